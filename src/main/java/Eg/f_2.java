@@ -1,0 +1,20 @@
+package Eg;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.ServiceLoader;
+
+import app.sequence.ViewHierarchy;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public abstract class f_2 {
+    public static final Collection a;
+
+    static {
+        // Handlers are found through the interface's own class loader, once at class
+        // initialization; the collection does not change afterwards.
+        ServiceLoader serviceLoader = ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader());
+        Iterator iterator2 = serviceLoader.iterator();
+        a = (Collection) xg.v_2.t(ViewHierarchy.collect(iterator2));
+    }
+}

@@ -1,0 +1,71 @@
+package Eg;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * Lock-free queue built from n_2 segments, starting with capacity 8; the current reference
+ * advances to a successor when a segment fills or closes.
+ */
+public class l {
+    public static final AtomicReferenceFieldUpdater a;
+    private volatile Object _cur$volatile;
+
+    static {
+        a = AtomicReferenceFieldUpdater.newUpdater(l.class, Object.class, "_cur$volatile");
+    }
+
+    public l() {
+        n_2 core = new n_2(8, false);
+        this._cur$volatile = core;
+    }
+
+    public final boolean a(Runnable runnable) {
+        while (true) {
+            AtomicReferenceFieldUpdater updater = l.a;
+            n_2 current = (n_2) updater.get(this);
+            // Result 0 means added and 2 means rejected (returns false); 1 moves to the next
+            // segment; any other value retries.
+            int result = current.a(runnable);
+            if (result == 0) {
+                return true;
+            }
+            if (result != 1) {
+                if (result != 2) {
+                    continue;
+                }
+                return false;
+            }
+            // the current segment is full; move on to its successor
+            n_2 next = current.c();
+            // Spins until this thread or another one has replaced current.
+            while (!updater.compareAndSet(this, current, next) && updater.get(this) == current) {
+            }
+        }
+    }
+
+    // size from the two 30-bit indices packed into the state word
+    public final int b() {
+        n_2 current = (n_2) a.get(this);
+        long state = n_2.f.get(current);
+        // Upper index minus lower index, masked to 30 bits so wraparound works: upper 2 and lower
+        // 0x3FFFFFFF give 3.
+        return (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state) & 0x3fffffff;
+    }
+
+    public final Object c() {
+        while (true) {
+            AtomicReferenceFieldUpdater updater = l.a;
+            n_2 current = (n_2) updater.get(this);
+            Object item = current.d();
+            // Only n_2.g means the segment is closed; any other result, null included, is returned
+            // as is.
+            if (item != n_2.g) {
+                return item;
+            }
+            // the marker means this segment is closed; move on to its successor
+            n_2 next = current.c();
+            while (!updater.compareAndSet(this, current, next) && updater.get(this) == current) {
+            }
+        }
+    }
+}

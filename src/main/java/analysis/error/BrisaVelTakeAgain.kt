@@ -1,0 +1,6 @@
+package analysis.error
+
+/**
+ * Equality and hashCode depend only on message, which may be null.
+ */
+data class BrisaVelTakeAgain(override val message: String?) : AuthFailure()

@@ -1,0 +1,36 @@
+package analytics
+
+import app.pool2.PoolRegistry
+import jalvitro.mobile.domain.attribution.UserProperty
+
+class LoggingTracker : EventTracker {
+    override fun logEvent(eventName: String, params: EventPayload?, extraParams: EventPayload?) {
+
+        val paramsMap = params?.let {
+            AnalyticsParams.toParamMap(it)
+        }
+
+        val extraParamsMap = extraParams?.let {
+            AnalyticsParams.toParamMap(it)
+        }
+
+        // The event name is not logged. A missing payload prints as null.
+        PoolRegistry.pool.logInfo("$paramsMap $extraParamsMap")
+    }
+
+    override fun logUserProperty(logProperty: UserProperty) {
+
+        val paramsMap = AnalyticsParams.toParamMap(logProperty)
+        PoolRegistry.pool.logInfo(paramsMap.toString())
+    }
+
+    /**
+     * Unlike clearUserId, setting an id writes nothing to the log.
+     */
+    override fun setUserId(userId: String?) {
+    }
+
+    override fun clearUserId() {
+        PoolRegistry.pool.logInfo("clearUserId")
+    }
+}

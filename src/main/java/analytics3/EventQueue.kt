@@ -1,0 +1,14 @@
+package analytics3
+
+import java.util.concurrent.ArrayBlockingQueue
+
+class EventQueue {
+    val lock = Any()
+    val queue = ArrayBlockingQueue<Event2>(512)
+    fun enqueue(event: Event2) {
+        synchronized(lock) {
+            // offer drops the event without blocking once 512 events are waiting.
+            queue.offer(event)
+        }
+    }
+}

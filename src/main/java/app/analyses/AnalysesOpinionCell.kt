@@ -1,0 +1,20 @@
+package app.analyses
+
+import app.binding.BindableItem
+import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel
+
+/**
+ * Doctor and comment may each be null, so the layout must handle either one missing.
+ */
+data class AnalysesOpinionCell(
+    val doctor: AiDoctorUiModel?,
+    val comment: String?,
+) : BindableItem {
+    override fun getModelId(): Long? = null
+
+    override fun bindingVariableId(): Int? = BR.viewModel
+
+    override fun layoutId(): Int = R.layout.analyses_opinion_cell
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

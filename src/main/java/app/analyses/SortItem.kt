@@ -1,0 +1,16 @@
+package app.analyses
+
+import Cg.H0
+import app.lorvora.IxviNixActions
+
+public data class SortItem(
+  val sorting: H0<*>,
+  val onSortingClick: IxviNixActions
+) : ModelBindingBase() {
+
+  override fun layoutId(): Int = 2131558785
+
+  override fun bindingVariableId(): Int? = 53
+
+  override fun toString(): String = "Sort(sorting=$sorting, onSortingClick=$onSortingClick)"
+}

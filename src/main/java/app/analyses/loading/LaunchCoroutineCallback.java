@@ -1,0 +1,37 @@
+package app.analyses.loading;
+
+import androidx.lifecycle.p0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Launches EmitUnitJob in the view model's scope. Action 0 and every other code start the same
+ * job.
+ */
+public final class LaunchCoroutineCallback
+       implements Function0 {
+    public final int action;
+    public final AnalysesLoadingViewModel viewModel;
+
+    public LaunchCoroutineCallback(AnalysesLoadingViewModel analysesLoadingViewModel, int i) {
+        this.action = i;
+        this.viewModel = analysesLoadingViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        AnalysesLoadingViewModel analysesLoadingViewModel = this.viewModel;
+        switch (this.action) {
+            case 0:
+                // Each call launches a separate job, and nothing here cancels an earlier one.
+                CoroutineLauncher.launch(p0_2.i(analysesLoadingViewModel), null, null, new EmitUnitJob(analysesLoadingViewModel, null), 3);
+                return Unit.INSTANCE;
+            default:
+                CoroutineLauncher.launch(p0_2.i(analysesLoadingViewModel), null, null, new EmitUnitJob(analysesLoadingViewModel, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import android.content.Context
+import app.remoteconfig.UserSession
+import base.BaseRepository
+import jalvitro.mobile.data.network.api.BannerService
+
+/**
+ * Adds no members; BaseRepository or the contract's defaults satisfy the contract.
+ */
+class BannerRepository(
+    applicationContext: Context,
+    private val api: BannerService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager),
+    repository.BannerRepository

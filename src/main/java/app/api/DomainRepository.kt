@@ -1,0 +1,17 @@
+package app.api
+
+import android.content.Context
+import app.remoteconfig.UserSession
+import base.BaseRepository
+import jalvitro.mobile.data.network.api.DomainService
+import repository.DomainRepositoryContract
+
+/**
+ * Adds no members; its contract is met by BaseRepository or the contract's defaults.
+ */
+class DomainRepository(
+    applicationContext: Context,
+    private val api: DomainService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager),
+    DomainRepositoryContract

@@ -1,0 +1,24 @@
+package app.api;
+
+import coroutines.Continuation2;
+import jalvitro.mobile.domain.model.network.verify.Email;
+
+public final class EmailContinuation extends Continuation2 {
+    public VerificationRepository repository;
+    public Email.RQ request;
+    public final VerificationRepository service;
+    public int state;
+    public Object result;
+
+    public EmailContinuation(VerificationRepository repository, Continuation2 continuation) {
+        super(continuation);
+        service = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        result = object;
+        state |= Integer.MIN_VALUE;
+        return service.sendEmailCode(null, this);
+    }
+}

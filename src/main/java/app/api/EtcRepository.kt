@@ -1,0 +1,17 @@
+package app.api
+
+import android.content.Context
+import app.remoteconfig.UserSession
+import base.BaseRepository
+import jalvitro.mobile.data.network.api.EtcService
+import repository.EtcRepositoryContract
+
+/**
+ * Adds no members; its contract is met by BaseRepository or the contract's defaults.
+ */
+class EtcRepository(
+    applicationContext: Context,
+    private val api: EtcService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager),
+    EtcRepositoryContract

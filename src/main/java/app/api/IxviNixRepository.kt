@@ -1,0 +1,13 @@
+package app.api
+
+import app.data.BaseRepository
+import app.remoteconfig.UserSession
+import jalvitro.mobile.data.network.api.IxviNixService
+
+/**
+ * Keeps service as a property. preferenceManager goes to BaseRepository.
+ */
+class IxviNixRepository(
+    val service: IxviNixService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager), app.repository.IxviNixRepository

@@ -1,0 +1,20 @@
+package app.api
+
+import android.content.Context
+import app.remoteconfig.UserSession
+import base.BaseRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import jalvitro.mobile.data.network.api.MembersService
+import javax.inject.Inject
+import repository.MemberRepository
+
+/**
+ * Hilt builds this with the application Context; MembersService is exposed as api, and the session
+ * goes to BaseRepository.
+ */
+class MembersRepository @Inject constructor(
+    @ApplicationContext applicationContext: Context,
+    val api: MembersService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager),
+    MemberRepository

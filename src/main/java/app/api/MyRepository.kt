@@ -1,0 +1,19 @@
+package app.api
+
+import android.content.Context
+import app.remoteconfig.UserSession
+import base.BaseRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import jalvitro.mobile.data.network.api.MyService
+import javax.inject.Inject
+import repository.AccountRepository2
+
+/**
+ * Hilt-injected; MyService is exposed as api, and the user session goes to BaseRepository.
+ */
+class MyRepository @Inject constructor(
+    @ApplicationContext applicationContext: Context,
+    val api: MyService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager),
+    AccountRepository2

@@ -1,0 +1,20 @@
+package app.api
+
+import android.content.Context
+import app.remoteconfig.UserSession
+import base.BaseRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import jalvitro.mobile.data.network.api.NotificationsService
+import javax.inject.Inject
+import repository.NotificationsDataSource
+
+/**
+ * Hilt builds this with the application Context; NotificationsService is exposed as api, and the
+ * session goes to BaseRepository.
+ */
+class NotificationsRepository @Inject constructor(
+    @ApplicationContext applicationContext: Context,
+    val api: NotificationsService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager),
+    NotificationsDataSource

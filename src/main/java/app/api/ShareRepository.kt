@@ -1,0 +1,15 @@
+package app.api
+
+import android.content.Context
+import app.data.BaseRepository
+import app.remoteconfig.UserSession
+import jalvitro.mobile.data.network.api.ShareService
+
+/**
+ * Keeps service as a property. preferenceManager goes to BaseRepository.
+ */
+class ShareRepository(
+    applicationContext: Context,
+    val service: ShareService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager), app.repository.ShareRepository

@@ -1,0 +1,15 @@
+package app.api
+
+import android.content.Context
+import app.data.BaseRepository
+import app.remoteconfig.UserSession
+import jalvitro.mobile.data.network.api.TermsService
+
+/**
+ * Keeps service as a property. preferenceManager goes to BaseRepository.
+ */
+class TermsRepository(
+    applicationContext: Context,
+    val service: TermsService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager), app.api.TermsRepository

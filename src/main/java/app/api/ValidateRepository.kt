@@ -1,0 +1,13 @@
+package app.api
+
+import app.data.BaseRepository
+import app.remoteconfig.UserSession
+import jalvitro.mobile.data.network.api.ValidateService
+
+/**
+ * Keeps api as a property. preferenceManager goes to BaseRepository.
+ */
+class ValidateRepository(
+    val api: ValidateService,
+    preferenceManager: UserSession
+) : BaseRepository(preferenceManager), app.repository.ValidateRepository

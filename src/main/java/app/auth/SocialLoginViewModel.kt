@@ -1,0 +1,354 @@
+package app.auth
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import analytics2.AnalyticsHub
+import app.common.LocalizedStringResolver
+import app.credential.GoogleCredential
+import app.model.DataModel
+import app.remoteconfig.ApplicationStateManager
+import app.remoteconfig.UserSession
+import app.support.StringUtils
+import app.ui.AppViewModel
+import app.usecase.ConfigsRequest
+import app.usecase.CountScrapsUseCase
+import app.usecase.FetchMemberSummaryUseCase
+import app.usecase.MainRepositoryHolder
+import app.usecase.PreferenceStorageHolder
+import app.usecase.PromotionUseCase
+import app.usecase.ResourceRepositoryUseCase
+import app.usecase.SignInUseCase
+import app.usecase.SignUpUseCase
+import app.usecase.TicketUseCase
+import app.usecase.ZeroUseCase
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.common.model.AuthError
+import com.kakao.sdk.common.model.AuthErrorCause
+import com.kakao.sdk.common.model.ClientError
+import com.kakao.sdk.common.model.ClientErrorCause
+import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.User
+import com.linecorp.linesdk.LineIdToken
+import com.navercorp.nid.profile.data.NidProfile
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.SnsFailedProperty
+import jalvitro.mobile.domain.attribution.UserProperty
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.network.auth.SignUp
+import jalvitro.mobile.domain.model.network.notification.NotificationProperty
+import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
+import jalvitro.mobile.domain.model.template.MemberTemplate
+import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlin.text.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SocialLoginViewModel(
+    override val appContext: Context,
+    private val signInDryRunUseCase: ResourceRepositoryUseCase,
+    private val signInUseCase: SignInUseCase,
+    private val signUpUseCase: SignUpUseCase,
+    private val getSummaryUseCase: FetchMemberSummaryUseCase,
+    private val notificationsConfigsUseCase: ConfigsRequest,
+    private val scrapCountUseCase: CountScrapsUseCase,
+    private val interestingUseCase: MainRepositoryHolder,
+    private val tvsCategoriesUseCase: PromotionUseCase,
+    private val reviewTreatmentCategoryUseCase: ZeroUseCase,
+    private val reviewTroubleCategoryUseCase: TicketUseCase,
+    private val applicationStateManager: ApplicationStateManager,
+    private val pref: UserSession,
+    private val resourceManager: LocalizedStringResolver,
+    attributionManager: AnalyticsHub,
+    private val clearInviteCodeUseCase: PreferenceStorageHolder,
+) : AppViewModel() {
+
+    // 회원가입 시 저장되는 필드
+    val userId = MutableStateFlow("")
+    val nickname = MutableStateFlow("")
+    val name = MutableStateFlow("")
+    val birthday = MutableStateFlow("")
+    val gender = MutableStateFlow("")
+    val email = MutableStateFlow("")
+    val phone = MutableStateFlow("")
+
+    /**
+     * With no replay or buffer, an emit suspends until collectors receive it and is lost when none
+     * is collecting.
+     */
+    private val _events = MutableSharedFlow<Any>()
+    override val eventFlow: SharedFlow<Any> = _events.asSharedFlow()
+
+    private val _dialogs = MutableSharedFlow<Any>()
+    override val dialogFlow: SharedFlow<Any> = _dialogs
+
+    fun getSignUpBundle(): SignUpBundleModel {
+        return SignUpBundleModel(
+            id = userId.value,
+            password = nickname.value,
+            name = name.value,
+            birth = birthday.value,
+            gender = gender.value,
+            phoneNumber = email.value,
+            confirmCode = phone.value
+
+        )
+    }
+
+    fun showSnsLoginError(provider: Constants.Provider, errorDescription: String?) {
+        // A null or empty description is not sent to Crashlytics, but the attribution event and
+        // dialog still happen.
+        if (errorDescription != null && !TextUtils.isEmpty(errorDescription)) {
+            // Crashlytics throws when Firebase is not initialized
+            try {
+                FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $errorDescription")
+            } catch (e: IllegalStateException) {
+            }
+        }
+
+        logAttributionEvent(AttributionKeys.LOGIN_SnsLoginError, SnsFailedProperty(provider.name, errorDescription), null, false)
+        showOneButtonDialog(message = resourceManager.getString(R.string.error_common_network))
+    }
+
+    fun handleKakaoError(error: Throwable) {
+        when {
+            // NotSupported is treated as an outdated Kakao client, so the user is asked to update
+            // instead of seeing the generic network error.
+            error is ClientError && error.a() == ClientErrorCause.NotSupported -> {
+                hideLoading()
+                showOneButtonDialog(message = resourceManager.getString(R.string.sns_login_need_update))
+            }
+            // && binds tighter than ||, so this matches either a denied Kakao auth or a
+            // client-side cancel; both count as the user backing out, so no error dialog or
+            // attribution event follows.
+            error is AuthError && error.a() == AuthErrorCause.AccessDenied ||
+                error is ClientError && error.a() == ClientErrorCause.Cancelled -> {
+                hideLoading()
+            }
+            else -> {
+                showSnsLoginError(
+                    provider = Constants.Provider.KAKAO,
+                    errorDescription = error.message
+                )
+            }
+        }
+    }
+
+    fun handleLineToken(token: LineIdToken?) {
+        // A null token is ignored without any dialog or log.
+        token ?: return
+        // Sign-in is launched before the profile flows are filled; email, birthday and gender keep
+        // their previous values when the token lacks them.
+        launchSnsSignIn(provider = Constants.Provider.LINE, accessToken = token.rawString)
+        token.m?.run { email.update { this } }
+        token.o?.run { birthday.update { this } }
+        token.n?.run { gender.update { this.uppercase() } }
+    }
+
+    fun handleFacebookUserInfo(userInfo: DataModel) {
+        try {
+            if (userInfo.values.containsKey("name")) {
+                val name = userInfo.getString("name")
+                name.run { this@SocialLoginViewModel.name.update { this } }
+            }
+            if (userInfo.values.containsKey("birthday")) {
+                // Parses Facebook's "MM/dd/yyyy" and stores it without zero padding, e.g.
+                // "03/07/1990" becomes "1990.3.7". A parse failure lands in the catch below, so
+                // gender and email are then never copied, while the name already set stays.
+                val date = LocalDate.parse(
+                    userInfo.getString("birthday"),
+                    DateTimeFormatter.ofPattern("MM/dd/yyyy")
+                )
+                date.run { this@SocialLoginViewModel.birthday.update { "$year.$monthValue.$dayOfMonth" } }
+            }
+            if (userInfo.values.containsKey("gender")) {
+                val gender = userInfo.getString("gender")
+                gender.run {
+                    this@SocialLoginViewModel.gender.update {
+                        // Any value other than "male", in any case, is stored as FEMALE.
+                        if (this.uppercase() == "MALE") "MALE" else "FEMALE"
+                    }
+                }
+            }
+            if (userInfo.values.containsKey("email")) {
+                val email = userInfo.getString("email")
+                email.run { this@SocialLoginViewModel.email.update { this } }
+            }
+        } catch (e: Exception) {
+            val message = "FaceBook get User Error: ${e.message}"
+            if (!TextUtils.isEmpty(message)) {
+                try {
+                    FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $message")
+                } catch (e1: IllegalStateException) {
+                }
+            }
+        }
+    }
+
+    fun handleGoogleCredential(credential: GoogleCredential) {
+        launchSnsSignIn(provider = Constants.Provider.GOOGLE, credential.idToken)
+        email.update { credential.email }
+        // update returns Unit, so the elvis branch runs only when name is null; the sign-in has
+        // already been launched by then, and the error dialog is shown alongside it.
+        credential.name?.run {
+            name.update { this }
+        } ?: showSnsLoginError(
+            provider = Constants.Provider.GOOGLE,
+            errorDescription = "account is $credential"
+        )
+    }
+
+    fun handleKakaoToken(token: OAuthToken?, user: User?, success: Boolean) {
+        if (token != null && user != null) {
+            val message = "KakaoLogin Request! $user"
+            if (!TextUtils.isEmpty(message)) {
+                try {
+                    FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $message")
+                } catch (e: IllegalStateException) {
+                }
+            }
+            val accessToken = token.a()
+            val refreshToken = token.c()
+            val account = user.a()
+            // Runs in viewModelScope, so the Kakao sign-in is cancelled if the ViewModel is
+            // cleared first.
+            viewModelScope.launch {
+                KakaoSignInCoroutine(
+                    accessToken = accessToken,
+                    refreshToken = refreshToken,
+                    success,
+                    account = account
+                )
+            }
+        } else {
+            // The description records which of token and user was null, so the log tells the two
+            // failures apart.
+            showSnsLoginError(
+                provider = Constants.Provider.KAKAO,
+                errorDescription = "token is Null = ${token == null}/$user is Null = ${user == null}"
+            )
+        }
+    }
+
+    fun handleNaverProfile(profile: NidProfile) {
+        try {
+            profile.name?.run {
+                name.update { this }
+            }
+            profile.email?.run {
+                email.update { this }
+            }
+            profile.gender?.run {
+                // Only "M", in any case, maps to MALE; every other non-null value becomes FEMALE.
+                gender.update { if (this.uppercase() == "M") "MALE" else "FEMALE" }
+            }
+            var birthYearStr = ""
+            profile.birthYear?.run {
+                birthYearStr = this
+            }
+            var birthdayStr = ""
+            profile.birthday?.run {
+                birthdayStr = this.replace("-", ".")
+            }
+            // Always written, even when both parts are missing: "1990" and "03-07" give
+            // "1990.03.07", a missing year gives ".03.07", and both missing give ".".
+            birthday.update { "$birthYearStr.$birthdayStr" }
+        } catch (e: Exception) {
+            val message = "LOGIN NAVER PROFILE ERROR : ${e.message}"
+            if (!TextUtils.isEmpty(message)) {
+                try {
+                    FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $message")
+                } catch (e1: IllegalStateException) {
+                }
+            }
+        }
+    }
+
+    suspend fun buildKakaoSignUpRequest(
+        accessToken: String,
+        refreshToken: String,
+        account: Account?,
+    ): SignUp.RQ {
+        // A missing AppsFlyer id or push token is sent as an empty string, never null.
+        val appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext) ?: ""
+        val firebaseToken = fetchPushToken() ?: ""
+        // Arguments are positional, so their order must follow SignUp.RQ. The phone value takes
+        // the second space-separated token of f() with hyphens removed, e.g. "x 12-34" gives
+        // "1234" before m_2.b with "0"; with no space it is "".
+        return SignUp.RQ(
+            Constants.Provider.KAKAO,
+            account?.e() ?: "",
+            StringUtils.concat(account?.b(), account?.a()),
+            account?.c() ?: "",
+            account?.d()?.name ?: "",
+            accessToken,
+            refreshToken,
+            m_2.b((account?.f() ?: "").split(" ").getOrElse(1) { "" }.replace("-", ""), "0"),
+            firebaseToken,
+            emptyList(),
+            appsflyerId
+        )
+    }
+
+    suspend fun updateSignUpProfile(
+        resp: MemberTemplate,
+        summary: MemberServiceSummaryTemplate,
+        concerns: List<String>,
+        provider: Constants.Provider,
+    ) {
+        showLoading()
+        registerDevice()
+        val notificationResp = NotificationProperty(concerns)
+        // promotion is "N" only for SYSTEM sign-ups, and withdrawal is always "N" for a fresh
+        // profile.
+        updateUserProperty(
+            DataModelMapper.convert(resp).copy(
+                memberId = resp.id.toString(),
+                provider = provider.name.uppercase(),
+                point = summary.point,
+                coupon = summary.couponCount,
+                promotion = if (provider == Constants.Provider.SYSTEM) "N" else "Y",
+                withdrawal = "N",
+                appVersion = "3.9.6",
+                marketingPush = notificationResp.marketingAppPush,
+                marketingNightPush = notificationResp.marketingNightAppPush,
+                marketingSms = notificationResp.marketingSms,
+                marketingEmail = notificationResp.marketingEmail,
+                countryCode = resp.homeCountryCode,
+            )
+        )
+        hideLoading()
+    }
+
+    /**
+     * The access and secret keys are passed through as the access and refresh tokens.
+     */
+    fun launchTokenSignIn(accessKey: String, secretKey: String, provider: Constants.Provider) {
+        viewModelScope.launch {
+            SignInFlow(
+                provider = provider,
+                accessToken = accessKey,
+                refreshToken = secretKey
+            )
+        }
+    }
+
+    /**
+     * SNS sign-ins carry only the provider token, so the refresh token is always empty.
+     */
+    private fun launchSnsSignIn(provider: Constants.Provider, accessToken: String) {
+        viewModelScope.launch {
+            SnsLoginFlow(provider = provider, accessToken = accessToken, refreshToken = "")
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package app.binding.adapters
+
+import actions.Actions
+import android.content.Intent
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.bottomsheet.InfoBottomSheetFragment
+import calendar.DayType
+import callbacks.AppScope
+import app.collections.ListFactory
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
+import com.braze.ui.inappmessage.views.InAppMessageModalView
+import com.facebook.internal.WebDialog
+import com.facebook.login.DeviceAuthDialog
+import com.facebook.login.widget.ToolTipPopup
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.android.material.datepicker.u_2
+import com.google.android.material.textfield.c_2
+import com.google.android.material.textfield.h_2
+import com.google.android.material.textfield.q_2
+import com.linecorp.linesdk.widget.LoginButton
+import com.skydoves.powerspinner.PowerSpinnerView
+import core.BundleFactory
+import app.ui.binding.AbstractPhotoEditorBinding
+import databinding.RefundTermsBinding
+import dialoghost.DialogHostResolver
+import editor.ViewStackController
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
+import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
+import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
+import jalvitro.mobile.ui.screen.home.MyFragment
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
+import jalvitro.mobile.ui.screen.login.signup.TermsFragment
+import jalvitro.mobile.ui.screen.login.start.StartFragment
+import jalvitro.mobile.ui.screen.my.PolicyFragment
+import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
+import jalvitro.mobile.ui.screen.term.CommonTermsFragment
+import graphics.GraphicItem
+import app.language.LanguageDialogFragment
+import app.listsheet.LambdaDispatcher
+import app.listsheet.ListBottomSheetFragment
+import loginmethod.LoginMethodBottomSheet
+import navigation.navigateSafely
+import tooltip.TooltipBubble
+import webview.FullscreenChromeClient
+
+/** Click listener that runs the action selected by [kind] on [target]. */
+class ClickDispatcher(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    /**
+     * Each branch casts target to the type its kind expects, so a mismatched pair throws
+     * ClassCastException. Any kind not listed falls through to the LoginButton branch.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as LoginRequiredState).onLoginRequired.invoke()
+            4 -> {
+                val sheet = target as LoginMethodBottomSheet
+                // The sheet dismisses only after the SYSTEM login has been requested.
+                sheet.loginViewModel.loginWith(Constants.Provider.SYSTEM)
+                sheet.dismiss()
+            }
+            25 -> {
+                val fragment = target as WriteReviewFragment
+                fragment.attributionTracker.logEvent(AttributionKeys.MY_UploadPhotoClick, once = false)
+                val parentFragmentManager = fragment.parentFragmentManager
+                val items = ListFactory.of(
+                    ListBottomSheetItem(1000L, 2132018455),
+                    ListBottomSheetItem(2000L, 2132018456),
+                )
+                val onItemSelected = AppScope(fragment, 19)
+                // The tag checked here must match the tag passed to show, so repeated taps never
+                // stack a second sheet.
+                if (parentFragmentManager.findFragmentByTag("WriteReviewFragment") == null) {
+                    val sheet = ListBottomSheetFragment()
+                    sheet.arguments = BundleFactory.of("bottom_sheet_list" to items)
+                    sheet.onItemSelected = onItemSelected
+                    sheet.show(parentFragmentManager, "WriteReviewFragment")
+                }
+            }
+            26 -> (target as AbstractPhotoEditorBinding).cropView.rotateImage(90)
+            27 -> (target as FaceDetectorFragment).showErrorDialog()
+            6 -> {
+                val fragment = target as FindIdCompleteFragment
+                fragment.attributionTracker.logEvent(AttributionKeys.FIND_PwFindClick, once = false)
+                navigateSafely(
+                    DialogHostResolver.resolve(fragment),
+                    2131361908,
+                    BundleFactory.of("title" to fragment.getString(2132019196), "bundle_key_type" to "pw"),
+                )
+            }
+            8 -> {
+                val fragment = target as TermsFragment
+                val binding = fragment.binding
+                // The four required boxes follow checkAll. checkMarketing is left as it is, and
+                // its current value is passed on separately.
+                val checked = binding.checkAll.isChecked
+                for (box in ListFactory.of(
+                    binding.checkTerms,
+                    binding.checkPrivacy,
+                    binding.checkAge,
+                    binding.checkThirdParty,
+                )) {
+                    box.isChecked = checked
+                }
+                fragment.viewModel.onAllChecked(checked, binding.checkMarketing.isChecked)
+            }
+            28 -> {
+                val fragment = target as CommonTermsFragment
+                val viewModel = fragment.viewModel
+                val checked = fragment.binding.checkAll.isChecked
+                // allChecked, confirmEnabled and every term cell take the same value, so confirm
+                // is enabled exactly when all terms are checked.
+                viewModel.allChecked.updateState(null, checked)
+                viewModel.confirmEnabled.updateState(null, checked)
+                for (cell in viewModel.termsList.state.value.items()) {
+                    cell.item.checked.updateState(null, checked)
+                }
+            }
+            10 -> {
+                val fragment: Fragment = target as PolicyFragment
+                fragment.requireActivity()
+                    .startActivity(Intent(fragment.requireContext(), OssLicensesMenuActivity::class.java))
+                OssLicensesMenuActivity.f = fragment.requireContext().getString(2132019332)
+            }
+            9 -> {
+                val fragment = target as StartFragment
+                fragment.attributionTracker.track(AttributionKeys.JOIN_StartWithDifferentMethodClick)
+                val childFragmentManager = fragment.childFragmentManager
+                val simpleName = LoginMethodBottomSheet::class.java.simpleName
+                // The class simple name serves as the tag, so only one LoginMethodBottomSheet
+                // exists in the child manager at a time.
+                if (childFragmentManager.findFragmentByTag(simpleName) == null) {
+                    LoginMethodBottomSheet().show(childFragmentManager, simpleName)
+                }
+            }
+            5 -> {
+                val dialog = target as LanguageDialogFragment
+                val viewModel = dialog.viewModel
+                // commit writes synchronously, so the flag is stored before the dialog closes.
+                viewModel.preferences.prefs.edit().putBoolean("show_language_popup", true).commit()
+                // The !! throws NullPointerException if the selected locale has no language.
+                val language = viewModel.selectedLanguage.value.locale.language!!
+                viewModel.languageUpdater.update(language)
+                // Dismissing while allowing state loss avoids IllegalStateException when the click
+                // lands after the state was saved.
+                dialog.dismissAllowingStateLoss()
+            }
+            12 -> {
+                val binding = target as RefundTermsBinding
+                val checked = binding.checkAll.isChecked
+                // Both refund boxes copy checkAll, whichever way it was toggled.
+                binding.checkRefundTerms.isChecked = checked
+                binding.checkPrivacyTerms.isChecked = checked
+            }
+            3 -> {
+                (target as MyFragment).attributionTracker
+                    .logEvent(AttributionKeys.CS_CsContactClickAtMyPage, once = false)
+                // The action is dispatched with itself as the argument.
+                val contactSupport = Actions.contactSupport
+                contactSupport.dispatch(contactSupport)
+            }
+            17 -> WebDialog.c(target as WebDialog, v)
+            13 -> PowerSpinnerView.h(target as PowerSpinnerView)
+            19 -> ToolTipPopup.a(target as ToolTipPopup, v)
+            11 -> {
+                (target as TooltipBubble).let {
+                    // A click while the owner is hidden does nothing.
+                    if (it.owner.isShowing) it.dismiss()
+                }
+            }
+
+            20 -> {
+                (target as u_2).let {
+                    it.A.isEnabled = it.n().W()
+                    it.y.toggle()
+                    // n alternates between 0 and 1. Any value other than 1 becomes 1.
+                    it.n = if (it.n == 1) 0 else 1
+                    it.r(it.y)
+                    it.q()
+                }
+            }
+            18 -> DeviceAuthDialog.q(target as DeviceAuthDialog, v)
+            15 -> DefaultInAppMessageModalViewFactory.a(
+                target as DefaultInAppMessageModalViewFactory, v
+            )
+
+            16 -> InAppMessageModalView.d(target as InAppMessageModalView, v)
+            14 -> DefaultInAppMessageViewWrapper.e(
+                target as DefaultInAppMessageViewWrapper, v
+            )
+
+            // Edittext buttons
+            23 -> {
+                (target as q_2).let {
+                    // The cursor position is read before the transformation method is swapped and
+                    // restored afterwards. If there is no field, nothing happens.
+                    val selection = it.f?.selectionEnd ?: return
+
+                    // This toggles the field: masked text becomes plain, and anything else becomes
+                    // masked.
+                    if (it.f?.transformationMethod is PasswordTransformationMethod) {
+                        it.f?.transformationMethod = null
+                    } else {
+                        it.f?.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // selectionEnd is -1 when the field has no selection, and a negative value
+                    // must not reach setSelection.
+                    if (selection >= 0) {
+                        it.f?.setSelection(selection)
+                    }
+                    it.q()
+                }
+            }
+
+            21 -> {
+                (target as c_2).let { delegate ->
+                    delegate.i?.let {
+                        // The text is cleared and q runs only when i is non-null.
+                        it.text?.clear()
+                        delegate.q()
+                    }
+                }
+            }
+
+            22 -> {
+                (target as h_2).u()
+            }
+
+            // Custom Webview
+            24 -> {
+                // Only requires the listener to be set; nothing else happens on click
+                (target as FullscreenChromeClient).listener.javaClass
+            }
+
+            2 -> {
+                (target as GraphicItem).let { item ->
+                    val holder = item.holder as ViewStackController? ?: return
+                    val view = item.view as View
+
+                    // check if the view was already removed and then return without proceeding
+                    if (view !in holder.listenerOwner.children) {
+                        return
+                    }
+
+                    // remove the view and keep it for undo
+                    holder.let {
+                        // The view leaves both the container and the children list and goes onto
+                        // undoStack, so undo can restore it.
+                        it.container.removeView(view)
+
+                        it.listenerOwner.children.remove(view)
+                        it.listenerOwner.undoStack.push(view)
+
+                        // The change is announced and the buttons are refreshed only while
+                        // photoEditFragment is attached.
+                        it.photoEditFragment?.let { photoEditFragment ->
+                            it.listenerOwner.notifyChanged()
+                            photoEditFragment.updateButtonsEnabled()
+                        }
+                    }
+                }
+            }
+
+            7 -> {
+                (target as GraphicItem).let {
+                    // Only MonthDate days forward their date; other day types ignore the click.
+                    if (it.day.type != DayType.MonthDate) return
+                    (it.holder as LambdaDispatcher).invoke(it.day.date)
+                }
+            }
+            1 -> {
+                (target as InfoBottomSheetFragment).let {
+                    // With no info item or no title, nothing is shared.
+                    val text = (it.viewModel.infoItem.value)?.title ?: return
+
+                    val context = it.requireContext()
+                    val share = Intent().apply {
+                        action = Intent.ACTION_SEND
+                        putExtra(Intent.EXTRA_TEXT, text)
+                        type = "text/plain"
+                    }
+                    // A null chooser title leaves the system default heading.
+                    context.startActivity(Intent.createChooser(share, null))
+                }
+            }
+            else -> LoginButton.f(target as LoginButton, v)
+        }
+    }
+}

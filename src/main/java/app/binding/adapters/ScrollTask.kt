@@ -1,0 +1,79 @@
+package app.binding.adapters
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.list.ItemListController
+import app.list.adapter.ItemListAdapter
+import com.braze.ui.contentcards.adapters.ContentCardAdapter
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.sidesheet.SideSheetBehavior
+import jalvitro.mobile.ui.root.ExploreRootFragment
+import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment
+import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
+import jalvitro.mobile.ui.screen.home.ReviewFragment
+import jalvitro.mobile.ui.screen.photo.PhotoViewFragment
+import zendesk.ui.android.common.button.ButtonView
+import zendesk.ui.android.conversation.actionbutton.ActionButtonView
+
+/**
+ * Runnable keyed by action code. The runtime type of target depends on the code.
+ */
+class ScrollTask(private val position: Int, private val action: Int, private val target: Any?) : Runnable {
+    override fun run() {
+        val position = position
+        val target = target
+        when (action) {
+            // Negative positions and the last index are skipped; only positions below itemCount -
+            // 1 scroll.
+            0 -> if (position >= 0) {
+                val view = target as RecyclerView
+                val adapter = view.adapter
+                if (adapter != null && adapter.itemCount - 1 > position) {
+                    view.smoothScrollToPosition(position)
+                }
+            }
+            1 -> {
+                (target as ReviewFragment).binding.pager.setCurrentItem(position)
+            }
+            // Items are updated before notifyItemRemoved so the adapter count already reflects the
+            // removal.
+            2 -> {
+                val myState = target as ItemListController
+                val adapterBase = myState.adapter
+                if (adapterBase != null) {
+                    (adapterBase as ItemListAdapter).setItems(myState.items)
+                    (adapterBase as ItemListAdapter).notifyItemRemoved(position)
+                }
+            }
+            // false switches the page without animation, unlike the other pager actions.
+            3 -> {
+                (target as PhotoViewFragment).binding.pager.setCurrentItem(position, false)
+            }
+            4 -> ContentCardAdapter.e(target as ContentCardAdapter, position)
+            5 -> {
+                (target as ExploreRootFragment).binding.pager.setCurrentItem(position)
+            }
+            6 -> {
+                ((target as AnalysesResultFragment).binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).run {
+                    (behavior as? AppBarLayout.Behavior)?.run {
+                        // Apply the offset directly, or keep it until the offset helper exists
+                        a?.b(position) ?: run {
+                            b = position
+                        }
+                    }
+                }
+            }
+            7 -> (target as SideSheetBehavior<*>).let {
+                // Does nothing once p.get() returns null.
+                it.p.get()?.let { set -> it.z(set, position, false) }
+            }
+            8 -> {
+                (target as TimelineListFragment).binding.pager.setCurrentItem(position)
+            }
+            9 -> {
+                ButtonView.e(target as ButtonView, position)
+            }
+            else -> ActionButtonView.f(target as ActionButtonView, position)
+        }
+    }
+}

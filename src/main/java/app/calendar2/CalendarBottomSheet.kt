@@ -1,0 +1,29 @@
+package app.calendar2
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.ui.layout.BottomSheetBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.DaySelectCalendarBinding
+import jalvitro.mobile.R
+import java.time.YearMonth
+
+@AndroidEntryPoint
+class CalendarBottomSheet : BottomSheetBindingFragment<DaySelectCalendarBinding>(R.layout.day_select_calendar) {
+    private val viewModel: CalendarViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = requireBinding()
+        binding.setViewModel(viewModel)
+        // Open the calendar on the current month
+        val selectedDate = YearMonth.now()
+        binding.calendar.binding.calendarView.scrollToMonth(selectedDate)
+        // Any event closes the sheet, and the chosen date is not used here. The observer is tied
+        // to the view lifecycle, so it stops once the view is destroyed.
+        viewModel.dayEvents.observe(viewLifecycleOwner, { date ->
+            dismiss()
+        })
+    }
+}

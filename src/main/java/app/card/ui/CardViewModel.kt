@@ -1,0 +1,120 @@
+package app.card.ui
+
+import app.ui.actions.CallbackDispatcher
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import callback.UserCallback
+import app.common.LocalizedStringResolver
+import jalvitro.mobile.model.component.InputModel
+import jalvitro.mobile.model.component.TitleBarModel
+import app.input.ObservableLiveData
+import app.imagepicker.ThrottledLiveData
+import observer.CallbackObserver
+import reservation.ClickActionDispatcher
+import app.ui.AppViewModel
+import app.usecase.CouponRepositoryHolder2
+import app.usecase.ScrapUseCase
+import app.usecase.ValidateUseCase2
+
+/**
+ * Card form used both to register a new card and to update an existing one.
+ */
+class CardViewModel(
+    val createCardUseCase: CouponRepositoryHolder2,
+    val updateCardUseCase: ScrapUseCase,
+    val validateUseCase: ValidateUseCase2,
+    resourceManager: LocalizedStringResolver,
+    savedStateHandle: SavedStateHandle
+) : AppViewModel() {
+    /**
+     * Falls back to CREATE when the argument is absent.
+     */
+    val cardViewType: CardViewType = savedStateHandle.get<CardViewType>("cardViewType") ?: CardViewType.CREATE
+
+    val titleBarModel = TitleBarModel()
+
+    /**
+     * WEB_CREATE counts as create mode, so it uses the create title and the create endpoint.
+     */
+    val isCreateMode: Boolean
+        get() = cardViewType == CardViewType.CREATE || cardViewType == CardViewType.WEB_CREATE
+
+    val title: String
+
+    /**
+     * Clears the fields of both payment types, then sets the type last, so observers of
+     * paymentType see the fields already cleared.
+     */
+    fun resetForPaymentType(type: Int) {
+        cardNicknameText.value = ""
+        personalIdInput.value?.clear()
+        cardPasswordText.value = ""
+        businessNumberInput.value?.clear()
+        navigationEvent.value = DefaultCardState
+        paymentType.value = type
+    }
+
+    /**
+     * 0 is a personal card (birthdate) and 1 a corporate card (business number), as saveCardJob
+     * reads it.
+     */
+    val paymentType: MutableLiveData<Int> = MutableLiveData(0)
+    val cardNumberInput: ObservableLiveData<InputModel>
+    val expiryInput: ObservableLiveData<InputModel>
+    val passwordInput: ObservableLiveData<InputModel>
+    val personalIdInput: ObservableLiveData<InputModel>
+    val businessNumberInput: ObservableLiveData<InputModel>
+
+    val navigationEvent = ThrottledLiveData<Any>()
+
+    val combinedState: MediatorLiveData<Any>
+
+    val cardNumberText = MutableLiveData<String?>("")
+    val cardNicknameText = MutableLiveData<String?>("")
+    val holderNameText = MutableLiveData<String?>("")
+    val cardExpiryText = MutableLiveData<String?>("")
+    val cardPasswordText = MutableLiveData<String?>("")
+
+    val callBackInit = CallbackDispatcher(this, 21)
+
+    /**
+     * Runs after the property initializers declared above it, so paymentType and navigationEvent
+     * already exist here.
+     */
+    init {
+        titleBarModel.init(
+            title = if (isCreateMode) {
+                resourceManager.getString2(2132017375)
+            } else {
+                resourceManager.getString2(2132017373)
+            }
+        )
+        titleBarModel.setOnBackEvent(ClickActionDispatcher(this, 23))
+
+
+        this.title = if (isCreateMode) {
+            resourceManager.getString2(2132017374)
+        } else {
+            resourceManager.getString2(2132017372)
+        }
+
+        // Each input starts with an empty InputModel, so value is non-null from the start.
+        this.cardNumberInput = ObservableLiveData<InputModel>().also { it.update(InputModel()) }
+        this.expiryInput = ObservableLiveData<InputModel>().also { it.update(InputModel()) }
+        this.passwordInput = ObservableLiveData<InputModel>().also { it.update(InputModel()) }
+        this.personalIdInput = ObservableLiveData<InputModel>().also { it.update(InputModel()) }
+        this.businessNumberInput = ObservableLiveData<InputModel>().also { it.update(InputModel()) }
+
+        // Any change in one of the form fields notifies the combined state
+        val u = MediatorLiveData<Any>()
+        val onChanged = CardActions(this, 0)
+        // All six form sources feed one mediator, so a change in any of them reaches the same
+        // handler.
+        for (s in listOf(paymentType, cardNumberInput, expiryInput, passwordInput, personalIdInput, businessNumberInput)) {
+            u.addSource(s, CallbackObserver(12, UserCallback(10, u, onChanged)))
+        }
+
+        this.combinedState = u
+    }
+}

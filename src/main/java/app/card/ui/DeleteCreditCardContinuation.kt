@@ -1,0 +1,19 @@
+package app.card.ui
+
+import errors.AuthError
+import jalvitro.mobile.domain.attribution.AttributionKeys
+
+internal suspend fun PasswordSetupViewModel.deleteCreditCard(): Unit {
+    deleteCardUseCase().onSuccess {
+        logAttributionEvent(AttributionKeys.MY_DeleteCreditCardComplete, isOnce = false)
+        showSnackbar(R.string.credit_card_deleted)
+        // Reload only after a successful delete so the list reflects the removal.
+        loadData()
+    }.onFailure { exception ->
+        val errorDetails = (exception as? AuthError)?.details
+        // Errors other than AuthError show the dialog with null content.
+        showDimDialog(
+            content = errorDetails
+        )
+    }
+}

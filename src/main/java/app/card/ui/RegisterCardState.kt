@@ -1,0 +1,11 @@
+package app.card.ui
+
+/**
+ * UI 상태를 나타내는 데이터 클래스
+ */
+data class RegisterCardState(
+    val registerCardTitle: String,
+    val registerCardSubTitle: String,
+    val notExistPasswordTitle: String,
+    val notExistPasswordSubTitle: String,
+)

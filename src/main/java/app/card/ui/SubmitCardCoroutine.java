@@ -1,0 +1,69 @@
+package app.card.ui;
+
+import androidx.lifecycle.p0_2;
+
+import confirm.CardConfirmPasswordCoroutine;
+import app.coroutines.Continuation2;
+import core.CoroutineLauncher;
+import core.CoroutineScope;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Works out the skip flag for the password check, then launches CheckPasswordJob with a confirm
+ * callback.
+ */
+public final class SubmitCardCoroutine extends SuspendLambda implements Function2 {
+    public final PasswordViewModel viewModel;
+    public final String password;
+    public final Function0 onDone;
+    public final String title;
+
+    public SubmitCardCoroutine(PasswordViewModel passwordViewModel, String str, Function0 function0, String str2, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = passwordViewModel;
+        this.password = str;
+        this.onDone = function0;
+        this.title = str2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new SubmitCardCoroutine(this.viewModel, this.password, this.onDone, this.title, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubmitCardCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        PasswordViewModel passwordViewModel = this.viewModel;
+        Boolean skipValue;
+        // CREATE always takes agreeChecked. Other steps prefer passwordSkipYn and fall back to
+        // agreeChecked only when it is null.
+        if (passwordViewModel.initialViewType == AccountVerificationStep.CREATE) {
+            skipValue = (Boolean) passwordViewModel.agreeChecked.getValue();
+        } else {
+            skipValue = passwordViewModel.passwordSkipYn;
+            if (skipValue == null) {
+                skipValue = (Boolean) passwordViewModel.agreeChecked.getValue();
+            }
+        }
+        // With neither value set, skip defaults to false.
+        boolean skip = skipValue != null ? skipValue.booleanValue() : false;
+        // The confirm callback gets onDone, the view model and the title. CheckPasswordJob
+        // receives it together with the password and the skip flag.
+        CardConfirmPasswordCoroutine cardConfirmPasswordCoroutine = new CardConfirmPasswordCoroutine(this.onDone, passwordViewModel, this.title);
+        CoroutineLauncher.launch(p0_2.i(passwordViewModel), null, null, new CheckPasswordJob(passwordViewModel, this.password, skip, cardConfirmPasswordCoroutine, null), 3);
+        return Unit.INSTANCE;
+    }
+}

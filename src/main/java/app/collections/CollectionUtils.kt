@@ -1,0 +1,18 @@
+package app.collections
+
+object CollectionUtils {
+    /**
+     * A non-Collection reports 10 instead of being counted by iterating it.
+     */
+    fun sizeOrDefault(collection: Iterable<Any?>): Int {
+        return if (collection is Collection<Any?>) collection.size else 10
+    }
+
+    fun flattenIterables(iterables: Iterable<Iterable<Any?>>): ArrayList<Any?> {
+        val result = ArrayList<Any?>()
+        for (iterable in iterables) {
+            EventTrackerCallback.addAllElements(result, iterable)
+        }
+        return result
+    }
+}

@@ -1,0 +1,53 @@
+package app.compat
+
+import app.config.DescriptorVisibility
+import app.descriptors.DescriptorVisibilities
+import app.descriptors.MemberKind
+import app.proto.ProtoMemberKind
+import app.proto.ProtoVisibility
+
+/**
+ * Each listed proto visibility maps to the descriptor value of the same name. null and any other
+ * value fall back to PRIVATE.
+ */
+fun toDescriptorVisibility(visibility: ProtoVisibility?): DescriptorVisibility {
+    return when (visibility) {
+        ProtoVisibility.INTERNAL -> {
+            DescriptorVisibilities.INTERNAL
+        }
+        ProtoVisibility.PRIVATE -> {
+            DescriptorVisibilities.PRIVATE
+        }
+        ProtoVisibility.PRIVATE_TO_THIS -> {
+            DescriptorVisibilities.PRIVATE_TO_THIS
+        }
+        ProtoVisibility.PROTECTED -> {
+            DescriptorVisibilities.PROTECTED
+        }
+        ProtoVisibility.PUBLIC -> {
+            DescriptorVisibilities.PUBLIC
+        }
+        ProtoVisibility.LOCAL -> {
+            DescriptorVisibilities.LOCAL
+        }
+        else -> DescriptorVisibilities.PRIVATE
+    }
+}
+/**
+ * Three kinds map by name. null and every other kind become DECLARATION, so an unknown kind is
+ * treated as a plain declaration.
+ */
+fun toDescriptorKind(kind: ProtoMemberKind?): MemberKind {
+    return when (kind) {
+        ProtoMemberKind.FAKE_OVERRIDE -> {
+            MemberKind.FAKE_OVERRIDE
+        }
+        ProtoMemberKind.DELEGATION -> {
+            MemberKind.DELEGATION
+        }
+        ProtoMemberKind.SYNTHESIZED -> {
+            MemberKind.SYNTHESIZED
+        }
+        else -> MemberKind.DECLARATION
+    }
+}

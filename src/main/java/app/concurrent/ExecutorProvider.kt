@@ -1,0 +1,56 @@
+package app.concurrent
+
+import com.google.crypto.tink.internal.s_2
+
+import app.components.ComponentFactory
+import app.components.Qualified
+import app.concurrent.qualifiers.Background
+import app.concurrent.qualifiers.Blocking
+import app.concurrent.qualifiers.Lightweight
+import app.concurrent.qualifiers.UiThread
+import app.coroutines.CoroutineLauncher
+
+import java.util.concurrent.Executor
+
+/**
+ * Wraps one qualified Executor from the container in a CoroutineLauncher, and type selects the
+ * qualifier.
+ */
+class ExecutorProvider(val type: Int) : ComponentFactory {
+
+    override fun create(container: s_2): Any? {
+        when (type) {
+            0 -> {
+                // A null or non-Executor result from the container makes the cast throw.
+                val executor = container.e(Qualified(Blocking::class.java, Executor::class.java))
+                return CoroutineLauncher.fromExecutor(executor as Executor)
+            }
+            1 -> {
+                val executor = container.e(Qualified(Lightweight::class.java, Executor::class.java))
+                return CoroutineLauncher.fromExecutor(executor as Executor)
+            }
+            2 -> {
+                val executor = container.e(Qualified(Background::class.java, Executor::class.java))
+                return CoroutineLauncher.fromExecutor(executor as Executor)
+            }
+            else -> {
+                val executor = container.e(Qualified(UiThread::class.java, Executor::class.java))
+                return CoroutineLauncher.fromExecutor(executor as Executor)
+            }
+        }
+    }
+
+    /**
+     * These are shared instances, one for each qualifier.
+     */
+    companion object {
+        @JvmField
+        val blockingExecutor = ExecutorProvider(0)
+        @JvmField
+        val lightweightExecutor = ExecutorProvider(1)
+        @JvmField
+        val backgroundExecutor = ExecutorProvider(2)
+        @JvmField
+        val uiExecutor = ExecutorProvider(3)
+    }
+}

@@ -1,0 +1,27 @@
+package app.confirm;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation2;
+
+import app.optionselector.TransformCollector;
+
+public final class ToggleEmitContinuation extends ContinuationImpl {
+   public final TransformCollector collector;
+   public Object result;
+   public int label;
+
+   public ToggleEmitContinuation(TransformCollector collector, Continuation2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets label's sign bit, keeping its lower bits, and re-enters emit with this frame and a
+      // null value.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, (Continuation2)this);
+   }
+}

@@ -1,0 +1,41 @@
+package app.consultation.viewmodel
+
+import android.text.TextUtils
+import app.extensions.appendItems
+import app.identity.AuthError
+import i8.b_2
+
+/**
+ * Loads the next page of consultations and logs failures that carry details.
+ */
+suspend fun reportError(viewModel: ConsultationListViewModel) {
+    val token = viewModel.pendingTitle
+    // A null or empty token stops here with no request and nothing logged.
+    if (token.isNullOrEmpty()) return
+
+    val pendingToken = viewModel.pendingTitle
+    val result = viewModel.consultationsMoreUseCase.fetchMore(pendingToken)
+    result.onSuccess {
+        try {
+            // The new token drives the next call; once it is null or empty, the check above ends
+            // paging.
+            viewModel.pendingTitle = it.nextToken
+        } catch (e: Exception) {
+            // ignored
+        }
+    }
+
+    val itemsResult = result.map { viewModel.buildConsultationItems(it.items, isInitialLoad = false) }
+
+    itemsResult.onSuccess { items -> viewModel.consultationsFlow.appendItems(items) }
+        .onFailure { error ->
+            val details = (error as? AuthError)?.details
+            if (!TextUtils.isEmpty(details)) {
+                try {
+                    b_2.a().a.c("CrashlyticsUtil : $details")
+                } catch (e: IllegalStateException) {
+                    // Logging is skipped when the logger is unavailable.
+                }
+            }
+        }
+}

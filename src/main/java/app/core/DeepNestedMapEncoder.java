@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.HashMap;
+
+import descriptor.ObjectEncoder;
+import dialogs.DialogHelper;
+import encoderutil.DescriptorMaps;
+
+public final class DeepNestedMapEncoder implements ObjectEncoder {
+    public static final DeepNestedMapEncoder INSTANCE = new DeepNestedMapEncoder();
+
+    static {
+        // builds the nested tag maps; the result is not kept
+        HashMap map = DescriptorMaps.mapOf(CameraTypeKey.class, new SearchSection(1));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 2));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 3));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 4));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 5));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 6));
+        DescriptorMaps.finish(map);
+    }
+
+    /**
+     * Always throws the error built from obj, so nothing is encoded; the static block builds tags
+     * 1 through 6 and keeps no result.
+     */
+    @Override public void encode(Object obj, Object context) { throw DialogHelper.errorFor(obj); }
+}

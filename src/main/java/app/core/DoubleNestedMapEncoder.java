@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.HashMap;
+
+import descriptor.ObjectEncoder;
+import dialogs.DialogHelper;
+import encoderutil.DescriptorMaps;
+
+public final class DoubleNestedMapEncoder implements ObjectEncoder {
+    public static final DoubleNestedMapEncoder INSTANCE = new DoubleNestedMapEncoder();
+
+    static {
+        // builds the nested tag maps; the result is not kept
+        HashMap map = DescriptorMaps.mapOf(CameraTypeKey.class, new SearchSection(1));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 2));
+        map = DescriptorMaps.mapOf(CameraTypeKey.class, DescriptorMaps.tagAfter(map, 3));
+        DescriptorMaps.finish(map);
+    }
+
+    /**
+     * Always throws the error built from obj, so nothing is encoded; the static block builds tags
+     * 1 to 3 and keeps none.
+     */
+    @Override public void encode(Object obj, Object context) { throw DialogHelper.errorFor(obj); }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import descriptor.ObjectEncoder;
+import dialogs.DialogHelper;
+import encoderutil.DescriptorMaps;
+
+public final class SimpleMapEncoder implements ObjectEncoder {
+    public static final SimpleMapEncoder INSTANCE = new SimpleMapEncoder();
+
+    static {
+        // builds the tag map; the result is not kept
+        DescriptorMaps.finish(DescriptorMaps.mapOf(CameraTypeKey.class, new SearchSection(1)));
+    }
+
+    /**
+     * Always throws the error built from obj; nothing is written to the context.
+     */
+    @Override public void encode(Object obj, Object context) { throw DialogHelper.errorFor(obj); }
+}

@@ -1,0 +1,19 @@
+package app.coroutine2
+
+import kotlinx.coroutines.delay
+
+import app.dialog.AnalysesTimeOutEvent
+import app.dialog.CommonNavigationHolder
+
+class AnalysisTimeoutWaiter(
+    private val owner: BrisaVelService
+) {
+    /**
+     * If the calling coroutine is cancelled during the delay, the event is never posted.
+     */
+    suspend fun waitForTimeout() {
+        // Post the analysis time-out event after one minute
+        delay(1000L * 60)
+        CommonNavigationHolder.eventBus.post(AnalysesTimeOutEvent())
+    }
+}

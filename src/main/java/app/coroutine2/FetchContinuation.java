@@ -1,0 +1,27 @@
+package app.coroutine2;
+
+import java.io.Serializable;
+
+public final class FetchContinuation extends af.c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public final BrisaVelService service;
+
+    public FetchContinuation(BrisaVelService service, af.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit of label is set.
+        this.label |= Integer.MIN_VALUE;
+        Serializable obj2 = this.service.uploadImage(null, this);
+        // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
+        return obj2 == Ze.a_2.COROUTINE_SUSPENDED ? obj2 : new Ue.o_2<>(obj2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.coroutine2;
+
+public final class LoadContinuation extends af.c_2 {
+
+  public SalesEventsFetcher savedFetcher;
+
+  public Object result;
+
+  public int label;
+
+  public final SalesEventsFetcher fetcher;
+
+  public LoadContinuation(SalesEventsFetcher fetcher, af.c_2 completion) {
+    super(completion);
+    this.fetcher = fetcher;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    this.result = $result;
+    // Only the sign bit of label is set; the lower bits are kept.
+    this.label |= Integer.MIN_VALUE;
+    Object fetchSalesEvents = this.fetcher.fetchSalesEvents$mobile_release(0L, this);
+    // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
+    return fetchSalesEvents == Ze.a_2.COROUTINE_SUSPENDED ? fetchSalesEvents : new Ue.o_2<>(fetchSalesEvents);
+  }
+}

@@ -1,0 +1,40 @@
+package app.coroutine2;
+
+import jalvitro.mobile.domain.model.template.TextTemplate;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class MapContinuation extends af.c_2 {
+
+    public SalesEventsRepository savedRepository;
+
+    public Map templateMap;
+
+    public Iterator iterator;
+
+    public Map resultMap;
+
+    public TextTemplate template;
+
+    public Object result;
+
+    public int label;
+
+    public final SalesEventsRepository repository;
+
+    public MapContinuation(SalesEventsRepository repository, af.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Of all the fields, this method writes only result and label, and in label only the sign
+        // bit.
+        this.label |= Integer.MIN_VALUE;
+        // The result is returned as is, with no wrapping and no COROUTINE_SUSPENDED check.
+        return this.repository.fetchSalesEventsByTemplates(null, this);
+    }
+}

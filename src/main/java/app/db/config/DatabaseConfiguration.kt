@@ -1,0 +1,16 @@
+package app.db.config
+
+import app.db.DatabaseCallback
+
+import android.content.Context
+
+/**
+ * Holds database settings as read-only properties; only name may be null.
+ */
+class DatabaseConfiguration(
+    val context: Context,
+    val name: String?,
+    val callback: DatabaseCallback,
+    val allowMigration: Boolean,
+    val inMemory: Boolean
+)

@@ -1,0 +1,16 @@
+package app.developer
+
+/**
+ * Data class equality includes the onClickItem lambda, so separate lambda instances compare
+ * unequal.
+ */
+data class DevBottomSheetCell(
+    override val title: String,
+    val description: String,
+    val onClickItem: (String) -> Unit
+):DeveloperMenuCell(title, description){
+    override fun layoutId(): Int {
+        return R.layout.epoxy_developer_menu_bottom_sheet_cell
+    }
+
+}

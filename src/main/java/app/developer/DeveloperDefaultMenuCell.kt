@@ -1,0 +1,16 @@
+package app.developer
+
+/**
+ * isClickable defaults to true; equality also compares the onClickItem lambda.
+ */
+data class DeveloperDefaultMenuCell(
+    override val title: String,
+    val description: String,
+    val isClickable: Boolean = true,
+    val onClickItem: (String) -> Unit
+):DeveloperMenuCell(title, description){
+    override fun layoutId(): Int {
+        return R.layout.epoxy_developer_menu_default_cell
+    }
+
+}

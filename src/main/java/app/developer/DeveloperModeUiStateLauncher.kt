@@ -1,0 +1,10 @@
+package app.developer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import jalvitro.mobile.ui.screen.developer.DeveloperModeFragment
+
+public suspend fun DeveloperModeUiStateLauncher(fragment: DeveloperModeFragment) {
+    // Runs CollectUiStateJob while at least CREATED, cancelling it on destroy.
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { CollectUiStateJob(fragment) }
+}

@@ -1,0 +1,17 @@
+package app.developer
+
+import app.common2.CommonUtils
+import com.google.android.recaptcha.RecaptchaAction
+
+/**
+ * Requests a LOGIN token; on success it is shown and copied as "captchaToken"; failures show
+ * nothing.
+ */
+suspend fun fetchCaptchaToken(viewModel: DeveloperMenuViewModel) {
+    viewModel.getCaptchaApiUseCase(RecaptchaAction.LOGIN)
+        .onSuccess {
+            viewModel.showSnackbarMessage("Captcha Token 발급 완료" + it)
+            CommonUtils.copyToClipboard(viewModel.context, "captchaToken" , it.toString())
+        }
+
+}

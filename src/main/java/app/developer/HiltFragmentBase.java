@@ -1,0 +1,116 @@
+package app.developer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dynamite.loader.Preconditions2;
+
+import common.HiltViewModelFactory;
+
+import components.GeneratedComponentManager;
+
+import jalvitro.mobile.ui.screen.developer.DeveloperModeFragment;
+
+import app.hilt.ComponentManager2;
+import app.hilt.FragmentContextWrapper;
+
+import app.support2.AbstractLogger;
+
+import app.ui.BaseToolbarFragment;
+
+/**
+ * Base for the developer mode fragment. It builds its dependency component lazily and wraps its
+ * context so lookups go through this fragment.
+ */
+public abstract class HiltFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextSet;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field publishes the finished manager to other
+        // threads, and the lock ensures only one manager is built.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public HiltFragmentBase() {
+        super(2131559078);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach this returns null unless contextSet is true. Otherwise it returns the
+        // wrapper, creating it if needed.
+        if (super.getContext() == null && !this.contextSet) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater delegate = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment receive a context wrapped around this fragment rather
+        // than the bare activity context.
+        return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach. The flag makes the component lookup
+        // happen only once.
+        if (!this.injected) {
+            this.injected = true;
+            // The component has nothing to inject into this fragment
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            DeveloperModeFragment developerModeFragment = (DeveloperModeFragment) this;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // A repeated attach must target the same activity the wrapper was built from, otherwise
+        // checkState throws with this message.
+        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager2.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            // The component has nothing to inject into this fragment
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            DeveloperModeFragment developerModeFragment = (DeveloperModeFragment) this;
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        // Built only once. contextSet is taken from the base context at that moment and is not
+        // updated later.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextSet = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.developer
+
+import app.compat.PushTokenProvider
+import app.ui.extension.showTwoButtonDialog
+import app.viewmodel2.ClickActionLambda
+import kotlinx.coroutines.tasks.await
+
+class ShareFcmTokenJob(private val viewModel: DeveloperMenuViewModel) {
+    suspend operator fun invoke() {
+        // Suspends until the push token task completes; if the task fails, await throws and no
+        // dialog appears.
+        val token = PushTokenProvider.get().token.await()
+        viewModel.showTwoButtonDialog(
+            message = token,
+            positiveMessage = "공유",
+            negativeMessage = "닫기",
+            onPositive = ClickActionLambda(7, viewModel, token),
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.developer
+
+import app.ui.extension.showSnackbarMessage
+
+class SwitchAccessTokenJob(
+    private val viewModel: DeveloperMenuViewModel,
+    private val token: String
+) {
+    suspend operator fun invoke() {
+        // Kept so the old token can be restored if the summary request fails.
+        val previousToken = viewModel.preferences.getStringPref("access_token")
+        // Saved before getSummary so a failed check rolls back to previousToken.
+        viewModel.preferences.saveTokens(token, "")
+        val result = viewModel.appState.getSummary()
+        result.onSuccess {
+            viewModel.showSnackbarMessage(
+                "${it.member.name}(${it.member.profileId}) 님의 토큰으로 변경되었습니다."
+            )
+        }
+        result.onFailure {
+            // The second token is saved as empty on both paths.
+            viewModel.preferences.saveTokens(previousToken, "")
+            viewModel.showSnackbarMessage("해당 토큰은 존재하지 않은 유저입니다.")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4
+
+import crashlytics.CrashlyticsLogger
+import jalvitro.mobile.JalviTroApplication
+import kotlinx.coroutines.CoroutineScope
+
+class RecaptchaInitCoroutine(private val application: JalviTroApplication) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            application.recaptchaManager.getOrInitRecaptchaClient()
+        } catch (exception: Exception) {
+            // Recording can itself throw IllegalStateException; that is swallowed too, so a failed
+            // client init never reaches the caller.
+            try {
+                CrashlyticsLogger.getInstance().recordException(exception)
+            } catch (ignored: IllegalStateException) { /* ignore */ }
+        }
+    }
+}

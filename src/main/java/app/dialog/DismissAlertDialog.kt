@@ -1,0 +1,11 @@
+package app.dialog
+
+import app.support2.AbstractLogger
+
+/**
+ * Defaults to the DEFAULT key and removeAll set to true.
+ */
+data class DismissAlertDialog(
+    override val key: DialogActionType = DialogActionType.DEFAULT,
+    val removeAll: Boolean = true
+) : AbstractLogger<DialogActionType>()

@@ -1,0 +1,10 @@
+package app.dialog
+
+import app.support2.AbstractLogger
+
+/**
+ * Carries only its key, which defaults to PERMISSION.
+ */
+data class Permission(
+    override val key: DialogActionType = DialogActionType.PERMISSION
+) : AbstractLogger<DialogActionType>()

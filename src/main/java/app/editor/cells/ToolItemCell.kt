@@ -1,0 +1,30 @@
+package app.editor.cells
+
+import adapter.BindableItem
+import androidx.lifecycle.j_2
+
+/**
+ * Lambdas compare by reference, so a freshly created onClickItem makes otherwise equal cells
+ * unequal.
+ */
+data class ToolItemCell(
+    val type: EditorMode,
+    val currentType: j_2,
+    val onClickItem: (EditorMode) -> Unit,
+) : BindableItem {
+    override fun layoutId(): Int {
+        return 2131558814
+    }
+
+    override fun getModelId(): Long? {
+        return null
+    }
+
+    override fun bindingVariableId(): Int? {
+        return 38
+    }
+
+    override fun requireExecutePendingBindings(): Boolean {
+        return false
+    }
+}

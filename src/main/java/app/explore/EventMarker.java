@@ -1,0 +1,7 @@
+package app.explore;
+
+/**
+ * Declares no members, so it can only serve as a type tag.
+ */
+public interface EventMarker {
+}

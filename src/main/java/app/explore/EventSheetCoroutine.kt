@@ -1,0 +1,46 @@
+package app.explore
+
+import app.dialog.EventSheetEvent
+import app.imagepicker.AppUtils
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.root.MainRootFragment
+
+/**
+ * Opens the root bottom sheet dialog for every event received from the event bus.
+ */
+class EventSheetCoroutine(
+    private val fragment: MainRootFragment,
+) : suspend (Any) -> Unit {
+    override suspend fun invoke(event: Any) {
+        Fh.a_2.a.u("EventBus")
+        event.toString()
+        d9.c_2.d()
+        // The bus delivers Any, so an event that is not an EventSheetEvent fails this cast and
+        // throws instead of opening a sheet.
+        val event = event as EventSheetEvent
+        val controller = fragment.getNavController()
+        val options =
+            y2.G_2(
+                false,
+                false,
+                -1,
+                false,
+                false,
+                2130772044,
+                2130772045,
+                2130772046,
+                2130772045,
+            )
+        // The event's bundle is passed unchanged as the arguments of the root bottom sheet
+        // destination.
+        AppUtils.navigateTo(
+            controller,
+            R.id.bottom_sheet_dialog_root,
+            event.bundle,
+            options,
+            true,
+            8,
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.explore;
+
+import app.coroutines.Continuation2;
+import app.coroutines.jvm.ContinuationImpl;
+import app.optionselector.TransformCollector;
+
+/**
+ * Holds the value and label while TransformCollector.emit is suspended.
+ */
+public final class FlowCollectContinuation extends ContinuationImpl {
+    public final TransformCollector collector;
+    public Object value;
+    public int label;
+
+    public FlowCollectContinuation(TransformCollector transformCollector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = transformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Sign bit marks a resumed call for the state machine
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with this state; the flagged label makes it resume rather than treat the
+        // null as a new value.
+        return this.collector.emit(null, this);
+    }
+}

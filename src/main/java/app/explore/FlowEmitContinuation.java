@@ -1,0 +1,28 @@
+package app.explore;
+
+import app.continuations.ContinuationImpl;
+import app.coroutines.Continuation2;
+import app.optionselector.TransformCollector;
+
+/**
+ * Holds the label and the last result for the collector's emit between suspensions.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public final TransformCollector collector;
+    public int label;
+    public Object result;
+
+    public FlowEmitContinuation(TransformCollector transformCollector, Continuation2 continuation2) {
+        this.collector = transformCollector;
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks a resume, so emit continues from its saved label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

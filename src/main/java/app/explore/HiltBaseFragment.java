@@ -1,0 +1,121 @@
+package app.explore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.ComponentManager2;
+import app.hilt.FragmentContextWrapper;
+import app.hilt.internal.GeneratedComponentManager;
+import app.hilt.lifecycle.DefaultViewModelFactories;
+import app.support2.AbstractLogger;
+import app.ui.BaseToolbarFragment;
+
+import dynamite.loader.Preconditions2;
+
+import jalvitro.mobile.R;
+import jalvitro.mobile.ui.root.ExploreRootFragment;
+
+/**
+ * Base for the explore root fragment. It sets up the Hilt component and context wrapping and
+ * always uses the fragment_explore_root layout.
+ */
+public abstract class HiltBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+    public boolean contextReady;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseFragment() {
+        super(R.layout.fragment_explore_root);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The context must be wrapped before the component is requested below.
+        injectContext();
+        // Injection runs only once per instance
+        if (!injected) {
+            injected = true;
+            EventPayload eventPayload = (EventPayload) generatedComponent();
+            // Assumes every subclass is ExploreRootFragment; any other subclass throws
+            // ClassCastException on attach.
+            ExploreRootFragment exploreRootFragment = (ExploreRootFragment) this;
+            // Fails with NullPointerException if no component was produced.
+            eventPayload.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = componentContext;
+        // Attaching to a different activity than the wrapped one fails, because a Hilt fragment
+        // must not be retained across activities.
+        Preconditions2.checkState(
+                fragmentContextWrapper == null || ComponentManager2.unwrap(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        injectContext();
+        // Shares the injected flag with the Context overload, so only one of the two overloads
+        // ever injects.
+        if (!injected) {
+            injected = true;
+            EventPayload eventPayload = (EventPayload) generatedComponent();
+            ExploreRootFragment exploreRootFragment = (ExploreRootFragment) this;
+            eventPayload.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field exposes the finished manager to other
+        // threads, and the lock keeps it to one instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach. After detach it returns null unless contextReady was set, in
+        // which case the earlier wrapper is returned.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        injectContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the Hilt wrapper context instead of the plain
+        // one.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void injectContext() {
+        // The wrapper is built once; later calls keep the first one even if the base context
+        // changes.
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextReady = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+}

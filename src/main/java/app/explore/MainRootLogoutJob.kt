@@ -1,0 +1,79 @@
+package app.explore
+
+import app.callbacks.LogoutResultCallback
+import app.credentials.ClearCredentialRequest
+import app.credentials.CredentialClient
+import app.imagepicker.AppUtils
+import app.kakao.KakaoClientProvider
+import app.kakaouser.KakaoResponseCallback
+import auth.NaverSdkInitializer
+import app.naverauth.NaverAuthErrorCode
+import app.naverauth.NaverAuthPreferences
+import app.prefstore.editPreferences
+import app.summary.SummaryPreferencesAction
+import com.facebook.login.LoginManager
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.ui.root.MainRootFragment
+import zendesk.android.Zendesk
+
+suspend fun mainRootLogout(fragment: MainRootFragment) {
+	logout(fragment)
+}
+
+private suspend fun logout(fragment: MainRootFragment) {
+	fragment.getNavigator().logAttributionEvent(AttributionKeys.LOGIN_LogoutComplete)
+	// The provider lookup below runs after this clear, so provider sign-out depends on the latest
+	// login still being stored.
+	fragment.getNavigator().pref.clearSession()
+	fragment.getNavigator().clearServiceSummary.repository.dataStore.editPreferences(SummaryPreferencesAction(2, null))
+
+	// Every attribution tracker drops the user, so later events are not tied to the logged-out
+	// account.
+	fragment.getNavigator().getAttributionToolManager().trackers.forEach { it.resetUser() }
+	MainRootFragment.selectMenuItem(fragment, R.id.menu_item_home)
+	// Local state is cleared before moving to login; provider sign-outs come last.
+	AppUtils.navigateTo(fragment.getNavController(), R.id.action_loginRootFragment)
+	Zendesk.instance.logoutUser()
+
+	// sign out of the provider used for the latest login
+	Constants.Provider.from(fragment.getNavigator().pref.getLatestLogin())
+		?.run {
+			when (this) {
+				// Naver sign-out is local only: the client is configured, then tokens and error
+				// state are reset.
+				Constants.Provider.NAVER -> {
+					fragment.requireContext()
+						.let {
+							NaverSdkInitializer.configureClient(it)
+						}
+					NaverAuthPreferences.setAccessToken("")
+					NaverAuthPreferences.setRefreshToken("")
+					NaverAuthPreferences.setLastErrorCode(NaverAuthErrorCode.NONE)
+					NaverAuthPreferences.setLastErrorDescription("")
+				}
+				// The Kakao logout is enqueued, so it may finish after this function returns.
+				Constants.Provider.KAKAO -> {
+					val userClient = KakaoClientProvider.userClient()
+					val callback = LogoutResultCallback(5)
+					userClient
+						.userApi
+						.logout().enqueue(
+							KakaoResponseCallback(userClient, callback, 0)
+						)
+				}
+				Constants.Provider.GOOGLE -> {
+					CredentialClient(fragment.requireContext())
+						.clearCredentialState(ClearCredentialRequest())
+				}
+				Constants.Provider.FACEBOOK -> {
+					LoginManager
+						.getInstance()
+						.logOut()
+				}
+				else -> {
+				}
+			}
+		}
+}

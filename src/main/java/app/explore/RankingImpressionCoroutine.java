@@ -1,0 +1,58 @@
+package app.explore;
+
+import app.ui.cell.EventXLargeHorizontalCell;
+import jalvitro.mobile.domain.attribution.AttributionKeys;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sends a ranking impression attribution for every cell in range, in ascending index order.
+ */
+public final class RankingImpressionCoroutine extends SuspendLambda implements Function2 {
+    public final IntRange range;
+    public final ExploreViewModel viewModel;
+    public final List list;
+
+    public RankingImpressionCoroutine(Continuation continuation, List list, ExploreViewModel exploreViewModel, IntRange intRange) {
+        super(2, continuation);
+        this.range = intRange;
+        this.viewModel = exploreViewModel;
+        this.list = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RankingImpressionCoroutine(continuation, this.list, this.viewModel, this.range);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RankingImpressionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Range indices must lie within list, or get throws. An empty range sends nothing.
+        Iterator iterator = this.range.iterator();
+        while (iterator.hasNext()) {
+            // Unlike the near-event pass there is no type check. Every cell in range must be an
+            // EventXLargeHorizontalCell, or the cast throws ClassCastException.
+            EventXLargeHorizontalCell cell = (EventXLargeHorizontalCell) this.list.get(((IntIterator) iterator).nextInt());
+            ExploreViewModel.sendAttribution(this.viewModel, AttributionKeys.CPM_RankingEventViewAtExplore, cell.item.getImpressionProperty());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.explore;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.Continuation2;
+import app.coroutines.core.CoroutineLauncher;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.result.ResultKt;
+
+import jalvitro.mobile.ui.root.MainRootFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts a signature fetch on the navigator, then refreshes its state.
+ */
+public final class RefreshStateFunction extends SuspendLambda implements Function2 {
+    public final MainRootFragment fragment;
+
+    public RefreshStateFunction(Continuation2 continuation, MainRootFragment mainRootFragment) {
+        super(2, continuation);
+        this.fragment = mainRootFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new RefreshStateFunction(continuation, this.fragment);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RefreshStateFunction) create(scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MainRootViewModel navigator = this.fragment.getNavigator();
+        // Fails at once with NullPointerException if there is no navigator.
+        navigator.getClass();
+        // The launch returns at once and the job belongs to the view model's scope, so
+        // refreshState runs without waiting for the fetch.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(navigator), null, null, new FetchSignaturesJob(navigator, null), 3);
+        this.fragment.getNavigator().refreshState();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.explore
+
+import androidx.navigation.navOptions
+import app.dialog.MoveAction
+import app.imagepicker.AppUtils
+import debug.Logger2
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.root.MainRootFragment
+import logging.Logger
+
+internal suspend fun rootNavigationCollector(event: Any, rootFragment: MainRootFragment) {
+  // Debug trace of the received event
+  Logger.shared.tag("EventBus")
+  event.toString()
+  Logger2.d()
+  // Any event other than a MoveAction throws ClassCastException here.
+  val value = event as MoveAction
+  // For these destinations the explore screen is popped inclusively first, so back does not return
+  // to it.
+  if (value.actionId in listOf(R.id.goReservation, R.id.goSearch, R.id.goReservationCancel, R.id.goMyPage)) {
+    rootFragment.navController.popBackStack(R.id.bottomExploreFragment, true)
+  }
+  AppUtils.navigateTo(
+      navController = rootFragment.navController,
+      destinationId = value.actionId,
+      arguments = value.bundle,
+      options = navOptions {
+        anim {
+          enter = 2130772044
+          exit = 2130772045
+          popEnter = 2130772046
+          popExit = 2130772045
+        }
+      },
+  )
+}

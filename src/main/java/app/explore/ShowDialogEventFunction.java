@@ -1,0 +1,64 @@
+package app.explore;
+
+import app.coroutines.Continuation2;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.imagepicker.AppUtils;
+import app.logging.Logger2;
+import app.navigation.DialogController;
+import app.pool2.PoolRegistry;
+import app.result.ResultKt;
+
+import jalvitro.mobile.R;
+import jalvitro.mobile.ui.root.MainRootFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs for each bus event: logs it, then opens the filter bottom sheet through the fragment's
+ * dialog controller.
+ */
+public final class ShowDialogEventFunction extends SuspendLambda implements Function2 {
+    public Object event;
+    public final MainRootFragment fragment;
+
+    public ShowDialogEventFunction(Continuation2 continuation, MainRootFragment mainRootFragment) {
+        super(2, continuation);
+        this.fragment = mainRootFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Each event gets a new instance holding that event, so two events never share the event
+        // field.
+        ShowDialogEventFunction showDialogEventFunction = new ShowDialogEventFunction(continuation, this.fragment);
+        showDialogEventFunction.event = obj;
+        return showDialogEventFunction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ShowDialogEventFunction) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        Object event = this.event;
+        Logger2 logger2 = PoolRegistry.pool;
+        logger2.tag("EventBus");
+        Objects.toString(event);
+        Logger2.flush();
+        DialogController dialogController = (DialogController) this.fragment.dialogLiveData.getValue();
+        // While the LiveData has no controller the event is dropped; nothing retries it later.
+        if (dialogController != null) {
+            AppUtils.navigateTo(dialogController, R.id.openFilterBottomSheet, null, null, false, 30);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.filter
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.hilt.ComponentManager2
+import app.hilt.FragmentContextWrapper2
+import app.hiltflags.ContextLifecycleOwner
+import app.hiltinternal.GeneratedComponentManager2
+import app.hiltlifecycle.ViewModelFactories2
+import app.ui.binding.ImageClickDelegate
+import app.ui.binding.RecyclerViewBinding2
+import app.ui.layout.BottomSheetBindingFragment
+import bindings.ViewStateBinder
+import dynamite.loader.Preconditions2
+import kotlinx.coroutines.launch
+
+/**
+ * The layout resource id is passed through to the base class unchanged.
+ */
+class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding2>(2131558448),
+    GeneratedComponentManager2 {
+  var componentManager: FragmentContextWrapper2? = null
+
+  var injected: Boolean = false
+
+  @Volatile
+  var componentCache: ComponentManager2? = null
+
+  var imageClickDelegate: ImageClickDelegate? = null
+
+  val lock: Any = Any()
+
+  var injectedFlag: Boolean = false
+
+  val viewModel: FilterBottomSheetViewModel by viewModels()
+
+  override fun getContext(): Context? {
+    // Returns null only before the first attach, and only when the context fix is not disabled.
+    // Otherwise it returns the wrapped context.
+    if (super.getContext() == null && !this@FilterBottomSheetFragment.injected) return null
+    this@FilterBottomSheetFragment.ensureComponent()
+    return this@FilterBottomSheetFragment.componentManager
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    this.ensureComponent()
+    // Both onAttach overloads can run, and this flag keeps the injection step to a single run.
+    if (!this@FilterBottomSheetFragment.injectedFlag) {
+      this@FilterBottomSheetFragment.injectedFlag = true
+      // The component must be this fragment's injector.
+      this@FilterBottomSheetFragment.generatedComponent() as AppBarDragCallback
+    }
+  }
+
+  override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    val contextWrapper = this.componentManager
+    // Attaching to a different activity fails here, so this fragment must not be retained across
+    // activities.
+    Preconditions2.checkState(contextWrapper === null ||
+        ComponentManager2.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+    this.ensureComponent()
+    if (!this@FilterBottomSheetFragment.injectedFlag) {
+      this@FilterBottomSheetFragment.injectedFlag = true
+      // The component must be this fragment's injector.
+      this@FilterBottomSheetFragment.generatedComponent() as AppBarDragCallback
+    }
+  }
+
+  override fun generatedComponent(): Any {
+    // This is double-checked locking. Because componentCache is volatile, other threads see a
+    // fully built manager.
+    if (this@FilterBottomSheetFragment.componentCache == null) {
+      synchronized(this@FilterBottomSheetFragment.lock) {
+        if (this@FilterBottomSheetFragment.componentCache == null) {
+          this@FilterBottomSheetFragment.componentCache = ComponentManager2(this)
+        }
+      }
+    }
+    return this@FilterBottomSheetFragment.componentCache!!.generatedComponent()
+  }
+
+  fun ensureComponent() {
+    if (this@FilterBottomSheetFragment.componentManager == null) {
+      // The wrapper is created once, and later attaches reuse it.
+      this@FilterBottomSheetFragment.componentManager = FragmentContextWrapper2(super.getContext(), this)
+      this@FilterBottomSheetFragment.injected = ContextLifecycleOwner.isContextFixDisabled(super.getContext())
+    }
+  }
+
+  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    return ViewModelFactories2.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  public final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+    val base: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+    // Views inflated here get the wrapper context instead of the plain base context.
+    return base.cloneInContext(FragmentContextWrapper2(base, this))
+  }
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
+    super.onViewCreated(view, savedInstanceState)
+    this.expandSheet()
+    binding.setViewModel(this.viewModel)
+    ViewStateBinder.bindAdapter(binding.rvFilter, this.viewModel.selectedTags)
+    // The view lifecycle scope cancels this job when the view is destroyed.
+    viewLifecycleOwner.lifecycleScope.launch {
+      startedCollect()
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.filter
+
+import jalvitro.mobile.ui.component.common.FilterTagCell
+
+/**
+ * Holds the single clicked tag.
+ */
+data class OnClickItem(
+  val item: FilterTagCell
+)

@@ -1,0 +1,13 @@
+package app.findid
+
+import auth.LoginRequester
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
+
+suspend fun loginWithKakao(fragment: FindIdCompleteFragment) {
+    // Kind 9 receives both success and failure as one Result.
+    LoginRequester.login(
+        application = fragment.requireContext(),
+        isSnsConnect = false,
+        responseFlow = LoginResultHandler(fragment, 9)
+    )
+}

@@ -1,0 +1,15 @@
+package app.findid
+
+import jalvitro.mobile.domain.model.enums.MemberProviderType
+
+class MemberProviderEmitter(
+    private val viewModel: CardViewModel,
+    private val providerType: MemberProviderType,
+) {
+    /**
+     * Must run in a coroutine and suspends for as long as providerFlow.emit does.
+     */
+    suspend fun emit() {
+        viewModel.providerFlow.emit(providerType)
+    }
+}

@@ -1,0 +1,12 @@
+package app.findid
+
+class UnitEmitter(
+    private val viewModel: CardViewModel,
+) {
+    /**
+     * Unit carries no data, so the emission itself is the signal.
+     */
+    suspend fun emit() {
+        viewModel.unitFlow.emit(Unit)
+    }
+}

@@ -1,0 +1,26 @@
+package app.home.cards
+
+import androidx.databinding.ViewDataBinding
+import app.binding.BindableItem
+import app.list.DiffListManager
+import ui.targets.RecyclerViewStateModel
+
+data class ConsultationTreatmentEvent(
+    val submittable: DiffListManager<BindableItem, ViewDataBinding>
+) : RecyclerViewStateModel() {
+    /**
+     * Uses binding variable 38 instead of the 53 used by the other cards, so the layout must bind
+     * that id.
+     */
+    override fun bindingVariableId(): Int {
+        return 38
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.home_card_consultation_treatment_flexible
+    }
+
+    override fun targetViewIds(): List<Int> {
+        return listOf(2131363425)
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.cards
+
+import app.ui.actions.HomeActionHandler
+import items.BindableItem
+
+/**
+ * This is not a data class, so equality is by identity, and modelId is always null.
+ */
+class FooterLinksCell(
+    val onClickTerms: HomeActionHandler,
+    val onClickPrivacy: HomeActionHandler,
+    val onClickLocation: HomeActionHandler,
+) : BindableItem {
+    override fun layoutId() = 2131558714
+
+    override val modelId: Long? = null
+
+    override fun requireExecutePendingBindings() = false
+
+    override fun bindingVariableId() = 53
+}

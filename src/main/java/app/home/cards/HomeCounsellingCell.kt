@@ -1,0 +1,21 @@
+package app.home.cards
+
+import jalvitro.mobile.domain.model.ui.home.CounsellingModel
+import items.BindableItem
+import app.listsheet.LambdaDispatcher
+
+data class HomeCounsellingCell(
+    val item: CounsellingModel,
+    val onClick: LambdaDispatcher,
+) : BindableItem {
+    override fun layoutId(): Int = 2131558837
+
+    override fun requireExecutePendingBindings(): Boolean = false
+
+    override fun bindingVariableId() = 53
+
+    /**
+     * The id follows the card template's id, so cells sharing a template share an id.
+     */
+    override val modelId: Long = item.cardTemplate.id
+}

@@ -1,0 +1,20 @@
+package app.home.cards
+
+import jalvitro.mobile.model.item.TreatmentProperty
+import items.BindableItem
+
+data class HomeFocusTvTagCell(
+    val title: String,
+    val properties: TreatmentProperty,
+) : BindableItem {
+    override fun layoutId() = 2131558882
+
+    override fun requireExecutePendingBindings() = false
+
+    override fun bindingVariableId() = 53
+
+    /**
+     * The id is the title's hash, so tags with equal titles get the same id.
+     */
+    override val modelId: Long = title.hashCode().toLong()
+}

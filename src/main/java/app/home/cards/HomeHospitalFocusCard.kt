@@ -1,0 +1,27 @@
+package app.home.cards
+
+import app.devtools.ActionRunner
+import app.list.DiffListManager
+import jalvitro.mobile.domain.model.enums.CardPaddingModel
+import ui.targets.RecyclerViewStateModel
+
+data class HomeHospitalFocusCard(
+    override val modelId: Long? = null,
+    val banner: HospitalBanner,
+    val submittable: DiffListManager,
+    val cardPaddingModel: CardPaddingModel,
+    val onHospitalClick: ActionRunner,
+) : RecyclerViewStateModel() {
+
+    override fun layoutId(): Int = R.layout.go_ticket_home_cell_card_hospital_focus
+
+    /**
+     * Same binding variable id as the other home card models in this package.
+     */
+    override fun bindingVariableId(): Int? = 53
+
+    /**
+     * rvEventList is the nested list fed by submittable.
+     */
+    override fun targetViewIds(): List<Int>? = listOf(R.id.rvEventList)
+}

@@ -1,0 +1,19 @@
+package app.home.cards
+
+import androidx.lifecycle.U_2
+import bindable.BindableItem
+import jalvitro.mobile.domain.model.template.PlaceTemplate
+
+data class HomeLocationTabCell(
+    val data: PlaceTemplate,
+    val onClick: HomeActionFunction,
+    val selectedIds: U_2<List<Long>>?
+) : BindableItem {
+    /**
+     * Keyed by the place id, so cells for the same place match across list updates.
+     */
+    override val modelId = data.id
+    override fun layoutId() = R.layout.go_ticket_home_cell_location_tab
+    override fun bindingVariableId(): Int? = 53
+    override fun requireExecutePendingBindings() = false
+}

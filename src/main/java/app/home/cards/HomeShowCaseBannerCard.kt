@@ -1,0 +1,25 @@
+package app.home.cards
+
+import app.imagepicker.ThrottledLiveData
+import app.ui.actions.HomeEventHandler
+import ui.targets.ViewTargets
+
+data class HomeShowCaseBannerCard(
+    override val modelId: Long?,
+    val bannerList: ArrayList<*>,
+    val onBannerClick: HomeEventHandler
+) : ViewTargets {
+    override fun layoutId(): Int = R.layout.home_cell_banner
+
+    /**
+     * Declared in the body rather than the constructor, so data-class equals, hashCode and copy
+     * ignore it. Each copy gets a fresh instance.
+     */
+    val bannerState = ThrottledLiveData()
+
+    override fun requireExecutePendingBindings(): Boolean = false
+
+    override fun targetViewIds(): List<Int> = listOf(R.id.listPager)
+
+    override fun bindingVariableId(): Int? = app.home.BR.model
+}

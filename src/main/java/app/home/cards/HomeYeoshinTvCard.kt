@@ -1,0 +1,23 @@
+package app.home.cards
+
+import app.binding.BindableItem
+import app.ui.actions.HomeEventHandler
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.TvTemplate
+
+/**
+ * The click handler is part of equality, so cards with different handler instances never compare
+ * equal.
+ */
+data class HomeYeoshinTvCard(
+    override val modelId: Long,
+    val tvTemplate: TvTemplate,
+    val videoImage: ImageTemplate?,
+    val onTvEventClick: HomeEventHandler
+) : BindableItem {
+    override fun bindingVariableId() = 53
+    override fun layoutId() = R.layout.home_card_yeoshin_tv
+    override fun requireExecutePendingBindings(): Boolean {
+        return false
+    }
+}

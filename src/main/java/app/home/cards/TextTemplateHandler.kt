@@ -1,0 +1,18 @@
+package app.home.cards
+
+import jalvitro.mobile.domain.model.template.TextTemplate
+
+/**
+ * Can be passed wherever a (TextTemplate) -> Unit callback is expected.
+ */
+class TextTemplateHandler(
+    val handler: ConsultationTreatmentPresenter,
+    val kind: Int
+) : (TextTemplate) -> Unit {
+    override fun invoke(textTemplate: TextTemplate) {
+        when(kind) {
+            0 -> handler.selectTag(textTemplate)
+            else -> handler.selectTag(textTemplate)
+        }
+    }
+}

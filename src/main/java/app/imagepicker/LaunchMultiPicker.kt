@@ -1,0 +1,32 @@
+package app.imagepicker
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import selection.SelectionSlot
+import app.ui.BaseToolbarFragment
+
+class LaunchMultiPicker(
+    private val picker: MediaPicker,
+    private val fragment: BaseToolbarFragment,
+    private val selectionSlots: LinkedHashMap<Int, SelectionSlot>,
+    private val count: Int,
+    private val launcher: ActivityResultLauncher<String>,
+    private val launcherSlots: LinkedHashMap<Int, ActivityResultLauncher<PickVisualMediaRequest>>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        if (!picker.hasStoragePermission(fragment)) {
+            launcher.launch("image/*")
+        } else {
+            // Nothing opens unless both a selection slot and a launcher exist for this count.
+            // slot.index is set before launching.
+            selectionSlots[count]?.let { slot ->
+                slot.index = count
+                launcherSlots[count]?.launch(
+                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.input;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import jalvitro.mobile.custom.InputView;
+import jalvitro.mobile.ui.screen.recommender.InputRecommenderFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import recommender.RecommenderViewModel;
+
+import zendesk.ui.android.conversation.form.FormView;
+
+/**
+ * Kind 0 serves an InputView, kind 1 an InputRecommenderFragment, and any other kind a FormView.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final Object target;
+
+    public EditorActionListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z = false;
+        switch (this.kind) {
+            case 1:
+                InputRecommenderFragment inputRecommenderFragment = (InputRecommenderFragment) this.target;
+                int initial = InputRecommenderFragment.initialValue;
+                // 6 is IME_ACTION_DONE. Only then is the invite code submitted and the action
+                // consumed.
+                if (i == 6) {
+                    ((RecommenderViewModel) inputRecommenderFragment.viewModelDelegate.getValue()).submitInviteCode();
+                    z = true;
+                }
+                return z;
+            // Java still matches case 0 below even though default is written first.
+            default:
+                FormView formView = (FormView) this.target;
+                return FormView.b(formView, textView, i, keyEvent);
+            case 0:
+                InputView inputView = (InputView) this.target;
+                Function1 function1 = inputView.onEnter;
+                // Without an onEnter handler the action is not consumed.
+                return function1 != null ? ((Boolean) function1.invoke(inputView)).booleanValue() : z;
+        }
+    }
+}

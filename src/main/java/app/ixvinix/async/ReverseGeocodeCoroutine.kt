@@ -1,0 +1,17 @@
+package app.ixvinix.async
+
+import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
+
+internal class ReverseGeocodeCoroutine(
+    private val viewModel: HospitalQueryState,
+    private val request: NaverReverseGeocode.RQ
+) {
+
+    /**
+     * Gives null on failure or an empty result; only the first match is used.
+     */
+    suspend fun run(): String? {
+        val addressGeocode = viewModel.reverseGeocoder.execute(request).getOrNull()?.firstOrNull()
+        return addressGeocode?.displayAddress
+    }
+}

@@ -1,0 +1,19 @@
+package app.ixvinix.async
+
+import jalvitro.mobile.domain.model.template.WeatherTemplate
+
+internal class WeatherFetchCoroutine(
+    private val viewModel: HospitalQueryState,
+    private val latitude: Double,
+    private val longitude: Double
+) {
+
+    /**
+     * A failed request becomes null; the caller decides how to handle that.
+     */
+    suspend fun run(): WeatherTemplate? {
+        val weather = viewModel.weatherUseCase.getWeather(latitude, longitude)
+            .getOrNull()?.weather
+        return weather
+    }
+}

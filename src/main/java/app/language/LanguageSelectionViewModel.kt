@@ -1,0 +1,58 @@
+package app.language
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import androidx.core.app.o_2
+import androidx.core.app.p_2
+import app.remoteconfig.UserSession
+import app.ui.AppViewModel
+import app.usecase.SetPreferredLanguageUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import y1.l
+import java.util.Locale
+import javax.inject.Inject
+
+@HiltViewModel
+class LanguageSelectionViewModel @Inject constructor(
+    @ApplicationContext appContext: Context,
+    private val preference: UserSession,
+    private val updateAppLanguageUseCase: SetPreferredLanguageUseCase
+) : AppViewModel() {
+    /**
+     * Holds English until init replaces it with the system choice.
+     */
+    val selectedLanguage = MutableStateFlow<LanguageOption>(English)
+    val selectedLanguageFlow = selectedLanguage.asStateFlow()
+
+    init {
+        val locales: l = Build.VERSION.SDK_INT.let { sdk ->
+            when {
+                // LOCALE_SERVICE exists only from API 33; older devices read the system
+                // configuration instead.
+                sdk >= 33 -> appContext.getSystemService(Context.LOCALE_SERVICE)
+                    ?.let { lm -> l.f(p_2.b(lm)) }
+                    ?: l.b
+                else -> o_2.a(Resources.getSystem().configuration)
+            }
+        }
+
+        // Takes the first preferred locale, falling back to the default when the list is empty.
+        val locale = locales.b(0) ?: Locale.getDefault() // system locale
+
+       // Compares only the language code, so "zh-TW" still selects Chinese; unlisted languages get
+       // English.
+       selectedLanguage.value = when(locale.language) {
+            Locale.KOREAN.language -> Korean
+            Locale.ENGLISH.language -> English
+            Locale.CHINESE.language -> Chinese
+            Locale.JAPANESE.language -> Japanese
+
+           // English is basic.
+           else -> English
+       }
+    }
+}

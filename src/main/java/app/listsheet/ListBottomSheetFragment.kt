@@ -1,0 +1,51 @@
+package app.listsheet
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.ui.binding.RecyclerBinding
+import app.ui.layout.BottomSheetBindingFragment
+import app.ui.layout.ItemClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
+
+@AndroidEntryPoint
+class ListBottomSheetFragment :
+    BottomSheetBindingFragment<RecyclerBinding>(R.layout.fragment_recycler_bottom_sheet) {
+
+    /**
+     * Receives null when no item is checked at dismissal.
+     */
+    var listener: ItemClickListener<ListBottomSheetItem>? = null
+
+    private val viewModel: ListBottomSheetViewModel by viewModels()
+
+    // Reports the checked item, if any, before closing the sheet.
+    override fun onDismiss(dialog: DialogInterface) {
+        listener?.onItemClick(viewModel.items.value?.firstOrNull{ it.isCheck })
+        dismiss()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ){
+        super.onViewCreated(view, savedInstanceState)
+        // Any click closes the sheet; onDismiss then reports the checked item, not necessarily the
+        // clicked one.
+        viewModel.selectedItem.observe(viewLifecycleOwner){
+            dismiss()
+        }
+        viewModel.items.observe(viewLifecycleOwner, ::setList)
+    }
+
+    private fun setList(listItem: List<ListBottomSheetItem>){
+        // Reassigned on every emission, so every listed item publishes its click to selectedItem.
+        listItem.forEach {
+            it.onClick = viewModel.selectedItem::setValue
+        }
+        binding.recycler.adapterSubmitList(listItem)
+    }
+}

@@ -1,0 +1,18 @@
+package app.login
+
+import androidx.lifecycle.SavedStateHandle
+import app.dialog.LoginType
+import app.ui.AppViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+class LoginViewModel(savedStateHandle: SavedStateHandle) : AppViewModel() {
+    @JvmField
+    val backgroundRes: StateFlow<Int> = savedStateHandle.e(2131231728, "EXTRA_LOGIN_BACKGROUND_RES")
+
+    /**
+     * LoginBottomSheet.onLoginChosen handles only ordinals 0 and 1 of this value and throws on any
+     * other.
+     */
+    @JvmField
+    val loginType: StateFlow<LoginType> = savedStateHandle.e(LoginType.DEFAULT, "EXTRA_LOGIN_TYPE")
+}

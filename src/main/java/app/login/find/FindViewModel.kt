@@ -1,0 +1,424 @@
+package app.login.find
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.AppResourceManager
+import app.common.PhoneNumberCountryManager
+import app.form.FormState
+import app.ui.AppViewModel
+import app.usecase.CheckEmailUseCase
+import app.usecase.RequestCheckSmsUseCase
+import app.usecase.SendEmailUseCase
+import app.usecase.SendSmsUseCase
+import app.usecase.ValidateUseCase
+import app.imagepicker.InputValidators
+import com.google.gson.Gson
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.network.validate.Validate
+import jalvitro.mobile.domain.model.network.validate.ValidateType
+import jalvitro.mobile.domain.model.ui.members.PhoneCountry
+import jalvitro.mobile.model.component.FindTab
+import jalvitro.mobile.ui.screen.login.models.FindResultModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class FindViewModel(
+    appContext: Context,
+    savedStateHandle: SavedStateHandle,
+    val resManager: AppResourceManager,
+    val sendSmsCodeUseCase: SendSmsUseCase,
+    val sendEmailCodeUseCase: SendEmailUseCase,
+    val checkEmailCodeUseCase: CheckEmailUseCase,
+    val requestCheckSmsCodeUseCase: RequestCheckSmsUseCase,
+    val validateUseCase: ValidateUseCase,
+    val phoneNumberCountryManager: PhoneNumberCountryManager,
+    val resourceManager: AppResourceManager,
+) : AppViewModel() {
+
+    private var resendTimer: CountDownTimer? = null
+
+    /** Which account detail is being recovered ("id" or another type). */
+    val typeState = savedStateHandle.e<String>("id", "bundle_key_type")
+
+    /**
+     * "id" maps to ID recovery and any other type maps to password recovery. Eagerly makes the
+     * value ready right away.
+     */
+    val recoverEnabled = typeState.map {
+        if (it == "id") Constants.VerifyType.AUTH_RECOVER_ID else Constants.VerifyType.AUTH_RECOVER_PW
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, Constants.VerifyType.AUTH_RECOVER_ID)
+
+    val tabsState = MutableStateFlow(listOf(FindTab.PhoneTab(), FindTab.EmailTab()))
+
+    /**
+     * Read once at construction, so later changes to typeState do not update this title.
+     */
+    private val idTitle: String = if (typeState.value == "id") {
+        resManager.getString(2132017611)
+    } else {
+        resManager.getString(2132017595)
+    }
+
+    // ===== ID input =====
+    val idInputState = MutableStateFlow(FormState(title = idTitle))
+    val idInputFlow = idInputState.asStateFlow()
+    val idHintFlow = typeState.map {
+        if (it == "id") resManager.getString(2132017611) else resManager.getString(2132019195)
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        resManager.getString(2132017611)
+    )
+    val passwordHintFlow = typeState.map {
+        // The password hint is empty for any type other than "id".
+        if (it == "id") resManager.getString(2132019195) else ""
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        resManager.getString(2132019195)
+    )
+
+    // ===== Tabs =====
+    val tabIndexState = MutableStateFlow(0)
+    val tabIndexFlow = tabIndexState.asStateFlow()
+
+    val isLoadingState = MutableStateFlow(false)
+    val isLoadingFlow = isLoadingState.asStateFlow()
+
+    // ===== Email tab =====
+    val emailInputState = MutableStateFlow(
+        FormState(title = resManager.getString(2132017558))
+    )
+    val emailInputFlow = emailInputState.asStateFlow()
+
+    val emailErrorState = MutableStateFlow(resManager.getString(2132017336))
+    val emailErrorFlow = emailErrorState.asStateFlow()
+
+    private val isCodeSentFlow = MutableStateFlow(true)
+
+    /**
+     * Enabled only for a non-blank, valid email while isCodeSentFlow is false. clearErrors sets it
+     * to true, which disables both submit flows.
+     */
+    val emailSubmitFlow = combine(
+        emailInputFlow, isCodeSentFlow
+    ) { email, isCodeSent ->
+        email.text.isNotBlank() && InputValidators.isValidEmail(email.text) && !isCodeSent
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // ===== Phone tab =====
+    val phoneInputState = MutableStateFlow(
+        FormState(title = resManager.getString(2132017627))
+    )
+    val phoneInputFlow = phoneInputState.asStateFlow()
+
+    val countryState = MutableStateFlow(PhoneCountry())
+    val countryFlow = countryState.asStateFlow()
+
+    /**
+     * The country is combined only so that a country change re-emits; its value does not affect
+     * the result.
+     */
+    val phoneSubmitFlow =
+        combine(countryFlow, phoneInputFlow, isCodeSentFlow) { _, phone, isCodeSent ->
+            phone.text.isNotBlank() && !isCodeSent
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val phoneErrorState = MutableStateFlow(resManager.getString(2132017336))
+    val phoneErrorFlow = phoneErrorState.asStateFlow()
+
+    val phoneInputStateAlt = MutableStateFlow(
+        FormState(title = resManager.getString(2132017548))
+    )
+    val phoneInputFlowAlt = phoneInputStateAlt.asStateFlow()
+
+    // ===== Verification code =====
+    private val resendSecondsState = MutableStateFlow(0)
+    private val verifyCountState = MutableStateFlow(0)
+
+    val codeInputState = MutableStateFlow("")
+    val codeInputFlow = codeInputState.asStateFlow()
+
+    // ===== Events =====
+    private val codeSentEvents = MutableSharedFlow<Unit>()
+    val codeSentFlow = codeSentEvents.asSharedFlow()
+
+    private val navigationEvents = MutableSharedFlow<FindResultModel>()
+    val navigationFlow = navigationEvents.asSharedFlow()
+
+    private val toastEvents = MutableSharedFlow<String>()
+    val toastFlow = toastEvents.asSharedFlow()
+
+    /**
+     * True only while loading and with a non-blank code.
+     */
+    val emailSubmitEnabled = combine(
+        phoneInputFlowAlt,
+        isLoadingFlow
+    ) { code, isLoading ->
+        isLoading && code.text.isNotBlank()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * Tab 0 is always enabled, tab 1 needs a non-blank email, and any other index is disabled. The
+     * id, phone and code inputs do not change the result.
+     */
+    private val phoneSubmitEnabled : StateFlow<Boolean> = combine(tabIndexFlow, idInputFlow, phoneInputFlow, emailInputFlow, phoneInputFlowAlt) { index, id, phone, email, _ ->
+        when (index) {
+            0 -> {
+               true
+            }
+            1 -> {
+                email.text.isNotBlank()
+            }
+
+            else -> false
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    init {
+        viewModelScope.launch {
+            // Every code-sent event restarts the resend timer. The shared flow has no replay, so
+            // an event emitted with no collector is dropped.
+            codeSentFlow.collect { startResendTimer(this@FindViewModel) }
+        }
+    }
+
+    fun buildResultModel(): FindResultModel {
+        // Tab 0 is SMS and sends the country calling code plus the phone with hyphens removed, so
+        // "010-1234-5678" becomes "01012345678". Any other tab is EMAIL with an empty country and
+        // the email text as typed.
+        val resultType = if (tabIndexFlow.value == 0) "SMS" else "EMAIL"
+        val country = if (tabIndexFlow.value == 0) countryFlow.value.countryCallingCode else ""
+        val refer = if (tabIndexFlow.value == 0) {
+            phoneInputFlow.value.text.replace("-", "")
+        } else {
+            emailInputFlow.value.text
+        }
+        return FindResultModel(resultType, country, refer)
+    }
+
+    private companion object {
+        suspend fun validateInput(
+            input: String,
+            inputState: MutableStateFlow<FormState> ,
+            isValid: Boolean,
+            vm: FindViewModel,
+            validate: Validate.RQ,
+            onDuplicateMessage: String,
+            successLogMessage: String,
+            completionMessage: String
+        ) {
+            // Invalid input never reaches the server and its title shows completionMessage. A
+            // server SUCCESS shows onDuplicateMessage, and any other reply shows the server's
+            // message. The raw input is stored either way.
+            val result = if (isValid) validateRequest(vm, validate) else Pair(false, completionMessage)
+            inputState.update {
+                it.copy(
+                    text = input,
+                    title = when {
+                        !isValid -> completionMessage
+                        result.first -> onDuplicateMessage
+                        else -> result.second
+                    },
+                )
+            }
+        }
+
+        /** Sends [rq] to the server; returns whether it passed and the message to show otherwise. */
+        private suspend fun validateRequest(vm: FindViewModel, rq: Validate.RQ): Pair<Boolean, String> {
+            val resp = vm.validateUseCase(rq)
+            val body = try {
+                // A 200 response reads the typed body. Any other status parses the error body as
+                // Validate.RS. A parse failure or exception becomes null, which falls back to the
+                // HTTP reason phrase.
+                if (resp.code() == 200) {
+                    resp.body()
+                } else {
+                    resp.errorBody()?.string()?.let { Gson().fromJson(it, Validate.RS::class.java) }
+                }
+            } catch (e: Exception) { null }
+            return when (body) {
+                null -> Pair(false, resp.message())
+                else -> {
+                    // Only the exact code "SUCCESS" passes. Other codes show the body's message,
+                    // or a fixed string when that message is null.
+                    if (body.code == "SUCCESS") Pair(true, "")
+                    else Pair(false, (body.message ?: vm.resManager.getString(2132017561)))
+                }
+            }
+        }
+
+        private fun startResendTimer(vm: FindViewModel) {
+            // clearErrors sets loading to false, so it has to run before loading is set to true
+            // below. Any earlier timer is cancelled so only one countdown runs.
+            vm.clearErrors()
+            vm.resendTimer?.cancel()
+            // resendSecondsState holds seconds, so 180 becomes 180000 ms.
+            val millis = (vm.resendSecondsState.value * 1000).toLong()
+            val timer = ResendCountDownTimer(vm, millis, 0)
+            timer.start()
+            vm.resendTimer = timer
+            vm.isLoadingState.update { true }
+            vm.setVerifyError(vm.resManager.getString(2132017337))
+        }
+
+        fun launchValidation(
+            vm: FindViewModel,
+            inputState: MutableStateFlow<FormState>,
+            input: String,
+            onDuplicateMessage: String,
+            completionMessage: String,
+            isValid: Boolean,
+            validate: Validate.RQ
+        ) {
+            vm.viewModelScope.launch {
+                validateInput(
+                    input = input,
+                    inputState = inputState,
+                    isValid = isValid,
+                    vm = vm,
+                    validate = validate,
+                    onDuplicateMessage = onDuplicateMessage,
+                    successLogMessage = "",
+                    completionMessage = completionMessage
+                )
+            }
+        }
+    }
+
+    // ====== Input handling ======
+    fun onTextChanged(viewId: Int, text: CharSequence) {
+        val value = text.toString()
+        when (viewId) {
+            R.id.et_find_id -> {
+                // Editing the id drops any entered code, stops the resend timer and clears errors.
+                idInputState.update {
+                    it.copy(
+                        title = idTitle,
+                        text = value,
+                        forceFocus = false,
+                        isEdited = true
+                    )
+                }
+                resetCodeState()
+                clearErrors()
+            }
+            R.id.et_email -> {
+                emailInputState.update { it.copy(text = value) }
+                val appContext = resManager
+                val onDuplicateMessage = appContext.getString(2132017558)
+                val completionMessage = appContext.getString(2132017819)
+                // Each email keystroke starts its own validation. The request carries trimmed text
+                // while the state keeps the text as typed.
+                val isValid = value.isNotEmpty() && InputValidators.isValidEmail(value)
+                launchValidation(
+                    vm = this,
+                    inputState = emailInputState,
+                    input = value,
+                    onDuplicateMessage = onDuplicateMessage,
+                    completionMessage = completionMessage,
+                    isValid = isValid,
+                    validate = Validate.RQ(ValidateType.EMAIL, value.trim())
+                )
+            }
+
+            R.id.et_code -> {
+                phoneInputStateAlt.update {
+                    it.copy(text = value)
+                }
+            }
+        }
+    }
+
+    fun onFocusChanged(view: View, hasFocus: Boolean) {
+        when (view.id) {
+            R.id.et_find_id -> idInputState.update { it.copy(isFocused = hasFocus) }
+            R.id.et_email -> emailInputState.update { it.copy(isFocused = hasFocus) }
+            R.id.et_phone -> phoneInputState.update { it.copy(isFocused = hasFocus) }
+            R.id.et_code -> phoneInputStateAlt.update { it.copy(isFocused = hasFocus) }
+        }
+    }
+
+    /** Shows [message] under the input of the selected tab. */
+    fun setVerifyError(message: String) {
+        // Tab 0 shows the message under the phone input; any other index shows it under the email
+        // input.
+        if (tabIndexFlow.value == 0) {
+            phoneErrorState.update { message }
+        } else {
+            emailErrorState.update { message }
+        }
+    }
+
+    fun clearErrors() {
+        isCodeSentFlow.update { true }
+        phoneInputStateAlt.update {
+            it.copy(
+                title = resManager.getString(2132017548),
+                text = "",
+                forceFocus = false
+            )
+        }
+        isLoadingState.update { false }
+    }
+
+    fun resetPhoneForm() {
+        phoneInputState.update { it.copy(text = "") }
+        phoneErrorState.update { resManager.getString(2132017336) }
+        refreshSubmitState()
+    }
+
+    fun resetEmailForm() {
+        emailInputState.update { it.copy(text = "") }
+        emailErrorState.update { resManager.getString(2132017336) }
+        refreshSubmitState()
+    }
+
+    fun updateSubmitLabel() {
+        idInputState.update {
+            it.copy(
+                forceFocus = true,
+                title = resManager.getString(if (typeState.value == "id") 2132018189 else 2132018190)
+            )
+        }
+    }
+
+    fun refreshSubmitState() {
+        // Only undoes the title and focus that updateSubmitLabel forced.
+        if (idInputState.value.forceFocus) {
+            idInputState.update {
+                it.copy(title = idTitle, forceFocus = false)
+            }
+        }
+        resetCodeState()
+        clearErrors()
+    }
+
+    // ====== Lifecycle ======
+    override fun onCleared() {
+        // Cancels the timer so it stops ticking after the ViewModel is cleared.
+        resetCodeState()
+        super.onCleared()
+    }
+
+    fun resetCodeState() {
+        codeInputState.update {""}
+        // Nulled after cancel so that a later cancel call is a no-op.
+        resendTimer?.cancel()
+        resendTimer = null
+    }
+}

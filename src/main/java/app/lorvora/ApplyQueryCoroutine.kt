@@ -1,0 +1,27 @@
+package app.lorvora
+
+class ApplyQueryCoroutine(
+    private val viewModel: BrisaVelViewModel,
+    private val query: String
+) {
+    suspend fun run() {
+        val e =
+            viewModel.analyzedTimelineNextUseCase.fetchNextReports(query)
+        val d5 = e.map {
+            BrisaVelViewModel.groupAnalysesByDate(viewModel, it)
+        }
+        // On failure the current list stays untouched.
+        val b = d5.isFailure
+        if (!b) {
+            // Appends the next page to the adapter's current items instead of replacing them.
+            BrisaVelViewModel.submitAnalyses(
+                viewModel,
+                viewModel.analysesAdapter.currentItems() + d5.getOrThrow()
+            )
+        }
+        d5.exceptionOrNull()?.printStackTrace()
+        if (!b) {
+            Fh.a_2.a.d()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.lorvora
+
+import app.analyses.SortItem
+import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
+
+class ApplySortingCoroutine(
+    private val viewModel: BrisaVelViewModel,
+    private val item: ListBottomSheetItem
+) {
+    suspend fun run() {
+        val e = viewModel.analyzedTimelineUseCase.fetchFirstReports(item.type)
+        // Runs only on a successful fetch, so the sort order changes only when reports arrive.
+        val g = e.map { list ->
+            val mutableStateFlow = viewModel.sortOrderState
+            // Retries until the selected sorting is swapped for the chosen item
+            while (true) {
+                val oldValue = mutableStateFlow.value
+                if (mutableStateFlow.i(oldValue, item)) {
+                    break
+                }
+            }
+            // The sort row always heads the list, ahead of the date groups.
+            buildList {
+                add(
+                    SortItem(
+                        mutableStateFlow,
+                        BackPressedHandler(viewModel, 1)
+                    )
+                )
+            } + BrisaVelViewModel.groupAnalysesByDate(viewModel, list)
+        }
+        // On failure nothing is submitted, the exception is printed and d() is skipped.
+        val flag = g.isFailure
+        if (!flag) {
+            BrisaVelViewModel.submitAnalyses(
+                viewModel,
+                g.getOrThrow()
+            )
+        }
+        g.exceptionOrNull()?.printStackTrace()
+        if (!flag) {
+            Fh.a_2.a.d()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.lorvora
+
+import app.functions.ActionReference
+import jalvitro.mobile.BR
+import jalvitro.mobile.R
+
+internal class IxviNixBannerItem(
+    onBannerClick: ActionReference
+) : IxviNixModel() {
+
+    val onBannerClick: ActionReference = onBannerClick
+
+    override fun layoutId(): Int { return R.layout.item_skin_log_banner }
+
+    override fun bindingVariableId(): Int? { return BR.ixviNixItem }
+
+    /**
+     * The banner holds no data besides its click action, so two banners are equal exactly when
+     * those actions are equal. The hash follows the same field.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IxviNixBannerItem) return false
+        val d_ = other
+        if (!onBannerClick.equals(d_.onBannerClick)) return false
+        return true
+    }
+
+    override fun hashCode(): Int { return onBannerClick.hashCode() }
+
+    override fun toString(): String { return "IxviNixInfoBanner(onBannerClick=${onBannerClick})" }
+
+}

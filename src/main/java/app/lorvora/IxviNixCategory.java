@@ -1,0 +1,9 @@
+package app.lorvora;
+
+public final class IxviNixCategory extends ObserveCoroutine {
+  /**
+   * These two are the only instances created here.
+   */
+  public static final IxviNixCategory ALL = new IxviNixCategory();
+  public static final IxviNixCategory FLAGGED = new IxviNixCategory();
+}

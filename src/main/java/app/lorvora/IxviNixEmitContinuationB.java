@@ -1,0 +1,19 @@
+package app.lorvora;
+
+public final class IxviNixEmitContinuationB extends af.c_2 {
+  public final FilterStateCollector wrapper;
+  public Object result;
+  public int label;
+
+  public IxviNixEmitContinuationB(FilterStateCollector wrapper, Ye.a_2 continuation) {
+    super(continuation);
+    this.wrapper = wrapper;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    return wrapper.emit(null, this);
+  }
+}

@@ -1,0 +1,16 @@
+package app.lorvora
+
+import app.provider.DispatchCollector
+import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
+
+class TimelineSideEffectCollector(
+    private val viewModel: BrisaVelViewModel,
+    private val fragment: TimelineListFragment
+) {
+    /**
+     * Suspends while analysesPager.a is collected, handing each value to DispatchCollector.
+     */
+    suspend fun collect() {
+        viewModel.analysesPager.a.collect(DispatchCollector(fragment, 29))
+    }
+}

@@ -1,0 +1,11 @@
+package app.main
+
+import app.dialog.DialogChannels
+import jalvitro.mobile.ui.MainActivity
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun MainActivity.collectFlowCoroutine() {
+    DialogChannels.flow.collectLatest { event ->
+        handleDialogEvent(event)
+    }
+}

@@ -1,0 +1,71 @@
+package app.main;
+
+import android.app.Dialog;
+
+import app.continuations.SuspendLambda;
+import app.coroutines.Continuation2;
+import app.dialog.TwoButtonAction;
+import app.intrinsics.CoroutineSingletons;
+import app.logging.Logger2;
+import app.pool2.PoolRegistry;
+import app.results.ResultKt;
+
+import dialog.DialogManager;
+
+import jalvitro.mobile.ui.MainActivity;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows a two-button prompt unless the activity is finishing or a dialog is already showing.
+ */
+public final class ErrorDialogEventHandler extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+    public Object value;
+
+    public ErrorDialogEventHandler(Continuation2 continuation2, MainActivity mainActivity) {
+        super(2, continuation2);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        ErrorDialogEventHandler errorDialogEventHandler = new ErrorDialogEventHandler(continuation2, this.activity);
+        errorDialogEventHandler.value = obj;
+        return errorDialogEventHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object cont) {
+        // Unit is the first resume value. The block never suspends, so it runs to completion in
+        // this call.
+        return ((ErrorDialogEventHandler) create(obj, (Continuation2) cont)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Object event = this.value;
+        PoolRegistry.pool.tag("EventBus");
+        Objects.toString(event);
+        Logger2.d();
+        // Throws ClassCastException if the bus delivers any event that is not a TwoButtonAction.
+        TwoButtonAction twoButtonAction = (TwoButtonAction) event;
+        int i = MainActivity.DEFAULT_VALUE;
+        MainActivity mainActivity = this.activity;
+        // A finishing activity gets no prompt, and the event is dropped.
+        if (!mainActivity.isFinishing()) {
+            Dialog dialog = mainActivity.errorDialog;
+            // A missing or hidden error dialog allows showing. While one is visible, the new
+            // prompt is dropped, not queued or shown afterwards.
+            if (dialog == null || !dialog.isShowing()) {
+                DialogManager.showPromptDialog(mainActivity, twoButtonAction);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.main;
+
+import app.collectors.MappedFlowCollector;
+import app.continuations.ContinuationImpl;
+import app.coroutines.Continuation2;
+
+/**
+ * Continuation of a suspended {@link MappedFlowCollector#emit} call.
+ */
+public final class FlowEmitContinuationR extends ContinuationImpl {
+    public final MappedFlowCollector flow;
+    public Object result;
+    public int resumeFlags;
+
+    public FlowEmitContinuationR(MappedFlowCollector collector, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of resumeFlags and re-enters emit with this continuation and a null
+        // value. Emit must therefore resume from state held here.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.main
+
+import app.remoteconfig.locationPermissions
+import jalvitro.mobile.ui.MainActivity
+
+internal suspend fun MainActivity.requestPermissionCoroutine() {
+    requestLauncher.launch(locationPermissions)
+}

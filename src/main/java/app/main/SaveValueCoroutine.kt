@@ -1,0 +1,5 @@
+package app.main
+
+internal suspend fun MainViewModel.saveValueCoroutine(recommendedCode: String) {
+    setInviteCodeUseCase(recommendedCode)
+}

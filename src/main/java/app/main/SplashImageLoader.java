@@ -1,0 +1,68 @@
+package app.main;
+
+import app.concurrency.CoroutineLauncher;
+import app.concurrency.CoroutineScope;
+import app.continuations.SuspendLambda;
+import app.coroutines.Continuation2;
+import app.intrinsics.CoroutineSingletons;
+import app.remoteconfig.ApplicationStateManager;
+import app.results.ResultKt;
+
+import jalvitro.mobile.domain.model.network.setup.Initializations;
+import jalvitro.mobile.domain.model.template.SplashImageTemplate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Applies the splash settings of the initialization payload and loads both splash images when present.
+ */
+public final class SplashImageLoader extends SuspendLambda implements Function2 {
+    public final MainViewModel loader;
+    public final Initializations.RS.Payload payload;
+    public Object scope;
+
+    public SplashImageLoader(MainViewModel mainViewModel, Initializations.RS.Payload payload, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.loader = mainViewModel;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        SplashImageLoader splashImageLoader = new SplashImageLoader(this.loader, this.payload, continuation2);
+        splashImageLoader.scope = obj;
+        return splashImageLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object cont) {
+        // Throws ClassCastException unless the receiver is a CoroutineScope. The image loaders are
+        // launched in that scope.
+        return ((SplashImageLoader) create((CoroutineScope) obj, (Continuation2) cont)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        MainViewModel mainViewModel = this.loader;
+        ApplicationStateManager applicationStateManager = mainViewModel.appState;
+        Initializations.RS.Payload payload = this.payload;
+        // The duration is stored before the image check, so it applies even when either image is
+        // missing.
+        applicationStateManager.splashDurationMillis = payload.getSplash().getDurationInMillisecond();
+        SplashImageTemplate foregroundImage = payload.getSplash().getForegroundImage();
+        SplashImageTemplate backgroundImage = payload.getSplash().getBackgroundImage();
+        // Images load only when both are present. If either is null, neither loads and the default
+        // splash stays.
+        if (foregroundImage != null && backgroundImage != null) {
+            // Both loaders run as concurrent children of the receiving scope. This block returns
+            // without waiting for either to finish.
+            CoroutineLauncher.launch(coroutineScope, null, null, new SplashForegroundLoader(mainViewModel, foregroundImage, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new SplashBackgroundLoader(mainViewModel, backgroundImage, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.main
+
+internal suspend fun MainViewModel.loadSummary() {
+    getSummaryUseCase()
+        .onSuccess { summary ->
+            setServiceSummary(summary.serviceSummary)
+        }
+        .onFailure {
+            // On failure the stored summary is cleared to null, not kept.
+            setServiceSummary(null)
+        }
+}

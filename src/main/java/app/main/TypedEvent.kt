@@ -1,0 +1,9 @@
+package app.main
+
+/**
+ * Pairs an event type with an untyped payload, which may be null.
+ */
+class TypedEvent(
+    val type: NotificationsInitLambda,
+    val value: Any?
+)

@@ -1,0 +1,25 @@
+package app.member.edit;
+
+import app.coroutines.Continuation2;
+import app.optionselector.TransformCollector;
+
+import continuations.BaseContinuation;
+
+public final class FlowCollectContinuation extends BaseContinuation {
+    public Object result;
+    public int state;
+    public final TransformCollector collector;
+
+    public FlowCollectContinuation(TransformCollector transformCollector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = transformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks this continuation as being resumed
+        this.state |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.my.card
+
+import app.binding.BindableItem
+import app.devtools.ActionDispatcher
+import jalvitro.mobile.domain.model.ui.my.BlockContentModel
+
+class BlockCard(
+    val data: BlockContentModel,
+    val blackAt: String,
+    val onClick: ActionDispatcher,
+) : BindableItem {
+    override fun bindingVariableId(): Int = 53
+    override fun requireExecutePendingBindings(): Boolean = false
+    override fun getModelId(): Long? = null
+    override fun layoutId(): Int = 2131558690
+
+    /**
+     * All three fields take part, including blackAt, so cards whose blackAt text differs count as
+     * different items.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BlockCard) return false
+        if (data != other.data) return false
+        if (blackAt != other.blackAt) return false
+        if (onClick != other.onClick) return false
+        return true
+    }
+
+    /**
+     * Folds the fields in equals order; for example, hashes 1, 2, 3 give (31*1+2)*31+3 = 1026.
+     */
+    override fun hashCode(): Int {
+        var res = data.hashCode()
+        res = 31 * res + blackAt.hashCode()
+        res = 31 * res + onClick.hashCode()
+        return res
+    }
+
+    override fun toString(): String =
+        "BlockCard(data=$data, blackAt=$blackAt, onClick=$onClick)"
+}

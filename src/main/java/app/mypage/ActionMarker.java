@@ -1,0 +1,6 @@
+package app.mypage;
+
+/**
+ * Empty marker type. It declares no members, so implementing it adds no behavior.
+ */
+public interface ActionMarker {}

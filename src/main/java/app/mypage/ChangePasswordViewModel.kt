@@ -1,0 +1,62 @@
+package app.mypage
+
+import androidx.lifecycle.MutableLiveData
+import app.common.LocalizedStringResolver
+import app.imagepicker.ThrottledLiveData
+import app.input.ObservableLiveData
+import app.remoteconfig.UserSession
+import app.ui.AppViewModel
+import app.ui.actions.CallbackDispatcher
+import app.usecase.AccountRepositoryUseCase
+import app.usecase.AccountRepositoryUseCase2
+import app.usecase.ValidateUseCase2
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.model.component.InputModel
+import jalvitro.mobile.model.component.TitleBarModel
+
+class ChangePasswordViewModel(
+    private val changePasswordUseCase: AccountRepositoryUseCase2,
+    private val verifyPasswordUseCase: AccountRepositoryUseCase,
+    private val validateUseCase: ValidateUseCase2,
+    private val resourceManager: LocalizedStringResolver,
+    private val pref: UserSession
+) : AppViewModel() {
+
+    val titleBar = TitleBarModel().apply {
+        init(title = resourceManager.getString2(R.string.common_change_password))
+    }
+    val currentPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
+    val newPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
+    val confirmPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
+    /**
+     * Starts false, so submit stays disabled until updateSubmitEnabled first runs.
+     */
+    val isSubmitEnabled = MutableLiveData(false)
+
+    private val mutableNavigation = ThrottledLiveData<Unit>()
+    val navigation: ThrottledLiveData<Unit> = mutableNavigation
+
+    private val mutableToast = ThrottledLiveData<Unit>()
+    val toast: ThrottledLiveData<Unit> = mutableToast
+
+    val callbackDispatcher = CallbackDispatcher(this, 8)
+
+    /**
+     * Submit is enabled only while the current-password input is in DEFAULT, the new password is
+     * non-empty and the confirmation matches it exactly. A null new-password value counts as
+     * empty.
+     */
+    fun updateSubmitEnabled() {
+        isSubmitEnabled.value =
+            currentPasswordInput.value?.state == Constants.FilterState.DEFAULT &&
+                !newPasswordInput.value?.data.isNullOrEmpty() &&
+                newPasswordInput.value?.data == confirmPasswordInput.value?.data
+    }
+
+    /**
+     * DEFAULT is the only current-password state that lets updateSubmitEnabled turn submit on.
+     */
+    fun resetState(model: InputModel) {
+        model.setState(Constants.FilterState.DEFAULT)
+    }
+}

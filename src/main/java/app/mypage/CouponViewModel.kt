@@ -1,0 +1,160 @@
+package app.mypage
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.imagepicker.ThrottledLiveData
+import app.input.ObservableInput
+import app.list.DiffListManager
+import app.list.ItemListController
+import app.my.card.MyCouponAvailableCard
+import app.my.card.MyCouponUnAvailableCard
+import app.ui.AppViewModel
+import app.usecase.MyCouponsUseCase
+import app.usecase.RegisteredCouponUseCase
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.constants.Constants.FilterState
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.InputModel
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.HyperLinkItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class CouponViewModel(
+    private val getCouponsUseCase: MyCouponsUseCase,
+    private val registeredCouponUseCase: RegisteredCouponUseCase,
+    private val resourceManager: LocalizedStringResolver
+) : AppViewModel() {
+
+    val titleBarModel = TitleBarModel().apply {
+        init(
+            title = resourceManager.getString(R.string.have_coupon)
+        )
+    }
+
+    /**
+     * Starts in list layout.
+     */
+    val listLayoutState = MutableLiveData(ListLayout.LIST)
+
+    val couponAdapter = ItemListController()
+
+    /**
+     * The filter starts as COMPLETE. It changes only when a load finds no coupon cards.
+     */
+    val filterInput = ObservableInput<InputModel>().apply {
+        bindObservable(InputModel().apply {
+            this.state = FilterState.COMPLETE
+        })
+    }
+
+    private val couponsResult = ThrottledLiveData()
+    val couponsResultFlow = couponsResult
+
+    private val registeredResult = ThrottledLiveData()
+    val registeredResultFlow = registeredResult
+
+    val couponsListAdapter = DiffListManager(
+        diffCallback = HashDiffItemCallback<MyCoupon>()
+    )
+    val couponsSelected = MutableLiveData(false)
+
+    val registeredListAdapter = DiffListManager(
+        diffCallback = HashDiffItemCallback<MyCoupon>()
+    )
+    val registeredSelected = MutableLiveData(false)
+
+    val hyperLinkItem = HyperLinkItem(
+        R.string.flat_coupon_info,
+        R.string.flat_coupon_info_guide,
+        R.color.colorPurpleB700,
+        R.style.B700_13_00_170
+    )
+
+    init {
+        // Order fixes the layout: the available coupons card comes first and the unavailable card
+        // second.
+        couponAdapter.items.add(MyCouponAvailableCard(couponsListAdapter, couponsSelected))
+        couponAdapter.items.add(MyCouponUnAvailableCard(registeredListAdapter, registeredSelected))
+        couponAdapter.refresh()
+        handleMyCouponsAction()
+    }
+
+    /**
+     * Runs from init and again through retryAction. Each call launches a new coroutine. Only
+     * coupons whose state is exactly "AVAILABLE" are kept.
+     */
+    fun handleMyCouponsAction() {
+        viewModelScope.launch {
+            getCouponsUseCase.execute()
+                .map { couponList ->
+                    couponList
+                        .filter { it.state == "AVAILABLE" }
+                        .map { it.toUiModel() }
+                }
+                .catch(::catchError)
+                .collectLatest { cards ->
+                    couponsResult.load()
+                    // Clear then add replaces the previous result instead of accumulating across
+                    // reloads.
+                    couponsResult.items.clear()
+                    couponsResult.items.addAll(cards)
+                    couponsResult.refresh()
+
+                    // With no MyCouponCard in the result, the filter switches to EMPTY_AVAILABLE.
+                    // A non-empty result leaves filterInput as it was.
+                    if (couponsResult.items.filterIsInstance<MyCouponCard>().isEmpty()) {
+                        filterInput.value = InputModel().apply {
+                            state = FilterState.EMPTY_AVAILABLE
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Not started in init; it runs only through onClickAction. Only coupons whose state is exactly
+     * "EXPIRED" are kept.
+     */
+    fun handleRegisteredCouponAction() {
+        viewModelScope.launch {
+            registeredCouponUseCase.execute()
+                .map { couponList ->
+                    couponList
+                        .filter { it.state == "EXPIRED" }
+                        .map { it.toUiModel() }
+                }
+                .catch(::catchError)
+                .collectLatest { cards ->
+                    registeredResult.load()
+                    registeredResult.items.clear()
+                    registeredResult.items.addAll(cards)
+                    registeredResult.refresh()
+
+                    // With no MyCouponCard in the result, the filter switches to
+                    // EMPTY_UNAVAILABLE. A non-empty result leaves filterInput unchanged.
+                    if (registeredResult.items.filterIsInstance<MyCouponCard>().isEmpty()) {
+                        filterInput.value = InputModel().apply {
+                            state = FilterState.EMPTY_UNAVAILABLE
+                        }
+                    }
+                }
+        }
+    }
+
+    fun reloadCoupons() {
+        viewModelScope.launch {
+        }
+    }
+
+
+    val retryAction = { handleMyCouponsAction() }
+    val onClickAction = { handleRegisteredCouponAction() }
+
+    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEventsFlow = refreshEvents
+}

@@ -1,0 +1,25 @@
+package app.mypage
+
+import jalvitro.mobile.domain.attribution.AttributionKeys
+
+class DeleteAccountHandler(private val viewModel: MyInfoViewModel) {
+
+    suspend operator fun invoke() {
+        val vm = viewModel
+        val result = vm.withdrawalCheckUseCase()
+        // A true check result goes to one destination. A false result or a failed check both log
+        // the withdraw-page visit and open the other destination.
+        result.onSuccess {
+            if (it) {
+                vm.navigate(2131361971)
+            } else {
+                vm.sendAttribution(AttributionKeys.WITHDRAW_DeleteMyAccountPageVisit)
+                vm.navigate(2131361888)
+            }
+        }
+        result.onFailure {
+            vm.sendAttribution(AttributionKeys.WITHDRAW_DeleteMyAccountPageVisit)
+            vm.navigate(2131361888)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.mypage;
+
+import androidx.lifecycle.p0_2;
+import app.my.card.MyInfoSnSToggleCell;
+import concurrency.CoroutineLauncher;
+import concurrency.CoroutineScope;
+import continuation.Continuation;
+import coroutines.SuspendLambda;
+import results.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flips an SNS account's link state based on its current enable value.
+ */
+public final class EnableStateLambda extends SuspendLambda implements Function2 {
+    public final MyInfoSnSToggleCell state;
+    public final MyInfoSnsViewModel viewModel;
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EnableStateLambda(this.viewModel, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EnableStateLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MyInfoSnSToggleCell myInfoSnSToggleCell = this.state;
+        Boolean bool = (Boolean) myInfoSnSToggleCell.account.getEnable().getValue();
+        // A null enable value counts as disabled, so an unknown state leads to the login path,
+        // never to deletion.
+        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        MyInfoSnsViewModel myInfoSnsViewModel = this.viewModel;
+        // Enabled accounts are unlinked by deleting them. Disabled ones start provider login. Each
+        // branch launches its own coroutine in the view model's scope.
+        if (booleanValue) {
+            myInfoSnsViewModel.getClass();
+            CoroutineLauncher.launch(p0_2.i(myInfoSnsViewModel), null, null, new DeleteSnsAccountCoroutine(myInfoSnsViewModel, myInfoSnSToggleCell, null), 3);
+        } else {
+            myInfoSnsViewModel.getClass();
+            CoroutineLauncher.launch(p0_2.i(myInfoSnsViewModel), null, null, new ProviderLoginSuspend(myInfoSnsViewModel, myInfoSnSToggleCell, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EnableStateLambda(MyInfoSnsViewModel myInfoSnsViewModel, MyInfoSnSToggleCell myInfoSnSToggleCell, Continuation continuation) {
+        super(2, continuation);
+        this.state = myInfoSnSToggleCell;
+        this.viewModel = myInfoSnsViewModel;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mypage;
+
+/**
+ * Empty marker type. It declares no members, so implementing it adds no behavior.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,184 @@
+package app.mypage
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.api.AuthRepository
+import app.common.LocalizedStringResolver
+import app.list.ItemListController
+import app.remoteconfig.UserSession
+import app.sorting.SortComparator
+import app.ui.AppViewModel
+import app.usecase.AccountUseCase
+import app.usecase.CanRequestSelsaDexRefundUseCase
+import app.usecase.EventRepositoryUseCase
+import app.usecase.FetchMemberSummaryUseCase
+import app.scope.AppScope
+import analysis.error.AuthError
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.MemberProviderType
+import jalvitro.mobile.domain.model.network.members.Summary
+import jalvitro.mobile.domain.model.ui.auth.Accounts
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.model.my.MyInfoDeeplinkType
+import app.my.card.MyInfoSnSToggleCell
+import java.net.HttpURLConnection
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MyInfoSnsViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val context: Context,
+    private val getSummaryUseCase: FetchMemberSummaryUseCase,
+    private val requestSnsAccountUseCase: EventRepositoryUseCase,
+    private val deleteSnsAccountUseCase: AppScope,
+    private val getAccountsUseCase: AccountUseCase,
+    private val isUsableBenefitUseCase: CanRequestSelsaDexRefundUseCase,
+    private val pref: UserSession,
+    private val resourceManager: LocalizedStringResolver,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+) : AppViewModel() {
+
+    /** 원본 데이터 소스 */
+    private val summaryState = MutableStateFlow<Summary.RS.Payload?>(null)
+
+    /** UI 바인딩용 상태들 */
+    val summaryFlow = summaryState.map { it }
+        .stateIn(viewModelScope, Cg.x0_2.a(), null)
+    /**
+     * A missing summary shows as an empty name, never null.
+     */
+    val nameFlow = summaryState.asStateFlow().map { it?.summaryName ?: "" }
+        .stateIn(viewModelScope, Cg.x0_2.a(), "")
+
+    /** 타이틀바 */
+    val titleBar = TitleBarModel().apply { init(title = resourceManager.getString(R.string.action_my_info_setting)) }
+
+    /** 1회성 이벤트 채널 */
+    private val eventFlow = MutableSharedFlow<Any>()
+    val eventsFlow = eventFlow.asSharedFlow()
+
+    init {
+        val type = savedStateHandle.get<MyInfoDeeplinkType>("deeplinkType")
+        // The deeplink job below is launched on its own and does not wait for this load.
+        viewModelScope.launch(block = ParallelLoadJob(this))
+
+        if(type != null){
+            when(type){
+                // Only SN_SUNLINK starts DeleteAccountHandler; a missing key or any other type
+                // does nothing.
+                MyInfoDeeplinkType.SN_SUNLINK -> {
+                    viewModelScope.launch(block = DeleteAccountHandler(this))
+                }
+                else ->{}
+            }
+        }
+    }
+
+    /**
+     * Starts as an empty string, not null; loadAccounts sets it only when a primary SYSTEM account
+     * exists.
+     */
+    val primaryProviderId = MutableLiveData<String?>("")
+    val hasSystemPrimary = MutableLiveData(false)
+
+    val toggleCells = ItemListController()
+
+    suspend fun loadAccounts() {
+        // The repository must be an AuthRepository, or this cast throws.
+        val result = (getAccountsUseCase.repository as AuthRepository).api.getAccounts()
+
+       // A non-200 reply is read from the error body; a parse or read failure gives null, which
+       // leaves the current cells untouched.
+       val rs = try{
+           if(result.code() == HttpURLConnection.HTTP_OK){
+               result.body()
+           }else{
+               result.errorBody()?.string()?.let{
+                   Gson().fromJson(it, Accounts.RS::class.java)
+               }
+           }
+       }catch (t:Exception){
+           null
+       }
+
+        if (rs?.code == "SUCCESS") {
+            // Cleared before adding so a reload does not duplicate cells.
+            if (toggleCells.items.isNotEmpty()) {
+                toggleCells.items.clear()
+            }
+
+            val site = DataModelMapper.convert(rs.payload.accounts).sortedWith(SortComparator(12)).map {
+                val provider = it.providerType.name.lowercase()
+                // A toggle is enabled only for the last login provider (the enum name lowercased,
+                // e.g. ABC becomes "abc") when that account is neither SYSTEM nor primary.
+                val enable =  provider == pref.lastLogin && it.providerType != MemberProviderType.SYSTEM && !it.primary
+                MyInfoSnSToggleCell(it, enable,::onToggle)
+            }
+            val onlyPrimary = rs.payload.accounts.filter { it.primary }
+            // True only when some primary account is SYSTEM; the first such account supplies
+            // primaryProviderId.
+            if(onlyPrimary.isNotEmpty() && onlyPrimary.any { it.provider == MemberProviderType.SYSTEM }){
+                hasSystemPrimary.value = true
+                rs.payload.accounts.firstOrNull {
+                    it.primary && it.provider == MemberProviderType.SYSTEM
+                }.also {
+                    primaryProviderId.value = it?.providerId
+                }
+            }
+
+            toggleCells.items.addAll(site)
+            // The new cells are not shown until refresh is called.
+            toggleCells.refresh()
+        }
+    }
+
+
+    suspend fun loadSummary() {
+
+        getSummaryUseCase.fetchMemberSummary().also {
+            it.onSuccess { payload -> summaryState.update { payload } }
+            // Only an AuthError supplies dialog text; other errors show the dialog with a null
+            // message.
+            it.exceptionOrNull()?.also { error ->
+                val details = (error as? AuthError)?.details
+                showOneButtonDialog(message = details)
+            }
+        }
+    }
+
+    /**
+     * Every item must be a MyInfoSnSToggleCell. With no cell for the target, nothing changes. The
+     * dialog appears only when isTemp is true and the message is not null.
+     */
+    fun disableToggle(target:MemberProviderType,message:String?,isTemp:Boolean){
+        val targetToggle = toggleCells.items.find {
+            (it as MyInfoSnSToggleCell).account.providerType == target
+        } as MyInfoSnSToggleCell?
+        targetToggle?.account?.enable?.value = false
+        if(isTemp){
+            if(message != null){
+                showOneButtonDialog(message = message)
+            }
+        }
+    }
+
+    fun requestSnsLink(provider:MemberProviderType,accessKey:String,nickName:String?) {
+        viewModelScope.launch(block = SnsAccountLinkCoroutine(this, provider,
+            accessKey,nickName
+            ))
+    }
+
+    fun loginProvider(type:MemberProviderType,isApple: Boolean){
+        viewModelScope.launch(block = ProviderLoginLambda(this, type, isApple))
+    }
+}

@@ -1,0 +1,60 @@
+package app.mypage
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.imagepicker.ThrottledLiveData
+import app.list.ItemListController
+import app.ui.AppViewModel
+import app.usecase.MemberUseCase
+import app.usecase.QuestionsMoreUseCase
+import app.usecase.QuestionsUseCase
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.network.my.Question
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+import kotlinx.coroutines.launch
+
+/**
+ * View model for the question list on the my page screen.
+ */
+class MyQuestionViewModel(
+    appContext: Context,
+    val questionsUseCase: QuestionsUseCase,
+    val questionsMoreUseCase: QuestionsMoreUseCase,
+    val deleteQuestionUseCase: MemberUseCase,
+    val resourceManager: LocalizedStringResolver,
+    val webviewUrlConfiguration: WebviewUrlConfiguration
+) : AppViewModel() {
+
+    val titleBarModel: TitleBarModel = TitleBarModel()
+
+    /**
+     * Starts as Question.RQ(null) until something replaces it.
+     */
+    var question = Question.RQ(null)
+
+    val itemList = ItemListController()
+
+    val eventHelper = ThrottledLiveData()
+
+    init {
+        // The title is set before loading starts, so the bar has a title even while the list
+        // loads. The load runs in viewModelScope and is cancelled when the view model is cleared.
+        titleBarModel.init(title = resourceManager.getString(R.string.my_question_title))
+        viewModelScope.launch {
+            loadQuestionList(this@MyQuestionViewModel)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun addEmptyCard(viewModel: MyQuestionViewModel) {
+            // This appends to the list rather than replacing it, so any items already present stay
+            // ahead of the empty card.
+            viewModel.itemList.items.add(EmptyContentCard(viewModel.resourceManager.getString(R.string.my_question_empty_content)))
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.mypage;
+
+import continuation.Continuation;
+import coroutines.SuspendLambda;
+import review.write.functions.SuspendFunction3;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+import kotlin.Unit;
+
+/**
+ * True only when the flag is set and the count is positive. Both kinds compute the same result.
+ */
+public final class PositiveCountPredicate extends SuspendLambda implements SuspendFunction3 {
+    public boolean flag;
+    public int count;
+    public final int kind;
+
+    @Override
+    public final Object invokeWith3(Object flagObj, Object countObj, Object continuationObj) {
+        int i = this.kind;
+        boolean booleanValue = ((Boolean) flagObj).booleanValue();
+        int intValue = ((Number) countObj).intValue();
+        Continuation continuation = (Continuation) continuationObj;
+        switch (i) {
+            case 0:
+                PositiveCountPredicate positiveCountPredicate = new PositiveCountPredicate(3, continuation, 0);
+                positiveCountPredicate.flag = booleanValue;
+                positiveCountPredicate.count = intValue;
+                return positiveCountPredicate.invokeSuspend(Unit.INSTANCE);
+            default:
+                PositiveCountPredicate positiveCountPredicate2 = new PositiveCountPredicate(3, continuation, 1);
+                positiveCountPredicate2.flag = booleanValue;
+                positiveCountPredicate2.count = intValue;
+                return positiveCountPredicate2.invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = false;
+        switch (this.kind) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                boolean z2 = this.flag;
+                int i = this.count;
+                // For example, (true, 3) gives true, (true, 0) gives false, and (false, 5) gives
+                // false. A negative count also gives false.
+                if (z2 && i > 0) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                boolean z3 = this.flag;
+                int i2 = this.count;
+                if (z3 && i2 > 0) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+        }
+    }
+
+    public PositiveCountPredicate(int i, Continuation continuation, int i2) {
+        super(i, continuation);
+        this.kind = i2;
+    }
+}

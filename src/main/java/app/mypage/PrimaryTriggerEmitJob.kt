@@ -1,0 +1,8 @@
+package app.mypage
+
+/**
+ * Unit carries no data, only the signal. emit suspends, so callers need a coroutine.
+ */
+suspend fun TicketListViewModel.emitPrimaryTrigger() {
+    primaryTrigger.emit(Unit)
+}

@@ -1,0 +1,54 @@
+package app.mypage
+
+import app.api.MyRepository
+import app.my.card.MyQuestionCard
+import com.google.gson.Gson
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.network.my.Question
+import jalvitro.mobile.domain.model.ui.my.QuestionContentModel
+import retrofit2.Response
+
+class QuestionDeleter(
+    private val viewModel: MyQuestionViewModel,
+    private val question: QuestionContentModel
+) {
+    suspend fun delete() {
+        // Logged before the request, so it is sent even when deletion fails.
+        viewModel.logAttributionEvent(AttributionKeys.MY_DeleteMyAskToHospitalComplete, sendOnce = false)
+
+        // A question without a productTemplate sends -1 as salesEventId.
+        val salesEventId = question.productTemplate?.salesEventId ?: -1L
+        val questionId = question.id
+
+        val response = (viewModel.questionDeleteUseCase.repository as MyRepository).myService.deleteQuestion(salesEventId, questionId)
+
+        val body = response.parseResponse<Question.DeleteRs>()
+        // An unparseable response ends silently with no dialog.
+        if (body == null) return
+
+        if (body.code == "SUCCESS") {
+            // The question must still be in the list. indexOfFirst gives -1 otherwise, and
+            // removeAt(-1) throws.
+            val removalIndex = viewModel.itemList.items.indexOfFirst {
+                (it as MyQuestionCard).data == question
+            }
+            viewModel.itemList.items.removeAt(removalIndex)
+
+            // Removing the last card shows the empty card.
+            if (viewModel.itemList.items.isEmpty()) {
+                viewModel.addEmptyCard()
+            }
+            viewModel.itemList.refresh()
+        } else {
+            // Any code other than "SUCCESS" shows the server message.
+            viewModel.showOneButtonDialog(null, body.message, null, null)
+        }
+    }
+
+    private inline fun <reified T> Response<*>.parseResponse(): T? = try {
+        if (this.code() == 200) this.body() as T
+        else this.errorBody()?.string()?.let { Gson().fromJson(it, T::class.java) }
+    } catch (e: Exception) {
+        null
+    }
+}

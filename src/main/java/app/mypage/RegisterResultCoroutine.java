@@ -1,0 +1,47 @@
+package app.mypage;
+
+import app.compat.FragmentResultKt;
+import app.coroutines.Continuation;
+import app.ui.actions.CallbackDispatcher;
+
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+import jalvitro.mobile.ui.screen.my.MyScrapFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Registers the scrap fragment's listener for the "key_report" fragment result.
+ */
+public final class RegisterResultCoroutine extends SuspendLambda implements Function2 {
+    public final MyScrapFragment fragment;
+
+    public RegisterResultCoroutine(MyScrapFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RegisterResultCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RegisterResultCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MyScrapFragment fragment = this.fragment;
+        // Only results set under exactly "key_report" reach this listener. Sender and receiver
+        // must use the same key.
+        FragmentResultKt.setFragmentResultListener(fragment, "key_report", new CallbackDispatcher(fragment, 9));
+        return Unit.INSTANCE;
+    }
+}

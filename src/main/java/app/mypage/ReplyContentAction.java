@@ -1,0 +1,46 @@
+package app.mypage;
+
+import androidx.lifecycle.ViewModelKt;
+
+import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent;
+import jalvitro.mobile.domain.model.ui.reply.ReplyContent;
+import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent;
+
+import jobs.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Launches a reply delete in the view model's scope. The branch picks the reply kind.
+ */
+public final class ReplyContentAction implements Function0 {
+    public final int branch;
+    public final ReplyViewModel owner;
+    public final ReplyContent content;
+
+    public ReplyContentAction(ReplyViewModel owner, ReplyContent content, int branch) {
+        this.branch = branch;
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.branch) {
+            case 0: {
+                // Branch 0 requires a TvsReplyContent. Any other content type throws
+                // ClassCastException here.
+                DeleteTvsReplyCoroutine deleteTvsReply = new DeleteTvsReplyCoroutine(this.owner, ((TvsReplyContent)this.content), null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.owner), null, null, deleteTvsReply, 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Every other branch requires a PromotionReplyContent, under the same cast rule.
+                DeletePromotionReplyCoroutine deletePromotionReply = new DeletePromotionReplyCoroutine(this.owner, ((PromotionReplyContent)this.content), null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.owner), null, null, deletePromotionReply, 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

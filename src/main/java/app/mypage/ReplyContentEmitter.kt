@@ -1,0 +1,23 @@
+package app.mypage
+
+import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
+import jalvitro.mobile.domain.model.ui.reply.ReplyContent
+import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
+
+/**
+ * Turns one reply into a ReplyContentAction on the view model's page events. A reply of any other
+ * subtype emits nothing.
+ */
+internal class ReplyContentEmitter(private val replyContent:ReplyContent, private val viewModel:ReplyViewModel) {
+    suspend operator fun invoke() {
+        // the last argument selects the action kind: 0 for tv replies, 1 for promotion replies
+        when(replyContent){
+            is TvsReplyContent -> viewModel.pageEvents.emit(
+                ReplyContentAction(appViewModel = viewModel,replyContent, 0)
+            )
+            is PromotionReplyContent -> viewModel.pageEvents.emit(
+                ReplyContentAction(appViewModel = viewModel,replyContent, 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package app.mypage
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.adapter.createDiffListManager
+import app.common.LocalizedStringResolver
+import app.home.cards.ItemDiffCallback
+import app.my.card.MyReplyCard
+import app.ui.AppViewModel
+import app.usecase.DeletePromotionReplyUseCase
+import app.usecase.DeleteReplyUseCase
+import app.usecase.FetchTvRepliesMoreUseCase
+import app.usecase.GetTvRepliesUseCase
+import app.usecase.PromotionRepliesFetcher
+import app.usecase.PromotionRepliesUseCase
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.ui.reply.ReplyContent
+import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
+import jalvitro.mobile.model.component.ReplyTab
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ReplyViewModel(
+    private val getTvReplyUseCase: GetTvRepliesUseCase,
+    private val getTvReplyMoreUseCase: FetchTvRepliesMoreUseCase,
+    private val deleteTvReplyUseCase: DeleteReplyUseCase,
+    private val getPromotionReplyUseCase: PromotionRepliesFetcher,
+    private val getPromotionReplyMoreUseCase: PromotionRepliesUseCase,
+    private val deletePromotionReplyUseCase: DeletePromotionReplyUseCase,
+    private val resourceManager: LocalizedStringResolver,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration
+) : AppViewModel() {
+
+    private val _tabs = MutableStateFlow(listOf(
+        ReplyTab.TvTab(),
+        ReplyTab.PromotionTab()
+    ))
+    val tabs = _tabs
+
+    val replyListAdapter = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+
+    val replyPagingAdapter = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+
+    val pageEvents = MutableSharedFlow<Unit>()
+    val pageEventsFlow = pageEvents
+
+    private val _repliesState = MutableStateFlow<List<Any>>(emptyList())
+    val repliesFlow = _repliesState
+        .map { it.toList() }
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+
+    val titleBarModel = TitleBarModel().apply {
+        init(
+            title = resourceManager.getString(R.string.my_wish),
+        )
+        isBack = true
+    }
+
+    lateinit var replyKey: String
+    lateinit var selectedTab: String
+
+    init {
+        handleLoadMoreRepliesAction()
+        handleTvReplyAction()
+        handlePromotionFirstPageAction()
+    }
+
+    /**
+     * Stores the key so a later delete, run from the dialog's second button, targets this reply. A
+     * newer click overwrites it.
+     */
+    private fun onClickMore(content: ReplyContent) {
+        val key = content.key
+        replyKey = key
+        clickOneButtonDialog(
+            title = null,
+            body = resourceManager.getString(R.string.reply_dialog_description),
+            firstButtonText = resourceManager.getString(R.string.edit),
+            firstOnDismiss = {
+                startRouterEvent(
+                    Router(
+                        MOVE_WEB_PAGE_LINK,
+                        BundleBuilder()
+                            .set(URL, webviewUrlConfiguration.signUp + "/" + key)
+                            .create()
+                    )
+                )
+            },
+            secondButtonText = resourceManager.getString(R.string.delete),
+            seconOnDismiss = {
+                deleteReply(selectedTab == "tvs")
+            })
+    }
+
+    private fun onClickDetail(content: ReplyContent) {
+        // Detail navigation exists only for TV replies. Promotion replies ignore the tap.
+        if (selectedTab != "tvs") return
+
+        startRouterEvent(
+            Router(
+                ROUTER_COMMAND.MOVE_TV_REPLY_DETAIL,
+                Bundle().apply {
+                    putString(
+                        ROUTER_COMMAND.EXTRA_TV_REPLY_DETAIL,
+                        content.key
+                    )
+                }
+            )
+        )
+    }
+
+    private fun deleteReply(isTvsTab: Boolean) {
+        if (isTvsTab) {
+            handleTvReplyDeletion(
+                deleteSuccessful = {}
+            )
+        } else {
+            handlePromotionReplyDeletion(deleteSuccessful = {})
+        }
+    }
+
+    private fun handleLoadMoreRepliesAction() {
+        viewModelScope.launch {
+            // pageEvents has no replay, so an emission reaches only collectors already subscribed.
+            // This collector and the two started after it in init all receive the same emissions.
+            pageEvents
+                .map { tabsToProcess() }
+                .mapNotNull { tabType ->
+                    val replies = _repliesState.value
+                    // The number of items already held is used as the page argument. With 20 cards
+                    // shown, execute(20) is called.
+                    val page = replies.size
+
+                    when (tabType) {
+                        TabType.TV -> {
+                            fetchTvRepliesMore(replies, getTvReplyMoreUseCase.execute(page))
+                        }
+
+                        TabType.PROMOTION -> {
+                            fetchPromotionRepliesMore(
+                                replies,
+                                getPromotionReplyMoreUseCase.execute(page)
+                            )
+                        }
+
+                        // No matching tab yields null. mapNotNull drops it, so _repliesState is
+                        // left untouched.
+                        TabType.UNKNOWN, null -> null
+                    }
+                }
+                .onCompletion { startLoading(false) }
+                .catch {
+                    startLoading(false)
+                    CRASH.e(it)
+                }
+                .collect { _repliesState.value = it }
+        }
+    }
+
+    /**
+     * Matches by position: index 0 must be the TV tab and index 1 the promotion tab. selectedTab
+     * must be assigned before the first pageEvents emission, or reading it throws.
+     */
+    private fun tabsToProcess(): TabType? {
+        val tabs = tabs.value
+        return when (selectedTab) {
+            tabs[0].name -> TabType.TV
+            tabs[1].name -> TabType.PROMOTION
+            else -> null
+        }
+    }
+
+    /**
+     * first() takes only the first emitted page and cancels the rest of the flow. The empty-state
+     * card is produced only when nothing was held before. With 0 held and an empty page the result
+     * is the placeholder; with 10 held it stays the same 10 items.
+     */
+    private suspend fun fetchTvRepliesMore(
+        pastFetched: List<Any>,
+        flow: Flow<List<TvsReplyContent>>
+    ): List<Any> {
+        return pastFetched.plus(flow.map {
+            it.toReplyItems(pastFetched.isEmpty())
+        }.first())
+    }
+
+    private suspend fun fetchPromotionRepliesMore(
+        pastFetched: List<Any>,
+        flow: Flow<List<ResultItem.Success<PromotionUiModel.Contents>>>
+    ): List<Any> {
+        // Promotion results mapping to ReplyContent.Empty are dropped before building cards, so
+        // they never count toward the next page size.
+        return pastFetched.plus(flow.map {
+            it.map { resultModel ->
+                ReplyContent.fromPromotion(resultModel.data)
+            }.filter { replyContent ->
+                replyContent != ReplyContent.Empty
+            }.toReplyItems(pastFetched.isEmpty())
+        }.first())
+    }
+
+    private fun handleTvReplyAction() {
+        viewModelScope.launch {
+            // Each emission reloads the first TV page and replaces the whole list rather than
+            // appending.
+            pageEvents.map { getTvReplyUseCase.execute() }
+                .onCompletion { startLoading(false) }
+                .catch {
+                    startLoading(false)
+                    CRASH.e(it)
+                }.collectLatest { result ->
+                    _repliesState.value = result.toReplyItems(
+                        isRepliesEmpty = true
+                    )
+                }
+        }
+    }
+
+    /**
+     * Deletes the reply whose key was last stored in replyKey. The callback runs only when the use
+     * case emits true.
+     */
+    private fun handleTvReplyDeletion(deleteSuccessful: () -> Unit) {
+        viewModelScope.launch {
+            deleteTvReplyUseCase.execute(replyKey)
+                .onCompletion { startLoading(false) }
+                .catch {
+                    startLoading(false)
+                    CRASH.e(it)
+                }
+                .collectLatest { isSuccess ->
+                    if (isSuccess) deleteSuccessful()
+                }
+        }
+    }
+
+    private fun handlePromotionFirstPageAction() {
+        viewModelScope.launch {
+            // Each emission reloads the first promotion page, filters out ReplyContent.Empty and
+            // replaces the whole list.
+            pageEvents.map { getPromotionReplyUseCase.execute() }
+                .onCompletion { startLoading(false) }
+                .catch {
+                    startLoading(false)
+                    CRASH.e(it)
+                }
+                .collect { result ->
+                    _repliesState.value = result.map {
+                        ReplyContent.fromPromotion(it)
+                    }.filter { it != ReplyContent.Empty }.toReplyItems(
+                        isRepliesEmpty = true
+                    )
+                }
+        }
+    }
+
+    private fun handlePromotionReplyDeletion(deleteSuccessful: () -> Unit) {
+        viewModelScope.launch {
+            deletePromotionReplyUseCase.execute(replyKey)
+                .onCompletion { startLoading(false) }
+                .catch {
+                    startLoading(false)
+                    CRASH.e(it)
+                }
+                .collectLatest { isSuccess ->
+                    if (isSuccess) deleteSuccessful()
+                }
+        }
+    }
+
+    fun emptyReplyItems(): List<Any> = listOf(
+        EmptyContentCard(
+            content = resourceManager.getString(
+                R.string.empty_reply_list
+            )
+        )
+    )
+
+    /**
+     * An empty list with isRepliesEmpty set becomes one EmptyContentCard. Otherwise there is one
+     * MyReplyCard per item. Only TvsReplyContent supplies videoId and thumbnail; other contents
+     * pass nulls to ImageTemplate.from.
+     */
+    fun List<ReplyContent>.toReplyItems(
+        isRepliesEmpty: Boolean
+    ): List<Any> {
+        if (this.isEmpty() && isRepliesEmpty) return emptyReplyItems()
+        return map {
+            val content = it as? TvsReplyContent
+            MyReplyCard(
+                data = it,
+                imageTemplate = ImageTemplate.from(content?.videoId, content?.thumbnail),
+                onClickMore = ::onClickMore,
+                onClickAction = ::onClickDetail
+            )
+        }
+    }
+
+    private enum class TabType {
+        TV, PROMOTION, UNKNOWN
+    }
+
+    companion object {
+        /**
+         * replaceAll keeps the size and order, so the fixed indexes in tabsToProcess still line
+         * up. The copy gives the StateFlow a new list instance to emit.
+         */
+        fun ReplyViewModel.mapTabItems(transform: (ReplyTab) -> ReplyTab) {
+            _tabs.update { currentList ->
+                currentList.toMutableList().apply { replaceAll(transform) }
+            }
+        }
+    }
+}

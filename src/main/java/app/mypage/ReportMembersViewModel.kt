@@ -1,0 +1,55 @@
+package app.mypage
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.list.ItemListController
+import app.ui.AppViewModel
+import app.usecase.BrowserRepositoryUseCase
+import app.usecase.BrowserUseCase
+import app.usecase.ReservationUseCase
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.my.MemberReport
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+import kotlinx.coroutines.launch
+
+class ReportMembersViewModel(
+    appContext: Context,
+    val reportMembersUseCase: BrowserRepositoryUseCase,
+    val reportMembersNextUseCase: BrowserUseCase,
+    val deleteReportMembersUseCase: ReservationUseCase,
+    private val resourceManager: LocalizedStringResolver
+) : AppViewModel() {
+
+   /**
+    * Non-null with no initializer, so the init block must assign it before the constructor
+    * finishes.
+    */
+   var reportRequest: MemberReport.RQ
+
+    val titleBarModel =
+        TitleBarModel().apply {
+            init(title = resourceManager.getString(R.string.register_blocked_member_dontknow))
+        }
+
+    val contentList = ItemListController()
+    init {
+        // Set to a request with a null argument before the loader is launched, so the field
+        // already holds a value when the loader starts.
+        reportRequest = MemberReport.RQ(null)
+        viewModelScope.launch {
+           MemberReportLoader(this@ReportMembersViewModel)
+        }
+    }
+
+    /**
+     * Does not check whether the list is empty or already holds this card; each call appends
+     * another one.
+     */
+    fun addEmptyContentCard() {
+        contentList.items.add(
+            EmptyContentCard(resourceManager.getString(R.string.alert_no_reported_members)),
+        )
+    }
+}

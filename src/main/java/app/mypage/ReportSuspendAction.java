@@ -1,0 +1,42 @@
+package app.mypage;
+
+import app.coroutines.Continuation;
+import app.dialog.AppBootstrap;
+import app.dialog.EventChannel;
+
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sends AppBootstrap.INSTANCE through its own send method, with no suspension point.
+ */
+public final class ReportSuspendAction extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ReportSuspendAction(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each call builds a fresh instance, so no state carries over between invocations.
+        return ((ReportSuspendAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        EventChannel event = AppBootstrap.INSTANCE;
+        event.send(event);
+        // It never suspends, so the caller always gets Unit and never a suspended marker.
+        return Unit.INSTANCE;
+    }
+
+    public ReportSuspendAction(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package app.mypage
+
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.TranslationProperty
+import jalvitro.mobile.ui.component.review.ReviewContentCard
+
+class ReviewTranslator(
+    private val viewModel: MyScrapViewModel,
+    private val card: ReviewContentCard
+) {
+    suspend fun translate() {
+        // Original contents are fetched once and kept on the card. If the fetch fails, the mode is
+        // not toggled.
+        if (!card.hasOriginalContents()) {
+            val result = viewModel.reviewSourceContentUseCase.getReviewOriginalContent(card.reviewContent.id)
+            val map = result.getOrNull() ?: return
+            card.updateOriginalReview(map.contents, map.tip)
+        }
+
+        // The card is removed when toggling returns true.
+        if (card.toggleTranslationMode()) {
+            viewModel.removeReviewCard(card)
+        }
+
+        // Checked after the toggle, so the event reflects the new mode.
+        if (card.reviewContent.isTranslationContents) {
+            viewModel.logAttributionEvent(
+                AttributionKeys.REVIEW_ViewTranslationClick,
+                TranslationProperty(card.translationPropertyType),
+                sendOnce = false
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.mypage
+
+import jalvitro.mobile.ui.component.review.ReviewContentCard
+
+/**
+ * type defaults to OPTION_BOTTOM_SHEET. position is required even when value is null.
+ */
+data class ScrapSingleEvent(
+    val type: OptionBottomSheetType = OptionBottomSheetType.OPTION_BOTTOM_SHEET,
+    val position: Int,
+    val value: ReviewContentCard?
+)

@@ -1,0 +1,26 @@
+package app.mypage;
+
+import continuation.Continuation;
+import coroutines.Continuation2;
+
+/**
+ * Resumption frame for SummaryFlowMapper.emit, keeping the last result while emit is suspended.
+ */
+public final class StateEmitRetryContinuation extends Continuation2 {
+    public final SummaryFlowMapper owner;
+    public Object result;
+    public int label;
+
+    public StateEmitRetryContinuation(SummaryFlowMapper summaryFlowMapper, Continuation continuation) {
+        super(continuation);
+        this.owner = summaryFlowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit that it is resuming with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,129 @@
+package app.mypage
+
+import androidx.lifecycle.viewModelScope
+import app.adapter.createListAdapter
+import app.common.ResourceManager
+import app.home.cards.ItemDiffCallback
+import app.ui.AppViewModel
+import app.usecase.GetAllUsableTicketsUseCase
+import app.usecase.IsSelsaDexRefundPendingUseCase
+import app.usecase.RefundInfoUseCase
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.reservation.TicketContentCard
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TicketListViewModel(
+    val getUsableTicketsUseCase: GetAllUsableTicketsUseCase,
+    val isSelsaDexRefundPendingUseCase: IsSelsaDexRefundPendingUseCase,
+    val getRefundsInfoUseCase: RefundInfoUseCase,
+    val resourceManager: ResourceManager,
+    val webviewUrlConfiguration: WebviewUrlConfiguration
+) : AppViewModel() {
+
+    // 리사이클러 아이템
+    private fun onClickTicket(item: TicketContentCard) {
+        // Resolves the reservation's detail URL and emits it as an OpenUriEvent.
+        viewModelScope.launch {
+            val uri = webviewUrlConfiguration.ticketDetail(item.ticketContent.reservationId)
+            emitEvent(OpenUriEvent(uri))
+        }
+    }
+
+    // toolbar title
+    val titleBarModel = TitleBarModel().apply {
+        init(title = resourceManager.getString(2132018033))
+        onBackEvent = {
+            emitEvent(MyPageEvent.CloseEventEvent)
+        }
+    }
+
+    // ticket list
+    val ticketAdapter = createListAdapter(ItemDiffCallback(), emptyList(), null)
+    /**
+     * There is no replay, so emissions made while nothing collects are dropped.
+     */
+    val ticketRefreshEvents = MutableSharedFlow<Unit>()
+    val ticketRefreshFlow = ticketRefreshEvents.asSharedFlow()
+
+    // refund pending 계좌 신청여부
+    val isRefundPendingFlow = MutableStateFlow<Boolean>(false)
+
+    // refundsInfo
+    val selsaDexFlow = MutableStateFlow<Int>(0)
+
+    val refundableSelsaDexFlow = MutableStateFlow<Int>(0)
+
+    /**
+     * Started eagerly so the text is already held before the first collector. It is "" until a
+     * value is mapped.
+     */
+    val selsaDexText = CashTextFlow(selsaDexFlow, this, 0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val refundableSelsaDexText = CashTextFlow(refundableSelsaDexFlow, this, 1)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    // refundable 계좌신청 가능 여부
+    val isRefundableFlow = combine(selsaDexFlow, refundableSelsaDexFlow) { selsaDex, refundSelsaDex ->
+        selsaDex > 0 && refundSelsaDex > 0
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val refundsEvent = MutableSharedFlow<TicketListUiEvent>()
+    val refundsEventFlow = refundsEvent.asSharedFlow()
+
+    val ticketCountFlow = MutableStateFlow<Int>(0)
+    val ticketCount = ticketCountFlow.asStateFlow()
+
+    /**
+     * Needs a pending refund and at least one ticket. Pending with 0 tickets gives false.
+     */
+    val refundButtonFlow = combine(isRefundPendingFlow, ticketCount) { status, count -> count > 0 && status }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * Both cash amounts must be above zero and a ticket must exist. For example, selsaDex 5000
+     * with refundable 0 gives false.
+     */
+    val refundablePendingFlow = combine(isRefundableFlow, ticketCount) { isRefundable, count -> isRefundable && count > 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * Failures are ignored, so the flows keep their last values (initially 0, 0 and false). The
+     * pending check runs even if the refund-info call fails.
+     */
+    private suspend fun loadRefundInfo() {
+        getRefundsInfoUseCase.getRefundInfo()
+            .onSuccess { response ->
+                val selsaDexRefund = response.payload.selsaDexRefund
+                selsaDexFlow.update { selsaDexRefund.selsaDex }
+                refundableSelsaDexFlow.update { selsaDexRefund.refundableSelsaDex }
+            }
+        isSelsaDexRefundPendingUseCase.isRefundStatusPending()
+            .onSuccess { refundPendingStatus ->
+                isRefundPendingFlow.value = refundPendingStatus
+            }
+    }
+
+    private suspend fun loadTickets() {
+        getUsableTicketsUseCase.getAllUsableTickets(true, null).onSuccess { response ->
+            val ticketList = DataModelMapper.convert(response.payload)
+            val newTicketList = ticketList.map { item ->
+                TicketContentCard(item, false, ::onClickTicket)
+            }
+            // Set from the mapped list before submitting, so the refund flows react together with
+            // the list.
+            ticketCountFlow.update { ticketList.size }
+            ticketAdapter.submitList(newTicketList, null)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.mypage
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+import app.coroutines.awaitAllResults
+
+internal class UpdateAllNotiConfigsCoroutine(private val viewModel: NotificationSettingsViewModel) {
+    /**
+     * Starts one async update per push type in the given scope, then waits for all of them.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) =
+        buildList {
+            NotificationSettingsViewModel.pushConfigTypes.forEach {configType ->
+                add (scope.async { UpdateNotiConfigCoroutine(viewModel,configType)() })
+            }
+        }.awaitAllResults()
+}

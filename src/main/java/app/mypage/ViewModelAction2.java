@@ -1,0 +1,49 @@
+package app.mypage;
+
+import androidx.lifecycle.p0_2;
+import concurrency.CoroutineLauncher;
+import app.deeplink.AppNavigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 loads the next points page, kind 1 opens the point guide page, and any other kind
+ * launches SignalEmitter.
+ */
+public final class ViewModelAction2 implements Function0 {
+    public final int kind;
+    public final PointsViewModel viewModel;
+
+    public ViewModelAction2(PointsViewModel pointsViewModel, int i) {
+        this.kind = i;
+        this.viewModel = pointsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                PointsViewModel pointsViewModel = this.viewModel;
+                String next = pointsViewModel.pointRequest.getNext();
+                if (next != null) {
+                    // An empty cursor is treated the same as null: there are no more pages, so
+                    // nothing is launched.
+                    if (next.length() == 0) {
+                        next = null;
+                    }
+                    if (next != null) {
+                        CoroutineLauncher.launch(p0_2.i(pointsViewModel), null, null, new PointsPageLoader(pointsViewModel, null), 3);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                AppNavigator.openWebPage(this.viewModel.webviewUrlConfiguration.getWebFrontUrl().pointInfoGuide(), null, null, null, 30);
+                return Unit.INSTANCE;
+            default:
+                PointsViewModel pointsViewModel2 = this.viewModel;
+                CoroutineLauncher.launch(p0_2.i(pointsViewModel2), null, null, new SignalEmitter(pointsViewModel2, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.optionselector
+
+import Cg.x0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.home.cards.ItemDiffCallback
+import app.list.DiffListManager
+import app.list.ListStates
+import app.ui.AppViewModel
+import app.ui.ItemNotifier
+import app.devtools.ActionRunner
+import app.usecase.SalesProductOptionFetcher
+import com.google.android.gms.internal.measurement.G0_2
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.PayloadEventOptionMap
+import jalvitro.mobile.domain.model.enums.isAdditionalEvent
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
+import jalvitro.mobile.ui.component.review.OptionCard
+import app.review.listener.OptionCategoryCard
+import app.review.listener.OptionContentsCard
+import app.review.listener.PrimaryOptionCard
+import app.review.listener.SecondaryOptionCard
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Rebuilds every option card whenever the fetched option map or the product selection changes.
+ */
+class OptionSelectorViewModel(
+    private val getSearchEvent: SalesProductOptionFetcher,
+    private val savedStateHandle: SavedStateHandle,
+    private val resourceManager: LocalizedStringResolver
+) : AppViewModel() {
+
+    val actions by lazy { ActionRunner(this) }
+
+    private val itemAdapter: DiffListManager<OptionCard> = ListStates.create(ItemDiffCallback(), emptyList(), null)
+
+    // Products the user has selected in the content lists.
+    private val selectionState = MutableStateFlow<List<SalesProductTemplate>>(emptyList())
+
+    /**
+     * True while at least one product is selected. It starts false until the first mapped value
+     * arrives.
+     */
+    val isFiltering = selectionState.map { it.isNotEmpty() }.stateIn(viewModelScope, x0_2.a(), false)
+
+    /**
+     * The selection count as text. For example, three selected products give "3".
+     */
+    val searchQuery = selectionState.map { "${it.size}" }.stateIn(viewModelScope, x0_2.a(), "")
+
+    private val mutableCategoryEvents = MutableSharedFlow<Int>()
+    val categoryEvents: MutableSharedFlow<Int> = mutableCategoryEvents
+
+    private val mutableClickEvents = MutableSharedFlow<Pair<String, String>>()
+    val clickEvents: MutableSharedFlow<Pair<String, String>> = mutableClickEvents
+
+    init {
+        viewModelScope.launch {
+            // selectionState always holds a value, so the first list appears with the first fetch
+            // result. Every later selection change rebuilds all cards.
+            combine(getSearchEvent(), selectionState) { payloadEventMap, selectedItems ->
+                buildOptionCards(payloadEventMap, selectedItems)
+            }.collect { itemAdapter.submitList(it, null) }
+        }
+    }
+
+    // Groups the products into the main group and the additional-event group, one card each.
+    private fun buildOptionCards(
+        payloadEventMap: PayloadEventOptionMap,
+        selectedItems: List<SalesProductTemplate>
+    ): List<OptionCard> =
+        payloadEventMap.salesProducts.groupBy {
+            // groupBy keeps the order in which keys are first seen. Index 0 is therefore whichever
+            // group appears first in salesProducts.
+            it.type.isAdditionalEvent()
+        }
+            .values
+            .mapIndexed { i, list ->
+                val categoryNames = payloadEventMap.salesEvent.categories
+                // Only the first group becomes the expanded primary card with categories and
+                // single selection. Every later group becomes a secondary card.
+                if (i == 0) {
+                    val title = resourceManager.getString(R.string.option_type_1)
+                    // Category cards exist only when the event has categories. Otherwise the
+                    // primary card gets an empty category list.
+                    val categoryCards = if (categoryNames.isNotEmpty() && i <= 0) {
+                        buildList {
+                            // The title entry has id 0 and starts selected, and event categories
+                            // follow with ids 1..n. For example, categories [A, B] give ids 0, 1,
+                            // 2.
+                            add(
+                                OptionCategoryCard(
+                                    0L,
+                                    i.toLong(),
+                                    resourceManager.getString(R.string.title_category),
+                                    true,
+                                    ::updateOptionCategorySelection
+                                )
+                            )
+                            addAll(categoryNames.mapIndexed { index, category ->
+                                OptionCategoryCard(
+                                    index + 1L,
+                                    i.toLong(),
+                                    category,
+                                    false,
+                                    ::updateOptionCategorySelection
+                                )
+                            })
+                        }
+                    } else {
+                        emptyList()
+                    }
+                    PrimaryOptionCard(
+                        i.toLong(),
+                        title,
+                        true,
+                        DiffListManager<OptionCategoryCard>(ItemDiffCallback()).apply {
+                            submitList(categoryCards, null)
+                        },
+                        G0_2.j(
+                            ItemDiffCallback(),
+                            buildContentCards(
+                                i,
+                                true,
+                                list,
+                                selectedItems
+                            ),
+                            null
+                        ),
+                        ::onOptionSelectorClick
+                    )
+                } else {
+                    // Secondary cards start collapsed, carry no category list and build their
+                    // contents with single selection off.
+                    SecondaryOptionCard(
+                        i.toLong(),
+                        resourceManager.getString(R.string.option_type_2),
+                        false,
+                        null,
+                        G0_2.j(
+                            ItemDiffCallback(),
+                            buildContentCards(
+                                i,
+                                false,
+                                list,
+                                selectedItems
+                            ),
+                            null
+                        ),
+                        ::onOptionSelectorClick
+                    )
+                }
+            }
+
+    /**
+     * contentIndex is the position inside the group. A card is marked selected when the current
+     * selection contains an equal product.
+     */
+    private fun buildContentCards(
+        productClassesIndex: Int,
+        singleSelection: Boolean,
+        categoryProducts: List<SalesProductTemplate>,
+        selectedItems: List<SalesProductTemplate>
+    ) =
+        categoryProducts.mapIndexed { contentIndex, product ->
+
+            OptionContentsCard(
+                contentIndex,
+                productClassesIndex,
+                product,
+                singleSelection,
+                selectedItems.contains(product),
+                ::updateOptionContentsFilter
+            )
+        }
+
+    /**
+     * Toggles membership: an already selected product is removed and any other product is
+     * appended.
+     */
+    private fun updateOptionContentsFilter(card: OptionContentsCard) {
+        selectionState.update { selectedItems ->
+            if (selectedItems.contains(card.template)) selectedItems - card.template else selectedItems + card.template
+        }
+    }
+
+    // Expands the clicked card, or collapses it when it is already expanded.
+    private fun onOptionSelectorClick(id: Long) {
+        // At most one card stays expanded. Clicking the expanded card collapses every card.
+        val newItems = itemAdapter.currentList().map {
+            it.withSelected(it.id == id && !it.selected)
+        }
+        itemAdapter.submitList(newItems, null)
+    }
+
+    /**
+     * In every primary card, only the category whose id matches stays selected.
+     */
+    private fun updateOptionCategorySelection(category: OptionCategoryCard) {
+        itemAdapter.currentList().forEach {
+            if (it !is PrimaryOptionCard) {
+                return@forEach
+            }
+            val newItems = it.categories.currentList()
+                .map { childItem ->
+                    childItem.copy(selected = childItem.id == category.id)
+                }
+            it.categories.submitList(newItems, null)
+            // The outer list is not resubmitted here, so the card is flagged as changed to show
+            // its new category state.
+            ItemNotifier.notifyChanged(it)
+        }
+    }
+}

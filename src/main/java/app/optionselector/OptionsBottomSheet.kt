@@ -1,0 +1,46 @@
+package app.optionselector
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.binding.CardListButtonBinding
+import jalvitro.mobile.ui.bottomsheet.options.SalesProductOptionsLayoutManager
+import kotlinx.coroutines.launch
+import lanlevex.LanleVexViewModel
+
+class OptionsBottomSheet : BaseBottomSheet<CardListButtonBinding>(0) {
+
+    /**
+     * Shares the parent fragment's LanleVexViewModel; requireParentFragment throws if this
+     * sheet has no parent fragment.
+     */
+    val reviewViewModel: LanleVexViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val optionsViewModel: OptionSelectorViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupSheet()
+
+        binding.viewModel = optionsViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.recyclerCards.layoutManager = SalesProductOptionsLayoutManager(requireContext())
+
+        val viewModel = optionsViewModel
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and restarts on return.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Kind 0 treats each emission as the selected option list.
+                viewModel.clickEvents.collect(EventCollector(this@OptionsBottomSheet, 0))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Kind 1 treats each emission as an error message and closes the sheet.
+                viewModel.categoryEvents.collect(EventCollector(this@OptionsBottomSheet, 1))
+            }
+        }
+    }
+}

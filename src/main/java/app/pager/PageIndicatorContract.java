@@ -1,0 +1,13 @@
+package app.pager;
+
+import app.indicator.IndicatorOptions;
+import app.widget.AppBarDragCallback;
+
+/**
+ * Indicator host contract, which also receives app bar drag callbacks.
+ */
+public interface PageIndicatorContract extends AppBarDragCallback {
+    void hideIndicator();
+
+    void setIndicatorOptions(IndicatorOptions indicatorOptions);
+}

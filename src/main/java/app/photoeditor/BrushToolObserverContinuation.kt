@@ -1,0 +1,7 @@
+package app.photoeditor
+
+import jalvitro.mobile.photoeditor.PhotoEditFragment
+
+internal suspend fun PhotoEditFragment.BrushToolObserverContinuation() {
+    observeBrushTool()
+}

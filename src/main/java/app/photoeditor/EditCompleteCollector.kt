@@ -1,0 +1,37 @@
+package app.photoeditor
+
+import app.core.BundleFactory
+import app.compat.setFragmentResult
+import jalvitro.mobile.photoeditor.PhotoEditFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import nav.DialogHostResolver
+
+internal class EditCompleteCollector(private val fragment: PhotoEditFragment) :
+    FlowCollector<Unit> {
+    suspend fun onEditComplete() {
+        // The export runs on the IO dispatcher; the result comes back on the caller's context.
+        val list = withContext(Dispatchers.IO) {
+            CollectEditFilesTask(fragment).run()
+        }
+
+        // The paths are set under "editFiles" for the "photoEditComplete" result before the screen
+        // navigates up.
+        setFragmentResult(
+            BundleFactory.of(
+                Pair("editFiles", list)
+            ),
+            fragment,
+            "photoEditComplete"
+        )
+        DialogHostResolver.resolve(fragment).navigateUp()
+    }
+
+    /**
+     * Each emitted Unit runs the full export and closes the screen.
+     */
+    override suspend fun emit(value: Unit) {
+        onEditComplete()
+    }
+}

@@ -1,0 +1,197 @@
+package app.photoeditor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.compat.LiveDataAdapter
+import app.editor.cells.EditPhotoCardModel
+import app.editor.cells.EditorMode
+import app.editor.cells.PhotoEditModel
+import app.editor.cells.StickerItemCellModel
+import app.editor.cells.ToolItemCellModel
+import app.explore.IndexedFlowMapper
+import app.home.cards.ItemDiffCallback
+import app.list.DiffListManager
+import app.ui.AppViewModel
+import com.google.android.gms.internal.measurement.G0_2
+import jalvitro.mobile.domain.constants.Constants
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class EditorViewModel constructor(
+    val appContext: Context,
+    savedStateHandle: SavedStateHandle,
+    val resourceManager: LocalizedStringResolver
+) : AppViewModel() {
+    /**
+     * A missing "photoUris" argument gives an editor with no pages rather than failing.
+     */
+    val photoUris: List<Uri> = savedStateHandle.get<List<Uri>>("photoUris") ?: emptyList()
+
+    /**
+     * No replay, so a mode emitted before anything subscribes is lost; the Eagerly started flows
+     * below subscribe at construction to avoid that.
+     */
+    val actionEvents: MutableSharedFlow<EditorMode> = MutableSharedFlow()
+    val _actionFlow = actionEvents.asSharedFlow()
+    val isToolbarVisible: StateFlow<Boolean> =
+        IndexedFlowMapper(_actionFlow, 8).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isUndoEnabled: StateFlow<Boolean> =
+        IndexedFlowMapper(_actionFlow, 9).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isRedoEnabled: StateFlow<Boolean> =
+        IndexedFlowMapper(_actionFlow, 10).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isProcessing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val _isProcessingFlow = isProcessing.asStateFlow()
+    // Initial value is a string resource id
+    val titleText: StateFlow<Int> =
+        Cg.l(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, 2132017547)
+    val toolSelector: DiffListManager<ToolItemCellModel>
+
+    init {
+        val items = listOf(
+            ToolItemCellModel(EditorMode.BRUSH, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool),
+            ToolItemCellModel(EditorMode.STICKER, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool),
+            ToolItemCellModel(EditorMode.MOSAIC, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool),
+            ToolItemCellModel(EditorMode.CROP, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool)
+        )
+        toolSelector = DiffListManager<ToolItemCellModel>(ItemDiffCallback()).also { it.submitList(items, null) }
+    }
+
+    val firstBitmap: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
+    val _firstBitmapFlow = firstBitmap.asStateFlow()
+
+    val imageItems: DiffListManager<EditPhotoCardModel>
+
+    init {
+        val list = ArrayList<EditPhotoCardModel>(photoUris.size)
+        for ((index, uri) in photoUris.withIndex()) {
+            // Only the first uri is decoded here, synchronously while the view model is built;
+            // other pages decode on demand in getBitmapAt.
+            if (index == 0) firstBitmap.value = loadBitmap(uri)
+            list.add(EditPhotoCardModel(PhotoEditModel(originUri = uri, isEditing = false, updateBitmap = null)))
+        }
+        imageItems = G0_2.j(ItemDiffCallback<EditPhotoCardModel>(), list, null)
+    }
+
+    fun getBitmapAt(position: Int): Bitmap {
+        val item = imageItems.currentList[position]
+        // An edited bitmap wins; otherwise the original is decoded again on every call, with no
+        // caching.
+        return item.editModel.updateBitmap ?: loadBitmap(item.editModel.originUri)
+    }
+
+    fun canEditAt(position: Int): Boolean {
+        // True only when undo or redo is enabled and this page is mid-edit.
+        val toolActive = isUndoEnabled.value || isRedoEnabled.value
+        val editModel = imageItems.currentList[position].editModel
+        return toolActive && editModel.isEditing
+    }
+
+    val currentPosition: MutableStateFlow<Int> = MutableStateFlow(0)
+    val pageTitle =
+        Cg.U_2(12, currentPosition, this).stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val stickerEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val _stickerFlow = stickerEvents.asSharedFlow()
+    val overlayEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val _overlayFlow = overlayEvents.asSharedFlow()
+
+    val stickerList = G0_2.j(
+        ItemDiffCallback<StickerItemCellModel>(),
+        Constants.stickers.map { StickerItemCellModel(stickerId = it.toInt(), onItemClick = this::onClickSticker) },
+        null
+    )
+
+    val brushEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val _brushFlow = brushEvents.asSharedFlow()
+
+    val mosaicEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val _mosaicFlow = mosaicEvents.asSharedFlow()
+
+    val saveEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val _saveFlow = saveEvents.asSharedFlow()
+
+    val isSaving: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    init {
+        // observeStates runs on the scope's default dispatcher, while the bitmap load runs on IO.
+        viewModelScope.launch { observeStates() }
+        viewModelScope.launch(Dispatchers.IO) { loadFirstBitmap() }
+    }
+
+    fun loadBitmap(uri: Uri): Bitmap {
+        return appContext.contentResolver.let { resolver ->
+            resolver.openInputStream(uri).use { stream ->
+                val raw = BitmapFactory.decodeStream(stream)
+                // A second stream is opened because decodeStream has already consumed the first. A
+                // missing tag or stream counts as normal orientation.
+                val orientation = resolver.openInputStream(uri)?.use { ExifInterface(it) }
+                    ?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                // Only the three pure rotations are handled; mirrored orientations are returned as
+                // decoded.
+                when (orientation) {
+                    ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(raw!!, 90f)
+                    ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(raw!!, 180f)
+                    ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(raw!!, 270f)
+                    else -> raw!!
+                }
+            }
+        }
+    }
+
+    fun rotateBitmap(source: Bitmap, degree: Float): Bitmap {
+        val matrix = Matrix().apply { postRotate(degree) }
+        // The final true enables filtering while rotating. For 90 and 270 the result has width and
+        // height swapped.
+        return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
+    }
+
+    fun updateEdit(position: Int, bitmap: Bitmap, isEdit: Boolean) {
+        // position must be within currentList. A new list is submitted so the diff manager sees a
+        // change, and the origin uri carries over unchanged.
+        val newList = imageItems.currentList.toMutableList().apply {
+            this[position] = EditPhotoCardModel(
+                PhotoEditModel(originUri = this[position].editModel.originUri, isEditing = isEdit, updateBitmap = bitmap)
+            )
+        }
+        imageItems.submitList(newList, null)
+    }
+
+    fun onDoneClicked() {
+        when {
+            // Checked in order: undo enabled saves all pages, otherwise redo enabled saves one,
+            // otherwise edits are discarded.
+            isUndoEnabled.value -> viewModelScope.launch { saveAll() }
+            isRedoEnabled.value -> viewModelScope.launch { saveOne() }
+            else -> viewModelScope.launch { discardAll() }
+        }
+    }
+
+    fun updateCropState(position: Int, isCrop: Boolean) {
+        isSaving.value = isCrop
+        // Processing stays on after cropping ends if the page can still be edited.
+        isProcessing.value = isCrop || canEditAt(position)
+    }
+
+    suspend fun resetAction() {
+        actionEvents.emit(EditorMode.NONE)
+    }
+
+    fun onClickTool(item: ToolItemCellModel): Job {
+        return viewModelScope.launch { handleTool(item) }
+    }
+}

@@ -1,0 +1,5 @@
+package app.photoeditor
+
+internal suspend fun EditorViewModel.ViewModelAwaitContinuation() {
+    awaitReady()
+}

@@ -1,0 +1,35 @@
+package app.review.detail
+
+import actions.ReviewAction
+import actions.ReviewDetailEvent
+import app.api.ReportRepository
+import app.ui.AppViewModel
+import com.google.gson.Gson
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.ui.component.review.ReviewContentCard
+
+class ReviewReportSubmitter(private val viewModel: ReviewDetailViewModel, private val card: ReviewContentCard, private val reviewId: Long) {
+    suspend fun run() {
+        val response = (viewModel.reportMembersUseCase.repository as ReportRepository).reportService.postReportMembers(card.reviewContent.reviewerId)
+        // A non-200 reply is read from the error body. Any read or parse exception gives null, and
+        // then nothing is shown.
+        val commonRS = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let {
+                    Gson().fromJson(it, BaseModel::class.java)
+                }
+            }
+        } catch (e: Exception) { null }
+
+        if (commonRS?.isSuccess() == true) {
+            AppViewModel.showToast(R.string.gt_review_report_complete)
+            // Clearing right after setting leaves no completed event held in appState.
+            viewModel.appState.value = ReviewDetailEvent(ReviewAction.RESULT, 0, true)
+            viewModel.appState.value = null
+            viewModel.refresh()
+        }
+    }
+}

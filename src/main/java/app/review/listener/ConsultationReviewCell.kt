@@ -1,0 +1,27 @@
+package app.review.listener
+
+import app.mypage.ClickActionDispatcher
+import androidx.annotation.LayoutRes
+import bindable.BindableItem
+import app.consultation.viewmodel.ConsultationEventClickHandler
+import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel
+
+/**
+ * Private handlers still count in data class equals and hashCode, so new handler instances make
+ * otherwise equal cells unequal.
+ */
+data class ConsultationReviewCell(
+	val uiModel: ConsultationUiModel,
+	private val onClickEvent: ConsultationEventClickHandler,
+	private val onClickReview: ClickActionDispatcher
+) : BindableItem {
+	override val modelId: Long? = null
+	/**
+	 * Binding id and layout id must match the generated binding; change them together.
+	 */
+	override fun bindingVariableId(): Int = 53
+
+	@LayoutRes override fun layoutId(): Int = 2131558805
+
+	override fun requireExecutePendingBindings(): Boolean = false
+}

@@ -1,0 +1,19 @@
+package app.review.listener
+
+import androidx.annotation.LayoutRes
+import bindable.BindableItem
+
+/**
+ * Price is taken as a String, so any formatting happens before construction.
+ */
+data class EventOptionCell(
+	val name: String,
+	val price: String
+) : BindableItem {
+	override val modelId: Long? = null
+	override fun bindingVariableId(): Int = 38
+
+	@LayoutRes override fun layoutId(): Int = 2131558820
+
+	override fun requireExecutePendingBindings(): Boolean = false
+}

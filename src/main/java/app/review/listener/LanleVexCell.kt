@@ -1,0 +1,24 @@
+package app.review.listener
+
+import androidx.annotation.LayoutRes
+import bindable.BindableItem
+import review.WriteReviewClickHandler
+import state.PointState
+
+/**
+ * The private write handler still counts in equals and hashCode.
+ */
+data class LanleVexCell(
+	val point: PointState,
+	private val onClickWrite: WriteReviewClickHandler
+) : BindableItem {
+	override val modelId: Long? = null
+	/**
+	 * Binding id and layout id must match the generated binding together.
+	 */
+	override fun bindingVariableId(): Int = 53
+
+	@LayoutRes override fun layoutId(): Int = 2131558883
+
+	override fun requireExecutePendingBindings(): Boolean = false
+}

@@ -1,0 +1,24 @@
+package app.review.listener
+
+import app.mypage.ClickActionDispatcher
+import androidx.annotation.LayoutRes
+import bindable.BindableItem
+import jalvitro.mobile.domain.model.review.WriteReviewContent
+import app.review.SearchActionForwarder
+
+/**
+ * Both private click handlers are constructor properties, so they take part in equals, hashCode
+ * and copy.
+ */
+data class MyReviewCell(
+	val item: WriteReviewContent,
+	private val onClickDetail: ClickActionDispatcher,
+	private val onClickEvent: SearchActionForwarder
+) : BindableItem {
+	override val modelId: Long? = null
+	override fun bindingVariableId(): Int = 53
+
+	@LayoutRes override fun layoutId(): Int = 2131558847
+
+	override fun requireExecutePendingBindings(): Boolean = false
+}

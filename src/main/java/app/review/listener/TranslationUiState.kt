@@ -1,0 +1,11 @@
+package app.review.listener
+
+/**
+ * Pairs the review body and tip text with the translation mode and its message.
+ */
+data class TranslationUiState(
+	val isTranslationMode: Boolean,
+	val reviewContentsBody: String,
+	val reviewTip: String,
+	val translationMessage: TranslationResource
+)

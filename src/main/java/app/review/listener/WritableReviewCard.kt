@@ -1,0 +1,36 @@
+package app.review.listener
+
+import androidx.lifecycle.V_2
+import app.binding.BindableItem
+import app.list.DiffListManager
+import app.review.ListItemEvent
+import jalvitro.mobile.BR
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+
+/**
+ * Shares the notReviewed binding variable with WritableReviewCell but inflates a different layout.
+ */
+data class WritableReviewCard(
+    val submittable: DiffListManager,
+    val emptyCard: EmptyContentCard,
+    val loadingType: V_2,
+    val onClickInfo: ListItemEvent,
+    val lanleVexCell: LanleVexCell,
+) : BindableItem {
+    /**
+     * A null modelId gives these cards no stable id.
+     */
+    override val modelId: Long? = null
+    override fun bindingVariableId(): Int? {
+        return BR.notReviewed
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.cell_not_reviewed
+    }
+
+    override fun requireExecutePendingBindings(): Boolean {
+        return false
+    }
+}

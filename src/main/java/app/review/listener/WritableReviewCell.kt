@@ -1,0 +1,31 @@
+package app.review.listener
+
+import Cg.F0
+import app.binding.BindableItem
+import app.review.SearchActionForwarder
+import jalvitro.mobile.BR
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.review.WriteReviewContent
+
+/**
+ * Header row for unreviewed items; its layout must declare the same notReviewed variable.
+ */
+data class WritableReviewCell(
+    val item: WriteReviewContent,
+    val point: F0,
+    val onClickWrite: SearchActionForwarder,
+    val onClickEvent: SearchActionForwarder
+) : BindableItem {
+    override val modelId: Long? = null
+    override fun bindingVariableId(): Int? {
+        return BR.notReviewed
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.cell_not_reviewed_header
+    }
+
+    override fun requireExecutePendingBindings(): Boolean {
+        return false
+    }
+}

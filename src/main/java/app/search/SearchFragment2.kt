@@ -1,0 +1,61 @@
+package app.search
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.binding.adapters.WatcherAdapter
+import app.recycler.bind
+import app.support.IndexedRunnable
+import app.ui.binding.SearchListBinding3
+import app.ui.layout.BottomSheetBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SearchFragment2 : BottomSheetBindingFragment(R.layout.search_list_binding3) {
+    private val viewModel: SearchHospitalViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Peek height without the status bar
+        val peekSize = getResources().getDimensionPixelSize(R.dimen.bottom_sheet_peek_size).let {
+            val context = requireContext()
+            val statusBarId = context.resources.getIdentifier(
+                "status_bar_height",
+                "dimen",
+                "android"
+            )
+            // An identifier of 0 means the platform defines no such dimen, so nothing is
+            // subtracted.
+            val statusBarHeight =
+                if (statusBarId > 0) context.resources.getDimensionPixelSize(statusBarId) else 0
+            it - statusBarHeight
+        }
+        setPeekHeight(
+            peekSize
+        )
+
+        (binding as SearchListBinding3).run {
+            setViewModel(this@SearchFragment2.viewModel)
+            rvKeyword.bind(this@SearchFragment2.viewModel.searchResults)
+            etSearch.addTextChangedListener(WatcherAdapter(this@SearchFragment2, 1))
+            // Runs 100 ms after the view is set up rather than immediately.
+            etSearch.postDelayed(IndexedRunnable(this, 6), 100L)
+        }
+        // Any selectionEvent value dismisses the sheet.
+        viewModel.selectionEvent.observe(viewLifecycleOwner) { dismiss() }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED, so events emitted while it
+            // is stopped are not seen.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.searchEvents.collectLatest { dismiss() }
+            }
+        }
+    }
+}

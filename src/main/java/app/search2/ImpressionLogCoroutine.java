@@ -1,0 +1,93 @@
+package app.search2;
+
+import app.collections.ListUtils;
+
+import app.coroutines.Continuation;
+import app.coroutines.core.CoroutineScope;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+
+import app.items.BindableItem;
+
+import app.result.ResultKt;
+
+import app.ui.AppViewModel;
+
+import app.ui.cell.EventLargeVerticalCell;
+
+import jalvitro.mobile.domain.attribution.AttributionKeys;
+import jalvitro.mobile.domain.attribution.ImpressionProperty;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
+/**
+ * Logs an impression for each event cell at the indexes in range, or in the default range when
+ * range is null.
+ */
+public final class ImpressionLogCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final SearchViewModel fragment;
+    public final IntRange range;
+
+    public ImpressionLogCoroutine(SearchViewModel searchFragment, IntRange intRange, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = searchFragment;
+        this.range = intRange;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        ImpressionLogCoroutine impressionLogCoroutine = new ImpressionLogCoroutine(this.fragment, this.range, completion);
+        impressionLogCoroutine.scope = obj;
+        return impressionLogCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImpressionLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SearchViewModel searchFragment = this.fragment;
+        // An empty result list logs nothing, and the default range below is never built.
+        if (!((Collection) searchFragment.eventRecyclerState().getValue()).isEmpty()) {
+            IntProgression intRange = this.range;
+            if (intRange == null) {
+                // Defaults to the first (up to) five items; the range is inclusive.
+                intRange = new IntRange(0, ListUtils.take((Iterable) searchFragment.eventRecyclerState().getValue(), 5).size() - 1, 1);
+            }
+            // A caller-supplied range is not clipped to the list, so every index in it must exist
+            // or get() throws.
+            int first = intRange.first;
+            int last = intRange.last;
+            // An empty range, where first is greater than last, skips the loop entirely.
+            if (first <= last) {
+                while (true) {
+                    // The list is read again for each index, and items that are not
+                    // EventLargeVerticalCell are skipped without logging.
+                    BindableItem bindableItem = (BindableItem) searchFragment.eventRecyclerState().getValue().get(first);
+                    if (bindableItem instanceof EventLargeVerticalCell) {
+                        AttributionKeys attributionKey = AttributionKeys.CPM_SearchResultMainView;
+                        ImpressionProperty impressionProperty = ((EventLargeVerticalCell) bindableItem).item.getImpressionProperty();
+                        AppViewModel.logAttributionEvent(searchFragment, attributionKey, impressionProperty, null, false, false, 20);
+                    }
+                    // Stops on equality before incrementing, so a last of Integer.MAX_VALUE cannot
+                    // overflow into an endless loop.
+                    if (first == last) {
+                        break;
+                    }
+                    first++;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

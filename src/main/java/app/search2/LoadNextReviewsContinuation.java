@@ -1,0 +1,27 @@
+package app.search2;
+
+import app.coroutines.Continuation;
+import app.coroutines.jvm.ContinuationImpl;
+
+/**
+ * Saved state for resuming loadNextReviews. The fields carry what the null arguments below leave
+ * out.
+ */
+public final class LoadNextReviewsContinuation extends ContinuationImpl {
+    public SearchTab state;
+    public Object result;
+    public int label;
+    public SearchViewModel fragment;
+
+    public LoadNextReviewsContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resume of the saved state, not a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return SearchViewModel.loadNextReviews(null, null, this);
+    }
+}

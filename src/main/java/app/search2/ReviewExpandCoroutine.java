@@ -1,0 +1,57 @@
+package app.search2;
+
+import jalvitro.mobile.domain.attribution.AttributionKeys;
+import jalvitro.mobile.ui.component.review.ReviewContentCard;
+
+import app.coroutines.Continuation;
+import app.coroutines.core.CoroutineScope;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+
+import app.result.ResultKt;
+
+import app.ui.AppViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Expands a review card on click and logs the click. The constructor takes the continuation first,
+ * and create keeps that order.
+ */
+public final class ReviewExpandCoroutine extends SuspendLambda implements Function2 {
+    public final ReviewContentCard card;
+    public final SearchViewModel fragment;
+
+    public ReviewExpandCoroutine(Continuation continuation, ReviewContentCard ReviewCardm, SearchViewModel searchFragment) {
+        super(2, continuation);
+        this.card = ReviewCardm;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReviewExpandCoroutine(continuation, this.card, this.fragment);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReviewExpandCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ReviewContentCard reviewCardm = this.card;
+        // The view model is told only when expandReviewCard returns true, so a false result skips
+        // onReviewCardExpanded.
+        if (reviewCardm.expandReviewCard()) {
+            SearchViewModel.onReviewCardExpanded(this.fragment, reviewCardm);
+        }
+        // Logged on every click, whether or not the card was expanded.
+        AttributionKeys attributionKey = AttributionKeys.SEARCH_ReviewInResultClick;
+        AppViewModel.logAttributionEvent(this.fragment, attributionKey, null, null, false, false, 22);
+        return Unit.INSTANCE;
+    }
+}

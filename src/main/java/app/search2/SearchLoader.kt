@@ -1,0 +1,98 @@
+package app.search2
+
+import app.sorting.SortComparator
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.ui.bottomsheet.eventhospital.EventHospitalFilterBottomSheetItem
+import jalvitro.mobile.ui.component.common.FilterCodeCell
+import java.time.LocalDateTime
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import logging.Logger
+
+/**
+ * Coordinates a full search flow (UI state, data fetch, filters, logging).
+ */
+class SearchLoader(
+    private val viewModel: SearchViewModel,
+    private val query: String,
+    private val keyword: String?,
+    private val tab: SearchCategory?,
+) {
+    suspend fun load() {
+        // A null or empty keyword is stored as an empty place code, so this field never receives
+        // null here.
+        viewModel.searchState.update { it.copy(defaultPlaceCode = if (keyword.isNullOrEmpty()) "" else keyword) }
+        Logger.log()
+        viewModel.showLoading()
+        viewModel.postEffect(EventPayload.HIDEKEYBOARD, null)
+
+        val filters = viewModel.buildRequestFilter(query)
+
+        val searchResultData = coroutineScope {
+            SearchResultFetcher(
+                viewModel = viewModel,
+                query = query,
+                eventFilter = filters.eventFilter,
+                hospitalFilter = filters.hospitalFilter,
+                tvFilter = filters.tvFilter,
+                reviewFilter = filters.reviewFilter,
+            ).fetch()
+        }
+
+        // New results are appended to those already in state, not substituted.
+        viewModel.searchState.update {
+            it.copy(
+                isFocused = false,
+                queryKeyword = query,
+                searchResultData = it.searchResultData + searchResultData
+            )
+        }
+
+        // Rebuild the filter sheet items when the number of available filters has changed.
+        searchResultData.searchablePayloadMap?.let { eventSearchFilter ->
+            val eventFilterCount = eventSearchFilter.troubles.orEmpty().size + eventSearchFilter.hospitalAdditionProperties.orEmpty().sumOf { it.properties.orEmpty().size }
+            // Filters are rebuilt only when the counts differ, so a response with the same number
+            // of filters but different codes keeps the old sheet items.
+            val eventFilterItemsCount = viewModel.hospitalFilterList.flatMap { it.filters }.size
+            if (eventFilterItemsCount != eventFilterCount) {
+                // When hospitalAdditionProperties is null the whole list becomes empty, which
+                // drops the disease item as well.
+                viewModel.hospitalFilterList = eventSearchFilter.hospitalAdditionProperties
+                    ?.sortedWith(SortComparator(20))?.map { m ->
+                        EventHospitalFilterBottomSheetItem(
+                            title = with (viewModel.resourceManager) {
+                                with (context) {
+                                    try {
+                                        // getIdentifier returns 0 for a missing string, and
+                                        // getString(0) throws; the catch turns that into the
+                                        // server name, or "-" when that is null too.
+                                        resources.getIdentifier("event_filter_${m.name?.code?.lowercase()}", "string", packageName)
+                                            .let { resId -> localizedContext().getString(resId) }
+                                    } catch (e: Exception) {
+                                        null
+                                    }
+                                }
+                            } ?: (m.name?.value ?: "-"),
+                            filters = m.properties.orEmpty().map { FilterCodeCell(it) },
+                            code = m.name
+                        )
+                    }?.plus(listOf(EventHospitalFilterBottomSheetItem(
+                    title = R.string.home_disease.run { viewModel.resourceManager.getString2(this) },
+                    filters = (listOf(
+                        eventSearchFilter.troubles, eventSearchFilter.troubleBodyParts
+                    ).flatMap { it.orEmpty().map { x -> FilterCodeCell(x) } }),
+                    code = Constants.TROUBLE_CODE_TEMPLATE
+                ))) ?: emptyList()
+            }
+        }
+
+        // With no tab given, the tooltip opens at position 0.
+        viewModel.tooltipState.update { it.copy(tooltipOpen = true, initialTabPosition = (tab?.ordinal ?: 0)) }
+        viewModel.hideLoading()
+
+        viewModel.lastRefreshTime = LocalDateTime.now()
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.search2
+
+import app.coroutine.CoroutineLauncher
+import app.log.Logger2
+
+class SearchQueryFetcher(
+    private val viewModel: SearchViewModel,
+) : suspend (SearchResultData) -> Any? {
+
+    override suspend fun invoke(input: SearchResultData): Any? {
+        return fetch(input)
+    }
+
+    /**
+     * Builds all four filters from the keyword, then runs one fetch with them. Its result is
+     * returned unchanged.
+     */
+    suspend fun fetch(input: SearchResultData): Any? {
+        val request = SearchViewModel.buildRequestFilter(viewModel, input.queryKeyword)
+        Logger2.debug()
+
+        val eventFilter = request.eventFilter
+        val result = CoroutineLauncher.runInScope(SearchResultFetcher(viewModel, input.queryKeyword, eventFilter, request.hospitalFilter, request.tvFilter, request.reviewFilter, null))
+        return result
+    }
+}

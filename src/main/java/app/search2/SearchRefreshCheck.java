@@ -1,0 +1,56 @@
+package app.search2;
+
+import app.logging.Logger2;
+
+import jalvitro.mobile.domain.constants.Constants;
+import jalvitro.mobile.ui.screen.search.SearchFragment;
+
+import java.time.LocalDateTime;
+import java.util.Objects;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SearchRefreshCheck extends SuspendLambda implements Function2 {
+    public final SearchFragment fragment;
+
+    public SearchRefreshCheck(SearchFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return new SearchRefreshCheck(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((SearchRefreshCheck) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        SearchFragment fragment = this.fragment;
+        SearchViewModel navigator = fragment.getNavigator();
+        Constants.ApiRefreshSeconds refreshSeconds = Constants.ApiRefreshSeconds.INSTANCE;
+        refreshSeconds.isOverRefreshTime(navigator.lastRefreshTime, navigator.configRepository.appConfig.getRefreshSearchIntervalInSeconds());
+        LocalDateTime lastRefreshTime = fragment.getNavigator().lastRefreshTime;
+        LocalDateTime now = LocalDateTime.now();
+        Objects.toString(lastRefreshTime);
+        Objects.toString(now);
+        Object[] logArgs = new Object[0];
+        Logger2.log(logArgs);
+        SearchViewModel currentNavigator = fragment.getNavigator();
+        if (refreshSeconds.isOverRefreshTime(currentNavigator.lastRefreshTime, currentNavigator.configRepository.appConfig.getRefreshSearchIntervalInSeconds())) {
+            SearchViewModel.resetSearch$default(fragment.getNavigator(), false, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

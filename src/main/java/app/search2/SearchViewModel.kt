@@ -1,0 +1,822 @@
+package app.search2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.api.EventRepository
+import app.api.HospitalRepository
+import app.api.ReviewRepository
+import app.api.TvRepository
+import app.bottomsheet.ClickActionLambda
+import app.camera.CameraSurfaceResolver
+import app.common.LocalizedStringResolver
+import app.compose.layout.AppScope
+import app.imagepicker.ThrottledLiveData
+import app.deeplink.AppNavigator
+import app.dialog.EventBus
+import app.home.cards.BottomBannerCard
+import app.list.DiffListManager
+import app.list.ItemListController
+import app.log.Logger
+import app.navigation.Navigator
+import app.remoteconfig.ApplicationStateManager
+import app.remoteconfig.RemoteConfigReaderKt
+import app.remoteconfig.UserSession
+import app.review.ReviewCardCallbacks
+import app.ui.AppViewModel
+import app.ui.binding.ImageClickDelegate
+import app.ui.cell.EventLargeVerticalCell
+import app.ui.hospital.HospitalCardMapper
+import app.ui.shared.TvContentCardMapper
+import app.ui.text.TextChangedListener
+import app.usecase.AuthUseCase
+import app.usecase.ConfigUseCase
+import app.usecase.CountScrapsUseCase
+import app.usecase.DeleteRecentKeywordsUseCase
+import app.usecase.EventSearchRepositoryHolder
+import app.usecase.HospitalSearchNextUseCase
+import app.usecase.HospitalSearchUseCase
+import app.usecase.IntegratedSearchUseCase
+import app.usecase.InterestingUseCase
+import app.usecase.KeywordRankingsFetcher
+import app.usecase.RecentKeywordsRequest
+import app.usecase.RecommendKeywordsRequest
+import app.usecase.RefundUseCase
+import app.usecase.ReplyUseCase
+import app.usecase.ReviewOriginalContentUseCase
+import app.usecase.ScrapToggler
+import app.usecase.SearchEventsUseCase
+import app.usecase.SearchReviewsUseCase
+import app.usecase.ServiceRepositoryHolderAlt
+import app.util.BundleUtils
+import app.util.ContextUtils
+import com.google.gson.Gson
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.CommonEventProperty
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.ListLoadingType
+import jalvitro.mobile.domain.model.enums.ReservationType
+import jalvitro.mobile.domain.model.enums.SearchFilterClick
+import jalvitro.mobile.domain.model.enums.SearchReviewType
+import jalvitro.mobile.domain.model.enums.SortType
+import jalvitro.mobile.domain.model.network.event.EventSearch
+import jalvitro.mobile.domain.model.network.hospital.HospitalSearch
+import jalvitro.mobile.domain.model.network.search.IntegratedSearchRequestFilter
+import jalvitro.mobile.domain.model.network.tv.Tv
+import jalvitro.mobile.domain.model.review.Review
+import jalvitro.mobile.domain.model.review.ReviewContent
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import jalvitro.mobile.domain.model.ui.event.RegionFilterModel
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.tv.TvContent
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.ui.bottomsheet.eventhospital.EventHospitalFilterBottomSheetItem
+import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
+import jalvitro.mobile.ui.component.review.ReviewContentCard
+import jalvitro.mobile.ui.component.search.SearchHeaderCard
+import jalvitro.mobile.ui.component.search.VerticalSearchRecyclerViewContainer
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SearchViewModel(
+    val appContext: Context,
+    val integratedSearchUsecase: IntegratedSearchUseCase,
+    val searchKeywordRankingsUseCase: KeywordRankingsFetcher,
+    val searchRecentKeywordsUseCase: RecentKeywordsRequest,
+    val searchRecommendKeywordsUseCase: RecommendKeywordsRequest,
+    val eventSearchUseCase: SearchEventsUseCase,
+    val eventSearchNextUseCase: EventSearchRepositoryHolder,
+    val reviewSearchUseCase: SearchReviewsUseCase,
+    val reviewNextUseCase: ServiceRepositoryHolderAlt,
+    val tvSearchUseCase: RefundUseCase,
+    val tvSearchNextUseCase: ReplyUseCase,
+    val hospitalSearchUseCase: HospitalSearchUseCase,
+    val hospitalSearchNextUseCase: HospitalSearchNextUseCase,
+    val searchDeleteRecentKeywordsUseCase: DeleteRecentKeywordsUseCase,
+    val reviewSourceContentUseCase: ReviewOriginalContentUseCase,
+    val appState: ApplicationStateManager,
+    val bannersUsecase: AuthUseCase,
+    val reportMembersUseCase: ConfigUseCase,
+    val interestingUseCase: InterestingUseCase,
+    val pref: UserSession,
+    val reviewScrapUseCase: AppScope,
+    val reviewLikeUseCase: ImageClickDelegate,
+    val tvScrapUseCase: ImageClickDelegate,
+    val hospitalScrapUseCase: ScrapToggler,
+    val eventItemScrapUseCase: ScrapToggler,
+    val eventCountUseCase: CountScrapsUseCase,
+    val resourceManager: LocalizedStringResolver,
+    val webviewUrlConfiguration: WebviewUrlConfiguration,
+    val ixviNixRouter: CameraSurfaceResolver,
+    val remoteConfigsManager: RemoteConfigReaderKt,
+) : AppViewModel(), TextChangedListener, ReviewCardCallbacks {
+
+    var currentTabPosition: Int = 0
+    var searchArgument: QueryArgument? = null
+
+    // Shared by every review card built in buildReviewCards so nested lists reuse views.
+    val viewModelPool = RecyclerView.RecycledViewPool()
+    val _mainState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val mState: StateFlow<Boolean> = _mainState.asStateFlow()
+    var searchNowDateTime: LocalDateTime = LocalDateTime.now()
+    val mainSharedFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
+
+    // The tooltip flag is true for logged-out users, and for logged-in users until
+    // "show_search_tooltip" has been stored. This initializer runs before init, which stores the
+    // flag, so a logged-in user sees the tooltip on the first screen only.
+    val _uiState: MutableStateFlow<SearchUiState> = MutableStateFlow(
+        SearchUiState(
+            false,
+            "",
+            emptyList(),
+            pref.isLoggedIn() && !pref.getBoolean("show_search_tooltip") || !pref.isLoggedIn(),
+            "",
+        )
+    )
+    val _uiState2: StateFlow<SearchUiState> = _uiState.asStateFlow()
+
+    val _viewPagerState: MutableStateFlow<ViewPagerUiState> = MutableStateFlow(
+        ViewPagerUiState(isHeaderMoving = false, previousPosition = 0)
+    )
+    val _viewPagerState2: StateFlow<ViewPagerUiState> = _viewPagerState.asStateFlow()
+
+    val _interestingRegionCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    val _interestingRegionCount2: MutableSharedFlow<Int> = MutableSharedFlow()
+    val interestingRegionCount: SharedFlow<Int> = _interestingRegionCount2.asSharedFlow()
+
+    init {
+        viewModelScope.launch(block = CollectUiStateAction(this, null))
+        viewModelScope.launch(block = LaunchJobBlock(this, null))
+        viewModelScope.launch(block = LoadInterestingRegions(this, null))
+
+        // Must stay after _uiState is built. Storing the flag first would make the tooltip
+        // expression above false on the very first visit.
+        if (pref.isLoggedIn() && !pref.getBoolean("show_search_tooltip")) {
+            pref.putBoolean("show_search_tooltip", true)
+        }
+        // Created but never stored.
+        MutableLiveData(ListLoadingType.INITIALIZED)
+    }
+
+    val refreshSearchList = ThrottledLiveData()
+
+    val refreshSearchListEvent: ThrottledLiveData = refreshSearchList
+
+    val eventListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val reviewListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val tvListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val hospitalListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val recommendKeywordList = DiffListManager(HashDiffItemCallback<Any>())
+
+    val integratedItemListController = ItemListController()
+
+    val integratedItemListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val newsItemListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val mouthItemListManager = DiffListManager(HashDiffItemCallback<Any>())
+
+    val reviewLikeScrapUpdateResult = MutableLiveData(false)
+
+    var selectedRegions: List<RegionFilterModel> = emptyList()
+
+    var selectedHospitals: List<EventHospitalFilterBottomSheetItem> = emptyList()
+
+    val mouthViewMoreBtn = MutableLiveData<Any>()
+
+    val actionHandler: SearchActionHandler = SearchActionHandler(this, 0)
+
+    val bindImpressionAppier = lazy(SearchValueProvider(this, 1))
+
+    val headerItem = SearchHeaderCard(
+        resourceManager.getString(2132018935),
+        resourceManager.getString(2132018923),
+        onDelAllClick = ::onDeleteAllRecentKeyword
+    )
+
+    // Event and review requests are copied from the current tab with only the keyword replaced, so
+    // their sort and filters carry over to the new search. The TV request keeps only its sort
+    // (LATEST when there is none), and the hospital request is always fresh.
+    fun buildRequestFilter(keyword: String): IntegratedSearchRequestFilter {
+        val sortType = SortType.RECOMMEND
+        val reservationType = ReservationType.ALL
+        val latitude = pref.location().latitude
+        val longitude = pref.location().longitude
+        // Only regions with isSelect set become places. An empty selection sends an empty list.
+        val places = if (selectedRegions.isNotEmpty()) selectedRegionNames(selectedRegions) else emptyList()
+        val defaultEventRequest = EventSearch.RQ(sortType, reservationType, latitude, longitude, keyword, places)
+        // A null-safe cast. When there is no current tab the default request is used, but a
+        // request of another non-null type throws.
+        val eventRequest = (currentSearchTab?.eventTab?.request as EventSearch.RQ?)
+            ?.copy(keyword = keyword) ?: defaultEventRequest
+
+        var reviewRequest = Review.RQ(sortType, SearchReviewType.ALL, null, null, null, keyword = keyword)
+        val currentReviewRequest = currentSearchTab?.reviewTab?.request as Review.RQ?
+        if (currentReviewRequest != null) {
+            reviewRequest = currentReviewRequest.copy(keyword = keyword)
+        }
+
+        val tvSortType = (currentSearchTab?.tvTab?.request as Tv.RQ?)?.sortType ?: SortType.LATEST
+        val tvRequest = Tv.RQ(tvSortType, keyword)
+        val hospitalRequest = HospitalSearch.RQ(keyword)
+        return IntegratedSearchRequestFilter(eventRequest, reviewRequest, hospitalRequest, tvRequest)
+    }
+
+    fun notifyReviewCardChanged(card: ReviewContentCard) {
+        val index = reviewListState().currentItems().indexOfFirst { it == card }
+        if (index > -1) {
+            reviewListState().notifyItemChanged(index)
+        }
+    }
+
+    fun onClickEvent(model: EventContentModel) {
+        AppNavigator.navigate(
+            webviewUrlConfiguration.webFrontUrl.eventDetailMobile(model.eventId),
+            queryParams = model.eventQueryParams()
+        )
+        trackEvent(
+            AttributionKeys.SEARCH_EventInResultClick,
+            model.attributionCommonEventProperty,
+            model.attributionExceptBrazeEventProperty
+        )
+    }
+
+    suspend fun loadNextEvents(tabData: SearchTabData) {
+        // A missing next cursor ends paging with no request.
+        val next = tabData.pageable?.next ?: return
+        val response = (eventSearchNextUseCase.repository as EventRepository).service.searchEventsNext(next)
+        // Non-200 responses are parsed from the error body as the same response type. Any read or
+        // parse failure yields null, so payload is null.
+        val rs = (try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, EventSearch.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }) as EventSearch.RS?
+        val payload = rs?.payload
+        val list = DataModelMapper.convertEventItem(payload, appState.mapperConfig, currentKeyword)
+        val items = tabData.items.filterIsInstance<EventContentModel>() + list
+        list.size
+        items.size
+        Logger.tree.debug()
+        val searchResult = currentSearchTab
+        if (searchResult != null) {
+            // Storing payload?.pageable means a failed page clears the cursor, and later calls
+            // return at the first line. The tab is a var on the top category and is replaced in
+            // place.
+            searchResult.eventTab = searchResult.eventTab.copy(pageable = payload?.pageable, items = items)
+        }
+        val cells = buildEventCells(list, ::onClickEvent)
+        val manager = eventListState()
+        // Appends to the cells already shown. Only the new page is mapped, so existing cells are
+        // kept as they are.
+        manager.submitList(manager.currentItems() + cells, null)
+    }
+
+    suspend fun loadNextHospitals(tabData: SearchTabData) {
+        val next = tabData.pageable?.next ?: return
+        "::::next=>".plus(next)
+        Logger.tree.debug()
+        val response = (hospitalSearchNextUseCase.repository as HospitalRepository).service.searchHospitalsNext(next)
+        val rs = (try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, HospitalSearch.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }) as HospitalSearch.RS?
+        val payload = rs?.payload
+        val list = DataModelMapper.convert(payload, pref.location(), appState.mapperConfig)
+        // Stored items grow page by page. With 20 held and 10 fetched, the tab holds 30.
+        val items = tabData.items.filterIsInstance<HospitalContent>() + list
+        val ids = items.map { it.hospital?.id }
+        tabData.items.size
+        list.size
+        ids.toString()
+        Logger.tree.info()
+        val searchResult = currentSearchTab
+        if (searchResult != null) {
+            searchResult.hospitalTab = searchResult.hospitalTab.copy(pageable = payload?.pageable, items = items)
+        }
+        val cells = HospitalCardMapper.toCells(
+            list,
+            loginRequiredState().hasAccessToken,
+            onScrapClick = SearchActionHandler(this, 2),
+            onItemClick = ::onHospitalClick
+        )
+        // Container index 3 holds the hospital results.
+        val recyclerViewState =
+            (integratedItemListController.containers[3] as VerticalSearchRecyclerViewContainer).recyclerViewState
+        recyclerViewState.submitList(recyclerViewState.currentItems() + cells, null)
+    }
+
+    suspend fun loadNextReviews(tabData: SearchTabData) {
+        val next = tabData.pageable?.next ?: return
+        val response = (reviewNextUseCase.repository as ReviewRepository).service.searchReviewsNext(next)
+        val rs = (try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, Review.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }) as Review.RS?
+        val payload = rs?.payload
+        val list: List<ReviewContent> = DataModelMapper.convert(payload)
+        // Only ReviewContent entries of the stored items are kept before the new page is appended.
+        val items = tabData.items.filterIsInstance<ReviewContent>() + list
+        val ids = items.map { it.id }
+        tabData.items.size
+        list.size
+        ids.toString()
+        Logger.tree.info()
+        val searchResult = currentSearchTab
+        if (searchResult != null) {
+            searchResult.reviewTab = searchResult.reviewTab.copy(pageable = payload?.pageable, items = items)
+        }
+        val cards = buildReviewCards(list)
+        val manager = reviewListState()
+        manager.submitList(manager.currentItems() + cards, null)
+    }
+
+    suspend fun loadNextTvs(tabData: SearchTabData) {
+        val next = tabData.pageable?.next ?: return
+        val response = (tvSearchNextUseCase.repository as TvRepository).service.searchTvsNext(next)
+        val rs = (try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, Tv.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }) as Tv.RS?
+        val payload = rs?.payload
+        val list: List<TvContent> = DataModelMapper.convert(payload)
+        val items = tabData.items.filterIsInstance<TvContent>() + list
+        val ids = items.map { it.tv?.id }
+        tabData.items.size
+        list.size
+        ids.toString()
+        Logger.tree.info()
+        val searchResult = currentSearchTab
+        if (searchResult != null) {
+            searchResult.tvTab = searchResult.tvTab.copy(pageable = payload?.pageable, items = items)
+        }
+        val cells = TvContentCardMapper.toCells(
+            list,
+            loginRequiredState().hasAccessToken,
+            ::onTvClick,
+            SearchActionHandler(this, 3)
+        )
+        // Container index 2 holds the TV results.
+        val recyclerViewState =
+            (integratedItemListController.containers[2] as VerticalSearchRecyclerViewContainer).recyclerViewState
+        recyclerViewState.submitList(recyclerViewState.currentItems() + cells, null)
+    }
+
+    fun refreshTab(tab: SearchCategory) {
+        // Relies on SearchCategory ordinal order being event, review, TV, hospital. The same order
+        // is used for container indices and tab positions.
+        when (tab.ordinal) {
+            0 -> searchEvents(true)
+            1 -> searchReviews(null)
+            2 -> viewModelScope.launch(block = LoadTvs(this, null))
+            3 -> viewModelScope.launch(block = HospitalSearchLoader(this, null))
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Cleared on every refresh, after the reload has been launched.
+        reviewLikeScrapUpdateResult.value = false
+    }
+
+    fun onTvClick(content: TvContent) {
+        val webFrontUrl = webviewUrlConfiguration.webFrontUrl
+        val tv = content.tv
+        AppNavigator.navigate(webFrontUrl.tvDetail(tv?.id ?: -1L))
+        trackEvent(AttributionKeys.SEARCH_TvInResultClick, content.commonTvProperty)
+    }
+
+    fun replaceCurrentResult(result: SearchResultData) {
+        // categories works as a history stack. This swaps the top entry and leaves earlier
+        // searches untouched.
+        _uiState.update { it.copy(categories = it.categories.dropLast(1) + result) }
+    }
+
+    fun selectedRegionNames(list: List<RegionFilterModel>): List<String> =
+        list.filter { it.isSelect }.map { it.name }
+
+    fun search(queryKeyword: String) {
+        viewModelScope.launch(block = SearchLoader(this, queryKeyword, "", null, null))
+    }
+
+    fun buildEventCells(
+        list: List<EventContentModel>,
+        onClick: (EventContentModel) -> Unit
+    ): List<EventLargeVerticalCell> {
+        // The last-item flag is true only for the final entry of the list passed in. For 10
+        // models, only index 9 gets it.
+        val cells = list.mapIndexed { index, model ->
+            EventLargeVerticalCell(
+                0,
+                model,
+                list.size - 1 == index,
+                onClick,
+                hasAccessToken = loginRequiredState().hasAccessToken,
+                onScrapClick = ClickActionLambda(27, this, model)
+            )
+        }
+        val hashes = cells.map { it.hashCode() }
+        cells.hashCode()
+        hashes.toString()
+        Logger.tree.info()
+        return cells
+    }
+
+    fun buildReviewCards(list: List<ReviewContent>) = ReviewContentCard.createCards(
+        1L,
+        list,
+        loginRequiredState(),
+        viewModelPool,
+        appState.pointModel?.treatmentReviewLikePoint ?: "",
+        ContextUtils.languageTag(appContext),
+        callbacks = this
+    )
+
+    // Tracked before the login check, so logged-out taps are tracked too.
+    override fun onLikeClick(item: ReviewContentCard) {
+        trackEvent(AttributionKeys.REVIEW_LikeReviewClick, item.reviewContent.commonReviewProperty, null, true)
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+        } else {
+            // The requested state is the inverse of the card's current like state.
+            val isLike = !item.likeScrapUiState.value.isLike
+            viewModelScope.launch(block = ToggleReviewLikeAction(this, item, isLike, null))
+        }
+    }
+
+    fun emitAction(type: ActionType, data: Any?) {
+        viewModelScope.launch(block = EmitUiEventAction(this, type, data, null))
+    }
+
+    override fun onHospitalNameClick(item: ReviewContentCard) {
+        if (!item.isClickableHospital) {
+            return
+        }
+        val webFrontUrl = webviewUrlConfiguration.webFrontUrl
+        val hospital = item.reviewContent.hospital
+        AppNavigator.navigate(webFrontUrl.hospitalDetail(hospital?.id ?: -1L))
+    }
+
+    // first throws NoSuchElementException when no card on screen has this id.
+    fun findReviewCard(reviewId: Long): ReviewContentCard =
+        reviewListState().currentItems().filterIsInstance<ReviewContentCard>().toList()
+            .first { it.reviewContent.id == reviewId }
+
+    fun findBannerCard(): BottomBannerCard? =
+        tvListManager.currentItems().filterIsInstance<BottomBannerCard>().firstOrNull()
+
+    override fun onReportClick(position: Int, reviewContentCard: ReviewContentCard) {
+        reviewContentCard.toggleShowReportContent()
+        reviewListState().notifyItemChanged(position)
+    }
+
+    val currentKeyword: String
+        get() {
+            // Empty whenever no search result is shown, even if categories still holds entries.
+            if (!_uiState2.value.hasSearchResult()) {
+                return ""
+            }
+            return currentSearchTab?.copy()?.keyword ?: ""
+        }
+
+    override fun onItemShown(item: ReviewContentCard) {
+    }
+
+    val currentSearchTab: SearchResultData?
+        get() = _uiState.value.categories.lastOrNull()
+
+    fun eventListState(): DiffListManager =
+        (integratedItemListController.containers[0] as VerticalSearchRecyclerViewContainer).recyclerViewState
+
+    fun reviewListState(): DiffListManager =
+        (integratedItemListController.containers[1] as VerticalSearchRecyclerViewContainer).recyclerViewState
+
+    override fun onItemRecycled(item: ReviewContentCard) {
+    }
+
+    // Positions follow the tab order 0–3. Other positions, zero and negative totals give "".
+    // Counts from 1000 upward show "999+"; 999 shows "999" and 1000 shows "999+".
+    fun tabCountText(position: Int): String {
+        if (!_uiState.value.hasSearchResult()) {
+            return ""
+        }
+        val searchResult = currentSearchTab ?: return ""
+        val total = when (position) {
+            0 -> searchResult.eventTab.totalCount
+            1 -> searchResult.reviewTab.totalCount
+            2 -> searchResult.tvTab.totalCount
+            3 -> searchResult.hospitalTab.totalCount
+            else -> -1
+        }
+
+        return if (total > 0) {
+            if (total < 1000) {
+                total.toString()
+            } else {
+                "999+"
+            }
+        } else {
+            ""
+        }
+    }
+
+    // The login check comes first, so logged-out users are prompted even on cards that would
+    // ignore the tap.
+    override fun onTranslateClick(card: ReviewContentCard) {
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+            return
+        }
+
+        if (!card.isShowTranslateUi)
+            return
+
+        viewModelScope.launch(block = ReviewTranslationToggle(null, card, this))
+    }
+
+    // An unknown position gives "errorTab". No search result, or a null title, gives "".
+    fun tabTitle(position: Int): String {
+        if (!_uiState.value.hasSearchResult()) {
+            return ""
+        }
+        val searchResult = currentSearchTab
+        val title: String? = if (searchResult != null) {
+            when (position) {
+                0 -> searchResult.eventTab.title
+                1 -> searchResult.reviewTab.title
+                2 -> searchResult.tvTab.title
+                3 -> searchResult.hospitalTab.title
+                else -> "errorTab"
+            }
+        } else {
+            null
+        }
+
+        return title ?: ""
+    }
+
+    // Tracked before the login check. The requested state is the inverse of the current scrap
+    // state.
+    override fun onScrapClick(item: ReviewContentCard) {
+        trackEvent(AttributionKeys.REVIEW_ScrapReviewClick, item.reviewContent.commonReviewProperty, null, true)
+
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+        } else {
+            val isScrap = !item.likeScrapUiState.value.isScrap
+            viewModelScope.launch(block = ToggleReviewScrapAction(this, item, isScrap, null))
+        }
+    }
+
+    fun isSearchResultVisible(): Boolean = _uiState.value.hasSearchResult()
+
+    fun onDeleteAllRecentKeyword() {
+        viewModelScope.launch(block = DeleteAllRecentKeywordsAction(this, null))
+    }
+
+    // A trashed sales event shows a message instead of opening the event page.
+    override fun onSalesEventClick(item: ReviewContentCard) {
+        val salesEvent = item.reviewContent.salesEvent
+        if (salesEvent != null && salesEvent.trash) {
+            showTrashedEventMessage(appContext)
+            return
+        }
+
+        val webFrontUrl = webviewUrlConfiguration.webFrontUrl
+        val salesEvent1 = item.reviewContent.salesEvent
+        AppNavigator.navigate(
+            webFrontUrl.eventDetailMobile(salesEvent1?.id ?: -1L),
+            queryParams = item.reviewContent.eventQueryParams()
+        )
+    }
+
+    // With at most one entry: if the screen was opened without a keyword and a result is shown,
+    // back clears to the empty search screen. Otherwise the screen closes.
+    fun onBackPressed() {
+        if (_uiState.value.categories.size <= 1) {
+            if (searchArgument?.keyword.isNullOrEmpty() && _uiState.value.categories.size > 0) {
+                _uiState.update { it.copy(isInitialRefresh = false, currentKeyword = "", categories = ArrayList()) }
+                return
+            }
+            emitAction(ActionType.CLOSE, null)
+            return
+        }
+        // With two or more entries, the top search is popped and the previous keyword is restored.
+        // Because size was above 1, the remaining list is never empty.
+        val list = _uiState.value.categories.dropLast(1)
+        val top = list.lastOrNull()
+        if (top != null) {
+            _uiState.update { it.copy(isInitialRefresh = false, currentKeyword = top.keyword, categories = list) }
+        }
+        // When the configured refresh interval has passed since searchNowDateTime, event results
+        // are reloaded. Otherwise only the header state is reset to position 0.
+        if (Constants.ApiRefreshSeconds.isOverRefreshTime(
+                searchNowDateTime,
+                appState.appConfig.refreshSearchIntervalInSeconds
+            )
+        ) {
+            Logger.tree.info()
+            searchEvents(true)
+        } else {
+            _viewPagerState.update { it.copy(isHeaderMoving = true, previousPosition = 0) }
+        }
+        // The keyboard is hidden only on the pop path. The earlier branches return before this
+        // line.
+        emitAction(ActionType.HIDEKEYBOARD, null)
+    }
+
+    // A tap on a collapsed card only expands it. Only an expanded card opens the image viewer at
+    // the tapped index.
+    override fun onImageClick(position: Int, card: ReviewContentCard) {
+        if (card.isExpanded.value) {
+            val images = card.reviewContent.images
+            val pair = Pair("extra_select_index", position)
+            // The images are passed as an ArrayList for the bundle. A null image list is passed as
+            // null.
+            val list = if (images != null) ArrayList(images) else null
+            Navigator.navigate(2131361940, BundleUtils.of(pair, Pair("extra_images", list)), EventBus.DEFAULT)
+
+            trackEvent(AttributionKeys.REVIEW_PhotoDetailClick)
+        } else {
+            card.expandReviewCard()
+        }
+    }
+
+    fun onSearchFilterClick(searchFilterClick: SearchFilterClick) {
+        // Filter taps are ignored unless a search result is showing.
+        if (!isSearchResultVisible()) return
+
+        val searchResult = currentSearchTab ?: return
+        // The event tab request must be an EventSearch.RQ; any other type throws here.
+        val request = searchResult.eventTab.request as EventSearch.RQ
+        when (searchFilterClick) {
+            SearchFilterClick.APP_PURCHASE_BUTTON -> {
+                searchEvents(true, request.copy(invertOrder = request.invertOrderOrNull))
+                searchResult.eventTab.request.toString()
+                Logger.tree.info()
+                trackEvent(AttributionKeys.SEARCH_AppPurchaseFilterInResultClick)
+            }
+
+            SearchFilterClick.REGION_BUTTON -> {
+                selectedRegions.toString()
+                Logger.tree.debug()
+                val places = (currentSearchTab?.eventTab?.request as EventSearch.RQ?)?.places
+                // Selection is rebuilt from the places in the applied request, so the sheet shows
+                // what the current results were filtered by.
+                val regions = selectedRegions.map { model ->
+                    model.copy(isSelect = places != null && places.contains(model.name))
+                }
+                emitAction(ActionType.REGION_FILTER_BOTTOM_SHEET_EVENT, regions)
+            }
+
+            SearchFilterClick.HOSPITAL_BUTTON -> {
+                val eventRequest = currentSearchTab?.eventTab?.request as EventSearch.RQ?
+                val hospitals = if (eventRequest == null) {
+                    emptyList()
+                } else {
+                    // A cell is marked selected when its code id is among the request's
+                    // metaProperties. With no metaProperties, nothing is selected.
+                    selectedHospitals.map { item ->
+                        val cells = item.cells.map { cell ->
+                            val isSelected = eventRequest.metaProperties?.any { it.id == cell.code.id } ?: false
+                            cell.copy(isSelected = isSelected)
+                        }
+                        item.copy(cells = cells)
+                    }
+                }
+                emitAction(ActionType.HOSPITAL_FILTER_BOTTOM_SHEET_EVENT, hospitals)
+            }
+
+            SearchFilterClick.OPTIONS_LIST_BUTTON -> {
+                val sort = request.sort
+                // The list index doubles as the item id, and the item matching the request's sort
+                // is marked selected.
+                val sortItems = SortType.makeEventSortList().mapIndexed { index, type ->
+                    // LATEST shows its description text when one is available.
+                    val resId = if (type == SortType.LATEST) {
+                        type.descriptionResId ?: type.stringResId
+                    } else {
+                        type.stringResId
+                    }
+                    ListBottomSheetItem(index.toLong(), resId, isSelected = sort == type, data = type)
+                }.toList()
+                emitAction(ActionType.SORT_BOTTOM_SHEET_EVENT, sortItems)
+            }
+        }
+    }
+
+    override fun onExpandClick(item: ReviewContentCard) {
+        viewModelScope.launch(block = ReviewExpandCoroutine(null, item, this))
+    }
+
+    fun onHospitalClick(hospitalContent: HospitalContent) {
+        val webFrontUrl = webviewUrlConfiguration.webFrontUrl
+        val hospital = hospitalContent.hospital
+        AppNavigator.navigate(webFrontUrl.hospitalDetail(hospital?.id ?: -1L))
+        trackEvent(
+            AttributionKeys.SEARCH_HospitalInResultClick,
+            hospitalContent.commonEventProperty,
+            hospitalContent.exceptBrazeEventProperty
+        )
+    }
+
+    override fun onOptionClick(item: ReviewContentCard) {
+        emitAction(ActionType.OPTION_BOTTOM_SHEET_REVIEW, item)
+    }
+
+    // Nothing loads until a search result is visible. The tab is logged even when it is ignored.
+    fun onSearchTabSelected(searchTabType: SearchCategory) {
+        searchTabType.toString()
+        Logger.tree.info()
+        if (!isSearchResultVisible()) return
+
+        viewModelScope.launch(block = LoadNextPage(this, searchTabType, null))
+    }
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+        sequence.toString()
+        Logger.tree.info()
+
+        // Text that is only whitespace counts as empty and clears the keyword. Non-empty text is
+        // stored untrimmed and used for recommendations.
+        val length = sequence?.trim().toString().length
+        if (length > 0) {
+            val keyword = sequence?.toString()
+            _uiState.update { it.copy(currentKeyword = keyword) }
+            viewModelScope.launch(block = FetchRecommendKeywords(keyword, this, null))
+        } else {
+            _uiState.update { it.copy(currentKeyword = "") }
+        }
+    }
+
+    fun searchEvents(isInitialRefresh: Boolean = false, requestFilter: EventSearch.RQ? = null) {
+        viewModelScope.launch(block = EventSearchLoader(this, requestFilter, isInitialRefresh, null))
+    }
+
+    fun searchReviews(requestFilter: Review.RQ?) {
+        viewModelScope.launch(block = LoadReviews(this, requestFilter, null))
+    }
+
+    // Tracked before the login check, unlike the TV scrap tap.
+    fun onHospitalScrapClick(content: HospitalContent) {
+        val property = CommonEventProperty(
+            hospitalName = content.hospital?.name,
+            hospitalId = content.hospital?.id,
+        )
+        trackEvent(AttributionKeys.SEARCH_ScrapHospitalClick, property)
+
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+            return
+        }
+        val hospital = content.hospital
+        // A hospital without an id is sent as -1. The requested state is the inverse of the
+        // current scrap state.
+        val hospitalId = hospital?.id ?: -1L
+        val isScrap = !content.isScrap.value
+        viewModelScope.launch(block = HospitalScrapAction(this, hospitalId, isScrap, content, null))
+    }
+
+    fun onTvScrapClick(content: TvContent) {
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+            return
+        }
+        val tv = content.tv
+        // A TV item without an id is sent as -1. The requested state is the inverse of the current
+        // scrap state.
+        val tvId = tv?.id ?: -1L
+        val isScrap = !content.isScrap.value
+        viewModelScope.launch(block = TvScrapAction(this, tvId, isScrap, content, null))
+    }
+}

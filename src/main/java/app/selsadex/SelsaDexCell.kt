@@ -1,0 +1,24 @@
+package app.selsadex
+
+import app.mypage.ClickActionDispatcher
+import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
+import recycler.BindableItem
+
+data class SelsaDexCell(
+    override val modelId: Long?,
+    val data: SelsaDexUiModel,
+    val onClickHyperLink: ClickActionDispatcher,
+) : BindableItem {
+    /**
+     * The style is fixed when the cell is built, so a change to enableHyperLink needs a new cell.
+     */
+    val styleRes = if (data.enableHyperLink) R.style.ClickableTextViewStyle
+    else R.style.NormalTextViewStyle
+
+    override fun bindingVariableId() = BR.item
+
+    override fun layoutId() = R.layout.system_cash_item
+
+    override fun requireExecutePendingBindings() = false
+
+}

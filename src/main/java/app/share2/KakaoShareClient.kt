@@ -1,0 +1,26 @@
+package app.share2
+
+import com.kakao.sdk.share.ShareApi
+import retrofit2.Retrofit
+
+class KakaoShareClient {
+    val shareApi: ShareApi
+    val kakaotalkShareIntentClient: KakaotalkShareIntentClient
+
+    /**
+     * Reading both lazy values here forces their initializers on first construction.
+     */
+    init {
+        val shareApi = (X9.c_2.e.value as Retrofit).create(ShareApi::class.java)
+        val intentClient = KakaotalkShareIntentClient.intentClientLazy.value as KakaotalkShareIntentClient
+        this.shareApi = shareApi
+        this.kakaotalkShareIntentClient = intentClient
+    }
+
+    companion object {
+        /**
+         * lazy's default synchronized mode builds at most one client.
+         */
+        val clientLazy: Lazy<Any> = lazy(ClientFactory.shareClientFactory)
+    }
+}

@@ -1,0 +1,8 @@
+package app.signup
+
+/**
+ * Emits Unit on submitChannel, suspending in the caller's coroutine.
+ */
+suspend fun navigateEmit(viewModel: SignUpViewModel5)  {
+    viewModel.submitChannel.emit(Unit)
+}

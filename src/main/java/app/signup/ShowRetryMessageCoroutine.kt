@@ -1,0 +1,8 @@
+package app.signup
+
+/**
+ * Emits the resource id as an Int onto eventChannel.
+ */
+suspend fun showRetryMessage(viewModel: SignUpViewModel5)  {
+    viewModel.eventChannel.emit(2131361915)
+}

@@ -1,0 +1,76 @@
+package app.signup
+
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.ui.AppViewModel
+import app.usecase.EtcUseCase
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SignUpViewModel3(
+    savedStateHandle: SavedStateHandle,
+    private val resourceManager: LocalizedStringResolver,
+    private val termsUseCase: EtcUseCase,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration
+) : AppViewModel() {
+
+    /**
+     * Null when the saved state has no entry under "SignUpKey".
+     */
+    private val params = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
+
+    private val _enabledState = MutableStateFlow(false)
+    val enabledState = _enabledState.asStateFlow()
+
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState = _loadingState
+
+    /**
+     * Starts at -1 until a countdown value is set.
+     */
+    private val _countdownState = MutableStateFlow(-1L)
+    val countdownState = _countdownState
+
+    /**
+     * No replay, so events emitted while nothing collects are lost.
+     */
+    private val _eventFlow = MutableSharedFlow<Any>()
+    val eventFlow = _eventFlow
+
+    private val _navigationFlow = MutableSharedFlow<Any>()
+    val navigationFlow = _navigationFlow
+
+    /**
+     * Runs in viewModelScope and is cancelled when this view model is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            ConfigToggleCoroutine(this@SignUpViewModel3)()
+        }
+    }
+
+
+    /**
+     * Both flags are set together, with each value replaced outright.
+     */
+    fun updateEnabledState(enabled: Boolean, loading: Boolean) {
+        _enabledState.update { enabled }
+        _loadingState.update { loading }
+    }
+
+    /**
+     * Each click starts its own coroutine, so rapid clicks can overlap.
+     */
+    fun onClick(view: View) {
+        viewModelScope.launch {
+            TermsClickCoroutine(view, this@SignUpViewModel3)()
+        }
+    }
+}

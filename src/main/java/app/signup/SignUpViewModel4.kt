@@ -1,0 +1,42 @@
+package app.signup
+
+import androidx.lifecycle.SavedStateHandle
+import app.common.LocalizedStringResolver
+import form.FormState
+import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.ui.AppViewModel
+import app.usecase.ValidateUseCase2
+
+class SignUpViewModel4  constructor(
+    savedStateHandle: SavedStateHandle,
+    val resourceManager: LocalizedStringResolver,
+    val validateUseCase: ValidateUseCase2
+):  AppViewModel() {
+
+    /**
+     * Null when nothing was saved under "SignUpKey".
+     */
+    val bundle = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
+
+    val formState = MutableStateFlow(
+        FormState(
+        resourceManager.getString(2132017595)))
+
+    val formStateFlow = formState.asStateFlow()
+
+    /**
+     * These have no replay or buffer. An emit suspends until every current subscriber takes it,
+     * and is lost when no subscriber is active.
+     */
+    val eventFlow = MutableSharedFlow<Unit?>()
+    /**
+     * Only these read-only views are meant for collectors outside the view model.
+     */
+    val eventFlowReadOnly = eventFlow.asSharedFlow()
+    val resendFlow = MutableSharedFlow<Int?>()
+    val resendFlowReadOnly = resendFlow.asSharedFlow()
+}

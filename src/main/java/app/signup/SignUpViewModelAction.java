@@ -1,0 +1,50 @@
+package app.signup;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.form.FormState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Callback for SignUpViewModel5. Variant 0 starts the countdown; any other id clears the password
+ * field.
+ */
+public final class SignUpViewModelAction implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final SignUpViewModel5 this$0;
+
+    public /* synthetic */ SignUpViewModelAction(SignUpViewModel5 signUpViewModel5, int i) {
+        this.$r8$classId = i;
+        this.this$0 = signUpViewModel5;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                SignUpViewModel5 signUpViewModel5 = this.this$0;
+                signUpViewModel5.startCountdown();
+                // The coroutine is launched in viewModelScope after startCountdown returns, so it
+                // is cancelled with the view model.
+                zg.I_2.q(ViewModelKt.getViewModelScope(signUpViewModel5), null, null, new ClearErrorEmitCoroutine(signUpViewModel5, null), 3);
+                return Unit.INSTANCE;
+            default:
+                // Clears the field text, retrying until the state update wins
+                MutableStateFlow mutableStateFlow = this.this$0.passwordFieldState;
+                while (true) {
+                    Object value = mutableStateFlow.getValue();
+                    MutableStateFlow mutableStateFlow2 = mutableStateFlow;
+                    // Each pass rebuilds the copy from the value just read, so concurrent changes
+                    // to other fields are kept.
+                    if (mutableStateFlow2.compareAndSet(value, FormState.copy((FormState) value, null, "", false, false, false, 29))) {
+                        return Unit.INSTANCE;
+                    }
+                    mutableStateFlow = mutableStateFlow2;
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.signup;
+
+/**
+ * Empty marker interface that declares no methods to implement.
+ */
+public interface ValidationResult2 {
+}

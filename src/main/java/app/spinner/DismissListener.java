@@ -1,0 +1,8 @@
+package app.spinner;
+
+public interface DismissListener {
+    /**
+     * call when spinner is dismiss
+     */
+    void onDismiss();
+}

@@ -1,0 +1,44 @@
+package app.splash
+
+import androidx.lifecycle.viewModelScope
+import app.diagnostics.Logger2
+import app.dialog.CommonNavigationHolder
+import app.dialog.UpdateAction
+import app.pool2.PoolRegistry
+import app.remoteconfig.DeferredAction
+import app.ui.AppViewModel
+import app.version.VersionName
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.setup.Initializations
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+
+internal class AppVersionChecker(private val viewModel: AppStartupViewModel) {
+
+  suspend operator fun invoke() {
+    // Taken before the network call so the elapsed time includes initialization.
+    val startTime = System.currentTimeMillis()
+    val result = viewModel.initializationUseCase.execute()
+    result.onSuccess { payload ->
+      val appVersion = (payload as Initializations.RS.Payload).appVersion
+      // Blocks startup only when the server demands it and this build's 3.9.6 is older than the
+      // latest version.
+      if (appVersion.forceUpdate && VersionName("3.9.6").isLowerThan(appVersion.latestVersion)) {
+        CommonNavigationHolder.instance.send(UpdateAction(contents = appVersion.contents, forceUpdate = true))
+        // onSuccess is inline, so this returns from invoke and skips all startup steps.
+        return
+      }
+      viewModel.prepareStartup()
+      // onLoginComplete runs only when checkAndInitialize reports true.
+      if (viewModel.checkAndInitialize()) viewModel.onLoginComplete()
+      val elapsed = System.currentTimeMillis() - startTime
+      PoolRegistry.pool.tag("INIT")
+      Logger2.logComplete()
+      // Runs in its own coroutine so invoke returns without waiting for the splash delay.
+      viewModel.viewModelScope.launch { StartupChecks(viewModel, elapsed).invoke() }
+    }.onFailure { exception ->
+      if (exception is CancellationException) return
+      AppViewModel.showTwoButtonDialog(viewModel, null, null, viewModel.resourceManager.getString2(R.string.str_common_internet_error_retry_title), null, viewModel.resourceManager.getString2(R.string.str_common_internet_error_retry_message), viewModel.resourceManager.getString2(R.string.str_common_retry), DeferredAction(viewModel, 2), NoArgAction(), 11)
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.tasks2;
+
+import actions.ActionArgument;
+
+import app.rollouts.RolloutsStateUpdater;
+
+/**
+ * Runs target.update(argument) on whichever thread calls run; mode is stored, but every value,
+ * including unknown ones, takes that same path.
+ */
+public final class ActionTask implements Runnable {
+   public final int mode;
+
+   public final RolloutsStateUpdater target;
+
+   public final ActionArgument argument;
+
+   public ActionTask(RolloutsStateUpdater target, ActionArgument argument, int mode) {
+      this.mode = mode;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   @Override
+   public final void run() {
+      // Every mode forwards the argument the same way.
+      switch (this.mode) {
+         case 0:
+            this.target.update(this.argument);
+            return;
+         default:
+            this.target.update(this.argument);
+      }
+   }
+}

@@ -1,0 +1,282 @@
+package app.tortenix
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.adapters.createDiffListManager
+import app.common.LocalizedStringResolver
+import app.common2.CommonUtils
+import app.home.cards.ItemDiffCallback
+import app.list.DiffListManager
+import app.support.StringUtils
+import app.selsadex.SelsaDexCell
+import app.selsadex.SelsaDexTagCell
+import app.ui.AppViewModel
+import app.usecase.FetchMemberSummaryUseCase
+import app.usecase.MemberCashSummaryUseCase
+import app.usecase.SelsaDexHistoryNextUseCase
+import app.usecase.SelsaDexHistoryUseCase
+import app.util.DateTimes
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.SelsaDexPropertyType
+import jalvitro.mobile.domain.model.enums.SelsaDexType
+import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+import java.text.NumberFormat
+import kotlin.math.abs
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the system cash screen: tag filters, the history list, and one-shot refresh and kebab
+ * events.
+ */
+internal class SelsaDexViewModel (
+    private val appContext: Context,
+    private val getCashInfoUseCase: MemberCashSummaryUseCase,
+    private val getSelsaDexHistoryUseCase: SelsaDexHistoryUseCase,
+    private val getSelsaDexHistoryNextUseCase: SelsaDexHistoryNextUseCase,
+    private val resourceManager: LocalizedStringResolver,
+    private val getSummaryUseCase: FetchMemberSummaryUseCase,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+) : AppViewModel() {
+
+    val titleBarModel = TitleBarModel().apply {
+        init(title = resourceManager.getString(R.string.system_cash_title))
+        onBackEvent = ::onClickBack
+    }
+
+    private val loadingFlow = MutableStateFlow(false)
+    /**
+     * Holds the paging token from the loaded page and stays null until a load succeeds.
+     */
+    private var nextCursor: String? = null
+    val loading = loadingFlow.asStateFlow()
+
+    /**
+     * Groups digits for the default locale, e.g. 12345 becomes "12,345" in English, then wraps the
+     * result in the format_system_cash text.
+     */
+    fun formatSelsaDex(selsaDex: Int): String {
+        val formattedSelsaDex = NumberFormat.getNumberInstance().format(selsaDex)
+        return resourceManager.getFormattedString(R.string.format_system_cash, formattedSelsaDex)
+    }
+
+    // adapters
+    private val tagItems = SelsaDexType.tags().mapIndexed { index, tag ->
+        SelsaDexTagCell(
+            selected = index == 0,
+            tag = tag,
+            title = resourceManager.getString(tag.stringResId),
+            onTagSelected = ::onClickTag
+        )
+    }
+
+    /**
+     * Both lists start empty. Tags are submitted in init, and history is submitted after the first
+     * fetch.
+     */
+    val tagAdapter: DiffListManager<Any> = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+    val historyAdapter: DiffListManager<Any> = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+
+    private var currentFilter = ""
+
+    // One-shot UI events
+    val refreshEventsFlow = MutableSharedFlow<Unit>()
+    /**
+     * These flows have no replay, so late subscribers never see earlier events.
+     */
+    val refreshEvents = refreshEventsFlow.asSharedFlow()
+    val kebabClicksFlow = MutableSharedFlow<Unit>()
+    val kebabClicks = kebabClicksFlow.asSharedFlow()
+
+    private val headerTextFlow = MutableStateFlow<String>("")
+    val headerText = headerTextFlow.asStateFlow()
+    private val footerTextFlow = MutableStateFlow<String>("")
+    val footerText = footerTextFlow.asStateFlow()
+    private val showEmptyFlow = MutableStateFlow(false)
+    val showEmpty = showEmptyFlow.asStateFlow()
+    private val subtitleFlow = MutableStateFlow<String>("")
+    val subtitle = subtitleFlow.asStateFlow()
+    private val showLoadMoreFlow = MutableStateFlow(false)
+    val showLoadMore = showLoadMoreFlow.asStateFlow()
+    private val isRefreshingFlow = MutableStateFlow(false)
+    val isRefreshing = isRefreshingFlow.asStateFlow()
+    private val expandedState = MutableLiveData(false)
+    /**
+     * This exposes the mutable holder itself, so observers can also write to it.
+     */
+    val expanded = expandedState
+
+    init {
+        currentFilter = ""
+
+        // Submit categories immediately
+        tagAdapter.submitList(tagItems, null)
+
+        // The collector runs in its own coroutine so it works alongside the initial load.
+        viewModelScope.launch {
+            TorteNixStateCollector()
+        }
+
+        // Initial load
+        viewModelScope.launch {
+            // The cursor is taken from the raw page before mapping. Each side step is wrapped in
+            // runCatching, so its failure never blocks the list submit.
+            getSelsaDexHistoryUseCase
+                .getSelsaDexHistory(currentFilter)
+                .onSuccess { page ->
+                    runCatching {
+                        nextCursor = page.nextToken
+                    }
+                }
+                .map { page -> page.items.toHistoryItems(true) }
+                .onSuccess { items ->
+                    runCatching {
+                        // An empty page has already been turned into one empty card, so this list
+                        // is never empty here.
+                        isRefreshingFlow.emit(items.isNotEmpty())
+                    }
+                }
+                .onSuccess { items ->
+                    runCatching {
+                        // This is true only when real history cells exist, so a lone empty card
+                        // leaves it false.
+                        loadingFlow.update { items.filterIsInstance<SelsaDexCell>().isNotEmpty() }
+                    }
+                }
+                .onSuccess { items ->
+                    // Update the list with the new items
+                    historyAdapter.submitList(items, null)
+                }.onFailure {
+                    // Any fetch failure replaces the list with the error card.
+                    it.printStackTrace()
+                    showError()
+                }
+        }
+    }
+
+    private fun showError() {
+        // This is set true here, which is the same value used when cells are shown.
+        loadingFlow.update { true }
+        historyAdapter.submitList(buildEmptyContent(), null)
+    }
+
+    /**
+     * A single card fills the available height (factor 1f) and shows the fetch-error text.
+     */
+    private fun buildEmptyContent(): List<EmptyContentCard> {
+        return listOf(
+            EmptyContentCard(
+                description = resourceManager.getString(R.string.error_fetch_cash),
+                height = CommonUtils.getAvailableHeight(appContext, 1f)
+            )
+        )
+    }
+
+    /**
+     * With isFirstTab set, an empty page becomes the error card. Otherwise an empty page maps to
+     * an empty list.
+     */
+    private fun List<SelsaDexUiModel>.toHistoryItems(
+        isFirstTab: Boolean
+    ): List<Any> {
+        if (isEmpty() && isFirstTab) {
+            return buildEmptyContent()
+        } else {
+            return this.map { model ->
+                val itemId = model.hashCode().toLong()
+                // A missing date becomes an empty string rather than null.
+                val createAt = model.createAt?.let { date ->
+                    DateTimes.formatDateTime(
+                        isoPattern = resourceManager.getString(R.string.format_iso_date_time),
+                        source = date
+                    )
+                } ?: ""
+
+                val expiredAt = model.expiredAt?.let { date ->
+                    StringUtils.joinThree(
+                        resourceManager.getString(R.string.system_cash_until),
+                        " ~ ",
+                        DateTimes.formatDate(
+                            isoPattern = resourceManager.getString(R.string.format_simple_date),
+                            source = date
+                        ),
+                    )
+                } ?: ""
+
+                // The sign comes from the raw value and the digits from its absolute value, e.g.
+                // -1500 gives "-" plus the formatted "1,500". Zero gets no sign.
+                val formattedSelsaDex = model.run {
+                    val formattedSelsaDex = abs(selsaDex).run {
+                        NumberFormat.getNumberInstance().format(this)
+                    }
+
+                    StringUtils.concatTwo(
+                        when {
+                            selsaDex > 0 -> "+"
+                            selsaDex < 0 -> "-"
+                            else -> ""
+                        },
+                        resourceManager.getFormattedString(
+                            R.string.format_system_cash,
+                            formattedSelsaDex
+                        )
+                    )
+                }
+
+                val type = StringUtils.joinThree(
+                    formattedSelsaDex,
+                    " ",
+                    resourceManager.getString(model.type.descriptionResId ?: 0)
+                )
+
+                // Description line: order code for non-crew transfers, welfare label for crew
+                // welfare rewards, refund details for money conversions.
+                val description = if (model.type == SelsaDexType.TRANS && !model.isCrew && !model.orderModel?.orderCode.isNullOrEmpty()) {
+                    // This branch is reached only when the order code is non-empty.
+                    resourceManager.getFormattedString(R.string.format_given_system_cash, model.orderModel?.orderCode)
+                } else if (model.type == SelsaDexType.REWARD && model.properties.contains(SelsaDexPropertyType.REWARD_CREW_WELFARE)) {
+                    resourceManager.getString(R.string.reward_crew_welfare)
+                } else if (model.type == SelsaDexType.MONEY) {
+                    model.refundModel?.let { refund ->
+                        val bankName = refund.bank
+                        // Dashes are removed before taking the last three digits, e.g.
+                        // "123-456-789" gives "789". Shorter accounts yield fewer digits.
+                        val accountNumber = refund.account.replace("-", "")
+                        val lastThreeDigits = accountNumber.takeLast(3)
+
+                        resourceManager.getFormattedString(
+                            R.string.format_refund_details,
+                            bankName,
+                            lastThreeDigits,
+                            resourceManager.getFormattedString(R.string.format_system_cash, refund.convertRefundSelsaDex),
+                            resourceManager.getFormattedString(R.string.format_system_cash, refund.convertRefundFee)
+                        )
+                    } ?: ""
+                } else {
+                    ""
+                }
+
+                // The copy carries the display strings, so the source model is left as it was.
+                SelsaDexCell(
+                    itemId = itemId,
+                    model = model.copy(
+                        description = description,
+                        typeName = type,
+                        createAt = createAt,
+                        expiredAt = expiredAt
+                    ),
+                    onClickHyperLink = ::onClickHyperLink
+                )
+            }
+        }
+    }
+
+}

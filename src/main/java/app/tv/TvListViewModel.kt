@@ -1,0 +1,145 @@
+package app.tv
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.display.DisplayUtils
+import app.event.LiveEvent
+import app.list.DiffListManager
+import app.list.ItemListController
+import app.resources.R
+import app.remoteconfig.ApplicationStateManager
+import app.ui.AppViewModel
+import app.ui.binding.ImageClickDelegate
+import app.usecase.BannerUseCase
+import app.usecase.CouponListUseCase
+import app.viewmodel2.ClickActionLambda
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.CardPadding
+import jalvitro.mobile.domain.model.enums.ListLoadingType
+import jalvitro.mobile.domain.model.enums.SearchFilterClick
+import jalvitro.mobile.domain.model.enums.SortType
+import jalvitro.mobile.domain.model.network.tv.TvList
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.ui.tv.TvContent
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+import jalvitro.mobile.ui.component.common.TvsFilterCard
+import jalvitro.mobile.ui.component.common.VerticalRecyclerViewWithHeaderStateContainer
+import jalvitro.mobile.ui.component.tv.TvContentCard
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Pages are addressed by index: items, tvListRequests and the containers built here all share the
+ * same order, and container ids equal those indices.
+ */
+class TvListViewModel(
+	private val appContext: Context,
+	private val tvListUseCase: CouponListUseCase,
+	private val tvListNextUseCase: BannerUseCase,
+	appState: ApplicationStateManager,
+	private val tvScrapUseCase: ImageClickDelegate,
+	private val resourceManager: LocalizedStringResolver,
+	private val webviewUrlConfiguration: WebviewUrlConfiguration,
+) : AppViewModel() {
+	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString2(R.string.tv_title_txt)) }
+	private val pageLoadState = MutableStateFlow(0)
+	private val items = mutableListOf<MenuHeaderItem>().apply {
+		// Index 0 is the "all" entry with id 0. Category entries follow in the order appState
+		// supplies them, or none when it has none.
+		add(MenuHeaderItem(0, resourceManager.getString2(R.string.all)))
+		appState.tvCategories.orEmpty().map { tag -> MenuHeaderItem(tag.id, tag.valueRemoveTags()) }.let { addAll(it) }
+	}
+
+	init {
+		viewModelScope.launch { }
+	}
+
+	fun buildTvCards(list: List<TvContent>) = list.map {
+		TvContentCard(
+			it,
+			ImageTemplate.from(it.tv?.videoId, it.tv?.videoThumbnailImage),
+			hasToken = getLoginState().hasAccessToken,
+			onScrapClick = ClickActionLambda(8, this, it),
+			onCardClick = ::onTvClick
+		)
+	}.toList()
+
+	private val _uiEvent = LiveEvent()
+	val uiEvent = _uiEvent
+	private val pageContents = hashMapOf<Int, LazyInitializer>()
+	/**
+	 * Declared before containers because the container initializer reads tvListRequests[i]. Moving
+	 * it below would read an empty list and throw.
+	 */
+	private val tvListRequests = mutableListOf<TvList.RQ>().apply { items.forEachIndexed { _, item -> add(TvList.RQ(SortType.LATEST, listOf(item.id))) } }
+	val containers = ItemListController().apply {
+		this@TvListViewModel.items.mapIndexed { i, _ ->
+			this.items.add(
+				VerticalRecyclerViewWithHeaderStateContainer(
+					id = i.toLong(),
+					recyclerViewState = DiffListManager(HashDiffItemCallback<Any?>()),
+					headerState = DiffListManager(HashDiffItemCallback<Any?>()).apply {
+						submitList(
+							arrayListOf(
+								EmptyContentCard(
+									resourceManager.getString2(R.string.tv_intro_message_txt),
+									height = DisplayUtils.sizeByRatio(appContext, 0.7f)
+								)
+							),
+							null
+						)
+					},
+					footerState = DiffListManager(HashDiffItemCallback<Any?>()).apply {
+						submitList(listOf(TvsFilterCard(
+							id = i.toLong(), request = MutableLiveData(tvListRequests[i]), filterToggleListener = ::onTvsFilterClick
+						)), null)
+					},
+					listState = MutableLiveData(ListLoadingType.INITIALIZED),
+					selectedCardListener = null,
+					containerColor = appContext.getColor(R.color.color_gray_200),
+					containerPadding = CardPadding.Padding16,
+					contentPadding = CardPadding.Padding12,
+					onLoadMoreListener = ::onLoadMore
+				)
+			)
+		}
+	}
+
+	fun loadPageIfNeeded(page: Int, forceLoad: Boolean) {
+		// page must be a valid index into items, or this throws.
+		val container = containers.items[page] as VerticalRecyclerViewWithHeaderStateContainer
+		// Without forceLoad, a page that already shows cards is not fetched again.
+		if (forceLoad || container.recyclerViewState.currentList().isEmpty()) viewModelScope.launch {
+			tvListUseCase.setArg(LoadTvById(page.toLong(), tvListRequests[page])).asFlow().collectLatest { result ->
+				if (result.success) {
+					// The whole stored result for the page is replaced, not appended.
+					pageContents[page] = result.data
+					refreshContainer(page)
+				} else showError(result.message)
+			}
+		}
+	}
+
+	fun refreshContainer(page: Int) {
+		val container = containers.items[page] as VerticalRecyclerViewWithHeaderStateContainer
+		// A page with no stored result renders as empty. Cards read the login state when they are
+		// built, so refreshing picks up a change in it.
+		val list = buildTvCards(pageContents[page]?.contents ?: emptyList())
+		container.recyclerViewState.submitList(list, null)
+		// A failed request leaves listState unchanged and only shows the error.
+		container.listState.value = if (list.isNotEmpty()) ListLoadingType.LOADED else ListLoadingType.EMPTY
+	}
+
+	private fun onTvsFilterClick(id: Long, click: SearchFilterClick) {
+	}
+
+	private fun onLoadMore(id: Long) {
+	}
+
+	private fun onTvClick(tvContent: TvContent) {}
+}

@@ -1,0 +1,6 @@
+package app.tv
+
+/**
+ * position is passed to the sort callback, and value carries the sheet items.
+ */
+data class TvsSingleEvent(val type: CoroutineLauncher, val position: Int, val value: List<*>?)

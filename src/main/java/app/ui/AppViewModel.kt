@@ -1,0 +1,318 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventPayload
+import analytics2.AnalyticsHub
+import app.core.LocaleUtils
+import app.crash.CrashReporter
+import app.dialog.DialogController
+import app.dialog.DialogEventBus
+import app.dialog.DialogKey
+import app.dialog.LoginDialog
+import app.dialog.LoginType
+import app.dialog.OneButtonDialog
+import app.dialog.ResourceDialog
+import app.dialog.Text
+import app.dialog.TitleContents
+import app.dialog.TwoButtonDialog
+import app.loading.LoadingStatus
+import app.logging.Logger
+import app.preferences.LazyInitializer
+import app.remoteconfig.UserSession
+import app.push.PushMessaging
+import app.repository.SetupRepositoryImpl
+import app.resources.ResourceUtils
+import app.usecase.SimpleRepositoryUseCase
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.google.gson.Gson
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
+import jalvitro.mobile.domain.attribution.UserProperty
+import jalvitro.mobile.domain.model.network.setup.Devices
+import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Dependencies are field-injected; touching any of them before injection throws
+ * UninitializedPropertyAccessException.
+ */
+open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
+    @Inject
+    lateinit var loadingStatus: LoadingStatus
+
+    @Inject
+    lateinit var attributionToolManager: AnalyticsHub
+
+    @Inject
+    lateinit var devicesUseCase: SimpleRepositoryUseCase
+
+    @Inject
+    lateinit var preferenceManager: UserSession
+
+    @Inject
+    lateinit var ctx: Context
+
+    val lazyHelper = lazy(LazyInitializer(this, 3))
+
+    /**
+     * Prints and records uncaught coroutine errors; an IllegalStateException from the reporter is
+     * ignored so reporting cannot fail in turn.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        throwable.printStackTrace()
+
+        try {
+            CrashReporter.instance().record(throwable)
+        } catch (ignored: IllegalStateException) {
+        }
+    }
+
+    init {
+        Logger.info(toString())
+    }
+
+    /**
+     * No replay and no buffer: emit suspends until current collectors take the event, and with no
+     * collector the event is lost.
+     */
+    private val loginEvents = MutableSharedFlow<Unit>()
+    val loginEventsFlow = loginEvents.asSharedFlow()
+
+    fun Context.showDefaultError() {
+        showOneButtonDialog(message = ResourceUtils.getString(this, 2132017771))
+    }
+
+    fun emitLoginRequired() {
+        // Launched in viewModelScope so callers need not suspend; pending emits are cancelled when
+        // the ViewModel is cleared.
+        viewModelScope.launch { loginEvents.emit(Unit) }
+    }
+
+    fun showLoading() {
+        loadingStatus.status.value = true
+    }
+
+    fun hideLoading() {
+        loadingStatus.status.value = false
+    }
+
+    fun showLoginDialog(loginType: LoginType = LoginType.DEFAULT) {
+        DialogEventBus.bus.publish(LoginDialog(loginType, 2131231728))
+    }
+
+    fun showResourceDialog(
+        titleResId: Int,
+        messageResId: Int,
+        confirmResId: Int,
+        cancelResId: Int? = null,
+        onConfirm: (() -> Unit)? = null,
+    ) {
+        DialogEventBus.bus.publish(ResourceDialog(titleResId, messageResId, confirmResId, cancelResId, onConfirm, null))
+    }
+
+    fun showOneButtonDialog(
+        key: DialogKey = DialogKey.ONE_BUTTON,
+        title: String? = null,
+        message: String?,
+        confirm: String? = null,
+        onConfirm: (() -> Unit)? = null,
+    ) {
+        // A null message publishes nothing, and onConfirm is never called.
+        if (message != null) {
+            DialogEventBus.bus.publish(
+                OneButtonDialog(
+                    key,
+                    title,
+                    message,
+                    confirm ?: ResourceUtils.getString(ctx, 2132017547),
+                    { onConfirm?.invoke() },
+                ),
+            )
+        }
+    }
+
+    fun showTwoButtonDialog(
+        key: DialogKey = DialogKey.TWO_BUTTON,
+        title: String? = null,
+        message: String?,
+        subMessage: String? = null,
+        confirm: String,
+        cancel: String,
+        onConfirm: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null,
+    ) {
+        if (message != null) {
+            DialogEventBus.bus.publish(
+                TwoButtonDialog(key, title, message, subMessage, confirm, onConfirm, cancel, onCancel),
+            )
+        }
+    }
+
+    fun trackEvent(
+        eventKey: AttributionKeys,
+        payload: EventPayload? = null,
+        exceptBrazeProperty: ExceptBrazeEventProperty? = null,
+        enabled: Boolean = true,
+        immediate: Boolean = false,
+    ) {
+        attributionToolManager.logEvent(eventKey.name, payload, exceptBrazeProperty, enabled, immediate)
+    }
+
+    fun trackAttributionEvent(eventKey: AttributionKeys, payload: EventPayload? = null) {
+        attributionToolManager.eventTracker.track(eventKey.name, payload, null)
+    }
+
+    fun trackAttributionSession(eventKey: AttributionKeys) {
+        attributionToolManager.sendEvent(eventKey.name, null, null)
+    }
+
+    fun trackAttributionAction(eventKey: AttributionKeys) {
+        attributionToolManager.sendEvent(eventKey.name, null, null, false)
+    }
+
+    fun logScreenView(screenName: String) {
+        Logger.tag("ScreenName : ")
+        Logger.debug()
+        // Keeps only ASCII letters, digits and underscore, turns a leading firebase_, google_ or
+        // ga_ into ev_, then cuts to 40 chars. Example: "ga_Main Screen!" becomes "ga_MainScreen",
+        // then "ev_MainScreen".
+        attributionToolManager.screenTracker.track(
+            screenName.replace("[^a-zA-Z0-9_]".toRegex(), "")
+                .replace("^(firebase_|google_|ga_)".toRegex(), "ev_").take(40),
+            null,
+            null,
+        )
+    }
+
+    fun showSnackbarResource(resId: Int) {
+        DialogController.bus.publish(TitleContents(resId))
+    }
+
+    fun showSnackbarMessage(message: String) {
+        DialogController.bus.publish(Text(message))
+    }
+
+    fun showLongSnackbarMessage(message: String) {
+        DialogController.bus.publish(Text(message, 30f))
+    }
+
+    suspend fun registerDevice() {
+
+        val pushToken =
+            fetchPushToken() ?: return
+
+        Logger.debug()
+
+        // 앱 푸시 수신 동의하지 않은 경우 비워서 전달
+        val appPushToken =
+            if (preferenceManager.settingPreferences.getBoolean("use_app_push", true)) pushToken else ""
+
+        // AppsFlyer ID 가져오기
+        val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionToolManager.context)
+
+        // Requires the repository to be SetupRepositoryImpl; any other type makes this cast throw.
+        val response = (devicesUseCase.repository as SetupRepositoryImpl).api.devices(
+            Devices.RQ(appPushToken, appsFlyerUID ?: "")
+        )
+
+        // Error responses carry the same model in the error body
+        var result: Devices.RS? = null
+        // Parse or read failures are swallowed; result stays null and nothing is logged.
+        try {
+            // Only 200 reads the body; another 2xx has no error body either, so result stays null.
+            if (response.code() == 200) {
+                result = response.body()
+            } else {
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    // Reading the error body consumes it; it cannot be read again.
+                    result = Gson().fromJson(errorBody.string(), Devices.RS::class.java)
+                }
+            }
+        } catch (ignored: Exception) {
+        }
+
+        if (result != null) {
+            Logger.info(result.code, result.message)
+        }
+    }
+
+    suspend fun registerPushTokenBraze() {
+        val pToken =
+            fetchPushToken() ?: return
+
+        Logger.debug(":::registerPushTokenBraze")
+
+        val hub = attributionToolManager
+        Logger.info("::::braze setPushToken")
+        Braze.getInstance(hub.context).setRegisteredPushToken(pToken)
+    }
+
+    suspend fun fetchPushToken(): String? {
+        try {
+            // Defaults to true, so the token is fetched unless the flag was stored as false.
+            if (!preferenceManager.devicePreferences.getBoolean("google_play_services_available", true)) {
+                return null
+            }
+
+            // Any failure of the token task is thrown here and caught below, giving null.
+            return PushMessaging.instance().token.await()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+
+            try {
+                CrashReporter.instance().record(ex)
+            } catch (ignored: IllegalStateException) {
+            }
+        }
+
+        return null
+    }
+
+    fun createLoginRequiredState(): LoginRequiredState {
+        return LoginRequiredState(
+            preferenceManager.isLoggedIn(),
+            preferenceManager.getMember()?.id ?: -1L,
+            { emitLoginRequired() },
+        )
+    }
+
+    fun updateUserProperty(userProperty: UserProperty) {
+        // Any failure is printed and reported, and no user property is set.
+        try {
+            val userKey = preferenceManager.getUserKey()
+            val userLocale = LocaleUtils.getLocale(ctx)
+
+            val userLanguage = userLocale.language
+
+            Logger.info()
+
+            val attribution = attributionToolManager.attributionData()
+
+            attributionToolManager.setUserProperty(
+                userProperty.copy(
+                    key = userKey,
+                    age = userProperty.calculateAgeFromBirthDate(),
+                    language = userLanguage,
+                    appsFlyer = attribution,
+                ),
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+
+            try {
+                CrashReporter.instance().record(ex)
+            } catch (ignored: IllegalStateException) {
+            }
+        }
+    }
+}

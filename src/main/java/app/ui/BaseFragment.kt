@@ -1,0 +1,234 @@
+package app.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.callbacks2.BaseInterface
+import app.dialog.BusMessage
+import app.dialog.ClickActionHandler
+import app.dialog.ErrorLogger
+import app.dialog.InitErrorLogger
+import app.dialog.MessageBus
+import app.log.Logger2
+import app.main.MainViewModel
+import app.util.binding2
+import app.view.InsetsDispatcher
+import jalvitro.mobile.ui.MainActivity
+import jalvitro.mobile.ui.root.ExploreRootFragment
+import jalvitro.mobile.ui.screen.home.HomeFragment
+import jalvitro.mobile.ui.screen.home.MyFragment
+import jalvitro.mobile.ui.screen.home.ReviewFragment
+import jalvitro.mobile.ui.screen.reservation.ReservationFragment
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Inflates the layout with data binding, binds the navigator and the shared view model, and
+ * launches the screen's collectors.
+ */
+abstract class BaseFragment constructor(
+    @LayoutRes private val layout: Int
+) : Fragment() {
+
+    open val onBackPressedCallback: OnBackPressedCallback? = null
+
+    lateinit var baseInterface: BaseInterface
+    val viewModel: MainViewModel by activityViewModels()
+
+    var binding: ViewDataBinding by binding2()
+    private var insetsHelper: InsetsHolder? = null
+    private val lazyFeature = lazy { ClickActionHandler(this) }
+    private val errorLogger = ErrorLogger(this)
+    private var insetsController: InitErrorLogger? = null
+    /**
+     * When both flags are true, onCreateView reuses the existing binding instead of inflating
+     * again.
+     */
+    var canRebind: Boolean = false
+    var isBound: Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // If the host does not implement BaseInterface, this lateinit stays unset and reading it
+        // throws.
+        if (context is BaseInterface) {
+            baseInterface = context
+        }
+        onBackPressedCallback?.let {
+            // Registered with this fragment as owner, so the callback is active only while the
+            // fragment is started.
+            requireActivity().onBackPressedDispatcher.addCallback(this, it)
+        }
+        Logger2.d("$this")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Logger2.d("$this")
+        super.onCreate(savedInstanceState)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        Logger2.d("$this")
+        // Both the feature flag and the config must allow it; otherwise insetsController stays
+        // null and the pause and resume calls do nothing.
+        if (viewModel.featureFlags.canUseAccessibility() && viewModel.appConfig.isAccessibilityEnabled) {
+            insetsController = InitErrorLogger(requireActivity().window, errorLogger)
+        }
+        val view = when {
+            canRebind && isBound -> {
+                // A reused binding must follow the new view lifecycle, because the old one is
+                // already destroyed.
+                binding.lifecycleOwner = viewLifecycleOwner
+                binding.root
+            }
+            else -> {                    // Inflate the layout in Data-binding view
+                // attachToParent is false because the fragment manager adds the returned view
+                // itself.
+                binding = DataBindingUtil.inflate(inflater, layout, container, false)
+                binding.lifecycleOwner = viewLifecycleOwner
+                isBound = true
+                binding.root
+            }
+        }
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Logger2.d("$this")
+    }
+
+    final override fun onDetach() {
+        onBackPressedCallback?.remove()
+        super.onDetach()
+        Logger2.d("$this")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger2.d("$this")
+        insetsController?.log("OnPause")
+        insetsController?.tracker()?.setTracking(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger2.d("$this")
+        insetsController?.tracker()?.setTracking(true)
+        // Exact class comparison, so only WebFragment itself is skipped and its subclasses are
+        // still logged.
+        if (this::class.java != WebFragment::class.java) {
+            getNavigator().logScreenView(this::class.java.simpleName)
+        }
+    }
+
+    override fun onStop() {
+        Logger2.d("$this")
+        (baseInterface as MainActivity).loadingDialog?.dismiss()
+        super.onStop()
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger2.d("$this")
+        binding.apply {
+            // 53: navigator, 49: shared main view model
+            setVariable(53, getNavigator())
+            setVariable(49, viewModel)
+        }
+        // This collector and StateCollector run on the fragment scope and outlive the view.
+        // Collectors on the view scope stop at onDestroyView.
+        lifecycleScope.launch { FragmentScopeCollector(this@BaseFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { StartedBindingCollector(this@BaseFragment).run() }
+        lifecycleScope.launch { StateCollector(this@BaseFragment).run() }
+
+        val container = binding.root
+        val InsetsHolder = InsetsHolder(container)
+        // The holder follows the view lifecycle, not the fragment lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(InsetsHolder)
+        insetsHelper = InsetsHolder
+        // Fragments marked GlobalEventOptOut do not react to font-scale changes.
+        if (this !is GlobalEventOptOut) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                ActionCollector(self = this@BaseFragment).run()
+            }
+        }
+
+        // Only these tab screens collect main tab events.
+        when (this) {
+            is HomeFragment, is MyFragment, is ExploreRootFragment, is ReviewFragment, is ReservationFragment -> {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    EventCollector(self = this@BaseFragment).run()
+                }
+            }
+        }
+    }
+
+    abstract fun getNavigator(): Stateful2
+
+    fun setCallbacks(insetsClearedCallback: (() -> Unit)? = null, insetsChanged: (() -> Unit)? = null) {
+        // Does nothing before onViewCreated, because insetsHelper is still null.
+        insetsHelper?.let { helper ->
+            helper.onInsetsChanged = insetsClearedCallback
+            helper.onInsetsCleared = insetsChanged
+        }
+    }
+
+    fun hideKeyboard() {
+        // Does nothing before onViewCreated or once the held view is gone.
+        insetsHelper?.let { helper ->
+            helper.ref.get()?.let { view ->
+                (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                    view.windowToken,
+                    0
+                )
+            }
+        }
+    }
+
+    fun clearErrorState() {
+        // Current insets are reapplied so the view reflects the flag at once. This is skipped when
+        // there is no view or no insets.
+        insetsHelper?.let { helper ->
+            helper.isAttached = false
+            helper.ref.get()?.let { view ->
+                helper.getWindowInsets()?.let { insets ->
+                    InsetsDispatcher.apply(view, insets)
+                }
+            }
+        }
+    }
+
+    fun setInputEnabled(enabled: Boolean) {
+        // Reapplies the current insets so the change shows immediately.
+        insetsHelper?.let { helper ->
+            helper.isEnabled = enabled
+            helper.ref.get()?.let { view ->
+                helper.getWindowInsets()?.let { insets ->
+                    InsetsDispatcher.apply(view, insets)
+                }
+            }
+        }
+    }
+
+    fun postDefaultMessage() {
+        // 2132018176 is a resource id
+        MessageBus.post(BusMessage(2132018176))
+    }
+}

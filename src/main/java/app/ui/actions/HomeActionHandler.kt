@@ -1,0 +1,92 @@
+package app.ui.actions
+
+import app.dialog.EventBus
+import app.deeplink.AppNavigator
+import app.helper.DialogHelper
+import app.ui.AppViewModel
+import jalvitro.mobile.domain.attribution.AttributionKeys
+
+/**
+ * One no-argument callback whose behaviour is fixed by kind. Each value from 0 to 8 is one
+ * home-screen action, and any other value falls through to showDefaultLoginType.
+ */
+class HomeActionHandler(
+    private val viewModel: HomeViewModel,
+    private val kind: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            // Kinds 0, 1 and 2 differ only in which web front page they open; the other arguments
+            // are the same for all three.
+            0 -> AppNavigator.openWebPage(
+                viewModel.webviewUrlConfiguration.webFrontUrl.policyTerms(),
+                null,
+                null,
+                null,
+                30
+            )
+
+            1 -> AppNavigator.openWebPage(
+                viewModel.webviewUrlConfiguration.webFrontUrl.policyPrivacy(),
+                null,
+                null,
+                null,
+                30
+            )
+
+            2 -> AppNavigator.openWebPage(
+                viewModel.webviewUrlConfiguration.webFrontUrl.joinLocation(),
+                null,
+                null,
+                null,
+                30
+            )
+
+            // Kinds 3 and 4 only set the consent flag and log nothing.
+            3 -> viewModel.locationConsent.value = true
+            4 -> viewModel.locationConsent.value = false
+            5 -> {
+                AppViewModel.logAttributionEvent(
+                    viewModel,
+                    AttributionKeys.HOME_PreferenceLocationSettingClick,
+                    null,
+                    null,
+                    false,
+                    false,
+                    22
+                )
+                DialogHelper.show(
+                    2131361919,
+                    null,
+                    EventBus.dialogEvent
+                )
+            }
+
+            // Kind 6 navigates before logging, while kind 5 logs before it shows its dialog.
+            6 -> {
+                AppNavigator.openScreenById(2131361969)
+                AppViewModel.logAttributionEvent(
+                    viewModel,
+                    AttributionKeys.HOME_TvVideoShowMoreClick,
+                    null,
+                    null,
+                    false,
+                    false,
+                    22
+                )
+            }
+
+            7 -> viewModel.trackAttributionSession(AttributionKeys.HOME_JoysConsultQuestionClick)
+            8 -> {
+                viewModel.trackAttributionSession(AttributionKeys.HOME_RecentViewEventShowMoreClick)
+                DialogHelper.show(
+                    2131361944,
+                    null,
+                    EventBus.dialogEvent
+                )
+            }
+
+            else -> AppViewModel.showDefaultLoginType(viewModel)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.actions;
+
+import suspending.Continuation2;
+
+public final class HomeReloadContinuation extends Continuation2 {
+    public HomeViewModel owner;
+    public Object result;
+    public int label;
+    public final HomeViewModel viewModel;
+
+    public HomeReloadContinuation(HomeViewModel this$0, Continuation2 $completion) {
+        super($completion);
+        this.viewModel = this$0;
+    }
+
+    /**
+     * Stores the resumed result, sets label's sign bit and re-enters
+     * fetchRecommendsEventsByTreatment with 0L and this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        this.label |= Integer.MIN_VALUE;
+        return HomeViewModel.fetchRecommendsEventsByTreatment(this.viewModel, 0L, this);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.actions;
+
+import jalvitro.mobile.ui.screen.home.HomeFragment;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import af.SuspendLambda;
+
+import Ye.Continuation;
+
+import Cg.MutableStateFlow;
+
+import Ue.ResultKt;
+
+import Ze.CoroutineSingletons;
+
+import zg.BuildersKt;
+import zg.CoroutineScope;
+
+/**
+ * Runs when home resumes. Without an access token it resets the selected tag state; otherwise it
+ * launches a coroutine in the view model scope.
+ */
+public final class HomeResumedCollector extends SuspendLambda implements Function2 {
+    public final HomeFragment fragment;
+
+    public HomeResumedCollector(HomeFragment homeFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeResumedCollector(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeResumedCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        HomeViewModel viewModel = this.fragment.getViewModel();
+        if (!viewModel.getUserState().getHasAccessToken()) {
+            // The value written is always the pair (true, false), whatever was stored before.
+            MutableStateFlow stateFlow = viewModel.selectedTagState;
+            Object value;
+            // Retry until the state flow accepts the new value
+            do {
+                value = stateFlow.getValue();
+            } while (!stateFlow.compareAndSet(value, new Pair(Boolean.TRUE, Boolean.FALSE)));
+        } else {
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            // The launch is not awaited, so this body returns before the launched coroutine
+            // finishes. Mask 3 leaves both context and start at their defaults.
+            BuildersKt.launch$default(scope, null, null, new ApplyResultCoroutine(viewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,983 @@
+package app.ui.actions
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.async2.UserPropertyFetcher
+import app.banner.BannerClickCallback
+import app.callbacks.TreatmentFocusCallbacks
+import app.camera.CameraSurfaceResolver
+import app.common.LocalizedStringResolver
+import app.core.BundleFactory
+import app.core.EventCarouselFactory
+import app.core.FlowUtils
+import app.delegate.EventClickCallbacks
+import app.delegate.ThemeCallbacks
+import app.dialog.EventBus
+import app.dialog.ItemEvent
+import app.dialog.MoveAction
+import app.dialog.PopupEventBus
+import app.dialog.ShowPopupEvent
+import app.focus.TreatmentFocusBuilder
+import app.handler.SectionCallbacks
+import app.holder.CardCallbacks
+import app.home.RefreshReason
+import app.home.cards.BestReviewCarouselHolder
+import app.home.cards.BottomBannerCard
+import app.home.cards.ConsultationCarouselModel
+import app.home.cards.ConsultationTreatmentCallbacks
+import app.home.cards.FooterLinksCell
+import app.home.cards.HomeBannerTvCardModel
+import app.home.cards.HomeCouponSection
+import app.home.cards.HomeHospitalSection
+import app.home.cards.HomeShowCaseBannerCard
+import app.home.cards.HomeYeoshinTvCardModel
+import app.home.cards.HomeYeoshinTvCarouselCardModel
+import app.home.cards.HospitalByPlaceBuilder
+import app.home.cards.HospitalCouponEventBuilder
+import app.home.cards.HospitalFocusBinder
+import app.home.cards.HospitalFocusBuilder
+import app.home.cards.ItemDiffCallback
+import app.home.cards.QuickMenuBannerBuilder
+import app.home.cards.RecentEventCallbackBuilder
+import app.home.cards.RecommendMuchOrderCallbacks
+import app.home.cards.RecommendMuchOrderState
+import app.home.cards.RecommendRecentEventsBuilder
+import app.home.cards.RecommendThemeController
+import app.home.cards.TreatmentCounselingController
+import app.home.cards.TreatmentCounsellingBuilder
+import app.home.cards.TreatmentFocusPresenter
+import app.home.cards.TroubleGridEventBuilder
+import app.home.cards.TroubleGridEventSection
+import app.home.cards.YeoshinTvCarouselBuilder
+import app.imagepicker.ThrottledLiveData
+import app.invite.InviteCodeFlow
+import app.invite.InviteCodeRepositoryImpl
+import app.list.DiffListFactory
+import app.list.DiffListManager
+import app.livedata.LiveDataTransforms
+import app.remoteconfig.ApplicationStateManager
+import app.remoteconfig.RemoteConfigReaderKt
+import app.remoteconfig.UserSession
+import app.review.BestTroubleReviewBuilder
+import settings.CoroutineScopeHolder
+import app.support2.AppBarDragCallback
+import app.theme.RecommendThemeBuilder
+import app.ui.AppViewModel
+import app.ui.cell.EventMediumVerticalCellWithBorderCell
+import app.ui.cell.EventXLargeHorizontalCell
+import app.usecase.CountScrapsUseCase
+import app.usecase.FetchRecommendedEventsUseCase
+import app.usecase.HomeEventFetcher
+import app.usecase.HomeRepositoryHolder
+import app.usecase.HomeRepositoryHolderAlt
+import app.usecase.HomeRepositoryHolderTwo
+import app.usecase.HomeSectionLoader
+import app.usecase.MyInterestingUseCase
+import app.usecase.RecommendsEventUseCase
+import app.usecase.ScrapToggler
+import com.google.android.gms.internal.measurement.G0_2
+import com.google.android.gms.internal.measurement.K1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.PayloadEventMap
+import jalvitro.mobile.domain.model.PayloadMyInterestingMap
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.CardPadding
+import jalvitro.mobile.domain.model.enums.CardPaddingModel
+import jalvitro.mobile.domain.model.network.home.Home
+import jalvitro.mobile.domain.model.network.my.Interesting
+import jalvitro.mobile.domain.model.network.remoteconfig.response.ExperimentUsabilityChange
+import jalvitro.mobile.domain.model.template.BannerTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.PlaceTemplate
+import jalvitro.mobile.domain.model.template.TvTemplate
+import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
+import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import jalvitro.mobile.ui.component.home.HomeMenuBannerCard
+import jalvitro.mobile.ui.component.home.QuickMenuCarouselContainer
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.runningReduce
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class HomeViewModel(
+    appContext: Context,
+    private val getHomeComponentsUseCase: HomeSectionLoader,
+    private val getRecentViewedEventsUseCase: RecommendsEventUseCase,
+    private val getRecommendsConsultationTreatmentsUseCase: FetchRecommendedEventsUseCase,
+    private val treatmentCounsellingEventByTreatmentUseCase: HomeRepositoryHolderAlt,
+    private val treatmentFocusEventUseCase: HomeRepositoryHolderTwo,
+    private val recommendsEventsByThemesUseCase: HomeRepositoryHolder,
+    private val recommendEventByHospitalUseCase: HomeEventFetcher,
+    private val pref: UserSession,
+    private val myInterestingUseCase: MyInterestingUseCase,
+    private val appState: ApplicationStateManager,
+    private val eventItemScrapUseCase: ScrapToggler,
+    private val eventCountUseCase: CountScrapsUseCase,
+    private val resourceManager: LocalizedStringResolver,
+    private val remoteConfigsManager: RemoteConfigReaderKt,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    private val ixviNixRouter: CameraSurfaceResolver,
+    private val homeFloatingUseCase: CameraSurfaceResolver,
+    getInviteCodeUseCase: CoroutineScopeHolder,
+    private val recentUserPropertyUseCase: UserPropertyFetcher
+) : AppViewModel() {
+    /**
+     * Both home pipelines submit to this one list manager, and each submit replaces the whole
+     * list.
+     */
+    val nestedAdapterRecycledPool: DiffListManager =
+        DiffListFactory.create(ItemDiffCallback(), emptyList(), null)
+    /**
+     * Shared by the nested carousels of several sections so their view holders can be reused
+     * across rows.
+     */
+    val recycledViewPool = RecyclerView.RecycledViewPool()
+    var lastRefreshTime: LocalDateTime = LocalDateTime.now()
+    private val accessTokenState = ThrottledLiveData<Int>()
+    val accessTokenStateFlow: LiveData<Int> = accessTokenState
+    private val loadingState = ThrottledLiveData<Int>()
+
+    private val popupState = MutableStateFlow(false)
+    val popupStateFlow = popupState
+    val refreshEvents = MutableSharedFlow<RefreshReason>()
+    /**
+     * Until the first refresh reason arrives, this state holds 0. It stays bound to
+     * viewModelScope.
+     */
+    val refreshFlow = Cg.l(Cg.w_2(Cg.r_2(1), refreshEvents, null), 2)
+        .stateIn(viewModelScope, Cg.x0_2.a(), 0)
+
+    private val homeLiveData = MutableLiveData(0)
+    /**
+     * The map is identity. distinctUntilChanged notifies observers only when the posted position
+     * differs from the last one.
+     */
+    val homeLiveDataTransformed: LiveData<Int> = LiveDataTransforms.distinctUntilChanged(
+        LiveDataTransforms.map(homeLiveData) { position: Int -> position }
+    )
+
+    val selectedTagState = MutableStateFlow<Pair<Boolean, Boolean>>(Pair(false, false))
+    val tagSelectionState: StateFlow<Pair<Boolean, Boolean>> = selectedTagState
+    val selectedTagStateFlow = MutableStateFlow(0)
+    val selectedTagPosition: StateFlow<Int> = selectedTagStateFlow
+    private val searchKeywordState = MutableLiveData(false)
+    val scrollPositionState = MutableLiveData<Boolean>()
+    /**
+     * The replay of one keeps the last position for late collectors. Without it, the 0 emitted in
+     * init could arrive before the pipeline subscribes and be dropped.
+     */
+    val scrollPositionStateFlow = MutableSharedFlow<Int>(replay = 1)
+    /**
+     * The emitted value is ignored, and each emission only triggers a full reload. The replay of
+     * one also delivers the latest trigger to a collector that starts late.
+     */
+    val hasHospitalEventsState = MutableSharedFlow<Int>(replay = 1)
+    /**
+     * Drags trigger refreshHome. The callback is released in onCleared.
+     */
+    private val scopeJob = AppBarDragCallback { refreshHome() }
+
+    /**
+     * The cast requires the repository to be InviteCodeRepositoryImpl, and any other type throws
+     * while the ViewModel is constructed. The value stays "" until the data store emits.
+     */
+    val registeredState: StateFlow<String> = InviteCodeFlow(
+        (getInviteCodeUseCase.repository as InviteCodeRepositoryImpl).dataStore.data,
+        0
+    ).stateIn(viewModelScope, Cg.x0_2.a(), "")
+
+    init {
+        // FirebaseCrashlytics.getInstance throws IllegalStateException when Firebase is not
+        // initialized. That case is skipped so that init still completes.
+        val message = "call refresh Home: init HomeViewModel"
+        if (!TextUtils.isEmpty(message)) {
+            try {
+                FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $message")
+            } catch (e: IllegalStateException) {
+            }
+        }
+        // Runs in its own coroutine so the home load does not wait for the interest fetch.
+        viewModelScope.launch {
+            fetchMyInterestingPlaces()
+        }
+        // Progressive load. flatMapLatest cancels an in-flight load as soon as a new position
+        // arrives, and each emission is submitted whole to the list manager. The replay of one on
+        // scrollPositionStateFlow lets this collector see the initial 0 whichever launch runs
+        // first.
+        scrollPositionStateFlow
+            .flatMapLatest { position ->
+                loadHomeFlow { homeLiveData.postValue(position) }
+            }
+            .onEach { items -> nestedAdapterRecycledPool.submitList(items, null) }
+            .catch { }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            scrollPositionStateFlow.emit(0)
+        }
+        // Full reload. This waits until every section is built, then submits them together and
+        // resets the selected tag to 0 afterwards. mapLatest drops a reload that is still running
+        // when refreshHome emits again. This pipeline and the progressive one write to the same
+        // list manager, so the last submit wins.
+        hasHospitalEventsState
+            .mapLatest { loadAllHomeComponents() }
+            .onEach { items -> nestedAdapterRecycledPool.submitList(items, null) }
+            .onEach { selectedTagStateFlow.value = 0 }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    private suspend fun fetchTreatmentCounsellingEvents(
+        treatmentId: Long,
+        headerTitle: String
+    ): List<EventMediumVerticalCellWithBorderCell> {
+        // The request runs outside the try, so a network exception reaches the caller. Only
+        // parsing failures become null. A non-200 body is still parsed as the same envelope, and
+        // only code "SUCCESS" yields cells. Anything else gives an empty list.
+        val response: Response<Home.RecommendsEvent> =
+            treatmentCounsellingEventByTreatmentUseCase.apiService.treatmentCounsellingEventByTreatment(treatmentId)
+        val data: Home.RecommendsEvent? = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                val body: ResponseBody? = response.errorBody()
+                body?.string()?.let { Gson().fromJson(it, Home.RecommendsEvent::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return if (data != null && data.getCode() == "SUCCESS") {
+            // The access-token flag is read once when the cells are built. Cells built before
+            // login keep the logged-out value until the section is rebuilt. headerTitle is
+            // captured for the click log.
+            DataModelMapper.convertEventItem(data.getPayload(), appState.scrapEventIds)
+                .map { item ->
+                    EventMediumVerticalCellWithBorderCell(
+                        item,
+                        { content: EventContentModel -> logEventClick(content, headerTitle) },
+                        getLoginRequiredState().getHasAccessToken(),
+                        AttributionKeys.CPM_HomeJoysConsultQuestionView,
+                        { toggleScrap(item, AttributionKeys.CPM_HomeJoysConsultQuestionView) }
+                    )
+                }
+        } else {
+            emptyList()
+        }
+    }
+
+    /**
+     * Each emission is the running concatenation of the sections so far. For example, sections [A]
+     * then [B, C] emit [A] and then [A, B, C]. An empty section re-emits the previous list
+     * unchanged. onLoaded runs on completion, including when flatMapLatest cancels this flow.
+     */
+    private suspend fun loadHomeFlow(onLoaded: () -> Unit): Flow<List<Any>> {
+        val components = loadHomeComponents(null, null)
+        return components
+            .runningReduce { accumulated, items -> accumulated + items }
+            .onCompletion { onLoaded() }
+    }
+
+    /**
+     * Sets the loading flag to 0 on start and 1 on completion, then flattens. For example, [[A],
+     * [B, C]] becomes [A, B, C].
+     */
+    private suspend fun loadAllHomeComponents(): List<Any> {
+        val components = loadHomeComponents(
+            { loadingState.value = 0 },
+            { loadingState.value = 1 }
+        )
+        return FlowUtils.toList(components).flatten()
+    }
+
+    private suspend fun fetchLocationEvents(
+        hospitalId: Long,
+        headerTitle: String
+    ): List<EventXLargeHorizontalCell> {
+        // A failed use-case result is treated like an empty response, and no error is surfaced.
+        val result: PayloadEventMap? = recommendEventByHospitalUseCase.execute(hospitalId).getOrNull()
+        if (result == null) {
+            return emptyList()
+        }
+        return DataModelMapper.convertEventItem(result, appState.scrapEventIds)
+            .map { item ->
+                EventXLargeHorizontalCell(
+                    item,
+                    { content: EventContentModel -> logEventClick(content, headerTitle) },
+                    getLoginRequiredState().getHasAccessToken(),
+                    AttributionKeys.CPM_HomePreferenceLocationView,
+                    { toggleScrap(item, AttributionKeys.CPM_HomePreferenceLocationView) }
+                )
+            }
+    }
+
+    private suspend fun fetchRecentViewedEvents(
+        headerTitle: String
+    ): List<EventXLargeHorizontalCell> {
+        // A failed or empty result gives no cells, and no error is surfaced.
+        val result: Home.RecommendsEvent? = getRecentViewedEventsUseCase.execute().getOrNull()
+        if (result == null) {
+            return emptyList()
+        }
+        return DataModelMapper.convertEventItem(result.getPayload(), appState.scrapEventIds)
+            .map { item ->
+                EventXLargeHorizontalCell(
+                    item,
+                    { content: EventContentModel -> logEventClick(content, headerTitle) },
+                    getLoginRequiredState().getHasAccessToken(),
+                    AttributionKeys.CPM_HomeRecentViewEventView,
+                    { toggleScrap(item, AttributionKeys.CPM_HomeRecentViewEventView) }
+                )
+            }
+    }
+
+    /**
+     * This follows the same response rules as fetchTreatmentCounsellingEvents but returns plain
+     * models. The section builds the cells itself.
+     */
+    private suspend fun fetchRecommendsEventsByTreatment(
+        treatmentId: Long
+    ): List<EventContentModel> {
+        val response: Response<Home.RecommendsEvent> =
+            treatmentFocusEventUseCase.apiService.getTreatmentFocusEvents(treatmentId)
+        val data: Home.RecommendsEvent? = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                val body: ResponseBody? = response.errorBody()
+                body?.string()?.let { Gson().fromJson(it, Home.RecommendsEvent::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return if (data != null && data.getCode() == "SUCCESS") {
+            DataModelMapper.convertEventItem(data.getPayload(), appState.scrapEventIds)
+        } else {
+            emptyList()
+        }
+    }
+
+    /**
+     * Returns null for model types not listed here, and mapNotNull then drops them. An empty list
+     * still passes through. Branches that await a controller's items suspend the whole flow, so
+     * later sections wait and the server's order is kept.
+     */
+    private suspend fun buildDynamicComponent(model: DynamicModel): List<Any>? {
+        return when (model) {
+            is DynamicModel.ShowCaseBanner -> {
+                listOf(
+                    HomeShowCaseBannerCard(
+                        model.getId(),
+                        model.getBanners().map { template ->
+                            template.setAttributionKeys(AttributionKeys.CPM_HomeMainBannerView)
+                            template
+                        },
+                        ::onClickBanner
+                    )
+                )
+            }
+
+            is DynamicModel.QuickMenuBanner -> {
+                val builder = QuickMenuBannerBuilder().apply {
+                    _onBannerClick = { template: BannerTemplate -> onClickBanner(template) }
+                }
+                val callback = BannerClickCallback(builder._onBannerClick)
+                val bannerList = DiffListFactory.create(ItemDiffCallback(), emptyList(), null)
+                val container = QuickMenuCarouselContainer(
+                    model.getId(),
+                    bannerList,
+                    CardPadding.Padding8,
+                    CardPaddingModel(CardPadding.Padding24)
+                )
+                // The container already holds bannerList, so submitting here fills the carousel
+                // without rebuilding the container.
+                bannerList.submitList(
+                    model.getBanners().map { banner ->
+                        HomeMenuBannerCard(banner, callback.onBannerClick)
+                    },
+                    null
+                )
+                listOfNotNull(container)
+            }
+
+            is DynamicModel.TvBanner -> {
+                listOf(
+                    HomeBannerTvCardModel(
+                        model.getId(),
+                        listOfNotNull(model.getImageBanner()),
+                        model.getTextBanner(),
+                        CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding24),
+                        { onClickBanner(model.getTextBanner()) },
+                        ::onClickBanner
+                    )
+                )
+            }
+
+            is DynamicModel.BottomBanner -> {
+                listOf(
+                    BottomBannerCard(
+                        model.getId(),
+                        model.getBanners(),
+                        CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding24),
+                        ::onClickBanner
+                    )
+                )
+            }
+
+            is DynamicModel.TroubleGridEvent -> {
+                val keys = AttributionKeys.CPM_HomePreferenceTagEventview
+                val builder = TroubleGridEventBuilder().apply {
+                    _onTitleClickByAllTag = { }
+                    _onTitleCardClickBySelectedTag = { }
+                    _onTagItemClick = { }
+                    _onTroubleEventClick = { event: EventContentModel ->
+                        logEventViewWithAttribution(keys, event, "")
+                    }
+                    _onTroubleEventUpdated = { }
+                    _onTroubleEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
+                }
+                val callbacks = SectionCallbacks().apply {
+                    first = builder._onTitleClickByAllTag
+                    second = builder._onTitleCardClickBySelectedTag
+                    third = builder._onTagItemClick
+                    fourth = builder._onTroubleEventClick
+                    fifth = builder._onTroubleEventUpdated
+                    sixth = builder._onTroubleEventScrapClick
+                }
+                val section = TroubleGridEventSection(
+                    resourceManager,
+                    userSession(),
+                    model,
+                    recycledViewPool,
+                    keys,
+                    callbacks
+                )
+                // Parts of the section may be null and are dropped, so the section can render with
+                // only some of its cards.
+                listOfNotNull(section.titleCard, section.tagCarousel, section.eventGrid)
+            }
+
+            is DynamicModel.RecommendCpm -> {
+                EventCarouselFactory.create(
+                    model.getId(),
+                    AttributionKeys.CPM_HomeRecommendCpmEventView,
+                    getLoginRequiredState(),
+                    { model },
+                    { event: EventContentModel ->
+                        logEventViewWithAttribution(AttributionKeys.CPM_HomeRecommendCpmEventView, event, "")
+                    }
+                )
+            }
+
+            is DynamicModel.LatestSalesEvents -> {
+                EventCarouselFactory.create(
+                    model.getId(),
+                    AttributionKeys.CPM_BrandNewEventViewAtHome,
+                    getLoginRequiredState(),
+                    { model },
+                    { event: EventContentModel ->
+                        logEventViewWithAttribution(AttributionKeys.CPM_BrandNewEventViewAtHome, event, "")
+                    }
+                )
+            }
+
+            is DynamicModel.RecommendPopularity -> {
+                EventCarouselFactory.create(
+                    model.getId(),
+                    AttributionKeys.CPM_HomeRecommendPopularEventView,
+                    getLoginRequiredState(),
+                    { model },
+                    { event: EventContentModel ->
+                        logEventViewWithAttribution(AttributionKeys.CPM_HomeRecommendPopularEventView, event, "")
+                    }
+                )
+            }
+
+            is DynamicModel.RecommendExclusive -> {
+                EventCarouselFactory.create(
+                    model.getId(),
+                    AttributionKeys.CPM_HomeYeoshinOnlyEventView,
+                    getLoginRequiredState(),
+                    { model },
+                    { event: EventContentModel ->
+                        logEventViewWithAttribution(AttributionKeys.CPM_HomeYeoshinOnlyEventView, event, "")
+                    }
+                )
+            }
+
+            is DynamicModel.HospitalCouponEvents -> {
+                val state: LoginRequiredState = getLoginRequiredState()
+                val keys = AttributionKeys.CPM_ExclusiveCouponEventViewAtHome
+                val builder = HospitalCouponEventBuilder().apply {
+                    _onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
+                    _onEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
+                }
+                val callbacks = EventClickCallbacks(builder._onEventClick, builder._onEventScrapClick)
+                // A null card yields an empty list, which adds nothing to the page.
+                listOfNotNull(HomeCouponSection(model, state, recycledViewPool, keys, callbacks).card)
+            }
+
+            is DynamicModel.RecommendRecentEvent -> {
+                val state: LoginRequiredState = getLoginRequiredState()
+                val keys = AttributionKeys.CPM_HomeRecentViewEventView
+                val builder = RecentEventCallbackBuilder().apply {
+                    _onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
+                    _onEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
+                    _onTitleMoreClick = { }
+                }
+                val callbacks = CardCallbacks(
+                    builder._onEventClick,
+                    builder._onEventScrapClick,
+                    builder._onTitleMoreClick
+                )
+                listOfNotNull(RecommendRecentEventsBuilder(model, state, recycledViewPool, keys, callbacks).card)
+            }
+
+            is DynamicModel.TreatmentCounselling -> {
+                val builder = TreatmentCounsellingBuilder().apply {
+                    _onCounsellingCardClick = { }
+                    _getCounsellingEvents = { treatmentId: Long, headerTitle: String ->
+                        fetchTreatmentCounsellingEvents(treatmentId, headerTitle)
+                    }
+                    _onEventsUpdated = { }
+                }
+                val callbacks = CardCallbacks(
+                    builder._onCounsellingCardClick,
+                    builder._getCounsellingEvents,
+                    builder._onEventsUpdated
+                )
+                listOfNotNull(
+                    TreatmentCounselingController(viewModelScope, model, recycledViewPool, callbacks).card
+                )
+            }
+
+            is DynamicModel.RecommendTheme -> {
+                val builder = RecommendThemeBuilder(2).apply {
+                    _onThemeClick = { }
+                }
+                val getThemeEvents: suspend (Long, String) -> List<EventMediumVerticalCellWithBorderCell> =
+                    { themeId, headerTitle -> fetchRecommendsEventsByThemes(themeId, headerTitle) }
+                val callbacks = ThemeCallbacks(builder._onThemeClick, getThemeEvents)
+                // Suspends until the controller has built its items.
+                RecommendThemeController(viewModelScope, model, recycledViewPool, callbacks).items.await()
+            }
+
+            is DynamicModel.TreatmentFocusTv -> {
+                val keys = AttributionKeys.CPM_HomeTreatmentFocusView
+                val builder = TreatmentFocusBuilder(17, false).apply {
+                    _onTitleClick = { }
+                    _onTvFocusItemClick = { }
+                    _onTreatmentEventClick = { event: EventContentModel ->
+                        logEventViewWithAttribution(keys, event, "")
+                    }
+                    _onTreatmentScrap = { event: EventContentModel -> toggleScrap(event, keys) }
+                }
+                val getTreatmentEvents: suspend (Long) -> List<EventContentModel> =
+                    { treatmentId -> fetchRecommendsEventsByTreatment(treatmentId) }
+                val callbacks = TreatmentFocusCallbacks(
+                    onTitleClick = builder._onTitleClick,
+                    onTvFocusItemClick = builder._onTvFocusItemClick,
+                    onTreatmentEventClick = builder._onTreatmentEventClick,
+                    onTreatmentScrap = builder._onTreatmentScrap,
+                    getTreatmentEvents = getTreatmentEvents
+                )
+                // Suspends until the presenter has built its items. Treatment events are fetched
+                // through getTreatmentEvents.
+                TreatmentFocusPresenter(
+                    viewModelScope,
+                    resourceManager,
+                    userSession(),
+                    model,
+                    keys,
+                    callbacks
+                ).items.await()
+            }
+
+            is DynamicModel.BestTroubleReview -> {
+                val state: LoginRequiredState = getLoginRequiredState()
+                val keys = AttributionKeys.CPM_HomeBestReviewView
+                val builder = BestTroubleReviewBuilder(28).apply {
+                    _onTitleClick = { }
+                }
+                val onReviewClick: (Any) -> Unit = { }
+                val callbacks = K1_2(builder._onTitleClick, onReviewClick)
+                BestReviewCarouselHolder(viewModelScope, state, model, keys, callbacks).items.await()
+            }
+
+            is DynamicModel.HospitalByPlace -> {
+                val state: LoginRequiredState = getLoginRequiredState()
+                val builder = HospitalByPlaceBuilder().apply {
+                    _onTitleClick = { }
+                    _onLocationClick = { }
+                    _onHospitalClick = { }
+                    // Before-login taps in this section show the login-required prompt.
+                    _onBeforeLoginEvent = { showLoginRequired() }
+                    _onEventsUpdated = { }
+                    _getHospitalEvents = { hospitalId: Long, headerTitle: String ->
+                        fetchLocationEvents(hospitalId, headerTitle)
+                    }
+                }
+                val callbacks = SectionCallbacks().apply {
+                    first = builder._onTitleClick
+                    second = builder._onLocationClick
+                    third = builder._onHospitalClick
+                    fourth = builder._onBeforeLoginEvent
+                    fifth = builder._onEventsUpdated
+                    sixth = builder._getHospitalEvents
+                }
+                // searchKeywordState is handed over live, so later updates from
+                // fetchMyInterestingPlaces reach this section.
+                HomeHospitalSection(
+                    viewModelScope,
+                    appState,
+                    userSession(),
+                    model,
+                    searchKeywordState,
+                    state,
+                    recycledViewPool,
+                    callbacks
+                ).items.await()
+            }
+
+            is DynamicModel.YeoshinTvCarouselEvents -> {
+                val builder = YeoshinTvCarouselBuilder().apply {
+                    _onTitleClick = { }
+                    _onTvEventClick = { }
+                }
+                val callbacks = K1_2(builder._onTitleClick, builder._onTvEventClick)
+                val id = model.getId()
+                val title = model.getTitleComponent().getTitle()
+                val margin = CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding16)
+                val cards = model.getTvs().map { tv: TvTemplate ->
+                    HomeYeoshinTvCardModel(
+                        tv.getId(),
+                        tv,
+                        ImageTemplate.from(tv.getVideoId(), tv.getVideoThumbnailImage()),
+                        callbacks.c
+                    )
+                }
+                // The TV cards are wrapped in their own diffed list for the nested carousel.
+                val tvList = G0_2.j(ItemDiffCallback(), cards, null)
+                listOfNotNull(HomeYeoshinTvCarouselCardModel(id, title, tvList, margin, callbacks.b))
+            }
+
+            is DynamicModel.HospitalFocus -> {
+                val state: LoginRequiredState = getLoginRequiredState()
+                val keys = AttributionKeys.CPM_HospitalFocusEventViewAtHome
+                val builder = HospitalFocusBuilder().apply {
+                    _onHospitalClick = { }
+                    _onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
+                    _onEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
+                }
+                val callbacks = CardCallbacks(
+                    builder._onHospitalClick,
+                    builder._onEventClick,
+                    builder._onEventScrapClick
+                )
+                listOfNotNull(HospitalFocusBinder(model, state, keys, callbacks).card)
+            }
+
+            is DynamicModel.LowPriceSalesEvents -> {
+                EventCarouselFactory.create(
+                    model.getId(),
+                    AttributionKeys.CPM_LowPriceEventViewAtHome,
+                    getLoginRequiredState(),
+                    { model },
+                    { event: EventContentModel ->
+                        logEventViewWithAttribution(AttributionKeys.CPM_LowPriceEventViewAtHome, event, "")
+                    }
+                )
+            }
+
+            is DynamicModel.FastlaneFooter -> {
+                listOf(FooterLinksCell({ }, { }, { }))
+            }
+
+            is DynamicModel.ConsultationTreatments -> {
+                val keys = AttributionKeys.CPM_SurgeryEventViewAtHomeTreatment
+                val builder = ConsultationTreatmentCallbacks().apply {
+                    onClickMore = { }
+                    onTagItemClick = { }
+                    onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
+                    onEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
+                }
+                val callbacks = ConsultationTreatmentCallbacks().apply {
+                    onClickMore = builder.onClickMore
+                    onTagItemClick = builder.onTagItemClick
+                    onEventClick = builder.onEventClick
+                    onEventScrapClick = builder.onEventScrapClick
+                }
+                ConsultationCarouselModel(
+                    viewModelScope,
+                    userSession(),
+                    model,
+                    recycledViewPool,
+                    keys,
+                    callbacks
+                ).items.await()
+            }
+
+            is DynamicModel.ConsultationSalesEvents -> {
+                EventCarouselFactory.create(
+                    model.getId(),
+                    AttributionKeys.CPM_SurgeryEventViewAtHomeFixed,
+                    getLoginRequiredState(),
+                    { model },
+                    { event: EventContentModel ->
+                        logEventViewWithAttribution(AttributionKeys.CPM_SurgeryEventViewAtHomeFixed, event, "")
+                    }
+                )
+            }
+
+            is DynamicModel.RecommendMuchOrderEvents -> {
+                val builder = RecommendMuchOrderCallbacks().apply {
+                    onClickHeader = { }
+                    onClickMore = { }
+                    onEventClick = { event: EventContentModel -> logEventClick(event, "") }
+                    // This section scraps without an attribution key and logs clicks with an empty
+                    // header title.
+                    onEventScrapClick = { event: EventContentModel -> toggleScrap(event, null) }
+                }
+                val callbacks = RecommendMuchOrderCallbacks().apply {
+                    onClickHeader = builder.onClickHeader
+                    onClickMore = builder.onClickMore
+                    onEventClick = builder.onEventClick
+                    onEventScrapClick = builder.onEventScrapClick
+                }
+                RecommendMuchOrderState(
+                    viewModelScope,
+                    userSession(),
+                    model,
+                    recycledViewPool,
+                    callbacks
+                ).items.await()
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * This follows the same response rules as fetchTreatmentCounsellingEvents. A non-200 error
+     * body is parsed too, and only "SUCCESS" yields cells.
+     */
+    private suspend fun fetchRecommendsEventsByThemes(
+        themeId: Long,
+        headerTitle: String
+    ): List<EventMediumVerticalCellWithBorderCell> {
+        val response: Response<Home.RecommendsEvent> =
+            recommendsEventsByThemesUseCase.apiService.recommendsEventsByThemes(themeId)
+        val data: Home.RecommendsEvent? = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                val body: ResponseBody? = response.errorBody()
+                body?.string()?.let { Gson().fromJson(it, Home.RecommendsEvent::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return if (data != null && data.getCode() == "SUCCESS") {
+            DataModelMapper.convertEventItem(data.getPayload(), appState.scrapEventIds)
+                .map { item ->
+                    EventMediumVerticalCellWithBorderCell(
+                        item,
+                        { content: EventContentModel -> logEventClick(content, headerTitle) },
+                        getLoginRequiredState().getHasAccessToken(),
+                        AttributionKeys.CPM_HomeRecommendThemeView,
+                        { toggleScrap(item, AttributionKeys.CPM_HomeRecommendThemeView) }
+                    )
+                }
+        } else {
+            emptyList()
+        }
+    }
+
+    fun showWebview(str: String) {
+        // The URL travels in the bundle under "extra_url".
+        EventBus.events.post(ItemEvent(2131361972, BundleFactory.create(Pair("extra_url", str))))
+    }
+
+    /**
+     * A logged-in user never gets the login screen. A logged-out user gets it when the experiment
+     * flag is on, or when the flag is off and an invite code is stored. A missing remote config
+     * counts as flag off. hasInviteCode is false while registeredState still holds its initial "".
+     */
+    fun checkLoginPopup() {
+        val change: ExperimentUsabilityChange? = remoteConfigsManager.getExperimentUsabilityChange()
+        val shouldShowLogin = change?.getShowLoginScreenOnAppLaunch()?.experimentShowLogin() == true
+        val isLoggedIn = pref.isLoggedIn()
+        val hasInviteCode = registeredState.value.isNotEmpty()
+
+        if ((shouldShowLogin && !isLoggedIn) ||
+            (!shouldShowLogin && !isLoggedIn && hasInviteCode)
+        ) {
+            EventBus.events.post(MoveAction)
+        }
+    }
+
+    /**
+     * Launched so that callers need not suspend. refreshEvents has no replay, so a reason emitted
+     * while nothing collects it is lost.
+     */
+    fun refreshHomeComponents(reason: RefreshReason) {
+        viewModelScope.launch {
+            refreshEvents.emit(reason)
+        }
+    }
+
+    /**
+     * The first flowOn moves only the use case's upstream, and the second covers the timestamp and
+     * section building. onStart and onCompletion run in the collector's context. onCompletion also
+     * fires on failure or cancellation, before catch ends the flow with whatever sections were
+     * already emitted.
+     */
+    suspend fun loadHomeComponents(
+        onStart: (() -> Unit)?,
+        onComplete: (() -> Unit)?
+    ): Flow<List<Any>> {
+        val components: Flow<DynamicModel> = getHomeComponentsUseCase.getHomeComponents()
+        // lastRefreshTime is stamped on every component received, so it marks the latest arrival,
+        // not the start of the load.
+        return components
+            .flowOn(zg.U_2.c)
+            .onEach { lastRefreshTime = LocalDateTime.now() }
+            .mapNotNull { model -> buildDynamicComponent(model) }
+            .flowOn(zg.U_2.a)
+            .onStart { onStart?.invoke() }
+            .onCompletion { onComplete?.invoke() }
+            .catch { }
+    }
+
+    fun isLoggedInAndShowable() = userSession().hasLoginHistory() && appState.isAppReady
+
+    fun shouldShowPopup(): Boolean {
+        // The popup is posted only while the "show_popup" preference reads false. The return value
+        // reports whether it was posted.
+        return if (!pref.getBoolean("show_popup")) {
+            PopupEventBus.events.post(ShowPopupEvent())
+            true
+        } else {
+            false
+        }
+    }
+
+    suspend fun fetchMyInterestingPlaces() {
+        // Without an access token nothing is fetched. searchKeywordState then stays false and
+        // scrollPositionState keeps no value. A failed result is ignored. Setting value needs the
+        // main thread, which viewModelScope resumes on.
+        if (!getLoginRequiredState().getHasAccessToken()) return
+
+        val result = myInterestingUseCase.execute()
+        result.onSuccess { response ->
+            val payload: PayloadMyInterestingMap = (response as Interesting.MyRS).getPayload()
+            val places: List<PlaceTemplate> = payload.getPlaces()
+            // HomeHospitalSection holds this same LiveData, so a section built before this fetch
+            // finishes first sees false.
+            searchKeywordState.value = places.isNotEmpty()
+            scrollPositionState.value = payload.getRegistered()
+        }
+    }
+
+    /**
+     * Returns the logging Job so a caller can wait for or cancel it.
+     */
+    fun onClickBanner(template: BannerTemplate): Job {
+        return viewModelScope.launch {
+            logAttributionEvent(template.getAttributionKeys(), null)
+        }
+    }
+
+    fun logEventClick(
+        eventItem: EventContentModel,
+        str: String,
+    ) {
+        viewModelScope.launch {
+            recentUserPropertyUseCase.save(eventItem, str)
+        }
+    }
+
+    /**
+     * Logs both the common and the extra event properties, then records the click with str as the
+     * header title.
+     */
+    fun logEventViewWithAttribution(
+        key: AttributionKeys,
+        eventItem: EventContentModel,
+        str: String
+    ) {
+        logAttributionEvent(
+            key,
+            eventItem.getAttributionCommonEventProperty(),
+            eventItem.getAttributionExceptBrazeEventProperty()
+        )
+        logEventClick(eventItem, str)
+    }
+
+    /**
+     * Logs only the common properties, then records the click as logEventViewWithAttribution does.
+     */
+    fun logEventViewWithoutBraze(
+        key: AttributionKeys,
+        eventItem: EventContentModel,
+        str: String
+    ) {
+        logAttributionEvent(key, eventItem.getAttributionCommonEventProperty())
+        logEventClick(eventItem, str)
+    }
+
+    fun refreshHome() {
+        viewModelScope.launch {
+            hasHospitalEventsState.emit(0)
+        }
+    }
+
+    fun toggleScrap(
+        eventItem: EventContentModel,
+        attributionKeys: AttributionKeys?
+    ) {
+        // Logged-out users get the login prompt instead, and no request is sent.
+        if (!getLoginRequiredState().getHasAccessToken()) {
+            showLoginRequired()
+            return
+        }
+        // The requested state is the opposite of what the item shows now. For example, a scrapped
+        // item sends false.
+        val scrapping = !eventItem.isScrapState().value
+        viewModelScope.launch {
+            eventItemScrapUseCase.execute(eventItem, scrapping, attributionKeys)
+        }
+    }
+
+    /**
+     * Releases the drag callback before the ViewModel scope is cancelled by super.
+     */
+    public override fun onCleared() {
+        scopeJob.release()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui.actions
+
+import android.content.Context
+import androidx.annotation.StringRes
+import androidx.lifecycle.V_2
+import androidx.lifecycle.viewModelScope
+import app.binding.adapters.DispatchTask
+import app.binding.adapters.ScrollTask
+import app.camera.CameraSurfaceResolver
+import app.common.LocalizedStringResolver
+import app.imagepicker.ThrottledLiveData
+import app.list.DiffListManager
+import app.list.ItemListController
+import app.my.card.MyBenefitBannerCard
+import app.my.card.MyBenefitBannerCell
+import app.my.card.MyContentCell
+import app.remoteconfig.RemoteConfigReaderKt
+import app.remoteconfig.UserSession
+import app.ui.AppViewModel
+import app.usecase.AuthUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dialog.DialogHelper
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.MyContentCellType
+import jalvitro.mobile.domain.model.template.BannerTemplate
+import jalvitro.mobile.domain.model.ui.my.MyPageModel
+import jalvitro.mobile.domain.model.ui.my.MyPageUiState
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import message.MessageType
+import mypage.IncludedLayouts
+import javax.inject.Inject
+
+@HiltViewModel
+class MyPageViewModel @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+    private val myPageUseCase: IncludedLayouts,
+    private val bannerUseCase: AuthUseCase,
+    private val pref: UserSession,
+    private val resourceManager: LocalizedStringResolver,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    private val remoteConfigsManager: RemoteConfigReaderKt,
+    private val ixviNixRouter: CameraSurfaceResolver,
+) : AppViewModel() {
+
+    val uiState: StateFlow<MyPageUiState> = MutableStateFlow(MyPageUiState())
+    val items = ItemListController()
+
+    private val _navigation = ThrottledLiveData<Any?>()
+    val navigation: ThrottledLiveData<Any?> = _navigation
+
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean>
+        get() = _loading
+
+    private val _event = V_2<Any?>()
+
+    var reloadJob: Job? = null
+        private set
+
+    private val diffAdapter = DiffListManager(HashDiffItemCallback())
+
+    fun loadMyPage() {
+        viewModelScope.launch {
+            // Loading is shown first; loading() itself hides it after 5 seconds if nothing hides
+            // it sooner.
+            loading(true)
+
+            // Nothing is requested when logged out, so only the loading timer ends the spinner.
+            if (pref.isLoggedIn) {
+                // A child launch ties the fetch to the outer job and so to viewModelScope
+                // cancellation.
+                launch {
+                    bannerUseCase(Request())
+                        .onError(appContext, ::showMessage)
+                        .onSuccess { response ->
+                            response.data?.let {
+                                applyMyPage(it)
+                            }
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null benefitBanners is passed on as a null list, and it counts as no banners below.
+     */
+    private fun applyMyPage(model: MyPageModel) {
+        val itemList = model.benefitBanners?.map { bannerModel ->
+            MyBenefitBannerCell(bannerModel) { openBanner(it) }
+        }
+        diffAdapter.submitList(itemList)
+
+        // An index of -1 means no banner card is in the list, so neither task runs.
+        items.list.indexOfFirst { it is MyBenefitBannerCard }
+            .takeIf { it != -1 }
+            ?.let { index ->
+                if (!itemList.isNullOrEmpty()) {
+                    items.executor.execute(DispatchTask(items, index, null, 3))
+                } else {
+                    // The card is removed from the list before the task for that index is queued.
+                    items.list.removeAt(index)
+                    items.executor.execute(ScrollTask(index, 2, items))
+                }
+            }
+    }
+
+    /**
+     * Each call appends at the end, so calling it twice adds two ray cells.
+     */
+    fun addRayCell() {
+        items.list.add(
+            MyContentCell(
+                title = resourceManager.asFormatCharSequence(R.string.my_page_list_fan_ray),
+                type = MyContentCellType.F_RAY,
+                onClick = MyPageRayHandler(this, 10),
+            )
+        )
+    }
+
+    fun showMessage(@StringRes messageRes: Int) {
+        DialogHelper.show(messageRes, null, MessageType.DEFAULT)
+    }
+
+    fun openBanner(bannerModel: BannerTemplate) {
+        viewModelScope.launch {
+            openBannerUrl(
+                bannerModel = bannerModel,
+                urlConfiguration = webviewUrlConfiguration,
+                remoteConfigsManager = remoteConfigsManager,
+                event = _navigation,
+                loading = { loading(it) },
+                callback = MyPageBannerCallback(uiState),
+                ixviNixRouter = ixviNixRouter,
+            )
+        }
+    }
+
+    /**
+     * Each call cancels the previous job, so only the latest call decides the state. For example,
+     * loading(true) at 0 s and again at 3 s hides it at 8 s, not 5 s.
+     */
+    fun loading(show: Boolean) {
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch {
+            _loading.value = show
+
+            // Hiding takes effect at once and starts no timer.
+            if (!show) return@launch
+
+            // Showing hides itself after 5000 ms unless a later call cancels this job first.
+            delay(5000)
+
+            _loading.value = false
+        }.apply {
+            invokeOnCompletion {
+            }
+        }
+    }
+}

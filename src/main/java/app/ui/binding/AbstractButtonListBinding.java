@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.identify.method.LoginViewModel;
+import jalvitro.mobile.designsystem.button.DesignButton;
+
+/**
+ * Base for a button over a list. item stays null until setItem is called. Each subclass decides
+ * how setting it schedules a rebind.
+ */
+public abstract class AbstractButtonListBinding extends ViewDataBinding {
+   @Nullable
+   public LoginViewModel item;
+   public final DesignButton button;
+   @Nullable
+   public final RecyclerView recycler;
+
+   public AbstractButtonListBinding(DataBindingComponent component, View view, DesignButton button, RecyclerView recycler) {
+      super(0, view, component);
+      this.button = button;
+      this.recycler = recycler;
+   }
+
+   public abstract void setItem(LoginViewModel item);
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mypage.AboutViewModel;
+
+/**
+ * Base for a single-list layout. viewModel stays null until a subclass assigns it in setVariable.
+ */
+public abstract class AbstractRecyclerBinding2 extends ViewDataBinding {
+   @Nullable
+   public AboutViewModel viewModel;
+   @Nullable
+   public final RecyclerView recycler;
+
+   public AbstractRecyclerBinding2(DataBindingComponent component, View view, RecyclerView recycler) {
+      super(0, view, component);
+      this.recycler = recycler;
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mypage.MyQuestionViewModel;
+
+public abstract class AbstractRecyclerListBinding extends p_2 {
+    public final AppCompatTextView titleText;
+
+    public final RecyclerView recyclerView;
+
+    public MyQuestionViewModel viewModel;
+
+    /**
+     * The parameter order differs from the sibling bases: the root view comes first and the
+     * binding component third.
+     */
+    public AbstractRecyclerListBinding(View _root, AppCompatTextView titleText, DataBindingComponent _bindingComponent, RecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+    }
+}

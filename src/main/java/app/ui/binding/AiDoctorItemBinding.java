@@ -1,0 +1,140 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.analyses.AnalysesOpinionCellModel;
+import app.image.ImageLoader;
+import app.text.TextBindingAdapter;
+import jalvitro.mobile.domain.model.template.ImageTemplate;
+import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel;
+
+/**
+ * Binds an AnalysesOpinionCellModel (variable 38) to the doctor image, a name line formatted from
+ * a string resource, and the opinion text in header.
+ */
+public final class AiDoctorItemBinding extends ContentBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set until u() in the constructor narrows it to 2, the full-refresh
+     * bit. Bit 1 marks a new model from M.
+     */
+    public long mDirtyFlags = -1L;
+    public final ShapeableImageView imageView;
+    public final AppCompatTextView nameView;
+
+    static {
+        sViewsWithIds.put(2131363981, 4);
+        sViewsWithIds.put(2131362804, 5);
+        sViewsWithIds.put(2131363696, 6);
+    }
+
+    public AiDoctorItemBinding(DataBindingComponent component, View view) {
+        Object[] objs = p_2.y(component, view, 7, null, sViewsWithIds);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) objs[5];
+        AppCompatTextView appCompatTextView = (AppCompatTextView) objs[3];
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) objs[6];
+        super(component, view, (View) appCompatTextView, (View) objs[4]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
+        constraintLayout.setTag(null);
+        this.imageView = (ShapeableImageView) objs[1];
+        this.imageView.setTag(null);
+        this.nameView = (AppCompatTextView) objs[2];
+        this.nameView.setTag(null);
+        ((AppCompatTextView) header).setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        // Any other variable id returns false and leaves the dirty flags untouched.
+        if (38 != variableId) {
+            return false;
+        }
+        data = (AnalysesOpinionCellModel) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(38);
+        D();
+        return true;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int i, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        AnalysesOpinionCellModel model = (AnalysesOpinionCellModel) this.data;
+        // 3 = 1 | 2, so a new model or a full refresh rebinds all three views. With neither bit
+        // set, nothing is written.
+        long j = dirtyFlags & 3L;
+        String opinion;
+        ImageTemplate image;
+        String title;
+        if (j != 0L) {
+            AiDoctorUiModel doctor;
+            // A null model or doctor leaves every value null, and these nulls are still handed to
+            // the format call and the views.
+            if (model != null) {
+                opinion = model.opinion;
+                doctor = model.doctor;
+            } else {
+                opinion = null;
+                doctor = null;
+            }
+            String name;
+            if (doctor != null) {
+                name = doctor.getName();
+                image = doctor.getImage();
+            } else {
+                image = null;
+                name = null;
+            }
+            title = String.format(this.nameView.getResources().getString(2132017243), name);
+        } else {
+            opinion = null;
+            image = null;
+            title = null;
+        }
+        if (j != 0L) {
+            ImageLoader.loadImageWithDefaults(this.imageView, image, null, null, false);
+            TextBindingAdapter.setText(this.nameView, title);
+            TextBindingAdapter.setText((AppCompatTextView) header, opinion);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.explore.TitleBarViewModel;
+import app.main.MainViewModel;
+import jalvitro.mobile.model.component.TitleBarModel;
+import includes.IncludedLayouts;
+
+/**
+ * Binds the app bar and its included title bar. Dirty bits: 1 = show value changed, 2 = viewModel,
+ * 8 = titleBarModel, 16 = rebind everything.
+ */
+public final class AppBarBinding extends ToolbarBinding {
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
+    public long dirtyFlags;
+    public final TitleBarBinding8 titleBar;
+
+    static {
+        String[] layouts = {"appbar_title_bar"};
+        // The 2 here matches bindings[2], which the constructor casts to TitleBarBinding8.
+        includedLayouts.setIncludes(1, new int[]{2}, layouts, new int[]{2131558437});
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean r() {
+        // Pending work in either this binding or the included title bar counts as pending.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.titleBar.r();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        // The included layout is reset too, so a full rebind refreshes both.
+        this.titleBar.u();
+        D();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean A(int i, int i2, Object obj) {
+        boolean changed = false;
+        // Only field 0 with change id 0 sets bit 1. Field 0 is the slot k() passes along with the
+        // show value. Any other combination reports no change.
+        if (i != 0) {
+            return false;
+        }
+        androidx.lifecycle.P_2 show = (androidx.lifecycle.P_2) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void J(androidx.lifecycle.G_2 owner) {
+        super.J(owner);
+        // The included binding gets the same lifecycle owner as this one.
+        this.titleBar.J(owner);
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean M(int i, Object obj) {
+        if (53 == i) {
+            this.viewModel = (TitleBarViewModel) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            notifyPropertyChanged(53);
+            D();
+        } else if (49 == i) {
+            MainViewModel mainViewModel = (MainViewModel) obj;
+        } else if (75 != i) {
+            return false;
+        } else {
+            this.titleBarModel = (TitleBarModel) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            notifyPropertyChanged(75);
+            D();
+        }
+        return true;
+    }
+
+    public AppBarBinding(DataBindingComponent dataBindingComponent, View view) {
+        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 3, includedLayouts, null);
+        super(dataBindingComponent, view, (LinearLayoutCompat) bindings[1]);
+        // u() below replaces this all-ones value with bit 16 alone.
+        this.dirtyFlags = -1L;
+        this.toolbar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        TitleBarBinding8 titleBarBinding = (TitleBarBinding8) bindings[2];
+        this.titleBar = titleBarBinding;
+        if (titleBarBinding != null) {
+            titleBarBinding.j = this;
+        }
+        K(view);
+        u();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void k() {
+        long dirty;
+        synchronized (this) {
+            // Flags are read and cleared under the lock. A setter that runs during this pass then
+            // sets fresh bits for the next pass, and nothing is lost.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        TitleBarViewModel titleBarViewModel = this.viewModel;
+        TitleBarModel titleBarModel = this.titleBarModel;
+        // 0x13 covers show, viewModel and full rebind. Any of these recomputes visibility.
+        long showDirty = dirty & 0x13L;
+        int visibility = 0;
+        if (showDirty != 0L) {
+            TitleBarModel shownModel;
+            if (titleBarViewModel != null) {
+                shownModel = titleBarViewModel.titleBarModel;
+            } else {
+                shownModel = null;
+            }
+            androidx.lifecycle.P_2 show;
+            if (shownModel != null) {
+                show = shownModel.getShow();
+            } else {
+                show = null;
+            }
+            O(0, show);
+            boolean visible = androidx.databinding.p_2.G(show != null ? (Boolean) show.getValue() : null);
+            if (showDirty != 0L) {
+                dirty |= visible ? 64L : 32L;
+            }
+            if (!visible) {
+                // 8 is View.GONE. The default 0 is View.VISIBLE.
+                visibility = 8;
+            }
+        }
+        // 0x18 covers titleBarModel and full rebind.
+        long modelDirty = dirty & 0x18L;
+        if ((dirty & 0x13L) != 0L) {
+            this.titleBar.d.setVisibility(visibility);
+        }
+        if (modelDirty != 0L) {
+            this.titleBar.setTitleBarModel(titleBarModel);
+        }
+        // Called on every pass, even when none of this binding's bits were set.
+        this.titleBar.l();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.status.InterestViewModel;
+
+public abstract class BannerPagerBinding extends p_2 {
+
+    public final AppCompatImageView imageView;
+
+    public InterestViewModel viewModel;
+    public final ViewPager2 pager;
+
+    public BannerPagerBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView imageView, ViewPager2 viewPager2) {
+        // The 3 allows local field ids 0 to 2, which are the ones BannerButtonBinding watches.
+        super(3, view, dataBindingComponent);
+        this.imageView = imageView;
+        this.pager = viewPager2;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import attribution.TermsViewModel;
+import jalvitro.mobile.designsystem.button.DesignButton;
+
+/**
+ * Holds a DesignButton and its label. The model field starts null, and storing one is left to the
+ * subclass's setModel.
+ */
+public abstract class ButtonBinding extends p_2 {
+
+    @NonNull
+    public final DesignButton button;
+    @NonNull
+    public final AppCompatTextView label;
+    @Nullable
+    public TermsViewModel model;
+
+    public ButtonBinding(final DataBindingComponent bindingComponent, final View root, final DesignButton button, final AppCompatTextView label) {
+        super(1, root, bindingComponent);
+        this.button = button;
+        this.label = label;
+    }
+
+    public abstract void setModel(@Nullable final TermsViewModel model);
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import buttons.ButtonImageItem;
+
+/**
+ * Holds a button, an included TitleBarBinding and an image view, plus a ButtonImageItem for
+ * subclasses to bind.
+ */
+public abstract class ButtonImageBinding extends p_2 {
+    public ButtonImageItem item;
+    public final Button button;
+    public final TitleBarBinding content;
+    public final ImageView imageView;
+
+    public ButtonImageBinding(final DataBindingComponent component, final View view, final Button button, final TitleBarBinding content, final ImageView imageView) {
+        // The three views are taken as given, and content is the included title bar binding.
+        super(2, view, component);
+        this.button = button;
+        this.content = content;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.header.HeaderBinding;
+
+import com.kizitonwose.calendar.view.CalendarView;
+
+/**
+ * Holds the calendar views and the included header binding. It binds no variables itself, so
+ * subclasses must pass the views in constructor order.
+ */
+public abstract class CalendarBinding extends p_2 {
+    public final CalendarView calendar;
+    public final ImageView nextButton;
+    public final ImageView prevButton;
+    public final HeaderBinding headerBinding;
+    public final TextView titleView;
+
+    public CalendarBinding(DataBindingComponent bindingComponent, View root, CalendarView calendar,
+            ImageView nextButton, ImageView prevButton, HeaderBinding headerBinding, TextView titleView) {
+        super(0, root, bindingComponent);
+        this.calendar = calendar;
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
+        this.headerBinding = headerBinding;
+        this.titleView = titleView;
+    }
+}

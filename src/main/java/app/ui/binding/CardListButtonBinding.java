@@ -1,0 +1,183 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.databinding.s_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapters.RecyclerBindingAdapters;
+import app.click.ClickHandler;
+import app.click.ClickListener;
+import app.coroutines.CoroutineLauncher;
+import app.flow.ObservableField;
+import app.flow.ScrapMutableLiveData;
+import app.flow.StateHolder;
+import app.list.ListItemsSource;
+import app.listbinding.ListBindingAdapters;
+import app.optionselector.CollectSelectedIds;
+import app.optionselector.OptionSelectorViewModel;
+import app.text.TextBindingAdapters;
+
+import jalvitro.mobile.domain.model.enums.CardPadding;
+
+/**
+ * Binds a button and a list to an OptionSelectorViewModel. Bits: 0x1 isFiltering, 0x2 searchQuery,
+ * 0x4 viewModel, 0x8 full rebind from u(). Masks 12, 13 and 14 each pair one value with the
+ * viewModel and full-rebind bits.
+ */
+public final class CardListButtonBinding extends p_2 implements ClickHandler {
+    public OptionSelectorViewModel viewModel;
+    public final Button mboundView1;
+    public final RecyclerView mboundView2;
+    public long mDirtyFlags;
+    public final ClickListener mCallback8;
+
+    public CardListButtonBinding(DataBindingComponent component, View bindings) {
+        this(component, bindings, p_2.y(component, bindings, 3, null, null));
+    }
+
+    // The views are mapped once and reused for every field below.
+    private CardListButtonBinding(DataBindingComponent component, View bindings, Object[] object) {
+        // 2 is the number of watched local fields, matching the two ids handled in A.
+        super(2, bindings, component);
+        this.mboundView1 = (Button) object[1];
+        this.mboundView2 = (RecyclerView) object[2];
+        // Overwritten with 8 by u() at the end of this constructor.
+        this.mDirtyFlags = -1L;
+        this.mboundView1.setTag(null);
+        ((ConstraintLayout) object[0]).setTag(null);
+        this.mboundView2.setTag(null);
+        K(bindings);
+        this.mCallback8 = new ClickListener(this, 1);
+        u();
+    }
+
+    /**
+     * Local field 0 is isFiltering (bit 0x1) and 1 is searchQuery (bit 0x2). Only fieldId 0 counts
+     * as a change.
+     */
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            ObservableField searchQuery = (ObservableField) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        ObservableField isFiltering = (ObservableField) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        if (53 != variableId) {
+            return false;
+        }
+        setViewModel((OptionSelectorViewModel) variable);
+        return true;
+    }
+
+    public final void setViewModel(OptionSelectorViewModel viewModel2) {
+        this.viewModel = viewModel2;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(53);
+        D();
+    }
+
+    /**
+     * Clicks are ignored until a view model is set. Otherwise CollectSelectedIds starts for it.
+     */
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        OptionSelectorViewModel optionSelectorViewModel = this.viewModel;
+        if (optionSelectorViewModel != null) {
+            CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(optionSelectorViewModel), null, null, new CollectSelectedIds(optionSelectorViewModel, null), 3);
+        }
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        OptionSelectorViewModel optionSelectorViewModel = this.viewModel;
+        // These defaults stand when a mask is not hit. Each is applied only under that same mask,
+        // so a default never overwrites a bound value.
+        boolean isFiltering = false;
+        String str = null;
+        ListItemsSource itemAdapter;
+        if ((15 & dirtyFlags) != 0) {
+            itemAdapter = (dirtyFlags & 12) != 0 && optionSelectorViewModel != null ? optionSelectorViewModel.itemAdapter : null;
+            if ((dirtyFlags & 13) != 0) {
+                StateHolder stateHolder = optionSelectorViewModel != null ? optionSelectorViewModel.isFiltering : null;
+                s_2.a(this, 0, stateHolder);
+                isFiltering = p_2.G(stateHolder != null ? (Boolean) ((ScrapMutableLiveData) stateHolder.liveData).getValue() : null);
+            }
+            if ((dirtyFlags & 14) != 0) {
+                StateHolder searchQuery = optionSelectorViewModel != null ? optionSelectorViewModel.searchQuery : null;
+                s_2.a(this, 1, searchQuery);
+                if (searchQuery != null) {
+                    str = (String) ((ScrapMutableLiveData) searchQuery.liveData).getValue();
+                }
+            }
+        } else {
+            itemAdapter = null;
+        }
+        if ((dirtyFlags & 13) != 0) {
+            // The button is enabled only while filtering, and its text is the search query.
+            this.mboundView1.setEnabled(isFiltering);
+        }
+        // One-time setup on a full rebind: the click listener, no item animator, and item spacing.
+        if ((dirtyFlags & 8) != 0) {
+            this.mboundView1.setOnClickListener(this.mCallback8);
+            RecyclerBindingAdapters.removeItemAnimator(this.mboundView2);
+            RecyclerBindingAdapters.setItemSpacingAndPadding(this.mboundView2, CardPadding.Padding6, 1, 0, null, null);
+        }
+        if ((dirtyFlags & 14) != 0) {
+            TextBindingAdapters.setText(this.mboundView1, str);
+        }
+        if ((12 & dirtyFlags) != 0) {
+            ListBindingAdapters.setListItems(this.mboundView2, itemAdapter);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        D();
+    }
+}

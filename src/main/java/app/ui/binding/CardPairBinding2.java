@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.fragment.BottomSheetViewModel;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds two cards and their labels. Subclasses supply setItem for the BottomSheetViewModel.
+ */
+public abstract class CardPairBinding2 extends p_2 {
+
+    public final MaterialCardView firstCard;
+    public final AppCompatTextView firstLabel;
+    public final MaterialCardView secondCard;
+    public final AppCompatTextView secondLabel;
+    public BottomSheetViewModel item;
+
+    /**
+     * Both cards come first and then both labels, which differs from the field order, so callers
+     * must pass them in this order.
+     */
+    public CardPairBinding2(DataBindingComponent component, View view, MaterialCardView firstCard, MaterialCardView secondCard, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
+        super(1, view, component);
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+    }
+
+    public abstract void setItem(BottomSheetViewModel item);
+}

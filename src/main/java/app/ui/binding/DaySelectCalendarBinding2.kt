@@ -1,0 +1,108 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.p_2
+import app.binding.adapters.bindSelectedDate
+import app.calendar2.CalendarViewModel
+import jalvitro.mobile.custom.DaySelectCalendarView
+import java.time.LocalDate
+
+/**
+ * Binds a CalendarViewModel under variable id 53 and stores it in selectedDay. Dirty bits: 0x1
+ * means the view model was replaced, and 0x2 is set by u().
+ */
+public class DaySelectCalendarBinding2 private constructor(
+    component: DataBindingComponent?,
+    view: View?,
+    os: Array<Any?>
+) : DaySelectCalendarBinding(component, view, os[1] as DaySelectCalendarView) {
+
+    public var mDirtyFlags: Long = -1L
+
+    init {
+        this.calendar.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        K(view)
+        u()
+    }
+
+    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.y(component, view, 5, null, viewIdMap))
+
+    public override fun A(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+        return false
+    }
+
+    public override fun M(variableId: Int, value: Any?): Boolean {
+        var variableSet = true
+        if (53 == variableId) {
+            setViewModel(value as CalendarViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    public override fun setViewModel(viewModel: CalendarViewModel?) {
+        this.selectedDay = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(53)
+        D()
+    }
+
+    public override fun k() {
+        var dirtyFlags: Long = 0
+        var selectedDate: LocalDate? = null
+        var onSelectDate: ((LocalDate?) -> Unit)? = null
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel: CalendarViewModel? = this.selectedDay
+        if ((dirtyFlags and 0x3L) != 0L && viewModel != null) {
+            // The bound reference targets this particular view model. Because an existing callback
+            // is kept, a view model set later never replaces the first one's callback through this
+            // binding.
+            onSelectDate = viewModel::onSelectDate
+            selectedDate = viewModel.selectedDate
+        }
+        if ((dirtyFlags and 0x3L) != 0L) {
+            val calendar = this.calendar
+            val callback = onSelectDate!!
+            // a callback that is already set is kept
+            if (calendar.onSelectDate == null) {
+                calendar.onSelectDate = callback
+            }
+            // The selected date is pushed on every pass, even when the callback was left
+            // unchanged.
+            bindSelectedDate(this.calendar, selectedDate)
+        }
+    }
+
+    public override fun r(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    public override fun u() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        D()
+    }
+
+    companion object {
+        public val viewIdMap: SparseIntArray = SparseIntArray()
+
+        init {
+            viewIdMap.put(jalvitro.mobile.etc.R.id.rightLine, 2)
+            viewIdMap.put(jalvitro.mobile.etc.R.id.leftLine, 3)
+            viewIdMap.put(jalvitro.mobile.base.R.id.tvTitle, 4)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ai.analysis.inputage.AgeInputViewModel;
+
+/**
+ * Holds the form's views and the AgeInputViewModel; binding logic lives in subclasses.
+ */
+public abstract class EditFormBinding2 extends ViewDataBinding {
+
+    public final AppCompatEditText titleEdit;
+    public final AppCompatEditText bodyEdit;
+    public final TitleBarBinding8 footerInclude;
+    public final NestedScrollView scrollContainer;
+
+    public AgeInputViewModel viewModel;
+
+    public EditFormBinding2(DataBindingComponent bindingComponent, View root,
+                           AppCompatEditText titleEdit, AppCompatEditText bodyEdit,
+                           TitleBarBinding8 footerInclude, NestedScrollView scrollContainer) {
+        // Two observable slots are reserved for the fields a subclass watches.
+        super(2, root, bindingComponent);
+        this.titleEdit = titleEdit;
+        this.bodyEdit = bodyEdit;
+        this.footerInclude = footerInclude;
+        this.scrollContainer = scrollContainer;
+    }
+
+}

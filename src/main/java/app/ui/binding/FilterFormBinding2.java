@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import refund.account.RefundTermsViewModel;
+
+/**
+ * Base class for a form with a title bar, three check boxes, a submit button and three texts.
+ * Every view field is final and fixed at construction.
+ */
+public abstract class FilterFormBinding2 extends p_2
+{
+    public FilterFormBinding2(final DataBindingComponent dataBindingComponent, final View view, final TitleBarBinding8 container, final Button submitButton, final AppCompatCheckBox firstCheckBox, final AppCompatCheckBox secondCheckBox, final AppCompatCheckBox thirdCheckBox, final AppCompatTextView titleText, final AppCompatTextView descriptionText, final TextView footerText) {
+        super(4, view, dataBindingComponent);
+        this.container = container;
+        this.submitButton = submitButton;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.thirdCheckBox = thirdCheckBox;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
+    }
+    
+    public final TitleBarBinding8 container;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatCheckBox firstCheckBox;
+    public final TextView footerText;
+    public final AppCompatCheckBox secondCheckBox;
+    public final Button submitButton;
+    public final AppCompatCheckBox thirdCheckBox;
+    public final AppCompatTextView titleText;
+    /**
+     * The only mutable field. It is not set by the constructor, so it stays null until assigned.
+     */
+    public RefundTermsViewModel viewModel;
+}

@@ -1,0 +1,311 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import jalvitro.mobile.model.component.TitleBarModel;
+
+import app.async.CoroutineLauncher;
+import app.binding.adapters.ViewExtensionsKt;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.core.TextViewExtensionsKt;
+import app.flow.ObservableState;
+import app.flow.StateHolder;
+import app.flow.StateValue;
+import app.layout.IncludedLayouts;
+import app.main.MainViewModel;
+import app.text.TextBindingAdapter;
+import refund.account.RefundTermsViewModel;
+import refund.account.SummaryLoader;
+
+/**
+ * Binds a RefundTermsViewModel to a form with an included title bar, a submit button, two
+ * underlined link texts and a footer text.
+ */
+public final class FilterOptionsBindingImpl extends FilterFormBinding2 implements ClickHandler {
+    public static final IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewIdMap;
+
+    /**
+     * Bits are 0x1 title bar binding, 0x2 buttonEnabled, 0x4 infoText, 0x8 titleBar state, 0x10
+     * viewModel and 0x40 full rebind. For example, 0x52 = 0x40 | 0x10 | 0x2.
+     */
+    public long dirtyFlags = -1;
+
+    public final ClickListener firstClickListener;
+    public final ClickListener secondClickListener;
+    public final ClickListener thirdClickListener;
+
+    static {
+        // Under the root at slot 0, the included title bar goes into slot 5. The id map places
+        // four more views in slots 6 to 9.
+        IncludedLayouts layouts = new IncludedLayouts(10);
+        includedLayouts = layouts;
+        layouts.setIncludes(0, new int[]{5}, new String[]{"appbar_title_bar"}, new int[]{2131558437});
+
+        SparseIntArray ids = new SparseIntArray();
+        viewIdMap = ids;
+        ids.put(2131363950, 6);
+        ids.put(2131362211, 7);
+        ids.put(2131362221, 8);
+        ids.put(2131362210, 9);
+    }
+
+    public FilterOptionsBindingImpl(DataBindingComponent component, View view) {
+        Object[] objects = androidx.databinding.p_2.y(component, view, 10, includedLayouts, viewIdMap);
+        super(
+                component,
+                view,
+                (TitleBarBinding8) objects[5],
+                (Button) objects[4],
+                (AppCompatCheckBox) objects[9],
+                (AppCompatCheckBox) objects[7],
+                (AppCompatCheckBox) objects[8],
+                (AppCompatTextView) objects[3],
+                (AppCompatTextView) objects[2],
+                (TextView) objects[1]
+        );
+
+        if (this.container != null) {
+            this.container.j = this;
+        }
+
+        ((Button) objects[4]).setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        ((TextView) this.titleText).setTag(null);
+        ((AppCompatTextView) this.descriptionText).setTag(null);
+        ((AppCompatTextView) this.footerText).setTag(null);
+        K(view);
+
+        // The names do not follow the ids: firstClickListener carries id 2 and secondClickListener
+        // carries id 1. handleClick acts on the id.
+        this.firstClickListener = new ClickListener(this, 2);
+        this.secondClickListener = new ClickListener(this, 1);
+        this.thirdClickListener = new ClickListener(this, 3);
+
+        u();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included title bar also counts as pending work here.
+        return this.container.r();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // This assignment replaces earlier bits with 0x40, and every mask in k() contains
+            // 0x40, so a full rebind refreshes everything. The included binding is reset too.
+            this.dirtyFlags = 0x40;
+        }
+        this.container.u();
+        D();
+    }
+
+    @Override
+    public final boolean A(int index, int fieldId, Object obj) {
+        // Index 0 is the included title bar. Indexes 1 to 3 match the indexes passed with the
+        // buttonEnabled, infoText and titleBar holders in k(). Only fieldId 0 sets a bit.
+        switch (index) {
+            case 0: {
+                TitleBarBinding8 binding = (TitleBarBinding8) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                ObservableState flow = (ObservableState) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                ObservableState flow = (ObservableState) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 3: {
+                ObservableState flow = (ObservableState) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void J(androidx.lifecycle.G_2 owner) {
+        // The same owner is passed on to the included title bar binding.
+        super.J(owner);
+        this.container.J(owner);
+    }
+
+    @Override
+    public final boolean M(int index, Object obj) {
+        // Variable 53 is the view model. Bit 0x10 is in 0x52, 0x54 and 0x58, so all three state
+        // holders are re-read.
+        if (53 == index) {
+            this.viewModel = (RefundTermsViewModel) obj;
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            notifyPropertyChanged(53);
+            D();
+            return true;
+        }
+        if (49 != index) {
+            return false;
+        }
+        MainViewModel mainViewModel = (MainViewModel) obj;
+        return true;
+    }
+
+    @Override
+    public final void handleClick(int id, View view) {
+        RefundTermsViewModel model;
+        switch (id) {
+            case 1:
+                model = this.viewModel;
+                if (model != null) {
+                    model.onLinkClick(view);
+                }
+                return;
+            case 2:
+                model = this.viewModel;
+                if (model != null) {
+                    model.onLinkClick(view);
+                }
+                return;
+            case 3:
+                model = this.viewModel;
+                if (model != null) {
+                    CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(model), null, null, new SummaryLoader(model, null), 3);
+                }
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void k() {
+        long flags;
+        boolean submitEnabled;
+        StateHolder enabledHolder;
+        StateHolder textHolder;
+        StateHolder titleBarHolder;
+        TitleBarModel titleBar;
+        String footer;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a change made during the rebind sets fresh
+            // bits.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        RefundTermsViewModel viewModel = this.viewModel;
+        submitEnabled = false;
+        footer = null;
+        titleBar = null;
+
+        // 0x5E is 0x52 | 0x54 | 0x58, so this block runs only when at least one holder needs
+        // refreshing.
+        if ((flags & 0x5E) != 0) {
+            if ((flags & 0x52) != 0) {
+                if (viewModel != null) {
+                    enabledHolder = viewModel.buttonEnabled;
+                } else {
+                    enabledHolder = null;
+                }
+                // This call is made even when the holder is null, using index 1, the same index
+                // A() maps to bit 0x2.
+                androidx.databinding.s_2.a(this, 1, enabledHolder);
+                submitEnabled = androidx.databinding.p_2.G(enabledHolder != null ? (Boolean) ((StateValue) enabledHolder.state).getValue() : null);
+            }
+
+            if ((flags & 0x54) != 0) {
+                if (viewModel != null) {
+                    textHolder = viewModel.infoText;
+                } else {
+                    textHolder = null;
+                }
+                androidx.databinding.s_2.a(this, 2, textHolder);
+                if (textHolder != null) {
+                    footer = (String) ((StateValue) textHolder.state).getValue();
+                }
+            }
+
+            if ((flags & 0x58) != 0) {
+                if (viewModel != null) {
+                    titleBarHolder = viewModel.titleBar;
+                } else {
+                    titleBarHolder = null;
+                }
+                androidx.databinding.s_2.a(this, 3, titleBarHolder);
+                if (titleBarHolder != null) {
+                    titleBar = (TitleBarModel) ((StateValue) titleBarHolder.state).getValue();
+                }
+            }
+        }
+
+        // A null titleBar is passed through when the view model or its holder is null.
+        if ((flags & 0x58) != 0) {
+            this.container.setTitleBarModel(titleBar);
+        }
+
+        if ((flags & 0x52) != 0) {
+            this.btnFind.setEnabled(submitEnabled);
+        }
+
+        // Click handlers and underlines are applied only on a full rebind, not on every state
+        // change.
+        if ((flags & 0x40) != 0) {
+            // btnFind gets id 3, titleText gets id 2 and descriptionText gets id 1, which are the
+            // ids handleClick switches on.
+            ViewExtensionsKt.bindClickWithLoginCheck(this.btnFind, this.thirdClickListener, null, null);
+            TextViewExtensionsKt.setUnderline(this.titleText, true);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.titleText, this.firstClickListener, null, null);
+            TextViewExtensionsKt.setUnderline(this.descriptionText, true);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.descriptionText, this.secondClickListener, null, null);
+        }
+
+        if ((flags & 0x54) != 0) {
+            TextBindingAdapter.setTextValue(this.footerText, footer);
+        }
+
+        // container.l() runs on every pass, whatever bits were set.
+        this.container.l();
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.InterestViewModel;
+
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds view references and layout variables; the setters are implemented by a concrete subclass.
+ * The boxed Integer and Boolean variables can hold null.
+ */
+public abstract class FilterPanelBinding extends p_2
+{
+    public final ChipGroup chipGroup;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout footerLayout;
+    public final AppCompatTextView footerText;
+    public final ConstraintLayout headerLayout;
+    public final AppCompatTextView hintText;
+    public final RecyclerView list;
+    public Integer mCount;
+    public String mLabel;
+    public List mItems;
+    public Boolean mEnabled;
+    public Function1 mOnSelect;
+    public InterestViewModel mState;
+    public String mSubtitle;
+    public String mTitle;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
+    
+    /**
+     * The view arguments come in a different order than the fields are declared (header, footer,
+     * content), so callers must follow this signature.
+     */
+    public FilterPanelBinding(final DataBindingComponent dataBindingComponent, final View view, final ChipGroup chipGroup, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout, final ConstraintLayout contentLayout, final RecyclerView list, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView hintText, final AppCompatTextView footerText) {
+        super(1, view, dataBindingComponent);
+        this.chipGroup = chipGroup;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.contentLayout = contentLayout;
+        this.list = list;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.hintText = hintText;
+        this.footerText = footerText;
+    }
+    
+    public abstract void setCount(final Integer p0);
+    
+    public abstract void setEnabled(final Boolean p0);
+    
+    public abstract void setItems(final List p0);
+    
+    public abstract void setLabel(final String p0);
+    
+    public abstract void setOnSelect(final Function1 p0);
+    
+    public abstract void setState(final InterestViewModel p0);
+    
+    public abstract void setSubtitle(final String p0);
+    
+    public abstract void setTitle(final String p0);
+}

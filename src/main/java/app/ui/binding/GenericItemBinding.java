@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Shared holder for item layouts of different shapes. Each constructor fills primaryView,
+ * secondaryView and tertiaryView from differently ordered parameters, so callers must match the
+ * exact overload's argument order.
+ */
+public abstract class GenericItemBinding extends p_2 {
+
+    @Nullable
+    public Object boundItem;
+    /**
+     * Typed Object because one overload passes values that are not views.
+     */
+    @NonNull
+    public final Object primaryView;
+    @NonNull
+    public final Object secondaryView;
+    /**
+     * Stays null when built through a two-view overload.
+     */
+    @Nullable
+    public Object tertiaryView;
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, View primaryView, View secondaryView, View tertiaryView) {
+        super(0, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, Object primaryView, Object secondaryView, View tertiaryView) {
+        // Differs from the first overload in its super argument and in accepting non-View objects
+        // for the first two slots.
+        super(2, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+    }
+
+    /**
+     * The flag is never read. It only keeps this signature apart from the first overload, which
+     * has the same view types but takes secondaryView before tertiaryView.
+     */
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, View primaryView, View tertiaryView, View secondaryView, boolean flag) {
+        super(0, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, MaterialCardView primaryView, View secondaryView) {
+        super(1, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView primaryView, ConstraintLayout secondaryView) {
+        super(0, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, View primaryView, RecyclerView secondaryView, View tertiaryView) {
+        super(1, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView secondaryView, TextView primaryView, TextView tertiaryView) {
+        super(0, root, bindingComponent);
+        this.secondaryView = secondaryView;
+        this.primaryView = primaryView;
+        this.tertiaryView = tertiaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, final TextView primaryView, final LottieAnimationView tertiaryView, final RecyclerView secondaryView) {
+        super(1, root, bindingComponent);
+        this.primaryView = primaryView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public GenericItemBinding(DataBindingComponent bindingComponent, View root, final AppCompatTextView tertiaryView, View primaryView, View secondaryView) {
+        super(0, root, bindingComponent);
+        this.tertiaryView = tertiaryView;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
+}

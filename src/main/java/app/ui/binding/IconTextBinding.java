@@ -1,0 +1,166 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.databinding.s_2;
+
+import app.binding.adapters.ImageViewsKt;
+import app.flow.StateHolder;
+import flow.StateSource;
+import flow.StateValue;
+import app.provider.BottomSheetViewModel;
+import textbinding.TextBindingAdapter;
+
+/**
+ * Binds an icon and a label to two observable holders on a BottomSheetViewModel.
+ */
+public final class IconTextBinding extends p_2 {
+    public BottomSheetViewModel item;
+    public final AppCompatTextView label;
+    // Bit 1: image changed, bit 2: title changed, bit 4: item set, bit 8: full rebind.
+    public long dirtyFlags;
+    public final AppCompatImageView icon;
+
+    public IconTextBinding(final DataBindingComponent component, final View view) {
+        // There are 3 slots: root 0, label 1 and icon 2.
+        this(component, view, p_2.y(component, view, 3, null, null));
+    }
+
+    private IconTextBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
+        super(2, view, component);
+        label = (AppCompatTextView) bindings[1];
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        icon = (AppCompatImageView) bindings[2];
+        icon.setTag(null);
+        label.setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+        boolean changed = false;
+        // Local field 0 is the image holder (bit 1) and local field 1 is the title holder (bit 2).
+        // Other ids report no change.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            StateSource title = (StateSource) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    dirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        StateSource imageRes = (StateSource) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final boolean M(final int variableId, final Object variable) {
+        boolean handled;
+        if (81 == variableId) {
+            setItem((BottomSheetViewModel) variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    public final void setItem(final BottomSheetViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(81);
+        this.D();
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final BottomSheetViewModel item = this.item;
+        int imageRes = 0;
+        String title = null;
+        // 0xf covers all four bits, so holders are read only when something is dirty.
+        if ((0xfL & dirtyFlags) != 0L) {
+            // 0xd = 1 + 4 + 8. The image is re-read when its holder changes, the item is set or on
+            // a full rebind, but not on a title-only change.
+            if ((dirtyFlags & 0xdL) != 0L) {
+                StateHolder imageResHolder;
+                if (item != null) {
+                    imageResHolder = item.imageRes;
+                } else {
+                    imageResHolder = null;
+                }
+                // The image holder is registered as local field 0 on every such pass, null
+                // included.
+                s_2.a(this, 0, imageResHolder);
+                // With no holder, null is passed to p_2.E.
+                imageRes = p_2.E(imageResHolder != null ? (Integer) ((StateValue) imageResHolder.state).getValue() : null);
+            }
+            // 0xe = 2 + 4 + 8. The title is re-read when its holder changes, the item is set or on
+            // a full rebind.
+            if ((dirtyFlags & 0xeL) != 0L) {
+                StateHolder titleHolder;
+                if (item != null) {
+                    titleHolder = item.title;
+                } else {
+                    titleHolder = null;
+                }
+                s_2.a(this, 1, titleHolder);
+                if (titleHolder != null) {
+                    title = (String) ((StateValue) titleHolder.state).getValue();
+                }
+            }
+        }
+        // This uses the same mask as the read above, so the icon is only written in passes that
+        // computed imageRes.
+        if ((dirtyFlags & 0xdL) != 0L) {
+            ImageViewsKt.setImageRes(this.icon, imageRes);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            TextBindingAdapter.setText(this.label, title);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // 8 falls inside both 0xd and 0xe, so a full rebind writes both the icon and the
+            // label.
+            dirtyFlags = 8L;
+        }
+        this.D();
+    }
+}

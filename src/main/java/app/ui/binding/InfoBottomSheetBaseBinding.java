@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.bottomsheet.InfoBottomSheetViewModel;
+
+public abstract class InfoBottomSheetBaseBinding extends p_2 {
+
+  public final Button actionButton;
+
+  /**
+   * Assigned by InfoBottomSheetBinding2 for variable id 81. The sheet title is read from it.
+   */
+  public InfoBottomSheetViewModel viewModel;
+
+  public InfoBottomSheetBaseBinding(DataBindingComponent _bindingComponent, View _root,
+      Button actionButton) {
+    super(1, _root, _bindingComponent);
+    this.actionButton = actionButton;
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.home.cards.HomeBestReviewCell;
+
+/**
+ * Stored field names differ from the constructor's parameters: titleView goes into secondaryView
+ * and iconView into container. Read the field by its stored view, not its name.
+ */
+public abstract class InfoRowBinding2 extends p_2 {
+
+    public HomeBestReviewCell model;
+    public final TextView secondaryView;
+    public final AppCompatImageView container;
+    public final TextView valueView;
+    public final AppCompatTextView bodyView;
+    public final View divider;
+
+    public InfoRowBinding2(
+            DataBindingComponent component,
+            View root,
+            TextView titleView,
+            AppCompatImageView iconView,
+            TextView valueView,
+            AppCompatTextView bodyView,
+            View divider
+    ) {
+        super(0, root, component);
+        this.secondaryView = titleView;
+        this.container = iconView;
+        this.valueView = valueView;
+        this.bodyView = bodyView;
+        this.divider = divider;
+    }
+}

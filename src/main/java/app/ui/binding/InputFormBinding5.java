@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.signup.SignUpViewModel4;
+
+/**
+ * Abstract base for the concrete binding. The three views are fixed at construction, and only
+ * viewModel can change.
+ */
+public abstract class InputFormBinding5 extends ViewDataBinding {
+
+    public final Button submitButton;
+
+    public final AppCompatEditText emailInput;
+
+    public final AppCompatTextView errorText;
+
+    public SignUpViewModel4 viewModel;
+
+    public InputFormBinding5(DataBindingComponent bindingComponent, View view, Button button, AppCompatEditText appCompatEditText, AppCompatTextView appCompatTextView) {
+        super(1, view, bindingComponent);
+        this.submitButton = button;
+        this.emailInput = appCompatEditText;
+        this.errorText = appCompatTextView;
+    }
+
+    /**
+     * The implementing subclass decides how the view model is stored and bound.
+     */
+    public abstract void setViewModel(SignUpViewModel4 viewModel);
+}

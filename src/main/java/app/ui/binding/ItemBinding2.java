@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list2.TermsViewModel;
+import jalvitro.mobile.designsystem.button.DesignButton;
+
+/**
+ * Holds view references for the terms layout. Each is assigned once in the constructor. viewModel
+ * is the only field left mutable, for subclasses to set.
+ */
+public abstract class ItemBinding2 extends androidx.databinding.p_2 {
+    public final TitleBarBinding8 includedLayout;
+    public final DesignButton nextButton;
+    public final AppCompatCheckBox selectAllCheckbox;
+    public final RecyclerView termsList;
+    public final TextView termsRequiredMessage;
+    public final TextView titleAllAgree;
+    public TermsViewModel viewModel;
+
+    public ItemBinding2(DataBindingComponent dataBindingComponent, View view, TitleBarBinding8 titleBarBinding8, DesignButton designButton, AppCompatCheckBox appCompatCheckBox, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        super(5, view, dataBindingComponent);
+        this.includedLayout = titleBarBinding8;
+        this.nextButton = designButton;
+        this.selectAllCheckbox = appCompatCheckBox;
+        this.termsList = recyclerView;
+        this.termsRequiredMessage = textView;
+        this.titleAllAgree = textView2;
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.text.TextBindingAdapter;
+
+/**
+ * Binds four plain variables to text views. Dirty bits: 0x1 enabled, 0x2 secondaryText, 0x4
+ * primaryText, 0x8 header, and 0x10 full rebind from u().
+ */
+public final class LabeledTextBinding extends InfoRowBinding {
+
+	public static final SparseIntArray sIdsToViews = new SparseIntArray();
+
+	static {
+		sIdsToViews.put(2131363914, 5);
+		sIdsToViews.put(2131363834, 6);
+		sIdsToViews.put(2131363992, 7);
+	}
+
+	/**
+	 * The -1 is replaced by 0x10 when u() runs in the constructor.
+	 */
+	public long mDirtyFlags = -1L;
+
+	public LabeledTextBinding(DataBindingComponent component, View root) {
+		this(component, root, androidx.databinding.p_2.y(component, root, 8, null, sIdsToViews));
+	}
+
+	private LabeledTextBinding(DataBindingComponent component, View root, Object[] views) {
+		super(component, root, (AppCompatTextView) views[1], (AppCompatTextView) views[4],
+			(AppCompatTextView) views[3], (AppCompatTextView) views[2], (View) views[7]);
+		((ConstraintLayout) views[0]).setTag(null);
+		labelView.setTag(null);
+		valueView.setTag(null);
+		unitView.setTag(null);
+		noteView.setTag(null);
+		this.K(root);
+		this.u();
+	}
+
+	@Override
+	public final boolean A(int localFieldId, int fieldId, Object object) {
+		// This layout observes no flows, so no change notification ever marks it dirty.
+		return false;
+	}
+
+	/**
+	 * Maps variable ids to setters: 35 enabled, 76 secondaryText, 73 primaryText, 61 header. Any
+	 * other id returns false.
+	 */
+	@Override
+	public final boolean M(int variableId, Object object) {
+		if(35 == variableId) {
+			this.setEnabled((Boolean) object);
+			return true;
+		}
+		if(76 == variableId) {
+			this.setSecondaryText((String) object);
+			return true;
+		}
+		if(73 == variableId) {
+			this.setPrimaryText((String) object);
+			return true;
+		}
+		if(61 == variableId) {
+			this.setHeader((String) object);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void setEnabled(Boolean enabled) {
+		this.enabled = enabled;
+		synchronized(this) {
+			this.mDirtyFlags |= 1L;
+		}
+		this.notifyPropertyChanged(35);
+		this.D();
+	}
+
+	@Override
+	public final void setHeader(String string) {
+		this.header = string;
+		synchronized(this) {
+			this.mDirtyFlags |= 8L;
+		}
+		this.notifyPropertyChanged(61);
+		this.D();
+	}
+
+	@Override
+	public final void setPrimaryText(String string) {
+		this.primaryText = string;
+		synchronized(this) {
+			this.mDirtyFlags |= 4L;
+		}
+		this.notifyPropertyChanged(73);
+		this.D();
+	}
+
+	@Override
+	public final void setSecondaryText(String string) {
+		this.secondaryText = string;
+		synchronized(this) {
+			this.mDirtyFlags |= 2L;
+		}
+		this.notifyPropertyChanged(76);
+		this.D();
+	}
+
+	@Override
+	public final void k() {
+		long dirty;
+		synchronized(this) {
+			dirty = mDirtyFlags;
+			this.mDirtyFlags = 0x0L;
+		}
+		Boolean enabled = this.enabled;
+		String secondaryText = this.secondaryText;
+		String primaryText = this.primaryText;
+		String header = this.header;
+		// Each mask is its variable bit OR 0x10, so the initial pass writes all four views. For
+		// example, 0x11 covers enabled.
+		if((0x11L & dirty) != 0) {
+			ViewExtensionsKt.setVisible(labelView, enabled);
+		}
+		if((0x18L & dirty) != 0) {
+			// header goes to valueView and primaryText goes to unitView. The pairing follows the
+			// masks, not the names.
+			TextBindingAdapter.setText(valueView, header);
+		}
+		if((0x14L & dirty) != 0) {
+			TextBindingAdapter.setText(unitView, primaryText);
+		}
+		if((0x12L & dirty) != 0) {
+			TextBindingAdapter.setText(noteView, secondaryText);
+		}
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized(this) {
+			return this.mDirtyFlags != 0x0L;
+		}
+	}
+
+	@Override
+	public final void u() {
+		synchronized(this) {
+			this.mDirtyFlags = 0x10L;
+		}
+		this.D();
+	}
+}

@@ -1,0 +1,165 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.text.TextBindingAdapter;
+import app.flow.ValueFlow;
+import app.review.listener.LanleVexCell;
+import app.ui.listener.ClickHandler;
+import app.ui.listener.ClickListener;
+import jalvitro.mobile.domain.model.ui.point.PointModel;
+
+/**
+ * Binds a LanleVexCell. Dirty bits: 0x1 the cell's point flow, 0x2 the item, 0x4 full rebind
+ * from u().
+ */
+public final class LanleVexBinding extends LabelBinding implements ClickHandler {
+
+	public static final SparseIntArray sIdsToViews = new SparseIntArray();
+
+	static {
+		// Fills slots 4 and 5 of the 6-slot views array. The constructor reads slots 0 to 3
+		// itself.
+		sIdsToViews.put(2131363923, 4);
+		sIdsToViews.put(2131363899, 5);
+	}
+
+	public long mDirtyFlags = -1L;
+	public final AppCompatTextView receiptPhotoView;
+	public final AppCompatTextView receiptTextView;
+	public final ClickListener mClickHandler;
+
+	public LanleVexBinding(DataBindingComponent component, View root) {
+		this(component, root, androidx.databinding.p_2.y(component, root, 6, null, sIdsToViews));
+	}
+
+	private LanleVexBinding(DataBindingComponent component, View root, Object[] views) {
+		super(component, root, (AppCompatTextView) views[1]);
+		this.titleView.setTag(null);
+		((ConstraintLayout) views[0]).setTag(null);
+		this.receiptPhotoView = (AppCompatTextView) views[2];
+		this.receiptPhotoView.setTag(null);
+		this.receiptTextView = (AppCompatTextView) views[3];
+		this.receiptTextView.setTag(null);
+		this.K(root);
+		this.mClickHandler = new ClickListener(this, 1);
+		this.u();
+	}
+
+	@Override
+	public final boolean A(int localFieldId, int fieldId, Object object) {
+		// Only local field 0, the point flow, is observed, and only fieldId 0 marks it dirty.
+		switch(localFieldId) {
+			case 0: {
+				break;
+			}
+			default: {
+				return false;
+			}
+		}
+		ValueFlow observable = (ValueFlow) object;
+		if(fieldId == 0) {
+			synchronized(this) {
+				this.mDirtyFlags |= 1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean M(int variableId, Object object) {
+		if(53 == variableId) {
+			this.setItem((LanleVexCell) object);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void setItem(LanleVexCell cell) {
+		this.item = cell;
+		synchronized(this) {
+			this.mDirtyFlags |= 2L;
+		}
+		this.notifyPropertyChanged(53);
+		this.D();
+	}
+
+	@Override
+	public final void onClick(int sourceId, View view) {
+		LanleVexCell cell = this.item;
+		if(cell != null) {
+			cell.onClickWrite.invoke();
+		}
+	}
+
+	@Override
+	public final void k() {
+		long flags;
+		synchronized(this) {
+			flags = this.mDirtyFlags;
+			this.mDirtyFlags = 0x0L;
+		}
+
+		LanleVexCell cell = this.item;
+		String receiptTextReview;
+		String receiptPhotoReview;
+		// 7 = 0x1 | 0x2 | 0x4: a point change, a new item or a full rebind.
+		if((flags & 7L) != 0) {
+			ValueFlow point;
+			if(cell != null) {
+				point = cell.point;
+			}
+			else {
+				point = null;
+			}
+
+			// Local field 0 pairs with case 0 in A() and dirty bit 0x1.
+			androidx.databinding.s_2.a(this, 0, point);
+			PointModel model = point != null ? (PointModel) point.getValue() : null;
+			// With no cell, point or model, both text views are set to null.
+			if(model != null) {
+				receiptTextReview = model.getReceiptTextReview();
+				receiptPhotoReview = model.getReceiptPhotoReview();
+			}
+			else {
+				receiptPhotoReview = null;
+				receiptTextReview = null;
+			}
+		}
+		else {
+			receiptPhotoReview = null;
+			receiptTextReview = null;
+		}
+		// The click handler is attached to titleView only on a full rebind.
+		if((flags & 4L) != 0) {
+			ViewExtensionsKt.setOnClick(titleView, mClickHandler, null, null);
+		}
+		if((flags & 7L) != 0) {
+			TextBindingAdapter.setText(receiptPhotoView, receiptPhotoReview);
+			TextBindingAdapter.setText(receiptTextView, receiptTextReview);
+		}
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized(this) {
+			return this.mDirtyFlags != 0x0L;
+		}
+	}
+
+	@Override
+	public final void u() {
+		synchronized(this) {
+			this.mDirtyFlags = 0x4L;
+		}
+		this.D();
+	}
+}

@@ -1,0 +1,238 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.databinding.s_2;
+import androidx.lifecycle.G_2;
+import androidx.lifecycle.p0_2;
+
+import adapter.CardBindingAdapters;
+import click.ClickHandler;
+import click.ClickListener;
+import coroutine.CoroutineLauncher;
+import jalvitro.mobile.domain.attribution.AttributionKeys;
+import jalvitro.mobile.domain.model.ui.point.PointModel;
+import jalvitro.mobile.model.component.TitleBarModel;
+import include.IncludedLayouts;
+import app.main.MainViewModel;
+import app.explore.MainRootViewModel;
+import receipt.ReceiptTextClickAction;
+import receipt.ReceiptUploadClickAction;
+import lanlevex.ReceiptWriteViewModel;
+import app.flow.StateHolder;
+import state.StateSource;
+import state.ValueState;
+import text.TextBindingAdapters;
+import tracking.AttributionTracker;
+
+/**
+ * Dirty bits: 0x1 point model state, 0x2 model, 0x10 full rebind. The masks in k() combine them.
+ * 0x13 is any of the three, and 0x12 leaves out the state-only case.
+ */
+public final class LanleVexBinding2 extends ViewBindingBase implements ClickHandler {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1L;
+    public final TitleBarBinding7 appbar;
+    public final ClickListener uploadClickListener;
+    public final ClickListener textClickListener;
+
+    static {
+        // There are twelve binding slots, 0 to 11. The layout in slot 1 includes "appbar_my",
+        // which fills slot 6.
+        sIncludes = new IncludedLayouts(12);
+        sIncludes.setIncludes(1, new int[]{6}, new String[]{"appbar_my"}, new int[]{2131558436});
+        sViewsWithIds = new SparseIntArray();
+        // These IDs fill slots 7 to 11. Slot 11 is the last view passed to the superclass.
+        sViewsWithIds.put(2131363850, 7);
+        sViewsWithIds.put(2131363849, 8);
+        sViewsWithIds.put(2131363835, 9);
+        sViewsWithIds.put(2131363915, 10);
+        sViewsWithIds.put(2131363994, 11);
+    }
+
+    public LanleVexBinding2(DataBindingComponent component, View root) {
+        this(component, root, p_2.y(component, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private LanleVexBinding2(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (Button) bindings[5], (AppCompatTextView) bindings[2], (FrameLayout) bindings[1],
+                (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[11]);
+        ((Button) mainView).setTag(null);
+        ((AppCompatTextView) labelView).setTag(null);
+        ((FrameLayout) mediaView).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.appbar = (TitleBarBinding7) bindings[6];
+        if (this.appbar != null) {
+            this.appbar.j = this;
+        }
+        ((AppCompatTextView) detailTextView).setTag(null);
+        ((AppCompatTextView) extraView).setTag(null);
+        K(root);
+        // Ids 1 and 2 pick the branch in onClick. Both listeners exist before u() requests the
+        // full rebind that attaches them.
+        uploadClickListener = new ClickListener(this, 2);
+        textClickListener = new ClickListener(this, 1);
+        u();
+    }
+
+    @Override
+    public final boolean M(int variableId, Object value) {
+        switch (variableId) {
+            case 49:
+                MainViewModel mainViewModel = (MainViewModel) value;
+                return true;
+            case 53:
+                // A value of any other type throws ClassCastException here. Bit 0x2 refreshes the
+                // title bar and both review texts.
+                model = (ReceiptWriteViewModel) value;
+                synchronized (this) {
+                    dirtyFlags |= 2;
+                }
+                notifyPropertyChanged(53);
+                D();
+                return true;
+            case 67:
+                MainRootViewModel mainRootViewModel = (MainRootViewModel) value;
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0 counts as a change. Other ids return false and leave the flags untouched.
+     */
+    private boolean onChangeViewModelPointModelState(StateSource pointModelState, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                // Slot 0 matches the index that pointModelState is passed under in k().
+                return this.onChangeViewModelPointModelState((StateSource) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void J(G_2 lifecycleOwner) {
+        super.J(lifecycleOwner);
+        this.appbar.J(lifecycleOwner);
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock. A change that arrives during the pass
+            // sets a fresh bit for the next pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ReceiptWriteViewModel viewModel = (ReceiptWriteViewModel) model;
+        String receiptTextReview = null;
+        String receiptPhotoReview = null;
+        TitleBarModel titleBarModel = null;
+        // A state-only change (flags 0x1) rereads both texts but leaves titleBarModel null. That
+        // is harmless, because the title bar update below also requires 0x12.
+        if ((dirtyFlags & 0x13L) != 0L) {
+            StateHolder pointModelState = viewModel != null ? viewModel.pointModelState : null;
+            s_2.a(this, 0, pointModelState);
+            // The delegate must be a ValueState or this cast throws. A null view model, state or
+            // value leaves both texts null, and setText then receives null.
+            PointModel pointModel = pointModelState != null
+                    ? (PointModel) ((ValueState) pointModelState.delegate).getValue()
+                    : null;
+            if (pointModel != null) {
+                receiptTextReview = pointModel.getReceiptTextReview();
+                receiptPhotoReview = pointModel.getReceiptPhotoReview();
+            }
+            if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
+                titleBarModel = viewModel.titleBarModel;
+            }
+        }
+        // Click listeners are bound only on a full rebind.
+        if ((dirtyFlags & 0x10L) != 0L) {
+            CardBindingAdapters.bindClick((Button) mainView, uploadClickListener, null, null);
+            CardBindingAdapters.bindClick((AppCompatTextView) labelView, textClickListener, null, null);
+        }
+        if ((dirtyFlags & 0x12L) != 0L) {
+            this.appbar.setTitleBarModel(titleBarModel);
+        }
+        if ((dirtyFlags & 0x13L) != 0L) {
+            TextBindingAdapters.setText((AppCompatTextView) detailTextView, receiptPhotoReview);
+            TextBindingAdapters.setText((AppCompatTextView) extraView, receiptTextReview);
+        }
+        this.appbar.l();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // This assigns rather than ORs, so pending bits are dropped. 0x10 alone still falls
+            // inside every mask in k(), so no view is left stale.
+            dirtyFlags = 16L;
+        }
+        // The included title bar is reset together with this binding.
+        appbar.u();
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work is pending if either this binding or its title bar still has flags set.
+        if (appbar.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClick(int id, View view) {
+        switch (id) {
+            // Clicks do nothing while no model is set.
+            case 1: {
+                ReceiptWriteViewModel viewModel = (ReceiptWriteViewModel) model;
+                if (viewModel != null) {
+                    CoroutineLauncher.launch(p0_2.i(viewModel), null, null,
+                            new ReceiptTextClickAction(viewModel, null), 3);
+                }
+                break;
+            }
+            case 2: {
+                ReceiptWriteViewModel viewModel = (ReceiptWriteViewModel) model;
+                if (viewModel != null) {
+                    // The upload click is recorded before the upload action is launched.
+                    AttributionTracker.track(viewModel, AttributionKeys.RECEIPT_UploadReceiptClick, null, null,
+                            false, false, 22);
+                    CoroutineLauncher.launch(p0_2.i(viewModel), null, null,
+                            new ReceiptUploadClickAction(viewModel, null), 3);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.databinding.s_2;
+
+import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem;
+
+import app.analyses.SortItem;
+import click.ClickHandler;
+import click.ClickListener;
+import flow.StateValue;
+import flow.ValueStream;
+import text.TextBindingAdapter;
+
+/**
+ * Shows the title of the current sorting choice and calls onSortingClick when the text is tapped.
+ */
+public final class ListBottomSheetItemBinding extends ContentBinding implements ClickHandler {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(2131364005, 2);
+  }
+
+  public final ClickListener clickCallback;
+
+  // bit 0: sorting changed, bit 1: data set, bit 2: full rebind
+  public long dirtyFlags = -1L;
+
+  public ListBottomSheetItemBinding(DataBindingComponent bindingComponent, View root) {
+    // A size of 3 covers slots 0 to 2.
+    this(bindingComponent, root, p_2.y(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+  private ListBottomSheetItemBinding(DataBindingComponent bindingComponent,
+      View root0, Object[] bindings) {
+    // Slot 1 becomes primaryView, the clickable title text, and slot 2 is the view mapped above.
+    super(bindingComponent, root0
+                , (Object) (TextView) bindings[1]
+                , (View) bindings[2]
+          );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((TextView) this.primaryView).setTag(null);
+    K(root0);
+    this.clickCallback = new ClickListener(this, 1);
+    u();
+  }
+
+  @Override
+  public final void u() {
+    synchronized(this) {
+        // Bit 2 alone passes the 0x7 mask, so a full rebind re-registers the sorting state and
+        // re-applies the title.
+        dirtyFlags = 0x4L;
+    }
+    D();
+  }
+
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean M(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (53 == variableId) {
+      this.data = (SortItem) variable;
+      synchronized(this) {
+        dirtyFlags |= 0x2L;
+      }
+      notifyPropertyChanged(53);
+      D();
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public final boolean A(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+        case 0 :
+            // Local field 0 is the sorting ValueStream registered in k(). A change reported there
+            // sets bit 0.
+            return onChangeDataSortingItemObservableField((ValueStream) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeDataSortingItemObservableField(ValueStream dataSortingItemObservableField, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void k() {
+    long dirtyFlags;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    SortItem data = (SortItem) this.data;
+    ListBottomSheetItem dataSortingItemObservableFieldGet = null;
+    String dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString = null;
+    StateValue dataSortingItemObservableField = null;
+    int dataSortingItemObservableFieldGetTitle = 0;
+
+    // Mask 0x7 matches a sorting change, new data or a full rebind. s_2.a is called on each such
+    // pass, with null when data is null.
+    if ((dirtyFlags & 0x7L) != 0) {
+            if (data != null) {
+                // read data.sorting
+                dataSortingItemObservableField = data.sorting;
+            }
+
+            // observe the sorting state as local field 0
+            s_2.a(this, 0, dataSortingItemObservableField);
+            if (dataSortingItemObservableField != null) {
+                // read data.sorting.getValue()
+                dataSortingItemObservableFieldGet = (ListBottomSheetItem) dataSortingItemObservableField.getValue();
+            }
+            if (dataSortingItemObservableFieldGet != null) {
+                // read data.sorting.getValue().title
+                dataSortingItemObservableFieldGetTitle = dataSortingItemObservableFieldGet.title;
+            }
+            dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString = d.getContext().getString(dataSortingItemObservableFieldGetTitle);
+    }
+    // The listener is attached only on a full rebind.
+    if ((dirtyFlags & 0x4L) != 0) {
+            ((TextView) this.primaryView).setOnClickListener(this.clickCallback);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+            TextBindingAdapter.setText((TextView) this.primaryView, dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString);
+    }
+  }
+
+  @Override
+  public final void onClick(int id, View view) {
+    SortItem data = (SortItem) this.data;
+    // Clicks are ignored until data is set.
+    if (data != null) {
+        data.onSortingClick.invoke();
+    }
+  }
+}

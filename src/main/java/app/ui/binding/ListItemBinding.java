@@ -1,0 +1,223 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bottomsheet.InfoBottomSheetViewModel;
+import app.ui.binding.adapters.ListBindingAdapters;
+import app.ui.binding.items.ListItemsSource;
+
+/**
+ * Shows one list of an InfoBottomSheetViewModel in a RecyclerView. Apart from which lazy list is
+ * read, every variant behaves the same.
+ */
+public final class ListItemBinding extends p_2
+{
+    public InfoBottomSheetViewModel viewModel;
+    // selects which list of the view model is shown
+    public final int variant;
+    /**
+     * Bit 1 means the view model was set, and bit 2 means an initial full rebind from u(). k()
+     * acts on either (mask 3).
+     */
+    public long mDirtyFlags;
+    public final RecyclerView mboundView1;
+    
+    public ListItemBinding(final DataBindingComponent dataBindingComponent, final View view, final int variant) {
+        this.variant = variant;
+        // every variant inflates the same view structure
+        final Object[] bindings = p_2.y(dataBindingComponent, view, 2, null, null);
+        super(0, view, dataBindingComponent);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        (this.mboundView1 = (RecyclerView)bindings[1]).setTag(null);
+        this.K(view);
+        this.u();
+    }
+    
+    @Override
+    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+        switch (this.variant) {
+            case 0:
+                return false;
+            case 1:
+                return false;
+            default:
+                return false;
+        }
+    }
+    
+    @Override
+    public final boolean M(final int variableId, final Object o) {
+        switch (this.variant) {
+            case 0: {
+                boolean b;
+                if (81 == variableId) {
+                    this.viewModel = (InfoBottomSheetViewModel)o;
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1;
+                    }
+                    this.notifyPropertyChanged(81);
+                    this.D();
+                    b = true;
+                }
+                else {
+                    b = false;
+                }
+                return b;
+            }
+            case 1: {
+                boolean b;
+                if (81 == variableId) {
+                    this.viewModel = (InfoBottomSheetViewModel)o;
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1;
+                    }
+                    this.notifyPropertyChanged(81);
+                    this.D();
+                    b = true;
+                }
+                else {
+                    b = false;
+                }
+                return b;
+            }
+            default: {
+                boolean b;
+                if (81 == variableId) {
+                    this.viewModel = (InfoBottomSheetViewModel)o;
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1;
+                    }
+                    this.notifyPropertyChanged(81);
+                    this.D();
+                    b = true;
+                }
+                else {
+                    b = false;
+                }
+                return b;
+            }
+        }
+    }
+    
+    @Override
+    public final void k() {
+        switch (this.variant) {
+            case 0: {
+                long mDirtyFlags;
+                synchronized (this) {
+                    mDirtyFlags = this.mDirtyFlags;
+                    this.mDirtyFlags = 0L;
+                }
+                final InfoBottomSheetViewModel viewModel = this.viewModel;
+                final long changed = mDirtyFlags & 0x3L;
+                // A null view model still reaches bindItems as a null source whenever a bit is
+                // dirty. The lazy value is fetched only when a rebind is due.
+                final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.fourthLazy.getValue() : null;
+                if (changed != 0L) {
+                    ListBindingAdapters.bindItems(this.mboundView1, listItemsSource);
+                }
+                return;
+            }
+            case 1: {
+                long mDirtyFlags;
+                synchronized (this) {
+                    mDirtyFlags = this.mDirtyFlags;
+                    this.mDirtyFlags = 0L;
+                }
+                final InfoBottomSheetViewModel viewModel = this.viewModel;
+                final long changed = mDirtyFlags & 0x3L;
+                final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.fifthLazy.getValue() : null;
+                if (changed != 0L) {
+                    ListBindingAdapters.bindItems(this.mboundView1, listItemsSource);
+                }
+                return;
+            }
+            default: {
+                long mDirtyFlags;
+                synchronized (this) {
+                    mDirtyFlags = this.mDirtyFlags;
+                    this.mDirtyFlags = 0L;
+                }
+                final InfoBottomSheetViewModel viewModel = this.viewModel;
+                final long changed = mDirtyFlags & 0x3L;
+                final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.thirdLazy.getValue() : null;
+                if (changed != 0L) {
+                    ListBindingAdapters.bindItems(this.mboundView1, listItemsSource);
+                }
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public final boolean r() {
+        switch (this.variant) {
+            case 0: {
+                boolean pending;
+                synchronized (this) {
+                    if (this.mDirtyFlags != 0L) {
+                        pending = true;
+                    }
+                    else {
+                        pending = false;
+                    }
+                }
+                return pending;
+            }
+            case 1: {
+                boolean pending;
+                synchronized (this) {
+                    if (this.mDirtyFlags != 0L) {
+                        pending = true;
+                    }
+                    else {
+                        pending = false;
+                    }
+                }
+                return pending;
+            }
+            default: {
+                boolean pending;
+                synchronized (this) {
+                    if (this.mDirtyFlags != 0L) {
+                        pending = true;
+                    }
+                    else {
+                        pending = false;
+                    }
+                }
+                return pending;
+            }
+        }
+    }
+    
+    @Override
+    public final void u() {
+        switch (this.variant) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags = 2L;
+                }
+                this.D();
+                return;
+            case 1:
+                synchronized (this) {
+                    this.mDirtyFlags = 2L;
+                }
+                this.D();
+                return;
+            default:
+                synchronized (this) {
+                    this.mDirtyFlags = 2L;
+                }
+                this.D();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.explore.MainRootViewModel;
+import app.ui.actions.MyPageViewModel;
+
+/**
+ * Abstract holder for a list screen's views. The constructor sets only the five view references.
+ */
+public abstract class ListLayoutBinding extends p_2 {
+    public final AppCompatImageView actionIconOne;
+    public final AppCompatImageView actionIconTwo;
+    public final AppCompatImageView headerIcon;
+    public final RecyclerView itemList;
+    /**
+     * itemViewModel and viewModel are left null by the constructor and stay assignable afterwards.
+     */
+    public MainRootViewModel itemViewModel;
+    public final ConstraintLayout rootLayout;
+    public MyPageViewModel viewModel;
+
+    public ListLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView headerIcon, ConstraintLayout rootLayout, AppCompatImageView actionIconOne, AppCompatImageView actionIconTwo, RecyclerView itemList) {
+        super(1, root, bindingComponent);
+        this.headerIcon = headerIcon;
+        this.rootLayout = rootLayout;
+        this.actionIconOne = actionIconOne;
+        this.actionIconTwo = actionIconTwo;
+        this.itemList = itemList;
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.lifecycle.G_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.DiffListManager;
+import jalvitro.mobile.model.component.TitleBarModel;
+import layouts.IncludedLayouts;
+import listadapter.ListBindingAdapter;
+import viewmodel.ListViewModel;
+
+/**
+ * Binds a list view model's title bar model and list. It also drives the included title bar
+ * binding.
+ */
+public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
+    public long dirtyFlags = -1L;
+
+    static {
+        final String[] layouts = { "appbar_title_bar" };
+        // The layout included under root index 0 fills bindings index 2, which the constructor
+        // casts to TitleBarBinding.
+        ListTitleBarBinding.includedLayouts.setIncludes(0, new int[]{2}, layouts, new int[]{2131558437});
+    }
+
+    public ListTitleBarBinding(final DataBindingComponent component, final View view) {
+        // There are 3 slots: root 0, recycler 1 and the included title bar 2. No ids are looked
+        // up, so the map is null.
+        this(component, view, p_2.y(component, view, 3, includedLayouts, null));
+    }
+
+    private ListTitleBarBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
+        super(component, view, (TitleBarBinding) bindings[2], (RecyclerView) bindings[1]);
+        p_2 titleBar = this.titleBar;
+        // Sets this binding as the included binding's j. This is skipped when the include is
+        // absent.
+        if (titleBar != null) {
+            titleBar.j = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        recyclerView.setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+        boolean changed = false;
+        // Local field 0 is the title bar binding. Its field 0 sets bit 1.
+        if (localFieldId != 0) {
+            return false;
+        }
+        TitleBarBinding binding = (TitleBarBinding) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void J(final G_2 lifecycleOwner) {
+        super.J(lifecycleOwner);
+        // The same lifecycle owner is handed to the included title bar.
+        this.titleBar.J(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean M(final int variableId, final Object variable) {
+        boolean handled;
+        // Variable id 53 stores the view model and sets bit 2; other ids are not handled.
+        if (53 == variableId) {
+            viewModel = (ListViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+            this.notifyPropertyChanged(53);
+            this.D();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ListViewModel viewModel = this.viewModel;
+        // Mask 6 ignores bit 1, so a change reported only by the title bar does not rebind the
+        // model or the list.
+        long changed = dirtyFlags & 6L;
+        DiffListManager list;
+        TitleBarModel titleBarModel;
+        // With no view model, both the title bar model and the list are bound as null.
+        if (changed != 0L && viewModel != null) {
+            list = viewModel.list;
+            titleBarModel = viewModel.titleBar;
+        } else {
+            list = null;
+            titleBarModel = null;
+        }
+        if (changed != 0L) {
+            this.titleBar.setModel(titleBarModel);
+            ListBindingAdapter.bindItems(this.recyclerView, list);
+        }
+        // This runs on every pass, whatever the flags say.
+        this.titleBar.l();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending if either this binding or the included title bar has work.
+        if (this.titleBar.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        // A full rebind of this binding also resets the included title bar.
+        this.titleBar.u();
+        this.D();
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.adapters.CardBindingAdapters;
+import app.sociallogin.ButtonSpec;
+
+/**
+ * Has no bindable variables. Only the two card styles are applied, each with a fixed ButtonSpec.
+ */
+public final class LoginOptionBinding extends CardPairBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Bit 1 is the only bit used, and only u() sets it. The card styles are therefore applied once
+     * per full refresh.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131362803, 3);
+    }
+
+    public LoginOptionBinding(DataBindingComponent component, View view) {
+        Object[] objs = p_2.y(component, view, 4, null, sViewsWithIds);
+        MaterialCardView materialCardView = (MaterialCardView) objs[2];
+        MaterialCardView materialCardView2 = (MaterialCardView) objs[1];
+        ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
+        AppCompatImageView appCompatImageView = (AppCompatImageView) objs[3];
+        super(component, view, materialCardView, materialCardView2, constraintLayout);
+        this.kakaoAccountCard.setTag(null);
+        this.kakaoTalkCard.setTag(null);
+        this.container.setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        // Reports pending work while any bit is still set.
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int i, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        long j = dirtyFlags & 1L;
+        if (j != 0L) {
+            CardBindingAdapters.applyCardStyle(this.kakaoAccountCard, ButtonSpec.KAKAO_ACCOUNT);
+            CardBindingAdapters.applyCardStyle(this.kakaoTalkCard, ButtonSpec.KAKAO_TALK);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.photo.ViewModelHolder;
+
+/**
+ * Holds the included header binding and the list and pager views. mViewModel is not set here.
+ */
+public abstract class PagerBinding extends androidx.databinding.p_2 {
+	public ViewModelHolder mViewModel;
+	public final TitleBarBinding9 mHeader;
+	public final RecyclerView mRecyclerView;
+	public final ViewPager2 mPager;
+
+	public PagerBinding(DataBindingComponent dataBindingComponent, View view, TitleBarBinding9 header, RecyclerView recyclerView, ViewPager2 pager) {
+		super(2, view, dataBindingComponent);
+		this.mHeader = header;
+		this.mRecyclerView = recyclerView;
+		this.mPager = pager;
+	}
+}

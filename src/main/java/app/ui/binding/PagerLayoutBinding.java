@@ -1,0 +1,140 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.explore.ExploreViewModel;
+import app.explore.MainRootViewModel;
+import jalvitro.mobile.domain.attribution.PagePropertyType;
+import helper.DialogHelper;
+import app.main.MainViewModel;
+
+/**
+ * Pager screen that embeds an app bar binding. Pending state, resets and the lifecycle owner are
+ * all forwarded to that included binding.
+ */
+public final class PagerLayoutBinding extends PagerBinding2 {
+    public static final O4.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final AppbarBinding appbarInclude;
+    public long mDirtyFlags;
+
+    static {
+        O4.c_2 includedLayouts = new O4.c_2(5);
+        sIncludes = includedLayouts;
+        String[] strArr = {"appbar_include_action_buttons"};
+        // Registers one include inside container slot 1, placed at slot 3. The constructor casts
+        // bindings[3] to AppbarBinding, so the slot numbers must match.
+        includedLayouts.B(1, new int[]{3}, strArr, new int[]{2131558435});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131364048, 4);
+    }
+
+    public PagerLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // 5 is one more than the highest slot, 4, which is filled through the id map above.
+        this(bindingComponent, root, p_2.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RecyclerView) bindings[2], (ViewPager2) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.appbarInclude = (AppbarBinding) bindings[3];
+        // the included binding refers back to this one as its container
+        if (this.appbarInclude != null) {
+            this.appbarInclude.j = this;
+        }
+        this.recyclerView.setTag(null);
+        K(root);
+        u();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes in the included app bar count as pending here too, even when this
+        // binding's own flags are clear.
+        return this.appbarInclude.r();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void u() {
+        synchronized (this) {
+            // Bit 8 is this binding's bit for the pass after u. The included binding is reset
+            // alongside it.
+            this.mDirtyFlags = 8L;
+        }
+        this.appbarInclude.u();
+        D();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
+        // The lifecycle owner goes to the base class first and then to the included binding.
+        super.J(lifecycleOwner);
+        this.appbarInclude.J(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean M(int variableId, Object variable) {
+        if (53 == variableId) {
+            ExploreViewModel explore = (ExploreViewModel) variable;
+        } else if (49 == variableId) {
+            MainViewModel main = (MainViewModel) variable;
+        } else {
+            if (67 != variableId) {
+                return false;
+            }
+            // Only id 67 stores a value, and it raises bit 4.
+            this.pagerModel = (MainRootViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            notifyPropertyChanged(67);
+            D();
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        MainRootViewModel pagerModel = this.pagerModel;
+        // 0xc covers bit 4 (new pagerModel) and bit 8 (set by u). Flags of 8 run both blocks
+        // below, while flags of 4 run only setViewModel.
+        long changed = 0xcL & dirtyFlags;
+        // The page type and the recycler dimension are applied once after u, not on each model
+        // change.
+        if ((dirtyFlags & 8L) != 0L) {
+            this.appbarInclude.setPagePropertyType(PagePropertyType.EXPLORER);
+            RecyclerView recyclerView = this.recyclerView;
+            DialogHelper.applyDimension(recyclerView, 2131165448, recyclerView, 0.0F);
+        }
+        if (changed != 0L) {
+            this.appbarInclude.setViewModel(pagerModel);
+        }
+        // appbarInclude.l is called on every pass, whatever this binding's flags are.
+        this.appbarInclude.l();
+    }
+}

@@ -1,0 +1,251 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.adapters.CardBindingAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.confirm.PhoneVerifyViewModel;
+import app.coroutine.CoroutineLauncher;
+import app.explore.MainRootViewModel;
+import app.flow.MutableState;
+import app.flow.ObservableField;
+import app.flow.StateFlow;
+import app.layout.IncludedLayouts;
+import app.main.MainViewModel;
+import app.mypage.RefreshSignalEmitter;
+import app.mypage.WithdrawReasonViewModel;
+import jalvitro.mobile.domain.model.enums.RecaptchaActionType;
+import jalvitro.mobile.model.component.TitleBarModel;
+
+/**
+ * Binds a card whose click launches a RefreshSignalEmitter on the WithdrawReasonViewModel. The
+ * card is enabled from the PhoneVerifyViewModel's resend flow, and the screen has two included
+ * layouts.
+ */
+public final class PaymentFormBinding extends FrameContainerBinding implements ClickHandler {
+
+    @Nullable
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(7);
+
+    static {
+        String[] strArray1 = new String[1];
+        strArray1[0] = "appbar_my";
+        // These slot indices must match the constructor casts: slot 5 becomes the TitleBarBinding7
+        // and slot 6 the RecaptchaFormBinding.
+        includedLayouts.setIncludes(1, new int[]{5}, strArray1, new int[]{2131558436});
+        String[] strArray2 = new String[1];
+        strArray2[0] = "layout_phone_edittext";
+        includedLayouts.setIncludes(2, new int[]{6}, strArray2, new int[]{2131559480});
+    }
+
+    // Pending-change bit flags.
+    public long dirtyFlags = -1;
+    @NonNull
+    public final TitleBarBinding7 appBarBinding;
+    @Nullable
+    public final ClickListener clickListener;
+    @Nullable
+    public final MaterialCardView cardView;
+    @Nullable
+    public final TextView titleView;
+
+    public PaymentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, p_2.y(bindingComponent, root, 7, includedLayouts, null));
+    }
+
+    private PaymentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] mappedBindings) {
+        super(bindingComponent, root, (ConstraintLayout) mappedBindings[0], (FrameLayout) mappedBindings[1], (RecaptchaFormBinding) mappedBindings[6]);
+        final LinearLayout mboundView1;
+        this.rootLayout.setTag(null);
+        this.frameContainer.setTag(null);
+        final RecaptchaFormBinding toolbarContainer = this.toolbarContainer;
+        if (toolbarContainer != null) {
+            toolbarContainer.j = this;
+        }
+        this.appBarBinding = (TitleBarBinding7) mappedBindings[5];
+        final TitleBarBinding7 appBarBinding = this.appBarBinding;
+        if (appBarBinding != null) {
+            appBarBinding.j = this;
+        }
+        mboundView1 = (LinearLayout) mappedBindings[2];
+        mboundView1.setTag(null);
+        this.cardView = (MaterialCardView) mappedBindings[3];
+        this.cardView.setTag(null);
+        this.titleView = (TextView) mappedBindings[4];
+        this.titleView.setTag(null);
+        K(root);
+        // Created before u() because the bit-64 pass binds this listener to the card.
+        this.clickListener = new ClickListener(this, 1);
+        this.u();
+    }
+
+    @Override
+    public final boolean M(int variableId, @Nullable Object value) {
+        boolean variableSet = true;
+        // Set inline rather than through a setter. It marks bit 4, which the title bar mask 0x44
+        // checks.
+        if (53 == variableId) {
+            this.stateModel = (WithdrawReasonViewModel) value;
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            this.notifyPropertyChanged(53);
+            super.D();
+        } else if (49 == variableId) {
+            MainViewModel mainViewModel = (MainViewModel) value;
+        } else if (67 == variableId) {
+            MainRootViewModel mainRootViewModel = (MainRootViewModel) value;
+        } else if (60 == variableId) {
+            setContentModel((PhoneVerifyViewModel) value);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void J(@Nullable androidx.lifecycle.G_2 lifecycleOwner) {
+        super.J(lifecycleOwner);
+        // Both included bindings are used without a null check here and in k(), r() and u(), so
+        // the layout must always supply them.
+        this.appBarBinding.J(lifecycleOwner);
+        this.toolbarContainer.J(lifecycleOwner);
+    }
+
+    @Override
+    public final void setContentModel(final @Nullable PhoneVerifyViewModel value) {
+        this.contentModel = value;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        this.notifyPropertyChanged(60);
+        super.D();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, @NonNull Object object) {
+        // Field 0 (the recaptcha include) sets bit 1 and field 1 (the resend flow) sets bit 2. Any
+        // other combination of localFieldId and fieldId reports no change.
+        switch (localFieldId) {
+            case 0:
+                final RecaptchaFormBinding localFieldObj = (RecaptchaFormBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                ObservableField localFieldObj2 = (ObservableField) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClickCallback(final int index, @NonNull View view) {
+        // The index is ignored. With no stateModel the click does nothing.
+        final WithdrawReasonViewModel model = this.stateModel;
+        if (model != null) {
+            CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(model), null, null, new RefreshSignalEmitter(model, null), 3);
+        }
+    }
+
+    @Override
+    public final void k() {
+        // Bits: 2 resend flow, 4 stateModel, 32 contentModel, 64 full rebind. Example: after
+        // setContentModel only bit 32 is set, so masks 0x62 and 0x60 refresh enablement and the
+        // recaptcha state, while 0x44 leaves the title alone.
+        long _localDirtyFlags = 0;
+        synchronized (this) {
+            _localDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final WithdrawReasonViewModel model = this.stateModel;
+        boolean enabled = false;
+        final PhoneVerifyViewModel contentModel = this.contentModel;
+        Boolean enabledValue = null;
+        TitleBarModel appbarTitle = null;
+        if ((_localDirtyFlags & 0x44L) != 0) {
+            if (model != null) {
+                appbarTitle = model.titleBarModel;
+            }
+        }
+        if ((_localDirtyFlags & 0x62L) != 0) {
+            MutableState localResend = (contentModel != null) ? contentModel.resendVisibleFlow : null;
+            // Passed as local field 1, so A() maps its changes to bit 2, which this mask includes.
+            androidx.databinding.s_2.a(this, 1, localResend);
+            if (localResend != null) {
+                enabledValue = (Boolean) ((StateFlow) localResend.flow).getValue();
+            }
+            enabled = p_2.G(enabledValue);
+        }
+        if ((_localDirtyFlags & 0x60L) != 0) {
+            this.toolbarContainer.setState(contentModel);
+        }
+        // Bit 64 alone: the action type and click binding are set once per full rebind, not on
+        // model changes.
+        if ((_localDirtyFlags & 0x40L) != 0) {
+            this.toolbarContainer.setActionType(RecaptchaActionType.ACTION_WITHDRAW);
+            CardBindingAdapters.bindClickWithLoginCheck(this.cardView, this.clickListener, null, null);
+        }
+        if ((_localDirtyFlags & 0x44L) != 0) {
+            this.appBarBinding.setTitleBarModel(appbarTitle);
+        }
+        if ((_localDirtyFlags & 0x62L) != 0) {
+            this.cardView.setEnabled(enabled);
+            this.titleView.setEnabled(enabled);
+        }
+        // Runs on every pass, whatever bits were set.
+        appBarBinding.l();
+        toolbarContainer.l();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either include also counts as pending here.
+        if (this.appBarBinding.r()) {
+            return true;
+        }
+        if (this.toolbarContainer.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Overwrites the flags rather than ORing into them, then resets both includes so a
+            // full rebind covers them too.
+            this.dirtyFlags = 64L;
+        }
+        this.appBarBinding.u();
+        this.toolbarContainer.u();
+        super.D();
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapters.RecyclerViewUtils;
+import app.binding.adapters.ViewBindingAdapters;
+import app.home.cards.PlaceCardModel;
+import app.list.DiffListManager;
+import jalvitro.mobile.domain.model.enums.CardPadding;
+import jalvitro.mobile.domain.model.enums.CardPaddingModel;
+
+public final class RecyclerBinding2 extends BaseDataBinding {
+    /**
+     * Bit 1 means the model was set through variable id 53, and bit 2 is the full rebind from u().
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        D();
+    }
+
+    public RecyclerBinding2(DataBindingComponent component, View view) {
+        // There is no view-id table. The single slot is the root, which is the RecyclerView
+        // itself.
+        super(component, view, (RecyclerView) p_2.y(component, view, 1, null, null)[0]);
+        this.dirtyFlags = -1;
+        ((RecyclerView) this.recyclerView).setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        if (53 != variableId) {
+            return false;
+        }
+        // The model is kept in cachedTag and cast back in k().
+        this.cachedTag = (PlaceCardModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(53);
+        D();
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PlaceCardModel placeCardModel = (PlaceCardModel) this.cachedTag;
+        // 3L covers both bits, so a full rebind also reapplies the model.
+        long changed = 3L & dirty;
+        CardPaddingModel cardPaddingModel;
+        RecyclerView.RecycledViewPool recycledViewPool;
+        DiffListManager submittable;
+        // A null model sends nulls to all three adapters below.
+        if (changed != 0L && placeCardModel != null) {
+            cardPaddingModel = placeCardModel.cardPaddingModel;
+            recycledViewPool = placeCardModel.recycledViewPool;
+            submittable = placeCardModel.submittable;
+        } else {
+            cardPaddingModel = null;
+            submittable = null;
+            recycledViewPool = null;
+        }
+        if (changed != 0L) {
+            ViewBindingAdapters.applyCardPadding((RecyclerView) this.recyclerView, cardPaddingModel);
+            RecyclerViewUtils.bindViewState((RecyclerView) this.recyclerView, submittable);
+            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.recyclerView, recycledViewPool);
+        }
+        if ((dirty & 2L) != 0L) {
+            // Spacing depends on no variable, so it is applied only on the full-rebind pass.
+            RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.recyclerView, CardPadding.Padding14, 1, 0, null, null);
+        }
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        // There are no observed fields, so only setting the model triggers a rebind.
+        return false;
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.RecyclerBindingAdapters;
+import app.flow2.BankViewModel;
+import items.ListItemsSource;
+import recycler.ListBindingAdapters;
+
+/**
+ * Dirty bits: 0x1 view model, 0x2 full rebind.
+ */
+public final class RecyclerBinding3 extends p_2 {
+
+    public BankViewModel viewModel;
+    public final RecyclerView recyclerView;
+    public long dirtyFlags;
+
+    public RecyclerBinding3(DataBindingComponent component, View root) {
+        this(component, root, p_2.y(component, root, 2, null, null));
+    }
+
+    private RecyclerBinding3(DataBindingComponent component, View root, Object[] bindings) {
+        super(0, root, component);
+        this.recyclerView = (RecyclerView) bindings[1];
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        K(root);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        // No fields are observed, so every change notice is declined.
+        return false;
+    }
+
+    @Override
+    public final boolean M(int variableId, Object value) {
+        switch (variableId) {
+            case 53:
+                setViewModel((BankViewModel) value);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final void setViewModel(BankViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(53);
+        D();
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final BankViewModel viewModel = this.viewModel;
+        long viewModelDirty = dirtyFlags & 0x3L;
+        final ListItemsSource store;
+        // store stays null when the view model is null, and setItems then receives null.
+        if (viewModelDirty != 0x0L && viewModel != null) {
+            store = viewModel.store;
+        } else {
+            store = null;
+        }
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            // The item animator is removed only on a full rebind, once per u().
+            RecyclerBindingAdapters.removeItemAnimator(this.recyclerView);
+        }
+        if (viewModelDirty != 0x0L) {
+            ListBindingAdapters.setItems(this.recyclerView, store);
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // 0x2 falls inside 0x3, so the first pass after construction or u() also binds the
+            // items.
+            dirtyFlags = 2L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

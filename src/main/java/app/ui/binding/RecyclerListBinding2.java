@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mypage.ReportMembersViewModel;
+
+/**
+ * Binds a layout whose only held view is the RecyclerView, stored as container.
+ */
+public abstract class RecyclerListBinding2 extends p_2 {
+
+    public ReportMembersViewModel viewModel;
+    public final RecyclerView container;
+
+    public RecyclerListBinding2(
+            DataBindingComponent component,
+            View root,
+            RecyclerView container
+    ) {
+        super(0, root, component);
+        this.container = container;
+    }
+}

@@ -1,0 +1,391 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import cards.CardBindingAdapters;
+import event.LiveEvent;
+import app.explore.MainRootViewModel;
+import flow.ScrapLiveData;
+import flow.StateValue;
+import jalvitro.mobile.domain.model.network.members.Summary;
+import jalvitro.mobile.domain.model.template.MemberTemplate;
+import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
+import jalvitro.mobile.model.component.TitleBarModel;
+import items.ListItemsSource;
+import layouts.IncludedLayouts;
+import app.main.MainViewModel;
+import recycler.ListBindingAdapters;
+import reservation.ReservationEvent;
+import reservation.ReservationEventType;
+import reservation.ReservationViewModel;
+import app.support.StringUtils;
+
+import java.time.OffsetDateTime;
+
+/**
+ * Binds a ReservationViewModel held in firstItem to a layout with six included child bindings.
+ * Each child is invalidated, given the lifecycle owner and flushed together with this binding.
+ */
+public final class ReservationDetailBinding2 extends BaseLayoutBinding implements ClickHandler {
+
+    public static final IncludedLayouts includes = new IncludedLayouts(17);
+
+    public static final SparseIntArray viewIndexes;
+    public long dirtyFlags;
+
+    public final TitleBarBinding4 mboundView61;
+
+    public final IncludeReservationInfoItemBinding mboundView81;
+
+    public final IncludeReservationInfoItemForDateBinding mboundView91;
+
+    public final IncludeReservationHeaderItemBinding mboundView101;
+
+    public final IncludeReservationInfoItemBinding mboundView111;
+
+    public final MaterialCardView mboundView4;
+
+    public final MaterialCardView mboundView5;
+
+    public final ClickListener mboundView44;
+
+    public final ClickListener mboundView55;
+
+    static {
+        String[] appbarLayouts = {"appbar_close"};
+        // The view at slot 1 holds one include at slot 6. The slot, name and layout arrays are
+        // parallel and must stay the same length.
+        includes.setIncludes(1, new int[]{6}, appbarLayouts, new int[]{2131558432});
+        String[] contentLayouts = {"include_reservation_header", "include_reservation_info_item", "include_reservation_info_item_for_date", "include_reservation_header_item", "include_reservation_info_item"};
+        // Slots 8 and 11 use the same layout, so they become two separate
+        // IncludeReservationInfoItemBinding instances.
+        includes.setIncludes(2, new int[]{7, 8, 9, 10, 11}, contentLayouts, new int[]{2131559454, 2131559456, 2131559457, 2131559455, 2131559456});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexes = sparseIntArray;
+        // Slots 12 to 16 are views found by id only. That makes 17 slots in all, matching the
+        // count passed to mapBindings.
+        sparseIntArray.put(2131363200, 12);
+        sparseIntArray.put(2131363868, 13);
+        sparseIntArray.put(2131362859, 14);
+        sparseIntArray.put(2131363991, 15);
+        sparseIntArray.put(2131362943, 16);
+    }
+
+    public ReservationDetailBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewIndexes));
+    }
+
+    private ReservationDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is the header, 7 the content include, 3 the footer list and 15 the last view.
+        // These slots must match the includes and viewIndexes above.
+        super(bindingComponent, root, (FrameLayout) bindings[1], (IncludeReservationHeaderBinding) bindings[7], (RecyclerView) bindings[3], (View) bindings[15]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) this.headerView).setTag(null);
+        ViewDataBinding variable = (IncludeReservationHeaderBinding) this.content;
+        if (variable != null) {
+            // Links the child to this binding, so the child's rebind requests go through this one.
+            variable.mContainingBinding = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView61 = (TitleBarBinding4) bindings[6];
+        TitleBarBinding4 variable2 = this.mboundView61;
+        if (variable2 != null) {
+            variable2.mContainingBinding = this;
+        }
+        ((LinearLayout) bindings[2]).setTag(null);
+        this.mboundView81 = (IncludeReservationInfoItemBinding) bindings[8];
+        IncludeReservationInfoItemBinding variable3 = this.mboundView81;
+        if (variable3 != null) {
+            variable3.mContainingBinding = this;
+        }
+        this.mboundView91 = (IncludeReservationInfoItemForDateBinding) bindings[9];
+        IncludeReservationInfoItemForDateBinding variable4 = this.mboundView91;
+        if (variable4 != null) {
+            variable4.mContainingBinding = this;
+        }
+        this.mboundView101 = (IncludeReservationHeaderItemBinding) bindings[10];
+        IncludeReservationHeaderItemBinding variable5 = this.mboundView101;
+        if (variable5 != null) {
+            variable5.mContainingBinding = this;
+        }
+        this.mboundView111 = (IncludeReservationInfoItemBinding) bindings[11];
+        IncludeReservationInfoItemBinding variable6 = this.mboundView111;
+        if (variable6 != null) {
+            variable6.mContainingBinding = this;
+        }
+        this.mboundView4 = (MaterialCardView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (MaterialCardView) bindings[5];
+        this.mboundView5.setTag(null);
+        ((RecyclerView) this.footerView).setTag(null);
+        setRootTag(root);
+        // Listener id 1 is bound to mboundView4 and id 2 to mboundView5; these ids must match the
+        // branches in onClick.
+        this.mboundView44 = new ClickListener(this, 1);
+        this.mboundView55 = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reports pending work if this binding or any included child has some, since
+        // executeBindings flushes all of them.
+        return this.mboundView61.hasPendingBindings() || ((IncludeReservationHeaderBinding) this.content).hasPendingBindings() || this.mboundView81.hasPendingBindings() || this.mboundView91.hasPendingBindings() || this.mboundView101.hasPendingBindings() || this.mboundView111.hasPendingBindings();
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        String memberText;
+        ListItemsSource listItemsSource;
+        TitleBarModel titleBarModel;
+        OffsetDateTime reservationDate;
+        String hospitalName;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ReservationViewModel reservationViewModel = (ReservationViewModel) this.firstItem;
+        // Flag bits are 1 for reservationState changed, 2 for ticketsState changed, 4 for content
+        // changed, 8 for view model set and 64 for full invalidation. Masks combine them: 75 =
+        // 64|8|2|1 and 73 = 64|8|1.
+        if ((flags & 75) != 0) {
+            if ((flags & 73) != 0) {
+                StateValue reservationState = reservationViewModel != null ? reservationViewModel.reservationState : null;
+                // Local field id 0 must match case 0 in A. Registering on each such pass makes a
+                // replaced view model's state the one observed.
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, reservationState);
+                Summary.RS.Payload payload = reservationState != null ? (Summary.RS.Payload) reservationState.getValue() : null;
+                MemberTemplate memberTemplate;
+                if (payload != null) {
+                    memberTemplate = payload.getMember();
+                } else {
+                    memberTemplate = null;
+                }
+                String phoneNum;
+                String name;
+                if (memberTemplate != null) {
+                    phoneNum = memberTemplate.getPhoneNum();
+                    name = memberTemplate.getName();
+                } else {
+                    name = null;
+                    phoneNum = null;
+                }
+                // Builds the member subtitle as name, a space, then phone number. With no payload
+                // or member, both parts are null.
+                memberText = StringUtils.concatTwo(StringUtils.concatTwo(name, " "), phoneNum);
+            } else {
+                memberText = null;
+            }
+            // listAdapter and titleBar are plain fields, so they are read only when the view model
+            // was set or everything was invalidated (72 = 64|8).
+            if ((flags & 72) != 0 && reservationViewModel != null) {
+                listItemsSource = reservationViewModel.listAdapter;
+                titleBarModel = reservationViewModel.titleBar;
+            } else {
+                listItemsSource = null;
+                titleBarModel = null;
+            }
+            if ((flags & 74) != 0) {
+                StateValue ticketsState = reservationViewModel != null ? reservationViewModel.ticketsState : null;
+                // Local field id 1 must match case 1 in A.
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, ticketsState);
+                ReservationContent value = ticketsState != null ? (ReservationContent) ticketsState.getValue() : null;
+                if (value != null) {
+                    reservationDate = value.getReservationDate();
+                    hospitalName = value.getHospitalName();
+                } else {
+                    hospitalName = null;
+                    reservationDate = null;
+                }
+            } else {
+                hospitalName = null;
+                reservationDate = null;
+            }
+        } else {
+            hospitalName = null;
+            memberText = null;
+            reservationDate = null;
+            listItemsSource = null;
+            titleBarModel = null;
+        }
+        // Resource text and click bindings depend on no variable, so they are applied only on full
+        // invalidation.
+        if ((flags & 64) != 0) {
+            ((IncludeReservationHeaderBinding) this.content).setVisible(Boolean.FALSE);
+            ((IncludeReservationHeaderBinding) this.content).setText(this.mRoot.getResources().getString(2132018639));
+            this.mboundView81.setTitle(this.mRoot.getResources().getString(2132018638));
+            this.mboundView91.setTitle(this.mRoot.getResources().getString(2132018633));
+            this.mboundView101.setText(this.mRoot.getResources().getString(2132018640));
+            this.mboundView111.setTitle(this.mRoot.getResources().getString(2132018643));
+            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView4, this.mboundView44, null, null);
+            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView5, this.mboundView55, null, null);
+        }
+        if ((flags & 72) != 0) {
+            this.mboundView61.setModel(titleBarModel);
+            ListBindingAdapters.bindItems((RecyclerView) this.footerView, listItemsSource);
+        }
+        if ((flags & 74) != 0) {
+            this.mboundView81.setSubtitle(hospitalName);
+            this.mboundView91.setDate(reservationDate);
+        }
+        if ((flags & 73) != 0) {
+            this.mboundView111.setSubtitle(memberText);
+        }
+        // Children are flushed last so the values set above take effect in this same pass.
+        this.mboundView61.executePendingBindings();
+        ((IncludeReservationHeaderBinding) this.content).executePendingBindings();
+        this.mboundView81.executePendingBindings();
+        this.mboundView91.executePendingBindings();
+        this.mboundView101.executePendingBindings();
+        this.mboundView111.executePendingBindings();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs. Bit 64 is in every mask above, so every bound value is
+            // refreshed.
+            this.dirtyFlags = 64L;
+        }
+        // Each child is invalidated too, so the whole tree rebinds fully on the next pass.
+        this.mboundView61.invalidateAll();
+        ((IncludeReservationHeaderBinding) this.content).invalidateAll();
+        this.mboundView81.invalidateAll();
+        this.mboundView91.invalidateAll();
+        this.mboundView101.invalidateAll();
+        this.mboundView111.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        // Forwarded to every child so their observed values are tied to the same owner.
+        super.setLifecycleOwner(owner);
+        this.mboundView61.setLifecycleOwner(owner);
+        ((IncludeReservationHeaderBinding) this.content).setLifecycleOwner(owner);
+        this.mboundView81.setLifecycleOwner(owner);
+        this.mboundView91.setLifecycleOwner(owner);
+        this.mboundView101.setLifecycleOwner(owner);
+        this.mboundView111.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (53 == variableId) {
+            // Only variable 53 is bound here. It must be a ReservationViewModel, or the cast
+            // throws.
+            this.firstItem = (ReservationViewModel) variable;
+            synchronized (this) {
+                // Bit 8 is in every variable-dependent mask, so a new view model refreshes all of
+                // its bindings.
+                this.dirtyFlags |= 8L;
+            }
+            notifyPropertyChanged(53);
+            requestRebind();
+            return true;
+        }
+        // These variables are accepted but not bound in this layout.
+        if (49 == variableId) {
+            MainViewModel viewModel = (MainViewModel) variable;
+            return true;
+        }
+        if (67 != variableId) {
+            return false;
+        }
+        MainRootViewModel rootViewModel = (MainRootViewModel) variable;
+        return true;
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        if (i == 1) {
+            // With no view model set, a click does nothing.
+            ReservationViewModel reservationViewModel = (ReservationViewModel) this.firstItem;
+            if (reservationViewModel != null) {
+                ReservationEvent reservationEvent = new ReservationEvent(ReservationEventType.DEEPLINK_HOME);
+                LiveEvent event = reservationViewModel.event;
+                // Publish the event, then reset the value.
+                event.setValue(reservationEvent);
+                event.setValue(null);
+            }
+        } else if (i == 2) {
+            ReservationViewModel reservationViewModel2 = (ReservationViewModel) this.firstItem;
+            if (reservationViewModel2 != null) {
+                ReservationEvent reservationEvent2 = new ReservationEvent(ReservationEventType.DEEPLINK_RESERVATIONS);
+                LiveEvent event2 = reservationViewModel2.event;
+                event2.setValue(reservationEvent2);
+                event2.setValue(null);
+            }
+        }
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        // Routes a change of an observed local field to its handler. Ids 0 and 1 are the ones
+        // registered in executeBindings.
+        switch (localFieldId) {
+            case 0:
+                return onChangeReservationState((ScrapLiveData) object, fieldId);
+            case 1:
+                return onChangeTicketsState((ScrapLiveData) object, fieldId);
+            case 2:
+                return onChangeContent((IncludeReservationHeaderBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0, a change of the whole value, marks the binding dirty; any other id returns
+     * false.
+     */
+    private boolean onChangeReservationState(ScrapLiveData reservationState, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeTicketsState(ScrapLiveData ticketsState, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeContent(IncludeReservationHeaderBinding content, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        return true;
+    }
+}

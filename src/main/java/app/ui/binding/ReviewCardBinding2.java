@@ -1,0 +1,202 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.adapters.CardBindingAdapters;
+import app.flow.ObservableField;
+import app.review.listener.ItemClickListener;
+import jalvitro.mobile.ui.component.review.ReviewContentCard;
+import callback.ClickHandler;
+import callback.ClickListener;
+import text.TextBindingAdapter;
+
+/**
+ * Binds a review card's reported-content section. Dirty bits: 1 = expanded field changed, 2 =
+ * position (id 39), 4 = card (id 15), 8 = full rebind.
+ */
+public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements ClickHandler {
+    public long dirtyFlags;
+    public final ClickListener imgUrl;
+    public final ConstraintLayout rootLayout;
+    public final TextView statusText;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public final ImageView iconView;
+
+    static {
+        viewIdMap.put(2131362709, 5);
+        viewIdMap.put(2131363867, 6);
+        viewIdMap.put(2131363866, 7);
+    }
+
+    @Override // callback.ClickHandler
+    public final void onClick(int i, View view) {
+        // Position and card are read at click time. Nothing happens if the card or its click
+        // listener is null, and the position passed on may be null.
+        Integer num = (Integer) this.data;
+        ReviewContentCard reviewContentCard = (ReviewContentCard) this.tertiaryView;
+        if (reviewContentCard != null) {
+            ItemClickListener itemClickListener = reviewContentCard.getClick();
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(num, reviewContentCard);
+            }
+        }
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean r() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        D();
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean A(int i, int i2, Object obj) {
+        boolean changed = false;
+        // Only field 0 with change id 0 sets bit 1. Field 0 is the index k() passes with the
+        // expanded field.
+        if (i != 0) {
+            return false;
+        }
+        ObservableField observableField = (ObservableField) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override // androidx.databinding.p_2
+    public final boolean M(int i, Object obj) {
+        if (39 == i) {
+            this.data = (Integer) obj;
+            synchronized (this) {
+                // Bit 2 is in no mask in k(). The position is used only by onClick.
+                this.dirtyFlags |= 2;
+            }
+            notifyPropertyChanged(39);
+            D();
+        } else if (15 != i) {
+            return false;
+        } else {
+            this.tertiaryView = (ReviewContentCard) obj;
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            notifyPropertyChanged(15);
+            D();
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.p_2
+    public final void k() {
+        ObservableField observableField;
+        Drawable drawable;
+        String str;
+        long j;
+        Boolean bool = null;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ReviewContentCard reviewContentCard = (ReviewContentCard) this.tertiaryView;
+        // 13 covers the expanded field, the card and full rebind.
+        long expandedDirty = j & 13;
+        boolean z = false;
+        if (expandedDirty != 0) {
+            if (reviewContentCard != null) {
+                observableField = reviewContentCard.isReportedContentExpanded();
+            } else {
+                observableField = null;
+            }
+            // Index 0 ties this field to the one A() checks.
+            androidx.databinding.s_2.a(this, 0, observableField);
+            if (observableField != null) {
+                bool = (Boolean) observableField.getValue();
+            }
+            // expanded picks the icon and the status text. The raw bool, which may be null, drives
+            // secondaryView's visibility.
+            boolean expanded = androidx.databinding.p_2.G(bool);
+            if (expandedDirty != 0) {
+                j |= expanded ? 160L : 80L;
+            }
+            drawable = com.bumptech.glide.c_2.b(this.iconView.getContext(), expanded ? 2131231449 : 2131231441);
+            Resources resources;
+            int resId;
+            if (expanded) {
+                resources = this.statusText.getResources();
+                resId = 2132018866;
+            } else {
+                resources = this.statusText.getResources();
+                resId = 2132018868;
+            }
+            str = resources.getString(resId);
+            // isReported is read only when the card or everything changed (mask 12). Otherwise
+            // rootLayout is not touched.
+            if ((j & 12) != 0 && reviewContentCard != null) {
+                z = reviewContentCard.isReported();
+            }
+        } else {
+            drawable = null;
+            str = null;
+        }
+        // Attached only on a full rebind, because onClick reads position and card when clicked.
+        if ((j & 8) != 0) {
+            ((MaterialCardView) this.primaryView).setOnClickListener(this.imgUrl);
+        }
+        if ((j & 13) != 0) {
+            CardBindingAdapters.setVisibleOrGone((View) this.secondaryView, bool);
+            TextBindingAdapter.setText(this.statusText, str);
+            this.iconView.setImageDrawable(drawable);
+        }
+        if ((j & 12) != 0) {
+            CardBindingAdapters.setVisibleOrGone(this.rootLayout, z);
+        }
+    }
+
+    public ReviewCardBinding2(DataBindingComponent dataBindingComponent, View view) {
+        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 8, null, viewIdMap);
+        MaterialCardView cardView = (MaterialCardView) bindings[1];
+        View contentView = (View) bindings[4];
+        ImageView headerImage = (ImageView) bindings[5];
+        TextView headerSubText = (TextView) bindings[7];
+        TextView headerText = (TextView) bindings[6];
+        super(dataBindingComponent, view, cardView, contentView);
+        this.dirtyFlags = -1L;
+        ((MaterialCardView) this.primaryView).setTag(null);
+        ((View) this.secondaryView).setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        TextView textView = (TextView) bindings[2];
+        this.statusText = textView;
+        textView.setTag(null);
+        ImageView imageView = (ImageView) bindings[3];
+        this.iconView = imageView;
+        imageView.setTag(null);
+        K(view);
+        // Created before u() requests the pass that attaches it to primaryView.
+        this.imgUrl = new ClickListener(this, 1);
+        u();
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.binding.adapters.ViewExtensionsKt;
+import app.image.ImageLoader;
+
+import callbacks.ClickHandler;
+import callbacks.ClickListener;
+
+import jalvitro.mobile.domain.model.template.ImageTemplate;
+import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState;
+import jalvitro.mobile.ui.component.review.ReviewUserImageCell;
+
+/**
+ * Binds a ReviewUserImageCell and its position. Dirty bits: 0x1 is the cell, 0x2 the position and
+ * 0x4 a full rebind.
+ */
+public final class ReviewUserImageBinding extends GenericItemBinding implements ClickHandler
+{
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public final ClickListener mCallback58;
+    public long mDirtyFlags;
+    
+    static {
+        (VIEWS_WITH_IDS = new SparseIntArray()).put(2131362840, 2);
+    }
+    
+    public ReviewUserImageBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        // Three slots: 0 is the root container, 1 the image view, and 2 the extra image from
+        // VIEWS_WITH_IDS, which is not passed to super.
+        final Object[] bindings = p_2.y(dataBindingComponent, view, 3, null, ReviewUserImageBinding.VIEWS_WITH_IDS);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
+        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        final ImageView extraImageView = (ImageView) bindings[2];
+        super(dataBindingComponent, view, appCompatImageView, constraintLayout);
+        this.mDirtyFlags = -1L;
+        ((AppCompatImageView) this.imageView).setTag(null);
+        ((ConstraintLayout) this.container).setTag(null);
+        this.K(view);
+        // Created before u(), so it exists when the first pass attaches it to the container. Id 1
+        // comes back as n in onClick.
+        this.mCallback58 = new ClickListener(this, 1);
+        this.u();
+    }
+    
+    @Override
+    public final void k() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final ReviewUserImageCell mImageCell = (ReviewUserImageCell) this.mImageCell;
+        // Masks 0x1 | 0x4, so a position-only change (0x2) skips the view updates. onClick reads
+        // mPosition at click time instead.
+        final long n = mDirtyFlags & 0x5L;
+        boolean noAccessToken = false;
+        LoginRequiredState loginRequiredState;
+        ImageTemplate image;
+        boolean isSingleImage;
+        if (n != 0L) {
+            if (mImageCell != null) {
+                loginRequiredState = mImageCell.getLoginRequiredState();
+                image = mImageCell.getImage();
+                isSingleImage = mImageCell.isSingleImage();
+            }
+            else {
+                isSingleImage = false;
+                loginRequiredState = null;
+                image = null;
+            }
+            if (loginRequiredState != null) {
+                noAccessToken = loginRequiredState.getHasAccessToken();
+            }
+            // Inverts the flag, so the image shows only without an access token. With a null cell
+            // or login state, false ^ true gives true and the image is visible.
+            noAccessToken ^= true;
+        }
+        else {
+            isSingleImage = false;
+            loginRequiredState = null;
+            image = null;
+        }
+        if (n != 0L) {
+            ViewExtensionsKt.setVisibleOrGone((AppCompatImageView) this.imageView, noAccessToken);
+            ImageLoader.loadImageWithDefaults((AppCompatImageView) this.imageView, image, null, null, true);
+            ViewExtensionsKt.bindClickWithLoginCheck((ConstraintLayout) this.container, this.mCallback58, loginRequiredState, null);
+            final ConstraintLayout container = (ConstraintLayout) this.container;
+            // The single-image flag decides whether the container matches its parent's width; the
+            // dimension resource goes along with it.
+            ViewExtensionsKt.setMatchParentWidth(container, isSingleImage, container.getResources().getDimension(2131165405));
+        }
+    }
+    
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.D();
+    }
+    
+    @Override
+    public final boolean A(final int n, final int n2, final Object o) {
+        return false;
+    }
+    
+    /**
+     * With a null cell the click is ignored. The position is passed as stored, including null.
+     */
+    @Override
+    public final void onClick(final int n, final View view) {
+        final ReviewUserImageCell mImageCell = (ReviewUserImageCell) this.mImageCell;
+        final Integer mPosition = (Integer) this.mPosition;
+        if (mImageCell != null) {
+            mImageCell.onImageClick(mPosition);
+        }
+    }
+    
+    /**
+     * 38 stores the cell and marks 0x1; 39 stores the position and marks 0x2. Any other id returns
+     * false.
+     */
+    @Override
+    public final boolean M(final int n, final Object o) {
+        if (38 == n) {
+            this.mImageCell = (ReviewUserImageCell) o;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.notifyPropertyChanged(38);
+            this.D();
+        }
+        else {
+            if (39 != n) {
+                return false;
+            }
+            this.mPosition = (Integer) o;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            this.notifyPropertyChanged(39);
+            this.D();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.main.MainViewModel;
+
+public abstract class ScreenBinding extends p_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final CoordinatorLayout rootLayout;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public MainViewModel viewModel;
+
+    public final View dividerView;
+
+    public abstract void setViewModel(MainViewModel mainViewModel);
+    public ScreenBinding(DataBindingComponent dataBindingComponent, View view, CoordinatorLayout coordinatorLayout, TextView titleText, TextView subtitleText, View dividerView) {
+        super(1, view, dataBindingComponent);
+        this.rootLayout = coordinatorLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dividerView = dividerView;
+    }
+
+    static {
+        // Assigned in the static block rather than at declaration, so DEFAULT_VALUE is not a
+        // compile-time constant. Other classes read it at run time instead of inlining 0.
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.databinding.s_2;
+import androidx.lifecycle.P_2;
+import androidx.lifecycle.V_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.CardBindingAdapters;
+import app.delegate.DelegatingCallback;
+import listener.TargetClickListener;
+import app.search.SearchHospitalViewModel;
+import app.flow.StateHolder;
+import state.StateSource;
+import state.ValueState;
+import text.TextBindingAdapters;
+
+/**
+ * Dirty bits: 0x1 keyword, 0x2 canSearch, 0x4 view model, 0x8 full rebind. Each output reruns only
+ * for its own bit, the view model bit or a full rebind.
+ */
+public final class SearchBarBinding2 extends SearchListBinding3 {
+
+    public static final SparseIntArray sViewsWithIds;
+    public TargetClickListener clickListener;
+    public final DelegatingCallback textCallback = new DelegatingCallback(this, 26);
+    public long dirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362352, 3);
+        sViewsWithIds.put(2131362690, 4);
+        sViewsWithIds.put(2131362688, 5);
+        sViewsWithIds.put(2131362864, 6);
+        sViewsWithIds.put(2131363386, 7);
+    }
+
+    public SearchBarBinding2(DataBindingComponent component, View root) {
+        this(component, root, p_2.y(component, root, 8, null, sViewsWithIds));
+    }
+
+    private SearchBarBinding2(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2],
+                (RecyclerView) bindings[7]);
+        this.searchInput.setTag(null);
+        this.clearIcon.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        K(root);
+        u();
+    }
+
+    @Override
+    public final boolean M(int variableId, Object value) {
+        switch (variableId) {
+            case 81:
+                this.setViewModel((SearchHospitalViewModel) value);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setViewModel(SearchHospitalViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4;
+        }
+        notifyPropertyChanged(81);
+        D();
+    }
+
+    private boolean onChangeViewModelKeyword(V_2 keyword, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelCanSearch(StateSource canSearch, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x2;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                // Slots 0 and 1 match the indices that keyword and canSearch are passed under in
+                // k().
+                return this.onChangeViewModelKeyword((V_2) object, fieldId);
+            case 1:
+                return this.onChangeViewModelCanSearch((StateSource) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SearchHospitalViewModel viewModel = this.viewModel;
+        String keyword = null;
+        Boolean canSearch = null;
+        TargetClickListener clickListener = null;
+        if ((dirtyFlags & 0xFL) != 0L) {
+            // 0xD is 0x1|0x4|0x8. Typing that changes only the keyword (0x1) updates the text
+            // without touching canSearch or the listener.
+            if ((dirtyFlags & 0xDL) != 0L) {
+                P_2 keywordData = viewModel != null ? viewModel.keyword : null;
+                O(0, keywordData);
+                if (keywordData != null) {
+                    keyword = (String) keywordData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xEL) != 0L) {
+                StateHolder canSearchState = viewModel != null ? viewModel.canSearch : null;
+                s_2.a(this, 1, canSearchState);
+                if (canSearchState != null) {
+                    // The delegate must be a ValueState or this cast throws. A missing state
+                    // leaves canSearch null, and the visibility call receives null.
+                    canSearch = (Boolean) ((ValueState) canSearchState.delegate).getValue();
+                }
+            }
+            if ((dirtyFlags & 0xCL) != 0L && viewModel != null) {
+                // The listener is created once and then only retargeted.
+                clickListener = this.clickListener;
+                if (clickListener == null) {
+                    clickListener = new TargetClickListener(3);
+                    this.clickListener = clickListener;
+                }
+                clickListener.target = viewModel;
+            }
+        }
+        if ((dirtyFlags & 0xDL) != 0L) {
+            TextBindingAdapters.setText(this.searchInput, keyword);
+        }
+        if ((dirtyFlags & 0x8L) != 0L) {
+            // The text-change hookup runs only on a full rebind, so it happens once per u() and
+            // not on every keystroke.
+            TextBindingAdapters.bindTextChanges(this.searchInput, null, textCallback);
+        }
+        if ((dirtyFlags & 0xEL) != 0L) {
+            CardBindingAdapters.setVisibleOrGone(this.clearIcon, canSearch);
+        }
+        // If 0xC is set while the view model is null, clickListener is still null here and the
+        // clear icon is given a null listener.
+        if ((dirtyFlags & 0xCL) != 0L) {
+            this.clearIcon.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // This assigns 8 and drops pending bits. 0x8 falls inside every mask in k().
+            dirtyFlags = 8L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

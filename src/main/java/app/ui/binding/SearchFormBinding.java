@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import lanlevex.LanleVexViewModel;
+
+/**
+ * viewModel is not set by the constructor and stays null until assigned.
+ */
+public abstract class SearchFormBinding extends p_2 {
+
+    public final AppCompatEditText searchEdit;
+
+    public final InputFieldBinding searchInput;
+
+    public LanleVexViewModel viewModel;
+    /**
+     * Parameter order differs from the field order below: resultContainer comes before clearImage,
+     * and scrollView comes before radioGroup. Callers must pass views in this signature's order.
+     */
+    public SearchFormBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, InputFieldBinding inputFieldBinding, FrameLayout resultContainer, ImageView clearImage, NestedScrollView scrollView, RadioGroup radioGroup, AppCompatTextView labelText, AppCompatTextView helperText, AppCompatTextView errorText, AppCompatTextView counterText, AppCompatTextView actionText) {
+        // 9 local field slots, ids 0 to 8.
+        super(9, view, dataBindingComponent);
+        this.searchEdit = appCompatEditText;
+        this.searchInput = inputFieldBinding;
+        this.clearImage = clearImage;
+        this.resultContainer = resultContainer;
+        this.radioGroup = radioGroup;
+        this.scrollView = scrollView;
+        this.labelText = labelText;
+        this.helperText = helperText;
+        this.errorText = errorText;
+        this.counterText = counterText;
+        this.actionText = actionText;
+    }
+
+    public final FrameLayout resultContainer;
+
+    public final ImageView clearImage;
+
+    public final NestedScrollView scrollView;
+
+    public final RadioGroup radioGroup;
+
+    public final AppCompatTextView labelText;
+
+    public final AppCompatTextView helperText;
+
+    public final AppCompatTextView errorText;
+
+    public final AppCompatTextView counterText;
+
+    public final AppCompatTextView actionText;
+}

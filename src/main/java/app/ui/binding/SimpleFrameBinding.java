@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class SimpleFrameBinding extends BaseBinding2 {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * This starts at 0, not -1, and the constructor never calls u(). r() therefore stays false until
+   * u() runs.
+   */
+  public long dirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131362827, 1);
+    sViewsWithIds.put(2131363923, 2);
+  }
+
+  public SimpleFrameBinding(int localFieldCount, View root, Object bindingComponent) {
+    super(localFieldCount, root, bindingComponent);
+  }
+
+  @Override
+  public final void u() {
+    synchronized(this) {
+        // k() binds nothing; it only clears this bit.
+        dirtyFlags = 0x1L;
+    }
+    D();
+  }
+
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean M(int variableId, Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public final boolean A(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.databinding.s_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import Cg.F0;
+import Cg.H0;
+import Cg.o0_2;
+import app.binding.adapters.ImageViewsKt;
+import app.login.LoginViewModel;
+
+/**
+ * Sets the icon of imageView from the backgroundRes flow of a LoginViewModel (variable 81).
+ */
+public final class StatusCardBinding extends CardImageBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Bits: 1 means backgroundRes changed, 2 means a new view model, and 4 means a full refresh
+     * from u().
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131362341, 2);
+        sViewsWithIds.put(2131363011, 3);
+        sViewsWithIds.put(2131363795, 4);
+    }
+
+    public StatusCardBinding(DataBindingComponent component, View view) {
+        Object[] objs = p_2.y(component, view, 5, null, sViewsWithIds);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objs[2];
+        super(component, view, (AppCompatImageView) objs[1], (MaterialCardView) objs[3], (AppCompatTextView) objs[4]);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) objs[0]).setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        if (81 != variableId) {
+            return false;
+        }
+        setViewModel((LoginViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(LoginViewModel viewModel) {
+        this.item = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(81);
+        D();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int i, Object obj) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeItemBackgroundRes((F0) obj, i);
+    }
+
+    /**
+     * Only change id 0 of the flow marks bit 1. Other ids are ignored.
+     */
+    private boolean onChangeItemBackgroundRes(F0 backgroundRes, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LoginViewModel viewModel = this.item;
+        // 7 covers all three bits, so any of them reloads the icon. With none set, backgroundRes
+        // stays 0 and imageView is not touched.
+        long j = dirtyFlags & 7L;
+        int backgroundRes = 0;
+        if (j != 0L) {
+            Integer value = null;
+            o0_2 backgroundResFlow;
+            if (viewModel != null) {
+                backgroundResFlow = viewModel.backgroundRes;
+            } else {
+                backgroundResFlow = null;
+            }
+            // Called with slot 0 on every pass, even with a null flow. Slot 0 is the localFieldId
+            // that A accepts.
+            s_2.a(this, 0, backgroundResFlow);
+            // When the view model or its flow is null, p_2.E receives null in place of a flow
+            // value.
+            backgroundRes = p_2.E(backgroundResFlow != null ? (Integer) ((H0) backgroundResFlow.a).getValue() : value);
+        }
+        if (j != 0L) {
+            ImageViewsKt.setIconResource(this.imageView, backgroundRes);
+        }
+    }
+}

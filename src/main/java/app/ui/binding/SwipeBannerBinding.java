@@ -1,0 +1,175 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import app.adapter.ViewBindingAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.core.SwipeBannerKt;
+import app.home.cards.HomeBannerTvCardModel;
+import app.text.TextBindingAdapters;
+import app.ui.actions.HomeCallbackAdapter;
+import jalvitro.mobile.domain.model.enums.CardPaddingModel;
+import jalvitro.mobile.domain.model.template.BannerTemplate;
+import jalvitro.mobile.ui.component.banner.SwipeBannerView;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds a HomeBannerTvCardModel to a swipe banner, a title and the card padding, and forwards card
+ * clicks to the model.
+ */
+public final class SwipeBannerBinding extends BaseDataBinding implements ClickListener {
+
+    public static final SparseIntArray sparseIds = new SparseIntArray();
+
+    static {
+        // This id fills slot 3, the image view. Slots 0 to 2 are the card, the banner and the
+        // title.
+        sparseIds.put(2131362827, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout cardLayout;
+    public final TextView titleView;
+    public final ClickHandler clickHandler;
+
+    public SwipeBannerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, sparseIds));
+    }
+
+    private SwipeBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (SwipeBannerView) bindings[1]);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[3];
+        ((SwipeBannerView) this.bannerView).setTag(null);
+        this.cardLayout = (ConstraintLayout) bindings[0];
+        this.cardLayout.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        K(root);
+        this.clickHandler = new ClickHandler(this, 1);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            this.data = (HomeBannerTvCardModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(53);
+            D();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Passes the current model to its own onCardClick. With no model the click is dropped.
+     */
+    @Override
+    public final void onCallback(int callbackId, View sourceView) {
+        HomeBannerTvCardModel data = (HomeBannerTvCardModel) this.data;
+        if (data != null) {
+            data.onCardClick.invoke(data);
+        }
+    }
+
+    @Override
+    public final void k()
+    {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        HomeBannerTvCardModel data = (HomeBannerTvCardModel) this.data;
+        // Mask 0x3 means data or initial bind.
+        long dataFlags = 0x3L & dirtyFlags;
+        boolean dataImageTemplateNotEmpty = false;
+        String dataTextTemplateContent = null;
+        HomeCallbackAdapter dataOnBannerClick = null;
+        List dataImageTemplate;
+        Function1 dataOnBannerChanged;
+        CardPaddingModel dataCardPaddingModel;
+
+        if (dataFlags != 0L) {
+            BannerTemplate dataTextTemplate;
+            if(data != null) {
+                dataTextTemplate = data.textTemplate;
+                dataImageTemplate = data.imageTemplate;
+                dataOnBannerChanged = data.onBannerChanged;
+                dataCardPaddingModel = data.cardPaddingModel;
+                dataOnBannerClick = data.onBannerClick;
+            } else {
+                dataOnBannerClick = null;
+                dataTextTemplate = null;
+                dataImageTemplate = null;
+                dataOnBannerChanged = null;
+                dataCardPaddingModel = null;
+            }
+            if(dataTextTemplate != null) {
+                dataTextTemplateContent = dataTextTemplate.getContent();
+            }
+            // The isEmpty result is flipped below. A non-empty list shows the banner and an empty
+            // one hides it. A null list stays false before the flip, so the banner shows.
+            if (dataImageTemplate != null) {
+                dataImageTemplateNotEmpty = dataImageTemplate.isEmpty();
+            }
+            dataImageTemplateNotEmpty ^= true;
+        } else {
+            dataTextTemplateContent = null;
+            dataImageTemplate = null;
+            dataOnBannerChanged = null;
+            dataCardPaddingModel = null;
+        }
+        if (dataFlags != 0L) {
+            // These run together on each data change. A null model passes null to each adapter.
+            SwipeBannerKt.setOnClickItemIfAbsent((SwipeBannerView) this.bannerView, dataOnBannerClick);
+            ViewBindingAdapters.setVisibleOrGone((SwipeBannerView) this.bannerView, dataImageTemplateNotEmpty);
+            ViewBindingAdapters.setBannerItems((SwipeBannerView) this.bannerView, dataImageTemplate, dataOnBannerChanged);
+            ViewBindingAdapters.applyCardPadding(this.cardLayout, dataCardPaddingModel);
+            TextBindingAdapters.setText(this.titleView, dataTextTemplateContent);
+        }
+        // The card click listener is attached once, on the initial bind.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            this.cardLayout.setOnClickListener(this.clickHandler);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        D();
+    }
+}

@@ -1,0 +1,275 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import jalvitro.mobile.model.component.TitleBarModel;
+
+/**
+ * Binds a consultation list screen with an included title bar. Own dirty bits: 0x1 photo-review
+ * text, 0x2 refresh, 0x4 title bar, 0x8 points, 0x10 data, 0x80 full rebind.
+ */
+public final class SwipeListBinding extends AbstractRecyclerBinding implements callbacks.LocationActionListener {
+  public static final O4.c_2 includedLayouts;
+  public static final SparseIntArray viewIdToIndex;
+  static {
+    includedLayouts = new O4.c_2(7);
+    // The included layout is placed at bindings index 5 and cast to TitleBarBinding8 in the
+    // constructor.
+    includedLayouts.B(0,
+          new int[]{5},
+          new String[]{"appbar_title_bar"},
+          new int[]{2131558437});
+    viewIdToIndex = new SparseIntArray();
+    viewIdToIndex.put(2131362380, 6);
+  }
+  // listeners
+  public final callbacks.RefreshCallback refreshCallback;
+
+  public SwipeListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    this(component, root, androidx.databinding.p_2.y(component, root, 7, includedLayouts, viewIdToIndex));
+  }
+  private SwipeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (AppBarLayout) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]
+        , (TitleBarBinding8) bindings[5]
+        , (AppCompatTextView) bindings[4]
+        );
+    ((AppBarLayout) this.appBarLayout).setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((RecyclerView) this.list).setTag(null);
+    ((SwipeRefreshLayout) this.refresh).setTag(null);
+    androidx.databinding.p_2 layoutAppbar = (TitleBarBinding8) this.layoutAppbar;
+    if (layoutAppbar != null) {
+      layoutAppbar.j = this;
+    }
+    ((AppCompatTextView) this.consultationHint).setTag(null);
+    K(root);
+    // listeners
+    refreshCallback = new callbacks.RefreshCallback(this, 1);
+    u();
+  }
+  @Override
+  public final boolean A(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelPhotoReviewTextFlow(object, fieldId);
+      case 1 :
+        return onChangeViewModelRefreshFlow(object, fieldId);
+      case 2 :
+        return onChangeViewModelLayoutAppbar((TitleBarBinding8) object, fieldId);
+      case 3 :
+        return onChangeViewModelPointsFlow(object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelPhotoReviewTextFlow(Object viewModelPhotoReviewTextFlow, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelRefreshFlow(Object viewModelRefreshFlow, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLayoutAppbar(TitleBarBinding8 viewModelLayoutAppbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelPointsFlow(Object viewModelPointsFlow, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void J(@Nullable androidx.lifecycle.G_2 lifecycleOwner) {
+    super.J(lifecycleOwner);
+    ((TitleBarBinding8) layoutAppbar).J(lifecycleOwner);
+  }
+
+  @Override
+  public final boolean M(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (53 == variableId) {
+      this.data = (app.consultation.viewmodel.ConsultationListViewModel) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      notifyPropertyChanged(53);
+      D();
+    }
+    else if (49 == variableId || 67 == variableId) {
+      // accepted, but not bound by this layout
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void k() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    app.consultation.viewmodel.ConsultationListViewModel data = (app.consultation.viewmodel.ConsultationListViewModel) this.data;
+    listdata.ListItemsSource consultations;
+    TitleBarModel payload;
+    consultation.ConsultationPagingListener pagingListener;
+    String photoReviewText;
+    boolean refreshing;
+    boolean points;
+
+    // Mask 0x9b leaves out 0x4, so a title-bar change alone skips every value read here. The
+    // included binding's l() is still called at the end.
+    if ((dirtyFlags & 0x9bL) != 0L) {
+        if ((dirtyFlags & 0x90L) != 0L && data != null) {
+            consultations = data.consultationsFlow;
+            payload = data.titleBarModel;
+            // A new paging listener is built on every data change or full rebind and handed to
+            // addPagingScrollListener.
+            pagingListener = new consultation.ConsultationPagingListener(data, 0);
+        } else {
+            consultations = null;
+            pagingListener = null;
+            payload = null;
+        }
+        if ((dirtyFlags & 0x91L) != 0L) {
+                Cg.o0_2 photoReviewTextFlow;
+                if (data != null) {
+                    photoReviewTextFlow = data.photoReviewTextFlow;
+                } else {
+                    photoReviewTextFlow = null;
+                }
+                androidx.databinding.s_2.a(this, 0, photoReviewTextFlow);
+
+                if (photoReviewTextFlow != null) {
+                    photoReviewText = (String) ((Cg.H0) photoReviewTextFlow.a).getValue();
+                } else {
+                    photoReviewText = null;
+                }
+        } else {
+            photoReviewText = null;
+        }
+        if ((dirtyFlags & 0x92L) != 0L) {
+                androidx.lifecycle.P_2 refreshFlow;
+                if (data != null) {
+                    refreshFlow = data.refreshFlow;
+                } else {
+                    refreshFlow = null;
+                }
+                // Slot 1 matches case 1 in A(), so a refreshFlow change sets bit 0x2 and only the
+                // refreshing state is re-applied.
+                O(1, refreshFlow);
+
+                refreshing = androidx.databinding.p_2.G(refreshFlow != null ? (Boolean) refreshFlow.getValue() : null);
+        } else {
+            refreshing = false;
+        }
+        if ((dirtyFlags & 0x98L) != 0L) {
+                Cg.o0_2 pointsFlow;
+                if (data != null) {
+                    pointsFlow = data.pointsFlow;
+                } else {
+                    pointsFlow = null;
+                }
+                androidx.databinding.s_2.a(this, 3, pointsFlow);
+
+                // points drives both the app bar's draggable state and the list's scrollability,
+                // always with the same value.
+                points = androidx.databinding.p_2.G(pointsFlow != null ? (Boolean) ((Cg.H0) pointsFlow.a).getValue() : null);
+        } else {
+            points = false;
+        }
+    } else {
+        consultations = null;
+        pagingListener = null;
+        payload = null;
+        photoReviewText = null;
+        refreshing = false;
+        points = false;
+    }
+        if ((dirtyFlags & 0x98L) != 0L) {
+            bindingadapters.CardBindingAdapters.setAppBarDraggable((AppBarLayout) appBarLayout, points);
+            bindingadapters.RecyclerBindingAdapters.setScrollable((RecyclerView) list, points);
+        }
+        if ((dirtyFlags & 0x90L) != 0L) {
+            listbinding.ListBindingAdapters.bindItems((RecyclerView) list, consultations);
+            bindingadapters.RecyclerBindingAdapters.addPagingScrollListener((RecyclerView) list, pagingListener, null);
+            ((TitleBarBinding8) layoutAppbar).setTitleBarModel(payload);
+        }
+        // enableRefresh and the refresh listener run only on the full rebind bit.
+        if ((dirtyFlags & 0x80L) != 0L) {
+            bindingadapters.CardBindingAdapters.enableRefresh((SwipeRefreshLayout) refresh);
+            ((SwipeRefreshLayout) refresh).setOnRefreshListener(refreshCallback);
+        }
+        if ((dirtyFlags & 0x92L) != 0L) {
+            ((SwipeRefreshLayout) refresh).setRefreshing(refreshing);
+        }
+        if ((dirtyFlags & 0x91L) != 0L) {
+            textbinding.TextBindingAdapters.setText((AppCompatTextView) consultationHint, photoReviewText);
+        }
+        ((TitleBarBinding8) layoutAppbar).l();
+  }
+  @Override
+  public final void refresh() {
+    app.consultation.viewmodel.ConsultationListViewModel data = (app.consultation.viewmodel.ConsultationListViewModel) this.data;
+    if (data != null) {
+        zg.I_2.q(androidx.lifecycle.p0_2.i(data), null, null, new consultation.ConsultationRefreshJob(data, null), 3);
+        data.pagingFlag.setValue(Boolean.FALSE);
+    }
+  }
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    if (((TitleBarBinding8) layoutAppbar).r()) {
+      return true;
+    }
+    return false;
+  }
+  @Override
+  public final void u() {
+    synchronized(this) {
+      // 128 is 0x80, part of every mask in k(). The title bar is reset as well, so both rebind.
+      mDirtyFlags = 128L;
+    }
+    ((TitleBarBinding8) layoutAppbar).u();
+    D();
+  }
+  // dirty flag: one bit per observed field or variable that needs rebinding
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.lifecycle.G_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import jalvitro.mobile.model.component.TitleBarModel;
+
+import app.explore.MainRootViewModel;
+import app.layouts.LayoutIncludes;
+import app.main.MainViewModel;
+import app.mypage.ReplyViewModel;
+
+/**
+ * Hosts a tab layout and a pager, plus an included title bar at slot 2. Dirty bits are 0x1 when
+ * item is set and 0x8 for a full rebind.
+ */
+public final class TabPagerBinding2 extends TabPagerBinding {
+    public static final LayoutIncludes sIncludes = new LayoutIncludes(5);
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = -1;
+    public final TitleBarBinding7 mboundView1;
+
+    public TabPagerBinding2(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, p_2.y(bindingComponent, view, 5, TabPagerBinding2.sIncludes, TabPagerBinding2.sViewsWithIds));
+    }
+
+    private TabPagerBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] values) {
+        super(dataBindingComponent, view, (TabLayout) values[3], (ViewPager2) values[4]);
+        ((LinearLayout) values[0]).setTag((Object) null);
+        ((FrameLayout) values[1]).setTag((Object) null);
+        this.mboundView1 = (TitleBarBinding7) values[2];
+        if (this.mboundView1 != null) {
+            // Gives the included binding a back-reference to this binding through its j field.
+            this.mboundView1.j = this;
+        }
+        this.K(view);
+        this.u();
+    }
+
+    @Override
+    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final void J(final G_2 lifecycleOwner) {
+        super.J(lifecycleOwner);
+        // The included title bar receives the same lifecycle owner as this binding.
+        this.mboundView1.J(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean M(final int variableId, final Object variable) {
+        if (53 == variableId) {
+            this.item = (ReplyViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.notifyPropertyChanged(53);
+            this.D();
+            return true;
+        }
+        // Variables 49 and 67 are accepted but not stored, so setting them changes nothing.
+        if (49 == variableId) {
+            final MainViewModel viewModel = (MainViewModel) variable;
+            return true;
+        }
+        if (67 != variableId) {
+            return false;
+        }
+        final MainRootViewModel viewModel2 = (MainRootViewModel) variable;
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final ReplyViewModel item = this.item;
+        TitleBarModel titleBarModel = null;
+        if ((dirtyFlags & 0x9L) != 0x0L && item != null) {
+            titleBarModel = item.titleBarModel;
+        }
+        if ((dirtyFlags & 0x9L) != 0x0L) {
+            this.mboundView1.setModel(titleBarModel);
+        }
+        // Called on every pass, whatever this binding's own flags are.
+        this.mboundView1.l();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending changes in the included binding also count as pending here.
+        if (this.mboundView1.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        // A full rebind here also requests a full rebind of the included binding.
+        this.mboundView1.u();
+        this.D();
+    }
+
+    static {
+        final String[] array = { "appbar_my" };
+        // The "appbar_my" layout is included inside slot 1, and its binding lands in slot 2.
+        sIncludes.put(1, new int[] { 2 }, array, new int[] { 2131558436 });
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363611, 3);
+        sViewsWithIds.put(2131364052, 4);
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.lifecycle.G_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import O4.c_2;
+import app.explore.MainRootViewModel;
+import app.main.MainViewModel;
+import app.review.ReviewListViewModel;
+import jalvitro.mobile.model.component.TitleBarModel;
+
+/**
+ * Binds a ReviewListViewModel (variable 53) to an included app bar. Variables 49 and 67 are
+ * accepted but ignored.
+ */
+public final class TabsBinding extends TabPagerBinding3 {
+    public static final c_2 sIncludes = new c_2(6);
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Bits: 1 means a new model, and 8 means a full refresh from u().
+     */
+    public long mDirtyFlags = -1L;
+    public final AppBarBinding appTitleBar;
+
+    static {
+        sIncludes.B(1, new int[]{2}, new String[]{"appbar_my"}, new int[]{2131558436});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131364027, 3);
+        sViewsWithIds.put(2131363610, 4);
+        sViewsWithIds.put(2131364051, 5);
+    }
+
+    public TabsBinding(DataBindingComponent component, View view) {
+        Object[] objs = p_2.y(component, view, 6, sIncludes, sViewsWithIds);
+        super(component, view, (FrameLayout) objs[1], (TabLayout) objs[4], (View) objs[3], (ViewPager2) objs[5]);
+        this.contentContainer.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
+        constraintLayout.setTag(null);
+        this.appTitleBar = (AppBarBinding) objs[2];
+        if (this.appTitleBar != null) {
+            this.appTitleBar.j = this;
+        }
+        K(view);
+        u();
+    }
+
+    @Override
+    public final void J(G_2 arg0) {
+        // The included app bar receives the same argument.
+        super.J(arg0);
+        this.appTitleBar.J(arg0);
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        if (53 == variableId) {
+            this.model = (ReviewListViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(53);
+            D();
+            return true;
+        }
+        if (49 == variableId) {
+            // Accepted but not bound in this layout; only the type is checked.
+            MainViewModel mainViewModel = (MainViewModel) variable;
+            return true;
+        }
+        if (67 != variableId) {
+            return false;
+        }
+        // Accepted but not bound in this layout; only the type is checked.
+        MainRootViewModel mainRootViewModel = (MainRootViewModel) variable;
+        return true;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        // The included app bar is reset together with this binding.
+        this.appTitleBar.u();
+        D();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the app bar keeps r() true even when this binding is clear.
+        if (this.appTitleBar.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int i, Object obj) {
+        // No field is observed here, so no change callback ever marks a bit.
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ReviewListViewModel viewModel = this.model;
+        // 9 = 1 | 8, so the title model is pushed only for a new model or a full refresh. A null
+        // view model pushes null.
+        long j = dirtyFlags & 9L;
+        TitleBarModel model = j != 0L && viewModel != null ? viewModel.titleBarModel : null;
+        if (j != 0L) {
+            this.appTitleBar.setModel(model);
+        }
+        // Runs on every pass, whether or not a bit matched.
+        this.appTitleBar.l();
+    }
+}

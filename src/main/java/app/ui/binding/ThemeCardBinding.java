@@ -1,0 +1,173 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jalvitro.mobile.domain.model.enums.CardPadding;
+import jalvitro.mobile.domain.model.template.ImageTemplate;
+import jalvitro.mobile.domain.model.template.ThemeTemplate;
+import jalvitro.mobile.ui.component.explore.ThemeCard;
+
+import app.adapter.RecyclerBindingAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.cell.ListItemsSource;
+import app.image.ImageBindingAdapters;
+import app.list.ListBindingAdapters;
+import app.text.TextBindingAdapters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+
+/**
+ * Binds a ThemeCard to a phrase, an image and a nested event list, and forwards container clicks
+ * with the card's template.
+ */
+public final class ThemeCardBinding extends ContentBinding implements ClickListener {
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout container;
+    public final AppCompatImageView imageView;
+    public final ClickHandler clickHandler;
+
+    public ThemeCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, null));
+    }
+
+    private ThemeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // primaryView and secondaryView are the phrase text view and the nested RecyclerView, and
+        // the code below casts them back.
+        super(bindingComponent, root, (View) (TextView) bindings[2], (View) (RecyclerView) bindings[3]);
+        ((TextView) this.primaryView).setTag(null);
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
+        this.imageView = (AppCompatImageView) bindings[1];
+        this.imageView.setTag(null);
+        ((RecyclerView) this.secondaryView).setTag(null);
+        K(root);
+        this.clickHandler = new ClickHandler(this, 1);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            this.data = (ThemeCard) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(53);
+            D();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Reads onClick at click time and passes the template, not the card. A null card or a null
+     * onClick drops the click.
+     */
+    @Override
+    public final void onCallback(int callbackId, View sourceView) {
+        ThemeCard data = (ThemeCard) this.data;
+        if (data != null) {
+            Function1<ThemeTemplate, Unit> onClick = data.getOnClick();
+            if (onClick != null) {
+                Unit result = (Unit) onClick.invoke(data.getTemplate());
+            }
+        }
+    }
+
+    @Override
+    public final void k()
+    {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ThemeCard data = (ThemeCard) this.data;
+        // Mask 0x3 means data or initial bind.
+        long dataFlags = 0x3L & dirtyFlags;
+        ListItemsSource dataEventCell;
+        Function1<IntRange, Unit> dataImpressionCallBack;
+        RecyclerView.RecycledViewPool dataRecycledViewPool;
+        String dataTemplatePhrase;
+        ImageTemplate dataTemplateImage;
+
+        // A null card or template leaves every value null, and they are still pushed to the views.
+        if (dataFlags != 0L) {
+            ThemeTemplate dataTemplate;
+            if(data != null) {
+                dataTemplate = data.getTemplate();
+                dataEventCell = data.getEventCell();
+                dataImpressionCallBack = data.getImpressionCallBack();
+                dataRecycledViewPool = data.getRecycledViewPool();
+            } else {
+                dataRecycledViewPool = null;
+                dataTemplate = null;
+                dataEventCell = null;
+                dataImpressionCallBack = null;
+            }
+            if(dataTemplate != null) {
+                dataTemplatePhrase = dataTemplate.getPhrase();
+                dataTemplateImage = dataTemplate.getImage();
+            } else {
+                dataTemplateImage = null;
+                dataTemplatePhrase = null;
+            }
+        } else {
+            dataRecycledViewPool = null;
+            dataTemplateImage = null;
+            dataEventCell = null;
+            dataImpressionCallBack = null;
+            dataTemplatePhrase = null;
+        }
+        if (dataFlags != 0L) {
+            TextBindingAdapters.setText((TextView) this.primaryView, dataTemplatePhrase);
+            ImageBindingAdapters.loadImageWithDefaults(this.imageView, dataTemplateImage, null, null, false);
+            RecyclerBindingAdapters.setLinearRecycledViewPool((RecyclerView) this.secondaryView, dataRecycledViewPool);
+            RecyclerBindingAdapters.setScrollListener((RecyclerView) this.secondaryView, dataImpressionCallBack);
+            ListBindingAdapters.setItems((RecyclerView) this.secondaryView, dataEventCell);
+        }
+        // These are set once, on the initial bind: the click listener, removal of the item
+        // animator and the fixed spacing. Data changes do not repeat them.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            this.container.setOnClickListener(this.clickHandler);
+            RecyclerBindingAdapters.removeItemAnimator((RecyclerView) this.secondaryView);
+            RecyclerBindingAdapters.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding6, 0, 0, null, null);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            // Overwrites any pending bits with the initial-bind bit alone.
+            mDirtyFlags = 0x2L;
+        }
+        D();
+    }
+}

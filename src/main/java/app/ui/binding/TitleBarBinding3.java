@@ -1,0 +1,150 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.lifecycle.G_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.explore.MainRootViewModel;
+import app.list.ItemListController;
+import app.main.MainViewModel;
+import app.mypage.MyScrapViewModel;
+import jalvitro.mobile.model.component.TitleBarModel;
+import layouts.IncludedLayouts;
+import pager.ListBindingAdapter;
+
+/**
+ * Binds MyScrapViewModel to an included title bar and a section pager.
+ */
+public final class TitleBarBinding3 extends TabPagerBinding4 {
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray viewIds;
+    /**
+     * Bit 1 means the view model was set through variable id 53, and bit 8 is the full rebind from
+     * u().
+     */
+    public long dirtyFlags;
+    public final AppBarBinding titleView;
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The lock is released before the included binding is asked, so the two bindings' locks
+        // are never held together.
+        if (this.titleView.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        // Forwards the rebind so the included title bar is also fully rebound.
+        this.titleView.u();
+        D();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void J(G_2 owner) {
+        super.J(owner);
+        // The included binding gets the same lifecycle owner as this one.
+        this.titleView.J(owner);
+    }
+
+    static {
+        IncludedLayouts includedLayouts = new IncludedLayouts(5);
+        sIncludes = includedLayouts;
+        // Slot 1, the FrameLayout, includes the layout "appbar_my" into slot 3, which becomes
+        // titleView.
+        includedLayouts.setIncludes(1, new int[]{3}, new String[]{"appbar_my"}, new int[]{2131558436});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot 4 is the tab layout. The five slots run from 0 to 4.
+        sparseIntArray.put(2131363612, 4);
+    }
+
+    public TitleBarBinding3(DataBindingComponent component, View view) {
+        this(component, view, p_2.y(component, view, 5, sIncludes, viewIds));
+    }
+
+    private TitleBarBinding3(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (TabLayout) bindings[4], (ViewPager2) bindings[2]);
+        this.dirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        AppBarBinding titleBarBinding = (AppBarBinding) bindings[3];
+        this.titleView = titleBarBinding;
+        if (titleBarBinding != null) {
+            titleBarBinding.j = this;
+        }
+        this.viewPager.setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        if (53 == variableId) {
+            this.viewModel = (MyScrapViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(53);
+            D();
+        } else if (49 == variableId) {
+            MainViewModel mainViewModel = (MainViewModel) variable;
+        } else if (67 != variableId) {
+            return false;
+        } else {
+            MainRootViewModel mainRootViewModel = (MainRootViewModel) variable;
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MyScrapViewModel viewModel2 = this.viewModel;
+        long changed = dirty & 9L;
+        ItemListController itemListController;
+        TitleBarModel titleBarModel;
+        // With no view model, a null title model and null sections are pushed.
+        if (changed != 0L && viewModel2 != null) {
+            itemListController = viewModel2.sections;
+            titleBarModel = viewModel2.titleBarModel;
+        } else {
+            itemListController = null;
+            titleBarModel = null;
+        }
+        if (changed != 0L) {
+            this.titleView.setModel(titleBarModel);
+            ListBindingAdapter.bindSections(this.viewPager, itemListController);
+        }
+        // Runs on every pass, after setModel() above, whether or not this binding's own bits were
+        // set.
+        this.titleView.l();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+
+import jalvitro.mobile.model.component.TitleBarModel;
+
+/**
+ * Abstract title bar holder with a back button. The model is supplied through setTitleBarModel.
+ */
+public abstract class TitleBarBinding5 extends androidx.databinding.p_2 {
+
+    public final AppCompatImageView backButton;
+
+    public TitleBarModel titleBarModel;
+
+    public TitleBarBinding5(DataBindingComponent component, View view, AppCompatImageView appCompatImageView) {
+        super(1, view, component);
+        this.backButton = appCompatImageView;
+    }
+
+    public abstract void setTitleBarModel(TitleBarModel titleBarModel);
+}

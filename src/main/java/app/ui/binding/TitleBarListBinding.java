@@ -1,0 +1,147 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.RecyclerBindingAdapters;
+import app.explore.MainRootViewModel;
+import app.layout.IncludeLayoutTable;
+import app.main.MainViewModel;
+import app.mypage.PointsViewModel;
+import app.mypage.PointsViewModelCallback;
+import jalvitro.mobile.model.component.TitleBarModel;
+
+/**
+ * Binds a PointsViewModel to the included app bar and to the list's paging scroll listener.
+ */
+public final class TitleBarListBinding extends RecyclerFrameBinding {
+
+    public static final IncludeLayoutTable includes = new IncludeLayoutTable(4);
+
+    static {
+        // Slot 3 of the bindings array holds the included appbar_my binding, which the constructor
+        // casts.
+        final String[] includeLayouts = {"appbar_my"};
+        includes.addIncludes(1, new int[]{3}, includeLayouts, new int[]{2131558436});
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final AppbarMyBinding appBarBinding;
+
+    public TitleBarListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, includes, null));
+    }
+
+    private TitleBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[1], (RecyclerView) bindings[2]);
+        this.frame.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.appBarBinding = (AppbarMyBinding) bindings[3];
+        // j is set only when the include was found.
+        if(this.appBarBinding != null) {
+            this.appBarBinding.j = this;
+        }
+        this.recyclerView.setTag(null);
+        K(root);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Passes the same owner to the included binding, so both use it.
+     */
+    @Override
+    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
+        super.J(lifecycleOwner);
+        appBarBinding.J(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Id 53 stores the view model under bit 0x1. Unknown ids return false.
+        if (53 == variableId) {
+            this.vm = (PointsViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(53);
+            D();
+        }
+        else if (49 == variableId) {
+            MainViewModel rootViewModel = (MainViewModel) variable;
+        }
+        else if (67 == variableId) {
+            MainRootViewModel shareModel = (MainRootViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void k()
+    {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        PointsViewModel vm = this.vm;
+        // Mask 0x9 means view model or initial bind.
+        long vmFlags = dirtyFlags & 0x9L;
+        TitleBarModel vmModel;
+        PointsViewModelCallback scrollCallback;
+        // A null view model yields a null model and a null callback, and both are still pushed to
+        // the views below.
+        if (vmFlags != 0L && vm != null) {
+            vmModel = vm.titleBarModel;
+            // A new callback is built on each view model change.
+            scrollCallback = new PointsViewModelCallback(vm, 0);
+        } else {
+            vmModel = null;
+            scrollCallback = null;
+        }
+        if (vmFlags != 0L) {
+            appBarBinding.setTitleBarModel(vmModel);
+            RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, scrollCallback, null);
+        }
+        // Runs for the included binding on every pass, not only when this binding's bits are set.
+        appBarBinding.l();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Also pending when the included binding reports pending changes.
+        if (appBarBinding.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        // Resets the included binding together with this one.
+        appBarBinding.u();
+        D();
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapters.RecyclerBindingAdapters;
+import app.explore.MainRootViewModel;
+import app.main.MainViewModel;
+import app.mypage.ReportMembersViewModel;
+import app.devtools.ActionRunner;
+import jalvitro.mobile.model.component.TitleBarModel;
+import layouts.IncludedLayoutSpec;
+
+/**
+ * Binds a ReportMembersViewModel (variable 53) to a list screen with an included app bar. Here
+ * 0x8, not 0x2, is the full-rebind bit, and 0x1 marks a new model.
+ */
+public final class TitleBarListBinding4 extends RecyclerListBinding2 {
+
+    public static final IncludedLayoutSpec sIncludes = new IncludedLayoutSpec(4);
+    public long mDirtyFlags = -1L;
+    public final TitleBarBinding7 appBarMy;
+
+    static {
+        String[] includeLayoutNames = {"appbar_my"};
+        // The included "appbar_my" layout fills slot 3 of bindings, which the constructor reads as
+        // appBarMy.
+        sIncludes.setIncludes(1, new int[]{3}, includeLayoutNames, new int[]{2131558436});
+    }
+
+    public TitleBarListBinding4(DataBindingComponent bindingComponent, View root) {
+        // The count 4 covers slots 0 to 3 read in the private constructor.
+        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 4, sIncludes, null));
+    }
+
+    private TitleBarListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (RecyclerView) bindings[2]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        this.appBarMy = (TitleBarBinding7) bindings[3];
+        // the included app bar binding points back to this binding
+        if (this.appBarMy != null) {
+            this.appBarMy.j = this;
+        }
+        this.recyclerView.setTag(null);
+        K(root);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
+        // The included binding receives the same lifecycle owner as this one.
+        super.J(lifecycleOwner);
+        this.appBarMy.J(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        if (53 == variableId) {
+            this.adapterModel = (ReportMembersViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(53);
+            D();
+        } else if (49 == variableId) {
+            // accepted but not bound in this layout
+            MainViewModel viewModel = (MainViewModel) variable;
+        } else {
+            if (67 != variableId) {
+                return false;
+            }
+            // accepted but not bound in this layout
+            MainRootViewModel rootViewModel = (MainRootViewModel) variable;
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ReportMembersViewModel adapterModel = this.adapterModel;
+        // 0x9 = 0x1 | 0x8: the model changed or a full rebind was requested.
+        long modelDirty = dirtyFlags & 0x9L;
+        TitleBarModel adapterModelTitleBarModel;
+        ActionRunner adapterModelAction;
+        if (modelDirty != 0L && adapterModel != null) {
+            adapterModelTitleBarModel = adapterModel.titleBarModel;
+            // A new ActionRunner is built on every qualifying pass. With no model, null goes to
+            // the title bar and to the scroll listener.
+            adapterModelAction = new ActionRunner(adapterModel, 27);
+        } else {
+            adapterModelTitleBarModel = null;
+            adapterModelAction = null;
+        }
+        if (modelDirty != 0L) {
+            this.appBarMy.setTitleBarModel(adapterModelTitleBarModel);
+            RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, adapterModelAction, null);
+        }
+        this.appBarMy.l();
+    }
+
+    @Override
+    public final boolean r() {
+        // Pending when either this binding or the included app bar binding reports work.
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (appBarMy.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        // The included binding is reset as well, before D() runs.
+        appBarMy.u();
+        D();
+    }
+}

@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.review.detail.ReviewDetailViewModel;
+import app.ui.adapter.RecyclerBindingAdapters;
+import app.ui.layout.IncludedLayouts;
+import jalvitro.mobile.R;
+import jalvitro.mobile.domain.model.enums.CardPadding;
+import jalvitro.mobile.model.component.TitleBarModel;
+
+/**
+ * Binds a ReviewDetailViewModel's title bar model into the included app bar and sets up a list.
+ * Flag bits: 1 the observed show value changed, 2 the view model replaced, 16 the initial bind.
+ */
+public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
+    public static final IncludedLayouts viewIdMap = new IncludedLayouts(4);
+    public long mDirtyFlags = -1L;
+    public final TitleBarBinding8 mcomJalvitroUiDesignsystemAppbarTitleBarView;
+
+    static {
+        String[] includes = new String[]{"appbar_title_bar"};
+        int[] includeIds = new int[]{R.layout.appbar_title_bar};
+        // The included app bar layout fills slot 3, under index 1.
+        viewIdMap.setIncludes(1, new int[]{3}, includes, includeIds);
+    }
+
+    public TitleBarListBinding5(DataBindingComponent component, View view) {
+        Object[] arr = androidx.databinding.p_2.y(component, view, 4, viewIdMap, null);
+        super(component, view, (FrameLayout) arr[1], (RecyclerView) arr[2]);
+        frameLayout_chat.setTag(null);
+        ((ConstraintLayout) arr[0]).setTag(null);
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView = (TitleBarBinding8) arr[3];
+        if (this.mcomJalvitroUiDesignsystemAppbarTitleBarView != null) {
+            this.mcomJalvitroUiDesignsystemAppbarTitleBarView.j = this;
+        }
+        recyclerView_chat.setTag(null);
+        K(view);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int localFieldBit, Object firstObj) {
+        if (localFieldId != 0 || localFieldBit != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
+        super.J(lifecycleOwner);
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.J(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        // Id 53 stores the view model. Ids 49 and 67 are accepted but store nothing, and any other
+        // id returns false.
+        if (53 == variableId) {
+            this.viewModel = (ReviewDetailViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            notifyPropertyChanged(53);
+            D();
+            return true;
+        } else if (49 == variableId) {
+            return true;
+        } else if (67 != variableId) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ReviewDetailViewModel viewModel = this.viewModel;
+        // 19 is 16|2|1: visibility is recomputed on the initial bind, on a new view model, or on a
+        // change in the observed show value.
+        long flags = dirtyFlags & 19L;
+        Boolean noValue = null;
+        TitleBarModel titleBarModel = null;
+        int titleBarVisibility = 0;
+        if (flags != 0L) {
+            if (viewModel != null) {
+                titleBarModel = viewModel.titleBarModel;
+            }
+            androidx.lifecycle.P_2 show;
+            if (titleBarModel != null) {
+                show = titleBarModel.getShow();
+            } else {
+                show = null;
+            }
+            // Field id 0 here is the id that A() turns into bit 1.
+            O(0, show);
+            boolean visible = androidx.databinding.p_2.G(show != null ? (Boolean) show.getValue() : noValue);
+            if (flags != 0L) {
+                // Bits 64 and 32 stay in this local copy and never reach mDirtyFlags.
+                dirtyFlags |= visible ? 64L : 32L;
+            }
+            if (!visible) {
+                // 8 is View.GONE. Otherwise the bar stays at 0, View.VISIBLE.
+                titleBarVisibility = 8;
+            }
+        }
+        if ((dirtyFlags & 19L) != 0L) {
+            this.mcomJalvitroUiDesignsystemAppbarTitleBarView.d.setVisibility(titleBarVisibility);
+        }
+        // 18 leaves out bit 1, so a show change alone does not push the model again.
+        if ((18L & dirtyFlags) != 0L) {
+            this.mcomJalvitroUiDesignsystemAppbarTitleBarView.setModel(titleBarModel);
+        }
+        // The spacing decoration is added only on the initial bind.
+        if ((dirtyFlags & 16L) != 0L) {
+            RecyclerBindingAdapters.addSpacingDecorationIfNone(recyclerView_chat, CardPadding.ZERO, CardPadding.Padding24);
+        }
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.l();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.mcomJalvitroUiDesignsystemAppbarTitleBarView.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.u();
+        D();
+    }
+}

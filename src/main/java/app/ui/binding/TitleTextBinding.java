@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import extensions.TextBindingAdapters;
+
+/**
+ * Binds a single String (variable 77) to titleText. Bit 0x1 marks a new text and 0x2 a full
+ * rebind.
+ */
+public final class TitleTextBinding extends TextValueBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final AppCompatTextView titleText;
+
+    static {
+        // Slot 2 is looked up by id and read once, but never bound. The count 3 covers slots 0 to
+        // 2.
+        sViewsWithIds.put(2131362815, 2);
+    }
+
+    public TitleTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(0, root, bindingComponent);
+        AppCompatImageView guideImage = (AppCompatImageView) bindings[2];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText = (AppCompatTextView) bindings[1];
+        this.titleText.setTag(null);
+        K(root);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        boolean variableSet;
+        // Routes through setText, so both entry points mark 0x1 and notify 77 in the same way.
+        if (77 == variableId) {
+            setText((String) variable);
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setText(String text) {
+        this.Text = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(77);
+        D();
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String text = this.Text;
+        // Runs on a new text or on a full rebind. Setting the same text twice applies it twice.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            TextBindingAdapters.setText(this.titleText, text);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Drops any pending 0x1; the 0x2 pass still applies the current Text.
+            mDirtyFlags = 0x2L;
+        }
+        D();
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Shared base whose six fields take different view types per overload. Java picks the overload
+ * from the static argument types, so those types decide which view lands in which field.
+ */
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
+                public final View firstView;
+                public final View secondView;
+                public final View fourthView;
+                public final View thirdView;
+                /**
+                 * Typed Object, so reading it needs a cast back to whatever the chosen overload
+                 * received.
+                 */
+                public final Object fifthView;
+                public final View sixthView;
+                
+                /**
+                 * Typed Object and never set by these constructors, so it stays null.
+                 */
+                public Object mDirtyFlags;
+                
+                public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+		                          AppCompatImageView firstView,  TextView fourthView,
+		                          AppCompatTextView secondView,  LinearLayout thirdView,
+		                          HospitalStatBinding fifthView,  LinearLayoutCompat sixthView) {
+	        // The first argument is the local field count; it differs per overload: 1, 0, 3, 5, 1,
+	        // 1, 1.
+	        super(1, root, bindingComponent);
+
+	        this.firstView = firstView;this.fourthView = fourthView;
+	        this.secondView = secondView;this.thirdView = thirdView;
+	        this.fifthView = fifthView;this.sixthView = sixthView;
+        }
+        public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+                ConstraintLayout firstView,  RecyclerView fourthView,
+                AppCompatTextView secondView,  AppCompatTextView thirdView,
+                AppCompatTextView fifthView,  AppCompatTextView sixthView) {
+            super(0, root, bindingComponent);
+            
+            this.firstView = firstView;this.fourthView = fourthView;
+            this.secondView = secondView;this.thirdView = thirdView;
+            this.fifthView = fifthView;this.sixthView = sixthView;
+        }
+		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+		                AppBarLayout firstView,  CoordinatorLayout secondView,
+		                RecyclerView fourthView,  RecyclerView thirdView,
+		                RecyclerView fifthView,  SwipeRefreshLayout sixthView) {
+		        super(3, root, bindingComponent);
+		        this.firstView = firstView;this.secondView = secondView;
+                this.fourthView = fourthView;this.thirdView = thirdView;
+                this.fifthView = fifthView;this.sixthView = sixthView;
+		        
+        }
+		/**
+		 * Parameter order differs from field order, but each argument still goes to the field of
+		 * the same name.
+		 */
+		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+		                AppBarLayout thirdView,  AppCompatTextView secondView,
+		                ConstraintLayout firstView,  RecyclerView fourthView,
+		                RecyclerView fifthView,  SwipeRefreshLayout sixthView) {
+		        super(5, root, bindingComponent);
+		        
+		        this.thirdView = thirdView; this.secondView = secondView;
+		        this.firstView = firstView; this.fourthView = fourthView;
+		        this.fifthView = fifthView; this.sixthView = sixthView;
+        }
+		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+		                AppCompatImageView firstView,  AppCompatTextView secondView,
+		                LinearLayout fourthView,  LinearLayout fifthView,
+		                AppCompatTextView thirdView,  View sixthView) {
+		        super(1, root, bindingComponent);
+		
+		        this.firstView = firstView;this.secondView = secondView;
+		        this.fourthView = fourthView;this.fifthView = fifthView;
+		        this.thirdView = thirdView;this.sixthView = sixthView;
+        }
+		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+		                ConstraintLayout firstView,  AppCompatImageView thirdView,
+		                AppCompatImageView fifthView,  AppCompatTextView secondView,
+		                AppCompatTextView fourthView,  View sixthView) {
+		        super(1, root, bindingComponent);
+		
+		        this.firstView = firstView;this.secondView = secondView;
+		        // Here the names cross: the thirdView argument is stored in fourthView and the
+		        // fourthView argument in thirdView.
+		        this.fourthView = thirdView;this.fifthView = fifthView;
+		        this.thirdView = fourthView;this.sixthView = sixthView;
+        }
+		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
+		                Button firstView,  AppCompatTextView secondView,
+		                FrameLayout fourthView,  AppCompatTextView thirdView,
+		                AppCompatTextView fifthView,  View sixthView) {
+		        super(1, root, bindingComponent);
+		
+		        this.firstView = firstView;this.fourthView = fourthView;
+		        this.secondView = secondView;this.thirdView = thirdView;
+		        this.fifthView = fifthView;this.sixthView = sixthView;
+        }
+    }

@@ -1,0 +1,218 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import jalvitro.mobile.domain.model.review.WriteReviewContent;
+import jalvitro.mobile.domain.model.template.ImageTemplate;
+
+import java.time.OffsetDateTime;
+
+import app.adapter.ViewBindingAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.core.TextViewExtensionsKt;
+import app.image.ImageBindingAdapters;
+import app.text.TextBindingAdapters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds a WriteReviewContent to the image, date, event and hospital views, and forwards image
+ * clicks to onSubmit.
+ */
+public final class WriteReviewContentBinding extends ReviewContentBinding implements ClickListener {
+    // bit 1: content, bit 2: onSubmit, bit 4: initial bind
+    public long mDirtyFlags = -1L;
+    public final ClickHandler clickHandler;
+
+    public WriteReviewContentBinding(DataBindingComponent component, View view) {
+        this(component, view, p_2.y(component, view, 6, null, null));
+    }
+
+    private WriteReviewContentBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (ShapeableImageView) bindings[1], (AppCompatTextView) bindings[5],
+                (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.useDateView.setTag(null);
+        this.dateLabelView.setTag(null);
+        this.eventNameView.setTag(null);
+        this.hospitalNameView.setTag(null);
+        K(view);
+        // Id 1 is the only callback id here, and onCallback does not check it.
+        this.clickHandler = new ClickHandler(this, 1);
+        u();
+    }
+
+    @Override
+    public final boolean A(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Accepts variable ids 38 (content) and 43 (onSubmit). Any other id returns false, so the
+     * caller knows the value was not applied.
+     */
+    @Override
+    public final boolean M(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setContent((WriteReviewContent) variable);
+        }
+        else if (43 == variableId) {
+            setOnSubmit((Function1) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setContent(WriteReviewContent content) {
+        this.content = content;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(38);
+        D();
+    }
+
+    @Override
+    public final void setOnSubmit(Function1 onSubmit) {
+        this.onSubmit = onSubmit;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(43);
+        D();
+    }
+
+    /**
+     * Reads content and onSubmit at click time, so a later setOnSubmit takes effect without a
+     * rebind. With no onSubmit the click is dropped, while a null content is still passed on.
+     */
+    @Override
+    public final void onCallback(int callbackId, View sourceView) {
+        WriteReviewContent content = this.content;
+        Function1 onSubmit = this.onSubmit;
+        if (onSubmit != null) {
+            Unit result = (Unit) onSubmit.invoke(content);
+        }
+    }
+
+    /**
+     * Copies and clears the dirty bits under the lock. A change made during the pass then sets a
+     * fresh bit for the next pass.
+     */
+    @Override
+    public final void k()
+    {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        WriteReviewContent content = this.content;
+        // Mask 0x5 means content or initial bind. An onSubmit change alone (0x2) touches no view,
+        // because it is read only on click.
+        long contentFlags = 0x5L & dirtyFlags;
+        OffsetDateTime convertUseAtDate;
+        ImageTemplate image;
+        String nameText;
+        String hospitalText;
+        boolean dateVisible;
+        boolean imageVisible;
+        boolean nameVisible;
+        boolean hospitalVisible;
+
+        if (contentFlags != 0L) {
+            WriteReviewContent.WriteReviewAdditionalContents option;
+            WriteReviewContent.WriteReviewRequiredContents require;
+            if (content != null) {
+                option = content.getOption();
+                require = content.getRequire();
+            } else {
+                require = null;
+                option = null;
+            }
+
+            if (option != null) {
+                convertUseAtDate = option.getConvertUseAtData();
+            } else {
+                convertUseAtDate = null;
+            }
+            if (require != null) {
+                image = require.getEventImage();
+                nameText = require.getEventName();
+                hospitalText = require.getHospitalName();
+            } else {
+                hospitalText = null;
+                image = null;
+                nameText = null;
+            }
+
+            dateVisible = convertUseAtDate != null;
+            imageVisible = image != null;
+            // Only a non-null empty string hides the name or hospital view. A null text leaves the
+            // view visible with no text.
+            boolean nameEmpty = nameText != null ? nameText.isEmpty() : false;
+            boolean hospitalEmpty = hospitalText != null ? hospitalText.isEmpty() : false;
+            nameVisible = !nameEmpty;
+            hospitalVisible = !hospitalEmpty;
+        } else {
+            hospitalVisible = false;
+            dateVisible = false;
+            imageVisible = false;
+            nameVisible = false;
+            hospitalText = null;
+            convertUseAtDate = null;
+            image = null;
+            nameText = null;
+        }
+        if (contentFlags != 0L) {
+            ViewBindingAdapters.setVisibleOrGone(this.imageView, imageVisible);
+            ImageBindingAdapters.loadImageWithDefaults(this.imageView, image, null, null, false);
+            // The date and its label share one flag, so both hide together when there is no use
+            // date.
+            ViewBindingAdapters.setVisibleOrGone(this.useDateView, dateVisible);
+            TextViewExtensionsKt.setFormattedDate(this.useDateView, convertUseAtDate);
+            ViewBindingAdapters.setVisibleOrGone(this.dateLabelView, dateVisible);
+            ViewBindingAdapters.setVisibleOrGone(this.eventNameView, nameVisible);
+            TextBindingAdapters.setText(this.eventNameView, nameText);
+            ViewBindingAdapters.setVisibleOrGone(this.hospitalNameView, hospitalVisible);
+            TextBindingAdapters.setText(this.hospitalNameView, hospitalText);
+        }
+        // The click handler is attached once, on the initial bind.
+        if ((dirtyFlags & 0x4L) != 0L) {
+            ViewBindingAdapters.bindClickWithLoginCheck(this.imageView, this.clickHandler, null, null);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        // Reports pending work while any dirty bit is set.
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            // Overwrites every pending bit with the initial-bind bit alone.
+            mDirtyFlags = 0x4L;
+        }
+        D();
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.cell
+
+import binding.BindableItem
+import analytics.AttributionProperty
+import app.bottomsheet.ClickActionLambda
+import app.ui.actions.DynamicModelActionLambda
+import app.ui.layout.ImpressionTrackable
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.enums.CardPaddingModel
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+
+/**
+ * attributionKeys has no default here, so callers must pass it, even if only null.
+ */
+data class EventMediumVerticalCell(
+    private val item: EventContentModel,
+    private val cardPaddingModel: CardPaddingModel,
+    val onClick: DynamicModelActionLambda,
+    private val hasAccessToken: Boolean,
+    override val attributionKeys: AttributionKeys?,
+    val onClickScrap: ClickActionLambda,
+) : BindableItem, ImpressionTrackable {
+
+    /**
+     * The model id is the event id, so two cells for the same event share one id.
+     */
+    private val eventId: Long = item.eventId
+
+    override val modelId: Long =
+        eventId
+
+    override val impressionProperty: AttributionProperty
+        get() = item.impressionProperty
+
+    override fun bindingVariableId(): Int =
+        53
+
+    override fun layoutId(): Int =
+        2131558818
+
+    override fun requireExecutePendingBindings(): Boolean =
+        false
+}

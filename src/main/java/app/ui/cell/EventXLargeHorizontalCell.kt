@@ -1,0 +1,71 @@
+package app.ui.cell
+
+import analytics.AttributionProperty
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import app.ui.layout.ImpressionTrackable
+import model.BindableItem
+
+/**
+ * Equality and hash cover every constructor value, including both callbacks. Plain lambdas compare
+ * by identity, so a cell rebuilt with a fresh lambda never equals the old one, even for the same
+ * item.
+ */
+class EventXLargeHorizontalCell(
+    val item: EventContentModel,
+    val onClick: EventContentListAction,
+    private val hasAccessToken: Boolean,
+    private val isReviewVisible: Boolean = false,
+    override val attributionKeys: AttributionKeys? = null,
+    val onClickScrap: () -> Unit
+) : BindableItem, ImpressionTrackable {
+    override fun layoutId(): Int {
+        return R.layout.xlarge_horizontal_event_item
+    }
+
+    override fun bindingVariableId(): Int? {
+        return 53
+    }
+
+    override fun getImpressionProperty(): AttributionProperty = item.impressionProperty
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is EventXLargeHorizontalCell) return false
+
+        if (item != other.item) return false
+        if (onClick != other.onClick) return false
+        if (hasAccessToken != other.hasAccessToken) return false
+        if (isReviewVisible != other.isReviewVisible) return false
+        if (attributionKeys != other.attributionKeys) return false
+        return onClickScrap == other.onClickScrap
+    }
+
+    override fun hashCode(): Int {
+        var result = item.hashCode()
+        result = 31 * result + onClick.hashCode()
+        result = 31 * result + hasAccessToken.hashCode()
+        result = 31 * result + isReviewVisible.hashCode()
+        // attributionKeys may be null. Null adds 0 to the hash, which matches equals treating two
+        // nulls as equal.
+        result = 31 * result + (attributionKeys?.hashCode() ?: 0)
+        result = 31 * result + onClickScrap.hashCode()
+        return result
+    }
+
+    override fun requireExecutePendingBindings(): Boolean {
+        return false
+    }
+
+    /**
+     * The id comes from the event, so cells for the same event share an id even when flags or
+     * callbacks differ.
+     */
+    override fun getModelId(): Long = item.eventId
+
+    override fun toString(): String {
+        return "EventXLargeHorizontalCell(item=$item, onClick=$onClick, hasAccessToken=$hasAccessToken, isReviewVisible=$isReviewVisible, attributionKeys=$attributionKeys, onClickScrap=$onClickScrap)"
+    }
+
+}

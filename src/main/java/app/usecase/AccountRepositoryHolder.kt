@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.AccountRepository2
+
+/**
+ * Only holds an AccountRepository2 and adds no behaviour of its own.
+ */
+class AccountRepositoryHolder(val repository: AccountRepository2)

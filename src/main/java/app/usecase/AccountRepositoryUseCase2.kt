@@ -1,0 +1,10 @@
+package app.usecase
+
+import repository.AccountRepository
+
+/**
+ * Declares no members beyond the private repository given to the constructor.
+ */
+class AccountRepositoryUseCase2(
+    private val repository: AccountRepository
+)

@@ -1,0 +1,12 @@
+package app.usecase
+
+import repository.BannerRepository
+
+/**
+ * Keeps the repository reference only and declares no members.
+ */
+class AuthUseCase(
+    private val repository: BannerRepository
+) {
+
+}

@@ -1,0 +1,12 @@
+package app.usecase
+
+import repository.ConfigRepository3
+
+/**
+ * Keeps the repository reference only and declares no members.
+ */
+class BrowserRepositoryUseCase(
+        private val repository: ConfigRepository3
+) {
+
+}

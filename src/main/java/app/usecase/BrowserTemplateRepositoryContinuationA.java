@@ -1,0 +1,26 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import jalvitro.mobile.domain.model.template.BrowserTemplate;
+
+public final class BrowserTemplateRepositoryContinuationA extends ContinuationImpl {
+    public Object savedValue;
+    public Object result;
+    public BrowserTemplate template;
+    public int state;
+    public final HomeSectionLoader owner;
+
+    public BrowserTemplateRepositoryContinuationA(HomeSectionLoader owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before fetchTroubleReviews is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        // The static call's result, suspend marker included, goes back without a Result wrapper.
+        return HomeSectionLoader.fetchTroubleReviews(owner, null, this);
+    }
+}

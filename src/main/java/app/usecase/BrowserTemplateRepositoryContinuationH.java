@@ -1,0 +1,25 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import jalvitro.mobile.domain.model.template.BrowserTemplate;
+
+public final class BrowserTemplateRepositoryContinuationH extends ContinuationImpl {
+    public Object result;
+    public final HomeSectionLoader owner;
+    public BrowserTemplate template;
+    public int state;
+
+    public BrowserTemplateRepositoryContinuationH(HomeSectionLoader owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before fetchQuickMenuBanner is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        // Returned as is, suspend marker included, with no Result wrapper.
+        return HomeSectionLoader.fetchQuickMenuBanner(owner, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import jalvitro.mobile.domain.model.template.BrowserTemplate;
+
+public final class BrowserTemplateRepositoryContinuationN extends ContinuationImpl {
+    public HomeSectionLoader savedOwner;
+    public Object result;
+    public BrowserTemplate template;
+    public int state;
+    public final HomeSectionLoader owner;
+
+    public BrowserTemplateRepositoryContinuationN(HomeSectionLoader owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before fetchConsultationSalesEvents is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        // The result goes back as is, suspend marker included, with no Result wrapper.
+        return HomeSectionLoader.fetchConsultationSalesEvents(owner, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+
+public final class BrowserTemplateRepositoryContinuationV extends ContinuationImpl {
+    public Object result;
+    public HomeSectionLoader savedOwner;
+    public int state;
+    public final HomeSectionLoader owner;
+
+    public BrowserTemplateRepositoryContinuationV(HomeSectionLoader owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before loadBanners is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        // Returned as is, suspend marker included, with no Result wrapper.
+        return owner.loadBanners(this);
+    }
+}

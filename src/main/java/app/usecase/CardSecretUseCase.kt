@@ -1,0 +1,30 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.data.PaymentRepositoryImpl
+import app.repository.PaymentRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.payments.CardSecret
+
+/**
+ * Error bodies are parsed like success bodies. A missing payload fails the Result with AuthError2.
+ */
+class CardSecretUseCase(
+  private val repository: PaymentRepository
+) {
+
+  suspend fun deleteSkipSecret(): Result<Any> {
+    return runCatching {
+      val repo = repository as PaymentRepositoryImpl
+      val rawResponse = repo.paymentService.deleteSkipSecret()
+      val rs: CardSecret.RS? = try {
+        if (rawResponse.code() == 200) rawResponse.body() else rawResponse.errorBody()?.string()?.let { Gson().fromJson(it, CardSecret.RS::class.java) }
+      } catch (e: Exception) {
+        null
+      }
+      // Null when the response is unreadable or reports no success.
+      val payload = rs.let { if (it?.isSuccess() == true) it.payload else null }
+      payload ?: throw AuthError2()
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import Ze.CoroutineSingletons;
+import Ue.Result;
+import java.io.Serializable;
+
+public final class CardValidationContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final IsSelsaDexRefundPendingUseCase owner;
+
+    public CardValidationContinuation(IsSelsaDexRefundPendingUseCase owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before cardValidation is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        Serializable cardValidation = owner.cardValidation(this);
+        // The Serializable return is compared by identity; only a non-marker value is wrapped in
+        // Result.
+        if (cardValidation == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return cardValidation;
+        }
+        return new Result<>(cardValidation);
+    }
+}

@@ -1,0 +1,37 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.CodesRepository
+import app.repository.CodesRepositoryContract
+import com.google.gson.Gson
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.network.codes.Codes
+import retrofit2.Response
+
+class CodesRequest(private val repository: CodesRepositoryContract) {
+    suspend fun fetchCodes(codes: Constants.Codes): Result<List<Codes.RSs.Payload>?> {
+        return Result.runCatching {
+            val response: Response<Codes.RSs> = when (codes) {
+                // The cast runs inside runCatching, so a repository of another type becomes a
+                // failed Result, not a thrown exception.
+                Constants.Codes.RESULT -> (repository as CodesRepository).codesService.apiResponse()
+                Constants.Codes.RESIGN -> (repository as CodesRepository).codesService.authResignReason()
+            }
+
+            // A non-200 error body is parsed as the same response type; a parse or read failure
+            // yields null.
+            val rs: Codes.RSs? = try {
+                when (response.code()) {
+                    200 -> response.body()
+                    else -> response.errorBody()?.string()?.let { Gson().fromJson(it, Codes.RSs::class.java) }
+                }
+            }
+            catch (e: Exception) { null }
+
+            // Succeeds only when isSuccess and payload is non-null; otherwise the error carries
+            // the parsed code and message, both null if nothing parsed.
+            if (rs?.isSuccess == true && rs.payload != null) { rs.payload }
+            else { throw AuthError2(code = rs?.code, desc = rs?.message) }
+        }
+    }
+}

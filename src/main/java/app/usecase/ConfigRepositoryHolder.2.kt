@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.ConfigRepository
+
+/**
+ * Holds the repository and adds no behaviour of its own.
+ */
+class ConfigRepositoryHolder(val repository: ConfigRepository)

@@ -1,0 +1,31 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.NotificationsRepository
+import app.repository.NotificationsDataSource
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.notification.Configs
+import retrofit2.Response
+
+class ConfigsOnRequest(private val repository: NotificationsDataSource) {
+    suspend fun fetchConfigsOn(rq: Configs.RQ): Result<List<Configs.RS.Payload>?> {
+        return Result.runCatching {
+            // A failed cast or call is caught by runCatching and returned as a failure.
+            val response: Response<Configs.RS> = (repository as NotificationsRepository).notificationsService.configsOn(rq.configType)
+
+            // An error body that cannot be read or parsed becomes null.
+            val rs: Configs.RS? = try {
+                when (response.code()) {
+                    200 -> response.body()
+                    else -> response.errorBody()?.string()?.let { Gson().fromJson(it, Configs.RS::class.java) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+
+            // An unsuccessful response, or a successful one with null payload, fails with an
+            // AuthError2 without details.
+            rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2()
+        }
+    }
+}

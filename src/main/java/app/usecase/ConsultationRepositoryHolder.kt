@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.TicketRepository
+
+/**
+ * Only holds a TicketRepository and adds no behaviour of its own.
+ */
+class ConsultationRepositoryHolder(val repository: TicketRepository)

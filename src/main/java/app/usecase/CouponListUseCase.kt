@@ -1,0 +1,8 @@
+package app.usecase
+
+import repository.PromotionRepository
+
+/**
+ * Holds the repository only; this class declares no methods of its own.
+ */
+class CouponListUseCase(val repository: PromotionRepository)

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.PaymentRepository
+
+/**
+ * Exposes the repository as a public val and adds no behaviour.
+ */
+class CouponRepositoryHolder2(val repository: PaymentRepository)

@@ -1,0 +1,28 @@
+package app.usecase
+
+import repository.AccountRepository2
+import analysis.error.AuthError
+import app.api.MyRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.my.Promotion
+
+class DeletePromotionReplyUseCase(private val repository: AccountRepository2) {
+    suspend fun deletePromotionReply(promotionId: Long, replyId: Long): Result<Unit?> {
+        return runCatching {
+            // A failed cast throws ClassCastException, which runCatching turns into a failure
+            // result.
+            val response = (repository as MyRepository).myService.deletePromotionReply(promotionId, replyId)
+            val rs = try {
+                if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, Promotion.DeleteRs::class.java) }
+            } catch (e: Exception) {
+                null
+            }
+
+            // Only an isSuccess body gives success. An unreadable body fails with AuthError whose
+            // message may be null.
+            val successData = rs?.takeIf { it.isSuccess }
+            successData?.let { return@runCatching }
+            ?: run { throw AuthError(rs?.message) }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.usecase
+
+import app.api.SearchDataSource
+import analysis.error.AuthError2
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.search.DeleteRecentKeywords
+
+class DeleteRecentKeywordsUseCase(
+    val repository: SearchDataSource
+) {
+    /**
+     * A thrown call, an unparseable body and an unsuccessful reply all give the same AuthError2
+     * "600" failure.
+     */
+    suspend fun deleteRecentKeywords(rq: DeleteRecentKeywords.RQ): Result<DeleteRecentKeywords.RS.Payload?> =
+        try {
+
+            // Ids are sent as one comma-separated string, e.g. 3 and 7 become "3,7".
+            val param = rq.ids.joinToString(",")
+            val response = repository.deleteRecentRewords(deleteRecentKeywords = param)
+            val rs = try {
+                if (response.code() == 200) response.body()
+                else Gson().fromJson(response.errorBody()?.string(), DeleteRecentKeywords.RS::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            if (rs != null && rs.isSuccess) Result.success(rs.payload)
+            else Result.failure(AuthError2("600", "Search Delete RecentKeyword Error"))
+        } catch (e: Exception) {
+            Result.failure(AuthError2("600", "Search Delete RecentKeyword Error"))
+        }
+}

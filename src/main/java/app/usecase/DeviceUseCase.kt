@@ -1,0 +1,9 @@
+package app.usecase
+
+import repository.HospitalMapRepositoryContract
+
+/**
+ * Holds its repository privately and declares no members of its own.
+ */
+class DeviceUseCase(private val repository: HospitalMapRepositoryContract) {
+}

@@ -1,0 +1,9 @@
+package app.usecase
+
+import repository.EtcRepositoryContract
+
+/**
+ * Keeps the repository reference only; declares no members of its own.
+ */
+class EtcUseCase(private val etcRepository: EtcRepositoryContract) {
+}

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.AccountRepository
+
+/**
+ * Only holds an AccountRepository and adds no behaviour of its own.
+ */
+class EventRepositoryHolder(val repository: AccountRepository)

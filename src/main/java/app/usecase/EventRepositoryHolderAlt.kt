@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.AccountRepository
+
+/**
+ * Only holds an AccountRepository and adds no logic of its own.
+ */
+class EventRepositoryHolderAlt(val repository: AccountRepository)

@@ -1,0 +1,8 @@
+package app.usecase
+
+import repository.AccountRepository
+
+/**
+ * Only holds an AccountRepository and has no methods of its own.
+ */
+class EventRepositoryUseCase(val repository: AccountRepository)

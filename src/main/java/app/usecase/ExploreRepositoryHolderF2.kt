@@ -1,0 +1,10 @@
+package app.usecase
+
+import jalvitro.mobile.domain.repository.ExploreRepository
+
+/**
+ * Holds one ExploreRepository, exposed read-only as repository; no behaviour here.
+ */
+class ExploreRepositoryHolderF2(
+  val repository: ExploreRepository,
+)

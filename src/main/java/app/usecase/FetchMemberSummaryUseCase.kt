@@ -1,0 +1,50 @@
+package app.usecase
+
+import app.repository.MemberRepository
+import analysis.error.AuthError2
+import app.datastore.PreferenceStorage
+import app.remoteconfig.UserSession
+import app.util.InviteShare
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.members.Summary
+
+class FetchMemberSummaryUseCase(
+    val repository: MemberRepository,
+    val preferenceManager: UserSession,
+    val dataStore: PreferenceStorage,
+) {
+    suspend fun fetchMemberSummary(): Result<MemberSummary> =
+        runCatching {
+            // Logged-out users fail before any network call, with an AuthError2 that carries no
+            // message.
+            if (!preferenceManager.isLoggedIn()) throw AuthError2()
+            val response = repository.getMemberSummary()
+            val rs = try {
+                when {
+                    response.code() == 200 -> response.body()
+                    else -> response.errorBody()?.string()
+                        ?.let { Gson().fromJson(it, Summary.RS::class.java) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+            if (rs == null || !rs.isSuccess()) throw AuthError2(rs?.message)
+            val payload = rs.payload
+            // Summary and profile are saved before the invite step, so they stay saved even if
+            // shareInvite throws and the Result fails.
+            dataStore.saveServiceSummary(payload.serviceSummary)
+            preferenceManager.saveLoginProfile(payload.member)
+            // 저장된 초대 링크가 없을 때만 새로 만든다
+            if (preferenceManager.encryptedPrefs.getString("appsflyer_invite_link", "").toString().isEmpty()) {
+                // The invite code comes from the summary just fetched, and shareInvite decides
+                // when to run the clear and logout callbacks.
+                InviteShare.shareInvite(
+                    preferenceManager.context,
+                    payload.serviceSummary.inviteCode,
+                    { clearRestrictedPreference() },
+                    { logoutUser() }
+                )
+            }
+            rs.payload
+        }
+}

@@ -1,0 +1,31 @@
+package app.usecase
+
+import app.repository.ReservationRepository
+import analysis.error.AuthError2
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.reservation.Reservation
+
+class FetchReservationsNextUseCase(
+    val repository: ReservationRepository,
+) {
+    /**
+     * Non-200 error bodies are parsed as Reservation.RS too, so a server-sent code and message
+     * reach AuthError2; any parsing exception becomes null instead.
+     */
+    suspend fun fetchReservationsNext(next: String): Result<Reservation.RS.Payload> =
+        runCatching {
+            val response = repository.reservationsNext(next)
+            val rs = try {
+                when {
+                    response.code() == 200 -> response.body()
+                    else -> response.errorBody()?.string()
+                        ?.let { Gson().fromJson(it, Reservation.RS::class.java) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+            // A null or unsuccessful response throws AuthError2, and runCatching turns that into a
+            // failed Result.
+            rs?.takeIf { it.isSuccess() }?.payload ?: throw AuthError2(rs?.code, rs?.message)
+        }
+}

@@ -1,0 +1,36 @@
+package app.usecase
+
+import app.api.MyRepository
+import com.google.gson.Gson
+import analysis.error.AuthError2
+import jalvitro.mobile.domain.model.network.my.Reply
+import repository.AccountRepository2
+
+class FetchTvRepliesMoreUseCase(
+    private val repository: AccountRepository2
+) {
+
+  /**
+   * Fails with AuthError2 unless a result was read and reports success. With no readable result,
+   * the error message is null.
+   */
+  suspend fun fetchTvRepliesMore(cursor: String): kotlin.Result<Reply.RS> =
+      kotlin.runCatching {
+        // The cast throws for any other repository type, and runCatching returns that as a
+        // failure.
+        val rsRepo = repository as MyRepository
+        val response = rsRepo.myService.getTvRepliesMore(cursor)
+        // Non-200 responses are read from the error body; an unreadable body counts as no result.
+        val result = try {
+          if (response.code() == 200) {
+            response.body()
+          } else {
+            response.errorBody()?.string()?.let { Gson().fromJson(it, Reply.RS::class.java) }
+          }
+        } catch (e: Exception) {
+          null
+        }
+
+        result?.takeIf { it.isSuccess() } ?: throw AuthError2(result?.message)
+      }
+}

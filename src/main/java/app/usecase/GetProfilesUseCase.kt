@@ -1,0 +1,28 @@
+package app.usecase
+
+import repository.MemberRepository
+import analysis.error.AuthError
+import app.api.MembersRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.network.members.Profiles
+
+class GetProfilesUseCase(private val repository: MemberRepository) {
+    suspend fun getProfiles(): Result<BaseModel?> {
+        return runCatching {
+            val response = (repository as MembersRepository).membersService.profiles()
+
+            val data  = try {
+                if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, Profiles.RS::class.java) }
+            } catch (e: Exception) {
+                null
+            }
+            // The successful model is returned as is. Otherwise AuthError carries the code and
+            // message, both null when the body could not be read.
+            val successData = data?.takeIf { it.isSuccess }
+            successData?.let { return@runCatching it }?: run {
+                throw AuthError(data?.code, data?.message)
+            }
+         }
+    }
+}

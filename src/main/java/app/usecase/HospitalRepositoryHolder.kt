@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.HospitalRepository
+
+/**
+ * Holds the repository and adds no behaviour of its own.
+ */
+class HospitalRepositoryHolder(val repository: HospitalRepository)

@@ -1,0 +1,32 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.VerificationRepository
+import app.datasource.ConfigRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.members.Profiles
+import jalvitro.mobile.domain.model.network.verify.IdentityDanal
+
+class IdentityDanalChecker(private val repository: ConfigRepository) {
+
+    suspend fun execute(rq: IdentityDanal.RQ): Result<Any> =
+        runCatching {
+            with(repository as VerificationRepository) {
+                val response = verifyService.requestIdentityDanalCheck(body = rq)
+                val body = try {
+                    if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {
+                        // Error bodies are read as Profiles.RS.
+                        Gson().fromJson(it, Profiles.RS::class.java)
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+
+                // The whole body, not a payload, is the success value; return leaves execute
+                // directly.
+                body?.takeIf { it.isSuccess }?.let { return Result.success(it) }
+                // Both fields are null when no body could be read.
+                throw AuthError2(code = body?.code, message = body?.message)
+            }
+        }
+}

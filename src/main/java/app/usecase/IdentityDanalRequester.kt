@@ -1,0 +1,31 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.VerificationRepository
+import app.datasource.ConfigRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.verify.IdentityDanal
+
+class IdentityDanalRequester(private val repository: ConfigRepository) {
+
+    suspend fun execute(rq: IdentityDanal.RQ): Result<Any> =
+        runCatching {
+            // If the repository is not a VerificationRepository, the cast throws and execute
+            // returns a failure.
+            with(repository as VerificationRepository) {
+                val response = verifyService.requestIdentityDanal(body = rq)
+                val body = try {
+                    if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {
+                        Gson().fromJson(it, IdentityDanal.RS::class.java)
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+
+                // Success is the whole body; otherwise the body's code and message, or nulls, go
+                // into the error.
+                body?.takeIf { it.isSuccess }?.let { return Result.success(it) }
+                throw AuthError2(code = body?.code, message = body?.message)
+            }
+        }
+}

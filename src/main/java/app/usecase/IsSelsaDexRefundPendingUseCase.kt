@@ -1,0 +1,53 @@
+package app.usecase
+
+import app.api.SystemCashesRepository
+import com.google.gson.Gson
+import analysis.error.AuthError2
+import jalvitro.mobile.domain.model.enums.SelsaDexRefundStatusType
+import jalvitro.mobile.domain.model.network.selsadex.RefundStatuses
+import repository.BankRepository
+
+class IsSelsaDexRefundPendingUseCase(
+    private val repository: BankRepository
+) {
+
+  /**
+   * Succeeds with true only when a returned status is WAIT or DELAY. A missing or unreadable
+   * result gives false, and a failed result gives a failure.
+   */
+  suspend fun isRefundStatusPending(): kotlin.Result<Boolean> =
+      runCatching {
+        val refundStatuses = listOf(
+            SelsaDexRefundStatusType.WAIT,
+            SelsaDexRefundStatusType.DELAY,
+        )
+
+        // The cast throws for any other repository type, and runCatching returns that as a
+        // failure.
+        val systemCashesRepository = repository as SystemCashesRepository
+        // Both statuses go as a single comma-separated query value.
+        val response = systemCashesRepository.systemCashesService.getRefundStatus(refundStatuses.joinToString(","))
+
+        // Non-200 responses are read from the error body; an unreadable body counts as no result.
+        val result = try {
+          if (response.code() == 200) {
+            response.body()
+          } else {
+            response.errorBody()?.string()?.let { Gson().fromJson(it, RefundStatuses.RS::class.java) }
+          }
+        } catch (e: Exception) {
+          null
+        }
+
+        val isPending = result?.let {
+          // A parsed failure body raises AuthError2, which runCatching turns into a failure.
+          if (it.isFailed()) throw AuthError2(it.code, it.message)
+
+          it.payload.selsaDexRefundStatuses.any { status ->
+            refundStatuses.contains(status.status)
+          }
+        }
+
+        isPending == true
+      }
+}

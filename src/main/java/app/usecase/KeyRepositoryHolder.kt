@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.ImageRepository
+
+/**
+ * Exposes the repository as a public val and adds no behaviour.
+ */
+class KeyRepositoryHolder(val repository: ImageRepository)

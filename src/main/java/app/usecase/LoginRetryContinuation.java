@@ -1,0 +1,29 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import Ze.CoroutineSingletons;
+import Ue.Result;
+
+public final class LoginRetryContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final HospitalDetailFetcher owner;
+
+    public LoginRetryContinuation(HospitalDetailFetcher owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before loginRetry is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        Object loginRetry = owner.loginRetry(0L, this);
+        // The suspend marker passes up unboxed; a finished value is wrapped in Result.
+        if (loginRetry == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return loginRetry;
+        }
+        return new Result<>(loginRetry);
+    }
+}

@@ -1,0 +1,30 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.data.PaymentRepositoryImpl
+import app.repository.PaymentRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.payments.Card
+
+class MyCardUseCase(
+  private val repository: PaymentRepository
+) {
+
+  /**
+   * Non-200 error bodies are parsed as Card.RS. Any response without a successful payload fails
+   * the Result with AuthError2.
+   */
+  suspend fun fetchMyCard(): Result<Any> {
+    return runCatching {
+      val repo = repository as PaymentRepositoryImpl
+      val rawResponse = repo.paymentService.getMyCard()
+      val rs: Card.RS? = try {
+        if (rawResponse.code() == 200) rawResponse.body() else rawResponse.errorBody()?.string()?.let { Gson().fromJson(it, Card.RS::class.java) }
+      } catch (e: Exception) {
+        null
+      }
+      val payload = rs.let { if (it?.isSuccess() == true) it.payload else null }
+      payload ?: throw AuthError2()
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.usecase
+
+import repository.AccountRepository2
+import analysis.error.AuthError2
+import app.api.MyRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.network.my.Interesting
+
+class MyInterestingUseCase(
+    private val repository: AccountRepository2
+) {
+    suspend fun fetchMyInteresting(
+    ): Result<BaseModel> = try {
+        val repo = repository as MyRepository
+        val response = repo.myService.getMyInteresting()
+        // Non-200 bodies are parsed as Interesting.MyRS. If the body can't be read or parsed, the
+        // model is null.
+        val model = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let {
+                    Gson().fromJson(it, Interesting.MyRS::class.java)
+                }
+            }
+        } catch (_: Exception) {
+            null
+        }
+
+        // The whole model is returned rather than a payload, so success depends only on isSuccess.
+        if (model?.isSuccess() == true) {
+            Result.success(model)
+        } else {
+            // Only the message is carried, and it is null when nothing parsed.
+            throw AuthError2(model?.message)
+        }
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,29 @@
+package app.usecase;
+
+import Ue.o_2;
+import Ze.a_2;
+import af.c_2;
+
+/** Continuation of ConfigsFetcher.execute. */
+public final class NullArgSuspendContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final ConfigsFetcher owner;
+
+    public NullArgSuspendContinuation(ConfigsFetcher owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this call as a resume, and the low bits keep the step: step 2 becomes
+        // 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        Object r = owner.execute(null, this);
+        // The suspended marker goes back unwrapped. A finished value is wrapped in o_2.
+        if (r == a_2.COROUTINE_SUSPENDED) return r;
+        return new o_2<>(r);
+    }
+}

@@ -1,0 +1,44 @@
+package app.usecase
+
+import analysis.error.AuthError
+import app.api.MyRepository
+import app.repository.AccountRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.enums.OrderPaymentType
+import jalvitro.mobile.domain.model.network.my.Order
+import retrofit2.Response
+
+class OrderPaymentCall(
+    val repository: AccountRepository
+) {
+
+    suspend fun requestOrderPayment(
+        orderID: Long,
+        type: OrderPaymentType
+    ) = runCatching {
+        // The service is reached through the concrete repository implementation
+        val response: Response<Order.RS> = when (type) {
+            OrderPaymentType.MOBILE_CASH -> (repository as MyRepository).myService.requestOrder(orderID)
+            OrderPaymentType.SYSTEM_CASH -> (repository as MyRepository).myService.requestSelsaDexOrder(orderID)
+        }
+        // A non-200 reply is still decoded from its error body to read the server's envelope; any
+        // read or parse failure yields null.
+        val rs: Order.RS? = try {
+            if (response.code() == 200) response.body()
+            else {
+                response.errorBody()?.string()?.let { dataString ->
+                    Gson().fromJson(dataString, Order.RS::class.java)
+                }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        // A null or unsuccessful reply becomes AuthError, which runCatching returns as a failed
+        // Result.
+        val result = rs?.takeIf { it.isSuccess }
+            ?.payload
+            ?: throw AuthError()
+
+        result
+    }
+}

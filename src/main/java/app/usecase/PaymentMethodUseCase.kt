@@ -1,0 +1,11 @@
+package app.usecase
+
+import repository.PaymentHistoryRepository
+
+/**
+ * Holds the payment history repository and declares no methods.
+ */
+class PaymentMethodUseCase(
+    val repository: PaymentHistoryRepository
+) {
+}

@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.storage.PreferenceStorage
+
+/**
+ * Wraps only the PreferenceStorage and adds no behaviour.
+ */
+class PreferenceStorageHolder(
+    val preferenceStorage: PreferenceStorage
+)

@@ -1,0 +1,30 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import Ze.CoroutineSingletons;
+import Ue.Result;
+import java.io.Serializable;
+
+public final class ProfileSyncContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final QuestSystemCardUseCase owner;
+
+    public ProfileSyncContinuation(QuestSystemCardUseCase owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before profileSync is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        Serializable profileSync = owner.profileSync(this);
+        // Typed Serializable, yet still compared by identity; the marker must pass up unboxed.
+        if (profileSync == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return profileSync;
+        }
+        return new Result<>(profileSync);
+    }
+}

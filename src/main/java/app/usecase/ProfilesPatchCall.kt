@@ -1,0 +1,30 @@
+package app.usecase
+
+import analysis.error.AuthError
+import app.api.MembersRepository
+import app.repository.MemberRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.network.members.Profiles
+
+class ProfilesPatchCall(val repository: MemberRepository) {
+    suspend fun patchProfiles(rq: Profiles.RQ): Result<BaseModel> {
+        return runCatching {
+            // The service is reached through the concrete repository implementation
+            val response = (repository as MembersRepository).membersService.requestPatchProfiles(rq)
+
+            val rs: Profiles.RS? = try {
+                if (response.code() == 200) response.body()
+                else {
+                    response.errorBody()?.string()?.let { Gson().fromJson(it, Profiles.RS::class.java) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+
+            // Returns the whole decoded envelope, not its payload. On failure the server code and
+            // message go into AuthError, both null when nothing was decoded.
+            rs?.takeIf { it.isSuccess } ?: throw AuthError(rs?.code, rs?.message)
+        }
+    }
+}

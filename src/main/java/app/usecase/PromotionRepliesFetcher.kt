@@ -1,0 +1,25 @@
+package app.usecase
+
+import com.google.gson.Gson
+import app.api.MyRepository
+import exception.AuthError
+import jalvitro.mobile.domain.model.network.my.Promotion
+import repository.MyPageRepository
+
+class PromotionRepliesFetcher(val repository: MyPageRepository) {
+
+    suspend operator fun invoke() = runCatching {
+        val response = (repository as MyRepository).myService.getPromotionReplies()
+        val rs = try {
+            when {
+                response.code() == 200 -> response.body()
+                else -> response.errorBody()?.string()?.let { Gson().fromJson(it, Promotion.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        // Missing, unparseable or unsuccessful replies throw AuthError with any parsed message.
+        // runCatching turns this into a failed Result.
+        rs?.takeIf { it.isSuccess } ?: throw AuthError(rs?.message)
+    }
+}

@@ -1,0 +1,9 @@
+package app.usecase
+
+import repository.AccountRepository2
+
+/**
+ * Holds its repository privately and declares no members of its own.
+ */
+class PromotionUseCase2(private val repository: AccountRepository2) {
+}

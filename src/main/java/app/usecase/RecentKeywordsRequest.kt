@@ -1,0 +1,42 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.SearchRepository
+import app.repository.SearchDataSource
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.search.RecentKeywords
+import retrofit2.Response
+
+class RecentKeywordsRequest(private val repository: SearchDataSource) {
+    suspend fun fetchRecentKeywords(): Result<List<RecentKeywords.RS.Payload>?> {
+        // This outer catch covers the cast and the network call; every failure path returns the
+        // same code "600" error.
+        return try {
+            val response: Response<RecentKeywords.RS> = (repository as SearchRepository).searchService.recentKeywords()
+
+            // This inner catch covers anything thrown while handling the response.
+            try {
+                // An error body that cannot be read or parsed becomes null.
+                val rs: RecentKeywords.RS? = try {
+                    when (response.code()) {
+                        200 -> response.body()
+                        else -> response.errorBody()?.string()?.let { Gson().fromJson(it, RecentKeywords.RS::class.java) }
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+
+                // Success may carry a null payload, so callers must handle null.
+                if (rs?.isSuccess == true) {
+                    Result.success(rs.payload)
+                } else {
+                    Result.failure(AuthError2(code = "600", desc = "Search RecentKeyword Error"))
+                }
+            } catch (t: Exception) {
+                Result.failure(AuthError2(code = "600", desc = "Search RecentKeyword Error"))
+            }
+        } catch (e: Exception) {
+            Result.failure(AuthError2(code = "600", desc = "Search RecentKeyword Error"))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.remoteconfig.ApplicationStateManager
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.network.home.Home
+import jalvitro.mobile.domain.repository.HomeRepository
+import java.net.HttpURLConnection
+
+class RecommendEventUseCase(
+    val repository: HomeRepository,
+    val applicationStateManager: ApplicationStateManager,
+) {
+
+    /**
+     * Requests with forceRefresh set on every call. Every failure is returned as a failed Result
+     * rather than thrown.
+     */
+    suspend fun getRecommendEvent(): Result<UiModelList> {
+        return kotlin.runCatching {
+            val response = repository.loadHomeOptions(forceRefresh = true)
+
+            // Non-200 responses are parsed from the error body so the server's code and message
+            // are kept.
+            val rm = if (response.code() == HttpURLConnection.HTTP_OK)
+                runCatching { response.body() }.getOrNull()
+            else
+                runCatching { Gson().fromJson(response.errorBody()?.string(), Home.RecommendMuchOrderEvent::class.java) }.getOrNull()
+
+            if (rm == null || rm.isFailed) {
+                throw AuthError2(rm?.code, message = rm?.message)
+            }
+
+            // nextToken is always null, so this list has no next page.
+            UiModelList(
+                list = DataModelMapper.convertEventItem(rm.payload, applicationStateManager.eventItemType, null),
+                nextToken = null,
+            )
+        }
+    }
+}

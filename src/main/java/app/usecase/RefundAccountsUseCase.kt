@@ -1,0 +1,29 @@
+package app.usecase
+
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.network.selsadex.RefundAccounts
+import repository.BankRepository
+import analysis.error.AuthError2
+
+class RefundAccountsUseCase(
+    val repository: BankRepository
+) {
+    suspend fun getRefundAccounts(): Result<BaseModel> = runCatching {
+        val response = repository.getRefundAccounts()
+        var model: BaseModel? = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                // Error bodies parse as RefundAccounts.RS, which is a BaseModel subtype.
+                response.errorBody()?.string()?.let { Gson().fromJson(it, RefundAccounts.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+        // Only an isSuccess body is returned; otherwise AuthError2 carries code and message, null
+        // when unreadable.
+        model?.takeIf { it.isSuccess } ?: throw AuthError2(model?.code, model?.message)
+    }
+}

@@ -1,0 +1,42 @@
+package app.usecase
+
+import analysis.error.AuthError
+import app.repository.BankRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.network.selsadex.RefundInfo
+
+class RefundInfoUseCase(
+    private val repository: BankRepository,
+) {
+    suspend fun getRefundInfo(): Result<BaseModel> {
+        return kotlin.runCatching {
+            val rs = repository.getRefundsInfo()
+
+            // Non-200 bodies are parsed as RefundInfo.RS, but the success path returns the body as
+            // plain BaseModel.
+            val model: BaseModel? = try {
+                if (rs.code() == 200) {
+                    rs.body()
+                } else {
+                    val error = rs.errorBody()?.string()
+                    error?.let { Gson().fromJson(it, RefundInfo.RS::class.java) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+
+            // Any body that is not isSuccess becomes AuthError. It carries the parsed code and
+            // message when an error body was read, and nulls otherwise.
+            val response = model?.let {
+                if (!it.isSuccess) {
+                    null
+                } else {
+                    it
+                }
+            } ?: throw AuthError(model?.code, model?.message)
+
+            return@runCatching response
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.AccountRepository
+
+/**
+ * Holds one AccountRepository, exposed read-only as repository; nothing else here.
+ */
+class RepositoryHolderF4(val repository: AccountRepository)

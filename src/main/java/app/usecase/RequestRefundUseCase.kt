@@ -1,0 +1,34 @@
+package app.usecase
+
+import analysis.error.AuthError
+import app.repository.BankRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.selsadex.RequestRefund
+import jalvitro.mobile.domain.model.template.SelsaDexRefundStatusTemplate
+import javax.inject.Inject
+
+class RequestRefundUseCase @Inject constructor(
+    private val repository: BankRepository,
+) {
+    suspend fun execute(): Result<SelsaDexRefundStatusTemplate> = runCatching {
+        val response = repository.requestRefund()
+        // A failed response carries the same model in its error body
+        val body: RequestRefund.RS? = try {
+            // Only 200 reads the typed body; other codes are parsed from the error body.
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, RequestRefund.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+        // On failure, or a null refund status, throws AuthError with the server code and message.
+        body?.let { rs ->
+            rs.payload.selsaDexRefundStatus
+                .takeIf { rs.isSuccess }
+                ?: throw AuthError(code = rs.code, message = rs.message)
+        } ?: throw AuthError()
+    }
+}

@@ -1,0 +1,6 @@
+package app.usecase
+
+import app.repository.ReservationRepository
+
+class ReservationListUseCase(private val repository: ReservationRepository) {
+}

@@ -1,0 +1,29 @@
+package app.usecase
+
+import app.api.ScrapRepository
+import repository.ScrapDataSource
+
+// kind 0 toggles an event item scrap, any other value a hospital scrap
+class ScrapToggler(val repository: ScrapDataSource, val kind: Int) {
+    /**
+     * True posts a scrap and false deletes it. The repository must be a ScrapRepository, or the
+     * cast throws ClassCastException.
+     */
+    suspend fun setScrap(id: Long, shouldScrap: Boolean) =
+        when (kind) {
+            0 -> {
+                if (shouldScrap) {
+                    (repository as ScrapRepository).scrapService.eventItemPostScrap(id)
+                } else {
+                    (repository as ScrapRepository).scrapService.eventItemDeleteScrap(id)
+                }
+            }
+            else -> {
+                if (shouldScrap) {
+                    (repository as ScrapRepository).scrapService.hospitalPostScrap(id)
+                } else {
+                    (repository as ScrapRepository).scrapService.hospitalDeleteScrap(id)
+                }
+            }
+        }
+}

@@ -1,0 +1,23 @@
+package app.usecase
+
+import app.repository.EventRepository
+import jalvitro.mobile.domain.model.network.event.EventSearch
+import retrofit2.Response
+
+class SearchEventsUseCase(
+    val repository: EventRepository
+) {
+    suspend fun searchEvents(rq: EventSearch.RQ): Response<EventSearch.RS?> {
+        return repository.withEventApi()
+            .searchEvents (rq.sort,
+                rq.reservation,
+                rq.latitude,
+                rq.longitude,
+                rq.query,
+                rq.queryPlaces,
+                rq.order,
+                rq.consultation,
+                rq.queryMetaProperties
+            )
+    }
+}

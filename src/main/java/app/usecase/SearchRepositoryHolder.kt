@@ -1,0 +1,8 @@
+package app.usecase
+
+import app.repository.ReservationRepository
+
+/**
+ * Exposes the repository as a public val and adds no behaviour.
+ */
+class SearchRepositoryHolder(val repository: ReservationRepository)

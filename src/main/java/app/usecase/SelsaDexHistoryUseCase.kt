@@ -1,0 +1,42 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.SystemCashesRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.network.selsadex.SelsaDex
+import java.net.HttpURLConnection
+import repository.BankRepository
+
+/**
+ * 시스템 캐시 거래내역 조회
+ */
+class SelsaDexHistoryUseCase(val repository: BankRepository) {
+
+    /**
+     * Loads the first page. The returned nextToken feeds SelsaDexHistoryNextUseCase for later
+     * pages.
+     */
+    suspend fun getSelsaDexHistory(cashType: String): Result<UiModelList> {
+        return kotlin.runCatching {
+            // Any BankRepository other than SystemCashesRepository throws ClassCastException,
+            // caught by runCatching.
+            val response = (repository as SystemCashesRepository).systemCashesService.getSelsaDexHistory(cashType)
+
+            val rs = if (response.code() == HttpURLConnection.HTTP_OK)
+                runCatching { response.body() }.getOrNull()
+            else
+                runCatching { Gson().fromJson(response.errorBody()?.string(), SelsaDex.RS::class.java) }.getOrNull()
+
+            // A null or unparsable body ends here, with a null code and message.
+            if (rs == null || rs.isFailed) {
+                throw AuthError2(rs?.code, message = rs?.message)
+            }
+
+            UiModelList(
+                list = DataModelMapper.convert(rs.payload),
+                nextToken = rs.payload.pageable.next,
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import Ze.CoroutineSingletons;
+import Ue.Result;
+
+public final class SessionRefreshContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final MyInterestingUseCase owner;
+
+    public SessionRefreshContinuation(MyInterestingUseCase owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before sessionRefresh is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        Object sessionRefresh = owner.sessionRefresh(this);
+        // The suspend marker passes up unboxed; a finished value is wrapped in Result.
+        if (sessionRefresh == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return sessionRefresh;
+        }
+        return new Result<>(sessionRefresh);
+    }
+}

@@ -1,0 +1,41 @@
+package app.usecase
+
+import analysis.error.AuthError2
+import app.api.ShareRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.share.Share
+import repository.ShareRepositoryContract
+
+class ShareContextUseCase(
+    private val repository: ShareRepositoryContract
+) {
+    suspend fun fetchSharePayload(
+        body: Share.ShareContextsBody
+    ): Result<Any?> = try {
+        val repo = repository as ShareRepository
+        val response = repo.shareService.requestContextShareUrl(body)
+        // Non-200 replies are read from errorBody as Share.RS. Unreadable or malformed bodies
+        // become null.
+        val rs = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let {
+                    Gson().fromJson(it, Share.RS::class.java)
+                }
+            }
+        } catch (_: Exception) {
+            null
+        }
+        // Success needs isSuccess and a non-null sharePayload. Anything else, including an
+        // unparsed reply, throws AuthError2 without code or message.
+        val payload = rs?.takeIf { it.isSuccess() }?.sharePayload
+        if (payload != null) {
+            Result.success(payload)
+        } else {
+            throw AuthError2()
+        }
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,42 @@
+package app.usecase
+
+import repository.ConfigRepository
+import analysis.error.AuthError2
+import app.api.VerificationRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.verify.SmsCheck
+
+/**
+ * Each call gives a Result. Any throw, including a failed cast or network error, becomes
+ * Result.failure. Nothing propagates.
+ */
+class SmsCheckUseCase(private val repository: ConfigRepository) {
+    suspend fun verifySms(request: SmsCheck.RQ): Result<Unit> = try {
+        // The cast throws if a different ConfigRepository is injected. The outer catch reports it
+        // as failure.
+        val repo = repository as VerificationRepository
+        val response = repo.checkSmsCode(request)
+        val rs = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let {
+                    Gson().fromJson(it, SmsCheck.RS::class.java)
+                }
+            }
+        } catch (_: Exception) {
+            null
+        }
+
+        val payload = rs?.takeIf { it.isSuccess() }?.payload
+        if (payload != null) {
+            payload.result
+            Result.success(Unit)
+        } else {
+            // Code and message are null when the reply had no readable body.
+            throw AuthError2(rs?.code, rs?.message)
+        }
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,29 @@
+package app.usecase;
+
+import result.Result;
+import intrinsics.CoroutineSingletons;
+import continuation.Continuation2;
+import jalvitro.mobile.domain.model.enums.PatternType;
+
+public final class SubmitContinuation extends Continuation2 {
+    public ShareComposer savedOwner;
+    public long savedSource;
+    public PatternType savedMovAvg;
+    public Object result;
+    public String savedSink;
+    public int label;
+    public final ShareComposer owner;
+
+    public SubmitContinuation(ShareComposer shareComposer, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = shareComposer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        obj = this.owner.requestShareComposition(null, 0L, null, this);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+    }
+}

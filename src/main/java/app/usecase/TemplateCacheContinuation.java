@@ -1,0 +1,29 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import Ze.CoroutineSingletons;
+import Ue.Result;
+
+public final class TemplateCacheContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final FetchTvRepliesMoreUseCase owner;
+
+    public TemplateCacheContinuation(FetchTvRepliesMoreUseCase owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before templateCache is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        Object templateCache = owner.templateCache(null, this);
+        // The suspend marker passes up unboxed; a finished value is wrapped in Result.
+        if (templateCache == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return templateCache;
+        }
+        return new Result<>(templateCache);
+    }
+}

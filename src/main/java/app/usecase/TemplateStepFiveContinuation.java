@@ -1,0 +1,30 @@
+package app.usecase;
+
+import af.c_2;
+import jalvitro.mobile.domain.model.template.BrowserTemplate;
+
+/** Continuation of HomeSectionLoader.fetchTroubleGridEvent. */
+public final class TemplateStepFiveContinuation extends c_2 {
+    public HomeSectionLoader owner;
+    public BrowserTemplate template;
+    public Object result;
+    public int label;
+    /**
+     * Re-entry always goes through owner2. The mutable owner field is never assigned in this
+     * class.
+     */
+    public final HomeSectionLoader owner2;
+
+    public TemplateStepFiveContinuation(HomeSectionLoader owner2, c_2 completion) {
+        super(completion);
+        this.owner2 = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // OR with Integer.MIN_VALUE flags a resume: label 4 becomes 0x80000004.
+        this.label |= Integer.MIN_VALUE;
+        return HomeSectionLoader.fetchTroubleGridEvent(owner2, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.usecase;
+
+import af.c_2;
+import jalvitro.mobile.domain.model.template.BrowserTemplate;
+
+/** Continuation of HomeSectionLoader.fetchTreatmentCounselling. */
+public final class TemplateStepThreeContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public BrowserTemplate template;
+    public final HomeSectionLoader owner;
+
+    public TemplateStepThreeContinuation(HomeSectionLoader owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Bit 31 flags the resume: label 3 becomes 0x80000003.
+        this.label |= Integer.MIN_VALUE;
+        // Owner goes in first and null fills the second argument. The result is returned
+        // unwrapped.
+        return HomeSectionLoader.fetchTreatmentCounselling(owner, null, this);
+    }
+}

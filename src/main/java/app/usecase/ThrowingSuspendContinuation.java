@@ -1,0 +1,28 @@
+package app.usecase;
+
+import af.c_2;
+import analysis.error.AuthError2;
+
+/** Continuation of RecommendUseCase.fetchRecommend, which may throw AuthError2. */
+public final class ThrowingSuspendContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final RecommendUseCase owner;
+
+    public ThrowingSuspendContinuation(RecommendUseCase owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * AuthError2 is not caught here, so it leaves invokeSuspend and reaches whoever resumed this
+     * continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) throws AuthError2 {
+        this.result = $result;
+        // The sign bit marks a resume, and the step bits are kept.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchRecommend(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.repository.ReservationRepository
+
+/**
+ * Holds only the reservation repository and has no methods of its own.
+ */
+class TicketRepositoryHolder(val repository: ReservationRepository) {
+
+}

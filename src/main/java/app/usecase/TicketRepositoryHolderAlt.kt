@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.repository.TicketRepository
+
+/**
+ * Holds only the ticket repository and has no methods of its own.
+ */
+class TicketRepositoryHolderAlt(val repository: TicketRepository) {
+
+}

@@ -1,0 +1,31 @@
+package app.usecase;
+
+import af.ContinuationImpl;
+import Ze.CoroutineSingletons;
+import Ue.Result;
+import java.io.Serializable;
+
+public final class TokenProvideContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final RecaptchaTokenUseCase owner;
+
+    public TokenProvideContinuation(RecaptchaTokenUseCase owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override // ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed before tokenProvide is re-entered.
+        this.state |= Integer.MIN_VALUE;
+        Serializable tokenProvide = owner.tokenProvide(null, this);
+        // Typed Serializable, yet compared by identity; the marker passes up unboxed, anything
+        // else goes into Result.
+        if (tokenProvide == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return tokenProvide;
+        }
+        return new Result<>(tokenProvide);
+    }
+}

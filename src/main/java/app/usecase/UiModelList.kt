@@ -1,0 +1,6 @@
+package app.usecase
+
+data class UiModelList<T>(
+    val items: List<T>,
+    val nextToken: String?
+)

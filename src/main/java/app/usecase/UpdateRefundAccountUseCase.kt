@@ -1,0 +1,40 @@
+package app.usecase
+
+import analysis.error.AuthError
+import app.repository.BankRepository
+import com.google.gson.Gson
+import jalvitro.mobile.domain.model.network.selsadex.RefundAccount
+
+/**
+ * 환불계좌 변경
+ */
+class UpdateRefundAccountUseCase(private val repository: BankRepository) {
+    suspend fun updateRefundAccount(id: Long, refundBankCode: String, refundAccountNumber: String, refundAccountName: String ): Result<Unit> = runCatching {
+        val rq = RefundAccount.RQ(refundAccountName = refundAccountName, refundAccountNumber = refundAccountNumber, refundBankCode = refundBankCode)
+        val response = repository.updateRefundAccount(id, rq)
+        // Non-200 error bodies are parsed as RefundAccount.RS so the server's code and message
+        // reach AuthError.
+        val rs = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, RefundAccount.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        // Success needs code SUCCESS and payload.result true; otherwise it throws with the
+        // server's code and message.
+        rs?.let {
+             if(it.code == "SUCCESS") {
+                 if(it.payload.result){
+                     Unit
+                 } else {
+                     throw AuthError(it.code, it.message)
+                 }
+            } else {
+                 throw AuthError(it.code, it.message)
+            }
+        } ?: throw AuthError()
+    }
+}

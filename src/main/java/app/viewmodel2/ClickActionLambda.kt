@@ -1,0 +1,177 @@
+package app.viewmodel2
+
+import Cg.u0_2
+import Cg.x0_2
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import developer.DescriptionItem
+import developer.DeveloperMenuViewModel
+import app.dialog.EventBus
+import app.dialog.Login
+import dialog.LoginPrompt
+import app.dialog.LoginType
+import dialog.Toast
+import brisavel.BrisaVelViewModel
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.enums.WebNavigationBarType
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import jalvitro.mobile.domain.model.ui.tv.TvContent
+import jalvitro.mobile.domain.model.web.JsShowAlertBackResponse
+import jalvitro.mobile.ui.MainActivity
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import kotlinx.coroutines.launch
+import app.tv.TvListViewModel
+import ui.CouponInfoViewModel
+
+// Click and initializer callbacks; syntheticIndex selects the action, target is its owner.
+class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: Any?) : () -> Any {
+
+    /**
+     * Every branch returns Unit except index 5, which returns the result of u0_2.s. A target or
+     * event of the wrong type throws on its cast.
+     */
+    override fun invoke(): Any {
+        when (syntheticIndex) {
+            0 -> {
+                val hvm = target as HospitalViewModel
+                // Without an access token the scrap state is left untouched and a login prompt is
+                // shown instead.
+                if (!hvm.accountState().hasAccessToken) {
+                    hvm.showLoginRequired()
+                } else {
+                    val content = event as EventContentModel
+                    // The new scrap value is the inverse of the state at click time, read before
+                    // the coroutine starts.
+                    val scrap = !content.isScrapState.value
+                    hvm.viewModelScope.launch {
+                        hvm.scrapEvent(content, scrap)
+                    }
+                }
+            }
+            1 -> {
+                val z = target as BrisaVelViewModel
+                if (!z.accountState().hasAccessToken) {
+                    // This path shows the login prompt directly with type AI, not through the view
+                    // model.
+                    LoginPrompt.show(Login(LoginType.AI, 2131231729))
+                } else {
+                    val content = event as EventContentModel
+                    val scrap = !content.isScrapState.value
+                    z.viewModelScope.launch {
+                        z.scrapEvent(content, scrap)
+                    }
+                }
+            }
+            2 -> {
+                val mainActivity = target as MainActivity
+                val vm = mainActivity.viewModel
+                // The popup closes before the optional callback runs; a null callback only closes
+                // it.
+                vm.closePopup()
+                val onRequest = event as (() -> Unit)?
+                onRequest?.invoke()
+            }
+            3 -> {
+                val mainActivity = target as MainActivity
+                // Reading the lateinit property fails early when the update manager was never set.
+                mainActivity.appUpdateManager
+                // Update options need both the update type and the asset pack flag to be set.
+                val setProperties = (0 or 1 or 2).toByte()
+                if (setProperties.toInt() != 3) {
+                    val builder = StringBuilder()
+                    if ((setProperties.toInt() and 1) == 0) {
+                        builder.append(" appUpdateType")
+                    }
+                    if ((2 and setProperties.toInt()) == 0) {
+                        builder.append(" allowAssetPackDeletion")
+                    }
+                    throw IllegalStateException("Missing required properties:" + builder.toString())
+                }
+                val appUpdateInfo = event as com.google.android.play.core.appupdate.a_2?
+                if (appUpdateInfo != null) {
+                    val launcher = mainActivity.updateLauncher
+                    // With no update info or no launcher registered, nothing happens.
+                    if (launcher != null) {
+                        val pendingIntent = appUpdateInfo.c
+                        // Setting d before launching means a repeated call with the same object
+                        // does not start the flow twice.
+                        if (pendingIntent != null && !appUpdateInfo.d) {
+                            appUpdateInfo.d = true
+                            val intentSender = pendingIntent.intentSender
+                            launcher.launch(IntentSenderRequest.Builder(intentSender).build())
+                        }
+                    }
+                }
+            }
+            4 -> {
+                // The toast and message are shown before the link opens; the event must be the
+                // link path string.
+                EventBus.post(Toast(2131361945, null))
+                val mainActivity = target as MainActivity
+                mainActivity.viewModel.showMessage(2132018198)
+                val path = event as String
+                mainActivity.openLink(path, "invite")
+            }
+            5 -> {
+                val savedState = target as l0_2
+                val couponInfoViewModel = event as CouponInfoViewModel
+                return u0_2.s(savedState.e(false, "KEY_BUNDLE_SHOW_COUPON_INFO"), couponInfoViewModel.viewModelScope, x0_2.a, 0)
+            }
+            6 -> {
+                val developerMenuViewModel = target as DeveloperMenuViewModel
+                val item = event as DescriptionItem
+                developerMenuViewModel.viewModelScope.launch {
+                    developerMenuViewModel.emitDescriptionChange(item)
+                }
+            }
+            7 -> {
+                val developerMenuViewModel = target as DeveloperMenuViewModel
+                val name = event as String
+                developerMenuViewModel.viewModelScope.launch {
+                    developerMenuViewModel.emitNonNullName(name)
+                }
+            }
+            8 -> {
+                val attribution = event as TvContent
+                val commonTvProperty = attribution.commonTvProperty
+                val vm = target as TvListViewModel
+                // Attribution is sent before the login check, so clicks from logged-out users are
+                // recorded too.
+                vm.sendAttribution(AttributionKeys.TV_ScrapVideoClickAtListPage, commonTvProperty)
+                if (!vm.accountState().hasAccessToken) {
+                    vm.showLoginRequired()
+                } else {
+                    val tv = attribution.tv
+                    // A missing tv falls back to id -1.
+                    val tvId = tv?.id ?: -1L
+                    val scrap = !attribution.isScrap.value
+                    vm.viewModelScope.launch {
+                        vm.tvScrap(tvId, scrap, attribution)
+                    }
+                }
+            }
+            else -> {
+                // Any index above 8 or below 0 lands here and expects a WebFragment target.
+                val webFragment = target as WebFragment
+                // The keyboard is hidden before every navigation action.
+                webFragment.hideKeyboard()
+                val response: JsShowAlertBackResponse = event as JsShowAlertBackResponse
+                when (response.action) {
+                    WebNavigationBarType.BACK_BAR -> {
+                        webFragment.getNavigator().navigateUp()
+                    }
+                    WebNavigationBarType.CLOSE_TOP_BUTTON -> {
+                        webFragment.getToolbar().closeWebView()
+                    }
+                    else -> {
+                        // Any action other than BACK_BAR and CLOSE_TOP_BUTTON goes back, or closes
+                        // if there is no history.
+                        webFragment.goBackOrClose()
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

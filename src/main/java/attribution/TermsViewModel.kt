@@ -1,0 +1,38 @@
+package attribution
+
+import app.dialog.InappBrowserAction
+import app.dialog.UrlAction
+import app.ui.AppViewModel
+import app.callbacks2.TextCallback
+import terms.TermsInfoLoader
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import jalvitro.mobile.domain.model.network.terms.AgreementTermsType
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TermsViewModel @Inject constructor(
+    val getTermsInfoUseCase: TermsInfoLoader
+) : AppViewModel(), TextCallback {
+
+    val urlState = MutableStateFlow<String>("")
+
+    /**
+     * Runs once per view model, so configuration changes reuse the fetched value instead of
+     * fetching again.
+     */
+    init {
+        viewModelScope.launch {
+            // On failure urlState keeps its initial value; only a success replaces it.
+            getTermsInfoUseCase.fetchTermsInfo(AgreementTermsType.FACE_ANALYSIS).onSuccess { template ->
+                urlState.value = template.fallbackContent
+            }
+        }
+    }
+
+    override fun openUrl(url: String) {
+        UrlAction.post(InappBrowserAction(url))
+    }
+}

@@ -1,0 +1,55 @@
+package dialog;
+
+import app.dialog.TitleContents;
+
+import android.view.View;
+
+import androidx.appcompat.app.h_2;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for a dialog button. An action of 0 runs the confirm callback, and any other value
+ * runs the cancel callback.
+ */
+public final class DialogCallbackListener implements View.OnClickListener {
+    public final int action;
+    public final TitleContents model;
+    public final h_2 dialog;
+
+    public DialogCallbackListener(TitleContents onCancel, h_2 dialog, int type) {
+        this.action = type;
+        this.model = onCancel;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h_2 dialog = this.dialog;
+        TitleContents dialogModel = this.model;
+        switch (this.action) {
+            case 0: {
+                // The callback is optional. It runs before the dismissal, so it still sees the
+                // dialog showing. If it throws, the dialog stays open.
+                Function0 onConfirm = dialogModel.onConfirmListener;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
+                }
+                LinkedHashSet dialogs = DialogManager.dialogs;
+                DialogManager.dismissSafely(dialog);
+                return;
+            }
+            default: {
+                Function0 onCancel = dialogModel.onCancelListener;
+                if (onCancel != null) {
+                    onCancel.invoke();
+                }
+                LinkedHashSet dialogs = DialogManager.dialogs;
+                DialogManager.dismissSafely(dialog);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package facedetection
+
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
+
+/**
+ * Performs one-off actions delegated by the face detector screen.
+ */
+class FaceDetectorAction(
+    private val kind: Int,
+    private val fragment: FaceDetectorFragment
+) {
+    operator fun invoke() {
+        // Any kind other than START_CAMERA or BACK_PRESS is handled as closing the screen.
+        when (kind) {
+            START_CAMERA -> {
+                val cameraManager = fragment.cameraManager
+                val cameraProviderFuture = ProcessCameraProvider.getInstance(cameraManager.context)
+                // The listener runs on the main thread once the provider future completes.
+                cameraProviderFuture.addListener(
+                    com.facebook.appevents.ondeviceprocessing.a_2(17, cameraManager, cameraProviderFuture),
+                    ContextCompat.getMainExecutor(cameraManager.context)
+                )
+            }
+            BACK_PRESS -> S7.b_2.e(fragment).l()
+            else -> {
+                // The close is tracked before navigating away, while the fragment is still
+                // attached.
+                fragment.viewModel.trackAttribution(AttributionKeys.LAP_PhotoCaptureClose)
+                // Pops back to the given destination, falling back to a plain pop
+                if (!S7.b_2.e(fragment).m(2131363102, true)) {
+                    S7.b_2.e(fragment).l()
+                }
+            }
+        }
+    }
+
+    /**
+     * These are the only kind values matched by name.
+     */
+    private companion object {
+        const val START_CAMERA = 0
+        const val BACK_PRESS = 1
+    }
+}

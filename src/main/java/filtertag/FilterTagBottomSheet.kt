@@ -1,0 +1,34 @@
+package filtertag
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.ui.binding.BottomSheetBinding
+import app.ui.layout.BottomSheetBindingFragment
+import app.ui.layout.ItemClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import viewstate.ViewStateBinder
+
+@AndroidEntryPoint
+class FilterTagBottomSheet: BottomSheetBindingFragment<BottomSheetBinding>(
+    R.layout.bottom_sheet
+){
+    var fragmentComponent: ItemClickListener? = null
+    private val viewModel: FilterTagBottomSheetViewModel by viewModels()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        expandSheet()
+        val filterBinding = binding
+        filterBinding.setViewModel(viewModel)
+        // Binds the list once; later updates reach it through selectedTags.set rather than
+        // rebinding.
+        ViewStateBinder.subscribe(filterBinding.rvFilter, viewModel.selectedTags)
+
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
+        // recreated views never stack observers.
+        viewModel.tagsLiveData.observe(viewLifecycleOwner) {
+            viewModel.selectedTags.set(it)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package hf;
+
+/**
+ * Extends Ue.d_2 and adds no members of its own.
+ */
+public interface m_2 extends Ue.d_2 {}

@@ -1,0 +1,342 @@
+package hospitalmap2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.HospitalMapRepository
+import app.common.LocalizedStringResolver
+import app.deeplink.AppNavigator
+import app.imagepicker.ThrottledLiveData
+import app.list.DiffListManager
+import app.listsheet.LambdaDispatcher
+import app.remoteconfig.ApplicationStateManager
+import app.remoteconfig.UserSession
+import app.remoteconfig.getCurrentLocation
+import app.ui.AppViewModel
+import app.ui.actions.CallbackDispatcher
+import app.ui.cell.EventMediumVerticalCellWithBorderCell
+import app.ui.host.ActionDispatcher
+import app.usecase.CountScrapsUseCase
+import app.usecase.DeviceUseCase
+import app.usecase.HospitalDetailsUseCase
+import app.usecase.NotificationRepositoryHolder
+import app.usecase.ProfileRepositoryHolder2
+import app.usecase.ProfileRepositoryHolderB
+import app.usecase.ProfileRepositoryHolderC
+import app.usecase.ProfileRepositoryHolderD
+import app.usecase.RepositoryHolderV1
+import app.usecase.ReverseGeocoder
+import app.usecase.ScrapToggler
+import color.ColorResolver
+import com.google.gson.Gson
+import com.naver.maps.geometry.LatLng
+import format.DoubleFormatter
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.ListLoadingType
+import jalvitro.mobile.domain.model.enums.ReservationType
+import jalvitro.mobile.domain.model.network.home.Home
+import jalvitro.mobile.domain.model.network.hospital.HospitalMapCluster
+import jalvitro.mobile.domain.model.template.PageableTemplate
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
+import jalvitro.mobile.domain.model.ui.location.LocationModel
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.common.EmptyContentCard
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logging
+import ui.hospital.card.RecommendEventCardModel
+
+class HospitalMapViewModel(
+    private val appContext: Context,
+    private val appState: ApplicationStateManager,
+    hospitalMapRecommendsSalesEventsByLocationUseCase: ProfileRepositoryHolderC,
+    hospitalMapRecommendsSalesEventsByLocationNextUseCase: ProfileRepositoryHolderB,
+    hospitalMapRecommendsSalesEventByHospitalUseCase: NotificationRepositoryHolder,
+    hospitalMapRecommendsSalesEventByHospitalNextUseCase: ProfileRepositoryHolder2,
+    hospitalMapsInterestingRegionsUseCase: ProfileRepositoryHolderD,
+    hospitalSearchableClustersByLocationUseCase: DeviceUseCase,
+    hospitalSearchClustersByLocationUseCase: RepositoryHolderV1,
+    hospitalsDetailListUseCase: HospitalDetailsUseCase,
+    private val reverseGeocodeUseCase: ReverseGeocoder,
+    private val pref: UserSession,
+    private val eventItemScrapUseCase: ScrapToggler,
+    private val eventCountUseCase: CountScrapsUseCase,
+    private val resourceManager: LocalizedStringResolver,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+) : AppViewModel() {
+
+    /* UseCases */
+    private val recommendsByLocationUseCase = hospitalMapRecommendsSalesEventsByLocationUseCase
+    private val recommendsByLocationNextUseCase = hospitalMapRecommendsSalesEventsByLocationNextUseCase
+    private val recommendsByHospitalUseCase = hospitalMapRecommendsSalesEventByHospitalUseCase
+    private val recommendsByHospitalNextUseCase = hospitalMapRecommendsSalesEventByHospitalNextUseCase
+    private val interestingRegionsUseCase = hospitalMapsInterestingRegionsUseCase
+    private val searchableClustersUseCase = hospitalSearchableClustersByLocationUseCase
+    private val searchClustersUseCase = hospitalSearchClustersByLocationUseCase
+    private val hospitalsDetailListUseCase = hospitalsDetailListUseCase
+    /* UseCases */
+
+    private var searchJob: Job? = null
+    private var pageable: PageableTemplate? = null
+    private var eventItems: List<*>? = null
+
+    /**
+     * Colors are resolved once from the app context when the view model is created.
+     */
+    private val colorA: Int = ColorResolver.getColor(appContext, R.color.color_primary)
+    private val colorB: Int = ColorResolver.getColor(appContext, R.color.color_sub)
+    private val colorC: Int = ColorResolver.getColor(appContext, R.color.color_kakao)
+    private val itemList: ArrayList<Any> = ArrayList<Any>()
+
+    /* DataLiveData */
+    val dataLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val dispatcher = LambdaDispatcher(this, 28)
+
+    private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    init {
+        // Initial loading starts as soon as the view model is constructed.
+        viewModelScope.launch(block = HospitalMapInitJob(this, null))
+    }
+
+    val titleBarModel: TitleBarModel = TitleBarModel().apply {
+        init(title = "")
+    }
+
+    internal val singleEventLiveData: ThrottledLiveData<HospitalMapSingleEvent?> = ThrottledLiveData()
+    val singleEvent: ThrottledLiveData<HospitalMapSingleEvent?> = singleEventLiveData
+
+    /**
+     * Starts with an empty keyword and no order until the first cluster load succeeds.
+     */
+    private val _queryFlow: MutableStateFlow<HospitalMapState> = MutableStateFlow(HospitalMapState(
+        queryKeyword = "",
+        order = null
+    ))
+
+    val _refreshFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val refresh: StateFlow<Boolean> = _refreshFlow.asStateFlow()
+
+    val _updatingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val query: StateFlow<HospitalMapState> = _queryFlow.asStateFlow()
+
+    private val eventListManager: DiffListManager<Any> = DiffListManager(HashDiffItemCallback())
+    val listLoadingLiveData: MutableLiveData<ListLoadingType> = MutableLiveData(ListLoadingType.INITIALIZED)
+    /**
+     * Filled once at construction with a single no-result card.
+     */
+    private val emptyListManager: DiffListManager<Any> = DiffListManager<Any>(HashDiffItemCallback()).apply {
+        submitList(ArrayList<Any>().apply {
+            add(EmptyContentCard(
+                text = resourceManager.getString(R.string.div_no_search_result),
+                imageWidth = appContext.resources.getDimension(R.dimen.padding_margin_20x).toInt()
+            ))
+        }, null)
+    }
+    val debugText: MutableLiveData<String> = MutableLiveData<String>("")
+
+    val _markerStateFlow: MutableStateFlow<MarkerState> = MutableStateFlow(
+        MarkerState(
+            iconColor = null,
+            clusters = mutableListOf()
+        )
+    )
+    val markerState: StateFlow<MarkerState> = _markerStateFlow.asStateFlow()
+
+    fun onClickEvent(position: Int, cellModel: EventMediumVerticalCellWithBorderCell) {
+        val webUrlConfig = this.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(cellModel.item.eventId)
+        val item = cellModel.item
+        AppNavigator.openWebPage(webUrlConfig, null, null, item.eventQueryParams())
+        val attributionCommonEventProperty = item.attributionCommonEventProperty
+        val attributionExceptBrazeEventProperty = item.attributionExceptBrazeEventProperty
+
+        logAttributionEvent(AttributionKeys.SEARCH_EventAtEventCardClick, attributionCommonEventProperty, attributionExceptBrazeEventProperty)
+    }
+
+    fun onClickEvent(event: EventContentModel) {
+        val attributionValue = event.eventQueryParams()
+        AppNavigator.openWebPage(this.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(event.eventId), null, null, attributionValue)
+        logAttributionEvent(AttributionKeys.SEARCH_EventAtEventCardClick, event.attributionCommonEventProperty, event.attributionExceptBrazeEventProperty)
+    }
+
+    suspend fun loadClusters(
+        rq: HospitalMapCluster.RQ,
+        location: LocationModel,
+        zoom: Int,
+        cameraZoom: Double,
+        distance: Long?,
+        keyword: String?,
+    ) {
+        // The use case's repository must be a HospitalMapRepository, or this cast throws before
+        // any request is made.
+        val response = (this.searchClustersUseCase.repository as HospitalMapRepository).api.searchClustersByLocation(
+            rq.latitude,
+            rq.longitude,
+            rq.sales,
+            rq.order,
+            rq.query,
+            rq.level,
+            ReservationType.ALL,
+        )
+        // Error responses carry the same JSON shape, so they are parsed as well.
+        val rs: HospitalMapCluster.RS? = try {
+            // Any non-200 code falls through to parsing the error body, and any exception on
+            // either path yields null.
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, HospitalMapCluster.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        // With no parsed response nothing changes: the clusters, the debug text and the updating
+        // flag all keep their previous values.
+        if (rs != null) {
+            val list = DataModelMapper.convert(rs.payload).map { content ->
+                val displayName = content.displayName
+                // The first value of the location pair is taken as latitude and the second as
+                // longitude.
+                val latLng = LatLng(content.location.first, content.location.second)
+                HospitalMapContent(
+                    content,
+                    latLng,
+                    resourceManager.getString(displayName.stringResourceId!!, displayName.formattedString)
+                )
+            }
+            debugText.value = "lat:" + location.latitude + "lng:" + location.longitude + " \nzoom: " + zoom +
+                " cameraZoom :" + DoubleFormatter.format(cameraZoom) + " distance: " + distance
+            Logging.logger.d()
+            // Order is not copied here, so the state flow keeps its previous order while the
+            // marker event below carries rq.order.
+            _queryFlow.update {
+                it.copy(queryKeyword = keyword, location = location, zoom = zoom, clusters = list)
+            }
+            singleEventLiveData.value = HospitalMapSingleEvent(
+                MapEventType.UPDATE_MARKERS,
+                HospitalMapState(
+                    queryKeyword = keyword,
+                    order = rq.order,
+                    location = location,
+                    zoom = zoom,
+                    clusters = list
+                )
+            )
+            // Cleared only after a successful parse and publish.
+            _updatingFlow.update { false }
+        }
+    }
+
+    suspend fun loadRecommendedEvents(rq: HospitalMapCluster.RQ) {
+        val response = (this.recommendsByLocationUseCase.repository as HospitalMapRepository).api.recommendsSalesEventsByLocation(
+            rq.latitude,
+            rq.longitude,
+            rq.sales,
+            rq.order,
+            rq.query,
+            rq.level,
+            rq.presetSalesEventId?.joinToString(","),
+            ReservationType.ALL,
+        )
+        val event: Home.RecommendsEvent? = try {
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, Home.RecommendsEvent::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        // A failed request or a missing payload leaves the current list, paging state and loading
+        // type untouched.
+        val payload = event?.payload ?: return
+        // Kept from this response so that later paging continues from it.
+        pageable = payload.pageable
+        val list = DataModelMapper.convertEventItem(payload, appState.scrapStates).map { model ->
+            EventMediumVerticalCellWithBorderCell(
+                model,
+                ::onClickEvent,
+                createLoginRequiredState().hasAccessToken,
+                null,
+                EventCellCallback(this, model, 0)
+            )
+        }
+        // Each load builds a fresh inner list and wraps it as the single section of the outer
+        // list, replacing any earlier section.
+        val listManager = DiffListManager<Any>(HashDiffItemCallback())
+        listManager.submitList(list, null)
+        val sections = listOf(
+            RecommendEventCardModel(
+                listManager,
+                ::onClickEvent,
+                ActionDispatcher(0, this, HospitalMapViewModel::class.java, "onLoadMore", "onLoadMore()V", 0, 3),
+                EventListCallback(this, listManager, 0),
+                EventListCallback(this, listManager, 1)
+            )
+        )
+        eventListManager.submitList(sections, null)
+        // An empty result set is reported as EMPTY, not LOADED.
+        listLoadingLiveData.value = if (list.isNotEmpty()) ListLoadingType.LOADED else ListLoadingType.EMPTY
+        // New recommendations collapse the bottom sheet.
+        singleEventLiveData.value = HospitalMapSingleEvent(MapEventType.COLLAPSE_BOTTOMSHEET, null)
+        // Resetting to null right after posting keeps the event from staying on as the stored
+        // value, so observers must ignore null.
+        singleEventLiveData.value = null
+    }
+
+    /** Maps a map zoom level to the level sent with cluster requests. */
+    fun calculateZoomLevel(rawZoom: Int): Int {
+        // Higher map zoom gives a lower level, and toInt() truncates toward zero. For example, 13
+        // gives 7, 1 gives 18, 19 gives 1 (from 1.5), and 21 gives 0 (from -0.33), so levels only
+        // go negative from 22 up.
+        return ((13.0 - rawZoom) * 11.0 / 12.0 + 7.0).toInt()
+    }
+
+    fun refreshClusters(location: LocationModel, keyword: String?, zoom: Int, cameraZoom: Double, mapDistance: Long?) {
+        // Only the newest camera position should update the map, so a running cluster search is
+        // cancelled before a new one starts.
+        if (this.searchJob?.isActive == true) {
+            this.searchJob?.cancel()
+            Logging.logger.d()
+        }
+        this.searchJob = viewModelScope.launch(
+            block = HospitalMapClusterRefresh(this, location, zoom, cameraZoom, mapDistance, keyword, null)
+        )
+    }
+
+    fun checkLocationPermission() {
+        // Without saved permission the view is asked to request it, and no location lookup starts.
+        if (!this.pref.savedLocation.enablePermission) {
+            singleEventLiveData.value = HospitalMapSingleEvent(MapEventType.REQUEST_LOCATION_PERMISSION, null)
+            // Cleared at once, like the other one-shot events, so a later observer does not replay
+            // the permission request.
+            singleEventLiveData.value = null
+            return
+        }
+        Logging.logger.d()
+        getCurrentLocation(this.appContext, CallbackDispatcher(this, 6))
+    }
+
+    fun toggleScrap(event: EventContentModel) {
+        // Users without an access token get the login prompt, and the scrap state is not touched.
+        if (!createLoginRequiredState().hasAccessToken) {
+            showDefaultLoginType()
+            return
+        }
+        // The requested state is the inverse of the current one. The field must actually be a
+        // MutableStateFlow for this cast to work.
+        val scrap = !(event.isScrapState as MutableStateFlow<Boolean>).value
+        viewModelScope.launch(block = ToggleScrapState(this, event, scrap, null))
+    }
+}

@@ -1,0 +1,33 @@
+package ixvinix.epoxy
+
+import binding.BindableItem
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix
+import reservation.UiEventHandler
+
+/**
+ * imageCountText is computed once at construction and, being declared in the body, is left out of
+ * equals.
+ */
+data class CurrentFrayCell(
+    val ixviNix: IxviNix,
+    val onClickDetailFray: UiEventHandler,
+) : BindableItem {
+
+    // Empty for a single image, the count for 2 to 99 images, "99+" otherwise
+    val imageCountText: String = when (ixviNix.images.size) {
+        // For example, 5 images give "5" and 120 give "99+".
+        1 -> ""
+        in 2..99 -> "${ixviNix.images.size}"
+        else -> "99+"
+    }
+
+    override fun bindingVariableId(): Int? = 53
+
+    override val modelId: Long?
+        get() = null
+
+    override fun layoutId(): Int = R.layout.ixvinix_item_current_fray_cell
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

@@ -1,0 +1,24 @@
+package ixvinix.epoxy
+
+import binding.BindableItem
+import app.ixvinix.async.ClickCallback
+import jalvitro.mobile.R
+import app.list.DiffListManager
+
+/**
+ * Two cards are equal only when both the list manager and the callback compare equal.
+ */
+data class CurrentFrayContainerCard(
+    val submittable: DiffListManager,
+    val onClickFrayMore: ClickCallback,
+) : BindableItem {
+
+    override fun bindingVariableId(): Int? = 53
+
+    override val modelId: Long?
+        get() = null
+
+    override fun layoutId(): Int = R.layout.ixvinix_item_current_fray_card
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

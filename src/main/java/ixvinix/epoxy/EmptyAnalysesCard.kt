@@ -1,0 +1,22 @@
+package ixvinix.epoxy
+
+import binding.BindableItem
+import app.ixvinix.async.ClickCallback
+import jalvitro.mobile.R
+
+/**
+ * The callback is the only field, so equality depends entirely on it.
+ */
+data class EmptyAnalysesCard(
+    val onClickFaceAnalyses: ClickCallback,
+) : BindableItem {
+
+    override fun bindingVariableId(): Int? = 53
+
+    override val modelId: Long?
+        get() = null
+
+    override fun layoutId(): Int = R.layout.ixvinix_item_follow_analyses_card_empty
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

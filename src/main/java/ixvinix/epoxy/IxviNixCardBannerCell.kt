@@ -1,0 +1,22 @@
+package ixvinix.epoxy
+
+import binding.BindableItem
+import jalvitro.mobile.R
+
+/**
+ * onClickCard is a plain lambda, so a new lambda instance makes the cell unequal.
+ */
+data class IxviNixCardBannerCell(
+    val uiModel: IxviNixCardBannerUiModel,
+    val onClickCard: (() -> Unit),
+) : BindableItem {
+
+    override fun bindingVariableId(): Int? = 53
+
+    override val modelId: Long?
+        get() = null
+
+    override fun layoutId(): Int = R.layout.ixvinix_item_skin_log_card_banner_cell
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

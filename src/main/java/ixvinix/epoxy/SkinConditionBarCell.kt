@@ -1,0 +1,29 @@
+package ixvinix.epoxy
+
+import Cg.u0_2
+import app.analyses.SkinConditionConfig
+import binding.BindableItem
+import app.ixvinix.async.AnalysesDetailClick
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
+
+data class SkinConditionBarCell(
+    val skinCondition: SkinConditionUiModel,
+    val onClickAnalysesDetail: AnalysesDetailClick,
+) : BindableItem {
+
+    /**
+     * Derived from the score once at construction; it is not part of equals, and copy recomputes
+     * it from the new score.
+     */
+    val skinConditionColor = u0_2.c(SkinConditionConfig.provide(skinCondition.score))
+
+    override fun bindingVariableId(): Int? = 53
+
+    override val modelId: Long?
+        get() = null
+
+    override fun layoutId(): Int = R.layout.ixvinix_item_skin_condition_bar_cell
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

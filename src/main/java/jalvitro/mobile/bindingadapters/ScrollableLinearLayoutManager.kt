@@ -1,0 +1,18 @@
+package jalvitro.mobile.bindingadapters
+
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * recyclerView 스크롤 금지 시 사용
+ */
+class ScrollableLinearLayoutManager(
+    context: Context,
+    private val scrollable: Boolean,
+) : LinearLayoutManager(context) {
+    /**
+     * Only vertical scrolling follows the flag; horizontal scrolling keeps the default.
+     */
+    override fun canScrollVertically() = scrollable
+}

@@ -1,0 +1,6 @@
+package jalvitro.mobile.domain.attribution
+
+/**
+ * Marker interface with no members; implementers declare their own properties.
+ */
+interface AttributionProperties

@@ -1,0 +1,15 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+import androidx.annotation.Keep
+
+/**
+ * Every field defaults to null, so callers may set any subset by name.
+ */
+@Keep
+data class CommonBannerProperty(
+    val sectionName: String? = null,
+    val sectionContents: String? = null,
+    val sectionPosition: String? = null
+) : AttributionProperty

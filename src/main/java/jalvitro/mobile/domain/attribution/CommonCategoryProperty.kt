@@ -1,0 +1,15 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+import androidx.annotation.Keep
+
+/**
+ * Kept through shrinking and renaming; all three fields are optional and default to null.
+ */
+@Keep
+data class CommonCategoryProperty(
+    val category1st: String? = null,
+    val category2nd: String? = null,
+    val treatmentName: String? = null
+) : AttributionProperty

@@ -1,0 +1,12 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+
+/**
+ * Unlike its sibling properties, page is required and has no default.
+ */
+@Keep
+data class CommonPageProperty(
+    val page: PagePropertyType,
+) : AttributionProperty

@@ -1,0 +1,14 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+import jalvitro.mobile.domain.model.enums.ReservationStatusType
+
+@Keep
+data class CommonReservationProperty(
+    val reservationStatus: ReservationStatusType? = null,
+    val reservationRequirement: String? = null,
+    val ticketId: Long? = null,
+    val ticketIds: List<Long>? = null,
+    val reservationId: Long? = null,
+) : AttributionProperty

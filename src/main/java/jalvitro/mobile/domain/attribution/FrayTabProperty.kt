@@ -1,0 +1,10 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+/**
+ * The only field is optional, so FrayTabProperty() with no argument is valid.
+ */
+data class FrayTabProperty(
+    val tabClick: String? = null
+) : AttributionProperty

@@ -1,0 +1,11 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+/**
+ * responseStatus has no default and must always be given; fromScreen may stay null.
+ */
+data class HomeCountrySettingProperty(
+    val responseStatus: String,
+    val fromScreen: String? = null
+) : AttributionProperty

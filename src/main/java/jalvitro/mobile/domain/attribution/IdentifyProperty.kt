@@ -1,0 +1,10 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+/**
+ * failReason defaults to null, so a bare IdentifyProperty() carries no reason.
+ */
+data class IdentifyProperty(
+    val failReason: String? = null
+) : AttributionProperty

@@ -1,0 +1,12 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+
+/**
+ * Keep holds this class and its field names through code shrinking; quickMenuName may be null.
+ */
+@Keep
+data class MenuBannerProperty(
+    val quickMenuName: String? = null
+) : AttributionProperty

@@ -1,0 +1,13 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+
+/**
+ * Keep holds names through shrinking; both fields default to null independently.
+ */
+@Keep
+data class RecommenderProperty(
+    val popupAnswer: String? = null,
+    val errorMessage: String? = null
+) : AttributionProperty

@@ -1,0 +1,10 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+/**
+ * loginStatus has three states: true, false, or null when not given.
+ */
+data class ReviewTabProperty(
+    val loginStatus: Boolean? = null
+) : AttributionProperty

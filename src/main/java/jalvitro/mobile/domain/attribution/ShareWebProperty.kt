@@ -1,0 +1,12 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+
+/**
+ * id and name are required; only subjects may be omitted.
+ */
+data class ShareWebProperty(
+    val id: Long,
+    val name: String,
+    val subjects: String? = null
+) : AttributionProperty

@@ -1,0 +1,12 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+
+/**
+ * Keep holds names through shrinking; sectionContents is required and never null.
+ */
+@Keep
+data class ShowCaseBannerProperty(
+    val sectionContents: String
+) : AttributionProperty

@@ -1,0 +1,13 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+
+/**
+ * Keep holds names through shrinking; either field may be null independently.
+ */
+@Keep
+data class SnsFailedProperty(
+    val socialType: String? = null,
+    val errorMessage: String? = null
+) : AttributionProperty

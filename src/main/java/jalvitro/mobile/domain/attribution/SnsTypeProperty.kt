@@ -1,0 +1,12 @@
+package jalvitro.mobile.domain.attribution
+
+import analytics.AttributionProperty
+import androidx.annotation.Keep
+
+/**
+ * Keep holds names through shrinking; userSnsType must always be given.
+ */
+@Keep
+data class SnsTypeProperty(
+    val userSnsType: String
+) : AttributionProperty

@@ -1,0 +1,19 @@
+package jalvitro.mobile.domain.model
+
+data class AppVersionTemplate(
+    val latestVersion: String,
+    val forceUpdate: Boolean,
+    val webviewUrls: List<WebviewUrlTemplate>?,
+    val contents: String? = null
+) {
+    /**
+     * Null when webviewUrls is null or has no OUTSOURCE entry; first match wins.
+     */
+    fun getOutsourceWebviewUrl(): WebviewUrlTemplate? {
+        return webviewUrls?.find { it.name == WebviewUrlName.OUTSOURCE }
+    }
+
+    fun getPrimaryWebviewUrl(): WebviewUrlTemplate? {
+        return webviewUrls?.find { it.name == WebviewUrlName.PRIMARY }
+    }
+}

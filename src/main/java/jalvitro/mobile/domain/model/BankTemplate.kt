@@ -1,0 +1,11 @@
+package jalvitro.mobile.domain.model
+
+/**
+ * Bank type is a plain string, not an enum; image is required.
+ */
+data class BankTemplate(
+    val id: Long,
+    val type: String,
+    val name: String,
+    val image: ImageTemplate
+)

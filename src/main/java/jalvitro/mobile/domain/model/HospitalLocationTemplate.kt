@@ -1,0 +1,11 @@
+package jalvitro.mobile.domain.model
+
+/**
+ * A cluster's items are made of these entries, placed by the same location type.
+ */
+data class HospitalLocationTemplate(
+    val id: Long,
+    val name: String,
+    val location: LocationTemplate,
+    val manages: Boolean
+)

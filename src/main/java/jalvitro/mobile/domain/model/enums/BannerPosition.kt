@@ -1,0 +1,14 @@
+package jalvitro.mobile.domain.model.enums
+
+import annotations.EnumMarker
+import com.google.gson.annotations.SerializedName
+
+@EnumMarker
+enum class BannerPosition {
+    @SerializedName("SHOWCASE") SHOWCASE,
+    @SerializedName("BOTTOM") BOTTOM,
+    @SerializedName("TOP") TOP,
+    @SerializedName("TV") TV,
+    @SerializedName("QUICK_MENU") QUICK_MENU,
+    @SerializedName("BOTTOM_FRIEND") BOTTOM_FRIEND,
+}

@@ -1,0 +1,9 @@
+package jalvitro.mobile.domain.model.enums
+
+/**
+ * Adding a constant breaks exhaustive when expressions over this type.
+ */
+enum class ConcernType {
+    HOME,
+    MY
+}

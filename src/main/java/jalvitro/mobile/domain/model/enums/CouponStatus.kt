@@ -1,0 +1,15 @@
+package jalvitro.mobile.domain.model.enums
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * UNAVAILABLE shows the expired label; its JSON value stays UNAVAILABLE.
+ */
+enum class CouponStatus: LocalizableEnum {
+    @SerializedName("AVAILABLE") AVAILABLE {
+        override val stringResId: Int = R.string.reservation_coupon_status_available
+    },
+    @SerializedName("UNAVAILABLE") UNAVAILABLE {
+        override val stringResId: Int = R.string.reservation_coupon_status_expired
+    },
+}

@@ -1,0 +1,8 @@
+package jalvitro.mobile.domain.model.enums
+
+enum class PromptType {
+    /**
+     * Single constant; valueOf accepts only HOMECOUNTRYCODE and throws otherwise.
+     */
+    HOMECOUNTRYCODE
+}

@@ -1,0 +1,13 @@
+package jalvitro.mobile.domain.model.notification
+
+import androidx.lifecycle.U_2
+
+import jalvitro.mobile.domain.model.NotificationTemplate
+
+/**
+ * Only isRead is var, so read state can be swapped while the template stays fixed.
+ */
+data class NotificationContent(
+    val notification: NotificationTemplate,
+    var isRead: U_2
+)

@@ -1,0 +1,8 @@
+package jalvitro.mobile.domain.model.template
+
+/**
+ * Value type of PromotionTemplate.type; only these two cases exist.
+ */
+enum class PromotionType {
+    EDITOR, LINK
+}

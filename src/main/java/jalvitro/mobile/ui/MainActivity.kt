@@ -1,0 +1,489 @@
+package jalvitro.mobile.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.W_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.viewmodel2.ClickActionLambda
+import app.ui.BaseToolbarFragment
+import base.LoadingCapable
+import callbacks.ActivityCallbacks
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import app.analysis.ResultCallbacks
+import app.ui.actions.CrashReportHandler
+import Cg.p0_2
+import d9.c_2
+import app.ui.binding.ScreenBinding
+import app.deeplink.DeeplinkHandler
+import dialog.FullScreenDialog
+import dialoghost.DialogHostResolver
+import app.dialog.CommonNavigationHolder
+import app.dialog.TwoButtonAction
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.constants.Constants
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import main.ApplyLocaleTask
+import main.BackPressObserver
+import main.BadgeCountObserver
+import main.BottomNavigationObserver
+import main.BrowserLinkObserver
+import main.DeeplinkEventObserver
+import main.ErrorStateObserver
+import main.EventFlowBlock
+import main.ExternalAppObserver
+import main.InAppUpdateObserver
+import app.main.InjectedBaseActivity
+import main.LanguageChangeObserver
+import main.LifecycleStateObserver
+import main.LoadingStateObserver
+import main.LocationRequestObserver
+import main.LocationStateCallback
+import main.LogoutEventObserver
+import main.MainActivityCallback
+import main.MainResultCallback
+import main.MainViewModel
+import main.NavigationEventObserver
+import main.NetworkStateObserver
+import main.OneButtonDialogObserver
+import main.OpenDeeplinkTask
+import main.PermissionRequestObserver
+import main.PlayStoreRequestObserver
+import main.PushEventObserver
+import main.RefreshDataTask
+import main.SaveDeeplinkTask
+import main.ScreenEventBlock
+import main.ScreenLifecycleObserver
+import main.ShareEventObserver
+import main.ShowErrorTask
+import main.SnackbarMessageObserver
+import main.ToastMessageObserver
+import main.ToolbarStateObserver
+import main.TwoButtonDialogObserver
+import main.UpdateDialogAction
+import main.UserStateObserver
+import main.ViewModelStartupTask
+import network.NetworkLiveData
+import permission.PermissionResultCallback
+import permission.PermissionState
+import app.bridge.j_2
+import app.common2.CommonUtils
+import java.util.Locale
+import java.util.Objects
+import kotlin.math.roundToInt
+
+/**
+ * Hosts navigation, the loading and error dialogs, in-app update listening and Braze in-app
+ * messages. Most UI events come through coroutine observers started in onCreate.
+ */
+class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, InstallStateUpdatedListener {
+    private lateinit var binding: ScreenBinding
+    private var toolbarFragment: BaseToolbarFragment? = null
+    private var loadingDialog: FullScreenDialog? = null
+    private var errorDialog: FullScreenDialog? = null
+    private lateinit var appUpdateManager: AppUpdateManager
+    private var locationPermissionLauncher: ActivityResultLauncher<*>? = null
+    val viewModel: MainViewModel by viewModels()
+    val eventFlow = p0_2(EventFlowBlock(2, null))
+
+    /**
+     * Activity-result launchers must be registered before the activity reaches STARTED, which is
+     * why these are field initializers. Registering later throws IllegalStateException.
+     */
+    private val settingsLauncher = registerForActivityResult(W_2(2), MainResultCallback(this, 0))
+
+    private val notificationPermissionLauncher = registerForActivityResult(W_2(3), MainResultCallback(this, 1))
+
+    private val locationSettingsLauncher = registerForActivityResult(W_2(3), MainResultCallback(this, 2))
+
+    private val playStoreLauncher = registerForActivityResult(W_2(4), com.facebook.appevents.c_2(21))
+
+    override fun onStateUpdate(state: InstallState) {
+        // Only a finished download prompts for a restart; every other install status is ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            viewModel.showOneButtonDialog(
+                message = getString(R.string.dialog_message_restart_app),
+                positiveAction = UpdateDialogAction(this, 0)
+            )
+        }
+    }
+
+    /**
+     * The intent's data URI wins over the linkType/linkUrl extras, and an empty data string counts
+     * as absent. With neither present, nothing opens and viewModel.deeplink is left unchanged.
+     */
+    fun handleIntentLink(intent: Intent?, initialiser: String) {
+        c_2.d(arrayOf<Any>())
+        intent?.let {
+            val dataString = it.dataString
+            val deeplink = if (dataString != null && dataString.isNotEmpty()) {
+                it.dataString
+                c_2.d()
+                it.dataString
+            } else {
+                val type = it.extras?.getString("linkType")
+                val url = it.extras?.getString("linkUrl")
+                c_2.d()
+                url?.let { DeeplinkHandler.buildDeeplink(url, type) }
+            }
+
+            c_2.d()
+            if (deeplink != null) {
+                viewModel.deeplink = true
+                lifecycleScope.launch(block = OpenDeeplinkTask(deeplink, this, null))
+            }
+        }
+    }
+
+    /**
+     * Granted permission reports GRANTED_PERMISSION or SETTING_OFF through the callback. Denied
+     * permission never calls it; the default location is reset instead, and the error is shown
+     * only when sensorStateToFilter is true.
+     */
+    fun checkLocationPermission(
+        onSensorStateChanged: (PermissionState) -> Unit,
+        sensorStateToFilter: Boolean
+    ) {
+        val result = p1.g_2.a(this, "android.permission.ACCESS_FINE_LOCATION")
+
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            val locationManager = getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+
+            // A missing LocationManager, a null provider list or no enabled provider all count as
+            // location off.
+            val isLocationServiceEnabled = locationManager?.let {
+                it.allProviders?.any(it::isProviderEnabled)
+            } ?: false
+
+            onSensorStateChanged(
+                if (isLocationServiceEnabled) PermissionState.GRANTED_PERMISSION else PermissionState.SETTING_OFF
+            )
+        } else {
+            viewModel.setDefaultLocation(null)
+
+            if (sensorStateToFilter) {
+                showError()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val languages = Constants.LanguageEnv.entries.map { it.language }.toTypedArray()
+        // Falls back to the device default when no supported language matches.
+        val currentLocale = androidx.core.app.i_2.a(this).c(languages)
+            ?: Locale.getDefault()
+
+        // viewModelScope lets the locale work outlive a configuration-change recreation, unlike
+        // lifecycleScope.
+        viewModel.viewModelScope.launch(
+            block = ApplyLocaleTask(viewModel, currentLocale, MainActivityCallback(this, 2), null)
+        )
+
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+
+        Objects.toString(intent.extras)
+        c_2.k(arrayOf<Any>())
+
+        binding = ScreenBinding.inflate(layoutInflater)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.scrollText.movementMethod = ScrollingMovementMethod()
+        (if (Build.VERSION.SDK_INT >= 31) A1.e_2(this) else c_2(this)).l()
+        setContentView(binding.root)
+
+        // Created once per activity and reused by showNetworkError, which does nothing before this
+        // line runs.
+        errorDialog = FullScreenDialog(this, R.layout.progress_dialog, isCancelable = true)
+        if (Build.VERSION.SDK_INT >= 30) {
+            D1.p0_2.a(window, false)
+        } else {
+            C9.F4_2.g(window, false)
+        }
+        handleIntentLink(intent, "oncreate")
+
+        // Registered here, still before STARTED, so it is legal even though it is not a field
+        // initializer.
+        locationPermissionLauncher =
+            registerForActivityResult(W_2(1), PermissionResultCallback(MainActivityCallback(this, 0), this))
+        // Passing false keeps the error dialog from appearing at startup when permission is
+        // missing.
+        checkLocationPermission(MainActivityCallback(this, 1), false)
+
+        // All of these are cancelled with lifecycleScope when the activity is destroyed.
+        val scope = lifecycleScope
+        scope.launch(block = LoadingStateObserver(null, this))
+        scope.launch(block = ErrorStateObserver(null, this))
+        scope.launch(block = ToastMessageObserver(null, this))
+        scope.launch(block = SnackbarMessageObserver(null, this))
+        scope.launch(block = OneButtonDialogObserver(null, this))
+        scope.launch(block = TwoButtonDialogObserver(null, this))
+        scope.launch(block = NavigationEventObserver(null, this))
+        scope.launch(block = BackPressObserver(null, this))
+        scope.launch(block = BrowserLinkObserver(null, this))
+        scope.launch(block = DeeplinkEventObserver(null, this))
+        scope.launch(block = LocationRequestObserver(null, this))
+        scope.launch(block = PermissionRequestObserver(null, this))
+        DialogHostResolver.launchWithLifecycle(this, scope, ScreenEventBlock(2, null))
+        scope.launch(block = LanguageChangeObserver(null, this))
+        scope.launch(block = NetworkStateObserver(null, this))
+        scope.launch(block = PlayStoreRequestObserver(null, this))
+        scope.launch(block = LogoutEventObserver(null, this))
+        DialogHostResolver.launchWithLifecycle(this, scope, BottomNavigationObserver(null, this))
+        DialogHostResolver.launchWithLifecycle(this, scope, ToolbarStateObserver(null, this))
+        DialogHostResolver.launchWithLifecycle(this, scope, BadgeCountObserver(null, this))
+        lifecycleScope.launch(block = InAppUpdateObserver(null, this))
+
+        val connectionLiveData = NetworkLiveData()
+        connectionLiveData.connectivityManager =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Passing this as owner delivers changes only while started and removes the observer on
+        // destroy.
+        connectionLiveData.observe(this, Observer(MainActivityCallback(this, 3)))
+
+        val stateScope = lifecycleScope
+        stateScope.launch(block = LifecycleStateObserver(this, this, null))
+        stateScope.launch(block = UserStateObserver(null, this))
+        stateScope.launch(block = ScreenLifecycleObserver(this, this, null))
+        stateScope.launch(block = PushEventObserver(null, this))
+        stateScope.launch(block = ShareEventObserver(null, this))
+        stateScope.launch(block = ExternalAppObserver(null, this))
+
+        // Unregistered in onDestroy; the two must stay paired.
+        appUpdateManager.registerListener(this)
+
+        viewModel.viewModelScope.launch(block = ViewModelStartupTask(viewModel, null))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager.unregisterListener(this)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later getIntent() calls then see this intent rather than the launch one.
+        setIntent(intent)
+        Objects.toString(intent)
+        c_2.f(arrayOf<Any>())
+        handleIntentLink(intent, "onnewIntent")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Registration is held only between onResume and onPause.
+        BrazeInAppMessageManager.getInstance().unregisterInAppMessageManager(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BrazeInAppMessageManager.getInstance().registerInAppMessageManager(this)
+    }
+
+    /**
+     * Null when the container holds no NavHostFragment, for example before it is attached.
+     */
+    fun getNavController(): NavController? {
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as? NavHostFragment
+        return navHostFragment?.navController
+    }
+
+    fun openPlayStore() {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW).apply {
+                data = Uri.parse("http://play.google.com/store/apps/details?id=jalvitro.mobile")
+            }
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // An IllegalStateException from the reporting call is swallowed so the dialog below
+            // still appears.
+            try {
+                i8.b_2.a().b(e)
+            } catch (e: IllegalStateException) {
+            }
+
+            viewModel.showOneButtonDialog(
+                message = CommonUtils.getString(viewModel.appContext, R.string.play_store_open_error)
+            )
+        }
+    }
+
+    fun showError() {
+        lifecycleScope.launch(
+            CrashReportHandler(CoroutineExceptionHandler.Key, 6),
+            block = ShowErrorTask(null, this)
+        )
+    }
+
+    fun setLoadingVisible(isShouldBeDisplayed: Boolean) {
+        if (isShouldBeDisplayed) {
+            // Built lazily once and reused on later calls.
+            if (loadingDialog == null) {
+                loadingDialog = FullScreenDialog(this, R.layout.unclosable_progress_dialog, isCancelable = false)
+            }
+            // Not shown again while visible, and never on a finishing activity, where showing a
+            // dialog can fail.
+            loadingDialog?.takeIf { !it.isShowing && !isFinishing }?.show()
+            return
+        }
+        // Hiding before any dialog exists is a no-op.
+        loadingDialog?.dismiss()
+    }
+
+    fun showConfirmDialog(
+        action: String,
+        title: String,
+        msg: String,
+        onPositiveActionListener: (() -> Unit)?
+    ) {
+        // Posted as an event rather than shown directly; title and msg are joined into one message
+        // separated by a newline.
+        CommonNavigationHolder.eventChannel.post(
+            TwoButtonAction(
+                message = "$title\n$msg",
+                positiveBtnText = getString(R.string.yes),
+                positiveButtonAction = ResultCallbacks(
+                    action, this, onPositiveActionListener, 2
+                ),
+                negativeBtnText = getString(R.string.no),
+                negativeButtonAction = ClickActionLambda(2, this, onPositiveActionListener)
+            )
+        )
+    }
+
+    fun updateLocationState(isGranted: Boolean) {
+        viewModel.isLocationPermissionGranted.value = isGranted
+        // Rechecks with error reporting on, so a denial now shows the error.
+        checkLocationPermission(LocationStateCallback(this, 0), true)
+    }
+
+    fun refreshData() {
+        lifecycleScope.launch(block = RefreshDataTask(null, this))
+    }
+
+    fun showNetworkError(reason: String) {
+        val connectivityManager =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkCapabilities =
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+
+        when {
+            networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true -> {
+            }
+
+            networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> {
+            }
+        }
+        c_2.d(arrayOf<Any>())
+
+        // Shown regardless of transport or whether any network is active.
+        errorDialog?.show()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun saveDeeplink(activity: MainActivity, deeplinkUri: String, source: String) {
+            c_2.d(arrayOf<Any>())
+            val viewModel = activity.viewModel
+            // The save runs asynchronously, but appConfigProvider gets the URI immediately below,
+            // so readers see it before the save completes.
+            viewModel.viewModelScope.launch(block = SaveDeeplinkTask(viewModel, deeplinkUri, null))
+            viewModel.appConfigProvider.deeplinkUri = deeplinkUri
+            c_2.d()
+        }
+
+        @JvmStatic
+        fun showSnackbar(
+            activity: MainActivity,
+            massage: String,
+            bottomPadding: Float,
+            view: View?
+        ) {
+            val topLayout = activity.binding.viewSnack
+            val bottomNavigationHeightId =
+                activity.resources.getIdentifier("navigation_bar_height", "dimen", "android")
+            val bottomNavigationHeight =
+                if (bottomNavigationHeightId > 0) activity.resources.getDimension(bottomNavigationHeightId) else 0f
+
+            // Navigation bar height in dp plus the requested offset, converted to px below.
+            val bottomPaddingPx =
+                bottomNavigationHeight / (activity.resources.displayMetrics.densityDpi
+                    .toFloat() / DisplayMetrics.DENSITY_DEFAULT) + bottomPadding
+
+            // For example, a 144 px bar at 480 dpi is 48 dp. Adding bottomPadding 8 gives 56 dp,
+            // which becomes 168 px. A failure, such as missing display metrics, yields a 0 margin.
+            val convertedBottomPadding = try {
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    bottomPaddingPx,
+                    topLayout.context?.resources?.displayMetrics
+                )
+            } catch (e: Exception) {
+                0f
+            }.roundToInt()
+
+            val layoutParams = topLayout.layoutParams
+            // Only these three parameter types get the margin; any other leaves viewSnack's
+            // margins as they were. Reassigning layoutParams triggers a relayout.
+            when (layoutParams) {
+                is ConstraintLayout.LayoutParams -> {
+                    layoutParams.setMargins(0, 0, 0, convertedBottomPadding)
+                    topLayout.layoutParams = layoutParams
+                }
+
+                is LinearLayout.LayoutParams -> {
+                    layoutParams.setMargins(0, 0, 0, convertedBottomPadding)
+                    topLayout.layoutParams = layoutParams
+                }
+
+                is FrameLayout.LayoutParams -> {
+                    layoutParams.setMargins(0, 0, 0, convertedBottomPadding)
+                    topLayout.layoutParams = layoutParams
+                }
+            }
+
+            val snackbar = j_2.j(view ?: activity.binding.container).apply {
+                f(activity.binding.viewSnack)
+                c().setBackgroundColor(0)
+                g()
+                k()
+            }
+            val customView = activity.layoutInflater.inflate(2131560179, null)
+            customView.findViewById<TextView>(2131363889).text = massage
+            (snackbar.c() as Snackbar.SnackbarLayout).addView(customView, 0)
+            snackbar.l()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package jalvitro.mobile.ui.component.common
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import binding.BindableItem
+import jalvitro.mobile.domain.model.ui.resources.FormatResources
+import app.parcel.MultiParcelCreator
+
+/**
+ * As a data class, equals and hashCode include onClick and type, so cells that differ only in
+ * their callback instance are not equal.
+ */
+@Keep
+data class FilterTagCell(
+    var parentId: Long,
+    var id: Long,
+    val resource: FormatResources,
+    val checked: Boolean = false,
+    var onClick: ((FilterTagCell)->Unit)? = null,
+    val type: Any? = null
+) : BindableItem, Parcelable{
+    override val modelId: Long?
+        get() = null
+    override fun layoutId(): Int {
+        return R.layout.cell_filter_tag
+    }
+    // Data-binding variable id for this cell
+    override fun bindingVariableId(): Int {
+        return 38
+    }
+    override fun requireExecutePendingBindings(): Boolean {
+        return false
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Nothing of this cell is written to the parcel
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+
+    }
+    companion object {
+        const val FRAY_FILTER_PARENT_ID = 100L
+        @JvmField val CREATOR: Parcelable.Creator<FilterTagCell> = MultiParcelCreator(26)
+    }
+}

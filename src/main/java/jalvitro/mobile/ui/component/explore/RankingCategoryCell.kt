@@ -1,0 +1,23 @@
+package jalvitro.mobile.ui.component.explore
+
+import binding.BindableItem
+import androidx.annotation.Keep
+import androidx.lifecycle.P_2
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate
+
+@Keep
+data class RankingCategoryCell(
+    val item: ExplorerSearchCategoryTemplate,
+    val onClick: (ExplorerSearchCategoryTemplate) -> Unit,
+    val selectedIds: P_2?
+) : BindableItem {
+
+    override fun bindingVariableId(): Int = 53
+    override fun layoutId(): Int = R.layout.cell_explorer_ranking_category
+
+    override val modelId: Long?
+        get() = null
+
+    override fun requireExecutePendingBindings(): Boolean = false
+}

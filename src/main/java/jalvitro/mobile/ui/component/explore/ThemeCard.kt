@@ -1,0 +1,44 @@
+package jalvitro.mobile.ui.component.explore
+
+import state.MutableStateHolder
+import state.StateHolders
+import card.BaseBindableCard
+import collections.ListFactory
+import androidx.annotation.Keep
+import androidx.recyclerview.widget.RecyclerView
+import app.list.DiffListManager
+import app.ui.cell.EventMediumVerticalCellWithBorderCell
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.template.ThemeTemplate
+
+/**
+ * Each instance built without a visibleIndexRange gets its own holder, starting at
+ * DEFAULT_THEME_ITEM.
+ */
+@Keep
+data class ThemeCard(
+    val index: Int,
+    val template: ThemeTemplate,
+    val eventCell: DiffListManager,
+    var recycledViewPool: RecyclerView.RecycledViewPool,
+    val impressionCallBack: ((IntRange?) -> Unit)? = null,
+    val onClick: (ThemeTemplate) -> Unit,
+    val visibleIndexRange: MutableStateHolder = StateHolders.create(Constants.EventIndexRange.DEFAULT_THEME_ITEM)
+) : BaseBindableCard() {
+    // Computed once from the template id and the event ids present at construction time
+    private val modelId: Long =
+        template.id + eventCell.currentList<EventMediumVerticalCellWithBorderCell>().sumOf { it.eventId }
+
+    /**
+     * Example: template id 10 with event ids 3 and 5 gives 10 + 3 + 5 = 18; with no events it is
+     * the template id.
+     */
+    override fun getModelId(): Long = modelId
+
+    override fun targetViewIds(): List<Int> = ListFactory.listOfSingle(R.id.recyclerView)
+
+    override fun layoutId(): Int = 2131558780
+
+    override fun bindingVariableId(): Int = 53
+}

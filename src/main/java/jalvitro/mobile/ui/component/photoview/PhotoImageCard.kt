@@ -1,0 +1,22 @@
+package jalvitro.mobile.ui.component.photoview
+
+import binding.BindableItem
+import androidx.annotation.Keep
+import jalvitro.mobile.BR
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.template.ImageTemplate
+
+/**
+ * Equality and hashCode depend only on detailImage, the sole constructor property.
+ */
+@Keep
+data class PhotoImageCard(
+    val detailImage: ImageTemplate
+) : BindableItem {
+
+    override fun layoutId(): Int = R.layout.card_photo_image
+    override fun getModelId(): Long? = null
+    override fun requireExecutePendingBindings(): Boolean = false
+    override fun bindingVariableId(): Int = BR.item
+
+}

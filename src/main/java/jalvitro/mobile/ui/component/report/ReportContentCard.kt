@@ -1,0 +1,28 @@
+package jalvitro.mobile.ui.component.report
+
+import binding.BindableItem
+import androidx.annotation.Keep
+import jalvitro.mobile.BR
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.enums.MemberReportReasonType
+
+/**
+ * Generated data-class equality also compares the onClick lambda, so two cards with different
+ * handler instances are unequal.
+ */
+@Keep
+data class ReportContentCard(
+    val checked: Boolean,
+    val title: String,
+    val reportReasonType: MemberReportReasonType,
+    val onClick: (ReportContentCard) -> Unit
+) : BindableItem {
+
+    override fun layoutId() = R.layout.item_report_content_card
+
+    override fun getModelId(): Long? = null
+
+    override fun bindingVariableId() = BR.card
+
+    override fun requireExecutePendingBindings() = false
+}

@@ -1,0 +1,26 @@
+package jalvitro.mobile.ui.component.reservation
+
+import binding.BindableItem
+import androidx.annotation.Keep
+import app.list.DiffListManager
+import jalvitro.mobile.BR
+import jalvitro.mobile.R
+
+/**
+ * Generated equality also compares onClick and filterHeaderState, so a new lambda instance makes
+ * the card unequal.
+ */
+@Keep
+data class ReservationHeaderCard(
+    val onClick: () -> Unit,
+    val filterHeaderState: DiffListManager
+) : BindableItem {
+
+    override fun layoutId() = R.layout.item_reservation_header_card
+
+    override fun getModelId(): Long? = null
+
+    override fun bindingVariableId() = BR.card
+
+    override fun requireExecutePendingBindings() = false
+}

@@ -1,0 +1,46 @@
+package jalvitro.mobile.ui.root
+
+import actions.ResultCallback
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import backcallbacks.RootBackPressedCallback
+import backpress.BackPressedCallback
+import app.ui.actions.BackPressHandler
+import base.BaseFragment
+import base.BaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ToolbarBinding
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import app.explore.LoginRootLifecycleJob
+import app.explore.TitleBarViewModel
+import app.mypage.SwitchAction
+
+@AndroidEntryPoint
+class LoginRootFragment : BaseFragment<ToolbarBinding>(R.layout.fragment_login_root), BackPressHandler {
+
+    private val viewModel by viewModels<TitleBarViewModel>()
+
+    /**
+     * Created only on first access.
+     */
+    private val switchAction = lazy(SwitchAction(this, 17))
+
+    override val navigator: BaseViewModel
+        get() = viewModel
+
+    override fun createBackPressedCallback(): BackPressedCallback = RootBackPressedCallback(this, 12)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // data binding variable id of the title bar model
+        binding.setVariable(75, viewModel.titleBarModel)
+        // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = LoginRootLifecycleJob(null, this))
+        initViews()
+        // Set after initViews, so back events from the title bar go to this fragment's handler.
+        viewModel.titleBarModel.onBackEvent = ResultCallback(this, 6)
+    }
+}

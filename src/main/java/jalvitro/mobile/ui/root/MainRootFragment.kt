@@ -1,0 +1,173 @@
+package jalvitro.mobile.ui.root
+
+import actions.ResultCallback
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import backcallbacks.RootBackPressedCallback
+import backpress.BackPressedCallback
+import app.ui.actions.BackPressHandler
+import base.BaseFragment
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.facebook.login.c_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.BottomNavigationBinding
+import app.ui.binding.ImageClickDelegate
+import jalvitro.mobile.R
+import insets.InsetsDispatcher
+import kotlinx.coroutines.launch
+import nested.NestedNavigationHolder
+import observers.EventObserver
+import app.explore.DestinationChangedListener
+import app.explore.LoadEventsCoroutine
+import app.explore.MainRootLoadCoroutine
+import app.explore.MainRootProvider
+import app.explore.MainRootStartedLauncher
+import app.explore.MainRootStartedWaiter
+import app.explore.MainRootViewModel
+import app.explore.RootFirstStartedCollector
+import app.explore.RootInitialLoader
+import app.explore.RootLifecycleCollector
+import app.explore.RootSecondStartedCollector
+import app.explore.RootStartedContinuation
+import app.explore.RootStartedLauncher
+import app.explore.RootStartedSyncLauncher
+import scopes.launchOnView
+import scopes.repeatOnView
+
+@AndroidEntryPoint
+class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment_main_root), BackPressHandler {
+
+    companion object {
+        private const val MY_SECTION = 2131363149
+        private const val defaultIndex = 0
+    }
+
+    private val viewModel by viewModels<MainRootViewModel>()
+    private val navControllerLazy = lazy(MainRootProvider(this, 0))
+    private val navHostFragmentLazy = lazy(MainRootProvider(this, 1))
+    private val initializer = lazy(MainRootProvider(this, 2))
+
+    override val navigator: MainRootViewModel
+        get() = viewModel
+
+    val navController: NavController
+        get() = navControllerLazy.value as NavController
+
+    fun selectMenuItem(menuItemId: Int) {
+        binding.bottomNav.menu.run {
+            (0 until size())
+                .forEach { i ->
+                    val item = getItem(i)
+                    // Every icon must be a LottieDrawable, as set by loadIcon; any other drawable
+                    // throws here. The selected item plays from its current progress.
+                    if (item.itemId == menuItemId) (item.icon as LottieDrawable).playAnimation()
+                    else {
+                        (item.icon as LottieDrawable).run {
+                            // Unselected icons are stopped and rewound to the first frame. They
+                            // also get a 1.4 speed, so their next playback runs 1.4 times faster.
+                            stop()
+                            progress = 0f
+                            speed = 1.4f
+                        }
+                    }
+                }
+
+            // findItem returns null for an unknown id; then no item is checked, but the animations
+            // above still reset.
+            findItem(menuItemId)?.isChecked = true
+        }
+    }
+
+    override fun createBackPressedCallback(): BackPressedCallback = RootBackPressedCallback(this, 13)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Forces the lazy initializer before the bottom navigation is wired.
+        initializer.value
+        with(binding.bottomNav) {
+            setupWithNavController(navController)
+            // Clears the tint so the Lottie colours are drawn unchanged.
+            itemIconTintList = null
+            setOnItemReselectedListener(c_2(this@MainRootFragment, 15))
+            with(menu) {
+                findItem(R.id.home).icon = loadIcon("nav_home.json")
+                findItem(R.id.explorer).icon = loadIcon("nav_explorer.json")
+                findItem(R.id.review).icon = loadIcon("nav_review.json")
+                findItem(R.id.ticket).icon = loadIcon("nav_ticket.json")
+                findItem(MY_SECTION).icon = loadIcon("nav_my.json")
+            }
+            // Set after setupWithNavController, this replaces the selection listener that call
+            // installed.
+            setOnItemSelectedListener(ImageClickDelegate(this@MainRootFragment, 28))
+            (menu.getItem(defaultIndex).icon as LottieDrawable).playAnimation()
+        }
+
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this))
+
+        val viewScope = viewLifecycleOwner.lifecycleScope
+        launchOnView(viewScope, LoadEventsCoroutine(null, this))
+        repeatOnView(viewScope, RootInitialLoader(null, this))
+        repeatOnView(viewScope, MainRootLoadCoroutine(null, this))
+        val viewScope2 = viewLifecycleOwner.lifecycleScope
+        viewScope2.launch(block = RootFirstStartedCollector(null, this))
+        viewScope2.launch(block = RootSecondStartedCollector(null, this))
+        viewScope2.launch(block = RootStartedContinuation(null, this))
+        viewScope2.launch(block = MainRootStartedLauncher(null, this))
+        viewScope2.launch(block = RootLifecycleCollector(null, this))
+        viewScope2.launch(block = RootStartedLauncher(null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = RootStartedSyncLauncher(null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = MainRootStartedWaiter(null, this))
+
+        navigator.summaryFlow.observe(viewLifecycleOwner, EventObserver(ResultCallback(this, 7)))
+
+        // re-dispatch the last known window insets to the stored view
+        insetsHandler?.let { handler ->
+            handler.dispatched = false
+            // Both flags are reset so the stored insets are dispatched again for the new view.
+            handler.consumed = false
+            val targetView = handler.viewRef.get()
+            // The stored view may be gone; then nothing is dispatched.
+            if (targetView != null) {
+                val insets = handler.currentInsets()
+                if (insets != null) {
+                    InsetsDispatcher.dispatch(targetView, insets)
+                }
+            }
+        }
+    }
+
+    fun getCurrentFragment(): Fragment? = (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.fragments.filter { it !is NestedNavigationHolder }.lastOrNull()
+
+    tailrec fun popNestedFragments() {
+        val currentFragment: Fragment? = getCurrentFragment()
+        if (currentFragment is NestedNavigationHolder) {
+            (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.O()
+            popNestedFragments()
+        }
+    }
+
+    /**
+     * resId is an asset file name, not a resource id. The file is parsed on the calling thread and
+     * cached under "asset_" plus that name.
+     */
+    fun loadIcon(resId: String): LottieDrawable {
+        return LottieDrawable().apply {
+            // Invalidations from the drawable redraw the bottom navigation view while it animates.
+            callback = binding.bottomNav
+            setComposition(
+                LottieCompositionFactory.fromAssetSync(
+                    requireContext(),
+                    resId,
+                    "asset_$resId"
+                ).value
+            )
+        }
+    }
+}

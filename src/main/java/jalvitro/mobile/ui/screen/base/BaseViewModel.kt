@@ -1,0 +1,282 @@
+package jalvitro.mobile.ui.screen.base
+
+import android.content.Context
+import android.support.v4.media.session.a_2
+import androidx.appcompat.app.I_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import attributes.EventAttributes
+import attribution.AttributionToolManager
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import events.AlertPopup
+import events.ConfirmPopup
+import events.DismissPopup
+import events.MessageBus
+import events.PopupBus
+import events.ResourcePopup
+import events.SnackbarMessage
+import events.SnackbarResMessage
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
+import jalvitro.mobile.domain.attribution.UserProperty
+import jalvitro.mobile.domain.model.BaseModel
+import jalvitro.mobile.domain.model.auth.LoginRequiredState
+import jalvitro.mobile.domain.model.setup.Devices
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.tasks.await
+import loading.ReviewLikeUseCase
+import locale.LocaleUtils
+import logging.Logger
+import prefs.PreferenceStore
+import repository.DevicesRepositoryImpl
+import tracking.EventProperties
+import usecase.DevicesUseCase
+import java.util.Objects
+
+open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
+
+    lateinit var loadingStatus: ReviewLikeUseCase
+    lateinit var attributionToolManager: AttributionToolManager
+    lateinit var devicesUseCase: DevicesUseCase
+    lateinit var preferenceManager: PreferenceStore
+    lateinit var ctx: Context
+    /**
+     * Lazy, so exceptionHandler, declared further down, is read only on first use after
+     * construction rather than while the object is still being built.
+     */
+    val lazyValue: Lazy<CoroutineScope> = lazy { viewModelScope + exceptionHandler }
+
+    /**
+     * Clears the loading flag so a failed coroutine in this scope does not leave the modal loading
+     * state on.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        throwable.printStackTrace()
+        v()
+    }
+
+    init {
+        toString()
+        I_2.p()
+    }
+
+    val eventChannel = MutableSharedFlow<Any>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    fun A(screenName: String) {
+        Logger.tree.y("ScreenName : ")
+        I_2.m()
+        s().screenTool.logEvent(screenName, null, null)
+    }
+
+    fun B(context: Context) {
+        p(this, a_2.w(context, R.string.data_usage_network_error))
+    }
+
+    companion object {
+        fun p(viewModel: BaseViewModel, message: String?, positive: String? = null, onDismiss: (() -> Unit)? = null) {
+            viewModel.o(null, message, positive, onDismiss)
+        }
+
+        fun D() {
+            PopupBus.channel.send(DismissPopup)
+        }
+
+        fun J(titleRes: Int, messageRes: Int, confirmRes: Int, cancelRes: Int? = null, onConfirm: (() -> Unit)? = null) {
+            PopupBus.channel.send(ResourcePopup(titleRes, messageRes, confirmRes, cancelRes, onConfirm, null))
+        }
+
+        fun L(message: String) {
+            MessageBus.channel.send(SnackbarMessage(message))
+        }
+
+        fun M(message: String) {
+            MessageBus.channel.send(SnackbarMessage(message, 30f))
+        }
+
+        fun K(textRes: Int) {
+            MessageBus.channel.send(SnackbarResMessage(textRes))
+        }
+
+        fun x(
+            viewModel: BaseViewModel,
+            eventKey: AttributionKeys,
+            properties: EventProperties? = null,
+            exceptProperty: ExceptBrazeEventProperty? = null,
+            sendBraze: Boolean = true,
+            sendImmediately: Boolean = false
+        ) {
+            viewModel.s().logEvent(eventKey.name, properties, exceptProperty, sendBraze, sendImmediately)
+        }
+    }
+
+    fun o(title: String?, message: String?, positive: String?, onDismiss: (() -> Unit)?) {
+        // A null message shows nothing, and onDismiss is then never called.
+        if (message == null) return
+        val channel = PopupBus.channel
+        // Falls back to the default confirm label when none is given
+        val confirm = positive ?: a_2.w(ctx, R.string.btn_confirm)
+        // Wrapping keeps the popup's callback non-null even when onDismiss is null.
+        channel.send(AlertPopup(title, message, confirm, { onDismiss?.invoke() }))
+    }
+
+    fun C() {
+        // Runs server registration before Braze registration, one after the other; each fetches
+        // its own token, and each stops quietly if none is available.
+        viewModelScope.launch {
+            E()
+            F()
+        }
+    }
+
+    //모달형 팝업
+    fun q(title: String?, message: String?, positive: String?, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?) {
+        if (message == null) return
+        PopupBus.channel.send(ConfirmPopup(title, message, positive, positiveString, negativeString, onPositive, onNegative))
+    }
+
+    //모달형 팝업
+    fun r(title: String? = null, message: String?, positive: String? = null, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)? = null) {
+        q(title, message, positive, positiveString, negativeString, onPositive, onNegative)
+    }
+
+    //이벤트 감지
+    fun w(eventKey: String, property: EventAttributes?) {
+        val manager = s()
+        Objects.toString(property)
+        I_2.m()
+        val brazeTool = manager.brazeTool
+        val properties = if (property != null) BrazeProperties(property) else null
+        brazeTool.braze.logCustomEvent(eventKey, properties)
+    }
+
+    //모달 로딩
+    fun I() {
+        (loadingStatus.isLoading as MutableLiveData<Boolean>).value = true
+    }
+
+    //모달 로딩
+    fun v() {
+        (loadingStatus.isLoading as MutableLiveData<Boolean>).value = false
+    }
+
+    fun y(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
+        val manager = s()
+        manager.eventTool.logEvent(eventKey.name, keyValueAttributes, null)
+    }
+
+    fun z(eventKey: AttributionKeys) {
+        s().logEvent(eventKey.name, null, null, true, false)
+    }
+
+    fun u(): PreferenceStore = preferenceManager
+
+    fun s(): AttributionToolManager = attributionToolManager
+
+    suspend fun t(): String? {
+        return try {
+            // A missing key counts as available; only an explicit false skips Firebase and yields
+            // null.
+            if (!u().devicePreferences.getBoolean("google_play_services_available", true)) {
+                return null
+            }
+            FirebaseMessaging.getInstance().token.await()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            try {
+                // getInstance throws IllegalStateException when Firebase is not initialised, and
+                // the catch below keeps that from escaping the error path.
+                FirebaseCrashlytics.getInstance().recordException(e) //에러로그 수집. e 는 throw 되지 않음
+            } catch (e: IllegalStateException) {
+            }
+            null
+        }
+    }
+
+    //Braze 디바이스 등록
+    suspend fun F() {
+        val token = t() ?: return
+        ":::registerPushTokenBraze".plus(token)
+        I_2.m()
+        val braze = s()
+        "::::braze setPushToken".plus(token)
+        I_2.p()
+        Braze.getInstance(braze.context).registeredPushToken = token
+    }
+
+    //서버 디바이스 등록
+    suspend fun E() {
+        var token = t() ?: return
+        I_2.m()
+        val agreePushNotification = u().settingPreferences.getBoolean("use_app_push", true)
+        // With push turned off, an empty token is still sent, so the device and its AppsFlyer ID
+        // are registered without a push target.
+        if (!agreePushNotification) {
+            token = ""
+        }
+        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(s().context)
+        // A null AppsFlyer UID is sent as an empty string.
+        val request = Devices.RQ(token, appsFlyerUid ?: "")
+        // This call is outside the try below, so a failure here reaches the caller; only reading
+        // the response is guarded.
+        val response = (devicesUseCase.repository as DevicesRepositoryImpl).api.devices(request)
+        val res: BaseModel? = try {
+            // Only 200 uses the typed body; any other code parses the error body as Devices.RS,
+            // and a parse failure gives null.
+            if (response.code() == 200) {
+                response.body()
+            } else {
+                response.errorBody()?.string()?.let { Gson().fromJson(it, Devices.RS::class.java) }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        if (res != null) {
+            res.code
+            res.message
+            I_2.p()
+        }
+    }
+
+    /**
+     * Any failure while building or sending the property is recorded, and no user property is set.
+     */
+    fun H(userProperty: UserProperty) {
+        try {
+            val pref = u().getAdvertisingId()
+            val language = LocaleUtils.getLocale(ctx).language
+            I_2.p()
+            s().setUserProperty(userProperty.copy(
+                advertisingId = pref,
+                age = userProperty.calculateAgeFromBirthDate(),
+                language = language,
+            ))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            try {
+                FirebaseCrashlytics.getInstance().recordException(e) //에러로그 수집. e 는 throw 되지 않음
+            } catch (e: IllegalStateException) {
+            }
+        }
+    }
+
+    //Login Sheet 실행용
+    fun G(): LoginRequiredState = LoginRequiredState(
+        u().isLoggedIn(),
+        u().getMemberTemplate()?.id ?: -1L,
+        { C() }
+    )
+}

@@ -1,0 +1,153 @@
+package jalvitro.mobile.ui.screen.home
+
+import app.binding.adapters.RecyclerViewUtils
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import backpress.BackPressedHandler
+import base.InterestMyViewModel
+import base.TopScrollable
+import binders.ViewStateBinder
+import app.ui.binding.SwipeRefreshListBinding
+import flows.BlockFlow
+import jalvitro.mobile.ui.widget.WrapContentLinearLayoutManager
+import app.ui.actions.BackPressHandler
+import app.ui.actions.CallbackRunnable
+import app.ui.actions.CollectHomeLifecycle
+import app.ui.actions.HealthCheckPoller
+import homeui.HomeEventCollector
+import app.ui.actions.HomeFragmentStartedCollector
+import app.ui.actions.HomeFragmentStartedLauncher
+import app.ui.actions.HomeHiltFragmentBase
+import app.ui.actions.HomeLifecycleContinuation
+import app.ui.actions.HomeLifecycleLambda
+import app.ui.actions.HomeResumedLauncher
+import app.ui.actions.HomeScrollListener
+import app.ui.actions.HomeStartedLauncher
+import homeui.HomeStateHandler
+import homeui.HomeViewModel
+import app.ui.actions.SavedStateListAdapter
+import app.ui.actions.ViewActionRunnable
+import kotlinx.coroutines.launch
+import listsheet.CallbackObserver
+import refresh.RefreshAction
+import app.support.TaskRunnable
+import viewcompat.ViewCompatApi20
+
+/**
+ * Home list screen; the RecyclerView state and data come from HomeViewModel, which outlives the
+ * view.
+ */
+class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel {
+
+    private val homeViewModel: HomeViewModel by viewModels()
+
+    override fun viewModel() = homeViewModel
+
+    // 뒤로가기 처리 콜백
+    override fun backPressedHandler(): BackPressedHandler {
+        return BackPressHandler(this, 0)
+    }
+
+    var lastRefreshTime: Long = 0L
+    var pendingAction: (() -> Unit)? = null
+    var nextPendingAction: (() -> Unit)? = null
+
+    val healthCheck = BlockFlow(HealthCheckPoller(this, null))
+
+    override fun reload() {
+        viewModel().refreshHome()
+    }
+
+    override fun scrollToTop() {
+        val rvHome = (getBinding2() as SwipeRefreshListBinding).rvHome
+        RecyclerViewUtils.scrollTo(rvHome, 0, false)
+    }
+
+    // ---- FRAGMENT LIFECYCLE ----
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getToolbar().setVisible(true)
+
+        ViewCompatApi20.requestApplyInsets((getBinding2() as SwipeRefreshListBinding).rootLayout)
+        clearErrorState()
+
+        val listBinding = getBinding2() as SwipeRefreshListBinding
+        val layoutManager = WrapContentLinearLayoutManager(requireContext())
+        val recyclerView = listBinding.rvHome
+
+        recyclerView.setLayoutManager(layoutManager)
+
+        val viewModel = viewModel()
+
+        ViewStateBinder.bindWithAdapter(
+            recyclerView,
+            viewModel.getHomeList(),
+            SavedStateListAdapter(),
+            viewLifecycleOwner
+        )
+
+        // The pool comes from the view model, so recycled item views can outlast a recreated view.
+        recyclerView.setRecycledViewPool(viewModel.getRecycledViewPool())
+        recyclerView.addOnScrollListener(HomeScrollListener(this))
+
+        // 두 조건을 모두 평가한다
+        if (!viewModel.isInitialized() and !getSharedState().popupShown) {
+            getSharedState().popupShown = true
+            viewModel.loadPopup()
+        }
+        // All collectors are tied to viewLifecycleOwner and restart with each new view.
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleContinuation(viewModel, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleLambda(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeFragmentStartedCollector(viewModel, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeFragmentStartedLauncher(viewModel, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeStartedLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeResumedLauncher(this, null))
+
+        viewModel().getHomeLiveData().observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 1)))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeEventCollector(this, null))
+        (getBinding2() as SwipeRefreshListBinding).refreshLayout.setOnRefreshListener(RefreshAction(6, this, viewModel))
+        viewModel().getAccessTokenState().observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 0)))
+        viewLifecycleOwner.lifecycleScope.launch(block = CollectHomeLifecycle(this, null))
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showView(fragment: HomeFragment, view: View) {
+            // 0 is View.VISIBLE. The slide back to translationY 0 runs only when the view is not
+            // already visible.
+            if (view.getVisibility() != 0) {
+                view.animate().translationY(0f).setDuration(250L).withStartAction(ViewActionRunnable(view, 0)).withEndAction(CallbackRunnable(0, null)).start()
+            }
+        }
+
+        @JvmStatic
+        fun hideView(view: View, function: (() -> Unit)?) {
+            // 8 is View.GONE. If the view is already gone, the callback runs at once and nothing
+            // animates.
+            if (view.getVisibility() == 8) {
+                function?.invoke()
+                return
+            }
+            // The view is made visible so the 250ms slide down by its own height is seen. The end
+            // action is built with 8 and the callback.
+            view.setVisibility(0)
+            view.animate().translationY(view.getHeight().toFloat()).setDuration(250L).withEndAction(TaskRunnable(8, view, function)).start()
+        }
+
+        @JvmStatic
+        fun fadeIn(fragment: HomeFragment, view: View) {
+            if (view.getVisibility() != 0) {
+                // Alpha is set to 0 before showing, so the view never appears at full opacity
+                // before the 500ms fade starts.
+                view.setAlpha(0f)
+                view.setVisibility(0)
+                view.animate().alpha(1f).setDuration(500L).withEndAction(CallbackRunnable(1, null)).start()
+            }
+        }
+    }
+}

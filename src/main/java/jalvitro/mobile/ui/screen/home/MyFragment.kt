@@ -1,0 +1,57 @@
+package jalvitro.mobile.ui.screen.home
+
+import adapters.ClickBindings
+import app.binding.adapters.ClickDispatcher
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.ui.BaseToolbarFragment
+import binders.ViewStateBinder
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ListLayoutBinding
+import exploreui.FunctionObserver
+import jalvitro.mobile.R
+import homeui.MyPageViewModel
+import app.ui.actions.ViewTouchHandler
+import app.listsheet.LambdaDispatcher
+
+@AndroidEntryPoint
+class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
+
+    private val myPageViewModel: MyPageViewModel by viewModels()
+
+    override fun viewModel() = myPageViewModel
+
+    // ---- FRAGMENT LIFECYCLE ----
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelled in onDestroy rather than onDestroyView, so a load survives view recreation but
+        // not the fragment itself.
+        viewModel().getLoadJob()?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on every resume, so returning to this tab reloads the menu.
+        viewModel().refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getToolbar().setVisible(true)
+        clearErrorState()
+
+        val binding = getBinding2() as ListLayoutBinding
+        val viewModel = viewModel()
+
+        ViewStateBinder.bindList(binding.rvMyHome, viewModel.getMenuItems())
+
+        (getBinding2() as ListLayoutBinding).rvMyHome.setItemViewCacheSize(10)
+        (getBinding2() as ListLayoutBinding).rvMyHome.setOnTouchListener(ViewTouchHandler(this, 0))
+        viewModel().getNavigation().observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 4), 0.toByte()))
+
+        ClickBindings.setClickListenerOrClear((getBinding2() as ListLayoutBinding).ivZendeskHelp, ClickDispatcher(this, 3))
+    }
+}

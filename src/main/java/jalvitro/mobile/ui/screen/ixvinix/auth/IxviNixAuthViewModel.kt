@@ -1,0 +1,97 @@
+package jalvitro.mobile.ui.screen.ixvinix.auth
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import flow.ReadOnlyStateFlow
+import flow.SharingStartedKt
+import flow.StateFlowFactory
+
+import flowmap.SignUpProviderFlow
+
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
+import jalvitro.mobile.ui.screen.base.BaseViewModel
+
+import input.InputFieldState
+
+import javax.inject.Inject
+
+import navigation.BackEventCallback
+
+import resource.ResourceManager
+
+import usecase.RegisterAuthCodeUseCase
+
+/**
+ * Screen for entering an auth code. Events, toasts and results are separate shared flows, so each
+ * can be collected on its own.
+ */
+@HiltViewModel
+class IxviNixAuthViewModel @Inject constructor(
+    private val resourceManager: ResourceManager,
+    private val registerAuthCodeUseCase: RegisterAuthCodeUseCase,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    val titleBar =
+        TitleBarModel().apply {
+            setTitle(resourceManager.getString(2132018798))
+            setBack(true)
+            setOnBackEvent(BackEventCallback(14, this@IxviNixAuthViewModel))
+        }
+
+    private val eventFlow11 = StateFlowFactory.mutableSharedFlow(0, 0, 7)
+
+    val events = eventFlow11
+
+    /**
+     * Holds a fixed label from resources. Only the read-only authCodeFlow is exposed.
+     */
+    private val authCodeState =
+        StateFlowFactory.mutableStateFlow(
+            InputFieldState(resourceManager.getString(2132018799), null, 30, false)
+        )
+
+    val authCodeFlow = ReadOnlyStateFlow(authCodeState)
+
+    // Prefilled with the auth code handed over in the navigation arguments, if any.
+    private val inputState =
+        StateFlowFactory.mutableStateFlow(
+            InputFieldState(null, savedStateHandle.get<String>("KEY_BUNDLE_AUTH_CODE") ?: "", 21, true)
+        )
+
+    /**
+     * Exposes the mutable state itself, so the screen can write typed text back into it.
+     */
+    val input = inputState
+
+    /**
+     * Derived from the input only while collected, and starts as false before the first derived
+     * value.
+     */
+    val uiState =
+        StateFlowFactory.stateIn(
+            SignUpProviderFlow(input, 15),
+            viewModelScope,
+            SharingStartedKt.whileSubscribed(),
+            false
+        )
+
+    val bottomSheetItem = InfoBottomSheetItem(
+        resourceManager.getString(2132018787),
+        "",
+        null,
+        2131558820
+    )
+
+    private val toastState = StateFlowFactory.mutableSharedFlow(0, 0, 7)
+
+    val toasts = toastState
+
+    private val resultState = StateFlowFactory.mutableSharedFlow(0, 0, 7)
+
+    val results = resultState
+}

@@ -1,0 +1,38 @@
+package jalvitro.mobile.ui.screen.ixvinix.detail
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.AbstractRecyclerPagerBinding
+import app.image.DividerDecoration
+import detail.SkinLogDetailViewModel
+import detail.ViewModelFragment
+import jalvitro.mobile.R
+import app.explore.MainRootViewModel
+import resource.DrawableResolver
+
+/**
+ * NOTE : 상세화면
+ */
+class IxviNixDetailFragment : ViewModelFragment() {
+
+    /**
+     * Activity-scoped, so the loading flag is shared across screens.
+     */
+    private val progressController: MainRootViewModel by lazy { ViewModelProvider(requireActivity())[MainRootViewModel::class.java] }
+    override val viewModel: SkinLogDetailViewModel by viewModels()
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding<AbstractRecyclerPagerBinding>()
+        progressController.setLoading(false)
+        // The resolved drawable can be null. In that case the list is shown without dividers.
+        val drawable = DrawableResolver.resolve(requireContext(), R.drawable.view_divider)
+        // Runs on every view creation, and each new view gets exactly one decoration.
+        binding.recyclerView.apply {
+            if (drawable != null) {
+                addItemDecoration(DividerDecoration(drawable))
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package jalvitro.mobile.ui.screen.login.findcomplete
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.W_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.BaseStatefulFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.CardGridBinding
+import app.findid.CardViewModel
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import kotlinx.coroutines.launch
+import app.core.LineLoginLaunchers
+import auth.LineLoginCallback
+import app.auth.SocialLoginViewModel
+import viewext.setClickListenerOrClear
+
+@AndroidEntryPoint
+class FindIdCompleteFragment : BaseStatefulFragment<CardGridBinding>(R.layout.fragment_find_id_complete) {
+
+    private val passwordViewModel by viewModels<SocialLoginViewModel>()
+    val idViewModel by viewModels<CardViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navigator.observeTitleBar { requireActivity().title.toString() }
+        navigator.logAttributionEvent(AttributionKeys.FIND_IdFindSuccessComplete, immediate = false)
+
+        binding.setViewModel(idViewModel)
+
+        // Each String stored under "apple" in this entry's saved state starts an Apple login with
+        // that token. Observation ends with the view.
+        findNavController().currentBackStackEntry
+            ?.savedStateHandle
+            ?.getLiveData<String>("apple")
+            ?.observe(viewLifecycleOwner) { token -> passwordViewModel.loginWithApple(token) }
+
+        binding.btnGoFindPw.setClickListenerOrClear { findNavController().popBackStack() }
+
+        val scope = viewLifecycleOwner.lifecycleScope
+        // Any state emission from either view model rebinds every binding expression.
+        scope.launch { idViewModel.state.collect { binding.invalidateAll() } }
+        scope.launch { idViewModel.events.collect { screen -> navigateTo(screen) } }
+
+        scope.launch { passwordViewModel.state.collect { binding.invalidateAll() } }
+        // The launcher is kept in a shared holder and replaced each time this view is created. The
+        // first callback handles success and the second handles failure.
+        LineLoginLaunchers.launcher = registerForActivityResult(
+            W_2(3),
+            LineLoginCallback(
+                { passwordViewModel.login(it) }, //로그인성공
+                { passwordViewModel.onLoginFailed(it) }, //로그인실패
+                false
+            )
+        )
+    }
+
+}

@@ -1,0 +1,94 @@
+package jalvitro.mobile.ui.screen.login.findcomplete
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import jalvitro.mobile.domain.model.auth.RecoverId
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.AuthChannel
+import jalvitro.mobile.domain.model.enums.MemberProviderType
+import jalvitro.mobile.ui.screen.base.BaseViewModel
+import jalvitro.mobile.ui.screen.login.models.FindResultModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import manager.ResourceManager
+import usecase.RecoverIdDryRunUseCase
+import usecase.RecoverIdUseCase
+
+/**
+ * Each input comes from "FindKey" in the saved state. The recovery request is sent once, when this
+ * view model is created.
+ */
+class FindIdCompleteViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val resourceManager: ResourceManager,
+    private val recoverIdUseCase: RecoverIdUseCase,
+    private val recoverIdDryRunUseCase: RecoverIdDryRunUseCase,
+
+    val webviewUrlConfiguration: WebviewUrlConfiguration
+) : BaseViewModel() {
+    private val errorState = MutableStateFlow<String?>(null)
+
+    private val errorStateFlow: StateFlow<String?> = errorState
+
+    /**
+     * This starts eagerly, so `.value` already holds "" instead of null before the UI collects it.
+     */
+    val error: StateFlow<String> = errorStateFlow
+        .map { data ->
+            data ?: ""
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    private val _navigationEvents = MutableSharedFlow<Any?>()
+    val navigationEventFlow = _navigationEvents.asSharedFlow()
+
+    private val _providerEvents = MutableSharedFlow<MemberProviderType>()
+    val providerEventFlow = _providerEvents.asSharedFlow()
+
+    init {
+        // This is read once through `.value`, so later writes under "FindKey" do not send the
+        // request again. A missing key yields a default FindResultModel.
+        val findResultState = savedStateHandle.getStateFlow("FindKey", FindResultModel())
+        val authChannelEnum = AuthChannel.find(findResultState.value.channelCode)
+        val rqModel = RecoverId.RQ(
+            channel = authChannelEnum,
+            memberKey = findResultState.value.memberKey,
+            verification = if (authChannelEnum == AuthChannel.SMS) {
+                // SMS sends name and contact in the first two slots. Every other channel sends the
+                // contact alone in the third slot.
+                RecoverId.RQ.Verification(findResultState.value.name, findResultState.value.contact, null)
+            } else {
+                RecoverId.RQ.Verification(null, null, findResultState.value.contact)
+            }
+        )
+
+        // Any exception thrown by the use case shows the error alert and does not propagate.
+        viewModelScope.launch {
+            runCatching { recoverIdUseCase(rqModel) }
+                .onFailure { showErrorDialog(it.message) }
+        }
+    }
+
+    // Falls back to the generic error text when no message is given
+    private fun showErrorDialog(message: String?) {
+        showAlert(message ?: resourceManager.getString(2132017490), null) {
+            viewModelScope.launch {
+                // Null is the only navigation signal, sent after the alert is dismissed. The flow
+                // has no replay, so the signal is lost if nothing is collecting.
+                _navigationEvents.emit(null)
+            }
+        }
+    }
+
+    fun onProviderSelected(type: MemberProviderType) {
+        viewModelScope.launch {
+            _providerEvents.emit(type)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package jalvitro.mobile.ui.screen.login.models
+
+import android.os.Parcelable
+import jalvitro.mobile.domain.model.ui.members.PhoneCountry
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every field has a default, so an empty bundle can be built and filled in across the sign-up
+ * steps.
+ */
+@Parcelize
+data class SignUpBundleModel(
+    val provider: String = "",
+    val id: String = "",
+    val password: String = "",
+    val name: String = "",
+    val birth: String = "",
+    val gender: String = "",
+    val email: String = "",
+    val phoneNumber: String = "",
+    val confirmCode: String = "",
+    val phoneCountry: PhoneCountry = PhoneCountry(),
+    val terms: List<Long> = emptyList()
+) : Parcelable

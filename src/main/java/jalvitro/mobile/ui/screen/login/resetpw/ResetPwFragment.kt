@@ -1,0 +1,59 @@
+package jalvitro.mobile.ui.screen.login.resetpw
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.BaseStatefulFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.EditFormBinding
+import extensions.filterSingleByte
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import resetpw.flow.FormViewModel
+
+/**
+ * 신규 비밀번호를 설정하는 Fragment.
+ */
+@AndroidEntryPoint
+class ResetPwFragment : BaseStatefulFragment<EditFormBinding>(R.layout.reset_pw_fragment) {
+
+    private val viewModel : FormViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            viewModel = this@ResetPwFragment.viewModel
+
+            navigator.setOnBackClick {
+                this@ResetPwFragment.viewModel.onResetPwResult()
+                navigator.popBackStack()
+            }
+
+            // Only characters below 0x80 (ASCII) are accepted, so the password cannot contain
+            // Hangul or other multi-byte characters.
+            etPw.filterSingleByte { char -> char.code < 0x80 }
+            etPwRe.filterSingleByte { char -> char.code < 0x80 }
+
+            // The 100 ms delay lets the field attach and lay out first, because focus and
+            // showSoftInput requests made before then are usually ignored.
+            etPw.postDelayed({
+                etPw.requestFocus()
+
+                val inputMethodManager = etPw.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.showSoftInput(etPw, InputMethodManager.SHOW_IMPLICIT)
+            }, 100L)
+
+            // Each flow gets its own coroutine so none blocks the others, and all are cancelled
+            // when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.apply {
+                launch { this@ResetPwFragment.viewModel.setResetPwState() }
+                launch { this@ResetPwFragment.viewModel.setResetPwFlow() }
+                launch { this@ResetPwFragment.viewModel.operateResultFlow() }
+            }
+        }
+    }
+}

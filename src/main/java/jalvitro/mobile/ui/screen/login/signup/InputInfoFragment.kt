@@ -1,0 +1,60 @@
+package jalvitro.mobile.ui.screen.login.signup
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import auth.AuthViewModel
+import app.ui.BaseStatefulFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.FormBinding
+import jalvitro.mobile.R
+import app.input.DateMaskTextWatcher
+import kotlinx.coroutines.launch
+import signup.SignUpViewModel
+
+/**
+ * 회원 기본 정보를 입력하는 화면.
+ */
+@AndroidEntryPoint
+class InputInfoFragment : BaseStatefulFragment<FormBinding>(R.layout.form_fragment) {
+
+    private val signupViewModel: SignUpViewModel by viewModels()
+    private val infoViewModel: AuthViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            navigator.setOnBackClick {
+                infoViewModel.onBackPressed()
+                navigator.popBackStack()
+            }
+
+            // The layout binds to signupViewModel; infoViewModel is used only by the back handler.
+            viewModel = signupViewModel
+
+            observeKeyboardState(
+                { etBirth.clearFocus() },
+                { requireActivity().currentFocus?.clearFocus() }
+            )
+
+            // The scroll waits 100 ms for layout, because fullScroll before measurement has no
+            // content height to scroll to.
+            scrollView.postDelayed({
+                scrollView.fullScroll(ScrollView.FOCUS_DOWN)
+            }, 100L)
+
+            etBirth.addTextChangedListener(DateMaskTextWatcher(etBirth))
+
+            // Separate coroutines let the three flows collect concurrently until the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.apply {
+                launch { signupViewModel.startInputInfo() }
+                launch { signupViewModel.validateNickName() }
+                launch { signupViewModel.handleForm() }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package jalvitro.mobile.ui.screen.login.signup
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.signup.InputPhoneNumViewModel
+import app.ui.BaseStatefulFragment
+import app.ui.binding.CardFormBinding
+import app.ui.extensions.setFocus
+import app.ui.lifecycle.launchOnCreated
+import app.ui.lifecycle.launchOnStarted
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+
+@AndroidEntryPoint
+class InputPhoneNumFragment: BaseStatefulFragment<CardFormBinding>(R.layout.fr_sign_up_phone_num) {
+    private val model: InputPhoneNumViewModel by viewModels()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            vm = model
+
+            // Focus is posted with a 100 ms delay instead of set directly, so it runs after
+            // onViewCreated has returned and the field is attached.
+            etPhoneNum.postDelayed({
+                etPhoneNum.setFocus()
+            }, 100)
+        }
+
+        // Goes through the back dispatcher rather than popping the back stack, so any registered
+        // back callbacks still run.
+        appBar.setOnNavigationClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        // Collectors are tied to the view lifecycle and are cancelled when the view is destroyed.
+        val scope = viewLifecycleOwner.lifecycleScope
+        launchOnStarted(scope) {
+            model.errorEvent.collect { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
+        launchOnStarted(scope) {
+            model.codeSentEvent.collect { binding.etCode.setFocus() }
+        }
+        launchOnStarted(scope) {
+            model.isLoading.collect { binding.progress.isVisible = it }
+        }
+        launchOnStarted(scope) {
+            model.nextEvent.collect { findNavController().navigate(it) }
+        }
+        launchOnStarted(scope) {
+            model.phoneErrorEvent.collect { binding.etPhoneNum.error = it }
+        }
+        launchOnStarted(scope) {
+            model.backEvent.collect { findNavController().popBackStack() }
+        }
+        // The timer uses launchOnCreated, not launchOnStarted, so it follows a different lifecycle
+        // gate than the event collectors.
+        launchOnCreated(scope) {
+            model.remainTime.collect { binding.tvTimer.text = it }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package jalvitro.mobile.ui.screen.login.signup
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.signup.TermsViewModel
+import app.ui.BaseStatefulFragment
+import app.ui.binding.FilterFormBinding
+import app.ui.lifecycle.launchOnStarted
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+
+@AndroidEntryPoint
+class TermsFragment: BaseStatefulFragment<FilterFormBinding>(R.layout.fr_terms) {
+    private val model: TermsViewModel by viewModels()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            appBar.setOnNavigationClick { }
+
+            vm = model
+        }
+
+        with(binding) {
+            // A click listener, not a checked-change listener, so setting isChecked from
+            // isAllChecked below never calls onAllClick again.
+            allCheckBox.setOnClickListener { model.onAllClick() }
+
+            // The sixth box also triggers a recompute, but isAllChecked ignores it, so toggling it
+            // alone reports an unchanged value.
+            listOf(
+                secondCheckBox,
+                thirdCheckBox,
+                fourthCheckBox,
+                fifthCheckBox,
+                sixthCheckBox
+            ).forEach { item ->
+                item.setOnCheckedChangeListener { _, _ ->
+                    model.onTermsCheckedChanged(isAllChecked())
+                }
+            }
+        }
+
+        // Cancelled with the view, so no collector writes to the binding after the view is
+        // destroyed.
+        val scope = viewLifecycleOwner.lifecycleScope
+        launchOnStarted(scope) {
+            model.isAllChecked.collect { binding.allCheckBox.isChecked = it }
+        }
+        launchOnStarted(scope) {
+            model.nextEvent.collect { findNavController().navigate(it) }
+        }
+    }
+
+    // Only the required terms are checked; the optional box is not included.
+    private fun isAllChecked(): Boolean {
+        return binding.secondCheckBox.isChecked &&
+            binding.thirdCheckBox.isChecked &&
+            binding.fourthCheckBox.isChecked &&
+            binding.fifthCheckBox.isChecked
+    }
+}

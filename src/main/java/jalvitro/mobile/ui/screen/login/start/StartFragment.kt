@@ -1,0 +1,193 @@
+package jalvitro.mobile.ui.screen.login.start
+
+import Bb.setOnThrottledClickListener
+import C9.LineLoginLaunchers
+import F6.setFragmentResultListener
+import Jd.AuthViewModel
+import Qb.LineLoginCallback
+import Qb.NaverSdkInitializer
+import Qd.LoginViewModel
+import Rb.FragmentStartBinding
+import S7.repeatOnResumed
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.constants.Constants
+import kotlinx.coroutines.launch
+import app.ui.BaseStatefulFragment
+import androidx.fragment.app.W_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import android.os.Bundle
+import android.view.View
+
+/**
+ * Entry login screen: shows the last-used provider and dispatches login and sign-up events to
+ * provider-specific flows.
+ */
+@AndroidEntryPoint
+class StartFragment : BaseStatefulFragment<StartUiState, FragmentStartBinding>(R.layout.fragment_start) {
+
+    /**
+     * AuthViewModel runs the provider sign-in and sign-up calls, while LoginViewModel below drives
+     * this screen and emits the events.
+     */
+    private val loginViewModel: AuthViewModel by viewModels()
+    private val startViewModel: LoginViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setInputEnabled(false)
+        binding.viewModel = startViewModel
+
+        navigator.setup {}
+
+        // isOnce = false logs the visit every time the view is created, including returns from the
+        // back stack.
+        startViewModel.logAttribution(AttributionKeys.LOGIN_LoginPageVisit, isOnce = false)
+
+        // Legacy Naver preference files are removed only when the stored provider is Naver; other
+        // providers leave them in place.
+        if (Constants.Provider.from(startViewModel.preferences.getLoginProvider()) == Constants.Provider.NAVER) {
+            NaverSdkInitializer.deleteLegacyPreferenceFiles(requireContext())
+        }
+
+        setFragmentResultListener(APPLE_FRAGMENT_RESULT_KEY, onSuccess = {
+        })
+
+        binding.otherProviders.setOnThrottledClickListener {
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Flags outside the listed providers return from the lambda, so the button keeps its
+            // previous text.
+            startViewModel.providerFlag.collect { flag ->
+                val label = when (flag) {
+                    StartProvider.LINE -> "LINE"
+                    StartProvider.NAVER -> "네이버"
+                    StartProvider.KAKAO -> "카카오"
+                    StartProvider.APPLE -> "애플"
+                    StartProvider.GOOGLE -> "구글"
+                    StartProvider.PASSWORD -> "이메일/비밀번호"
+                    else -> return@collect
+                }
+                // For example, GOOGLE gives "구글로 시작하기". If btnText is null, no text is set.
+                binding.btnText?.text = "${label}로 시작하기"
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // LINE goes through the shared activity-result launcher assigned at the end of this
+            // method, not through the navigator.
+            startViewModel.loginEvent.collect { provider ->
+                when (provider) {
+                    StartProvider.APPLE -> {
+                        loginViewModel.signInWithApple(navigator)
+                    }
+
+                    StartProvider.GOOGLE -> {
+                        loginViewModel.signInWithGoogle(navigator)
+                    }
+
+                    StartProvider.LINE -> {
+                        loginViewModel.loginWithLine(LineLoginLaunchers.lineLoginLauncher)
+                    }
+
+                    StartProvider.PASSWORD -> {
+                        loginViewModel.loginWithPassword(navigator)
+                    }
+
+                    StartProvider.NAVER -> {
+                        loginViewModel.signInWithNaver(navigator)
+                    }
+
+                    StartProvider.KAKAO -> {
+                        loginViewModel.signInWithKakao(navigator)
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This maps to the same providers as the login events but calls the sign-up variants.
+            startViewModel.signUpEvent.collect { provider ->
+                when (provider) {
+                    StartProvider.APPLE -> {
+                        loginViewModel.signUpWithApple(navigator)
+                    }
+
+                    StartProvider.GOOGLE -> {
+                        loginViewModel.signUpWithGoogle(navigator)
+                    }
+
+                    StartProvider.LINE -> {
+                        loginViewModel.signUpWithLine(LineLoginLaunchers.lineLoginLauncher)
+                    }
+
+                    StartProvider.PASSWORD -> {
+                        loginViewModel.signUpWithPassword(navigator)
+                    }
+
+                    StartProvider.NAVER -> {
+                        loginViewModel.signUpWithNaver(navigator)
+                    }
+
+                    StartProvider.KAKAO -> {
+                        loginViewModel.signUpWithKakao(navigator)
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            startViewModel.systemEvents.collect { event ->
+                when (event) {
+                    SystemEvent.SubmitPasskey -> {
+                        showToast(requireContext(), getString(R.string.cmn_note_submit_passkey))
+                    }
+                }
+            }
+        }
+
+        repeatOnResumed(viewLifecycleOwner.lifecycleScope) {
+            startViewModel.uiState.collect { state ->
+
+            }
+        }
+
+        // Shared launcher that receives the LINE login activity result
+        LineLoginLaunchers.lineLoginLauncher = registerForActivityResult(
+            W_2(3),
+            LineLoginCallback(
+                { handleLineLoginResult(true) },
+                { handleLineLoginResult(false) },
+                false
+            )
+        )
+    }
+
+    /**
+     * Results that arrive while the fragment is not added are dropped. Otherwise the outcome is
+     * forwarded on the view's lifecycle scope, which is cancelled with the view.
+     */
+    private fun handleLineLoginResult(isSuccess: Boolean) {
+        if (isAdded) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                startViewModel.onLineLoginResult(isSuccess)
+            }
+        }
+    }
+
+    private companion object {
+        /**
+         * This must equal the key used when the Apple screen sets its fragment result, or the
+         * listener never fires.
+         */
+        const val APPLE_FRAGMENT_RESULT_KEY = "apple"
+    }
+}

@@ -1,0 +1,36 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.binding.ViewStateBinder
+import app.image.DividerDecoration
+import app.mypage.BlockListFragmentBase
+import app.mypage.ReportMembersViewModel
+import app.ui.AppViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+
+@AndroidEntryPoint
+class BlockListFragment : BlockListFragmentBase() {
+
+    private val viewModel: ReportMembersViewModel by viewModels()
+    override fun getNavigator(): AppViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewStateBinder.bindRecyclerAdapter(binding.rvBlock, viewModel.contentList)
+        // getDrawable can return null. In that case no divider is added and the list still shows,
+        // just without separators.
+        ContextCompat.getDrawable(requireContext(), R.drawable.shape_list_divider)?.let {
+            val divider = DividerDecoration(it)
+            binding.rvBlock.addItemDecoration(divider)
+        }
+        // Title-bar back goes through doBack, using this fragment's nav controller together with
+        // its view model.
+        viewModel.titleBarModel.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+    }
+
+}

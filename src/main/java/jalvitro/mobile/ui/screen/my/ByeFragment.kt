@@ -1,0 +1,30 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.binding.ViewStateBinder
+import app.mypage.MyPageViewModel
+import app.ui.AppViewModel
+import app.ui.BaseToolbarFragment
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+
+@AndroidEntryPoint
+class ByeFragment : BaseToolbarFragment(R.layout.fragment_bye) {
+
+    private val viewModel: MyPageViewModel by viewModels()
+    override fun getNavigator(): AppViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Two lists are bound: the checkable rows and the info rows, each from its own view model
+        // source.
+        ViewStateBinder.bindRecyclerAdapter(binding.rvBye, viewModel.checkableItems)
+        ViewStateBinder.bindRecyclerAdapter(binding.rvByeInfo, viewModel.items)
+        // Title-bar back goes through doBack with this fragment's nav controller.
+        viewModel.titleBar.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+    }
+
+}

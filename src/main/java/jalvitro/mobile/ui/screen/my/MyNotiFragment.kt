@@ -1,0 +1,26 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.mypage.NotificationsViewModel
+import app.ui.AppViewModel
+import app.ui.BaseToolbarFragment
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+
+@AndroidEntryPoint
+class MyNotiFragment : BaseToolbarFragment(R.layout.fragment_my_noti) {
+
+    private val viewModel: NotificationsViewModel by viewModels()
+    override fun getNavigator(): AppViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only title-bar back is wired here. It pops through doBack using this fragment's nav
+        // controller and view model.
+        viewModel.titleBarModel.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+    }
+
+}

@@ -1,0 +1,50 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSc008PointBinding
+import flowext.repeatOnStarted
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import kotlinx.coroutines.launch
+import mypage.PointViewModel
+import viewext.setupAdapter
+
+/*
+* 포인트 fragment
+* */
+@AndroidEntryPoint
+class MyPointFragment : BaseFragment(layoutResId = R.layout.fragment_sc_008_point) {
+
+    override val viewModel by viewModels<PointViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This cast holds only while the layout is fragment_sc_008_point.
+        val rvPoint = (binding as FragmentSc008PointBinding).rvPoint
+        setupAdapter(rvPoint, viewModel.pagedAdapter)
+
+        val pointViewModel = viewModel
+        // Separate launches let the summary and the history load concurrently. In viewModelScope a
+        // failure in one does not cancel the other. Both run again on each view creation.
+        pointViewModel.viewModelScope.launch { pointViewModel.loadPoint() }
+        pointViewModel.viewModelScope.launch { pointViewModel.loadPointHistory() }
+        pointViewModel.logAttribution(AttributionKeys.POINT_MyPointPageVisit, once = false)
+        pointViewModel.toolbar.setOnBackEvent(this::goBack)
+
+        // ViewModel 로부터 event를 수신하고 UI 조작을 담당합니다.
+        repeatOnStarted(this, viewLifecycleOwner.lifecycleScope) {
+            // Collected inside repeatOnStarted on the view lifecycle scope, so no toast is shown
+            // after the view is destroyed.
+            viewModel.errorMessage.collect { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.mypage.ReplyViewModel
+
+@AndroidEntryPoint
+class MyReplyFragment :
+    BaseFragment(layoutResId = R.layout.fragment_sc_014_list) {
+
+    override val viewModel by viewModels<ReplyViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each collector is tied to the view lifecycle, so it stops with the view and starts again
+        // when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // collectLatest cancels handling of an earlier error when a newer one arrives.
+            viewModel.connectionErrorEvent.collectLatest { handleConnectionError(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.openAlertEvent.collectLatest { openAlert() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.goBackEvent.collectLatest { goBack() }
+        }
+
+        viewModel.toolbar.setOnBackEvent(this::goBack)
+    }
+}

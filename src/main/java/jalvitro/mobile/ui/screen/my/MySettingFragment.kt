@@ -1,0 +1,29 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import bindingadapters.checkHasData
+import databinding.AbstractRecyclerBinding
+import kotlinx.coroutines.launch
+import app.mypage.AboutViewModel
+import mypage.AbstractSettings
+import navigation.Navigator
+
+class MySettingFragment : AbstractSettings() {
+
+    override val viewModel: AboutViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.moveAction.collect { Navigator.bus.navigate(it) }
+        }
+
+        (getViewBinding() as AbstractRecyclerBinding).rvSetting.checkHasData(viewModel.settingItems)
+        viewModel.titleBarModel.onBackEvent = {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}

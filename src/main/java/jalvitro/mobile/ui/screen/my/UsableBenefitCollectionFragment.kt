@@ -1,0 +1,37 @@
+package jalvitro.mobile.ui.screen.my
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.AppViewModel
+import app.ui.BaseToolbarFragment
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import app.mypage.TicketListViewModel
+import navigation.Navigator
+
+@AndroidEntryPoint
+class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_benefit_all) {
+
+    override val viewModel: AppViewModel by viewModels<TicketListViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            (viewModel as TicketListViewModel).moveAction.collect { Navigator.bus.navigate(it) }
+        }
+        with(viewLifecycleOwner.lifecycleScope) {
+            launch {
+                (viewModel as TicketListViewModel).loadBenefits()
+            }
+            launch {
+                (viewModel as TicketListViewModel).toastMessage.collect { message ->
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

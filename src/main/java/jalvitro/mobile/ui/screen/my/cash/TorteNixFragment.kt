@@ -1,0 +1,50 @@
+package jalvitro.mobile.ui.screen.my.cash
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.tortenix.TorteNixCreatedLauncher
+import app.tortenix.TorteNixListLauncher
+import app.tortenix.TorteNixLoadLauncher
+import app.tortenix.SelsaDexViewModel
+import compat.setFragmentResultListener
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.ui.BaseToolbarFragment
+
+@AndroidEntryPoint
+class TorteNixFragment : BaseToolbarFragment(2131559067) {
+
+    private val navigator by viewModels<SelsaDexViewModel>()
+
+    override fun getViewModel(): SelsaDexViewModel {
+        return navigator
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These launchers run in the view lifecycle scope, so they are cancelled when the view is
+        // destroyed and started again when it is recreated.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = TorteNixLoadLauncher(this@TorteNixFragment, null)
+        )
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = TorteNixListLauncher(this@TorteNixFragment, null)
+        )
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = TorteNixCreatedLauncher(this@TorteNixFragment, null)
+        )
+        listenFragmentResult()
+    }
+
+    private fun listenFragmentResult() {
+        // The request key and the bundle key are both "cashRefresh". A result whose flag is
+        // missing or false does not refresh.
+        setFragmentResultListener("cashRefresh") { _, bundle ->
+            if (bundle.getBoolean("cashRefresh")) {
+                navigator.refresh()
+            }
+        }
+    }
+}

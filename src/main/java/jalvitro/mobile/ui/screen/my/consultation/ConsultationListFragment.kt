@@ -1,0 +1,47 @@
+package jalvitro.mobile.ui.screen.my.consultation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import compat.setFragmentResultListener
+import app.consultation.viewmodel.CollectWhenCreated
+import app.consultation.viewmodel.CollectWhenStarted
+import consultation.ConsultationBaseFragment
+import app.consultation.viewmodel.ConsultationListViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.ui.AppViewModel
+
+@AndroidEntryPoint
+class ConsultationListFragment : ConsultationBaseFragment() {
+
+    private val listViewModel by viewModels<ConsultationListViewModel>()
+
+    override fun getViewModel(): AppViewModel {
+        return listViewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both launchers are tied to the view lifecycle. They stop while the fragment sits on the
+        // back stack without a view.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = CollectWhenStarted(this@ConsultationListFragment, null)
+        )
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = CollectWhenCreated(this@ConsultationListFragment, null)
+        )
+        listenFragmentResult()
+    }
+
+    private fun listenFragmentResult() {
+        // Only a result carrying result_write_success set to true reloads the list. A missing key
+        // reads as false.
+        setFragmentResultListener("result_write_success") { _, bundle ->
+            if (bundle.getBoolean("result_write_success", false)) {
+                listViewModel.refresh()
+            }
+        }
+    }
+}

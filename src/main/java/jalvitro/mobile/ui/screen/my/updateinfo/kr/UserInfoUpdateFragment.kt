@@ -1,0 +1,63 @@
+package jalvitro.mobile.ui.screen.my.updateinfo.kr
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.mypage.SwitchAction
+import app.ui.BaseToolbarFragment
+import callbacks.ResultCallback
+import compat.setFragmentResultListener
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.RegistrationFormBinding
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import app.member.edit.LaunchCountryCodeObserver
+import app.member.edit.LaunchEventObserver
+import app.member.edit.LaunchNameTextObserver
+import app.member.edit.LaunchPhoneTextObserver
+import app.member.edit.LaunchSexTypeObserver
+import app.member.edit.MemberEditViewModel
+
+@AndroidEntryPoint
+class UserInfoUpdateFragment : BaseToolbarFragment<RegistrationFormBinding, MemberEditViewModel>(
+    R.layout.fragment_user_profile_edit
+) {
+
+    override val mViewModelDelegate by viewModels<MemberEditViewModel>()
+
+    /**
+     * viewModels() scopes the view model to this fragment, so its state survives configuration
+     * changes while the view is rebuilt.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setCallbacks(
+            SwitchAction(mBinding, 5)
+        )
+
+        // Observers run while the view lifecycle is alive
+        val scope = viewLifecycleOwner.lifecycleScope
+
+        scope.launch(block = LaunchSexTypeObserver(this, null))
+
+        scope.launch(block = LaunchNameTextObserver(this, null))
+
+        scope.launch(block = LaunchPhoneTextObserver(this, null))
+
+        scope.launch(block = LaunchEventObserver(this, null))
+
+        scope.launch(block = LaunchCountryCodeObserver(this, null))
+
+        // The key must match the one the sending screen uses when it sets its fragment result, or
+        // this callback never fires.
+        setFragmentResultListener(
+            this,
+            "result_identify_iamport",
+            ResultCallback(this, 12)
+        )
+
+    }
+
+}

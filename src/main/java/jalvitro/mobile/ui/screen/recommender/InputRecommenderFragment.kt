@@ -1,0 +1,63 @@
+package jalvitro.mobile.ui.screen.recommender
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.ui.actions.BackPressHandler
+import base.BaseFragment
+import callbacks.BackPressAction
+import callbacks.FilterCallback
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.DetailFormBinding
+import extensions.withFilters
+import jalvitro.mobile.R
+import jalvitro.mobile.model.component.TitleBarModel
+import app.input.EditorActionListener
+import recommender.RecommenderScreenAction
+import recommender.RecommenderViewModel
+
+@AndroidEntryPoint
+class InputRecommenderFragment: BaseFragment<RecommenderViewModel, DetailFormBinding>(
+    R.layout.fragment_input_recommender
+) {
+
+    override val mViewModelDelegate : RecommenderViewModel by viewModels()
+
+    /**
+     * Built on first access, which here happens in onViewCreated, not when the fragment is
+     * constructed.
+     */
+    private val mTitleBar : TitleBarModel by lazy(RecommenderScreenAction(this, 0))
+
+    /**
+     * Each call returns a new handler bound to this fragment.
+     */
+    override fun getOnBackPressedCallback(): BackPressHandler {
+        return BackPressAction(this, 5)
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Binds the title bar model to the layout
+        mBinding.setVariable(75, mTitleBar)
+
+        setCallbacks(
+            onClose = RecommenderScreenAction(this, 1)
+        )
+
+        // Input filters are attached before the editor action listener; both apply to the same
+        // field.
+        mBinding.mEdittext
+            .also {
+                it.withFilters(FilterCallback(27))
+            }
+            .also {
+                it.setOnEditorActionListener(
+                    EditorActionListener(this, 1)
+                )
+            }
+
+    }
+
+}

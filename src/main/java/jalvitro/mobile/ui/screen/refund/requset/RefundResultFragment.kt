@@ -1,0 +1,59 @@
+package jalvitro.mobile.ui.screen.refund.requset
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.refund.RefundResultViewModel
+import app.ui.BaseToolbarFragment
+import app.ui.actions.BackPressHandler
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class RefundResultFragment(
+
+) : BaseToolbarFragment(
+    R.layout.fragment_refund_result
+) {
+
+    override val viewModel: RefundResultViewModel by viewModels()
+
+    /**
+     * Back leads to the dashboard instead of the screen before, so the finished refund is not
+     * re-entered.
+     */
+    override fun getOnBackPressedCallback(): BackPressHandler {
+
+        return BackPressHandler {
+            withNavigator {
+
+                navigationToDashboard()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.refundEvent.collectLatest {
+
+                    withViewState {
+
+                        // The id is cleared before the state is sent on, so the UI event always
+                        // carries an empty accountId.
+                        accountId = ""
+
+                        onLifecycleEvent(EVENT_UI, refundState)
+                    }
+                }
+            }
+        }
+    }
+}

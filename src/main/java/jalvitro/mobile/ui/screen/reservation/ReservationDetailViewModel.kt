@@ -1,0 +1,66 @@
+package jalvitro.mobile.ui.screen.reservation
+
+import Aa.AppState
+import Fa.CancelReservationUseCase
+import Fa.CancelRequestReservationUseCase
+import Fa.ConfirmReservationUseCase
+import Fa.GetSummaryUseCase
+import Fa.ReservationsDetailUseCase
+import Hc.CalendarSelectionHelper
+import Ke.CoroutineLauncher
+import Ne.ReadOnlyStateFlow
+import Ne.StateFlowFactory
+import Vc.DiffListAdapter
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.screen.base.BaseViewModel
+import oc.ReservationDetailLoader
+import ra.ResourceManager
+
+class ReservationDetailViewModel(
+    appContext: Context,
+    private val reservationsDetailUseCase: ReservationsDetailUseCase,
+    private val getSummaryUseCase: GetSummaryUseCase,
+    private val cancelReservationUseCase: CancelReservationUseCase,
+    private val cancelRequestReservationUseCase: CancelRequestReservationUseCase,
+    private val confirmReservationUseCase: ConfirmReservationUseCase,
+    appState: AppState,
+    private val resourceManager: ResourceManager,
+    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+) : BaseViewModel() {
+
+    val titleBarModel = TitleBarModel()
+
+    /**
+     * Starts as null, so observers must handle null until a value is set.
+     */
+    val loadingState = StateFlowFactory.create(null)
+
+    val state = StateFlowFactory.create(null)
+    /**
+     * Wraps state, so it reflects whatever is written to state.
+     */
+    val readOnlyState = ReadOnlyStateFlow(state)
+
+    val adapter = DiffListAdapter(HashDiffItemCallback<Any>())
+
+    val reportAdapter = DiffListAdapter(HashDiffItemCallback<Any>())
+
+    /**
+     * events is this same instance, not a separate read-only view.
+     */
+    private val _events = CalendarSelectionHelper()
+    val events = _events
+
+    /**
+     * Launched on viewModelScope, so it runs once per instance and the load is cancelled when the
+     * view model is cleared.
+     */
+    init {
+        // Loads the reservation detail as soon as the view model is created
+        CoroutineLauncher.launch(viewModelScope, null, 0, ReservationDetailLoader(this, null), 3)
+    }
+}

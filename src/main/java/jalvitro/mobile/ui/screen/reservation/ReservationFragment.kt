@@ -1,0 +1,72 @@
+package jalvitro.mobile.ui.screen.reservation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.bindingadapter.adapter
+import app.bindingadapter.pagerAdapter
+import app.core.dialPhone
+import app.explore.ui.FunctionObserver
+import app.log.Logger2
+import app.mypage.FragmentInitializer
+import app.mypage.ViewActionHandler
+import app.ui.Refreshable
+import app.ui.binding.ViewPagerContentBinding
+import jalvitro.mobile.R
+import reservation.ReservationFragmentBase
+import reservation.ReservationPageChangeListener
+import reservation.ReservationViewModel
+
+class ReservationFragment : ReservationFragmentBase<ViewPagerContentBinding>(),
+    Refreshable {
+
+    override val navigator: ReservationViewModel by viewModels()
+
+    /**
+     * Kotlin lazy runs the initializer once per fragment instance, so a recreated view does not
+     * run it again.
+     */
+    private val lazyUnit: Unit by lazy(FragmentInitializer(this, 11))
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
+    }
+
+    fun dialPhone(phoneNumber: String) {
+        val activity = requireActivity()
+        // Only a failed call shows the error dialog, and a successful dial needs no further
+        // action.
+        if (dialPhone(activity, phoneNumber).exceptionOrNull() != null) {
+            navigator.showOneButtonDialog(message = getString(R.string.error_phone_call_failed))
+        }
+    }
+
+    override fun refresh() {
+        // Debug trace; only the empty argument list reaches the logger.
+        toString()
+        Logger2.log(arrayOf<Any>())
+        // Refresh always returns to the first tab: index 0 is reloaded and then selected.
+        ReservationViewModel.loadTab(navigator, 0)
+        navigator.selectTab(0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getToolbar().setVisible(true)
+        clearErrorState()
+        val rvReservationTab: RecyclerView = getBinding().rvReservationTab
+        adapter(rvReservationTab, navigator.tabViewState)
+        // Keeps two pages on each side of the current one alive, so nearby tabs are not rebuilt on
+        // every swipe.
+        getBinding().vp2Reservation.setOffscreenPageLimit(2)
+        val vp2Reservation: ViewPager2 = getBinding().vp2Reservation
+        pagerAdapter(vp2Reservation, navigator.contentStates)
+        getBinding().vp2Reservation.registerOnPageChangeCallback(ReservationPageChangeListener(this))
+        // Runs the one-time setup held by the lazy property.
+        lazyUnit
+        navigator.tabEvents.observe(viewLifecycleOwner, FunctionObserver(ViewActionHandler(this, 27)))
+    }
+}

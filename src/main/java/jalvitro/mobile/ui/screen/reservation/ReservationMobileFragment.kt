@@ -1,0 +1,73 @@
+package jalvitro.mobile.ui.screen.reservation
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.bindingadapter.pagerAdapter
+import app.core.AppUtils
+import app.log.Logger2
+import app.mypage.ViewActionHandler
+import app.navigation.BackPressedHandler
+import app.ui.actions.BackPressHandler
+import app.ui.binding.PagerBinding3
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import reservation.BaseHiltFragment
+import reservation.PageChangeListener
+import reservation.ReservationCreatedLifecycleJob
+import reservation.ReservationRepeatOnLifecycle
+import reservation.ReservationStartedLifecycleJob
+import reservation.ReservationStateCollector
+import reservation.ReservationViewModel2
+
+class ReservationMobileFragment : BaseHiltFragment<PagerBinding3>() {
+
+    override val navigator: ReservationViewModel2 by viewModels()
+
+    override fun getOnBackPressedCallback(): BackPressedHandler {
+        return BackPressHandler(this, 8)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getToolbar().setVisible(false)
+        // Keeps two pages on each side of the current one attached, so nearby steps stay built.
+        getBinding().vp2MakeReservation.setOffscreenPageLimit(2)
+        val vp2MakeReservation: ViewPager2 = getBinding().vp2MakeReservation
+        pagerAdapter(vp2MakeReservation, navigator.pageStates)
+        getBinding().vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
+        // These three run in the fragment scope and outlive the view, and only the collector on
+        // viewLifecycleOwner stops with the view.
+        lifecycleScope.launch(block = ReservationCreatedLifecycleJob(this, null))
+        lifecycleScope.launch(block = ReservationStartedLifecycleJob(this, null))
+        lifecycleScope.launch(block = ReservationRepeatOnLifecycle(this, null))
+        navigator.titleBarModel.setOnBackEvent(ViewActionHandler(this, 28))
+        viewLifecycleOwner.lifecycleScope.launch(block = ReservationStateCollector(this, null))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
+
+        @JvmStatic
+        fun scrollToView(fragment: ReservationMobileFragment, viewId: Int) {
+            // Both views are looked up again on every call, and nothing is cached between calls.
+            val vp2MakeReservation: ViewPager2 = fragment.getBinding().vp2MakeReservation
+            val scrollView = AppUtils.getFirstChild(vp2MakeReservation)
+                .findViewById<NestedScrollView>(R.id.nestedScrollView)
+            val currentPager: ViewPager2 = fragment.getBinding().vp2MakeReservation
+            val target = AppUtils.getFirstChild(currentPager).findViewById<View>(viewId)
+            // Debug trace of the target position; only the empty argument list reaches the logger.
+            target.y
+            Logger2.log(arrayOf<Any>())
+            // Fractional positions are truncated, for example 240.8f becomes 240.
+            val y = target.y.toInt()
+            // Throws NullPointerException when the first child holds no view with id
+            // nestedScrollView.
+            scrollView!!.w(y)
+        }
+    }
+}

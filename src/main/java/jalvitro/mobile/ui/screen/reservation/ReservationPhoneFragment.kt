@@ -1,0 +1,34 @@
+package jalvitro.mobile.ui.screen.reservation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.AppViewModel
+import app.ui.BaseToolbarFragment
+import coroutine.launchOn
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import reservation.ReservationPhoneLifecycleCollector
+import reservation.ReservationPhoneSyncCollector
+import reservation.ReservationTicketViewModel
+
+@AndroidEntryPoint
+class ReservationPhoneFragment : BaseToolbarFragment(R.layout.fragment_phone_check) {
+
+    private val viewModel: ReservationTicketViewModel by viewModels()
+    override fun getNavigator(): AppViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getToolbar().setBackgroundColor(false)
+        // Uses the fragment's lifecycleScope rather than the view's, so this collector outlives
+        // the view, and each view recreation starts another one.
+        lifecycleScope.launch { ReservationPhoneLifecycleCollector(this@ReservationPhoneFragment)() }
+        viewModel.titleBarModel.setOnBackEvent { findNavController().popBackStack() }
+        // Tied to viewLifecycleOwner, so this collector is cancelled when the view is destroyed.
+        launchOn(this, viewLifecycleOwner.lifecycleScope) { ReservationPhoneSyncCollector(this@ReservationPhoneFragment)() }
+    }
+}

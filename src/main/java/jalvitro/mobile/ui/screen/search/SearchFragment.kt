@@ -1,0 +1,177 @@
+package jalvitro.mobile.ui.screen.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.L0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.actions.TabSelectionHandler
+import app.backpress.BackPressCallback
+import app.binders.ViewStateBinder
+import app.common.BundleFactory
+import app.ui.actions.BackPressHandler
+import app.launchers.FragmentCoroutines
+import app.camera.CameraSurfaceResolver
+import app.tabs.TabPagerMediator
+import app.ui.Reloadable
+import app.listsheet.ListBottomSheetFragment
+import kotlinx.coroutines.launch
+import app.search2.CollectSearchFlow
+import app.search2.CollectWhileStarted
+import app.search2.CreatedArgsLauncher
+import app.search2.EventObserverLauncher
+import app.search2.HiltFragmentBase
+import app.search2.HospitalObserverLauncher
+import app.search2.LoadSearchBannersAction
+import app.search2.PagePositionCallback
+import app.search2.SearchEventType
+import app.search2.SearchFlowLauncher
+import app.search2.SearchResultsLoader
+import app.search2.SearchStartedLauncher
+import search.support.SearchViewModel
+
+/**
+ * Search screen with ranking, banner, keyword and tag lists plus a tabbed result pager; reload
+ * reruns the search.
+ */
+class SearchFragment : HiltFragmentBase(),
+    Reloadable {
+
+    private val viewModel: SearchViewModel by viewModels()
+
+    val tabSelectedListener = TabSelectionHandler(2)
+
+    override val navigator: SearchViewModel
+        get() = viewModel
+
+    companion object {
+
+        @JvmStatic
+        fun showFilterSheet(
+            fragment: SearchFragment,
+            item: SearchEventType,
+            list: List<String>
+        ) {
+            val fragmentManager: FragmentManager = fragment.getParentFragmentManager()
+            val listener = CameraSurfaceResolver(7, fragment, item)
+
+            // The tag check keeps repeated taps from stacking a second sheet while one is showing.
+            if (fragmentManager.findFragmentByTag("SearchFragment") == null) {
+                val sheet = ListBottomSheetFragment()
+                sheet.setArguments(BundleFactory.create(Pair("bottom_sheet_list", list)))
+                sheet.onItemClick = listener
+
+                sheet.show(fragmentManager, "SearchFragment")
+            }
+        }
+    }
+
+    fun setupTabs() {
+        val tabLayout = binding.tlSearchResult
+
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
+
+        val strategy = com.facebook.login.c_2(this, 14)
+        val pager = binding.vp2SearchResult
+        TabPagerMediator(tabLayout, pager, strategy).attach()
+    }
+
+    fun hideKeyboard() {
+        val inputField: View = binding.etSearchKeyword
+        val systemService = inputField.context.getSystemService(Context.INPUT_METHOD_SERVICE)
+        (systemService as InputMethodManager).hideSoftInputFromWindow(inputField.windowToken, 0)
+    }
+
+    /**
+     * Runs in viewModelScope, so the load keeps going if the view is destroyed meanwhile.
+     */
+    override fun reload() {
+        val searchViewModel = navigator
+        searchViewModel.viewModelScope.launch(block = SearchResultsLoader(searchViewModel, null))
+    }
+
+    override fun getOnBackPressedCallback(): BackPressCallback = BackPressHandler(this, 11)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dropdown is held by the ViewModel, which outlives the view; it is dismissed here so
+        // it is not left on screen. Null when none is shown.
+        navigator.dropDownLiveData.value?.dismiss()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        toolbar.setBackEnabled(false)
+
+        val components = this.binding
+
+        ViewStateBinder.bindList(components.rvSearchRanking, navigator.searchRankingItems)
+
+        ViewStateBinder.bindList(components.rvBottomBanner, navigator.bottomBannerItems)
+
+        ViewStateBinder.bindList(components.rvRecentKeywords, navigator.recentKeywordItems)
+
+        ViewStateBinder.bindList(components.rvKeywordCompletion, navigator.keywordCompletionItems)
+
+        ViewStateBinder.bindList(components.rvTreatementTags, navigator.treatmentTagItems)
+
+        components.vp2SearchResult.apply {
+            // Keeps four pages on each side of the current one alive, so switching result tabs
+            // does not rebuild them.
+            offscreenPageLimit = 4
+
+            ViewStateBinder.bindPager(this, navigator.searchContainers)
+
+            registerOnPageChangeCallback(PagePositionCallback(this@SearchFragment))
+        }
+
+        components.etSearchKeyword.setOnEditorActionListener(L0_2(this, 1))
+
+        setupTabs()
+
+        val searchViewModel = navigator
+
+        // Banners already held by the ViewModel are reused and only their state restored; an empty
+        // list triggers a fresh load.
+        if (searchViewModel.bottomBannerItems.items.isNotEmpty()) {
+
+            val bannerItem = searchViewModel.findFirstSectionItem()
+
+            if (bannerItem != null) {
+                // 배너 상태를 저장된 값으로 되돌림
+                val bannerState = bannerItem.bannerState
+                // Retries until the swap lands, so the stored value ends as cachedHash even if
+                // another writer changes it between read and set.
+                do {
+                    val v = bannerState.value
+                } while (!bannerState.compareAndSet(v, bannerItem.cachedHash))
+            }
+        } else {
+            searchViewModel.viewModelScope.launch(block = LoadSearchBannersAction(searchViewModel, null))
+        }
+
+        // These run in the fragment's scope, so they last until onDestroy rather than
+        // onDestroyView, unlike SearchFlowLauncher below.
+        this@SearchFragment.lifecycleScope.launch(block = SearchStartedLauncher(this, null))
+
+        viewLifecycleOwner.lifecycleScope.launch(block = SearchFlowLauncher(this, null))
+
+        this@SearchFragment.lifecycleScope.launch(block = EventObserverLauncher(this, null))
+
+        this@SearchFragment.lifecycleScope.launch(block = CreatedArgsLauncher(this, null))
+
+        this@SearchFragment.lifecycleScope.launch(block = HospitalObserverLauncher(this, null))
+
+        this@SearchFragment.lifecycleScope.launch(block = CollectWhileStarted(this, null))
+
+        FragmentCoroutines.launchFor(this, viewLifecycleOwner.lifecycleScope, CollectSearchFlow(this, null))
+    }
+}

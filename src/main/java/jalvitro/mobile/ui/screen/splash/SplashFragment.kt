@@ -1,0 +1,40 @@
+package jalvitro.mobile.ui.screen.splash
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.AppViewModel
+import base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import jalvitro.mobile.R
+import kotlinx.coroutines.launch
+import app.splash.AppStartupViewModel
+
+@AndroidEntryPoint
+class SplashFragment : BaseFragment(R.layout.fragment_splash) {
+
+    private val splashViewModel by viewModels<AppStartupViewModel>()
+    override val viewModel: AppViewModel get() = splashViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycleScope.apply {
+            // start() gets its own coroutine so the collectors are not held back by it. All three
+            // coroutines are cancelled when the view is destroyed.
+            launch {
+                splashViewModel.start()
+            }
+
+            launch {
+                splashViewModel.uiState.collect { }
+            }
+            launch {
+                splashViewModel.events.collect { }
+            }
+        }
+
+        setInputEnabled(false)
+    }
+}

@@ -1,0 +1,38 @@
+package jalvitro.mobile.ui.screen.term
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.BaseToolbarFragment
+import coroutine.launchOnStarted
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentCommonTermsBinding
+import jalvitro.mobile.R
+import app.list2.TermsViewModel
+
+@AndroidEntryPoint
+class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) {
+
+    /**
+     * Scoped to this fragment, so its state survives configuration changes but is cleared when the
+     * fragment is destroyed.
+     */
+    private val termsViewModel: TermsViewModel by viewModels()
+    override val viewModel: TermsViewModel get() = termsViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding2 as FragmentCommonTermsBinding).checkBox.setOnClickListener {
+            termsViewModel.updateUseAgreedState()
+        }
+
+        // The collector runs only while the view is at least STARTED.
+        launchOnStarted(viewLifecycleOwner.lifecycleScope) {
+            termsViewModel.uiState.collect { }
+        }
+    }
+
+    companion object {}
+}

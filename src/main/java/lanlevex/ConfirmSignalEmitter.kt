@@ -1,0 +1,10 @@
+package lanlevex
+
+internal class ConfirmSignalEmitter(
+    private val viewModel: LanleVexViewModel
+) {
+    suspend fun emit() {
+        // A signal with no data; collectors act only on its arrival.
+        viewModel.listSheetEvent.emit(Unit)
+    }
+}

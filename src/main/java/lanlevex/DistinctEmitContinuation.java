@@ -1,0 +1,27 @@
+package lanlevex;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation2;
+
+import app.optionselector.TransformCollector;
+
+public final class DistinctEmitContinuation extends ContinuationImpl {
+   public final TransformCollector collector;
+   public int label;
+   public Object result;
+
+   public DistinctEmitContinuation(TransformCollector collector, Continuation2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets label's sign bit without clearing lower bits, then calls emit again with this frame
+      // and null.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, (Continuation2)this);
+   }
+}

@@ -1,0 +1,27 @@
+package lanlevex;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation2;
+
+import app.optionselector.TransformCollector;
+
+public final class FilterEmitContinuation extends ContinuationImpl {
+   public final TransformCollector collector;
+   public int label;
+   public Object result;
+
+   public FilterEmitContinuation(TransformCollector collector, Continuation2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks the sign bit of label, keeping lower bits, and re-enters emit passing this frame and
+      // null.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, (Continuation2)this);
+   }
+}

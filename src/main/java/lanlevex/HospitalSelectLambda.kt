@@ -1,0 +1,17 @@
+package lanlevex
+
+import jalvitro.mobile.domain.model.template.HospitalTemplate
+import kotlinx.coroutines.flow.update
+
+internal class HospitalSelectLambda(
+    private val viewModel: LanleVexViewModel
+) {
+    suspend operator fun invoke(hospitalTemplate: HospitalTemplate?) {
+        viewModel.receiptRequest.update { receiptRequest ->
+            receiptRequest.copy(
+                hospitalId = hospitalTemplate?.id ?: -1L,
+                hospitalName = hospitalTemplate?.name
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package lanlevex;
+
+import coroutines.Continuation2;
+
+import app.flow.DevMenuData;
+import app.flow.FlowCollector;
+import flow.UpstreamFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+
+import app.optionselector.TransformCollector;
+
+public final class MappedFlow implements DevMenuData {
+   public final int kind;
+
+   public final UpstreamFlow upstream;
+
+   public MappedFlow(UpstreamFlow upstream, int kind) {
+      this.kind = kind;
+      this.upstream = upstream;
+   }
+
+   @Override
+   public final Object collect(FlowCollector collector, Continuation2 completion) {
+      // Kind 0 wraps the collector with variant 14; any other kind uses variant 18.
+      switch (this.kind) {
+         case 0:
+            Object first = this.upstream.collect(new TransformCollector(collector, 14), completion);
+            // A suspended upstream passes its marker through so the caller suspends; any other
+            // result becomes Unit.
+            return first == CoroutineSingletons.COROUTINE_SUSPENDED ? first : Unit.INSTANCE;
+         default:
+            Object other = this.upstream.collect(new TransformCollector(collector, 18), completion);
+            return other == CoroutineSingletons.COROUTINE_SUSPENDED ? other : Unit.INSTANCE;
+      }
+   }
+}

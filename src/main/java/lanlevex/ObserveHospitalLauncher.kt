@@ -1,0 +1,20 @@
+package lanlevex
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
+
+internal class ObserveHospitalLauncher(
+    private val fragment: ReceiptWriteFragment,
+) {
+    /**
+     * 병원을 선택하기 위해 바텀시트를 오픈하는 이벤트들에 대해 수집함
+     */
+    suspend operator fun invoke() {
+        // Collection starts at STARTED and is cancelled below it, so no sheet opens while the
+        // fragment is stopped.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            HospitalCollector(fragment)()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package lanlevex
+
+import kotlinx.coroutines.flow.update
+
+internal class SetFromSystemLambda(
+    private val viewModel: LanleVexViewModel,
+    private val fromSystem: Boolean
+) {
+    /**
+     * reviewEnabled needs fromSystem non-null; this sets it either way.
+     */
+    suspend operator fun invoke() = viewModel.receiptRequest.update { it.copy(fromSystem = fromSystem) }
+}

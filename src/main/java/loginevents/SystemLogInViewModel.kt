@@ -1,0 +1,95 @@
+package loginevents
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.remoteconfig.RemoteConfigReaderKt
+import app.ui.AppViewModel
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import resetpw.flow.FormState
+import resetpw.flow.ValidateInputsLambda
+
+class SystemLogInViewModel(
+    savedStateHandle: SavedStateHandle,
+    appContext: Context,
+    val resManager: LocalizedStringResolver,
+
+    val remoteConfigsManager: RemoteConfigReaderKt,
+) : AppViewModel() {
+
+    /**
+     * Null when the saved state holds no SignUpKey; the join handler then passes null on.
+     */
+    val signUpBundle: SignUpBundleModel? = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
+    val idFieldState = MutableStateFlow(FormState(resManager.getString2(R.string.pre2_label_id)))
+    val idFieldStateFlow: StateFlow<FormState> = idFieldState.asStateFlow()
+
+    val pwFieldState = MutableStateFlow(FormState(resManager.getString2(R.string.pre2_label_pw)))
+    val pwFieldStateFlow: StateFlow<FormState> = pwFieldState.asStateFlow()
+    val buttonEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val buttonEnabledStateFlow =
+        buttonEnabledState.asStateFlow()
+
+
+    /**
+     * Eager sharing collects from creation, so the value is current before any UI subscribes; it
+     * starts as false.
+     */
+    val uiStateFlow = combine(
+        idFieldStateFlow, pwFieldStateFlow, ValidateInputsLambda()
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * No replay: events emitted while nothing collects are lost and are not redelivered to later
+     * collectors.
+     */
+    val idFindEvents = MutableSharedFlow<Boolean>()
+    val idFindEventFlow = idFindEvents.asSharedFlow()
+
+    /**
+     * Carries the action id and arguments for id find, password find and join navigation alike.
+     */
+    val pwFindEvents = MutableSharedFlow<Pair<Int, Bundle?>>()
+    val pwFindEventFlow = pwFindEvents
+
+    val joinEvents = MutableSharedFlow<Unit>()
+    val joinEventFlow = joinEvents.asSharedFlow()
+
+    /**
+     * Focus changes on other views leave both field states untouched.
+     */
+    fun onFocusChanged(focusView: View, isFocused: Boolean) = when (focusView.id) {
+        R.id.etID -> idFieldState.update { it.copy(hasFocus = isFocused) }
+        R.id.etPW -> pwFieldState.update { it.copy(hasFocus = isFocused) }
+        else -> Unit
+    }
+
+    fun onTextChanged(id: Int, text: CharSequence) {
+
+        // Other ids are ignored; the text is copied to a String so the state keeps no live editor
+        // text.
+        when (id) {
+            R.id.etID -> {
+                idFieldState.update { it.copy(text = text.toString()) }
+
+            }
+            R.id.etPW ->{
+                pwFieldState.update { it.copy(text = text.toString()) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Stateless marker. Instances matter only by identity, as LazySoftValue compares them with ==.
+ */
+public final class ReflectSentinel {
+}

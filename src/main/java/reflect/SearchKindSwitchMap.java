@@ -1,0 +1,50 @@
+package reflect;
+
+import companions.SearchKindCompanion;
+import search.SearchKind;
+
+/**
+ * Maps SearchKind ordinals to switch case labels.
+ */
+public abstract class SearchKindSwitchMap {
+    public static final int[] $SwitchMap$search$SearchKind;
+
+    static {
+        // Fixed indices stand for SearchKind ordinals, so reordering the enum changes the mapping.
+        // The enum must have at least six constants.
+        int[] iArr = new int[SearchKind.values().length];
+        // Only NoSuchFieldError is caught. A failed entry stays 0, and a switch uses its default
+        // branch.
+        try {
+            SearchKindCompanion companion = SearchKind.Companion;
+            iArr[2] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SearchKindCompanion companion = SearchKind.Companion;
+            iArr[4] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SearchKindCompanion companion = SearchKind.Companion;
+            iArr[5] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SearchKindCompanion companion = SearchKind.Companion;
+            iArr[3] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SearchKindCompanion companion = SearchKind.Companion;
+            iArr[0] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            SearchKindCompanion companion = SearchKind.Companion;
+            iArr[1] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$search$SearchKind = iArr;
+    }
+}

@@ -1,0 +1,10 @@
+package reflect;
+
+import descriptors.ClassifierDescriptor;
+
+/**
+ * Implementers supply one ClassifierDescriptor accessor; no other members are required.
+ */
+public interface TypedDescriptorOwner {
+    ClassifierDescriptor getDescriptor();
+}

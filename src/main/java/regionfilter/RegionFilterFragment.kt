@@ -1,0 +1,50 @@
+package regionfilter
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.W_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.list2.TermsActionCollector
+import app.receipt.upload.FilterActionHandler
+import app.ui.binding.ChipGroupCardBinding
+import app.ui.layout.BottomSheetBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import reservation.UiEventHandler
+
+@AndroidEntryPoint
+class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.layout.fragment_region_filter) {
+
+    private val viewModel: RegionFilterViewModel by viewModels()
+
+    /**
+     * Registered as a property so it happens before the fragment starts, as registration requires;
+     * the result is ignored.
+     */
+    private val requestPermissionLauncher =
+        registerForActivityResult(W_2(2)) { }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initBottomSheet()
+        binding.viewModel = viewModel
+
+        // Bound to the view lifecycle, so events stop reaching handlers once the view is
+        // destroyed.
+        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+            FilterActionHandler(this)(event)
+        }
+
+        viewModel.events.observe(viewLifecycleOwner, UiEventHandler())
+        // Messages are collected only while started; with no replay, any emitted while stopped are
+        // dropped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@RegionFilterFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.messages.collect(TermsActionCollector(this@RegionFilterFragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package reservation
+
+import app.core.bundleOf
+import app.dialog.EventBus
+import app.dialog.MoveAction
+import com.google.gson.Gson
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.network.reservation.MakeReservation
+import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+
+/**
+ * reservation must be non-null, or the !! throws NullPointerException.
+ */
+suspend fun CancelReservation(
+    viewModel: ReservationDetailViewModel,
+    reservation: ReservationContent?,
+) {
+    val response = viewModel.cancelReservationUseCase.repository.reservationService.cancelReservations(reservation!!.id)
+    val body: BaseModel? = try {
+        if (response.code() == 200) {
+            response.body()
+        } else {
+            Gson().fromJson(
+                response.errorBody()?.string(),
+                MakeReservation.RS::class.java,
+            )
+        }
+    } catch (e: Exception) {
+        null
+    }
+    // A null body shows nothing and does not navigate. Success opens the hospital detail screen
+    // for this reservation's hospital.
+    body?.let {
+        if (!it.isSuccess) {
+            val resMsg = it.message ?: viewModel.resourceManager.getString(R.string.api_default_error_message)
+            viewModel.showOneButtonDialog(message = resMsg)
+        } else {
+            // 취소 성공
+            EventBus.navigation.post(MoveAction(R.id.hospitalDetailFragment, bundleOf("extra_hospital_id" to reservation.hospitalId)))
+        }
+    }
+    // Tracked after every attempt, including failures and a null body.
+    viewModel.trackAttribution(AttributionKeys.RESERVATION_CancelComplete, isOnce = false)
+}

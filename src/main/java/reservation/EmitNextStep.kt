@@ -1,0 +1,11 @@
+package reservation
+
+import jalvitro.mobile.R
+
+/**
+ * Emits the next-step event, then sets the title for entering reservation info.
+ */
+suspend fun ReservationInputViewModel.EmitNextStep() {
+    scheduleEvents.emit(ReservationMakeEvent(EventAttributionHandler.NEXT_STEP, null))
+    updateTitle(R.string.title_bar_text_enter_reservation_info)
+}

@@ -1,0 +1,43 @@
+package reservation
+
+import app.bottomsheet.ClickActionLambda
+import api.ReservationRepository
+import com.google.gson.Gson
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.network.reservation.MakeReservation
+import jalvitro.mobile.domain.model.template.ReservationTemplate
+import app.ui.AppViewModel
+
+class MakeReservationCoroutine(private val viewModel: ReservationFragmentBase, private val reservationForm: ReservationRequestUiState) {
+    suspend fun run() {
+        var rs: MakeReservation.RS?
+        val form = this.reservationForm
+        // The request runs outside the try, so exceptions from the call itself leave run().
+        val response = (viewModel.makeReservationsUseCase.repository as ReservationRepository).reservationService.makeReservations(MakeReservation.RQ(form.hospitalId, form.reservationId, form.startAt, form.endAt, form.memos, ReservationTemplate.PreliminaryQuetionnaire(form.interestedTreatment, form.recentTreatment), form.ticketIds))
+        try {
+            if (response.code() == 200) {
+                rs = response.body() as MakeReservation.RS?
+            } else {
+                val errorBody = response.errorBody()
+                // Error bodies are parsed as the same RS type so the server's message can be
+                // shown.
+                rs = if (errorBody != null) Gson().fromJson(errorBody.string(), MakeReservation.RS::class.java) else null
+            }
+        } catch (e: Exception) {
+            // Unparseable responses become null, which skips the event, the dialog and the
+            // attribution log.
+            rs = null
+        }
+        if (rs != null) {
+            if (rs.isSuccess) {
+                viewModel.scheduleEvents.emit(ReservationMakeEvent(EventAttributionHandler.NAVIGATE_RESERVATION_SUCCESS, DataModelMapper.convert(rs.payload)))
+            } else {
+                AppViewModel.showOneButtonDialog(viewModel, null, rs.message ?: viewModel.resourceManager.getString2(R.string.network_error), null, ClickActionLambda(23, rs, viewModel), 11)
+            }
+            // Logged for both success and failure responses, as long as a body was parsed.
+            AppViewModel.logAttributionEvent(viewModel, AttributionKeys.RESERVATION_MobileBookingComplete, null, null, false, false, 22)
+        }
+    }
+}

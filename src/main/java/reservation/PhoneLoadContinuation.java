@@ -1,0 +1,73 @@
+package reservation;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelKt;
+
+import jalvitro.mobile.ui.screen.reservation.ReservationPhoneFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * 화면 인자로 받은 병원 ID로 예약 정보를 불러온다.
+ */
+public final class PhoneLoadContinuation extends af.k implements Function2 {
+
+    public final ReservationPhoneFragment fragment;
+
+    public PhoneLoadContinuation(final ReservationPhoneFragment fragment,
+                             final Ye.a_2 completion) {
+        this.fragment = fragment;
+        super(2, completion);
+    }
+
+    @Override
+    public final Ye.a_2 create(final Object value,
+                             final Ye.a_2 completion) {
+        // The value argument is ignored; each call builds a fresh instance bound to the same
+        // fragment.
+        return new PhoneLoadContinuation(this.fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope,
+                           final Object completion) {
+        // Every invoke runs a new instance, so no state carries over from an earlier run.
+        return ((PhoneLoadContinuation) this.create((zg.G_2) scope, (Ye.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        Ue.q_2.b(result);
+        final ReservationPhoneFragment fragment = this.fragment;
+        final Bundle arguments = fragment.getArguments();
+        Long hospitalId;
+        if (arguments != null) {
+            // Bundle.getLong returns 0 when the key is missing, so present arguments without an ID
+            // yield 0, not null.
+            final long hospitalIdValue = arguments.getLong("extra_hospital_id");
+            hospitalId = (Long) (hospitalIdValue);
+        } else {
+            hospitalId = null;
+        }
+        final Bundle arguments2 = fragment.getArguments();
+        if (arguments2 != null) {
+            arguments2.getLong("extra_reservation_id");
+        }
+        final ReservationTicketViewModel myViewModel = (ReservationTicketViewModel) fragment.viewModel.getValue();
+        long longValue;
+        if (hospitalId != null) {
+            longValue = hospitalId;
+        } else {
+            // -1 is used only when the fragment has no arguments at all.
+            longValue = -1L;
+        }
+        myViewModel.getClass();
+
+        // The work is handed the ViewModel's viewModelScope, so it is cancelled when that
+        // ViewModel is cleared, not when the fragment goes away.
+        zg.I_2.q(ViewModelKt.getViewModelScope(myViewModel), null, null, new LoadHospitalCoroutine(myViewModel, longValue, null), 3);
+        return Unit.INSTANCE;
+    }
+}

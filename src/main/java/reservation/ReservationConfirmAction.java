@@ -1,0 +1,55 @@
+package reservation;
+
+import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
+
+import jalvitro.mobile.domain.attribution.AttributionKeys;
+import jalvitro.mobile.domain.attribution.CommonReservationProperty;
+import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
+
+import app.ui.AppViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * $callId chooses the operation: 0 cancels, 1 confirms and logs an event, and any other value
+ * sends a cancel request.
+ */
+public final class ReservationConfirmAction implements Function0 {
+    public final int $callId;
+    public final ReservationContent content;
+    public final ReservationDetailViewModel viewModel;
+
+    public ReservationConfirmAction(ReservationDetailViewModel reservationDetailViewModel, ReservationContent reservationContent, int i) {
+        this.$callId = i;
+        this.viewModel = reservationDetailViewModel;
+        this.content = reservationContent;
+    }
+
+    @Override
+    public final Object invoke() {
+        List ticketIds;
+        switch (this.$callId) {
+            case 0:
+                ReservationDetailViewModel cancelViewModel = this.viewModel;
+                // Each operation runs in the view model's scope, so it outlives the screen's views
+                // while the view model exists.
+                zg.I_2.q(ViewModelKt.getViewModelScope(cancelViewModel), null, null, new CancelReservation(cancelViewModel, this.content, null), 3);
+                break;
+            case 1:
+                ReservationDetailViewModel confirmViewModel = this.viewModel;
+                zg.I_2.q(ViewModelKt.getViewModelScope(confirmViewModel), null, null, new ConfirmReservation(confirmViewModel, this.content, null), 3);
+                // content may be null: the event then carries null ticket ids and a null id
+                // instead of throwing.
+                AppViewModel.logAttributionEvent$default(confirmViewModel, AttributionKeys.RESERVATION_ConfirmButtonClick, new CommonReservationProperty(null, null, null, (content == null || (ticketIds = content.getTicketIds()) == null) ? null : ticketIds, content != null ? Long.valueOf(content.getId()) : null, 7, null), null, false, false, 28);
+                break;
+            default:
+                ReservationDetailViewModel cancelRequestViewModel = this.viewModel;
+                zg.I_2.q(ViewModelKt.getViewModelScope(cancelRequestViewModel), null, null, new CancelRequestReservationAction(cancelRequestViewModel, this.content, null), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

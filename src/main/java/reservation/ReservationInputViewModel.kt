@@ -1,0 +1,235 @@
+package reservation
+
+import android.content.Context
+import app.common.LocalizedStringResolver
+import app.list.DiffListManager
+import app.list.ItemListController
+import app.remoteconfig.ApplicationStateManager
+import app.sorting.SortComparator
+import app.ui.AppViewModel
+import app.usecase.FetchMemberSummaryUseCase
+import app.usecase.HospitalConfigCall
+import app.usecase.HospitalDetailsUseCase
+import app.usecase.MakeReservationsUseCase
+import app.usecase.NoticeRepositoryHolder
+import app.usecase.ProfileRepositoryHolder
+import app.usecase.RepositoryUseCase2
+import app.usecase.ReservableCheckUseCase
+import app.usecase.TicketRepositoryHolder
+import app.usecase.UserUseCase
+import app.util.DateTimes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import crash.CrashlyticsLogger
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.PayloadTimeScheduleMap
+import jalvitro.mobile.domain.model.enums.ReservationRequestType
+import jalvitro.mobile.domain.model.enums.resourceIdToString
+import jalvitro.mobile.domain.model.ui.resources.FormatResources
+import jalvitro.mobile.domain.model.ui.ticket.TicketContent
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.InputChangedModel
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.reservation.ReservationRequestCard
+import jalvitro.mobile.ui.component.reservation.ReservationTicketContentCard
+import jalvitro.mobile.ui.component.reservation.TimescheduleCell
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.reservation.ReservationMakeStep1Card
+import ui.reservation.ReservationMakeStep2Card
+
+class ReservationInputViewModel(
+	val appContext: Context,
+	val hospitalDetailUseCase: HospitalDetailsUseCase,
+	val hospitalReservationConfigUseCase: HospitalConfigCall,
+	val hospitalDailyScheduleUseCase: NoticeRepositoryHolder,
+	val hospitalTimeSchedulesUseCase: UserUseCase,
+	val ticketsAllUsableUseCase: RepositoryUseCase2,
+	val getSummaryUseCase: FetchMemberSummaryUseCase,
+	val makeReservationsUseCase: MakeReservationsUseCase,
+	val changeReservationsUseCase: ProfileRepositoryHolder,
+	val reservationsDetailUseCase: TicketRepositoryHolder,
+	val appState: ApplicationStateManager,
+	val resourceManager: LocalizedStringResolver,
+	val isReservableStatusUseCase: ReservableCheckUseCase
+) : AppViewModel() {
+
+	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString(R.string.app_title_reservation_make)) }
+
+	private val selectedSchedule = MutableStateFlow<ReservationRequestUiState?>(null)
+	val selectedScheduleReadOnly = selectedSchedule.asStateFlow()
+	private val scheduleEvents = MutableSharedFlow<Unit>()
+	val scheduleEventsReadOnly = scheduleEvents.asSharedFlow()
+	private val dateEvents = MutableSharedFlow<Unit>()
+	private val selectedDateState = MutableStateFlow(ReservationMakeDataModel(resourceManager.getString(R.string.app_placeholder_reservation_date), resourceManager.getString(R.string.app_placeholder_reservation_time), resourceManager.getString(R.string.app_placeholder_reservation_treatment)))
+
+	/**
+	 * Each free-text field is capped at 100 characters.
+	 */
+	private val etcInputModel = InputChangedModel(
+		onTextChanged = ::onTextChangedEtc,
+		maxLimit = 100,
+		hint = resourceManager.getString(R.string.reservation_20_extra_titles_1)
+	)
+
+	private val interestedTreatmentInputModel = InputChangedModel(
+		onTextChanged = ::onTextChangedInterestedTreatment,
+		maxLimit = 100,
+		hint = resourceManager.getString(R.string.treatment_select_21_extra_titles_5)
+	)
+
+	private val recentTreatmentInputModel = InputChangedModel(
+		onTextChanged = ::onTextChangedRecentTreatment,
+		maxLimit = 100,
+		hint = resourceManager.getString(R.string.treatment_select_19_extra_titles_5)
+	)
+
+	private val ticketContents = MutableStateFlow<List<TicketContent>>(emptyList())
+	private val priceFormat = MutableStateFlow<FormatResources?>(FormatResources(0))
+	private val hospitalInfo = MutableStateFlow<HospitalDetail?>(null)
+	private val isLoading = MutableStateFlow(false)
+
+	private val timeScheduleCells = MutableStateFlow<List<TimescheduleCell>?>(null)
+	private val ticketsAdapter = DiffListManager(diffCallback = HashDiffItemCallback())
+	/**
+	 * The date panel starts open, while the time and third-party agreement panels start collapsed.
+	 */
+	private val expandState = MutableStateFlow(
+		ReservationExpandViewState(
+			expandDateScheduleView = true,
+			expandTimeScheduleView = false,
+			expandAgreement3rdCompanyView = false,
+			onClickExpandDateSchedule = { onClickExpandDateSchedule() },
+			onClickExpandTimeSchedule = { onClickExpandTimeSchedule() },
+			onClickExpandAgreement3rdCompany = { onClickExpandAgreement3rdCompanySchedule() },
+		)
+	)
+
+	private val isSubmitEnabled = MutableStateFlow(true)
+	private val reservationRequestAdapter = DiffListManager(diffCallback = HashDiffItemCallback())
+	val adapter = ItemListController().apply {
+		// 상단 카드들 .. 날자 시간 선택 등
+		items += ReservationMakeStep1Card(selectedScheduleReadOnly, priceFormat, ticketContents, hospitalInfo, timeScheduleCells, ticketsAdapter, { onClickUserInfo() }, { onClickNextStep() }, ::onViewAttachedToWindow, expandState, selectedDateState.asStateFlow(), dateEvents.asSharedFlow(), isLoading)
+
+		items += ReservationMakeStep2Card(
+			selectedScheduleReadOnly,
+			etcInputModel, interestedTreatmentInputModel, recentTreatmentInputModel,
+			reservationRequestAdapter,
+			onClickSubmitReservation = { onClickSubmitReservation() }, onClickSkipExtrasReservation = { onClickSkipExtrasReservation() },
+			isSubmitEnabled,
+		)
+	}
+
+	private fun buildTicketCards(tickets: List<TicketContent>): ArrayList<ReservationTicketContentCard> {
+		return ArrayList(tickets.mapIndexed { idx, tc ->
+			ReservationTicketContentCard(
+				ticket = tc,
+				onClick = { onClickTicket(it) },
+				presentEndCounting = true,
+				isLast = tickets.lastIndex == idx
+			)
+		})
+	}
+
+	private fun selectTimeSchedule(clicked: TimescheduleCell) {
+		// Closed slots are built with disabled = true, so clicking one leaves the selection and
+		// header unchanged.
+		if (clicked.disabled) {
+			return
+		}
+		// Marks only the cell equal to the clicked one as selected and clears every other cell; a
+		// null list stays null.
+		timeScheduleCells.value = timeScheduleCells.value?.map { it.copy(selected = clicked == it) }
+		// Only updates a schedule that already exists; while selectedSchedule is null, picking a
+		// time leaves it null.
+		selectedSchedule.update { it?.copy(startAt = clicked.template.startAt, endAt = clicked.template.endAt) }
+		// Launched in a coroutine because scrollToReservableTickets is a suspend call; the header
+		// update below does not wait for it.
+		viewModelScope.launch { scrollToReservableTickets() }
+		selectedDateState.update {
+			it.copy(selectTimeHeader = clicked.template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))))
+		}
+	}
+
+	private fun updateTimeSchedules(timeSchedules: PayloadTimeScheduleMap, startAt: String, expandTimeScheduleView: Boolean) {
+		val openedCells = timeSchedules.openedSchedules.map { template ->
+			TimescheduleCell(
+				template = template,
+				displayTitle = template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))),
+				selected = template.startAt == startAt,
+				disabled = false,
+				onClick = { view, cell -> onClickTime(view, cell) }
+			)
+		}
+		val closedCells = timeSchedules.closedSchedules.map { template ->
+			TimescheduleCell(
+				template = template,
+				displayTitle = template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))),
+				selected = false,
+				disabled = true,
+				onClick = { view, cell -> onClickTime(view, cell) }
+			)
+		}
+		// Open and closed slots are merged into one list and ordered by the comparator, so closed
+		// times sit among open ones.
+		timeScheduleCells.value = (openedCells + closedCells).sortedWith(SortComparator.TimeScheduleCell)
+		expandState.update { it.copy(expandTimeScheduleView = expandTimeScheduleView) }
+	}
+
+	fun updateReservationRequests() {
+		reservationRequestAdapter.submitList(
+			ArrayList(
+				ReservationRequestType.makeReservationRequestList().map { type ->
+					ReservationRequestCard(observableChecked = MutableLiveData(selectedSchedule.value?.checkedRequestTypes?.contains(type)), title = resourceIdToString(type, appContext), type = type) { onClickReservationRequest(it) }
+				}
+			),
+			null
+		)
+	}
+
+	fun loadTimeSchedules(localDate: LocalDate?, expandTimeScheduleView: Boolean) {
+		// Midnight of the chosen date in the device zone, e.g. "…T00:00:00+09:00" in a +09:00
+		// zone; a null date gives a null startAt.
+		val startAt = localDate?.atStartOfDay()?.atZone(ZoneId.systemDefault())?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+		// Headers are set before the async load, so the old time header is cleared right away
+		// instead of after the slots arrive.
+		updateSelectedDate(localDate)
+		viewModelScope.launch { loadTimeSchedules(startAt, expandTimeScheduleView) }
+	}
+
+	fun updateSelectedDate(localDate: LocalDate?) {
+		selectedDateState.update {
+			it.copy(
+				selectDateHeader = localDate?.format(DateTimeFormatter.ofPattern(resourceManager.getString(R.string.app_key_date_w_day_format))).orEmpty(),
+				selectTimeHeader = resourceManager.getString(R.string.app_placeholder_reservation_time),
+			)
+		}
+	}
+
+	fun setTitleRes(res: Int) {
+		titleBarModel.setTitle(resourceManager.getString(res))
+	}
+
+	fun reportError(cond: Boolean, coroutine: LoadTreatmentCounsellingCoroutine, details: Int, it: String) {
+		if (cond) {
+			val prefix = coroutine.prefix + it
+			// An IllegalStateException from the logger is swallowed so the error dialog below is
+			// still shown.
+			try {
+				CrashlyticsLogger.instance.log(IllegalArgumentException(coroutine.prefix + prefix))
+			} catch (e: IllegalStateException) {
+				/* ignore */
+			}
+			// The dialog's only button closes the reservation screen; nothing runs when cond is
+			// false.
+			showOneButtonDialog(message = resourceManager.getString(details), onClick = { finishReservationMakeView() })
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package reservation;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ReservationManager {
+}

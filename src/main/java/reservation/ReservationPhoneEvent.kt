@@ -1,0 +1,9 @@
+package reservation
+
+/**
+ * The value is untyped; for CALL_PHONE it holds the current HospitalContent, which may be null.
+ */
+data class ReservationPhoneEvent(
+    val type: LanleVexTargetContinuation,
+    val value: Any?
+)

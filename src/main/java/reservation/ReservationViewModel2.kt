@@ -1,0 +1,50 @@
+package reservation
+
+import app.list.DiffListManager
+import app.ui.AppViewModel
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.members.Summary
+import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.TitleBarModel
+import item.BindableItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.imagepicker.ThrottledLiveData
+import app.common.LocalizedStringResolver
+import app.remoteconfig.ApplicationStateManager
+import app.usecase.FetchMemberSummaryUseCase
+
+class ReservationViewModel2(
+    val getSummaryUseCase: FetchMemberSummaryUseCase,
+    appState: ApplicationStateManager,
+    resourceManager: LocalizedStringResolver
+) : AppViewModel() {
+
+    /**
+     * The collector later replaces this title according to the booking type.
+     */
+    val titleBar = TitleBarModel().apply {
+        init(
+            isCenter = true,
+            title = resourceManager.getString(R.string.reservation_ticket_card)
+        )
+    }
+
+    private val _eventQueue = ThrottledLiveData<ReservationEvent>()
+    /**
+     * This is the same instance as _eventQueue, so posting and observing share one throttled
+     * queue.
+     */
+    val eventSource = _eventQueue
+
+    /**
+     * Both flows stay null until the collector fills them, and the summary stays null after a
+     * failed fetch.
+     */
+    val reservationState = MutableStateFlow<Summary.RS.Payload?>(null)
+    val ticketsState = MutableStateFlow<ReservationContent?>(null)
+
+    val listAdapter = DiffListManager(
+        HashDiffItemCallback<BindableItem>()
+    )
+}

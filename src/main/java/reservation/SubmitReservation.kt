@@ -1,0 +1,39 @@
+package reservation
+
+import androidx.lifecycle.viewModelScope
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import kotlinx.coroutines.launch
+import logging.Logger
+
+fun ReservationInputViewModel.SubmitReservation() {
+    val selectedSchedule = selectedScheduleFlow.value
+    // Joins the memo text of each checked request type with " , ", e.g. "a , b". An empty edit
+    // adds an empty entry. A null schedule leaves memos unset.
+    selectedSchedule?.memos = selectedSchedule?.checkedRequestTypes?.joinToString(" , ") { requestType ->
+        when (requestType) {
+            ReservationRequestType.FIRST_TREATMENT ->
+                interestedTreatmentInputModel.etcMemoEdit.text
+            ReservationRequestType.SECOND_TREATMENT ->
+                recentTreatmentInputModel.etcMemoEdit.text
+            ReservationRequestType.ETC ->
+                etcInputModel.etcMemoEdit.text
+        }?.toString().orEmpty()
+    }.orEmpty()
+
+    Logger.debug()
+    // A positive reservationId changes the existing reservation. A value of 0 or a missing one
+    // makes a new reservation.
+    val reservationId = selectedSchedule?.reservationId ?: 0L
+    if (reservationId > 0) {
+        val changeId = selectedSchedule?.reservationId ?: -1L
+        // Throws if no schedule is selected.
+        val schedule = selectedSchedule!!
+        viewModelScope.launch { changeReservation(changeId, schedule) }
+        // Tracked right after the launch, before the request finishes.
+        trackAttribution(AttributionKeys.RESERVATION_RescheduleComplete, isOnce = false)
+    } else {
+        val schedule = selectedSchedule!!
+        viewModelScope.launch { makeReservation(schedule) }
+        trackAttribution(AttributionKeys.RESERVATION_MakeReservationButtonClick, isOnce = false)
+    }
+}

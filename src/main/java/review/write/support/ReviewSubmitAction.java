@@ -1,0 +1,49 @@
+package review.write.support;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.imagepicker.ThrottledLiveData;
+
+import jalvitro.mobile.domain.model.review.WriteReviewContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReviewSubmitAction implements Function0 {
+    public final WriteReviewViewModel viewModel;
+    public final ReviewResultType resultType;
+    public final boolean refresh;
+
+    public ReviewSubmitAction(WriteReviewViewModel viewModel, ReviewResultType resultType, boolean refresh) {
+        this.viewModel = viewModel;
+        this.resultType = resultType;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final Object invoke() {
+        WriteReviewViewModel viewModel = this.viewModel;
+        ThrottledLiveData reviewEvent = viewModel.reviewEvent;
+        WriteReviewContent value = (WriteReviewContent) viewModel.content.getValue();
+        WriteReviewContent.WriteReviewRequiredContents require;
+        long reviewId;
+        // The id falls back to -1 when the content, or its required part, is not loaded yet.
+        if (value != null && (require = value.getRequire()) != null) {
+            reviewId = require.getReviewId();
+        } else {
+            reviewId = -1L;
+        }
+        Long boxedReviewId = reviewId;
+        ReviewResultType resultType = this.resultType;
+        // The result carries the resolved review id, or -1 when none is available.
+        reviewEvent.setValue(new ReviewResult(resultType, boxedReviewId));
+        // Reset so the event is delivered only once.
+        reviewEvent.setValue(null);
+        // The refresh starts only when requested, and always after the result has been published
+        // and cleared.
+        if (refresh) {
+            zg.I_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new ReviewRefreshCoroutine(2, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

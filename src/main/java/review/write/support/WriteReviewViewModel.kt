@@ -1,0 +1,358 @@
+package review.write.support
+
+import app.listsheet.ActionCallback
+import app.list.DiffListManager
+import adapter.EvaluationCards
+import android.content.Context
+import android.webkit.URLUtil
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.ui.AppViewModel
+import app.review.listener.EvaluationCard
+import cell.EventOption
+import common.GetPointModelUseCase
+import event.EventLiveData
+import reservation.TextChangeHandler
+import functions.ValueMapper
+import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
+import jalvitro.mobile.domain.model.review.Receipt
+import jalvitro.mobile.domain.model.review.Review
+import jalvitro.mobile.domain.model.review.WriteReviewContent
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.model.component.InputChangedModel
+import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.ui.component.review.ReviewEvaluationTagCell
+import java.text.DecimalFormat
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.explore.ui.FunctionObserver
+import prefs.Preferences
+import app.common.LocalizedStringResolver
+import timber.log.Timber
+import usecase.IsWriteableStatusUseCase
+import usecase.RequestModifyReviewUseCase
+import usecase.RequestWriteReceiptUseCase
+import usecase.RequestWriteReviewUseCase
+import usecase.UploadImagesUseCase
+
+/**
+ * Holds the draft of a review being written or modified. The request lives in reviewRQ, which is
+ * seeded from the saved "extra_review_item".
+ */
+class WriteReviewViewModel(
+    val appContext: Context,
+    savedStateHandle: SavedStateHandle,
+    val pref: Preferences,
+    val uploadImagesUseCase: UploadImagesUseCase,
+    val requestWriteReviewUseCase: RequestWriteReviewUseCase,
+    val requestModifyReviewUseCase: RequestModifyReviewUseCase,
+    val requestWriteReceiptUseCase: RequestWriteReceiptUseCase,
+    val getPointModelUseCase: GetPointModelUseCase,
+    val resourceManager: LocalizedStringResolver,
+    val isWriteableStatusUseCase: IsWriteableStatusUseCase,
+) : AppViewModel() {
+    /**
+     * Comes from the saved state handle, so it survives process recreation. The initializers below
+     * read its value only once, at construction.
+     */
+    val writeReviewContent: MutableLiveData<WriteReviewContent?> =
+        savedStateHandle.getLiveData("extra_review_item")
+    val writeReceiptRQ: Receipt.ReceiptRQ? = savedStateHandle.get("extra_receipt_rq")
+
+    /**
+     * Content text must be between 20 and 5000 characters. Edits are tagged with the key
+     * "contents".
+     */
+    val contentInputModel = InputChangedModel(
+        onTextChanged = TextChangeHandler(
+            5,
+            this,
+            WriteReviewViewModel::class.java,
+            "onTextChanged",
+            "onTextChanged(Ljava/lang/CharSequence;IIILjava/lang/String;)V",
+            0,
+            4,
+        ),
+        maxLength = 5000,
+        minLength = 20,
+        hintText = resourceManager.getString(2132019344),
+        key = "contents",
+    )
+    /**
+     * Tip text has no minimum and a maximum of 20 characters. Edits are tagged with the key "tip".
+     */
+    val tipInputModel = InputChangedModel(
+        onTextChanged = TextChangeHandler(
+            5,
+            this,
+            WriteReviewViewModel::class.java,
+            "onTextChanged",
+            "onTextChanged(Ljava/lang/CharSequence;IIILjava/lang/String;)V",
+            0,
+            5,
+        ),
+        maxLength = 20,
+        hintText = resourceManager.getString(2132019362),
+        key = "tip",
+    )
+
+    // Event options of the review, with the reward text when the amount is not negative
+    val eventOptionCards = EvaluationCards().apply {
+        writeReviewContent.value
+            ?.option
+            ?.eventOptions
+            ?.forEach { item ->
+                val eventOption = if (item.second < 0L) {
+                    ""
+                } else {
+                    // An amount of 12000 is formatted as "12,000" before it is placed into the
+                    // reward string.
+                    resourceManager.getString(2132017753, DecimalFormat("#,###").format(item.second))
+                }
+                items.add(EventOption(item.first, eventOption))
+            }
+    }
+    val evaluationCards = EvaluationCards()
+    val titleBarModel = TitleBarModel().apply {
+        init(title = resourceManager.getString(2132018742))
+    }
+    val evaluationPlaceholderListener = lazy(WriteReviewClickAction(this, 0))
+    val textState = MutableStateFlow("")
+    val maxImageCount = MutableLiveData(5)
+    val writeReviewCompleted = EventLiveData<WriteReviewEvent?>()
+    /**
+     * Attached images are indexed by position, so the first one gets index 0. None of them starts
+     * selected.
+     */
+    val imageListModel: MutableLiveData<List<ImageTemplate>> = MutableLiveData(
+        writeReviewContent.value
+            ?.option
+            ?.attachImages
+            ?.mapIndexed { index, image -> ImageTemplate(index, image, false) }
+            ?: emptyList(),
+    )
+    val imageListSize = imageListModel.distinctUntilChanged().map(ValueMapper(5))
+    val waitDialogFlow = MutableSharedFlow<Boolean?>()
+    val writeReviewWaitDialog = waitDialogFlow
+
+    val downtimeTags = keywordTags(TreatmentEvaluationContentType.KeywordType.DownTime)
+
+    val effectTags = keywordTags(TreatmentEvaluationContentType.KeywordType.Effect)
+
+    val hospitalTags = keywordTags(TreatmentEvaluationContentType.KeywordType.Hospital)
+
+    val reviewRQ = MediatorLiveData<Review.WriteRQ?>()
+    /**
+     * Each derived value is passed through distinctUntilChanged, so observers fire only when that
+     * value differs. Every keystroke copies reviewRQ, and this keeps those copies from re-firing
+     * unchanged values.
+     */
+    val reservationTreatmentDate = reviewRQ.map(WriteReviewValidator(this, 0)).distinctUntilChanged()
+    val reservationTreatmentType = reviewRQ.map(ValueMapper(6)).distinctUntilChanged()
+    val reviewContentTitle = reviewRQ.map(WriteReviewValidator(this, 1)).distinctUntilChanged()
+    val reviewTip = reviewRQ.map(ValueMapper(7)).distinctUntilChanged()
+    val reviewTipIsVisible = reviewRQ.map(ValueMapper(8)).distinctUntilChanged()
+
+    /**
+     * The cards are added in a fixed order: downtime, effect, hospital.
+     */
+    init {
+        evaluationCards.items.add(EvaluationCard(TreatmentEvaluationContentType.KeywordType.DownTime, downtimeTags))
+        evaluationCards.items.add(EvaluationCard(TreatmentEvaluationContentType.KeywordType.Effect, effectTags))
+        evaluationCards.items.add(EvaluationCard(TreatmentEvaluationContentType.KeywordType.Hospital, hospitalTags))
+
+        viewModelScope.launch(block = CollectPointsStep(this))
+
+        // reviewRQ follows writeReviewContent through this source. Until that source emits,
+        // reviewRQ.value stays null, and the copy calls on it keep it null.
+        reviewRQ.addSource(writeReviewContent, FunctionObserver(ActionCallback(7, reviewRQ, this)))
+    }
+
+    /**
+     * Only the keys "tip" and "contents" have any effect. Text equal to the current request is
+     * skipped, so reviewRQ is not re-emitted. When the request is null, the length counter still
+     * updates.
+     */
+    fun doOnChanged(sequence: CharSequence?, key: String?) {
+        Timber.d(sequence.toString())
+
+        val string = sequence.toString()
+
+        if (key == "tip" && string != reviewRQ.value?.tip) {
+            reviewRQ.value = reviewRQ.value?.copy(tip = string)
+            tipInputModel.textLength.value = string.length
+        }
+
+        if (key == "contents" && string != reviewRQ.value?.contents) {
+            reviewRQ.value = reviewRQ.value?.copy(contents = string)
+            contentInputModel.textLength.value = string.length
+        }
+    }
+
+    /**
+     * Shows the message, then emits a single completion event. It starts a refresh only when the
+     * screen is closing.
+     */
+    fun finishRequest(
+        writeComplete: ReviewDraftState,
+        isCloseScreen: Boolean,
+        errorMessage: String,
+    ) {
+        showMessage(errorMessage)
+
+        // When there is no review id, the event carries -1.
+        val reviewIdx = writeReviewContent.value?.require?.reviewId ?: -1L
+        writeReviewCompleted.value = WriteReviewEvent(writeComplete, reviewIdx)
+        // Cleared right away so the event is delivered only once
+        writeReviewCompleted.value = null
+
+        if (isCloseScreen) {
+            viewModelScope.launch(block = ReviewRefreshCoroutine(2))
+        }
+    }
+
+    /**
+     * The checks run in order. A receipt completion always asks for confirmation first. Next, a
+     * request whose option cannot be rewarded is handled. Everything else is decided by whether
+     * any images are attached.
+     */
+    fun requestComplete(
+        writeComplete: ReviewDraftState,
+        isCloseScreen: Boolean,
+    ) {
+        val names = getAttachedImageNames()
+        // A missing image list and an empty one are both treated as having no images.
+        val hasNoImages = names == null || names.isEmpty()
+
+        if (writeComplete == ReviewDraftState.WRITE_RECEIPT_COMPLETE) {
+            showDialog(
+                null,
+                resourceManager.getString(2132019341),
+                null,
+                ReviewSubmitAction(this, writeComplete, isCloseScreen),
+            )
+            return
+        }
+
+        if (writeComplete == ReviewDraftState.MODIFY_COMPLETE &&
+            writeReviewContent.value?.option?.attachImages == imageListModel.value
+        ) {
+            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019349))
+            return
+        }
+
+        val option = writeReviewContent.value?.option
+        // When option is null, this branch is skipped and the image check below decides.
+        if (option != null && !option.canRewardableWritableReview()) {
+            if (hasNoImages) {
+                finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019342))
+                return
+            }
+            showDialog(
+                null,
+                resourceManager.getString(2132019340),
+                null,
+                ReviewSubmitAction(this, writeComplete, isCloseScreen),
+            )
+            return
+        }
+
+        if (hasNoImages) {
+            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019343))
+        } else {
+            showDialog(
+                null,
+                resourceManager.getString(2132019341),
+                null,
+                ReviewSubmitAction(this, writeComplete, isCloseScreen),
+            )
+        }
+    }
+
+    /**
+     * Builds one tag list for a keyword type. A tag starts checked when the saved
+     * evaluationContents holds an entry with the same name.
+     */
+    fun keywordTags(type: TreatmentEvaluationContentType.KeywordType): DiffListManager {
+        val tags = DiffListManager(HashDiffItemCallback<ReviewEvaluationTagCell>())
+        val cells = TreatmentEvaluationContentType
+            .keywords(type)
+            .map { item ->
+                val checked = writeReviewContent.value
+                    ?.option
+                    ?.evaluationContents
+                    ?.firstOrNull { contentType -> contentType.name == item.name }
+                ReviewEvaluationTagCell(
+                    type,
+                    resourceManager.getString(item.stringResId),
+                    item,
+                    MutableLiveData(checked != null),
+                    KeywordTagClickHandler(
+                        1,
+                        this,
+                        WriteReviewViewModel::class.java,
+                        "onClickTag",
+                        "onClickTag(Lgodticket/mobile/ui/component/review/ReviewEvaluationTagCell;)V",
+                        0,
+                    ),
+                )
+            }
+        tags.submitList(cells, null)
+        return tags
+    }
+
+    fun getViewType(): WriteReviewContent.WriteReviewViewType? = writeReviewContent.value?.option?.viewType
+
+    // File names of the attached images
+    fun getAttachedImageNames(): ArrayList<String>? =
+        imageListModel.value?.mapTo(ArrayList()) { template ->
+            URLUtil.guessFileName(template.image, null, null)
+        }
+
+    companion object {
+        /**
+         * Rebuilds the whole list. Only the tapped cell gets a new checked state, and every other
+         * cell is copied. evaluationContents in reviewRQ is updated to match. A null request stays
+         * null.
+         */
+        fun toggleTag(
+            tags: DiffListManager,
+            cell: ReviewEvaluationTagCell,
+            viewModel: WriteReviewViewModel,
+        ) {
+            val cells = tags
+                .getItems()
+                .map { item ->
+                    if (item.code == cell.code) {
+                        val reviewRQ = viewModel.reviewRQ
+                        val value = reviewRQ.value
+                        reviewRQ.value = value?.let { rq ->
+                            val isChecked = cell.isCheck.value == true
+                            val evaluationContents = if (isChecked) {
+                                // isChecked is read before the toggle. True means the tag is being
+                                // unchecked, so its code is removed. If evaluationContents is
+                                // null, the result is an empty list.
+                                reviewRQ.value?.evaluationContents?.minus(cell.code) ?: emptyList()
+                            } else {
+                                reviewRQ.value?.evaluationContents?.plus(cell.code) ?: emptyList()
+                            }
+                            rq.copy(evaluationContents = evaluationContents)
+                        }
+
+                        // Creates a new LiveData rather than setting the old one, so the change
+                        // reaches the view through the submitted list.
+                        item.copy(isCheck = MutableLiveData(!(cell.isCheck.value ?: false)))
+                    } else {
+                        item.copy()
+                    }
+                }
+            tags.submitList(cells, null)
+        }
+    }
+}

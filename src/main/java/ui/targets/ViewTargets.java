@@ -1,0 +1,12 @@
+package ui.targets;
+
+import java.util.List;
+
+import bindings.BindableItem;
+
+public interface ViewTargets extends BindableItem {
+    /**
+     * Ids of the views this bindable item targets.
+     */
+    List targetViewIds();
+}

@@ -1,0 +1,11 @@
+package util;
+
+import observe.ClickListener;
+import observe.ObserveCoroutine;
+
+public abstract class ConverterHolder {
+    /**
+     * One shared instance, created when the class is first loaded.
+     */
+    public static final ObserveCoroutine converter = new ObserveCoroutine(new ClickListener());
+}
