@@ -41,6 +41,7 @@ def sanitize(path, macros):
         new = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], new)
     new = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', new)
     new = re.sub(r'<dimen\s+name="([^"]+)"\s*>([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', new)
+    new = re.sub(r'<dimen\s+name="([^"]+)"\s*>\s*([-\d.]+)\s*</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', new)
     new = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="(android:[^"]+)"(?:\s+format="[^"]*")?\s*/>',
                  r'<attr name="\1"/>', new)                            # no format= on android: attrs
     # <attr name="android:lStar"/> in a styleable -> local attr android_lStar, so that the field
