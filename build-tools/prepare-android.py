@@ -124,6 +124,13 @@ for pkg, rtxts in sorted(packages.items()):
     os.makedirs(os.path.join(gen, pkg.replace(".", "/")), exist_ok=True)
     open(os.path.join(gen, pkg.replace(".", "/"), "R.java"), "w").write("\n".join(body) + "\n")
 
+# BuildConfig of the domain module, as the Android build writes it (the production flavour)
+os.makedirs(os.path.join(gen, "jalvitro/mobile/domain"), exist_ok=True)
+open(os.path.join(gen, "jalvitro/mobile/domain/BuildConfig.java"), "w").write(
+    "package jalvitro.mobile.domain;\n\npublic final class BuildConfig {\n  public static final boolean DEBUG = false;\n"
+    "  public static final String LIBRARY_PACKAGE_NAME = \"jalvitro.mobile.domain\";\n"
+    "  public static final String BUILD_TYPE = \"release\";\n  public static final String FLAVOR = \"prod\";\n}\n")
+
 app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
 os.makedirs(os.path.join(test_classes, "com/android/tools"), exist_ok=True)
 with open(os.path.join(test_classes, "com/android/tools/test_config.properties"), "w") as f:

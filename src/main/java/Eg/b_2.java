@@ -2,11 +2,15 @@ package Eg;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.AtomicKt;
+import kotlinx.coroutines.internal.OpDescriptor;
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Consensus cell: the first decision published wins, and every caller gets that same decision.
  */
 public abstract class b_2
-extends p_2 {
+extends OpDescriptor {
     public static final AtomicReferenceFieldUpdater a;
     private volatile Object _consensus$volatile;
 
@@ -15,15 +19,15 @@ extends p_2 {
     }
 
     public b_2() {
-        this._consensus$volatile = a_2.a;
+        this._consensus$volatile = AtomicKt.NO_DECISION;
     }
 
     @Override
-    public final Object a(Object proposal) {
+    public final Object perform(Object proposal) {
         Object current;
         Object consensus;
         AtomicReferenceFieldUpdater updater = b_2.a;
-        v_2 undecided = a_2.a;
+        Object undecided = AtomicKt.NO_DECISION;
         Object decision = consensus = updater.get(this);
         if (consensus == undecided) {
             // Several racing callers may each run c, but only one result is kept, so c must
@@ -47,5 +51,5 @@ extends p_2 {
 
     public abstract void b(Object proposal, Object consensus);
 
-    public abstract v_2 c(Object proposal);
+    public abstract Symbol c(Object proposal);
 }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceLoader;
 
-import app.sequence.ViewHierarchy;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class f_2 {
@@ -15,6 +15,6 @@ public abstract class f_2 {
         // initialization; the collection does not change afterwards.
         ServiceLoader serviceLoader = ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader());
         Iterator iterator2 = serviceLoader.iterator();
-        a = (Collection) xg.v_2.t(ViewHierarchy.collect(iterator2));
+        a = (Collection) SequencesKt.toList(SequencesKt.asSequence(iterator2));
     }
 }

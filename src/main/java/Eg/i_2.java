@@ -2,24 +2,25 @@ package Eg;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
 import app.async.WorkerTask;
-import app.coroutine.BaseDispatcher;
-import app.coroutine.BottomSheetState;
-import app.coroutine.DevMenuClickAction;
-import app.coroutine.EventAttributionHandler;
-import app.coroutine.HiltEntryPoint;
 
 /**
  * Runs queued tasks on b with at most c workers at a time; the worker count lives in
  * runningWorkers and changes only under lock f.
  */
 public final class i_2
-extends BaseDispatcher
-implements DevMenuClickAction {
-    public final BaseDispatcher b;
-    public final DevMenuClickAction d;
+extends CoroutineDispatcher
+implements Delay {
+    public final CoroutineDispatcher b;
+    public final Delay d;
     public final int c;
     public final l e;
     public final Object f;
@@ -30,13 +31,13 @@ implements DevMenuClickAction {
         g = AtomicIntegerFieldUpdater.newUpdater(i_2.class, "runningWorkers$volatile");
     }
 
-    public i_2(BaseDispatcher baseDispatcher, int n) {
+    public i_2(CoroutineDispatcher baseDispatcher, int n) {
         this.b = baseDispatcher;
         this.c = n;
-        DevMenuClickAction delay = baseDispatcher instanceof DevMenuClickAction ? (DevMenuClickAction) baseDispatcher : null;
-        // Delay calls go to b when it implements DevMenuClickAction, otherwise to
-        // EventAttributionHandler.DEFAULT.
-        this.d = delay == null ? EventAttributionHandler.DEFAULT : delay;
+        Delay delay = baseDispatcher instanceof Delay ? (Delay) baseDispatcher : null;
+        // Delay calls go to b when it implements Delay, otherwise to
+        // DefaultExecutorKt.getDefaultDelay().
+        this.d = delay == null ? DefaultExecutorKt.getDefaultDelay() : delay;
         this.e = new l();
         this.f = new Object();
     }
@@ -86,12 +87,17 @@ implements DevMenuClickAction {
     }
 
     @Override
-    public final void scheduleResumeAfterDelay(long l2, BottomSheetState bottomSheetState) {
+    public final Object delay(long l2, Continuation continuation) {
+        return this.d.delay(l2, continuation);
+    }
+
+    @Override
+    public final void scheduleResumeAfterDelay(long l2, CancellableContinuation bottomSheetState) {
         this.d.scheduleResumeAfterDelay(l2, bottomSheetState);
     }
 
     @Override
-    public final HiltEntryPoint invokeOnTimeout(long l2, Runnable runnable, CoroutineContext coroutineContext) {
+    public final DisposableHandle invokeOnTimeout(long l2, Runnable runnable, CoroutineContext coroutineContext) {
         return this.d.invokeOnTimeout(l2, runnable, coroutineContext);
     }
 

@@ -2,8 +2,10 @@ package Eg;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
- * Lock-free queue built from n_2 segments, starting with capacity 8; the current reference
+ * Lock-free queue built from LockFreeTaskQueueCore segments, starting with capacity 8; the current reference
  * advances to a successor when a segment fills or closes.
  */
 public class l {
@@ -15,17 +17,17 @@ public class l {
     }
 
     public l() {
-        n_2 core = new n_2(8, false);
+        LockFreeTaskQueueCore core = new LockFreeTaskQueueCore(8, false);
         this._cur$volatile = core;
     }
 
     public final boolean a(Runnable runnable) {
         while (true) {
             AtomicReferenceFieldUpdater updater = l.a;
-            n_2 current = (n_2) updater.get(this);
+            LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) updater.get(this);
             // Result 0 means added and 2 means rejected (returns false); 1 moves to the next
             // segment; any other value retries.
-            int result = current.a(runnable);
+            int result = current.addLast(runnable);
             if (result == 0) {
                 return true;
             }
@@ -36,7 +38,7 @@ public class l {
                 return false;
             }
             // the current segment is full; move on to its successor
-            n_2 next = current.c();
+            LockFreeTaskQueueCore next = current.next();
             // Spins until this thread or another one has replaced current.
             while (!updater.compareAndSet(this, current, next) && updater.get(this) == current) {
             }
@@ -45,25 +47,24 @@ public class l {
 
     // size from the two 30-bit indices packed into the state word
     public final int b() {
-        n_2 current = (n_2) a.get(this);
-        long state = n_2.f.get(current);
+        LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) a.get(this);
         // Upper index minus lower index, masked to 30 bits so wraparound works: upper 2 and lower
         // 0x3FFFFFFF give 3.
-        return (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state) & 0x3fffffff;
+        return current.getSize();
     }
 
     public final Object c() {
         while (true) {
             AtomicReferenceFieldUpdater updater = l.a;
-            n_2 current = (n_2) updater.get(this);
-            Object item = current.d();
-            // Only n_2.g means the segment is closed; any other result, null included, is returned
+            LockFreeTaskQueueCore current = (LockFreeTaskQueueCore) updater.get(this);
+            Object item = current.removeFirstOrNull();
+            // Only REMOVE_FROZEN means the segment is closed; any other result, null included, is returned
             // as is.
-            if (item != n_2.g) {
+            if (item != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return item;
             }
             // the marker means this segment is closed; move on to its successor
-            n_2 next = current.c();
+            LockFreeTaskQueueCore next = current.next();
             while (!updater.compareAndSet(this, current, next) && updater.get(this) == current) {
             }
         }

@@ -15,19 +15,19 @@ public final class ComparatorFunction implements Function2 {
     }
 
     /**
-     * Both kinds return false for any pair; a non-Descriptor argument still throws
+     * Both kinds return false for any pair; a non-DeclarationDescriptor argument still throws
      * ClassCastException.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                descriptors.Descriptor it = (descriptors.Descriptor) obj;
-                descriptors.Descriptor it2 = (descriptors.Descriptor) obj2;
+                kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor it = (kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor) obj;
+                kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor it2 = (kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor) obj2;
                 return Boolean.FALSE;
             default:
-                descriptors.Descriptor it3 = (descriptors.Descriptor) obj;
-                descriptors.Descriptor it4 = (descriptors.Descriptor) obj2;
+                kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor it3 = (kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor) obj;
+                kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor it4 = (kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor) obj2;
                 return Boolean.FALSE;
         }
     }

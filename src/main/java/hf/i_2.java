@@ -1,6 +1,6 @@
 package hf;
 
 /**
- * Extends Ue.d_2 and adds no members of its own.
+ * Extends kotlin.Function and adds no members of its own.
  */
-public interface i_2 extends Ue.d_2 {}
+public interface i_2 extends kotlin.Function {}

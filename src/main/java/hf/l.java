@@ -1,6 +1,6 @@
 package hf;
 
 /**
- * Extends Ue.d_2 and adds no members of its own.
+ * Extends kotlin.Function and adds no members of its own.
  */
-public interface l extends Ue.d_2 {}
+public interface l extends kotlin.Function {}

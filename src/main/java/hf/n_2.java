@@ -1,8 +1,8 @@
 package hf;
 
 /**
- * Extends Ue.d_2 with a single method d taking three arguments.
+ * Extends kotlin.Function with a single method d taking three arguments.
  */
-public interface n_2 extends Ue.d_2 {
+public interface n_2 extends kotlin.Function {
     Object d(Object first, Object second, Object third);
 }

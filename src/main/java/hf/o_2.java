@@ -1,8 +1,8 @@
 package hf;
 
 /**
- * Extends Ue.d_2 with an invoke method taking four arguments.
+ * Extends kotlin.Function with an invoke method taking four arguments.
  */
-public interface o_2 extends Ue.d_2 {
+public interface o_2 extends kotlin.Function {
     Object invoke(Object first, Object second, Object third, Object fourth);
 }

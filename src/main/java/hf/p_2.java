@@ -3,8 +3,8 @@ package hf;
 import java.io.Serializable;
 
 /**
- * Extends Ue.d_2. Its method takes four Objects and a Serializable fifth.
+ * Extends kotlin.Function. Its method takes four Objects and a Serializable fifth.
  */
-public interface p_2 extends Ue.d_2 {
+public interface p_2 extends kotlin.Function {
     Object a(Object first, Object second, Object third, Object fourth, Serializable fifth);
 }

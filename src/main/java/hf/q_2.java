@@ -3,8 +3,8 @@ package hf;
 import java.io.Serializable;
 
 /**
- * Extends Ue.d_2. Its method takes five Objects and a Serializable sixth.
+ * Extends kotlin.Function. Its method takes five Objects and a Serializable sixth.
  */
-public interface q_2 extends Ue.d_2 {
+public interface q_2 extends kotlin.Function {
     Object q(Object first, Object second, Object third, Object fourth, Object fifth, Serializable sixth);
 }

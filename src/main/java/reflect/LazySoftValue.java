@@ -1,6 +1,6 @@
 package reflect;
 
-import descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 import java.lang.ref.SoftReference;
 

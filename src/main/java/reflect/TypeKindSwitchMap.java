@@ -1,9 +1,9 @@
 package reflect;
 
-import types.TypeKind;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
 /**
- * Maps TypeKind ordinals to switch case labels.
+ * Maps PrimitiveType ordinals to switch case labels.
  */
 public abstract class TypeKindSwitchMap {
     public static final int[] $SwitchMap$types$TypeKind;
@@ -11,39 +11,39 @@ public abstract class TypeKindSwitchMap {
     static {
         // Sized by the enum's constant count, so every ordinal has a slot; kinds not listed keep
         // 0.
-        int[] iArr = new int[TypeKind.values().length];
+        int[] iArr = new int[PrimitiveType.values().length];
         // A constant missing at runtime raises NoSuchFieldError. Its slot stays 0, and a switch
         // takes the default branch.
         try {
-            iArr[TypeKind.BOOLEAN.ordinal()] = 1;
+            iArr[PrimitiveType.BOOLEAN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.CHAR.ordinal()] = 2;
+            iArr[PrimitiveType.CHAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.BYTE.ordinal()] = 3;
+            iArr[PrimitiveType.BYTE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.SHORT.ordinal()] = 4;
+            iArr[PrimitiveType.SHORT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.INT.ordinal()] = 5;
+            iArr[PrimitiveType.INT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.FLOAT.ordinal()] = 6;
+            iArr[PrimitiveType.FLOAT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.LONG.ordinal()] = 7;
+            iArr[PrimitiveType.LONG.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TypeKind.DOUBLE.ordinal()] = 8;
+            iArr[PrimitiveType.DOUBLE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$types$TypeKind = iArr;

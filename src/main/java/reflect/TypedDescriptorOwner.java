@@ -1,6 +1,6 @@
 package reflect;
 
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
  * Implementers supply one ClassifierDescriptor accessor; no other members are required.

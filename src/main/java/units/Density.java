@@ -1,8 +1,9 @@
 package units;
 
-import geometry.SizePacker;
-
-import packing.TextUnitPacker;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 
 public interface Density {
     float getDensity();
@@ -13,7 +14,7 @@ public interface Density {
     default long toSize(long dpSize) {
         // Width sits in the high 32 bits and height in the low 32, as float bits. At density 2, 10
         // x 20 dp becomes 20 x 40 px.
-        return dpSize != 9205357640488583168L ? SizePacker.pack(dpToPx(DpSize.getWidth(dpSize)), dpToPx(Float.intBitsToFloat((int) (dpSize & 0xffffffffL)))) : 9205357640488583168L;
+        return dpSize != 9205357640488583168L ? SizeKt.Size(dpToPx(DpSize.getWidth(dpSize)), dpToPx(Float.intBitsToFloat((int) (dpSize & 0xffffffffL)))) : 9205357640488583168L;
     }
 
     default float dpToPx(float dp) {
@@ -29,13 +30,12 @@ public interface Density {
      * nonlinear converter is used when one exists, otherwise linear division.
      */
     default long dpToSp(float dp) {
-        float[] converters = fontscaling.FontScaleConverters.converters;
         boolean condition = getFontScale() >= 1.03F;
         if (!condition) {
-            return TextUnitPacker.pack(4294967296L,dp / getFontScale());
+            return TextUnitKt.pack(4294967296L,dp / getFontScale());
         } else {
-            fontscaling.FontScaleConverter converter = fontscaling.FontScaleConverters.converterFor(getFontScale());
-            return TextUnitPacker.pack(4294967296L,converter != null ? converter.unscale(dp) : dp / getFontScale());
+            FontScaleConverter converter = FontScaleConverterFactory.INSTANCE.forScale(getFontScale());
+            return TextUnitKt.pack(4294967296L,converter != null ? converter.convertDpToSp(dp) : dp / getFontScale());
         }
     }
 
@@ -49,15 +49,14 @@ public interface Density {
     default float spToPx(long sp) {
         // Only the Sp type (1 shifted left 32) is accepted; Em and Unspecified throw.
         if (TextUnitType.isSameType(TextUnit.getType(sp), 4294967296L)) {
-            float[] converters = fontscaling.FontScaleConverters.converters;
-            boolean condition = getFontScale() >= 1.03F;
+                boolean condition = getFontScale() >= 1.03F;
 
             float spValue = TextUnit.getFloatValue(sp);
             if (!condition) {
                 return getFontScale() * spValue;
             } else {
-                fontscaling.FontScaleConverter converter = fontscaling.FontScaleConverters.converterFor(getFontScale());
-                return converter == null ? getFontScale() * spValue : converter.scale(spValue);
+                FontScaleConverter converter = FontScaleConverterFactory.INSTANCE.forScale(getFontScale());
+                return converter == null ? getFontScale() * spValue : converter.convertSpToDp(spValue);
             }
         } else {
             throw new IllegalStateException("Only Sp can convert to Px");

@@ -3,7 +3,7 @@ package units;
 /**
  * Font scaling by one constant factor. With scale 1.5, 10 scales to 15 and unscales back to 10.
  */
-public final class LinearFontScaleConverter implements fontscaling.FontScaleConverter {
+public final class LinearFontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
 
     public final float scale;
 
@@ -12,12 +12,12 @@ public final class LinearFontScaleConverter implements fontscaling.FontScaleConv
     }
 
     @Override
-    public final float scale(float sp) {
+    public final float convertSpToDp(float sp) {
         return sp * scale;
     }
 
     @Override
-    public final float unscale(float sp) {
+    public final float convertDpToSp(float sp) {
         // A scale of 0 yields infinity or NaN here.
         return sp / scale;
     }

@@ -1,6 +1,6 @@
 package units;
 
-import packing.TextUnitPacker;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TextUnit {
 
@@ -45,7 +45,7 @@ public final class TextUnit {
     /**
      * Type 0 with a NaN value, which formatText prints as "Unspecified".
      */
-    public static final long UNSPECIFIED = TextUnitPacker.pack(0L, Float.NaN);
+    public static final long UNSPECIFIED = TextUnitKt.pack(0L, Float.NaN);
 
     @Override
     public final boolean equals(Object o) {

@@ -4,8 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
+
 // Each call sends one binder transaction; the first argument of zzB is the transaction code.
-public final class DynamiteLoaderProxy extends B6.a_2 {
+public final class DynamiteLoaderProxy extends zza {
 
   public DynamiteLoaderProxy(IBinder binder) {
     super(binder, "com.google.android.gms.dynamite.IDynamiteLoader");
@@ -15,9 +19,9 @@ public final class DynamiteLoaderProxy extends B6.a_2 {
    * The remote side reads arguments in the order they are written here, so the order of context,
    * id and flag must not change.
    */
-  public final int loadModule(p6.b_2 context, String moduleId, boolean preferLocal) throws RemoteException {
+  public final int loadModule(IObjectWrapper context, String moduleId, boolean preferLocal) throws RemoteException {
     Parcel data = zza();
-    B6.j_2.d(data, context);
+    zzc.zze(data, context);
     data.writeString(moduleId);
     // Booleans travel as an int, 1 for true and 0 for false.
     data.writeInt(preferLocal ? 1 : 0);
@@ -33,26 +37,26 @@ public final class DynamiteLoaderProxy extends B6.a_2 {
    * This has the same arguments as getModuleContext but uses code 2 instead of 4, so the code
    * alone picks the remote method.
    */
-  public final p6.a_2 createModuleContext(p6.b_2 context, String moduleId,
+  public final IObjectWrapper createModuleContext(IObjectWrapper context, String moduleId,
       int options) throws RemoteException {
     Parcel data = zza();
-    B6.j_2.d(data, context);
+    zzc.zze(data, context);
     data.writeString(moduleId);
     data.writeInt(options);
     Parcel reply = zzB(2, data);
-    p6.a_2 wrapper = p6.b_2.E(reply.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return wrapper;
   }
 
-  public final p6.a_2 getModuleContext(p6.b_2 context, String moduleId,
+  public final IObjectWrapper getModuleContext(IObjectWrapper context, String moduleId,
       int options) throws RemoteException {
     Parcel data = zza();
-    B6.j_2.d(data, context);
+    zzc.zze(data, context);
     data.writeString(moduleId);
     data.writeInt(options);
     Parcel reply = zzB(4, data);
-    p6.a_2 wrapper = p6.b_2.E(reply.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return wrapper;
   }
@@ -60,9 +64,9 @@ public final class DynamiteLoaderProxy extends B6.a_2 {
   /**
    * This has the same shape as loadModule but is sent as code 5.
    */
-  public final int loadModuleFallback(p6.b_2 context, String moduleId, boolean fallback) throws RemoteException {
+  public final int loadModuleFallback(IObjectWrapper context, String moduleId, boolean fallback) throws RemoteException {
     Parcel data = zza();
-    B6.j_2.d(data, context);
+    zzc.zze(data, context);
     data.writeString(moduleId);
     data.writeInt(fallback ? 1 : 0);
     Parcel reply = zzB(5, data);
@@ -84,29 +88,29 @@ public final class DynamiteLoaderProxy extends B6.a_2 {
    * The timeout is written as a long, after the flag, and that order must match what the remote
    * side reads.
    */
-  public final p6.a_2 createModuleContextWithTime(p6.b_2 context, String moduleId,
+  public final IObjectWrapper createModuleContextWithTime(IObjectWrapper context, String moduleId,
       boolean hasLocal, long timeout) throws RemoteException {
     Parcel data = zza();
-    B6.j_2.d(data, context);
+    zzc.zze(data, context);
     data.writeString(moduleId);
     data.writeInt(hasLocal ? 1 : 0);
     data.writeLong(timeout);
     Parcel reply = zzB(7, data);
-    p6.a_2 wrapper = p6.b_2.E(reply.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return wrapper;
   }
 
-  public final p6.a_2 createModuleContextWithLocal(p6.b_2 context, String moduleId,
-      int options, p6.b_2 local) throws RemoteException {
+  public final IObjectWrapper createModuleContextWithLocal(IObjectWrapper context, String moduleId,
+      int options, IObjectWrapper local) throws RemoteException {
     Parcel data = zza();
-    B6.j_2.d(data, context);
+    zzc.zze(data, context);
     data.writeString(moduleId);
     data.writeInt(options);
     // The second context goes after the options int, so it is last in the parcel.
-    B6.j_2.d(data, local);
+    zzc.zze(data, local);
     Parcel reply = zzB(8, data);
-    p6.a_2 wrapper = p6.b_2.E(reply.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return wrapper;
   }

@@ -3,10 +3,11 @@ package imaging.cache
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import request.ImageRequestOptions
+import coil.key.Keyer as KeyGenerator
+import coil.request.Options as ImageRequestOptions
 
 class ResourceUriKeyer : KeyGenerator<Uri> {
-    override fun cacheKey(data: Uri, options: ImageRequestOptions): String {
+    override fun key(data: Uri, options: ImageRequestOptions): String {
         // Resource URIs can resolve differently in night mode, so the night-mode bits are part of the key.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             val uriString = data.toString()

@@ -1,6 +1,6 @@
 package util.arrays;
 
-import collections.ArrayCopies;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -12,8 +12,8 @@ public abstract class ArrayHelper {
      */
     public static final Object[] insertTwo(final Object[] array, final int i, final Object obj, final Object obj2) {
         final Object[] array2 = new Object[array.length + 2];
-        ArrayCopies.copyIntoWithDefaults(0, i, 6, array, array2);
-        ArrayCopies.copyInto(i + 2, i, array.length, array, array2);
+        ArraysKt.copyInto(array, array2, 0, 0, i);
+        ArraysKt.copyInto(array, array2, i + 2, i, array.length);
         array2[i] = obj;
         array2[i + 1] = obj2;
         return array2;
@@ -24,8 +24,8 @@ public abstract class ArrayHelper {
      */
     public static final Object[] removeOneAt(final int i, final Object[] array) {
         final Object[] array2 = new Object[array.length - 1];
-        ArrayCopies.copyIntoWithDefaults(0, i, 6, array, array2);
-        ArrayCopies.copyInto(i, i + 1, array.length, array, array2);
+        ArraysKt.copyInto(array, array2, 0, 0, i);
+        ArraysKt.copyInto(array, array2, i, i + 1, array.length);
         return array2;
     }
 
@@ -34,8 +34,8 @@ public abstract class ArrayHelper {
      */
     public static final Object[] removeTwoAt(final int i, final Object[] array) {
         final Object[] array2 = new Object[array.length - 2];
-        ArrayCopies.copyIntoWithDefaults(0, i, 6, array, array2);
-        ArrayCopies.copyInto(i, i + 2, array.length, array, array2);
+        ArraysKt.copyInto(array, array2, 0, 0, i);
+        ArraysKt.copyInto(array, array2, i, i + 2, array.length);
         return array2;
     }
 

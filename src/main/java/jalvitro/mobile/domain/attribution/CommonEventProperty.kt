@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.attribution
 
-import analytics.EventPayload
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 import androidx.annotation.Keep
 
 @Keep

@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.attribution
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 
 /**
  * Both messages are optional; ErrorProperty() with no arguments is valid.

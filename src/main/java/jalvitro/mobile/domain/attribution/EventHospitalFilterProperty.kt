@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.attribution
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 
 /**
  * Both lists are nullable and default to null rather than empty.

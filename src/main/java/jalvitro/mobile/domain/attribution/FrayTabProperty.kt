@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.attribution
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 
 /**
  * The only field is optional, so FrayTabProperty() with no argument is valid.

@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.attribution
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 
 /**
  * responseStatus has no default and must always be given; fromScreen may stay null.

@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.attribution
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 
 /**
  * responseStatus defaults to null, so ResponseProperty() carries no status.

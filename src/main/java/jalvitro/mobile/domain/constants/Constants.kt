@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.constants
 
 import androidx.annotation.StringRes
 import jalvitro.mobile.domain.BuildConfig
-import jalvitro.mobile.domain.R
+import jalvitro.mobile.R
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.time.Duration.Companion.hours

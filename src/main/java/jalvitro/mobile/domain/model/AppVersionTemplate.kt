@@ -1,5 +1,8 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.WebviewUrlName
+import jalvitro.mobile.domain.model.template.WebviewUrlTemplate
+
 data class AppVersionTemplate(
     val latestVersion: String,
     val forceUpdate: Boolean,

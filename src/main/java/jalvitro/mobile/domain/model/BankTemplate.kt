@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.ImageTemplate
+
 /**
  * Bank type is a plain string, not an enum; image is required.
  */

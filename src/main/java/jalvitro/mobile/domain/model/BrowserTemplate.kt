@@ -1,5 +1,8 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.BrowserTemplateParameter
+import jalvitro.mobile.domain.model.template.BrowserTemplateType
+
 /**
  * Type, title and subtitle may be null; campaign and parameter are required.
  */

@@ -56,7 +56,7 @@ import jalvitro.mobile.domain.model.ui.my.QuestionContentModel
 import jalvitro.mobile.domain.model.ui.notification.NotificationContent
 import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
 import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImage
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImageType

@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.LocationTemplate
+
 data class HospitalClusterTemplate(
     val id: Long,
     val geoCell: String,

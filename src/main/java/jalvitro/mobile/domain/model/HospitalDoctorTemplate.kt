@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.ImageTemplate
+
 data class HospitalDoctorTemplate(
     val id: Long,
     val hospitalId: Long,

@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.LocationTemplate
+
 /**
  * A cluster's items are made of these entries, placed by the same location type.
  */

@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model
 
+import jalvitro.mobile.domain.model.template.CodeTemplate
+
 /**
  * Unlike the other templates here, this is not Parcelable.
  */

@@ -2,6 +2,8 @@ package jalvitro.mobile.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.LocationTemplate
 
 data class HospitalTemplate(
     val id: Long,

@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.auth
 import com.google.gson.annotations.SerializedName
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.MemberAccountTemplate
-
+import jalvitro.mobile.domain.model.template.MemberAccountTemplate
 object Accounts {
     class RS(
         @SerializedName("payload") var payload: Payload

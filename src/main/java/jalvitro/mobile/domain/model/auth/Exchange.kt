@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.auth
 import com.google.gson.annotations.SerializedName
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.TokenTemplate
-
+import jalvitro.mobile.domain.model.template.TokenTemplate
 object Exchange {
     /**
      * type defaults to V1, so callers usually supply only the token.

@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.auth
 import com.google.gson.annotations.SerializedName
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.TokenTemplate
-
+import jalvitro.mobile.domain.model.template.TokenTemplate
 object RefreshToken {
 
     data class RQ(

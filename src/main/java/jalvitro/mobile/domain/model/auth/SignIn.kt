@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.TokenTemplate
-
+import jalvitro.mobile.domain.model.template.TokenTemplate
 object SignIn {
 
     /**

@@ -1,7 +1,7 @@
 package jalvitro.mobile.domain.model.banner
 
 import com.google.gson.annotations.SerializedName
-import jalvitro.mobile.domain.model.BannerTemplate
+import jalvitro.mobile.domain.model.template.BannerTemplate
 import jalvitro.mobile.domain.model.BaseModel
 
 object Banners {

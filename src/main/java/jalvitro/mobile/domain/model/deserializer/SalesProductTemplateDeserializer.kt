@@ -31,7 +31,7 @@ class SalesProductTemplateDeserializer : JsonDeserializer<SalesProductTemplate?>
                 type = getSalesProductType("type"),
                 priority = getInt("priority"),
                 salesEventId = getLong("salesEventId"),
-                tags = getStringListOrNull("categories"),
+                categories = getStringListOrNull("categories")?.toMutableList(),
                 discountPrice = getInt("discountPrice"),
                 discountType = getSalesProductDiscountType("discountType"),
             )

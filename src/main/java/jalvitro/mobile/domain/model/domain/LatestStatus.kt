@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.domain
 import com.google.gson.annotations.SerializedName
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.DomainTemplate
-
+import jalvitro.mobile.domain.model.template.DomainTemplate
 object LatestStatus {
 
   /**

@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.enums
 
-import annotations.EnumMarker
+import androidx.annotation.Keep as EnumMarker
 import com.google.gson.annotations.SerializedName
 
 @EnumMarker

@@ -1,7 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import androidx.annotation.ColorRes
-import jalvitro.mobile.domain.R
+import jalvitro.mobile.R
 
 /**
  * Each day pairs a color (red for Sunday, blue for Saturday) with its own LocalizableEnum string

@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.model.enums
 
 import android.content.res.Resources
 import androidx.annotation.DimenRes
-import jalvitro.mobile.domain.R
+import jalvitro.mobile.R
 
 /**
  * Each constant maps to a dimension resource. ZERO is the fallback used by getDimensValue.

@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import com.google.gson.annotations.SerializedName
+import jalvitro.mobile.R
 
 /**
  * UNAVAILABLE shows the expired label; its JSON value stays UNAVAILABLE.

@@ -2,12 +2,22 @@ package jalvitro.mobile.domain.model.enums
 
 import android.content.Context
 
-import resolver.ColorResolver2
+import androidx.core.content.ContextCompat as ColorResolver2
+
+/**
+ * An enum constant with a label string resource and an optional description resource.
+ */
+interface LocalizableEnum {
+    val stringResId: Int
+
+    val descriptionResId: Int?
+        get() = null
+}
 
 fun LocalizableEnum.resourceIdToString(context: Context): String {
     // Any exception during lookup, such as a missing resource id, returns the literal NOT FOUND.
     return try {
-        ColorResolver2.wrapContext(context).getString(stringResId)
+        ColorResolver2.getContextForLanguage(context).getString(stringResId)
     } catch (e: Exception) {
         "NOT FOUND"
     }
@@ -15,7 +25,7 @@ fun LocalizableEnum.resourceIdToString(context: Context): String {
 
 fun LocalizableEnum.resourceIdToString(context: Context, vararg formatArgs: Any): String {
     return try {
-        ColorResolver2.wrapContext(context).getString(stringResId, *formatArgs)
+        ColorResolver2.getContextForLanguage(context).getString(stringResId, *formatArgs)
     } catch (e: Exception) {
         "NOT FOUND"
     }

@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
+import jalvitro.mobile.R
+
 /**
  * Ids are getters, read on each access; REVIEW and UNKNOWN share the UNAVAILABLE sentinel.
  */

@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import com.google.gson.annotations.SerializedName
+import jalvitro.mobile.R
 
 /**
  * Each constant maps one JSON string to its own status label resource.

@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import com.google.gson.annotations.SerializedName
+import jalvitro.mobile.R
 
 /**
  * Each SerializedName equals its constant name. Renaming a constant keeps the wire value only

@@ -1,5 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
+import jalvitro.mobile.R
+
 /**
  * memo is a var on a shared enum constant, so text set on it stays visible everywhere until it is
  * overwritten. Every constant starts with an empty memo.

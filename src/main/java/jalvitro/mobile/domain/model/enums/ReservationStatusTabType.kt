@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import com.google.gson.annotations.SerializedName
+import jalvitro.mobile.R
 
 enum class ReservationStatusTabType : LocalizableEnum {
     @SerializedName("PROGRESS")

@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import com.google.gson.annotations.SerializedName
+import jalvitro.mobile.R
 
 /**
  * Reservation states from the server. Each state carries a short label and a longer description

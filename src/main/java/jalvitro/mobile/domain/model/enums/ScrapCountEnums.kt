@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.enums
 
 import com.google.gson.annotations.SerializedName
+import jalvitro.mobile.R
 
 /**
  * SALES_EVENT and TREATMENT_REVIEW serialize as EVENT and REVIEW, not as their constant names.

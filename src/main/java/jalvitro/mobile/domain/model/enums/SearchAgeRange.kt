@@ -3,6 +3,7 @@ package jalvitro.mobile.domain.model.enums
 import com.google.gson.annotations.SerializedName
 
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
+import jalvitro.mobile.R
 
 /**
  * Age brackets used for search. FIFTIES_OVER is a filter choice that toRequestList expands into

@@ -1,7 +1,7 @@
 package jalvitro.mobile.domain.model.etc
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.QuestsTemplate
+import jalvitro.mobile.domain.model.template.QuestsTemplate
 import jalvitro.mobile.domain.model.enums.QuestType
 
 object Quests {

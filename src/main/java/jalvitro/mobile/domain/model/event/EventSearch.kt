@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.model.event
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.CodeTemplate
+import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.domain.model.PayloadEventMap
 import jalvitro.mobile.domain.model.enums.ReservationType
 import jalvitro.mobile.domain.model.enums.SortType

@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.model.event
 
 import android.view.View
 
-import jalvitro.mobile.domain.model.ImageTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.enums.TreatmentReviewType
 
 import java.time.LocalDateTime

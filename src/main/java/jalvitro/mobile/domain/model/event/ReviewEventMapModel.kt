@@ -1,9 +1,9 @@
 package jalvitro.mobile.domain.model.event
 
 import jalvitro.mobile.domain.model.HospitalTemplate
-import jalvitro.mobile.domain.model.SalesEventTemplate
-import jalvitro.mobile.domain.model.SalesProductTemplate
-import jalvitro.mobile.domain.model.TreatmentReviewHospitalCommentTemplate
+import jalvitro.mobile.domain.model.template.SalesEventTemplate
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
+import jalvitro.mobile.domain.model.template.TreatmentReviewHospitalCommentTemplate
 import jalvitro.mobile.domain.model.enums.TreatmentReviewType
 
 import java.time.LocalDateTime

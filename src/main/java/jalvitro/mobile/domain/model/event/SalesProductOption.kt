@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.event
 
 import jalvitro.mobile.domain.model.BaseModel
 import jalvitro.mobile.domain.model.PayloadEventOptionMap
-import jalvitro.mobile.domain.model.SalesProductTemplate
-
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
 /**
  * 카테고리와 시술 상품 목록으로 구성된 옵션 정보
  */

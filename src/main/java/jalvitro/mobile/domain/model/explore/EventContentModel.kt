@@ -1,15 +1,15 @@
 package jalvitro.mobile.domain.model.explore
 
-import state.ScrapState
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapState
 import jalvitro.mobile.domain.attribution.AppsFlyerScrapProperty
 import jalvitro.mobile.domain.attribution.CommonEventProperty
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import jalvitro.mobile.domain.attribution.ImpressionProperty
 import jalvitro.mobile.domain.model.EventQueryParamInterface
-import jalvitro.mobile.domain.model.ImageTemplate
-import jalvitro.mobile.domain.model.LocationTemplate
-import jalvitro.mobile.domain.model.SalesProductDiscountType
-import jalvitro.mobile.domain.model.ScrapBaseModel
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.LocationTemplate
+import jalvitro.mobile.domain.model.template.SalesProductDiscountType
+import jalvitro.mobile.domain.model.ui.common.ScrapBaseModel
 import jalvitro.mobile.domain.model.event.EventBadgeType
 
 data class EventContentModel(
@@ -34,7 +34,7 @@ data class EventContentModel(
     val attributionCommonEventProperty: CommonEventProperty?,
     val attributionExceptBrazeEventProperty: ExceptBrazeEventProperty?,
     val appsFlyerScrapProperty: AppsFlyerScrapProperty?,
-    val isScrapState: ScrapState,
+    val isScrapState: ScrapState<Boolean>,
     val trash: Boolean,
     val view: Boolean,
     val impressionProperty: ImpressionProperty,

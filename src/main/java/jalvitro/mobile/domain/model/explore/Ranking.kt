@@ -2,8 +2,8 @@ package jalvitro.mobile.domain.model.explore
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.PageableTemplate
-import jalvitro.mobile.domain.model.TextTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
+import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.domain.model.enums.SortType
 
 object Ranking {

@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.explore
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.ExplorerSearchCategoryTemplate
-
+import jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate
 object RankingCategory {
     /**
      * Carries no fields; it only keeps the RQ/RS pairing used by the other explore models.

@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.fray
 
 import jalvitro.mobile.domain.model.BaseModel
+import jalvitro.mobile.domain.model.template.FrayTemplates
 
 /**
  * Outer class only groups the response types and holds no state.

@@ -1,7 +1,8 @@
 package jalvitro.mobile.domain.model.fray
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
+import jalvitro.mobile.domain.model.template.FrayTemplates
 
 class FrayImage {
     data class RS(val payload: Payload) : BaseModel()

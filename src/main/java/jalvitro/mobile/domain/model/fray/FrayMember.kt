@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.fray
 
 import jalvitro.mobile.domain.model.BaseModel
+import jalvitro.mobile.domain.model.template.FrayTemplates
 
 class FrayMember {
 

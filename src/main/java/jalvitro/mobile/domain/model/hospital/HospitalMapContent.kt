@@ -1,6 +1,7 @@
 package jalvitro.mobile.domain.model.hospital
 
 import com.naver.maps.geometry.LatLng
+import jalvitro.mobile.domain.model.ui.hospital.HospitalClusterContent
 
 /**
  * Selected (10000) outranks managed (1000), which outranks unmanaged (10).

@@ -1,7 +1,7 @@
 package jalvitro.mobile.domain.model.ixvinix
 
 import android.os.Parcelable
-import jalvitro.mobile.domain.model.ImageTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

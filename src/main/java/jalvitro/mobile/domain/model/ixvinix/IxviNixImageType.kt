@@ -1,7 +1,7 @@
 package jalvitro.mobile.domain.model.ixvinix
 
 import android.os.Parcelable
-import jalvitro.mobile.domain.model.fray.FrayTemplates
+import jalvitro.mobile.domain.model.template.FrayTemplates
 import kotlinx.parcelize.Parcelize
 
 sealed class IxviNixImageType(val value: String): Parcelable {

@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.model.media
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.ImageUploadTemplate
+import jalvitro.mobile.domain.model.template.ImageUploadTemplate
 import java.io.File
 
 object Images {

@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.media
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.SignatureTemplate
-
+import jalvitro.mobile.domain.model.template.SignatureTemplate
 object Signatures {
 
     class RS(

@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.model.members
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.MemberTemplate
+import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.RequestModel
 
 /**

@@ -2,9 +2,9 @@ package jalvitro.mobile.domain.model.members
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.MemberServiceSummaryTemplate
-import jalvitro.mobile.domain.model.MemberSkinTypeTemplate
-import jalvitro.mobile.domain.model.MemberTemplate
+import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
+import jalvitro.mobile.domain.model.template.MemberSkinTypeTemplate
+import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.RequestModel
 
 /**

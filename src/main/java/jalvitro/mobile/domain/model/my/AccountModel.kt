@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.my
 
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData as U_2
 
 import jalvitro.mobile.domain.model.enums.MemberProviderType
 
@@ -11,5 +11,5 @@ data class AccountModel(
     val id: Long,
     val providerType: MemberProviderType,
     val primary: Boolean,
-    val enable: U_2
+    val enable: U_2<Boolean>
 )

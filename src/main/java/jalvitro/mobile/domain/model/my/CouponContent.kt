@@ -1,7 +1,6 @@
 package jalvitro.mobile.domain.model.my
 
-import jalvitro.mobile.domain.model.CouponTemplate
-
+import jalvitro.mobile.domain.model.template.CouponTemplate
 /**
  * Pairs a coupon template with its availability and isHospital flags.
  */

@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.my
 import android.os.Parcel
 import android.os.Parcelable
 
-import jalvitro.mobile.domain.model.CodeTemplate
-
+import jalvitro.mobile.domain.model.template.CodeTemplate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

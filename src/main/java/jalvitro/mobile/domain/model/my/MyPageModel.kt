@@ -1,7 +1,7 @@
 package jalvitro.mobile.domain.model.my
 
-import jalvitro.mobile.domain.model.BannerTemplate
-import jalvitro.mobile.domain.model.ImageTemplate
+import jalvitro.mobile.domain.model.template.BannerTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.members.Summary
 
 data class MyPageModel(

@@ -1,7 +1,6 @@
 package jalvitro.mobile.domain.model.my
 
-import jalvitro.mobile.domain.model.ImageTemplate
-
+import jalvitro.mobile.domain.model.template.ImageTemplate
 /**
  * promotionId is the only field here that ReplyContent does not require.
  */

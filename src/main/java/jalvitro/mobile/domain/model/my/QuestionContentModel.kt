@@ -1,9 +1,8 @@
 package jalvitro.mobile.domain.model.my
 
 import jalvitro.mobile.domain.model.EventQueryParamInterface
-import jalvitro.mobile.domain.model.ImageTemplate
-import jalvitro.mobile.domain.model.SalesProductTemplate
-
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
 data class QuestionContentModel(
     val id: Long,
     val questionContent: String,
@@ -25,6 +24,6 @@ data class QuestionContentModel(
      * conceal means the content is not concealed.
      */
     fun isConcealContent(): Boolean {
-        return questionConceal != null && !questionConceal.isInvalid()
+        return questionConceal != null && !questionConceal.isInvalid
     }
 }

@@ -1,7 +1,6 @@
 package jalvitro.mobile.domain.model.my
 
-import jalvitro.mobile.domain.model.ImageTemplate
-
+import jalvitro.mobile.domain.model.template.ImageTemplate
 /**
  * Shared shape for reply rows; only thumbnail may be null.
  */

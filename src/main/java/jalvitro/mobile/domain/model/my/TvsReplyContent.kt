@@ -1,7 +1,6 @@
 package jalvitro.mobile.domain.model.my
 
-import jalvitro.mobile.domain.model.ImageTemplate
-
+import jalvitro.mobile.domain.model.template.ImageTemplate
 /**
  * Adds tvId and videoId to ReplyContent; videoId is a String, while tvId is a Long.
  */

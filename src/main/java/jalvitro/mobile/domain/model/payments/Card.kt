@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.payments
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.PaymentCardTemplate
-
+import jalvitro.mobile.domain.model.template.PaymentCardTemplate
 object Card {
     class RQ(val card: CardInfo, val type: String) {
         /**

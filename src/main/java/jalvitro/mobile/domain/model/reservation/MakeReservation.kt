@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.reservation
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
 import jalvitro.mobile.domain.model.PayloadSingleReservationMap
-import jalvitro.mobile.domain.model.ReservationTemplate
-
+import jalvitro.mobile.domain.model.template.ReservationTemplate
 /**
  * クラス: 予約登録
  */

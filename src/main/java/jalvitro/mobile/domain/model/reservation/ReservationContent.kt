@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.HospitalTemplate
-import jalvitro.mobile.domain.model.ImageTemplate
-import jalvitro.mobile.domain.model.ReservationTemplate
-import jalvitro.mobile.domain.model.SalesEventTemplate
-import jalvitro.mobile.domain.model.SalesProductTemplate
-import jalvitro.mobile.domain.model.TreatmentReviewWritableTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.ReservationTemplate
+import jalvitro.mobile.domain.model.template.SalesEventTemplate
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
+import jalvitro.mobile.domain.model.template.TreatmentReviewWritableTemplate
 import jalvitro.mobile.domain.model.enums.ReservationCancelType
 import jalvitro.mobile.domain.model.enums.ReservationRequestType
 import jalvitro.mobile.domain.model.enums.ReservationStatusType

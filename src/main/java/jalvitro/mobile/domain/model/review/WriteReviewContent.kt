@@ -5,13 +5,13 @@ import app.util.DateTimes
 import android.os.Parcel
 import android.os.Parcelable
 
-import jalvitro.mobile.domain.R
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.WriteReviewProperty
 import jalvitro.mobile.domain.model.EventQueryParamInterface
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
 import jalvitro.mobile.domain.model.enums.TreatmentReviewType
 import jalvitro.mobile.domain.model.template.ImageTemplate
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
 
 import java.time.OffsetDateTime

@@ -3,8 +3,7 @@ package jalvitro.mobile.domain.model.search
 import jalvitro.mobile.domain.model.event.EventSearch
 import jalvitro.mobile.domain.model.hospital.HospitalSearch
 import jalvitro.mobile.domain.model.review.Review
-import jalvitro.mobile.domain.model.tv.Tv
-
+import jalvitro.mobile.domain.model.network.tv.Tv
 /**
  * Holds one filter per search category. None is nullable, so every category's filter must be
  * given.

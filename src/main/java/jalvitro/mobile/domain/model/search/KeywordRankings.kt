@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.search
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.RankingTemplate
-
+import jalvitro.mobile.domain.model.template.RankingTemplate
 object KeywordRankings {
 
     /**

@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.search
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.TextTemplate
-
+import jalvitro.mobile.domain.model.template.TextTemplate
 object RecentKeywords {
 
     class RQ()

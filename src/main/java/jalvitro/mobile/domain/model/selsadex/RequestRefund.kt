@@ -1,8 +1,7 @@
 package jalvitro.mobile.domain.model.selsadex
 
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.SelsaDexRefundStatusTemplate
-
+import jalvitro.mobile.domain.model.template.SelsaDexRefundStatusTemplate
 object RequestRefund {
     /**
      * No SerializedName, so Gson maps payload and selsaDexRefundStatus by their property names.

@@ -4,9 +4,8 @@ import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.AppConfigTemplate
 import jalvitro.mobile.domain.model.AppVersionTemplate
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.NoticeTemplate
-import jalvitro.mobile.domain.model.SplashTemplate
-
+import jalvitro.mobile.domain.model.template.NoticeTemplate
+import jalvitro.mobile.domain.model.template.SplashTemplate
 object Initializations {
 
     class RS(

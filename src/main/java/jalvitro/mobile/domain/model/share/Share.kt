@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.share
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.UrlTemplate
-
+import jalvitro.mobile.domain.model.template.UrlTemplate
 object Share {
 
     data class ShareComposition(

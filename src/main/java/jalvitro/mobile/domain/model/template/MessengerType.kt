@@ -13,21 +13,21 @@ enum class MessengerType : LocalizableEnum {
      */
     NONE {
         @StringRes
-        override fun getStringResId() = R.string.title_none
+        override val stringResId = R.string.title_none
     },
     /**
      * Each constant supplies its own label resource through LocalizableEnum.
      */
     WECHAT {
         @StringRes
-        override fun getStringResId() = R.string.title_wechat
+        override val stringResId = R.string.title_wechat
     },
     WHATSAPP {
         @StringRes
-        override fun getStringResId() = R.string.title_whatsapp
+        override val stringResId = R.string.title_whatsapp
     },
     LINE {
         @StringRes
-        override fun getStringResId() = R.string.title_line
+        override val stringResId = R.string.title_line
     }
 }

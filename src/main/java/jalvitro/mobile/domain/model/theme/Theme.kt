@@ -2,9 +2,8 @@ package jalvitro.mobile.domain.model.theme
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.PageableTemplate
-import jalvitro.mobile.domain.model.ThemeTemplate
-
+import jalvitro.mobile.domain.model.template.PageableTemplate
+import jalvitro.mobile.domain.model.template.ThemeTemplate
 object Theme {
     data class RQ(
         val type: String,

@@ -2,9 +2,8 @@ package jalvitro.mobile.domain.model.theme
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.ThemeTemplate
-import jalvitro.mobile.domain.model.ThemeTreatmentsTemplate
-
+import jalvitro.mobile.domain.model.template.ThemeTemplate
+import jalvitro.mobile.domain.model.template.ThemeTreatmentsTemplate
 object ThemeDetail {
     data class RQ(
         val id: Long

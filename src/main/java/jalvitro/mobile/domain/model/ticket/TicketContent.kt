@@ -3,8 +3,8 @@ package jalvitro.mobile.domain.model.ticket
 import android.os.Parcel
 import android.os.Parcelable
 
-import jalvitro.mobile.domain.model.ImageTemplate
-import jalvitro.mobile.domain.model.SalesEventTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.SalesEventTemplate
 import jalvitro.mobile.domain.model.enums.TicketStatusEnums
 import jalvitro.mobile.domain.model.resources.FormatResources
 

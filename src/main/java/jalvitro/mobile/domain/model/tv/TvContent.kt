@@ -1,12 +1,11 @@
 package jalvitro.mobile.domain.model.tv
 
-import scrap.ScrapState
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapState
 
 import jalvitro.mobile.domain.attribution.CommonTvProperty
-import jalvitro.mobile.domain.model.ScrapBaseModel
-import jalvitro.mobile.domain.model.TvStatTemplate
-import jalvitro.mobile.domain.model.TvTemplate
-
+import jalvitro.mobile.domain.model.ui.common.ScrapBaseModel
+import jalvitro.mobile.domain.model.template.TvStatTemplate
+import jalvitro.mobile.domain.model.template.TvTemplate
 /**
  * Only isScrap is mutable, so scrap state can change without copying; the other fields may be
  * null.
@@ -14,6 +13,6 @@ import jalvitro.mobile.domain.model.TvTemplate
 data class TvContent(
     val tv: TvTemplate?,
     val stat: TvStatTemplate?,
-    var isScrap: ScrapState,
+    var isScrap: ScrapState<Boolean>,
     val commonTvProperty: CommonTvProperty?
 ) : ScrapBaseModel()

@@ -65,7 +65,7 @@ data class LoadUriPattern(
                 pathPatterns = listOf(),
                 color = appbarParams.color,
                 backIcon = appbarParams.backIcon,
-                actionButtons = appbarParams.actionButtons,
+                actionButtons = appbarParams.getActionButtons(),
             )
         }
     }

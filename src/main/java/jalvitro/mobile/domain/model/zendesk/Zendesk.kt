@@ -2,8 +2,7 @@ package jalvitro.mobile.domain.model.zendesk
 
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.TokenTemplate
-
+import jalvitro.mobile.domain.model.template.TokenTemplate
 object Zendesk {
     data class RQ(
         @SerializedName("user_token")

@@ -2,6 +2,7 @@ package jalvitro.mobile.domain.model.ui.brisavel
 
 import jalvitro.mobile.domain.model.template.BrisaVelReportTemplate
 import jalvitro.mobile.domain.model.template.TextIconTemplate
+import jalvitro.mobile.R
 
 /**
  * Every section defaults to an empty model, so AnalysisScreenUiModel() can be built without a

@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.codes
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 
 /**
  * inputTextLength starts at "0 / 100" to match the empty inputText default.

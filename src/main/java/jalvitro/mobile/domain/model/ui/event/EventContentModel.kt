@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.event
 
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapStateFlow
 import jalvitro.mobile.domain.attribution.AppsFlyerScrapProperty
 import jalvitro.mobile.domain.attribution.CommonEventProperty
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
@@ -34,7 +34,7 @@ data class EventContentModel(
     val attributionCommonEventProperty: CommonEventProperty?,
     val attributionExceptBrazeEventProperty: ExceptBrazeEventProperty?,
     val appsFlyerScrapProperty: AppsFlyerScrapProperty?,
-    val isScrapState: ScrapStateFlow,
+    val isScrapState: ScrapStateFlow<Boolean>,
     val trash: Boolean,
     val view: Boolean,
     val impressionProperty: ImpressionProperty,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import jalvitro.mobile.domain.model.template.CodeTemplate
+import kotlinx.parcelize.parcelableCreator
 
 data class HospitalFilterModel(
     val id: Long,
@@ -28,7 +29,7 @@ data class HospitalFilterModel(
         companion object CREATOR : Parcelable.Creator<CodeSelector> {
             override fun createFromParcel(parcel: Parcel): CodeSelector = CodeSelector(
                 parcel.readInt() != 0,
-                CodeTemplate.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CodeTemplate>().createFromParcel(parcel),
             )
 
             override fun newArray(size: Int): Array<CodeSelector?> = arrayOfNulls(size)
@@ -54,7 +55,7 @@ data class HospitalFilterModel(
             // shifts every later read.
             return HospitalFilterModel(
                 parcel.readLong(),
-                CodeTemplate.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CodeTemplate>().createFromParcel(parcel),
                 List(parcel.readInt()) { CodeSelector.CREATOR.createFromParcel(parcel) },
             )
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import jalvitro.mobile.domain.model.template.CodeTemplate
+import kotlinx.parcelize.parcelableCreator
 
 data class RegionFilterModel(
     val id: Long,
@@ -33,14 +34,14 @@ data class RegionFilterModel(
         override fun createFromParcel(parcel: Parcel): RegionFilterModel {
             return RegionFilterModel(
                 parcel.readLong(),
-                CodeTemplate.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CodeTemplate>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 run {
                     // Any nonzero flag means the list is present, and its size int comes next,
                     // mirroring writeToParcel.
                     when (parcel.readInt()) {
                         0 -> null
-                        else -> List(parcel.readInt()) { CodeTemplate.CREATOR.createFromParcel(parcel) }
+                        else -> List(parcel.readInt()) { parcelableCreator<CodeTemplate>().createFromParcel(parcel) }
                     }
                 }
             )

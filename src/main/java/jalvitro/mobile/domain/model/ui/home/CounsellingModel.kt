@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.home
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 
 import jalvitro.mobile.domain.model.template.CardTemplate
 
@@ -9,5 +9,5 @@ import jalvitro.mobile.domain.model.template.CardTemplate
  */
 data class CounsellingModel(
     val cardTemplate: CardTemplate,
-    var isSelected: V_2
+    var isSelected: V_2<Boolean>
 )

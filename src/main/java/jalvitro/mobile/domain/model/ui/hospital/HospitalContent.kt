@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.hospital
 
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapStateFlow
 
 import jalvitro.mobile.domain.attribution.CommonEventProperty
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
@@ -16,7 +16,7 @@ data class HospitalContent(
     val hospitalStat: HospitalStatTemplate?,
     val distance: String,
     val premium: Boolean = false,
-    val isScrap: ScrapStateFlow,
+    val isScrap: ScrapStateFlow<Boolean>,
     val operationTimeTemplate: List<OperationTimeTemplate> = emptyList(),
     val additionalExplanation: String? = null,
     val commonEventProperty: CommonEventProperty,

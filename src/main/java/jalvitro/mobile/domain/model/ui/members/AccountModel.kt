@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.members
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import jalvitro.mobile.domain.model.enums.MemberProviderType
 
 /**

@@ -28,6 +28,6 @@ data class QuestionContentModel(
     fun isConcealContent() : Boolean {
         // The null check must come first: && short-circuits, so isInvalid() runs only on a
         // non-null entry.
-        return (questionConceal != null) && (!questionConceal.isInvalid())
+        return (questionConceal != null) && (!questionConceal.isInvalid)
     }
 }

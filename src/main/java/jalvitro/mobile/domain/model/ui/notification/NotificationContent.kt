@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.notification
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 
 import jalvitro.mobile.domain.model.template.NotificationTemplate
 
@@ -9,5 +9,5 @@ import jalvitro.mobile.domain.model.template.NotificationTemplate
  */
 data class NotificationContent(
     val notification: NotificationTemplate,
-    var isRead: V_2
+    var isRead: V_2<Boolean>
 )

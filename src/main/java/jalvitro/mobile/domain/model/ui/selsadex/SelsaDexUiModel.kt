@@ -3,6 +3,7 @@ package jalvitro.mobile.domain.model.ui.selsadex
 import jalvitro.mobile.domain.model.enums.SelsaDexPropertyType
 import jalvitro.mobile.domain.model.enums.SelsaDexType
 import java.text.NumberFormat
+import jalvitro.mobile.R
 
 /**
  * formattedSelsaDex defaults to "" and is never derived from selsaDex, so callers must pass

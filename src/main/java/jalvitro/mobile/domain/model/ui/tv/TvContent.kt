@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.ui.tv
 
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapStateFlow
 import jalvitro.mobile.domain.attribution.CommonTvProperty
 import jalvitro.mobile.domain.model.template.TvStatTemplate
 import jalvitro.mobile.domain.model.template.TvTemplate
@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.model.ui.common.ScrapBaseModel
 data class TvContent(
     val tv: TvTemplate?,
     val stat: TvStatTemplate?,
-    var isScrap: ScrapStateFlow,
+    var isScrap: ScrapStateFlow<Boolean>,
     val commonTvProperty: CommonTvProperty?
 ) : ScrapBaseModel() {
 

@@ -1,0 +1,35 @@
+// Stand-in for the Kakao SDK (not served here): the signed-in Kakao user and its account data.
+// The roles of Account's values are taken from how the app fills its sign-up request.
+package com.kakao.sdk.user.model
+
+data class User(
+    val id: Long? = null,
+    val kakaoAccount: Account? = null,
+) {
+    fun a(): Account? = kakaoAccount
+}
+
+enum class Gender { MALE, FEMALE }
+
+data class Account(
+    val givenName: String? = null,
+    val familyName: String? = null,
+    val ci: String? = null,
+    val gender: Gender? = null,
+    val email: String? = null,
+    /** As "<country code> <number>", e.g. "+82 10-1234-5678". */
+    val phoneNumber: String? = null,
+) {
+    fun a(): String? = givenName
+    fun b(): String? = familyName
+    fun c(): String? = ci
+    fun d(): Gender? = gender
+    fun e(): String? = email
+    fun f(): String? = phoneNumber
+}
+
+/** What the token-info call answers: the user id and the seconds left on the token. */
+data class AccessTokenInfo(
+    val id: Long? = null,
+    val expiresIn: Long = 0,
+)
