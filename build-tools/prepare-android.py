@@ -131,6 +131,11 @@ open(os.path.join(gen, "jalvitro/mobile/domain/BuildConfig.java"), "w").write(
     "  public static final String LIBRARY_PACKAGE_NAME = \"jalvitro.mobile.domain\";\n"
     "  public static final String BUILD_TYPE = \"release\";\n  public static final String FLAVOR = \"prod\";\n}\n")
 
+# the data binding compiler's interface for binding-adapter instances; this app's adapters are all static
+os.makedirs(os.path.join(gen, "androidx/databinding"), exist_ok=True)
+open(os.path.join(gen, "androidx/databinding/DataBindingComponent.java"), "w").write(
+    "package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n")
+
 app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
 os.makedirs(os.path.join(test_classes, "com/android/tools"), exist_ok=True)
 with open(os.path.join(test_classes, "com/android/tools/test_config.properties"), "w") as f:
