@@ -43,10 +43,10 @@ abstract class ApiCallback(val logEnabled: Boolean) : Callback<Any?> {
             // becomes the reported error itself.
             val error = kotlin.runCatching {
                 exception.response()?.errorBody()?.string().let { body ->
-                    val apiError = JsonUtils.fromJson(body!!, ApiErrorResponse::class.java)
+                    val apiError = JsonUtils.fromJson(body!!, ApiErrorResponse::class.java) as ApiErrorResponse
                     val apiErrorCause = JsonUtils.fromJson(
                         apiError.b().toString(), ApiErrorCause::class.java
-                    ) ?: ApiErrorCause.Unknown
+                    ) as ApiErrorCause? ?: ApiErrorCause.Unknown
 
                     ApiError(
                         response.code(),

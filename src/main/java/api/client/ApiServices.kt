@@ -12,7 +12,7 @@ internal object ApiServices {
      * This is rebuilt on every read, but each client keeps the URL it was first created with.
      */
     val serverUrl: String
-        get() = "https://" + CommonUtils.hosts.a()
+        get() = "https://" + CommonUtils.serverHosts!!.a()
 
     val contextInterceptor by lazy(ServiceFactory.contextInterceptorProvider)
     val appKeyInterceptor by lazy(ServiceFactory.appKeyInterceptorProvider)
@@ -34,7 +34,7 @@ internal object ApiServices {
                     JsonUtils.gson
                 )
             )
-            .client(OkHttpClient(clientBuilder))
+            .client(clientBuilder.build())
             .build()
     }
 }

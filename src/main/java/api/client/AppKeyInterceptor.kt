@@ -10,14 +10,14 @@ internal class AppKeyInterceptor : Interceptor {
     /**
      * Read once per instance, so later changes to the key are not sent.
      */
-    val appKey: String = CommonUtils.applicationContextInfo.b()
+    val appKey: String = CommonUtils.applicationContextInfo!!.b()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = (chain as RealInterceptorChain).e.c().also {
+        val request = (chain as RealInterceptorChain).request().newBuilder().also {
             // Pairs "Authorization" with "KakaoAK " followed by the key.
-            it.a("Authorization", "KakaoAK " + appKey)
-        }.b()
+            it.addHeader("Authorization", "KakaoAK " + appKey)
+        }.build()
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

@@ -11,15 +11,15 @@ internal class ContextInterceptor : Interceptor {
     /**
      * Captured once, but a() is read again on every request.
      */
-    val contextInfo: ContextInfo = CommonUtils.applicationContextInfo
+    val contextInfo: ContextInfo = CommonUtils.applicationContextInfo!!
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val context = contextInfo.a()
         // The cast throws if the chain is not OkHttp's RealInterceptorChain.
-        val request = (chain as RealInterceptorChain).e.c().also {
-            it.a("KA", context)
-        }.b()
+        val request = (chain as RealInterceptorChain).request().newBuilder().also {
+            it.addHeader("KA", context)
+        }.build()
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

@@ -22,9 +22,9 @@ internal enum class ServiceFactory : () -> Any {
             ApiServices.serverUrl,
             OkHttpClient.Builder().apply {
                 // These casts throw ClassCastException if a provider returns a different type.
-                a(ApiServices.contextInterceptor as ContextInterceptor)
-                a(ApiServices.appKeyInterceptor as AppKeyInterceptor)
-                a(ApiServices.loggingInterceptor as HttpLoggingInterceptor)
+                addInterceptor(ApiServices.contextInterceptor as ContextInterceptor)
+                addInterceptor(ApiServices.appKeyInterceptor as AppKeyInterceptor)
+                addInterceptor(ApiServices.loggingInterceptor as HttpLoggingInterceptor)
             }
         )
     },
@@ -32,8 +32,8 @@ internal enum class ServiceFactory : () -> Any {
         override fun invoke(): Any = ApiServices.createRetrofit(
             ApiServices.serverUrl,
             OkHttpClient.Builder().apply {
-                a(ApiServices.contextInterceptor as ContextInterceptor)
-                a(ApiServices.appKeyInterceptor as AppKeyInterceptor)
+                addInterceptor(ApiServices.contextInterceptor as ContextInterceptor)
+                addInterceptor(ApiServices.appKeyInterceptor as AppKeyInterceptor)
             }
         )
     },

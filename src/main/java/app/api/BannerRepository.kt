@@ -10,7 +10,6 @@ import jalvitro.mobile.data.network.api.BannerService
  */
 class BannerRepository(
     applicationContext: Context,
-    private val api: BannerService,
+    val api: BannerService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    repository.BannerRepository
+) : BaseRepository(preferenceManager)

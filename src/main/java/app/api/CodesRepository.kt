@@ -4,14 +4,12 @@ import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
 import jalvitro.mobile.data.network.api.CodesService
-import repository.CodesRepositoryContract
 
 /**
  * Adds no members; its contract is met by BaseRepository or the contract's defaults.
  */
 class CodesRepository(
     applicationContext: Context,
-    private val api: CodesService,
+    val api: CodesService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    CodesRepositoryContract
+) : BaseRepository(preferenceManager)

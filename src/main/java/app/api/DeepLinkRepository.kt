@@ -4,7 +4,6 @@ import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
 import jalvitro.mobile.data.network.api.DeepLService
-import repository.DeepLinkRepositoryContract
 
 /**
  * Adds no members; its contract is met by BaseRepository or the contract's defaults.
@@ -13,5 +12,4 @@ class DeepLinkRepository(
     applicationContext: Context,
     private val api: DeepLService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    DeepLinkRepositoryContract
+) : BaseRepository(preferenceManager)

@@ -4,14 +4,12 @@ import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
 import jalvitro.mobile.data.network.api.DomainService
-import repository.DomainRepositoryContract
 
 /**
  * Adds no members; its contract is met by BaseRepository or the contract's defaults.
  */
 class DomainRepository(
     applicationContext: Context,
-    private val api: DomainService,
+    val api: DomainService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    DomainRepositoryContract
+) : BaseRepository(preferenceManager)

@@ -1,16 +1,16 @@
 package app.api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.network.verify.EmailCheck;
 
-public final class EmailCheckContinuation extends Continuation2 {
+public final class EmailCheckContinuation extends ContinuationImpl {
     public VerificationRepository repository;
     public EmailCheck.RQ request;
     public final VerificationRepository service;
     public int state;
     public Object result;
 
-    public EmailCheckContinuation(VerificationRepository repository, Continuation2 continuation) {
+    public EmailCheckContinuation(VerificationRepository repository, ContinuationImpl continuation) {
         super(continuation);
         service = repository;
     }

@@ -1,16 +1,16 @@
 package app.api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.network.verify.Email;
 
-public final class EmailContinuation extends Continuation2 {
+public final class EmailContinuation extends ContinuationImpl {
     public VerificationRepository repository;
     public Email.RQ request;
     public final VerificationRepository service;
     public int state;
     public Object result;
 
-    public EmailContinuation(VerificationRepository repository, Continuation2 continuation) {
+    public EmailContinuation(VerificationRepository repository, ContinuationImpl continuation) {
         super(continuation);
         service = repository;
     }

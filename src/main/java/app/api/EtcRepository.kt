@@ -4,14 +4,12 @@ import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
 import jalvitro.mobile.data.network.api.EtcService
-import repository.EtcRepositoryContract
 
 /**
  * Adds no members; its contract is met by BaseRepository or the contract's defaults.
  */
 class EtcRepository(
     applicationContext: Context,
-    private val api: EtcService,
+    val api: EtcService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    EtcRepositoryContract
+) : BaseRepository(preferenceManager)

@@ -10,7 +10,6 @@ import jalvitro.mobile.data.network.api.EventService
  */
 class EventRepository(
     applicationContext: Context,
-    private val api: EventService,
+    val api: EventService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    repository.EventRepository
+) : BaseRepository(preferenceManager)

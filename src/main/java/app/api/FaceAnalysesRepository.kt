@@ -7,7 +7,6 @@ import jalvitro.mobile.data.network.api.FaceAnalysesService
 
 class FaceAnalysesRepository(
     appContext: Context,
-    private val service: FaceAnalysesService,
+    val service: FaceAnalysesService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    repository.FaceAnalysesRepository
+) : BaseRepository(preferenceManager)

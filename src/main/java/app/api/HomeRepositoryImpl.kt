@@ -83,9 +83,9 @@ class HomeRepositoryImpl(
         api.treatmentFocusTv(tagIds?.joinToString(",") ?: "")
 
     /**
-     * Category ids are strings, joined as they stand, e.g. ["a", "b"] gives "a,b".
+     * Category ids are joined as they stand, e.g. [1, 2] gives "1,2".
      */
-    override suspend fun loadHomeEventsByCategories(categoryIds: List<String>) =
+    override suspend fun loadHomeEventsByCategories(categoryIds: List<Long>) =
         api.fetchHospitalFocusEvents(categoryIds.joinToString(","))
 
     override suspend fun loadHomeEventCount(eventId: Long) =

@@ -4,14 +4,12 @@ import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
 import jalvitro.mobile.data.network.api.HospitalMapService
-import repository.HospitalMapRepositoryContract
 
 /**
  * Adds no members; its contract is met by BaseRepository or by the contract's own defaults.
  */
 class HospitalMapRepository(
     applicationContext: Context,
-    private val api: HospitalMapService,
+    val api: HospitalMapService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    HospitalMapRepositoryContract
+) : BaseRepository(preferenceManager)

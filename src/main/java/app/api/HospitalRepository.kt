@@ -10,7 +10,6 @@ import jalvitro.mobile.data.network.api.HospitalService
  */
 class HospitalRepository(
     applicationContext: Context,
-    private val api: HospitalService,
+    val api: HospitalService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    repository.HospitalRepository
+) : BaseRepository(preferenceManager)

@@ -1,6 +1,6 @@
 package app.api
 
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
 import jalvitro.mobile.data.network.api.IxviNixService
 
@@ -10,4 +10,4 @@ import jalvitro.mobile.data.network.api.IxviNixService
 class IxviNixRepository(
     val service: IxviNixService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), app.repository.IxviNixRepository
+) : BaseRepository(preferenceManager)

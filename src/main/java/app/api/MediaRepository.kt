@@ -10,7 +10,6 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import repository.ImageRepository
 
 /**
  * Hilt-injected; MediaService is exposed as api, and the session goes to BaseRepository.
@@ -19,9 +18,9 @@ class MediaRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: MediaService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), ImageRepository {
-    override suspend fun uploadImage(rq: Images.RQ) = api.uploadImage(
-        image = MultipartBody.Part.createFormData(
+) : BaseRepository(preferenceManager) {
+    suspend fun uploadImage(rq: Images.RQ) = api.uploadImage(
+        file = MultipartBody.Part.createFormData(
             "file",
             rq.files.name,
             rq.files.asRequestBody("image/*".toMediaType())

@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.MembersService
 import javax.inject.Inject
-import repository.MemberRepository
 
 /**
  * Hilt builds this with the application Context; MembersService is exposed as api, and the session
@@ -16,5 +15,4 @@ class MembersRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: MembersService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    MemberRepository
+) : BaseRepository(preferenceManager)

@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.MyService
 import javax.inject.Inject
-import repository.AccountRepository2
 
 /**
  * Hilt-injected; MyService is exposed as api, and the user session goes to BaseRepository.
@@ -15,5 +14,4 @@ class MyRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: MyService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    AccountRepository2
+) : BaseRepository(preferenceManager)

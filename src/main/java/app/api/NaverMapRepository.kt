@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.NaverMapService
 import javax.inject.Inject
-import repository.NaverMapDataSource
 
 /**
  * Hilt builds this with the application Context; NaverMapService is exposed as api, and the
@@ -16,5 +15,4 @@ class NaverMapRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: NaverMapService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    NaverMapDataSource
+) : BaseRepository(preferenceManager)

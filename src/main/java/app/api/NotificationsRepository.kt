@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.NotificationsService
 import javax.inject.Inject
-import repository.NotificationsDataSource
 
 /**
  * Hilt builds this with the application Context; NotificationsService is exposed as api, and the
@@ -16,5 +15,4 @@ class NotificationsRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: NotificationsService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    NotificationsDataSource
+) : BaseRepository(preferenceManager)

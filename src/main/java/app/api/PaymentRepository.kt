@@ -14,4 +14,4 @@ class PaymentRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: PaymentService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), repository.PaymentRepository
+) : BaseRepository(preferenceManager)

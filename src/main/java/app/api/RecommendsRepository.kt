@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.RecommendsService
 import javax.inject.Inject
-import repository.FaceAnalysisRepository
 
 /**
  * Hilt builds this with the application Context; RecommendsService is exposed as service, not api,
@@ -16,5 +15,4 @@ class RecommendsRepository @Inject constructor(
     @ApplicationContext appContext: Context,
     val service: RecommendsService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    FaceAnalysisRepository
+) : BaseRepository(preferenceManager)

@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.ReportService
 import javax.inject.Inject
-import repository.ConfigRepository3
 
 /**
  * Hilt builds this with the application Context; ReportService is exposed as api, and the session
@@ -16,5 +15,4 @@ class ReportRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: ReportService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    ConfigRepository3
+) : BaseRepository(preferenceManager)

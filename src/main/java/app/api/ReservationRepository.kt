@@ -13,10 +13,10 @@ import javax.inject.Inject
 class ReservationRepository @Inject constructor(
     val api: ReservationService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), repository.ReservationRepository {
+) : BaseRepository(preferenceManager) {
 
     // Statuses are sent as a comma-separated list of enum names.
-    override suspend fun getReservationsByStatus(
+    suspend fun getReservationsByStatus(
         status: List<ReservationStatusTabType>,
     ) = api.reservations(status.map { it.name }.joinToString(","), null)
 }

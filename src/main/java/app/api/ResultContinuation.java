@@ -1,13 +1,13 @@
 package app.api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     public final VerificationRepository service;
     public int state;
     public Object result;
 
-    public ResultContinuation(VerificationRepository repository, Continuation2 continuation) {
+    public ResultContinuation(VerificationRepository repository, ContinuationImpl continuation) {
         super(continuation);
         service = repository;
     }

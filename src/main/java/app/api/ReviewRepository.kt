@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.ReviewService
 import javax.inject.Inject
-import repository.ReviewDataSource
 
 /**
  * Hilt builds this with the application Context; ReviewService is exposed as api, and the session
@@ -16,5 +15,4 @@ class ReviewRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: ReviewService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    ReviewDataSource
+) : BaseRepository(preferenceManager)

@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.ScrapService
 import javax.inject.Inject
-import repository.ScrapDataSource
 
 /**
  * Hilt builds this with the application Context; ScrapService is exposed as api, and the session
@@ -16,5 +15,4 @@ class ScrapRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: ScrapService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    ScrapDataSource
+) : BaseRepository(preferenceManager)

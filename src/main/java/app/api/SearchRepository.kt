@@ -6,7 +6,6 @@ import base.BaseRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.data.network.api.SearchService
 import javax.inject.Inject
-import repository.SearchDataSource
 
 /**
  * Hilt builds this with the application Context; SearchService is exposed as api, and the session
@@ -16,5 +15,4 @@ class SearchRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: SearchService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    SearchDataSource
+) : BaseRepository(preferenceManager)

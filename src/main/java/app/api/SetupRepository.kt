@@ -1,9 +1,8 @@
 package app.api
 
 import android.content.Context
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
-import app.repository.DashboardRepository
 import jalvitro.mobile.data.network.api.SetupService
 
 /**
@@ -13,4 +12,4 @@ class SetupRepository(
     applicationContext: Context,
     val api: SetupService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), DashboardRepository
+) : BaseRepository(preferenceManager)

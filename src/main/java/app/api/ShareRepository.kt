@@ -1,7 +1,7 @@
 package app.api
 
 import android.content.Context
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
 import jalvitro.mobile.data.network.api.ShareService
 
@@ -12,4 +12,4 @@ class ShareRepository(
     applicationContext: Context,
     val service: ShareService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), app.repository.ShareRepository
+) : BaseRepository(preferenceManager)

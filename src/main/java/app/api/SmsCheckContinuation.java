@@ -1,16 +1,16 @@
 package app.api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.network.verify.SmsCheck;
 
-public final class SmsCheckContinuation extends Continuation2 {
+public final class SmsCheckContinuation extends ContinuationImpl {
     public VerificationRepository repository;
     public SmsCheck.RQ request;
     public final VerificationRepository service;
     public int state;
     public Object result;
 
-    public SmsCheckContinuation(VerificationRepository repository, Continuation2 continuation) {
+    public SmsCheckContinuation(VerificationRepository repository, ContinuationImpl continuation) {
         super(continuation);
         service = repository;
     }

@@ -1,16 +1,16 @@
 package app.api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.network.verify.Sms;
 
-public final class SmsContinuation extends Continuation2 {
+public final class SmsContinuation extends ContinuationImpl {
     public VerificationRepository repository;
     public Sms.RQ request;
     public final VerificationRepository service;
     public int state;
     public Object result;
 
-    public SmsContinuation(VerificationRepository repository, Continuation2 continuation) {
+    public SmsContinuation(VerificationRepository repository, ContinuationImpl continuation) {
         super(continuation);
         service = repository;
     }

@@ -1,9 +1,8 @@
 package app.api
 
 import android.content.Context
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
-import app.repository.BankRepository
 import jalvitro.mobile.data.network.api.SystemCashesService
 
 /**
@@ -13,4 +12,4 @@ class SystemCashesRepository(
     applicationContext: Context,
     val api: SystemCashesService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), BankRepository
+) : BaseRepository(preferenceManager)

@@ -1,7 +1,7 @@
 package app.api
 
 import android.content.Context
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
 import jalvitro.mobile.data.network.api.TermsService
 
@@ -12,4 +12,4 @@ class TermsRepository(
     applicationContext: Context,
     val service: TermsService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), app.api.TermsRepository
+) : BaseRepository(preferenceManager)

@@ -1,8 +1,7 @@
 package app.api
 
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
-import app.repository.PaymentHistoryRepository
 import jalvitro.mobile.data.network.api.ThemeService
 
 /**
@@ -11,4 +10,4 @@ import jalvitro.mobile.data.network.api.ThemeService
 class ThemeRepository(
     val api: ThemeService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), PaymentHistoryRepository
+) : BaseRepository(preferenceManager)

@@ -1,6 +1,6 @@
 package app.api
 
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
 import jalvitro.mobile.data.network.api.TicketService
 
@@ -10,4 +10,4 @@ import jalvitro.mobile.data.network.api.TicketService
 class TicketRepository(
     val api: TicketService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), app.repository.TicketRepository
+) : BaseRepository(preferenceManager)

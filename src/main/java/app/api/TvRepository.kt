@@ -1,7 +1,7 @@
 package app.api
 
 import android.content.Context
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
 import jalvitro.mobile.data.network.api.TvService
 
@@ -12,4 +12,4 @@ class TvRepository(
     applicationContext: Context,
     val api: TvService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), app.api.TvRepository
+) : BaseRepository(preferenceManager)

@@ -1,6 +1,6 @@
 package app.api
 
-import app.data.BaseRepository
+import base.BaseRepository
 import app.remoteconfig.UserSession
 import jalvitro.mobile.data.network.api.ValidateService
 
@@ -10,4 +10,4 @@ import jalvitro.mobile.data.network.api.ValidateService
 class ValidateRepository(
     val api: ValidateService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager), app.repository.ValidateRepository
+) : BaseRepository(preferenceManager)

@@ -5,6 +5,7 @@ import android.content.Context
 import app.common.AppCheckTokenFetcher
 import app.remoteconfig.RemoteConfigsManager
 import app.remoteconfig.UserSession
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import base.BaseRepository
 import device.DeviceInfo
 import jalvitro.mobile.data.network.api.VerifyService
@@ -12,7 +13,6 @@ import jalvitro.mobile.domain.model.network.verify.Email
 import jalvitro.mobile.domain.model.network.verify.EmailCheck
 import jalvitro.mobile.domain.model.network.verify.Sms
 import jalvitro.mobile.domain.model.network.verify.SmsCheck
-import repository.ConfigRepository
 
 /**
  * Fetches an App Check token per verification call and sends it with the request, even when it is
@@ -24,15 +24,14 @@ class VerificationRepository(
     private val preferenceManager: UserSession,
     private val remoteConfigsManager: RemoteConfigsManager,
     private val firebaseAppCheckManager: AppCheckTokenFetcher
-) : BaseRepository(preferenceManager),
-    ConfigRepository {
+) : BaseRepository(preferenceManager) {
     // Reports the given exception when no App Check token is available.
     fun logIfBlank(exception: IllegalArgumentException, appCheckToken: String?) {
         // Null covers a disabled or failed fetch, and empty covers a blank token, so both are
         // reported.
         if (appCheckToken.isNullOrEmpty()) {
             try {
-                i8.b_2.a().b(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             } catch (e: IllegalStateException) {
                 // Reporting failures are ignored.
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
 import jalvitro.mobile.data.network.api.ZendeskService
-import repository.ZendeskRepositoryContract
 
 /**
  * Adds no members; its contract is met by BaseRepository or the contract's defaults.
@@ -13,5 +12,4 @@ class ZendeskRepository(
     applicationContext: Context,
     private val api: ZendeskService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager),
-    ZendeskRepositoryContract
+) : BaseRepository(preferenceManager)

@@ -11,7 +11,7 @@ object CollectionUtils {
     fun flattenIterables(iterables: Iterable<Iterable<Any?>>): ArrayList<Any?> {
         val result = ArrayList<Any?>()
         for (iterable in iterables) {
-            EventTrackerCallback.addAllElements(result, iterable)
+            result.addAll(iterable)
         }
         return result
     }

@@ -1,7 +1,7 @@
 package app.core
 
 import android.net.Uri
-import app.coroutines.CoroutineDispatcherHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers

@@ -3,9 +3,9 @@ package app.remoteconfig
 import android.content.Context
 import android.content.SharedPreferences
 import app.core.CountryCodeUtils
-import app.keystore.PrefsMasterKeyBuilder
+import androidx.security.crypto.MasterKey.Builder as PrefsMasterKeyBuilder
 import app.logging.Logger2
-import app.securestore.PrefsMasterKey
+import androidx.security.crypto.MasterKey as PrefsMasterKey
 import com.google.gson.Gson
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.endpoint.ApiConfiguration
@@ -14,7 +14,6 @@ import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import java.util.Locale
 import java.util.Objects
-import kotlin.text.x_2
 
 class UserSession(
     val context: Context,
@@ -37,7 +36,7 @@ class UserSession(
         this.prefs = this.context.getSharedPreferences("YeoshinPref", Context.MODE_PRIVATE)
         this.userPrefs = this.context.getSharedPreferences("UserPreference", Context.MODE_PRIVATE)
         val builder = PrefsMasterKeyBuilder(this.context)
-        builder.setKeyScheme()
+        builder.setKeyScheme(PrefsMasterKey.KeyScheme.AES256_GCM)
         this.masterKey = builder.build()
         // The encrypted store opens on first access. Task 0 deletes and recreates it if opening
         // fails.
@@ -68,7 +67,7 @@ class UserSession(
         }
 
         if (this.isDeveloperMode()) {
-            this.apiConfiguration.developerModeBaseUrl = this.getBaseApiUrl()
+            this.apiConfiguration.setDeveloperModeBaseUrl(this.getBaseApiUrl())
         }
 
         encodedString =
@@ -145,7 +144,7 @@ class UserSession(
         // Both an access token and a stored profile are needed; -1 marks a missing profile, while
         // an id of 0 still passes.
         return if (this.isLoggedIn() && memberId > -1L)
-            x_2.F(5, memberId.toString())
+            memberId.toString().padStart(5, '0')
         else
             null
     }

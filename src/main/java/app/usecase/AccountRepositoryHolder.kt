@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.AccountRepository2
+import app.api.MyRepository as AccountRepository2
 
 /**
  * Only holds an AccountRepository2 and adds no behaviour of its own.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.AccountRepository
+import app.api.AuthRepository as AccountRepository
 
 /**
  * Declares no members beyond the private repository given to the constructor.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.AccountRepository
+import app.api.AuthRepository as AccountRepository
 
 /**
  * Only exposes the account repository; this class defines no methods.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.AccountRepository2
+import app.api.MyRepository as AccountRepository2
 
 /**
  * Holds the repository only; this class declares no methods of its own.

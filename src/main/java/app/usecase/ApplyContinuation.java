@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ApplyContinuation extends Continuation2 {
+public final class ApplyContinuation extends ContinuationImpl {
     public final ValidateUseCase owner;
     public Object result;
     public int label;
 
-    public ApplyContinuation(ValidateUseCase validateUseCase, Continuation2 continuation2) {
+    public ApplyContinuation(ValidateUseCase validateUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = validateUseCase;
     }
@@ -19,6 +18,6 @@ public final class ApplyContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.validate(null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : obj; // kotlin.Result cannot be boxed from Java
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.BannerRepository
+import app.api.BannerRepository
 
 /**
  * Keeps the repository reference only and declares no members.

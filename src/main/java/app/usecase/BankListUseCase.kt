@@ -3,14 +3,14 @@ package app.usecase
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.selsadex.Bank
-import repository.BankRepository
-import analysis.error.AuthError2
+import app.api.SystemCashesRepository as BankRepository
+import analysis.error.AuthError as AuthError2
 
 class BankListUseCase(
     val repository: BankRepository
 ) {
     suspend fun getBanks(): Result<BaseModel> = runCatching {
-        val response = repository.getBanks()
+        val response = repository.api.getBanks()
         var model: BaseModel? = try {
             if (response.code() == 200) {
                 response.body()

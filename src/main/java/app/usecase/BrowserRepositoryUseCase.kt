@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.ConfigRepository3
+import app.api.ReportRepository as ConfigRepository3
 
 /**
  * Keeps the repository reference only and declares no members.

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import af.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 public final class BrowserTemplateRepositoryContinuationA extends ContinuationImpl {
@@ -11,8 +11,8 @@ public final class BrowserTemplateRepositoryContinuationA extends ContinuationIm
     public final HomeSectionLoader owner;
 
     public BrowserTemplateRepositoryContinuationA(HomeSectionLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -21,6 +21,6 @@ public final class BrowserTemplateRepositoryContinuationA extends ContinuationIm
         // Sign bit marks this frame as resumed before fetchTroubleReviews is re-entered.
         this.state |= Integer.MIN_VALUE;
         // The static call's result, suspend marker included, goes back without a Result wrapper.
-        return HomeSectionLoader.fetchTroubleReviews(owner, null, this);
+        return owner.fetchTroubleReviews(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import af.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 public final class BrowserTemplateRepositoryContinuationC extends ContinuationImpl {
@@ -10,8 +10,8 @@ public final class BrowserTemplateRepositoryContinuationC extends ContinuationIm
     public final HomeSectionLoader owner;
 
     public BrowserTemplateRepositoryContinuationC(HomeSectionLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -20,6 +20,6 @@ public final class BrowserTemplateRepositoryContinuationC extends ContinuationIm
         // Sign bit marks this frame as resumed before fetchRecommendedHospital is re-entered.
         this.state |= Integer.MIN_VALUE;
         // The result goes back as is, suspend marker included, with no Result wrapper.
-        return HomeSectionLoader.fetchRecommendedHospital(owner, null, this);
+        return owner.fetchRecommendedHospital(null, this);
     }
 }

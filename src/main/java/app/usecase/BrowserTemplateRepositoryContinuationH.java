@@ -1,6 +1,6 @@
 package app.usecase;
 
-import af.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 public final class BrowserTemplateRepositoryContinuationH extends ContinuationImpl {
@@ -10,8 +10,8 @@ public final class BrowserTemplateRepositoryContinuationH extends ContinuationIm
     public int state;
 
     public BrowserTemplateRepositoryContinuationH(HomeSectionLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -20,6 +20,6 @@ public final class BrowserTemplateRepositoryContinuationH extends ContinuationIm
         // Sign bit marks this frame as resumed before fetchQuickMenuBanner is re-entered.
         this.state |= Integer.MIN_VALUE;
         // Returned as is, suspend marker included, with no Result wrapper.
-        return HomeSectionLoader.fetchQuickMenuBanner(owner, null, this);
+        return owner.fetchQuickMenuBanner(null, this);
     }
 }

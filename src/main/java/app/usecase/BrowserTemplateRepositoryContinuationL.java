@@ -1,6 +1,6 @@
 package app.usecase;
 
-import af.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 public final class BrowserTemplateRepositoryContinuationL extends ContinuationImpl {
@@ -11,8 +11,8 @@ public final class BrowserTemplateRepositoryContinuationL extends ContinuationIm
     public final HomeSectionLoader owner;
 
     public BrowserTemplateRepositoryContinuationL(HomeSectionLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -21,6 +21,6 @@ public final class BrowserTemplateRepositoryContinuationL extends ContinuationIm
         // Sign bit marks this frame as resumed before fetchRecommendPopularity is re-entered.
         this.state |= Integer.MIN_VALUE;
         // The result goes back as is, suspend marker included, with no Result wrapper.
-        return HomeSectionLoader.fetchRecommendPopularity(owner, null, this);
+        return owner.fetchRecommendPopularity(null, this);
     }
 }

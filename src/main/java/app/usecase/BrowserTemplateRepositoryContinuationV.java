@@ -1,6 +1,6 @@
 package app.usecase;
 
-import af.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BrowserTemplateRepositoryContinuationV extends ContinuationImpl {
     public Object result;
@@ -9,8 +9,8 @@ public final class BrowserTemplateRepositoryContinuationV extends ContinuationIm
     public final HomeSectionLoader owner;
 
     public BrowserTemplateRepositoryContinuationV(HomeSectionLoader owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl

@@ -1,10 +1,9 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CacheContinuation extends Continuation2 {
+public final class CacheContinuation extends ContinuationImpl {
     public final MemberCashSummaryUseCase owner;
     public MemberCashSummaryUseCase savedOwner;
     public int savedIndex;
@@ -12,7 +11,7 @@ public final class CacheContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public CacheContinuation(MemberCashSummaryUseCase memberCashSummaryUseCase, Continuation2 continuation2) {
+    public CacheContinuation(MemberCashSummaryUseCase memberCashSummaryUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = memberCashSummaryUseCase;
     }
@@ -22,6 +21,6 @@ public final class CacheContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.getCashSummary(this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : obj; // kotlin.Result cannot be boxed from Java
     }
 }

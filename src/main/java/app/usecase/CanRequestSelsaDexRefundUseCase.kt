@@ -1,12 +1,12 @@
 package app.usecase
 
 import app.api.SystemCashesRepository
-import api.TicketRepository
+import app.api.TicketRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.selsadex.RefundInfo
 import jalvitro.mobile.domain.model.network.ticket.Tickets
-import repository.BankRepository
-import repository.TicketDataSource
+import app.api.SystemCashesRepository as BankRepository
+import app.api.TicketRepository as TicketDataSource
 
 class CanRequestSelsaDexRefundUseCase(
     private val ticketRepository: TicketDataSource,
@@ -24,7 +24,7 @@ class CanRequestSelsaDexRefundUseCase(
 
         val ticketRepo = ticketRepository as TicketRepository
         // An exception from the call itself is outside the try and fails the whole result.
-        val ticketResponse = ticketRepo.ticketService.ticketsAllUsable(true, null)
+        val ticketResponse = ticketRepo.api.ticketsAllUsable(true, null)
 
         // Non-200 responses are read from the error body; an unreadable body counts as no result.
         val ticketResult = try {
@@ -38,14 +38,14 @@ class CanRequestSelsaDexRefundUseCase(
         }
 
         // An unreadable, failed or empty ticket list leaves canRefund unchanged.
-        ticketResult?.takeIf { it.isSuccess() }?.payload?.tickets?.let {
+        ticketResult?.takeIf { it.isSuccess }?.payload?.tickets?.let {
           if (it.isNotEmpty()) {
             canRefund = true
           }
         }
 
         val bankRepo = systemCashesRepository as SystemCashesRepository
-        val systemCashesResponse = bankRepo.systemCashesService.getRefundsInfo()
+        val systemCashesResponse = bankRepo.api.getRefundsInfo()
 
         // An unreadable refund-info body gives null, which counts as zero balances below.
         val refundResult = try {

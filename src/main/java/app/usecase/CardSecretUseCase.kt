@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
-import app.data.PaymentRepositoryImpl
-import app.repository.PaymentRepository
+import analysis.error.AuthError as AuthError2
+import app.api.PaymentRepository as PaymentRepositoryImpl
+import app.api.PaymentRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.payments.CardSecret
 
@@ -16,14 +16,14 @@ class CardSecretUseCase(
   suspend fun deleteSkipSecret(): Result<Any> {
     return runCatching {
       val repo = repository as PaymentRepositoryImpl
-      val rawResponse = repo.paymentService.deleteSkipSecret()
+      val rawResponse = repo.api.deleteSkipSecret()
       val rs: CardSecret.RS? = try {
         if (rawResponse.code() == 200) rawResponse.body() else rawResponse.errorBody()?.string()?.let { Gson().fromJson(it, CardSecret.RS::class.java) }
       } catch (e: Exception) {
         null
       }
       // Null when the response is unreadable or reports no success.
-      val payload = rs.let { if (it?.isSuccess() == true) it.payload else null }
+      val payload = rs.let { if (it?.isSuccess == true) it.payload else null }
       payload ?: throw AuthError2()
     }
   }

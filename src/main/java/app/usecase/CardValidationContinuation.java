@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
 
 public final class CardValidationContinuation extends ContinuationImpl {
@@ -11,8 +10,8 @@ public final class CardValidationContinuation extends ContinuationImpl {
     public final IsSelsaDexRefundPendingUseCase owner;
 
     public CardValidationContinuation(IsSelsaDexRefundPendingUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -26,6 +25,6 @@ public final class CardValidationContinuation extends ContinuationImpl {
         if (cardValidation == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return cardValidation;
         }
-        return new Result<>(cardValidation);
+        return cardValidation; // kotlin.Result cannot be boxed from Java
     }
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CheckoutFlowContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class CheckoutFlowContinuation extends ContinuationImpl {
     public final SelsaDexHistoryNextUseCase owner;
 
     public CheckoutFlowContinuation(SelsaDexHistoryNextUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -24,6 +23,6 @@ public final class CheckoutFlowContinuation extends ContinuationImpl {
         if (checkoutFlow == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return checkoutFlow;
         }
-        return new Result<>(checkoutFlow);
+        return checkoutFlow; // kotlin.Result cannot be boxed from Java
     }
 }

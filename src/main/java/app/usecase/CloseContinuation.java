@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CloseContinuation extends Continuation2 {
+public final class CloseContinuation extends ContinuationImpl {
   public final ConsultationFetcher owner;
   public Object result;
   public int label;
 
-  public CloseContinuation(ConsultationFetcher fetcher, Continuation2 continuation2) {
+  public CloseContinuation(ConsultationFetcher fetcher, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = fetcher;
   }
@@ -22,6 +21,6 @@ public final class CloseContinuation extends Continuation2 {
     if (loadConsultationsMore == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loadConsultationsMore;
     }
-    return new Result(loadConsultationsMore);
+    return loadConsultationsMore; // kotlin.Result cannot be boxed from Java
   }
 }

@@ -1,21 +1,21 @@
 package app.usecase
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.api.CodesRepository
-import app.repository.CodesRepositoryContract
+import app.api.CodesRepository as CodesRepositoryContract
 import com.google.gson.Gson
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.codes.Codes
 import retrofit2.Response
 
 class CodesRequest(private val repository: CodesRepositoryContract) {
-    suspend fun fetchCodes(codes: Constants.Codes): Result<List<Codes.RSs.Payload>?> {
+    suspend fun fetchCodes(codes: Constants.Codes): Result<List<Codes.ResignReasonPayload>?> {
         return Result.runCatching {
             val response: Response<Codes.RSs> = when (codes) {
                 // The cast runs inside runCatching, so a repository of another type becomes a
                 // failed Result, not a thrown exception.
-                Constants.Codes.RESULT -> (repository as CodesRepository).codesService.apiResponse()
-                Constants.Codes.RESIGN -> (repository as CodesRepository).codesService.authResignReason()
+                Constants.Codes.API_CODE -> (repository as CodesRepository).api.apiResponse()
+                Constants.Codes.RESIGN_CODE -> (repository as CodesRepository).api.authResignReason()
             }
 
             // A non-200 error body is parsed as the same response type; a parse or read failure
@@ -31,7 +31,7 @@ class CodesRequest(private val repository: CodesRepositoryContract) {
             // Succeeds only when isSuccess and payload is non-null; otherwise the error carries
             // the parsed code and message, both null if nothing parsed.
             if (rs?.isSuccess == true && rs.payload != null) { rs.payload }
-            else { throw AuthError2(code = rs?.code, desc = rs?.message) }
+            else { throw AuthError2(code = rs?.code, message = rs?.message) }
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.DashboardRepository
+import app.api.VerificationRepository as ConfigRepository
 
 /**
- * Exposes the repository as a public val and adds no behaviour.
+ * Holds the repository and adds no behaviour of its own.
  */
-class ConfigRepositoryHolder(val repository: DashboardRepository)
+class ConfigRepositoryHolder(val repository: ConfigRepository)

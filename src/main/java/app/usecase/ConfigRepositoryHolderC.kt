@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.NotificationsDataSource
+import app.api.NotificationsRepository as NotificationsDataSource
 
 /**
  * Exposes the repository as a public val and adds no behaviour.

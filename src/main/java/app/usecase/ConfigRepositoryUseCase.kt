@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.ConfigRepository2
+import app.api.ZendeskRepository as ConfigRepository2
 
 /**
  * Declares no members beyond the private repository given to the constructor.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ConfigRepository3
+import app.api.ReportRepository as ConfigRepository3
 
 /**
  * Holds a ConfigRepository3 and declares no operations of its own.

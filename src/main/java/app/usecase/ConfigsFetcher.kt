@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.api.NotificationsRepository
-import app.datasource.NotificationsDataSource
+import app.api.NotificationsRepository as NotificationsDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.notification.Configs
 
@@ -11,7 +11,7 @@ class ConfigsFetcher(private val repository: NotificationsDataSource) {
     suspend fun execute(rq: Configs.RQ): Result<Any> =
         runCatching {
             with(repository as NotificationsRepository) {
-                val response = notificationsService.configsOff(query = rq.configType)
+                val response = api.configsOff(configType = rq.configType)
                 val body = try {
                     // Unreadable or unparsable error bodies become null.
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {

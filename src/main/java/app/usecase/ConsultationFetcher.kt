@@ -2,7 +2,7 @@ package app.usecase
 
 import com.google.gson.Gson
 import analysis.error.AuthError
-import app.repository.EventRepository
+import app.api.EventRepository
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.event.Consultation
 
@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.model.network.event.Consultation
 class ConsultationFetcher(val repository: EventRepository) {
     suspend fun loadConsultationsMore(status: String) =
         runCatching {
-            val response = repository.eventService.getConsultationsMore(status)
+            val response = repository.api.getConsultationsMore(status)
             // A response that cannot be read or parsed counts as missing
             val rs = try {
                 if (response.code() == 200) response.body() else

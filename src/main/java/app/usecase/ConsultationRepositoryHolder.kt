@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.TicketRepository
+import app.api.TicketRepository
 
 /**
  * Only holds a TicketRepository and adds no behaviour of its own.

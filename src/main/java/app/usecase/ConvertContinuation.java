@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConvertContinuation extends Continuation2 {
+public final class ConvertContinuation extends ContinuationImpl {
     public final VerifySecretUseCase owner;
     public Object result;
     public int label;
 
-    public ConvertContinuation(VerifySecretUseCase verifySecretUseCase, Continuation2 continuation2) {
+    public ConvertContinuation(VerifySecretUseCase verifySecretUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = verifySecretUseCase;
     }
@@ -19,6 +18,6 @@ public final class ConvertContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.verifySecret(null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : obj; // kotlin.Result cannot be boxed from Java
     }
 }

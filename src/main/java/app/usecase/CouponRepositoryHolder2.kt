@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.PaymentRepository
+import app.api.PaymentRepository
 
 /**
  * Exposes the repository as a public val and adds no behaviour.

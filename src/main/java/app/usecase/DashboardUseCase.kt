@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.DashboardRepository
+import app.api.SetupRepository as DashboardRepository
 
 class DashboardUseCase(private val repository: DashboardRepository) {
 }

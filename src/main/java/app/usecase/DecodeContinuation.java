@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DecodeContinuation extends Continuation2 {
+public final class DecodeContinuation extends ContinuationImpl {
   public final LanleVexTargetUseCase owner;
   public Object result;
   public int label;
 
-  public DecodeContinuation(LanleVexTargetUseCase useCase, Continuation2 continuation2) {
+  public DecodeContinuation(LanleVexTargetUseCase useCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = useCase;
   }
@@ -22,6 +21,6 @@ public final class DecodeContinuation extends Continuation2 {
     if (fetchReviewTarget == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return fetchReviewTarget;
     }
-    return new Result(fetchReviewTarget);
+    return fetchReviewTarget; // kotlin.Result cannot be boxed from Java
   }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.AccountRepository2
+import app.api.MyRepository as AccountRepository2
 import analysis.error.AuthError
 import app.api.MyRepository
 import com.google.gson.Gson
@@ -11,7 +11,7 @@ class DeletePromotionReplyUseCase(private val repository: AccountRepository2) {
         return runCatching {
             // A failed cast throws ClassCastException, which runCatching turns into a failure
             // result.
-            val response = (repository as MyRepository).myService.deletePromotionReply(promotionId, replyId)
+            val response = (repository as MyRepository).api.deletePromotionReply(promotionId, replyId)
             val rs = try {
                 if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, Promotion.DeleteRs::class.java) }
             } catch (e: Exception) {

@@ -1,8 +1,9 @@
 package app.usecase
 
-import app.api.SearchDataSource
-import analysis.error.AuthError2
+import app.api.SearchRepository as SearchDataSource
+import analysis.error.AuthError as AuthError2
 import com.google.gson.Gson
+import jalvitro.mobile.domain.model.PayloadResult
 import jalvitro.mobile.domain.model.network.search.DeleteRecentKeywords
 
 class DeleteRecentKeywordsUseCase(
@@ -12,12 +13,12 @@ class DeleteRecentKeywordsUseCase(
      * A thrown call, an unparseable body and an unsuccessful reply all give the same AuthError2
      * "600" failure.
      */
-    suspend fun deleteRecentKeywords(rq: DeleteRecentKeywords.RQ): Result<DeleteRecentKeywords.RS.Payload?> =
+    suspend fun deleteRecentKeywords(rq: DeleteRecentKeywords.RQ): Result<PayloadResult?> =
         try {
 
             // Ids are sent as one comma-separated string, e.g. 3 and 7 become "3,7".
             val param = rq.ids.joinToString(",")
-            val response = repository.deleteRecentRewords(deleteRecentKeywords = param)
+            val response = repository.api.deleteRecentRewords(ids = param)
             val rs = try {
                 if (response.code() == 200) response.body()
                 else Gson().fromJson(response.errorBody()?.string(), DeleteRecentKeywords.RS::class.java)

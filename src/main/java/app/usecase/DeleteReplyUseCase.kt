@@ -1,7 +1,7 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.AccountRepository2
+import app.api.MyRepository as AccountRepository2
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.my.Reply
 import javax.inject.Inject
@@ -14,8 +14,8 @@ class DeleteReplyUseCase @Inject constructor(
         replyId: Long
     ): Result<Unit> {
         return runCatching {
-            val response = repository.deleteYeoshinTvReply(
-                performanceId = performanceId,
+            val response = repository.api.deleteYeoshinTvReply(
+                tvId = performanceId,
                 replyId = replyId
             )
             // A failed response carries the same model in its error body

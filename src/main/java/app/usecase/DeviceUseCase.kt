@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.HospitalMapRepositoryContract
+import app.api.HospitalMapRepository as HospitalMapRepositoryContract
 
 /**
  * Holds its repository privately and declares no members of its own.

@@ -1,15 +1,15 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of InviteDeeplinkUseCase.handleInviteLink. */
-public final class DirectSuspendContinuation extends c_2 {
+public final class DirectSuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
     public final InviteDeeplinkUseCase owner;
 
-    public DirectSuspendContinuation(InviteDeeplinkUseCase owner, c_2 completion) {
+    public DirectSuspendContinuation(InviteDeeplinkUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.DomainRepositoryContract
+import app.api.DomainRepository as DomainRepositoryContract
 import app.util.DateTimes
 import jalvitro.mobile.domain.model.network.domain.LatestStatus
 import jalvitro.mobile.domain.model.template.DomainType
@@ -16,7 +16,7 @@ class DomainUpdatedUseCase(
         runCatching {
             // With no reference time the domain counts as updated, and no request is made.
             if (since == null) return@runCatching true
-            val response = repository.latestStatus()
+            val response = repository.api.latestStatus()
             val rs = try {
                 when {
                     response.code() == 200 -> response.body()
@@ -27,7 +27,7 @@ class DomainUpdatedUseCase(
                 null
             }
             val template = rs?.takeIf { body ->
-                body.isSuccess() && body.payload.domains.any { it.domain == domainType }
+                body.isSuccess && body.payload.domains.any { it.domain == domainType }
             }?.payload?.domains
                 ?.find { it.domain == domainType }
             // A failed request, an unparsable body or a missing domain also gives true. An equal

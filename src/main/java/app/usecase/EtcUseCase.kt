@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.EtcRepositoryContract
+import app.api.EtcRepository as EtcRepositoryContract
 
 /**
  * Keeps the repository reference only; declares no members of its own.

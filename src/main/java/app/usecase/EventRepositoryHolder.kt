@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.AccountRepository
+import app.api.AuthRepository as AccountRepository
 
 /**
  * Only holds an AccountRepository and adds no behaviour of its own.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.AccountRepository
+import app.api.AuthRepository as AccountRepository
 
 /**
  * Only holds an AccountRepository and has no methods of its own.

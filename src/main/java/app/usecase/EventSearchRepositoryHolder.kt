@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.EventRepository
+import app.api.EventRepository
 
 /**
  * Holds one EventRepository, exposed read-only as repository; no logic here.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.AccountRepository
+import app.api.AuthRepository as AccountRepository
 
 /**
  * Holds the repository only; this class declares no methods of its own.

@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.repository.EventRepository
-import analysis.error.AuthError2
+import app.api.EventRepository
+import analysis.error.AuthError as AuthError2
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.event.Consultation
@@ -11,7 +11,7 @@ class FetchConsultationsUseCase(
 ) {
     suspend fun fetchConsultations(): Result<UiModelList> =
         runCatching {
-            val response = repository.getConsultations()
+            val response = repository.api.getConsultations()
             val rs = try {
                 when {
                     // Error bodies are parsed as Consultation.RS as well, so the server's message
@@ -24,7 +24,7 @@ class FetchConsultationsUseCase(
                 null
             }
             // Only the message is passed to AuthError2, not the code.
-            val success = rs?.takeIf { it.isSuccess() } ?: throw AuthError2(rs?.message)
+            val success = rs?.takeIf { it.isSuccess } ?: throw AuthError2(rs?.message)
             // nextUrl is null when the payload has no pageable.
             UiModelList(
                 list = DataModelMapper.convert(success.payload),

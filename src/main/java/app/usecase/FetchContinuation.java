@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
   public final DeleteReplyUseCase owner;
   public Object result;
   public int label;
 
-  public FetchContinuation(DeleteReplyUseCase useCase, Continuation2 continuation2) {
+  public FetchContinuation(DeleteReplyUseCase useCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = useCase;
   }
@@ -22,6 +21,6 @@ public final class FetchContinuation extends Continuation2 {
     if (execute == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return execute;
     }
-    return new Result(execute);
+    return execute; // kotlin.Result cannot be boxed from Java
   }
 }

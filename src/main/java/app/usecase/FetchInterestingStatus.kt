@@ -14,7 +14,7 @@ class FetchInterestingStatus(
      * getMyInteresting itself propagates.
      */
     suspend operator fun invoke(): Boolean {
-        val response = repositories.accountRepository2.getMyInteresting()
+        val response = repositories.accountRepository2.api.getMyInteresting()
         val interesting = try {
             if (response.code() == 200) response.body()
             else Gson().fromJson(response.errorBody()?.string(), Interesting.MyRS::class.java)

@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.repository.MemberRepository
-import analysis.error.AuthError2
+import app.api.MembersRepository as MemberRepository
+import analysis.error.AuthError as AuthError2
 import app.datastore.PreferenceStorage
 import app.remoteconfig.UserSession
 import app.util.InviteShare
@@ -18,7 +18,7 @@ class FetchMemberSummaryUseCase(
             // Logged-out users fail before any network call, with an AuthError2 that carries no
             // message.
             if (!preferenceManager.isLoggedIn()) throw AuthError2()
-            val response = repository.getMemberSummary()
+            val response = repository.api.getMemberSummary()
             val rs = try {
                 when {
                     response.code() == 200 -> response.body()
@@ -28,7 +28,7 @@ class FetchMemberSummaryUseCase(
             } catch (e: Exception) {
                 null
             }
-            if (rs == null || !rs.isSuccess()) throw AuthError2(rs?.message)
+            if (rs == null || !rs.isSuccess) throw AuthError2(rs?.message)
             val payload = rs.payload
             // Summary and profile are saved before the invite step, so they stay saved even if
             // shareInvite throws and the Result fails.

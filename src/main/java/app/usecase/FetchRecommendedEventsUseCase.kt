@@ -1,6 +1,6 @@
 package app.usecase
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.remoteconfig.ApplicationStateManager
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -29,7 +29,7 @@ class FetchRecommendedEventsUseCase(
             }
             // Every failure path throws an AuthError2 with no code or message, so callers cannot
             // tell a parse failure from a server rejection.
-            val payload = rs?.takeIf { it.isSuccess() }?.payload ?: throw AuthError2()
+            val payload = rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2()
             DataModelMapper.convertEventItem(payload, applicationStateManager.currentState)
         }
 }

@@ -1,8 +1,9 @@
 package app.usecase
 
-import app.repository.ReservationRepository
-import analysis.error.AuthError2
+import app.api.ReservationRepository
+import analysis.error.AuthError as AuthError2
 import com.google.gson.Gson
+import jalvitro.mobile.domain.model.PayloadReservationMap
 import jalvitro.mobile.domain.model.network.reservation.Reservation
 
 class FetchReservationsNextUseCase(
@@ -12,9 +13,9 @@ class FetchReservationsNextUseCase(
      * Non-200 error bodies are parsed as Reservation.RS too, so a server-sent code and message
      * reach AuthError2; any parsing exception becomes null instead.
      */
-    suspend fun fetchReservationsNext(next: String): Result<Reservation.RS.Payload> =
+    suspend fun fetchReservationsNext(next: String): Result<PayloadReservationMap> =
         runCatching {
-            val response = repository.reservationsNext(next)
+            val response = repository.api.reservationsNext(next)
             val rs = try {
                 when {
                     response.code() == 200 -> response.body()
@@ -26,6 +27,6 @@ class FetchReservationsNextUseCase(
             }
             // A null or unsuccessful response throws AuthError2, and runCatching turns that into a
             // failed Result.
-            rs?.takeIf { it.isSuccess() }?.payload ?: throw AuthError2(rs?.code, rs?.message)
+            rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2(rs?.code, rs?.message)
         }
 }

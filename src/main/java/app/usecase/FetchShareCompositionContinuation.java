@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of ShareUseCase.fetchShareComposition. */
-public final class FetchShareCompositionContinuation extends c_2 {
+public final class FetchShareCompositionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ShareUseCase owner;
 
-    public FetchShareCompositionContinuation(ShareUseCase owner, c_2 completion) {
+    public FetchShareCompositionContinuation(ShareUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class FetchShareCompositionContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object r = owner.fetchShareComposition(null, this);
         // The suspended marker goes back as is. A completed value is wrapped in o_2.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r; // kotlin.Result cannot be boxed from Java
     }
 }

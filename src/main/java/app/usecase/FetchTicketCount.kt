@@ -14,7 +14,7 @@ class FetchTicketCount(
      * propagates.
      */
     suspend operator fun invoke(): Int {
-        val response = repositories.memberRepository.summary()
+        val response = repositories.memberRepository.api.summary()
         val summary = try {
             if (response.code() == 200) response.body()
             else Gson().fromJson(response.errorBody()?.string(), Summary.RS::class.java)

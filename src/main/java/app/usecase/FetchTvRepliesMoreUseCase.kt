@@ -2,9 +2,9 @@ package app.usecase
 
 import app.api.MyRepository
 import com.google.gson.Gson
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import jalvitro.mobile.domain.model.network.my.Reply
-import repository.AccountRepository2
+import app.api.MyRepository as AccountRepository2
 
 class FetchTvRepliesMoreUseCase(
     private val repository: AccountRepository2
@@ -19,7 +19,7 @@ class FetchTvRepliesMoreUseCase(
         // The cast throws for any other repository type, and runCatching returns that as a
         // failure.
         val rsRepo = repository as MyRepository
-        val response = rsRepo.myService.getTvRepliesMore(cursor)
+        val response = rsRepo.api.getTvRepliesMore(cursor)
         // Non-200 responses are read from the error body; an unreadable body counts as no result.
         val result = try {
           if (response.code() == 200) {
@@ -31,6 +31,6 @@ class FetchTvRepliesMoreUseCase(
           null
         }
 
-        result?.takeIf { it.isSuccess() } ?: throw AuthError2(result?.message)
+        result?.takeIf { it.isSuccess } ?: throw AuthError2(result?.message)
       }
 }

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FilterContinuation extends Continuation2 {
+public final class FilterContinuation extends ContinuationImpl {
   public final PromotionRepliesFetcher owner;
   public Object result;
   public int label;
 
-  public FilterContinuation(PromotionRepliesFetcher fetcher, Continuation2 continuation2) {
+  public FilterContinuation(PromotionRepliesFetcher fetcher, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = fetcher;
   }
@@ -22,6 +21,6 @@ public final class FilterContinuation extends Continuation2 {
     if (fetchPromotionReplies == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return fetchPromotionReplies;
     }
-    return new Result(fetchPromotionReplies);
+    return fetchPromotionReplies; // kotlin.Result cannot be boxed from Java
   }
 }

@@ -2,10 +2,10 @@ package app.usecase;
 
 import Cg.I_2;
 import Cg.j_2;
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of a flow collector's emit. */
-public final class FlowEmitContinuation extends c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends c_2 {
     public final I_2 owner;
 
     /**
-     * completion is typed Ye.a_2 here, unlike the c_2 completions elsewhere.
+     * completion is typed Ye.a_2 here, unlike the ContinuationImpl completions elsewhere.
      */
     public FlowEmitContinuation(I_2 owner, Ye.a_2 completion) {
         super(completion);

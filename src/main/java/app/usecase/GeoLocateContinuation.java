@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class GeoLocateContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class GeoLocateContinuation extends ContinuationImpl {
     public final WeatherUseCase owner;
 
     public GeoLocateContinuation(WeatherUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -24,6 +23,6 @@ public final class GeoLocateContinuation extends ContinuationImpl {
         if (geoLocate == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return geoLocate;
         }
-        return new Result<>(geoLocate);
+        return geoLocate; // kotlin.Result cannot be boxed from Java
     }
 }

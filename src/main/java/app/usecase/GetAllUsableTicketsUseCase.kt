@@ -1,7 +1,7 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.TicketRepository
+import app.api.TicketRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.ticket.Tickets
 
@@ -13,7 +13,7 @@ class GetAllUsableTicketsUseCase(private val repository: TicketRepository){
      * Both filters are optional, and null values go to the repository as is.
      */
     suspend fun getAllUsableTickets(isTransferable: Boolean? = null, ticketProductId: Long? = null): Result<Tickets.TicketListRS> = runCatching {
-        val response = repository.ticketsAllUsable(isTransferable, ticketProductId)
+        val response = repository.api.ticketsAllUsable(isTransferable, ticketProductId)
         val rs = try {
             if (response.code() == 200) {
                 response.body()

@@ -1,7 +1,7 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.ReplyRepository
+import app.api.MyRepository as ReplyRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.my.Reply
 
@@ -13,7 +13,7 @@ class GetTvRepliesUseCase(private val repository: ReplyRepository){
      * A non-200 response whose error body parses with isSuccess true is still returned as success.
      */
     suspend fun getTvReplies(): Result<Reply.RS> = runCatching {
-        val response = repository.getTvReplies()
+        val response = repository.api.getTvReplies()
         // 200이 아니면 에러 본문을 응답 모델로 해석하고, 실패 시 null
         val rs = try {
             if (response.code() == 200) {

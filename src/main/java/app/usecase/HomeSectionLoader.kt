@@ -21,7 +21,7 @@ import jalvitro.mobile.domain.repository.HomeRepository
 
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
-import app.banner.BannerRepository
+import app.api.BannerRepository
 import analysis.error.AuthError
 
 import java.util.concurrent.atomic.AtomicReference

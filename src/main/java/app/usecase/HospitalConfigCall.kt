@@ -2,7 +2,7 @@ package app.usecase
 
 import analysis.error.AuthError
 import app.api.HospitalRepository as ApiHospitalRepository
-import app.repository.HospitalRepository
+import app.api.HospitalRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.hospital.HospitalReservationConfig
 
@@ -11,7 +11,7 @@ class HospitalConfigCall(
 ) {
     suspend fun fetchHospitalConfigs(hospitalId: Long) = runCatching {
         // The service is reached through the concrete repository implementation
-        val response = (repository as ApiHospitalRepository).hospitalService.getHospitalReservationConfigs(hospitalId)
+        val response = (repository as ApiHospitalRepository).api.getHospitalReservationConfigs(hospitalId)
         // A non-200 reply is decoded from its error body; a read or parse failure yields null.
         val rs: HospitalReservationConfig.RS? = try {
             if (response.code() == 200) response.body()

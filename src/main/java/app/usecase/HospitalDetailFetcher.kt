@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
-import app.api.HospitalApiRepository
-import app.datasource.HospitalRepository
+import analysis.error.AuthError as AuthError2
+import app.api.HospitalRepository as HospitalApiRepository
+import app.api.HospitalRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.hospital.HospitalDetail
 
@@ -11,7 +11,7 @@ class HospitalDetailFetcher(private val repository: HospitalRepository) {
     suspend fun execute(hospitalId: Long): Result<Any> =
         runCatching {
             with(repository as HospitalApiRepository) {
-                val response = hospitalService.getHospitalDetail(hospitalId = hospitalId)
+                val response = api.getHospitalDetail(hospitalId = hospitalId)
                 // Error bodies parse as the same type; read or parse failures become null.
                 val body = try { if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, HospitalDetail.RS::class.java) } } catch (e: Exception) { null }
                 // Success yields only the payload and requires isSuccess plus a non-null payload.

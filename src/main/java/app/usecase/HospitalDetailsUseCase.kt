@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
-import app.data.HospitalRepositoryImpl
-import app.repository.HospitalRepository
+import analysis.error.AuthError as AuthError2
+import app.api.HospitalRepository as HospitalRepositoryImpl
+import app.api.HospitalRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.hospital.HospitalDetailList
 
@@ -16,13 +16,13 @@ class HospitalDetailsUseCase(
       // sends "".
       val idsParam = hospitalIds.joinToString(separator = ",")
       val repo = repository as HospitalRepositoryImpl
-      val rawResponse = repo.hospitalService.hospitalDetailList(idsParam)
+      val rawResponse = repo.api.hospitalDetailList(idsParam)
       val rs: HospitalDetailList.RS? = try {
         if (rawResponse.code() == 200) rawResponse.body() else rawResponse.errorBody()?.string()?.let { Gson().fromJson(it, HospitalDetailList.RS::class.java) }
       } catch (e: Exception) {
         null
       }
-      val payload = (rs?.takeIf { it.isSuccess() })?.payload
+      val payload = (rs?.takeIf { it.isSuccess })?.payload
       // The server's message is passed on when a response was parsed at all, otherwise null.
       payload ?: throw AuthError2(rs?.message)
     }

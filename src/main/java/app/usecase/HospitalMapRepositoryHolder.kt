@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.HospitalMapRepositoryContract
+import app.api.HospitalMapRepository as HospitalMapRepositoryContract
 
 /**
  * Holds the repository contract and adds no behaviour of its own.

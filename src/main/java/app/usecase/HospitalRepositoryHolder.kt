@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.HospitalRepository
+import app.api.HospitalRepository
 
 /**
  * Holds the repository and adds no behaviour of its own.

@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.api.VerificationRepository
-import app.datasource.ConfigRepository
+import app.api.VerificationRepository as ConfigRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.members.Profiles
 import jalvitro.mobile.domain.model.network.verify.IdentityDanal
@@ -12,7 +12,7 @@ class IdentityDanalChecker(private val repository: ConfigRepository) {
     suspend fun execute(rq: IdentityDanal.RQ): Result<Any> =
         runCatching {
             with(repository as VerificationRepository) {
-                val response = verifyService.requestIdentityDanalCheck(body = rq)
+                val response = api.requestIdentityDanalCheck(model = rq)
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {
                         // Error bodies are read as Profiles.RS.

@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.api.VerificationRepository
-import app.datasource.ConfigRepository
+import app.api.VerificationRepository as ConfigRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.verify.IdentityDanal
 
@@ -13,7 +13,7 @@ class IdentityDanalRequester(private val repository: ConfigRepository) {
             // If the repository is not a VerificationRepository, the cast throws and execute
             // returns a failure.
             with(repository as VerificationRepository) {
-                val response = verifyService.requestIdentityDanal(body = rq)
+                val response = api.requestIdentityDanal(model = rq)
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {
                         Gson().fromJson(it, IdentityDanal.RS::class.java)

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ImageRepository
+import app.api.MediaRepository as ImageRepository
 import jalvitro.mobile.domain.model.network.media.Images
 
 /**

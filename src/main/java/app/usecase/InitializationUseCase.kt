@@ -2,7 +2,7 @@ package app.usecase
 
 import analysis.error.AuthError
 import app.remoteconfig.UserSession
-import app.repository.DashboardRepository
+import app.api.SetupRepository as DashboardRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.setup.Initializations
@@ -14,7 +14,7 @@ class InitializationUseCase @Inject constructor(
     private val webviewUrlConfiguration: WebviewUrlConfiguration
 ) {
     suspend fun execute(): Result<Initializations.RS.Payload> = runCatching {
-        val response = repository.initialization()
+        val response = repository.api.initialization()
         // A failed response carries the same model in its error body
         val body: Initializations.RS? = try {
             if (response.code() == 200) {
@@ -29,14 +29,14 @@ class InitializationUseCase @Inject constructor(
         // Null and unsuccessful bodies both throw a bare AuthError.
         body?.takeIf { it.isSuccess }?.let { rs ->
             rs.payload.apply {
-                val overrideBaseApiUrl = pref.sharedPreferences.getString("override_base_api_url", "")
+                val overrideBaseApiUrl = pref.prefs.getString("override_base_api_url", "")
                 // A missing key reads as empty, meaning no override.
                 when (!overrideBaseApiUrl.isNullOrEmpty()) {
                     true -> {
                         val defaultConfiguration = pref.webviewUrlConfiguration
                         // Falls back to the default domain if the key is missing or reads null.
                         webviewUrlConfiguration.setFrontEndpoint(
-                            pref.sharedPreferences.getString(
+                            pref.prefs.getString(
                                 "override_base_front_url",
                                 defaultConfiguration.webFrontUrl.domain
                             ) ?: defaultConfiguration.webFrontUrl.domain

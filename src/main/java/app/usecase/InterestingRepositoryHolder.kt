@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.api.ReviewDataSource
+import app.api.ReviewRepository as ReviewDataSource
 
 /**
  * Wraps only the ReviewDataSource and adds no behaviour.

@@ -2,10 +2,10 @@ package app.usecase
 
 import app.api.SystemCashesRepository
 import com.google.gson.Gson
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import jalvitro.mobile.domain.model.enums.SelsaDexRefundStatusType
 import jalvitro.mobile.domain.model.network.selsadex.RefundStatuses
-import repository.BankRepository
+import app.api.SystemCashesRepository as BankRepository
 
 class IsSelsaDexRefundPendingUseCase(
     private val repository: BankRepository
@@ -26,7 +26,7 @@ class IsSelsaDexRefundPendingUseCase(
         // failure.
         val systemCashesRepository = repository as SystemCashesRepository
         // Both statuses go as a single comma-separated query value.
-        val response = systemCashesRepository.systemCashesService.getRefundStatus(refundStatuses.joinToString(","))
+        val response = systemCashesRepository.api.getRefundStatus(refundStatuses.joinToString(","))
 
         // Non-200 responses are read from the error body; an unreadable body counts as no result.
         val result = try {
@@ -41,7 +41,7 @@ class IsSelsaDexRefundPendingUseCase(
 
         val isPending = result?.let {
           // A parsed failure body raises AuthError2, which runCatching turns into a failure.
-          if (it.isFailed()) throw AuthError2(it.code, it.message)
+          if (it.isFailed) throw AuthError2(it.code, it.message)
 
           it.payload.selsaDexRefundStatuses.any { status ->
             refundStatuses.contains(status.status)

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ImageRepository
+import app.api.MediaRepository as ImageRepository
 
 /**
  * Exposes the repository as a public val and adds no behaviour.

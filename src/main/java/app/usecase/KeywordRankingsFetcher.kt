@@ -1,8 +1,8 @@
 package app.usecase
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.api.SearchRepository
-import app.datasource.SearchDataSource
+import app.api.SearchRepository as SearchDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.search.KeywordRankings
 
@@ -11,7 +11,7 @@ class KeywordRankingsFetcher(private val repository: SearchDataSource) {
     suspend fun execute(): Result<Any?> =
         try {
             with(repository as SearchRepository) {
-                val response = searchService.keywordRankings()
+                val response = api.keywordRankings()
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {
                         Gson().fromJson(it, KeywordRankings.RS::class.java)

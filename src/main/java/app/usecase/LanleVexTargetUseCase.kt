@@ -6,9 +6,9 @@ import jalvitro.mobile.domain.model.network.hospital.HospitalDetail
 import jalvitro.mobile.domain.model.review.LanleVexType
 import jalvitro.mobile.domain.model.template.HospitalTemplate
 import jalvitro.mobile.domain.model.template.SalesEventTemplate
-import repository.EventRepository
-import repository.HospitalRepository
-import analysis.error.AuthError2
+import app.api.EventRepository
+import app.api.HospitalRepository
+import analysis.error.AuthError as AuthError2
 
 /**
  * Resolves the hospital and sales event that a receipt review refers to.
@@ -26,7 +26,7 @@ class LanleVexTargetUseCase(
         return runCatching {
             when (type) {
                 is LanleVexType.HospitalReview -> {
-                    val response = hospitalRepository.getHospitalDetail(type.id)
+                    val response = hospitalRepository.api.getHospitalDetail(type.id)
                     var rs: HospitalDetail.RS? = try {
                         if (response.code() == 200) {
                             response.body()
@@ -45,7 +45,7 @@ class LanleVexTargetUseCase(
                 }
 
                 is LanleVexType.EventReview -> {
-                    val response = eventRepository.getSalesProductOption(type.id)
+                    val response = eventRepository.api.getSalesProductOption(type.id)
                     var rs: SalesProductOption.RS? = try {
                         if (response.code() == 200) {
                             response.body()

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final MyCardUseCase owner;
 
-  public LoadContinuation(MyCardUseCase useCase, Continuation2 continuation2) {
+  public LoadContinuation(MyCardUseCase useCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = useCase;
   }
@@ -22,6 +21,6 @@ public final class LoadContinuation extends Continuation2 {
     if (fetchMyCard == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return fetchMyCard;
     }
-    return new Result(fetchMyCard);
+    return fetchMyCard; // kotlin.Result cannot be boxed from Java
   }
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoginRetryContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class LoginRetryContinuation extends ContinuationImpl {
     public final HospitalDetailFetcher owner;
 
     public LoginRetryContinuation(HospitalDetailFetcher owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -24,6 +23,6 @@ public final class LoginRetryContinuation extends ContinuationImpl {
         if (loginRetry == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loginRetry;
         }
-        return new Result<>(loginRetry);
+        return loginRetry; // kotlin.Result cannot be boxed from Java
     }
 }

@@ -1,10 +1,10 @@
 package app.usecase
 
-import app.repository.AccountRepository2
+import app.api.MyRepository
 
 /**
  * Holds only the account repository and has no methods of its own.
  */
-class MainRepositoryHolder(val repository: AccountRepository2) {
+class MainRepositoryHolder(val repository: MyRepository) {
 
 }

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MapContinuation extends Continuation2 {
+public final class MapContinuation extends ContinuationImpl {
     public final BankListUseCase owner;
     public Object result;
     public int label;
 
-    public MapContinuation(BankListUseCase bankListUseCase, Continuation2 continuation2) {
+    public MapContinuation(BankListUseCase bankListUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = bankListUseCase;
     }
@@ -19,6 +18,6 @@ public final class MapContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.getBanks(this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

@@ -1,15 +1,15 @@
 package app.usecase
 
-import app.repository.BankRepository
-import app.repository.MemberRepository
+import app.api.SystemCashesRepository
+import app.api.MembersRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.members.Summary
 import jalvitro.mobile.domain.model.network.selsadex.Extinction
 import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
 
 class MemberCashSummaryUseCase(
-    private val memberRepository: MemberRepository,
-    private val cashesRepository: BankRepository
+    private val memberRepository: MembersRepository,
+    private val cashesRepository: SystemCashesRepository
 ) {
     /**
      * Returns (selsaDex, depositedSelsaDex, selsaDexExtinction). Each part falls back to 0

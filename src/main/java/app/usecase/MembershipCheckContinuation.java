@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class MembershipCheckContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class MembershipCheckContinuation extends ContinuationImpl {
     public final GetTvRepliesUseCase owner;
 
     public MembershipCheckContinuation(GetTvRepliesUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class MembershipCheckContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before membershipCheck is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object membershipCheck = owner.membershipCheck(this);
+        Object membershipCheck = owner.getTvReplies(this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (membershipCheck == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return membershipCheck;
         }
-        return new Result<>(membershipCheck);
+        return membershipCheck;
     }
 }

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MergeContinuation extends Continuation2 {
+public final class MergeContinuation extends ContinuationImpl {
     public final IntegratedSearchUseCase owner;
     public Object result;
     public int label;
 
-    public MergeContinuation(IntegratedSearchUseCase integratedSearchUseCase, Continuation2 continuation2) {
+    public MergeContinuation(IntegratedSearchUseCase integratedSearchUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = integratedSearchUseCase;
     }
@@ -19,6 +18,6 @@ public final class MergeContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.search(null, null, null, null, null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

@@ -1,8 +1,7 @@
 package app.usecase
 
 import analysis.error.AuthError2
-import app.data.PaymentRepositoryImpl
-import app.repository.PaymentRepository
+import app.api.PaymentRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.payments.Card
 
@@ -16,15 +15,15 @@ class MyCardUseCase(
    */
   suspend fun fetchMyCard(): Result<Any> {
     return runCatching {
-      val repo = repository as PaymentRepositoryImpl
-      val rawResponse = repo.paymentService.getMyCard()
+      val repo = repository as PaymentRepository
+      val rawResponse = repo.api.getMyCard()
       val rs: Card.RS? = try {
         if (rawResponse.code() == 200) rawResponse.body() else rawResponse.errorBody()?.string()?.let { Gson().fromJson(it, Card.RS::class.java) }
       } catch (e: Exception) {
         null
       }
-      val payload = rs.let { if (it?.isSuccess() == true) it.payload else null }
-      payload ?: throw AuthError2()
+      val payload = rs.let { if (it?.isSuccess == true) it.payload else null }
+      payload ?: throw AuthError2(null, null)
     }
   }
 }

@@ -2,18 +2,17 @@ package app.usecase
 
 import analysis.error.AuthError2
 import app.api.MyRepository
-import app.repository.AccountRepository2
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.network.my.Interesting
 import retrofit2.Response
 
-class MyInterestingRequest(private val repository: AccountRepository2) {
+class MyInterestingRequest(private val repository: MyRepository) {
     suspend fun fetchMyInteresting(rq: Interesting.RQ): Result<BaseModel?> {
         return Result.runCatching {
             // A failed cast or call is caught by runCatching and returned as a failure.
-            val response: Response<ResultRS> = (repository as MyRepository).myService.requestMyInteresting(rq)
+            val response: Response<ResultRS> = (repository as MyRepository).api.requestMyInteresting(rq)
 
             // An error body that cannot be read or parsed becomes null.
             val rs: ResultRS? = try {
@@ -27,7 +26,7 @@ class MyInterestingRequest(private val repository: AccountRepository2) {
 
             // Returns the whole response, not a payload; the failure passes the parsed message, or
             // null.
-            rs?.takeIf { it.isSuccess } ?: throw AuthError2(rs?.message)
+            rs?.takeIf { it.isSuccess } ?: throw AuthError2(rs?.message, null)
         }
     }
 }

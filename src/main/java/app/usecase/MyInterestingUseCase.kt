@@ -1,6 +1,5 @@
 package app.usecase
 
-import repository.AccountRepository2
 import analysis.error.AuthError2
 import app.api.MyRepository
 import com.google.gson.Gson
@@ -8,12 +7,12 @@ import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.my.Interesting
 
 class MyInterestingUseCase(
-    private val repository: AccountRepository2
+    private val repository: MyRepository
 ) {
     suspend fun fetchMyInteresting(
     ): Result<BaseModel> = try {
         val repo = repository as MyRepository
-        val response = repo.myService.getMyInteresting()
+        val response = repo.api.getMyInteresting()
         // Non-200 bodies are parsed as Interesting.MyRS. If the body can't be read or parsed, the
         // model is null.
         val model = try {
@@ -29,11 +28,11 @@ class MyInterestingUseCase(
         }
 
         // The whole model is returned rather than a payload, so success depends only on isSuccess.
-        if (model?.isSuccess() == true) {
+        if (model?.isSuccess == true) {
             Result.success(model)
         } else {
             // Only the message is carried, and it is null when nothing parsed.
-            throw AuthError2(model?.message)
+            throw AuthError2(model?.message, null)
         }
     } catch (e: Throwable) {
         Result.failure(e)

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ScrapDataSource
+import app.api.ScrapRepository
 
-class MyReviewsUseCase(private val repository: ScrapDataSource) {
+class MyReviewsUseCase(private val repository: ScrapRepository) {
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.camera.CameraSurfaceResolver;
 import java.io.Serializable;
 
@@ -12,8 +11,8 @@ public final class NetworkCallContinuation extends ContinuationImpl {
     public final CameraSurfaceResolver owner;
 
     public NetworkCallContinuation(CameraSurfaceResolver owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -27,6 +26,6 @@ public final class NetworkCallContinuation extends ContinuationImpl {
         if (networkCall == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return networkCall;
         }
-        return new Result<>(networkCall);
+        return networkCall;
     }
 }

@@ -1,11 +1,11 @@
 package app.usecase
 
-import app.repository.MemberRepository
+import app.api.MembersRepository
 import javax.inject.Inject
 
 /**
  * Built by the injector with a MemberRepository; declares no members of its own.
  */
 class NetworkUseCase @Inject constructor(
-    private val repository: MemberRepository,
+    private val repository: MembersRepository,
 )

@@ -1,8 +1,8 @@
 package app.usecase
 
-import repository.AccountRepository
+import app.api.AuthRepository
 
 /**
  * Holds the repository only; this class declares no methods of its own.
  */
-class NoticeUseCase(val repository: AccountRepository)
+class NoticeUseCase(val repository: AuthRepository)

@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.NotificationsDataSource
+import app.api.NotificationsRepository
 
 /**
  * Holds the data source and adds no behaviour of its own.
  */
-class NotificationsRepositoryHolder(val repository: NotificationsDataSource)
+class NotificationsRepositoryHolder(val repository: NotificationsRepository)

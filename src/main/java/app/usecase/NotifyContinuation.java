@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NotifyContinuation extends Continuation2 {
+public final class NotifyContinuation extends ContinuationImpl {
   public final RefundInfoUseCase owner;
   public Object result;
   public int label;
 
-  public NotifyContinuation(RefundInfoUseCase useCase, Continuation2 continuation2) {
+  public NotifyContinuation(RefundInfoUseCase useCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = useCase;
   }
@@ -22,6 +21,6 @@ public final class NotifyContinuation extends Continuation2 {
     if (refundInfo == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return refundInfo;
     }
-    return new Result(refundInfo);
+    return refundInfo;
   }
 }

@@ -1,15 +1,15 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of SearchEventsCall.searchEvents. */
-public final class NullArgDirectContinuation extends c_2 {
+public final class NullArgDirectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
     public final SearchEventsCall owner;
 
-    public NullArgDirectContinuation(SearchEventsCall owner, c_2 completion) {
+    public NullArgDirectContinuation(SearchEventsCall owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of ConfigsFetcher.execute. */
-public final class NullArgSuspendContinuation extends c_2 {
+public final class NullArgSuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConfigsFetcher owner;
 
-    public NullArgSuspendContinuation(ConfigsFetcher owner, c_2 completion) {
+    public NullArgSuspendContinuation(ConfigsFetcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class NullArgSuspendContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object r = owner.execute(null, this);
         // The suspended marker goes back unwrapped. A finished value is wrapped in o_2.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

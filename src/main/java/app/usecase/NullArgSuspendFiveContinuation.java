@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of ProfilesPatchCall.patchProfiles. */
-public final class NullArgSuspendFiveContinuation extends c_2 {
+public final class NullArgSuspendFiveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ProfilesPatchCall owner;
 
-    public NullArgSuspendFiveContinuation(ProfilesPatchCall owner, c_2 completion) {
+    public NullArgSuspendFiveContinuation(ProfilesPatchCall owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class NullArgSuspendFiveContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object r = owner.patchProfiles(null, this);
         // A finished value is wrapped in o_2. The suspended marker is returned untouched.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

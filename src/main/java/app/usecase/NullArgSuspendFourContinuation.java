@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of RecommendKeywordsRequest.fetchRecommendKeywords. */
-public final class NullArgSuspendFourContinuation extends c_2 {
+public final class NullArgSuspendFourContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RecommendKeywordsRequest owner;
 
-    public NullArgSuspendFourContinuation(RecommendKeywordsRequest owner, c_2 completion) {
+    public NullArgSuspendFourContinuation(RecommendKeywordsRequest owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class NullArgSuspendFourContinuation extends c_2 {
         // The null argument is fixed, so the resumed call gets nothing from the original caller's
         // argument.
         Object r = owner.fetchRecommendKeywords(null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of IdentityDanalRequester.execute. */
-public final class NullArgSuspendOwnerContinuation extends c_2 {
+public final class NullArgSuspendOwnerContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final IdentityDanalRequester owner;
 
-    public NullArgSuspendOwnerContinuation(IdentityDanalRequester owner, c_2 completion) {
+    public NullArgSuspendOwnerContinuation(IdentityDanalRequester owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class NullArgSuspendOwnerContinuation extends c_2 {
         Object r = owner.execute(null, this);
         // Returning the marker unwrapped lets the caller suspend too. Any other value is wrapped
         // in o_2.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

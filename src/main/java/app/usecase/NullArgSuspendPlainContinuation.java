@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of CodesRequest.fetchCodes. */
-public final class NullArgSuspendPlainContinuation extends c_2 {
+public final class NullArgSuspendPlainContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final CodesRequest owner;
 
-    public NullArgSuspendPlainContinuation(CodesRequest owner, c_2 completion) {
+    public NullArgSuspendPlainContinuation(CodesRequest owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class NullArgSuspendPlainContinuation extends c_2 {
         // The null argument is fixed, so anything the resumed call needs must come from this
         // object.
         Object r = owner.fetchCodes(null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of HomeCountryCodePatchCall.patchHomeCountryCode. */
-public final class NullArgSuspendSixContinuation extends c_2 {
+public final class NullArgSuspendSixContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HomeCountryCodePatchCall owner;
 
-    public NullArgSuspendSixContinuation(HomeCountryCodePatchCall owner, c_2 completion) {
+    public NullArgSuspendSixContinuation(HomeCountryCodePatchCall owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class NullArgSuspendSixContinuation extends c_2 {
         // The null argument is fixed, so the resumed call cannot get the caller's original value
         // from it.
         Object r = owner.patchHomeCountryCode(null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of MyInterestingRequest.fetchMyInteresting. */
-public final class NullArgSuspendThreeContinuation extends c_2 {
+public final class NullArgSuspendThreeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MyInterestingRequest owner;
 
-    public NullArgSuspendThreeContinuation(MyInterestingRequest owner, c_2 completion) {
+    public NullArgSuspendThreeContinuation(MyInterestingRequest owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class NullArgSuspendThreeContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // null is a fixed argument here, not the value the original caller passed.
         Object r = owner.fetchMyInteresting(null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of ConfigsOnRequest.fetchConfigsOn. */
-public final class NullArgSuspendTwoContinuation extends c_2 {
+public final class NullArgSuspendTwoContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConfigsOnRequest owner;
 
-    public NullArgSuspendTwoContinuation(ConfigsOnRequest owner, c_2 completion) {
+    public NullArgSuspendTwoContinuation(ConfigsOnRequest owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class NullArgSuspendTwoContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object r = owner.fetchConfigsOn(null, this);
         // Passing the suspended marker back unchanged carries the suspension up to the caller.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

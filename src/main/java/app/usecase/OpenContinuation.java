@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OpenContinuation extends Continuation2 {
+public final class OpenContinuation extends ContinuationImpl {
   public final TicketGroupFetcher owner;
   public Object result;
   public int label;
 
-  public OpenContinuation(TicketGroupFetcher fetcher, Continuation2 continuation2) {
+  public OpenContinuation(TicketGroupFetcher fetcher, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = fetcher;
   }
@@ -22,6 +21,6 @@ public final class OpenContinuation extends Continuation2 {
     if (loadTicketGroups == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loadTicketGroups;
     }
-    return new Result(loadTicketGroups);
+    return loadTicketGroups;
   }
 }

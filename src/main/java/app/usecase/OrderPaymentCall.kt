@@ -2,14 +2,14 @@ package app.usecase
 
 import analysis.error.AuthError
 import app.api.MyRepository
-import app.repository.AccountRepository
+import app.api.AuthRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.enums.OrderPaymentType
 import jalvitro.mobile.domain.model.network.my.Order
 import retrofit2.Response
 
 class OrderPaymentCall(
-    val repository: AccountRepository
+    val repository: AuthRepository
 ) {
 
     suspend fun requestOrderPayment(
@@ -18,8 +18,8 @@ class OrderPaymentCall(
     ) = runCatching {
         // The service is reached through the concrete repository implementation
         val response: Response<Order.RS> = when (type) {
-            OrderPaymentType.MOBILE_CASH -> (repository as MyRepository).myService.requestOrder(orderID)
-            OrderPaymentType.SYSTEM_CASH -> (repository as MyRepository).myService.requestSelsaDexOrder(orderID)
+            OrderPaymentType.MOBILE_CASH -> (repository as MyRepository).api.requestOrder(orderID)
+            OrderPaymentType.SYSTEM_CASH -> (repository as MyRepository).api.requestSelsaDexOrder(orderID)
         }
         // A non-200 reply is still decoded from its error body to read the server's envelope; any
         // read or parse failure yields null.

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OrderSubmitContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class OrderSubmitContinuation extends ContinuationImpl {
     public final SelsaDexHistoryUseCase owner;
 
     public OrderSubmitContinuation(SelsaDexHistoryUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class OrderSubmitContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before orderSubmit is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object orderSubmit = owner.orderSubmit(null, this);
+        Object orderSubmit = owner.getSelsaDexHistory(null, this);
         // Only a finished value is boxed in Result; the suspend marker goes up as is.
         if (orderSubmit == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return orderSubmit;
         }
-        return new Result<>(orderSubmit);
+        return orderSubmit;
     }
 }

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ParseContinuation extends Continuation2 {
+public final class ParseContinuation extends ContinuationImpl {
     public final PromotionRepliesUseCase owner;
     public Object result;
     public int label;
 
-    public ParseContinuation(PromotionRepliesUseCase promotionRepliesUseCase, Continuation2 continuation2) {
+    public ParseContinuation(PromotionRepliesUseCase promotionRepliesUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = promotionRepliesUseCase;
     }
@@ -19,6 +18,6 @@ public final class ParseContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.execute(null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

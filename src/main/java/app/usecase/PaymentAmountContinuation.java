@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PaymentAmountContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class PaymentAmountContinuation extends ContinuationImpl {
     public final ReviewOriginalContentUseCase owner;
 
     public PaymentAmountContinuation(ReviewOriginalContentUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class PaymentAmountContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before paymentAmount is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object paymentAmount = owner.paymentAmount(0L, this);
+        Object paymentAmount = owner.getReviewOriginalContent(0L, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (paymentAmount == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return paymentAmount;
         }
-        return new Result<>(paymentAmount);
+        return paymentAmount;
     }
 }

@@ -1,11 +1,11 @@
 package app.usecase
 
-import repository.PaymentHistoryRepository
+import app.api.ThemeRepository
 
 /**
  * Holds the payment history repository and declares no operations itself.
  */
 class PaymentSettingsUseCase(
-    val repository: PaymentHistoryRepository
+    val repository: ThemeRepository
 ) {
 }

@@ -1,13 +1,12 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.constants.Constants;
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry;
 
 /** Continuation of SendSmsUseCase.sendSms. */
-public final class PhoneVerifyContinuation extends c_2 {
+public final class PhoneVerifyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -25,7 +24,7 @@ public final class PhoneVerifyContinuation extends c_2 {
      */
     public int label2;
 
-    public PhoneVerifyContinuation(SendSmsUseCase owner, c_2 completion) {
+    public PhoneVerifyContinuation(SendSmsUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -38,7 +37,7 @@ public final class PhoneVerifyContinuation extends c_2 {
         // All five arguments are fixed nulls, and the fields above are the only per-call values
         // this object holds.
         Object r = owner.sendSms(null, null, null, null, null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointBalanceContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class PointBalanceContinuation extends ContinuationImpl {
     public final ReverseGeocoder owner;
 
     public PointBalanceContinuation(ReverseGeocoder owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class PointBalanceContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before pointBalance is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object pointBalance = owner.pointBalance(null, this);
+        Object pointBalance = owner.execute(null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (pointBalance == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return pointBalance;
         }
-        return new Result<>(pointBalance);
+        return pointBalance;
     }
 }

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PollContinuation extends Continuation2 {
+public final class PollContinuation extends ContinuationImpl {
   public final SalesProductOptionFetcher owner;
   public Object result;
   public int label;
 
-  public PollContinuation(SalesProductOptionFetcher fetcher, Continuation2 continuation2) {
+  public PollContinuation(SalesProductOptionFetcher fetcher, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = fetcher;
   }
@@ -22,6 +21,6 @@ public final class PollContinuation extends Continuation2 {
     if (loadSalesProductOption == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loadSalesProductOption;
     }
-    return new Result(loadSalesProductOption);
+    return loadSalesProductOption;
   }
 }

@@ -1,13 +1,13 @@
 package app.usecase
 
 import app.remoteconfig.UserSession
-import repository.AccountRepository
+import app.api.AuthRepository
 
 /**
  * Holds the repository and session, but declares no operations.
  */
 class PreferenceRepositoryUseCase(
-    private val repository: AccountRepository,
+    private val repository: AuthRepository,
     private val pref: UserSession
 ) {
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PrefetchContinuation extends Continuation2 {
+public final class PrefetchContinuation extends ContinuationImpl {
     public FetchRecommendedEventsUseCase savedOwner;
     public final FetchRecommendedEventsUseCase owner;
     public Object result;
     public int label;
 
-    public PrefetchContinuation(FetchRecommendedEventsUseCase fetchRecommendedEventsUseCase, Continuation2 continuation2) {
+    public PrefetchContinuation(FetchRecommendedEventsUseCase fetchRecommendedEventsUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = fetchRecommendedEventsUseCase;
     }
@@ -20,6 +19,6 @@ public final class PrefetchContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.fetchConsultationTreatments(0L, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

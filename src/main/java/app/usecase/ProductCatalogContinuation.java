@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ProductCatalogContinuation extends ContinuationImpl {
     public Object savedValue;
@@ -11,8 +10,8 @@ public final class ProductCatalogContinuation extends ContinuationImpl {
     public final ValidateProfileUseCase owner;
 
     public ProductCatalogContinuation(ValidateProfileUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -20,11 +19,11 @@ public final class ProductCatalogContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before productCatalog is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object productCatalog = owner.productCatalog(this);
+        Object productCatalog = owner.validateProfile(this);
         // The suspend marker must pass up unboxed; only a finished value gets wrapped in Result.
         if (productCatalog == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return productCatalog;
         }
-        return new Result<>(productCatalog);
+        return productCatalog;
     }
 }

@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.HospitalMapRepositoryContract
+import app.api.HospitalMapRepository
 
 /**
  * Exposes the repository as a public val and adds no behaviour.
  */
-class ProfileRepositoryHolderB(val repository: HospitalMapRepositoryContract)
+class ProfileRepositoryHolderB(val repository: HospitalMapRepository)

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
 
 public final class ProfileSyncContinuation extends ContinuationImpl {
@@ -11,8 +10,8 @@ public final class ProfileSyncContinuation extends ContinuationImpl {
     public final QuestSystemCardUseCase owner;
 
     public ProfileSyncContinuation(QuestSystemCardUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -20,11 +19,11 @@ public final class ProfileSyncContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before profileSync is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable profileSync = owner.profileSync(this);
+        Serializable profileSync = owner.hasSystemCard(this);
         // Typed Serializable, yet still compared by identity; the marker must pass up unboxed.
         if (profileSync == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return profileSync;
         }
-        return new Result<>(profileSync);
+        return profileSync;
     }
 }

@@ -2,16 +2,15 @@ package app.usecase
 
 import analysis.error.AuthError
 import app.api.MembersRepository
-import app.repository.MemberRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.members.Profiles
 
-class ProfilesPatchCall(val repository: MemberRepository) {
+class ProfilesPatchCall(val repository: MembersRepository) {
     suspend fun patchProfiles(rq: Profiles.RQ): Result<BaseModel> {
         return runCatching {
             // The service is reached through the concrete repository implementation
-            val response = (repository as MembersRepository).membersService.requestPatchProfiles(rq)
+            val response = (repository as MembersRepository).api.requestPatchProfiles(rq)
 
             val rs: Profiles.RS? = try {
                 if (response.code() == 200) response.body()

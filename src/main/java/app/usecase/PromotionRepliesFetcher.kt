@@ -2,14 +2,13 @@ package app.usecase
 
 import com.google.gson.Gson
 import app.api.MyRepository
-import exception.AuthError
+import analysis.error.AuthError
 import jalvitro.mobile.domain.model.network.my.Promotion
-import repository.MyPageRepository
 
-class PromotionRepliesFetcher(val repository: MyPageRepository) {
+class PromotionRepliesFetcher(val repository: MyRepository) {
 
     suspend operator fun invoke() = runCatching {
-        val response = (repository as MyRepository).myService.getPromotionReplies()
+        val response = (repository as MyRepository).api.getPromotionReplies()
         val rs = try {
             when {
                 response.code() == 200 -> response.body()

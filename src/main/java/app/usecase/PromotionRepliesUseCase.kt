@@ -1,17 +1,17 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.AccountRepository2
+import app.api.MyRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.my.Promotion
 import javax.inject.Inject
 
 class PromotionRepliesUseCase @Inject constructor(
-    private val repository: AccountRepository2,
+    private val repository: MyRepository,
 ) {
     suspend fun execute(ulid: String): Result<BaseModel> = runCatching {
-        val response = repository.getPromotionRepliesMore(ulid)
+        val response = repository.api.getPromotionRepliesMore(ulid)
         // A failed response carries the same model in its error body
         val body: BaseModel? = try {
             if (response.code() == 200) {

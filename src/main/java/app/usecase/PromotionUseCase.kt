@@ -1,8 +1,8 @@
 package app.usecase
 
-import repository.PromotionRepository
+import app.api.BannerRepository
 
 /**
  * Holds the repository only; this class declares no methods of its own.
  */
-class PromotionUseCase(val repository: PromotionRepository)
+class PromotionUseCase(val repository: BannerRepository)

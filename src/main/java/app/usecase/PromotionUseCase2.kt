@@ -1,9 +1,9 @@
 package app.usecase
 
-import repository.AccountRepository2
+import app.api.MyRepository
 
 /**
  * Holds its repository privately and declares no members of its own.
  */
-class PromotionUseCase2(private val repository: AccountRepository2) {
+class PromotionUseCase2(private val repository: MyRepository) {
 }

@@ -5,12 +5,11 @@ import app.api.EtcRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.etc.Quests
 import java.net.HttpURLConnection
-import repository.EtcRepositoryContract
 
 /**
  * 퀘스트의 시스템 카드 보유 여부
  */
-class QuestSystemCardUseCase(val repository: EtcRepositoryContract) {
+class QuestSystemCardUseCase(val repository: EtcRepository) {
 
     /**
      * Returns the payload's hasSystemCard answer. A failed, missing or unparsable response fails
@@ -18,7 +17,7 @@ class QuestSystemCardUseCase(val repository: EtcRepositoryContract) {
      */
     suspend fun hasSystemCard(): Result<Boolean> {
         return kotlin.runCatching {
-            val response = (repository as EtcRepository).etcService.getQuests()
+            val response = (repository as EtcRepository).api.getQuests()
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
             else
@@ -26,7 +25,7 @@ class QuestSystemCardUseCase(val repository: EtcRepositoryContract) {
 
             // A null response, isSuccess false or a null payload all fall through to the throw.
             rs?.takeIf { it.isSuccess }
-                ?.payload?.hasSystemCard() ?: throw AuthError2()
+                ?.payload?.hasSystemCard() ?: throw AuthError2(null, null)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
 
 public final class ReceiptPrintContinuation extends ContinuationImpl {
@@ -13,8 +12,8 @@ public final class ReceiptPrintContinuation extends ContinuationImpl {
     public final CanRequestSelsaDexRefundUseCase owner;
 
     public ReceiptPrintContinuation(CanRequestSelsaDexRefundUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -22,12 +21,12 @@ public final class ReceiptPrintContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before receiptPrint is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable receiptPrint = owner.receiptPrint(this);
+        Serializable receiptPrint = owner.canRequestRefund(this);
         // Compared by identity despite the Serializable type; the marker goes up unboxed, any
         // other value is wrapped in Result.
         if (receiptPrint == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return receiptPrint;
         }
-        return new Result<>(receiptPrint);
+        return receiptPrint;
     }
 }

@@ -2,17 +2,16 @@ package app.usecase
 
 import analysis.error.AuthError2
 import app.api.SearchRepository
-import app.repository.SearchDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.search.RecentKeywords
 import retrofit2.Response
 
-class RecentKeywordsRequest(private val repository: SearchDataSource) {
+class RecentKeywordsRequest(private val repository: SearchRepository) {
     suspend fun fetchRecentKeywords(): Result<List<RecentKeywords.RS.Payload>?> {
         // This outer catch covers the cast and the network call; every failure path returns the
         // same code "600" error.
         return try {
-            val response: Response<RecentKeywords.RS> = (repository as SearchRepository).searchService.recentKeywords()
+            val response: Response<RecentKeywords.RS> = (repository as SearchRepository).api.recentKeywords()
 
             // This inner catch covers anything thrown while handling the response.
             try {
@@ -30,13 +29,13 @@ class RecentKeywordsRequest(private val repository: SearchDataSource) {
                 if (rs?.isSuccess == true) {
                     Result.success(rs.payload)
                 } else {
-                    Result.failure(AuthError2(code = "600", desc = "Search RecentKeyword Error"))
+                    Result.failure(AuthError2("600", "Search RecentKeyword Error"))
                 }
             } catch (t: Exception) {
-                Result.failure(AuthError2(code = "600", desc = "Search RecentKeyword Error"))
+                Result.failure(AuthError2("600", "Search RecentKeyword Error"))
             }
         } catch (e: Exception) {
-            Result.failure(AuthError2(code = "600", desc = "Search RecentKeyword Error"))
+            Result.failure(AuthError2("600", "Search RecentKeyword Error"))
         }
     }
 }

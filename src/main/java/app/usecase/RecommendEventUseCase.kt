@@ -29,7 +29,7 @@ class RecommendEventUseCase(
                 runCatching { Gson().fromJson(response.errorBody()?.string(), Home.RecommendMuchOrderEvent::class.java) }.getOrNull()
 
             if (rm == null || rm.isFailed) {
-                throw AuthError2(rm?.code, message = rm?.message)
+                throw AuthError2(rm?.code, rm?.message)
             }
 
             // nextToken is always null, so this list has no next page.

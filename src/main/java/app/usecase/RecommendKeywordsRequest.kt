@@ -2,18 +2,17 @@ package app.usecase
 
 import analysis.error.AuthError2
 import app.api.SearchRepository
-import app.repository.SearchDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.search.RecommendKeywords
 import retrofit2.Response
 
-class RecommendKeywordsRequest(private val repository: SearchDataSource) {
+class RecommendKeywordsRequest(private val repository: SearchRepository) {
     suspend fun fetchRecommendKeywords(rq: RecommendKeywords.RQ): Result<List<RecommendKeywords.RS.Payload>?> {
         // This outer catch covers the cast and the network call; every failure path returns the
         // same code "600" error.
         return try {
             // Only rq.keyword is sent to the service.
-            val response: Response<RecommendKeywords.RS> = (repository as SearchRepository).searchService.recommendKeywords(rq.keyword)
+            val response: Response<RecommendKeywords.RS> = (repository as SearchRepository).api.recommendKeywords(rq.keyword)
 
             // This inner catch covers anything thrown while handling the response.
             try {
@@ -31,13 +30,13 @@ class RecommendKeywordsRequest(private val repository: SearchDataSource) {
                 if (rs?.isSuccess == true) {
                     Result.success(rs.payload)
                 } else {
-                    Result.failure(AuthError2(code = "600", desc = "Search RecommendKeywords Error"))
+                    Result.failure(AuthError2("600", "Search RecommendKeywords Error"))
                 }
             } catch (t: Exception) {
-                Result.failure(AuthError2(code = "600", desc = "Search RecommendKeywords Error"))
+                Result.failure(AuthError2("600", "Search RecommendKeywords Error"))
             }
         } catch (e: Exception) {
-            Result.failure(AuthError2(code = "600", desc = "Search RecommendKeywords Error"))
+            Result.failure(AuthError2("600", "Search RecommendKeywords Error"))
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.usecase
 
 import com.google.gson.Gson
-import exception.AuthError
+import analysis.error.AuthError
 import jalvitro.mobile.domain.model.network.auth.Recommend
-import repository.AccountRepository
+import app.api.AuthRepository
 
-class RecommendUseCase(private val repository: AccountRepository) {
+class RecommendUseCase(private val repository: AuthRepository) {
     @Throws(AuthError::class)
     suspend fun fetchRecommend(keyword: String) {
         // An empty keyword throws IllegalArgumentException, not AuthError.
         require(keyword.isNotEmpty())
         val rq = Recommend.RQ(keyword)
-        val data = repository.requestRecommend(rq)
+        val data = repository.api.requestRecommend(rq)
         // A null body, unreadable error body or parse failure becomes null and raises AuthError
         // with the HTTP code.
         val errData = try {

@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends Continuation2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public final HospitalDetailsUseCase owner;
     public Object result;
     public int label;
 
-    public RefreshContinuation(HospitalDetailsUseCase hospitalDetailsUseCase, Continuation2 continuation2) {
+    public RefreshContinuation(HospitalDetailsUseCase hospitalDetailsUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = hospitalDetailsUseCase;
     }
@@ -19,6 +18,6 @@ public final class RefreshContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.fetchHospitalDetails(null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

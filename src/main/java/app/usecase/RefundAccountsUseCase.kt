@@ -3,14 +3,14 @@ package app.usecase
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.selsadex.RefundAccounts
-import repository.BankRepository
+import app.api.SystemCashesRepository
 import analysis.error.AuthError2
 
 class RefundAccountsUseCase(
-    val repository: BankRepository
+    val repository: SystemCashesRepository
 ) {
     suspend fun getRefundAccounts(): Result<BaseModel> = runCatching {
-        val response = repository.getRefundAccounts()
+        val response = repository.api.getRefundAccounts()
         var model: BaseModel? = try {
             if (response.code() == 200) {
                 response.body()

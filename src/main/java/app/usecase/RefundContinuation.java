@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RefundContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class RefundContinuation extends ContinuationImpl {
     public final IdentityDanalChecker owner;
 
     public RefundContinuation(IdentityDanalChecker owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class RefundContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before refund is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object refund = owner.refund(null, this);
+        Object refund = owner.execute(null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (refund == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return refund;
         }
-        return new Result<>(refund);
+        return refund;
     }
 }

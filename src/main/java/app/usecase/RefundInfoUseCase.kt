@@ -1,17 +1,17 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.BankRepository
+import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.selsadex.RefundInfo
 
 class RefundInfoUseCase(
-    private val repository: BankRepository,
+    private val repository: SystemCashesRepository,
 ) {
     suspend fun getRefundInfo(): Result<BaseModel> {
         return kotlin.runCatching {
-            val rs = repository.getRefundsInfo()
+            val rs = repository.api.getRefundsInfo()
 
             // Non-200 bodies are parsed as RefundInfo.RS, but the success path returns the body as
             // plain BaseModel.

@@ -1,12 +1,12 @@
 package app.usecase
 
-import repository.ReplyRepository
+import app.api.MyRepository
 
 /**
  * Holds the repository only; this class declares no operations.
  */
 class RefundUseCase(
-    private val repository: ReplyRepository
+    private val repository: MyRepository
 ) {
 
 }

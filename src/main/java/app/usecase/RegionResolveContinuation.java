@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RegionResolveContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class RegionResolveContinuation extends ContinuationImpl {
     public final GetAllUsableTicketsUseCase owner;
 
     public RegionResolveContinuation(GetAllUsableTicketsUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class RegionResolveContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before regionResolve is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object regionResolve = owner.regionResolve(null, null, this);
+        Object regionResolve = owner.getAllUsableTickets(null, null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (regionResolve == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return regionResolve;
         }
-        return new Result<>(regionResolve);
+        return regionResolve;
     }
 }

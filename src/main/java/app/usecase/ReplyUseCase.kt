@@ -1,10 +1,10 @@
 package app.usecase
 
-import repository.ReplyRepository
+import app.api.MyRepository
 
 /**
  * Holds the repository only; this class declares no operations.
  */
 class ReplyUseCase(
-        private val repository: ReplyRepository) {
+        private val repository: MyRepository) {
 }

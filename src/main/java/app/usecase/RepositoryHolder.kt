@@ -1,8 +1,8 @@
 package app.usecase
 
-import repository.ConfigRepository3
+import app.api.ReportRepository
 
 /**
  * Only wraps the repository so it can be passed as one value.
  */
-class RepositoryHolder(val repository: ConfigRepository3)
+class RepositoryHolder(val repository: ReportRepository)

@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.AccountRepository2
+import app.api.MyRepository
 
 /**
  * Holds one AccountRepository2, exposed read-only as repository; nothing else here.
  */
-class RepositoryHolderG0(val repository: AccountRepository2)
+class RepositoryHolderG0(val repository: MyRepository)

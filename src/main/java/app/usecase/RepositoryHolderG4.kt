@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.AccountRepository
+import app.api.AuthRepository
 
 /**
  * Holds one AccountRepository, exposed read-only as repository; nothing else here.
  */
-class RepositoryHolderG4(val repository: AccountRepository)
+class RepositoryHolderG4(val repository: AuthRepository)

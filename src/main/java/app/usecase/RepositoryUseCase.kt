@@ -1,11 +1,11 @@
 package app.usecase
 
-import app.repository.ConfigRepository3
+import app.api.ReportRepository
 import javax.inject.Inject
 
 /**
  * Built by the injector with a ConfigRepository3; declares no members of its own.
  */
 class RepositoryUseCase @Inject constructor(
-    private val repository: ConfigRepository3,
+    private val repository: ReportRepository,
 )

@@ -1,7 +1,7 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.PaymentRepository
+import app.api.PaymentRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.payments.CardSecret
 
@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.network.payments.CardSecret
 class RequestCardSecretUseCase(private val repository: PaymentRepository) {
     suspend fun requestCardSecret(pinSaltedBase64: String, saveSecret: Boolean): Result<Any> = runCatching {
         val payloadRQ = CardSecret.RQ(saveSecret = saveSecret, pin = pinSaltedBase64)
-        val response = repository.requestCardSecret(payloadRQ)
+        val response = repository.api.requestCardSecret(payloadRQ)
         val rs = try {
             if (response.code() == 200) {
                 response.body()

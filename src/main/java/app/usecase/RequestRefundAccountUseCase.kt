@@ -1,13 +1,13 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.BankRepository
+import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.selsadex.RefundAccount
 import javax.inject.Inject
 
 class RequestRefundAccountUseCase @Inject constructor(
-    private val repository: BankRepository,
+    private val repository: SystemCashesRepository,
 ) {
     suspend fun execute(
         accountBankCode: String,
@@ -17,7 +17,7 @@ class RequestRefundAccountUseCase @Inject constructor(
         val request = RefundAccount.RQ(accountBankCode, accountNumber, accountHolder)
 
         return runCatching {
-            val response = repository.requestRefundAccount(request)
+            val response = repository.api.requestRefundAccount(request)
             // A failed response carries the same model in its error body
             val body: RefundAccount.RS? = try {
                 // Only 200 reads the typed body; other codes, other 2xx included, go through the

@@ -1,17 +1,17 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.BankRepository
+import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.selsadex.RequestRefund
 import jalvitro.mobile.domain.model.template.SelsaDexRefundStatusTemplate
 import javax.inject.Inject
 
 class RequestRefundUseCase @Inject constructor(
-    private val repository: BankRepository,
+    private val repository: SystemCashesRepository,
 ) {
     suspend fun execute(): Result<SelsaDexRefundStatusTemplate> = runCatching {
-        val response = repository.requestRefund()
+        val response = repository.api.requestRefund()
         // A failed response carries the same model in its error body
         val body: RequestRefund.RS? = try {
             // Only 200 reads the typed body; other codes are parsed from the error body.

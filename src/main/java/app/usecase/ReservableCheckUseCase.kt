@@ -7,12 +7,10 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.network.members.Profiles
 import java.net.HttpURLConnection
-import repository.MemberRepository
-import repository.ReservationRepositoryContract
 
 class ReservableCheckUseCase(
-    val repository: ReservationRepositoryContract,
-    val memberRespository: MemberRepository,
+    val repository: ReservationRepository,
+    val memberRespository: MembersRepository,
 ) {
 
     /**
@@ -22,7 +20,7 @@ class ReservableCheckUseCase(
     suspend fun checkReservable(): Result<Unit> {
         return kotlin.runCatching {
             // 예약 가능 여부 확인
-            val response = (repository as ReservationRepository).reservationService.isReservableStatus(true)
+            val response = (repository as ReservationRepository).api.isReservableStatus(true)
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
             else
@@ -30,13 +28,13 @@ class ReservableCheckUseCase(
 
             // No parsable reservation response at all fails with AuthError2 and no code.
             if (rs == null) {
-                throw AuthError2()
+                throw AuthError2(null, null)
             } else {
                 if (rs.isSuccess && rs.payload.result) {
                     // 예약 가능 상태
                 } else {
                     // Not reservable: the member profile decides which error to raise.
-                    val profilesResponse = (this.memberRespository as MembersRepository).membersService.profiles()
+                    val profilesResponse = (this.memberRespository as MembersRepository).api.profiles()
                     val profiles = if (profilesResponse.code() == 200)
                         runCatching { profilesResponse.body() }.getOrNull()
                     else
@@ -55,7 +53,7 @@ class ReservableCheckUseCase(
                         }
                     }
                     // Reached only when no profile payload could be obtained.
-                    throw AuthError2(rs.message)
+                    throw AuthError2(rs.message, null)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.usecase
 
 import com.google.gson.Gson
 import analysis.error.AuthError
-import app.repository.ReservationRepository
+import app.api.ReservationRepository
 import jalvitro.mobile.domain.model.network.reservation.Reservation
 
 /**

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ReservationFlowContinuation extends ContinuationImpl {
     public Object result;
@@ -11,8 +10,8 @@ public final class ReservationFlowContinuation extends ContinuationImpl {
     public final RecommendEventUseCase owner;
 
     public ReservationFlowContinuation(RecommendEventUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -20,11 +19,11 @@ public final class ReservationFlowContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before reservationFlow receives it again.
         this.state |= Integer.MIN_VALUE;
-        Object reservationFlow = owner.reservationFlow(this);
+        Object reservationFlow = owner.getRecommendEvent(this);
         // The suspend marker must pass up unboxed; only a finished value gets wrapped in Result.
         if (reservationFlow == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return reservationFlow;
         }
-        return new Result<>(reservationFlow);
+        return reservationFlow;
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ReservationRepository
+import app.api.ReservationRepository
 
 class ReservationListUseCase(private val repository: ReservationRepository) {
 }

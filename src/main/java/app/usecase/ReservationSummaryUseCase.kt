@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ReservationRepository
+import app.api.ReservationRepository
 
 class ReservationSummaryUseCase(private val repository: ReservationRepository) {
 }

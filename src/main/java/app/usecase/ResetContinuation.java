@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResetContinuation extends Continuation2 {
+public final class ResetContinuation extends ContinuationImpl {
   public final ReservationFetcher owner;
   public Object result;
   public int label;
 
-  public ResetContinuation(ReservationFetcher fetcher, Continuation2 continuation2) {
+  public ResetContinuation(ReservationFetcher fetcher, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = fetcher;
   }
@@ -22,6 +21,6 @@ public final class ResetContinuation extends Continuation2 {
     if (loadReservations == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loadReservations;
     }
-    return new Result(loadReservations);
+    return loadReservations;
   }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends Continuation2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public InitializationUseCase savedOwner;
     public final InitializationUseCase owner;
     public Object result;
     public int label;
 
-    public ResolveContinuation(InitializationUseCase initializationUseCase, Continuation2 continuation2) {
+    public ResolveContinuation(InitializationUseCase initializationUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = initializationUseCase;
     }
@@ -20,6 +19,6 @@ public final class ResolveContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.execute(this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+        return obj;
     }
 }

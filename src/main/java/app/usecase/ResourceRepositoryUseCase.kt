@@ -1,8 +1,8 @@
 package app.usecase
 
-import repository.AccountRepository
+import app.api.AuthRepository
 
 /**
  * Only holds an AccountRepository and has no methods of its own.
  */
-class ResourceRepositoryUseCase(val repository: AccountRepository)
+class ResourceRepositoryUseCase(val repository: AuthRepository)

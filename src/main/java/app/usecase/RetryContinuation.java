@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
   public final HomeEventFetcher owner;
   public Object result;
   public int label;
 
-  public RetryContinuation(HomeEventFetcher fetcher, Continuation2 continuation2) {
+  public RetryContinuation(HomeEventFetcher fetcher, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = fetcher;
   }
@@ -22,6 +21,6 @@ public final class RetryContinuation extends Continuation2 {
     if (loadRecommendEventByHospital == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loadRecommendEventByHospital;
     }
-    return new Result(loadRecommendEventByHospital);
+    return loadRecommendEventByHospital;
   }
 }

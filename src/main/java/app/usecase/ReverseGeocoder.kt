@@ -2,17 +2,16 @@ package app.usecase
 
 import analysis.error.AuthError2
 import app.api.NaverMapRepository
-import app.datasource.NaverMapDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 
-class ReverseGeocoder(private val repository: NaverMapDataSource) {
+class ReverseGeocoder(private val repository: NaverMapRepository) {
 
     suspend fun execute(rq: NaverReverseGeocode.RQ): Result<Any> =
         runCatching {
             with(repository as NaverMapRepository) {
                 // Longitude comes first in the coords string.
-                val response = naverMapService.reverseGeocode(coords = "${rq.longitude},${rq.latitude}", output = "json")
+                val response = api.reverseGeocode(coords = "${rq.longitude},${rq.latitude}", output = "json")
                 val body: NaverReverseGeocode.RSNaverReverseGeoCode? = try {
                     // Non-200 error bodies are parsed as the same response type; any read or parse
                     // failure yields null.

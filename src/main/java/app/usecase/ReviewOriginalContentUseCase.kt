@@ -5,12 +5,11 @@ import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.review.Review
 import java.net.HttpURLConnection
-import repository.ReviewDataSource
 
 /**
  * 후기 본문의 원문 보기
  */
-class ReviewOriginalContentUseCase(val repository: ReviewDataSource) {
+class ReviewOriginalContentUseCase(val repository: ReviewRepository) {
 
     /**
      * Every failure maps to the same AuthError2 with code 600, so callers cannot tell causes
@@ -19,7 +18,7 @@ class ReviewOriginalContentUseCase(val repository: ReviewDataSource) {
     suspend fun getReviewOriginalContent(reviewId: Long): Result<Any?> {
         try {
             val ref = repository as ReviewRepository
-            val response = ref.reviewService.reviewContentSources(reviewId)
+            val response = ref.api.reviewContentSources(reviewId)
             // Error bodies are parsed as RSContent, so isSuccess still decides the outcome.
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
@@ -28,10 +27,10 @@ class ReviewOriginalContentUseCase(val repository: ReviewDataSource) {
 
             return rs?.takeIf { it.isSuccess }?.let {
                 Result.success(it.payload)
-            } ?: Result.failure(AuthError2(errorCode = "600", message = "Review OriginalContent Error"))
+            } ?: Result.failure(AuthError2("600", "Review OriginalContent Error"))
         } catch (e: Exception) {
             // Cast and network exceptions end with the same error as a failed response.
-            return Result.failure(AuthError2(errorCode = "600", message = "Review OriginalContent Error"))
+            return Result.failure(AuthError2("600", "Review OriginalContent Error"))
         }
     }
 }

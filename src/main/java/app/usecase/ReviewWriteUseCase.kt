@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.ReservationRepository
+import app.api.ReservationRepository
 
 /**
  * Holds the reservation repository only and declares no methods.

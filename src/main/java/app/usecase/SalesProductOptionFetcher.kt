@@ -2,7 +2,7 @@ package app.usecase
 
 import com.google.gson.Gson
 import analysis.error.AuthError
-import app.repository.EventRepository
+import app.api.EventRepository
 import jalvitro.mobile.domain.model.network.event.SalesProductOption
 
 /**
@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.network.event.SalesProductOption
 class SalesProductOptionFetcher(val repository: EventRepository) {
     suspend fun loadSalesProductOption(id: Long) =
         runCatching {
-            val response = repository.eventService.getSalesProductOption(id)
+            val response = repository.api.getSalesProductOption(id)
             // A response that cannot be read or parsed counts as missing
             val rs = try {
                 // Non-200 error bodies are parsed as SalesProductOption.RS so the server message

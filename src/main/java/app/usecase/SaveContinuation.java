@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SaveContinuation extends Continuation2 {
+public final class SaveContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final RequestRefundUseCase owner;
 
-  public SaveContinuation(RequestRefundUseCase useCase, Continuation2 continuation2) {
+  public SaveContinuation(RequestRefundUseCase useCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = useCase;
   }
@@ -22,6 +21,6 @@ public final class SaveContinuation extends Continuation2 {
     if (execute == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return execute;
     }
-    return new Result(execute);
+    return execute;
   }
 }

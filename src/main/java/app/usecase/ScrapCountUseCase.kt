@@ -1,12 +1,12 @@
 package app.usecase
 
-import repository.ScrapDataSource
+import app.api.ScrapRepository
 
 /**
  * Holds the data source only; this class declares no operations.
  */
 class ScrapCountUseCase(
-    private val repository: ScrapDataSource
+    private val repository: ScrapRepository
 ) {
 
 }

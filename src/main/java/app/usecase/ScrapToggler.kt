@@ -1,10 +1,9 @@
 package app.usecase
 
 import app.api.ScrapRepository
-import repository.ScrapDataSource
 
 // kind 0 toggles an event item scrap, any other value a hospital scrap
-class ScrapToggler(val repository: ScrapDataSource, val kind: Int) {
+class ScrapToggler(val repository: ScrapRepository, val kind: Int) {
     /**
      * True posts a scrap and false deletes it. The repository must be a ScrapRepository, or the
      * cast throws ClassCastException.
@@ -13,16 +12,16 @@ class ScrapToggler(val repository: ScrapDataSource, val kind: Int) {
         when (kind) {
             0 -> {
                 if (shouldScrap) {
-                    (repository as ScrapRepository).scrapService.eventItemPostScrap(id)
+                    (repository as ScrapRepository).api.eventItemPostScrap(id)
                 } else {
-                    (repository as ScrapRepository).scrapService.eventItemDeleteScrap(id)
+                    (repository as ScrapRepository).api.eventItemDeleteScrap(id)
                 }
             }
             else -> {
                 if (shouldScrap) {
-                    (repository as ScrapRepository).scrapService.hospitalPostScrap(id)
+                    (repository as ScrapRepository).api.hospitalPostScrap(id)
                 } else {
-                    (repository as ScrapRepository).scrapService.hospitalDeleteScrap(id)
+                    (repository as ScrapRepository).api.hospitalDeleteScrap(id)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.PaymentRepository
+import app.api.PaymentRepository
 
 /**
  * Holds the repository only; this class declares no operations.

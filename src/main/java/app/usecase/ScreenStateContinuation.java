@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.layout.IncludedLayouts;
 
 public final class ScreenStateContinuation extends ContinuationImpl {
@@ -11,8 +10,8 @@ public final class ScreenStateContinuation extends ContinuationImpl {
     public final IncludedLayouts owner;
 
     public ScreenStateContinuation(IncludedLayouts owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -25,6 +24,6 @@ public final class ScreenStateContinuation extends ContinuationImpl {
         if (screenState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return screenState;
         }
-        return new Result<>(screenState);
+        return screenState;
     }
 }

@@ -1,7 +1,6 @@
 package app.usecase
 
-import app.api.EventsRepository
-import app.repository.EventRepository
+import app.api.EventRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.SearchablePayloadMap
 import jalvitro.mobile.domain.model.network.event.EventSearch
@@ -16,7 +15,7 @@ class SearchEventsCall(
      */
     suspend fun searchEvents(rq: EventSearch.RQ): SearchablePayloadMap? {
         // The service is reached through the concrete repository implementation
-        val response = (repository as EventsRepository).eventService.searchableEvents(
+        val response = (repository as EventRepository).api.searchableEvents(
             sort = rq.sort,
             reservation = rq.reservation,
             latitude = rq.latitude,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.EventRepository
+import app.api.EventRepository
 import jalvitro.mobile.domain.model.network.event.EventSearch
 import retrofit2.Response
 
@@ -8,7 +8,7 @@ class SearchEventsUseCase(
     val repository: EventRepository
 ) {
     suspend fun searchEvents(rq: EventSearch.RQ): Response<EventSearch.RS?> {
-        return repository.withEventApi()
+        return repository.api
             .searchEvents (rq.sort,
                 rq.reservation,
                 rq.latitude,

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ReservationRepository
+import app.api.ReservationRepository
 
 /**
  * Exposes the repository as a public val and adds no behaviour.

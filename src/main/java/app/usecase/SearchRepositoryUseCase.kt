@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.EventRepository
+import app.api.EventRepository
 
 /**
  * Holds the repository only; it offers no operations yet.

@@ -3,12 +3,11 @@ package app.usecase
 import app.api.ReviewRepository
 import jalvitro.mobile.domain.model.enums.SearchAgeRange
 import jalvitro.mobile.domain.model.review.Review
-import repository.ReviewDataSource
 
 /**
  * 시술 후기 검색
  */
-class SearchReviewsUseCase(val repository: ReviewDataSource) {
+class SearchReviewsUseCase(val repository: ReviewRepository) {
 
     /**
      * Returns the raw service result. Exceptions, including the cast below, propagate unwrapped.
@@ -35,6 +34,6 @@ class SearchReviewsUseCase(val repository: ReviewDataSource) {
         val treatmentId = rq.treatmentId
         val query = rq.query
 
-        return ref.reviewService.searchReviews(orderBy, reviewType, ageRange, skinType, sex, troubleId, treatmentId, query)
+        return ref.api.searchReviews(orderBy, reviewType, ageRange, skinType, sex, troubleId, treatmentId, query)
     }
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SeatMapLoadContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class SeatMapLoadContinuation extends ContinuationImpl {
     public final DeleteRecentKeywordsUseCase owner;
 
     public SeatMapLoadContinuation(DeleteRecentKeywordsUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class SeatMapLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before seatMapLoad is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object seatMapLoad = owner.seatMapLoad(null, this);
+        Object seatMapLoad = owner.deleteRecentKeywords(null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (seatMapLoad == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return seatMapLoad;
         }
-        return new Result<>(seatMapLoad);
+        return seatMapLoad;
     }
 }

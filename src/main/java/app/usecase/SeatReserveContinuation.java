@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SeatReserveContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class SeatReserveContinuation extends ContinuationImpl {
     public final SmsCheckUseCase owner;
 
     public SeatReserveContinuation(SmsCheckUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class SeatReserveContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before seatReserve is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object seatReserve = owner.seatReserve(null, this);
+        Object seatReserve = owner.verifySms(null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (seatReserve == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return seatReserve;
         }
-        return new Result<>(seatReserve);
+        return seatReserve;
     }
 }

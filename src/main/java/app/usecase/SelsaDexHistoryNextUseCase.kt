@@ -6,12 +6,11 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.selsadex.SelsaDex
 import java.net.HttpURLConnection
-import repository.BankRepository
 
 /**
  * 시스템 캐시 거래내역 다음 페이지 조회
  */
-class SelsaDexHistoryNextUseCase(val repository: BankRepository) {
+class SelsaDexHistoryNextUseCase(val repository: SystemCashesRepository) {
 
     /**
      * Fetches the page after nextToken. Any exception, including a failed cast or a network error,
@@ -19,7 +18,7 @@ class SelsaDexHistoryNextUseCase(val repository: BankRepository) {
      */
     suspend fun getSelsaDexHistoryNext(cashType: String, nextToken: String): Result<UiModelList> {
         return kotlin.runCatching {
-            val response = (repository as SystemCashesRepository).systemCashesService.getSelsaDexHistoryNext(cashType, nextToken)
+            val response = (repository as SystemCashesRepository).api.getSelsaDexHistoryNext(cashType, nextToken)
 
             // Error bodies are parsed too, so the server's code and message reach AuthError2.
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
@@ -29,7 +28,7 @@ class SelsaDexHistoryNextUseCase(val repository: BankRepository) {
 
             // A missing or unparsable body also fails here, with a null code and message.
             if (rs == null || rs.isFailed) {
-                throw AuthError2(rs?.code, message = rs?.message)
+                throw AuthError2(rs?.code, rs?.message)
             }
 
             UiModelList(

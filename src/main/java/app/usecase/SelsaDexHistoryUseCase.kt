@@ -6,12 +6,11 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.selsadex.SelsaDex
 import java.net.HttpURLConnection
-import repository.BankRepository
 
 /**
  * 시스템 캐시 거래내역 조회
  */
-class SelsaDexHistoryUseCase(val repository: BankRepository) {
+class SelsaDexHistoryUseCase(val repository: SystemCashesRepository) {
 
     /**
      * Loads the first page. The returned nextToken feeds SelsaDexHistoryNextUseCase for later
@@ -21,7 +20,7 @@ class SelsaDexHistoryUseCase(val repository: BankRepository) {
         return kotlin.runCatching {
             // Any BankRepository other than SystemCashesRepository throws ClassCastException,
             // caught by runCatching.
-            val response = (repository as SystemCashesRepository).systemCashesService.getSelsaDexHistory(cashType)
+            val response = (repository as SystemCashesRepository).api.getSelsaDexHistory(cashType)
 
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
@@ -30,7 +29,7 @@ class SelsaDexHistoryUseCase(val repository: BankRepository) {
 
             // A null or unparsable body ends here, with a null code and message.
             if (rs == null || rs.isFailed) {
-                throw AuthError2(rs?.code, message = rs?.message)
+                throw AuthError2(rs?.code, rs?.message)
             }
 
             UiModelList(

@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.ConfigRepository
+import app.api.VerificationRepository
 import analysis.error.AuthError
 import analysis.error.CaptchaTokenFailureException
 import analysis.error.CaptchaTokenInvalidException
@@ -10,7 +10,7 @@ import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.domain.model.network.verify.Sms
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 
-class SendSmsUseCase(private val repository: ConfigRepository, private val captchaApiUseCase: RecaptchaTokenUseCase) {
+class SendSmsUseCase(private val repository: VerificationRepository, private val captchaApiUseCase: RecaptchaTokenUseCase) {
     suspend fun sendSms(verifyType: Constants.VerifyType, country: PhoneCountry, type: RecaptchaActionType, phone: String, code: String): Result<String?> {
         return runCatching {
             // Dashes are stripped before sending, so a value like "10-1234-5678" goes out as

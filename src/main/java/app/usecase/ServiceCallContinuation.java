@@ -1,14 +1,14 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of HomeSectionLoader.fetchTroublesTagsPayload. */
-public final class ServiceCallContinuation extends c_2 {
+public final class ServiceCallContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HomeSectionLoader owner;
 
-    public ServiceCallContinuation(HomeSectionLoader owner, c_2 completion) {
+    public ServiceCallContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

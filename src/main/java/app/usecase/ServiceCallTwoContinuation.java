@@ -1,9 +1,9 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of HomeSectionLoader.loadBrowserTemplates. */
-public final class ServiceCallTwoContinuation extends c_2 {
+public final class ServiceCallTwoContinuation extends ContinuationImpl {
     public HomeSectionLoader loader;
     public Object result;
     public int label;
@@ -13,7 +13,7 @@ public final class ServiceCallTwoContinuation extends c_2 {
      */
     public final HomeSectionLoader owner;
 
-    public ServiceCallTwoContinuation(HomeSectionLoader owner, c_2 completion) {
+    public ServiceCallTwoContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

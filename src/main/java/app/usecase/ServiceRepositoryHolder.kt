@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Only holds a ReviewDataSource and adds no behaviour of its own.
  */
-class ServiceRepositoryHolder(val repository: ReviewDataSource)
+class ServiceRepositoryHolder(val repository: ReviewRepository)

@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Only holds a ReviewDataSource and adds no logic of its own.
  */
-class ServiceRepositoryHolderAlt(val repository: ReviewDataSource)
+class ServiceRepositoryHolderAlt(val repository: ReviewRepository)

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SessionRefreshContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class SessionRefreshContinuation extends ContinuationImpl {
     public final MyInterestingUseCase owner;
 
     public SessionRefreshContinuation(MyInterestingUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class SessionRefreshContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before sessionRefresh is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object sessionRefresh = owner.sessionRefresh(this);
+        Object sessionRefresh = owner.fetchMyInteresting(this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (sessionRefresh == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return sessionRefresh;
         }
-        return new Result<>(sessionRefresh);
+        return sessionRefresh;
     }
 }

@@ -1,8 +1,8 @@
 package app.usecase
 
-import app.repository.ConfigRepository3
+import app.api.ReportRepository
 
 /**
  * Holds a ConfigRepository3 and declares no operations of its own.
  */
-class SettingsUseCase(private val repository: ConfigRepository3)
+class SettingsUseCase(private val repository: ReportRepository)

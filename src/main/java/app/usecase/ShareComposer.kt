@@ -2,8 +2,8 @@ package app.usecase
 
 import android.content.Context
 import com.google.gson.Gson
-import data.ShareRepositoryImpl
-import exception.AuthError
+import app.api.ShareRepository
+import analysis.error.AuthError
 import jalvitro.mobile.domain.model.enums.PatternType
 import jalvitro.mobile.domain.model.enums.resourceIdToString
 import jalvitro.mobile.domain.model.network.remoteconfig.response.ShareMessageFormat
@@ -12,7 +12,6 @@ import jalvitro.mobile.domain.model.ui.share.ShareComposition
 import logging.Logger
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
-import repository.ShareRepository
 import app.core.PriceFormatter
 
 class ShareComposer(
@@ -125,7 +124,7 @@ class ShareComposer(
         Logger.d()
 
         // The share endpoint is chosen by the position of the type in PatternType
-        val response = with((repository as ShareRepositoryImpl).shareService) {
+        val response = with((repository as ShareRepository).service) {
             // Moving PatternType entries changes which endpoint is called. Ordinals 5, 6 and any
             // above 7 fall back to the event endpoint.
             when (type.ordinal) {

@@ -4,16 +4,15 @@ import analysis.error.AuthError2
 import app.api.ShareRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.share.Share
-import repository.ShareRepositoryContract
 
 class ShareContextUseCase(
-    private val repository: ShareRepositoryContract
+    private val repository: ShareRepository
 ) {
     suspend fun fetchSharePayload(
         body: Share.ShareContextsBody
     ): Result<Any?> = try {
         val repo = repository as ShareRepository
-        val response = repo.shareService.requestContextShareUrl(body)
+        val response = repo.service.requestContextShareUrl(body)
         // Non-200 replies are read from errorBody as Share.RS. Unreadable or malformed bodies
         // become null.
         val rs = try {
@@ -29,11 +28,11 @@ class ShareContextUseCase(
         }
         // Success needs isSuccess and a non-null sharePayload. Anything else, including an
         // unparsed reply, throws AuthError2 without code or message.
-        val payload = rs?.takeIf { it.isSuccess() }?.sharePayload
+        val payload = rs?.takeIf { it.isSuccess }?.sharePayload
         if (payload != null) {
             Result.success(payload)
         } else {
-            throw AuthError2()
+            throw AuthError2(null, null)
         }
     } catch (e: Throwable) {
         Result.failure(e)

@@ -1,7 +1,6 @@
 package app.usecase
 
-import app.data.ShareRepositoryImpl
-import app.repository.ShareRepository
+import app.api.ShareRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.share.Share
 import jalvitro.mobile.domain.model.ui.share.ShareComposition
@@ -14,8 +13,8 @@ class ShareUseCase(private val repository: ShareRepository) {
    */
   suspend fun fetchShareComposition(shareSecret: String): Result<ShareComposition> {
     return runCatching {
-      val repo = repository as ShareRepositoryImpl
-      val rawResponse = repo.shareService.requestExternalShareUrl(shareSecret)
+      val repo = repository as ShareRepository
+      val rawResponse = repo.service.requestExternalShareUrl(shareSecret)
       val rs: Share.RS? = try {
         // Non-200 responses may still carry a Share.RS in the error body. A parse failure becomes
         // null instead of an exception.
@@ -23,7 +22,7 @@ class ShareUseCase(private val repository: ShareRepository) {
       } catch (e: Exception) {
         null
       }
-      val payload = (rs?.takeIf { it.isSuccess() })?.sharePayload
+      val payload = (rs?.takeIf { it.isSuccess })?.sharePayload
       val shareUrl = payload?.shareUrl.orEmpty()
       ShareComposition(shareUrl, shareUrl, null, null)
     }

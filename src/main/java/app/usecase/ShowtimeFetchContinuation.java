@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ShowtimeFetchContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class ShowtimeFetchContinuation extends ContinuationImpl {
     public final UpdateRefundAccountUseCase owner;
 
     public ShowtimeFetchContinuation(UpdateRefundAccountUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class ShowtimeFetchContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before showtimeFetch is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object showtimeFetch = owner.showtimeFetch(0L, null, null, null, this);
+        Object showtimeFetch = owner.updateRefundAccount(0L, null, null, null, this);
         // The suspend marker must pass up unboxed; only a finished value gets wrapped in Result.
         if (showtimeFetch == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return showtimeFetch;
         }
-        return new Result<>(showtimeFetch);
+        return showtimeFetch;
     }
 }

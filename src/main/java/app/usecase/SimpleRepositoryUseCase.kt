@@ -1,8 +1,8 @@
 package app.usecase
 
-import repository.DashboardRepository
+import app.api.SetupRepository
 
 /**
  * Only holds a DashboardRepository and has no methods of its own.
  */
-class SimpleRepositoryUseCase(val repository: DashboardRepository)
+class SimpleRepositoryUseCase(val repository: SetupRepository)

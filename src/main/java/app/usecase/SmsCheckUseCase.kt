@@ -1,6 +1,5 @@
 package app.usecase
 
-import repository.ConfigRepository
 import analysis.error.AuthError2
 import app.api.VerificationRepository
 import com.google.gson.Gson
@@ -10,7 +9,7 @@ import jalvitro.mobile.domain.model.network.verify.SmsCheck
  * Each call gives a Result. Any throw, including a failed cast or network error, becomes
  * Result.failure. Nothing propagates.
  */
-class SmsCheckUseCase(private val repository: ConfigRepository) {
+class SmsCheckUseCase(private val repository: VerificationRepository) {
     suspend fun verifySms(request: SmsCheck.RQ): Result<Unit> = try {
         // The cast throws if a different ConfigRepository is injected. The outer catch reports it
         // as failure.
@@ -28,7 +27,7 @@ class SmsCheckUseCase(private val repository: ConfigRepository) {
             null
         }
 
-        val payload = rs?.takeIf { it.isSuccess() }?.payload
+        val payload = rs?.takeIf { it.isSuccess }?.payload
         if (payload != null) {
             payload.result
             Result.success(Unit)

@@ -41,7 +41,7 @@ class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
             // fetch stores null and is retried on the next call.
             appState.placeProperties = rs
                 .parseOrNull<Interesting.RS>()
-                ?.takeIf { it.isSuccess() }
+                ?.takeIf { it.isSuccess }
                 ?.payload
                 ?.placeProperties
         }
@@ -50,11 +50,11 @@ class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
         if (appState.tvCategories == null) {
             val rs = tvsCategoriesUseCase
                 .repository
-                .withTvApi()
+                .api
                 .tvsCategories()
             appState.tvCategories = rs
                 .parseOrNull<TvCategory.RS>()
-                ?.takeIf { it.isSuccess() }
+                ?.takeIf { it.isSuccess }
                 ?.payload
                 ?.categories
         }
@@ -63,11 +63,11 @@ class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
         if (appState.reviewTreatmentCategories == null) {
             val rs = reviewTreatmentCategoryUseCase
                 .repository
-                .withReviewApi()
+                .api
                 .reviewTreatmentCategory()
             appState.reviewTreatmentCategories = rs
                 .parseOrNull<Category.RS>()
-                ?.takeIf { it.isSuccess() }
+                ?.takeIf { it.isSuccess }
                 ?.payload
                 ?.categories
         }
@@ -76,11 +76,11 @@ class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
         if (appState.reviewTroubleCategories == null) {
             val rs = reviewTroubleCategoryUseCase
                 .repository
-                .withReviewApi()
+                .api
                 .reviewTroubleCategory()
             appState.reviewTroubleCategories = rs
                 .parseOrNull<Category.RS>()
-                ?.takeIf { it.isSuccess() }
+                ?.takeIf { it.isSuccess }
                 ?.payload
                 ?.categories
         }
@@ -94,12 +94,12 @@ class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
 
         val rs = metasUseCase
             .repository
-            .withSetupApi()
+            .api
             .metas()
 
 
         val payload = rs.parseOrNull<Metas.RS>()
-            ?.takeIf { it.isSuccess() }
+            ?.takeIf { it.isSuccess }
             ?.payload
 
         if (payload == null) {

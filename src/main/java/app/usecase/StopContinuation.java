@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StopContinuation extends Continuation2 {
+public final class StopContinuation extends ContinuationImpl {
     public final FetchConsultationsUseCase owner;
     public Object result;
     public int label;
 
-    public StopContinuation(FetchConsultationsUseCase fetchConsultationsUseCase, Continuation2 continuation2) {
+    public StopContinuation(FetchConsultationsUseCase fetchConsultationsUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = fetchConsultationsUseCase;
     }
@@ -19,6 +18,6 @@ public final class StopContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.fetchConsultations(this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

@@ -1,11 +1,10 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.enums.PatternType;
 
-public final class SubmitContinuation extends Continuation2 {
+public final class SubmitContinuation extends ContinuationImpl {
     public ShareComposer savedOwner;
     public long savedSource;
     public PatternType savedMovAvg;
@@ -14,7 +13,7 @@ public final class SubmitContinuation extends Continuation2 {
     public int label;
     public final ShareComposer owner;
 
-    public SubmitContinuation(ShareComposer shareComposer, Continuation2 continuation2) {
+    public SubmitContinuation(ShareComposer shareComposer, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = shareComposer;
     }
@@ -24,6 +23,6 @@ public final class SubmitContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.requestShareComposition(null, 0L, null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

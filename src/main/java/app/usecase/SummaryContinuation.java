@@ -1,12 +1,11 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
-import coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import jalvitro.mobile.domain.model.network.members.Summary;
 
-public final class SummaryContinuation extends Continuation2 {
+public final class SummaryContinuation extends ContinuationImpl {
     public FetchMemberSummaryUseCase savedOwner;
     public Summary.RS savedSummary;
     public Summary.RS.Payload savedPayload;
@@ -24,6 +23,6 @@ public final class SummaryContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.fetchMemberSummary(this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

@@ -1,10 +1,10 @@
 package app.usecase
 
-import app.api.ScrapDataSource
+import app.api.ScrapRepository
 
 /**
  * Wraps only the ScrapDataSource and adds no behaviour.
  */
 class SummaryRepositoryHolder(
-    val repository: ScrapDataSource
+    val repository: ScrapRepository
 )

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TemplateCacheContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class TemplateCacheContinuation extends ContinuationImpl {
     public final FetchTvRepliesMoreUseCase owner;
 
     public TemplateCacheContinuation(FetchTvRepliesMoreUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class TemplateCacheContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before templateCache is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object templateCache = owner.templateCache(null, this);
+        Object templateCache = owner.fetchTvRepliesMore(null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (templateCache == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return templateCache;
         }
-        return new Result<>(templateCache);
+        return templateCache;
     }
 }

@@ -1,18 +1,17 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.DomainType;
 
-public final class TemplateContinuation extends Continuation2 {
+public final class TemplateContinuation extends ContinuationImpl {
     public DomainType savedType;
     public final DomainUpdatedUseCase owner;
     public Object result;
     public int label;
     public String savedName;
 
-    public TemplateContinuation(DomainUpdatedUseCase domainUpdatedUseCase, Continuation2 continuation2) {
+    public TemplateContinuation(DomainUpdatedUseCase domainUpdatedUseCase, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = domainUpdatedUseCase;
     }
@@ -22,6 +21,6 @@ public final class TemplateContinuation extends Continuation2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.isDomainUpdatedSince(null, null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result<>(obj);
+        return obj;
     }
 }

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 /** Continuation of HomeSectionLoader.fetchTroubleGridEvent. */
-public final class TemplateStepFiveContinuation extends c_2 {
+public final class TemplateStepFiveContinuation extends ContinuationImpl {
     public HomeSectionLoader owner;
     public BrowserTemplate template;
     public Object result;
@@ -15,7 +15,7 @@ public final class TemplateStepFiveContinuation extends c_2 {
      */
     public final HomeSectionLoader owner2;
 
-    public TemplateStepFiveContinuation(HomeSectionLoader owner2, c_2 completion) {
+    public TemplateStepFiveContinuation(HomeSectionLoader owner2, ContinuationImpl completion) {
         super(completion);
         this.owner2 = owner2;
     }
@@ -25,6 +25,6 @@ public final class TemplateStepFiveContinuation extends c_2 {
         this.result = $result;
         // OR with Integer.MIN_VALUE flags a resume: label 4 becomes 0x80000004.
         this.label |= Integer.MIN_VALUE;
-        return HomeSectionLoader.fetchTroubleGridEvent(owner2, null, this);
+        return owner2.fetchTroubleGridEvent(null, this);
     }
 }

@@ -1,16 +1,16 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 /** Continuation of HomeSectionLoader.fetchTreatmentFocusTv. */
-public final class TemplateStepFourContinuation extends c_2 {
+public final class TemplateStepFourContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BrowserTemplate template;
     public final HomeSectionLoader owner;
 
-    public TemplateStepFourContinuation(HomeSectionLoader owner, c_2 completion) {
+    public TemplateStepFourContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class TemplateStepFourContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // The static call takes owner explicitly, and null fills the other argument. The result is
         // not wrapped.
-        return HomeSectionLoader.fetchTreatmentFocusTv(owner, null, this);
+        return owner.fetchTreatmentFocusTv(null, this);
     }
 }

@@ -1,16 +1,16 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 /** Continuation of HomeSectionLoader.fetchRecommendTheme. */
-public final class TemplateStepOneContinuation extends c_2 {
+public final class TemplateStepOneContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BrowserTemplate template;
     public final HomeSectionLoader owner;
 
-    public TemplateStepOneContinuation(HomeSectionLoader owner, c_2 completion) {
+    public TemplateStepOneContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class TemplateStepOneContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // The static call gets owner as its first argument. Its result, marker or value, is
         // returned as is, without o_2 wrapping.
-        return HomeSectionLoader.fetchRecommendTheme(owner, null, this);
+        return owner.fetchRecommendTheme(null, this);
     }
 }

@@ -1,16 +1,16 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 /** Continuation of HomeSectionLoader.fetchTvCarouselEvents. */
-public final class TemplateStepSixContinuation extends c_2 {
+public final class TemplateStepSixContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BrowserTemplate template;
     public final HomeSectionLoader owner;
 
-    public TemplateStepSixContinuation(HomeSectionLoader owner, c_2 completion) {
+    public TemplateStepSixContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 /** Continuation of HomeSectionLoader.fetchTreatmentCounselling. */
-public final class TemplateStepThreeContinuation extends c_2 {
+public final class TemplateStepThreeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BrowserTemplate template;
     public final HomeSectionLoader owner;
 
-    public TemplateStepThreeContinuation(HomeSectionLoader owner, c_2 completion) {
+    public TemplateStepThreeContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class TemplateStepThreeContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // Owner goes in first and null fills the second argument. The result is returned
         // unwrapped.
-        return HomeSectionLoader.fetchTreatmentCounselling(owner, null, this);
+        return owner.fetchTreatmentCounselling(null, this);
     }
 }

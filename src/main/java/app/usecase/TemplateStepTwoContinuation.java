@@ -1,16 +1,16 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jalvitro.mobile.domain.model.template.BrowserTemplate;
 
 /** Continuation of HomeSectionLoader.fetchShowCaseBanner. */
-public final class TemplateStepTwoContinuation extends c_2 {
+public final class TemplateStepTwoContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BrowserTemplate template;
     public final HomeSectionLoader owner;
 
-    public TemplateStepTwoContinuation(HomeSectionLoader owner, c_2 completion) {
+    public TemplateStepTwoContinuation(HomeSectionLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +22,6 @@ public final class TemplateStepTwoContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // Owner is passed explicitly to the static call, and the result comes back without
         // wrapping.
-        return HomeSectionLoader.fetchShowCaseBanner(owner, null, this);
+        return owner.fetchShowCaseBanner(null, this);
     }
 }

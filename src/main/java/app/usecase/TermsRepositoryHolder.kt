@@ -1,10 +1,10 @@
 package app.usecase
 
-import app.repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Exposes the repository as a public val; the empty body adds nothing.
  */
-class TermsRepositoryHolder(val repository: ReviewDataSource) {
+class TermsRepositoryHolder(val repository: ReviewRepository) {
 
 }

@@ -1,10 +1,10 @@
 package app.usecase
 
-import repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Declares no members beyond the private repository given to the constructor.
  */
 class TermsRepositoryUseCase(
-    private val repository: ReviewDataSource
+    private val repository: ReviewRepository
 )

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of KeywordRankingsFetcher.execute. */
-public final class ThisOnlySuspendContinuation extends c_2 {
+public final class ThisOnlySuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final KeywordRankingsFetcher owner;
 
-    public ThisOnlySuspendContinuation(KeywordRankingsFetcher owner, c_2 completion) {
+    public ThisOnlySuspendContinuation(KeywordRankingsFetcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -24,7 +23,7 @@ public final class ThisOnlySuspendContinuation extends c_2 {
         // resumed call.
         Object r = owner.execute(this);
         // A completed value is wrapped in o_2, but the suspended marker is not.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of GetProfilesUseCase.getProfiles. */
-public final class ThisOnlySuspendFiveContinuation extends c_2 {
+public final class ThisOnlySuspendFiveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final GetProfilesUseCase owner;
 
-    public ThisOnlySuspendFiveContinuation(GetProfilesUseCase owner, c_2 completion) {
+    public ThisOnlySuspendFiveContinuation(GetProfilesUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class ThisOnlySuspendFiveContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object r = owner.getProfiles(this);
         // The suspended marker must stay unwrapped so the caller suspends as well.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

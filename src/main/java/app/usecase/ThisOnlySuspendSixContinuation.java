@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of CardSecretUseCase.deleteSkipSecret. */
-public final class ThisOnlySuspendSixContinuation extends c_2 {
+public final class ThisOnlySuspendSixContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final CardSecretUseCase owner;
 
-    public ThisOnlySuspendSixContinuation(CardSecretUseCase owner, c_2 completion) {
+    public ThisOnlySuspendSixContinuation(CardSecretUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class ThisOnlySuspendSixContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object r = owner.deleteSkipSecret(this);
         // Wrapping the marker in o_2 would hide the suspension, so it is returned bare.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

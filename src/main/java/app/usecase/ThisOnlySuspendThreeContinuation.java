@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of ConfigsRequest.fetchConfigs. */
-public final class ThisOnlySuspendThreeContinuation extends c_2 {
+public final class ThisOnlySuspendThreeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConfigsRequest owner;
 
-    public ThisOnlySuspendThreeContinuation(ConfigsRequest owner, c_2 completion) {
+    public ThisOnlySuspendThreeContinuation(ConfigsRequest owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class ThisOnlySuspendThreeContinuation extends c_2 {
         Object r = owner.fetchConfigs(this);
         // The suspended marker must not be wrapped, or the caller would take it as a finished
         // value.
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of RecentKeywordsRequest.fetchRecentKeywords. */
-public final class ThisOnlySuspendTwoContinuation extends c_2 {
+public final class ThisOnlySuspendTwoContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RecentKeywordsRequest owner;
 
-    public ThisOnlySuspendTwoContinuation(RecentKeywordsRequest owner, c_2 completion) {
+    public ThisOnlySuspendTwoContinuation(RecentKeywordsRequest owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +21,7 @@ public final class ThisOnlySuspendTwoContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // Only this continuation is passed. The value is wrapped in o_2 unless the call suspended.
         Object r = owner.fetchRecentKeywords(this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

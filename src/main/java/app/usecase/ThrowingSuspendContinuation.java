@@ -1,15 +1,15 @@
 package app.usecase;
 
-import af.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import analysis.error.AuthError2;
 
 /** Continuation of RecommendUseCase.fetchRecommend, which may throw AuthError2. */
-public final class ThrowingSuspendContinuation extends c_2 {
+public final class ThrowingSuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RecommendUseCase owner;
 
-    public ThrowingSuspendContinuation(RecommendUseCase owner, c_2 completion) {
+    public ThrowingSuspendContinuation(RecommendUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

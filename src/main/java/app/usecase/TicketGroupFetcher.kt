@@ -2,7 +2,7 @@ package app.usecase
 
 import com.google.gson.Gson
 import analysis.error.AuthError
-import app.repository.TicketRepository
+import app.api.TicketRepository
 import jalvitro.mobile.domain.model.enums.TicketStatusEnums
 import jalvitro.mobile.domain.model.network.ticket.Tickets
 
@@ -13,7 +13,7 @@ import jalvitro.mobile.domain.model.network.ticket.Tickets
 class TicketGroupFetcher(val repository: TicketRepository) {
     suspend fun loadTicketGroups(status: TicketStatusEnums) =
         runCatching {
-            val response = repository.ticketService.ticketsGroupbyHospitals(status)
+            val response = repository.api.ticketsGroupbyHospitals(status)
             // A response that cannot be read or parsed counts as missing
             val rs = try {
                 // Non-200 error bodies are parsed as TicketGroupListRS so their code and message

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TicketPriceContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class TicketPriceContinuation extends ContinuationImpl {
     public final RequestCardSecretUseCase owner;
 
     public TicketPriceContinuation(RequestCardSecretUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class TicketPriceContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before ticketPrice is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object ticketPrice = owner.ticketPrice(null, false, this);
+        Object ticketPrice = owner.requestCardSecret(null, false, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (ticketPrice == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ticketPrice;
         }
-        return new Result<>(ticketPrice);
+        return ticketPrice;
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ReservationRepository
+import app.api.ReservationRepository
 
 /**
  * Holds only the reservation repository and has no methods of its own.

@@ -1,10 +1,10 @@
 package app.usecase
 
-import app.api.ConfigRepository
+import app.api.VerificationRepository
 
 /**
  * Wraps only the ConfigRepository and adds no behaviour.
  */
 class TicketRepositoryHolder2(
-    val repository: ConfigRepository
+    val repository: VerificationRepository
 )

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.TicketRepository
+import app.api.TicketRepository
 
 /**
  * Holds only the ticket repository and has no methods of its own.

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TicketSeatSelectorContinuation extends ContinuationImpl {
     public Object savedValue;
@@ -11,8 +10,8 @@ public final class TicketSeatSelectorContinuation extends ContinuationImpl {
     public final ReservableCheckUseCase owner;
 
     public TicketSeatSelectorContinuation(ReservableCheckUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -21,12 +20,12 @@ public final class TicketSeatSelectorContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed before ticketSeatSelector is
         // re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object ticketSeatSelector = owner.ticketSeatSelector(this);
+        Object ticketSeatSelector = owner.checkReservable(this);
         // The marker goes up unboxed; wrapping it in Result would make the caller see a finished
         // call.
         if (ticketSeatSelector == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ticketSeatSelector;
         }
-        return new Result<>(ticketSeatSelector);
+        return ticketSeatSelector;
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.TicketRepository
+import app.api.TicketRepository
 
 /**
  * Holds the repository only; it offers no operations yet.

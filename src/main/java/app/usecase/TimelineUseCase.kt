@@ -1,12 +1,12 @@
 package app.usecase
 
-import repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Gives access to the review data source; no methods are defined here.
  */
 class TimelineUseCase(
-    val repository: ReviewDataSource
+    val repository: ReviewRepository
 ) {
 
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
 
 public final class TokenProvideContinuation extends ContinuationImpl {
@@ -11,8 +10,8 @@ public final class TokenProvideContinuation extends ContinuationImpl {
     public final RecaptchaTokenUseCase owner;
 
     public TokenProvideContinuation(RecaptchaTokenUseCase owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -20,12 +19,12 @@ public final class TokenProvideContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before tokenProvide is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable tokenProvide = owner.tokenProvide(null, this);
+        Serializable tokenProvide = owner.getToken(null, this);
         // Typed Serializable, yet compared by identity; the marker passes up unboxed, anything
         // else goes into Result.
         if (tokenProvide == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return tokenProvide;
         }
-        return new Result<>(tokenProvide);
+        return tokenProvide;
     }
 }

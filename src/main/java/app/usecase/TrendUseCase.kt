@@ -1,12 +1,12 @@
 package app.usecase
 
-import repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Holds the review data source; it defines no methods itself.
  */
 class TrendUseCase(
-    val repository: ReviewDataSource
+    val repository: ReviewRepository
 ) {
 
 }

@@ -1,12 +1,12 @@
 package app.usecase
 
-import repository.AccountRepository2
+import app.api.MyRepository
 
 /**
  * Keeps the repository reference only and declares no members.
  */
 class TvRepliesUseCase(
-    private val repository: AccountRepository2
+    private val repository: MyRepository
 ) {
 
 }

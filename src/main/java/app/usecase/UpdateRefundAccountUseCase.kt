@@ -1,17 +1,17 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.BankRepository
+import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.selsadex.RefundAccount
 
 /**
  * 환불계좌 변경
  */
-class UpdateRefundAccountUseCase(private val repository: BankRepository) {
+class UpdateRefundAccountUseCase(private val repository: SystemCashesRepository) {
     suspend fun updateRefundAccount(id: Long, refundBankCode: String, refundAccountNumber: String, refundAccountName: String ): Result<Unit> = runCatching {
         val rq = RefundAccount.RQ(refundAccountName = refundAccountName, refundAccountNumber = refundAccountNumber, refundBankCode = refundBankCode)
-        val response = repository.updateRefundAccount(id, rq)
+        val response = repository.api.updateRefundAccount(id, rq)
         // Non-200 error bodies are parsed as RefundAccount.RS so the server's code and message
         // reach AuthError.
         val rs = try {

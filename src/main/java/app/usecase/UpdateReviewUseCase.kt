@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.ScrapDataSource
+import app.api.ScrapRepository
 
-class UpdateReviewUseCase(private val repository: ScrapDataSource) {
+class UpdateReviewUseCase(private val repository: ScrapRepository) {
 }

@@ -1,10 +1,10 @@
 package app.usecase
 
-import repository.ScrapDataSource
+import app.api.ScrapRepository
 
 /**
  * Declares no members beyond the private repository given to the constructor.
  */
 class UserRepositoryUseCase3(
-    private val repository: ScrapDataSource
+    private val repository: ScrapRepository
 )

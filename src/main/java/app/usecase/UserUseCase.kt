@@ -1,6 +1,6 @@
 package app.usecase
 
-import repository.HospitalRepository
+import app.api.HospitalRepository
 
 /**
  * Holds its repository privately and declares no members of its own.

@@ -1,18 +1,17 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remoteconfig.ApplicationStateManager;
 
-public final class ValidateContinuation extends Continuation2 {
+public final class ValidateContinuation extends ContinuationImpl {
   public final StartupDataLoader owner;
   public Object result;
   public int label;
   public StartupDataLoader savedOwner;
   public ApplicationStateManager savedValue;
 
-  public ValidateContinuation(StartupDataLoader loader, Continuation2 continuation2) {
+  public ValidateContinuation(StartupDataLoader loader, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = loader;
   }
@@ -25,6 +24,6 @@ public final class ValidateContinuation extends Continuation2 {
     if (loadStartupData == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loadStartupData;
     }
-    return new Result(loadStartupData);
+    return loadStartupData;
   }
 }

@@ -1,8 +1,8 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.MemberRepository
-import app.repository.ReviewDataSource
+import app.api.MembersRepository
+import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.network.members.Profiles
@@ -10,9 +10,9 @@ import jalvitro.mobile.domain.model.network.members.Profiles
 /**
  * 작성 가능 상태를 확인하고, 불가하면 프로필 상태에 따른 오류를 반환
  */
-class ValidateProfileUseCase(private val repository: ReviewDataSource, private val memberRespository: MemberRepository){
+class ValidateProfileUseCase(private val repository: ReviewRepository, private val memberRespository: MembersRepository){
     suspend fun validateProfile(): Result<Unit> = runCatching {
-        val response = repository.isWriteableStatus(true)
+        val response = repository.api.isWriteableStatus(true)
         val rs = try {
             if (response.code() == 200) {
                 response.body()

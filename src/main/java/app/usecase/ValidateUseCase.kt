@@ -1,7 +1,7 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.repository.ValidateRepository
+import app.api.ValidateRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.validate.Validate
 import retrofit2.Response
@@ -13,7 +13,7 @@ class ValidateUseCase(
      * Any thrown error, including network failures, is returned as Result.failure.
      */
     suspend fun validate(rq: Validate.RQ): Result<Unit> = runCatching {
-        val response = repository.withValidateApi().validation(rq)
+        val response = repository.api.validation(rq)
 
         // An unreadable or unparseable body fails with an AuthError carrying no code.
         val body = response.parseOrNull<Validate.RS>() ?: throw AuthError()

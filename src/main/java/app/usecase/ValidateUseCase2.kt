@@ -1,8 +1,7 @@
 package app.usecase
 
-import app.api.ValidateRepositoryImpl
+import app.api.ValidateRepository
 import jalvitro.mobile.domain.model.network.validate.Validate
-import repository.ValidateRepository
 import retrofit2.Response
 
 class ValidateUseCase2(
@@ -11,8 +10,8 @@ class ValidateUseCase2(
     suspend fun validate(request: Validate.RQ): Response<Validate.RS> {
         // Returns the raw Response without checking its status. A failed cast or call throws
         // straight to the caller.
-        val repo = repository as ValidateRepositoryImpl
-        val response = repo.validateService.validation(request)
+        val repo = repository as ValidateRepository
+        val response = repo.api.validation(request)
         return response
     }
 }

@@ -3,7 +3,7 @@ package app.usecase
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.network.payments.VerifySecret
-import repository.PaymentRepository
+import app.api.PaymentRepository
 import analysis.error.AuthError2
 
 /**
@@ -19,7 +19,7 @@ class VerifySecretUseCase(
      */
     suspend fun verifySecret(secret: String): Result<ResultRS.Payload> {
         return runCatching {
-            val response = repository.requestVerifySecret(VerifySecret.RQ(secret))
+            val response = repository.api.requestVerifySecret(VerifySecret.RQ(secret))
             val rs: ResultRS? = try {
                 if (response.code() == 200) {
                     response.body()
@@ -32,7 +32,7 @@ class VerifySecretUseCase(
 
             // A parsed body whose isSuccess is false fails the same way as no body.
             val payload = rs?.takeIf { it.isSuccess }?.payload
-            payload ?: throw AuthError2()
+            payload ?: throw AuthError2(null, null)
         }
     }
 }

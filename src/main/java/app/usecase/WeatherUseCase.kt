@@ -1,19 +1,18 @@
 package app.usecase
 
-import repository.EtcRepositoryContract
 import analysis.error.AuthError2
 import app.api.EtcRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.etc.Weather
 
 class WeatherUseCase(
-    private val repository: EtcRepositoryContract
+    private val repository: EtcRepository
 ) {
     suspend fun getWeather(
         lat: Double, lng: Double
     ): Result<Any?> = try {
         val repo = repository as EtcRepository
-        val response = repo.etcService.getWeathers(lat, lng)
+        val response = repo.api.getWeathers(lat, lng)
         // Non-200 replies are parsed from errorBody as Weather.RS. Any read or parse error yields
         // null instead of failing.
         val rs = try {
@@ -28,14 +27,14 @@ class WeatherUseCase(
             null
         }
 
-        val payload = rs?.takeIf { it.isSuccess() }?.payload
+        val payload = rs?.takeIf { it.isSuccess }?.payload
 
         // A missing reply, isSuccess false or a null payload all end as AuthError2 with no code or
         // message.
         if (payload != null)
             Result.success(payload)
         else
-            throw AuthError2()
+            throw AuthError2(null, null)
     } catch (e: Throwable) {
         Result.failure(e)
     }

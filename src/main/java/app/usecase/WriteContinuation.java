@@ -1,15 +1,14 @@
 package app.usecase;
 
-import result.Result;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WriteContinuation extends Continuation2 {
+public final class WriteContinuation extends ContinuationImpl {
   public final RecommendsEventUseCase owner;
   public Object result;
   public int label;
 
-  public WriteContinuation(RecommendsEventUseCase useCase, Continuation2 continuation2) {
+  public WriteContinuation(RecommendsEventUseCase useCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.owner = useCase;
   }
@@ -22,6 +21,6 @@ public final class WriteContinuation extends Continuation2 {
     if (fetchRecommendsEvent == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return fetchRecommendsEvent;
     }
-    return new Result(fetchRecommendsEvent);
+    return fetchRecommendsEvent;
   }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of DeletePromotionReplyUseCase.deletePromotionReply. */
-public final class ZeroLongPairSuspendContinuation extends c_2 {
+public final class ZeroLongPairSuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final DeletePromotionReplyUseCase owner;
 
-    public ZeroLongPairSuspendContinuation(DeletePromotionReplyUseCase owner, c_2 completion) {
+    public ZeroLongPairSuspendContinuation(DeletePromotionReplyUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class ZeroLongPairSuspendContinuation extends c_2 {
         // Both ids are a fixed 0L, so the resumed call never sees the values the original caller
         // passed.
         Object r = owner.deletePromotionReply(0L, 0L, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of OrderPaymentCall.requestOrderPayment. */
-public final class ZeroLongSuspendContinuation extends c_2 {
+public final class ZeroLongSuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final OrderPaymentCall owner;
 
-    public ZeroLongSuspendContinuation(OrderPaymentCall owner, c_2 completion) {
+    public ZeroLongSuspendContinuation(OrderPaymentCall owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class ZeroLongSuspendContinuation extends c_2 {
         // 0L and null are fixed arguments, so the original caller's values cannot pass through
         // here.
         Object r = owner.requestOrderPayment(0L, null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

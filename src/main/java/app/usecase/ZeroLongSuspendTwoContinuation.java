@@ -1,16 +1,15 @@
 package app.usecase;
 
-import Ue.o_2;
-import Ze.a_2;
-import af.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of HospitalConfigCall.fetchHospitalConfigs. */
-public final class ZeroLongSuspendTwoContinuation extends c_2 {
+public final class ZeroLongSuspendTwoContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HospitalConfigCall owner;
 
-    public ZeroLongSuspendTwoContinuation(HospitalConfigCall owner, c_2 completion) {
+    public ZeroLongSuspendTwoContinuation(HospitalConfigCall owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,7 +22,7 @@ public final class ZeroLongSuspendTwoContinuation extends c_2 {
         // 0L is a fixed argument, so the resumed call never sees the id the original caller
         // passed.
         Object r = owner.fetchHospitalConfigs(0L, this);
-        if (r == a_2.COROUTINE_SUSPENDED) return r;
-        return new o_2<>(r);
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        return r;
     }
 }

@@ -1,11 +1,11 @@
 package app.usecase
 
-import repository.ReviewDataSource
+import app.api.ReviewRepository
 
 /**
  * Keeps the data source reference only and declares no members.
  */
 class ZeroUseCase(
-    private val repository: ReviewDataSource,
+    private val repository: ReviewRepository,
 ) {
 }

@@ -1,8 +1,7 @@
 package app.usecase;
 
-import af.ContinuationImpl;
-import Ze.CoroutineSingletons;
-import Ue.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ZoneLoadContinuation extends ContinuationImpl {
     public Object result;
@@ -10,8 +9,8 @@ public final class ZoneLoadContinuation extends ContinuationImpl {
     public final HospitalSearcher owner;
 
     public ZoneLoadContinuation(HospitalSearcher owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override // ContinuationImpl
@@ -19,11 +18,11 @@ public final class ZoneLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before zoneLoad is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Object zoneLoad = owner.zoneLoad(null, this);
+        Object zoneLoad = owner.execute(null, this);
         // The suspend marker passes up unboxed; a finished value is wrapped in Result.
         if (zoneLoad == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return zoneLoad;
         }
-        return new Result<>(zoneLoad);
+        return zoneLoad;
     }
 }

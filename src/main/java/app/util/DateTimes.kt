@@ -1,6 +1,6 @@
 package app.util
 
-import app.crashlytics.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.logging.Logger2
 import java.time.Duration
 import java.time.LocalDate
@@ -111,7 +111,7 @@ object DateTimes {
 		Logger2.prepare()
 		// An IllegalStateException from the reporter is swallowed so empty input never crashes.
 		try {
-			CrashlyticsLogger.getInstance().record(error)
+			CrashlyticsLogger.getInstance().recordException(error)
 		} catch (ignored: IllegalStateException) {
 			// 크래시 리포터를 사용할 수 없으면 기록을 건너뜀
 		}

@@ -22,7 +22,7 @@ public abstract class AbstractButtonListBinding extends ViewDataBinding {
    public final RecyclerView recycler;
 
    public AbstractButtonListBinding(DataBindingComponent component, View view, DesignButton button, RecyclerView recycler) {
-      super(0, view, component);
+      super(component, view, 0);
       this.button = button;
       this.recycler = recycler;
    }

@@ -26,7 +26,7 @@ public abstract class AbstractFrameBinding extends ViewDataBinding {
    public final View divider;
 
    public AbstractFrameBinding(DataBindingComponent component, View view, FrameLayout container, View divider) {
-      super(0, view, component);
+      super(component, view, 0);
       this.container = container;
       this.divider = divider;
    }

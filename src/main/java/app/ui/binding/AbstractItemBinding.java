@@ -43,7 +43,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
    public final View footer;
 
    public AbstractItemBinding(DataBindingComponent component, View view, ShapeableImageView image, BadgeBinding item, EventContentBinding header, TextView badge, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView price, View footer) {
-      super(3, view, component);
+      super(component, view, 3);
       this.image = image;
       this.item = item;
       this.header = header;
@@ -59,7 +59,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     * parameter list.
     */
    public AbstractItemBinding(DataBindingComponent component, View view, ShapeableImageView image, BadgeBinding item, EventContentBinding header, TextView badge, TextView price, AppCompatTextView title, AppCompatTextView subtitle, View footer) {
-      super(3, view, component);
+      super(component, view, 3);
       this.image = image;
       this.item = item;
       this.header = header;
@@ -74,7 +74,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     * Here every slot except price and footer holds a SwitchCompat.
     */
    public AbstractItemBinding(DataBindingComponent component, View view, SwitchCompat image, SwitchCompat item, SwitchCompat header, SwitchCompat badge, SwitchCompat title, SwitchCompat subtitle, TextView price, TextView footer) {
-      super(6, view, component);
+      super(component, view, 6);
       this.image = image;
       this.item = item;
       this.header = header;
@@ -89,7 +89,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     * In this layout the badge slot holds a SnapHelperRecyclerView.
     */
    public AbstractItemBinding(DataBindingComponent component, View view, AppCompatImageView image, AppCompatImageView item, AppCompatImageView header, SnapHelperRecyclerView badge, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView price, AppCompatTextView footer) {
-      super(2, view, component);
+      super(component, view, 2);
       this.image = image;
       this.item = item;
       this.header = header;

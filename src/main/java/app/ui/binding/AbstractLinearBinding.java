@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
 
@@ -13,7 +13,7 @@ import app.bottomsheet.InfoBottomSheetViewModel;
  * Base holding a container and a label. Subclasses supply setItem, which decides how a new item is
  * stored and bound.
  */
-public abstract class AbstractLinearBinding extends p_2 {
+public abstract class AbstractLinearBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
 
     public final AppCompatTextView label;
@@ -21,7 +21,7 @@ public abstract class AbstractLinearBinding extends p_2 {
     public InfoBottomSheetViewModel item;
 
     public AbstractLinearBinding(DataBindingComponent _bindingComponent, View _root, LinearLayoutCompat container, AppCompatTextView label) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.container = container;
         this.label = label;
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +20,7 @@ import app.photoeditor.EditorViewModel;
  * Base for the photo editor layout. It holds crop, editor, list and pager views plus the
  * EditorViewModel, which stays null until assigned.
  */
-public abstract class AbstractPhotoEditorBinding extends p_2 {
+public abstract class AbstractPhotoEditorBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public final CropImageView cropView;
@@ -57,7 +57,7 @@ public abstract class AbstractPhotoEditorBinding extends p_2 {
      * binds the wrong view.
      */
     public AbstractPhotoEditorBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, CropImageView cropView, AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage, AppCompatImageView fourthImage, LinearLayout layout, PhotoEditorView photoEditorView, RecyclerView firstRecycler, RecyclerView secondRecycler, AppCompatTextView firstText, AppCompatTextView secondText, View divider, ViewPager2 pager) {
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.rootLayout = rootLayout;
         this.cropView = cropView;
         this.firstImage = firstImage;

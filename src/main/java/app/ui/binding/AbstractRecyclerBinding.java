@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +23,7 @@ import jalvitro.mobile.custom.BoxGroup;
  * One base class serves several layouts. Each constructor fills the same five fields from views of
  * different types, so a reader must cast a field back to the type its constructor passed.
  */
-public abstract class AbstractRecyclerBinding extends p_2 {
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     public final Object fourthView;
 
     public final View rootView;
@@ -41,7 +41,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
      * with that constructor's set of views.
      */
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, BoxGroup firstView, BoxGroup rootView, BoxGroup secondView, BoxGroup thirdView, BoxGroup fourthView) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.firstView = firstView;
         this.rootView = rootView;
         this.secondView = secondView;
@@ -50,7 +50,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
     }
 
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, Button firstView, AppCompatEditText rootView, TitleBarBinding secondView, TextView thirdView, TextView fourthView) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.firstView = firstView;
         this.rootView = rootView;
         this.secondView = secondView;
@@ -59,7 +59,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
     }
 
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, ImageView firstView, RecyclerView rootView, TextView secondView, TextView thirdView, TextView fourthView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstView = firstView;
         this.rootView = rootView;
         this.secondView = secondView;
@@ -68,7 +68,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
     }
 
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView firstView, RecyclerView rootView, RecyclerView secondView, AppCompatTextView thirdView, AppCompatTextView fourthView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.firstView = firstView;
         this.rootView = rootView;
         this.secondView = secondView;
@@ -81,7 +81,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
      * LinearLayout.
      */
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, InputBoxBinding firstView, InputBoxBinding secondView, InputBoxBinding thirdView, LinearLayout fourthView, RecyclerView rootView) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
@@ -94,7 +94,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
      * fourthView and the text view in thirdView.
      */
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout firstView, RecyclerView rootView, SwipeRefreshLayout secondView, TitleBarBinding fourthView, AppCompatTextView thirdView) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.firstView = firstView;
         this.rootView = rootView;
         this.secondView = secondView;
@@ -103,7 +103,7 @@ public abstract class AbstractRecyclerBinding extends p_2 {
     }
 
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding firstView, Button rootView, Group secondView, AppCompatTextView thirdView, View fourthView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstView = firstView;
         this.rootView = rootView;
         this.secondView = secondView;

@@ -19,7 +19,7 @@ public abstract class AbstractRecyclerBinding2 extends ViewDataBinding {
    public final RecyclerView recycler;
 
    public AbstractRecyclerBinding2(DataBindingComponent component, View view, RecyclerView recycler) {
-      super(0, view, component);
+      super(component, view, 0);
       this.recycler = recycler;
    }
 }

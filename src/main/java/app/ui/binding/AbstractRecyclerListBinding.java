@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mypage.MyQuestionViewModel;
 
-public abstract class AbstractRecyclerListBinding extends p_2 {
+public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class AbstractRecyclerListBinding extends p_2 {
      * binding component third.
      */
     public AbstractRecyclerListBinding(View _root, AppCompatTextView titleText, DataBindingComponent _bindingComponent, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.recyclerView = recyclerView;
     }

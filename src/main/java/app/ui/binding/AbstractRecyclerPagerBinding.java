@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listing.ListPageViewModel;
@@ -12,7 +12,7 @@ import listing.ListPageViewModel;
  * Base pairing an included title bar with a RecyclerView. viewModel stays null until a subclass
  * stores it.
  */
-public abstract class AbstractRecyclerPagerBinding extends p_2 {
+public abstract class AbstractRecyclerPagerBinding extends ViewDataBinding {
     public final TitleBarBinding titleBar;
 
     public final RecyclerView recyclerView;
@@ -20,7 +20,7 @@ public abstract class AbstractRecyclerPagerBinding extends p_2 {
     public ListPageViewModel viewModel;
 
     public AbstractRecyclerPagerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding titleBar, RecyclerView recyclerView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
     }

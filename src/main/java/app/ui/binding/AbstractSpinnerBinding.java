@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.skydoves.powerspinner.PowerSpinnerView;
 
@@ -12,7 +12,7 @@ import com.skydoves.powerspinner.PowerSpinnerView;
  * Base with cancel and confirm buttons around a PowerSpinnerView. It declares no bindable
  * variable.
  */
-public abstract class AbstractSpinnerBinding extends p_2 {
+public abstract class AbstractSpinnerBinding extends ViewDataBinding {
     public final Button cancelButton;
 
     public final Button confirmButton;
@@ -22,7 +22,7 @@ public abstract class AbstractSpinnerBinding extends p_2 {
     public static final int DEFAULT_INDEX = 0;
 
     public AbstractSpinnerBinding(DataBindingComponent _bindingComponent, View _root, Button cancelButton, Button confirmButton, PowerSpinnerView spinner) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.spinner = spinner;

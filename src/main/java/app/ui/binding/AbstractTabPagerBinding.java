@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,7 +14,7 @@ import hospital.ui.HospitalListViewModel;
  * Holds an included title bar, tabs and a pager. model stays null until a subclass stores it on
  * variable id 53.
  */
-public abstract class AbstractTabPagerBinding extends p_2 {
+public abstract class AbstractTabPagerBinding extends ViewDataBinding {
     public final TitleBarBinding titleBar;
 
     public final TabLayout tabLayout;
@@ -24,7 +24,7 @@ public abstract class AbstractTabPagerBinding extends p_2 {
     public HospitalListViewModel model;
 
     public AbstractTabPagerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding titleBar, TabLayout tabLayout, ViewPager2 viewPager) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleBar = titleBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

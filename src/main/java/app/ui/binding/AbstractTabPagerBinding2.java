@@ -23,7 +23,7 @@ public abstract class AbstractTabPagerBinding2 extends ViewDataBinding {
    public final ViewPager2 pager;
 
    public AbstractTabPagerBinding2(DataBindingComponent component, View view, TitleBarBinding8 titleBar, DesignTabLayout tabLayout, ViewPager2 pager) {
-      super(1, view, component);
+      super(component, view, 1);
       this.titleBar = titleBar;
       this.tabLayout = tabLayout;
       this.pager = pager;

@@ -24,8 +24,8 @@ import app.signup.SignUpViewModel
 import app.signup.ValidateCallback
 import app.signup.ValidatePasswordCoroutine
 import app.text.TextChangedCallback
-import app.ui.callback.ClickHandler
-import app.ui.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.callback.FocusBinding
 import app.ui.callback.FocusListener
 import app.ui.callback.TextChangeListener
@@ -230,7 +230,7 @@ class AccountFormBinding private constructor(
 
     // 3 is passwordLabel, 6 is passwordHint and 7 is the button. Clicks do nothing while no view
     // model is set.
-    override fun onClick(sourceId: Int, view: View) {
+    override fun handleClick(sourceId: Int, view: View) {
         when (sourceId) {
             3 -> {
                 val model = viewModel

@@ -24,7 +24,7 @@ import Le.ItemListController;
 import p8.TextBindingAdapters;
 import hc.CheckedChangeListener;
 import hc.OnCheckedChangeListener;
-import O4.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.card.ui.PasswordMode;
@@ -40,7 +40,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
    /**
     * The size 16 must equal the binding count passed to mapBindings below.
     */
-   public static final IncludedLayouts sIncludes = new IncludedLayouts(16);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
    public final AppBarBinding mboundView12;
@@ -49,7 +49,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
    static {
       String[] layouts = {"appbar_my"};
       // The appbar_my include sits under the view at index 1 and fills slot 12.
-      sIncludes.setIncludes(1, new int[]{12}, layouts, new int[]{2131558436});
+      sIncludes.setIncludes(1, layouts, new int[]{12}, new int[]{2131558436});
       // Views that have an id but no binding expression get slots 13 to 15.
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131364018, 13);
@@ -93,14 +93,14 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             if (localFieldId != 2) {
                return false;
             }
-            androidx.lifecycle.P_2 descriptionText = (androidx.lifecycle.P_2) object;
+            androidx.lifecycle.LiveData descriptionText = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;
@@ -109,7 +109,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
             }
             return changed;
          }
-         androidx.lifecycle.P_2 inputText = (androidx.lifecycle.P_2) object;
+         androidx.lifecycle.LiveData inputText = (androidx.lifecycle.LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -118,7 +118,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          }
          return changed;
       }
-      androidx.lifecycle.P_2 agreeChecked = (androidx.lifecycle.P_2) object;
+      androidx.lifecycle.LiveData agreeChecked = (androidx.lifecycle.LiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -191,7 +191,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       // none of them set, every value stays null or false and only the app bar is rebound.
       if ((0x4fL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0x49L) != 0L) {
-            androidx.lifecycle.P_2 agreeCheckedData;
+            androidx.lifecycle.LiveData agreeCheckedData;
             if (viewModel != null) {
                agreeCheckedData = viewModel.agreeChecked;
             } else {
@@ -207,7 +207,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          }
          long inputDirty = dirtyFlags & 0x4aL;
          if (inputDirty != 0L) {
-            androidx.lifecycle.P_2 inputTextData;
+            androidx.lifecycle.LiveData inputTextData;
             if (viewModel != null) {
                inputTextData = viewModel.inputText;
             } else {
@@ -313,7 +313,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
             isCreate = false;
          }
          if ((dirtyFlags & 0x4cL) != 0L) {
-            androidx.lifecycle.P_2 descriptionData;
+            androidx.lifecycle.LiveData descriptionData;
             if (viewModel != null) {
                descriptionData = viewModel.descriptionText;
             } else {
@@ -366,7 +366,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       if ((dirtyFlags & 0x4cL) != 0L) {
          TextBindingAdapters.setText(this.titleText, description);
       }
-      this.mboundView12.l();
+      this.mboundView12.executePendingBindings();
    }
 
    @Override

@@ -17,15 +17,15 @@ import jalvitro.mobile.domain.attribution.PagePropertyType;
  * full rebind.
  */
 public final class ActionButtonsBinding extends RecyclerPagerBinding {
-  public static final O4.c_2 mIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts mIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    mIncludes = new O4.c_2(5);
+    mIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     // The included layout is placed at bindings index 3, which the constructor reads as
     // actionButtonsBinding.
-    mIncludes.B(1,
-          new int[]{3},
+    mIncludes.setIncludes(1,
           new String[]{"appbar_include_action_buttons"},
+          new int[]{3},
           new int[]{2131558435});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131364041, 4);
@@ -34,7 +34,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
   public final CartHeaderBinding actionButtonsBinding;
 
   public ActionButtonsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, androidx.databinding.p_2.y(component, root, 5, mIncludes, sViewsWithIds));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, mIncludes, sViewsWithIds));
   }
   private ActionButtonsBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, (RecyclerView) bindings[2]
@@ -44,25 +44,25 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
     ((LinearLayout) bindings[1]).setTag(null);
     this.actionButtonsBinding = (CartHeaderBinding) bindings[3];
     if (this.actionButtonsBinding != null) {
-      this.actionButtonsBinding.j = this;
+      setContainedBinding(actionButtonsBinding);
     }
     this.list.setTag(null);
-    K(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void J(@Nullable androidx.lifecycle.G_2 lifecycleOwner) {
-    super.J(lifecycleOwner);
-    actionButtonsBinding.J(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    actionButtonsBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean M(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (53 == variableId || 49 == variableId) {
       // accepted, but not bound by this layout
@@ -73,7 +73,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
         mDirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(67);
-      D();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -82,7 +82,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -102,28 +102,28 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
       actionButtonsBinding.setViewModel(viewModel);
     }
     // Called on every pass, whatever bits were taken.
-    actionButtonsBinding.l();
+    actionButtonsBinding.executePendingBindings();
   }
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
-    if (actionButtonsBinding.r()) {
+    if (actionButtonsBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 8 is 0x8. Under mask 0xc it also pushes viewModel, possibly null, to the header.
       mDirtyFlags = 8L;
     }
-    actionButtonsBinding.u();
-    D();
+    actionButtonsBinding.invalidateAll();
+    requestRebind();
   }
   // dirty flag: one bit per observed field or variable that needs rebinding
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -81,7 +81,7 @@ public final class ActionItemBinding extends BaseDataBinding implements ClickHan
   }
 
   @Override
-  public boolean A(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
       return false;

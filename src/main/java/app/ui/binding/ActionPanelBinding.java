@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Holds visibility, enabled and loading flags plus a click action. Subclasses implement the
  * setters.
  */
-public abstract class ActionPanelBinding extends androidx.databinding.p_2 {
+public abstract class ActionPanelBinding extends androidx.databinding.ViewDataBinding {
 
 	public boolean isVisibleFlag;
 	public boolean isEnabledFlag;
@@ -22,7 +22,7 @@ public abstract class ActionPanelBinding extends androidx.databinding.p_2 {
 	public final View rootView;
 
 	public ActionPanelBinding(DataBindingComponent component, View root, View rootView) {
-		super(0, root, component);
+		super(component, root, 0);
 		this.rootView = rootView;
 	}
 

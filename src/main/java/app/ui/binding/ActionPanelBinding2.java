@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.text.TextBindingAdapters;
 
 /**
  * Binds a title, an action text chosen by the selected flag, and two click listeners for the
  * action and cancel views.
  */
-public final class ActionPanelBinding2 extends p_2 implements ClickListener {
+public final class ActionPanelBinding2 extends ViewDataBinding implements ClickListener {
     public Boolean selected;
     public String label;
     public View.OnClickListener firstClickListener;
@@ -31,11 +31,11 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
     public final ClickHandler actionClickHandler;
 
     public ActionPanelBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ActionPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frame = (FrameLayout) bindings[0];
         // Starts with every bit set, and u at the end of the constructor narrows it to 0x10.
         this.mDirtyFlags = -1L;
@@ -46,15 +46,15 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
         this.actionView.setTag(null);
         this.cancelView = (TextView) bindings[3];
         this.cancelView.setTag(null);
-        K(root);
+        setRootTag(root);
         // These ids decide routing in onCallback: 1 for the action view, 2 for the cancel view.
         this.cancelClickHandler = new ClickHandler(this, 2);
         this.actionClickHandler = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
      * Any other id returns false.
      */
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (36 == variableId) {
             this.selected = (Boolean) variable;
@@ -71,7 +71,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(36);
-            D();
+            requestRebind();
         }
         else if (44 == variableId) {
             this.firstClickListener = (View.OnClickListener) variable;
@@ -79,7 +79,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(44);
-            D();
+            requestRebind();
         }
         else if (45 == variableId) {
             this.secondClickListener = (View.OnClickListener) variable;
@@ -87,7 +87,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(45);
-            D();
+            requestRebind();
         }
         else if (18 == variableId) {
             this.label = (String) variable;
@@ -95,7 +95,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(18);
-            D();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
     }
 
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -140,7 +140,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
         String titleText = null;
         String actionText;
         if (selectedFlags != 0L) {
-            boolean isSelected = p_2.G(selected);
+            boolean isSelected = ViewDataBinding.safeUnbox(selected);
             if (selectedFlags != 0L) {
                 dirtyFlags |= isSelected ? 0x40L : 0x20L;
             }
@@ -191,7 +191,7 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -201,10 +201,10 @@ public final class ActionPanelBinding2 extends p_2 implements ClickListener {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
 }

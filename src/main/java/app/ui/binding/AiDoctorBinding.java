@@ -39,7 +39,7 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         // The card is read at click time. If no card is set, a click does nothing.
         AnalysesResultBottomCard analysesResultBottomCard = (AnalysesResultBottomCard) this.cachedTag;
         if (analysesResultBottomCard != null) {
@@ -48,27 +48,27 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.p_2
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (38 != i) {
             return false;
         }
@@ -77,12 +77,12 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(38);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override // androidx.databinding.p_2
-    public final void k() {
+    public final void executeBindings() {
         long j;
         ImageTemplate imageTemplate;
         String format;
@@ -121,7 +121,7 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
     }
 
     public AiDoctorBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 7, null, viewIdMap);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap);
         AppCompatImageView iconImage = (AppCompatImageView) bindings[5];
         AppCompatTextView descriptionText = (AppCompatTextView) bindings[6];
         super(dataBindingComponent, view, (View) bindings[4]);
@@ -136,9 +136,9 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
         DesignButton designButton = (DesignButton) bindings[3];
         this.actionButton = designButton;
         designButton.setTag(null);
-        K(view);
-        // Created before u() requests the pass that attaches it to actionButton.
+        setRootTag(view);
+        // Created before invalidateAll() requests the pass that attaches it to actionButton.
         this.clickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -24,7 +24,7 @@ import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel;
 public final class AiDoctorItemBinding extends ContentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set until u() in the constructor narrows it to 2, the full-refresh
+     * Starts with every bit set until invalidateAll() in the constructor narrows it to 2, the full-refresh
      * bit. Bit 1 marks a new model from M.
      */
     public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class AiDoctorItemBinding extends ContentBinding {
     }
 
     public AiDoctorItemBinding(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 7, null, sViewsWithIds);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds);
         AppCompatImageView appCompatImageView = (AppCompatImageView) objs[5];
         AppCompatTextView appCompatTextView = (AppCompatTextView) objs[3];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) objs[6];
@@ -50,12 +50,12 @@ public final class AiDoctorItemBinding extends ContentBinding {
         this.nameView = (AppCompatTextView) objs[2];
         this.nameView.setTag(null);
         ((AppCompatTextView) header).setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any other variable id returns false and leaves the dirty flags untouched.
         if (38 != variableId) {
             return false;
@@ -65,20 +65,20 @@ public final class AiDoctorItemBinding extends ContentBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(38);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -88,12 +88,12 @@ public final class AiDoctorItemBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -23,7 +23,7 @@ import java.time.OffsetDateTime;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.image.ImageLoader;
 import app.list.DiffListManager;
@@ -94,7 +94,7 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -14,7 +14,7 @@ import app.ui.developer.PanelViewModel;
  * Holds the root layout, an included ActionPanelBinding, a loading animation and two side layouts.
  * No view-model setter is declared at this level.
  */
-public abstract class AnimatedPanelBinding extends androidx.databinding.p_2 {
+public abstract class AnimatedPanelBinding extends androidx.databinding.ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 	/**
@@ -28,7 +28,7 @@ public abstract class AnimatedPanelBinding extends androidx.databinding.p_2 {
 
 	public AnimatedPanelBinding(DataBindingComponent component, View root, ConstraintLayout rootLayout, ActionPanelBinding includedPanel,
 								   LottieAnimationView loadingAnimation, LinearLayout leftPanel, LinearLayout rightPanel) {
-		super(5, root, component);
+		super(component, root, 5);
 		this.rootLayout = rootLayout;
 		this.includedPanel = includedPanel;
 		this.loadingAnimation = loadingAnimation;

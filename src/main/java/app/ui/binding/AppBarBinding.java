@@ -9,53 +9,53 @@ import androidx.databinding.DataBindingComponent;
 import app.explore.TitleBarViewModel;
 import app.main.MainViewModel;
 import jalvitro.mobile.model.component.TitleBarModel;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the app bar and its included title bar. Dirty bits: 1 = show value changed, 2 = viewModel,
  * 8 = titleBarModel, 16 = rebind everything.
  */
 public final class AppBarBinding extends ToolbarBinding {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     public long dirtyFlags;
     public final TitleBarBinding8 titleBar;
 
     static {
         String[] layouts = {"appbar_title_bar"};
         // The 2 here matches bindings[2], which the constructor casts to TitleBarBinding8.
-        includedLayouts.setIncludes(1, new int[]{2}, layouts, new int[]{2131558437});
+        includedLayouts.setIncludes(1, layouts, new int[]{2}, new int[]{2131558437});
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Pending work in either this binding or the included title bar counts as pending.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.r();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override // androidx.databinding.p_2
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
         // The included layout is reset too, so a full rebind refreshes both.
-        this.titleBar.u();
-        D();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
-        // Only field 0 with change id 0 sets bit 1. Field 0 is the slot k() passes along with the
+        // Only field 0 with change id 0 sets bit 1. Field 0 is the slot executeBindings() passes along with the
         // show value. Any other combination reports no change.
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.P_2 show = (androidx.lifecycle.P_2) obj;
+        androidx.lifecycle.LiveData show = (androidx.lifecycle.LiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -66,21 +66,21 @@ public final class AppBarBinding extends ToolbarBinding {
     }
 
     @Override // androidx.databinding.p_2
-    public final void J(androidx.lifecycle.G_2 owner) {
-        super.J(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same lifecycle owner as this one.
-        this.titleBar.J(owner);
+        this.titleBar.setLifecycleOwner(owner);
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (53 == i) {
             this.viewModel = (TitleBarViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == i) {
             MainViewModel mainViewModel = (MainViewModel) obj;
         } else if (75 != i) {
@@ -91,29 +91,29 @@ public final class AppBarBinding extends ToolbarBinding {
                 this.dirtyFlags |= 8L;
             }
             notifyPropertyChanged(75);
-            D();
+            requestRebind();
         }
         return true;
     }
 
     public AppBarBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 3, includedLayouts, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, null);
         super(dataBindingComponent, view, (LinearLayoutCompat) bindings[1]);
-        // u() below replaces this all-ones value with bit 16 alone.
+        // invalidateAll() below replaces this all-ones value with bit 16 alone.
         this.dirtyFlags = -1L;
         this.toolbar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         TitleBarBinding8 titleBarBinding = (TitleBarBinding8) bindings[2];
         this.titleBar = titleBarBinding;
         if (titleBarBinding != null) {
-            titleBarBinding.j = this;
+            setContainedBinding(titleBarBinding);
         }
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.p_2
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock. A setter that runs during this pass then
@@ -133,14 +133,14 @@ public final class AppBarBinding extends ToolbarBinding {
             } else {
                 shownModel = null;
             }
-            androidx.lifecycle.P_2 show;
+            androidx.lifecycle.LiveData show;
             if (shownModel != null) {
                 show = shownModel.getShow();
             } else {
                 show = null;
             }
-            O(0, show);
-            boolean visible = androidx.databinding.p_2.G(show != null ? (Boolean) show.getValue() : null);
+            updateLiveDataRegistration(0, show);
+            boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(show != null ? (Boolean) show.getValue() : null);
             if (showDirty != 0L) {
                 dirty |= visible ? 64L : 32L;
             }
@@ -158,6 +158,6 @@ public final class AppBarBinding extends ToolbarBinding {
             this.titleBar.setTitleBarModel(titleBarModel);
         }
         // Called on every pass, even when none of this binding's bits were set.
-        this.titleBar.l();
+        this.titleBar.executePendingBindings();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,7 +17,7 @@ import app.explore.ui.DetailViewModel;
  * Abstract holder for an app bar, two images, two lists and a title. The views are final and set
  * once here. mViewModel is not set by this constructor and starts as null.
  */
-public abstract class AppBarListBinding extends p_2 {
+public abstract class AppBarListBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final AppCompatImageView avatarImage;
     public final ImageView iconView;
@@ -27,7 +27,7 @@ public abstract class AppBarListBinding extends p_2 {
     public final AppCompatTextView titleText;
 
     public AppBarListBinding(final DataBindingComponent component, final View view, final AppBarLayout appBar, final AppCompatImageView avatarImage, final ImageView iconView, final RecyclerView listView, final RecyclerView recyclerView, final AppCompatTextView titleText) {
-        super(1, view, component);
+        super(component, view, 1);
         this.appBar = appBar;
         this.avatarImage = avatarImage;
         this.iconView = iconView;

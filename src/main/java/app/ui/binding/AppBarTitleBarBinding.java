@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import jalvitro.mobile.model.component.TitleBarModel;
 
 import app.explore.MainRootViewModel;
-import includes.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.WebviewTitleBarViewModel;
 
@@ -23,7 +23,7 @@ import app.mypage.WebviewTitleBarViewModel;
  */
 public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
 
-  public static final LayoutIncludes sIncludes = new LayoutIncludes(7);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -35,8 +35,8 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
       2131558436
     };
     // The included layout's slot, 2, is the one cast to AppBarBinding in the constructor.
-    sIncludes.setIncludes(1, new int[]{2},
-      includeLayouts, includeIds);
+    sIncludes.setIncludes(1, includeLayouts,
+      new int[]{2}, includeIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362167, 3);
     sViewsWithIds.put(2131362136, 4);
@@ -51,7 +51,7 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
 
   public AppBarTitleBarBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 7 covers slots 0 to 6 used below.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private AppBarTitleBarBinding(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
@@ -65,45 +65,45 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
     ((FrameLayout) bindings[1]).setTag(null);
     this.includedBar = (AppBarBinding) bindings[2];
     if (this.includedBar != null) {
-        this.includedBar.j = this;
+        setContainedBinding(includedBar);
     }
-    K(root0);
-    u();
+    setRootTag(root0);
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Bit 3 alone passes the 0x9 mask in k(), so a full rebind re-applies the title.
+        // Bit 3 alone passes the 0x9 mask in executeBindings(), so a full rebind re-applies the title.
         dirtyFlags = 0x8L;
     }
-    includedBar.u();
-    D();
+    includedBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    // A true r() from the included binding also makes this binding report pending work.
-    if (includedBar.r()) {
+    // A true hasPendingBindings() from the included binding also makes this binding report pending work.
+    if (includedBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void J(G_2 lifecycleOwner) {
-    super.J(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included binding receives the same lifecycleOwner.
-    includedBar.J(lifecycleOwner);
+    includedBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     // Only id 53 is stored. Ids 49 and 67 return true without being kept, and any other id returns
     // false.
     boolean variableSet = true;
@@ -113,7 +113,7 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     }
     else if (49 == variableId) {
       // accepted, but not bound by this layout
@@ -130,12 +130,12 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -155,6 +155,6 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
             this.includedBar.setTitle(stateTitle);
     }
     // This runs on every pass, whether or not the title changed.
-    includedBar.l();
+    includedBar.executePendingBindings();
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.CardBindingAdapters;
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
@@ -16,7 +16,7 @@ import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
  * Binds a BadgeVisible to three labels; each label is shown or gone according to one flag of the
  * badge.
  */
-public final class BadgeBinding extends p_2 {
+public final class BadgeBinding extends ViewDataBinding {
 
     @Nullable
     public final AppCompatTextView consultationText;
@@ -33,8 +33,8 @@ public final class BadgeBinding extends p_2 {
     public long dirtyFlags = -1;
 
     public BadgeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(0, root, bindingComponent);
-        final Object[] bindings = p_2.y(bindingComponent, root, 4, null, null);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
         this.consultationText = (AppCompatTextView) bindings[3];
         this.mobileText = (AppCompatTextView) bindings[2];
         this.monopolyText = (AppCompatTextView) bindings[1];
@@ -43,12 +43,12 @@ public final class BadgeBinding extends p_2 {
         this.monopolyText.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        K(root);
-        this.u();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean _localVal = true;
         if (5 == variableId) {
             setBadge((BadgeVisible) variable);
@@ -59,7 +59,7 @@ public final class BadgeBinding extends p_2 {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,11 +69,11 @@ public final class BadgeBinding extends p_2 {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared in one locked step, so a change arriving after this
@@ -103,7 +103,7 @@ public final class BadgeBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,12 +113,12 @@ public final class BadgeBinding extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags rather than ORing into them, leaving only bit 2, which k()
+            // This replaces the flags rather than ORing into them, leaving only bit 2, which executeBindings()
             // still catches through mask 0x3.
             dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }

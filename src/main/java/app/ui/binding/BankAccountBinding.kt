@@ -25,8 +25,8 @@ import app.core.TextBindingAdapter
 import app.text.TextViewBindings
 import app.view.CardBindingAdapters
 import app.task.TextChangedCallback
-import app.ui.binding.ClickHandler
-import app.ui.binding.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.binding.FocusBinding
 import app.ui.binding.FocusListener
 import app.ui.binding.TextChangeListener

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.image.ImageLoader;
@@ -18,44 +18,44 @@ import text.TextBindingAdapter;
  * Binds a BannerTemplate to an image, two text lines, and a container that is shown only for
  * SHOWCASE banners.
  */
-public final class BannerBinding extends p_2 {
+public final class BannerBinding extends ViewDataBinding {
     public BannerTemplate banner;
     public final AppCompatImageView imageView;
     public final AppCompatTextView subContent;
     public final AppCompatTextView subTitle;
     /**
-     * Bit 1 means the banner was set through variable id 6, and bit 2 is the full rebind from u().
+     * Bit 1 means the banner was set through variable id 6, and bit 2 is the full rebind from invalidateAll().
      */
     public long dirtyFlags;
     public final ConstraintLayout containerLayout;
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     public BannerBinding(DataBindingComponent component, View view) {
         // Five slots, 0 to 4, are read in the constructor, so no view-id table is passed.
-        this(component, view, p_2.y(component, view, 5, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
     }
 
     private BannerBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(0, view, component);
+        super(component, view, 0);
         this.imageView = (AppCompatImageView) bindings[1];
         this.subContent = (AppCompatTextView) bindings[4];
         this.subTitle = (AppCompatTextView) bindings[3];
@@ -66,12 +66,12 @@ public final class BannerBinding extends p_2 {
         this.containerLayout.setTag(null);
         this.subContent.setTag(null);
         this.subTitle.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (6 != variableId) {
             return false;
         }
@@ -85,11 +85,11 @@ public final class BannerBinding extends p_2 {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(6);
-        D();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;

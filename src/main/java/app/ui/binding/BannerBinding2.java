@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.explore.MainRootViewModel;
 
@@ -12,13 +12,13 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * Subclasses implement setBannerModel. bannerPager is final and is set once at construction.
  */
-public abstract class BannerBinding2 extends p_2 {
+public abstract class BannerBinding2 extends ViewDataBinding {
 
     public final BannerViewPager bannerPager;
     public MainRootViewModel bannerModel;
 
     public BannerBinding2(DataBindingComponent component, View view, BannerViewPager bannerPager) {
-        super(1, view, component);
+        super(component, view, 1);
         this.bannerPager = bannerPager;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.U_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.explore.MainRootViewModel;
@@ -21,12 +21,12 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import coroutines.CoroutineLauncher;
 import jalvitro.mobile.designsystem.button.DesignButton;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import text.TextBindingAdapter;
 
 /**
  * Binds a pager screen to InterestViewModel. Dirty bits: 1 = selectedSummary, 2 = enabledState, 4
- * = descriptionText, 8 = viewModel, 64 = full rebind from u().
+ * = descriptionText, 8 = viewModel, 64 = full rebind from invalidateAll().
  */
 public final class BannerButtonBinding extends BannerPagerBinding implements ClickHandler {
 
@@ -41,7 +41,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
 
     public BannerButtonBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots, 0 to 4. There are no includes, and only slot 4 comes from the id map.
-        this(dataBindingComponent, view, p_2.y(dataBindingComponent, view, 5, (IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private BannerButtonBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -54,12 +54,12 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
         this.button = button;
         button.setTag(null);
         this.pager.setTag(null);
-        K(view);
+        setRootTag(view);
         // Ids cross the names: mCallback1 carries id 2 (button, next) and mCallback2 carries id 1
         // (image, previous).
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     /**
@@ -67,13 +67,13 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
      * false.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                P_2 liveData = (P_2) object;
+                LiveData liveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -82,7 +82,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
                 }
                 return false;
             }
-            P_2 liveData2 = (P_2) object;
+            LiveData liveData2 = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -91,7 +91,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
             }
             return false;
         }
-        U_2 liveData3 = (U_2) object;
+        MediatorLiveData liveData3 = (MediatorLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -102,7 +102,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 53 stores the view model and schedules a rebind. 49 and 67 are accepted and dropped, and
         // other ids return false.
         if (53 == variableId) {
@@ -111,7 +111,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == variableId) {
             // Declared in the layout but not used by this binding.
             MainViewModel mainViewModel = (MainViewModel) variable;
@@ -145,8 +145,8 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -156,14 +156,14 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
         Drawable drawable;
         boolean buttonEnabled;
         String text;
-        // 0x4f is 64|8|4|2|1, covering every bit that k() reads.
+        // 0x4f is 64|8|4|2|1, covering every bit that executeBindings() reads.
         if ((0x4fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x49L) != 0) {
-                P_2 summaryData = interestViewModel != null ? interestViewModel.selectedSummary : null;
+                LiveData summaryData = interestViewModel != null ? interestViewModel.selectedSummary : null;
                 // Field id 0 here must match the branch in A() that sets bit 1.
-                O(0, summaryData);
+                updateLiveDataRegistration(0, summaryData);
                 Boolean bool = summaryData != null ? (Boolean) summaryData.getValue() : null;
-                buttonEnabled = androidx.databinding.p_2.G(bool);
+                buttonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(bool);
             } else {
                 buttonEnabled = false;
             }
@@ -171,9 +171,9 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
             // change or an enabledState change.
             long enabledFlags = dirtyFlags & 0x4aL;
             if (enabledFlags != 0) {
-                P_2 enabledData = interestViewModel != null ? interestViewModel.enabledState : null;
-                O(1, enabledData);
-                boolean enabled = androidx.databinding.p_2.G(enabledData != null ? (Boolean) enabledData.getValue() : null);
+                LiveData enabledData = interestViewModel != null ? interestViewModel.enabledState : null;
+                updateLiveDataRegistration(1, enabledData);
+                boolean enabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);
                 if (enabledFlags != 0) {
                     dirtyFlags |= enabled ? 256L : 128L;
                 }
@@ -188,8 +188,8 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
                 drawable = null;
             }
             if ((dirtyFlags & 0x4cL) != 0) {
-                P_2 descriptionData = interestViewModel != null ? interestViewModel.descriptionText : null;
-                O(2, descriptionData);
+                LiveData descriptionData = interestViewModel != null ? interestViewModel.descriptionText : null;
+                updateLiveDataRegistration(2, descriptionData);
                 if (descriptionData != null) {
                     text = (String) descriptionData.getValue();
                 } else {
@@ -203,7 +203,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
             drawable = null;
             buttonEnabled = false;
         }
-        // Bit 64 is set only by u(), so listeners are attached and swiping is turned off once per
+        // Bit 64 is set only by invalidateAll(), so listeners are attached and swiping is turned off once per
         // full rebind. After that, pages change only from code.
         if ((dirtyFlags & 0x40L) != 0) {
             this.imageView.setOnClickListener(this.mCallback2);
@@ -222,21 +222,21 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         // Reports only its own bits, since this binding has no includes.
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 64 so the next pass redoes everything.
             this.mDirtyFlags = 64L;
         }
-        D();
+        requestRebind();
     }
 
     static {

@@ -20,7 +20,7 @@ public abstract class BannerCardBinding extends ViewDataBinding {
                              FrameLayout frame, BannerViewPager bannerPager,
                              MaterialCardView card, AppCompatTextView titleText,
                              AppCompatTextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frame = frame;
         this.bannerPager = bannerPager;
         this.card = card;

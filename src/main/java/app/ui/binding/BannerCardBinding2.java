@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BannerViewPager;
@@ -32,7 +32,7 @@ public final class BannerCardBinding2 extends BannerCardBinding {
     public long mDirtyFlags = -1L;
 
     public BannerCardBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 6, null, sparseIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sparseIds));
     }
 
     private BannerCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,23 +42,23 @@ public final class BannerCardBinding2 extends BannerCardBinding {
                 (MaterialCardView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
         final LinearLayout linearLayout = (LinearLayout) bindings[3];
         this.frame.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public final class BannerCardBinding2 extends BannerCardBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -76,11 +76,11 @@ public final class BannerCardBinding2 extends BannerCardBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets only the 0x1 bit, and k clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.status.InterestViewModel;
 
-public abstract class BannerPagerBinding extends p_2 {
+public abstract class BannerPagerBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
@@ -18,7 +18,7 @@ public abstract class BannerPagerBinding extends p_2 {
 
     public BannerPagerBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView imageView, ViewPager2 viewPager2) {
         // The 3 allows local field ids 0 to 2, which are the ones BannerButtonBinding watches.
-        super(3, view, dataBindingComponent);
+        super(dataBindingComponent, view, 3);
         this.imageView = imageView;
         this.pager = viewPager2;
     }

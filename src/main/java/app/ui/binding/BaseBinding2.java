@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Adds nothing and passes its three arguments straight to the superclass.
  */
-public abstract class BaseBinding2 extends p_2 {
+public abstract class BaseBinding2 extends ViewDataBinding {
 
     public BaseBinding2(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

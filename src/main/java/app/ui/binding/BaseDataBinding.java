@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The constructors differ only in the number passed to super (0, 1 or 2) and the type of target
  * stored.
  */
-public abstract class BaseDataBinding extends p_2 {
+public abstract class BaseDataBinding extends ViewDataBinding {
 
     /**
      * Typed Object so it holds either a View or a TextLabelsBinding. Callers cast.
@@ -18,18 +18,18 @@ public abstract class BaseDataBinding extends p_2 {
     public Object cachedTag;
 
     public BaseDataBinding(DataBindingComponent component, View root, View target) {
-        super(0, root, component);
+        super(component, root, 0);
         this.target = target;
     }
 
     // The flag only tells this overload apart; it observes one local field.
     public BaseDataBinding(DataBindingComponent component, View root, View target, boolean marker) {
-        super(1, root, component);
+        super(component, root, 1);
         this.target = target;
     }
 
     public BaseDataBinding(DataBindingComponent component, View root, TextLabelsBinding target) {
-        super(2, root, component);
+        super(component, root, 2);
         this.target = target;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * extraView are typed Object so that a nested binding such as ItemIconBinding or LabelBinding also
  * fits.
  */
-public abstract class BaseLayoutBinding extends p_2 {
+public abstract class BaseLayoutBinding extends ViewDataBinding {
 
   public final View headerView;
 
@@ -46,7 +46,7 @@ public abstract class BaseLayoutBinding extends p_2 {
       View contentView, ViewGroup footerView, View extraView) {
     // The leading count ranges from 0 to 3 across these constructors and is passed on unchanged.
     // In the other bindings shown, this count equals the number of field ids their A() handles.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerView = headerView;
     this.contentView = contentView;
     this.footerView = footerView;
@@ -55,7 +55,7 @@ public abstract class BaseLayoutBinding extends p_2 {
 
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root, View headerView,
       Object contentView, AppCompatTextView footerView, AppCompatTextView extraView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.headerView = headerView;
     this.contentView = contentView;
     this.footerView = footerView;
@@ -67,7 +67,7 @@ public abstract class BaseLayoutBinding extends p_2 {
    */
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root, TextView headerView,
       TextView contentView, FrameLayout footerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerView = headerView;
     this.contentView = contentView;
     this.footerView = footerView;
@@ -78,7 +78,7 @@ public abstract class BaseLayoutBinding extends p_2 {
    */
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView extraView, TextView headerView, TextView contentView, View footerView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.extraView = extraView;
     this.headerView = headerView;
     this.contentView = contentView;
@@ -88,7 +88,7 @@ public abstract class BaseLayoutBinding extends p_2 {
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView headerView, ConstraintLayout contentView, LabelBinding extraView,
       RecyclerView footerView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.headerView = headerView;
     this.contentView = contentView;
     this.extraView = extraView;
@@ -98,7 +98,7 @@ public abstract class BaseLayoutBinding extends p_2 {
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       AppBarLayout headerView, RecyclerView footerView, RecyclerView contentView,
       SwipeRefreshLayout extraView) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.headerView = headerView;
     this.footerView = footerView;
     this.contentView = contentView;
@@ -108,7 +108,7 @@ public abstract class BaseLayoutBinding extends p_2 {
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout headerView, RecyclerView footerView, AppCompatTextView contentView,
       AppCompatTextView extraView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.headerView = headerView;
     this.footerView = footerView;
     this.contentView = contentView;
@@ -118,7 +118,7 @@ public abstract class BaseLayoutBinding extends p_2 {
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout headerView, ItemIconBinding contentView, RecyclerView footerView,
       View extraView) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.headerView = headerView;
     this.contentView = contentView;
     this.footerView = footerView;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
@@ -32,19 +32,19 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
     public BottomNavHostBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Three slots. Slot 2 is the fragment container from VIEWS_WITH_IDS, which is not passed
         // to super.
-        final Object[] bindings = p_2.y(dataBindingComponent, view, 3, null, BottomNavHostBinding.VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, BottomNavHostBinding.VIEWS_WITH_IDS);
         final BottomNavigationView bottomNavigationView = (BottomNavigationView) bindings[1];
         final FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
         super(dataBindingComponent, view, bottomNavigationView);
         this.mDirtyFlags = -1L;
         this.bottomNav.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -55,7 +55,7 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
         final long n = mDirtyFlags & 0x13L;
         int visibility = 0;
         if (n != 0L) {
-            P_2 loading;
+            LiveData loading;
             if (mViewModel != null) {
                 loading = mViewModel.loading;
             }
@@ -64,8 +64,8 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
             }
             // Observes loading as field 0, which case 0 in A() maps back to 0x1. Calling it again
             // after a view model change moves the observation to the new LiveData, or to null.
-            this.O(0, loading);
-            final boolean shown = p_2.G(loading != null ? (Boolean) loading.getValue() : null);
+            this.updateLiveDataRegistration(0, loading);
+            final boolean shown = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             if (n != 0L) {
                 // 64 when shown, 32 otherwise. These bits are set only on the local copy, so they
                 // never reach the stored flags.
@@ -83,29 +83,29 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 0x10, which forces the visibility to be recomputed.
             this.mDirtyFlags = 16L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean A(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 0: {
-                final P_2 liveData = (P_2) o;
+                final LiveData liveData = (LiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -122,14 +122,14 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
      * returns false.
      */
     @Override
-    public final boolean M(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (53 == n) {
             this.mViewModel = (MainRootViewModel) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             return true;
         }
         if (49 == n) {

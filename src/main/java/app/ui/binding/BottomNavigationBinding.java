@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.explore.MainRootViewModel;
 
@@ -13,13 +13,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds the bottom navigation view and the MainRootViewModel variable. The 1 passed up matches the
  * single observed field, index 0, used by the subclass.
  */
-public abstract class BottomNavigationBinding extends p_2
+public abstract class BottomNavigationBinding extends ViewDataBinding
 {
     public final BottomNavigationView bottomNav;
     public MainRootViewModel mViewModel;
     
     public BottomNavigationBinding(final DataBindingComponent dataBindingComponent, final View view, final BottomNavigationView bottomNav) {
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.bottomNav = bottomNav;
     }
 }

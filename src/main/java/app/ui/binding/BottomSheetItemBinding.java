@@ -27,7 +27,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
   public final callbacks.ClickListener firstClickCallback;
 
   public BottomSheetItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, androidx.databinding.p_2.y(component, root, 5, null, viewIdToIndex));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, viewIdToIndex));
   }
   private BottomSheetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (View) bindings[4]);
@@ -35,18 +35,18 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((TextView) this.contentView).setTag(null);
     ((TextView) this.footerView).setTag(null);
-    K(root);
+    setRootTag(root);
     // listeners
     secondClickCallback = new callbacks.ClickListener(this, 2);
     firstClickCallback = new callbacks.ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFirstItemSorting(object, fieldId);
-      // Slot 1 is hasFilter, registered in k() with s_2.a(this, 1, …). Slot 0 is sorting.
+      // Slot 1 is hasFilter, registered in executeBindings() with s_2.a(this, 1, …). Slot 0 is sorting.
       case 1 :
         return onChangeFirstItemHasFilter(object, fieldId);
     }
@@ -76,7 +76,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
    * sorting branch (0xd) and the hasFilter branch (0xe).
    */
   @Override
-  public final boolean M(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (38 == variableId) {
       this.firstItem = (app.lorvora.IxviNixListFilterItem) variable;
@@ -84,7 +84,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
         mDirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(38);
-      D();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -93,7 +93,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
                 } else {
                     sorting = null;
                 }
-                androidx.databinding.s_2.a(this, 0, sorting);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sorting);
 
                 ListBottomSheetItem sortingValue;
                 if (sorting != null) {
@@ -129,13 +129,13 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
             // Without 0xe, hasFilter stays null, but it is not applied either, since the
             // visibility call uses the same mask.
             if ((dirtyFlags & 0xeL) != 0L) {
-                    Cg.o0_2 hasFilterItem;
+                    kotlinx.coroutines.flow.StateFlow hasFilterItem;
                     if (firstItem != null) {
                         hasFilterItem = firstItem.hasFilter;
                     } else {
                         hasFilterItem = null;
                     }
-                    androidx.databinding.s_2.a(this, 1, hasFilterItem);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, hasFilterItem);
 
                     if (hasFilterItem != null) {
                         hasFilter = (Boolean) hasFilterItem.getValue();
@@ -175,7 +175,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
     }
   }
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -184,12 +184,12 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
     return true;
   }
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 8 is 0x8, included in every mask in k(), so the next pass rebinds everything.
+      // 8 is 0x8, included in every mask in executeBindings(), so the next pass rebinds everything.
       mDirtyFlags = 8L;
     }
-    D();
+    requestRebind();
   }
   // dirty flag: one bit per observed field or variable that needs rebinding
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,8 +25,8 @@ import app.image.ImageBindingAdapters
 import app.main.MainViewModel
 import app.result.AnalysisResultViewModel
 import app.text.TextBindingAdapter
-import app.ui.binding.callback.ClickHandler
-import app.ui.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.util.DateTimes
 import app.view.ViewInsets
 import com.airbnb.lottie.LottieAnimationView

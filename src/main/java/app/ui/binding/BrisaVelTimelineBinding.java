@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -16,8 +16,8 @@ import jalvitro.mobile.domain.model.ui.brisavel.FaceAnalysesTimelineUiModel;
 import java.time.OffsetDateTime;
 
 import app.analyses.TimelineItem;
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.binding.adapters.ViewExtensionsKt;
 import app.image.ImageLoader;
@@ -47,7 +47,7 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
   public long dirtyFlags = -1L;
 
   public BrisaVelTimelineBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   private BrisaVelTimelineBinding(DataBindingComponent bindingComponent,
       View root0, Object[] bindings) {
@@ -64,24 +64,24 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
     ((AppCompatTextView) analysesAgeText).setTag(null);
     ((AppCompatTextView) reportDateText).setTag(null);
     ((AppCompatTextView) memberAgeText).setTag(null);
-    K(root0);
+    setRootTag(root0);
     // onClick ignores the id 1, since this binding has a single listener.
     this.clickCallback = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Writing 0x2 drops any pending data bit. 0x2 alone already passes the 0x3 mask in k(), so
+        // Writing 0x2 drops any pending data bit. 0x2 alone already passes the 0x3 mask in executeBindings(), so
         // every value is still rebound.
         dirtyFlags = 0x2L;
     }
-    D();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -91,7 +91,7 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (53 == variableId) {
       this.data = (TimelineItem) variable;
@@ -99,7 +99,7 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -108,12 +108,12 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under the lock. A change marked while this pass runs then sets
     // fresh bits for the next pass instead of being lost.
@@ -161,7 +161,7 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
   }
 
   @Override
-  public final void onClick(int id, View view) {
+  public final void handleClick(int id, View view) {
     TimelineItem data = (TimelineItem) this.data;
     // A click before any data is set does nothing.
     if (data != null) {

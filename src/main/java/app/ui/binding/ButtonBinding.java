@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import attribution.TermsViewModel;
 import jalvitro.mobile.designsystem.button.DesignButton;
@@ -15,7 +15,7 @@ import jalvitro.mobile.designsystem.button.DesignButton;
  * Holds a DesignButton and its label. The model field starts null, and storing one is left to the
  * subclass's setModel.
  */
-public abstract class ButtonBinding extends p_2 {
+public abstract class ButtonBinding extends ViewDataBinding {
 
     @NonNull
     public final DesignButton button;
@@ -25,7 +25,7 @@ public abstract class ButtonBinding extends p_2 {
     public TermsViewModel model;
 
     public ButtonBinding(final DataBindingComponent bindingComponent, final View root, final DesignButton button, final AppCompatTextView label) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.button = button;
         this.label = label;
     }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds a button, an input field and a list. Subclasses must implement setViewModel.
  */
-public abstract class ButtonFormBinding extends androidx.databinding.p_2 {
+public abstract class ButtonFormBinding extends androidx.databinding.ViewDataBinding {
   // variables
   @Nullable
   public app.developer2.DeveloperViewModel viewModel;
@@ -28,7 +28,7 @@ public abstract class ButtonFormBinding extends androidx.databinding.p_2 {
   public ButtonFormBinding(@Nullable DataBindingComponent component, @NonNull View root, MaterialButton actionButton, AppCompatEditText inputField, RecyclerView listView
       ) {
     // 0 is passed to the base constructor, where SearchPagerBinding passes 2.
-    super(0, root, component);
+    super(component, root, 0);
     this.actionButton = actionButton;
     this.inputField = inputField;
     this.listView = listView;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import buttons.ButtonImageItem;
 
@@ -13,7 +13,7 @@ import buttons.ButtonImageItem;
  * Holds a button, an included TitleBarBinding and an image view, plus a ButtonImageItem for
  * subclasses to bind.
  */
-public abstract class ButtonImageBinding extends p_2 {
+public abstract class ButtonImageBinding extends ViewDataBinding {
     public ButtonImageItem item;
     public final Button button;
     public final TitleBarBinding content;
@@ -21,7 +21,7 @@ public abstract class ButtonImageBinding extends p_2 {
 
     public ButtonImageBinding(final DataBindingComponent component, final View view, final Button button, final TitleBarBinding content, final ImageView imageView) {
         // The three views are taken as given, and content is the included title bar binding.
-        super(2, view, component);
+        super(component, view, 2);
         this.button = button;
         this.content = content;
         this.imageView = imageView;

@@ -60,7 +60,7 @@ public final class ButtonListBinding extends AbstractButtonListBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change notification is ignored.
         return false;
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analyses.AnalysesCommonBottomCardModel;
 import app.ui.adapter.CardBindingAdapters;
-import app.ui.callback.ClickHandler;
-import app.ui.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.list.ListItemsSource;
 import app.ui.recycler.ListBindingAdapters;
 import jalvitro.mobile.designsystem.button.DesignButton;
@@ -24,7 +24,7 @@ import jalvitro.mobile.designsystem.button.DesignButton;
 public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements ClickHandler {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Every bit is set here until the constructor's call to u() narrows it to bit 2.
+     * Every bit is set here until the constructor's call to invalidateAll() narrows it to bit 2.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout listContainer;
@@ -40,7 +40,7 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
     }
 
     public ButtonPanelBinding(DataBindingComponent component, View view) {
-        Object[] arr = androidx.databinding.p_2.y(component, view, 9, null, viewIdMap);
+        Object[] arr = androidx.databinding.ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap);
         super(component, view, (DesignButton) arr[4], (DesignButton) arr[5], (RecyclerView) arr[2], (AppCompatImageView) arr[1]);
         ((DesignButton) this.headerView).setTag(null);
         ((DesignButton) this.contentView).setTag(null);
@@ -53,24 +53,24 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
         this.actionButton.setTag(null);
         ((RecyclerView) this.footerView).setTag(null);
         ((AppCompatImageView) this.extraView).setTag(null);
-        K(view);
-        // The callbacks are created before u(), so any bind it starts finds them set. The number
+        setRootTag(view);
+        // The callbacks are created before invalidateAll(), so any bind it starts finds them set. The number
         // given to each is the source id that handleClick() switches on.
         this.clickCallback3 = new ClickListener(this, 3);
         this.clickCallback4 = new ClickListener(this, 4);
         this.clickCallback1 = new ClickListener(this, 1);
         this.clickCallback2 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldBit, Object firstObj) {
+    public final boolean onFieldChange(int localFieldId, Object firstObj, int localFieldBit) {
         // No observable fields are tracked, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean z = true;
         // Only variable id 38 is taken; any other id returns false and leaves state untouched.
         if (38 != variableId) {
@@ -82,7 +82,7 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(38);
-            D();
+            requestRebind();
         }
         return z;
     }
@@ -118,7 +118,7 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         ListItemsSource bannerItems;
         boolean footerVisible;
@@ -164,7 +164,7 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -174,10 +174,10 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.share.ShareContextsViewModel;
 import app.share.ShareEventListener;
 import callback.ClickHandler;
 import callback.ClickListener;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three tappable dividers, each sending a share event through the view model.
@@ -40,7 +40,7 @@ public final class ButtonRowBinding extends ItemBinding implements ClickHandler 
     public ButtonRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // 11 slots, 0 to 10. Slots 1 to 3 are the dividers, and slots 4 to 10 come from the id
         // map.
-        this(dataBindingComponent, view, p_2.y(dataBindingComponent, view, 11, (IncludedLayouts) null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private ButtonRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -64,20 +64,20 @@ public final class ButtonRowBinding extends ItemBinding implements ClickHandler 
         View view4 = (View) objArr[3];
         this.divider3 = view4;
         view4.setTag(null);
-        K(view);
+        setRootTag(view);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback2 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean M(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable 81 is accepted, and setViewModel handles the rest.
         if (81 != variableId) {
             return false;
@@ -90,12 +90,12 @@ public final class ButtonRowBinding extends ItemBinding implements ClickHandler 
     public final void setViewModel(ShareContextsViewModel shareContextsViewModel) {
         this.viewModel = shareContextsViewModel;
         synchronized (this) {
-            // Bit 1 triggers no view update in k(). The listeners read viewModel at click time, so
+            // Bit 1 triggers no view update in executeBindings(). The listeners read viewModel at click time, so
             // a new model takes effect on the next click.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(81);
-        D();
+        requestRebind();
     }
 
     @Override // callback.ClickHandler
@@ -127,14 +127,14 @@ public final class ButtonRowBinding extends ItemBinding implements ClickHandler 
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 2 only comes from u(), so the listeners are attached once per full rebind.
+        // Bit 2 only comes from invalidateAll(), so the listeners are attached once per full rebind.
         if ((j & 2) != 0) {
             ViewExtensionsKt.bindClickWithLoginCheck(this.divider1, this.mCallback1, null, null);
             ViewExtensionsKt.bindClickWithLoginCheck(this.divider2, this.mCallback2, null, null);
@@ -142,20 +142,20 @@ public final class ButtonRowBinding extends ItemBinding implements ClickHandler 
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Also drops a pending bit 1, which needs no work anyway.
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     static {

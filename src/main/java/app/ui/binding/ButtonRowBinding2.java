@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.analyses.loading.AnalysesLoadingViewModel;
 import jalvitro.mobile.designsystem.button.DesignButton;
@@ -13,7 +13,7 @@ import jalvitro.mobile.designsystem.button.DesignButton;
 /**
  * Holds a button row's views. viewModel is a plain field that is not assigned anywhere here.
  */
-public abstract class ButtonRowBinding2 extends p_2 {
+public abstract class ButtonRowBinding2 extends ViewDataBinding {
 
     public final DesignButton actionButton;
     public final AppCompatImageView icon;
@@ -27,7 +27,7 @@ public abstract class ButtonRowBinding2 extends p_2 {
      * field declaration order, so callers must pass the views in this order.
      */
     public ButtonRowBinding2(DataBindingComponent component, View view, DesignButton designButton, AppCompatImageView icon, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText) {
-        super(4, view, component);
+        super(component, view, 4);
         this.actionButton = designButton;
         this.icon = icon;
         this.titleText = titleText;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.header.HeaderBinding;
 
@@ -15,7 +15,7 @@ import com.kizitonwose.calendar.view.CalendarView;
  * Holds the calendar views and the included header binding. It binds no variables itself, so
  * subclasses must pass the views in constructor order.
  */
-public abstract class CalendarBinding extends p_2 {
+public abstract class CalendarBinding extends ViewDataBinding {
     public final CalendarView calendar;
     public final ImageView nextButton;
     public final ImageView prevButton;
@@ -24,7 +24,7 @@ public abstract class CalendarBinding extends p_2 {
 
     public CalendarBinding(DataBindingComponent bindingComponent, View root, CalendarView calendar,
             ImageView nextButton, ImageView prevButton, HeaderBinding headerBinding, TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.calendar = calendar;
         this.nextButton = nextButton;
         this.prevButton = prevButton;

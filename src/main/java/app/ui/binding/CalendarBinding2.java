@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.kizitonwose.calendar.view.CalendarView;
 
@@ -34,7 +34,7 @@ public final class CalendarBinding2 extends CalendarBinding {
 
   public CalendarBinding2(DataBindingComponent bindingComponent, View root) {
     // An array size of 7 covers slots 0 through 6.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private CalendarBinding2(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
@@ -49,21 +49,21 @@ public final class CalendarBinding2 extends CalendarBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
-    K(root0);
-    u();
+    setRootTag(root0);
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This overwrites the initial -1 with only the rebind bit.
         dirtyFlags = 0x1L;
     }
-    D();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -73,20 +73,20 @@ public final class CalendarBinding2 extends CalendarBinding {
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
-        // No expressions are bound, so a pass only clears the flags and r() turns false.
+        // No expressions are bound, so a pass only clears the flags and hasPendingBindings() turns false.
         dirtyFlags = 0L;
     }
   }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.p0_2;
 
 import com.bumptech.glide.c_2;
@@ -26,8 +26,8 @@ import coroutines.CoroutineLauncher;
 import facedetection.FaceDetectorViewModel;
 import facedetection.PhotoCaptureClickEmitter;
 import jalvitro.mobile.ui.screen.ai.detector.core.GraphicOverlay;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds the face-detector camera overlay. Detection and busy states restyle the two labels,
@@ -39,23 +39,23 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
     public final ClickListener clickListener;
     /**
      * Bit 1 is faceDetected, bit 2 is enableCameraBtn, bit 4 is isBusy, bit 8 means the view model
-     * was replaced, and bit 64 (0x40) is the full rebind from u().
+     * was replaced, and bit 64 (0x40) is the full rebind from invalidateAll().
      */
     public long dirtyFlags;
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        D();
+        requestRebind();
     }
 
     static {
@@ -71,7 +71,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
 
     public CameraOverlayBinding(DataBindingComponent component, View view) {
         // 11 slots, so bindings[10] is in range.
-        this(component, view, p_2.y(component, view, 11, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, viewIds));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
      * Only fieldId 0 counts as a change.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
             ObservableField faceDetected = (ObservableField) object;
@@ -133,13 +133,13 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
         this.actionButton.setTag(null);
         this.textViewDesc.setTag(null);
         this.textView.setTag(null);
-        K(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             // Only id 53 stores anything and requests a rebind.
             this.viewModel = (FaceDetectorViewModel) variable;
@@ -147,7 +147,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
                 this.dirtyFlags |= 8L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == variableId) {
             MainViewModel mainViewModel = (MainViewModel) variable;
         } else if (67 != variableId) {
@@ -159,7 +159,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -181,13 +181,13 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
                 MutableStateFlow faceDetected = (faceDetectorViewModel != null ? faceDetectorViewModel.faceDetected : null);
                 // The second argument is the localFieldId that A() maps back to a dirty bit. It is
                 // 0 here, and 1 and 2 in the blocks below.
-                s_2.a(this, 0, faceDetected);
-                boolean detected = p_2.G(faceDetected != null ? (Boolean) faceDetected.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, faceDetected);
+                boolean detected = ViewDataBinding.safeUnbox(faceDetected != null ? (Boolean) faceDetected.getValue() : null);
                 if (faceDirty != 0L) {
                     dirty |= detected ? 65792L : 32896L;
                 }
                 AppCompatTextView textView = this.textView;
-                textColor = detected ? p_2.n(2131100684, textView) : p_2.n(2131100736, textView);
+                textColor = detected ? ViewDataBinding.getColorFromResource(textView, 2131100684) : ViewDataBinding.getColorFromResource(textView, 2131100736);
                 if (detected) {
                     textDrawable = c_2.b(this.textView.getContext(), 2131231451);
                 } else {
@@ -201,8 +201,8 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             long enableDirty = dirty & 0x4aL;
             if (enableDirty != 0L) {
                 StateHolder enableCameraBtn = (faceDetectorViewModel != null ? faceDetectorViewModel.enableCameraBtn : null);
-                s_2.a(this, 1, enableCameraBtn);
-                cameraEnabled = p_2.G(enableCameraBtn != null
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enableCameraBtn);
+                cameraEnabled = ViewDataBinding.safeUnbox(enableCameraBtn != null
                         ? (Boolean) ((MutableStateFlow) enableCameraBtn.source).getValue() : null);
                 if (enableDirty != 0L) {
                     dirty |= cameraEnabled ? 4096L : 2048L;
@@ -216,15 +216,15 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             long busyDirty = dirty & 0x4cL;
             if (busyDirty != 0L) {
                 MutableStateFlow isBusy = (faceDetectorViewModel != null ? faceDetectorViewModel.isBusy : null);
-                s_2.a(this, 2, isBusy);
-                boolean busy = p_2.G(isBusy != null ? (Boolean) isBusy.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isBusy);
+                boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
                 if (busyDirty != 0L) {
                     dirty |= busy ? 17408L : 8704L;
                 }
                 // Uses the same color and drawable pair as the face label, with busy in place of
                 // detected.
-                descColor = busy ? p_2.n(2131100684, this.textViewDesc)
-                        : p_2.n(2131100736, this.textViewDesc);
+                descColor = busy ? ViewDataBinding.getColorFromResource(this.textViewDesc, 2131100684)
+                        : ViewDataBinding.getColorFromResource(this.textViewDesc, 2131100736);
                 if (busy) {
                     descDrawable = c_2.b(this.textViewDesc.getContext(), 2131231451);
                 } else {
@@ -279,7 +279,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         FaceDetectorViewModel faceDetectorViewModel = this.viewModel;
         // A click with no view model bound does nothing. sourceId is not read.
         if (faceDetectorViewModel != null) {

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import facedetection.FaceDetectorViewModel;
 import jalvitro.mobile.ui.screen.ai.detector.core.GraphicOverlay;
 
-public abstract class CameraPreviewBinding extends p_2 {
+public abstract class CameraPreviewBinding extends ViewDataBinding {
     public final PreviewView previewView;
     public FaceDetectorViewModel viewModel;
     public final AppCompatTextView textViewOne;
@@ -28,7 +28,7 @@ public abstract class CameraPreviewBinding extends p_2 {
      * view.
      */
     public CameraPreviewBinding(DataBindingComponent _bindingComponent, View _root, GraphicOverlay graphicOverlay, AppCompatImageView imageViewOne, AppCompatImageView imageViewTwo, PreviewView previewView, AppCompatTextView textViewOne, AppCompatTextView textViewTwo, View viewOne, View viewTwo) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.graphicOverlay = graphicOverlay;
         this.imageViewOne = imageViewOne;
         this.imageViewTwo = imageViewTwo;

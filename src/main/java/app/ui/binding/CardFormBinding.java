@@ -17,7 +17,7 @@ import app.signup.SignUpViewModel5;
  * Holds the card sign-up form's views: the submit button, two inputs, the avatar, the card and
  * four text views.
  */
-public abstract class CardFormBinding extends androidx.databinding.p_2 {
+public abstract class CardFormBinding extends androidx.databinding.ViewDataBinding {
 
 	public final Button submitButton;
 	public final ConstraintLayout rootLayout;
@@ -34,7 +34,7 @@ public abstract class CardFormBinding extends androidx.databinding.p_2 {
 	public CardFormBinding(DataBindingComponent component, View root, Button submitButton, ConstraintLayout rootLayout, AppCompatEditText nameInput,
 							  AppCompatEditText emailInput, AppCompatImageView avatarImage, MaterialCardView cardView, AppCompatTextView titleText,
 							  AppCompatTextView subtitleText, AppCompatTextView captionText, AppCompatTextView footerText) {
-		super(9, root, component);
+		super(component, root, 9);
 		this.submitButton = submitButton;
 		this.rootLayout = rootLayout;
 		this.nameInput = nameInput;

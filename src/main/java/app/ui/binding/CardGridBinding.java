@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -17,7 +17,7 @@ import app.mypage.MyInfoSnsViewModel;
  * Abstract holder for a card with a title, eight included item layouts, a recycler and a more
  * button. section is public and has no setter declared here.
  */
-public abstract class CardGridBinding extends p_2 {
+public abstract class CardGridBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final AppCompatTextView titleView;
     public final FrameLayout container;
@@ -40,7 +40,7 @@ public abstract class CardGridBinding extends p_2 {
      * still compiles but fills item1 through item8 with the wrong layouts.
      */
     public CardGridBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView cardView, AppCompatTextView titleView, FrameLayout container, IncludedLayout item1, IncludedLayout item2, IncludedLayout item3, IncludedLayout item4, IncludedLayout item5, IncludedLayout item6, IncludedLayout item7, IncludedLayout item8, View divider, RecyclerView recycler, Button moreButton, AppCompatTextView footerText) {
-        super(12, view, dataBindingComponent);
+        super(dataBindingComponent, view, 12);
         this.cardView = cardView;
         this.titleView = titleView;
         this.container = container;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.findid.CardViewModel;
 
@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract base holding the button, image, two texts and seven cards. Binding is left to
  * subclasses through setViewModel.
  */
-public abstract class CardGridBinding2 extends p_2 {
+public abstract class CardGridBinding2 extends ViewDataBinding {
     public final MaterialButton button;
     public final AppCompatImageView image;
     public final TextView subtitleText;
@@ -38,7 +38,7 @@ public abstract class CardGridBinding2 extends p_2 {
      * so a swapped argument still compiles.
      */
     public CardGridBinding2(DataBindingComponent component, View root, MaterialButton button, AppCompatImageView image, MaterialCardView topCard, TextView titleText, TextView subtitleText, MaterialCardView leftCard, MaterialCardView centerCard, MaterialCardView optionCardA, MaterialCardView optionCardB, MaterialCardView optionCardC, MaterialCardView optionCardD) {
-        super(2, root, component);
+        super(component, root, 2);
         this.button = button;
         this.image = image;
         this.topCard = topCard;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * One field set serves two layouts. Each constructor maps its own views onto the same fields, so
  * every field's type fits both.
  */
-public abstract class CardItemBinding2 extends p_2 {
+public abstract class CardItemBinding2 extends ViewDataBinding {
     public Object cachedTag;
     public final ViewGroup container;
     public final View secondaryView;
@@ -52,7 +52,7 @@ public abstract class CardItemBinding2 extends p_2 {
             View divider
     ) {
         // This layout passes 2 to super and the card layout below passes 4.
-        super(2, root, component);
+        super(component, root, 2);
         this.container = container;
         // Here secondaryView is an icon. In the card layout it is a MaterialCardView.
         this.secondaryView = icon;
@@ -87,7 +87,7 @@ public abstract class CardItemBinding2 extends p_2 {
             AppCompatTextView extraView,
             View divider
     ) {
-        super(4, root, component);
+        super(component, root, 4);
         this.container = container;
         this.secondaryView = secondaryView;
         this.rootLayout = root2;

@@ -32,7 +32,7 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
     public CardListBaseBinding(DataBindingComponent component, View view,
             MaterialCardView cardView, RecyclerView itemList,
                                   View dividerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.cardView = cardView;
         this.itemList = itemList;
         this.dividerView = dividerView;

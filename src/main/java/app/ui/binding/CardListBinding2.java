@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Shared holder for several layouts. Each constructor fills the same fields with different types,
  * so callers must cast to what their constructor stored.
  */
-public abstract class CardListBinding2 extends androidx.databinding.p_2 {
+public abstract class CardListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public Object firstTag;
     public Object secondTag;
@@ -39,7 +39,7 @@ public abstract class CardListBinding2 extends androidx.databinding.p_2 {
      * goes to fourthView.
      */
     public CardListBinding2(DataBindingComponent component, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
-        super(3, view, component);
+        super(component, view, 3);
         this.firstView = constraintLayout;
         this.secondView = constraintLayout2;
         this.fourthView = recyclerView;
@@ -53,7 +53,7 @@ public abstract class CardListBinding2 extends androidx.databinding.p_2 {
      * Here thirdView holds a HospitalStatBinding and sixthView holds a LinearLayoutCompat.
      */
     public CardListBinding2(DataBindingComponent component, View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, HospitalStatBinding hospitalStatBinding, LinearLayoutCompat linearLayoutCompat, RecyclerView recyclerView, View view2) {
-        super(2, view, component);
+        super(component, view, 2);
         this.fifthView = appCompatTextView;
         this.firstView = constraintLayout;
         this.secondView = constraintLayout2;
@@ -67,7 +67,7 @@ public abstract class CardListBinding2 extends androidx.databinding.p_2 {
      * Here secondView and thirdView hold included bindings, and fourthView holds a plain TextView.
      */
     public CardListBinding2(DataBindingComponent component, View view, ShapeableImageView shapeableImageView, CardBadgeBinding cardBadgeBinding, CardInfoBinding cardInfoBinding, TextView textView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
-        super(3, view, component);
+        super(component, view, 3);
         this.firstView = shapeableImageView;
         this.secondView = cardBadgeBinding;
         this.thirdView = cardInfoBinding;
@@ -81,7 +81,7 @@ public abstract class CardListBinding2 extends androidx.databinding.p_2 {
      * The last TextView goes to secondTag.
      */
     public CardListBinding2(DataBindingComponent component, View view, MaterialCardView materialCardView, ImageView imageView, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, component);
+        super(component, view, 0);
         this.firstView = materialCardView;
         this.secondView = imageView;
         this.thirdView = shapeableImageView;
@@ -96,7 +96,7 @@ public abstract class CardListBinding2 extends androidx.databinding.p_2 {
      * secondView, thirdView, fourthView and secondTag, in that order.
      */
     public CardListBinding2(DataBindingComponent component, View view, ReviewContentBinding reviewContentBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6) {
-        super(1, view, component);
+        super(component, view, 1);
         this.firstView = reviewContentBinding;
         this.fifthView = appCompatTextView;
         this.sixthView = appCompatTextView2;
@@ -111,7 +111,7 @@ public abstract class CardListBinding2 extends androidx.databinding.p_2 {
      * unassigned.
      */
     public CardListBinding2(DataBindingComponent component, View view, ListSectionBinding listSectionBinding, ListSectionBinding listSectionBinding2, ListSectionBinding listSectionBinding3, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(4, view, component);
+        super(component, view, 4);
         this.firstView = listSectionBinding;
         this.secondView = listSectionBinding2;
         this.thirdView = listSectionBinding3;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
@@ -32,7 +32,7 @@ public final class CardListBinding3 extends BaseBinding {
     }
 
     public CardListBinding3(DataBindingComponent component, View root) {
-        Object[] objects = p_2.y(component, root, 3, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds);
 
         AppCompatTextView titleView = (AppCompatTextView) objects[2];
 
@@ -43,17 +43,17 @@ public final class CardListBinding3 extends BaseBinding {
         RecyclerView recyclerView = (RecyclerView) objects[1];
         this.list = recyclerView;
         this.list.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int index, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         // Field id 53 is the card; other ids return false.
         if (53 == fieldId) {
             this.card = (MyBenefitBannerCard) value;
@@ -62,7 +62,7 @@ public final class CardListBinding3 extends BaseBinding {
             }
 
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
         } else {
             return false;
         }
@@ -71,7 +71,7 @@ public final class CardListBinding3 extends BaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,19 +99,19 @@ public final class CardListBinding3 extends BaseBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial bit 2 is also inside mask 3, so a reset rebinds the list as well.
             this.dirtyFlags = 2L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 }

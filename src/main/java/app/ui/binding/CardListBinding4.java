@@ -93,7 +93,7 @@ public final class CardListBinding4 extends GenericItemBinding implements ClickH
   }
 
   @Override
-  public boolean A(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
       return false;

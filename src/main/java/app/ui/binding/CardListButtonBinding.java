@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerBindingAdapters;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
 import app.flow.ObservableField;
 import app.flow.ScrapMutableLiveData;
@@ -26,10 +26,10 @@ import jalvitro.mobile.domain.model.enums.CardPadding;
 
 /**
  * Binds a button and a list to an OptionSelectorViewModel. Bits: 0x1 isFiltering, 0x2 searchQuery,
- * 0x4 viewModel, 0x8 full rebind from u(). Masks 12, 13 and 14 each pair one value with the
+ * 0x4 viewModel, 0x8 full rebind from invalidateAll(). Masks 12, 13 and 14 each pair one value with the
  * viewModel and full-rebind bits.
  */
-public final class CardListButtonBinding extends p_2 implements ClickHandler {
+public final class CardListButtonBinding extends ViewDataBinding implements ClickHandler {
     public OptionSelectorViewModel viewModel;
     public final Button mboundView1;
     public final RecyclerView mboundView2;
@@ -37,23 +37,23 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
     public final ClickListener mCallback8;
 
     public CardListButtonBinding(DataBindingComponent component, View bindings) {
-        this(component, bindings, p_2.y(component, bindings, 3, null, null));
+        this(component, bindings, ViewDataBinding.mapBindings(component, bindings, 3, null, null));
     }
 
     // The views are mapped once and reused for every field below.
     private CardListButtonBinding(DataBindingComponent component, View bindings, Object[] object) {
         // 2 is the number of watched local fields, matching the two ids handled in A.
-        super(2, bindings, component);
+        super(component, bindings, 2);
         this.mboundView1 = (Button) object[1];
         this.mboundView2 = (RecyclerView) object[2];
-        // Overwritten with 8 by u() at the end of this constructor.
+        // Overwritten with 8 by invalidateAll() at the end of this constructor.
         this.mDirtyFlags = -1L;
         this.mboundView1.setTag(null);
         ((ConstraintLayout) object[0]).setTag(null);
         this.mboundView2.setTag(null);
-        K(bindings);
+        setRootTag(bindings);
         this.mCallback8 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
      * as a change.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -87,7 +87,7 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 != variableId) {
             return false;
         }
@@ -101,22 +101,22 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
     }
 
     /**
      * Clicks are ignored until a view model is set. Otherwise CollectSelectedIds starts for it.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         OptionSelectorViewModel optionSelectorViewModel = this.viewModel;
         if (optionSelectorViewModel != null) {
-            CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(optionSelectorViewModel), null, null, new CollectSelectedIds(optionSelectorViewModel, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(optionSelectorViewModel), null, null, new CollectSelectedIds(optionSelectorViewModel, null), 3);
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -132,12 +132,12 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
             itemAdapter = (dirtyFlags & 12) != 0 && optionSelectorViewModel != null ? optionSelectorViewModel.itemAdapter : null;
             if ((dirtyFlags & 13) != 0) {
                 StateHolder stateHolder = optionSelectorViewModel != null ? optionSelectorViewModel.isFiltering : null;
-                s_2.a(this, 0, stateHolder);
-                isFiltering = p_2.G(stateHolder != null ? (Boolean) ((ScrapMutableLiveData) stateHolder.liveData).getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateHolder);
+                isFiltering = ViewDataBinding.safeUnbox(stateHolder != null ? (Boolean) ((ScrapMutableLiveData) stateHolder.liveData).getValue() : null);
             }
             if ((dirtyFlags & 14) != 0) {
                 StateHolder searchQuery = optionSelectorViewModel != null ? optionSelectorViewModel.searchQuery : null;
-                s_2.a(this, 1, searchQuery);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, searchQuery);
                 if (searchQuery != null) {
                     str = (String) ((ScrapMutableLiveData) searchQuery.liveData).getValue();
                 }
@@ -164,7 +164,7 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -174,10 +174,10 @@ public final class CardListButtonBinding extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         SharedStateViewModel sharedStateViewModel;
         // Listener id 1 (firstCard) sets the idle state and id 2 (secondCard) sets the selected
         // state. Other ids, or a null cardItem, do nothing.
@@ -52,7 +52,7 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,20 +62,20 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
     }
 
     @Override // androidx.databinding.p_2
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (81 != i) {
             return false;
         }
@@ -87,15 +87,15 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
     public final void setCardItem(SharedStateViewModel sharedStateViewModel) {
         this.cardItem = sharedStateViewModel;
         synchronized (this) {
-            // k() ignores bit 1: onClick reads cardItem when clicked, so no view needs refreshing.
+            // executeBindings() ignores bit 1: onClick reads cardItem when clicked, so no view needs refreshing.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(81);
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -109,7 +109,7 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
     }
 
     public CardOptionBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 7, null, viewIdMap);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
         AppCompatImageView imageView = (AppCompatImageView) bindings[6];
         MaterialCardView firstCardView = (MaterialCardView) bindings[1];
@@ -121,11 +121,11 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstCard.setTag(null);
         this.secondCard.setTag(null);
-        K(view);
-        // The ids 1 and 2 must match the branches in onClick. Both listeners exist before u()
+        setRootTag(view);
+        // The ids 1 and 2 must match the branches in onClick. Both listeners exist before invalidateAll()
         // requests the pass that attaches them.
         this.secondClickListener = new ClickListener(this, 2);
         this.firstClickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract holder for two card views and their container. It passes 0 to the parent constructor,
  * where the other holders here pass 1.
  */
-public abstract class CardPairBinding extends p_2 {
+public abstract class CardPairBinding extends ViewDataBinding {
     public static final int ZERO;
     public final MaterialCardView firstCard;
     public final MaterialCardView secondCard;
@@ -23,7 +23,7 @@ public abstract class CardPairBinding extends p_2 {
     }
 
     public CardPairBinding(final DataBindingComponent component, final View view, final MaterialCardView firstCard, final MaterialCardView secondCard, final ConstraintLayout container) {
-        super(0, view, component);
+        super(component, view, 0);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.container = container;

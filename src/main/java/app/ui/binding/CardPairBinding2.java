@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.fragment.BottomSheetViewModel;
 
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds two cards and their labels. Subclasses supply setItem for the BottomSheetViewModel.
  */
-public abstract class CardPairBinding2 extends p_2 {
+public abstract class CardPairBinding2 extends ViewDataBinding {
 
     public final MaterialCardView firstCard;
     public final AppCompatTextView firstLabel;
@@ -26,7 +26,7 @@ public abstract class CardPairBinding2 extends p_2 {
      * must pass them in this order.
      */
     public CardPairBinding2(DataBindingComponent component, View view, MaterialCardView firstCard, MaterialCardView secondCard, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
-        super(1, view, component);
+        super(component, view, 1);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.firstLabel = firstLabel;

@@ -15,8 +15,8 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.input.ObservableLiveData
 import app.main.MainViewModel
-import app.ui.binding.callback.ClickHandler
-import app.ui.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.custom.BoxGroup
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -15,8 +15,8 @@ import app.binding.text.setBoundText
 import app.deeplink.openWebPage
 import app.explore.MainRootViewModel
 import app.navigation.navigateTo
-import app.ui.callback.ClickHandler
-import app.ui.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.navigation.NavigationStyle
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonPageProperty

@@ -41,7 +41,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public CheckoutFormBinding(DataBindingComponent component, View view, Button confirmButton, AppCompatEditText inputField, AppBarBinding headerBinding, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText, AppCompatTextView dateText, AppCompatTextView statusText, View topDivider, View bottomDivider) {
         // 8 is the number of observable local-field slots a subclass may register, ids 0 through
         // 7.
-        super(8, view, component);
+        super(component, view, 8);
         this.confirmButton = confirmButton;
         this.inputField = inputField;
         this.headerBinding = headerBinding;

@@ -36,7 +36,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
   public final callbacks.ClickListener callback;
 
   public ChipFilterBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, androidx.databinding.p_2.y(component, root, 11, null, viewIdToIndex));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 11, null, viewIdToIndex));
   }
   private ChipFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ChipGroup) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[1]
@@ -52,22 +52,22 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     this.subtitleText.setTag(null);
     this.hintText.setTag(null);
     this.footerText.setTag(null);
-    K(root);
+    setRootTag(root);
     // listeners
     callback = new callbacks.ClickListener(this, 1);
-    // Runs after callback is assigned, because the 0x200 pass in k() hands callback to
+    // Runs after callback is assigned, because the 0x200 pass in executeBindings() hands callback to
     // contentLayout.
-    u();
+    invalidateAll();
   }
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStateTroubleSelection((androidx.lifecycle.P_2) object, fieldId);
+        return onChangeStateTroubleSelection((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeStateTroubleSelection(androidx.lifecycle.P_2 stateTroubleSelection, int fieldId) {
+  private boolean onChangeStateTroubleSelection(androidx.lifecycle.LiveData stateTroubleSelection, int fieldId) {
     // Only fieldId 0 marks the list dirty. Other field ids return false and set no bit.
     if (fieldId == 0) {
       synchronized(this) {
@@ -79,7 +79,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
   }
 
   @Override
-  public final boolean M(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (55 == variableId) {
       setItems((List) variable);
@@ -118,7 +118,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(31);
-    D();
+    requestRebind();
   }
   @Override
   public final void setTitle(@Nullable String title) {
@@ -127,7 +127,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(54);
-    D();
+    requestRebind();
   }
   @Override
   public final void setItems(@Nullable List items) {
@@ -136,7 +136,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(55);
-    D();
+    requestRebind();
   }
   @Override
   public final void setSubtitle(@Nullable String subtitle) {
@@ -145,7 +145,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(56);
-    D();
+    requestRebind();
   }
   @Override
   public final void setOnSelect(@Nullable Function1 onSelect) {
@@ -154,7 +154,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(57);
-    D();
+    requestRebind();
   }
   @Override
   public final void setLabel(@Nullable String label) {
@@ -163,7 +163,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(64);
-    D();
+    requestRebind();
   }
   @Override
   public final void setState(@Nullable app.status.InterestViewModel state) {
@@ -172,7 +172,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x100L;
     }
     notifyPropertyChanged(78);
-    D();
+    requestRebind();
   }
   @Override
   public final void setEnabled(@Nullable Boolean enabled) {
@@ -181,11 +181,11 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(80);
-    D();
+    requestRebind();
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -217,7 +217,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     boolean countIsZero;
     String countText;
     if (countFlags != 0L) {
-      int countValue = androidx.databinding.p_2.E(count);
+      int countValue = androidx.databinding.ViewDataBinding.safeUnbox(count);
       countIsZero = countValue == 0;
       if (countFlags != 0L) {
         // 0x800: count is zero, 0x400: the place title is needed
@@ -241,18 +241,18 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     }
     long titleFlags = dirtyFlags & 0x210L;
     long enabledFlags = dirtyFlags & 0x240L;
-    boolean disabled = enabledFlags != 0L ? !androidx.databinding.p_2.G(enabled) : false;
+    boolean disabled = enabledFlags != 0L ? !androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
     long subtitleFlags = dirtyFlags & 0x280L;
     long stateDataFlags = dirtyFlags & 0x301L;
     listdata.ListItemsSource stateData;
     if (stateDataFlags != 0L) {
-      androidx.lifecycle.P_2 stateTroubleSelection;
+      androidx.lifecycle.LiveData stateTroubleSelection;
       if (state != null) {
         stateTroubleSelection = state.troubleSelection;
       } else {
         stateTroubleSelection = null;
       }
-      O(0, stateTroubleSelection);
+      updateLiveDataRegistration(0, stateTroubleSelection);
       if (stateTroubleSelection != null) {
         stateData = (listdata.ListItemsSource) stateTroubleSelection.getValue();
       } else {
@@ -281,7 +281,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       bindingadapters.CardBindingAdapters.setVisibleOrGone(footerLayout, disabled);
       bindingadapters.CardBindingAdapters.setVisibleOrGone(contentLayout, enabled);
     }
-    // Bit 0x200 is set only by u(), so click wiring, item-animator removal and list spacing run
+    // Bit 0x200 is set only by invalidateAll(), so click wiring, item-animator removal and list spacing run
     // once per full rebind.
     if ((0x200L & dirtyFlags) != 0L) {
       bindingadapters.CardBindingAdapters.bindClickWithLoginCheck(contentLayout, callback, null, null);
@@ -318,7 +318,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     }
   }
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -327,12 +327,12 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     return true;
   }
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 512 is 0x200, a bit every mask in k() includes, so the next pass rebinds every view.
+      // 512 is 0x200, a bit every mask in executeBindings() includes, so the next pass rebinds every view.
       mDirtyFlags = 512L;
     }
-    D();
+    requestRebind();
   }
   // dirty flag: one bit per observed field or variable that needs rebinding
   public long mDirtyFlags = 0xffffffffffffffffL;

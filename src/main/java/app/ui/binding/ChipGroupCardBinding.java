@@ -19,7 +19,7 @@ public abstract class ChipGroupCardBinding extends ViewDataBinding {
 
     public ChipGroupCardBinding(DataBindingComponent c, View root,
                                 ChipGroup chipLay, MaterialCardView cardView, View view) {
-        super(2, root, c);
+        super(c, root, 2);
         this.chipLay = chipLay;
         this.cardView = cardView;
         this.view = view;

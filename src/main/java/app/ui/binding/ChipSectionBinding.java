@@ -37,7 +37,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         // Both values are read at click time. With no onSelect set, a click does nothing, and the
         // returned value is ignored.
         Integer num = this.selectedCount;
@@ -48,29 +48,29 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.p_2
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 512 is set. Every mask in k() includes it, so one call refreshes every
+            // Only bit 512 is set. Every mask in executeBindings() includes it, so one call refreshes every
             // view.
             this.dirtyFlags = 512L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (54 == i) {
             setSubtitle((String) obj);
         } else if (57 == i) {
@@ -102,7 +102,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(3);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
@@ -112,7 +112,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             this.dirtyFlags |= 64;
         }
         notifyPropertyChanged(80);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
@@ -122,18 +122,18 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             this.dirtyFlags |= 256;
         }
         notifyPropertyChanged(78);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
     public final void setOnSelect(Function1 function1) {
         this.onSelect = function1;
         synchronized (this) {
-            // Bit 2 appears in no mask in k(), because onClick reads onSelect directly.
+            // Bit 2 appears in no mask in executeBindings(), because onClick reads onSelect directly.
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(57);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
@@ -143,18 +143,18 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             this.dirtyFlags |= 32;
         }
         notifyPropertyChanged(31);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
     public final void setSubtitle(String str) {
-        // Stored in selectedValue, which k() writes to selectedValueText under mask 0x201.
+        // Stored in selectedValue, which executeBindings() writes to selectedValueText under mask 0x201.
         this.selectedValue = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(54);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
@@ -164,18 +164,18 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(55);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
     public final void setSelectedValue(String str) {
-        // Stored in subtitle, which k() writes to subtitleText under mask 0x210.
+        // Stored in subtitle, which executeBindings() writes to subtitleText under mask 0x210.
         this.subtitle = str;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(64);
-        D();
+        requestRebind();
     }
 
     @Override // app.ui.binding.FilterBinding
@@ -185,11 +185,11 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             this.dirtyFlags |= 128;
         }
         notifyPropertyChanged(56);
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -225,7 +225,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
         // 0x328 covers categories, count, filter and full rebind. All of them feed bindChips for
         // categoryChips, together with noneSelected.
         if ((dirty & 0x328L) != 0L) {
-            int count = androidx.databinding.p_2.E(selectedCount);
+            int count = androidx.databinding.ViewDataBinding.safeUnbox(selectedCount);
             if (count == 0) {
                 noneSelected = true;
             } else {
@@ -254,7 +254,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
         long expandedDirty = dirty & 0x240L;
         if (expandedDirty != 0L) {
             // firstRow follows the inverse of expanded, while secondRow receives the raw Boolean.
-            collapsed = !androidx.databinding.p_2.G(expanded);
+            collapsed = !androidx.databinding.ViewDataBinding.safeUnbox(expanded);
         }
         long titleDirty = dirty & 0x280L;
         if ((dirty & 0x204L) != 0L) {
@@ -289,7 +289,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
     }
 
     public ChipSectionBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 11, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds);
         ChipGroup topChipGroup = (ChipGroup) bindings[4];
         ChipGroup categoryChipGroup = (ChipGroup) bindings[9];
         ConstraintLayout containerLayout = (ConstraintLayout) bindings[0];
@@ -309,9 +309,9 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
         this.resultLabel.setTag(null);
         this.titleText.setTag(null);
         this.selectedValueText.setTag(null);
-        K(view);
-        // Assigned before u() requests the full rebind that attaches it to secondRow.
+        setRootTag(view);
+        // Assigned before invalidateAll() requests the full rebind that attaches it to secondRow.
         this.callback1 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 }

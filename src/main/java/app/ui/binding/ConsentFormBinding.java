@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.ViewModelKt;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.binding.click.ClickHandler;
-import app.binding.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.coroutine.CoroutineLauncher;
 import app.explore.TitleBarViewModel;
@@ -112,7 +112,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 -> {
                 ObservableField c = (ObservableField) object;
@@ -161,7 +161,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
      * the item's viewModelScope. A null item drops the tap.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void handleClick(int index, View view) {
         switch (index) {
             case 1:
                 SignUpViewModel3 vm1 = this.item;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import hospital.ui.ContentModel;
 
@@ -25,24 +25,24 @@ public final class ConstraintTextBinding extends RawBinding {
     public long mDirtyFlags = -1L;
 
     public ConstraintTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 2, null, sparseIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sparseIds));
     }
 
     private ConstraintTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         final AppCompatTextView textView = (AppCompatTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             ContentModel model = (ContentModel) variable;
@@ -57,7 +57,7 @@ public final class ConstraintTextBinding extends RawBinding {
      * Only clears the dirty bits, since no view here depends on a variable.
      */
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -65,7 +65,7 @@ public final class ConstraintTextBinding extends RawBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -75,11 +75,11 @@ public final class ConstraintTextBinding extends RawBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending bits with 0x2, so r reports pending until k runs.
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

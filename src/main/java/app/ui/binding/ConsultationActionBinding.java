@@ -43,7 +43,7 @@ public final class ConsultationActionBinding extends ViewDataBinding implements 
    public ConsultationActionBinding(DataBindingComponent component, View view) {
       Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, null);
       FrameLayout layout = (FrameLayout)views[0];
-      super(0, view, component);
+      super(component, view, 0);
       this.rootLayout = layout;
       this.mDirtyFlags = -1L;
       this.rootLayout.setTag(null);
@@ -64,7 +64,7 @@ public final class ConsultationActionBinding extends ViewDataBinding implements 
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -189,7 +189,7 @@ public final class ConsultationActionBinding extends ViewDataBinding implements 
 
          // The message color depends only on whether a title is set. An empty but non-null title
          // still selects the first color.
-         messageColor = ViewDataBinding.n(hasTitle != 0 ? 2131099766 : 2131100684, this.messageView);
+         messageColor = ViewDataBinding.getColorFromResource(this.messageView, hasTitle != 0 ? 2131099766 : 2131100684);
       } else {
          messageColor = 0;
          hasTitle = 0;

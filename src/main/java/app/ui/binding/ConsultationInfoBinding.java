@@ -74,7 +74,7 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -30,7 +30,7 @@ import app.binding.adapters.ViewExtensionsKt;
  * Bit 1 is the view model, and bit 8 comes from invalidateAll.
  */
 public final class ConsultationListBinding extends GenericItemBinding implements ClickHandler {
-   public static final O4.c_2 sIncludes = new O4.c_2(5);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
    public long mDirtyFlags = -1L;
    public final TitleBarBinding7 mTitleBarBinding;
    public final ClickListener mClickCallback;
@@ -39,7 +39,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       String[] layouts = {"appbar_my"};
       // The included layout at index 4 has its own binding. This class forwards the lifecycle
       // owner, pending checks and invalidation to it.
-      sIncludes.B(1, new int[]{4}, layouts, new int[]{2131558436});
+      sIncludes.setIncludes(1, layouts, new int[]{4}, new int[]{2131558436});
    }
 
    public ConsultationListBinding(DataBindingComponent component, View view) {
@@ -50,7 +50,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       ((ConstraintLayout) viewArray[0]).setTag(null);
       this.mTitleBarBinding = (TitleBarBinding7) viewArray[4];
       if(this.mTitleBarBinding != null) {
-         this.mTitleBarBinding.j = this;
+         setContainedBinding(mTitleBarBinding);
       }
 
       ((RecyclerView) this.secondaryView).setTag(null);
@@ -60,7 +60,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -103,7 +103,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       ReservationTicketViewModel viewModel = (ReservationTicketViewModel) this.data;
       if(viewModel != null) {
          AppViewModel.logAttributionEvent$default(viewModel, AttributionKeys.RESERVATION_DialForReservationClick, null, null, false, false, 22);
-         CoroutineLauncher.launch$default(androidx.lifecycle.p0_2.i(viewModel), null, null, new PhoneEventEmitter(viewModel, null), 3);
+         CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new PhoneEventEmitter(viewModel, null), 3);
       }
 
    }
@@ -140,7 +140,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
          ListBindingAdapter.bindItems((RecyclerView) this.secondaryView, adapter);
       }
 
-      this.mTitleBarBinding.l();
+      this.mTitleBarBinding.executePendingBindings();
    }
 
    @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.explore.TitleBarViewModel;
@@ -16,7 +16,7 @@ import app.login2.LoginViewModel;
  * Base for the contact layout binding. ContactUsBinding fills these views from its bindings array
  * and assigns both models.
  */
-public abstract class ContactSectionBinding extends p_2 {
+public abstract class ContactSectionBinding extends ViewDataBinding {
 
   public final AppCompatImageView backButton;
 
@@ -38,7 +38,7 @@ public abstract class ContactSectionBinding extends p_2 {
       AppCompatImageView backButton, View contactButton, AppCompatImageView logoView,
       TextView hintText, RecyclerView linksList, AppCompatTextView messageText) {
     // The leading 1 matches the single observed field id, 0, that ContactUsBinding.A() handles.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.backButton = backButton;
     this.contactButton = contactButton;
     this.logoView = logoView;

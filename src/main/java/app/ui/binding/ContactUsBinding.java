@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jalvitro.mobile.domain.attribution.AttributionKeys;
@@ -48,14 +48,14 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
   public final ClickListener backClickListener;
 
   /**
-   * Bits: 0x1 locale changed, 0x2 pageModel, 0x8 contactModel, 0x10 full bind from u(). All bits
+   * Bits: 0x1 locale changed, 0x2 pageModel, 0x8 contactModel, 0x10 full bind from invalidateAll(). All bits
    * start set.
    */
   public long dirtyFlags = -1L;
 
   public ContactUsBinding(DataBindingComponent _bindingComponent, View _root) {
     // 11 slots. Slots 9 and 10 come from VIEW_IDS and are only type-checked.
-    this(_bindingComponent, _root, p_2.y(_bindingComponent, _root, 11, null, VIEW_IDS));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, null, VIEW_IDS));
   }
 
   private ContactUsBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -76,25 +76,25 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
     this.hintText.setTag(null);
     this.linksList.setTag(null);
     this.messageText.setTag(null);
-    K(_root);
+    setRootTag(_root);
     // The ids 2 and 1 must match the cases in onClick.
     this.contactClickListener = new ClickListener(this, 2);
     this.backClickListener = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
 
   @Override
-  public final boolean M(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean _isChanged = true;
     // Variable 53 is the page model and 69 the contact model. Id 49 is accepted but ignored.
     if (53 == variableId) {
       pageModel = (TitleBarViewModel) variable;
       synchronized(this) {
-        // k() never reads bit 0x2, because the page model is used only when back is clicked.
+        // executeBindings() never reads bit 0x2, because the page model is used only when back is clicked.
         dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     } else if (49 == variableId) {
       // Only type-checked; not bound in this layout.
       MainViewModel mainViewModel = (MainViewModel) variable;
@@ -107,10 +107,10 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
   }
 
   @Override
-  public final boolean A(int localFieldId, int deprecatedInt, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int deprecatedInt) {
     switch (localFieldId) {
       case 0: {
-        // Field id 0 is the locale, matching the registration in k().
+        // Field id 0 is the locale, matching the registration in executeBindings().
         return onChangeContactModelLocale(((Cg.F0) obj), deprecatedInt);
       }
       default:
@@ -136,11 +136,11 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
       this.dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(69);
-    D();
+    requestRebind();
   }
 
   @Override
-  public final void onClick(int _viewControlId, View _view) {
+  public final void handleClick(int _viewControlId, View _view) {
     switch (_viewControlId) {
       case 2: {
         LoginViewModel _viewmodel = contactModel;
@@ -172,7 +172,7 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -187,13 +187,13 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
     boolean contactModelLocaleMessageVisibleOrGone;
     ListManager contactModelLoginButtons;
     if (localeFlags != 0L) {
-      Cg.o0_2 contactModelLocale;
+      kotlinx.coroutines.flow.StateFlow contactModelLocale;
       if (_oldContactModel != null) {
         contactModelLocale = _oldContactModel.locale;
       } else {
         contactModelLocale = null;
       }
-      androidx.databinding.s_2.a(this, 0, contactModelLocale);
+      androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, contactModelLocale);
       String localeValue;
       if (contactModelLocale != null) {
         localeValue = (String) ((Cg.H0) contactModelLocale.a).getValue();
@@ -238,7 +238,7 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // There are no includes, so only this binding's own flags count.
       if (dirtyFlags == 0L) {
@@ -249,12 +249,12 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces the flags with the full-bind bit.
       dirtyFlags = 0x10L;
     }
-    D();
+    requestRebind();
   }
 
   static {

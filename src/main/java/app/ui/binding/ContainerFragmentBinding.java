@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.binding.adapters.CardBindingAdapters;
-import app.ui.binding.callback.ClickHandler;
-import app.ui.binding.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.binding.text.TextBindingAdapters;
 import jalvitro.mobile.R;
 import hospitalmap.HospitalMapBottomsheetEvent;
@@ -53,12 +53,12 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
     * Only local field 0, the model's title, is observed.
     */
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       }
-      androidx.lifecycle.P_2 title = (androidx.lifecycle.P_2) object;
+      androidx.lifecycle.LiveData title = (androidx.lifecycle.LiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             dirtyFlags |= 1L;
@@ -95,7 +95,7 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
     * null, is sent with the launch event type through eventData.
     */
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       HospitalMapBottomsheetViewModel model = this.model;
       if (model != null) {
          HospitalMapBottomsheetEvent event = new HospitalMapBottomsheetEvent(HospitalMapBottomsheetEventType.LAUNCH_NAVERMAP, model.templateData.getValue());
@@ -114,7 +114,7 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
       long changedFlags = 7L & dirtyFlags;
       String titleText;
       if (changedFlags != 0L) {
-         androidx.lifecycle.P_2 title;
+         androidx.lifecycle.LiveData title;
          if (model != null) {
             title = model.title;
          } else {

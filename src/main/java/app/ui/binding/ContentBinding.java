@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -14,42 +14,42 @@ import com.google.android.material.card.MaterialCardView;
  * Shared base for layouts with a header and a content view. header is an Object because one
  * subclass passes an included binding, not a View.
  */
-public abstract class ContentBinding extends p_2 {
+public abstract class ContentBinding extends ViewDataBinding {
     public final View contentList;
     public final Object header;
     public Object data;
 
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, View header, View contentList) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.header = header;
         this.contentList = contentList;
     }
 
     /**
-     * The overloads differ in the int passed to p_2 and in parameter order. The static argument
+     * The overloads differ in the int passed to ViewDataBinding and in parameter order. The static argument
      * types pick the overload, so changing a cast at a call site changes that int.
      * LoginRequiredBinding casts to Object to reach this one.
      */
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, Object header, View contentList) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.header = header;
         this.contentList = contentList;
     }
 
     public ContentBinding(View _root, AppCompatTextView header, DataBindingComponent _bindingComponent, RecyclerView contentList) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentList = contentList;
         this.header = header;
     }
 
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, TextView header, View contentList) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.header = header;
         this.contentList = contentList;
     }
 
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, MaterialCardView contentList, AppCompatTextView header) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentList = contentList;
         this.header = header;
     }

@@ -54,7 +54,7 @@ public abstract class CoordinatorListBindingBase extends ViewDataBinding {
                                       RecyclerView recyclerView, AppCompatTextView emptyLabel,
                                       View divider) {
         // Passes 6 where the other bindings here pass their count of observed fields.
-        super(6, view, component);
+        super(component, view, 6);
         this.divider = divider;
         this.emptyLabel = emptyLabel;
         this.overlayLayout = overlayLayout;

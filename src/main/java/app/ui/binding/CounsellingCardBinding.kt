@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
 import app.binding.adapters.CardBindingAdapters
 import app.binding.adapters.TextBindingAdapter
 import app.home.cards.HomeCounsellingCell
-import app.ui.binding.callback.ClickHandler
-import app.ui.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import jalvitro.mobile.domain.model.template.CardTemplate
 import jalvitro.mobile.domain.model.ui.home.CounsellingModel
 import graphics.DrawableCompatImpl
@@ -75,7 +75,7 @@ class CounsellingCardBinding private constructor(
         return changed
     }
 
-    override fun onClick(label: Int, view: View?) {
+    override fun handleClick(label: Int, view: View?) {
         val feature: HomeCounsellingCell? = data
         // The label is ignored. With no data bound, a click does nothing.
         if (feature != null) {

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.calendar2.CalendarViewModel;
 
 import jalvitro.mobile.custom.DaySelectCalendarView;
 
-public abstract class DaySelectCalendarBinding extends p_2
+public abstract class DaySelectCalendarBinding extends ViewDataBinding
 {
     public final DaySelectCalendarView calendar;
     public CalendarViewModel mSelectedDay;
@@ -17,7 +17,7 @@ public abstract class DaySelectCalendarBinding extends p_2
     public DaySelectCalendarBinding(final DataBindingComponent dataBindingComponent, final View view, final DaySelectCalendarView calendar) {
         // Passes 0 observed fields. mSelectedDay is only assigned through setSelectedDay in a
         // subclass.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.calendar = calendar;
     }
     

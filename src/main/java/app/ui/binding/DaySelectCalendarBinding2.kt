@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding as p_2
 import app.binding.adapters.bindSelectedDate
 import app.calendar2.CalendarViewModel
 import jalvitro.mobile.custom.DaySelectCalendarView
@@ -12,7 +12,7 @@ import java.time.LocalDate
 
 /**
  * Binds a CalendarViewModel under variable id 53 and stores it in selectedDay. Dirty bits: 0x1
- * means the view model was replaced, and 0x2 is set by u().
+ * means the view model was replaced, and 0x2 is set by invalidateAll().
  */
 public class DaySelectCalendarBinding2 private constructor(
     component: DataBindingComponent?,
@@ -25,17 +25,17 @@ public class DaySelectCalendarBinding2 private constructor(
     init {
         this.calendar.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
-        K(view)
-        u()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.y(component, view, 5, null, viewIdMap))
+    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.mapBindings(component, view, 5, null, viewIdMap))
 
-    public override fun A(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    public override fun M(variableId: Int, value: Any?): Boolean {
+    public override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (53 == variableId) {
             setViewModel(value as CalendarViewModel?)
@@ -51,10 +51,10 @@ public class DaySelectCalendarBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(53)
-        D()
+        requestRebind()
     }
 
-    public override fun k() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         var selectedDate: LocalDate? = null
         var onSelectDate: ((LocalDate?) -> Unit)? = null
@@ -83,17 +83,17 @@ public class DaySelectCalendarBinding2 private constructor(
         }
     }
 
-    public override fun r(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun u() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        D()
+        requestRebind()
     }
 
     companion object {

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 
 import jalvitro.mobile.designsystem.button.DesignButton;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import ixvinix.epoxy.EmptyAnalysesCardModel;
 
 /**
@@ -22,7 +22,7 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    // layout view ids mapped to their index in the bindings array
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
-    * Starts with every bit set, but the constructor's call to u() overwrites it with 2.
+    * Starts with every bit set, but the constructor's call to invalidateAll() overwrites it with 2.
     */
    public long pendingFlags = -1L;
    public final DesignButton actionButton;
@@ -39,7 +39,7 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    public DesignButtonBinding(DataBindingComponent component, View view) {
       super(0, view, component);
       // The count 7 is one more than the highest index read below (6).
-      Object[] bindings = androidx.databinding.p_2.y(component, view, 7, null, viewIdMap);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap);
       ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
       LottieAnimationView animationView5 = (LottieAnimationView) bindings[5];
       LottieAnimationView animationView6 = (LottieAnimationView) bindings[6];
@@ -48,30 +48,30 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
       ((ConstraintLayout) bindings[0]).setTag(null);
       this.actionButton = (DesignButton) bindings[1];
       this.actionButton.setTag(null);
-      this.K(view);
+      this.setRootTag(view);
       // Created once and reused across rebinds. onClick never reads the 1 passed here and treats
       // every source alike.
       this.clickListener = new ClickListener(this, 1);
-      this.u();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A(int fieldId, int propertyId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int propertyId) {
       return false;
    }
 
    @Override
-   public final boolean M(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       if (53 == variableId) {
          this.model = (EmptyAnalysesCardModel) value;
          synchronized (this) {
-            // Bit 1 marks a model change, but k() ignores it. onClick reads model at click time,
+            // Bit 1 marks a model change, but executeBindings() ignores it. onClick reads model at click time,
             // so a new model takes effect without reattaching the listener.
             this.pendingFlags |= 1L;
          }
          this.notifyPropertyChanged(53);
-         this.D();
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -81,7 +81,7 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       EmptyAnalysesCardModel cardModel = (EmptyAnalysesCardModel) this.model;
       if (cardModel != null) {
          cardModel.onClickFaceAnalyses.invoke();
@@ -90,11 +90,11 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    }
 
    @Override
-   public final void k() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.pendingFlags;
-         // Flags are read and cleared under the lock, so a change that arrives while k() runs
+         // Flags are read and cleared under the lock, so a change that arrives while executeBindings() runs
          // stays pending for the next pass.
          this.pendingFlags = 0L;
       }
@@ -107,7 +107,7 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -118,11 +118,11 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    }
 
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.pendingFlags = 2L;
       }
 
-      this.D();
+      this.requestRebind();
    }
 }

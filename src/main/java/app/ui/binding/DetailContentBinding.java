@@ -62,7 +62,7 @@ public abstract class DetailContentBinding extends ViewDataBinding {
                                AppCompatTextView secondLabel, AppCompatTextView thirdLabel,
                                View firstDivider, View secondDivider, View thirdDivider) {
         // Seven observable slots are reserved for the fields a subclass watches.
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.titleText = titleText;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

@@ -42,7 +42,7 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     public DetailFormBinding(DataBindingComponent component, View view, Button backButton, Button submitButton, FrameLayout contentContainer, TextInputEditText inputField, ScrollView scrollContainer, TextView messageText, View divider) {
         // Three observable slots. The subclass registers ids 0, 1 and 2 for the invite code, the
         // input-disabled flag and the header show value.
-        super(3, view, component);
+        super(component, view, 3);
         this.backButton = backButton;
         this.submitButton = submitButton;
         this.contentContainer = contentContainer;

@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import app.binding.adapters.*
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.image.ImageLoader
 import app.explore.ui.DetailViewModel
 import app.main.MainViewModel

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.country.ui.CountrySelectViewModel;
 import com.skydoves.powerspinner.PowerSpinnerView;
@@ -35,7 +35,7 @@ public final class DialogSpinnerBinding extends AbstractSpinnerBinding {
     public DialogSpinnerBinding(final DataBindingComponent component, final View view) {
         // The array has 7 slots, indices 0 to 6. Indices 4, 5 and 6 must stay the spinner and the
         // two buttons.
-        this(component, view, p_2.y(component, view, 7, null, idToIndex));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, idToIndex));
     }
 
     private DialogSpinnerBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
@@ -44,17 +44,17 @@ public final class DialogSpinnerBinding extends AbstractSpinnerBinding {
         TextView secondText = (TextView) bindings[2];
         TextView firstText = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         // Only variable id 81 returns true; any other id returns false.
         if (81 == variableId) {
@@ -67,7 +67,7 @@ public final class DialogSpinnerBinding extends AbstractSpinnerBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // k only clears the flags, so r reports nothing pending afterwards.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -75,7 +75,7 @@ public final class DialogSpinnerBinding extends AbstractSpinnerBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -85,11 +85,11 @@ public final class DialogSpinnerBinding extends AbstractSpinnerBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the only bit ever set, so r stays true until the next k.
             dirtyFlags = 2L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

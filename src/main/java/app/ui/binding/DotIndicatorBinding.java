@@ -27,7 +27,7 @@ public final class DotIndicatorBinding extends ViewDataBinding {
     }
 
     private DotIndicatorBinding(DataBindingComponent bindingComponent, View root, int variant, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.variant = variant;
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -105,7 +105,7 @@ public final class DotIndicatorBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class DualCardBinding extends ViewDataBinding {
    public final MaterialCardView secondCard;
 
    public DualCardBinding(DataBindingComponent component, View view, MaterialCardView firstCard, MaterialCardView secondCard) {
-      super(0, view, component);
+      super(component, view, 0);
       this.firstCard = firstCard;
       this.secondCard = secondCard;
    }

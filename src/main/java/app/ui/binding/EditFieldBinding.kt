@@ -21,8 +21,8 @@ import app.menu.MenuViewModel
 import app.menu.SecondaryActionTask
 import app.menu.SubmitInputTask
 import app.textchange.TextChangeListenerHolder
-import app.threading.ClickHandler
-import app.threading.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.threading.FocusBinding
 import app.threading.FocusListener
 import app.threading.TextChangeListener
@@ -192,7 +192,7 @@ class EditFieldBinding private constructor(
     /**
      * Source 1 is the caption click and source 4 the button; any other id does nothing.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         if (sourceId != 1) {
             if (sourceId == 4) {
                 val viewModel = boundModel as MenuViewModel?

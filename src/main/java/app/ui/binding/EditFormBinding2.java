@@ -25,7 +25,7 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
                            AppCompatEditText titleEdit, AppCompatEditText bodyEdit,
                            TitleBarBinding8 footerInclude, NestedScrollView scrollContainer) {
         // Two observable slots are reserved for the fields a subclass watches.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.titleEdit = titleEdit;
         this.bodyEdit = bodyEdit;
         this.footerInclude = footerInclude;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import resetpw.flow.FormViewModel;
 
@@ -15,7 +15,7 @@ import resetpw.flow.FormViewModel;
  * secondaryView, label to headerView, subLabel to titleView, dividerTop to footerView,
  * dividerBottom to primaryView.
  */
-public abstract class EditFormBinding3 extends p_2 {
+public abstract class EditFormBinding3 extends ViewDataBinding {
 
     public FormViewModel viewModel;
     public final Button confirmButton;
@@ -37,7 +37,7 @@ public abstract class EditFormBinding3 extends p_2 {
             View dividerTop,
             View dividerBottom
     ) {
-        super(5, root, component);
+        super(component, root, 5);
         this.confirmButton = confirmButton;
         this.containerView = inputView;
         this.secondaryView = passwordView;

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import app.binding.adapters.applyInputState
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.input.bindInputText
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.confirm.PhoneVerifyViewModel
 import app.core.ViewClickListener
 import app.indoor.IndoorViewModel

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.adapters.bindClickListener
 import app.binding.adapters.setVisibleOrGone
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.core.ViewLifecycleUtils
 import app.injection.util.SerializerRegistry
 import app.mypage.SwitchAction
@@ -180,7 +180,7 @@ class EditorPagerBinding private constructor(
      * v is the id given to each ClickListener in init. All three branches do nothing while no view
      * model is set.
      */
-    override fun onClick(v: Int, view: View?) {
+    override fun handleClick(v: Int, view: View?) {
         when (v) {
             1 -> {
                 val editorViewModel = this.viewModel

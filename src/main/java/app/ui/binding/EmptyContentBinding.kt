@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding as p_2
 
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 
@@ -18,7 +18,7 @@ import textadapter.TextBindingAdapter
 
 /**
  * Shows one EmptyContentCard. It observes no fields, so A() always returns false and only
- * setContent and u() mark changes.
+ * setContent and invalidateAll() mark changes.
  */
 class EmptyContentBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -33,7 +33,7 @@ class EmptyContentBinding private constructor(
     @JvmField
     val titleView: AppCompatTextView
     /**
-     * Bits: 0x1 content set, 0x2 full rebind set by u().
+     * Bits: 0x1 content set, 0x2 full rebind set by invalidateAll().
      */
     @JvmField
     var dirtyFlags = -1L
@@ -45,21 +45,21 @@ class EmptyContentBinding private constructor(
     val actionListener: ClickListener
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-        bindingComponent, root, p_2.y(bindingComponent, root, 4, null, null)
+        bindingComponent, root, p_2.mapBindings(bindingComponent, root, 4, null, null)
     )
 
-    override fun r() = synchronized(this) {
+    override fun hasPendingBindings() = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L
         }
-        D()
+        requestRebind()
     }
 
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return if (38 == variableId) {
             setContent(variable as EmptyContentCard?)
             true
@@ -74,12 +74,12 @@ class EmptyContentBinding private constructor(
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(38)
-        D()
+        requestRebind()
     }
 
     override fun A(localFieldId: Int, fieldId: Int, `object`: Any?) = false
 
-    override fun k() {
+    override fun executeBindings() {
         val flags: Long = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -157,12 +157,12 @@ class EmptyContentBinding private constructor(
         actionButton = bindings[3] as AppCompatTextView
 
         actionButton.setTag(null)
-        K(root)
+        setRootTag(root)
 
         // listeners
         actionListener = ClickListener(this, 1)
-        // actionListener is assigned before u(), so every val is set before the first rebind is
+        // actionListener is assigned before invalidateAll(), so every val is set before the first rebind is
         // requested.
-        u()
+        invalidateAll()
     }
 }

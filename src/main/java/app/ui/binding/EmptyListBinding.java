@@ -17,7 +17,7 @@ import Bb.RecyclerBindingAdapters;
 import Le.ListItemsSource;
 import Me.ListBindingAdapters;
 import L0.ActionDispatcher;
-import O4.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.review.listener.MyReviewCard;
 
 /**
@@ -25,14 +25,14 @@ import app.review.listener.MyReviewCard;
  * Dirty bits: 1 loadingType, 2 view model, 4 full refresh.
  */
 public final class EmptyListBinding extends BaseDataBinding {
-   public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
    public long mDirtyFlags = -1L;
    public final EmptyContentBinding mboundView2;
 
    static {
       String[] layouts = {"card_empty_content"};
       // The card_empty_content include sits under the root at index 0 and fills slot 2.
-      sIncludes.setIncludes(0, new int[]{2}, layouts, new int[]{2131558701});
+      sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{2131558701});
    }
 
    public EmptyListBinding(DataBindingComponent component, View view) {
@@ -54,12 +54,12 @@ public final class EmptyListBinding extends BaseDataBinding {
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       }
-      androidx.lifecycle.V_2 loadingType = (androidx.lifecycle.V_2) object;
+      androidx.lifecycle.MutableLiveData loadingType = (androidx.lifecycle.MutableLiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public final class EmptyListBinding extends BaseDataBinding {
       ListItemsSource itemsSource;
       boolean showList;
       if (loadingDirty != 0L) {
-         androidx.lifecycle.P_2 loadingTypeData;
+         androidx.lifecycle.LiveData loadingTypeData;
          if (viewModel != null) {
             loadingTypeData = viewModel.loadingType;
          } else {
@@ -157,7 +157,7 @@ public final class EmptyListBinding extends BaseDataBinding {
       if ((dirtyFlags & 4L) != 0L) {
          RecyclerBindingAdapters.setCardPadding((RecyclerView) this.recyclerView, CardPadding.Padding16, 1, 0, null, null);
       }
-      this.mboundView2.l();
+      this.mboundView2.executePendingBindings();
    }
 
    @Override

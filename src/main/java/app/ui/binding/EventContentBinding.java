@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.CardBindingAdapters;
 import app.core.TextViewExtensionsKt;
@@ -19,7 +19,7 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel;
  * Shows the rating, review count and scrap count of an EventContentModel. The rating icon and text
  * share one flag, and so do the scrap icon and count.
  */
-public final class EventContentBinding extends p_2 {
+public final class EventContentBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView ratingIcon;
@@ -42,10 +42,10 @@ public final class EventContentBinding extends p_2 {
     public long dirtyFlags = -1;
 
     public EventContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // All six indices are cast and tagged without a null check, so the layout must contain
         // every one of these views.
-        final Object[] bindings = p_2.y(bindingComponent, root, 6, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null);
         this.ratingIcon = (AppCompatImageView) bindings[1];
         this.scrapIcon = (AppCompatImageView) bindings[4];
         this.reviewCountView = (AppCompatTextView) bindings[3];
@@ -58,12 +58,12 @@ public final class EventContentBinding extends p_2 {
         this.reviewCountView.setTag(null);
         this.ratingView.setTag(null);
         this.scrapCountView.setTag(null);
-        K(root);
-        this.u();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean _localVal = true;
         // Only variable id 38 is accepted; it matches the id that setEvent notifies.
         if (38 == variableId) {
@@ -75,7 +75,7 @@ public final class EventContentBinding extends p_2 {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,11 +85,11 @@ public final class EventContentBinding extends p_2 {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(38);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,7 +139,7 @@ public final class EventContentBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,11 +149,11 @@ public final class EventContentBinding extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces the flags with bit 2 only, which mask 0x3 in k() still treats as a change.
+            // Replaces the flags with bit 2 only, which mask 0x3 in executeBindings() still treats as a change.
             dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 }

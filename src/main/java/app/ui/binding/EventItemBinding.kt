@@ -19,8 +19,8 @@ import app.bottomsheet.ClickActionLambda
 import app.ui.cell.DynamicHorizontalEventCell
 import app.core.TextBindingAdapter
 import app.image.ImageBindingAdapters
-import app.ui.binding.ClickHandler
-import app.ui.binding.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.view.CardBindingAdapters
 import app.view.ImageBindings
 import java.util.Locale

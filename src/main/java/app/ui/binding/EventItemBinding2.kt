@@ -21,7 +21,7 @@ import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import imageadapter.ImageAdapters
-import layouts.IncludedLayoutTable
+import androidx.databinding.ViewDataBinding.IncludedLayouts as IncludedLayoutTable
 import textadapter.TextAdapters
 import textview.TextViewSetters
 import java.util.Locale
@@ -59,18 +59,18 @@ class EventItemBinding2 private constructor(
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        androidx.databinding.p_2.y(component, view, 14, sIncludes, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds)
     )
 
     init {
         (ivEventImage as ShapeableImageView).setTag(null)
         val badge = layoutEventBadge as EventBadgeBinding?
         if (badge != null) {
-            badge.j = this
+            setContainedBinding(badge)
         }
         val scrapReviewCount = layoutScrapReviewCount as EventScrapReviewCountBinding?
         if (scrapReviewCount != null) {
-            scrapReviewCount.j = this
+            setContainedBinding(scrapReviewCount)
         }
         // These casts are non-null, so the layout must hold views at indexes 0, 10, 2, 6 and 8.
         container = bindings[0] as ConstraintLayout
@@ -88,17 +88,17 @@ class EventItemBinding2 private constructor(
         (tvLocation as AppCompatTextView).setTag(null)
         (tvFinalPrice as AppCompatTextView).setTag(null)
         (tvReviewContent as TextView).setTag(null)
-        K(view)
-        // k() attaches this listener on a full rebind, so it must exist before the first k() runs.
+        setRootTag(view)
+        // executeBindings() attaches this listener on a full rebind, so it must exist before the first executeBindings() runs.
         clickHandler = ClickListener(this, 1)
-        u()
+        invalidateAll()
     }
 
     /**
      * Slot 0 is the scrap flow and slots 1 and 2 are the includes. Only fieldId 0 sets a bit; any
      * other field id or slot returns false.
      */
-    override fun A(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var handled = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -136,8 +136,8 @@ class EventItemBinding2 private constructor(
     /**
      * Both includes are cast as non-null, so a missing include throws here.
      */
-    override fun J(owner: androidx.lifecycle.G_2?) {
-        super.J(owner)
+    override fun setLifecycleOwner(owner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
         (layoutScrapReviewCount as EventScrapReviewCountBinding).J(owner)
         (layoutEventBadge as EventBadgeBinding).J(owner)
     }
@@ -145,7 +145,7 @@ class EventItemBinding2 private constructor(
     /**
      * Only id 53 is accepted. It stores the event and sets bit 8.
      */
-    override fun M(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         val handled: Boolean
         if (53 == variableId) {
             event = value as EventModel?
@@ -153,7 +153,7 @@ class EventItemBinding2 private constructor(
                 dirtyFlags = dirtyFlags or 8L
             }
             notifyPropertyChanged(53)
-            D()
+            requestRebind()
             handled = true
         } else {
             handled = false
@@ -178,7 +178,7 @@ class EventItemBinding2 private constructor(
      * Flags are taken and cleared under the lock, so a change that arrives mid-bind is handled by
      * the next pass.
      */
-    override fun k() {
+    override fun executeBindings() {
         val dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
@@ -263,8 +263,8 @@ class EventItemBinding2 private constructor(
             // previous one. scrapped drives the animation, while scrapState drives the static
             // state only on event or rebind passes.
             val scrapStateFlow = if (content != null) content.isScrapState else null
-            androidx.databinding.s_2.a(this, 0, scrapStateFlow)
-            scrapped = androidx.databinding.p_2.G(
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, scrapStateFlow)
+            scrapped = androidx.databinding.ViewDataBinding.safeUnbox(
                 if (scrapStateFlow != null) (scrapStateFlow as MutableValueFlow<*>).value as Boolean? else null
             )
         } else {
@@ -289,7 +289,7 @@ class EventItemBinding2 private constructor(
         }
         val rootDirty = dirty and 0x10L
         // The locale is checked only on a full rebind. A locale change while bound shows after
-        // u().
+        // invalidateAll().
         val korean = if (rootDirty != 0L) Locale.getDefault().language == Locale.KOREAN.language else false
         val contentDirty = dirty and 0x18L
         val dimensionPixelSize: Int
@@ -339,7 +339,7 @@ class EventItemBinding2 private constructor(
     /**
      * Own flags are checked under the lock, then each include in turn.
      */
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -357,13 +357,13 @@ class EventItemBinding2 private constructor(
     /**
      * Pending bits are overwritten with just 16, because a full rebind recomputes everything.
      */
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L
         }
         (layoutScrapReviewCount as EventScrapReviewCountBinding).u()
         (layoutEventBadge as EventBadgeBinding).u()
-        D()
+        requestRebind()
     }
 
     /**
@@ -374,10 +374,10 @@ class EventItemBinding2 private constructor(
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.putIncludes(
+            sIncludes.setIncludes(
                 0,
-                intArrayOf(11, 12),
                 arrayOf("layout_event_scrap_review_count", "layout_event_badge"),
+                intArrayOf(11, 12),
                 intArrayOf(2131559472, 2131559471)
             )
             sViewsWithIds = SparseIntArray()

@@ -14,8 +14,8 @@ import app.binding.adapters.setClickAction
 import app.binding.adapters.setProgressState
 import app.binding.adapters.setVisibleOrGone
 import app.bottomsheet.ClickActionLambda
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.core.setDiscountLabel
 import app.core.setHospitalPlaceText
 import app.core.setNonBreakingSpaceText
@@ -217,7 +217,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
                 dataItemDiscountType = dataItem.discountType
             }
             val dataItemIsScrapState: ScrapStateFlow? = dataItem?.isScrapState
-            androidx.databinding.s_2.a(this, 0, dataItemIsScrapState)
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, dataItemIsScrapState)
             // A null flow or a null value unboxes to false.
             safeUnboxDataItemIsScrapStateValue = ViewDataBinding.safeUnbox(dataItemIsScrapState?.value as Boolean?)
         }

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import Cg.H0
-import O4.c_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts as c_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -20,8 +20,8 @@ import app.binding.text.setHospitalLandmarkText
 import app.binding.text.setNonBreakingSpaceText
 import app.binding.text.setStrikeThrough
 import app.binding.text.setTextFromResource
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.flow.ScrapStateFlow
 import app.image.ImageLoader
 import app.ui.cell.EventLargeVerticalCell
@@ -180,7 +180,7 @@ class EventItemBindingImpl private constructor(
     return variableSet
   }
 
-  public override fun onClick(sourceId: Int, view: View) {
+  public override fun handleClick(sourceId: Int, view: View) {
     // localize variables for thread safety
     val bindingDataJava0 = bindingData
     // With no item bound, a tap does nothing.
@@ -358,7 +358,7 @@ class EventItemBindingImpl private constructor(
     val sViewsWithIds: SparseIntArray
 
     init {
-      sIncludes.B(0, intArrayOf(13, 14), arrayOf("layout_event_scrap_review_count", "layout_event_badge"), intArrayOf(R.layout.layout_event_scrap_review_count, R.layout.layout_event_badge))
+      sIncludes.setIncludes(0, arrayOf("layout_event_scrap_review_count", "layout_event_badge"), intArrayOf(13, 14), intArrayOf(R.layout.layout_event_scrap_review_count, R.layout.layout_event_badge))
       sViewsWithIds = SparseIntArray()
       sViewsWithIds.put(R.id.divider_4, 15)
     }

@@ -22,9 +22,9 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
-import layouts.LayoutIncludes
-import listener.ClickHandler
-import listener.ClickListener
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import callback.ClickHandler
+import callback.ClickListener
 import views.LottieBindings
 import views.ViewBindings
 import java.util.Locale
@@ -77,8 +77,8 @@ class EventListItemBindingImpl private constructor(
 
     init {
         image.setTag(null)
-        item?.j = this
-        header?.j = this
+        item?.let { setContainedBinding(it) }
+        header?.let { setContainedBinding(it) }
         rootLayout = views[0] as ConstraintLayout
         rootLayout.setTag(null)
         scrapImage = views[2] as AppCompatImageView
@@ -173,7 +173,7 @@ class EventListItemBindingImpl private constructor(
     /**
      * No-op without a cell or without its onClick. The item, not the cell, is passed on.
      */
-    override fun onClick(flag: Int, view: View) {
+    override fun handleClick(flag: Int, view: View) {
         val dataCell = data as EventMediumVerticalCellWithBorderCell?
         if (dataCell != null) {
             val dataCellOnClick = dataCell.onClick
@@ -312,8 +312,8 @@ class EventListItemBindingImpl private constructor(
             )
         }
         // Runs on every pass regardless of the dirty bits.
-        header.l()
-        item.l()
+        header.executePendingBindings()
+        item.executePendingBindings()
     }
 
     /**
@@ -351,10 +351,10 @@ class EventListItemBindingImpl private constructor(
             INCLUDED_LAYOUTS = LayoutIncludes(13)
             // Slot 0 (rootLayout) hosts the two included layouts in slots 10 and 11, in this
             // order. The constructor casts depend on that order.
-            INCLUDED_LAYOUTS.addIncludes(
+            INCLUDED_LAYOUTS.setIncludes(
                 0,
-                intArrayOf(10, 11),
                 arrayOf("layout_event_scrap_review_count", "layout_event_badge"),
+                intArrayOf(10, 11),
                 intArrayOf(2131559472, 2131559471)
             )
             viewIdMap = SparseIntArray()

@@ -26,9 +26,9 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
-import layouts.LayoutIncludes
-import listener.ClickHandler
-import listener.ClickListener
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import callback.ClickHandler
+import callback.ClickListener
 import views.LottieBindings
 import views.ViewBindings
 import java.util.Locale
@@ -80,8 +80,8 @@ class EventScrapBadgeBindingImpl private constructor(
 
     init {
         image.setTag(null)
-        item?.j = this
-        header?.j = this
+        item?.let { setContainedBinding(it) }
+        header?.let { setContainedBinding(it) }
         containerLayout = views[0] as FrameLayout
         containerLayout.setTag(null)
         eventLayout = views[1] as ConstraintLayout
@@ -182,7 +182,7 @@ class EventScrapBadgeBindingImpl private constructor(
      * Does nothing when no cell is bound or the cell has no onClick. The lambda receives the
      * cell's item, not the cell.
      */
-    override fun onClick(flag: Int, view: View) {
+    override fun handleClick(flag: Int, view: View) {
         val dataCell = data as EventMediumVerticalCell?
         if (dataCell != null) {
             val dataCellOnClick: DynamicModelActionLambda? = dataCell.onClick
@@ -316,8 +316,8 @@ class EventScrapBadgeBindingImpl private constructor(
             )
         }
         // Called on every pass, whichever bits were dirty.
-        header.l()
-        item.l()
+        header.executePendingBindings()
+        item.executePendingBindings()
     }
 
     /**
@@ -356,10 +356,10 @@ class EventScrapBadgeBindingImpl private constructor(
             INCLUDED_LAYOUTS = LayoutIncludes(14)
             // Slot 1 (eventLayout) hosts the two included layouts, mapped into slots 11 and 12 in
             // this order. The casts in the constructor rely on that order.
-            INCLUDED_LAYOUTS.addIncludes(
+            INCLUDED_LAYOUTS.setIncludes(
                 1,
-                intArrayOf(11, 12),
                 arrayOf("layout_event_scrap_review_count", "layout_event_badge"),
+                intArrayOf(11, 12),
                 intArrayOf(2131559472, 2131559471)
             )
             viewIdMap = SparseIntArray()

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
 import app.brisavel.RecommendationItem
 import app.review.ClickCallback
-import app.review.ClickListener
+import callback.ClickListener
 import app.ui.expand.TextExpandHandler
 import app.ui.list.ListBindingAdapters
 import app.ui.list.item.ListItems

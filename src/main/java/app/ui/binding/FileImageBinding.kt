@@ -36,7 +36,7 @@ class FileImageBinding(dataBindingComponent1: DataBindingComponent, dataBindingC
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                `object` as androidx.lifecycle.V_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -46,7 +46,7 @@ class FileImageBinding(dataBindingComponent1: DataBindingComponent, dataBindingC
                 return false
             }
             1 -> {
-                `object` as androidx.lifecycle.V_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L

@@ -50,7 +50,7 @@ public abstract class FilterBinding extends ViewDataBinding {
          AppCompatTextView dateLabel) {
       // Zero observed-field slots: none of these values is watched for changes, so each update
       // must go through its setter.
-      super(0, view, component);
+      super(component, view, 0);
       this.topChips = topChips;
       this.categoryChips = categoryChips;
       this.firstRow = firstRow;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 
@@ -13,7 +13,7 @@ import app.explore.MainRootViewModel;
 import app.receipt.upload.WebViewModel;
 import jalvitro.mobile.ui.component.webview.YeoshinWebView;
 
-public abstract class FilterChipsBinding extends p_2 {
+public abstract class FilterChipsBinding extends ViewDataBinding {
 
     public final Chip firstChip;
 
@@ -56,7 +56,7 @@ public abstract class FilterChipsBinding extends p_2 {
      */
     public FilterChipsBinding(DataBindingComponent dataBindingComponent, View view, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, Chip chip8, ConstraintLayout layout3, ConstraintLayout layout2, TitleBarContentBinding2 titleBarContentBinding2, ConstraintLayout layout1, TextView infoText, YeoshinWebView webView) {
         // 6 local field slots, ids 0 to 5.
-        super(6, view, dataBindingComponent);
+        super(dataBindingComponent, view, 6);
         this.firstChip = chip;
         this.secondChip = chip2;
         this.thirdChip = chip3;

@@ -26,7 +26,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
                              AppCompatCheckBox sixthCheckBox, AppCompatTextView firstLabel,
                              AppCompatTextView secondLabel, AppCompatTextView thirdLabel,
                              AppCompatTextView fourthLabel) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.selectAllButton = selectAllButton;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import refund.account.RefundTermsViewModel;
 
@@ -15,10 +15,10 @@ import refund.account.RefundTermsViewModel;
  * Base class for a form with a title bar, three check boxes, a submit button and three texts.
  * Every view field is final and fixed at construction.
  */
-public abstract class FilterFormBinding2 extends p_2
+public abstract class FilterFormBinding2 extends ViewDataBinding
 {
     public FilterFormBinding2(final DataBindingComponent dataBindingComponent, final View view, final TitleBarBinding8 container, final Button submitButton, final AppCompatCheckBox firstCheckBox, final AppCompatCheckBox secondCheckBox, final AppCompatCheckBox thirdCheckBox, final AppCompatTextView titleText, final AppCompatTextView descriptionText, final TextView footerText) {
-        super(4, view, dataBindingComponent);
+        super(dataBindingComponent, view, 4);
         this.container = container;
         this.submitButton = submitButton;
         this.firstCheckBox = firstCheckBox;

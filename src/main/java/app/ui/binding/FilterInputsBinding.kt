@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import app.binding.adapters.applyInputState
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.setVisibleOrGone
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.card.ui.CardViewModel
 import app.card.ui.SaveCardJob
 import app.core.ViewBindings
@@ -129,7 +129,7 @@ class FilterInputsBinding private constructor(
                 return onChangeCardNumberInput(`object` as ObservableLiveData?, fieldId)
             }
             3 -> {
-                return onChangeCombinedState(`object` as androidx.lifecycle.U_2<*>?, fieldId)
+                return onChangeCombinedState(`object` as androidx.lifecycle.MediatorLiveData<*>?, fieldId)
             }
             4 -> {
                 return onChangeBusinessNumberInputValue(`object` as InputModel?, fieldId)
@@ -209,7 +209,7 @@ class FilterInputsBinding private constructor(
         return false
     }
 
-    private fun onChangeCombinedState(combinedState: androidx.lifecycle.U_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeCombinedState(combinedState: androidx.lifecycle.MediatorLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

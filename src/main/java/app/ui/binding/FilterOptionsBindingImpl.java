@@ -14,13 +14,13 @@ import jalvitro.mobile.model.component.TitleBarModel;
 
 import app.async.CoroutineLauncher;
 import app.binding.adapters.ViewExtensionsKt;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.flow.ObservableState;
 import app.flow.StateHolder;
 import app.flow.StateValue;
-import app.layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.text.TextBindingAdapter;
 import refund.account.RefundTermsViewModel;
@@ -31,7 +31,7 @@ import refund.account.SummaryLoader;
  * underlined link texts and a footer text.
  */
 public final class FilterOptionsBindingImpl extends FilterFormBinding2 implements ClickHandler {
-    public static final IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     /**
@@ -47,9 +47,9 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
     static {
         // Under the root at slot 0, the included title bar goes into slot 5. The id map places
         // four more views in slots 6 to 9.
-        IncludedLayouts layouts = new IncludedLayouts(10);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(10);
         includedLayouts = layouts;
-        layouts.setIncludes(0, new int[]{5}, new String[]{"appbar_title_bar"}, new int[]{2131558437});
+        layouts.setIncludes(0, new String[]{"appbar_title_bar"}, new int[]{5}, new int[]{2131558437});
 
         SparseIntArray ids = new SparseIntArray();
         viewIdMap = ids;
@@ -60,7 +60,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
     }
 
     public FilterOptionsBindingImpl(DataBindingComponent component, View view) {
-        Object[] objects = androidx.databinding.p_2.y(component, view, 10, includedLayouts, viewIdMap);
+        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap);
         super(
                 component,
                 view,
@@ -75,7 +75,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         );
 
         if (this.container != null) {
-            this.container.j = this;
+            setContainedBinding(container);
         }
 
         ((Button) objects[4]).setTag(null);
@@ -83,7 +83,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         ((TextView) this.titleText).setTag(null);
         ((AppCompatTextView) this.descriptionText).setTag(null);
         ((AppCompatTextView) this.footerText).setTag(null);
-        K(view);
+        setRootTag(view);
 
         // The names do not follow the ids: firstClickListener carries id 2 and secondClickListener
         // carries id 1. handleClick acts on the id.
@@ -91,35 +91,35 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         this.secondClickListener = new ClickListener(this, 1);
         this.thirdClickListener = new ClickListener(this, 3);
 
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar also counts as pending work here.
-        return this.container.r();
+        return this.container.hasPendingBindings();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assignment replaces earlier bits with 0x40, and every mask in k() contains
+            // This assignment replaces earlier bits with 0x40, and every mask in executeBindings() contains
             // 0x40, so a full rebind refreshes everything. The included binding is reset too.
             this.dirtyFlags = 0x40;
         }
-        this.container.u();
-        D();
+        this.container.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // Index 0 is the included title bar. Indexes 1 to 3 match the indexes passed with the
-        // buttonEnabled, infoText and titleBar holders in k(). Only fieldId 0 sets a bit.
+        // buttonEnabled, infoText and titleBar holders in executeBindings(). Only fieldId 0 sets a bit.
         switch (index) {
             case 0: {
                 TitleBarBinding8 binding = (TitleBarBinding8) obj;
@@ -167,14 +167,14 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
     }
 
     @Override
-    public final void J(androidx.lifecycle.G_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The same owner is passed on to the included title bar binding.
-        super.J(owner);
-        this.container.J(owner);
+        super.setLifecycleOwner(owner);
+        this.container.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean M(int index, Object obj) {
+    public final boolean setVariable(int index, Object obj) {
         // Variable 53 is the view model. Bit 0x10 is in 0x52, 0x54 and 0x58, so all three state
         // holders are re-read.
         if (53 == index) {
@@ -183,7 +183,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 dirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         }
         if (49 != index) {
@@ -212,7 +212,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
             case 3:
                 model = this.viewModel;
                 if (model != null) {
-                    CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(model), null, null, new SummaryLoader(model, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new SummaryLoader(model, null), 3);
                 }
                 return;
             default:
@@ -220,7 +220,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long flags;
         boolean submitEnabled;
         StateHolder enabledHolder;
@@ -251,8 +251,8 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 }
                 // This call is made even when the holder is null, using index 1, the same index
                 // A() maps to bit 0x2.
-                androidx.databinding.s_2.a(this, 1, enabledHolder);
-                submitEnabled = androidx.databinding.p_2.G(enabledHolder != null ? (Boolean) ((StateValue) enabledHolder.state).getValue() : null);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enabledHolder);
+                submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledHolder != null ? (Boolean) ((StateValue) enabledHolder.state).getValue() : null);
             }
 
             if ((flags & 0x54) != 0) {
@@ -261,7 +261,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 } else {
                     textHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 2, textHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, textHolder);
                 if (textHolder != null) {
                     footer = (String) ((StateValue) textHolder.state).getValue();
                 }
@@ -273,7 +273,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 } else {
                     titleBarHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 3, titleBarHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, titleBarHolder);
                 if (titleBarHolder != null) {
                     titleBar = (TitleBarModel) ((StateValue) titleBarHolder.state).getValue();
                 }
@@ -305,7 +305,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
             TextBindingAdapter.setTextValue(this.footerText, footer);
         }
 
-        // container.l() runs on every pass, whatever bits were set.
-        this.container.l();
+        // container.executePendingBindings() runs on every pass, whatever bits were set.
+        this.container.executePendingBindings();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.InterestViewModel;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Holds view references and layout variables; the setters are implemented by a concrete subclass.
  * The boxed Integer and Boolean variables can hold null.
  */
-public abstract class FilterPanelBinding extends p_2
+public abstract class FilterPanelBinding extends ViewDataBinding
 {
     public final ChipGroup chipGroup;
     public final ConstraintLayout contentLayout;
@@ -45,7 +45,7 @@ public abstract class FilterPanelBinding extends p_2
      * content), so callers must follow this signature.
      */
     public FilterPanelBinding(final DataBindingComponent dataBindingComponent, final View view, final ChipGroup chipGroup, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout, final ConstraintLayout contentLayout, final RecyclerView list, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView hintText, final AppCompatTextView footerText) {
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.chipGroup = chipGroup;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;

@@ -53,7 +53,7 @@ public final class FilterSheetBinding extends CardListBinding implements ClickHa
     }
 
     @Override
-    public final boolean A(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public final class FilterSheetBinding extends CardListBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         // The view model is read at click time, so replacing it needs no new listener. With no
         // view model set, the click is ignored.
         FilterTagViewModel filterTagViewModel = this.viewModel;

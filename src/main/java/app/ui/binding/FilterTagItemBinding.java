@@ -127,7 +127,7 @@ public final class FilterTagItemBinding extends SearchSection {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title, is observed; other ids return false.
         if (localFieldId != 0) {
             return false;

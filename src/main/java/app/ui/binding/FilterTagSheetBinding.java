@@ -54,7 +54,7 @@ public final class FilterTagSheetBinding extends CardListBaseBinding implements 
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -93,7 +93,7 @@ public final class FilterTagSheetBinding extends CardListBaseBinding implements 
       FilterTagBottomSheetViewModel viewModel = this.cardModel;
       if(viewModel != null) {
          Logger2 logger = PoolRegistry.pool;
-         androidx.lifecycle.P_2 listState = viewModel.bottomSheetListState;
+         androidx.lifecycle.LiveData listState = viewModel.bottomSheetListState;
          List value = (List) listState.getValue();
          // Checked state of every tag cell, grouped by sheet item
          ArrayList checkedStates;

@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.lifecycle.V_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.lifecycle.MutableLiveData as V_2
 
 import com.google.android.material.chip.ChipGroup
 
@@ -29,7 +29,7 @@ class FilterTagsBinding private constructor(
     bindings[3] as View?
 ) {
     /**
-     * Bits: 0x1 cellList value, 0x2 viewModel, 0x4 full rebind set by u().
+     * Bits: 0x1 cellList value, 0x2 viewModel, 0x4 full rebind set by invalidateAll().
      */
     @JvmField
     var dirtyFlags: Long = -1
@@ -38,24 +38,24 @@ class FilterTagsBinding private constructor(
      * There are 4 slots: 0 root, 1 chip group, and 2 and 3 filled through sViewsWithIds.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-        bindingComponent, root, p_2.y(bindingComponent, root, 4, null, sViewsWithIds)
+        bindingComponent, root, p_2.mapBindings(bindingComponent, root, 4, null, sViewsWithIds)
     )
 
     init {
         chipGroup.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        K(root)
-        u()
+        setRootTag(root)
+        invalidateAll()
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4
         }
-        D()
+        requestRebind()
     }
 
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (dirtyFlags != 0L) {
                 true
@@ -63,7 +63,7 @@ class FilterTagsBinding private constructor(
         }
     }
 
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (81 == variableId) {
             setViewModel(variable as BottomSheetViewModel?)
         } else {
@@ -78,7 +78,7 @@ class FilterTagsBinding private constructor(
             dirtyFlags = dirtyFlags or 0x2
         }
         notifyPropertyChanged(81)
-        D()
+        requestRebind()
     }
 
     override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
@@ -101,7 +101,7 @@ class FilterTagsBinding private constructor(
         return false
     }
 
-    override fun k() {
+    override fun executeBindings() {
         val flags: Long = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -113,7 +113,7 @@ class FilterTagsBinding private constructor(
         var viewModelCellListGetValue: List<FilterTagCell>? = null
         if (changed != 0L) {
             val viewModelCellList = viewModel?.cellList
-            O(0, viewModelCellList)
+            updateLiveDataRegistration(0, viewModelCellList)
             if (viewModelCellList != null) {
                 viewModelCellListGetValue = viewModelCellList.value as List<FilterTagCell>?
             }

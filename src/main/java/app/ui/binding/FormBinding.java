@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.signup.SignUpViewModel2;
 
@@ -18,7 +18,7 @@ import app.signup.SignUpViewModel2;
  * Abstract holder for the sign-up form's views; a subclass supplies setState. Every view field is
  * final and fixed at construction, while state stays public and mutable.
  */
-public abstract class FormBinding extends p_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public final Button submitButton;
     public final AppCompatEditText emailField;
     public final AppCompatEditText passwordField;
@@ -43,7 +43,7 @@ public abstract class FormBinding extends p_2 {
      * field at the wrong view.
      */
     public FormBinding(DataBindingComponent dataBindingComponent, View view, Button submitButton, AppCompatEditText emailField, AppCompatEditText passwordField, AppCompatTextView titleText, AppCompatEditText phoneField, AppCompatImageView iconView, AppCompatImageView logoView, AppCompatImageView closeView, AppCompatImageView backView, AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo, RadioGroup optionGroup, ScrollView scrollContainer, AppCompatTextView subtitleText, AppCompatTextView hintText, AppCompatTextView footerText) {
-        super(6, view, dataBindingComponent);
+        super(dataBindingComponent, view, 6);
         this.submitButton = submitButton;
         this.emailField = emailField;
         this.passwordField = passwordField;

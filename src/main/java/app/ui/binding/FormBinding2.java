@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -19,7 +19,7 @@ import jalvitro.mobile.custom.SelectionGroup;
  * Abstract form binding that holds two view models: a PhoneVerifyViewModel as formModel and a
  * ForeignUserInfoViewModel as viewModel.
  */
-public abstract class FormBinding2 extends p_2 {
+public abstract class FormBinding2 extends ViewDataBinding {
     /**
      * A text view, not a binding.
      */
@@ -47,7 +47,7 @@ public abstract class FormBinding2 extends p_2 {
      * swapping name, email, phone or address still compiles.
      */
     public FormBinding2(DataBindingComponent component, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, AppCompatTextView appCompatTextView, InputView inputView, InputView inputView2, InputView inputView3, InputView inputView4, RecaptchaFormBinding recaptchaFormBinding, LinearLayout linearLayout, SelectionGroup selectionGroup2, ScrollView scrollView2) {
-        super(14, view, component);
+        super(component, view, 14);
         this.cardTop = materialCardView;
         this.cardBottom = materialCardView2;
         this.actionBinding = appCompatTextView;

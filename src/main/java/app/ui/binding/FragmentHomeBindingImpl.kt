@@ -18,7 +18,7 @@ import app.ui.actions.HomeViewModel
 import app.home.appbar.HomeAppbarModel
 import app.navigation.NavigationEvents
 import app.review.ClickCallback
-import app.review.ClickListener
+import callback.ClickListener
 import app.ui.navigation.NavigationPresets
 import app.ui.scroll.ScrollTracker
 import app.ui.scroll.ScrollTrackerListener

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A single FrameLayout with no expressions. layoutId picks a branch, but both branches behave the
  * same.
  */
-public final class FrameBinding extends p_2 {
+public final class FrameBinding extends ViewDataBinding {
     public final FrameLayout frame;
     public long dirtyFlags;
     // Only 1 is kept as a separate variant; any other value becomes 0.
@@ -21,23 +21,23 @@ public final class FrameBinding extends p_2 {
      * delegating here.
      */
     public FrameBinding(final DataBindingComponent component, final View view, final FrameLayout frame, final int layoutId) {
-        super(0, view, component);
+        super(component, view, 0);
         this.layoutId = layoutId;
         this.frame = frame;
     }
 
     public FrameBinding(final DataBindingComponent component, final View view, final int layoutId) {
         // One slot is requested, and index 0 is the frame itself.
-        this(component, view, (FrameLayout) p_2.y(component, view, 1, null, null)[0], layoutId == 1 ? 1 : 0);
+        this(component, view, (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0], layoutId == 1 ? 1 : 0);
         // This is set after delegation because the delegated constructor leaves dirtyFlags at 0.
         dirtyFlags = -1L;
         frame.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Both variants ignore every field change.
         switch (layoutId) {
             case 0:
@@ -48,7 +48,7 @@ public final class FrameBinding extends p_2 {
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Every variable id is reported as handled, in either variant.
         switch (layoutId) {
             case 0:
@@ -59,7 +59,7 @@ public final class FrameBinding extends p_2 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // k only clears the flags, for either variant.
         switch (layoutId) {
             case 0:
@@ -76,7 +76,7 @@ public final class FrameBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         switch (layoutId) {
             case 0: {
                 boolean pending;
@@ -104,20 +104,20 @@ public final class FrameBinding extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         switch (layoutId) {
             case 0:
                 synchronized (this) {
                     // 1 is the only bit, so r stays true until k clears it.
                     dirtyFlags = 1L;
                 }
-                this.D();
+                this.requestRebind();
                 return;
             default:
                 synchronized (this) {
                     dirtyFlags = 1L;
                 }
-                this.D();
+                this.requestRebind();
                 return;
         }
     }

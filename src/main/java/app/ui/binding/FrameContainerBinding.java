@@ -13,7 +13,7 @@ import app.mypage.WithdrawReasonViewModel;
  * Abstract holder for a root layout, a frame container and an included form binding; subclasses
  * implement setContentModel. The two model fields are public and mutable.
  */
-public abstract class FrameContainerBinding extends androidx.databinding.p_2 {
+public abstract class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
     public PhoneVerifyViewModel contentModel;
     public final ConstraintLayout rootLayout;
     public final FrameLayout frameContainer;
@@ -24,7 +24,7 @@ public abstract class FrameContainerBinding extends androidx.databinding.p_2 {
      * The three view arguments are stored unchanged in final fields.
      */
     public FrameContainerBinding(DataBindingComponent component, View view, ConstraintLayout rootLayout, FrameLayout frameContainer, RecaptchaFormBinding toolbarContainer) {
-        super(2, view, component);
+        super(component, view, 2);
         this.rootLayout = rootLayout;
         this.frameContainer = frameContainer;
         this.toolbarContainer = toolbarContainer;

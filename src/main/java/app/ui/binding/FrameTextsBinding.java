@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.binding.text.TextBindingAdapter;
-import app.ui.binding.click.ClickHandler;
-import app.ui.binding.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 public final class FrameTextsBinding extends ViewDataBinding implements ClickHandler {
 
@@ -42,7 +42,7 @@ public final class FrameTextsBinding extends ViewDataBinding implements ClickHan
     public long dirtyFlags = -1;
 
     public FrameTextsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
@@ -78,7 +78,7 @@ public final class FrameTextsBinding extends ViewDataBinding implements ClickHan
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -156,7 +156,7 @@ public final class FrameTextsBinding extends ViewDataBinding implements ClickHan
             }
             // Colours thumbnailPreviewList, not routineList. The colour depends only on whether
             // the sub value is null, so an empty string takes the non-null colour.
-            subValueColor = ViewDataBinding.n(hasSubValue ? 2131099766 : 2131100684, thumbnailPreviewList);
+            subValueColor = ViewDataBinding.getColorFromResource(thumbnailPreviewList, hasSubValue ? 2131099766 : 2131100684);
         }
         boolean subValueNotEmpty = false;
         if ((dirtyFlags & 0x40L) != 0) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  * secondaryView and tertiaryView from differently ordered parameters, so callers must match the
  * exact overload's argument order.
  */
-public abstract class GenericItemBinding extends p_2 {
+public abstract class GenericItemBinding extends ViewDataBinding {
 
     @Nullable
     public Object boundItem;
@@ -38,7 +38,7 @@ public abstract class GenericItemBinding extends p_2 {
     public Object tertiaryView;
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, View primaryView, View secondaryView, View tertiaryView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
@@ -47,7 +47,7 @@ public abstract class GenericItemBinding extends p_2 {
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, Object primaryView, Object secondaryView, View tertiaryView) {
         // Differs from the first overload in its super argument and in accepting non-View objects
         // for the first two slots.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
@@ -58,47 +58,47 @@ public abstract class GenericItemBinding extends p_2 {
      * has the same view types but takes secondaryView before tertiaryView.
      */
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, View primaryView, View tertiaryView, View secondaryView, boolean flag) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryView = primaryView;
         this.tertiaryView = tertiaryView;
         this.secondaryView = secondaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, MaterialCardView primaryView, View secondaryView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView primaryView, ConstraintLayout secondaryView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, View primaryView, RecyclerView secondaryView, View tertiaryView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, RecyclerView secondaryView, TextView primaryView, TextView tertiaryView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.secondaryView = secondaryView;
         this.primaryView = primaryView;
         this.tertiaryView = tertiaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, final TextView primaryView, final LottieAnimationView tertiaryView, final RecyclerView secondaryView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.primaryView = primaryView;
         this.tertiaryView = tertiaryView;
         this.secondaryView = secondaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, final AppCompatTextView tertiaryView, View primaryView, View secondaryView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tertiaryView = tertiaryView;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;

@@ -17,7 +17,7 @@ import app.analysis.BrisaVelViewModel;
 /**
  * Abstract holder for the home tab views. Subclasses supply the binding logic and setTabViewModel.
  */
-public abstract class HomeTabBinding extends androidx.databinding.p_2 {
+public abstract class HomeTabBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * This is the imported app.analysis type. The field below shares the simple name but comes
@@ -51,7 +51,7 @@ public abstract class HomeTabBinding extends androidx.databinding.p_2 {
      * same type still compiles but binds the wrong view.
      */
     public HomeTabBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, DesignTabLayout designTabLayout, TextSwitcher textSwitcher, TextSwitcher textSwitcher2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, View view2, ViewPager2 viewPager2) {
-        super(2, view, component);
+        super(component, view, 2);
         this.appBar = appBarLayout;
         this.firstIcon = appCompatImageView;
         this.secondIcon = appCompatImageView2;

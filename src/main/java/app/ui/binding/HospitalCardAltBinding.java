@@ -34,14 +34,14 @@ import kotlin.jvm.functions.Function1;
 
 public final class HospitalCardAltBinding extends HospitalCardBinding2 implements ClickHandler {
 
-    public static final O4.c_2 INCLUDES = new O4.c_2(12);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Included layout resources for nested data bindings
-        INCLUDES.B(4,
-                new int[]{7, 8},
+        INCLUDES.setIncludes(4,
                 new String[]{"layout_event_star_payment_count", "layout_event_badge"},
+                new int[]{7, 8},
                 new int[]{2131559473, 2131559471});
 
         // Map for resolving view IDs during binding
@@ -110,7 +110,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
     }
 
     @Override
-    public final boolean A(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         switch (i) {
             case 0: return onChangeHospitalStat((HospitalStatBinding) o, i1);
             // Index 1 matches the slot used when the scrap observable is registered in
@@ -142,7 +142,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void handleClick(int id, View view) {
         HospitalContentCard card = this.card;
         // A null card or a null callback makes the click do nothing.
         if (card != null) {
@@ -211,7 +211,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
             scrapLiveData = (template != null) ? template.isScrap() : null;
             // Registered on every 0xe pass, so the watched observable follows the current
             // template. It is null when there is no template.
-            androidx.databinding.s_2.a(this, 1, scrapLiveData);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, scrapLiveData);
 
             // Resolve scrap state value
             scrapChecked = ViewDataBinding.safeUnbox(

@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import adapter.CardBindingAdapters;
 import adapter.ScrapBindingAdapters;
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import jalvitro.mobile.domain.model.template.HospitalStatTemplate;
 import jalvitro.mobile.domain.model.template.HospitalTemplate;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -27,7 +27,7 @@ import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
 import image.ImageBindingAdapters;
-import include.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import state.MutableState;
 import state.ValueState;
 import text.TextBindingAdapters;
@@ -38,11 +38,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * 0xa in k() means card or full rebind (0x2|0x8), and 0xb adds the scrap state bit.
+ * 0xa in executeBindings() means card or full rebind (0x2|0x8), and 0xb adds the scrap state bit.
  */
 public final class HospitalCardBinding extends ViewBindingBase implements ClickHandler {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView1;
@@ -56,15 +56,15 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
     static {
         // There are fourteen slots. The layout in slot 5 includes "layout_event_badge", which
         // fills slot 11 as the badge binding.
-        sIncludes = new IncludedLayouts(14);
-        sIncludes.setIncludes(5, new int[]{11}, new String[]{"layout_event_badge"}, new int[]{2131559471});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(5, new String[]{"layout_event_badge"}, new int[]{11}, new int[]{2131559471});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362942, 12);
         sViewsWithIds.put(2131364020, 13);
     }
 
     public HospitalCardBinding(DataBindingComponent component, View root) {
-        this(component, root, p_2.y(component, root, 14, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, sIncludes, sViewsWithIds));
     }
 
     private HospitalCardBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -85,19 +85,19 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
         this.landmarkText.setTag(null);
         this.badgeInclude = (BadgeBinding) bindings[11];
         if (this.badgeInclude != null) {
-            this.badgeInclude.j = this;
+            setContainedBinding(badgeInclude);
         }
         this.scrapAnimation = (LottieAnimationView) bindings[9];
         this.scrapAnimation.setTag(null);
         ((AppCompatTextView) labelView).setTag(null);
         ((AppCompatTextView) detailTextView).setTag(null);
-        K(root);
+        setRootTag(root);
         cardClickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 38:
                 // A value of any other type throws ClassCastException. Bit 0x2 refreshes every
@@ -107,7 +107,7 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
                     dirtyFlags |= 2;
                 }
                 notifyPropertyChanged(38);
-                D();
+                requestRebind();
                 return true;
             case 39:
                 Integer position = (Integer) value;
@@ -131,10 +131,10 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 matches the index that the template's scrap state is passed under in k().
+                // Slot 0 matches the index that the template's scrap state is passed under in executeBindings().
                 return this.onChangeModelIsScrap((MutableState) object, fieldId);
             default:
                 return false;
@@ -142,14 +142,14 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
     }
 
     @Override
-    public final void J(G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same argument is forwarded to the badge include.
-        this.badgeInclude.J(lifecycleOwner);
+        this.badgeInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -208,8 +208,8 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
             MutableState scrap = template != null ? template.isScrap() : null;
             // This runs on every card or scrap pass, so a new template's scrap state takes over
             // slot 0.
-            s_2.a(this, 0, scrap);
-            isScrap = p_2.G(scrap != null ? (Boolean) ((ValueState) scrap).getValue() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, scrap);
+            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) ((ValueState) scrap).getValue() : null);
             if (cardDirty != 0L) {
                 boolean lastItem = false;
                 if (card != null) {
@@ -245,35 +245,35 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
             // and onClickScrap were all reread above, so they are current.
             ScrapBindingAdapters.bindScrap(this.scrapAnimation, isScrap, enableScrapAnim, onClickScrap);
         }
-        this.badgeInclude.l();
+        this.badgeInclude.executePendingBindings();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns 8 and drops pending bits. 0x8 falls inside 0xa and 0xb, so every card
             // view is rebound.
             dirtyFlags = 8L;
         }
-        badgeInclude.u();
-        D();
+        badgeInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (badgeInclude.r()) {
+        if (badgeInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void onClick(final int id, final View view) {
+    public final void handleClick(final int id, final View view) {
         // id and view are ignored, since only the listener with id 1 exists. Nothing happens
         // without a card or callback, and the callback receives the template, not the card.
         final HospitalContentCard card = (HospitalContentCard) model;

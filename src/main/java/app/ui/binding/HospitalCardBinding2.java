@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
 
-public abstract class HospitalCardBinding2 extends p_2 {
+public abstract class HospitalCardBinding2 extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
@@ -30,7 +30,7 @@ public abstract class HospitalCardBinding2 extends p_2 {
     public HospitalCardBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatImageView imageView, AppCompatTextView titleText, ConstraintLayout contentLayout, HospitalStatBinding hospitalStatBinding, View dividerView) {
         // 2 local field slots, ids 0 and 1. Every view argument is stored as given, with no tag
         // changes.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.imageView = imageView;
         this.titleText = titleText;
         this.contentLayout = contentLayout;

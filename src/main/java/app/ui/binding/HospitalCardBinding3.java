@@ -39,14 +39,14 @@ import kotlin.jvm.functions.Function1;
 public final class HospitalCardBinding3 extends HospitalCardBinding2 implements ClickHandler {
 
     // Included layouts and view id map for partial component binding
-    public static final O4.c_2 INCLUDES = new O4.c_2(12);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Included HospitalStatBinding and BadgeBinding
-        INCLUDES.B(4,
-                new int[]{7, 8},
+        INCLUDES.setIncludes(4,
                 new String[]{"layout_event_star_payment_count", "layout_event_badge"},
+                new int[]{7, 8},
                 new int[]{2131559473, 2131559471});
 
         // List of views with IDs inside this layout
@@ -139,7 +139,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
     //---------------------------------------------------------------------
 
     @Override
-    public final boolean A(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         // Index 0 is the hospitalStat include. Index 1 is the scrap observable registered in
         // executeBindings under the same index.
         switch (i) {
@@ -178,7 +178,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void handleClick(int viewId, View view) {
         // The card is read at click time; a null card or a null callback makes the click a no-op.
         HospitalContentCard card = this.card;
         if (card != null) {
@@ -259,7 +259,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
             }
             // Runs on every 0xe pass, so the observed slot follows the current template. With no
             // template, null is passed.
-            androidx.databinding.s_2.a(this, 1, scrapData);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, scrapData);
             // A null observable or a null value unboxes to false.
             isScrapChecked = ViewDataBinding.safeUnbox(
                     scrapData != null ? (Boolean) ((Cg.H0) scrapData).getValue() : null);

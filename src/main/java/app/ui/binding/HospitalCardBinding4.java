@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -31,7 +31,7 @@ public final class HospitalCardBinding4 extends BaseDataBinding implements Click
     public HospitalCardBinding4(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot read, which is 3. Every view is reached by slot, so
         // no id map is passed.
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private HospitalCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,35 +45,35 @@ public final class HospitalCardBinding4 extends BaseDataBinding implements Click
         this.mboundView3 = appCompatTextView;
         appCompatTextView.setTag(null);
         ((MaterialCardView) this.boundView).setTag(null);
-        K(root);
+        setRootTag(root);
         this.mCallback39 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits with 2. A pending model is still rebound because k's mask
             // 3 includes bit 2.
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean M(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 53 is taken. Other ids return false.
         if (53 == variableId) {
             this.cachedTag = (ProviderPrimaryCellModel) variable;
@@ -81,14 +81,14 @@ public final class HospitalCardBinding4 extends BaseDataBinding implements Click
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int handleId, View view) {
+    public final void handleClick(int handleId, View view) {
         // handleId is ignored because only one listener exists. A null model makes the click a
         // no-op. Otherwise the id of providerModel is passed to onClickCell.
         ProviderPrimaryCellModel providerPrimaryCellModel = (ProviderPrimaryCellModel) this.cachedTag;
@@ -97,8 +97,8 @@ public final class HospitalCardBinding4 extends BaseDataBinding implements Click
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         int titleRes;
         int titleColor;
         int iconRes;

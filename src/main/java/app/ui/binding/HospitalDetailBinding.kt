@@ -22,8 +22,8 @@ import html.HtmlTextAdapters
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
-import listener.ClickHandler
-import listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import ui.reservation.PhoneReservationHeaderCard
 import textview.TextBindingAdapters
 

@@ -25,8 +25,8 @@ import app.list.DiffListManager
 import app.list.adapter.ListBindingAdapter
 import app.paging.PagingScrollListener
 import app.text.TextBindingAdapter
-import app.ui.binding.callback.ClickHandler
-import app.ui.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.binding.callback.OnFieldChangeListener
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.domain.model.template.HospitalTemplate

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
@@ -18,7 +18,7 @@ import text.TextBindingAdapter;
  * Shows the rating, review count and sales count of one HospitalContent. Each view's visibility
  * comes from its own flag on the content.
  */
-public final class HospitalStatBinding extends p_2 {
+public final class HospitalStatBinding extends ViewDataBinding {
     public final AppCompatImageView averageIcon;
     public final AppCompatTextView averageRating;
     public final AppCompatTextView averageRatingText;
@@ -31,11 +31,11 @@ public final class HospitalStatBinding extends p_2 {
     public HospitalStatBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot read, which is 5. Every view is reached by slot, so
         // no id map is passed.
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private HospitalStatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
         this.averageIcon = appCompatImageView;
@@ -55,34 +55,34 @@ public final class HospitalStatBinding extends p_2 {
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) bindings[2];
         this.averageRatingText = appCompatTextView4;
         appCompatTextView4.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites pending bits with 2. A pending hospital is still rebound because k's
             // mask 3 includes bit 2.
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean M(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 38 is routed through setHospital, so both paths raise bit 1 and notify with the same
         // id.
         if (38 == variableId) {
@@ -98,11 +98,11 @@ public final class HospitalStatBinding extends p_2 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(38);
-        D();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

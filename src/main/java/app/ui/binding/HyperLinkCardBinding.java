@@ -35,7 +35,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
     }
 
     public HyperLinkCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private HyperLinkCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,19 +48,19 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((MaterialCardView) this.primaryView).setTag(null);
         ((AppCompatTextView) this.secondaryView).setTag(null);
-        K(root);
-        // Keep this before u(): the 0x2 pass that u() requests hands mClickHandler to primaryView.
+        setRootTag(root);
+        // Keep this before invalidateAll(): the 0x2 pass that invalidateAll() requests hands mClickHandler to primaryView.
         mClickHandler = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (53 == variableId) {
             this.data = (MyInfoCard) variable;
@@ -68,7 +68,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -77,7 +77,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         MyInfoCard data = (MyInfoCard) this.data;
         if (data != null) {
             data.onClickLogin.invoke();
@@ -85,7 +85,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -119,10 +119,10 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import app.binding.adapters.ImageViewsKt;
 import app.flow.StateHolder;
@@ -19,7 +19,7 @@ import textbinding.TextBindingAdapter;
 /**
  * Binds an icon and a label to two observable holders on a BottomSheetViewModel.
  */
-public final class IconTextBinding extends p_2 {
+public final class IconTextBinding extends ViewDataBinding {
     public BottomSheetViewModel item;
     public final AppCompatTextView label;
     // Bit 1: image changed, bit 2: title changed, bit 4: item set, bit 8: full rebind.
@@ -28,23 +28,23 @@ public final class IconTextBinding extends p_2 {
 
     public IconTextBinding(final DataBindingComponent component, final View view) {
         // There are 3 slots: root 0, label 1 and icon 2.
-        this(component, view, p_2.y(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     private IconTextBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
-        super(2, view, component);
+        super(component, view, 2);
         label = (AppCompatTextView) bindings[1];
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         icon = (AppCompatImageView) bindings[2];
         icon.setTag(null);
         label.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Local field 0 is the image holder (bit 1) and local field 1 is the title holder (bit 2).
         // Other ids report no change.
@@ -72,7 +72,7 @@ public final class IconTextBinding extends p_2 {
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (81 == variableId) {
             setItem((BottomSheetViewModel) variable);
@@ -89,11 +89,11 @@ public final class IconTextBinding extends p_2 {
             dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(81);
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,9 +115,9 @@ public final class IconTextBinding extends p_2 {
                 }
                 // The image holder is registered as local field 0 on every such pass, null
                 // included.
-                s_2.a(this, 0, imageResHolder);
-                // With no holder, null is passed to p_2.E.
-                imageRes = p_2.E(imageResHolder != null ? (Integer) ((StateValue) imageResHolder.state).getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, imageResHolder);
+                // With no holder, null is passed to ViewDataBinding.E.
+                imageRes = ViewDataBinding.safeUnbox(imageResHolder != null ? (Integer) ((StateValue) imageResHolder.state).getValue() : null);
             }
             // 0xe = 2 + 4 + 8. The title is re-read when its holder changes, the item is set or on
             // a full rebind.
@@ -128,7 +128,7 @@ public final class IconTextBinding extends p_2 {
                 } else {
                     titleHolder = null;
                 }
-                s_2.a(this, 1, titleHolder);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleHolder);
                 if (titleHolder != null) {
                     title = (String) ((StateValue) titleHolder.state).getValue();
                 }
@@ -145,7 +145,7 @@ public final class IconTextBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -155,12 +155,12 @@ public final class IconTextBinding extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 falls inside both 0xd and 0xe, so a full rebind writes both the icon and the
             // label.
             dirtyFlags = 8L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

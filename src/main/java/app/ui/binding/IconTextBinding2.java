@@ -35,7 +35,7 @@ public final class IconTextBinding2 extends RawBinding {
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.databinding.s_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.databinding.ViewDataBindingKtx as s_2
 import app.flow.ValueFlow
 import app.image.AspectRatioRequestListener
 import app.image.ImageLoader
@@ -19,7 +19,7 @@ import request.BlockingFutureTarget
 
 /**
  * Binds a TermsViewModel's urlState to imageView. Dirty bits: 0x1 means urlState changed, 0x2
- * means the view model was replaced, and 0x4 is set by u(). k() rebinds when any of them (mask
+ * means the view model was replaced, and 0x4 is set by invalidateAll(). executeBindings() rebinds when any of them (mask
  * 0x7) is set.
  */
 public class ImageButtonBinding private constructor(
@@ -29,7 +29,7 @@ public class ImageButtonBinding private constructor(
 ) : ButtonBinding(component, view, os[4] as DesignButton, os[5] as AppCompatTextView) {
 
     /**
-     * Starts with every bit set. The u() call in init then narrows it to 0x4 before any binding
+     * Starts with every bit set. The invalidateAll() call in init then narrows it to 0x4 before any binding
      * runs.
      */
     public var mDirtyFlags: Long = -1L
@@ -39,17 +39,17 @@ public class ImageButtonBinding private constructor(
         (os[0] as ConstraintLayout).setTag(null)
         this.imageView = os[1] as AppCompatImageView
         this.imageView.setTag(null)
-        K(view)
-        u()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
      * The count 6 covers slots 0 to 5, which the private constructor reads. viewIdMap places its
      * ids in slots 2 to 5.
      */
-    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.y(component, view, 6, null, viewIdMap))
+    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.mapBindings(component, view, 6, null, viewIdMap))
 
-    public override fun A(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelUrlState(o as ValueFlow<*>?, fieldId)
         }
@@ -70,7 +70,7 @@ public class ImageButtonBinding private constructor(
         return true
     }
 
-    public override fun M(variableId: Int, value: Any?): Boolean {
+    public override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (53 == variableId) {
             setViewModel(value as TermsViewModel?)
@@ -86,10 +86,10 @@ public class ImageButtonBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(53)
-        D()
+        requestRebind()
     }
 
-    public override fun k() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are read and cleared under the lock, so a bit set by another thread during this
         // pass is kept for the next one.
@@ -102,7 +102,7 @@ public class ImageButtonBinding private constructor(
         if ((dirtyFlags and 0x7L) != 0L) {
             val viewModelUrlState = viewModel?.urlState
             // Local field id 0 here is the one A() routes to onChangeViewModelUrlState.
-            s_2.a(this, 0, viewModelUrlState)
+            s_2.updateStateFlowRegistration(this, 0, viewModelUrlState)
 
             if (viewModelUrlState != null) {
                 viewModelUrlStateGetValue = viewModelUrlState.value
@@ -127,19 +127,19 @@ public class ImageButtonBinding private constructor(
     }
 
     /**
-     * True while any dirty bit is still waiting for k().
+     * True while any dirty bit is still waiting for executeBindings().
      */
-    public override fun r(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun u() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        D()
+        requestRebind()
     }
 
     companion object {

@@ -19,8 +19,8 @@ import app.home.cards.HospitalBanner;
 import app.home.cards.HospitalFocusCardModel;
 import app.image.ImageLoader;
 import app.list.DiffListManager;
-import app.ui.callback.ClickHandler;
-import app.ui.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -56,7 +56,7 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
     }
 
     private ImageCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rightIcon = (ImageView) bindings[2];
         this.root = (ImageView) bindings[1];
         this.tagList = (RecyclerView) bindings[6];
@@ -84,7 +84,7 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
      * binding.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

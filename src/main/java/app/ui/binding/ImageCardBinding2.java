@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.ViewExtensionsKt;
@@ -24,7 +24,7 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
 
     public ImageCardBinding2(DataBindingComponent bindingComponent, View root) {
         // 2 is one more than the highest slot read, which is 1. No id map is needed.
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,49 +32,49 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
         this.mDirtyFlags = -1L;
         ((AppCompatImageView) this.boundView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        K(root);
+        setRootTag(root);
         this.mCallback34 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         // This replaces pending bits with 2. A pending model is still rebound because k's mask 3
         // includes bit 2.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean M(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             this.cachedTag = (ProviderSecondaryCellModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int handleId, View view) {
+    public final void handleClick(int handleId, View view) {
         // handleId is ignored because only one listener exists. A null model makes the click a
         // no-op. Otherwise the id of providerModel is passed on.
         ProviderSecondaryCellModel providerSecondaryCellModel = (ProviderSecondaryCellModel) this.cachedTag;
@@ -83,8 +83,8 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         int imageRes;
         ButtonSpec buttonSpec;
         long dirtyFlags;

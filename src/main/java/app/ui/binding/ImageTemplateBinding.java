@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -29,7 +29,7 @@ public final class ImageTemplateBinding extends GenericItemBinding {
     public long mDirtyFlags = -1;
 
     public ImageTemplateBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 6, null, ImageTemplateBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ImageTemplateBinding.sViewsWithIds));
     }
 
     private ImageTemplateBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] values) {
@@ -38,32 +38,32 @@ public final class ImageTemplateBinding extends GenericItemBinding {
         ((ConstraintLayout) values[0]).setTag((Object) null);
         ((AppCompatTextView) this.tertiaryView).setTag((Object) null);
         ((AppCompatTextView) this.secondaryView).setTag((Object) null);
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // No observable fields are watched, so field changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         if (38 == variableId) {
             this.data = (AnalysesResultHeaderCell) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             this.notifyPropertyChanged(38);
-            this.D();
+            this.requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Fetch a snapshot of current dirty flags and reset
         final long flags;
         synchronized (this) {
@@ -107,18 +107,18 @@ public final class ImageTemplateBinding extends GenericItemBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.D();
+        this.requestRebind();
     }
 
     static {

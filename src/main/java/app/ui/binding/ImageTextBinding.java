@@ -22,7 +22,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     public ImageTextBinding(DataBindingComponent bindingComponent, View root,
         AppCompatImageView imageView, AppCompatTextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
 
-public abstract class InfoBottomSheetBaseBinding extends p_2 {
+public abstract class InfoBottomSheetBaseBinding extends ViewDataBinding {
 
   public final Button actionButton;
 
@@ -19,7 +19,7 @@ public abstract class InfoBottomSheetBaseBinding extends p_2 {
 
   public InfoBottomSheetBaseBinding(DataBindingComponent _bindingComponent, View _root,
       Button actionButton) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.actionButton = actionButton;
   }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.V_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem;
@@ -37,7 +37,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
     public InfoBottomSheetBinding(final DataBindingComponent component, final View view) {
         // The array has 5 slots, indices 0 to 4, and the private constructor reads every one of
         // them.
-        this(component, view, p_2.y(component, view, 5, null, idToIndex));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, idToIndex));
     }
 
     private InfoBottomSheetBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
@@ -46,19 +46,19 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
         Guideline secondGuideline = (Guideline) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         label.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Only local field 0 is handled, which is the bottomSheetItem that k registers. Field 0 of
         // it sets bit 1; any other field reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        V_2 observed = (V_2) object;
+        MutableLiveData observed = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -69,7 +69,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (81 == variableId) {
             setViewModel((InfoBottomSheetViewModel) variable);
@@ -88,11 +88,11 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
             dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(81);
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
         long changed = dirtyFlags & 7L;
         String title = null;
         if (changed != 0L) {
-            P_2 bottomSheetItem;
+            LiveData bottomSheetItem;
             if (item != null) {
                 bottomSheetItem = item.bottomSheetItem;
             } else {
@@ -113,7 +113,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
             }
             // bottomSheetItem is registered as local field 0, the id A checks. Null is passed as
             // well when there is no view model.
-            this.O(0, bottomSheetItem);
+            this.updateLiveDataRegistration(0, bottomSheetItem);
             InfoBottomSheetItem value;
             if (bottomSheetItem != null) {
                 value = (InfoBottomSheetItem) bottomSheetItem.getValue();
@@ -130,7 +130,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -140,12 +140,12 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, dropping earlier bits. 4 is inside mask 7, so k
             // still rewrites the label.
             dirtyFlags = 4L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.V_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem;
 
@@ -27,14 +27,14 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
   public final AppCompatTextView titleText;
 
   /**
-   * Bits: 0x1 item changed, 0x2 viewModel set, 0x4 full bind from u(). All bits start set.
+   * Bits: 0x1 item changed, 0x2 viewModel set, 0x4 full bind from invalidateAll(). All bits start set.
    */
   public long dirtyFlags = -1L;
 
   public InfoBottomSheetBinding2(DataBindingComponent _bindingComponent, View _root) {
     // Four slots: 0 root, 1 title, 2 scroll view, 3 action button. The last two are located
     // through VIEW_IDS.
-    this(_bindingComponent, _root, p_2.y(_bindingComponent, _root, 4, null, VIEW_IDS));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, VIEW_IDS));
   }
 
   private InfoBottomSheetBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -43,12 +43,12 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleText = ((AppCompatTextView) bindings[1]);
     this.titleText.setTag(null);
-    K(_root);
-    u();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean M(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean _isChanged = true;
     // Only variable id 81 is accepted; other ids return false.
     if (81 == variableId) {
@@ -57,7 +57,7 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
         dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(81);
-      D();
+      requestRebind();
     } else {
       _isChanged = false;
     }
@@ -65,11 +65,11 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
   }
 
   @Override
-  public final boolean A(int localFieldId, int deprecatedInt, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int deprecatedInt) {
     switch (localFieldId) {
       case 0: {
-        // Field id 0 is the bottom-sheet item, matching O(0, ...) in k().
-        return onChangeViewModelBottomSheetItem(((V_2) obj), deprecatedInt);
+        // Field id 0 is the bottom-sheet item, matching updateLiveDataRegistration(0, ...) in executeBindings().
+        return onChangeViewModelBottomSheetItem(((MutableLiveData) obj), deprecatedInt);
       }
       default:
         return false;
@@ -77,7 +77,7 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
   }
 
   private boolean onChangeViewModelBottomSheetItem(
-      V_2 viewModelBottomSheetItem, int deprecatedInt) {
+      MutableLiveData viewModelBottomSheetItem, int deprecatedInt) {
     if (deprecatedInt == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -99,13 +99,13 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
     long changedFlags = dirtyFlags & 0x7L;
     String viewModelBottomSheetItemTitle = null;
     if (changedFlags != 0L) {
-      P_2 _oldviewModelBottomSheetItem;
+      LiveData _oldviewModelBottomSheetItem;
       if (_oldViewModel != null) {
         _oldviewModelBottomSheetItem = _oldViewModel.bottomSheetItem;
       } else {
         _oldviewModelBottomSheetItem = null;
       }
-      O(0, _oldviewModelBottomSheetItem);
+      updateLiveDataRegistration(0, _oldviewModelBottomSheetItem);
       InfoBottomSheetItem viewModelBottomSheetItemValue;
       if (_oldviewModelBottomSheetItem != null) {
         viewModelBottomSheetItemValue = (InfoBottomSheetItem) _oldviewModelBottomSheetItem.getValue();
@@ -124,7 +124,7 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -134,12 +134,12 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces the flags with the full-bind bit.
       dirtyFlags = 0x4L;
     }
-    D();
+    requestRebind();
   }
 
   static {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one row's four text views and divider. The four public values each have a
  * matching abstract setter for subclasses to implement.
  */
-public abstract class InfoRowBinding extends p_2 {
+public abstract class InfoRowBinding extends ViewDataBinding {
     public final AppCompatTextView labelView;
     public final AppCompatTextView valueView;
     public final AppCompatTextView unitView;
@@ -25,7 +25,7 @@ public abstract class InfoRowBinding extends p_2 {
     public String header;
 
     public InfoRowBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView labelView, AppCompatTextView valueView, AppCompatTextView unitView, AppCompatTextView noteView, View dividerView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.labelView = labelView;
         this.valueView = valueView;
         this.unitView = unitView;

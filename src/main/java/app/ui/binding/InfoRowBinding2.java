@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.home.cards.HomeBestReviewCell;
 
@@ -14,7 +14,7 @@ import app.home.cards.HomeBestReviewCell;
  * Stored field names differ from the constructor's parameters: titleView goes into secondaryView
  * and iconView into container. Read the field by its stored view, not its name.
  */
-public abstract class InfoRowBinding2 extends p_2 {
+public abstract class InfoRowBinding2 extends ViewDataBinding {
 
     public HomeBestReviewCell model;
     public final TextView secondaryView;
@@ -32,7 +32,7 @@ public abstract class InfoRowBinding2 extends p_2 {
             AppCompatTextView bodyView,
             View divider
     ) {
-        super(0, root, component);
+        super(component, root, 0);
         this.secondaryView = titleView;
         this.container = iconView;
         this.valueView = valueView;

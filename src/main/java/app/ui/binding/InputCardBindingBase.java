@@ -24,7 +24,7 @@ public abstract class InputCardBindingBase extends ViewDataBinding {
     public InputCardBindingBase(DataBindingComponent dataBindingComponent, View view, MaterialCardView materialCardView, InputView inputView, InputView secondInputView, InputView thirdInputView) {
         // Seven observed field slots are reserved, so subclasses can register observed fields at
         // ids 0 to 6.
-        super(7, view, dataBindingComponent);
+        super(dataBindingComponent, view, 7);
         this.cardView = materialCardView;
         this.firstInput = inputView;
         this.secondInput = secondInputView;

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.ViewUtilsKt;
-import app.binding.click.ClickHandler;
-import app.binding.click.ClickListener;
-import app.binding.includes.IncludedLayouts;
+import callback.ClickHandler;
+import callback.ClickListener;
+import androidx.databinding.ViewDataBinding;
 import app.core.InputViewBindingsKt;
 import app.coroutine.CoroutineLauncher;
 import app.explore.MainRootViewModel;
@@ -39,15 +39,15 @@ import jalvitro.mobile.model.component.TitleBarModel;
  */
 public final class InputFormBinding extends InputCardBindingBase implements ClickHandler {
 
-    public static final IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     static {
         // Eight binding slots. Slot 7 is not a view of this layout: it is filled from the included
         // "appbar_my" layout, which sits inside the view in slot 1.
-        INCLUDES = new IncludedLayouts(8);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES.setIncludes(1,
-                new int[]{7},
                 new String[]{"appbar_my"},
+                new int[]{7},
                 new int[]{2131558436});
     }
 
@@ -87,7 +87,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
         // present.
         this.appBar = (AppBarBinding) bindings[7];
         if (appBar != null) {
-            appBar.j = this;
+            setContainedBinding(appBar);
         }
         this.titleText = (TextView) bindings[6];
         this.titleText.setTag(null);
@@ -128,7 +128,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
      * combination.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Slot 0 is the current-password InputModel: a whole change sets bit 0, property 52
             // sets bit 10 and property 70 sets bit 11.
@@ -171,7 +171,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
                 }
                 break;
             case 3:
-                P_2 submitEnabled = (P_2) object;
+                LiveData submitEnabled = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= (1L << 3);
@@ -269,7 +269,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
      * model's viewModelScope, so it is tied to the model's lifetime, not this view's.
      */
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void handleClick(int viewId, View view) {
         ChangePasswordViewModel m = this.model;
         if (m != null) {
             InputChangeHandler cb = new InputChangeHandler(m, 0);
@@ -306,10 +306,10 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
         InputModel confirmValue = null;
         InputModel currentValue = null;
         InputModel newValue = null;
-        P_2 confirmLiveData = null;
-        P_2 currentLiveData = null;
-        P_2 submitLiveData = null;
-        P_2 newLiveData = null;
+        LiveData confirmLiveData = null;
+        LiveData currentLiveData = null;
+        LiveData submitLiveData = null;
+        LiveData newLiveData = null;
 
         // 0x1fcff is bits 0-7 and 10-16, which is the union of the masks below.
         if ((0x1fcffL & dirtyFlags) != 0) {
@@ -416,6 +416,6 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
             ViewUtilsKt.applyInputState(this.thirdInput, confirmState, confirmMessage);
         }
 
-        this.appBar.l();
+        this.appBar.executePendingBindings();
     }
 }

@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import Cg.F0;
 import Cg.H0;
-import Cg.o0_2;
-import O4.c_2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.ViewDataBinding;
 import app.core.TextViewExtensionsKt;
 import bindings.CardBindingAdapters;
 import callback.ClickHandlerListener;
@@ -37,13 +37,13 @@ import ui.reservation.ReservationMakeStep2Card;
  * isShowCtaButton; 32 for the data variable; 64 for a full rebind.
  */
 public final class InputFormBinding2 extends AbstractRecyclerBinding implements ClickHandlerListener {
-    public static final c_2 includedLayouts = new c_2(11);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray idViews;
 
     // Three included input field layouts at binding indexes 7, 8 and 9
     static {
         String[] layouts = {"layout_max_length_input_box", "layout_max_length_input_box", "layout_max_length_input_box"};
-        includedLayouts.B(1, new int[]{7, 8, 9}, layouts, new int[]{2131559478, 2131559478, 2131559478});
+        includedLayouts.setIncludes(1, layouts, new int[]{7, 8, 9}, new int[]{2131559478, 2131559478, 2131559478});
         // idViews maps a view that has no binding tag to slot 10, the NestedScrollView.
         idViews = new SparseIntArray();
         idViews.put(2131363200, 10);
@@ -102,7 +102,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             InputFieldBinding binding = (InputFieldBinding) obj;
             if (fieldId == 0) {
@@ -231,7 +231,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
             ReservationRequestUiState reservationRequestUiState = null;
             // 0x68 means the request flow changed, the data changed, or a full rebind is running.
             if ((flags & 0x68L) != 0L) {
-                o0_2 reservationRequest;
+                StateFlow reservationRequest;
                 if (reservationMakeStep2Card != null) {
                     reservationRequest = reservationMakeStep2Card.reservationRequest;
                 } else {

@@ -86,7 +86,7 @@ class InputFormBinding3 private constructor(component: DataBindingComponent?, vi
    /**
     * Local fields 0-4 map to bits 0x1-0x10, one per observed state: 3 becomes 0x8.
     */
-   override fun A(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+   override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
       val j:Long
       when (localFieldId) {
          0 -> j = 0x1

@@ -25,7 +25,7 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
     public SignUpViewModel4 viewModel;
 
     public InputFormBinding5(DataBindingComponent bindingComponent, View view, Button button, AppCompatEditText appCompatEditText, AppCompatTextView appCompatTextView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.submitButton = button;
         this.emailInput = appCompatEditText;
         this.errorText = appCompatTextView;

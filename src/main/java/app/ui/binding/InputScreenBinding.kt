@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.lifecycle.G_2
-import androidx.lifecycle.P_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.lifecycle.LifecycleOwner as G_2
+import androidx.lifecycle.LiveData as P_2
 import androidx.lifecycle.p0_2
 import androidx.viewpager2.widget.ViewPager2
 
@@ -36,7 +36,7 @@ import app.mypage.RegisterCouponCoroutine
 import app.mypage.ViewActionHandler
 import app.explore.MainRootViewModel
 import app.input.ObservableLiveData
-import layoutinclude.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import app.main.MainViewModel
 import textadapter.TextBindingAdapter
 import threading.CoroutineLauncher
@@ -45,7 +45,7 @@ import viewadapters.setHyperLinkText
 
 /**
  * Binds the coupon input screen to CouponViewModel and two included caution items. Pending view
- * changes are kept as bits in dirtyFlags and applied in k().
+ * changes are kept as bits in dirtyFlags and applied in executeBindings().
  */
 class InputScreenBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -80,7 +80,7 @@ class InputScreenBinding private constructor(
     val onAddListener: ClickListener
     /**
      * Bits: 0x1 filterInput, 0x2 listViewVisibilityState, 0x4 the filterInput value, 0x8 title,
-     * 0x10 viewModel, 0x80/0x100/0x200 InputModel fields 52/70/19, 0x400 full rebind set by u().
+     * 0x10 viewModel, 0x80/0x100/0x200 InputModel fields 52/70/19, 0x400 full rebind set by invalidateAll().
      */
     @JvmField
     var dirtyFlags: Long = -1
@@ -90,7 +90,7 @@ class InputScreenBinding private constructor(
      * 13 and 14 through sViewsWithIds.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-        bindingComponent, root, p_2.y(bindingComponent, root, 15, sIncludes, sViewsWithIds)
+        bindingComponent, root, p_2.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -106,49 +106,49 @@ class InputScreenBinding private constructor(
         footerLayout.tag = null
         (bindings[7] as LinearLayoutCompat).setTag(null)
         cautionItemFirst = bindings[11] as CautionItemBinding
-        cautionItemFirst.j = this
+        setContainedBinding(cautionItemFirst)
         cautionItemSecond = bindings[12] as CautionItemBinding
-        cautionItemSecond.j = this
+        setContainedBinding(cautionItemSecond)
         submitText = bindings[8] as AppCompatTextView
         submitText.setTag(null)
         tabLayout.setTag(null)
         viewPager.setTag(null)
-        K(root)
+        setRootTag(root)
         // The second argument matches a branch of handleCallback: 3 registers a coupon, 1 reloads
         // coupons, 2 switches to ADD mode.
         onSubmitListener = ClickListener(this, 3)
         onNextListener = ClickListener(this, 1)
         onAddListener = ClickListener(this, 2)
-        // Every val is assigned before u(), so all fields are set before the first rebind is
+        // Every val is assigned before invalidateAll(), so all fields are set before the first rebind is
         // requested.
-        u()
+        invalidateAll()
     }
 
     /**
-     * This overwrites rather than ORs, leaving only 0x400. Every group in k() tests that bit, so
+     * This overwrites rather than ORs, leaving only 0x400. Every group in executeBindings() tests that bit, so
      * the next pass rebinds all views. Both included items are reset as well.
      */
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1024
         }
-        cautionItemFirst.u()
-        cautionItemSecond.u()
-        D()
+        cautionItemFirst.invalidateAll()
+        cautionItemSecond.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Returns true while this binding or either caution item still has unapplied changes.
      */
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        return if (cautionItemFirst.r()) {
+        return if (cautionItemFirst.hasPendingBindings()) {
             true
-        } else if (cautionItemSecond.r()) {
+        } else if (cautionItemSecond.hasPendingBindings()) {
             true
         } else {
             false
@@ -159,14 +159,14 @@ class InputScreenBinding private constructor(
      * Only id 53 is stored and rebound. Ids 49 and 67 return true and their casts throw on a wrong
      * type, but nothing is kept. Unknown ids return false.
      */
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (53 == variableId) {
             viewModel = variable as CouponViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
             notifyPropertyChanged(53)
-            D()
+            requestRebind()
         } else if (49 == variableId) {
             variable as MainViewModel?
         } else {
@@ -179,7 +179,7 @@ class InputScreenBinding private constructor(
     }
 
     /**
-     * The slot numbers match the registrations in k(): 0 filterInput, 1 listViewVisibilityState, 2
+     * The slot numbers match the registrations in executeBindings(): 0 filterInput, 1 listViewVisibilityState, 2
      * its InputModel value, 3 title. Unknown slots return false.
      */
     override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
@@ -219,7 +219,7 @@ class InputScreenBinding private constructor(
     }
 
     /**
-     * Fields 52, 70 and 19 get their own bits so k() refreshes only what depends on each. For
+     * Fields 52, 70 and 19 get their own bits so executeBindings() refreshes only what depends on each. For
      * example, 19 reaches data but not state or message.
      */
     private fun onChangeViewModelFilterInputValue1(InputModel: InputModel?, fieldId: Int): Boolean {
@@ -263,13 +263,13 @@ class InputScreenBinding private constructor(
     /**
      * The same lifecycle owner is handed to both included caution items.
      */
-    override fun J(lifecycleOwner: G_2?) {
-        super.J(lifecycleOwner)
-        cautionItemFirst.J(lifecycleOwner)
-        cautionItemSecond.J(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: G_2?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        cautionItemFirst.setLifecycleOwner(lifecycleOwner)
+        cautionItemSecond.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun k() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass instead of being lost.
         val flags: Long = synchronized(this) {
@@ -291,7 +291,7 @@ class InputScreenBinding private constructor(
         // The value is registered again on each pass, so slot 2 follows the current model.
         if (flags and 0x795 != 0L) {
             val viewModelFilterInput = viewModel?.filterInput
-            O(0, viewModelFilterInput)
+            updateLiveDataRegistration(0, viewModelFilterInput)
             val viewModelFilterInputValue = viewModelFilterInput?.value as InputModel?
             P(2, viewModelFilterInputValue)
             // 0x595 leaves out 0x200, so a change to field 19 alone does not reapply state and
@@ -311,12 +311,12 @@ class InputScreenBinding private constructor(
         if (flags and 0x418 != 0L) {
             val viewModelTitleBarModel = viewModel?.titleBarModel
             val viewModelTitleBarModelTitleData = viewModelTitleBarModel?.title
-            O(3, viewModelTitleBarModelTitleData)
+            updateLiveDataRegistration(3, viewModelTitleBarModelTitleData)
             viewModelTitleBarModelTitle = viewModelTitleBarModelTitleData?.value as String?
         }
         if (flags and 0x412 != 0L) {
             val viewModelListLayoutState = viewModel?.listViewVisibilityState
-            O(1, viewModelListLayoutState)
+            updateLiveDataRegistration(1, viewModelListLayoutState)
             // A null mode makes both flags false, which hides content, footer, tabs and pager
             // together.
             val viewModelListLayoutStateGetValue = viewModelListLayoutState?.value as InputMode?
@@ -365,8 +365,8 @@ class InputScreenBinding private constructor(
             viewPager.setVisibleOrGone(viewModelListLayoutStateGetValueLIST)
         }
         // The included items apply their own pending changes after this binding's views.
-        cautionItemFirst.l()
-        cautionItemSecond.l()
+        cautionItemFirst.executePendingBindings()
+        cautionItemSecond.executePendingBindings()
     }
 
     /**
@@ -412,8 +412,8 @@ class InputScreenBinding private constructor(
          * caution fields read.
          */
         init {
-            sIncludes.addIncludes(
-                7, intArrayOf(11, 12), arrayOf("layout_caution_item", "layout_caution_item"), intArrayOf(
+            sIncludes.setIncludes(
+                7, arrayOf("layout_caution_item", "layout_caution_item"), intArrayOf(11, 12), intArrayOf(
                     R.layout.layout_caution_item,
                     R.layout.layout_caution_item
                 )

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.coroutines.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import app.interest.InterestPresenter;
@@ -22,7 +22,7 @@ import app.status.InterestViewModel;
 import app.status.SaveInterestSuspend;
 import app.ui.adapter.CardBindingAdapters;
 import app.ui.callback.ClickCallback;
-import app.ui.callback.ClickListener;
+import callback.ClickListener;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -98,14 +98,14 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 		invalidateAll();
 	}
 
-	public static final IncludedLayouts includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 	static
 	{
-		includedLayouts = new IncludedLayouts(11);
-		includedLayouts.setIncludes(1, new int[] {5}, new String[] {"appbar_my"}, new int[] {R.layout.appbar_my});
+		includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+		includedLayouts.setIncludes(1, new String[] {"appbar_my"}, new int[] {5}, new int[] {R.layout.appbar_my});
 		String[] temp = new String[] {"layout_interest_my_chip_group", "layout_interest_my_recycler_view", "layout_interest_my_chip_group"};
-		includedLayouts.setIncludes(2, new int[] {6, 7, 8}, temp, new int[] {R.layout.layout_interest_my_chip_group, R.layout.layout_interest_my_recycler_view, R.layout.layout_interest_my_chip_group});
+		includedLayouts.setIncludes(2, temp, new int[] {6, 7, 8}, new int[] {R.layout.layout_interest_my_chip_group, R.layout.layout_interest_my_recycler_view, R.layout.layout_interest_my_chip_group});
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.loading_indicator, 9);
 		viewIdMap.put(R.id.reset_interest, 10);

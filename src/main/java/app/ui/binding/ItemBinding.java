@@ -2,11 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.share.ShareContextsViewModel;
 
-public abstract class ItemBinding extends p_2 {
+public abstract class ItemBinding extends ViewDataBinding {
 
     public ShareContextsViewModel viewModel;
 
@@ -16,6 +16,6 @@ public abstract class ItemBinding extends p_2 {
      * The count goes straight to the base. ButtonRowBinding passes 0 and watches no fields.
      */
     public ItemBinding(int localFieldCount, View view, Object obj) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
     }
 }

@@ -14,7 +14,7 @@ import jalvitro.mobile.designsystem.button.DesignButton;
  * Holds view references for the terms layout. Each is assigned once in the constructor. viewModel
  * is the only field left mutable, for subclasses to set.
  */
-public abstract class ItemBinding2 extends androidx.databinding.p_2 {
+public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding {
     public final TitleBarBinding8 includedLayout;
     public final DesignButton nextButton;
     public final AppCompatCheckBox selectAllCheckbox;
@@ -24,7 +24,7 @@ public abstract class ItemBinding2 extends androidx.databinding.p_2 {
     public TermsViewModel viewModel;
 
     public ItemBinding2(DataBindingComponent dataBindingComponent, View view, TitleBarBinding8 titleBarBinding8, DesignButton designButton, AppCompatCheckBox appCompatCheckBox, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        super(5, view, dataBindingComponent);
+        super(dataBindingComponent, view, 5);
         this.includedLayout = titleBarBinding8;
         this.nextButton = designButton;
         this.selectAllCheckbox = appCompatCheckBox;

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.databinding.s_2
-import androidx.lifecycle.P_2
-import androidx.lifecycle.V_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.databinding.ViewDataBindingKtx as s_2
+import androidx.lifecycle.LiveData as P_2
+import androidx.lifecycle.MutableLiveData as V_2
 import callback.ClickListener
 import callback.OnClickCallback
 import callback.OnTextChangedCallback
@@ -69,7 +69,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
      * localFieldCountOf; fifthSlot starts null.
      */
     constructor(component: DataBindingComponent?, root: View, firstView: View, secondView: View, thirdView: TextView, fourthView: View, layoutKind: Int) :
-            super(0, root, component) {
+            super( component, root,0) {
         this.layoutKind = layoutKind
         this.firstView = firstView
         this.secondView = secondView
@@ -82,7 +82,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
      * to 4.
      */
     constructor(component: DataBindingComponent?, root: View, layoutKind: Int) :
-            this(component, root, layoutKind, p_2.y(component, root, if (layoutKind == 5) 6 else 5, null, null))
+            this(component, root, layoutKind, p_2.mapBindings(component, root, if (layoutKind == 5) 6 else 5, null, null))
 
     private constructor(component: DataBindingComponent?, root: View, layoutKind: Int, bindings: Array<out Any?>) :
             super(localFieldCountOf(layoutKind), root, component) {
@@ -92,7 +92,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 this.firstView = bindings[3] as AppCompatEditText
                 this.secondView = bindings[1] as AppCompatCheckBox
                 this.thirdView = bindings[4] as AppCompatTextView
-                // u() below replaces this -1 with the kind's full-rebind bit.
+                // invalidateAll() below replaces this -1 with the kind's full-rebind bit.
                 dirtyFlags = -1L
                 (firstView as AppCompatEditText).setTag(null)
                 (bindings[0] as ConstraintLayout).setTag(null)
@@ -101,13 +101,13 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 content.setTag(null)
                 (secondView as AppCompatCheckBox).setTag(null)
                 (thirdView as AppCompatTextView).setTag(null)
-                K(root)
+                setRootTag(root)
                 // Every kind creates click id 1 and no other, so onClick never looks at sourceId.
                 clickListener = ClickListener(this, 1)
                 // Only kind 1 puts a TextChangeListener in fifthSlot. Its changes reach
                 // onTextChanged, which reads the ByeCheckCell from fourthSlot.
                 fifthSlot = TextChangeListener(this, 2)
-                u()
+                invalidateAll()
             }
             2 -> {
                 this.firstView = bindings[4] as AppCompatImageView
@@ -122,9 +122,9 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 (secondView as AppCompatTextView).setTag(null)
                 (thirdView as AppCompatTextView).setTag(null)
                 (fourthSlot as AppCompatTextView).setTag(null)
-                K(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             3 -> {
                 this.firstView = bindings[4] as AppCompatImageView
@@ -139,9 +139,9 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 (secondView as AppCompatTextView).setTag(null)
                 (thirdView as AppCompatTextView).setTag(null)
                 (fourthSlot as AppCompatTextView).setTag(null)
-                K(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             4 -> {
                 this.firstView = bindings[3] as AppCompatImageView
@@ -156,9 +156,9 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 (secondView as ScoreSeekBar).setTag(null)
                 (thirdView as AppCompatTextView).setTag(null)
                 (fourthSlot as AppCompatTextView).setTag(null)
-                K(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             5 -> {
                 this.firstView = bindings[2] as AppCompatTextView
@@ -173,9 +173,9 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 (thirdView as AppCompatTextView).setTag(null)
                 (fourthSlot as AppCompatTextView).setTag(null)
                 (fifthSlot as AppCompatTextView).setTag(null)
-                K(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             else -> {
                 // every other kind is bound as the event row layout
@@ -195,9 +195,9 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 (secondView as RecyclerView).setTag(null)
                 thirdView.setTag(null)
                 (fourthSlot as View).setTag(null)
-                K(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
         }
     }
@@ -205,16 +205,16 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
     /**
      * This read takes the same lock that M, A and k use to change the flags.
      */
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.dirtyFlags != 0L
         }
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This is the full-rebind bit for each kind. It is the highest bit that kind uses, and
-            // it is part of every mask in its k() branch. The first pass therefore sets every view
+            // it is part of every mask in its executeBindings() branch. The first pass therefore sets every view
             // and also attaches the listeners that are gated on this bit alone.
             this.dirtyFlags = when (layoutKind) {
                 1 -> 0x10L
@@ -223,7 +223,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 else -> 0x2L
             }
         }
-        D()
+        requestRebind()
     }
 
     /**
@@ -232,7 +232,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
      * (badge) to 0x2. Kind 4 maps 0 (config) to 0x1. Only fieldId 0 counts as a change, and kinds
      * 0, 2 and 5 observe nothing, so they always return false.
      */
-    override fun A(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (layoutKind) {
             0 -> false
             1 -> {
@@ -301,7 +301,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
      * that kind's views leave free: fourthSlot for kind 1, rootSlot for kind 5 and fifthSlot
      * otherwise.
      */
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return when (layoutKind) {
             0 -> {
                 if (38 == variableId) {
@@ -310,7 +310,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         this.dirtyFlags = this.dirtyFlags or 0x1L
                     }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     true
                 } else false
             }
@@ -321,7 +321,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         this.dirtyFlags = this.dirtyFlags or 0x8L
                     }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     true
                 } else false
             }
@@ -332,7 +332,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         this.dirtyFlags = this.dirtyFlags or 0x1L
                     }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     true
                 } else false
             }
@@ -343,7 +343,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         this.dirtyFlags = this.dirtyFlags or 0x4L
                     }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     true
                 } else false
             }
@@ -354,7 +354,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         this.dirtyFlags = this.dirtyFlags or 0x2L
                     }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     true
                 } else false
             }
@@ -365,7 +365,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         this.dirtyFlags = this.dirtyFlags or 0x1L
                     }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     true
                 } else false
             }
@@ -427,7 +427,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
         }
     }
 
-    override fun k() {
+    override fun executeBindings() {
         when (layoutKind) {
             0 -> {
                 // The flags are taken and cleared under the lock before binding. A change that
@@ -482,7 +482,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     ViewExtensionsKt.applySelected(thirdView, selected)
                     ViewExtensionsKt.setVisibleOrGone(fourthSlot as View, selected)
                 }
-                // This runs only on the full rebind from u(), so binding a new item does not
+                // This runs only on the full rebind from invalidateAll(), so binding a new item does not
                 // repeat the list setup or the click listener.
                 if ((flags and 0x2L) != 0L) {
                     RecyclerViewUtils.removeItemAnimator(firstView as RecyclerView)
@@ -510,14 +510,14 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         val inputTextLengthData: P_2<*>? = if (reason != null) reason.inputTextLength else null
                         // Index 0 is the localFieldId that A() maps to 0x1; indexes 1 and 2 below
                         // map to 0x2 and 0x4.
-                        O(0, inputTextLengthData)
+                        updateLiveDataRegistration(0, inputTextLengthData)
                         inputLength = if (inputTextLengthData != null) inputTextLengthData.value as String? else null
                     } else {
                         inputLength = null
                     }
                     if ((flags and 0x1aL) != 0L) {
                         val inputTextData: P_2<*>? = if (reason != null) reason.inputText else null
-                        O(1, inputTextData)
+                        updateLiveDataRegistration(1, inputTextData)
                         inputText = if (inputTextData != null) inputTextData.value as String? else null
                     } else {
                         inputText = null
@@ -532,11 +532,11 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                             checkData = null
                             isInput = false
                         }
-                        O(2, checkData)
+                        updateLiveDataRegistration(2, checkData)
                         if (checkChanged != 0L) {
                             flags = flags or (if (isInput) 64L else 32L)
                         }
-                        checked = p_2.G(if (checkData != null) checkData.value as Boolean? else null)
+                        checked = p_2.safeUnbox(if (checkData != null) checkData.value as Boolean? else null)
                     } else {
                         checked = false
                         isInput = false
@@ -677,7 +677,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 // reviews.
                 if ((flags and 0x280L) != 0L) {
                     myPageData = if (cell != null) cell.myPage else null
-                    O(0, myPageData)
+                    updateLiveDataRegistration(0, myPageData)
                     myPage = if (myPageData != null) myPageData.value as MyPageModel? else null
                     existReview = if (myPage != null) myPage.existReview else false
                 } else {
@@ -724,7 +724,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         if (cell != null) {
                             myPageData = cell.myPage
                         }
-                        O(0, myPageData)
+                        updateLiveDataRegistration(0, myPageData)
                         if (myPageData != null) {
                             myPage = myPageData.value as MyPageModel?
                         }
@@ -734,8 +734,8 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     }
                     if ((flags and 0x20L) != 0L) {
                         val badge = if (cell != null) cell.showBadge else null
-                        s_2.a(this, 1, badge)
-                        badgeVisible = p_2.G(if (badge != null) badge.value as Boolean? else null)
+                        s_2.updateStateFlowRegistration(this, 1, badge)
+                        badgeVisible = p_2.safeUnbox(if (badge != null) badge.value as Boolean? else null)
                     } else {
                         badgeVisible = false
                     }
@@ -793,7 +793,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 if (changed != 0L) {
                     var condition: SkinConditionUiModel? = null
                     val configState = if (cell != null) cell.configState else null
-                    s_2.a(this, 0, configState)
+                    s_2.updateStateFlowRegistration(this, 0, configState)
                     val config: SkinConditionConfig? = if (configState != null) configState.value as SkinConditionConfig? else null
                     if (config != null) {
                         titleRes = config.titleRes

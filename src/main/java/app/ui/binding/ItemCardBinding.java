@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.callback.ClickHandler;
-import app.ui.binding.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import jalvitro.mobile.R;
 
 /**
@@ -50,7 +50,11 @@ public final class ItemCardBinding extends AbstractFrameBinding implements Click
 
    public ItemCardBinding(DataBindingComponent component, View view) {
       // 15 is the highest index, 14, plus one.
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds));
+   }
+
+   private ItemCardBinding(DataBindingComponent component, View view, Object[] bindings) {
+      super(component, view, (FrameLayout) bindings[0], (View) bindings[14]);
       FrameLayout container = (FrameLayout) bindings[0];
       AppCompatImageView indicatorRight1 = (AppCompatImageView) bindings[4];
       AppCompatImageView indicatorRight2 = (AppCompatImageView) bindings[7];
@@ -64,7 +68,6 @@ public final class ItemCardBinding extends AbstractFrameBinding implements Click
       AppCompatTextView indicator2 = (AppCompatTextView) bindings[5];
       AppCompatTextView indicator3 = (AppCompatTextView) bindings[8];
       AppCompatTextView indicator4 = (AppCompatTextView) bindings[11];
-      super(component, view, container, (View) bindings[14]);
       this.container.setTag(null);
       this.label = (TextView) bindings[1];
       this.label.setTag(null);
@@ -77,7 +80,7 @@ public final class ItemCardBinding extends AbstractFrameBinding implements Click
     * No fields are observed.
     */
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -107,7 +110,7 @@ public final class ItemCardBinding extends AbstractFrameBinding implements Click
     * A null listener makes the click a no-op.
     */
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       View.OnClickListener listener = this.clickListener;
       if (listener != null) {
          listener.onClick(view);

@@ -43,7 +43,7 @@ public final class ItemTextBinding extends BaseDataBinding {
     * dirty.
     */
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -12,7 +12,7 @@ import extensions.TextBindingAdapters;
  * Binds one String (variable 74) to label. Every method switches on variant, but all branches are
  * identical, so any variant value, including ones other than 0, behaves the same.
  */
-public final class LabelTextBinding extends androidx.databinding.p_2 {
+public final class LabelTextBinding extends androidx.databinding.ViewDataBinding {
 
     public String Text;
     /**
@@ -24,24 +24,24 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
 
     public LabelTextBinding(DataBindingComponent bindingComponent, View root, int variant) {
         // No ids are mapped: slots 0 and 1 are both bound views.
-        this(bindingComponent, root, variant, androidx.databinding.p_2.y(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, variant, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private LabelTextBinding(DataBindingComponent bindingComponent, View root, int variant, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.variant = variant;
-        // There is no field initializer here, so flags start at -1L in the constructor. u() then
+        // There is no field initializer here, so flags start at -1L in the constructor. invalidateAll() then
         // replaces them with 0x2.
         mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         (this.label = (TextView) bindings[1]).setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // both variants bind the same layout in the same way
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (variant) {
         case 0:
             return false;
@@ -51,7 +51,7 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variant) {
         case 0: {
             boolean variableSet;
@@ -62,7 +62,7 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(74);
-                D();
+                requestRebind();
                 variableSet = true;
             } else {
                 variableSet = false;
@@ -77,7 +77,7 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(74);
-                D();
+                requestRebind();
                 variableSet = true;
             } else {
                 variableSet = false;
@@ -88,7 +88,7 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         switch (variant) {
         case 0: {
             long dirtyFlags;
@@ -119,7 +119,7 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         switch (variant) {
         case 0: {
             boolean pending;
@@ -147,20 +147,20 @@ public final class LabelTextBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         switch (variant) {
         case 0:
             // Drops any pending 0x1; the 0x2 pass still applies the current Text.
             synchronized (this) {
                 mDirtyFlags = 0x2L;
             }
-            D();
+            requestRebind();
             return;
         default:
             synchronized (this) {
                 mDirtyFlags = 0x2L;
             }
-            D();
+            requestRebind();
             return;
         }
     }

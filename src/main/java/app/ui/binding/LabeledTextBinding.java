@@ -12,7 +12,7 @@ import app.binding.text.TextBindingAdapter;
 
 /**
  * Binds four plain variables to text views. Dirty bits: 0x1 enabled, 0x2 secondaryText, 0x4
- * primaryText, 0x8 header, and 0x10 full rebind from u().
+ * primaryText, 0x8 header, and 0x10 full rebind from invalidateAll().
  */
 public final class LabeledTextBinding extends InfoRowBinding {
 
@@ -25,12 +25,12 @@ public final class LabeledTextBinding extends InfoRowBinding {
 	}
 
 	/**
-	 * The -1 is replaced by 0x10 when u() runs in the constructor.
+	 * The -1 is replaced by 0x10 when invalidateAll() runs in the constructor.
 	 */
 	public long mDirtyFlags = -1L;
 
 	public LabeledTextBinding(DataBindingComponent component, View root) {
-		this(component, root, androidx.databinding.p_2.y(component, root, 8, null, sIdsToViews));
+		this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, null, sIdsToViews));
 	}
 
 	private LabeledTextBinding(DataBindingComponent component, View root, Object[] views) {
@@ -41,12 +41,12 @@ public final class LabeledTextBinding extends InfoRowBinding {
 		valueView.setTag(null);
 		unitView.setTag(null);
 		noteView.setTag(null);
-		this.K(root);
-		this.u();
+		this.setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	public final boolean A(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// This layout observes no flows, so no change notification ever marks it dirty.
 		return false;
 	}
@@ -56,7 +56,7 @@ public final class LabeledTextBinding extends InfoRowBinding {
 	 * other id returns false.
 	 */
 	@Override
-	public final boolean M(int variableId, Object object) {
+	public final boolean setVariable(int variableId, Object object) {
 		if(35 == variableId) {
 			this.setEnabled((Boolean) object);
 			return true;
@@ -83,7 +83,7 @@ public final class LabeledTextBinding extends InfoRowBinding {
 			this.mDirtyFlags |= 1L;
 		}
 		this.notifyPropertyChanged(35);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public final class LabeledTextBinding extends InfoRowBinding {
 			this.mDirtyFlags |= 8L;
 		}
 		this.notifyPropertyChanged(61);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class LabeledTextBinding extends InfoRowBinding {
 			this.mDirtyFlags |= 4L;
 		}
 		this.notifyPropertyChanged(73);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
@@ -113,11 +113,11 @@ public final class LabeledTextBinding extends InfoRowBinding {
 			this.mDirtyFlags |= 2L;
 		}
 		this.notifyPropertyChanged(76);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		long dirty;
 		synchronized(this) {
 			dirty = mDirtyFlags;
@@ -146,17 +146,17 @@ public final class LabeledTextBinding extends InfoRowBinding {
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.mDirtyFlags != 0x0L;
 		}
 	}
 
 	@Override
-	public final void u() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x10L;
 		}
-		this.D();
+		this.requestRebind();
 	}
 }

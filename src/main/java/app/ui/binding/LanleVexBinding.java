@@ -11,13 +11,13 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.binding.text.TextBindingAdapter;
 import app.flow.ValueFlow;
 import app.review.listener.LanleVexCell;
-import app.ui.listener.ClickHandler;
-import app.ui.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import jalvitro.mobile.domain.model.ui.point.PointModel;
 
 /**
  * Binds a LanleVexCell. Dirty bits: 0x1 the cell's point flow, 0x2 the item, 0x4 full rebind
- * from u().
+ * from invalidateAll().
  */
 public final class LanleVexBinding extends LabelBinding implements ClickHandler {
 
@@ -36,7 +36,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 	public final ClickListener mClickHandler;
 
 	public LanleVexBinding(DataBindingComponent component, View root) {
-		this(component, root, androidx.databinding.p_2.y(component, root, 6, null, sIdsToViews));
+		this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sIdsToViews));
 	}
 
 	private LanleVexBinding(DataBindingComponent component, View root, Object[] views) {
@@ -47,13 +47,13 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 		this.receiptPhotoView.setTag(null);
 		this.receiptTextView = (AppCompatTextView) views[3];
 		this.receiptTextView.setTag(null);
-		this.K(root);
+		this.setRootTag(root);
 		this.mClickHandler = new ClickListener(this, 1);
-		this.u();
+		this.invalidateAll();
 	}
 
 	@Override
-	public final boolean A(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Only local field 0, the point flow, is observed, and only fieldId 0 marks it dirty.
 		switch(localFieldId) {
 			case 0: {
@@ -74,7 +74,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 	}
 
 	@Override
-	public final boolean M(int variableId, Object object) {
+	public final boolean setVariable(int variableId, Object object) {
 		if(53 == variableId) {
 			this.setItem((LanleVexCell) object);
 			return true;
@@ -89,11 +89,11 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 			this.mDirtyFlags |= 2L;
 		}
 		this.notifyPropertyChanged(53);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 		LanleVexCell cell = this.item;
 		if(cell != null) {
 			cell.onClickWrite.invoke();
@@ -101,7 +101,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 	}
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		long flags;
 		synchronized(this) {
 			flags = this.mDirtyFlags;
@@ -122,7 +122,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 			}
 
 			// Local field 0 pairs with case 0 in A() and dirty bit 0x1.
-			androidx.databinding.s_2.a(this, 0, point);
+			androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, point);
 			PointModel model = point != null ? (PointModel) point.getValue() : null;
 			// With no cell, point or model, both text views are set to null.
 			if(model != null) {
@@ -149,17 +149,17 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.mDirtyFlags != 0x0L;
 		}
 	}
 
 	@Override
-	public final void u() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x4L;
 		}
-		this.D();
+		this.requestRebind();
 	}
 }

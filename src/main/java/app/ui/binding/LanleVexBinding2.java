@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p0_2;
 
 import adapter.CardBindingAdapters;
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import coroutine.CoroutineLauncher;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.model.ui.point.PointModel;
 import jalvitro.mobile.model.component.TitleBarModel;
-import include.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.explore.MainRootViewModel;
 import receipt.ReceiptTextClickAction;
@@ -33,12 +33,12 @@ import text.TextBindingAdapters;
 import tracking.AttributionTracker;
 
 /**
- * Dirty bits: 0x1 point model state, 0x2 model, 0x10 full rebind. The masks in k() combine them.
+ * Dirty bits: 0x1 point model state, 0x2 model, 0x10 full rebind. The masks in executeBindings() combine them.
  * 0x13 is any of the three, and 0x12 leaves out the state-only case.
  */
 public final class LanleVexBinding2 extends ViewBindingBase implements ClickHandler {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
     public final TitleBarBinding7 appbar;
@@ -48,8 +48,8 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
     static {
         // There are twelve binding slots, 0 to 11. The layout in slot 1 includes "appbar_my",
         // which fills slot 6.
-        sIncludes = new IncludedLayouts(12);
-        sIncludes.setIncludes(1, new int[]{6}, new String[]{"appbar_my"}, new int[]{2131558436});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"appbar_my"}, new int[]{6}, new int[]{2131558436});
         sViewsWithIds = new SparseIntArray();
         // These IDs fill slots 7 to 11. Slot 11 is the last view passed to the superclass.
         sViewsWithIds.put(2131363850, 7);
@@ -60,7 +60,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
     }
 
     public LanleVexBinding2(DataBindingComponent component, View root) {
-        this(component, root, p_2.y(component, root, 12, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LanleVexBinding2(DataBindingComponent component, View root, Object[] bindings) {
@@ -72,20 +72,20 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.appbar = (TitleBarBinding7) bindings[6];
         if (this.appbar != null) {
-            this.appbar.j = this;
+            setContainedBinding(appbar);
         }
         ((AppCompatTextView) detailTextView).setTag(null);
         ((AppCompatTextView) extraView).setTag(null);
-        K(root);
-        // Ids 1 and 2 pick the branch in onClick. Both listeners exist before u() requests the
+        setRootTag(root);
+        // Ids 1 and 2 pick the branch in onClick. Both listeners exist before invalidateAll() requests the
         // full rebind that attaches them.
         uploadClickListener = new ClickListener(this, 2);
         textClickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 49:
                 MainViewModel mainViewModel = (MainViewModel) value;
@@ -98,7 +98,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
                     dirtyFlags |= 2;
                 }
                 notifyPropertyChanged(53);
-                D();
+                requestRebind();
                 return true;
             case 67:
                 MainRootViewModel mainRootViewModel = (MainRootViewModel) value;
@@ -122,10 +122,10 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 matches the index that pointModelState is passed under in k().
+                // Slot 0 matches the index that pointModelState is passed under in executeBindings().
                 return this.onChangeViewModelPointModelState((StateSource) object, fieldId);
             default:
                 return false;
@@ -133,13 +133,13 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
     }
 
     @Override
-    public final void J(G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        this.appbar.J(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change that arrives during the pass
@@ -155,7 +155,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         // is harmless, because the title bar update below also requires 0x12.
         if ((dirtyFlags & 0x13L) != 0L) {
             StateHolder pointModelState = viewModel != null ? viewModel.pointModelState : null;
-            s_2.a(this, 0, pointModelState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, pointModelState);
             // The delegate must be a ValueState or this cast throws. A null view model, state or
             // value leaves both texts null, and setText then receives null.
             PointModel pointModel = pointModelState != null
@@ -181,37 +181,37 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
             TextBindingAdapters.setText((AppCompatTextView) detailTextView, receiptPhotoReview);
             TextBindingAdapters.setText((AppCompatTextView) extraView, receiptTextReview);
         }
-        this.appbar.l();
+        this.appbar.executePendingBindings();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. 0x10 alone still falls
-            // inside every mask in k(), so no view is left stale.
+            // inside every mask in executeBindings(), so no view is left stale.
             dirtyFlags = 16L;
         }
         // The included title bar is reset together with this binding.
-        appbar.u();
-        D();
+        appbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if either this binding or its title bar still has flags set.
-        if (appbar.r()) {
+        if (appbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void handleClick(int id, View view) {
         switch (id) {
             // Clicks do nothing while no model is set.
             case 1: {

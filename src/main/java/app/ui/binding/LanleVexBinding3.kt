@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.setVisibleOrGone
-import app.binding.includes.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import app.core.BundleFactory
 import app.dialog.EventBus
 import app.dialog.MoveAction
@@ -28,8 +28,8 @@ import app.image.ImageLoader
 import app.main.MainViewModel
 import app.navigation.DialogHelper
 import app.text.TextBindingAdapter
-import app.ui.binding.callback.ClickHandler
-import app.ui.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.util.DateTimes
 import com.bumptech.glide.c_2
 import jalvitro.mobile.domain.attribution.WriteReviewProperty
@@ -158,7 +158,7 @@ class LanleVexBinding3 private constructor(
      * localFieldId picks the dirty bit: id n sets 1 shl n, so id 4 sets 0x10. Only fieldId 0 (the
      * whole value changed) counts. Any other fieldId returns false and changes nothing.
      */
-    override fun A(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 value as StateFlow<*>?
@@ -507,8 +507,8 @@ class LanleVexBinding3 private constructor(
                     flags = flags or if (paymentPriceMissing) 262144L else 131072L
                 }
                 // The price colour follows whether paymentPrice is null, independent of the date.
-                priceTextColor = if (paymentPriceMissing) ViewDataBinding.n(2131099762, priceInput)
-                    else ViewDataBinding.n(2131100684, priceInput)
+                priceTextColor = if (paymentPriceMissing) ViewDataBinding.getColorFromResource(priceInput, 2131099762)
+                    else ViewDataBinding.getColorFromResource(priceInput, 2131100684)
             }
 
             if ((flags and 0x1210L) != 0L) {
@@ -544,8 +544,8 @@ class LanleVexBinding3 private constructor(
                 if ((flags and 0x1280L) != 0L) {
                     flags = flags or if (agreed) 5242880L else 2621440L
                 }
-                consentColor = if (agreed) ViewDataBinding.n(2131100736, consentText)
-                    else ViewDataBinding.n(2131099764, consentText)
+                consentColor = if (agreed) ViewDataBinding.getColorFromResource(consentText, 2131100736)
+                    else ViewDataBinding.getColorFromResource(consentText, 2131099764)
                 // The consent text and its colour both switch on the same agreed value.
                 consentString = consentText.resources.getString(if (agreed) 2132018860 else 2132018859)
             }
@@ -651,8 +651,8 @@ class LanleVexBinding3 private constructor(
         init {
             // The include at slot 13 comes from layout index 1. The one at slot 14 comes from
             // index 2.
-            sIncludes.addIncludes(1, intArrayOf(13), arrayOf("appbar_my"), intArrayOf(2131558436))
-            sIncludes.addIncludes(2, intArrayOf(14), arrayOf("layout_max_length_input_box"), intArrayOf(2131559478))
+            sIncludes.setIncludes(1, arrayOf("appbar_my"), intArrayOf(13), intArrayOf(2131558436))
+            sIncludes.setIncludes(2, arrayOf("layout_max_length_input_box"), intArrayOf(14), intArrayOf(2131559478))
             sViewsWithIds = SparseIntArray()
             // Each view id maps to the slot it fills in the mapped array.
             sViewsWithIds.put(2131363223, 15)

@@ -11,7 +11,7 @@ public abstract class LinearBindingBase extends ViewDataBinding {
 
     public LinearBindingBase(DataBindingComponent dataBindingComponent, View view, LinearLayoutCompat linearLayoutCompat) {
         // Zero observed field slots, so subclasses of this base observe no fields.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.container = linearLayoutCompat;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem;
 
 import app.analyses.SortItem;
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import flow.StateValue;
 import flow.ValueStream;
 import text.TextBindingAdapter;
@@ -36,7 +36,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
 
   public ListBottomSheetItemBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 3 covers slots 0 to 2.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private ListBottomSheetItemBinding(DataBindingComponent bindingComponent,
       View root0, Object[] bindings) {
@@ -47,23 +47,23 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
           );
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((TextView) this.primaryView).setTag(null);
-    K(root0);
+    setRootTag(root0);
     this.clickCallback = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 2 alone passes the 0x7 mask, so a full rebind re-registers the sorting state and
         // re-applies the title.
         dirtyFlags = 0x4L;
     }
-    D();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -73,7 +73,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (53 == variableId) {
       this.data = (SortItem) variable;
@@ -81,7 +81,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
         dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -90,10 +90,10 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            // Local field 0 is the sorting ValueStream registered in k(). A change reported there
+            // Local field 0 is the sorting ValueStream registered in executeBindings(). A change reported there
             // sets bit 0.
             return onChangeDataSortingItemObservableField((ValueStream) object, fieldId);
     }
@@ -110,7 +110,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -122,7 +122,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
     StateValue dataSortingItemObservableField = null;
     int dataSortingItemObservableFieldGetTitle = 0;
 
-    // Mask 0x7 matches a sorting change, new data or a full rebind. s_2.a is called on each such
+    // Mask 0x7 matches a sorting change, new data or a full rebind. ViewDataBindingKtx.a is called on each such
     // pass, with null when data is null.
     if ((dirtyFlags & 0x7L) != 0) {
             if (data != null) {
@@ -131,7 +131,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
             }
 
             // observe the sorting state as local field 0
-            s_2.a(this, 0, dataSortingItemObservableField);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, dataSortingItemObservableField);
             if (dataSortingItemObservableField != null) {
                 // read data.sorting.getValue()
                 dataSortingItemObservableFieldGet = (ListBottomSheetItem) dataSortingItemObservableField.getValue();
@@ -152,7 +152,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
   }
 
   @Override
-  public final void onClick(int id, View view) {
+  public final void handleClick(int id, View view) {
     SortItem data = (SortItem) this.data;
     // Clicks are ignored until data is set.
     if (data != null) {

@@ -23,7 +23,7 @@ public final class ListBottomSheetItemBinding2 extends ViewDataBinding {
      * binding dirty and clears the tag.
      */
     public ListBottomSheetItemBinding2(DataBindingComponent component, View view, View rootView, int layoutType) {
-        super(0, view, component);
+        super(component, view, 0);
         this.layoutType = layoutType;
         this.rootView = rootView;
     }
@@ -78,7 +78,7 @@ public final class ListBottomSheetItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public final boolean A(int i, int i1, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i1) {
         // Nothing is observed, so no change is ever accepted.
         return false;
     }

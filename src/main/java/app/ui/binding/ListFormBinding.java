@@ -28,7 +28,7 @@ public abstract class ListFormBinding extends ViewDataBinding {
                           FilterPanelBinding thirdInclude, LinearLayoutCompat buttonContainer,
                           NestedScrollView scrollContainer) {
         // Ten observable slots are reserved for the fields a subclass watches.
-        super(10, root, bindingComponent);
+        super(bindingComponent, root, 10);
         this.firstInclude = firstInclude;
         this.secondInclude = secondInclude;
         this.thirdInclude = thirdInclude;

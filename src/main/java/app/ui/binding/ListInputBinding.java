@@ -87,7 +87,7 @@ public final class ListInputBinding extends ButtonFormBinding {
   }
 
   @Override
-  public boolean A(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
       return false;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
@@ -15,13 +15,13 @@ import app.ui.binding.items.ListItemsSource;
  * Shows one list of an InfoBottomSheetViewModel in a RecyclerView. Apart from which lazy list is
  * read, every variant behaves the same.
  */
-public final class ListItemBinding extends p_2
+public final class ListItemBinding extends ViewDataBinding
 {
     public InfoBottomSheetViewModel viewModel;
     // selects which list of the view model is shown
     public final int variant;
     /**
-     * Bit 1 means the view model was set, and bit 2 means an initial full rebind from u(). k()
+     * Bit 1 means the view model was set, and bit 2 means an initial full rebind from invalidateAll(). executeBindings()
      * acts on either (mask 3).
      */
     public long mDirtyFlags;
@@ -30,17 +30,17 @@ public final class ListItemBinding extends p_2
     public ListItemBinding(final DataBindingComponent dataBindingComponent, final View view, final int variant) {
         this.variant = variant;
         // every variant inflates the same view structure
-        final Object[] bindings = p_2.y(dataBindingComponent, view, 2, null, null);
-        super(0, view, dataBindingComponent);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
+        super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag(null);
         (this.mboundView1 = (RecyclerView)bindings[1]).setTag(null);
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         switch (this.variant) {
             case 0:
                 return false;
@@ -52,7 +52,7 @@ public final class ListItemBinding extends p_2
     }
     
     @Override
-    public final boolean M(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         switch (this.variant) {
             case 0: {
                 boolean b;
@@ -62,7 +62,7 @@ public final class ListItemBinding extends p_2
                         this.mDirtyFlags |= 0x1;
                     }
                     this.notifyPropertyChanged(81);
-                    this.D();
+                    this.requestRebind();
                     b = true;
                 }
                 else {
@@ -78,7 +78,7 @@ public final class ListItemBinding extends p_2
                         this.mDirtyFlags |= 0x1;
                     }
                     this.notifyPropertyChanged(81);
-                    this.D();
+                    this.requestRebind();
                     b = true;
                 }
                 else {
@@ -94,7 +94,7 @@ public final class ListItemBinding extends p_2
                         this.mDirtyFlags |= 0x1;
                     }
                     this.notifyPropertyChanged(81);
-                    this.D();
+                    this.requestRebind();
                     b = true;
                 }
                 else {
@@ -106,7 +106,7 @@ public final class ListItemBinding extends p_2
     }
     
     @Override
-    public final void k() {
+    public final void executeBindings() {
         switch (this.variant) {
             case 0: {
                 long mDirtyFlags;
@@ -156,7 +156,7 @@ public final class ListItemBinding extends p_2
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         switch (this.variant) {
             case 0: {
                 boolean pending;
@@ -198,25 +198,25 @@ public final class ListItemBinding extends p_2
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
                     this.mDirtyFlags = 2L;
                 }
-                this.D();
+                this.requestRebind();
                 return;
             case 1:
                 synchronized (this) {
                     this.mDirtyFlags = 2L;
                 }
-                this.D();
+                this.requestRebind();
                 return;
             default:
                 synchronized (this) {
                     this.mDirtyFlags = 2L;
                 }
-                this.D();
+                this.requestRebind();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.explore.MainRootViewModel;
@@ -14,7 +14,7 @@ import app.ui.actions.MyPageViewModel;
 /**
  * Abstract holder for a list screen's views. The constructor sets only the five view references.
  */
-public abstract class ListLayoutBinding extends p_2 {
+public abstract class ListLayoutBinding extends ViewDataBinding {
     public final AppCompatImageView actionIconOne;
     public final AppCompatImageView actionIconTwo;
     public final AppCompatImageView headerIcon;
@@ -27,7 +27,7 @@ public abstract class ListLayoutBinding extends p_2 {
     public MyPageViewModel viewModel;
 
     public ListLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView headerIcon, ConstraintLayout rootLayout, AppCompatImageView actionIconOne, AppCompatImageView actionIconTwo, RecyclerView itemList) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.headerIcon = headerIcon;
         this.rootLayout = rootLayout;
         this.actionIconOne = actionIconOne;

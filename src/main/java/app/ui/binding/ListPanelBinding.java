@@ -23,13 +23,13 @@ import text.TextBindingAdapters;
 
 /**
  * Binds a HorizontalXlEventCarouselCard to an image, a list and three text views. Dirty bit 1
- * marks a new card and bit 2 marks the initial pass started by u().
+ * marks a new card and bit 2 marks the initial pass started by invalidateAll().
  */
 public final class ListPanelBinding extends AbstractRecyclerBinding implements ClickHandler {
 
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * Every bit starts set, but the constructor's call to u() replaces this with 2 before any pass
+	 * Every bit starts set, but the constructor's call to invalidateAll() replaces this with 2 before any pass
 	 * runs.
 	 */
 	public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 	}
 
 	public ListPanelBinding(DataBindingComponent component, View view) {
-		this(component, view, androidx.databinding.p_2.y(component, view, 7, null, sViewsWithIds));
+		this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
 	}
 
 	private ListPanelBinding(DataBindingComponent component, View view, Object[] objects) {
@@ -53,18 +53,18 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 		this.secondView.setTag((Object) null);
 		this.thirdView.setTag((Object) null);
 		this.fourthView.setTag((Object) null);
-		this.K(view);
+		this.setRootTag(view);
 		this.mClickListener = new ClickListener(this, 1);
-		this.u();
+		this.invalidateAll();
 	}
 
 	@Override
-	public final boolean A(int localFieldId, int objectId, Object groupId) {
+	public final boolean onFieldChange(int localFieldId, Object groupId, int objectId) {
 		return false;
 	}
 
 	@Override
-	public final boolean M(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean handled = true;
 		if(53 == variableId) {
 			this.data = (HorizontalXlEventCarouselCard) variable;
@@ -72,7 +72,7 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 				this.mDirtyFlags |= 1L;
 			}
 			this.notifyPropertyChanged(53);
-			this.D();
+			this.requestRebind();
 		} else {
 			handled = false;
 		}
@@ -81,11 +81,11 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 	}
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		long dirtyFlag;
 		// Flags are read and cleared under the same lock that sets them, so a change made during
 		// this pass marks the next pass instead of being lost.
@@ -158,7 +158,7 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 			CardBindingAdapters.setVisibleOrGone((TextView) this.fourthView, badgeVisible);
 		}
 
-		// Bit 2 is set only by u(), so the click listener and margin are applied once per reset,
+		// Bit 2 is set only by invalidateAll(), so the click listener and margin are applied once per reset,
 		// not on every card change.
 		if((dirtyFlag & 2L) != 0L) {
 			((ImageView) this.firstView).setOnClickListener(this.mClickListener);
@@ -168,7 +168,7 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.mDirtyFlags == 0L) {
 				return false;
@@ -179,11 +179,11 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 	}
 
 	@Override
-	public final void u() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			this.mDirtyFlags = 2L;
 		}
 
-		this.D();
+		this.requestRebind();
 	}
 }

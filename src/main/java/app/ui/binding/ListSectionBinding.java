@@ -23,8 +23,8 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
    // layout view ids mapped to their index in the bindings array
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
-    * Starts with every bit set, but the constructor's call to u() overwrites it with 8, the
-    * full-rebind bit that k() tests.
+    * Starts with every bit set, but the constructor's call to invalidateAll() overwrites it with 8, the
+    * full-rebind bit that executeBindings() tests.
     */
    public long pendingFlags = -1L;
 
@@ -44,7 +44,7 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
    public ListSectionBinding(DataBindingComponent component, View view) {
       // The count 20 is one more than the highest index read (19). Indices 0 to 9 are used
       // directly, while 10 to 19 are the ones listed in viewIdMap.
-      this(component, view, androidx.databinding.p_2.y(component, view, 20, null, viewIdMap));
+      this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 20, null, viewIdMap));
    }
 
    private ListSectionBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -72,28 +72,28 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
       ((RecyclerView) this.locationText).setTag(null);
       ((RecyclerView) this.followButton).setTag(null);
       ((RecyclerView) this.divider).setTag(null);
-      this.K(view);
-      this.u();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean A(int fieldId, int propertyId, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int propertyId) {
       return false;
    }
 
    @Override
-   public final boolean M(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       if (53 == variableId) {
          this.bindingData = (ListViewModel) value;
          synchronized (this) {
-            // Bit 1 marks a data change and is one of the two bits k() tests, so a new model
+            // Bit 1 marks a data change and is one of the two bits executeBindings() tests, so a new model
             // triggers the list update.
             this.pendingFlags |= 1L;
          }
 
          this.notifyPropertyChanged(53);
-         this.D();
+         this.requestRebind();
          handled = true;
       } else if (49 == variableId) {
          MainViewModel viewModel = (MainViewModel) value;
@@ -109,11 +109,11 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
    }
 
    @Override
-   public final void k() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.pendingFlags;
-         // Flags are read and cleared under the lock, so a change that arrives while k() runs
+         // Flags are read and cleared under the lock, so a change that arrives while executeBindings() runs
          // stays pending for the next pass.
          this.pendingFlags = 0L;
       }
@@ -172,7 +172,7 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags == 0L) {
             return false;
@@ -183,11 +183,11 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
    }
 
    @Override
-   public final void u() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.pendingFlags = 8L;
       }
 
-      this.D();
+      this.requestRebind();
    }
 }

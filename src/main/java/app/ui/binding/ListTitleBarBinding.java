@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.DiffListManager;
 import jalvitro.mobile.model.component.TitleBarModel;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import listadapter.ListBindingAdapter;
 import viewmodel.ListViewModel;
 
@@ -19,38 +19,38 @@ import viewmodel.ListViewModel;
  * binding.
  */
 public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     public long dirtyFlags = -1L;
 
     static {
         final String[] layouts = { "appbar_title_bar" };
         // The layout included under root index 0 fills bindings index 2, which the constructor
         // casts to TitleBarBinding.
-        ListTitleBarBinding.includedLayouts.setIncludes(0, new int[]{2}, layouts, new int[]{2131558437});
+        ListTitleBarBinding.includedLayouts.setIncludes(0, layouts, new int[]{2}, new int[]{2131558437});
     }
 
     public ListTitleBarBinding(final DataBindingComponent component, final View view) {
         // There are 3 slots: root 0, recycler 1 and the included title bar 2. No ids are looked
         // up, so the map is null.
-        this(component, view, p_2.y(component, view, 3, includedLayouts, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, includedLayouts, null));
     }
 
     private ListTitleBarBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (TitleBarBinding) bindings[2], (RecyclerView) bindings[1]);
-        p_2 titleBar = this.titleBar;
+        ViewDataBinding titleBar = this.titleBar;
         // Sets this binding as the included binding's j. This is skipped when the include is
         // absent.
         if (titleBar != null) {
-            titleBar.j = this;
+            setContainedBinding(titleBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         recyclerView.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Local field 0 is the title bar binding. Its field 0 sets bit 1.
         if (localFieldId != 0) {
@@ -67,14 +67,14 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
     }
 
     @Override
-    public final void J(final G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is handed to the included title bar.
-        this.titleBar.J(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         // Variable id 53 stores the view model and sets bit 2; other ids are not handled.
         if (53 == variableId) {
@@ -83,7 +83,7 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
                 dirtyFlags |= 2L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -92,7 +92,7 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,30 +117,30 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
             ListBindingAdapter.bindItems(this.recyclerView, list);
         }
         // This runs on every pass, whatever the flags say.
-        this.titleBar.l();
+        this.titleBar.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending if either this binding or the included title bar has work.
-        if (this.titleBar.r()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
         // A full rebind of this binding also resets the included title bar.
-        this.titleBar.u();
-        this.D();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 }

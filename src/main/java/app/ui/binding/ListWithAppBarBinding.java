@@ -17,7 +17,7 @@ import app.main.MainViewModel;
 import app.mypage.NotificationsViewModel;
 import app.ui.actions.TaskRunner;
 import bindingadapter.RecyclerBindingAdapters;
-import bindinglayout.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 import listbinding.ListBindingAdapters;
 import listsource.ListItemsSource;
 
@@ -27,7 +27,7 @@ extends BaseDataBinding {
      * Slot 3 receives the binding of the included appbar_my layout, which the constructor casts to
      * TitleBarBinding7.
      */
-    public static final IncludedLayoutSpec sIncludes = new IncludedLayoutSpec(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public TaskRunner mListener;
     /**
      * Bits: 1 = loadingState, 2 = view model, 0x10 = full rebind. Bits 0x20 and 0x40 are set only
@@ -38,7 +38,7 @@ extends BaseDataBinding {
 
     static {
         String[] layouts = {"appbar_my"};
-        sIncludes.setIncludes(1, new int[]{3}, layouts, new int[]{2131558436});
+        sIncludes.setIncludes(1, layouts, new int[]{3}, new int[]{2131558436});
     }
 
     public ListWithAppBarBinding(DataBindingComponent component, View view) {
@@ -60,13 +60,13 @@ extends BaseDataBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the view model's loadingState, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.V_2 loadingState = (androidx.lifecycle.V_2) object;
+        androidx.lifecycle.MutableLiveData loadingState = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -131,7 +131,7 @@ extends BaseDataBinding {
                 titleBarModel = null;
                 listener = null;
             }
-            androidx.lifecycle.P_2 loadingState;
+            androidx.lifecycle.LiveData loadingState;
             if (viewModel != null) {
                 loadingState = viewModel.loadingState;
             } else {

@@ -6,57 +6,57 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.developer.EmptyTitleModel;
 import jalvitro.mobile.ui.component.common.LoadMoreCard;
 
 /**
  * One binding class serves several layouts. variant chooses the root view type, the accepted
- * variables and the initial dirty bit. No variant pushes anything to views in k().
+ * variables and the initial dirty bit. No variant pushes anything to views in executeBindings().
  */
-public final class LoadMoreBinding extends p_2 {
+public final class LoadMoreBinding extends ViewDataBinding {
 
     // Selects which of the layouts sharing this binding class is bound.
     public final int variant;
     public long dirtyFlags;
 
     public LoadMoreBinding(DataBindingComponent component, View view, int variant) {
-        super(0, view, component);
+        super(component, view, 0);
         this.variant = variant;
         // The root is a ConstraintLayout for variants 1 and 2, a FrameLayout for 3, and a
         // LinearLayout for 0 or any other value.
         switch (variant) {
             case 1: {
-                Object[] os = p_2.y(component, view, 1, null, null);
+                Object[] os = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((ConstraintLayout) os[0]).setTag(null);
-                K(view);
-                u();
+                setRootTag(view);
+                invalidateAll();
                 break;
             }
             case 2: {
-                Object[] os = p_2.y(component, view, 1, null, null);
+                Object[] os = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((ConstraintLayout) os[0]).setTag(null);
-                K(view);
-                u();
+                setRootTag(view);
+                invalidateAll();
                 break;
             }
             case 3: {
-                Object[] os = p_2.y(component, view, 1, null, null);
+                Object[] os = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout) os[0]).setTag(null);
-                K(view);
-                u();
+                setRootTag(view);
+                invalidateAll();
                 break;
             }
             default: {
-                Object[] os = p_2.y(component, view, 1, null, null);
+                Object[] os = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((LinearLayout) os[0]).setTag(null);
-                K(view);
-                u();
+                setRootTag(view);
+                invalidateAll();
                 break;
             }
         }
@@ -66,7 +66,7 @@ public final class LoadMoreBinding extends p_2 {
      * No variant observes a field, so every change report is declined.
      */
     @Override
-    public final boolean A(int fieldId, int status, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int status) {
         switch (this.variant) {
             default: {
                 return false;
@@ -89,7 +89,7 @@ public final class LoadMoreBinding extends p_2 {
      * accepted id, a value of the wrong type throws ClassCastException at the cast.
      */
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         switch (this.variant) {
             case 0:
                 if (38 == fieldId) {
@@ -120,7 +120,7 @@ public final class LoadMoreBinding extends p_2 {
      * This only clears the flags, because no variant has values to bind.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         switch (this.variant) {
             default: {
                 synchronized (this) {
@@ -150,10 +150,10 @@ public final class LoadMoreBinding extends p_2 {
     }
 
     /**
-     * Returns true while any bit set by u() has not yet been cleared by k().
+     * Returns true while any bit set by invalidateAll() has not yet been cleared by executeBindings().
      */
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         switch (this.variant) {
             default: {
                 synchronized (this) {
@@ -181,32 +181,32 @@ public final class LoadMoreBinding extends p_2 {
      * -1 is replaced here.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags = 4L;
                 }
-                D();
+                requestRebind();
                 return;
             case 1: {
                 synchronized (this) {
                     this.dirtyFlags = 2L;
                 }
-                D();
+                requestRebind();
                 return;
             }
             case 2:
                 synchronized (this) {
                     this.dirtyFlags = 1L;
                 }
-                D();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     this.dirtyFlags = 1L;
                 }
-                D();
+                requestRebind();
                 return;
         }
     }

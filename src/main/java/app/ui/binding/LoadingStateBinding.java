@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -37,7 +37,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     /**
      * Bits 0x1, 0x2, 0x4 and 0x8 mean errorMessage, dialogMessage, currentMessage or analysisState
      * changed. Bit 0x10 means the view model was set, and 0x80 means an initial full rebind from
-     * u().
+     * invalidateAll().
      */
     public long mDirtyFlags;
     /**
@@ -59,7 +59,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     }
     
     public LoadingStateBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] bindings = p_2.y(dataBindingComponent, view, 14, null, LoadingStateBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, LoadingStateBinding.sViewsWithIds);
         final Guideline guideline = (Guideline)bindings[7];
         final DesignButton designButton = (DesignButton)bindings[13];
         final Guideline guideline2 = (Guideline)bindings[8];
@@ -81,12 +81,12 @@ public final class LoadingStateBinding extends ButtonRowBinding2
         this.titleText.setTag(null);
         this.subtitle.setTag(null);
         this.usage.setTag(null);
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -136,14 +136,14 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     }
     
     @Override
-    public final boolean M(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         if (53 == variableId) {
             this.viewModel = (AnalysesLoadingViewModel)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
         }
         else if (49 == variableId) {
             final MainViewModel mainViewModel = (MainViewModel)o;
@@ -158,7 +158,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     }
     
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -183,7 +183,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 }
                 // Index 0 here matches the error case in A(). The later calls use 1, 2 and 3 for
                 // dialog, current and state in the same order.
-                s_2.a(this, 0, errorFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, errorFlow);
                 if (errorFlow != null) {
                     errorMessage = (String)errorFlow.getValue();
                 }
@@ -202,7 +202,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 else {
                     dialogFlow = null;
                 }
-                s_2.a(this, 1, dialogFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, dialogFlow);
                 if (dialogFlow != null) {
                     dialogMessage = (String)dialogFlow.getValue();
                 }
@@ -221,7 +221,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 else {
                     currentHolder = null;
                 }
-                s_2.a(this, 2, currentHolder);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, currentHolder);
                 if (currentHolder != null) {
                     // The current message is reached through the holder's flow rather than read
                     // from the holder itself.
@@ -242,7 +242,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 else {
                     stateFlow = null;
                 }
-                s_2.a(this, 3, stateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, stateFlow);
                 // A null view model, flow or state hides both containers. Any LoadingState that is
                 // neither ErrorState nor EmptyAnalysisState does the same.
                 final LoadingState loadingState = stateFlow != null ? (LoadingState)stateFlow.getValue() : null;
@@ -280,7 +280,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -290,12 +290,12 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier bits are dropped. 0x80 passes every mask in
-            // k(), forcing a full rebind.
+            // executeBindings(), forcing a full rebind.
             this.mDirtyFlags = 128L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

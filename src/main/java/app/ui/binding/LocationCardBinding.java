@@ -59,7 +59,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the current item's scrap live data, is observed.
         if (localFieldId != 0) {
@@ -93,7 +93,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Does nothing when there is no card or no onClick callback. The callback receives the
         // card's item.
         LocationCard card = (LocationCard) this.data;

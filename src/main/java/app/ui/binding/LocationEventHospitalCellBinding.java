@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.adapter.CardBindingAdapters;
-import app.ui.callback.ClickHandler;
-import app.ui.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.image.ImageBindingAdapters;
-import app.ui.layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.ui.text.TextBindingAdapters;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.template.HospitalTemplate;
@@ -34,7 +34,7 @@ import dynamite.loader.Preconditions2;
  * bits: 1 observed field 0, 2 the cell replaced, 4 the initial bind.
  */
 public final class LocationEventHospitalCellBinding extends ViewBindingBase implements ClickHandler {
-    public static final IncludedLayouts viewIdMap = new IncludedLayouts(9);
+    public static final ViewDataBinding.IncludedLayouts viewIdMap = new ViewDataBinding.IncludedLayouts(9);
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mcomJalvitroMobileUiComponentExploreLocationEventHospitalCell;
@@ -46,19 +46,19 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
         String[] includes = new String[]{"layout_event_star_payment_count"};
         int[] includeIds = new int[]{R.layout.layout_event_star_payment_count};
         // The included stat layout fills binding slot 8, under root index 0.
-        viewIdMap.setIncludes(0, new int[]{8}, includes, includeIds);
+        viewIdMap.setIncludes(0, includes, new int[]{8}, includeIds);
     }
 
     public LocationEventHospitalCellBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.p_2.y(bindingComponent, root, 9, viewIdMap, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap, null);
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (TextView) bindings[4], (AppCompatTextView) bindings[3], (LinearLayout) bindings[5], (HospitalStatBinding) bindings[8], (LinearLayoutCompat) bindings[2]);
         ((AppCompatImageView) this.thumbnailView).setTag(null);
         ((TextView) this.briefIntroText).setTag(null);
         ((AppCompatTextView) this.nameText).setTag(null);
         ((LinearLayout) this.contentLayout).setTag(null);
-        androidx.databinding.p_2 component = (HospitalStatBinding) this.hospitalStatBinding;
+        androidx.databinding.ViewDataBinding component = (HospitalStatBinding) this.hospitalStatBinding;
         if (component != null) {
-            component.j = this;
+            setContainedBinding(component);
         }
         ((LinearLayoutCompat) this.innerLayout).setTag(null);
         this.mcomJalvitroMobileUiComponentExploreLocationEventHospitalCell = (ConstraintLayout) bindings[0];
@@ -67,13 +67,13 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
         this.mcomJalvitroMobileUiComponentExploreTextBinding.setTag(null);
         this.mcomJalvitroUiDesignsystemTextTextView = (TextView) bindings[7];
         this.mcomJalvitroUiDesignsystemTextTextView.setTag(null);
-        K(root);
+        setRootTag(root);
         this.clickCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldBit, Object hospitalField) {
+    public final boolean onFieldChange(int localFieldId, Object hospitalField, int localFieldBit) {
         if (localFieldId != 0 || localFieldBit != 0) {
             return false;
         }
@@ -87,13 +87,13 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
      * The lifecycle owner is passed on to the included stat binding as well.
      */
     @Override
-    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         ((HospitalStatBinding) this.hospitalStatBinding).J(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(int variableId, Object locationCell) {
+    public final boolean setVariable(int variableId, Object locationCell) {
         // Only variable id 53 is accepted; any other id returns false.
         if (53 != variableId) {
             return false;
@@ -104,7 +104,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
         return true;
     }
 
@@ -122,7 +122,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -252,7 +252,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -266,12 +266,12 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A full rebind also calls u() on the included stat binding.
+            // A full rebind also calls invalidateAll() on the included stat binding.
             this.mDirtyFlags = 4L;
         }
         ((HospitalStatBinding) this.hospitalStatBinding).u();
-        D();
+        requestRebind();
     }
 }

@@ -23,8 +23,8 @@ import app.binding.adapters.setScrollListener
 import app.binding.adapters.setVisibleOrGone
 import app.binding.list.ListBindingAdapter
 import app.binding.listener.BindingSource
-import app.binding.listener.ClickHandler
-import app.binding.listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.binding.listener.RefreshListener
 import app.binding.text.TextBindingAdapter
 import app.explore.ExploreClickActions

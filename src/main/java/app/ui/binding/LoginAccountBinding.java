@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
 import app.binding.adapters.CardBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.explore.TitleBarViewModel;
 import app.findid.CardViewModel;
 import app.main.MainViewModel;
@@ -126,7 +126,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
 
    // Field 0 is the subtitle flow, field 1 the accounts flow.
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Local field 0 sets bit 1 and local field 1 sets bit 2. Any other id returns false without
       // marking anything.
@@ -182,7 +182,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       // Unknown source ids, or a null view model, do nothing.
       switch (sourceId) {
          case 1: {
@@ -312,7 +312,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
       accounts: {
          if ((0x33L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-               Cg.o0_2 subtitleFlow;
+               kotlinx.coroutines.flow.StateFlow subtitleFlow;
                if (viewModel != null) {
                   subtitleFlow = viewModel.subtitle;
                } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -19,7 +19,7 @@ import app.sociallogin.ButtonSpec;
 public final class LoginOptionBinding extends CardPairBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 1 is the only bit used, and only u() sets it. The card styles are therefore applied once
+     * Bit 1 is the only bit used, and only invalidateAll() sets it. The card styles are therefore applied once
      * per full refresh.
      */
     public long mDirtyFlags = -1L;
@@ -29,7 +29,7 @@ public final class LoginOptionBinding extends CardPairBinding {
     }
 
     public LoginOptionBinding(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 4, null, sViewsWithIds);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds);
         MaterialCardView materialCardView = (MaterialCardView) objs[2];
         MaterialCardView materialCardView2 = (MaterialCardView) objs[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
@@ -38,20 +38,20 @@ public final class LoginOptionBinding extends CardPairBinding {
         this.kakaoAccountCard.setTag(null);
         this.kakaoTalkCard.setTag(null);
         this.container.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any bit is still set.
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
@@ -62,17 +62,17 @@ public final class LoginOptionBinding extends CardPairBinding {
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.CardBindingAdapters;
 import app.binding.adapters.RecyclerViewUtils;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.home.cards.HomeActionFunction;
 import app.home.cards.LocationTabCardModel;
 import app.list.DiffListManager;
@@ -28,7 +28,7 @@ import jalvitro.mobile.model.login.BeforeLoginFlow;
 public final class LoginRequiredBinding extends ContentBinding implements ClickHandler {
     /**
      * Bits: 1 means existMyPlace changed, 2 means a new model, and 4 means a full refresh from
-     * u().
+     * invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final ClickListener clickHandler;
@@ -38,7 +38,7 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
      * view is passed to the action.
      */
     @Override
-    public final void onClick(int arg0, View arg1) {
+    public final void handleClick(int arg0, View arg1) {
         HomeActionFunction actionButtonAction;
         LocationTabCardModel viewModel = (LocationTabCardModel) this.data;
         if (viewModel != null && (actionButtonAction = viewModel.onClick) != null) {
@@ -47,19 +47,19 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
     }
 
     public LoginRequiredBinding(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 3, null, null);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 3, null, null);
         super(component, view, (Object) (AppCompatTextView) objs[2], (View) (RecyclerView) objs[1]);
         ((AppCompatTextView) this.header).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         ((RecyclerView) this.contentList).setTag(null);
-        K(view);
+        setRootTag(view);
         this.clickHandler = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 != variableId) {
             return false;
         }
@@ -68,20 +68,20 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -91,15 +91,15 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }
         // Only local field 0, the existMyPlace holder, is observed.
-        return onChangeLocationTabCardModelExistMyPlace((P_2) obj, i);
+        return onChangeLocationTabCardModelExistMyPlace((LiveData) obj, i);
     }
 
-    private boolean onChangeLocationTabCardModelExistMyPlace(P_2 existMyPlace, int i) {
+    private boolean onChangeLocationTabCardModelExistMyPlace(LiveData existMyPlace, int i) {
         if (i != 0) {
             return false;
         }
@@ -110,7 +110,7 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -144,7 +144,7 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
                 recycledViewPool = null;
                 loginRequired = null;
             }
-            P_2 existMyPlace;
+            LiveData existMyPlace;
             if (model != null) {
                 existMyPlace = model.existMyPlace;
             } else {
@@ -152,9 +152,9 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
             }
             // Registered under slot 0 on every pass, with null when there is no model. Slot 0 is
             // the id A accepts.
-            O(0, existMyPlace);
-            // The result of p_2.G is negated. When there is no holder, null is passed to it.
-            hideLoginButton = !p_2.G(existMyPlace != null ? (Boolean) existMyPlace.getValue() : existMyPlaceValue);
+            updateLiveDataRegistration(0, existMyPlace);
+            // The result of ViewDataBinding.G is negated. When there is no holder, null is passed to it.
+            hideLoginButton = !ViewDataBinding.safeUnbox(existMyPlace != null ? (Boolean) existMyPlace.getValue() : existMyPlaceValue);
         } else {
             beforeLoginFlow = null;
             submittable = null;

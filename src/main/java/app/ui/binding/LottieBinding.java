@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -18,25 +18,25 @@ public final class LottieBinding extends RawBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields.
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit exists.
             dirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     static {
@@ -47,7 +47,7 @@ public final class LottieBinding extends RawBinding {
 
     public LottieBinding(DataBindingComponent component, View view) {
         // Two slots: the root and the animation view mapped through viewIds.
-        this(component, view, p_2.y(component, view, 2, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, viewIds));
     }
 
     private LottieBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -56,17 +56,17 @@ public final class LottieBinding extends RawBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.dirtyFlags = -1;
         constraintLayout.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so a pass only clears the flags.
             this.dirtyFlags = 0;

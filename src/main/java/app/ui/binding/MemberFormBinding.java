@@ -30,8 +30,8 @@ import app.signup.SignUpViewModel2;
 import app.text.TextChangeListener;
 import app.ui.listener.CheckChangeListener;
 import app.ui.listener.CheckedChangeCallback;
-import app.ui.listener.ClickHandler;
-import app.ui.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.listener.FocusBinding;
 import app.ui.listener.FocusListener;
 import app.ui.listener.TextChangeCallback;
@@ -41,7 +41,7 @@ import jalvitro.mobile.domain.model.enums.MemberSexType;
 
 /**
  * Binds the sign-up form views to SignUpViewModel2. Dirty bits: 0x1 to 0x20 are the six observed
- * flows (local fields 0 to 5), 0x80 is the view model, and 0x200 is the full rebind set by u().
+ * flows (local fields 0 to 5), 0x80 is the view model, and 0x200 is the full rebind set by invalidateAll().
  */
 public final class MemberFormBinding extends FormBinding implements CheckedChangeCallback, FocusBinding, TextChangeCallback, ClickHandler {
 
@@ -62,7 +62,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 
 	public ViewModelClickListener mTitleClickListener;
 	/**
-	 * The -1 only holds until u() runs at the end of the constructor and replaces it with 0x200.
+	 * The -1 only holds until invalidateAll() runs at the end of the constructor and replaces it with 0x200.
 	 */
 	public long mDirtyFlags = -1L;
 	public final CheckChangeListener mRadioCheckListener;
@@ -77,7 +77,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	public MemberFormBinding(DataBindingComponent component, View root) {
 		// 20 is the slot count. Slots 0 to 13 are tagged views and slots 14 to 19 come from
 		// sIdsToViews.
-		this(component, root, androidx.databinding.p_2.y(component, root, 20, null, sIdsToViews));
+		this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 20, null, sIdsToViews));
 	}
 
 	private MemberFormBinding(DataBindingComponent component, View root, Object[] views) {
@@ -101,7 +101,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		subtitleText.setTag(null);
 		hintText.setTag(null);
 		footerText.setTag(null);
-		this.K(root);
+		this.setRootTag(root);
 		// Each listener's number is dispatched back to this binding. It must match the case
 		// labels: focus uses 1, 3 and 6, text uses 2, 4 and 7, the radio group uses 5, and the
 		// click uses 8.
@@ -113,8 +113,8 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		this.mEmailFocusListener = new FocusListener(this, 3);
 		this.mEmailTextListener = new TextChangeListener(this, 4);
 		this.mClickListener = new ClickListener(this, 8);
-		// u() runs last so the listeners already exist when the 0x200 pass attaches them.
-		this.u();
+		// invalidateAll() runs last so the listeners already exist when the 0x200 pass attaches them.
+		this.invalidateAll();
 	}
 
 	/**
@@ -122,7 +122,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	 * and the method returns true only when it set a bit.
 	 */
 	@Override
-	public final boolean A(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 			case 0: {
 				ValueFlow observable2 = (ValueFlow) object;
@@ -195,7 +195,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	 * reported as unhandled.
 	 */
 	@Override
-	public final boolean M(int variableId, Object object) {
+	public final boolean setVariable(int variableId, Object object) {
 		// variables 53 and 49 are accepted but not bound in this layout
 		if(53 == variableId) {
 			TitleBarViewModel titleBarViewModel = (TitleBarViewModel) object;
@@ -219,7 +219,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 			this.mDirtyFlags |= 0x80L;
 		}
 		this.notifyPropertyChanged(81);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
@@ -306,15 +306,15 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 		SignUpViewModel2 viewModel = this.mViewModel;
 		if(viewModel != null) {
-			CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(viewModel), null, null, new EmitLoadedValueLambda(viewModel, null), 3);
+			CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitLoadedValueLambda(viewModel, null), 3);
 		}
 	}
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		long dirty;
 		synchronized(this) {
 			dirty = this.mDirtyFlags;
@@ -345,8 +345,8 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				}
 				// Local field 0 here pairs with case 0 in A() and dirty bit 0x1. The other holders
 				// follow the same numbering, 1 to 5.
-				androidx.databinding.s_2.a(this, 0, submitEnabledHolder);
-				submitEnabled = androidx.databinding.p_2.G(submitEnabledHolder != null ? (Boolean) ((MutableValueFlow) submitEnabledHolder.flow).getValue() : null);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, submitEnabledHolder);
+				submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(submitEnabledHolder != null ? (Boolean) ((MutableValueFlow) submitEnabledHolder.flow).getValue() : null);
 			}
 			else {
 				submitEnabled = false;
@@ -359,7 +359,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				else {
 					hintHolder = null;
 				}
-				androidx.databinding.s_2.a(this, 1, hintHolder);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, hintHolder);
 				if(hintHolder != null) {
 					hintState = (FormState) ((MutableValueFlow) hintHolder.flow).getValue();
 				}
@@ -393,7 +393,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				else {
 					subtitleHolder = null;
 				}
-				androidx.databinding.s_2.a(this, 2, subtitleHolder);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, subtitleHolder);
 				if(subtitleHolder != null) {
 					subtitleState = (FormState) ((MutableValueFlow) subtitleHolder.flow).getValue();
 				}
@@ -419,7 +419,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				else {
 					footerHolder = null;
 				}
-				androidx.databinding.s_2.a(this, 3, footerHolder);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, footerHolder);
 				if(footerHolder != null) {
 					footerState = (FormState) ((MutableValueFlow) footerHolder.flow).getValue();
 				}
@@ -445,7 +445,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				else {
 					providerHolder = null;
 				}
-				androidx.databinding.s_2.a(this, 4, providerHolder);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, providerHolder);
 				if(providerHolder != null) {
 					provider = (Constants.Provider) ((MutableValueFlow) providerHolder.flow).getValue();
 				}
@@ -467,7 +467,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				else {
 					titleHolder = null;
 				}
-				androidx.databinding.s_2.a(this, 5, titleHolder);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, titleHolder);
 				if(titleHolder != null) {
 					title = (String) ((MutableValueFlow) titleHolder.flow).getValue();
 				}
@@ -496,7 +496,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		if((dirty & 0x281L) != 0L) {
 			submitButton.setEnabled(submitEnabled);
 		}
-		// 0x200 is set only by u(), so listeners are attached on a full rebind and not on ordinary
+		// 0x200 is set only by invalidateAll(), so listeners are attached on a full rebind and not on ordinary
 		// updates.
 		if((dirty & 0x200L) != 0L) {
 			ViewExtensionsKt.setOnClick(submitButton, mClickListener, null, null);
@@ -533,17 +533,17 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.mDirtyFlags != 0x0L;
 		}
 	}
 
 	@Override
-	public final void u() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x200L;
 		}
-		this.D();
+		this.requestRebind();
 	}
 }

@@ -85,7 +85,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         emailInput.setTag(null)
         avatarImage.setTag(null)
         clearImage.setTag(null)
-        appbarMy?.j = this
+        appbarMy?.let { setContainedBinding(it) }
         val root = bindings[0] as ConstraintLayout
         root.setTag(null)
         genderGroup.setTag(null)
@@ -98,7 +98,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         // The second number of each listener is the id that onClick, onFocusChanged, onTextChanged
         // and onCheckedChanged switch on. Changing one here without changing the matching case
         // leaves that event unhandled.
-        K(view)
+        setRootTag(view)
         focusCallback = ClickListener(this, 7)
         focusListener = FocusListener(this, 3)
         clickCallback = ClickListener(this, 8)
@@ -107,20 +107,20 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         checkCallback = ClickListener(this, 1)
         textWatcherY = TextWatcherCallback(this, 6)
         checkedChangeListener = CheckChangeListener(this, 2)
-        // Forces the first bind: u() sets 0x400, and every mask in k() includes it.
-        u()
+        // Forces the first bind: invalidateAll() sets 0x400, and every mask in executeBindings() includes it.
+        invalidateAll()
     }
 
     companion object {
         @JvmField
-        val INCLUDES: O4.c_2 = O4.c_2(28)
+        val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(28)
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray = SparseIntArray()
 
         init {
             // The app bar include sits at slot 15, which is the index the constructor casts to
             // AppBarBinding.
-            INCLUDES.B(0, intArrayOf(15), arrayOf("appbar_my"), intArrayOf(2131558436)
+            INCLUDES.setIncludes(0, arrayOf("appbar_my"), intArrayOf(15), intArrayOf(2131558436)
             )
             VIEWS_WITH_IDS.put(R.id.gender_icon, 16)
             VIEWS_WITH_IDS.put(R.id.line_top, 17)
@@ -139,7 +139,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         @JvmStatic
         private fun mapBindings(component: DataBindingComponent,
                                 view:View): Array<Any?> {
-            return androidx.databinding.p_2.y(component, view, 28, INCLUDES, VIEWS_WITH_IDS)
+            return androidx.databinding.ViewDataBinding.mapBindings(component, view, 28, INCLUDES, VIEWS_WITH_IDS)
         }
     }
 
@@ -147,7 +147,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
      * Only id 53 stores a value and marks bit 0x80. Ids 49 and 67 are accepted and return true but
      * keep nothing; any other id returns false.
      */
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when {
             variableId == 53 -> {
@@ -156,7 +156,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                     mDirtyFlags = mDirtyFlags or 0x80L
                 }
                 notifyPropertyChanged(53)
-                D()
+                requestRebind()
             }
             variableId == 49 -> (variable as MainViewModel?)?.also {}
             variableId == 67 -> (variable as MainRootViewModel?)?.also {}
@@ -166,30 +166,30 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
     }
 
     // 라이프사이클 소유자 등록 이벤트 콜백
-    override fun J(lifecycleOwner: androidx.lifecycle.G_2?) {
-        super.J(lifecycleOwner)
-        appbarMy.J(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        appbarMy.setLifecycleOwner(lifecycleOwner)
     }
 
     // 대기 중인 바인딩 여부 확인
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) return true
         }
         // Pending work in the included app bar also counts, even when this binding has no dirty
         // bits.
-        if (appbarMy.r()) return true
+        if (appbarMy.hasPendingBindings()) return true
         return false
     }
 
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so only the full-rebind bit remains. Because 0x400 is in
-            // every mask, every block in k() still runs.
+            // every mask, every block in executeBindings() still runs.
             mDirtyFlags = 0x400L
         }
-        appbarMy.u()
-        D()
+        appbarMy.invalidateAll()
+        requestRebind()
     }
 
     /**
@@ -308,7 +308,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
     }
 
     // ViewModel 값을 읽어 View에 바인딩
-    override fun k() {
+    override fun executeBindings() {
         var flag: Long
         synchronized(this) { // 변경 플래그 확보 및 초기화
             // Takes the flags and clears them under the lock. A change that arrives while binding
@@ -334,7 +334,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         if ((flag and 0x4efL) != 0L) {
             if ((flag and 0x481L) != 0L) { // profileRequest 정보 체크
                 val viewModelProfileRequest = viewModel?.profileRequest
-                androidx.databinding.s_2.a(this, 0, viewModelProfileRequest)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelProfileRequest)
                 // A null viewModel or a null value leaves birthdate, name and cellPhone null, and
                 // their text views are then set to null.
                 val viewModelProfileRequestValue = if (viewModelProfileRequest != null) {
@@ -350,8 +350,8 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             }
             if ((flag and 0x482L) != 0L) { // submitEnabled 정보 체크
                 val viewModelSubmitEnabled = viewModel?.submitEnabled
-                androidx.databinding.s_2.a(this, 1, viewModelSubmitEnabled)
-                viewModelSubmitEnabledBoolean = androidx.databinding.p_2.G(if (viewModelSubmitEnabled != null) {
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelSubmitEnabled)
+                viewModelSubmitEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(if (viewModelSubmitEnabled != null) {
                     viewModelSubmitEnabled.a.value as Boolean?
                 } else {
                     null
@@ -361,7 +361,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 // The nameFieldFlow block uses local field 2, so its dirty bit is 0x4 and its mask
                 // is 0x484.
                 val viewModelNameFieldFlow = viewModel?.nameFieldFlow
-                androidx.databinding.s_2.a(this, 2, viewModelNameFieldFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelNameFieldFlow)
                 viewModelNameFieldFlowValue = if (viewModelNameFieldFlow != null) {
                     viewModelNameFieldFlow.a.value as FormState?
                 } else {
@@ -383,7 +383,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             if ((flag and 0x488L) != 0L) { // viewModel.emailFieldFlow 정보 체크
                 // emailFieldFlow is local field 3, so its dirty bit is 0x8 and its mask is 0x488.
                 val viewModelEmailFieldFlow = viewModel?.emailFieldFlow
-                androidx.databinding.s_2.a(this, 3, viewModelEmailFieldFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelEmailFieldFlow)
                 viewModelEmailFieldFlowValue = if (viewModelEmailFieldFlow != null) {
                     viewModelEmailFieldFlow.a.value as FormState?
                 } else {
@@ -395,8 +395,8 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             }
             if ((flag and 0x4a0L) != 0L) { // formValid 정보 체크
                 val viewModelFormValid = viewModel?.formValid
-                androidx.databinding.s_2.a(this, 5, viewModelFormValid)
-                viewModelFormValidBoolean = androidx.databinding.p_2.G(if (viewModelFormValid != null) {
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelFormValid)
+                viewModelFormValidBoolean = androidx.databinding.ViewDataBinding.safeUnbox(if (viewModelFormValid != null) {
                     viewModelFormValid.a.value as Boolean?
                 } else {
                     null
@@ -404,7 +404,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             }
             if ((flag and 0x4c0L) != 0L) { // countryCodeText 정보 체크
                 val viewModelCountryCodeTextFlow = viewModel?.countryCodeText
-                androidx.databinding.s_2.a(this, 6, viewModelCountryCodeTextFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelCountryCodeTextFlow)
                 viewModelCountryCodeText = if (viewModelCountryCodeTextFlow != null) {
                     viewModelCountryCodeTextFlow.a.value as String?
                 } else {
@@ -454,7 +454,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             p8.u0_2.s(helpText, name)
             p8.u0_2.s(footerText, viewModelCellPhone)
         }
-        appbarMy.l()
+        appbarMy.executePendingBindings()
     }
 
     override fun onFocusChanged(view: View, viewId: Int, hasFocus: Boolean) {
@@ -469,18 +469,18 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             }
         }
     }
-    override fun onClick(someInt: Int, view: View) {
+    override fun handleClick(someInt: Int, view: View) {
         when (someInt) {
             // 1 is submitButton, 7 is cancelButton and 8 is confirmButton, as set up in init.
             1 -> {
                 viewModel?.let {
-                    zg.I_2.q(androidx.lifecycle.p0_2.i(it), null, null,
+                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null,
                         ObserveProfileCoroutine(it, null), 3)
                 }
             }
             7 -> {
                 viewModel?.let {
-                    zg.I_2.q(androidx.lifecycle.p0_2.i(it), null, null,
+                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null,
                         ProfileIdValidateCoroutine(it, null), 3)
                 }
             }
@@ -501,7 +501,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                     // Only gender, name, cellPhone and countryCode are replaced; every other field
                     // keeps profileRequestState's current value.
                     val replace = default.copy(gender = gender, name = name, cellPhone = phone, countryCode = countryCode)
-                    zg.I_2.q(androidx.lifecycle.p0_2.i(it), null, null,
+                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null,
                         LoadMemberCoroutine(it, replace, null), 3)
                 }
             }

@@ -12,9 +12,9 @@ import text.TextBindingAdapters;
 
 /**
  * Binds a TitleContents to title, subtitle, message and action texts and a divider. Bit 1 marks a
- * new item and bit 2 marks the initial pass from u().
+ * new item and bit 2 marks the initial pass from invalidateAll().
  */
-public final class MessageBinding extends androidx.databinding.p_2 {
+public final class MessageBinding extends androidx.databinding.ViewDataBinding {
 	public static final int NONE = 0;
 
 	public TitleContents mItem;
@@ -27,11 +27,11 @@ public final class MessageBinding extends androidx.databinding.p_2 {
 	public final View mDivider;
 
 	public MessageBinding(DataBindingComponent component, View view) {
-		this(component, view, androidx.databinding.p_2.y(component, view, 6, null, null));
+		this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, null, null));
 	}
 
 	private MessageBinding(DataBindingComponent component, View view, Object[] objects) {
-		super(0, view, component);
+		super(component, view, 0);
 		FrameLayout layout = (FrameLayout) objects[0];
 		this.mLayout = layout;
 		layout.setTag((Object) null);
@@ -49,17 +49,17 @@ public final class MessageBinding extends androidx.databinding.p_2 {
 		View divider = (View) objects[4];
 		this.mDivider = divider;
 		divider.setTag((Object) null);
-		this.K(view);
-		this.u();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 
 	@Override
-	public final boolean A(int localFieldId, int objectId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int objectId) {
 		return false;
 	}
 
 	@Override
-	public final boolean M(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean result = true;
 		if (53 == variableId) {
 			// Any value other than a TitleContents, including one for id 53, makes the cast throw.
@@ -78,11 +78,11 @@ public final class MessageBinding extends androidx.databinding.p_2 {
 		}
 
 		this.notifyPropertyChanged(53);
-		this.D();
+		this.requestRebind();
 	}
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		String subTitleTxt;
 		boolean isSubTitle;
 		int disTxt;
@@ -143,7 +143,7 @@ public final class MessageBinding extends androidx.databinding.p_2 {
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags == 0L) {
 				return false;
@@ -154,10 +154,10 @@ public final class MessageBinding extends androidx.databinding.p_2 {
 	}
 
 	@Override
-	public final void u() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = (long) 2;
 		}
-		this.D();
+		this.requestRebind();
 	}
 }

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.databinding.s_2
-import androidx.lifecycle.P_2
-import androidx.lifecycle.V_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.databinding.ViewDataBindingKtx as s_2
+import androidx.lifecycle.LiveData as P_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import badge.BadgeCard
@@ -87,7 +87,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
 
     /**
      * These four slots hold views or the bound item depending on layoutId. Every method casts them
-     * to that layout's types, so the constructor, M(), onClick() and k() must agree on what each
+     * to that layout's types, so the constructor, M(), onClick() and executeBindings() must agree on what each
      * slot holds.
      */
     @JvmField
@@ -105,7 +105,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     /**
      * Pending-rebind bits, always read and written under synchronized(this). Per layout they
      * combine the variable bits from M(), the observed-field bits from A(), and the initial bit
-     * from u().
+     * from invalidateAll().
      */
     @JvmField
     var dirtyFlags: Long = 0L
@@ -126,7 +126,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
 
     /**
      * Builds a binding with no observed fields from three views the caller has already found.
-     * dirtyFlags stays 0 and u() is never called, so nothing is bound until a variable is set.
+     * dirtyFlags stays 0 and invalidateAll() is never called, so nothing is bound until a variable is set.
      * listenerBinding stays null.
      */
     constructor(
@@ -136,7 +136,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
         secondaryView: View,
         tertiaryView: TextView,
         layoutId: Int,
-    ) : super(0, view, component) {
+    ) : super( component, view,0) {
         this.layoutId = layoutId
         primaryField = primaryView
         secondaryField = secondaryView
@@ -148,7 +148,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * the array to the private constructor.
      */
     constructor(component: DataBindingComponent, view: View, layoutId: Int) :
-        this(component, view, layoutId, p_2.y(component, view, bindingCount(layoutId), null, null))
+        this(component, view, layoutId, p_2.mapBindings(component, view, bindingCount(layoutId), null, null))
 
     /**
      * Each branch casts bindings by fixed index, so the views in the layout must keep that order
@@ -163,7 +163,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 tertiaryField = bindings[1] as AppCompatTextView
                 primaryField = bindings[2] as RecyclerView
                 secondaryField = bindings[3] as RecyclerView
-                // Sets every bit first; u() below replaces them with the layout's single initial
+                // Sets every bit first; invalidateAll() below replaces them with the layout's single initial
                 // bit.
                 dirtyFlags = -1L
                 (tertiaryField as AppCompatTextView).tag = null
@@ -171,11 +171,11 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 rootView?.tag = null
                 (primaryField as RecyclerView).tag = null
                 (secondaryField as RecyclerView).tag = null
-                K(view)
+                setRootTag(view)
                 // Passes this binding as the handler. onClick() dispatches on layoutId alone and
                 // never reads its index argument.
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             2 -> {
                 tertiaryField = bindings[2] as AppCompatTextView
@@ -185,14 +185,14 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 secondaryField = layout
                 layout.tag = null
                 // In layout 2, rootView is the action text view. The layout root goes into
-                // secondaryField, where k() sets its height.
+                // secondaryField, where executeBindings() sets its height.
                 rootView = bindings[3] as AppCompatTextView
                 rootView?.tag = null
                 (tertiaryField as AppCompatTextView).tag = null
                 (quaternaryField as AppCompatTextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             3 -> {
                 primaryField = bindings[1] as ImageView
@@ -204,9 +204,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 rootView?.tag = null
                 (secondaryField as TextView).tag = null
                 (tertiaryField as TextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             4 -> {
                 primaryField = bindings[2] as ImageView
@@ -218,9 +218,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 rootView?.tag = null
                 (secondaryField as RecyclerView).tag = null
                 (tertiaryField as TextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             5 -> {
                 primaryField = bindings[2] as TextView
@@ -232,9 +232,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 (primaryField as TextView).tag = null
                 (secondaryField as TextView).tag = null
                 (tertiaryField as TextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             6 -> {
                 primaryField = bindings[1] as AppCompatImageView
@@ -249,9 +249,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 rootView?.tag = null
                 (primaryField as AppCompatImageView).tag = null
                 (tertiaryField as AppCompatTextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             7 -> {
                 primaryField = bindings[3] as AppCompatImageView
@@ -263,9 +263,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 rootView?.tag = null
                 (tertiaryField as AppCompatTextView).tag = null
                 (quaternaryField as AppCompatTextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             8 -> {
                 primaryField = bindings[3] as SwitchCompat
@@ -277,11 +277,11 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 (primaryField as SwitchCompat).tag = null
                 (tertiaryField as AppCompatTextView).tag = null
                 (quaternaryField as AppCompatTextView).tag = null
-                K(view)
+                setRootTag(view)
                 // Layout 8 reacts to its switch rather than to clicks, so its events arrive in
                 // onCheckedChanged().
                 listenerBinding = CheckedChangeListener(this, 1)
-                u()
+                invalidateAll()
             }
             9 -> {
                 // In layout 9, the clickable root is secondaryField and rootView is the label.
@@ -296,9 +296,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 secondIcon.tag = null
                 rootView = bindings[3] as TextView
                 rootView?.tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             10 -> {
                 dirtyFlags = -1L
@@ -311,9 +311,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 val icon: View = bindings[3] as AppCompatImageView
                 primaryField = icon
                 icon.tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             11 -> {
                 secondaryField = bindings[4] as TextView
@@ -329,9 +329,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 val icon: View = bindings[3] as AppCompatImageView
                 primaryField = icon
                 icon.tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             12 -> {
                 primaryField = bindings[3] as RecyclerView
@@ -343,9 +343,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 (primaryField as RecyclerView).tag = null
                 (secondaryField as TextView).tag = null
                 (tertiaryField as TextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             13 -> {
                 primaryField = bindings[2] as RecyclerView
@@ -353,17 +353,17 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 tertiaryField = bindings[3] as SwipeRefreshLayout
                 dirtyFlags = -1L
                 (bindings[0] as CoordinatorLayout).tag = null
-                // In layout 13, rootView is the AppBarLayout, which k() expands or collapses from
+                // In layout 13, rootView is the AppBarLayout, which executeBindings() expands or collapses from
                 // the scroll position.
                 rootView = bindings[1] as AppBarLayout
                 rootView?.tag = null
                 (primaryField as RecyclerView).tag = null
                 (secondaryField as RecyclerView).tag = null
                 (tertiaryField as SwipeRefreshLayout).tag = null
-                K(view)
+                setRootTag(view)
                 // Layout 13 reacts to swipe-to-refresh, so its events arrive in onRefresh().
                 listenerBinding = RefreshListener(this, 1)
-                u()
+                invalidateAll()
             }
             14 -> {
                 tertiaryField = bindings[1] as AppCompatTextView
@@ -377,9 +377,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 primaryField = icon
                 icon.tag = null
                 (tertiaryField as AppCompatTextView).tag = null
-                K(view)
+                setRootTag(view)
                 listenerBinding = ClickListener(this, 1)
-                u()
+                invalidateAll()
             }
             else -> {
                 primaryField = bindings[3] as AppCompatImageView
@@ -387,7 +387,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 tertiaryField = bindings[2] as AppCompatTextView
                 quaternaryField = bindings[1] as AppCompatTextView
                 // Any layoutId not matched above, including 0, gets the six-view mapping and is
-                // stored as 0. From then on A(), M(), k(), onClick() and u() all take their
+                // stored as 0. From then on A(), M(), executeBindings(), onClick() and invalidateAll() all take their
                 // layout-0 or else branches.
                 this.layoutId = 0
                 dirtyFlags = -1L
@@ -398,11 +398,11 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 (secondaryField as ScoreSeekBar).tag = null
                 (tertiaryField as AppCompatTextView).tag = null
                 (quaternaryField as AppCompatTextView).tag = null
-                K(view)
+                setRootTag(view)
                 // No listener is created for this mapping. M() for layout 0 stores its
                 // SkinConditionItem in listenerBinding instead, so for this layout that slot never
                 // holds a listener.
-                u()
+                invalidateAll()
             }
         }
     }
@@ -415,7 +415,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * false and leaves the flags unchanged. A non-null obj of another type throws
      * ClassCastException at the cast.
      */
-    public override fun A(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (layoutId) {
             0, 7 -> {
                 var changed = false
@@ -498,9 +498,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * plus 39 for the position in layout 10. Otherwise it returns false and stores nothing. The
      * value is cast to the layout's item type, so a non-null value of the wrong type throws
      * ClassCastException. Each accepted variable ORs its own bit into dirtyFlags under the lock
-     * before notifyPropertyChanged and D() run.
+     * before notifyPropertyChanged and requestRebind() run.
      */
-    public override fun M(variableId: Int, value: Any?): Boolean {
+    public override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (layoutId) {
             0 -> {
                 if (38 == variableId) {
@@ -510,7 +510,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     listenerBinding = value as SkinConditionItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -520,7 +520,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as CategorySection?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -530,7 +530,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     primaryField = value as EmptyLoginCard?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -540,7 +540,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as TvCell?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -550,7 +550,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as TvSection?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -560,7 +560,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as MyNotificationCard?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -570,7 +570,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     secondaryField = value as BankItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -580,7 +580,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     secondaryField = value as OptionItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -590,7 +590,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     secondaryField = value as SwitchOptionItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 4L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -600,7 +600,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     tertiaryField = value as StatusItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -610,18 +610,18 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     secondaryField = value as ReviewCategoryCell?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                 } else {
                     if (39 != variableId) {
                         return false
                     }
                     // The position is carried into onClick() alongside the cell. It sets bit 2,
-                    // but k() checks only bits 1 and 4 for this layout, so changing the position
+                    // but executeBindings() checks only bits 1 and 4 for this layout, so changing the position
                     // alone rebinds no view.
                     tertiaryField = value as Int?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
                     notifyPropertyChanged(39)
-                    D()
+                    requestRebind()
                 }
                 return true
             }
@@ -630,7 +630,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as BadgeCard?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -640,7 +640,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as IxviNixCard?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -650,7 +650,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     quaternaryField = value as RankingFragmentCard?
                     synchronized(this) { dirtyFlags = dirtyFlags or 4L }
                     notifyPropertyChanged(53)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -660,7 +660,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     secondaryField = value as ListBottomSheetItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     notifyPropertyChanged(38)
-                    D()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -683,7 +683,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     }
 
     // Listeners and Handlers
-    override fun onClick(index: Int, view: View?) {
+    override fun handleClick(index: Int, view: View?) {
         // Every branch returns quietly while the layout's item is not yet set. Layout 0 and
         // unmatched ids take the else branch.
         when (layoutId) {
@@ -753,10 +753,10 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     }
 
     /**
-     * k() rebinds only the views whose bits are set. Each branch reads the item from the slot M()
+     * executeBindings() rebinds only the views whose bits are set. Each branch reads the item from the slot M()
      * writes to, and falls back to null, 0 or false when it is missing.
      */
-    public override fun k() {
+    public override fun executeBindings() {
         // dirty bits recorded when a notification has been read
         val readColorFlags = 40L
         // Default content color for unread notifications in layout 5; read notifications replace
@@ -807,7 +807,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     }
                     val gauge = conditionItem?.gauge
                     textColorRes = 0
-                    s_2.a(this, 0, gauge)
+                    s_2.updateStateFlowRegistration(this, 0, gauge)
                     // With no gauge or no style, the image and text resources and the text color
                     // all fall to 0.
                     if (gauge != null) {
@@ -1027,15 +1027,15 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         time = null
                     }
                     val read = template?.isRead
-                    O(0, read)
-                    val isRead = p_2.G(if (read != null) read.value as Boolean? else noValue)
+                    updateLiveDataRegistration(0, read)
+                    val isRead = p_2.safeUnbox(if (read != null) read.value as Boolean? else noValue)
                     if (cardDirty != 0L) {
                         dirty = dirty or (if (!isRead) 80L else readColorFlags)
                     }
                     val titleView = secondaryField as TextView
                     // Both colors switch on isRead. The content color keeps the default resource
                     // above while the notification is unread.
-                    titleColor = if (!isRead) p_2.n(2131100687, titleView) else p_2.n(2131099762, titleView)
+                    titleColor = if (!isRead) p_2.getColorFromResource(titleView, 2131100687) else p_2.getColorFromResource(titleView, 2131099762)
                     val contentView: TextView
                     if (!isRead) {
                         contentView = primaryField as TextView
@@ -1043,7 +1043,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         contentView = primaryField as TextView
                         contentColorRes = 2131099766
                     }
-                    contentColor = p_2.n(contentColorRes, contentView)
+                    contentColor = p_2.getColorFromResource(contentView, contentColorRes)
                 } else {
                     title = null
                     time = null
@@ -1091,7 +1091,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         }
                     }
                     val nameView = tertiaryField as AppCompatTextView
-                    nameColor = if (selected) p_2.n(2131100687, nameView) else p_2.n(2131100684, nameView)
+                    nameColor = if (selected) p_2.getColorFromResource(nameView, 2131100687) else p_2.getColorFromResource(nameView, 2131100684)
                 } else {
                     logo = null
                     name = null
@@ -1138,8 +1138,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         showDescription = false
                     }
                     val state = option?.active
-                    s_2.a(this, 0, state)
-                    active = p_2.G(if (state != null) state.value as Boolean? else null)
+                    s_2.updateStateFlowRegistration(this, 0, state)
+                    active = p_2.safeUnbox(if (state != null) state.value as Boolean? else null)
                 } else {
                     title = null
                     description = null
@@ -1187,10 +1187,10 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     }
                     if ((dirty and 0xdL) != 0L) {
                         val checkedHolder = option?.checked
-                        s_2.a(this, 0, checkedHolder)
+                        s_2.updateStateFlowRegistration(this, 0, checkedHolder)
                         // The checked value comes from the holder's source ValueFlow; a missing
                         // holder counts as unchecked input.
-                        checked = p_2.G(
+                        checked = p_2.safeUnbox(
                             if (checkedHolder != null) (checkedHolder.source as ValueFlow<*>).value as Boolean? else null
                         )
                     } else {
@@ -1198,8 +1198,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     }
                     if ((dirty and 0xeL) != 0L) {
                         val state = option?.active
-                        s_2.a(this, 1, state)
-                        active = p_2.G(if (state != null) state.value as Boolean? else noValue)
+                        s_2.updateStateFlowRegistration(this, 1, state)
+                        active = p_2.safeUnbox(if (state != null) state.value as Boolean? else noValue)
                     } else {
                         active = false
                     }
@@ -1346,7 +1346,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     // The icon is shown only when the style supplies an iconRes. iconRes keeps its
                     // null default when no style is set, which hides it.
                     showIcon = iconRes != null
-                    iconResId = p_2.E(iconRes)
+                    iconResId = p_2.safeUnbox(iconRes)
                 } else {
                     linkColorRes = 0
                     showIcon = false
@@ -1455,20 +1455,20 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     }
                     if ((dirty and 0xdL) != 0L) {
                         val refresh = card?.refresh
-                        O(0, refresh)
-                        refreshing = p_2.G(if (refresh != null) refresh.value as Boolean? else null)
+                        updateLiveDataRegistration(0, refresh)
+                        refreshing = p_2.safeUnbox(if (refresh != null) refresh.value as Boolean? else null)
                     } else {
                         refreshing = false
                     }
                     if ((dirty and 0xeL) != 0L) {
                         val scrollPosition = card?.scrollPosition
-                        O(1, scrollPosition)
+                        updateLiveDataRegistration(1, scrollPosition)
                         if (scrollPosition != null) {
                             value = scrollPosition.value as Int?
                         } else {
                             value = null
                         }
-                        expand = p_2.E(value) == 0
+                        expand = p_2.safeUnbox(value) == 0
                     } else {
                         expand = false
                         value = null
@@ -1543,8 +1543,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     }
                     // selected drives both the check icon visibility and the title color.
                     checkVisibility = if (selected) 0 else 8
-                    textColor = if (selected) p_2.n(2131100687, tertiaryField as AppCompatTextView)
-                    else p_2.n(2131100684, tertiaryField as AppCompatTextView)
+                    textColor = if (selected) p_2.getColorFromResource(tertiaryField as AppCompatTextView, 2131100687)
+                    else p_2.getColorFromResource(tertiaryField as AppCompatTextView, 2131100684)
                 } else {
                     showDescription = false
                     checkVisibility = 0
@@ -1566,24 +1566,24 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     }
 
     /**
-     * Reports pending bits under the same lock that A(), M(), u() and k() use.
+     * Reports pending bits under the same lock that A(), M(), invalidateAll() and executeBindings() use.
      */
-    public override fun r(): Boolean = synchronized(this) { dirtyFlags != 0L }
+    public override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
     /**
-     * u() resets dirtyFlags to exactly one bit, the bit just above every variable bit and
+     * invalidateAll() resets dirtyFlags to exactly one bit, the bit just above every variable bit and
      * observed-field bit of the layout. That bit is 4 for layouts 0, 5, 7 and 10, 8 for layouts 8
      * and 13, and 2 for the rest. It assigns rather than ORs, so the -1L written in the
-     * constructor never reaches k(). Each k() branch attaches listeners and does one-time setup,
+     * constructor never reaches executeBindings(). Each executeBindings() branch attaches listeners and does one-time setup,
      * such as padding and spacing decorations, only when this bit is set.
      */
-    public override fun u() {
+    public override fun invalidateAll() {
         when (layoutId) {
             0, 5, 7, 10 -> synchronized(this) { dirtyFlags = 4L }
             8, 13 -> synchronized(this) { dirtyFlags = 8L }
             else -> synchronized(this) { dirtyFlags = 2L }
         }
-        D()
+        requestRebind()
     }
 
     companion object {

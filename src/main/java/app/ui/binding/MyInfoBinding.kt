@@ -22,8 +22,8 @@ import jalvitro.mobile.model.component.TitleBarModel
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.setVisibleOrGone
 import app.binding.text.TextBindingAdapter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.dialog.DialogHelper
 import app.dialog.EventBus
 import app.explore.MainRootViewModel
@@ -209,7 +209,7 @@ class MyInfoBinding private constructor(
         else -> false
     }
 
-    override fun onClick(id: Int, view: View?) {
+    override fun handleClick(id: Int, view: View?) {
         when (id) {
             1 -> {
                 // Every click does nothing while no view model is set.

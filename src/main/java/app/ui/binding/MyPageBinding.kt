@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import app.R
 import app.flow.ObservableField
 import app.my.card.MyInfoCard
@@ -77,7 +77,7 @@ class MyPageBinding private constructor(component: DataBindingComponent?, view: 
    }
 
    // Local field 0 is the card's ui state flow (flag 0x1), local field 1 its payload (flag 0x2).
-   override fun A(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+   override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
       var changed = false
       when (localFieldId) {
          // Only fieldId 0 marks the field dirty, and any other id returns false so no rebind is

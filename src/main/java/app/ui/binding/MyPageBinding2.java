@@ -21,8 +21,8 @@ import jalvitro.mobile.model.component.TitleBarModel;
 
 import app.binding.CardBindingAdapters;
 import app.binding.RecyclerBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.callback.RefreshCallback;
 import app.callback.RefreshListener;
 import app.tortenix.RefreshCoroutine;
@@ -44,7 +44,7 @@ import app.text.TextBindingAdapters;
  * full rebind.
  */
 public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCallback, ClickHandler {
-   public static final O4.c_2 includedLayouts = new O4.c_2(14);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
    public static final SparseIntArray viewIdMap;
    /**
     * All bits stay set until invalidateAll in the constructor.
@@ -58,7 +58,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       // The included layout name pairs with binding index 11, which the constructor casts to
       // TitleBarBinding7.
       String[] layoutNames = {"appbar_my"};
-      includedLayouts.B(0, new int[]{11}, layoutNames, new int[]{2131558436});
+      includedLayouts.setIncludes(0, layoutNames, new int[]{11}, new int[]{2131558436});
       viewIdMap = new SparseIntArray();
       // Views without binding expressions are found by id and land at indexes 12 and 13.
       viewIdMap.put(2131362380, 12);
@@ -80,7 +80,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       ((AppCompatImageView)this.footer).setTag(null);
       ViewDataBinding includedBinding = (TitleBarBinding7)this.content;
       if(includedBinding != null) {
-         includedBinding.j = this;
+         setContainedBinding(includedBinding);
       }
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.list.setTag(null);
@@ -99,7 +99,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = true;
       switch(localFieldId) {
       case 0: {
@@ -243,7 +243,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       if(sourceId != 2) {
          if(sourceId == 3) {
             SelsaDexViewModel viewModel = (SelsaDexViewModel)this.pendingValue;
@@ -284,13 +284,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       // 0x1200; for example, 0x1201 means show-load-more, view model or full rebind.
       if((0x12ffL & flags) != 0L) {
          if((flags & 0x1201L) != 0L) {
-            Cg.o0_2 showLoadMoreFlow;
+            kotlinx.coroutines.flow.StateFlow showLoadMoreFlow;
             if(viewModel != null) {
                showLoadMoreFlow = viewModel.showLoadMore;
             } else {
                showLoadMoreFlow = null;
             }
-            androidx.databinding.s_2.a(this, 0, showLoadMoreFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, showLoadMoreFlow);
             if(showLoadMoreFlow != null) {
                showLoadMore = (Boolean)((Cg.H0)showLoadMoreFlow.a).getValue();
             } else {
@@ -300,13 +300,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             showLoadMore = null;
          }
          if((flags & 0x1202L) != 0L) {
-            Cg.o0_2 showEmptyFlow;
+            kotlinx.coroutines.flow.StateFlow showEmptyFlow;
             if(viewModel != null) {
                showEmptyFlow = viewModel.showEmpty;
             } else {
                showEmptyFlow = null;
             }
-            androidx.databinding.s_2.a(this, 1, showEmptyFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, showEmptyFlow);
             if(showEmptyFlow != null) {
                showEmpty = (Boolean)((Cg.H0)showEmptyFlow.a).getValue();
             } else {
@@ -343,25 +343,25 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             expandedValue = false;
          }
          if((flags & 0x1208L) != 0L) {
-            Cg.o0_2 refreshingFlow;
+            kotlinx.coroutines.flow.StateFlow refreshingFlow;
             if(viewModel != null) {
                refreshingFlow = viewModel.refreshing;
             } else {
                refreshingFlow = null;
             }
-            androidx.databinding.s_2.a(this, 3, refreshingFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, refreshingFlow);
             refreshing = ViewDataBinding.safeUnbox(refreshingFlow != null ? (Boolean)((Cg.H0)refreshingFlow.a).getValue() : null);
          } else {
             refreshing = false;
          }
          if((flags & 0x1210L) != 0L) {
-            Cg.o0_2 loadingFlow;
+            kotlinx.coroutines.flow.StateFlow loadingFlow;
             if(viewModel != null) {
                loadingFlow = viewModel.loading;
             } else {
                loadingFlow = null;
             }
-            androidx.databinding.s_2.a(this, 4, loadingFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow);
             if(loadingFlow != null) {
                loading = (Boolean)((Cg.H0)loadingFlow.a).getValue();
             } else {
@@ -371,13 +371,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             loading = null;
          }
          if((flags & 0x1220L) != 0L) {
-            Cg.o0_2 footerTextFlow;
+            kotlinx.coroutines.flow.StateFlow footerTextFlow;
             if(viewModel != null) {
                footerTextFlow = viewModel.footerText;
             } else {
                footerTextFlow = null;
             }
-            androidx.databinding.s_2.a(this, 5, footerTextFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, footerTextFlow);
             if(footerTextFlow != null) {
                footerText = (String)((Cg.H0)footerTextFlow.a).getValue();
             } else {
@@ -387,13 +387,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             footerText = null;
          }
          if((flags & 0x1240L) != 0L) {
-            Cg.o0_2 subtitleFlow;
+            kotlinx.coroutines.flow.StateFlow subtitleFlow;
             if(viewModel != null) {
                subtitleFlow = viewModel.subtitle;
             } else {
                subtitleFlow = null;
             }
-            androidx.databinding.s_2.a(this, 6, subtitleFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, subtitleFlow);
             String subtitleValue = subtitleFlow != null ? (String)((Cg.H0)subtitleFlow.a).getValue() : null;
             // The subtitle is a formatted string resource filled with the flow value; a null value
             // is still passed in as the format argument.
@@ -402,13 +402,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             subtitle = null;
          }
          if((flags & 0x1280L) != 0L) {
-            Cg.o0_2 headerTextFlow;
+            kotlinx.coroutines.flow.StateFlow headerTextFlow;
             if(viewModel != null) {
                headerTextFlow = viewModel.headerText;
             } else {
                headerTextFlow = null;
             }
-            androidx.databinding.s_2.a(this, 7, headerTextFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, headerTextFlow);
             if(headerTextFlow != null) {
                headerText = (String)((Cg.H0)headerTextFlow.a).getValue();
             } else {

@@ -20,8 +20,8 @@ import Bb.CardBindingAdapters;
 import Cb.EventBus;
 import J8.DialogHelper;
 import app.ui.AppViewModel;
-import hc.ClickHandler;
-import hc.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import Fd.MyPageViewModel;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
@@ -68,12 +68,12 @@ public final class MyPageHeaderBinding extends ListLayoutBinding implements Clic
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
       }
-      androidx.lifecycle.P_2 myPageModel = (androidx.lifecycle.P_2) object;
+      androidx.lifecycle.LiveData myPageModel = (androidx.lifecycle.LiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -143,7 +143,7 @@ public final class MyPageHeaderBinding extends ListLayoutBinding implements Clic
       boolean hasAccessToken = false;
       int notificationVisibility;
       if (pageDirty != 0L) {
-         androidx.lifecycle.P_2 myPageData;
+         androidx.lifecycle.LiveData myPageData;
          if (viewModel != null) {
             myPageData = viewModel.myPageModel;
          } else {

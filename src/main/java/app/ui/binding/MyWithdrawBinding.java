@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.CardBindingAdapters;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
 import app.dialog.EventChannel;
 import app.dialog.LogoutEvent;
@@ -24,7 +24,7 @@ import app.explore.MainRootViewModel;
 import app.flow.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
-import app.layout.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.list.ListItemsSource;
 import app.listbinding.ListBindingAdapters;
 import app.main.MainViewModel;
@@ -41,15 +41,15 @@ import java.text.NumberFormat;
 
 /**
  * Binds the withdraw screen to a TicketListViewModel held in holder. Each watched value owns one
- * bit in mDirtyFlags, and k() rebinds only the views whose mask shares a bit with the pending set.
+ * bit in mDirtyFlags, and executeBindings() rebinds only the views whose mask shares a bit with the pending set.
  */
 public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHandler {
-    public static final LayoutIncludes sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bit map: 0x1 subtitle, 0x2 image, 0x4 count, 0x8 refund pending, 0x10 title, 0x20 ticket
-     * group, 0x40 bottom view, 0x80 included title bar, 0x100 holder, 0x800 full rebind from u().
-     * Every mask in k() contains 0x900, so a new holder or a full rebind refreshes every value.
+     * group, 0x40 bottom view, 0x80 included title bar, 0x100 holder, 0x800 full rebind from invalidateAll().
+     * Every mask in executeBindings() contains 0x900, so a new holder or a full rebind refreshes every value.
      */
     public long mDirtyFlags = -1L;
     public final Group mboundView2;
@@ -65,11 +65,11 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         // to TitleBarBinding7.
         String[] includeLayouts = new String[1];
         includeLayouts[0] = "appbar_my";
-        // 25 must match the slot count passed to p_2.y in the constructor. Slots 15 to 24 below
+        // 25 must match the slot count passed to ViewDataBinding.y in the constructor. Slots 15 to 24 below
         // are views with ids that get no field here.
-        LayoutIncludes layoutIncludes = new LayoutIncludes(25);
+        ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes = layoutIncludes;
-        layoutIncludes.setIncludes(0, new int[]{14}, includeLayouts, new int[]{2131558436});
+        layoutIncludes.setIncludes(0, includeLayouts, new int[]{14}, new int[]{2131558436});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.held_ticket_link, 15);
@@ -85,7 +85,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
     }
 
     public MyWithdrawBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, p_2.y(dataBindingComponent, view, 25, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 25, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared with the base binding.
@@ -96,9 +96,9 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         ((Button) this.cashButton).setTag(null);
         ((Button) this.ticketsButton).setTag(null);
         ((ImageView) this.groupIcon).setTag(null);
-        p_2 included = (TitleBarBinding7) this.footerView;
+        ViewDataBinding included = (TitleBarBinding7) this.footerView;
         if (included != null) {
-            included.j = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (Group) bindings[1];
@@ -115,14 +115,14 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         this.subtitleText.setTag(null);
         this.countText.setTag(null);
         this.bottomView.setTag(null);
-        K(view);
+        setRootTag(view);
         // These source ids feed onClick: 1 is the button in mboundView3, 2 the cash button, 3 the
-        // tickets button. They are attached in k() under bit 0x800.
+        // tickets button. They are attached in executeBindings() under bit 0x800.
         this.mCallback194 = new ClickListener(this, 1);
         this.mCallback192 = new ClickListener(this, 2);
         this.mCallback193 = new ClickListener(this, 3);
         // Runs after the callbacks exist, so the first pass can attach them.
-        u();
+        invalidateAll();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
      * title bar. Any other fieldId is ignored and reported as not handled.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 ObservableField field = (ObservableField) object;
@@ -202,8 +202,8 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 }
                 return true;
             }
-            // Bit 0x80 is outside every mask in k(), so it only makes r() report pending work. The
-            // title bar itself is refreshed by the footerView.l() call that ends every pass.
+            // Bit 0x80 is outside every mask in executeBindings(), so it only makes hasPendingBindings() report pending work. The
+            // title bar itself is refreshed by the footerView.executePendingBindings() call that ends every pass.
             case 7: {
                 TitleBarBinding7 titleBarBinding = (TitleBarBinding7) object;
                 if (fieldId != 0) {
@@ -223,13 +223,13 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
      * Passes the lifecycle owner on to the included title bar too.
      */
     @Override
-    public final void J(androidx.lifecycle.G_2 owner) {
-        super.J(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         ((TitleBarBinding7) this.footerView).J(owner);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable 53 is stored. 49 and 67 are cast and dropped, so either returns true
         // without changing any view. A value of the wrong type throws ClassCastException from the
         // cast.
@@ -239,7 +239,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 this.mDirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == variableId) {
             MainViewModel mainViewModel = (MainViewModel) variable;
         } else if (67 != variableId) {
@@ -255,7 +255,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
      * key before the check job starts.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             TicketListViewModel ticketListViewModel = (TicketListViewModel) this.holder;
             if (ticketListViewModel != null) {
@@ -268,13 +268,13 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             TicketListViewModel ticketListViewModel2 = (TicketListViewModel) this.holder;
             if (ticketListViewModel2 != null) {
                 ticketListViewModel2.trackAttributionSession(AttributionKeys.MY_CheckCashBeforeWithdrawClick);
-                CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(ticketListViewModel2), null, null, new CheckCashBeforeWithdrawJob(ticketListViewModel2, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(ticketListViewModel2), null, null, new CheckCashBeforeWithdrawJob(ticketListViewModel2, null), 3);
             }
         } else if (sourceId == 3) {
             TicketListViewModel ticketListViewModel3 = (TicketListViewModel) this.holder;
             if (ticketListViewModel3 != null) {
                 ticketListViewModel3.trackAttributionSession(AttributionKeys.MY_CheckTicketsBeforeWithdrawClick);
-                CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(ticketListViewModel3), null, null, new CheckTicketsBeforeWithdrawJob(ticketListViewModel3, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(ticketListViewModel3), null, null, new CheckTicketsBeforeWithdrawJob(ticketListViewModel3, null), 3);
             }
         }
     }
@@ -284,7 +284,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
      * mid-pass therefore sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -302,7 +302,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         Boolean bool3;
         Boolean bool5;
         // 0x97f is every value bit plus holder and full rebind. A change to the title bar alone
-        // (0x80) skips every value read here, but footerView.l() at the end still runs.
+        // (0x80) skips every value read here, but footerView.executePendingBindings() at the end still runs.
         if ((0x97fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x900L) == 0 || ticketListViewModel == null) {
                 listItemsSource = null;
@@ -315,7 +315,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 StateHolder stateHolder = ticketListViewModel != null ? ticketListViewModel.subtitleState : null;
                 // The id passed here equals the case in A that sets this block's bit (0 -> 0x1).
                 // The same pairing holds for ids 1 to 6 below.
-                s_2.a(this, 0, stateHolder);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateHolder);
                 if (stateHolder != null) {
                     subtitle = (String) ((ScrapMutableLiveData) stateHolder.liveData).getValue();
                 } else {
@@ -326,7 +326,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x902L) != 0) {
                 StateHolder stateHolder2 = ticketListViewModel != null ? ticketListViewModel.imageState : null;
-                s_2.a(this, 1, stateHolder2);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateHolder2);
                 if (stateHolder2 != null) {
                     bool = (Boolean) ((ScrapMutableLiveData) stateHolder2.liveData).getValue();
                 } else {
@@ -337,8 +337,8 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x904L) != 0) {
                 StateHolder stateHolder3 = ticketListViewModel != null ? ticketListViewModel.countState : null;
-                s_2.a(this, 2, stateHolder3);
-                int headCount = p_2.E(stateHolder3 != null ? (Integer) ((ScrapMutableLiveData) stateHolder3.liveData).getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, stateHolder3);
+                int headCount = ViewDataBinding.safeUnbox(stateHolder3 != null ? (Integer) ((ScrapMutableLiveData) stateHolder3.liveData).getValue() : null);
                 // A count of zero or less hides both the count text and its group. Example: 1234
                 // is formatted with the default locale's grouping, giving "1,234" in an English
                 // locale, then placed into the string resource's format.
@@ -355,7 +355,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x908L) != 0) {
                 ScrapMutableLiveData scrapMutableLiveData = ticketListViewModel != null ? ticketListViewModel.isRefundPendingState : null;
-                s_2.a(this, 3, scrapMutableLiveData);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, scrapMutableLiveData);
                 if (scrapMutableLiveData != null) {
                     bool4 = (Boolean) scrapMutableLiveData.getValue();
                 } else {
@@ -366,7 +366,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x910L) != 0) {
                 StateHolder stateHolder4 = ticketListViewModel != null ? ticketListViewModel.titleState : null;
-                s_2.a(this, 4, stateHolder4);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, stateHolder4);
                 if (stateHolder4 != null) {
                     str = (String) ((ScrapMutableLiveData) stateHolder4.liveData).getValue();
                 } else {
@@ -377,7 +377,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x920L) != 0) {
                 StateHolder stateHolder5 = ticketListViewModel != null ? ticketListViewModel.ticketGroupState : null;
-                s_2.a(this, 5, stateHolder5);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, stateHolder5);
                 if (stateHolder5 != null) {
                     bool3 = (Boolean) ((ScrapMutableLiveData) stateHolder5.liveData).getValue();
                 } else {
@@ -388,7 +388,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             }
             if ((dirtyFlags & 0x940L) != 0) {
                 StateHolder stateHolder6 = ticketListViewModel != null ? ticketListViewModel.bottomViewState : null;
-                s_2.a(this, 6, stateHolder6);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, stateHolder6);
                 if (stateHolder6 != null) {
                     bool5 = (Boolean) ((ScrapMutableLiveData) stateHolder6.liveData).getValue();
                 } else {
@@ -453,7 +453,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
      * Pending if this binding has any bit set or the included title bar has work of its own.
      */
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -470,11 +470,11 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
      * earlier is skipped. The title bar is invalidated as well.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
         ((TitleBarBinding7) this.footerView).u();
-        D();
+        requestRebind();
     }
 }

@@ -40,7 +40,7 @@ public final class NestedScrollBinding extends LinearBindingBase {
     }
 
     @Override
-    public final boolean A(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.card.ui.PasswordViewModel;
@@ -17,7 +17,7 @@ import app.card.ui.PasswordViewModel;
  * Abstract holder for a page layout's views. The subclass passes the inflated views in and
  * implements the binding passes.
  */
-public abstract class PageLayoutBinding extends p_2 {
+public abstract class PageLayoutBinding extends ViewDataBinding {
     public final AppCompatImageView iconFive;
     public final AppCompatImageView iconFour;
     public final AppCompatImageView iconOne;
@@ -36,7 +36,7 @@ public abstract class PageLayoutBinding extends p_2 {
     public final TextView titleText;
 
     public PageLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix, ConstraintLayout contentLayout, FrameLayout frameContainer, RecyclerView itemList, SwitchCompat enableSwitch, TextView titleText) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;

@@ -11,14 +11,14 @@ import app.ui.photo.ViewModelHolder;
 /**
  * Holds the included header binding and the list and pager views. mViewModel is not set here.
  */
-public abstract class PagerBinding extends androidx.databinding.p_2 {
+public abstract class PagerBinding extends androidx.databinding.ViewDataBinding {
 	public ViewModelHolder mViewModel;
 	public final TitleBarBinding9 mHeader;
 	public final RecyclerView mRecyclerView;
 	public final ViewPager2 mPager;
 
 	public PagerBinding(DataBindingComponent dataBindingComponent, View view, TitleBarBinding9 header, RecyclerView recyclerView, ViewPager2 pager) {
-		super(2, view, dataBindingComponent);
+		super(dataBindingComponent, view, 2);
 		this.mHeader = header;
 		this.mRecyclerView = recyclerView;
 		this.mPager = pager;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,7 +14,7 @@ import app.explore.MainRootViewModel;
 /**
  * Holds a ViewPager2 and a RecyclerView. No constructor assigns pagerModel, so it starts null.
  */
-public abstract class PagerBinding2 extends p_2 {
+public abstract class PagerBinding2 extends ViewDataBinding {
 
     @NonNull
     public final ViewPager2 pager;
@@ -27,7 +27,7 @@ public abstract class PagerBinding2 extends p_2 {
      * Takes recyclerView before pager; callers must keep that order.
      */
     public PagerBinding2(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView, final ViewPager2 pager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.pager = pager;
     }

@@ -20,7 +20,7 @@ public abstract class PagerBinding3 extends androidx.databinding.ViewDataBinding
     , ViewPager2 pager
   ) {
     // Declares no observed local fields. mViewModel starts null and is not set here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.pager = pager;
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,18 +20,18 @@ import app.main.MainViewModel;
  * all forwarded to that included binding.
  */
 public final class PagerLayoutBinding extends PagerBinding2 {
-    public static final O4.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final AppbarBinding appbarInclude;
     public long mDirtyFlags;
 
     static {
-        O4.c_2 includedLayouts = new O4.c_2(5);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes = includedLayouts;
         String[] strArr = {"appbar_include_action_buttons"};
         // Registers one include inside container slot 1, placed at slot 3. The constructor casts
         // bindings[3] to AppbarBinding, so the slot numbers must match.
-        includedLayouts.B(1, new int[]{3}, strArr, new int[]{2131558435});
+        includedLayouts.setIncludes(1, strArr, new int[]{3}, new int[]{2131558435});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131364048, 4);
@@ -39,7 +39,7 @@ public final class PagerLayoutBinding extends PagerBinding2 {
 
     public PagerLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4, which is filled through the id map above.
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private PagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,15 +50,15 @@ public final class PagerLayoutBinding extends PagerBinding2 {
         this.appbarInclude = (AppbarBinding) bindings[3];
         // the included binding refers back to this one as its container
         if (this.appbarInclude != null) {
-            this.appbarInclude.j = this;
+            setContainedBinding(appbarInclude);
         }
         this.recyclerView.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,34 +66,34 @@ public final class PagerLayoutBinding extends PagerBinding2 {
         }
         // Pending changes in the included app bar count as pending here too, even when this
         // binding's own flags are clear.
-        return this.appbarInclude.r();
+        return this.appbarInclude.hasPendingBindings();
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is this binding's bit for the pass after u. The included binding is reset
             // alongside it.
             this.mDirtyFlags = 8L;
         }
-        this.appbarInclude.u();
-        D();
+        this.appbarInclude.invalidateAll();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p_2
-    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner goes to the base class first and then to the included binding.
-        super.J(lifecycleOwner);
-        this.appbarInclude.J(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean M(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             ExploreViewModel explore = (ExploreViewModel) variable;
         } else if (49 == variableId) {
@@ -108,13 +108,13 @@ public final class PagerLayoutBinding extends PagerBinding2 {
                 this.mDirtyFlags |= 4;
             }
             notifyPropertyChanged(67);
-            D();
+            requestRebind();
         }
         return true;
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -135,6 +135,6 @@ public final class PagerLayoutBinding extends PagerBinding2 {
             this.appbarInclude.setViewModel(pagerModel);
         }
         // appbarInclude.l is called on every pass, whatever this binding's flags are.
-        this.appbarInclude.l();
+        this.appbarInclude.executePendingBindings();
     }
 }

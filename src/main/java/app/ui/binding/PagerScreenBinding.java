@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
-import bindingsupport.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import jalvitro.mobile.domain.attribution.PagePropertyType;
 import helpers.DialogHelper;
 import reservation.ReservationViewModel;
@@ -23,36 +23,36 @@ import reservation.ReservationViewModel;
  * bits: 0x4 is the view model and 0x8 is a full rebind.
  */
 public final class PagerScreenBinding extends ViewPagerContentBinding {
-    public static final IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final CartHeaderBinding mboundView11;
     public long mDirtyFlags;
 
     static {
-        final IncludedLayouts includedLayouts = new IncludedLayouts(5);
-        (INCLUDES = includedLayouts).setIncludes(1, new int[]{3}, new String[]{"appbar_include_action_buttons"}, new int[]{2131558435});
+        final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+        (INCLUDES = includedLayouts).setIncludes(1, new String[]{"appbar_include_action_buttons"}, new int[]{3}, new int[]{2131558435});
         (VIEWS_WITH_IDS = new SparseIntArray()).put(2131364040, 4);
     }
 
     public PagerScreenBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Five slots. Slot 3 is the header included in layout slot 1, and slot 4 is the pager
         // listed in VIEWS_WITH_IDS.
-        final Object[] bindings = p_2.y(dataBindingComponent, view, 5, PagerScreenBinding.INCLUDES, PagerScreenBinding.VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, PagerScreenBinding.INCLUDES, PagerScreenBinding.VIEWS_WITH_IDS);
         super(dataBindingComponent, view, (RecyclerView) bindings[2], (ViewPager2) bindings[4]);
-        // Starts with every bit set until u() below replaces the flags with 8.
+        // Starts with every bit set until invalidateAll() below replaces the flags with 8.
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         if ((this.mboundView11 = (CartHeaderBinding) bindings[3]) != null) {
-            this.mboundView11.j = this;
+            setContainedBinding(mboundView11);
         }
         this.recyclerView.setTag(null);
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -61,7 +61,7 @@ public final class PagerScreenBinding extends ViewPagerContentBinding {
         final MainRootViewModel mViewModel = this.mViewModel;
         // Masks 0x4 | 0x8, so a full rebind also pushes the current view model into the header.
         final long n = mDirtyFlags & 0xCL;
-        // 0x8 is the full-rebind flag set by u()
+        // 0x8 is the full-rebind flag set by invalidateAll()
         if ((mDirtyFlags & 0x8L) != 0x0L) {
             // One-time view setup runs only on a full rebind, not on later view model changes.
             this.mboundView11.setPageProperty(PagePropertyType.RESERVATION);
@@ -73,39 +73,39 @@ public final class PagerScreenBinding extends ViewPagerContentBinding {
             this.mboundView11.setViewModel(mViewModel);
         }
         // The header runs its own pending bindings on every pass, after its inputs above are set.
-        this.mboundView11.l();
+        this.mboundView11.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Reports pending work if either this binding or the included header has any.
-        return this.mboundView11.r();
+        return this.mboundView11.hasPendingBindings();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any bits set before are replaced by the full-rebind bit.
             this.mDirtyFlags = 8L;
         }
-        this.mboundView11.u();
-        this.D();
+        this.mboundView11.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean A(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final void J(final G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        this.mboundView11.J(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class PagerScreenBinding extends ViewPagerContentBinding {
      * stores the view model and marks 0x4.
      */
     @Override
-    public final boolean M(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (53 == n) {
             final ReservationViewModel reservationViewModel = (ReservationViewModel) o;
         }
@@ -129,7 +129,7 @@ public final class PagerScreenBinding extends ViewPagerContentBinding {
                 this.mDirtyFlags |= 0x4L;
             }
             this.notifyPropertyChanged(67);
-            this.D();
+            this.requestRebind();
         }
         return true;
     }

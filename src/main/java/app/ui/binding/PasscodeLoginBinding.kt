@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.bindClickWithLoginCheck
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.callback.EditorActionListener
 import app.callback.FocusBinding
 import app.callback.FocusListener

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.CardBindingAdapters
-import app.binding.callback.ClickHandler
-import app.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.binding.text.TextBindingAdapter
 import app.card.ui.AccountVerificationStep
 import app.card.ui.CardViewType
@@ -29,7 +29,7 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.flow.StateHolder
 import app.flow2.ActionLambda
-import app.includes.LayoutIncludeInfo
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludeInfo
 import app.navigation.NavigationHelper
 import app.task.CoroutineLauncher
 import app.ui.AppViewModel
@@ -212,7 +212,7 @@ class PaymentCardBindingImpl private constructor(
         return true
     }
 
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
                 // Source 1 navigates with no arguments. Source 5 targets the same destination id
@@ -520,7 +520,7 @@ class PaymentCardBindingImpl private constructor(
             val layouts = arrayOf("appbar_my")
             // Slot 1 (the FrameLayout) holds the include at slot 20, inflated from layout
             // "appbar_my".
-            sIncludes.setIncludes(1, intArrayOf(20), layouts, intArrayOf(2131558436))
+            sIncludes.setIncludes(1, layouts, intArrayOf(20), intArrayOf(2131558436))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131362808, 21)
             sViewsWithIds.put(2131362145, 22)

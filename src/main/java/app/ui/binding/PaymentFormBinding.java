@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.adapters.CardBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.confirm.PhoneVerifyViewModel;
 import app.coroutine.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import app.flow.MutableState;
 import app.flow.ObservableField;
 import app.flow.StateFlow;
-import app.layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.RefreshSignalEmitter;
 import app.mypage.WithdrawReasonViewModel;
@@ -37,17 +37,17 @@ import jalvitro.mobile.model.component.TitleBarModel;
 public final class PaymentFormBinding extends FrameContainerBinding implements ClickHandler {
 
     @Nullable
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
 
     static {
         String[] strArray1 = new String[1];
         strArray1[0] = "appbar_my";
         // These slot indices must match the constructor casts: slot 5 becomes the TitleBarBinding7
         // and slot 6 the RecaptchaFormBinding.
-        includedLayouts.setIncludes(1, new int[]{5}, strArray1, new int[]{2131558436});
+        includedLayouts.setIncludes(1, strArray1, new int[]{5}, new int[]{2131558436});
         String[] strArray2 = new String[1];
         strArray2[0] = "layout_phone_edittext";
-        includedLayouts.setIncludes(2, new int[]{6}, strArray2, new int[]{2131559480});
+        includedLayouts.setIncludes(2, strArray2, new int[]{6}, new int[]{2131559480});
     }
 
     // Pending-change bit flags.
@@ -62,7 +62,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
     public final TextView titleView;
 
     public PaymentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 7, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
     private PaymentFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] mappedBindings) {
@@ -72,12 +72,12 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         this.frameContainer.setTag(null);
         final RecaptchaFormBinding toolbarContainer = this.toolbarContainer;
         if (toolbarContainer != null) {
-            toolbarContainer.j = this;
+            setContainedBinding(toolbarContainer);
         }
         this.appBarBinding = (TitleBarBinding7) mappedBindings[5];
         final TitleBarBinding7 appBarBinding = this.appBarBinding;
         if (appBarBinding != null) {
-            appBarBinding.j = this;
+            setContainedBinding(appBarBinding);
         }
         mboundView1 = (LinearLayout) mappedBindings[2];
         mboundView1.setTag(null);
@@ -85,14 +85,14 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         this.cardView.setTag(null);
         this.titleView = (TextView) mappedBindings[4];
         this.titleView.setTag(null);
-        K(root);
-        // Created before u() because the bit-64 pass binds this listener to the card.
+        setRootTag(root);
+        // Created before invalidateAll() because the bit-64 pass binds this listener to the card.
         this.clickListener = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Set inline rather than through a setter. It marks bit 4, which the title bar mask 0x44
         // checks.
@@ -102,7 +102,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
                 this.dirtyFlags |= 4L;
             }
             this.notifyPropertyChanged(53);
-            super.D();
+            super.requestRebind();
         } else if (49 == variableId) {
             MainViewModel mainViewModel = (MainViewModel) value;
         } else if (67 == variableId) {
@@ -116,12 +116,12 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
     }
 
     @Override
-    public final void J(@Nullable androidx.lifecycle.G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        // Both included bindings are used without a null check here and in k(), r() and u(), so
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Both included bindings are used without a null check here and in executeBindings(), hasPendingBindings() and invalidateAll(), so
         // the layout must always supply them.
-        this.appBarBinding.J(lifecycleOwner);
-        this.toolbarContainer.J(lifecycleOwner);
+        this.appBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
             this.dirtyFlags |= 32L;
         }
         this.notifyPropertyChanged(60);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -166,12 +166,12 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         // The index is ignored. With no stateModel the click does nothing.
         final WithdrawReasonViewModel model = this.stateModel;
         if (model != null) {
-            CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(model), null, null, new RefreshSignalEmitter(model, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new RefreshSignalEmitter(model, null), 3);
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Bits: 2 resend flow, 4 stateModel, 32 contentModel, 64 full rebind. Example: after
         // setContentModel only bit 32 is set, so masks 0x62 and 0x60 refresh enablement and the
         // recaptcha state, while 0x44 leaves the title alone.
@@ -193,11 +193,11 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         if ((_localDirtyFlags & 0x62L) != 0) {
             MutableState localResend = (contentModel != null) ? contentModel.resendVisibleFlow : null;
             // Passed as local field 1, so A() maps its changes to bit 2, which this mask includes.
-            androidx.databinding.s_2.a(this, 1, localResend);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, localResend);
             if (localResend != null) {
                 enabledValue = (Boolean) ((StateFlow) localResend.flow).getValue();
             }
-            enabled = p_2.G(enabledValue);
+            enabled = ViewDataBinding.safeUnbox(enabledValue);
         }
         if ((_localDirtyFlags & 0x60L) != 0) {
             this.toolbarContainer.setState(contentModel);
@@ -216,36 +216,36 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
             this.titleView.setEnabled(enabled);
         }
         // Runs on every pass, whatever bits were set.
-        appBarBinding.l();
-        toolbarContainer.l();
+        appBarBinding.executePendingBindings();
+        toolbarContainer.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include also counts as pending here.
-        if (this.appBarBinding.r()) {
+        if (this.appBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarContainer.r()) {
+        if (this.toolbarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags rather than ORing into them, then resets both includes so a
             // full rebind covers them too.
             this.dirtyFlags = 64L;
         }
-        this.appBarBinding.u();
-        this.toolbarContainer.u();
-        super.D();
+        this.appBarBinding.invalidateAll();
+        this.toolbarContainer.invalidateAll();
+        super.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +19,7 @@ import app.report.ReportContentViewModel;
  * Holds the views of the phone input layout. All of them are final, and only phoneCountryPicker
  * can be reassigned.
  */
-public abstract class PhoneInputBaseBinding extends p_2 {
+public abstract class PhoneInputBaseBinding extends ViewDataBinding {
     public final MaterialCardView cardContainer;
     public final ConstraintLayout phoneInputLayout;
     public final FrameLayout progressOverlay;
@@ -34,7 +34,7 @@ public abstract class PhoneInputBaseBinding extends p_2 {
      * progress_overlay. Subclasses must pass views in parameter order.
      */
     public PhoneInputBaseBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView card_container, ConstraintLayout phone_input_layout, EditText phoneEditText, FrameLayout progress_overlay, NestedScrollView scroll_container, RecyclerView country_list, TextView error_text) {
-        super(3,view,dataBindingComponent);
+        super(dataBindingComponent, view, 3);
         this.cardContainer = card_container;
         this.phoneInputLayout = phone_input_layout;
         this.phoneEditText = phoneEditText;

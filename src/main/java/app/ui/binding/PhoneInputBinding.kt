@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import app.adapter.ButtonBindingAdapters
 import app.adapter.PhoneInputViewBindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.callback.FocusBinding
 import app.callback.FocusListener
 import app.callback.TextChangeListener
@@ -397,7 +397,7 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
     }
 
     // Listener Stub Implementations
-    override fun onClick(sourceId: Int, callbackArg_0: View) {
+    override fun handleClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 val smvm1 = this.mViewModel

@@ -38,7 +38,7 @@ import form.FormState;
 import textcallback.TextChangedCallback;
 
 /**
- * Binds one layout to a FindViewModel. Each observed value owns one bit of mDirtyFlags, and k()
+ * Binds one layout to a FindViewModel. Each observed value owns one bit of mDirtyFlags, and executeBindings()
  * only rewrites views whose bits are set.
  */
 public final class PhoneSignupBinding extends SearchFormBinding2 implements TextChangeListener, ClickHandler, FocusBinding {
@@ -65,7 +65,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
     public final FocusListener thirdFieldFocusListener;
     /**
      * Bits 0 to 15 are observed fields 0 to 15, bit 18 (262144) is a new view model, and bit 19
-     * (524288) is a full rebind. Bits 16 and 17 are never set. The initial -1 is replaced by u()
+     * (524288) is a full rebind. Bits 16 and 17 are never set. The initial -1 is replaced by invalidateAll()
      * before the constructor returns.
      */
     public long mDirtyFlags = -1;
@@ -109,7 +109,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         super.fourthLabel.setTag(null);
         super.fifthLabel.setTag(null);
         super.sixthLabel.setTag(null);
-        K(view);
+        setRootTag(view);
         // Each number is the id the matching callback switches on. Ids are unique across click,
         // focus and text listeners, so renumbering one means updating its case in onClick,
         // onFocusChanged or onTextChanged.
@@ -126,8 +126,8 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         this.firstFieldTextWatcher = new TextChangedCallback(this, 10);
         this.secondFieldFocusListener = new FocusListener(this, 6);
         this.thirdFieldTextWatcher = new TextChangedCallback(this, 2);
-        // Marks a full rebind, so the first k() pass reads every value and attaches the listeners.
-        this.u();
+        // Marks a full rebind, so the first executeBindings() pass reads every value and attaches the listeners.
+        this.invalidateAll();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * flags as they were.
      */
     @Override
-    public final boolean A(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         Cg.F0 observableField;
         switch(n) {
         case 0: {
@@ -341,7 +341,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * setViewModel, and any other id returns false. A value of the wrong type fails the cast.
      */
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if(53 != variableId) {
             if(49 != variableId) {
                 if(25 != variableId) {
@@ -368,7 +368,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
 
     /**
-     * Bit 262144 is part of every block mask in k(), so a new view model makes the next pass
+     * Bit 262144 is part of every block mask in executeBindings(), so a new view model makes the next pass
      * re-read every flow from it.
      */
     @Override // app.ui.binding.SearchFormBinding2
@@ -380,7 +380,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
         // 25 is the same id that M routes here.
         this.notifyPropertyChanged(25);
-        super.D();
+        super.requestRebind();
     }
 
     /**
@@ -470,7 +470,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * model is read when the click happens, so a click before setViewModel does nothing.
      */
     @Override
-    public final void onClick(int index, View v) {
+    public final void handleClick(int index, View v) {
         if(index != 3) {
             if(index != 5) {
                 if(index != 8) {
@@ -481,11 +481,11 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                             // runs the email check.
                             boolean isPhoneTab = ((Number)((Cg.H0)viewModel.tabIndexFlow.a).getValue()).intValue() == 0;
                             if(isPhoneTab) {
-                                zg.I_2.q(androidx.lifecycle.p0_2.i(viewModel), null, null, new SmsCheckAction(viewModel, null), 3);
+                                zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SmsCheckAction(viewModel, null), 3);
                                 return;
                             }
 
-                            zg.I_2.q(androidx.lifecycle.p0_2.i(viewModel), null, null, new EmailCheckAction(viewModel, null), 3);
+                            zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmailCheckAction(viewModel, null), 3);
                         }
                     }
                 }
@@ -499,7 +499,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                             viewModel.updateSubmitLabel();
                         }
                         else {
-                            zg.I_2.q(androidx.lifecycle.p0_2.i(viewModel), null, null, new EmailSendAction(viewModel, null), 3);
+                            zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmailSendAction(viewModel, null), 3);
                         }
 
                         return;
@@ -516,7 +516,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                     viewModel.updateSubmitLabel();
                 }
                 else {
-                    zg.I_2.q(androidx.lifecycle.p0_2.i(viewModel), null, null, new SmsSendAction(viewModel, null), 3);
+                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SmsSendAction(viewModel, null), 3);
                 }
 
                 return;
@@ -527,7 +527,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         // Cancel has no input check and always starts its action while a view model is set.
         FindViewModel viewModel = this.viewModelHolder;
         if(viewModel != null) {
-            zg.I_2.q(androidx.lifecycle.p0_2.i(viewModel), null, null, new EmitUnitCollector(viewModel, null), 3);
+            zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitUnitCollector(viewModel, null), 3);
         }
     }
 
@@ -536,7 +536,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * snapshot, and each view is written only under that same mask.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         LambdaDispatcher countryListener = null;
         FormState phoneInputAlt;
         Boolean isLoading;
@@ -584,7 +584,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         // bits. With none of these set, every value keeps its default.
         if((flags & 851967L) != 0L) {
             if((flags & 786433L) != 0L) {
-                Cg.o0_2 loadingFlow = null;
+                kotlinx.coroutines.flow.StateFlow loadingFlow = null;
                 if(viewModel != null) {
                     loadingFlow = viewModel.isLoadingFlow;
                 }
@@ -592,50 +592,50 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                 // The index passed with each flow equals the case in A whose bit this block tests.
                 // Here that is 0, matching bit 1 in mask 786433. Keep each index, bit and mask
                 // together.
-                androidx.databinding.s_2.a(this, 0, loadingFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow);
                 if(loadingFlow != null) {
                     isLoading = (Boolean)((Cg.H0)loadingFlow.a).getValue();
                 }
             }
 
             if((flags & 786434L) != 0L) {
-                Cg.o0_2 idHintFlow = null;
+                kotlinx.coroutines.flow.StateFlow idHintFlow = null;
                 if(viewModel != null) {
                     idHintFlow = viewModel.idHintFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 1, idHintFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, idHintFlow);
                 if(idHintFlow != null) {
                     idHint = (String)((Cg.H0)idHintFlow.a).getValue();
                 }
             }
 
             if((flags & 786436L) != 0L) {
-                Cg.o0_2 codeInputFlow = null;
+                kotlinx.coroutines.flow.StateFlow codeInputFlow = null;
                 if(viewModel != null) {
                     codeInputFlow = viewModel.codeInputFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 2, codeInputFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, codeInputFlow);
                 if(codeInputFlow != null) {
                     codeInput = (String)((Cg.H0)codeInputFlow.a).getValue();
                 }
             }
 
             if((flags & 786440L) != 0L) {
-                Cg.o0_2 phoneSubmitFlow = null;
+                kotlinx.coroutines.flow.StateFlow phoneSubmitFlow = null;
                 if(viewModel != null) {
                     phoneSubmitFlow = viewModel.phoneSubmitFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 3, phoneSubmitFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, phoneSubmitFlow);
                 formEnabled = G(phoneSubmitFlow != null ? (Boolean)((Cg.H0)phoneSubmitFlow.a).getValue() : null);
             }
 
             // 819200 = 524288 + 262144 + 32768, so this block runs on a full rebind, a new view
             // model, or a change to field 15.
             if((flags & 819200L) != 0L) {
-                Cg.o0_2 countryFlow = null;
+                kotlinx.coroutines.flow.StateFlow countryFlow = null;
                 if(viewModel != null) {
                     // With no view model, both the listener and the country stay null, and
                     // setCountry receives nulls.
@@ -643,7 +643,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                     countryFlow = viewModel.countryFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 15, countryFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 15, countryFlow);
                 if(countryFlow != null) {
                     currentCountry = (PhoneCountry)((Cg.H0)countryFlow.a).getValue();
                 }
@@ -656,94 +656,94 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             }
 
             if((flags & 786448L) != 0L) {
-                Cg.o0_2 phoneInputAltFlow = null;
+                kotlinx.coroutines.flow.StateFlow phoneInputAltFlow = null;
                 if(viewModel != null) {
                     phoneInputAltFlow = viewModel.phoneInputFlowAlt;
                 }
 
-                androidx.databinding.s_2.a(this, 4, phoneInputAltFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, phoneInputAltFlow);
                 if(phoneInputAltFlow != null) {
                     phoneInputAlt = (FormState)((Cg.H0)phoneInputAltFlow.a).getValue();
                 }
             }
 
             if((flags & 786464L) != 0L) {
-                Cg.o0_2 emailErrorFlow = null;
+                kotlinx.coroutines.flow.StateFlow emailErrorFlow = null;
                 if(viewModel != null) {
                     emailErrorFlow = viewModel.emailErrorFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 5, emailErrorFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, emailErrorFlow);
                 if(emailErrorFlow != null) {
                     labelText = (String)((Cg.H0)emailErrorFlow.a).getValue();
                 }
             }
 
             if((flags & 786496L) != 0L) {
-                Cg.o0_2 phoneErrorFlow = null;
+                kotlinx.coroutines.flow.StateFlow phoneErrorFlow = null;
                 if(viewModel != null) {
                     phoneErrorFlow = viewModel.phoneErrorFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 6, phoneErrorFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, phoneErrorFlow);
                 if(phoneErrorFlow != null) {
                     error = (String)((Cg.H0)phoneErrorFlow.a).getValue();
                 }
             }
 
             if((flags & 786560L) != 0L) {
-                Cg.o0_2 emailSubmitEnabledFlow = null;
+                kotlinx.coroutines.flow.StateFlow emailSubmitEnabledFlow = null;
                 if(viewModel != null) {
                     emailSubmitEnabledFlow = viewModel.emailSubmitEnabled;
                 }
 
-                androidx.databinding.s_2.a(this, 7, emailSubmitEnabledFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, emailSubmitEnabledFlow);
                 if(emailSubmitEnabledFlow != null) {
                     iconVisible = (Boolean)((Cg.H0)emailSubmitEnabledFlow.a).getValue();
                 }
             }
 
             if((flags & 786688L) != 0L) {
-                Cg.o0_2 emailInputFlow = null;
+                kotlinx.coroutines.flow.StateFlow emailInputFlow = null;
                 if(viewModel != null) {
                     emailInputFlow = viewModel.emailInputFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 8, emailInputFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 8, emailInputFlow);
                 if(emailInputFlow != null) {
                     emailInput = (FormState)((Cg.H0)emailInputFlow.a).getValue();
                 }
             }
 
             if((flags & 786944L) != 0L) {
-                Cg.o0_2 emailSubmitFlow = null;
+                kotlinx.coroutines.flow.StateFlow emailSubmitFlow = null;
                 if(viewModel != null) {
                     emailSubmitFlow = viewModel.emailSubmitFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 9, emailSubmitFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 9, emailSubmitFlow);
                 emailSubmitEnabled = G(emailSubmitFlow != null ? (Boolean)((Cg.H0)emailSubmitFlow.a).getValue() : null);
             }
 
             if((flags & 787456L) != 0L) {
-                Cg.o0_2 idInputFlow = null;
+                kotlinx.coroutines.flow.StateFlow idInputFlow = null;
                 if(viewModel != null) {
                     idInputFlow = viewModel.idInputFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 10, idInputFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 10, idInputFlow);
                 if(idInputFlow != null) {
                     idInput = (FormState)((Cg.H0)idInputFlow.a).getValue();
                 }
             }
 
             if((flags & 788480L) != 0L) {
-                Cg.o0_2 tabIndexFlow = null;
+                kotlinx.coroutines.flow.StateFlow tabIndexFlow = null;
                 if(viewModel != null) {
                     tabIndexFlow = viewModel.tabIndexFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 11, tabIndexFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 11, tabIndexFlow);
                 // Exactly one tab flag is true for index 0 or 1. For any other index both are
                 // false, and both containers are hidden.
                 int tabIndex = E(tabIndexFlow != null ? (Integer)((Cg.H0)tabIndexFlow.a).getValue() : null);
@@ -752,34 +752,34 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             }
 
             if((flags & 790528L) != 0L) {
-                Cg.o0_2 passwordHintFlow = null;
+                kotlinx.coroutines.flow.StateFlow passwordHintFlow = null;
                 if(viewModel != null) {
                     passwordHintFlow = viewModel.passwordHintFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 12, passwordHintFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 12, passwordHintFlow);
                 if(passwordHintFlow != null) {
                     passwordHint = (String)((Cg.H0)passwordHintFlow.a).getValue();
                 }
             }
 
             if((flags & 794624L) != 0L) {
-                Cg.o0_2 phoneSubmitEnabledFlow = null;
+                kotlinx.coroutines.flow.StateFlow phoneSubmitEnabledFlow = null;
                 if(viewModel != null) {
                     phoneSubmitEnabledFlow = viewModel.phoneSubmitEnabled;
                 }
 
-                androidx.databinding.s_2.a(this, 13, phoneSubmitEnabledFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 13, phoneSubmitEnabledFlow);
                 phoneSubmitEnabled = G(phoneSubmitEnabledFlow != null ? (Boolean)((Cg.H0)phoneSubmitEnabledFlow.a).getValue() : null);
             }
 
             if((flags & 802816L) != 0L) {
-                Cg.o0_2 phoneInputFlow = null;
+                kotlinx.coroutines.flow.StateFlow phoneInputFlow = null;
                 if(viewModel != null) {
                     phoneInputFlow = viewModel.phoneInputFlow;
                 }
 
-                androidx.databinding.s_2.a(this, 14, phoneInputFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 14, phoneInputFlow);
                 if(phoneInputFlow != null) {
                     phoneInput = (FormState)((Cg.H0)phoneInputFlow.a).getValue();
                 }
@@ -888,10 +888,10 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
     }
 
     /**
-     * Stays true while any dirty bit is set, including bits added after k() took its snapshot.
+     * Stays true while any dirty bit is set, including bits added after executeBindings() took its snapshot.
      */
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -902,12 +902,12 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * change can be missed.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 524288L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
     static {

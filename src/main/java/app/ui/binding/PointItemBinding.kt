@@ -96,10 +96,10 @@ class PointItemBinding private constructor(
                     flags or 0x54L
                 }
             }
-            viewTextColor1 = if (isEarned) ViewDataBinding.n(2131100687, tertiaryView) else ViewDataBinding.n(2131100684, tertiaryView)
+            viewTextColor1 = if (isEarned) ViewDataBinding.getColorFromResource(tertiaryView, 2131100687) else ViewDataBinding.getColorFromResource(tertiaryView, 2131100684)
             secondaryViewBackground = if (isEarned) com.bumptech.glide.c_2.b(secondaryView!!.context, 2131231937)
                 else com.bumptech.glide.c_2.b(secondaryView!!.context, 2131231938)
-            viewTextColor = if (isEarned) ViewDataBinding.n(2131100687, secondaryView) else ViewDataBinding.n(2131100684, secondaryView)
+            viewTextColor = if (isEarned) ViewDataBinding.getColorFromResource(secondaryView, 2131100687) else ViewDataBinding.getColorFromResource(secondaryView, 2131100684)
             if (point != null) {
                 v2Title = point.title
             }

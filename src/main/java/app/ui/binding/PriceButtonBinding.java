@@ -13,8 +13,8 @@ import app.core.TextViewExtensionsKt;
 import app.flow.ObservableState;
 import app.my.card.MyPointHeaderCard;
 import app.ui.adapter.CardBindingAdapters;
-import app.ui.callback.ClickHandler;
-import app.ui.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.text.TextBindingAdapters;
 import jalvitro.mobile.R;
 
@@ -38,7 +38,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     }
 
     public PriceButtonBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.p_2.y(bindingComponent, root, 7, null, viewIdMap);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap);
         super(bindingComponent, root, (TextView) bindings[4], (View) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mcomJalvitroMobileUiComponentPriceButtonView = (TextView) bindings[1];
@@ -48,16 +48,16 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
         this.mcomJalvitroUiDesignsystemButtonMaterialButton = (MaterialButton) bindings[3];
         this.mcomJalvitroUiDesignsystemButtonMaterialButton.setTag(null);
         ((TextView) this.mcomJalvitroMobileUiComponentExpandableTextView).setTag(null);
-        K(root);
+        setRootTag(root);
         // The ids run crossed to the field names: clickCallback1 carries 2 (point guide) and
         // clickCallback2 carries 1 (info). handleClick() goes by the id.
         this.clickCallback1 = new ClickListener(this, 2);
         this.clickCallback2 = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldBit, Object buttonText) {
+    public final boolean onFieldChange(int localFieldId, Object buttonText, int localFieldBit) {
         boolean result = false;
         // Field id 0 maps to bit 1 and field id 1 to bit 2, and only for localFieldBit 0. Every
         // other combination returns false.
@@ -81,7 +81,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     }
 
     @Override
-    public final boolean M(int variableId, Object view) {
+    public final boolean setVariable(int variableId, Object view) {
         boolean z = true;
         // Only variable id 53 is accepted; any other id returns false.
         if (53 != variableId) {
@@ -93,7 +93,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
                 this.mDirtyFlags |= 4L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         }
         return z;
     }
@@ -116,7 +116,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -132,7 +132,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
             if ((dirty & 13L) != 0L) {
                 ObservableState usablePointState = viewModel != null ? viewModel.usablePoint : null;
                 // Field id 0 here is the id that A() turns into bit 1.
-                androidx.databinding.s_2.a(this, 0, usablePointState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, usablePointState);
                 usablePoint = usablePointState != null ? (String) usablePointState.getValue() : null;
             } else {
                 usablePoint = null;
@@ -140,7 +140,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
             // 14 is 8|4|2, the same rule for the extinction point, whose field id 1 becomes bit 2.
             if ((dirty & 14L) != 0L) {
                 ObservableState extinctionPointState = viewModel != null ? viewModel.extinctionPoint : null;
-                androidx.databinding.s_2.a(this, 1, extinctionPointState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, extinctionPointState);
                 String extinctionPoint = extinctionPointState != null ? (String) extinctionPointState.getValue() : null;
                 // The string is formatted even when the extinction point or the card is null.
                 extinctionText = ((TextView) this.mcomJalvitroMobileUiComponentExpandableTextView).getResources().getString(R.string.tv_my_point_extinction_point, extinctionPoint);
@@ -165,7 +165,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -175,10 +175,10 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -50,7 +50,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         , View divider
     ) {
         // Three observable slots for this view set.
-        super(3, view, component);
+        super(component, view, 3);
         this.avatarImage = avatarImage;
         this.nameBinding = nameBinding;
         this.statsBinding = statsBinding;
@@ -73,7 +73,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         , AppCompatTextView followButton
         , View divider
     ) {
-        super(3, view, component);
+        super(component, view, 3);
         this.avatarImage = avatarImage;
         // Here coverImage holds a ShapeableImageView. In the first constructor it holds a
         // TextView.
@@ -99,7 +99,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         , View divider
     ) {
         // Six observable slots for this view set.
-        super(6, view, component);
+        super(component, view, 6);
         // In this view set avatarImage holds an AppBarBinding and nameBinding holds a
         // RecyclerView.
         this.avatarImage = avatarImage;
@@ -125,7 +125,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         , RecyclerView divider
     ) {
         // Zero slots, so this view set registers no observed fields.
-        super(0, view, component);
+        super(component, view, 0);
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
         this.nameBinding = nameBinding;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -61,7 +61,7 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
     public QuestionReplyBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is one more than the highest slot read from bindings, which is 21. A new slot means
         // raising this count and adding it to the map above.
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
     private QuestionReplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -105,39 +105,39 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
         ((AppCompatTextView) this.productPriceText).setTag(null);
         ((TextView) this.replyContentText).setTag(null);
         ((AppCompatTextView) this.questionContentText).setTag(null);
-        K(root);
+        setRootTag(root);
         // Listener id 1 is attached to mboundView4 and id 2 to mboundView12 in k. onClick branches
         // on these same ids, so they must stay in step.
         this.mCallback38 = new ClickListener(this, 1);
         this.mCallback37 = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean r() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         // Reads the flags under the same lock that every writer takes.
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, so a pending holder bit is dropped. No change is
             // lost, because k's mask 3 also includes bit 2.
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p_2
-    public final boolean M(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 53 is accepted. Any other id returns false and leaves holder untouched.
         if (53 == variableId) {
             this.holder = (MyQuestionCard) variable;
@@ -145,14 +145,14 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int handleId, View view) {
+    public final void handleClick(int handleId, View view) {
         // With a null holder both clicks do nothing. Id 1 calls onClick with no argument, and id 2
         // passes the card's data to onClickEvent.
         if (handleId == 1) {
@@ -171,8 +171,8 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
         }
     }
 
-    @Override // androidx.databinding.p_2
-    public final void k() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A holder set during this pass raises bit 1
         // again and is picked up next time.
@@ -245,7 +245,7 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
             notWaiting = !wait;
             // wait picks one of two string resources and one of two colors for the status text.
             statusLabel = this.statusText.getResources().getString(wait ? 2132017285 : 2132017284);
-            statusColor = p_2.n(wait ? 2131099764 : 2131100687, this.statusText);
+            statusColor = ViewDataBinding.getColorFromResource(this.statusText, wait ? 2131099764 : 2131100687);
             if (productTemplate != null) {
                 price = productTemplate.getPrice();
                 name = productTemplate.getName();

@@ -5,7 +5,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.radar.RadarScoreModel;
 import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView;
@@ -15,7 +15,7 @@ import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar;
  * Holds the radar chart, six score bars, two switchers and a title. model is a plain field that
  * nothing here sets.
  */
-public abstract class RadarScoreBinding extends p_2 {
+public abstract class RadarScoreBinding extends ViewDataBinding {
     public RadarScoreModel model;
     public final RadarChartView radarChart;
     public final ScoreSeekBar firstScoreBar;
@@ -36,7 +36,7 @@ public abstract class RadarScoreBinding extends p_2 {
             ScoreSeekBar firstScoreBar, ScoreSeekBar fifthScoreBar, ScoreSeekBar fourthScoreBar,
             ScoreSeekBar sixthScoreBar, ScoreSeekBar secondScoreBar, ScoreSeekBar thirdScoreBar,
             TextSwitcher secondSwitcher, TextSwitcher firstSwitcher, TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.radarChart = radarChart;
         this.firstScoreBar = firstScoreBar;
         this.fifthScoreBar = fifthScoreBar;

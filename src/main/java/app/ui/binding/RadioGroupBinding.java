@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.language.LanguageSelectionViewModel;
 
@@ -13,7 +13,7 @@ import app.language.LanguageSelectionViewModel;
  * Base for the language picker. Subclasses implement setViewModel, and the button and radio group
  * are passed in from the layout.
  */
-public abstract class RadioGroupBinding extends p_2 {
+public abstract class RadioGroupBinding extends ViewDataBinding {
     public static final int DEFAULT_TYPE = 0;
     public final Button button;
     public final RadioGroup radioGroup;
@@ -22,7 +22,7 @@ public abstract class RadioGroupBinding extends p_2 {
     public abstract void setViewModel(LanguageSelectionViewModel viewModel);
 
     public RadioGroupBinding(DataBindingComponent _bindingComponent, View _root, Button button, RadioGroup radioGroup) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.radioGroup = radioGroup;
     }

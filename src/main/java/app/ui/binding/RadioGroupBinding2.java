@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import app.flow.MutableStateFlow;
 import app.flow.ObservableField;
@@ -25,7 +25,7 @@ import listener.CheckChangeListener;
 import listener.CheckedChangeCallback;
 
 /**
- * Binds the language radio group to LanguageSelectionViewModel in both directions. k() checks the
+ * Binds the language radio group to LanguageSelectionViewModel in both directions. executeBindings() checks the
  * button for the selected option, and selectOption() writes a checked button back into the state
  * flow.
  */
@@ -37,25 +37,25 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
     public final CheckChangeListener checkedListener;
     /**
      * Bit 1 means selectedLanguage changed, bit 2 means the view model was replaced, and bit 4
-     * means u() asked for a full rebind.
+     * means invalidateAll() asked for a full rebind.
      */
     public long dirtyFlags;
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so bits 1 and 2 are dropped. That is harmless because
-            // k() handles all three bits alike under mask 7.
+            // executeBindings() handles all three bits alike under mask 7.
             dirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     static {
@@ -73,11 +73,11 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
 
     public RadioGroupBinding2(DataBindingComponent component, View view) {
         // The 11 must exceed the highest slot read, bindings[10].
-        this(component, view, p_2.y(component, view, 11, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, viewIds));
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -106,17 +106,17 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
         TextView textView2 = (TextView) bindings[8];
         TextView textView3 = (TextView) bindings[9];
         TextView textView4 = (TextView) bindings[2];
-        // u() below overwrites this with 4.
+        // invalidateAll() below overwrites this with 4.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.radioGroup.setTag(null);
-        K(view);
+        setRootTag(view);
         this.checkedListener = new CheckChangeListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 81 is the only variable id accepted. setViewModel() announces the same id.
         if (81 == variableId) {
             setViewModel((LanguageSelectionViewModel) variable);
@@ -126,7 +126,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -141,7 +141,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
             LanguageOption languageOption = null;
             StateHolder selectedLanguage = (languageSelectionViewModel != null ? languageSelectionViewModel.selectedLanguage : null);
             // The 0 here is the localFieldId that A() turns into bit 1.
-            s_2.a(this, 0, selectedLanguage);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedLanguage);
             if (selectedLanguage != null) {
                 languageOption = (LanguageOption) ((MutableStateFlow) selectedLanguage.source).getValue();
             }
@@ -171,7 +171,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(81);
-        D();
+        requestRebind();
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RecyclerViewBindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.event.ListItemsSource
 import app.list.ListBindingAdapters
 import app.text.TextBindingAdapters
@@ -118,7 +118,7 @@ class RankCardBinding : WritableReviewBindingBase, ClickHandler {
      * Reads the fields at click time, so it uses the latest card and position even while a rebind
      * is pending. It passes the raw position, which may be null, rather than the 1-based rank.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View) {
+    override fun handleClick(sourceId: Int, callbackArg_0: View) {
         val rankContentCardItemsGet5 = this.rankContentCard as RankContentCard?
         val firstItem5 = this.firstItem as Int?
         if (rankContentCardItemsGet5 != null) {

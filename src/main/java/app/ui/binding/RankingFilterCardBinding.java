@@ -57,7 +57,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
     }
 
     @Override
-    public final boolean A(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         // The card is read at click time, so a card set after binding is still used. A null card
         // or a null callback ignores the click.
         RankingContentFilerCard rankingContentFilerCard = (RankingContentFilerCard) this.card;

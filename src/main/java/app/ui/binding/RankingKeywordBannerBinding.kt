@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
 import app.binding.adapters.TextBindingAdapter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import jalvitro.mobile.domain.model.template.RankingTemplate
 import jalvitro.mobile.ui.component.search.SearchRankingKeywordBannerCard
 

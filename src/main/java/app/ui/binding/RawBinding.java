@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RawBinding extends ViewDataBinding {
 
     public RawBinding (int binding, View view, Object o) {
-        super(binding, view, o);
+        super(o, view, binding);
     }
 
 }

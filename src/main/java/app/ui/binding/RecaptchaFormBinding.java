@@ -41,7 +41,7 @@ public abstract class RecaptchaFormBinding extends ViewDataBinding {
      * share types, so swapped arguments compile but wire the wrong view.
      */
     public RecaptchaFormBinding(DataBindingComponent bindingComponent, View view, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, MaterialCardView materialCardView, MaterialCardView materialCardView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(15, view, bindingComponent);
+        super(bindingComponent, view, 15);
         this.emailEdit = appCompatEditText;
         this.codeEdit = appCompatEditText2;
         this.firstCard = materialCardView;

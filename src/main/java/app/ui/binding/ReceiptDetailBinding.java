@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.home.cards.FooterLinksCell;
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import com.google.android.flexbox.FlexboxLayout;
 import app.core.TextViewExtensionsKt;
 
@@ -42,7 +42,7 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
 
     public ReceiptDetailBinding(final DataBindingComponent component, final View view) {
         // The array has 8 slots, indices 0 to 7.
-        this(component, view, p_2.y(component, view, 8, null, idToIndex));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, idToIndex));
     }
 
     private ReceiptDetailBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
@@ -58,22 +58,22 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
         secondLabel.setTag(null);
         thirdLabel = (TextView) bindings[3];
         thirdLabel.setTag(null);
-        K(view);
+        setRootTag(view);
         // The ids 1, 2 and 3 select the branch in onClick: first, second or third callback. The
         // listeners must exist before k passes them to bindClickWithLoginCheck.
         thirdClickListener = new ClickListener(this, 3);
         firstClickListener = new ClickListener(this, 1);
         secondClickListener = new ClickListener(this, 2);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         // Variable id 53 stores the item and sets bit 1. k has no work for that bit.
         if (53 == variableId) {
@@ -82,7 +82,7 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
                 dirtyFlags |= 1L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -91,7 +91,7 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(final int id, final View view) {
+    public final void handleClick(final int id, final View view) {
         // The item is read at click time, so a newly set item takes effect without rebinding the
         // listeners. With no item, or an id outside 1 to 3, a click does nothing.
         if (id != 1) {
@@ -117,7 +117,7 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,7 +136,7 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -146,11 +146,11 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites the flags with the single full-rebind bit.
             dirtyFlags = 2L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

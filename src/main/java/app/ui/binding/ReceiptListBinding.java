@@ -6,21 +6,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.V_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.list.DiffListManager;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.ListLoadingType;
 import jalvitro.mobile.ui.component.common.EmptyContentCard;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import listadapter.ListBindingAdapter;
 import app.review.listener.LanleVexCell;
 import app.review.listener.WritableReviewCard;
@@ -33,7 +33,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
     /**
      * These include slots hold 8 entries, matching the bindings array size used below.
      */
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     // Bit 1: extra cell changed, bit 2: loading type changed, bit 4: item set, bit 8: full rebind.
     public long dirtyFlags = -1L;
     public final LabelBinding receiptCellBinding;
@@ -44,14 +44,14 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         final String[] layouts = { "cell_writable_receipt_review" };
         // Under index 1 the writable review cell is included at index 5. Under index 4, the empty
         // card is at index 6 and a second review cell is at index 7.
-        ReceiptListBinding.includedLayouts.setIncludes(1, new int[]{5}, layouts, new int[]{2131558883});
+        ReceiptListBinding.includedLayouts.setIncludes(1, layouts, new int[]{5}, new int[]{2131558883});
         final String[] contentLayouts = { "card_empty_content", "cell_writable_receipt_review" };
-        ReceiptListBinding.includedLayouts.setIncludes(4, new int[]{6, 7}, contentLayouts, new int[]{2131558701, 2131558883});
+        ReceiptListBinding.includedLayouts.setIncludes(4, contentLayouts, new int[]{6, 7}, new int[]{2131558701, 2131558883});
     }
 
     public ReceiptListBinding(final DataBindingComponent component, final View view) {
         // The array has 8 slots, indices 0 to 7. No ids are looked up, so the map is null.
-        this(component, view, p_2.y(component, view, 8, includedLayouts, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, includedLayouts, null));
     }
 
     private ReceiptListBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
@@ -61,29 +61,29 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         ((AppCompatTextView) headerView).setTag(null);
         ((ConstraintLayout) contentView).setTag(null);
         // Each included binding gets this binding as its j, skipping any that are absent.
-        p_2 extraBinding = (LabelBinding) this.extraView;
+        ViewDataBinding extraBinding = (LabelBinding) this.extraView;
         if (extraBinding != null) {
-            extraBinding.j = this;
+            setContainedBinding(extraBinding);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         receiptCellBinding = (LabelBinding) bindings[5];
         if (receiptCellBinding != null) {
-            receiptCellBinding.j = this;
+            setContainedBinding(receiptCellBinding);
         }
         emptyCardBinding = (EmptyContentBinding) bindings[6];
         if (emptyCardBinding != null) {
-            emptyCardBinding.j = this;
+            setContainedBinding(emptyCardBinding);
         }
         ((RecyclerView) footerView).setTag(null);
-        K(view);
+        setRootTag(view);
         // There is a single listener with id 1, and onClick does not check the id.
         clickListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Local field 0 is a LabelBinding (bit 1). Local field 1 is the loadingType holder
         // registered in k (bit 2).
@@ -91,7 +91,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
             if (localFieldId != 1) {
                 return false;
             }
-            V_2 observed = (V_2) object;
+            MutableLiveData observed = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -111,16 +111,16 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
     }
 
     @Override
-    public final void J(final G_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to all three included bindings.
-        super.J(lifecycleOwner);
-        this.receiptCellBinding.J(lifecycleOwner);
-        this.emptyCardBinding.J(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.receiptCellBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyCardBinding.setLifecycleOwner(lifecycleOwner);
         ((LabelBinding) this.extraView).J(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean handled;
         if (53 == variableId) {
             item = (WritableReviewCard) variable;
@@ -128,7 +128,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
                 dirtyFlags |= 4L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -137,7 +137,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
     }
 
     @Override
-    public final void onClick(final int id, final View view) {
+    public final void handleClick(final int id, final View view) {
         // Every click runs the header callback. Without an item it does nothing.
         final WritableReviewCard item = (WritableReviewCard) this.item;
         if (item != null) {
@@ -146,7 +146,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -173,14 +173,14 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
                 list = null;
                 emptyCard = null;
             }
-            P_2 loadingType;
+            LiveData loadingType;
             if (item != null) {
                 loadingType = item.loadingType;
             } else {
                 loadingType = null;
             }
             // loadingType is registered as local field 1 on every such pass, null included.
-            this.O(1, loadingType);
+            this.updateLiveDataRegistration(1, loadingType);
             ListLoadingType value;
             if (loadingType != null) {
                 value = (ListLoadingType) loadingType.getValue();
@@ -219,23 +219,23 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
             ViewExtensionsKt.setVisibleOrGone((RecyclerView) this.footerView, showList);
         }
         // The included bindings run on every pass, whatever this binding's flags are.
-        this.receiptCellBinding.l();
-        this.emptyCardBinding.l();
+        this.receiptCellBinding.executePendingBindings();
+        this.emptyCardBinding.executePendingBindings();
         ((LabelBinding) this.extraView).l();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending if this binding or any included binding has work.
-        if (this.receiptCellBinding.r()) {
+        if (this.receiptCellBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyCardBinding.r()) {
+        if (this.emptyCardBinding.hasPendingBindings()) {
             return true;
         }
         if (((LabelBinding) this.extraView).r()) {
@@ -245,14 +245,14 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
         // A full rebind also resets all three included bindings before D.
-        this.receiptCellBinding.u();
-        this.emptyCardBinding.u();
+        this.receiptCellBinding.invalidateAll();
+        this.emptyCardBinding.invalidateAll();
         ((LabelBinding) this.extraView).u();
-        this.D();
+        this.requestRebind();
     }
 }

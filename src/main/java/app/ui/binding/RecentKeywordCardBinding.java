@@ -15,8 +15,8 @@ import jalvitro.mobile.ui.component.search.SearchRecentKeywordCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.textview.TextBindingAdapter;
 
 /**
@@ -76,7 +76,7 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         switch (sourceId) {
             case 2: {
                 SearchRecentKeywordCard rowModel = data;

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.databinding.s_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.databinding.ViewDataBindingKtx as s_2
 import app.analyses.RecommendTreatmentInfoCard
 import app.binding.adapters.setMatchParentWidth
 import app.binding.adapters.setSafeOnClickListener
@@ -30,7 +30,7 @@ import textbinding.TextBindingAdapter
 
 /**
  * Binds a RecommendTreatmentInfoCard under variable id 38. Dirty bits: 0x1 means expanded changed,
- * 0x2 means the view model was replaced, and 0x4 is set by u(). Content derived from uiModel is
+ * 0x2 means the view model was replaced, and 0x4 is set by invalidateAll(). Content derived from uiModel is
  * rebuilt only on 0x2 or 0x4, so a change to expanded alone reruns just the balloon step.
  */
 public class RecommendationsBinding2 private constructor(
@@ -60,20 +60,20 @@ public class RecommendationsBinding2 private constructor(
         this.titleText.setTag(null)
         this.summaryText.setTag(null)
         this.actionText.setTag(null)
-        K(view)
+        setRootTag(view)
         // The ids 1 and 2 are the mSourceId values handleClick branches on: 1 for titleText and 2
         // for actionText.
         _onClickListener = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
-        u()
+        invalidateAll()
     }
 
     /**
      * The count 7 covers slots 0 to 6, which the private constructor reads.
      */
-    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.y(component, view, 7, null, null))
+    constructor(component: DataBindingComponent?, view: View?) : this(component, view, p_2.mapBindings(component, view, 7, null, null))
 
-    public override fun A(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelExpanded(o as ValueFlow<*>?, fieldId)
         }
@@ -90,7 +90,7 @@ public class RecommendationsBinding2 private constructor(
         return true
     }
 
-    public override fun M(variableId: Int, value: Any?): Boolean {
+    public override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (38 == variableId) {
             this.viewModel = value as RecommendTreatmentInfoCard?
@@ -98,7 +98,7 @@ public class RecommendationsBinding2 private constructor(
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
             notifyPropertyChanged(38)
-            D()
+            requestRebind()
         } else {
             variableSet = false
         }
@@ -131,7 +131,7 @@ public class RecommendationsBinding2 private constructor(
         }
     }
 
-    public override fun k() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         var viewModelUiModelTagSummaries: ArrayList<Pair<Int, TagTemplate>>? = null
         var viewModelUiModelEventModelsEmpty: Boolean = false
@@ -180,7 +180,7 @@ public class RecommendationsBinding2 private constructor(
                 viewModelClickHandler = viewModel.clickHandler
             }
             // Local field id 0 here is the one A() routes to onChangeViewModelExpanded.
-            s_2.a(this, 0, viewModelExpanded)
+            s_2.updateStateFlowRegistration(this, 0, viewModelExpanded)
             viewModelExpandedGetValue = viewModelExpanded?.value
         }
         if ((dirtyFlags and 0x6L) != 0L) {
@@ -230,7 +230,7 @@ public class RecommendationsBinding2 private constructor(
             setVisibleOrGone(this.summaryText, viewModelUiModelSuggestionTargetsNotEmpty)
         }
         // The listeners depend on no bound value, so they are attached only on the 0x4 pass that
-        // u() requests.
+        // invalidateAll() requests.
         if ((dirtyFlags and 0x4L) != 0L) {
             this.titleText.setOnClickListener(_onClickListener)
             setSafeOnClickListener(this.actionText, mCallback2, null, null)
@@ -242,16 +242,16 @@ public class RecommendationsBinding2 private constructor(
         }
     }
 
-    public override fun r(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    public override fun u() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        D()
+        requestRebind()
     }
 }

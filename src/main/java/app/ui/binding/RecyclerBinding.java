@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem;
@@ -12,31 +12,31 @@ import app.listsheet.ListBottomSheetViewModel;
 /**
  * Wraps a lone RecyclerView and has no expressions to apply.
  */
-public final class RecyclerBinding extends p_2 {
+public final class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView list;
     public long dirtyFlags;
 
     public RecyclerBinding(final DataBindingComponent component, final View view) {
         // One slot is requested, and index 0 is the RecyclerView itself.
-        this(component, view, (RecyclerView) p_2.y(component, view, 1, null, null)[0]);
+        this(component, view, (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
     }
 
     private RecyclerBinding(final DataBindingComponent component, final View view, final RecyclerView list) {
-        super(0, view, component);
+        super(component, view, 0);
         this.list = list;
         dirtyFlags = -1L;
         this.list.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Variable ids 81 and 38 are reported as handled; any other id returns false.
         if (81 == variableId) {
             ListBottomSheetViewModel viewModel = (ListBottomSheetViewModel) variable;
@@ -50,7 +50,7 @@ public final class RecyclerBinding extends p_2 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // k only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -58,7 +58,7 @@ public final class RecyclerBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -68,11 +68,11 @@ public final class RecyclerBinding extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the single full-rebind bit, so r stays true until k runs.
             dirtyFlags = 4L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

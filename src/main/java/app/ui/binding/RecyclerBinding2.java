@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
@@ -15,52 +15,52 @@ import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 
 public final class RecyclerBinding2 extends BaseDataBinding {
     /**
-     * Bit 1 means the model was set through variable id 53, and bit 2 is the full rebind from u().
+     * Bit 1 means the model was set through variable id 53, and bit 2 is the full rebind from invalidateAll().
      */
     public long dirtyFlags;
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     public RecyclerBinding2(DataBindingComponent component, View view) {
         // There is no view-id table. The single slot is the root, which is the RecyclerView
         // itself.
-        super(component, view, (RecyclerView) p_2.y(component, view, 1, null, null)[0]);
+        super(component, view, (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.dirtyFlags = -1;
         ((RecyclerView) this.recyclerView).setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 != variableId) {
             return false;
         }
-        // The model is kept in cachedTag and cast back in k().
+        // The model is kept in cachedTag and cast back in executeBindings().
         this.cachedTag = (PlaceCardModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -94,7 +94,7 @@ public final class RecyclerBinding2 extends BaseDataBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so only setting the model triggers a rebind.
         return false;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RecyclerBindingAdapters;
@@ -15,34 +15,34 @@ import recycler.ListBindingAdapters;
 /**
  * Dirty bits: 0x1 view model, 0x2 full rebind.
  */
-public final class RecyclerBinding3 extends p_2 {
+public final class RecyclerBinding3 extends ViewDataBinding {
 
     public BankViewModel viewModel;
     public final RecyclerView recyclerView;
     public long dirtyFlags;
 
     public RecyclerBinding3(DataBindingComponent component, View root) {
-        this(component, root, p_2.y(component, root, 2, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private RecyclerBinding3(DataBindingComponent component, View root, Object[] bindings) {
-        super(0, root, component);
+        super(component, root, 0);
         this.recyclerView = (RecyclerView) bindings[1];
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notice is declined.
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 53:
                 setViewModel((BankViewModel) value);
@@ -58,11 +58,11 @@ public final class RecyclerBinding3 extends p_2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public final class RecyclerBinding3 extends p_2 {
             store = null;
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            // The item animator is removed only on a full rebind, once per u().
+            // The item animator is removed only on a full rebind, once per invalidateAll().
             RecyclerBindingAdapters.removeItemAnimator(this.recyclerView);
         }
         if (viewModelDirty != 0x0L) {
@@ -87,17 +87,17 @@ public final class RecyclerBinding3 extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 falls inside 0x3, so the first pass after construction or u() also binds the
+            // 0x2 falls inside 0x3, so the first pass after construction or invalidateAll() also binds the
             // items.
             dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.mypage.EventListViewModel;
@@ -58,11 +58,11 @@ public final class RecyclerBinding4 extends RecyclerFrameBinding2
 		invalidateAll();
 	}
 
-	public static final IncludedLayouts includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	static
 	{
-		includedLayouts = new IncludedLayouts(4);
-		includedLayouts.setIncludes(1, new int[] {3}, new String[] {"appbar_my"}, new int[] {R.layout.appbar_my});
+		includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+		includedLayouts.setIncludes(1, new String[] {"appbar_my"}, new int[] {3}, new int[] {R.layout.appbar_my});
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public abstract class RecyclerFrameBinding extends ViewDataBinding {
 
     public RecyclerFrameBinding(DataBindingComponent c, View root, FrameLayout frame,
                                 RecyclerView recyclerView) {
-        super(0, root, c);
+        super(c, root, 0);
         this.frame = frame;
         this.recyclerView = recyclerView;
     }

@@ -22,7 +22,7 @@ public abstract class RecyclerFrameBinding2 extends ViewDataBinding {
     public RecyclerFrameBinding2(DataBindingComponent bindingComponent, View root,
                                 FrameLayout frameContainer, RecyclerView recyclerView) {
         // Zero observable slots, so nothing here is watched for changes.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frameContainer = frameContainer;
         this.recyclerView = recyclerView;
     }

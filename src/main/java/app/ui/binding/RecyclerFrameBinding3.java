@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.review.detail.ReviewDetailViewModel;
@@ -12,7 +12,7 @@ import app.review.detail.ReviewDetailViewModel;
 /**
  * Base for a frame holding one list, bound to a ReviewDetailViewModel.
  */
-public abstract class RecyclerFrameBinding3 extends p_2 {
+public abstract class RecyclerFrameBinding3 extends ViewDataBinding {
 
   public final FrameLayout container;
 
@@ -25,7 +25,7 @@ public abstract class RecyclerFrameBinding3 extends p_2 {
 
   public RecyclerFrameBinding3(DataBindingComponent _bindingComponent, View _root,
       FrameLayout container, RecyclerView listView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.container = container;
     this.listView = listView;
   }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mypage.ReportMembersViewModel;
@@ -11,7 +11,7 @@ import app.mypage.ReportMembersViewModel;
 /**
  * Binds a layout whose only held view is the RecyclerView, stored as container.
  */
-public abstract class RecyclerListBinding2 extends p_2 {
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
     public ReportMembersViewModel viewModel;
     public final RecyclerView container;
@@ -21,7 +21,7 @@ public abstract class RecyclerListBinding2 extends p_2 {
             View root,
             RecyclerView container
     ) {
-        super(0, root, component);
+        super(component, root, 0);
         this.container = container;
     }
 }

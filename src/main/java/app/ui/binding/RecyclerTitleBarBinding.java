@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerBindingAdapters;
@@ -15,7 +15,7 @@ import app.list.ListItemsSource;
 import app.main.MainViewModel;
 import app.mypage.SwitchAction;
 import jalvitro.mobile.model.component.TitleBarModel;
-import includes.IncludedLayoutSet;
+import androidx.databinding.ViewDataBinding;
 import listbinding.ListBindingAdapters;
 import reservation.ReservationByHospitalViewModel;
 
@@ -25,7 +25,7 @@ import reservation.ReservationByHospitalViewModel;
  */
 public final class RecyclerTitleBarBinding extends ContentBinding {
 
-    public static final IncludedLayoutSet includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         String[] strArr = new String[1];
@@ -34,20 +34,20 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
         iArr[0] = 2131558436;
         // The size 4 must equal the slot count passed to y. Include slot 3 is the os[3] that the
         // constructor reads as appBarBinding.
-        includedLayouts = new IncludedLayoutSet(4);
-        includedLayouts.addIncludes(1, new int[]{3}, strArr, iArr);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(1, strArr, new int[]{3}, iArr);
     }
 
     public long dirtyFlags = -1L;
     public final TitleBarBinding7 appBarBinding;
 
     public RecyclerTitleBarBinding(DataBindingComponent component, View view) {
-        this(component, view, p_2.y(component, view, 4, includedLayouts, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, null));
     }
 
     // Receives the views mapped once from the layout.
     private RecyclerTitleBarBinding(DataBindingComponent component, View view, Object[] os) {
-        // u() is called last because it resets dirtyFlags and calls appBarBinding.u(), so
+        // invalidateAll() is called last because it resets dirtyFlags and calls appBarBinding.invalidateAll(), so
         // appBarBinding must be assigned before it.
         super(component, view, (FrameLayout) os[1], (RecyclerView) os[2]);
         this.primaryView.setTag((Object) null);
@@ -55,15 +55,15 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
         this.appBarBinding = (TitleBarBinding7) os[3];
         TitleBarBinding7 titleBarBinding7 = this.appBarBinding;
         if (titleBarBinding7 != null) {
-            titleBarBinding7.j = this;
+            setContainedBinding(titleBarBinding7);
         }
         this.secondaryView.setTag((Object) null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int status, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int status) {
         return false;
     }
 
@@ -71,9 +71,9 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
      * The included binding receives the same owner.
      */
     @Override
-    public final void J(G_2 owner) {
-        super.J(owner);
-        this.appBarBinding.J(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.appBarBinding.setLifecycleOwner(owner);
     }
 
     /**
@@ -81,14 +81,14 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
      * all other ids return false.
      */
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         if (53 == fieldId) {
             this.data = (ReservationByHospitalViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == fieldId) {
             MainViewModel viewModel = (MainViewModel) value;
         } else if (67 == fieldId) {
@@ -100,7 +100,7 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
         ListItemsSource items = null;
         TitleBarModel titleBarModel = null;
         SwitchAction action = null;
-        // Mask 9 is bit 1 (data set) combined with bit 8 (from u()). When data is null, the title
+        // Mask 9 is bit 1 (data set) combined with bit 8 (from invalidateAll()). When data is null, the title
         // bar, the item binding and the load-more binding all still receive nulls.
         long dirtyFlagsLocal9 = dirtyFlags & 9L;
         if (dirtyFlagsLocal9 != 0L && data != null) {
@@ -125,31 +125,31 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
             RecyclerBindingAdapters.bindLoadMore((RecyclerView) this.secondaryView, action, null);
         }
         // This runs on every pass, whether or not any bit here was set.
-        this.appBarBinding.l();
+        this.appBarBinding.executePendingBindings();
     }
 
     /**
      * A pending change in the included binding also counts as pending.
      */
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.appBarBinding.r()) {
+        if (this.appBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.appBarBinding.u();
-        D();
+        this.appBarBinding.invalidateAll();
+        requestRebind();
     }
 }

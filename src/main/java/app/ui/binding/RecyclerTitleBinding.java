@@ -23,15 +23,15 @@ import jalvitro.mobile.model.component.TitleBarModel;
  */
 public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
    @Nullable
-   public static final O4.c_2 includedLayouts;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
    @Nullable
    public static final SparseIntArray sViewsWithIds;
 
    static {
-      includedLayouts = new O4.c_2(4);
+      includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
       String[] layouts = new String[]{"appbar_my"};
       // The include lands at index 2, and the recycler, found by R.id.primary, lands at index 3.
-      includedLayouts.B(1, new int[]{2}, layouts, new int[]{R.layout.appbar_my});
+      includedLayouts.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.appbar_my});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.primary, 3);
    }
@@ -59,7 +59,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
     * dirty.
     */
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -105,7 +105,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
          this.titleBar.setModel(titleBarModel);
       }
       // This runs on every pass, after setModel, whatever flags were set.
-      this.titleBar.l();
+      this.titleBar.executePendingBindings();
    }
 
    @Override

@@ -46,7 +46,7 @@ public final class RecyclerViewBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -24,7 +24,7 @@ public abstract class RecyclerViewBinding2 extends ViewDataBinding {
         , AppCompatTextView subtitleText
         , View dividerView
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
         this.subtitleText = subtitleText;
         this.dividerView = dividerView;

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.BindingAdapters
 import app.binding.callback.CheckedChangeListener
-import app.binding.callback.ClickHandler
-import app.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.binding.callback.OnCheckedChangeListener
 import app.coroutines.CoroutineLauncher
 import app.core.CheckBoxBindingAdapter
@@ -125,7 +125,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
      * Ignored when there is no view model or the list is null. Otherwise the current list is sent
      * as it is in OnClickApply.
      */
-    override fun onClick(sourceView: Int, view: View?) {
+    override fun handleClick(sourceView: Int, view: View?) {
         val filter: RegionFilterViewModel? = this.filter
         if (filter != null) {
             val bottomSheetListValue = filter.bottomSheetList.value as List<RegionFilterModel>?

@@ -62,7 +62,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
      */
     public RegistrationFormBinding(DataBindingComponent component, View view, Button cancelButton, Button confirmButton, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatEditText emailInput, AppCompatImageView avatarImage, AppCompatImageView clearImage, AppBarBinding headerBinding, AppCompatRadioButton maleRadio, AppCompatRadioButton femaleRadio, RadioGroup genderGroup, AppCompatTextView genderLabel, Button submitButton, AppCompatTextView errorText, AppCompatTextView helpText, AppCompatTextView termsText, AppCompatTextView footerText, View footerDivider) {
         // Seven observable slots, ids 0 to 6, for a subclass to register.
-        super(7, view, component);
+        super(component, view, 7);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.nameInput = nameInput;

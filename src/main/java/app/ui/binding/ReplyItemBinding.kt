@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding as p_2
 import app.binding.adapters.setSafeOnClickListener
 import app.image.ImageLoader
 import app.my.card.MyReplyCard
@@ -26,7 +26,7 @@ import textbinding.TextBindingAdapter
 
 /**
  * Binds a MyReplyCard under variable id 53. Dirty bits: 0x1 means data was replaced, and 0x2 is
- * set by u(). No field is observed, so A() always returns false.
+ * set by invalidateAll(). No field is observed, so A() always returns false.
  */
 public class ReplyItemBinding private constructor(
     component: DataBindingComponent?,
@@ -53,22 +53,22 @@ public class ReplyItemBinding private constructor(
             this.replyText.setTag(null)
             this.timeText = os[4] as TextView
             this.timeText.setTag(null)
-            K(view)
+            setRootTag(view)
             _onClickListener = ClickListener(this, 1)
             mCallback2 = ClickListener(this, 2)
-            u()
+            invalidateAll()
         }
 
         /**
          * The count 8 covers slots 0 to 7, and viewIdMap fills slots 6 and 7.
          */
-        constructor(component: DataBindingComponent?, view: View?) : this(component = component, view = view, os = p_2.y(component, view, 8, null, viewIdMap))
+        constructor(component: DataBindingComponent?, view: View?) : this(component = component, view = view, os = p_2.mapBindings(component, view, 8, null, viewIdMap))
 
-        public override fun A(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+        public override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
             return false
         }
 
-        public override fun M(variableId: Int, value: Any?): Boolean {
+        public override fun setVariable(variableId: Int, value: Any?): Boolean {
             var variableSet = true
             if (53 == variableId) {
                 this.data = value as MyReplyCard?
@@ -76,7 +76,7 @@ public class ReplyItemBinding private constructor(
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
                 notifyPropertyChanged(53)
-                D()
+                requestRebind()
             } else {
                 variableSet = false
             }
@@ -111,7 +111,7 @@ public class ReplyItemBinding private constructor(
             }
         }
 
-        public override fun k() {
+        public override fun executeBindings() {
             var dirtyFlags: Long = 0
             var ago: String? = null
             var videoImage: ImageTemplate? = null
@@ -192,24 +192,24 @@ public class ReplyItemBinding private constructor(
                 }
                 timeText.setText(timeString)
             }
-            // The listeners are attached only on the 0x2 pass that u() requests.
+            // The listeners are attached only on the 0x2 pass that invalidateAll() requests.
             if ((dirtyFlags and 0x2L) != 0L) {
                 (secondaryView as FrameLayout).setOnClickListener(mCallback2)
                 setSafeOnClickListener(this.rootLayout, _onClickListener, null, null)
             }
         }
 
-        public override fun r(): Boolean {
+        public override fun hasPendingBindings(): Boolean {
             synchronized(this) {
                 return mDirtyFlags != 0L
             }
         }
 
-        public override fun u() {
+        public override fun invalidateAll() {
             synchronized(this) {
                 mDirtyFlags = 0x2L
             }
-            D()
+            requestRebind()
         }
 
         companion object {

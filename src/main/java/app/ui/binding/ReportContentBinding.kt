@@ -19,8 +19,8 @@ import app.binding.adapters.setVisibleOrHidden
 import app.binding.text.setBoundText
 import app.binding.text.setDelegate
 import app.report.ReportContentViewModel
-import app.ui.callback.ClickHandler
-import app.ui.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.model.ReportScreenModel
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.domain.model.enums.MemberReportReasonType

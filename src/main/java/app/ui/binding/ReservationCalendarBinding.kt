@@ -513,7 +513,7 @@ class ReservationCalendarBinding private constructor(
             // Collection is launched only when a lifecycle owner is found for the calendar.
             // Without one, cannotTodayReservation is not observed.
             if (owner != null) {
-                zg.I_2.q(androidx.lifecycle.p0_2.g(owner), null, null, CalendarCollectLambda(modelCannotTodayReservation, owner, calendar, null), 3)
+                zg.I_2.q(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, CalendarCollectLambda(modelCannotTodayReservation, owner, calendar, null), 3)
             }
             // The callback is set only while unset, so a later model does not replace the first
             // one.

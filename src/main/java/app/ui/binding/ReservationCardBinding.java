@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.ViewExtensionsKt;
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.image.ImageLoader;
 import app.text.TextBindingAdapter;
@@ -93,7 +93,7 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -191,8 +191,8 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
             // Title and time text share one choice: the first color value while the reservation is
             // in progress, the second otherwise.
             TextView titleView = (TextView) this.titleText;
-            titleTextColor = cardIsReservationProgress ? ViewDataBinding.n(2131100687, titleView)
-                    : ViewDataBinding.n(2131099764, titleView);
+            titleTextColor = cardIsReservationProgress ? ViewDataBinding.getColorFromResource(titleView, 2131100687)
+                    : ViewDataBinding.getColorFromResource(titleView, 2131099764);
             timeTextColor = cardIsReservationProgress ? ViewDataBinding.n(2131100687, (TextView) this.timeCountText)
                     : ViewDataBinding.n(2131099764, (TextView) this.timeCountText);
             List<Long> cardTicketIds;

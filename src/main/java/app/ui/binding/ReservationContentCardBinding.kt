@@ -21,8 +21,8 @@ import jalvitro.mobile.ui.component.reservation.ReservationContentCard
 
 import java.time.OffsetDateTime
 
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.binding.adapters.ImageBindings
 import app.binding.adapters.ViewBindingAdapters
 import app.format.FormatBindingAdapters
@@ -144,7 +144,7 @@ class ReservationContentCardBinding private constructor(
     /**
      * No observable fields are bound, so no field change ever marks the binding dirty.
      */
-    override fun A(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -277,10 +277,10 @@ class ReservationContentCardBinding private constructor(
             val statusView = statusText
             // The text colour and the icon tint use the same colour pair, chosen only by
             // isReservationConfirmed.
-            statusTextColor = if (reservationConfirmed) ViewDataBinding.n(2131100687, statusView)
-            else ViewDataBinding.n(2131099766, statusView)
-            iconTintColor = if (reservationConfirmed) ViewDataBinding.n(2131100687, iconView)
-            else ViewDataBinding.n(2131099766, iconView)
+            statusTextColor = if (reservationConfirmed) ViewDataBinding.getColorFromResource(statusView, 2131100687)
+            else ViewDataBinding.getColorFromResource(statusView, 2131099766)
+            iconTintColor = if (reservationConfirmed) ViewDataBinding.getColorFromResource(iconView, 2131100687)
+            else ViewDataBinding.getColorFromResource(iconView, 2131099766)
             val status: ReservationStatusType?
             val ticketIds: List<Long>?
             if (template != null) {
@@ -327,7 +327,7 @@ class ReservationContentCardBinding private constructor(
         // Runs on the initial binding only. statusNameText is always GONE, but its text is still
         // updated below.
         if ((dirty and 2L) != 0L) {
-            cardView.setStrokeColor(ViewDataBinding.n(2131099760, cardView))
+            cardView.setStrokeColor(ViewDataBinding.getColorFromResource(cardView, 2131099760))
             changeReservationButton.setOnClickListener(buttonClickListener)
             waitVisitCompletedButton.setOnClickListener(secondButtonClickListener)
             writeReviewButton.setOnClickListener(thirdButtonClickListener)

@@ -26,7 +26,7 @@ import jalvitro.mobile.domain.model.template.MemberTemplate;
 import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
 import jalvitro.mobile.model.component.TitleBarModel;
 import items.ListItemsSource;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import recycler.ListBindingAdapters;
 import reservation.ReservationEvent;
@@ -42,7 +42,7 @@ import java.time.OffsetDateTime;
  */
 public final class ReservationDetailBinding2 extends BaseLayoutBinding implements ClickHandler {
 
-    public static final IncludedLayouts includes = new IncludedLayouts(17);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(17);
 
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
@@ -69,11 +69,11 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         String[] appbarLayouts = {"appbar_close"};
         // The view at slot 1 holds one include at slot 6. The slot, name and layout arrays are
         // parallel and must stay the same length.
-        includes.setIncludes(1, new int[]{6}, appbarLayouts, new int[]{2131558432});
+        includes.setIncludes(1, appbarLayouts, new int[]{6}, new int[]{2131558432});
         String[] contentLayouts = {"include_reservation_header", "include_reservation_info_item", "include_reservation_info_item_for_date", "include_reservation_header_item", "include_reservation_info_item"};
         // Slots 8 and 11 use the same layout, so they become two separate
         // IncludeReservationInfoItemBinding instances.
-        includes.setIncludes(2, new int[]{7, 8, 9, 10, 11}, contentLayouts, new int[]{2131559454, 2131559456, 2131559457, 2131559455, 2131559456});
+        includes.setIncludes(2, contentLayouts, new int[]{7, 8, 9, 10, 11}, new int[]{2131559454, 2131559456, 2131559457, 2131559455, 2131559456});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
         // Slots 12 to 16 are views found by id only. That makes 17 slots in all, matching the
@@ -317,7 +317,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         if (i == 1) {
             // With no view model set, a click does nothing.
             ReservationViewModel reservationViewModel = (ReservationViewModel) this.firstItem;
@@ -340,7 +340,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change of an observed local field to its handler. Ids 0 and 1 are the ones
         // registered in executeBindings.
         switch (localFieldId) {

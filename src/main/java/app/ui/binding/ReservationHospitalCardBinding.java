@@ -174,12 +174,12 @@ public final class ReservationHospitalCardBinding extends BaseBinding implements
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         Function1<HospitalContent, Unit> onClick;
         Function1<HospitalContent, Unit> onClickCall;
         Function1<HospitalContent, Unit> onClickMap;

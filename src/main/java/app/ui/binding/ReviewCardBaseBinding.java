@@ -17,7 +17,7 @@ import reservation.ReservationDetailViewModel;
  * headerBinding and the three ItemIconBinding fields are bindings of included layouts, not plain
  * views.
  */
-public abstract class ReviewCardBaseBinding extends androidx.databinding.p_2 {
+public abstract class ReviewCardBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * A plain public field that this constructor never sets.
@@ -52,7 +52,7 @@ public abstract class ReviewCardBaseBinding extends androidx.databinding.p_2 {
         View secondDivider) {
         // Every field is final and set only here, so all references must be passed in already
         // resolved.
-        super(8, view, bindingComponent);
+        super(bindingComponent, view, 8);
         this.cardView = cardView;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -22,7 +22,7 @@ import jalvitro.mobile.ui.component.review.ReviewContentCard;
  * Abstract holder for the review card's views plus two public values, reviewCount and reviewCard.
  * Unlike the other holders it declares no setters, so both values are plain assignable fields.
  */
-public abstract class ReviewCardBinding extends p_2 {
+public abstract class ReviewCardBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final AppCompatImageView avatarView;
     public final TextView nameView;
@@ -67,7 +67,7 @@ public abstract class ReviewCardBinding extends p_2 {
      * view, so caller order must match this list.
      */
     public ReviewCardBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView cardView, AppCompatImageView avatarView, TextView nameView, ChipGroup tagGroup, ImageView thumbView, LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout row4, LinearLayout row5, LottieAnimationView loadingView, LottieAnimationView successView, NestedScrollableHost scrollHost, RecyclerView topList, RecyclerView bottomList, TextView titleView, TextView infoView1, TextView infoView2, TextView infoView3, TextView infoView4, TextView infoView5, TextView dateView, TextView timeView, TextView priceView, View divider1, View divider2, View divider3, GraphicItem stat1, GraphicItem stat2, GraphicItem stat3, GraphicItem stat4) {
-        super(4, view, dataBindingComponent);
+        super(dataBindingComponent, view, 4);
         this.cardView = cardView;
         this.avatarView = avatarView;
         this.nameView = nameView;

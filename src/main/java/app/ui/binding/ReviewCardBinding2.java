@@ -39,7 +39,7 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
     }
 
     @Override // callback.ClickHandler
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         // Position and card are read at click time. Nothing happens if the card or its click
         // listener is null, and the position passed on may be null.
         Integer num = (Integer) this.data;
@@ -53,24 +53,24 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.p_2
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
-        // Only field 0 with change id 0 sets bit 1. Field 0 is the index k() passes with the
+        // Only field 0 with change id 0 sets bit 1. Field 0 is the index executeBindings() passes with the
         // expanded field.
         if (i != 0) {
             return false;
@@ -86,15 +86,15 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (39 == i) {
             this.data = (Integer) obj;
             synchronized (this) {
-                // Bit 2 is in no mask in k(). The position is used only by onClick.
+                // Bit 2 is in no mask in executeBindings(). The position is used only by onClick.
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(39);
-            D();
+            requestRebind();
         } else if (15 != i) {
             return false;
         } else {
@@ -103,13 +103,13 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
                 this.dirtyFlags |= 4;
             }
             notifyPropertyChanged(15);
-            D();
+            requestRebind();
         }
         return true;
     }
 
     @Override // androidx.databinding.p_2
-    public final void k() {
+    public final void executeBindings() {
         ObservableField observableField;
         Drawable drawable;
         String str;
@@ -130,13 +130,13 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
                 observableField = null;
             }
             // Index 0 ties this field to the one A() checks.
-            androidx.databinding.s_2.a(this, 0, observableField);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observableField);
             if (observableField != null) {
                 bool = (Boolean) observableField.getValue();
             }
             // expanded picks the icon and the status text. The raw bool, which may be null, drives
             // secondaryView's visibility.
-            boolean expanded = androidx.databinding.p_2.G(bool);
+            boolean expanded = androidx.databinding.ViewDataBinding.safeUnbox(bool);
             if (expandedDirty != 0) {
                 j |= expanded ? 160L : 80L;
             }
@@ -175,7 +175,7 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
     }
 
     public ReviewCardBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 8, null, viewIdMap);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIdMap);
         MaterialCardView cardView = (MaterialCardView) bindings[1];
         View contentView = (View) bindings[4];
         ImageView headerImage = (ImageView) bindings[5];
@@ -194,9 +194,9 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
         ImageView imageView = (ImageView) bindings[3];
         this.iconView = imageView;
         imageView.setTag(null);
-        K(view);
-        // Created before u() requests the pass that attaches it to primaryView.
+        setRootTag(view);
+        // Created before invalidateAll() requests the pass that attaches it to primaryView.
         this.imgUrl = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 }

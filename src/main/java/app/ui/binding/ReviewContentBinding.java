@@ -27,7 +27,7 @@ public abstract class ReviewContentBinding extends ViewDataBinding {
                                 ShapeableImageView imageView, AppCompatTextView firstText,
                                 AppCompatTextView secondText, AppCompatTextView thirdText,
                                 AppCompatTextView fourthText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Binds a HomeBestReviewCell (variable 53) to a review row. Dirty bits: 0x1 means the cell was set
- * and 0x2 means a full rebind was requested by u(). 0x4 and 0x8 are only derived inside k().
+ * and 0x2 means a full rebind was requested by invalidateAll(). 0x4 and 0x8 are only derived inside executeBindings().
  */
 public final class ReviewContentBinding2 extends InfoRowBinding2 implements ClickHandler {
 
@@ -48,7 +48,7 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
 
     public ReviewContentBinding2(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads bindings up to index 10, so the array needs all 11 slots.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private ReviewContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,22 +74,22 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
         this.ratingText.setTag(null);
         this.solutionTags.setTag(null);
         this.bottomDivider.setTag(null);
-        K(root);
-        // Keep this before u(): k() hands mClickHandler to rootLayout on the 0x2 pass that u()
+        setRootTag(root);
+        // Keep this before invalidateAll(): executeBindings() hands mClickHandler to rootLayout on the 0x2 pass that invalidateAll()
         // requests.
         mClickHandler = new ClickListener(this, 1);
         // The -1L from the field initializer is replaced here by 0x2, so the first pass binds
         // every view once.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (53 == variableId) {
             this.labelModel = (HomeBestReviewCell) variable;
@@ -97,7 +97,7 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         HomeBestReviewCell labelModel = this.labelModel;
         if (labelModel != null) {
             HomeEventHandler onReviewClick = labelModel.onReviewClick;
@@ -120,7 +120,7 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -228,7 +228,7 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -238,10 +238,10 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -219,7 +219,7 @@ class ReviewContentCardBinding private constructor(
      * passed to updateStateFlowRegistration: 0..3 map to bits 0x1, 0x2, 0x4 and 0x8. fieldId 0
      * means the value changed, and returning true asks for a rebind. Any other slot returns false.
      */
-    public override fun A(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.CardBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.image.ImageBindingAdapters;
 import app.review.listener.ItemClickListener;
@@ -59,7 +59,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
     * below must match the layout's view order.
     */
    public ReviewContentCardBinding2(DataBindingComponent component, View view) {
-      super(1, view, component);
+      super(component, view, 1);
       Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, null);
       this.treatmentImageView = (ShapeableImageView)bindings[2];
       this.productIconView = (ImageView)bindings[10];
@@ -105,7 +105,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;
@@ -138,7 +138,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       if(sourceId != 1) {
          if(sourceId != 2) {
             if(sourceId == 3) {
@@ -232,8 +232,8 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
             }
             // Clickable hospitals get the first colour resource and others the second, which
             // matches the arrow shown only when clickable.
-            hospitalNameColor = clickableHospital ? ViewDataBinding.n(2131099766, this.hospitalNameText)
-                    : ViewDataBinding.n(2131099762, this.hospitalNameText);
+            hospitalNameColor = clickableHospital ? ViewDataBinding.getColorFromResource(this.hospitalNameText, 2131099766)
+                    : ViewDataBinding.getColorFromResource(this.hospitalNameText, 2131099762);
             if(reviewEvent != null) {
                treatmentTitle = reviewEvent.getTreatmentTitle();
                treatmentDate = reviewEvent.getTreatmentDate();
@@ -325,7 +325,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
          } else {
             expanded = null;
          }
-         androidx.databinding.s_2.a(this, 0, expanded);
+         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, expanded);
          rootVisible = ViewDataBinding.safeUnbox(expanded != null ? (Boolean)expanded.getValue() : null);
       } else {
          rootVisible = false;

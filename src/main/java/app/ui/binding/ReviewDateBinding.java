@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
@@ -17,7 +17,7 @@ import java.time.OffsetDateTime;
  * Binds a title and an optional date to two text views. Dirty bits: 1 = title set, 2 = date set, 4
  * = initial bind.
  */
-public final class ReviewDateBinding extends p_2 {
+public final class ReviewDateBinding extends ViewDataBinding {
     public String title;
     public OffsetDateTime date;
     public long dirtyFlags;
@@ -26,28 +26,28 @@ public final class ReviewDateBinding extends p_2 {
     public final AppCompatTextView dateView;
 
     public ReviewDateBinding(DataBindingComponent component, View root) {
-        Object[] objects = p_2.y(component, root, 3, null, null);
+        Object[] objects = ViewDataBinding.mapBindings(component, root, 3, null, null);
         LinearLayout rootLayout = (LinearLayout) objects[0];
-        super(0, root, component);
+        super(component, root, 0);
         this.root = rootLayout;
-        // Starts with every bit set, so the first pass through k() treats all fields as changed.
+        // Starts with every bit set, so the first pass through executeBindings() treats all fields as changed.
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         this.titleView = (AppCompatTextView) objects[1];
         this.titleView.setTag(null);
         this.dateView = (AppCompatTextView) objects[2];
         this.dateView.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int index, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         // Field id 27 is the title and 20 is the date; any other id returns false to report it was
         // not handled.
         if (27 == fieldId) {
@@ -66,12 +66,12 @@ public final class ReviewDateBinding extends p_2 {
     public final void setDate(OffsetDateTime date) {
         this.date = date;
         synchronized (this) {
-            // The flag is changed under the same lock that k() uses to read and clear it.
+            // The flag is changed under the same lock that executeBindings() uses to read and clear it.
             this.dirtyFlags |= 2L;
         }
 
         this.notifyPropertyChanged(20);
-        this.D();
+        this.requestRebind();
     }
 
     public final void setTitle(String title) {
@@ -81,11 +81,11 @@ public final class ReviewDateBinding extends p_2 {
         }
 
         this.notifyPropertyChanged(27);
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so a setter that runs during this pass marks the next
         // pass instead of being lost.
         long dirtyFlags;
@@ -123,20 +123,20 @@ public final class ReviewDateBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs; bit 4 is in both masks used by k(), so every view is
+            // Assigns rather than ORs; bit 4 is in both masks used by executeBindings(), so every view is
             // rebound.
             this.dirtyFlags = 4L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 }

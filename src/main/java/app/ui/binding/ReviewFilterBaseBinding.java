@@ -14,7 +14,7 @@ import app.mypage.MyPageViewModel;
  * Abstract holder for a filter panel's views, filled in once by a subclass through the
  * constructor. All view fields are final.
  */
-public abstract class ReviewFilterBaseBinding extends androidx.databinding.p_2 {
+public abstract class ReviewFilterBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * A plain public field that this constructor never sets.
@@ -32,7 +32,7 @@ public abstract class ReviewFilterBaseBinding extends androidx.databinding.p_2 {
                                    RecyclerView secondList,
                                    AppCompatTextView titleText,
                                    AppCompatTextView subtitleText) {
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.container = container;
         this.checkBox = checkBox;
         this.firstList = firstList;

@@ -68,7 +68,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             MutableLiveData<?> reviewfilter = (MutableLiveData<?>) obj;
             if (fieldId == 0) {

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
@@ -29,7 +29,7 @@ import jalvitro.mobile.ui.component.common.HyperLinkItem;
  * state; 16 = item; 32 = view model; 64 = initial bind.
  */
 public final class ReviewInfoBinding extends CardListBinding2 {
-    public static final O4.c_2 includes = new O4.c_2(9);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
@@ -37,14 +37,14 @@ public final class ReviewInfoBinding extends CardListBinding2 {
         String[] layouts = {"layout_review_info_item", "layout_review_info_item", "layout_review_info_item"};
         // Slots 5, 6 and 7 hold the included rows under the container in slot 1; all three use the
         // same row layout.
-        includes.B(1, new int[]{5, 6, 7}, layouts, new int[]{2131559481, 2131559481, 2131559481});
+        includes.setIncludes(1, layouts, new int[]{5, 6, 7}, new int[]{2131559481, 2131559481, 2131559481});
         sViewsWithIds = new SparseIntArray();
         // Maps the recycler id to slot 8 of the view array.
         sViewsWithIds.put(R.id.review_info_recycler, 8);
     }
 
     public ReviewInfoBinding(DataBindingComponent component, View view) {
-        Object[] objects = p_2.y(component, view, 9, includes, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(component, view, 9, includes, sViewsWithIds);
         InfoRowBinding firstRow = (InfoRowBinding) objects[5];
         InfoRowBinding secondRow = (InfoRowBinding) objects[6];
         InfoRowBinding thirdRow = (InfoRowBinding) objects[7];
@@ -56,17 +56,17 @@ public final class ReviewInfoBinding extends CardListBinding2 {
         // Sets each included row's j field to this binding; a null row is skipped.
         InfoRowBinding binding1 = (InfoRowBinding) this.firstView;
         if (binding1 != null) {
-            binding1.j = this;
+            setContainedBinding(binding1);
         }
 
         binding1 = (InfoRowBinding) this.secondView;
         if (binding1 != null) {
-            binding1.j = this;
+            setContainedBinding(binding1);
         }
 
         binding1 = (InfoRowBinding) this.thirdView;
         if (binding1 != null) {
-            binding1.j = this;
+            setContainedBinding(binding1);
         }
 
         NestedScrollView nestedScrollView = (NestedScrollView) objects[0];
@@ -79,12 +79,12 @@ public final class ReviewInfoBinding extends CardListBinding2 {
         textView.setTag(null);
         textView = (AppCompatTextView) this.titleSmall;
         textView.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int index, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         boolean result = false;
         // Fields 0, 1 and 2 are the three rows (bits 1, 2, 4) and field 3 is the point state (bit
         // 8). Only index 0 sets a bit; any other field or index returns false.
@@ -137,16 +137,16 @@ public final class ReviewInfoBinding extends CardListBinding2 {
     }
 
     @Override
-    public final void J(G_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner is passed to each included row after the parent call.
-        super.J(owner);
+        super.setLifecycleOwner(owner);
         ((InfoRowBinding) this.firstView).J(owner);
         ((InfoRowBinding) this.secondView).J(owner);
         ((InfoRowBinding) this.thirdView).J(owner);
     }
 
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         // Field id 38 is the bottom-sheet item (bit 16) and 81 is the view model (bit 32); other
         // ids return false.
         if (38 == fieldId) {
@@ -156,7 +156,7 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             }
 
             this.notifyPropertyChanged(38);
-            this.D();
+            this.requestRebind();
         } else {
             if (81 != fieldId) {
                 return false;
@@ -168,14 +168,14 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             }
 
             this.notifyPropertyChanged(81);
-            this.D();
+            this.requestRebind();
         }
 
         return true;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -210,12 +210,12 @@ public final class ReviewInfoBinding extends CardListBinding2 {
                 reviewList = (DiffListManager) vm.reviewList.getValue();
             }
 
-            Cg.o0_2 state = null;
+            kotlinx.coroutines.flow.StateFlow state = null;
             if (vm != null) {
                 state = vm.pointState;
             }
 
-            s_2.a(this, 3, state);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, state);
             PointModel point = null;
             if (state != null) {
                 point = (PointModel) ((Cg.H0) state.a).getValue();
@@ -275,7 +275,7 @@ public final class ReviewInfoBinding extends CardListBinding2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or any of the three included rows has dirty
             // bits.
@@ -294,7 +294,7 @@ public final class ReviewInfoBinding extends CardListBinding2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to the initial bit only, and resets each included row as well.
             dirtyFlags = 64L;
@@ -303,7 +303,7 @@ public final class ReviewInfoBinding extends CardListBinding2 {
         ((InfoRowBinding) super.firstView).u();
         ((InfoRowBinding) super.secondView).u();
         ((InfoRowBinding) super.thirdView).u();
-        super.D();
+        super.requestRebind();
     }
 
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Uses the same cell and dirty bits as ReviewContentBinding2: 0x1 when the cell is set, 0x2 for a
- * full rebind, and 0x4/0x8 derived in k(). It adds a login-gated row click, a thumbnail shown only
+ * full rebind, and 0x4/0x8 derived in executeBindings(). It adds a login-gated row click, a thumbnail shown only
  * for text reviews and an image container with its own alpha.
  */
 public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHandler {
@@ -55,7 +55,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
 
     public ReviewItemBinding(DataBindingComponent bindingComponent, View root) {
         // Slots up to index 13 are read, so the array needs 14.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private ReviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,20 +82,20 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
         this.divider.setTag(null);
         this.ratingText.setTag(null);
         this.solutionTags.setTag(null);
-        K(root);
-        // Keep this before u(): the 0x2 pass that u() requests passes mClickHandler to the
+        setRootTag(root);
+        // Keep this before invalidateAll(): the 0x2 pass that invalidateAll() requests passes mClickHandler to the
         // row-click adapter.
         mClickHandler = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (53 == variableId) {
             this.labelModel = (HomeBestReviewCell) variable;
@@ -103,7 +103,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -112,7 +112,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         HomeBestReviewCell labelModel = this.labelModel;
         if (labelModel != null) {
             HomeEventHandler onReviewClick = labelModel.onReviewClick;
@@ -126,7 +126,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so a change arriving during the pass stays
         // set for the next one.
@@ -233,7 +233,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
             CardBindingAdapters.setVisibleOrGone(this.divider, dividerVisible);
             TextBindingAdapters.setText(this.ratingText, labelModelRatingText);
             TextBindingAdapters.setText(this.solutionTags, labelModelSolutionTagsText);
-            if (androidx.databinding.p_2.o >= 11) {
+            if (androidx.databinding.ViewDataBinding.o >= 11) {
                 this.imageContainer.setAlpha(containerAlpha);
             }
         }
@@ -248,7 +248,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -258,10 +258,10 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

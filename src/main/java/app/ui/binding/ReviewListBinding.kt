@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.lifecycle.P_2
-import androidx.lifecycle.V_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.lifecycle.LiveData as P_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -47,7 +47,7 @@ class ReviewListBinding2 private constructor(
 ), OnSwipeRefreshListener, OnFieldChangeListener {
 
     /**
-     * Starts with every bit set, but init calls u(), which replaces this with only the
+     * Starts with every bit set, but init calls invalidateAll(), which replaces this with only the
      * initial-bind bit.
      */
     var mDirtyFlags: Long = -1L
@@ -61,7 +61,7 @@ class ReviewListBinding2 private constructor(
      * viewsWithIds.
      */
     constructor(component: DataBindingComponent?, view: View?) :
-        this(component, view, p_2.y(component, view, 8, null, viewsWithIds))
+        this(component, view, p_2.mapBindings(component, view, 8, null, viewsWithIds))
 
     init {
         bindings[6] as CollapsingToolbarLayout?
@@ -72,16 +72,16 @@ class ReviewListBinding2 private constructor(
         (tertiaryView as RecyclerView).tag = null
         (listRecyclerView as RecyclerView).tag = null
         (swipeRefreshLayout as SwipeRefreshLayout).tag = null
-        K(view)
-        // Both listeners must exist before u() schedules the first pass, because the 0x10 block in
-        // k() attaches them.
+        setRootTag(view)
+        // Both listeners must exist before invalidateAll() schedules the first pass, because the 0x10 block in
+        // executeBindings() attaches them.
         mRefreshListener = RefreshListener(this, 1)
         mScrollListener = TaskRunner(this, 2)
-        u()
+        invalidateAll()
     }
 
     // Observed fields: 0 list state, 1 refresh, 2 scroll position
-    override fun A(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // Unknown field ids return false, so nothing is marked dirty for them.
         when (localFieldId) {
             0 -> {
@@ -103,7 +103,7 @@ class ReviewListBinding2 private constructor(
         if (fieldId != 0) {
             return false
         }
-        // The same lock guards the read-and-clear in k(), so a flag set here is never lost.
+        // The same lock guards the read-and-clear in executeBindings(), so a flag set here is never lost.
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -158,7 +158,7 @@ class ReviewListBinding2 private constructor(
     }
 
     // Variable id 53 is the container
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (53 == variableId) {
             container = variable as ReviewRecyclerViewWithVerticalHeaderStateContainer?
@@ -166,7 +166,7 @@ class ReviewListBinding2 private constructor(
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
             notifyPropertyChanged(53)
-            D()
+            requestRebind()
         } else {
             variableSet = false
         }
@@ -175,7 +175,7 @@ class ReviewListBinding2 private constructor(
 
     // Dirty flags: 0x1 list state, 0x2 refresh, 0x4 scroll position, 0x8 container,
     // 0x10 initial bind, 0x20/0x40 list or empty view, 0x80/0x100 header hidden or shown
-    override fun k() {
+    override fun executeBindings() {
         // Takes a snapshot and clears the flags under the lock. A change that arrives during this
         // pass sets fresh bits and triggers another pass.
         var dirtyFlags = synchronized(this) {
@@ -200,7 +200,7 @@ class ReviewListBinding2 private constructor(
             val listStateDirty = dirtyFlags and 0x19L
             if (listStateDirty != 0L) {
                 val listState = container?.listState
-                O(0, listState)
+                updateLiveDataRegistration(0, listState)
                 // A null state or null value counts as not empty, so the list view state is used.
                 isEmpty = (listState?.value as ListLoadingType?) == ListLoadingType.EMPTY
                 if (listStateDirty != 0L) {
@@ -229,15 +229,15 @@ class ReviewListBinding2 private constructor(
             // 0x1a is refresh | container | initial bind.
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val refresh = container?.refresh
-                O(1, refresh)
-                refreshing = p_2.G(refresh?.value as Boolean?)
+                updateLiveDataRegistration(1, refresh)
+                refreshing = p_2.safeUnbox(refresh?.value as Boolean?)
             }
             // 0x1c is scroll position | container | initial bind.
             if ((dirtyFlags and 0x1cL) != 0L) {
                 val scrollPositionState = container?.scrollPosition
-                O(2, scrollPositionState)
+                updateLiveDataRegistration(2, scrollPositionState)
                 scrollPosition = scrollPositionState?.value as Int?
-                expanded = p_2.E(scrollPosition) == 0
+                expanded = p_2.safeUnbox(scrollPosition) == 0
             }
         }
 
@@ -279,7 +279,7 @@ class ReviewListBinding2 private constructor(
             ListBindingAdapters.setListState(tertiaryView as RecyclerView, headerFilterState)
             RecyclerBindingAdapters.setRecycledViewPool(listRecyclerView as RecyclerView, recycledViewPool)
         }
-        // This runs only on the initial bind, because u() is the only place that sets 0x10.
+        // This runs only on the initial bind, because invalidateAll() is the only place that sets 0x10.
         if ((dirtyFlags and 0x10L) != 0L) {
             val headerRecyclerView = this.headerRecyclerView as RecyclerView
             // 2131165448 is a dimension resource
@@ -300,7 +300,7 @@ class ReviewListBinding2 private constructor(
         }
     }
 
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -310,13 +310,13 @@ class ReviewListBinding2 private constructor(
     }
 
     /**
-     * Setting only 0x10 still refreshes everything, because every group mask in k() includes 0x10.
+     * Setting only 0x10 still refreshes everything, because every group mask in executeBindings() includes 0x10.
      */
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16L
         }
-        D()
+        requestRebind()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ImageBindings;
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType;
@@ -14,9 +14,9 @@ import jalvitro.mobile.ui.component.review.ReviewTagCell;
 
 /**
  * Binds a ReviewTagCell to a title and an icon. mLayoutId picks a variant, but both variants bind
- * the same way. Bits: 0x1 reviewTag, 0x2 full rebind from u(). Mask 3 covers either.
+ * the same way. Bits: 0x1 reviewTag, 0x2 full rebind from invalidateAll(). Mask 3 covers either.
  */
-public final class ReviewTagBinding extends p_2 {
+public final class ReviewTagBinding extends ViewDataBinding {
     public ReviewTagCell reviewTag;
     public int mLayoutId;
     public long mDirtyFlags;
@@ -28,14 +28,14 @@ public final class ReviewTagBinding extends p_2 {
      * below sets both.
      */
     public ReviewTagBinding(DataBindingComponent component, View bindings, TextView textView, int flag) {
-        super(0, bindings, component);
+        super(component, bindings, 0);
         this.mLayoutId = flag;
         this.textTitle = textView;
     }
 
     public ReviewTagBinding(DataBindingComponent component, View bindings, int flag) {
         // Every variant other than 1 is bound as variant 0.
-        this(component, bindings, p_2.y(component, bindings, 3, null, null), flag == 1 ? 1 : 0);
+        this(component, bindings, ViewDataBinding.mapBindings(component, bindings, 3, null, null), flag == 1 ? 1 : 0);
     }
 
     /**
@@ -49,15 +49,15 @@ public final class ReviewTagBinding extends p_2 {
         ImageView imageView = (ImageView) object[1];
         this.imageIcon = imageView;
         imageView.setTag(null);
-        K(bindings);
-        u();
+        setRootTag(bindings);
+        invalidateAll();
     }
 
     /**
      * Nothing is watched (super gets 0 fields), so this never marks anything dirty.
      */
     @Override
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (mLayoutId) {
             case 0:
                 return false;
@@ -70,7 +70,7 @@ public final class ReviewTagBinding extends p_2 {
      * Only variable 38 is stored; any other id returns false.
      */
     @Override
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         switch (mLayoutId) {
             case 0:
                 if (38 != i) {
@@ -81,7 +81,7 @@ public final class ReviewTagBinding extends p_2 {
                     this.mDirtyFlags |= 1L;
                 }
                 notifyPropertyChanged(38);
-                D();
+                requestRebind();
                 return true;
             default:
                 if (38 != i) {
@@ -92,13 +92,13 @@ public final class ReviewTagBinding extends p_2 {
                     this.mDirtyFlags |= 1L;
                 }
                 notifyPropertyChanged(38);
-                D();
+                requestRebind();
                 return true;
         }
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long j;
         int i;
         TreatmentEvaluationContentType treatmentEvaluationContentType;
@@ -162,7 +162,7 @@ public final class ReviewTagBinding extends p_2 {
      * Pending while any bit is set.
      */
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         switch (mLayoutId) {
             case 0:
                 synchronized (this) {
@@ -176,22 +176,22 @@ public final class ReviewTagBinding extends p_2 {
     }
 
     /**
-     * Replaces any pending bits with the full-rebind bit, which mask 3 in k() covers.
+     * Replaces any pending bits with the full-rebind bit, which mask 3 in executeBindings() covers.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         switch (mLayoutId) {
             case 0:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                D();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                D();
+                requestRebind();
                 return;
         }
     }

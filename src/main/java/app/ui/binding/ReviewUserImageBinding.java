@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.image.ImageLoader;
 
-import callbacks.ClickHandler;
-import callbacks.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState;
@@ -36,7 +36,7 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
     public ReviewUserImageBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Three slots: 0 is the root container, 1 the image view, and 2 the extra image from
         // VIEWS_WITH_IDS, which is not passed to super.
-        final Object[] bindings = p_2.y(dataBindingComponent, view, 3, null, ReviewUserImageBinding.VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ReviewUserImageBinding.VIEWS_WITH_IDS);
         final AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         final ImageView extraImageView = (ImageView) bindings[2];
@@ -44,15 +44,15 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
         this.mDirtyFlags = -1L;
         ((AppCompatImageView) this.imageView).setTag(null);
         ((ConstraintLayout) this.container).setTag(null);
-        this.K(view);
-        // Created before u(), so it exists when the first pass attaches it to the container. Id 1
+        this.setRootTag(view);
+        // Created before invalidateAll(), so it exists when the first pass attaches it to the container. Id 1
         // comes back as n in onClick.
         this.mCallback58 = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
     
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -101,22 +101,22 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean A(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
@@ -124,7 +124,7 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
      * With a null cell the click is ignored. The position is passed as stored, including null.
      */
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void handleClick(final int n, final View view) {
         final ReviewUserImageCell mImageCell = (ReviewUserImageCell) this.mImageCell;
         final Integer mPosition = (Integer) this.mPosition;
         if (mImageCell != null) {
@@ -137,14 +137,14 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
      * false.
      */
     @Override
-    public final boolean M(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (38 == n) {
             this.mImageCell = (ReviewUserImageCell) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             this.notifyPropertyChanged(38);
-            this.D();
+            this.requestRebind();
         }
         else {
             if (39 != n) {
@@ -155,7 +155,7 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
                 this.mDirtyFlags |= 0x2L;
             }
             this.notifyPropertyChanged(39);
-            this.D();
+            this.requestRebind();
         }
         return true;
     }

@@ -21,7 +21,7 @@ import app.main.MainViewModel;
 import app.ui.actions.TaskRunner;
 import app.ui.developer.PanelViewModel;
 import bindingadapter.ImageBindings;
-import bindinglayout.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 import callback.ActionHandler;
 
 public final class ScrapDetailBinding
@@ -31,7 +31,7 @@ implements ActionHandler {
      * The included layout layout_scrap_lottie_small fills slot 3, which the constructor casts to
      * ActionPanelBinding. The 9 matches the bindings array size below.
      */
-    public static final IncludedLayoutSpec sIncludes = new IncludedLayoutSpec(9);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewIdMap;
     public TaskRunner mViewModelHolder;
     /**
@@ -44,7 +44,7 @@ implements ActionHandler {
 
     static {
         String[] layouts = {"layout_scrap_lottie_small"};
-        sIncludes.setIncludes(1, new int[]{3}, layouts, new int[]{2131559482});
+        sIncludes.setIncludes(1, layouts, new int[]{3}, new int[]{2131559482});
         sViewIdMap = new SparseIntArray();
         sViewIdMap.put(2131363774, 4);
         sViewIdMap.put(2131362955, 5);
@@ -78,7 +78,7 @@ implements ActionHandler {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field ids 0 to 4 map to bits 1, 2, 4, 8 and 0x10. Slot 0 is the included panel,
         // and slots 1 to 4 are the loading, visible, clickable and enabled fields registered in

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.main.MainViewModel;
 
-public abstract class ScreenBinding extends p_2 {
+public abstract class ScreenBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -25,7 +25,7 @@ public abstract class ScreenBinding extends p_2 {
 
     public abstract void setViewModel(MainViewModel mainViewModel);
     public ScreenBinding(DataBindingComponent dataBindingComponent, View view, CoordinatorLayout coordinatorLayout, TextView titleText, TextView subtitleText, View dividerView) {
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.rootLayout = coordinatorLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

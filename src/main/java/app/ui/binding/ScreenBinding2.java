@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * each overload: imageView may be a ShapeableImageView, AppBarLayout, RecyclerView, Button or
  * TitleBarBinding8. Readers must know which constructor built the instance before casting.
  */
-public abstract class ScreenBinding2 extends p_2 {
+public abstract class ScreenBinding2 extends ViewDataBinding {
 
     @NonNull
     public final View bodyView;
@@ -70,7 +70,7 @@ public abstract class ScreenBinding2 extends p_2 {
     public Object holder;
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, ShapeableImageView bodyView, BadgeBinding groupView, EventContentBinding contentBinding, TextView infoView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView footerView, View rootView) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.imageView = imageView;
         this.bodyView = bodyView;
         this.groupView = groupView;
@@ -84,7 +84,7 @@ public abstract class ScreenBinding2 extends p_2 {
     }
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, FrameLayout bodyView, LinearLayout groupView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView footerView, AppCompatTextView contentBinding, TextView infoView, AppCompatTextView rootView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.bodyView = bodyView;
         this.groupView = groupView;
@@ -98,7 +98,7 @@ public abstract class ScreenBinding2 extends p_2 {
     }
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, final AppBarLayout imageView, final LinearLayout groupView, final LinearLayout bodyView, final AppCompatTextView titleView, final LinearLayout footerView, final AppCompatTextView subtitleView, final ConstraintLayout contentBinding, final RecyclerView rootView, final SwipeRefreshLayout infoView, final AppCompatTextView detailView) {
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.imageView = imageView;
         this.groupView = groupView;
         this.bodyView = bodyView;
@@ -112,7 +112,7 @@ public abstract class ScreenBinding2 extends p_2 {
     }
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, RecyclerView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView footerView, AppCompatTextView contentBinding, AppCompatTextView rootView, AppCompatTextView bodyView, View groupView, View infoView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -130,7 +130,7 @@ public abstract class ScreenBinding2 extends p_2 {
      * but in different slots: imageView here and footerView there.
      */
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, final TitleBarBinding8 imageView, final Button bodyView, final Group groupView, final Group rootView, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView detailView, final AppCompatTextView footerView, final AppCompatTextView contentBinding, final View infoView) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.imageView = imageView;
         this.bodyView = bodyView;
         this.groupView = groupView;
@@ -144,7 +144,7 @@ public abstract class ScreenBinding2 extends p_2 {
     }
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, final Button imageView, final Button bodyView, final ImageView groupView, final TitleBarBinding7 footerView, final RecyclerView contentBinding, final Space rootView, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView detailView, final View infoView) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.imageView = imageView;
         this.bodyView = bodyView;
         this.groupView = groupView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,14 +21,14 @@ import jalvitro.mobile.custom.DaySelectCalendarView;
  * Base class holding the views for two different layouts. Fields typed Object hold different types
  * depending on which constructor built the instance, so readers must cast to match.
  */
-public abstract class ScreenBindingBase extends p_2
+public abstract class ScreenBindingBase extends ViewDataBinding
 {
     /**
      * In this layout, content is a TitleBarBinding7, refreshLayout is a SwipeRefreshLayout, and
      * the three labels are AppCompatTextViews.
      */
     public ScreenBindingBase(final DataBindingComponent dataBindingComponent, final View view, final AppBarLayout header, final AppCompatImageView footer, final TitleBarBinding7 content, final RecyclerView list, final RecyclerView calendarView, final SwipeRefreshLayout refreshLayout, final AppCompatTextView firstLabel, final AppCompatTextView secondLabel, final AppCompatTextView thirdLabel, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final View divider) {
-        super(9, view, dataBindingComponent);
+        super(dataBindingComponent, view, 9);
         this.header = header;
         this.footer = footer;
         this.content = content;
@@ -48,7 +48,7 @@ public abstract class ScreenBindingBase extends p_2
      * hold an ItemIconBinding. Field names do not match the objects here.
      */
     public ScreenBindingBase(final DataBindingComponent dataBindingComponent, final View view, final MaterialCardView header, final MaterialCardView footer, final ChipGroup content, final DaySelectCalendarView calendarView, final ItemIconBinding itemIconBinding, final ItemIconBinding itemIconBinding2, final ItemIconBinding itemIconBinding3, final ItemIconBinding itemIconBinding4, final RecyclerView list, final TextView titleText, final TextView subtitleText, final TextView divider) {
-        super(13, view, dataBindingComponent);
+        super(dataBindingComponent, view, 13);
         this.header = header;
         this.footer = footer;
         this.content = content;

@@ -38,7 +38,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  */
 public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 
-	public static final O4.c_2 INCLUDES;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray sViewsWithIds;
 	public MapFilterClickListener mOnClick1;
 	public MapFilterClickListener mOnClick2;
@@ -46,8 +46,8 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	public MapFilterClickListener mOnClick4;
 	/**
 	 * Bits 1 to 32 belong to the observed fields in A(), 64 to the view model, 128 to the list
-	 * view model and 256 to the pass from u(). Bits 512, 1024, 0x800 and 0x1000 are only ever set
-	 * on the local copy in k().
+	 * view model and 256 to the pass from invalidateAll(). Bits 512, 1024, 0x800 and 0x1000 are only ever set
+	 * on the local copy in executeBindings().
 	 */
 	public long mDirtyFlags = -1L;
 	public final TitleBarBinding5 mAppBar;
@@ -57,11 +57,11 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	public final MaterialCardView mCard;
 
 	static {
-		INCLUDES = new O4.c_2(20);
+		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
 		String[] includedLayoutProperties = new String[]{"appbar_hospital_map"};
 		int[] includedLayoutInts = new int[]{2131558434};
 		// The app bar layout is included into the view at index 1 and bound at index 12
-		INCLUDES.B(1, new int[]{12}, includedLayoutProperties, includedLayoutInts);
+		INCLUDES.setIncludes(1, includedLayoutProperties, new int[]{12}, includedLayoutInts);
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362660, 13);
 		sViewsWithIds.put(2131362508, 14);
@@ -73,7 +73,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	}
 
 	public ScreenDetailBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 20, INCLUDES, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, sViewsWithIds));
 	}
 
 	private ScreenDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		((ConstraintLayout) bindings[0]).setTag((Object) null);
 		this.mAppBar = (TitleBarBinding5) bindings[12];
 		if(null != this.mAppBar) {
-			this.mAppBar.j = this;
+			setContainedBinding(mAppBar);
 		}
 
 		this.mCheckboxPrimary = (CheckBox) bindings[3];
@@ -103,27 +103,27 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		this.mCard.setTag((Object) null);
 		this.recyclerView.setTag((Object) null);
 		this.infoTextView.setTag((Object) null);
-		this.K(root);
-		this.u();
+		this.setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	public final boolean A(int localFieldId, int objectId, Object groupId) {
+	public final boolean onFieldChange(int localFieldId, Object groupId, int objectId) {
 		boolean result;
-		// Slots 0 to 5 match the slot numbers used with O(...) and s_2.a(...) in k(). Each slot
+		// Slots 0 to 5 match the slot numbers used with O(...) and s_2.a(...) in executeBindings(). Each slot
 		// sets its own bit, 1 << slot; for example, slot 3 (subtitle) sets bit 8.
 		switch(localFieldId) {
 			case 0:
-				result = this.onChangeLoadingType((androidx.lifecycle.V_2) groupId, objectId);
+				result = this.onChangeLoadingType((androidx.lifecycle.MutableLiveData) groupId, objectId);
 				break;
 			case 1:
-				result = this.onChangeTitleBarShow((androidx.lifecycle.P_2) groupId, objectId);
+				result = this.onChangeTitleBarShow((androidx.lifecycle.LiveData) groupId, objectId);
 				break;
 			case 2:
 				result = this.onChangeProgressVisible((Cg.m0_2) groupId, objectId);
 				break;
 			case 3:
-				result = this.onChangeSubtitle((androidx.lifecycle.V_2) groupId, objectId);
+				result = this.onChangeSubtitle((androidx.lifecycle.MutableLiveData) groupId, objectId);
 				break;
 			case 4:
 				result = this.onChangeProgressState((Cg.F0) groupId, objectId);
@@ -138,7 +138,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		return result;
 	}
 
-	private boolean onChangeLoadingType(androidx.lifecycle.V_2 value, int fieldId) {
+	private boolean onChangeLoadingType(androidx.lifecycle.MutableLiveData value, int fieldId) {
 		// Only field id 0 marks the bit. Any other id reports no change.
 		if(fieldId == 0) {
 			synchronized(this) {
@@ -150,7 +150,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 	}
 
-	private boolean onChangeTitleBarShow(androidx.lifecycle.P_2 value, int fieldId) {
+	private boolean onChangeTitleBarShow(androidx.lifecycle.LiveData value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 2L;
@@ -172,7 +172,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 	}
 
-	private boolean onChangeSubtitle(androidx.lifecycle.V_2 value, int fieldId) {
+	private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 8L;
@@ -206,14 +206,14 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	}
 
 	@Override
-	public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
-		super.J(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included app bar is given the same lifecycle owner as this binding.
-		this.mAppBar.J(lifecycleOwner);
+		this.mAppBar.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-	public final boolean M(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean handled = true;
 		// Id 53 must be a HospitalMapViewModel and id 49 a MainViewModel. Any other id returns
 		// false.
@@ -223,14 +223,14 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 				this.mDirtyFlags |= 64L;
 			}
 			this.notifyPropertyChanged(53);
-			this.D();
+			this.requestRebind();
 		} else if(49 == variableId) {
 			this.listViewModel = (MainViewModel) variable;
 			synchronized(this) {
 				this.mDirtyFlags |= 128L;
 			}
 			this.notifyPropertyChanged(49);
-			this.D();
+			this.requestRebind();
 		} else {
 			handled = false;
 		}
@@ -239,7 +239,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	}
 
 	@Override
-	public final void k() {
+	public final void executeBindings() {
 		long dirtyFlags;
 
 		synchronized(this) {
@@ -270,13 +270,13 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			// recomputes it. For example, 0x141 is 1 + 64 + 256.
 			long loadingDirty = dirtyFlags & 0x141L;
 			if(loadingDirty != 0L) {
-				androidx.lifecycle.P_2 loadingType;
+				androidx.lifecycle.LiveData loadingType;
 				if(vm != null) {
 					loadingType = vm.loadingType;
 				} else {
 					loadingType = null;
 				}
-				this.O(0, loadingType);
+				this.updateLiveDataRegistration(0, loadingType);
 				// A null source or a null value counts as not empty.
 				isEmpty = (loadingType != null ? (ListLoadingType) loadingType.getValue() : null) == ListLoadingType.EMPTY;
 				// 0x1000 selects the empty item source, 0x800 the regular one
@@ -298,7 +298,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 				} else {
 					progressVisible = null;
 				}
-				androidx.databinding.s_2.a(this, 2, progressVisible);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, progressVisible);
 				if(progressVisible != null) {
 					cardVisible = (Boolean) progressVisible.getValue();
 				} else {
@@ -343,13 +343,13 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			}
 
 			if((dirtyFlags & 0x148L) != 0L) {
-				androidx.lifecycle.P_2 subtitle;
+				androidx.lifecycle.LiveData subtitle;
 				if(vm != null) {
 					subtitle = vm.subtitle;
 				} else {
 					subtitle = null;
 				}
-				this.O(3, subtitle);
+				this.updateLiveDataRegistration(3, subtitle);
 				if(subtitle != null) {
 					subtitleValue = (String) subtitle.getValue();
 				} else {
@@ -366,14 +366,14 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 				} else {
 					titleBarModel = null;
 				}
-				androidx.lifecycle.P_2 show;
+				androidx.lifecycle.LiveData show;
 				if(titleBarModel != null) {
 					show = titleBarModel.getShow();
 				} else {
 					show = null;
 				}
-				this.O(1, show);
-				boolean isShown = androidx.databinding.p_2.G(show != null ? (Boolean) show.getValue() : null);
+				this.updateLiveDataRegistration(1, show);
+				boolean isShown = androidx.databinding.ViewDataBinding.safeUnbox(show != null ? (Boolean) show.getValue() : null);
 				if(titleBarDirty != 0L) {
 					// 0 and 8 are View.VISIBLE and View.GONE, so a null show value hides the app
 					// bar.
@@ -390,7 +390,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			}
 
 			if((dirtyFlags & 0x150L) != 0L) {
-				Cg.o0_2 progressState;
+				kotlinx.coroutines.flow.StateFlow progressState;
 				if(vm != null) {
 					dispatcher = vm.dispatcher;
 					progressState = vm.progressState;
@@ -398,7 +398,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 					progressState = null;
 					dispatcher = null;
 				}
-				androidx.databinding.s_2.a(this, 4, progressState);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, progressState);
 				if(progressState != null) {
 					progressValue = (Boolean) ((Cg.H0) progressState.a).getValue();
 				} else {
@@ -410,13 +410,13 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			}
 
 			if((dirtyFlags & 0x160L) != 0L) {
-				Cg.o0_2 stateHolder;
+				kotlinx.coroutines.flow.StateFlow stateHolder;
 				if(vm != null) {
 					stateHolder = vm.stateHolder;
 				} else {
 					stateHolder = null;
 				}
-				androidx.databinding.s_2.a(this, 5, stateHolder);
+				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, stateHolder);
 				HospitalMapState state;
 				if(stateHolder != null) {
 					state = (HospitalMapState) ((Cg.H0) stateHolder.a).getValue();
@@ -437,7 +437,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 				// The primary box is checked only for SalesType.SALES. A null state unchecks both
 				// boxes and empties the label.
 				isSales = salesType == SalesType.SALES;
-				checkedValue = androidx.databinding.p_2.G(checked);
+				checkedValue = androidx.databinding.ViewDataBinding.safeUnbox(checked);
 			} else {
 				checkedValue = false;
 				stateLabel = null;
@@ -516,7 +516,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 
 		if((dirtyFlags & 0x100L) != 0L) {
-			// Bit 256 is set only by u(), so the card padding is applied once per reset.
+			// Bit 256 is set only by invalidateAll(), so the card padding is applied once per reset.
 			RecyclerBindingAdapters.setCardPadding(this.recyclerView, CardPadding.Padding12, 1, 0, null, null);
 		}
 
@@ -524,12 +524,12 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			ListBindingAdapters.bindItems(this.recyclerView, items);
 		}
 
-		// mAppBar.l() runs on every pass, even when no bit here is set.
-		this.mAppBar.l();
+		// mAppBar.executePendingBindings() runs on every pass, even when no bit here is set.
+		this.mAppBar.executePendingBindings();
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.mDirtyFlags != 0L) {
 				return true;
@@ -537,21 +537,21 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 
 		// Pending work in the included app bar also counts as pending here.
-		if(this.mAppBar.r()) {
+		if(this.mAppBar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void u() {
+	public final void invalidateAll() {
 		synchronized(this) {
-			// Bit 256 is part of every mask in k(), so this forces a full rebind. The app bar is
+			// Bit 256 is part of every mask in executeBindings(), so this forces a full rebind. The app bar is
 			// reset along with it.
 			this.mDirtyFlags = 256L;
 		}
 
-		this.mAppBar.u();
-		this.D();
+		this.mAppBar.invalidateAll();
+		this.requestRebind();
 	}
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,10 +24,10 @@ import app.flow.MutableValueFlow;
 import app.flow.ReadOnlyValueFlow;
 import app.flow.ValueFlow;
 import app.main.MainViewModel;
-import app.ui.callback.ClickHandler;
-import app.ui.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.callback.TextChangeListener;
-import app.ui.layout.IncludedLayoutTable;
+import androidx.databinding.ViewDataBinding;
 import app.ui.text.TextChangedCallback;
 
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -41,7 +41,7 @@ import recommender.RecommenderViewModel;
  * value, 8 for the view model, 0x20 for the title bar model and 0x40 for invalidateAll.
  */
 public final class ScreenTitleBarBinding extends DetailFormBinding implements ClickHandler, TextChangeListener {
-    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -54,7 +54,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
     static {
         String[] layouts = {"appbar_title_bar"};
         // The included title bar sits in container slot 1 and becomes binding slot 6.
-        sIncludes.put(1, new int[] {6}, layouts, new int[] {R.layout.appbar_title_bar});
+        sIncludes.setIncludes(1, layouts, new int[] {6}, new int[] {R.layout.appbar_title_bar});
         // Views with ids but no expressions take slots 7 to 10. With slots 0 to 6 that gives the
         // 11 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
@@ -88,7 +88,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         // invalidateAll below calls headerBinding without a null check, so the include must be
         // present by then.
         if (this.headerBinding != null) {
-            this.headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
         this.messageText.setTag(null);
         setRootTag(root);
@@ -104,14 +104,14 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
      * (header show value) sets bit 4. Any other slot returns false.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                P_2 show = (P_2) object;
+                LiveData show = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -262,7 +262,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         long titleBarDirty = dirtyFlags & 0x64L;
         int headerVisibility;
         if (titleBarDirty != 0L) {
-            P_2 show;
+            LiveData show;
             if (titleBarModel != null) {
                 show = titleBarModel.getShow();
             } else {
@@ -306,7 +306,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         if ((dirtyFlags & 0x48L) != 0L) {
             HyperLinkBindingAdapter.setHyperLink(this.messageText, viewModelHyperLinkItem);
         }
-        headerBinding.l();
+        headerBinding.executePendingBindings();
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p0_2;
 
 import app.binding.adapters.CardBindingAdapters;
@@ -24,14 +24,14 @@ import app.refund.ButtonClickTask;
 import app.refund.RefundResultViewModel;
 import coroutines.CoroutineLauncher;
 import jalvitro.mobile.model.component.TitleBarModel;
-import includes.IncludedLayoutSet;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickHandler;
+import callback.ClickListener;
 import textbinding.TextBindingAdapters;
 
 public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements ClickHandler {
 
-    public static final IncludedLayoutSet includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -41,8 +41,8 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         iArr[0] = 2131558437;
         // 21 must equal the slot count passed to y. The include fills slot 9, which the
         // constructor casts to TitleBarBinding8.
-        includedLayouts = new IncludedLayoutSet(21);
-        includedLayouts.addIncludes(0, new int[]{9}, strArr, iArr);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(21);
+        includedLayouts.setIncludes(0, strArr, new int[]{9}, iArr);
         // Maps view ids to slots 10 through 20, and these slots are the os[10] to os[20] reads in
         // the constructor.
         viewIdMap = new SparseIntArray();
@@ -63,7 +63,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
     public final ClickListener backListener;
 
     public ScreenTitleBarBinding2(DataBindingComponent component, View view) {
-        this(component, view, p_2.y(component, view, 21, includedLayouts, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 21, includedLayouts, viewIdMap));
     }
 
     // Receives the views mapped once from the layout.
@@ -91,7 +91,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         AppCompatTextView appCompatTextView12 = (AppCompatTextView) os[10];
         TitleBarBinding8 titleBarBinding82 = (TitleBarBinding8) this.imageView;
         if (titleBarBinding82 != null) {
-            titleBarBinding82.j = this;
+            setContainedBinding(titleBarBinding82);
         }
         this.bodyView.setTag((Object) null);
         this.groupView.setTag((Object) null);
@@ -102,20 +102,20 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         this.detailView.setTag((Object) null);
         this.footerView.setTag((Object) null);
         this.contentBinding.setTag((Object) null);
-        K(view);
-        // This is assigned before u() so that it already exists for the pass with bit 0x800, which
+        setRootTag(view);
+        // This is assigned before invalidateAll() so that it already exists for the pass with bit 0x800, which
         // binds it to bodyView.
         this.backListener = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     /**
      * Field n maps to bit 1 << n, so field 0 sets 0x1 and fields 1 to 7 set 0x2 through 0x80. Only
      * status 0 marks a bit, and other statuses or unknown fields return false. Fields 1 to 7 are
-     * the ids that k() passes to s_2.a together with each StateHolder.
+     * the ids that executeBindings() passes to s_2.a together with each StateHolder.
      */
     @Override
-    public final boolean A(int fieldId, int status, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int status) {
         boolean b = true;
         switch (fieldId) {
             default: {
@@ -216,8 +216,8 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
      * The included title bar receives the same owner.
      */
     @Override
-    public final void J(G_2 owner) {
-        super.J(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         ((TitleBarBinding8) this.imageView).J(owner);
     }
 
@@ -226,14 +226,14 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
      * being kept, and all other ids return false.
      */
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         if (53 == fieldId) {
             this.holder = (RefundResultViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 256L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == fieldId) {
             MainViewModel viewModel = (MainViewModel) value;
         } else if (67 == fieldId) {
@@ -249,7 +249,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
      * is launched for the current holder.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void handleClick(int index, View view) {
         RefundResultViewModel holder = (RefundResultViewModel) this.holder;
         if (holder != null) {
             CoroutineLauncher.launch(p0_2.i(holder), null, null, new ButtonClickTask(holder, null), 3);
@@ -258,13 +258,13 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
 
     /**
      * Bits 0x2 to 0x80 belong one each to reason, totalPayment, refundFee, subtitle, errorState,
-     * totalRefundAmount and expectedRefund. 0x100 means a new holder and 0x800 comes from u().
+     * totalRefundAmount and expectedRefund. 0x100 means a new holder and 0x800 comes from invalidateAll().
      * Each mask is its holder's bit plus 0x900, so a new holder or a full rebind refreshes every
      * value. For example, 0x904 = 0x800 | 0x100 | 0x4 covers totalPayment, and 0x9fe = 0x800 +
      * 0x100 + 0xfe is the union of all seven masks.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -292,7 +292,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 // This call is made even when holder is null, in which case it passes null for
                 // field 1. The same pattern holds for fields 2 to 7 below.
-                androidx.databinding.s_2.a(this, 1, reasonHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, reasonHolder);
                 if (reasonHolder != null) {
                     reason = (String) ((ScrapMutableLiveData) reasonHolder.source).getValue();
                 } else {
@@ -308,7 +308,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 } else {
                     totalPaymentHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 2, totalPaymentHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, totalPaymentHolder);
                 if (totalPaymentHolder != null) {
                     totalPaymentText = (String) ((ScrapMutableLiveData) totalPaymentHolder.source).getValue();
                 } else {
@@ -324,7 +324,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 } else {
                     refundFeeHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 3, refundFeeHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, refundFeeHolder);
                 if (refundFeeHolder != null) {
                     refundFeeText = (String) ((ScrapMutableLiveData) refundFeeHolder.source).getValue();
                 } else {
@@ -340,7 +340,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 } else {
                     subtitleHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 4, subtitleHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, subtitleHolder);
                 if (subtitleHolder != null) {
                     subtitleText = (String) ((ScrapMutableLiveData) subtitleHolder.source).getValue();
                 } else {
@@ -358,13 +358,13 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 } else {
                     errorStateHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 5, errorStateHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, errorStateHolder);
                 if (errorStateHolder != null) {
                     errorState = (Boolean) ((ScrapMutableLiveData) errorStateHolder.source).getValue();
                 } else {
                     errorState = null;
                 }
-                visible = !p_2.G(errorState);
+                visible = !ViewDataBinding.safeUnbox(errorState);
             } else {
                 errorState = null;
             }
@@ -375,7 +375,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 } else {
                     totalRefundAmountHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 6, totalRefundAmountHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, totalRefundAmountHolder);
                 if (totalRefundAmountHolder != null) {
                     totalRefundAmountText = (String) ((ScrapMutableLiveData) totalRefundAmountHolder.source).getValue();
                 } else {
@@ -391,7 +391,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 } else {
                     expectedRefundHolder = null;
                 }
-                androidx.databinding.s_2.a(this, 7, expectedRefundHolder);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, expectedRefundHolder);
                 if (expectedRefundHolder != null) {
                     expectedRefundText = (String) ((ScrapMutableLiveData) expectedRefundHolder.source).getValue();
                 } else {
@@ -453,7 +453,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
      * A pending change in the included title bar also counts as pending.
      */
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -466,15 +466,15 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
     }
 
     /**
-     * Replaces all bits with 0x800, which is inside every mask in k(), so the next pass recomputes
+     * Replaces all bits with 0x800, which is inside every mask in executeBindings(), so the next pass recomputes
      * every value and rebinds the click. The included title bar is reset here as well.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
         ((TitleBarBinding8) this.imageView).u();
-        D();
+        requestRebind();
     }
 }

@@ -72,7 +72,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the isLoadingState registration, is observed. Changes from any other slot
         // are ignored.
@@ -112,11 +112,11 @@ implements ClickHandler {
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         CountryBottomSheetViewModel viewModel = this.mViewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-            CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(viewModel), null, null, new ClearSearchEmitter(viewModel, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ClearSearchEmitter(viewModel, null), 3);
         }
     }
 

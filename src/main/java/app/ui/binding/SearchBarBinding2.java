@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.V_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.CardBindingAdapters;
@@ -43,7 +43,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
     }
 
     public SearchBarBinding2(DataBindingComponent component, View root) {
-        this(component, root, p_2.y(component, root, 8, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds));
     }
 
     private SearchBarBinding2(DataBindingComponent component, View root, Object[] bindings) {
@@ -52,12 +52,12 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
         this.searchInput.setTag(null);
         this.clearIcon.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 81:
                 this.setViewModel((SearchHospitalViewModel) value);
@@ -74,10 +74,10 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
             dirtyFlags |= 0x4;
         }
         notifyPropertyChanged(81);
-        D();
+        requestRebind();
     }
 
-    private boolean onChangeViewModelKeyword(V_2 keyword, int fieldId) {
+    private boolean onChangeViewModelKeyword(MutableLiveData keyword, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -98,12 +98,12 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slots 0 and 1 match the indices that keyword and canSearch are passed under in
-                // k().
-                return this.onChangeViewModelKeyword((V_2) object, fieldId);
+                // executeBindings().
+                return this.onChangeViewModelKeyword((MutableLiveData) object, fieldId);
             case 1:
                 return this.onChangeViewModelCanSearch((StateSource) object, fieldId);
             default:
@@ -112,7 +112,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,15 +126,15 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
             // 0xD is 0x1|0x4|0x8. Typing that changes only the keyword (0x1) updates the text
             // without touching canSearch or the listener.
             if ((dirtyFlags & 0xDL) != 0L) {
-                P_2 keywordData = viewModel != null ? viewModel.keyword : null;
-                O(0, keywordData);
+                LiveData keywordData = viewModel != null ? viewModel.keyword : null;
+                updateLiveDataRegistration(0, keywordData);
                 if (keywordData != null) {
                     keyword = (String) keywordData.getValue();
                 }
             }
             if ((dirtyFlags & 0xEL) != 0L) {
                 StateHolder canSearchState = viewModel != null ? viewModel.canSearch : null;
-                s_2.a(this, 1, canSearchState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, canSearchState);
                 if (canSearchState != null) {
                     // The delegate must be a ValueState or this cast throws. A missing state
                     // leaves canSearch null, and the visibility call receives null.
@@ -155,7 +155,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
             TextBindingAdapters.setText(this.searchInput, keyword);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            // The text-change hookup runs only on a full rebind, so it happens once per u() and
+            // The text-change hookup runs only on a full rebind, so it happens once per invalidateAll() and
             // not on every keystroke.
             TextBindingAdapters.bindTextChanges(this.searchInput, null, textCallback);
         }
@@ -170,16 +170,16 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns 8 and drops pending bits. 0x8 falls inside every mask in k().
+            // This assigns 8 and drops pending bits. 0x8 falls inside every mask in executeBindings().
             dirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.CheckBoxBindingAdapter;
 import app.search2.SearchViewModel;
 import app.text.TextBindingAdapter;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding implements ClickHandler {
     /**
      * Bit 0x1 marks a new firstItem and bit 0x4 asks for a full rebind. The constructor's call to
-     * u() replaces this initial -1 with 0x4.
+     * invalidateAll() replaces this initial -1 with 0x4.
      */
     public long dirtyFlags = -1L;
 
@@ -47,7 +47,7 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
     public final TextView regionTitleView;
 
     public SearchEventFilterBindingImpl(DataBindingComponent component, View view) {
-        Object[] objects = androidx.databinding.p_2.y(component, view, 12, null, null);
+        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(component, view, 12, null, null);
         // Slot 0 is the root and slots 1, 4, 7 and 10 are the four sections. Each section is
         // followed by its own views: 2 and 3 after 1, 5 and 6 after 4, 8 and 9 after 7, and 11
         // after 10.
@@ -71,9 +71,9 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
         this.regionTitleView.setTag(null);
         this.placeBadge = (AppCompatImageView) objects[9];
         this.placeBadge.setTag(null);
-        K(view);
+        setRootTag(view);
 
-        // The second argument is the id handleClick receives. In k(), 1 goes to headerView, 2 to
+        // The second argument is the id handleClick receives. In executeBindings(), 1 goes to headerView, 2 to
         // contentView, 3 to footerView and 4 to extraView.
         this.sortClickListener = new ClickListener(this, 4);
         this.hospitalClickListener = new ClickListener(this, 2);
@@ -81,11 +81,11 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
         this.checkClickListener = new ClickListener(this, 1);
 
         // This runs after the listeners exist, because the rebind it requests attaches them.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -95,21 +95,21 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object obj) {
-        // Variable 38 is the card. Bit 0x1 makes the next k() refresh texts and badges without
+    public final boolean setVariable(int variableId, Object obj) {
+        // Variable 38 is the card. Bit 0x1 makes the next executeBindings() refresh texts and badges without
         // reattaching the listeners.
         if (38 == variableId) {
             this.firstItem = (SearchEventFilterCard) obj;
@@ -117,7 +117,7 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
                 this.dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(38);
-            D();
+            requestRebind();
             return true;
         }
         // Any id other than 38 and 81 is reported as not handled.
@@ -166,7 +166,7 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         int keywordRes;
         long flags;
         boolean hospitalBadge;
@@ -219,8 +219,8 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
                 keyword = null;
             }
 
-            checked = androidx.databinding.p_2.G(order);
-            keywordRes = androidx.databinding.p_2.E(keyword);
+            checked = androidx.databinding.ViewDataBinding.safeUnbox(order);
+            keywordRes = androidx.databinding.ViewDataBinding.safeUnbox(keyword);
         }
 
         // Click listeners are attached only on the initial bind

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import lanlevex.LanleVexViewModel;
 
 /**
  * viewModel is not set by the constructor and stays null until assigned.
  */
-public abstract class SearchFormBinding extends p_2 {
+public abstract class SearchFormBinding extends ViewDataBinding {
 
     public final AppCompatEditText searchEdit;
 
@@ -29,7 +29,7 @@ public abstract class SearchFormBinding extends p_2 {
      */
     public SearchFormBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, InputFieldBinding inputFieldBinding, FrameLayout resultContainer, ImageView clearImage, NestedScrollView scrollView, RadioGroup radioGroup, AppCompatTextView labelText, AppCompatTextView helperText, AppCompatTextView errorText, AppCompatTextView counterText, AppCompatTextView actionText) {
         // 9 local field slots, ids 0 to 8.
-        super(9, view, dataBindingComponent);
+        super(dataBindingComponent, view, 9);
         this.searchEdit = appCompatEditText;
         this.searchInput = inputFieldBinding;
         this.clearImage = clearImage;

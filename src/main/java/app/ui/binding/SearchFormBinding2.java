@@ -14,7 +14,7 @@ import app.login.find.FindViewModel;
  * Abstract holder for a form layout with tabs, inputs and buttons. Subclasses implement
  * setViewModel.
  */
-public abstract class SearchFormBinding2 extends androidx.databinding.p_2 {
+public abstract class SearchFormBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Nothing in this class assigns this field, so it stays null until a subclass sets it.
@@ -46,7 +46,7 @@ public abstract class SearchFormBinding2 extends androidx.databinding.p_2 {
      * argument therefore compiles and silently binds the wrong view.
      */
     public SearchFormBinding2(DataBindingComponent component, View view, Button button, Button button2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, AppCompatEditText appCompatEditText4, com.google.android.material.card.MaterialCardView materialCardView, android.widget.ScrollView scrollView, com.google.android.material.tabs.TabLayout tabLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, View view2) {
-        super(16, view, component);
+        super(component, view, 16);
         this.firstButton = button;
         this.secondButton = button2;
         this.firstContainer = constraintLayout;

@@ -51,7 +51,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so no field change can mark this binding dirty.
         return false;
     }
@@ -74,7 +74,7 @@ implements ClickHandler {
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Passes the card's result string and result id to the keyword callback. Does nothing when
         // there is no card or no callback.
         SearchAutoCompleteKeywordCard card = (SearchAutoCompleteKeywordCard) this.data;

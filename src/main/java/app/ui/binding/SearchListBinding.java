@@ -13,7 +13,7 @@ import countryselect.CountryBottomSheetViewModel;
  * Holds the search input, clear button and result list. Subclasses store the view model through
  * setViewModel.
  */
-public abstract class SearchListBinding extends androidx.databinding.p_2 {
+public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
 
 	public final AppCompatEditText searchInput;
 	public final AppCompatImageView clearButton;
@@ -22,7 +22,7 @@ public abstract class SearchListBinding extends androidx.databinding.p_2 {
 
 	public SearchListBinding(DataBindingComponent component, View root, AppCompatEditText searchInput, AppCompatImageView clearButton,
 								RecyclerView resultList) {
-		super(1, root, component);
+		super(component, root, 1);
 		this.searchInput = searchInput;
 		this.clearButton = clearButton;
 		this.resultList = resultList;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.p_2
-import androidx.databinding.s_2
-import androidx.lifecycle.P_2
+import androidx.databinding.ViewDataBinding as p_2
+import androidx.databinding.ViewDataBindingKtx as s_2
+import androidx.lifecycle.LiveData as P_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,8 +17,8 @@ import app.binding.adapters.CardBindingAdapters
 import app.binding.adapters.FirstVisibleItemListener
 import app.binding.adapters.RecyclerBindingAdapters
 import app.binding.adapters.RecyclerViewItemSpacing
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.callback.OnSwipeRefreshListener
 import app.callback.RefreshListener
 import app.flow.ObservableField
@@ -58,7 +58,7 @@ class SearchListBinding2 private constructor(
      * The 9 covers binding slots 0 to 8, including the two entries from viewsWithIds.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 9, null, viewsWithIds))
+        this(bindingComponent, root, p_2.mapBindings(bindingComponent, root, 9, null, viewsWithIds))
 
     init {
         bindings[8] as AppCompatImageView?
@@ -70,15 +70,15 @@ class SearchListBinding2 private constructor(
         (headerRecyclerView as RecyclerView).tag = null
         (listRecyclerView as RecyclerView).tag = null
         (swipeRefreshLayout as SwipeRefreshLayout).tag = null
-        K(root)
-        // Both listeners must exist before u(), because the 0x40 block in k() attaches them.
+        setRootTag(root)
+        // Both listeners must exist before invalidateAll(), because the 0x40 block in executeBindings() attaches them.
         mRefreshListener = RefreshListener(this, 1)
         mClickListener = ClickListener(this, 2)
-        u()
+        invalidateAll()
     }
 
     // Observed fields: 0 spacing, 1 refresh, 2 map label, 3 list loading, 4 map hidden
-    override fun A(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // Unknown field ids return false and mark nothing dirty.
         when (localFieldId) {
             0 -> return onChangeSpacingState(value as StateHolder?, fieldId)
@@ -95,7 +95,7 @@ class SearchListBinding2 private constructor(
         if (fieldId != 0) {
             return false
         }
-        // The same lock guards the read-and-clear in k().
+        // The same lock guards the read-and-clear in executeBindings().
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -143,7 +143,7 @@ class SearchListBinding2 private constructor(
     }
 
     // Variable id 53 is the container
-    override fun M(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Any other variable id returns false so the caller knows it was not handled.
         var variableSet = true
         if (53 == variableId) {
@@ -152,7 +152,7 @@ class SearchListBinding2 private constructor(
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
             notifyPropertyChanged(53)
-            D()
+            requestRebind()
         } else {
             variableSet = false
         }
@@ -176,7 +176,7 @@ class SearchListBinding2 private constructor(
      * The source id and view are ignored; every click goes to the map button, and nothing happens
      * if it is null.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         val container = this.container as VerticalSearchRecyclerViewContainer?
         if (container != null) {
             val mapButton = container.mapButton
@@ -189,7 +189,7 @@ class SearchListBinding2 private constructor(
     // Dirty flags: 0x1 spacing, 0x2 refresh, 0x4 map label, 0x8 list loading, 0x10 map hidden,
     // 0x20 container, 0x40 initial bind, 0x200/0x400 map hidden or shown,
     // 0x800 empty view, 0x100/0x1000 padding and list view when loaded
-    override fun k() {
+    override fun executeBindings() {
         // Snapshot and clear under the lock; bits set during the pass cause another pass.
         var dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
@@ -225,7 +225,7 @@ class SearchListBinding2 private constructor(
             }
             if ((dirtyFlags and 0x61L) != 0L) {
                 val spacingState = container?.spacingState
-                s_2.a(this, 0, spacingState)
+                s_2.updateStateFlowRegistration(this, 0, spacingState)
                 spacing = if (spacingState != null) {
                     (spacingState as ObservableField).value as RecyclerViewItemSpacing?
                 } else {
@@ -237,14 +237,14 @@ class SearchListBinding2 private constructor(
                 val mapButton = container?.mapButton
                 if ((dirtyFlags and 0x64L) != 0L) {
                     val labelVisibleState = mapButton?.labelVisibleState
-                    s_2.a(this, 2, labelVisibleState)
+                    s_2.updateStateFlowRegistration(this, 2, labelVisibleState)
                     mapLabelVisible = labelVisibleState?.value as Boolean?
                 }
                 val mapHiddenDirty = dirtyFlags and 0x70L
                 if (mapHiddenDirty != 0L) {
                     val hiddenState = mapButton?.hiddenState
-                    s_2.a(this, 4, hiddenState)
-                    val hidden = p_2.G(hiddenState?.value as Boolean?)
+                    s_2.updateStateFlowRegistration(this, 4, hiddenState)
+                    val hidden = p_2.safeUnbox(hiddenState?.value as Boolean?)
                     mapButtonShown = !hidden
                     if (mapHiddenDirty != 0L) {
                         // 0x400 means shown and 0x200 means hidden.
@@ -254,14 +254,14 @@ class SearchListBinding2 private constructor(
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 val refresh = container?.refresh
-                O(1, refresh)
-                refreshing = p_2.G(refresh?.value as Boolean?)
+                updateLiveDataRegistration(1, refresh)
+                refreshing = p_2.safeUnbox(refresh?.value as Boolean?)
             }
             // 0x68 is list loading | container | initial bind.
             val listLoadingDirty = dirtyFlags and 0x68L
             if (listLoadingDirty != 0L) {
                 val listLoadingState = container?.listLoadingState
-                s_2.a(this, 3, listLoadingState)
+                s_2.updateStateFlowRegistration(this, 3, listLoadingState)
                 val loadingType = if (listLoadingState != null) {
                     (listLoadingState as ObservableField).value as ListLoadingType?
                 } else {
@@ -333,7 +333,7 @@ class SearchListBinding2 private constructor(
         if ((dirtyFlags and 0x64L) != 0L) {
             CardBindingAdapters.setVisible(secondaryView as AppCompatTextView, mapLabelVisible)
         }
-        // This runs once, on the initial bind, because only u() sets 0x40.
+        // This runs once, on the initial bind, because only invalidateAll() sets 0x40.
         if ((dirtyFlags and 0x40L) != 0L) {
             (primaryView as ConstraintLayout).setOnClickListener(mClickListener)
             CardBindingAdapters.applySwipeRefreshStyle(swipeRefreshLayout as SwipeRefreshLayout)
@@ -354,7 +354,7 @@ class SearchListBinding2 private constructor(
         }
     }
 
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -364,13 +364,13 @@ class SearchListBinding2 private constructor(
     }
 
     /**
-     * Setting only 0x40 refreshes every group, because each mask in k() includes 0x40.
+     * Setting only 0x40 refreshes every group, because each mask in executeBindings() includes 0x40.
      */
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 64L
         }
-        D()
+        requestRebind()
     }
 
     companion object {

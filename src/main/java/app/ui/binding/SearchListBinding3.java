@@ -33,7 +33,7 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
         , RecyclerView itemList
     ) {
         // Two observable slots, ids 0 and 1.
-        super(2, view, component);
+        super(component, view, 2);
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
         this.itemList = itemList;

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * and set once in the constructor. Unlike ButtonFormBinding, no setter for viewModel is declared
  * here.
  */
-public abstract class SearchPagerBinding extends androidx.databinding.p_2 {
+public abstract class SearchPagerBinding extends androidx.databinding.ViewDataBinding {
   // variables
   @Nullable
   public app.search2.SearchViewModel viewModel;
@@ -61,7 +61,7 @@ public abstract class SearchPagerBinding extends androidx.databinding.p_2 {
       , ViewPager2 pager
       ) {
     // 2 is passed unchanged to the base constructor, where ButtonFormBinding passes 0.
-    super(2, root, component);
+    super(component, root, 2);
     this.inputField = inputField;
     this.iconView = iconView;
     this.rootLayout = rootLayout;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -38,7 +38,7 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
 
 
     public SearchReviewFilterBinding(DataBindingComponent component, View root) {
-        Object[] objects = p_2.y(component, root, 8, null, null);
+        Object[] objects = ViewDataBinding.mapBindings(component, root, 8, null, null);
         super(component, root, (LinearLayout) objects[1], (LinearLayout) objects[4], (LinearLayout) objects[6]);
         this.dirtyFlags = -1L;
         ((LinearLayout) primaryView).setTag(null);
@@ -53,21 +53,21 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
         filterTitleView.setTag(null);
         sortValueView = (TextView) objects[7];
         sortValueView.setTag(null);
-        K(root);
+        setRootTag(root);
         // Source ids 3, 2 and 1 select SORT, REGION and CHECKBOX in handleClick.
         sort = new ClickListener(this, 3);
         secondaryClick = new ClickListener(this, 2);
         checkboxCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int index, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         if (38 == fieldId) {
             this.data = (SearchReviewFilterCard) value;
             synchronized (this) {
@@ -75,7 +75,7 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
             }
 
             this.notifyPropertyChanged(38);
-            this.D();
+            this.requestRebind();
         } else {
             if (81 != fieldId) {
                 return false;
@@ -123,7 +123,7 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,19 +176,19 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
 

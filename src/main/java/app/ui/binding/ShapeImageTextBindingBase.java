@@ -75,7 +75,7 @@ public abstract class ShapeImageTextBindingBase extends ViewDataBinding {
                                      View dividerBottom, View dividerTop) {
         // The leading argument is the same slot through which the other bindings here pass their
         // count of observed fields; here it is 0.
-        super(0, view, component);
+        super(component, view, 0);
         this.badgeLabel = badgeLabel;
         this.thumbnailImage = thumbnailImage;
         this.dateLabel = dateLabel;

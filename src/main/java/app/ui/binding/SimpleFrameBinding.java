@@ -8,8 +8,8 @@ public final class SimpleFrameBinding extends BaseBinding2 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * This starts at 0, not -1, and the constructor never calls u(). r() therefore stays false until
-   * u() runs.
+   * This starts at 0, not -1, and the constructor never calls invalidateAll(). hasPendingBindings() therefore stays false until
+   * invalidateAll() runs.
    */
   public long dirtyFlags;
 
@@ -23,16 +23,16 @@ public final class SimpleFrameBinding extends BaseBinding2 {
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // k() binds nothing; it only clears this bit.
+        // executeBindings() binds nothing; it only clears this bit.
         dirtyFlags = 0x1L;
     }
-    D();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -42,18 +42,18 @@ public final class SimpleFrameBinding extends BaseBinding2 {
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }

@@ -5,18 +5,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.text.TextBindingAdapters;
 
 /**
  * Binds one String, variable id 27, to a single TextView. No observable fields are tracked.
  */
-public final class SimpleTextBinding extends p_2 {
+public final class SimpleTextBinding extends ViewDataBinding {
 
     public String boundText;
     /**
-     * Bit 1 means the text was set, and bit 2 means an initial full rebind from u(). k() acts when
+     * Bit 1 means the text was set, and bit 2 means an initial full rebind from invalidateAll(). executeBindings() acts when
      * either is set (mask 3).
      */
     public long dirtyFlags;
@@ -24,27 +24,27 @@ public final class SimpleTextBinding extends p_2 {
     public final TextView textView;
 
     public SimpleTextBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = p_2.y(dataBindingComponent, view, 2, null, null);
+        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.root = linearLayout;
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         TextView textView2 = (TextView) objArr[1];
         this.textView = textView2;
         textView2.setTag(null);
-        this.K(view);
-        u();
+        this.setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         // No observed fields, so no outside change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object o) {
+    public final boolean setVariable(int variableId, Object o) {
         // Any id other than 27 returns false and leaves the text unchanged.
         if (27 != variableId) {
             return false;
@@ -59,11 +59,11 @@ public final class SimpleTextBinding extends p_2 {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(27);
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public final class SimpleTextBinding extends p_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -87,12 +87,12 @@ public final class SimpleTextBinding extends p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping a pending bit 1. Bit 2 alone still rebinds the
             // current text.
             this.dirtyFlags = 2;
         }
-        this.D();
+        this.requestRebind();
     }
 }

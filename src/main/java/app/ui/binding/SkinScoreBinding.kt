@@ -13,8 +13,8 @@ import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
 import app.skin.SkinScoreViewModel
-import app.threading.ClickHandler
-import app.threading.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 
 /**
  * Binds the skin score screen: a radar chart, six score bars and a button that randomises the
@@ -79,7 +79,7 @@ class SkinScoreBinding private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             val conditions = viewModel.conditions

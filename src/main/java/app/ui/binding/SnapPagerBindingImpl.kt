@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.callback.ClickHandler
-import app.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.binding.text.TextBindingAdapter
 import app.home.cards.RecommendEventsContainerCard
 import app.image.ImageLoader
@@ -136,7 +136,7 @@ class SnapPagerBindingImpl private constructor(
         return z
     }
 
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
                 val card = item as RecommendEventsContainerCard?

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.text.TextBindingAdapter;
 
 /**
@@ -39,7 +39,7 @@ public final class SolutionTagCellBinding extends ViewDataBinding implements Cli
     }
     private SolutionTagCellBinding(DataBindingComponent bindingComponent, View root,
             int variant, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.variant = variant;
         switch (variant) {
             case 1: {
@@ -69,7 +69,7 @@ public final class SolutionTagCellBinding extends ViewDataBinding implements Cli
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (this.variant) {
             case 0:
                 return false;

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.card.MaterialCardView;
 
 import Cg.F0;
 import Cg.H0;
-import Cg.o0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import app.binding.adapters.ImageViewsKt;
 import app.login.LoginViewModel;
 
@@ -25,7 +25,7 @@ public final class StatusCardBinding extends CardImageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Bits: 1 means backgroundRes changed, 2 means a new view model, and 4 means a full refresh
-     * from u().
+     * from invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -36,17 +36,17 @@ public final class StatusCardBinding extends CardImageBinding {
     }
 
     public StatusCardBinding(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 5, null, sViewsWithIds);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[2];
         super(component, view, (AppCompatImageView) objs[1], (MaterialCardView) objs[3], (AppCompatTextView) objs[4]);
         this.imageView.setTag(null);
         ((ConstraintLayout) objs[0]).setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (81 != variableId) {
             return false;
         }
@@ -61,19 +61,19 @@ public final class StatusCardBinding extends CardImageBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(81);
-        D();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -83,7 +83,7 @@ public final class StatusCardBinding extends CardImageBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public final class StatusCardBinding extends CardImageBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -117,7 +117,7 @@ public final class StatusCardBinding extends CardImageBinding {
         int backgroundRes = 0;
         if (j != 0L) {
             Integer value = null;
-            o0_2 backgroundResFlow;
+            StateFlow backgroundResFlow;
             if (viewModel != null) {
                 backgroundResFlow = viewModel.backgroundRes;
             } else {
@@ -125,10 +125,10 @@ public final class StatusCardBinding extends CardImageBinding {
             }
             // Called with slot 0 on every pass, even with a null flow. Slot 0 is the localFieldId
             // that A accepts.
-            s_2.a(this, 0, backgroundResFlow);
-            // When the view model or its flow is null, p_2.E receives null in place of a flow
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, backgroundResFlow);
+            // When the view model or its flow is null, ViewDataBinding.E receives null in place of a flow
             // value.
-            backgroundRes = p_2.E(backgroundResFlow != null ? (Integer) ((H0) backgroundResFlow.a).getValue() : value);
+            backgroundRes = ViewDataBinding.safeUnbox(backgroundResFlow != null ? (Integer) ((H0) backgroundResFlow.a).getValue() : value);
         }
         if (j != 0L) {
             ImageViewsKt.setIconResource(this.imageView, backgroundRes);

@@ -41,7 +41,7 @@ public final class StatusTextBinding extends TextLabelsBinding {
     }
 
     @Override
-    public final boolean A(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ViewBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.SwipeBannerKt;
 import app.home.cards.HomeBannerTvCardModel;
 import app.text.TextBindingAdapters;
@@ -44,7 +44,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
     public final ClickHandler clickHandler;
 
     public SwipeBannerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, sparseIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sparseIds));
     }
 
     private SwipeBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,18 +55,18 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
         this.cardLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        K(root);
+        setRootTag(root);
         this.clickHandler = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (53 == variableId) {
             this.data = (HomeBannerTvCardModel) variable;
@@ -74,7 +74,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
     }
 
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -156,7 +156,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -166,10 +166,10 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

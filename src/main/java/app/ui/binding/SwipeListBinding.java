@@ -20,15 +20,15 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * text, 0x2 refresh, 0x4 title bar, 0x8 points, 0x10 data, 0x80 full rebind.
  */
 public final class SwipeListBinding extends AbstractRecyclerBinding implements callbacks.LocationActionListener {
-  public static final O4.c_2 includedLayouts;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
   public static final SparseIntArray viewIdToIndex;
   static {
-    includedLayouts = new O4.c_2(7);
+    includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     // The included layout is placed at bindings index 5 and cast to TitleBarBinding8 in the
     // constructor.
-    includedLayouts.B(0,
-          new int[]{5},
+    includedLayouts.setIncludes(0,
           new String[]{"appbar_title_bar"},
+          new int[]{5},
           new int[]{2131558437});
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(2131362380, 6);
@@ -37,7 +37,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
   public final callbacks.RefreshCallback refreshCallback;
 
   public SwipeListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, androidx.databinding.p_2.y(component, root, 7, includedLayouts, viewIdToIndex));
+    this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, includedLayouts, viewIdToIndex));
   }
   private SwipeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppBarLayout) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]
@@ -48,18 +48,18 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((RecyclerView) this.list).setTag(null);
     ((SwipeRefreshLayout) this.refresh).setTag(null);
-    androidx.databinding.p_2 layoutAppbar = (TitleBarBinding8) this.layoutAppbar;
+    androidx.databinding.ViewDataBinding layoutAppbar = (TitleBarBinding8) this.layoutAppbar;
     if (layoutAppbar != null) {
-      layoutAppbar.j = this;
+      setContainedBinding(layoutAppbar);
     }
     ((AppCompatTextView) this.consultationHint).setTag(null);
-    K(root);
+    setRootTag(root);
     // listeners
     refreshCallback = new callbacks.RefreshCallback(this, 1);
-    u();
+    invalidateAll();
   }
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelPhotoReviewTextFlow(object, fieldId);
@@ -110,13 +110,13 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
   }
 
   @Override
-  public final void J(@Nullable androidx.lifecycle.G_2 lifecycleOwner) {
-    super.J(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     ((TitleBarBinding8) layoutAppbar).J(lifecycleOwner);
   }
 
   @Override
-  public final boolean M(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (53 == variableId) {
       this.data = (app.consultation.viewmodel.ConsultationListViewModel) variable;
@@ -124,7 +124,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         mDirtyFlags |= 0x10L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     }
     else if (49 == variableId || 67 == variableId) {
       // accepted, but not bound by this layout
@@ -136,7 +136,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -151,7 +151,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     boolean points;
 
     // Mask 0x9b leaves out 0x4, so a title-bar change alone skips every value read here. The
-    // included binding's l() is still called at the end.
+    // included binding's executePendingBindings() is still called at the end.
     if ((dirtyFlags & 0x9bL) != 0L) {
         if ((dirtyFlags & 0x90L) != 0L && data != null) {
             consultations = data.consultationsFlow;
@@ -165,13 +165,13 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
             payload = null;
         }
         if ((dirtyFlags & 0x91L) != 0L) {
-                Cg.o0_2 photoReviewTextFlow;
+                kotlinx.coroutines.flow.StateFlow photoReviewTextFlow;
                 if (data != null) {
                     photoReviewTextFlow = data.photoReviewTextFlow;
                 } else {
                     photoReviewTextFlow = null;
                 }
-                androidx.databinding.s_2.a(this, 0, photoReviewTextFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, photoReviewTextFlow);
 
                 if (photoReviewTextFlow != null) {
                     photoReviewText = (String) ((Cg.H0) photoReviewTextFlow.a).getValue();
@@ -182,7 +182,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
             photoReviewText = null;
         }
         if ((dirtyFlags & 0x92L) != 0L) {
-                androidx.lifecycle.P_2 refreshFlow;
+                androidx.lifecycle.LiveData refreshFlow;
                 if (data != null) {
                     refreshFlow = data.refreshFlow;
                 } else {
@@ -190,24 +190,24 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
                 }
                 // Slot 1 matches case 1 in A(), so a refreshFlow change sets bit 0x2 and only the
                 // refreshing state is re-applied.
-                O(1, refreshFlow);
+                updateLiveDataRegistration(1, refreshFlow);
 
-                refreshing = androidx.databinding.p_2.G(refreshFlow != null ? (Boolean) refreshFlow.getValue() : null);
+                refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshFlow != null ? (Boolean) refreshFlow.getValue() : null);
         } else {
             refreshing = false;
         }
         if ((dirtyFlags & 0x98L) != 0L) {
-                Cg.o0_2 pointsFlow;
+                kotlinx.coroutines.flow.StateFlow pointsFlow;
                 if (data != null) {
                     pointsFlow = data.pointsFlow;
                 } else {
                     pointsFlow = null;
                 }
-                androidx.databinding.s_2.a(this, 3, pointsFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, pointsFlow);
 
                 // points drives both the app bar's draggable state and the list's scrollability,
                 // always with the same value.
-                points = androidx.databinding.p_2.G(pointsFlow != null ? (Boolean) ((Cg.H0) pointsFlow.a).getValue() : null);
+                points = androidx.databinding.ViewDataBinding.safeUnbox(pointsFlow != null ? (Boolean) ((Cg.H0) pointsFlow.a).getValue() : null);
         } else {
             points = false;
         }
@@ -245,12 +245,12 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
   public final void refresh() {
     app.consultation.viewmodel.ConsultationListViewModel data = (app.consultation.viewmodel.ConsultationListViewModel) this.data;
     if (data != null) {
-        zg.I_2.q(androidx.lifecycle.p0_2.i(data), null, null, new consultation.ConsultationRefreshJob(data, null), 3);
+        zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(data), null, null, new consultation.ConsultationRefreshJob(data, null), 3);
         data.pagingFlag.setValue(Boolean.FALSE);
     }
   }
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -262,13 +262,13 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     return false;
   }
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 128 is 0x80, part of every mask in k(). The title bar is reset as well, so both rebind.
+      // 128 is 0x80, part of every mask in executeBindings(). The title bar is reset as well, so both rebind.
       mDirtyFlags = 128L;
     }
     ((TitleBarBinding8) layoutAppbar).u();
-    D();
+    requestRebind();
   }
   // dirty flag: one bit per observed field or variable that needs rebinding
   public long mDirtyFlags = 0xffffffffffffffffL;

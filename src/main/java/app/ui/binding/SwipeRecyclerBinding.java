@@ -32,13 +32,13 @@ import listbinding.ListBindingAdapters;
  */
 public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implements LocationActionListener {
    @Nullable
-   public static final O4.c_2 includedLayouts;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
    static {
-      includedLayouts = new O4.c_2(4);
+      includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
       String[] layouts = new String[]{"appbar_my"};
       // Index 3 is where the include lands, and the constructor reads it as primaryView.
-      includedLayouts.B(0, new int[]{3}, layouts, new int[]{R.layout.appbar_my});
+      includedLayouts.setIncludes(0, layouts, new int[]{3}, new int[]{R.layout.appbar_my});
    }
 
    public long dirtyFlags = -1L;
@@ -66,13 +66,13 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
     * executeBindings.
     */
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             return false;
          }
-         androidx.lifecycle.P_2 loadingState = (androidx.lifecycle.P_2) object;
+         androidx.lifecycle.LiveData loadingState = (androidx.lifecycle.LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -126,7 +126,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
    public final void onLocationAction() {
       EventScrapViewModel viewModel = (EventScrapViewModel) this.viewModel;
       if (viewModel != null) {
-         CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(viewModel), null, null, new EventScrapLoader(viewModel, null), 3);
+         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EventScrapLoader(viewModel, null), 3);
       }
    }
 
@@ -154,7 +154,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
             scrapState = null;
             titleBarModel = null;
          }
-         androidx.lifecycle.P_2 loadingState;
+         androidx.lifecycle.LiveData loadingState;
          if (viewModel != null) {
             loadingState = viewModel.loadingState;
          } else {

@@ -18,7 +18,7 @@ import app.ui.actions.HomeViewModel;
  * included loading view. It declares no setters, so headerModel and viewModel are plain public
  * fields.
  */
-public abstract class SwipeRefreshListBinding extends androidx.databinding.p_2 {
+public abstract class SwipeRefreshListBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView titleText;
     public final ListItemEvent loadingView;
     public final ConstraintLayout rootLayout;
@@ -33,7 +33,7 @@ public abstract class SwipeRefreshListBinding extends androidx.databinding.p_2 {
      * Views are fixed at construction; only the two model fields can change later.
      */
     public SwipeRefreshListBinding(DataBindingComponent component, View view, AppCompatTextView titleText, ListItemEvent loadingView, ConstraintLayout rootLayout, RecyclerView listView, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextView emptyText) {
-        super(2, view, component);
+        super(component, view, 2);
         this.titleText = titleText;
         this.loadingView = loadingView;
         this.rootLayout = rootLayout;

@@ -21,14 +21,14 @@ import app.tv.TvListViewModel;
  * 1 the observed show value changed, 2 the view model changed, 8 invalidateAll.
  */
 public final class TabLayoutBinding extends TabPagerBaseBinding {
-   public static final O4.c_2 sIncludes = new O4.c_2(5);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
    public final TitleBarBinding10 mTitleBarBinding;
 
    static {
       String[] layouts = {"appbar_tv"};
-      sIncludes.B(1, new int[]{2}, layouts, new int[]{2131558439});
+      sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{2131558439});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131363615, 3);
       sViewsWithIds.put(2131364044, 4);
@@ -41,7 +41,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
       ((FrameLayout)views[1]).setTag(null);
       this.mTitleBarBinding = (TitleBarBinding10)views[2];
       if(this.mTitleBarBinding != null) {
-         this.mTitleBarBinding.j = this;
+         setContainedBinding(mTitleBarBinding);
       }
 
       this.setRootTag(view);
@@ -49,7 +49,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0 is observed, which is the show value registered in executeBindings.
       // Only a change reported with fieldId 0 marks bit 1.
@@ -57,7 +57,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
          return false;
       }
 
-      androidx.lifecycle.P_2 show = (androidx.lifecycle.P_2)object;
+      androidx.lifecycle.LiveData show = (androidx.lifecycle.LiveData)object;
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -118,7 +118,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
             model = null;
          }
 
-         androidx.lifecycle.P_2 show;
+         androidx.lifecycle.LiveData show;
          if(model != null) {
             show = model.getShow();
          } else {
@@ -149,7 +149,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
          this.mTitleBarBinding.d.setVisibility(visibility);
       }
 
-      this.mTitleBarBinding.l();
+      this.mTitleBarBinding.executePendingBindings();
    }
 
    @Override

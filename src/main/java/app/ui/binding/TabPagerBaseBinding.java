@@ -26,7 +26,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
                                TabLayout watchArtistTabLayout,
                                ViewPager2 watchArtistViewPager) {
         // Passes 1 where the other bindings here pass their count of observed fields.
-        super(1, view, component);
+        super(component, view, 1);
         this.watchArtistTabLayout = watchArtistTabLayout;
         this.watchArtistViewPager = watchArtistViewPager;
     }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 import app.explore.MainRootViewModel;
-import app.layouts.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.ReplyViewModel;
 
@@ -24,14 +24,14 @@ import app.mypage.ReplyViewModel;
  * item is set and 0x8 for a full rebind.
  */
 public final class TabPagerBinding2 extends TabPagerBinding {
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1;
     public final TitleBarBinding7 mboundView1;
 
     public TabPagerBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 5, TabPagerBinding2.sIncludes, TabPagerBinding2.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, TabPagerBinding2.sIncludes, TabPagerBinding2.sViewsWithIds));
     }
 
     private TabPagerBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] values) {
@@ -41,33 +41,33 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         this.mboundView1 = (TitleBarBinding7) values[2];
         if (this.mboundView1 != null) {
             // Gives the included binding a back-reference to this binding through its j field.
-            this.mboundView1.j = this;
+            setContainedBinding(mboundView1);
         }
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void J(final G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included title bar receives the same lifecycle owner as this binding.
-        this.mboundView1.J(lifecycleOwner);
+        this.mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         if (53 == variableId) {
             this.item = (ReplyViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             return true;
         }
         // Variables 49 and 67 are accepted but not stored, so setting them changes nothing.
@@ -83,7 +83,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,37 +98,37 @@ public final class TabPagerBinding2 extends TabPagerBinding {
             this.mboundView1.setModel(titleBarModel);
         }
         // Called on every pass, whatever this binding's own flags are.
-        this.mboundView1.l();
+        this.mboundView1.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending changes in the included binding also count as pending here.
-        if (this.mboundView1.r()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // A full rebind here also requests a full rebind of the included binding.
-        this.mboundView1.u();
-        this.D();
+        this.mboundView1.invalidateAll();
+        this.requestRebind();
     }
 
     static {
         final String[] array = { "appbar_my" };
         // The "appbar_my" layout is included inside slot 1, and its binding lands in slot 2.
-        sIncludes.put(1, new int[] { 2 }, array, new int[] { 2131558436 });
+        sIncludes.setIncludes(1, array, new int[] { 2 }, new int[] { 2131558436 });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363611, 3);
         sViewsWithIds.put(2131364052, 4);

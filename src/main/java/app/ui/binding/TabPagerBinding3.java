@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import app.review.ReviewListViewModel;
  * Base holding the container, tab layout, divider and pager. model is filled in by a subclass, as
  * TabsBinding does for variable 53.
  */
-public abstract class TabPagerBinding3 extends p_2 {
+public abstract class TabPagerBinding3 extends ViewDataBinding {
     public final FrameLayout contentContainer;
     public final View divider;
     public ReviewListViewModel model;
@@ -23,7 +23,7 @@ public abstract class TabPagerBinding3 extends p_2 {
     public final ViewPager2 viewPager;
 
     public TabPagerBinding3(DataBindingComponent _bindingComponent, View _root, FrameLayout contentContainer, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentContainer = contentContainer;
         this.tabLayout = tabLayout;
         this.divider = divider;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,13 +14,13 @@ import app.mypage.MyScrapViewModel;
  * Abstract base that holds a tab strip and a pager. Subclasses store the bound MyScrapViewModel in
  * viewModel and rebind from it.
  */
-public abstract class TabPagerBinding4 extends p_2 {
+public abstract class TabPagerBinding4 extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
     public MyScrapViewModel viewModel;
 
     public TabPagerBinding4(DataBindingComponent component, View view, TabLayout tabLayout2, ViewPager2 viewPager2) {
-        super(0, view, component);
+        super(component, view, 0);
         this.tabLayout = tabLayout2;
         this.viewPager = viewPager2;
     }

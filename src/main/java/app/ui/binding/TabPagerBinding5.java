@@ -15,7 +15,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 
 public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
 
-    public static final O4.c_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final android.util.SparseIntArray viewsWithIds;
     /**
      * Starts with every bit set; the constructor's invalidateAll then replaces it with 0x4.
@@ -23,7 +23,7 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
     public long dirtyFlags = -1;
 
     static {
-        includedLayouts = new O4.c_2(4);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         includedLayouts.B(0,
                 new int[]{1},
                 new java.lang.String[]{"appbar_title_bar"},
@@ -81,7 +81,7 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitleBar((TitleBarBinding8) object, fieldId);

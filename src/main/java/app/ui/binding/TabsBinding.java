@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import O4.c_2;
+import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.review.ReviewListViewModel;
@@ -23,16 +23,16 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * accepted but ignored.
  */
 public final class TabsBinding extends TabPagerBinding3 {
-    public static final c_2 sIncludes = new c_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Bits: 1 means a new model, and 8 means a full refresh from u().
+     * Bits: 1 means a new model, and 8 means a full refresh from invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final AppBarBinding appTitleBar;
 
     static {
-        sIncludes.B(1, new int[]{2}, new String[]{"appbar_my"}, new int[]{2131558436});
+        sIncludes.setIncludes(1, new String[]{"appbar_my"}, new int[]{2}, new int[]{2131558436});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364027, 3);
         sViewsWithIds.put(2131363610, 4);
@@ -40,35 +40,35 @@ public final class TabsBinding extends TabPagerBinding3 {
     }
 
     public TabsBinding(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 6, sIncludes, sViewsWithIds);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds);
         super(component, view, (FrameLayout) objs[1], (TabLayout) objs[4], (View) objs[3], (ViewPager2) objs[5]);
         this.contentContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         this.appTitleBar = (AppBarBinding) objs[2];
         if (this.appTitleBar != null) {
-            this.appTitleBar.j = this;
+            setContainedBinding(appTitleBar);
         }
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void J(G_2 arg0) {
+    public final void setLifecycleOwner(LifecycleOwner arg0) {
         // The included app bar receives the same argument.
-        super.J(arg0);
-        this.appTitleBar.J(arg0);
+        super.setLifecycleOwner(arg0);
+        this.appTitleBar.setLifecycleOwner(arg0);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             this.model = (ReviewListViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         }
         if (49 == variableId) {
@@ -85,37 +85,37 @@ public final class TabsBinding extends TabPagerBinding3 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // The included app bar is reset together with this binding.
-        this.appTitleBar.u();
-        D();
+        this.appTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        // Pending work in the app bar keeps r() true even when this binding is clear.
-        if (this.appTitleBar.r()) {
+        // Pending work in the app bar keeps hasPendingBindings() true even when this binding is clear.
+        if (this.appTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // No field is observed here, so no change callback ever marks a bit.
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -130,6 +130,6 @@ public final class TabsBinding extends TabPagerBinding3 {
             this.appTitleBar.setModel(model);
         }
         // Runs on every pass, whether or not a bit matched.
-        this.appTitleBar.l();
+        this.appTitleBar.executePendingBindings();
     }
 }

@@ -22,8 +22,8 @@ import app.handlers.ViewModelErrorHandler
 import app.list.DiffListManager
 import app.main.MainViewModel
 import app.textchange.TextChangeListenerHolder
-import app.threading.ClickHandler
-import app.threading.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.threading.TextChangeListener
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +158,7 @@ class TagSearchBinding private constructor(
             }
         }
     }
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             val recentDevMenuState = viewModel.recentDevMenuState

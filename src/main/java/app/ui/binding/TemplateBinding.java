@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.CardBindingAdapters;
 import app.image.ImageLoader;
@@ -19,7 +19,7 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 public final class TemplateBinding extends TemplateItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bits: 1 means count, 2 means image, and 4 means a full refresh from u().
+     * Bits: 1 means count, 2 means image, and 4 means a full refresh from invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -30,7 +30,7 @@ public final class TemplateBinding extends TemplateItemBinding {
     }
 
     public TemplateBinding(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 6, null, sViewsWithIds);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds);
         AppCompatImageView appCompatImageView = (AppCompatImageView) objs[1];
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) objs[5];
         super(component, view, appCompatImageView, (AppCompatTextView) objs[2], (View) objs[3], (View) objs[4]);
@@ -38,12 +38,12 @@ public final class TemplateBinding extends TemplateItemBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         this.titleView.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (63 == variableId) {
             setCount((Integer) variable);
             return true;
@@ -62,7 +62,7 @@ public final class TemplateBinding extends TemplateItemBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(30);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -72,19 +72,19 @@ public final class TemplateBinding extends TemplateItemBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(63);
-        D();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -94,12 +94,12 @@ public final class TemplateBinding extends TemplateItemBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -111,7 +111,7 @@ public final class TemplateBinding extends TemplateItemBinding {
         // reload the image, and setting only the image (bit 2) leaves the title as it is.
         long j = 5L & dirtyFlags;
         // False whenever neither bit 1 nor bit 4 is set, but in that case it is not applied.
-        boolean zIsCountZero = j != 0L && p_2.E(count) == 0;
+        boolean zIsCountZero = j != 0L && ViewDataBinding.safeUnbox(count) == 0;
         // 6 = 2 | 4, so the image reloads only for a new image or a full refresh.
         if ((dirtyFlags & 6L) != 0L) {
             ImageLoader.loadImageWithDefaults(this.imageView, image, null, null, false);

@@ -20,8 +20,8 @@ import app.binding.text.TextBindingAdapters
 import app.home.cards.ConsultationTreatmentContainerCardModel
 import app.input.DividerDecoration
 import app.list.DiffListManager
-import app.threading.ClickHandler
-import app.threading.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -105,7 +105,7 @@ class TemplatePreviewBinding private constructor(
      * Passes the template that is current at click time. Nothing happens when the callback or the
      * flow is absent.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         val item = boundModel as ConsultationTreatmentContainerCardModel?
         if (item != null) {
             val onTemplateClick = item.onTemplateClick

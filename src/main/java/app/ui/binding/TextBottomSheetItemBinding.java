@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,8 +15,8 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
 import app.fragment.BottomSheetViewModel;
 import app.fragment.ModeHolder;
-import app.ui.binding.callback.ClickHandler;
-import app.ui.binding.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.ui.binding.text.TextBindingAdapters;
 
 import jalvitro.mobile.ui.bottomsheet.text.TextBottomSheetItem;
@@ -34,7 +34,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     public final ClickListener mCallback2;
     /**
      * Dirty bit 0x1 means the observed bottomSheetItem changed, 0x2 means the item was set, and
-     * 0x4 means an initial full rebind from u(). k() ORs higher bits into its local copy only.
+     * 0x4 means an initial full rebind from invalidateAll(). executeBindings() ORs higher bits into its local copy only.
      */
     public long mDirtyFlags;
     
@@ -43,10 +43,10 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     }
     
     public TextBottomSheetItemBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = p_2.y(bindingComponent, view, 8, null, TextBottomSheetItemBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, TextBottomSheetItemBinding.sViewsWithIds);
         final ConstraintLayout layout = (ConstraintLayout)bindings[7];
         super(bindingComponent, view, (MaterialCardView)bindings[3], (MaterialCardView)bindings[5], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1]);
-        // Starts with every bit set. u() at the end of the constructor replaces this with 4.
+        // Starts with every bit set. invalidateAll() at the end of the constructor replaces this with 4.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.mboundView2 = (TextView)bindings[4];
@@ -57,21 +57,21 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
         this.rightButton.setTag(null);
         this.contentsText.setTag(null);
         this.titleText.setTag(null);
-        this.K(view);
+        this.setRootTag(view);
         // The ids 1 and 2 are the sourceId values onClick() switches on, so they must stay in step
         // with its cases.
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
-        this.u();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        final androidx.lifecycle.V_2 liveData = (androidx.lifecycle.V_2)o;
+        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
@@ -82,7 +82,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     }
     
     @Override
-    public final boolean M(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         boolean b = true;
         if (81 != variableId) {
             b = false;
@@ -100,11 +100,11 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
             this.mDirtyFlags |= 0x2;
         }
         this.notifyPropertyChanged(81);
-        this.D();
+        this.requestRebind();
     }
     
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void handleClick(final int sourceId, final View view) {
         switch (sourceId) {
             case 1: {
                 final BottomSheetViewModel item = this.item;
@@ -125,7 +125,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     }
     
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -147,7 +147,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
         int rightButtonVisibility;
         boolean titleVisible;
         if (itemDirtyFlags != 0L) {
-            androidx.lifecycle.P_2 bottomSheetItem;
+            androidx.lifecycle.LiveData bottomSheetItem;
             if (item != null) {
                 bottomSheetItem = item.bottomSheetItem;
             }
@@ -155,7 +155,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
                 bottomSheetItem = null;
             }
             // Local field id 0 here is the same id that A() reacts to.
-            O(0, bottomSheetItem);
+            updateLiveDataRegistration(0, bottomSheetItem);
             TextBottomSheetItem value;
             if (bottomSheetItem != null) {
                 value = (TextBottomSheetItem)bottomSheetItem.getValue();
@@ -197,9 +197,9 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
                 dirtyFlags |= leftButtonAccent ? 256L : 128L;
             }
             final MaterialCardView rightButton = this.rightButton;
-            rightButtonColor = rightButtonAccent ? p_2.n(2131100678, rightButton) : p_2.n(2131100676, rightButton);
-            final boolean titleAccented = p_2.G(titleAccent);
-            leftButtonColor = leftButtonAccent ? p_2.n(2131100678, this.leftButton) : p_2.n(2131100679, this.leftButton);
+            rightButtonColor = rightButtonAccent ? ViewDataBinding.getColorFromResource(rightButton, 2131100678) : ViewDataBinding.getColorFromResource(rightButton, 2131100676);
+            final boolean titleAccented = ViewDataBinding.safeUnbox(titleAccent);
+            leftButtonColor = leftButtonAccent ? ViewDataBinding.getColorFromResource(this.leftButton, 2131100678) : ViewDataBinding.getColorFromResource(this.leftButton, 2131100679);
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= titleAccented ? 64L : 32L;
             }
@@ -238,7 +238,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= rightButtonTextEmpty ? 16L : 8L;
             }
-            titleColor = titleAccented ? p_2.n(2131100687, this.titleText) : p_2.n(2131100684, this.titleText);
+            titleColor = titleAccented ? ViewDataBinding.getColorFromResource(this.titleText, 2131100687) : ViewDataBinding.getColorFromResource(this.titleText, 2131100684);
             // a button or the contents with empty text is hidden (View.GONE)
             leftButtonVisibility = leftButtonTextEmpty ? 8 : 0;
             contentsVisibility = contentsEmpty ? 8 : 0;
@@ -285,7 +285,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -295,10 +295,10 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.D();
+        this.requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import jalvitro.mobile.R;
 
@@ -24,28 +24,28 @@ public final class TextOnlyBinding extends RawBinding {
     }
 
     public TextOnlyBinding(DataBindingComponent component, View root) {
-        Object[] objects = p_2.y(component, root, 2, null, sViewsWithIds);
+        super(0, root, component);
+        Object[] objects = ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds);
         TextView textView = (TextView) objects[1];
 
-        super(0, root, component);
         this.dirtyFlags = -1L;
         ((LinearLayout) objects[0]).setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int index, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -53,20 +53,20 @@ public final class TextOnlyBinding extends RawBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The single bit 1 marks the initial bind. k() clears it without touching any view.
+            // The single bit 1 marks the initial bind. executeBindings() clears it without touching any view.
             this.dirtyFlags = 1L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import hospitalmap.HospitalMapBottomsheetViewModel;
 
@@ -12,7 +12,7 @@ import hospitalmap.HospitalMapBottomsheetViewModel;
  * Base for a title and subtitle pair. Subclasses implement setModel for the
  * HospitalMapBottomsheetViewModel.
  */
-public abstract class TextPairBinding extends p_2 {
+public abstract class TextPairBinding extends ViewDataBinding {
     public HospitalMapBottomsheetViewModel model;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
@@ -20,7 +20,7 @@ public abstract class TextPairBinding extends p_2 {
     public abstract void setModel(HospitalMapBottomsheetViewModel model);
 
     public TextPairBinding(DataBindingComponent _bindingComponent, View _root, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

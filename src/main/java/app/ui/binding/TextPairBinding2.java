@@ -23,27 +23,27 @@ public final class TextPairBinding2 extends ContentBinding {
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.p_2
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean A(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.p_2
-    public final boolean M(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only id 53 is accepted. Other ids return false, so the caller sees them as unhandled.
         if (53 != i) {
             return false;
@@ -53,12 +53,12 @@ public final class TextPairBinding2 extends ContentBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override // androidx.databinding.p_2
-    public final void k() {
+    public final void executeBindings() {
         String str;
         long j;
         String str2;
@@ -89,14 +89,14 @@ public final class TextPairBinding2 extends ContentBinding {
     }
 
     public TextPairBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.p_2.y(dataBindingComponent, view, 4, null, viewIdMap);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap);
         ImageView iconView = (ImageView) bindings[3];
         super(dataBindingComponent, view, (View) (TextView) bindings[2], (View) (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((TextView) this.primaryView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((TextView) this.secondaryView).setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -48,7 +48,7 @@ public final class TextPairBinding3 extends TitleSubtitleBinding2 {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public final class TextTemplateBinding extends ContentBinding {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the LiveData registered in executeBindings.

@@ -94,7 +94,7 @@ public final class TextTemplateCardBinding extends GenericItemBinding implements
   }
 
   @Override
-  public boolean A(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
       return false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jalvitro.mobile.domain.model.enums.CardPadding;
@@ -15,8 +15,8 @@ import jalvitro.mobile.domain.model.template.ThemeTemplate;
 import jalvitro.mobile.ui.component.explore.ThemeCard;
 
 import app.adapter.RecyclerBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.cell.ListItemsSource;
 import app.image.ImageBindingAdapters;
 import app.list.ListBindingAdapters;
@@ -36,7 +36,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
     public final ClickHandler clickHandler;
 
     public ThemeCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ThemeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,18 +49,18 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
         this.imageView = (AppCompatImageView) bindings[1];
         this.imageView.setTag(null);
         ((RecyclerView) this.secondaryView).setTag(null);
-        K(root);
+        setRootTag(root);
         this.clickHandler = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (53 == variableId) {
             this.data = (ThemeCard) variable;
@@ -68,7 +68,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
     }
 
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -153,7 +153,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -163,11 +163,11 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending bits with the initial-bind bit alone.
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

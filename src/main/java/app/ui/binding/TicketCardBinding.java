@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.CardBindingAdapters;
@@ -20,7 +20,7 @@ import app.text.TextBindingAdapters;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 
 /**
- * Binds a HomeHospitalCouponEventCard. Bits: 0x1 data, 0x2 full rebind from u(). Mask 3 covers
+ * Binds a HomeHospitalCouponEventCard. Bits: 0x1 data, 0x2 full rebind from invalidateAll(). Mask 3 covers
  * either.
  */
 public final class TicketCardBinding extends GenericItemBinding {
@@ -28,7 +28,7 @@ public final class TicketCardBinding extends GenericItemBinding {
     public final ConstraintLayout mboundView0;
 
     public TicketCardBinding(DataBindingComponent component, View bindings) {
-        this(component, bindings, p_2.y(component, bindings, 4, null, null));
+        this(component, bindings, ViewDataBinding.mapBindings(component, bindings, 4, null, null));
     }
 
     // The views are mapped once and shared with the base binding.
@@ -41,20 +41,20 @@ public final class TicketCardBinding extends GenericItemBinding {
         ((RecyclerView) this.secondaryView).setTag(null);
         ((TextView) this.primaryView).setTag(null);
         ((TextView) this.tertiaryView).setTag(null);
-        K(bindings);
-        u();
+        setRootTag(bindings);
+        invalidateAll();
     }
 
     /**
      * Nothing is watched, so no value change marks this binding dirty. Only setting data does.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 != variableId) {
             return false;
         }
@@ -63,12 +63,12 @@ public final class TicketCardBinding extends GenericItemBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,7 +122,7 @@ public final class TicketCardBinding extends GenericItemBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -132,10 +132,10 @@ public final class TicketCardBinding extends GenericItemBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -34,7 +34,7 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
     public final AppCompatTextView badgeText;
 
     public TicketSummaryBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 12, null, TicketSummaryBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, TicketSummaryBinding.sViewsWithIds));
     }
 
     private TicketSummaryBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] values) {
@@ -45,17 +45,17 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
         (this.badgeText = (AppCompatTextView) values[2]).setTag((Object) null);
         ((AppCompatTextView) footerView).setTag((Object) null);
         ((AppCompatTextView) extraView).setTag((Object) null);
-        this.K(view);
-        this.u();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Only local field 0, the items holder, is watched, and its changes set bit 0x1.
         if (localFieldId != 0) {
             return false;
         }
-        final P_2 items = (P_2) o;
+        final LiveData items = (LiveData) o;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -66,21 +66,21 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         if (53 == variableId) {
             this.item = (HomeInterestPageCardModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,7 +99,7 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
         // Mask 7 matches any change. Mask 6 leaves out an items-only change, so that case
         // refreshes only the chips.
         if ((dirtyFlags & 7L) != 0L) {
-            P_2 items = null;
+            LiveData items = null;
             if (firstItem != null) {
                 viewModel = firstItem.selected;
                 items = firstItem.items;
@@ -107,7 +107,7 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
             }
             // Uses local field id 0, the same id that A maps to bit 0x1. A null items is passed
             // through as well.
-            this.O(0, items);
+            this.updateLiveDataRegistration(0, items);
             if (items != null) {
                 list = (List) items.getValue();
             }
@@ -162,18 +162,18 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.D();
+        this.requestRebind();
     }
 
     static {

@@ -66,7 +66,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
                         return false;
                      }
 
-                     androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2)object;
+                     androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
                      if (fieldId == 0) {
                         synchronized(this) {
                            this.dirtyFlags |= 0x20L;
@@ -76,7 +76,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
                      return changed;
                   }
 
-                  androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2)object;
+                  androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
                   if (fieldId == 0) {
                      synchronized(this) {
                         this.dirtyFlags |= 0x10L;
@@ -86,7 +86,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
                   return changed;
                }
 
-               androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2)object;
+               androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
                if (fieldId == 0) {
                   synchronized(this) {
                      this.dirtyFlags |= 8L;
@@ -96,7 +96,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
                return changed;
             }
 
-            androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2)object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.dirtyFlags |= 4L;
@@ -106,7 +106,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
             return changed;
          }
 
-         androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2)object;
+         androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
@@ -116,7 +116,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
          return changed;
       }
 
-      androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2)object;
+      androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData)object;
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -191,7 +191,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
       int progressMax;
       if ((0xffL & dirty) != 0L) {
          if ((dirty & 0xc1L) != 0L) {
-            androidx.lifecycle.P_2 back;
+            androidx.lifecycle.LiveData back;
             if (model != null) {
                back = model.getBack();
             } else {
@@ -211,7 +211,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
          }
 
          if ((dirty & 0xc2L) != 0L) {
-            androidx.lifecycle.P_2 progressData;
+            androidx.lifecycle.LiveData progressData;
             if (model != null) {
                progressData = model.getProgress();
             } else {
@@ -226,7 +226,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
          }
 
          if ((dirty & 0xc4L) != 0L) {
-            androidx.lifecycle.P_2 close;
+            androidx.lifecycle.LiveData close;
             if (model != null) {
                close = model.getClose();
             } else {
@@ -244,7 +244,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
          }
 
          if ((dirty & 0xc8L) != 0L) {
-            androidx.lifecycle.P_2 titleData;
+            androidx.lifecycle.LiveData titleData;
             if (model != null) {
                titleData = model.getTitle();
             } else {
@@ -266,7 +266,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
          }
 
          if ((dirty & 0xd0L) != 0L) {
-            androidx.lifecycle.P_2 inProgress;
+            androidx.lifecycle.LiveData inProgress;
             if (model != null) {
                inProgress = model.isProgress();
             } else {
@@ -284,7 +284,7 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
          }
 
          if ((dirty & 0xe0L) != 0L) {
-            androidx.lifecycle.P_2 progressMaxData;
+            androidx.lifecycle.LiveData progressMaxData;
             if (model != null) {
                progressMaxData = model.getProgressMax();
             } else {

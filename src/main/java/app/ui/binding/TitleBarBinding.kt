@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.RecyclerViewUtils
 import app.binding.adapters.bindClickListener
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.mypage.ClickEvent
 import app.mypage.MyQuestionViewModel
 import app.mypage.SwitchAction
@@ -81,7 +81,7 @@ class TitleBarBinding private constructor(component: DataBindingComponent, view:
     /**
      * There is only one callback (id 1), so v is not checked.
      */
-    override fun onClick(v: Int, view: View?) {
+    override fun handleClick(v: Int, view: View?) {
         val myQuestionViewModel = this.viewModel
         if (myQuestionViewModel != null) {
             // Emit a one-shot event, then clear it so it is not delivered again

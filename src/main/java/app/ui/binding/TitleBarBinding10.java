@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
@@ -16,7 +16,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Binds the back and search icons to a TitleBarModel. Clicks come back through onClick by listener
  * id.
  */
-public final class TitleBarBinding10 extends p_2 implements ClickHandler {
+public final class TitleBarBinding10 extends ViewDataBinding implements ClickHandler {
 
   public final AppCompatImageView backIcon;
 
@@ -32,27 +32,27 @@ public final class TitleBarBinding10 extends p_2 implements ClickHandler {
 
   public TitleBarBinding10(DataBindingComponent _bindingComponent, View _root) {
     // Three view slots: 0 is the root ConstraintLayout, 1 the back icon and 2 the search icon.
-    this(_bindingComponent, _root, p_2.y(_bindingComponent, _root, 3, null, null));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
   }
 
   private TitleBarBinding10(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backIcon = (AppCompatImageView) bindings[1];
     this.searchIcon = (AppCompatImageView) bindings[2];
-    // Every bit is set until u() at the end of the constructor narrows it to 0x2.
+    // Every bit is set until invalidateAll() at the end of the constructor narrows it to 0x2.
     this.dirtyFlags = -1L;
     this.backIcon.setTag(null);
     this.searchIcon.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    K(_root);
+    setRootTag(_root);
     // The ids 2 and 1 must match the cases in onClick.
     this.searchClickListener = new ClickListener(this, 2);
     this.backClickListener = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
 
   @Override
-  public final boolean M(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean _isChanged = true;
     // Only variable id 75 is accepted; any other id returns false.
     if (75 == variableId) {
@@ -69,16 +69,16 @@ public final class TitleBarBinding10 extends p_2 implements ClickHandler {
       this.dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(75);
-    D();
+    requestRebind();
   }
 
   @Override
-  public final boolean A(int localFieldId, int deprecatedInt, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int deprecatedInt) {
     return false;
   }
 
   @Override
-  public final void onClick(int _viewControlId, View _view) {
+  public final void handleClick(int _viewControlId, View _view) {
     switch (_viewControlId) {
       case 1: {
         // The model is read at click time, so a later setTitleBarModel takes effect without
@@ -100,13 +100,13 @@ public final class TitleBarBinding10 extends p_2 implements ClickHandler {
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    // Only bit 0x2, set by u(), attaches the click listeners. A model change (bit 0x1) needs no
+    // Only bit 0x2, set by invalidateAll(), attaches the click listeners. A model change (bit 0x1) needs no
     // view update because onClick reads the field.
     if ((dirtyFlags & 0x2L) != 0L) {
       ViewExtensionsKt.bindClickWithLoginCheck(this.backIcon, this.backClickListener, null, null);
@@ -115,7 +115,7 @@ public final class TitleBarBinding10 extends p_2 implements ClickHandler {
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -125,11 +125,11 @@ public final class TitleBarBinding10 extends p_2 implements ClickHandler {
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces the flags rather than ORing them: a full bind only needs the listener bit.
       dirtyFlags = 0x2L;
     }
-    D();
+    requestRebind();
   }
 }

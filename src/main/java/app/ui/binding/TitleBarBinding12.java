@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.EventBus;
@@ -21,10 +21,10 @@ import app.list2.TermsUiModel;
 import app.list2.TermsViewModel;
 import app.main.MainViewModel;
 
-import bindingsupport.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
-import callbacks.ClickHandler;
-import callbacks.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import jalvitro.mobile.designsystem.button.DesignButton;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -40,41 +40,41 @@ import listbinding.ListBindingAdapter;
  */
 public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandler
 {
-    public static final IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ClickListener mCallback51;
     public long mDirtyFlags;
     
     static {
-        final IncludedLayouts includedLayouts = new IncludedLayouts(7);
-        (INCLUDES = includedLayouts).setIncludes(0, new int[]{5}, new String[]{"appbar_title_bar"}, new int[]{2131558437});
+        final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        (INCLUDES = includedLayouts).setIncludes(0, new String[]{"appbar_title_bar"}, new int[]{5}, new int[]{2131558437});
         (VIEWS_WITH_IDS = new SparseIntArray()).put(2131362211, 6);
     }
     
     public TitleBarBinding12(final DataBindingComponent dataBindingComponent, final View view) {
         // Seven slots. Slot 5 is the title bar included at the root, and slot 6 is the checkbox
         // from VIEWS_WITH_IDS.
-        final Object[] bindings = p_2.y(dataBindingComponent, view, 7, TitleBarBinding12.INCLUDES, TitleBarBinding12.VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, TitleBarBinding12.INCLUDES, TitleBarBinding12.VIEWS_WITH_IDS);
         // Slots go to super in the order 5, 4, 6, 3, 1, 2, not in index order.
         super(dataBindingComponent, view, (TitleBarBinding8) bindings[5], (DesignButton) bindings[4], (AppCompatCheckBox) bindings[6], (RecyclerView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        final p_2 mboundView5 = this.mboundView5;
+        final ViewDataBinding mboundView5 = this.mboundView5;
         if (mboundView5 != null) {
-            mboundView5.j = this;
+            setContainedBinding(mboundView5);
         }
         this.mboundView2.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView4.setTag(null);
-        this.K(view);
+        this.setRootTag(view);
         // Id 1 comes back as n in onClick.
         this.mCallback51 = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
     
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -100,8 +100,8 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 }
                 // The index passed with each state (1 to 4) matches the case in A() that sets that
                 // state's bit. Keep them paired when adding a state.
-                s_2.a(this, 1, requiredChecked);
-                booleanValue = p_2.G(requiredChecked != null ? (Boolean) requiredChecked.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, requiredChecked);
+                booleanValue = ViewDataBinding.safeUnbox(requiredChecked != null ? (Boolean) requiredChecked.getValue() : null);
             }
             else {
                 booleanValue = false;
@@ -114,7 +114,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 else {
                     termsType = null;
                 }
-                s_2.a(this, 2, termsType);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, termsType);
                 TermsUiModel termsUiModel;
                 if (termsType != null) {
                     termsUiModel = (TermsUiModel) ((MutableStateFlow) termsType.flow).getValue();
@@ -148,7 +148,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 else {
                     items = null;
                 }
-                s_2.a(this, 3, items);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, items);
                 if (items != null) {
                     listManager = (DiffListManager) ((MutableStateFlow) items.flow).getValue();
                 }
@@ -168,7 +168,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 else {
                     terms = null;
                 }
-                s_2.a(this, 4, terms);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, terms);
                 if (terms != null) {
                     model = (TitleBarModel) ((MutableStateFlow) terms.flow).getValue();
                 }
@@ -191,7 +191,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             // false.
             this.mboundView2.setEnabled(booleanValue);
         }
-        // 0x80 is the full-rebind flag set by u()
+        // 0x80 is the full-rebind flag set by invalidateAll()
         if ((0x80L & mDirtyFlags) != 0x0L) {
             // The listener is attached once per full rebind; later passes keep it.
             this.mboundView2.setOnClickListener(this.mCallback51);
@@ -205,28 +205,28 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             ListBindingAdapter.bindItems(this.recyclerView, listManager);
         }
         // The included title bar runs its pending bindings on every pass.
-        this.mboundView5.l();
+        this.mboundView5.executePendingBindings();
     }
     
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the title bar include also counts as pending here.
-        return this.mboundView5.r();
+        return this.mboundView5.hasPendingBindings();
     }
     
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 0x80 and resets the include as well.
             this.mDirtyFlags = 128L;
         }
-        this.mboundView5.u();
-        this.D();
+        this.mboundView5.invalidateAll();
+        this.requestRebind();
     }
     
     /**
@@ -234,7 +234,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
      * dirty; any other id returns false.
      */
     @Override
-    public final boolean A(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         final boolean b = false;
         switch (n) {
             default: {
@@ -299,13 +299,13 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
     }
     
     @Override
-    public final void J(final G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        this.mboundView5.J(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView5.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public final boolean M(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // 53 stores the view model and marks 0x20. 49 is accepted but not stored.
         if (53 == n) {
             this.mViewModel = (TermsViewModel) o;
@@ -313,7 +313,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 this.mDirtyFlags |= 0x20L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
         }
         else {
             if (49 != n) {
@@ -325,7 +325,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void handleClick(final int n, final View view) {
         final TermsViewModel mViewModel = this.mViewModel;
         if (mViewModel != null) {
             // A null view model ignores the click, and a null nextActionNavigation skips

@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 
 import jalvitro.mobile.domain.model.ui.resources.FormatResources;
 import jalvitro.mobile.model.component.TitleBarModel;
 
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.flow.ObservedFlow;
 import app.flow.ValueFlow;
-import app.layouts.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.navigation.NavigationHelper;
 import app.navigation.NavigationStyle;
 import app.titlebar.TitleBarViewModel;
@@ -31,7 +31,7 @@ import app.titlebar.TitleBarViewModel;
  * is set and 0x8 for a full rebind.
  */
 public final class TitleBarBinding2 extends ButtonImageBinding implements ClickHandler {
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener backClickListener;
     public final TextView mboundView1;
@@ -40,29 +40,29 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
     public final ClickListener nextClickListener;
 
     public TitleBarBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 11, TitleBarBinding2.sIncludes, TitleBarBinding2.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, TitleBarBinding2.sIncludes, TitleBarBinding2.sViewsWithIds));
     }
 
     private TitleBarBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] values) {
         // values[8] is an id-only view from sViewsWithIds, not a bound one.
         super(dataBindingComponent, view, (Button) values[2], (TitleBarBinding8) values[4], (ImageView) values[8]);
         commonBackButton.setTag((Object) null);
-        final p_2 titleBar = contentView;
+        final ViewDataBinding titleBar = contentView;
         if (titleBar != null) {
-            titleBar.j = this;
+            setContainedBinding(titleBar);
         }
         ((ConstraintLayout) values[0]).setTag((Object) null);
         (this.mboundView1 = (TextView) values[1]).setTag((Object) null);
         (this.mboundView2 = (TextView) values[3]).setTag((Object) null);
-        this.K(view);
+        this.setRootTag(view);
         // handleClick switches on these same numbers: 2 for the back button and 1 for mboundView1.
         this.backClickListener = new ClickListener(this, 2);
         this.nextClickListener = new ClickListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Local field 0 is the included title bar and local field 1 is the formatResources flow.
         switch (localFieldId) {
             case 1: {
@@ -92,20 +92,20 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
     }
 
     @Override
-    public final void J(final G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        contentView.J(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        contentView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         if (53 == variableId) {
             this.item = (TitleBarViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
             this.notifyPropertyChanged(53);
-            this.D();
+            this.requestRebind();
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -157,7 +157,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
             }
             // Passes the flow under local field id 1, the id that A maps to bit 0x2, even when the
             // flow is null.
-            s_2.a(this, 1, flow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
             if (flow != null) {
                 formatResources = (FormatResources) flow.getValue();
             }
@@ -178,36 +178,36 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
         }
         // Called on every pass, whatever this binding's flags are. Bit 0x1 has no other effect in
         // this method.
-        contentView.l();
+        contentView.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (contentView.r()) {
+        if (contentView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        contentView.u();
-        this.D();
+        contentView.invalidateAll();
+        this.requestRebind();
     }
 
     static {
         final String[] array = { "appbar_title_bar" };
         // The "appbar_title_bar" layout is included inside slot 0, and its binding lands in slot
         // 4.
-        TitleBarBinding2.sIncludes.put(0, new int[] { 4 }, array, new int[] { 2131558437 });
+        TitleBarBinding2.sIncludes.setIncludes(0, array, new int[] { 4 }, new int[] { 2131558437 });
         sViewsWithIds = new SparseIntArray();
         TitleBarBinding2.sViewsWithIds.put(2131362686, 5);
         TitleBarBinding2.sViewsWithIds.put(2131362688, 6);

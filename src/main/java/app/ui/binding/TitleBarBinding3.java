@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,24 +17,24 @@ import app.list.ItemListController;
 import app.main.MainViewModel;
 import app.mypage.MyScrapViewModel;
 import jalvitro.mobile.model.component.TitleBarModel;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import pager.ListBindingAdapter;
 
 /**
  * Binds MyScrapViewModel to an included title bar and a section pager.
  */
 public final class TitleBarBinding3 extends TabPagerBinding4 {
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
     /**
      * Bit 1 means the view model was set through variable id 53, and bit 8 is the full rebind from
-     * u().
+     * invalidateAll().
      */
     public long dirtyFlags;
     public final AppBarBinding titleView;
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -42,40 +42,40 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         }
         // The lock is released before the included binding is asked, so the two bindings' locks
         // are never held together.
-        if (this.titleView.r()) {
+        if (this.titleView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // Forwards the rebind so the included title bar is also fully rebound.
-        this.titleView.u();
-        D();
+        this.titleView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void J(G_2 owner) {
-        super.J(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same lifecycle owner as this one.
-        this.titleView.J(owner);
+        this.titleView.setLifecycleOwner(owner);
     }
 
     static {
-        IncludedLayouts includedLayouts = new IncludedLayouts(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includedLayouts;
         // Slot 1, the FrameLayout, includes the layout "appbar_my" into slot 3, which becomes
         // titleView.
-        includedLayouts.setIncludes(1, new int[]{3}, new String[]{"appbar_my"}, new int[]{2131558436});
+        includedLayouts.setIncludes(1, new String[]{"appbar_my"}, new int[]{3}, new int[]{2131558436});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Slot 4 is the tab layout. The five slots run from 0 to 4.
@@ -83,7 +83,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
     }
 
     public TitleBarBinding3(DataBindingComponent component, View view) {
-        this(component, view, p_2.y(component, view, 5, sIncludes, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, viewIds));
     }
 
     private TitleBarBinding3(DataBindingComponent component, View view, Object[] bindings) {
@@ -94,22 +94,22 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         AppBarBinding titleBarBinding = (AppBarBinding) bindings[3];
         this.titleView = titleBarBinding;
         if (titleBarBinding != null) {
-            titleBarBinding.j = this;
+            setContainedBinding(titleBarBinding);
         }
         this.viewPager.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             this.viewModel = (MyScrapViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == variableId) {
             MainViewModel mainViewModel = (MainViewModel) variable;
         } else if (67 != variableId) {
@@ -121,7 +121,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -145,6 +145,6 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         }
         // Runs on every pass, after setModel() above, whether or not this binding's own bits were
         // set.
-        this.titleView.l();
+        this.titleView.executePendingBindings();
     }
 }

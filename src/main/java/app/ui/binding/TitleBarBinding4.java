@@ -6,20 +6,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.CardBindingAdapters;
 import jalvitro.mobile.model.component.TitleBarModel;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import textbinding.TextBindingAdapters;
 
 /**
  * Shows the title from a TitleBarModel in titleText and sends clicks on backButton to the model's
  * onBackPressed.
  */
-public final class TitleBarBinding4 extends p_2 implements ClickHandler {
+public final class TitleBarBinding4 extends ViewDataBinding implements ClickHandler {
 
     public final AppCompatImageView backButton;
     public final TextView titleText;
@@ -28,20 +28,20 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
     public long dirtyFlags;
 
     public TitleBarBinding4(DataBindingComponent component, View view) {
-        super(1, view, component);
-        Object[] os = p_2.y(component, view, 3, null, null);
+        super(component, view, 1);
+        Object[] os = ViewDataBinding.mapBindings(component, view, 3, null, null);
         this.backButton = (AppCompatImageView) os[2];
-        // This value does not last: the u() call at the end of the constructor replaces it with 4.
+        // This value does not last: the invalidateAll() call at the end of the constructor replaces it with 4.
         this.dirtyFlags = -1L;
         this.backButton.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         this.titleText = (TextView) os[1];
         this.titleText.setTag(null);
-        K(view);
-        // This must be assigned before any k() pass with bit 4 set, because that pass attaches it
+        setRootTag(view);
+        // This must be assigned before any executeBindings() pass with bit 4 set, because that pass attaches it
         // to backButton.
         this.callback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     /**
@@ -49,11 +49,11 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
      * the flags unchanged.
      */
     @Override
-    public final boolean A(int fieldId, int status, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int status) {
         if (fieldId != 0) {
             return false;
         }
-        P_2 observable = (P_2) value;
+        LiveData observable = (LiveData) value;
         if (status == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -68,7 +68,7 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
      * notifyPropertyChanged.
      */
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean b = false;
         if (75 == variableId) {
             setModel((TitleBarModel) value);
@@ -83,14 +83,14 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(75);
-        D();
+        requestRebind();
     }
 
     /**
      * The index is ignored. If no model is set, a click does nothing.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void handleClick(int index, View view) {
         TitleBarModel model = this.model;
         if (model != null) {
             model.onBackPressed(view);
@@ -99,18 +99,18 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
 
     /**
      * Bit 1 means the observed title changed, bit 2 means the model was replaced, and bit 4 comes
-     * from u(). Mask 7 refreshes the title on any of them, but the click binding runs only on bit
+     * from invalidateAll(). Mask 7 refreshes the title on any of them, but the click binding runs only on bit
      * 4.
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         TitleBarModel model = this.model;
-        P_2 leftAction = null;
+        LiveData leftAction = null;
         String title = null;
         long dirtyFlagsLocal7 = dirtyFlags & 7L;
         if (dirtyFlagsLocal7 != 0L) {
@@ -119,7 +119,7 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
             }
             // This runs even when model is null, in which case it passes null and titleText then
             // receives a null title.
-            O(0, leftAction);
+            updateLiveDataRegistration(0, leftAction);
             if (leftAction != null) {
                 title = (String) leftAction.getValue();
             }
@@ -133,7 +133,7 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -143,10 +143,10 @@ public final class TitleBarBinding4 extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -10,14 +10,14 @@ import jalvitro.mobile.model.component.TitleBarModel;
 /**
  * Abstract title bar holder with a back button. The model is supplied through setTitleBarModel.
  */
-public abstract class TitleBarBinding5 extends androidx.databinding.p_2 {
+public abstract class TitleBarBinding5 extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView backButton;
 
     public TitleBarModel titleBarModel;
 
     public TitleBarBinding5(DataBindingComponent component, View view, AppCompatImageView appCompatImageView) {
-        super(1, view, component);
+        super(component, view, 1);
         this.backButton = appCompatImageView;
     }
 

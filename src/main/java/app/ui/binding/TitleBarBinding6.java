@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickListener;
@@ -33,7 +33,7 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
     }
 
     public TitleBarBinding6(DataBindingComponent component, View root) {
-        Object[] objects = p_2.y(component, root, 4, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds);
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[3];
         super(component, root, (AppCompatImageView) objects[1]);
         this.dirtyFlags = -1L;
@@ -42,22 +42,22 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
         rootLayout.setTag(null);
         this.titleText = (TextView) objects[2];
         this.titleText.setTag(null);
-        K(root);
+        setRootTag(root);
         // Source id 1 is passed back to handleClick, which ignores it because there is only one
         // clickable view.
         this.callback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int fieldId, int index, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int index) {
         // Only observed field 0 is tracked, and only index 0 marks the title bit; anything else
         // returns false.
         if (fieldId != 0) {
             return false;
         }
 
-        androidx.lifecycle.P_2 liveData = (androidx.lifecycle.P_2) object;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
         if (index == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -69,7 +69,7 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
     }
 
     @Override
-    public final boolean M(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         // Field id 75 is the model; other ids return false.
         if (75 == fieldId) {
             this.setTitleBarModel((TitleBarModel) value);
@@ -86,7 +86,7 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
         }
 
         this.notifyPropertyChanged(75);
-        this.D();
+        this.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         String titleValue = null;
         long dirtyFlags;
         synchronized (this) {
@@ -112,13 +112,13 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
         // when the model is replaced, or on the first bind.
         long titleFlags = dirtyFlags & 7L;
 
-        androidx.lifecycle.P_2 title = null;
+        androidx.lifecycle.LiveData title = null;
         if (titleFlags != 0L) {
             if (model != null) {
                 title = model.getTitle();
             }
 
-            this.O(0, title);
+            this.updateLiveDataRegistration(0, title);
             if (title != null) {
                 titleValue = (String) title.getValue();
             }
@@ -137,18 +137,18 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.CardBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 /**
@@ -32,7 +32,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
 
    private TitleBarBinding7(DataBindingComponent component, View view, Object[] bindings) {
       // One observable local field: slot 0, the title live data.
-      super(1, view, component);
+      super(component, view, 1);
       backButton = (AppCompatImageView) bindings[2];
       notificationButton = (AppCompatImageView) bindings[3];
       // Set after super returns, so hasPendingBindings is true until the first binding pass.
@@ -51,13 +51,13 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
 
    // Marks the title as dirty when the observed value changes.
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0 is observed. Other ids return false and cause no rebind.
       if (localFieldId != 0) {
          return false;
       }
-      androidx.lifecycle.P_2 title = (androidx.lifecycle.P_2) object;
+      androidx.lifecycle.LiveData title = (androidx.lifecycle.LiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 1L;
@@ -91,7 +91,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       // Id 1 forwards the clicked view to onBackPressed, id 2 opens notification settings. Other
       // ids, or a null model, do nothing.
       if (sourceId != 1) {
@@ -121,7 +121,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
       boolean notificationVisible = false;
       String title;
       if (titleDirty != 0L) {
-         androidx.lifecycle.P_2 titleLiveData;
+         androidx.lifecycle.LiveData titleLiveData;
          if (model != null) {
             titleLiveData = model.getTitle();
          } else {

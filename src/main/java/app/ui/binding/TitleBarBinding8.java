@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.P_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.ViewExtensionsKt;
@@ -23,7 +23,7 @@ import text.TextBindingAdapter;
  * Binds a TitleBarModel's eight observed values onto the logo, back and close buttons, title text
  * and progress bar. Clicks come back through handleClick.
  */
-public final class TitleBarBinding8 extends p_2 implements ClickHandler {
+public final class TitleBarBinding8 extends ViewDataBinding implements ClickHandler {
 
     public final AppCompatImageView backButton;
     public final AppCompatImageView closeButton;
@@ -39,11 +39,11 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
     public final ClickListener closeClickListener;
 
     public TitleBarBinding8(DataBindingComponent bindingComponent, View view) {
-        super(8, view, bindingComponent);
+        super(bindingComponent, view, 8);
 
-        Object[] views = p_2.y(bindingComponent, view, 6, null, null);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null);
 
-        // Starting at -1 sets every bit. u() at the end of the constructor then narrows this to
+        // Starting at -1 sets every bit. invalidateAll() at the end of the constructor then narrows this to
         // 0x200 alone.
         this.dirtyFlags = -1L;
 
@@ -64,20 +64,20 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
         this.titleText = (TextView) views[4];
         this.titleText.setTag(null);
 
-        K(view);
+        setRootTag(view);
 
         // The ids 1 and 2 are the clickId values handleClick tests for. Change both sides
         // together.
         this.backClickListener = new ClickListener(this, 1);
         this.closeClickListener = new ClickListener(this, 2);
 
-        // Leaves only the initial-bind bit 0x200. Every mask in k() includes it, so the first pass
+        // Leaves only the initial-bind bit 0x200. Every mask in executeBindings() includes it, so the first pass
         // reads all eight fields and attaches the click listeners.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         switch (localFieldId) {
             case 0: // foreground color
@@ -110,7 +110,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
         if (fieldId != 0) {
             return false;
         }
-        // This uses the same lock as k(), so a mark lands either before k() takes the flags or in
+        // This uses the same lock as executeBindings(), so a mark lands either before executeBindings() takes the flags or in
         // the fresh zero it leaves behind.
         synchronized (this) {
             this.dirtyFlags |= flag;
@@ -119,7 +119,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final boolean M(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (53 == variableId) {
             setModel((TitleBarModel) value);
             return true;
@@ -137,7 +137,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
             this.dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(53);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -165,29 +165,29 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
 
         TitleBarModel local = this.model;
 
-        P_2 foreground = null;
+        LiveData foreground = null;
         Integer fgValue = null;
 
-        P_2 back = null;
+        LiveData back = null;
         Boolean backValue = null;
         boolean hasTitle = false;
 
-        P_2 background = null;
+        LiveData background = null;
         Integer bgValue = null;
 
-        P_2 progress = null;
+        LiveData progress = null;
         int progressValue = 0;
 
-        P_2 close = null;
+        LiveData close = null;
         Boolean closeValue = null;
 
-        P_2 title = null;
+        LiveData title = null;
         String titleValue = null;
 
-        P_2 isProgress = null;
+        LiveData isProgress = null;
         Boolean progressVisible = null;
 
-        P_2 progressMax = null;
+        LiveData progressMax = null;
         int progressMaxValue = 0;
 
         // 0x3ff covers all defined bits. The view updates below test the same masks, so the null,
@@ -199,7 +199,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                     foreground = local.getForegroundColor();
                 }
                 // The id passed here matches the case in A that sets this block's bit (0 to 0x1).
-                O(0, foreground);
+                updateLiveDataRegistration(0, foreground);
                 if (foreground != null) {
                     fgValue = (Integer) foreground.getValue();
                 }
@@ -209,7 +209,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                 if (local != null) {
                     back = local.getBack();
                 }
-                O(1, back);
+                updateLiveDataRegistration(1, back);
                 if (back != null) {
                     backValue = (Boolean) back.getValue();
                 }
@@ -219,7 +219,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                 if (local != null) {
                     background = local.getBackgroundColor();
                 }
-                O(2, background);
+                updateLiveDataRegistration(2, background);
                 if (background != null) {
                     bgValue = (Integer) background.getValue();
                 }
@@ -229,15 +229,15 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                 if (local != null) {
                     progress = local.getProgress();
                 }
-                O(3, progress);
-                progressValue = p_2.E(progress != null ? (Integer) progress.getValue() : null);
+                updateLiveDataRegistration(3, progress);
+                progressValue = ViewDataBinding.safeUnbox(progress != null ? (Integer) progress.getValue() : null);
             }
 
             if ((dirty & 0x310L) != 0L) {
                 if (local != null) {
                     close = local.getClose();
                 }
-                O(4, close);
+                updateLiveDataRegistration(4, close);
                 if (close != null) {
                     closeValue = (Boolean) close.getValue();
                 }
@@ -247,7 +247,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                 if (local != null) {
                     title = local.getTitle();
                 }
-                O(5, title);
+                updateLiveDataRegistration(5, title);
                 if (title != null) {
                     titleValue = (String) title.getValue();
                 }
@@ -259,7 +259,7 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                 if (local != null) {
                     isProgress = local.isProgress();
                 }
-                O(6, isProgress);
+                updateLiveDataRegistration(6, isProgress);
                 if (isProgress != null) {
                     progressVisible = (Boolean) isProgress.getValue();
                 }
@@ -269,8 +269,8 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
                 if (local != null) {
                     progressMax = local.getProgressMax();
                 }
-                O(7, progressMax);
-                progressMaxValue = p_2.E(progressMax != null ? (Integer) progressMax.getValue() : null);
+                updateLiveDataRegistration(7, progressMax);
+                progressMaxValue = ViewDataBinding.safeUnbox(progressMax != null ? (Integer) progressMax.getValue() : null);
             }
         }
 
@@ -316,17 +316,17 @@ public final class TitleBarBinding8 extends p_2 implements ClickHandler {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x200L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -79,7 +79,7 @@ class TitleBarBindingImpl private constructor(
         invalidateAll()
     }
 
-    override fun A(fieldId: Int, property: Int, any: Any?): Boolean {
+    override fun onFieldChange(fieldId: Int, any: Any?, property: Int): Boolean {
         when (fieldId) {
             0 -> {
                 return onChangeViewModelSummaryTextState(any as ReadableFlow?, property)
@@ -209,7 +209,7 @@ class TitleBarBindingImpl private constructor(
                 versionText,
                 if (versionIdentifier > 0) versionContext.resources.getDimensionPixelSize(versionIdentifier) else 0
             )
-            versionText.setTextColor(ViewDataBinding.n(2131100726, versionText))
+            versionText.setTextColor(ViewDataBinding.getColorFromResource(versionText, 2131100726))
         }
         // With no view model, devModeEnabled stays false and both developer lines are hidden.
         if (dirtyFlags and 0xaL != 0L) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
@@ -21,18 +21,18 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import coroutines.CoroutineLauncher;
 import jalvitro.mobile.model.component.TitleBarModel;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import refund.account.AccountResultViewModel;
 import refund.account.NavigationEventEmitter;
 import text.TextBindingAdapter;
 
 /**
  * Binds the title bar screen to an AccountResultViewModel held in data. Dirty bits: 1 = included
- * title bar, 2 = visibleState, 4 = textState, 8 = data, 64 = full rebind from u().
+ * title bar, 2 = visibleState, 4 = textState, 8 = data, 64 = full rebind from invalidateAll().
  */
 public final class TitleBarContentBinding extends AbstractRecyclerBinding implements ClickHandler {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds2;
     public long mDirtyFlags;
@@ -41,22 +41,22 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
 
     public TitleBarContentBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 10 must cover every slot the constructor reads. The highest slot read is 9.
-        this(dataBindingComponent, view, p_2.y(dataBindingComponent, view, 10, sIncludes, sViewsWithIds2));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds2));
     }
 
     private TitleBarContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot order must agree with sIncludes and sViewsWithIds2: slot 4 is the include, and
         // slots 5 to 9 come from the id map.
         super(dataBindingComponent, view, (TitleBarBinding8) objArr[4], (Button) objArr[3], (Group) objArr[1], (AppCompatTextView) objArr[2], (View) objArr[8]);
-        // All bits stay set only until u() at the end of the constructor replaces them with 64.
+        // All bits stay set only until invalidateAll() at the end of the constructor replaces them with 64.
         this.mDirtyFlags = -1L;
         Barrier barrier = (Barrier) objArr[7];
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[6];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) objArr[5];
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) objArr[9];
-        p_2 includedBinding = (TitleBarBinding8) this.firstView;
+        ViewDataBinding includedBinding = (TitleBarBinding8) this.firstView;
         if (includedBinding != null) {
-            includedBinding.j = this;
+            setContainedBinding(includedBinding);
         }
         Button button = (Button) this.rootView;
         button.setTag(null);
@@ -65,10 +65,10 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         ((ConstraintLayout) objArr[0]).setTag(null);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.thirdView;
         appCompatTextView4.setTag(null);
-        K(view);
+        setRootTag(view);
         // Source id 1. handleClick ignores the id because this is the only callback.
         this.mCallback = new ClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
      * any other id or field returns false and marks nothing.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -111,13 +111,13 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     }
 
     @Override
-    public final void J(androidx.lifecycle.G_2 owner) {
-        super.J(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         ((TitleBarBinding8) this.firstView).J(owner);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 53 stores the view model and schedules a rebind. 49 and 67 are accepted but dropped, and
         // any other id returns false.
         if (53 == variableId) {
@@ -126,7 +126,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == variableId) {
             // Declared in the layout but not used by this binding.
             MainViewModel mainViewModel = (MainViewModel) variable;
@@ -150,7 +150,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change that arrives during binding sets its
         // bit again and gets another pass.
@@ -171,7 +171,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 StateHolder visibleState = accountResultViewModel != null ? accountResultViewModel.visibleState : null;
                 // Registered as local field 1, which A() turns into bit 2. The two ids must stay
                 // in step.
-                androidx.databinding.s_2.a(this, 1, visibleState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, visibleState);
                 visible = visibleState != null ? (Boolean) ((MutableStateFlow) visibleState.source).getValue() : null;
             } else {
                 visible = null;
@@ -179,7 +179,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
             if ((dirtyFlags & 0x4cL) != 0L) {
                 StateHolder textState = accountResultViewModel != null ? accountResultViewModel.textState : null;
                 // Local field 2 maps to dirty bit 4 in A().
-                androidx.databinding.s_2.a(this, 2, textState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, textState);
                 text = textState != null ? (String) ((MutableStateFlow) textState.source).getValue() : null;
             } else {
                 text = null;
@@ -192,7 +192,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         if ((dirtyFlags & 0x48L) != 0L) {
             ((TitleBarBinding8) this.firstView).setTitleBarModel(titleBarModel);
         }
-        // Bit 64 only comes from u(), so the button is enabled and given its click callback once
+        // Bit 64 only comes from invalidateAll(), so the button is enabled and given its click callback once
         // per full rebind.
         if ((0x40L & dirtyFlags) != 0L) {
             ((Button) this.rootView).setEnabled(true);
@@ -208,7 +208,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -218,19 +218,19 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
         ((TitleBarBinding8) this.firstView).u();
-        D();
+        requestRebind();
     }
 
     static {
-        IncludedLayouts includedLayouts = new IncludedLayouts(10);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         sIncludes = includedLayouts;
         // Root slot 0 includes appbar_title_bar at slot 4. Slots 1 to 3 are in neither table.
-        includedLayouts.setIncludes(0, new int[]{4}, new String[]{"appbar_title_bar"}, new int[]{R.layout.appbar_title_bar});
+        includedLayouts.setIncludes(0, new String[]{"appbar_title_bar"}, new int[]{4}, new int[]{R.layout.appbar_title_bar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds2 = sparseIntArray;
         // Slot numbers must match the casts in the constructor; for example, slot 7 is the

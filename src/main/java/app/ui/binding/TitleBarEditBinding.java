@@ -16,7 +16,7 @@ import ai.analysis.inputage.AgeInputViewModel;
 import ai.analysis.inputage.AgeSelectEmitter;
 import ai.analysis.inputage.AgeSubmitEmitter;
 import ai.analysis.inputage.ConfirmDialogAction;
-import app.binding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.coroutines.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import app.flow.MutableValueFlow;
@@ -25,7 +25,7 @@ import app.flow.ValueFlow;
 import app.main.MainViewModel;
 import app.ui.AppViewModelKt;
 import app.ui.callback.ClickCallback;
-import app.ui.callback.ClickListener;
+import callback.ClickListener;
 
 import jalvitro.mobile.designsystem.button.DesignButton;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -72,12 +72,12 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 		invalidateAll();
 	}
 
-	public static final IncludedLayouts includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 	static
 	{
-		includedLayouts = new IncludedLayouts(11);
-		includedLayouts.setIncludes(0, new int[] {2}, new String[] {"appbar_title_bar"}, new int[] {R.layout.appbar_title_bar});
+		includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+		includedLayouts.setIncludes(0, new String[] {"appbar_title_bar"}, new int[] {2}, new int[] {R.layout.appbar_title_bar});
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.content_card, 3);
 		viewIdMap.put(R.id.img_gtchrist, 4);

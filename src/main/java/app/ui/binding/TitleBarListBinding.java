@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RecyclerBindingAdapters;
 import app.explore.MainRootViewModel;
-import app.layout.IncludeLayoutTable;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.PointsViewModel;
 import app.mypage.PointsViewModelCallback;
@@ -21,13 +21,13 @@ import jalvitro.mobile.model.component.TitleBarModel;
  */
 public final class TitleBarListBinding extends RecyclerFrameBinding {
 
-    public static final IncludeLayoutTable includes = new IncludeLayoutTable(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
 
     static {
         // Slot 3 of the bindings array holds the included appbar_my binding, which the constructor
         // casts.
         final String[] includeLayouts = {"appbar_my"};
-        includes.addIncludes(1, new int[]{3}, includeLayouts, new int[]{2131558436});
+        includes.setIncludes(1, includeLayouts, new int[]{3}, new int[]{2131558436});
     }
 
     public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
     public final AppbarMyBinding appBarBinding;
 
     public TitleBarListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p_2.y(bindingComponent, root, 4, includes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, null));
     }
 
     private TitleBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,15 +45,15 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
         this.appBarBinding = (AppbarMyBinding) bindings[3];
         // j is set only when the include was found.
         if(this.appBarBinding != null) {
-            this.appBarBinding.j = this;
+            setContainedBinding(appBarBinding);
         }
         this.recyclerView.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,13 +61,13 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
      * Passes the same owner to the included binding, so both use it.
      */
     @Override
-    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        appBarBinding.J(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        appBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 53 stores the view model under bit 0x1. Unknown ids return false.
         if (53 == variableId) {
@@ -76,7 +76,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         }
         else if (49 == variableId) {
             MainViewModel rootViewModel = (MainViewModel) variable;
@@ -91,7 +91,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
     }
 
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -118,30 +118,30 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
             RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, scrollCallback, null);
         }
         // Runs for the included binding on every pass, not only when this binding's bits are set.
-        appBarBinding.l();
+        appBarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Also pending when the included binding reports pending changes.
-        if (appBarBinding.r()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
         // Resets the included binding together with this one.
-        appBarBinding.u();
-        D();
+        appBarBinding.invalidateAll();
+        requestRebind();
     }
 }

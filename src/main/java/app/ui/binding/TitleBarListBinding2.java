@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import O4.c_2;
+import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import app.list.DiffListManager;
@@ -22,47 +22,47 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * and 67 are accepted but ignored.
  */
 public final class TitleBarListBinding2 extends ContentBinding {
-    public static final c_2 sIncludes = new c_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.B(0, new int[]{2}, new String[]{"appbar_title_bar"}, new int[]{2131558437});
+        sIncludes.setIncludes(0, new String[]{"appbar_title_bar"}, new int[]{2}, new int[]{2131558437});
     }
 
     public TitleBarListBinding2(DataBindingComponent component, View view) {
-        Object[] objs = p_2.y(component, view, 3, sIncludes, null);
+        Object[] objs = ViewDataBinding.mapBindings(component, view, 3, sIncludes, null);
         super(component, view, (AppbarTitleBarBinding) objs[2], (RecyclerView) objs[1]);
         // The included title bar serves as header, so it is stored as an Object and cast back. Its
         // j field is pointed at this binding only when it is non-null.
-        p_2 appTitleBar = (AppbarTitleBarBinding) this.header;
+        ViewDataBinding appTitleBar = (AppbarTitleBarBinding) this.header;
         if (appTitleBar != null) {
-            appTitleBar.j = this;
+            setContainedBinding(appTitleBar);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         ((RecyclerView) this.contentList).setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Passes the same argument on to the included title bar, so both bindings receive it.
      */
     @Override
-    public final void J(G_2 arg0) {
-        super.J(arg0);
+    public final void setLifecycleOwner(LifecycleOwner arg0) {
+        super.setLifecycleOwner(arg0);
         ((AppbarTitleBarBinding) this.header).J(arg0);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             this.data = (IxviNixListState) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         }
         if (49 == variableId) {
@@ -79,24 +79,24 @@ public final class TitleBarListBinding2 extends ContentBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 16 is the full-refresh bit. The included title bar also has its own u() run, and its
-            // l() runs at the end of every k pass here.
+            // 16 is the full-refresh bit. The included title bar also has its own invalidateAll() run, and its
+            // executePendingBindings() runs at the end of every k pass here.
             this.mDirtyFlags = 16L;
         }
         ((AppbarTitleBarBinding) this.header).u();
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        // Pending work in the included title bar counts as pending here, so r() stays true until
+        // Pending work in the included title bar counts as pending here, so hasPendingBindings() stays true until
         // both are clear.
         if (((AppbarTitleBarBinding) this.header).r()) {
             return true;
@@ -105,7 +105,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
     }
 
     @Override
-    public final boolean A(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

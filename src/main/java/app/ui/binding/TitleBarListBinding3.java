@@ -23,14 +23,14 @@ import ticket.ui.TicketListViewModel;
  */
 public final class TitleBarListBinding3 extends RefreshListBinding {
    @Nullable
-   public static final O4.c_2 INCLUDES;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
    static {
       // The 4 matches the view count passed to mapBindings. The include lands at index 3, which
       // the constructor reads as the title bar.
-      INCLUDES = new O4.c_2(4);
+      INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
       String[] layouts = new String[]{"appbar_title_bar"};
-      INCLUDES.B(1, new int[]{3}, layouts, new int[]{R.layout.appbar_title_bar});
+      INCLUDES.setIncludes(1, layouts, new int[]{3}, new int[]{R.layout.appbar_title_bar});
    }
 
    public TaskRunner handler;
@@ -56,13 +56,13 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
     * executeBindings. Any other id is ignored.
     */
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             return false;
          }
-         androidx.lifecycle.P_2 show = (androidx.lifecycle.P_2) object;
+         androidx.lifecycle.LiveData show = (androidx.lifecycle.LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                dirtyFlags |= 2L;
@@ -140,7 +140,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
          } else {
             titleBarModel = null;
          }
-         androidx.lifecycle.P_2 show;
+         androidx.lifecycle.LiveData show;
          if (titleBarModel != null) {
             show = titleBarModel.getShow();
          } else {
@@ -170,7 +170,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
          this.refreshLayout.mRoot.setVisibility(visibility);
       }
       // This runs on every pass, after setModel, whatever flags were set.
-      this.refreshLayout.l();
+      this.refreshLayout.executePendingBindings();
    }
 
    @Override

@@ -13,7 +13,7 @@ import app.main.MainViewModel;
 import app.mypage.ReportMembersViewModel;
 import app.devtools.ActionRunner;
 import jalvitro.mobile.model.component.TitleBarModel;
-import layouts.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ReportMembersViewModel (variable 53) to a list screen with an included app bar. Here
@@ -21,7 +21,7 @@ import layouts.IncludedLayoutSpec;
  */
 public final class TitleBarListBinding4 extends RecyclerListBinding2 {
 
-    public static final IncludedLayoutSpec sIncludes = new IncludedLayoutSpec(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
     public final TitleBarBinding7 appBarMy;
 
@@ -29,12 +29,12 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
         String[] includeLayoutNames = {"appbar_my"};
         // The included "appbar_my" layout fills slot 3 of bindings, which the constructor reads as
         // appBarMy.
-        sIncludes.setIncludes(1, new int[]{3}, includeLayoutNames, new int[]{2131558436});
+        sIncludes.setIncludes(1, includeLayoutNames, new int[]{3}, new int[]{2131558436});
     }
 
     public TitleBarListBinding4(DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3 read in the private constructor.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private TitleBarListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,34 +46,34 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
         this.appBarMy = (TitleBarBinding7) bindings[3];
         // the included app bar binding points back to this binding
         if (this.appBarMy != null) {
-            this.appBarMy.j = this;
+            setContainedBinding(appBarMy);
         }
         this.recyclerView.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included binding receives the same lifecycle owner as this one.
-        super.J(lifecycleOwner);
-        this.appBarMy.J(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appBarMy.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
             this.adapterModel = (ReportMembersViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
         } else if (49 == variableId) {
             // accepted but not bound in this layout
             MainViewModel viewModel = (MainViewModel) variable;
@@ -88,7 +88,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -112,30 +112,30 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
             this.appBarMy.setTitleBarModel(adapterModelTitleBarModel);
             RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, adapterModelAction, null);
         }
-        this.appBarMy.l();
+        this.appBarMy.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Pending when either this binding or the included app bar binding reports work.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (appBarMy.r()) {
+        if (appBarMy.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        // The included binding is reset as well, before D() runs.
-        appBarMy.u();
-        D();
+        // The included binding is reset as well, before requestRebind() runs.
+        appBarMy.invalidateAll();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.review.detail.ReviewDetailViewModel;
 import app.ui.adapter.RecyclerBindingAdapters;
-import app.ui.layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -19,7 +19,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Flag bits: 1 the observed show value changed, 2 the view model replaced, 16 the initial bind.
  */
 public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
-    public static final IncludedLayouts viewIdMap = new IncludedLayouts(4);
+    public static final ViewDataBinding.IncludedLayouts viewIdMap = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
     public final TitleBarBinding8 mcomJalvitroUiDesignsystemAppbarTitleBarView;
 
@@ -27,25 +27,25 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
         String[] includes = new String[]{"appbar_title_bar"};
         int[] includeIds = new int[]{R.layout.appbar_title_bar};
         // The included app bar layout fills slot 3, under index 1.
-        viewIdMap.setIncludes(1, new int[]{3}, includes, includeIds);
+        viewIdMap.setIncludes(1, includes, new int[]{3}, includeIds);
     }
 
     public TitleBarListBinding5(DataBindingComponent component, View view) {
-        Object[] arr = androidx.databinding.p_2.y(component, view, 4, viewIdMap, null);
+        Object[] arr = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, viewIdMap, null);
         super(component, view, (FrameLayout) arr[1], (RecyclerView) arr[2]);
         frameLayout_chat.setTag(null);
         ((ConstraintLayout) arr[0]).setTag(null);
         this.mcomJalvitroUiDesignsystemAppbarTitleBarView = (TitleBarBinding8) arr[3];
         if (this.mcomJalvitroUiDesignsystemAppbarTitleBarView != null) {
-            this.mcomJalvitroUiDesignsystemAppbarTitleBarView.j = this;
+            setContainedBinding(mcomJalvitroUiDesignsystemAppbarTitleBarView);
         }
         recyclerView_chat.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int localFieldBit, Object firstObj) {
+    public final boolean onFieldChange(int localFieldId, Object firstObj, int localFieldBit) {
         if (localFieldId != 0 || localFieldBit != 0) {
             return false;
         }
@@ -56,13 +56,13 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
     }
 
     @Override
-    public final void J(androidx.lifecycle.G_2 lifecycleOwner) {
-        super.J(lifecycleOwner);
-        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.J(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 53 stores the view model. Ids 49 and 67 are accepted but store nothing, and any other
         // id returns false.
         if (53 == variableId) {
@@ -71,7 +71,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
                 this.mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(53);
-            D();
+            requestRebind();
             return true;
         } else if (49 == variableId) {
             return true;
@@ -83,7 +83,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -100,15 +100,15 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
             if (viewModel != null) {
                 titleBarModel = viewModel.titleBarModel;
             }
-            androidx.lifecycle.P_2 show;
+            androidx.lifecycle.LiveData show;
             if (titleBarModel != null) {
                 show = titleBarModel.getShow();
             } else {
                 show = null;
             }
             // Field id 0 here is the id that A() turns into bit 1.
-            O(0, show);
-            boolean visible = androidx.databinding.p_2.G(show != null ? (Boolean) show.getValue() : noValue);
+            updateLiveDataRegistration(0, show);
+            boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(show != null ? (Boolean) show.getValue() : noValue);
             if (flags != 0L) {
                 // Bits 64 and 32 stay in this local copy and never reach mDirtyFlags.
                 dirtyFlags |= visible ? 64L : 32L;
@@ -129,28 +129,28 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
         if ((dirtyFlags & 16L) != 0L) {
             RecyclerBindingAdapters.addSpacingDecorationIfNone(recyclerView_chat, CardPadding.ZERO, CardPadding.Padding24);
         }
-        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.l();
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mcomJalvitroUiDesignsystemAppbarTitleBarView.r()) {
+        if (this.mcomJalvitroUiDesignsystemAppbarTitleBarView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.u();
-        D();
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.invalidateAll();
+        requestRebind();
     }
 }

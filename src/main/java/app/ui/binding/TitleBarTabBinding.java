@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 import hospital.ui.HospitalListViewModel;
-import includes.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Applies the model's title to the included title bar. Changes reported by the title bar are
@@ -22,7 +22,7 @@ import includes.LayoutIncludes;
  */
 public final class TitleBarTabBinding extends AbstractTabPagerBinding {
 
-  public static final LayoutIncludes sIncludes = new LayoutIncludes(4);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,8 +34,8 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
       2131558437
     };
     // Slot 1 is the included layout, matching the TitleBarBinding cast in the constructor.
-    sIncludes.setIncludes(0, new int[]{1},
-      includeLayouts, includeIds);
+    sIncludes.setIncludes(0, includeLayouts,
+      new int[]{1}, includeIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131363609, 2);
     sViewsWithIds.put(2131364049, 3);
@@ -46,7 +46,7 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
 
   public TitleBarTabBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 4 covers slots 0 to 3.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private TitleBarTabBinding(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
@@ -55,46 +55,46 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
         , (TabLayout) bindings[2]
         , (ViewPager2) bindings[3]
         );
-    p_2 titleBarBinding = this.titleBar;
+    ViewDataBinding titleBarBinding = this.titleBar;
     if (titleBarBinding != null) {
-        titleBarBinding.j = this;
+        setContainedBinding(titleBarBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    K(root0);
-    u();
+    setRootTag(root0);
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Bit 2 alone passes the 0x6 mask in k(), so a full rebind re-applies the title.
+        // Bit 2 alone passes the 0x6 mask in executeBindings(), so a full rebind re-applies the title.
         dirtyFlags = 0x4L;
     }
-    titleBar.u();
-    D();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.r()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void J(G_2 lifecycleOwner) {
-    super.J(lifecycleOwner);
-    titleBar.J(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (53 == variableId) {
       this.model = (HospitalListViewModel) variable;
@@ -102,7 +102,7 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
         dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -111,7 +111,7 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the title bar, is handled; other ids return false.
     switch (localFieldId) {
         case 0 :
@@ -131,7 +131,7 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -152,6 +152,6 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
             this.titleBar.setTitle(modelTitle);
     }
     // Called on every pass, even when only bit 0 is set.
-    titleBar.l();
+    titleBar.executePendingBindings();
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import jalvitro.mobile.model.component.TitleBarModel;
 
-import app.binding.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;
 import app.list.ItemListController;
 import app.list.adapters.ListBindingAdapter;
@@ -24,14 +24,14 @@ import reservation.ReservationInputViewModel;
  */
 public final class TitleBarViewPagerBinding extends PagerBinding3 {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
         String[] layouts = {"appbar_my"};
         // The included layout's binding is placed at index 3, which the constructor reads as
         // appBar.
         sIncludes.setIncludes(1
-                , new int[] {3}
                 , layouts
+                , new int[] {3}
                 , new int[] {2131558436});
     }
     public long mDirtyFlags;
@@ -60,7 +60,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -124,7 +124,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
             this.pager.setUserInputEnabled(false);
         }
         // This runs on every pass, whatever the flags.
-        this.appBar.l();
+        this.appBar.executePendingBindings();
     }
 
     @Override

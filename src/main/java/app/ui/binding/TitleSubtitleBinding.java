@@ -12,7 +12,7 @@ import app.text.TextBindingAdapter;
 /**
  * Binds a title string and a subtitle string to two text views.
  */
-public final class TitleSubtitleBinding extends androidx.databinding.p_2 {
+public final class TitleSubtitleBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final AppCompatTextView titleView;
@@ -27,22 +27,22 @@ public final class TitleSubtitleBinding extends androidx.databinding.p_2 {
     public String titleText;
 
     public TitleSubtitleBinding(DataBindingComponent component, View view) {
-        Object[] objects = androidx.databinding.p_2.y(component, view, 3, null, null);
-        super(0, view, component);
+        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null);
+        super(component, view, 0);
         this.rootLayout = (LinearLayout) objects[0];
-        // This is overwritten with 0x4 by the u() call at the end of the constructor.
+        // This is overwritten with 0x4 by the invalidateAll() call at the end of the constructor.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.titleView = (AppCompatTextView) objects[1];
         this.titleView.setTag(null);
         this.subtitleView = (AppCompatTextView) objects[2];
         this.subtitleView.setTag(null);
-        K(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,20 +52,20 @@ public final class TitleSubtitleBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable ids 27 and 74 go through the setters, so the dirty bits and notifications are
         // set in one place.
         if (27 == variableId) {
@@ -89,7 +89,7 @@ public final class TitleSubtitleBinding extends androidx.databinding.p_2 {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        D();
+        requestRebind();
     }
 
     public final void setSubtitle(String subtitle) {
@@ -98,11 +98,11 @@ public final class TitleSubtitleBinding extends androidx.databinding.p_2 {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(74);
-        D();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long flags;
         boolean subtitleVisible;
         synchronized (this) {

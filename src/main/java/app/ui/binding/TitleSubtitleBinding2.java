@@ -26,7 +26,7 @@ public abstract class TitleSubtitleBinding2 extends androidx.databinding.ViewDat
     , AppCompatTextView subtitleView
     , AppCompatTextView titleView
   ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.subtitleView = subtitleView;
     this.titleView = titleView;
   }

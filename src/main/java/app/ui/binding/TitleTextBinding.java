@@ -27,7 +27,7 @@ public final class TitleTextBinding extends TextValueBinding {
     }
 
     public TitleTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,17 +36,17 @@ public final class TitleTextBinding extends TextValueBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText = (AppCompatTextView) bindings[1];
         this.titleText.setTag(null);
-        K(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Routes through setText, so both entry points mark 0x1 and notify 77 in the same way.
         if (77 == variableId) {
@@ -65,11 +65,11 @@ public final class TitleTextBinding extends TextValueBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(77);
-        D();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public final class TitleTextBinding extends TextValueBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -93,11 +93,11 @@ public final class TitleTextBinding extends TextValueBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Drops any pending 0x1; the 0x2 pass still applies the current Text.
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
    public ToolbarBinding(DataBindingComponent component, View view, LinearLayoutCompat toolbar) {
       // Passes 1 as the observed-field count, giving the layout one LiveData slot.
-      super(1, view, component);
+      super(component, view, 1);
       this.toolbar = toolbar;
    }
 }

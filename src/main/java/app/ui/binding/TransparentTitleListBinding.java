@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,7 +16,7 @@ import app.binding.lists.ListBindingAdapter;
 import app.list.DiffListManager;
 import app.list.ItemListController;
 import app.main.MainViewModel;
-import app.ui.layout.IncludedLayoutTable;
+import androidx.databinding.ViewDataBinding;
 import app.ui.photo.ViewModelHolder;
 
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -29,7 +29,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
      * Five binding slots, 0 to 4. The included title bar lands in slot 4, under the container in
      * slot 3.
      */
-    public static final IncludedLayoutTable sIncludes = new IncludedLayoutTable(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
         String[] layouts = {"appbar_title_transparent"};
         // Slot 3 is the FrameLayout hosting the include. Slot 4 becomes the TitleBarBinding9
         // passed to the superclass.
-        sIncludes.put(3, new int[] {4}, layouts, new int[] {R.layout.appbar_title_transparent});
+        sIncludes.setIncludes(3, layouts, new int[] {4}, new int[] {R.layout.appbar_title_transparent});
     }
 
     public TransparentTitleListBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,7 +54,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
         // The included header's j is pointed back at this binding. A null include is skipped here.
         ViewDataBinding header = this.mHeader;
         if (header != null) {
-            header.j = this;
+            setContainedBinding(header);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[3]).setTag(null);
@@ -71,13 +71,13 @@ public final class TransparentTitleListBinding extends PagerBinding {
      * than 0, are ignored.
      */
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            P_2 show = (P_2) object;
+            LiveData show = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -181,7 +181,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
             } else {
                 headerModel = null;
             }
-            P_2 show;
+            LiveData show;
             if (headerModel != null) {
                 show = headerModel.getShow();
             } else {
@@ -216,7 +216,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
         if ((dirtyFlags & 0x10L) != 0L) {
             RecyclerViewUtils.removeItemAnimator(mRecyclerView);
         }
-        mHeader.l();
+        mHeader.executePendingBindings();
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.binding.adapters.setClickAction
 import app.binding.adapters.setProgressState
 import app.binding.adapters.setVisibleOrGone
 import app.image.bindCoverImg
-import app.ui.binding.click.ClickHandler
-import app.ui.binding.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.ui.binding.text.setTextValue
 import com.airbnb.lottie.LottieAnimationView
 import jalvitro.mobile.domain.model.template.ImageTemplate
@@ -244,7 +244,7 @@ class TvContentCardBinding : ViewBindingBase, ClickHandler {
      * Reads the bound content at click time; with no content or no onClick callback, the click
      * does nothing.
      */
-    override fun onClick(sourceId: Int, callbackArg: View) {
+    override fun handleClick(sourceId: Int, callbackArg: View) {
         val tvContent = tvContent
         if (tvContent != null) {
             val onClick = tvContent.onClick

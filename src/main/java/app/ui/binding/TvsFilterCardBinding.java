@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.tv.TvListViewModel;
 import jalvitro.mobile.domain.model.enums.SearchFilterClick;
 import jalvitro.mobile.domain.model.network.tv.TvList;
@@ -46,14 +46,14 @@ public final class TvsFilterCardBinding extends TvsFilterBinding implements Clic
 
    // Marks the sort query as dirty when the observed value changes.
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the rq live data registered in executeBindings, is observed. Other ids
       // return false, so they cause no rebind.
       if (localFieldId != 0) {
          return false;
       }
-      androidx.lifecycle.V_2 rq = (androidx.lifecycle.V_2) object;
+      androidx.lifecycle.MutableLiveData rq = (androidx.lifecycle.MutableLiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 1L;
@@ -84,7 +84,7 @@ public final class TvsFilterCardBinding extends TvsFilterBinding implements Clic
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       // A null card or a null callback makes the click do nothing.
       TvsFilterCard card = (TvsFilterCard) mTag;
       if (card != null) {
@@ -110,7 +110,7 @@ public final class TvsFilterCardBinding extends TvsFilterBinding implements Clic
       int sortText = 0;
       if (rqDirty != 0L) {
          TvList.RQ rq = null;
-         androidx.lifecycle.P_2 rqLiveData;
+         androidx.lifecycle.LiveData rqLiveData;
          if (card != null) {
             rqLiveData = card.getRq();
          } else {

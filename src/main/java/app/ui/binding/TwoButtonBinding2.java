@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class TwoButtonBinding2 extends TwoButtonBinding {
 
@@ -26,7 +26,7 @@ public final class TwoButtonBinding2 extends TwoButtonBinding {
 
   public TwoButtonBinding2(DataBindingComponent bindingComponent, View root) {
     // An array size of 4 covers slots 0 to 3.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private TwoButtonBinding2(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
@@ -35,20 +35,20 @@ public final class TwoButtonBinding2 extends TwoButtonBinding {
         , (Button) bindings[2]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    K(root0);
-    u();
+    setRootTag(root0);
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    D();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -58,19 +58,19 @@ public final class TwoButtonBinding2 extends TwoButtonBinding {
   }
 
   @Override
-  public final boolean M(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public final boolean A(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void k() {
-    // Nothing is bound here. This only clears the bit set by u(), so r() reports false after one
+  public final void executeBindings() {
+    // Nothing is bound here. This only clears the bit set by invalidateAll(), so hasPendingBindings() reports false after one
     // pass.
     synchronized(this) {
         dirtyFlags = 0L;

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.model.network.validate.Validate
 import jalvitro.mobile.domain.model.network.validate.ValidateType
 
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.callback.FocusBinding
 import app.callback.FocusListener
 import app.callback.TextChangeListener
@@ -100,7 +100,7 @@ class ValidatedInputBinding private constructor(
      * Only local field 0, the form state flow registered in executeBindings, can mark the binding
      * dirty. It then sets bit 0x1.
      */
-    override fun A(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false

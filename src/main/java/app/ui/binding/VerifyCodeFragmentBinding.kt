@@ -140,7 +140,7 @@ class VerifyCodeFragmentBinding private constructor(
      * change. For example, localFieldId 12 (phoneCountry) sets 1 shl 12 = 0x1000, which the
      * 0x31000 mask in executeBindings picks up.
      */
-    override fun A(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, changed: Any?, fieldId: Int): Boolean {
         if (localFieldId !in 0..14) {
             return false
         }
@@ -244,7 +244,7 @@ class VerifyCodeFragmentBinding private constructor(
         state2.setHelper(manager.getString2(2132018288), false)
     }
 
-    override fun onClick(viewId: Int, component: View) {
+    override fun handleClick(viewId: Int, component: View) {
         var state: PhoneVerifyViewModel?
         var actionType: RecaptchaActionType?
         var state2: PhoneVerifyViewModel?
@@ -611,13 +611,13 @@ class VerifyCodeFragmentBinding private constructor(
         if ((dirty and 0x30900L) != 0L) {
             // A visible notice always uses the fixed color, and a hidden one uses the codeSent
             // color computed above.
-            counterColor = if (noticeVisible) ViewDataBinding.n(2131100736, counterTextInputLayout) else noticeColor
+            counterColor = if (noticeVisible) ViewDataBinding.getColorFromResource(counterTextInputLayout, 2131100736) else noticeColor
         } else {
             counterColor = 0
         }
         if ((dirty and 0x32002L) != 0L) {
             if (!helperVisible) {
-                helperColor = ViewDataBinding.n(2131100736, phoneText)
+                helperColor = ViewDataBinding.getColorFromResource(phoneText, 2131100736)
             }
         } else {
             helperColor = 0

@@ -19,7 +19,7 @@ public abstract class ViewPagerContentBinding extends ViewDataBinding {
    public final ViewPager2 viewPager;
 
    public ViewPagerContentBinding(DataBindingComponent component, View view, RecyclerView recyclerView, ViewPager2 viewPager) {
-      super(0, view, component);
+      super(component, view, 0);
       this.recyclerView = recyclerView;
       this.viewPager = viewPager;
    }

@@ -115,7 +115,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean A(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Only observed field slot 0, which holds the combined title, is tracked. Other slots
         // report no change.
         if (i != 0) {
@@ -152,7 +152,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void handleClick(int i, View view) {
         // A null holder or a null onClickLocation ignores the click.
         IxviNixMainHeaderCardModel ixviNixMainHeaderCardModel = (IxviNixMainHeaderCardModel) this.holder;
         if (ixviNixMainHeaderCardModel != null) {

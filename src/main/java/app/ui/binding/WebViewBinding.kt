@@ -20,8 +20,8 @@ import app.explore.MainRootViewModel
 import app.flow.ObservableField
 import app.main.MainViewModel
 import app.receipt.upload.WebViewModel
-import app.ui.binding.callback.ClickHandler
-import app.ui.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import com.google.android.material.chip.Chip
 import jalvitro.mobile.domain.constants.AppConfiguration
 import jalvitro.mobile.model.component.TitleBarModel

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.U_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -52,7 +52,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
   /**
    * 18 slots. Slot 8 holds the included app bar, as registered in the static block.
    */
-  public static final O4.c_2 INCLUDED_LAYOUTS = new O4.c_2(18);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
 
   public static final SparseIntArray VIEW_IDS;
 
@@ -64,7 +64,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
 
   /**
    * Bits: 0x1 pointsLabel, 0x2 couponsLabel, 0x4 mergedState, 0x8 isRefreshing, 0x10 viewModel,
-   * 0x80 full bind from u(). All bits start set.
+   * 0x80 full bind from invalidateAll(). All bits start set.
    */
   public long dirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
 
   public WithdrawReasonsBinding(DataBindingComponent _bindingComponent, View _root) {
     // Slot 0 is the root, slot 8 the include, and slots 9 to 17 come from VIEW_IDS.
-    this(_bindingComponent, _root, p_2.y(_bindingComponent, _root, 18, INCLUDED_LAYOUTS, VIEW_IDS));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 18, INCLUDED_LAYOUTS, VIEW_IDS));
   }
 
   private WithdrawReasonsBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -94,7 +94,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.appbarInclude = ((AppBarBinding) bindings[8]);
     if (this.appbarInclude != null) {
-      this.appbarInclude.j = this;
+      setContainedBinding(appbarInclude);
     }
     this.continueCard = ((MaterialCardView) bindings[6]);
     this.continueCard.setTag(null);
@@ -104,15 +104,15 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     this.secondList.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    K(_root);
+    setRootTag(_root);
     // The ids 2 and 1 must match the cases in onClick.
     this.submitClickListener = new ClickListener(this, 2);
     this.withdrawClickListener = new ClickListener(this, 1);
-    u();
+    invalidateAll();
   }
 
   @Override
-  public final boolean M(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean _isChanged = true;
     // Variable 53 sets the view model. Ids 49 and 67 are accepted (they return true) but change
     // nothing.
@@ -122,7 +122,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
         dirtyFlags |= 0x10L;
       }
       notifyPropertyChanged(53);
-      D();
+      requestRebind();
     } else if (49 == variableId) {
       // Only type-checked; not bound in this layout.
       MainViewModel mainViewModel = (MainViewModel) variable;
@@ -136,34 +136,34 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
   }
 
   @Override
-  public final void J(G_2 lifecycleOwner) {
-    super.J(lifecycleOwner);
-    appbarInclude.J(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    appbarInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean A(int localFieldId, int deprecatedInt, Object obj) {
-    // Field ids 0 to 3 must match the O(...) calls in k(): points label, coupons label, merged
+  public final boolean onFieldChange(int localFieldId, Object obj, int deprecatedInt) {
+    // Field ids 0 to 3 must match the O(...) calls in executeBindings(): points label, coupons label, merged
     // state and isRefreshing.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelPointsLabel(((P_2) obj), deprecatedInt);
+        return onChangeViewModelPointsLabel(((LiveData) obj), deprecatedInt);
       }
       case 1: {
-        return onChangeViewModelCouponsLabel(((P_2) obj), deprecatedInt);
+        return onChangeViewModelCouponsLabel(((LiveData) obj), deprecatedInt);
       }
       case 2: {
-        return onChangeViewModelMergedState(((U_2) obj), deprecatedInt);
+        return onChangeViewModelMergedState(((MediatorLiveData) obj), deprecatedInt);
       }
       case 3: {
-        return onChangeViewModelIsRefreshing(((P_2) obj), deprecatedInt);
+        return onChangeViewModelIsRefreshing(((LiveData) obj), deprecatedInt);
       }
       default:
         return false;
     }
   }
 
-  private boolean onChangeViewModelPointsLabel(P_2 viewmodelPointsLabel, int deprecatedInt) {
+  private boolean onChangeViewModelPointsLabel(LiveData viewmodelPointsLabel, int deprecatedInt) {
     // In all four handlers only change id 0 sets a dirty bit; other ids report the change as not
     // handled.
     if (deprecatedInt == 0) {
@@ -175,7 +175,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     return false;
   }
 
-  private boolean onChangeViewModelCouponsLabel(P_2 viewmodelCouponsLabel,
+  private boolean onChangeViewModelCouponsLabel(LiveData viewmodelCouponsLabel,
       int deprecatedInt) {
     if (deprecatedInt == 0) {
       synchronized(this) {
@@ -186,7 +186,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     return false;
   }
 
-  private boolean onChangeViewModelIsRefreshing(P_2 viewmodelIsRefreshing, int deprecatedInt) {
+  private boolean onChangeViewModelIsRefreshing(LiveData viewmodelIsRefreshing, int deprecatedInt) {
     if (deprecatedInt == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     return false;
   }
 
-  private boolean onChangeViewModelMergedState(U_2 viewmodelMergedState,
+  private boolean onChangeViewModelMergedState(MediatorLiveData viewmodelMergedState,
       int deprecatedInt) {
     if (deprecatedInt == 0) {
       synchronized(this) {
@@ -208,7 +208,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
   }
 
   @Override
-  public final void onClick(int _viewControlId, View _view) {
+  public final void handleClick(int _viewControlId, View _view) {
     switch (_viewControlId) {
       case 2: {
         MyPageViewModel _viewmodel = viewModel;
@@ -219,11 +219,11 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
           ArrayList<ByeCheckCell> checkedItems = _viewmodel.getCheckedItems();
           ArrayList<Bye.RQ.Reasons> reasons = new ArrayList<>(CollectionUtils.sizeOrDefault(checkedItems));
           for (ByeCheckCell cell : checkedItems) {
-            P_2 inputText = cell.item.getInputText();
+            LiveData inputText = cell.item.getInputText();
             String text = null;
             ReasonModel reason = cell.item;
             String value;
-            P_2 filledInput;
+            LiveData filledInput;
             // An empty input is sent as no text.
             if (inputText != null && (value = (String) inputText.getValue()) != null && value.length() == 0) {
               filledInput = null;
@@ -249,7 +249,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
           // The event is logged on every click, before the toggle.
           AppViewModel.logAttributionEvent(_viewmodel, AttributionKeys.WITHDRAW_DeleteTermsAgreeClick, null, null, false, false, 22);
           // Flips the flag. A null value counts as false, so the first click sets it to true.
-          P_2 _viewmodel_isRefreshing = _viewmodel.isRefreshing;
+          LiveData _viewmodel_isRefreshing = _viewmodel.isRefreshing;
           (_viewmodel_isRefreshing).setValue(!Boolean.TRUE.equals((_viewmodel_isRefreshing).getValue()));
         }
         break;
@@ -258,7 +258,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
   }
 
   @Override
-  public final void k() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -277,14 +277,14 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     // below pairs one field bit with 0x90, which covers a view-model change or a full bind.
     if ((dirtyFlags & 0x9fL) != 0L) {
       if ((dirtyFlags & 0x91L) != 0L) {
-        P_2 viewModelPointsLabel;
+        LiveData viewModelPointsLabel;
         if (_viewModel != null) {
           viewModelPointsLabel = _viewModel.pointsLabel;
         } else {
           viewModelPointsLabel = null;
         }
         // Field id 0 here must match case 0 in A().
-        O(0, viewModelPointsLabel);
+        updateLiveDataRegistration(0, viewModelPointsLabel);
         if (viewModelPointsLabel != null) {
           viewModelPointsLabelString = (String) viewModelPointsLabel.getValue();
         } else {
@@ -296,13 +296,13 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
       // The title bar has no observed field, so it is refreshed only on 0x10 or 0x80.
       viewModelTitleBar = (dirtyFlags & 0x90L) != 0L && _viewModel != null ? _viewModel.titleBar : null;
       if ((dirtyFlags & 0x92L) != 0L) {
-        P_2 viewModelCouponsLabel;
+        LiveData viewModelCouponsLabel;
         if (_viewModel != null) {
           viewModelCouponsLabel = _viewModel.couponsLabel;
         } else {
           viewModelCouponsLabel = null;
         }
-        O(1, viewModelCouponsLabel);
+        updateLiveDataRegistration(1, viewModelCouponsLabel);
         if (viewModelCouponsLabel != null) {
           viewModelCouponsLabelString = (String) viewModelCouponsLabel.getValue();
         } else {
@@ -313,32 +313,32 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
       }
       long mergedStateFlags = dirtyFlags & 0x94L;
       if (mergedStateFlags != 0L) {
-        P_2 viewModelMergedState;
+        LiveData viewModelMergedState;
         if (_viewModel != null) {
           viewModelMergedState = _viewModel.mergedState;
         } else {
           viewModelMergedState = null;
         }
-        O(2, viewModelMergedState);
-        viewModelMergedStateBoolean = p_2.G(viewModelMergedState != null ? (Boolean) viewModelMergedState.getValue() : null);
+        updateLiveDataRegistration(2, viewModelMergedState);
+        viewModelMergedStateBoolean = ViewDataBinding.safeUnbox(viewModelMergedState != null ? (Boolean) viewModelMergedState.getValue() : null);
         if (mergedStateFlags != 0L) {
           dirtyFlags |= viewModelMergedStateBoolean ? 0x200L : 0x100L;
         }
         // Picks one of two colour resources according to the merged state.
-        continueTextColor = p_2.n(viewModelMergedStateBoolean ? 2131100693 : 2131099762, continueText);
+        continueTextColor = ViewDataBinding.getColorFromResource(continueText, viewModelMergedStateBoolean ? 2131100693 : 2131099762);
       } else {
         viewModelMergedStateBoolean = false;
         continueTextColor = 0;
       }
       if ((dirtyFlags & 0x98L) != 0L) {
-        P_2 viewModelIsRefreshing;
+        LiveData viewModelIsRefreshing;
         if (_viewModel != null) {
           viewModelIsRefreshing = _viewModel.isRefreshing;
         } else {
           viewModelIsRefreshing = null;
         }
-        O(3, viewModelIsRefreshing);
-        viewModelIsRefreshingBoolean = p_2.G(viewModelIsRefreshing != null ? (Boolean) viewModelIsRefreshing.getValue() : null);
+        updateLiveDataRegistration(3, viewModelIsRefreshing);
+        viewModelIsRefreshingBoolean = ViewDataBinding.safeUnbox(viewModelIsRefreshing != null ? (Boolean) viewModelIsRefreshing.getValue() : null);
       } else {
         viewModelIsRefreshingBoolean = false;
       }
@@ -375,38 +375,38 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     if ((dirtyFlags & 0x91L) != 0L) {
       TextBindings.setText(this.subtitleText, viewModelPointsLabelString);
     }
-    appbarInclude.l();
+    appbarInclude.executePendingBindings();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
     // Pending work in the included app bar also counts.
-    if (appbarInclude.r()) {
+    if (appbarInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces the flags with the full-bind bit and resets the include as well.
       dirtyFlags = 0x80L;
     }
-    appbarInclude.u();
-    D();
+    appbarInclude.invalidateAll();
+    requestRebind();
   }
 
   static {
     // The include "appbar_my" goes into slot 8, matching the cast of bindings[8] in the
     // constructor.
     final String[] _includes = {"appbar_my"};
-    INCLUDED_LAYOUTS.B(1, new int[] {8}, _includes, new int[] {2131558436});
+    INCLUDED_LAYOUTS.setIncludes(1, _includes, new int[] {8}, new int[] {2131558436});
     VIEW_IDS = new SparseIntArray();
     // Slots 9 to 17 are cast in the constructor but not kept.
     VIEW_IDS.put(2131363923, 9);

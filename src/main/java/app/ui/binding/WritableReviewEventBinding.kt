@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.setVisibleOrGone
 import app.binding.text.TextBindingAdapter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.core.setFormattedResourceText
 import app.review.SearchActionForwarder
 import app.review.listener.WritableReviewCell
@@ -75,7 +75,7 @@ class WritableReviewEventBinding private constructor(
     /**
      * The single callback ignores the id. A null item makes the click do nothing.
      */
-    override fun onClick(id: Int, view: View?) {
+    override fun handleClick(id: Int, view: View?) {
         val data = item
         data?.let {
             it.onClickWrite.invoke(it.item)

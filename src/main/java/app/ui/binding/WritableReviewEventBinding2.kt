@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.review.ClickCallback
-import app.review.ClickHandler
-import app.review.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.review.listener.MyReviewCell
 import app.ui.text.TextViewAdapters
 import jalvitro.mobile.R
@@ -203,7 +203,7 @@ class WritableReviewEventBinding2 private constructor(component: DataBindingComp
      * Only one listener, source id 1, exists, so sourceId is not checked. Nothing happens when no
      * cell is set.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         val itemDetail = myReviewCell
         itemDetail?.onClickDetail(itemDetail.item)
     }

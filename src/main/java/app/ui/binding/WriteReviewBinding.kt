@@ -23,7 +23,7 @@ import jalvitro.mobile.model.component.InputChangedModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.ratingbar.RatingBar
 import hospital.ReviewHospitalModel
-import layouts.IncludedLayoutTable
+import androidx.databinding.ViewDataBinding.IncludedLayouts as IncludedLayoutTable
 import review.UploadReviewEventTask
 import review.UploadReviewTask
 import review.UploadReviewUpdateTask
@@ -79,7 +79,7 @@ class WriteReviewBinding private constructor(
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        androidx.databinding.p_2.y(component, view, 33, sIncludes, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(component, view, 33, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -99,23 +99,23 @@ class WriteReviewBinding private constructor(
         clReviewEvent.setTag(null)
         val inputBox = inputBoxWriteReview
         if (inputBox != null) {
-            inputBox.j = this
+            setContainedBinding(inputBox)
         }
         val eventInputBox = inputBoxWriteReviewEvent
         if (eventInputBox != null) {
-            eventInputBox.j = this
+            setContainedBinding(eventInputBox)
         }
         flAppbar.setTag(null)
         imgBtnUploadImg.setTag(null)
         val reviewEventLayout = layoutWritableReviewEvent
         if (reviewEventLayout != null) {
-            reviewEventLayout.j = this
+            setContainedBinding(reviewEventLayout)
         }
-        // appbarMyStamp is used with !! in J(), k(), r() and u(), so the appbar include must be
+        // appbarMyStamp is used with !! in setLifecycleOwner(), executeBindings(), hasPendingBindings() and invalidateAll(), so the appbar include must be
         // present in the layout.
         appbarMyStamp = bindings[13] as AppbarMyBinding?
         if (appbarMyStamp != null) {
-            appbarMyStamp.j = this
+            setContainedBinding(appbarMyStamp)
         }
         // This is a non-null cast, so the layout must put a text view at index 7 or construction
         // throws.
@@ -128,19 +128,19 @@ class WriteReviewBinding private constructor(
         tvPhotoRemaining.setTag(null)
         txtHospitalName.setTag(null)
         viewDivider.setTag(null)
-        K(view)
-        // k() attaches this listener on a full rebind, so it must exist before the first k() runs.
+        setRootTag(view)
+        // executeBindings() attaches this listener on a full rebind, so it must exist before the first executeBindings() runs.
         clickHandler = ClickListener(this, 1)
-        // u() replaces the -1 start value with only the full-rebind bit.
-        u()
+        // invalidateAll() replaces the -1 start value with only the full-rebind bit.
+        invalidateAll()
     }
 
     /**
-     * Each slot maps to one dirty bit, 1 shl localFieldId. Slots 0, 1, 4 and 6 match the ids k()
+     * Each slot maps to one dirty bit, 1 shl localFieldId. Slots 0, 1, 4 and 6 match the ids executeBindings()
      * registers for the tooltip, photo count, upload-enabled and content flows. Only fieldId 0
      * sets a bit; any other field id or slot returns false and leaves the flags unchanged.
      */
-    override fun A(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var handled = true
         return when (localFieldId) {
             0 -> {
@@ -156,7 +156,7 @@ class WriteReviewBinding private constructor(
             }
 
             1 -> {
-                value as androidx.lifecycle.P_2<*>?
+                value as androidx.lifecycle.LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -167,7 +167,7 @@ class WriteReviewBinding private constructor(
                 handled
             }
 
-            // Bits 0x4, 0x8 and 0x20 lie outside every mask in k(). They only make r() report
+            // Bits 0x4, 0x8 and 0x20 lie outside every mask in executeBindings(). They only make hasPendingBindings() report
             // pending work and rerun the included bindings.
             2 -> {
                 value as WritableReviewEventBinding?
@@ -194,7 +194,7 @@ class WriteReviewBinding private constructor(
             }
 
             4 -> {
-                value as androidx.lifecycle.P_2<*>?
+                value as androidx.lifecycle.LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x10L
@@ -218,7 +218,7 @@ class WriteReviewBinding private constructor(
             }
 
             6 -> {
-                value as androidx.lifecycle.V_2<*>?
+                value as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x40L
@@ -237,12 +237,12 @@ class WriteReviewBinding private constructor(
      * Forwards the owner to all four included bindings after the base class. A null appbar include
      * throws here.
      */
-    override fun J(owner: androidx.lifecycle.G_2?) {
-        super.J(owner)
+    override fun setLifecycleOwner(owner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
         appbarMyStamp!!.J(owner)
-        layoutWritableReviewEvent.J(owner)
-        inputBoxWriteReview.J(owner)
-        inputBoxWriteReviewEvent.J(owner)
+        layoutWritableReviewEvent.setLifecycleOwner(owner)
+        inputBoxWriteReview.setLifecycleOwner(owner)
+        inputBoxWriteReviewEvent.setLifecycleOwner(owner)
     }
 
     /**
@@ -250,14 +250,14 @@ class WriteReviewBinding private constructor(
      * type check. Any other id returns false, and a value of the wrong type for any of the three
      * throws from the cast.
      */
-    override fun M(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (53 == variableId) {
             viewModel = value as WriteReviewViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
             }
             notifyPropertyChanged(53)
-            D()
+            requestRebind()
         } else if (49 == variableId) {
             value as ReviewEventWithPriceModel?
         } else {
@@ -289,7 +289,7 @@ class WriteReviewBinding private constructor(
                 if (typeCase != 3) {
                     if (typeCase == 4) {
                         JobLauncher.launch(
-                            androidx.lifecycle.p0_2.i(viewModel),
+                            androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                             null,
                             null,
                             UploadReviewEventTask(viewModel, null),
@@ -298,7 +298,7 @@ class WriteReviewBinding private constructor(
                     }
                 } else {
                     JobLauncher.launch(
-                        androidx.lifecycle.p0_2.i(viewModel),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         null,
                         null,
                         UploadReviewUpdateTask(viewModel, null),
@@ -307,7 +307,7 @@ class WriteReviewBinding private constructor(
                 }
             } else {
                 JobLauncher.launch(
-                    androidx.lifecycle.p0_2.i(viewModel),
+                    androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                     null,
                     null,
                     UploadReviewTask(viewModel, null),
@@ -321,7 +321,7 @@ class WriteReviewBinding private constructor(
      * Flags are taken and cleared under the lock. A change that arrives mid-bind sets its bit
      * again and is handled by the next pass, not lost.
      */
-    override fun k() {
+    override fun executeBindings() {
         var dirty = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0L
@@ -344,7 +344,7 @@ class WriteReviewBinding private constructor(
                 // This is registered in slot 0 on every view-model or rebind pass, so a new view
                 // model's flow replaces the old one.
                 val tooltipFlow = if (viewModel != null) viewModel.photoReviewTooltipText else null
-                androidx.databinding.s_2.a(this, 0, tooltipFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tooltipFlow)
                 if (tooltipFlow != null) {
                     tooltipText = tooltipFlow.value as String?
                 } else {
@@ -358,8 +358,8 @@ class WriteReviewBinding private constructor(
             if (photoCountDirty != 0L) {
                 val photoCount = if (viewModel != null) viewModel.photoCount else null
                 hasPhotos = true
-                O(1, photoCount)
-                val count = androidx.databinding.p_2.E(if (photoCount != null) photoCount.value as Int? else null)
+                updateLiveDataRegistration(1, photoCount)
+                val count = androidx.databinding.ViewDataBinding.safeUnbox(if (photoCount != null) photoCount.value as Int? else null)
                 if (count <= 0) {
                     hasPhotos = false
                 }
@@ -403,8 +403,8 @@ class WriteReviewBinding private constructor(
             // 0x490 is the upload-enabled slot plus the view model and rebind bits.
             if ((dirty and 0x490L) != 0L) {
                 val uploadEnabledData = if (viewModel != null) viewModel.uploadEnabled else null
-                O(4, uploadEnabledData)
-                uploadEnabled = androidx.databinding.p_2.G(
+                updateLiveDataRegistration(4, uploadEnabledData)
+                uploadEnabled = androidx.databinding.ViewDataBinding.safeUnbox(
                     if (uploadEnabledData != null) uploadEnabledData.value as Boolean? else null
                 )
             } else {
@@ -414,7 +414,7 @@ class WriteReviewBinding private constructor(
             // isShowPhotoReviewTooltip set. A null flow or null content hides it.
             if ((dirty and 0x4c0L) != 0L) {
                 val contentData = if (viewModel != null) viewModel.writeReviewContent else null
-                O(6, contentData)
+                updateLiveDataRegistration(6, contentData)
                 if (contentData != null) {
                     content = contentData.value as WriteReviewContent?
                 } else {
@@ -487,16 +487,16 @@ class WriteReviewBinding private constructor(
         }
         // The included bindings run last, after this pass has given them their models.
         appbarMyStamp!!.l()
-        layoutWritableReviewEvent.l()
-        inputBoxWriteReview.l()
-        inputBoxWriteReviewEvent.l()
+        layoutWritableReviewEvent.executePendingBindings()
+        inputBoxWriteReview.executePendingBindings()
+        inputBoxWriteReviewEvent.executePendingBindings()
     }
 
     /**
      * Own flags are checked under the lock. The included bindings are asked afterwards, in order,
      * and the first that reports pending work ends the check.
      */
-    override fun r(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -505,13 +505,13 @@ class WriteReviewBinding private constructor(
         if (appbarMyStamp!!.r()) {
             return true
         }
-        if (layoutWritableReviewEvent.r()) {
+        if (layoutWritableReviewEvent.hasPendingBindings()) {
             return true
         }
-        if (inputBoxWriteReview.r()) {
+        if (inputBoxWriteReview.hasPendingBindings()) {
             return true
         }
-        if (inputBoxWriteReviewEvent.r()) {
+        if (inputBoxWriteReviewEvent.hasPendingBindings()) {
             return true
         }
         return false
@@ -521,15 +521,15 @@ class WriteReviewBinding private constructor(
      * Any pending bits are overwritten with just 0x400, because a full rebind recomputes
      * everything anyway.
      */
-    override fun u() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1024L
         }
         appbarMyStamp!!.u()
-        layoutWritableReviewEvent.u()
-        inputBoxWriteReview.u()
-        inputBoxWriteReviewEvent.u()
-        D()
+        layoutWritableReviewEvent.invalidateAll()
+        inputBoxWriteReview.invalidateAll()
+        inputBoxWriteReviewEvent.invalidateAll()
+        requestRebind()
     }
 
     companion object {
@@ -537,18 +537,18 @@ class WriteReviewBinding private constructor(
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.putIncludes(1, intArrayOf(13), arrayOf("appbar_my"), intArrayOf(2131558436))
-            sIncludes.putIncludes(
+            sIncludes.setIncludes(1, arrayOf("appbar_my"), intArrayOf(13), intArrayOf(2131558436))
+            sIncludes.setIncludes(
                 2,
-                intArrayOf(14),
                 arrayOf("layout_writable_review_event"),
+                intArrayOf(14),
                 intArrayOf(2131559486)
             )
             // Slot 5 holds both input boxes, at indexes 15 and 16, from the same layout.
-            sIncludes.putIncludes(
+            sIncludes.setIncludes(
                 5,
-                intArrayOf(15, 16),
                 arrayOf("layout_max_length_input_box", "layout_max_length_input_box"),
+                intArrayOf(15, 16),
                 intArrayOf(2131559478, 2131559478)
             )
             // Indexes 17 to 32 are found by view id. Indexes 0 to 12 are the views whose tags init

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,8 +15,8 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 import java.time.OffsetDateTime;
 
 import app.adapter.ViewBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.image.ImageBindingAdapters;
 import app.text.TextBindingAdapters;
@@ -33,7 +33,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
     public final ClickHandler clickHandler;
 
     public WriteReviewContentBinding(DataBindingComponent component, View view) {
-        this(component, view, p_2.y(component, view, 6, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null));
     }
 
     private WriteReviewContentBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -45,14 +45,14 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
         this.dateLabelView.setTag(null);
         this.eventNameView.setTag(null);
         this.hospitalNameView.setTag(null);
-        K(view);
+        setRootTag(view);
         // Id 1 is the only callback id here, and onCallback does not check it.
         this.clickHandler = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
      * caller knows the value was not applied.
      */
     @Override
-    public final boolean M(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
             setContent((WriteReviewContent) variable);
@@ -82,7 +82,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(38);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(43);
-        D();
+        requestRebind();
     }
 
     /**
@@ -113,7 +113,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
      * fresh bit for the next pass.
      */
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -197,7 +197,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -208,11 +208,11 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites every pending bit with the initial-bind bit alone.
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 }

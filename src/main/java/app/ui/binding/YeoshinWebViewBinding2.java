@@ -34,7 +34,7 @@ public final class YeoshinWebViewBinding2 extends YeoshinWebViewBinding {
    }
 
    @Override
-   public final boolean A(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -18,12 +18,12 @@ interface HomeRepository {
     suspend fun loadHomeCategories(): Any?
     suspend fun loadHomeSearchHints(): Any?
     suspend fun loadHomeCampaigns(): Any?
-    suspend fun loadHomeTreatmentsByIds(ids: List<Long>): Any?
+    suspend fun loadHomeTreatmentsByIds(ids: List<Long>?): Any?
     suspend fun loadHomeBrands(): Any?
     suspend fun loadHomeRecommends(): Any?
     suspend fun loadHomeEventsByIds(ids: List<Long>): Any?
     suspend fun loadHomeEventById(id: Long): Any?
-    suspend fun loadHomeEventsByTags(ids: List<Long>): Any?
+    suspend fun loadHomeEventsByTags(ids: List<Long>?): Any?
     suspend fun loadHomeEventsByCategories(ids: List<Long>): Any?
     suspend fun loadHomeSalesByIds(ids: List<Long>): Any?
     suspend fun loadHomeEventsNearby(lat: Double, lon: Double): Any?

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.recyclerview.widget.DiffUtil
 
-import crashlytics.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 
 /**
  * Items count as the same when their hashCode values match, so two distinct items with equal
@@ -24,7 +24,7 @@ open class HashDiffItemCallback<ITEM : Any> : DiffUtil.ItemCallback<ITEM>() {
             // log.
             if (!TextUtils.isEmpty(message)) {
                 try {
-                    CrashlyticsLogger.getInstance().core.log("CrashlyticsUtil : $message")
+                    CrashlyticsLogger.getInstance().log("CrashlyticsUtil : $message")
                 } catch (ignored: IllegalStateException) {
                     // Crashlytics not initialized
                 }

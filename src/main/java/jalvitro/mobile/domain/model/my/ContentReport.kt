@@ -2,7 +2,7 @@ package jalvitro.mobile.domain.model.my
 
 import com.google.gson.annotations.SerializedName
 
-import fg.a_2
+import app.logging.Logger2
 
 import jalvitro.mobile.domain.model.BaseModel
 import jalvitro.mobile.domain.model.PayloadResult
@@ -22,7 +22,7 @@ object ContentReport {
     ) {
 
         fun canSubmit(): Boolean {
-            a_2.a.p(arrayOf())
+            Logger2.log()
             if (reason == null) return false
 
             // A free-text reason needs more than four characters

@@ -36,7 +36,7 @@ data class WriteReviewContent(
                 // null and the name then becomes empty. useAt is not filled here and stays null.
                 val salesEventId = reservationContent.reviewWritables?.firstOrNull()?.salesEventId ?: -1L
                 val salesEvent = reservationContent.getSalesEventByEventId(salesEventId)
-                val firstWritableReviewId = reservationContent.getFirstWritableReviewId()
+                val firstWritableReviewId = reservationContent.firstWritableReviewId
                 return WriteReviewRequiredContents(
                     reviewId = firstWritableReviewId,
                     eventId = salesEventId,
@@ -331,7 +331,7 @@ data class WriteReviewContent(
          * True only when rewardExpireAt is set and at least one whole hour remains. HOURS.between
          * truncates, so 59 minutes left gives 0 and false; a null or past expiry also gives false.
          */
-        fun canRewardableWritableReview(): Boolean = (rewardExpireAt?.let { DateTimes.toOffsetDateTime(it) }
+        fun canRewardableWritableReview(): Boolean = (rewardExpireAt?.let { DateTimes.parseOffsetDateTime(it) }
             ?.let { ChronoUnit.HOURS.between(DateTimes.now(), it) } ?: 0L) > 0L
 
         /**
@@ -340,7 +340,7 @@ data class WriteReviewContent(
          */
         fun getDdayResource(): FormatResources {
             val remainDayCount = writableExpireAt?.let { expireAt ->
-                DateTimes.daysFromToday(DateTimes.toOffsetDateTime(expireAt))
+                DateTimes.daysFromToday(DateTimes.parseOffsetDateTime(expireAt))
             } ?: 0L
             return if (remainDayCount > 0L) {
                 FormatResources(R.string.write_review_deadline_msg, remainDayCount.toString())

@@ -1,10 +1,10 @@
 package jalvitro.mobile.domain.model.template
 
 import android.telephony.PhoneNumberUtils
-import error.AuthError
+import analysis.error.AuthError
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.enums.MemberSexType
-import i8.b
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
@@ -45,12 +45,12 @@ data class MemberTemplate (
             // A null or badly formatted birthdate ends up here. The member id and the raw value
             // are recorded for tracing.
             val error = AuthError(
-                errorCode = "MemberTemplate convertAge Exception: id[${id}] / profileId[${profileId}] / birthdate[${birthdate}]",
+                code = "MemberTemplate convertAge Exception: id[${id}] / profileId[${profileId}] / birthdate[${birthdate}]",
             )
             // If recording the error fails with IllegalStateException, that is ignored so the age
             // lookup still returns.
             try {
-                b.a().b(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
             } catch (ignored: IllegalStateException) {
                 // 오류 기록에 실패해도 무시
             }

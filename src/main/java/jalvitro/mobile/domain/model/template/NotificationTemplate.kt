@@ -28,5 +28,5 @@ data class NotificationTemplate(
      * up.
      */
     fun createdAtOffsetDateTime(): OffsetDateTime =
-        DateTimes.toOffsetDateTime(createdAt)
+        DateTimes.parseOffsetDateTime(createdAt)
 }

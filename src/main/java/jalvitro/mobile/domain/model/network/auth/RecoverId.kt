@@ -43,9 +43,9 @@ object RecoverId {
             primary = Account(
               id = findFirstSystemId(),
               provider = MemberProviderType.SYSTEM,
-              providerId = findSystemIds(ids)
+              maskedId = findSystemIds(ids)
             ),
-            accounts = payload.accounts.filter { it.provider != MemberProviderType.SYSTEM }.map { it.mapToAccount() }.toMutableList()
+            moreAccount = payload.accounts.filter { it.provider != MemberProviderType.SYSTEM }.map { it.mapToAccount() }.toMutableList()
           )
         }
       }
@@ -55,7 +55,7 @@ object RecoverId {
         mapToAccount().let { primary ->
           MyAccounts(
             primary = primary,
-            accounts = payload.accounts.filter { it.id != primary.id }.map { it.mapToAccount() }.toMutableList()
+            moreAccount = payload.accounts.filter { it.id != primary.id }.map { it.mapToAccount() }.toMutableList()
           )
         }
       }

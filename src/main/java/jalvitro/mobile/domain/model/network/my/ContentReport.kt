@@ -3,7 +3,7 @@ package jalvitro.mobile.domain.model.network.my
 import jalvitro.mobile.domain.model.PayloadResult
 import jalvitro.mobile.domain.model.enums.MemberReportReasonType
 import jalvitro.mobile.domain.model.network.common.BaseModel
-import logging.DefaultLogger
+import app.logging.Logger2 as DefaultLogger
 
 /**
  * 콘텐츠 신고

@@ -35,54 +35,54 @@ data class AnalysisScreenUiModel(
             return AnalysisScreenUiModel(
                 common = CommonUiModel(
                     id = response.id,
-                    gender = reportUiModel.age,
-                    age = response.memberAge,
-                    time = response.reportAt,
-                    aiDoctor = AiDoctorUiModel.convertUiModel(doctorUiModel)
+                    analysesAge = reportUiModel.age,
+                    memberAge = response.memberAge,
+                    reportAt = response.reportAt,
+                    doctor = AiDoctorUiModel.convertUiModel(doctorUiModel)
                 ),
                 header = HeaderUiModel(
-                    title = response.faceImage,
-                    description = response.titles
+                    faceImage = response.faceImage,
+                    titles = response.titles
                 ),
                 analysisResult = AnalysisResultUiModel(
                     comprehensiveAnalysis = reportUiModel.skinConditions.comprehensiveAnalysis.explanation.orEmpty(),
                     comprehensiveAnalysisScore = reportUiModel.skinConditions.comprehensiveAnalysis.score,
                     skinConditions = listOf(
                         SkinConditionUiModel(
-                            scoreTitleId = R.string.stretch_mark,
+                            labelRes = R.string.stretch_mark,
                             score = reportUiModel.skinConditions.skinTexture.score,
                             explanation = reportUiModel.skinConditions.skinTexture.explanation.orEmpty(),
-                            type = SkinConditionType.SKIN_TEXTURE
+                            skinType = SkinConditionType.SKIN_TEXTURE
                         ),
                         SkinConditionUiModel(
-                            scoreTitleId = R.string.skin_impurity,
+                            labelRes = R.string.skin_impurity,
                             score = reportUiModel.skinConditions.elasticity.score,
                             explanation = reportUiModel.skinConditions.elasticity.explanation.orEmpty(),
-                            type = SkinConditionType.ELASTICITY
+                            skinType = SkinConditionType.ELASTICITY
                         ),
                         SkinConditionUiModel(
-                            scoreTitleId = R.string.wrinkle,
+                            labelRes = R.string.wrinkle,
                             score = reportUiModel.skinConditions.wrinkles.score,
                             explanation = reportUiModel.skinConditions.wrinkles.explanation.orEmpty(),
-                            type = SkinConditionType.WRINKLES
+                            skinType = SkinConditionType.WRINKLES
                         ),
                         SkinConditionUiModel(
-                            scoreTitleId = R.string.skin_gloss,
+                            labelRes = R.string.skin_gloss,
                             score = reportUiModel.skinConditions.skinTone.score,
                             explanation = reportUiModel.skinConditions.skinTone.explanation.orEmpty(),
-                            type = SkinConditionType.SKIN_TONE
+                            skinType = SkinConditionType.SKIN_TONE
                         ),
                         SkinConditionUiModel(
-                            scoreTitleId = R.string.size,
+                            labelRes = R.string.size,
                             score = reportUiModel.skinConditions.pores.score,
                             explanation = reportUiModel.skinConditions.pores.explanation.orEmpty(),
-                            type = SkinConditionType.PORES
+                            skinType = SkinConditionType.PORES
                         ),
                         SkinConditionUiModel(
-                            scoreTitleId = R.string.spot,
+                            labelRes = R.string.spot,
                             score = reportUiModel.skinConditions.freckles.score,
                             explanation = reportUiModel.skinConditions.freckles.explanation.orEmpty(),
-                            type = SkinConditionType.FRECKLES
+                            skinType = SkinConditionType.FRECKLES
                         )
                     ),
                     solutionTags = solutionTags

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.repository.ConfigRepository
-
-/**
- * Holds the repository and adds no behaviour of its own.
- */
-class ConfigRepositoryHolder(val repository: ConfigRepository)

@@ -1,6 +1,0 @@
-package app.usecase
-
-import app.repository.ScrapDataSource
-
-class ScrapUseCase(private val repository: ScrapDataSource) {
-}

@@ -1,0 +1,6 @@
+package app.usecase
+
+import app.api.ScrapRepository
+
+class UserScrapUseCase(private val repository: ScrapRepository) {
+}
