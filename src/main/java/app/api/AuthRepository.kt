@@ -6,10 +6,12 @@ import base.BaseRepository
 import jalvitro.mobile.data.network.api.AuthService
 
 /**
- * Adds no members; the contract is met by BaseRepository or its defaults.
+ * Adds only the short names callers use for its service; the contract is met by BaseRepository or its defaults.
  */
 class AuthRepository(
     appContext: Context,
     val api: AuthService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val authService get() = api
+}

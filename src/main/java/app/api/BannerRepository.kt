@@ -3,13 +3,16 @@ package app.api
 import android.content.Context
 import app.remoteconfig.UserSession
 import base.BaseRepository
+import jalvitro.mobile.domain.model.enums.BannerLocationType
 import jalvitro.mobile.data.network.api.BannerService
 
 /**
- * Adds no members; BaseRepository or the contract's defaults satisfy the contract.
+ * Adds only the short names callers use for its service; BaseRepository or the contract's defaults satisfy the contract.
  */
 class BannerRepository(
     applicationContext: Context,
     val api: BannerService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    suspend fun banners(bannerLocationType: BannerLocationType) = api.banners(bannerLocationType)
+}

@@ -6,10 +6,12 @@ import base.BaseRepository
 import jalvitro.mobile.data.network.api.CodesService
 
 /**
- * Adds no members; its contract is met by BaseRepository or the contract's defaults.
+ * Adds only the short names callers use for its service; its contract is met by BaseRepository or the contract's defaults.
  */
 class CodesRepository(
     applicationContext: Context,
     val api: CodesService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val codesService get() = api
+}

@@ -6,10 +6,12 @@ import base.BaseRepository
 import jalvitro.mobile.data.network.api.EtcService
 
 /**
- * Adds no members; its contract is met by BaseRepository or the contract's defaults.
+ * Adds only the short names callers use for its service; its contract is met by BaseRepository or the contract's defaults.
  */
 class EtcRepository(
     applicationContext: Context,
     val api: EtcService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val etcService get() = api
+}

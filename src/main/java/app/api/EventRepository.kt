@@ -6,10 +6,13 @@ import base.BaseRepository
 import jalvitro.mobile.data.network.api.EventService
 
 /**
- * Adds no members; BaseRepository or the contract's defaults satisfy the contract.
+ * Adds only the short names callers use for its service; BaseRepository or the contract's defaults satisfy the contract.
  */
 class EventRepository(
     applicationContext: Context,
     val api: EventService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val eventService get() = api
+    suspend fun recentlyEvent() = api.recentlyEvent()
+}

@@ -10,4 +10,6 @@ import jalvitro.mobile.data.network.api.IxviNixService
 class IxviNixRepository(
     val service: IxviNixService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val api get() = service
+}

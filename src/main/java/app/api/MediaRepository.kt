@@ -19,6 +19,7 @@ class MediaRepository @Inject constructor(
     val api: MediaService,
     preferenceManager: UserSession
 ) : BaseRepository(preferenceManager) {
+    val mediaService get() = api
     suspend fun uploadImage(rq: Images.RQ) = api.uploadImage(
         file = MultipartBody.Part.createFormData(
             "file",

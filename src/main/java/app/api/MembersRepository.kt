@@ -15,4 +15,9 @@ class MembersRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: MembersService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val membersService get() = api
+    val service get() = api
+    suspend fun summary() = api.summary()
+    suspend fun profiles() = api.profiles()
+}

@@ -14,4 +14,7 @@ class MyRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: MyService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val myService get() = api
+    val service get() = api
+}

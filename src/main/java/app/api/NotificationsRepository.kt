@@ -15,4 +15,7 @@ class NotificationsRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: NotificationsService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val notificationsService get() = api
+    val service get() = api
+}

@@ -14,4 +14,6 @@ class PaymentRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: PaymentService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val paymentService get() = api
+}

@@ -15,4 +15,6 @@ class RecommendsRepository @Inject constructor(
     @ApplicationContext appContext: Context,
     val service: RecommendsService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val apiService get() = service
+}

@@ -15,4 +15,6 @@ class ReportRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: ReportService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val reportService get() = api
+}

@@ -14,6 +14,7 @@ class ReservationRepository @Inject constructor(
     val api: ReservationService,
     preferenceManager: UserSession
 ) : BaseRepository(preferenceManager) {
+    val reservationService get() = api
 
     // Statuses are sent as a comma-separated list of enum names.
     suspend fun getReservationsByStatus(

@@ -15,4 +15,7 @@ class ReviewRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: ReviewService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val reviewService get() = api
+    val service get() = api
+}

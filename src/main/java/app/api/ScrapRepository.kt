@@ -15,4 +15,6 @@ class ScrapRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: ScrapService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val scrapService get() = api
+}

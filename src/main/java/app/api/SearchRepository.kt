@@ -15,4 +15,6 @@ class SearchRepository @Inject constructor(
     @ApplicationContext applicationContext: Context,
     val api: SearchService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val searchService get() = api
+}

@@ -12,4 +12,6 @@ class ShareRepository(
     applicationContext: Context,
     val service: ShareService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val shareService get() = service
+}

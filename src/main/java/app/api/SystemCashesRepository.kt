@@ -12,4 +12,7 @@ class SystemCashesRepository(
     applicationContext: Context,
     val api: SystemCashesService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val systemCashesService get() = api
+    suspend fun getExtinctionsCash() = api.getExtinctionsCash()
+}

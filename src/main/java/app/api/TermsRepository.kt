@@ -12,4 +12,6 @@ class TermsRepository(
     applicationContext: Context,
     val service: TermsService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val termsService get() = service
+}

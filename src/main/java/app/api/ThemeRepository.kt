@@ -10,4 +10,6 @@ import jalvitro.mobile.data.network.api.ThemeService
 class ThemeRepository(
     val api: ThemeService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val service get() = api
+}

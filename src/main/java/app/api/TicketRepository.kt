@@ -10,4 +10,6 @@ import jalvitro.mobile.data.network.api.TicketService
 class TicketRepository(
     val api: TicketService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val ticketService get() = api
+}

@@ -12,4 +12,7 @@ class TvRepository(
     applicationContext: Context,
     val api: TvService,
     preferenceManager: UserSession
-) : BaseRepository(preferenceManager)
+) : BaseRepository(preferenceManager) {
+    val tvService get() = api
+    val service get() = api
+}

@@ -20,7 +20,7 @@ import jalvitro.mobile.domain.model.network.verify.SmsCheck
  */
 class VerificationRepository(
     applicationContext: Context,
-    private val api: VerifyService,
+    val api: VerifyService,
     private val preferenceManager: UserSession,
     private val remoteConfigsManager: RemoteConfigsManager,
     private val firebaseAppCheckManager: AppCheckTokenFetcher

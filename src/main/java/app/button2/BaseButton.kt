@@ -61,7 +61,7 @@ abstract class BaseButton(
         val layoutParams =
             layoutParams ?: ViewGroup.LayoutParams(widthInPx, style.height.value)
         // isValue means value is already in pixels; otherwise it is a dimension resource id.
-        layoutParams.height = if (style.height.isValue) {
+        layoutParams.height = if (style.height.isWrapContent) {
             style.height.value
         } else {
             resources.getDimensionPixelSize(style.height.value)

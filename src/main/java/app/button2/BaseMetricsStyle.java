@@ -1,6 +1,6 @@
 package app.button2;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class BaseMetricsStyle implements StyleSpec {
@@ -8,7 +8,7 @@ public abstract class BaseMetricsStyle implements StyleSpec {
    /**
     * Holds all fourteen metrics presets, in this order rather than declaration order.
     */
-   public static final List allStyles = ListFactory.of(
+   public static final List<BaseMetricsStyle> allStyles = CollectionsKt.listOf(
          FilledTextStyle.style,
          TonalTextStyle.style,
          ElevatedTextStyle.style,

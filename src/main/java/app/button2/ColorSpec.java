@@ -1,6 +1,6 @@
 package app.button2;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class ColorSpec implements LabelSpec {
@@ -8,7 +8,7 @@ public abstract class ColorSpec implements LabelSpec {
    /**
     * Lists the five color sets in this order, not declaration order.
     */
-   public static final List allColorSpecs = ListFactory.of(
+   public static final List<ColorSpec> allColorSpecs = CollectionsKt.listOf(
          ColorSetStyle.primary,
          ColorSetStyle.secondary,
          ColorSetStyle.neutral,

@@ -1,6 +1,6 @@
 package app.button2;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class LabelSizeSpec implements LabelSpec {
@@ -8,7 +8,7 @@ public abstract class LabelSizeSpec implements LabelSpec {
    /**
     * The three presets, from small to large.
     */
-   public static final List allLabelSizes = ListFactory.of(SmallLabelSize.size, MediumLabelSize.size, LargeLabelSize.size);
+   public static final List<LabelSizeSpec> allLabelSizes = CollectionsKt.listOf(SmallLabelSize.size, MediumLabelSize.size, LargeLabelSize.size);
    public final int labelSize;
    public final Integer leadingIconTintSpec;
    public final Integer trailingIconTintSpec;

@@ -1,6 +1,6 @@
 package app.button2;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class ShapeSpec implements StyleSpec {
@@ -8,7 +8,7 @@ public abstract class ShapeSpec implements StyleSpec {
    /**
     * The five shape presets, in this order.
     */
-   public static final List allShapes = ListFactory.of(
+   public static final List<ShapeSpec> allShapes = CollectionsKt.listOf(
          FilledShapeStyle.shape,
          OutlinedShapeStyle.shape,
          TonalShapeStyle.shape,

@@ -8,7 +8,7 @@ import android.graphics.drawable.StateListDrawable
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
-import app.di4.StyleableAttrs
+import jalvitro.mobile.R.styleable as StyleableAttrs
 import buttonstyle.ButtonSpec
 import compat.ColorResolver
 import compat.DrawableResolver

@@ -1,14 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.common2
 
-import C9.TextUtilsKt
-import D1.DayContentIterator
-import Rg.DataArray
-import Rg.DataModel
-import S7.LazyInitializer
-import U3.AmplitudeClient
-import Ve.BottomSheetState
+import org.json.JSONArray as DataArray
+import org.json.JSONObject as DataModel
+import com.amplitude.core.Amplitude as AmplitudeClient
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.C0_2
+import androidx.fragment.app.SpecialEffectsController.Operation.State as C0_2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,11 +21,10 @@ import android.view.View
 import com.kakao.sdk.common.model.ApplicationContextInfo
 import com.kakao.sdk.common.model.ApprovalType
 import com.kakao.sdk.common.model.ServerHosts
-import d4.AmplitudePlugin
-import e9.ConfigComponent
-import e9.ConfigInstance
-import p1.ColorResolver2
-import y1.BundleCompatHelper
+import com.amplitude.core.platform.Plugin as AmplitudePlugin
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigInstance
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat as BundleCompatHelper
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.math.BigDecimal
@@ -37,7 +33,7 @@ import java.text.DecimalFormat
 import java.util.LinkedHashMap
 import java.util.Locale
 
-fun Context.availableHeight(ratio: Float): Int {
+fun Context.getAvailableHeight(ratio: Float): Int {
     val screenHeight = resources.displayMetrics.heightPixels.toFloat()
     val statusBarSize = resources.getIdentifier("status_bar_height", "dimen", "android")
         .let { if(it > 0) resources.getDimensionPixelSize(it) else 0 }
@@ -84,7 +80,7 @@ fun Any.fromRgValue(): Any? = when (this) {
 fun Map<*, *>?.toRgMap(): DataModel? {
     if (this == null) return null
     return DataModel().apply {
-        this@toRgMap.forEach { (k, v) -> if (k is String) putValue(v.toRgValue(), k) }
+        this@toRgMap.forEach { (k, v) -> if (k is String) put(k, v.toRgValue()) }
     }
 }
 
@@ -95,7 +91,7 @@ fun Any?.toRgValue(): Any? = when (this) {
         forEach { put(it.toRgValue()) }
     }
     is Array<*> -> DataArray().apply {
-        val iterator: DayContentIterator = TextUtilsKt.iterator(this@toRgValue)
+        val iterator: Iterator<*> = this@toRgValue.iterator()
         while (iterator.hasNext()) {
             put(iterator.next().toRgValue())
         }
@@ -116,7 +112,7 @@ fun Bundle.getParcelableCompat(key: String): Any? = when {
     else -> @Suppress("DEPRECATION") getParcelable<Parcelable>(key).takeIf { ActivityResult::class.java.isInstance(it) }
 }
 
-fun Context.getSharedString(resId: Int): String = ColorResolver2.wrap(this).getString(resId)
+fun Context.getSharedString(resId: Int): String = ContextCompat.getContextForLanguage(this).getString(resId)
 
 abstract class CommonUtils {
     companion object {
@@ -174,7 +170,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun getFirebaseApp(): ConfigInstance =
-            (LazyInitializer.getInstance().get(ConfigComponent::class.java) as ConfigComponent).get("firebase")
+            ConfigInstance.getInstance()
 
         @JvmStatic
         fun <T> Array<T?>.clearRange(fromIndex: Int, toIndex: Int) {
@@ -218,7 +214,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun Array<*>.arrayToString(offset: Int, size: Int, owner: BottomSheetState): String {
+        fun Array<*>.arrayToString(offset: Int, size: Int, owner: Collection<*>): String {
             val out = StringBuilder(2 + 3 * size)
             out.append("[")
             for (index in 0 until size) {

@@ -18,7 +18,7 @@ internal object HttpClientFactory {
         val httpLogging = HttpLoggingInterceptor(HttpLogger(preferenceManager))
         // BASIC logs only request and response lines. Outside developer mode the logger is not
         // added at all.
-        val loggingLevel = if (preferenceManager.isDeveloperMode) {
+        val loggingLevel = if (preferenceManager.isDeveloperMode()) {
             HttpLoggingInterceptor.Level.BASIC
         } else {
             HttpLoggingInterceptor.Level.NONE
@@ -36,7 +36,7 @@ internal object HttpClientFactory {
             // Added before the logger, so logged requests are the ones this interceptor passes on.
             addInterceptor(networkInterceptor)
 
-            if (preferenceManager.isDeveloperMode) {
+            if (preferenceManager.isDeveloperMode()) {
                 addInterceptor(httpLogging)
             }
         }

@@ -2,6 +2,7 @@ package app.dialog
 
 import app.core.NavAction
 import android.os.Bundle
+import jalvitro.mobile.R
 
 class DefaultMoveAction(
     val bundle: Bundle?

@@ -1,7 +1,7 @@
 package app.dialog
 
-import debug.Logger2
-import logging.Logger
+import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import java.util.Objects
 
 class EventBusEmitter(

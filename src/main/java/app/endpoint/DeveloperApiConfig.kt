@@ -3,11 +3,7 @@ package app.endpoint
 import jalvitro.mobile.domain.model.endpoint.ApiConfiguration
 
 class DeveloperApiConfig : ApiConfiguration {
-    private var baseApiUrl: String? = null
-
-    override fun getBaseApiUrl(): String? {
-        return baseApiUrl
-    }
+    override lateinit var baseApiUrl: String
 
     /**
      * An empty url is ignored, so the previously set base URL stays in place.

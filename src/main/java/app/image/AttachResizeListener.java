@@ -8,7 +8,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import t4.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One-shot listener that, on the first attach, removes itself and then sizes and loads the image
@@ -36,7 +37,7 @@ public final class AttachResizeListener implements View.OnAttachStateChangeListe
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.height = (int) (imageView.getMeasuredWidth() * this.ratio);
         imageView.setLayoutParams(layoutParams);
-        Glide.with(imageView).as(Drawable.class).load(this.bitmap).apply((J4.g_2) new J4.g_2().d(k.b)).into(imageView);
+        Glide.with(imageView).as(Drawable.class).load(this.bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
     }
 
     /**

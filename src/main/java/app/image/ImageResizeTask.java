@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import t4.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Sets the image view's height from its measured width times ratio, then loads the bitmap into it
@@ -37,7 +38,7 @@ public final class ImageResizeTask implements Runnable {
             // cast truncates, and a width of 0 gives a height of 0.
             layoutParams.height = (int) (view.getMeasuredWidth() * ratio);
             view.setLayoutParams(layoutParams);
-            Glide.with(view).as(Drawable.class).load(bitmap).apply((J4.g_2) new J4.g_2().d(k.b)).into(view);
+            Glide.with(view).as(Drawable.class).load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(view);
             return;
         }
         // Not attached yet: resize once the view is attached and has been measured.

@@ -1,11 +1,8 @@
 package app.remoteconfig
 
-import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.core.LoadingOverlayHelper
-import app.crashreport.CrashlyticsLogger
 import app.logging.Logger2
-import app.securestore.EncryptedPrefs
 import app.splash.AppStartupViewModel
 import app.ui.AppViewModel
 import app.ui.BaseFragment
@@ -23,42 +20,7 @@ class DeferredAction(
     override fun invoke(): Any? {
         when (taskId) {
             0 -> {
-                val userSession = arg as UserSession
-                val context = userSession.context
-                val masterKey = userSession.masterKey
-                var result = runCatching {
-                    EncryptedPrefs.create(
-                        context,
-                        "EncryptedUserPreference",
-                        masterKey
-                    )
-                }
-
-                val error: Throwable? = result.exceptionOrNull()
-                if (error != null) {
-                    // Report the failure, then delete and recreate the store
-                    result = runCatching {
-                        try {
-                            // This exception is swallowed so that a failed report never blocks
-                            // recovering the store.
-                            CrashlyticsLogger.getInstance().recordException(error)
-                        } catch (e: IllegalStateException) {
-                        }
-
-                        // Deleting the file loses every value in the encrypted store, including
-                        // tokens and profile, so the user reads as logged out afterwards.
-                        context.deleteSharedPreferences("EncryptedUserPreference")
-                        EncryptedPrefs.create(
-                            context,
-                            "EncryptedUserPreference",
-                            masterKey
-                        )
-                    }
-                }
-
-                // If recreating the store also fails, that second error is thrown. A throwing lazy
-                // initializer stays uninitialized, so the next access tries again.
-                return result.getOrThrow() as SharedPreferences
+                return (arg as UserSession).openEncryptedPrefs()
             }
 
             1 -> {

@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import com.google.gson.Gson
 import app.common2.CommonUtils
-import app.logger.Logger
+import app.logging.Logger2 as Logger
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.remoteconfig.response.AllowedHost
 import jalvitro.mobile.domain.model.network.remoteconfig.response.AppConfiguration
@@ -11,6 +11,9 @@ import jalvitro.mobile.domain.model.network.remoteconfig.response.ExperimentUsab
 import jalvitro.mobile.domain.model.network.remoteconfig.response.RemoteConfigServerHealth
 import jalvitro.mobile.domain.model.network.remoteconfig.response.ShareMessageFormat
 
+typealias RemoteConfigsManager = RemoteConfigReaderKt
+
+class RemoteConfigReaderKt {
 /**
  * In the develop flavor, a non-empty value under the key from getRemoteConfigKey wins over the
  * plain key. Other flavors read only the plain key. A null or unparseable config means false.
@@ -157,4 +160,5 @@ fun getShareMessageFormat(): ShareMessageFormat? {
     } catch (e: Exception) {
         null
     }
+}
 }

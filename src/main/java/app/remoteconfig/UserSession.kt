@@ -6,6 +6,8 @@ import app.core.CountryCodeUtils
 import androidx.security.crypto.MasterKey.Builder as PrefsMasterKeyBuilder
 import app.logging.Logger2
 import androidx.security.crypto.MasterKey as PrefsMasterKey
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import com.google.gson.Gson
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.endpoint.ApiConfiguration
@@ -40,7 +42,7 @@ class UserSession(
         this.masterKey = builder.build()
         // The encrypted store opens on first access. Task 0 deletes and recreates it if opening
         // fails.
-        this.encryptedPrefs = lazy(DeferredAction(this, 0))
+        this.encryptedPrefs = lazy { this.openEncryptedPrefs() }
         this.dataStorePrefs = this.context.getSharedPreferences(
             "YeoshinDataStorePrefs",
             Context.MODE_PRIVATE
@@ -72,6 +74,49 @@ class UserSession(
 
         encodedString =
             "UUi3KVT1cWrYcAfKvhIaW9piQMH2wC+J60UhRsgNEgnGLxmtdb4xaouvmnO6SkH7vsl7Ow6MtF5fKsFF6jLPtw=="
+    }
+
+    /**
+     * Opens the encrypted store; task 0 of DeferredAction runs this too.
+     */
+    fun openEncryptedPrefs(): SharedPreferences {
+        var result = runCatching {
+            EncryptedPrefs.create(
+                context,
+                "EncryptedUserPreference",
+                masterKey,
+                EncryptedPrefs.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedPrefs.PrefValueEncryptionScheme.AES256_GCM
+            )
+        }
+
+        val error: Throwable? = result.exceptionOrNull()
+        if (error != null) {
+            // Report the failure, then delete and recreate the store
+            result = runCatching {
+                try {
+                    // This exception is swallowed so that a failed report never blocks
+                    // recovering the store.
+                    CrashlyticsLogger.getInstance().recordException(error)
+                } catch (e: IllegalStateException) {
+                }
+
+                // Deleting the file loses every value in the encrypted store, including
+                // tokens and profile, so the user reads as logged out afterwards.
+                context.deleteSharedPreferences("EncryptedUserPreference")
+                EncryptedPrefs.create(
+                    context,
+                    "EncryptedUserPreference",
+                    masterKey,
+                    EncryptedPrefs.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedPrefs.PrefValueEncryptionScheme.AES256_GCM
+                )
+            }
+        }
+
+        // If recreating the store also fails, that second error is thrown. A throwing lazy
+        // initializer stays uninitialized, so the next access tries again.
+        return result.getOrThrow()
     }
 
     /**

@@ -18,7 +18,7 @@ class DefaultBrowserTemplateLoader(
     val context = owner.context
     return try {
       // Falls back to the default locale when no supported language matches.
-      val languageCode = LocaleManagerCompat.a(context).getFirstMatch(
+      val languageCode = LocaleManagerCompat.getSystemLocales(context).getFirstMatch(
           Constants.LanguageEnv.entries.map { it.language }.toTypedArray()
       ) ?: Locale.getDefault()
 

@@ -5,11 +5,12 @@ import analysis.error.AuthError as AuthError2
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.event.Consultation
+import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel
 
 class FetchConsultationsUseCase(
     val repository: EventRepository,
 ) {
-    suspend fun fetchConsultations(): Result<UiModelList> =
+    suspend fun fetchConsultations(): Result<UiModelList<ConsultationUiModel>> =
         runCatching {
             val response = repository.api.getConsultations()
             val rs = try {
@@ -27,8 +28,8 @@ class FetchConsultationsUseCase(
             val success = rs?.takeIf { it.isSuccess } ?: throw AuthError2(rs?.message)
             // nextUrl is null when the payload has no pageable.
             UiModelList(
-                list = DataModelMapper.convert(success.payload),
-                nextUrl = success.payload.pageable?.next,
+                items = DataModelMapper.convert(success.payload),
+                nextToken = success.payload.pageable?.next,
             )
         }
 }

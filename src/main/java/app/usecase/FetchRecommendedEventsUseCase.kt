@@ -5,6 +5,7 @@ import app.remoteconfig.ApplicationStateManager
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.home.Home
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.repository.HomeRepository
 
 class FetchRecommendedEventsUseCase(
@@ -15,7 +16,7 @@ class FetchRecommendedEventsUseCase(
      * Fetches recommended events for eventId and maps them using
      * applicationStateManager.currentState as read at call time.
      */
-    suspend fun fetchConsultationTreatments(eventId: Long): Result<ServiceList2> =
+    suspend fun fetchConsultationTreatments(eventId: Long): Result<List<EventContentModel>> =
         runCatching {
             val response = repository.getConsultationTreatments(eventId)
             val rs = try {

@@ -235,7 +235,7 @@ class HomeSectionLoader(
     suspend fun fetchRecommendCpm(template: BrowserTemplate): DynamicModel.RecommendCpm? {
         // Uses the stored location, not a live fix. The pair is destructured in (x, y) order and
         // passed straight to the nearby request.
-        val (x, y) = preferenceManager.savedLocation
+        val (x, y) = preferenceManager.getSavedLocation()
         val rs = homeRepository.loadHomeEventsNearby(x, y).parseBody<Home.RecommendsEvent>()?.takeIf { it.isSuccess }
 
         // The emptiness check runs on the raw salesEvents before conversion. Because of that, the
@@ -421,7 +421,7 @@ class HomeSectionLoader(
         } catch (e: Exception) {
             null
         }
-        val rs = homeRepository.loadHomeSalesByIds(treatmentIds).parseBody<Home.TreatmentFocusTv>()?.takeIf { it.isSuccess }
+        val rs = homeRepository.loadHomeSalesByIds(treatmentIds.orEmpty()).parseBody<Home.TreatmentFocusTv>()?.takeIf { it.isSuccess }
 
         // The whole successful response, not just its payload, goes into the model. It is kept
         // only when treatmentFocuses is non-empty.
@@ -451,7 +451,7 @@ class HomeSectionLoader(
             id = template.id,
             campaign = template.campaign,
             title = DynamicModel.TitleComponent(template.title.orEmpty()),
-            customTag = HomeCustomTagSolution(treatmentTag?.trouble, treatmentTag?.solutionTags, events)
+            customTag = HomeCustomTagSolution(treatmentTag?.trouble!!, treatmentTag.solutionTags, events)
         )
     }
 
@@ -510,12 +510,13 @@ class HomeSectionLoader(
     }
 
     // 200 이면 body, 아니면 errorBody 를 json 으로 파싱. 파싱 실패 시 null
-    private inline fun <reified T> Response<*>.parseBody(): T? {
+    private inline fun <reified T> Any?.parseBody(): T? {
+        val response = this as Response<*>
         val parsed: Any? = try {
-            if (code() == 200) {
-                body()
+            if (response.code() == 200) {
+                response.body()
             } else {
-                errorBody()?.string()?.let { Gson().fromJson(it, T::class.java) }
+                response.errorBody()?.string()?.let { Gson().fromJson(it, T::class.java) }
             }
         } catch (e: Exception) {
             null

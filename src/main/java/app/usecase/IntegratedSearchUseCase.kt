@@ -4,6 +4,7 @@ import analysis.error.AuthError
 import jalvitro.mobile.domain.model.network.event.EventSearch
 import jalvitro.mobile.domain.model.network.hospital.HospitalSearch
 import jalvitro.mobile.domain.model.network.search.RecommendKeywords
+import jalvitro.mobile.domain.model.network.search.SearchResultPayload
 import jalvitro.mobile.domain.model.network.tv.Tv
 import jalvitro.mobile.domain.model.review.Review
 import kotlinx.coroutines.coroutineScope
@@ -26,10 +27,10 @@ class IntegratedSearchUseCase(
         hospitalSearchRQ: HospitalSearch.RQ,
         tvSearchRQ: Tv.RQ,
         reviewSearchRQ: Review.RQ
-    ): Result<IntegratedSearchUiResult> = try {
+    ): Result<SearchResultPayload> = try {
         // coroutineScope waits for every child search; if one fails, the others are cancelled and
         // that error reaches the catch below.
-        coroutineScope { searchAll(recommendKeywordsRQ, searchEventRQ, hospitalSearchRQ, tvSearchRQ, reviewSearchRQ) }
+        coroutineScope { SearchAllCoroutine(this@IntegratedSearchUseCase, recommendKeywordsRQ, searchEventRQ, hospitalSearchRQ, tvSearchRQ, reviewSearchRQ)(this) }
     } catch (e: Exception) {
         // Any exception becomes the same AuthError with code "600", keeping only the original
         // message text.

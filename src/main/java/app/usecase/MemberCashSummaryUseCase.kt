@@ -18,7 +18,7 @@ class MemberCashSummaryUseCase(
      */
     suspend fun getCashSummary(): Result<Triple<Int, Int, Int>> {
         return kotlin.runCatching {
-            val summaryRs = memberRepository.summary()
+            val summaryRs = memberRepository.api.summary()
             val summary = try {
                 if (summaryRs.code() == 200) {
                     summaryRs.body()
@@ -35,7 +35,7 @@ class MemberCashSummaryUseCase(
             val depositedSelsaDex = cashSummary?.depositedSelsaDex ?: 0
 
             // Called after the summary call finishes, so the two requests run one after the other.
-            val extinctionRs = cashesRepository.getExtinctionsCash()
+            val extinctionRs = cashesRepository.api.getExtinctionsCash()
             val extinction = try {
                 if (extinctionRs.code() == 200) {
                     extinctionRs.body()

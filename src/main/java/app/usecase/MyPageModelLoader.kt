@@ -54,15 +54,15 @@ class MyPageModelLoader(
 
         return Result.success(
             MyPageModel(
-                payload = summaryPayload,
-                isReview = (summaryPayload?.serviceSummary?.writableTreatmentReviewCount
+                member = summaryPayload,
+                existReview = (summaryPayload?.serviceSummary?.writableTreatmentReviewCount
                     ?: -1) > 0,
-                isReservationQuestion = summaryPayload?.serviceSummary?.latestSalesEventQuestionReply
+                lastQuestionReply = summaryPayload?.serviceSummary?.latestSalesEventQuestionReply
                     ?: false,
-                recentlyServiceThumbnail = recentlyEvent?.salesEvents?.firstOrNull()?.thumbnailImage,
-                mypageTopBanner = banner?.firstOrNull { BannerCodeType.from(it.code) == BannerCodeType.MY_INVITE },
-                mypageMiddleBanners = BannerTemplate.benefitBanners(banner), // 혜택배너들..
-                mypageBottomBanners = banner?.filter { BannerCodeType.from(it.code) == BannerCodeType.MY_BOTTOM },
+                recently = recentlyEvent?.salesEvents?.firstOrNull()?.thumbnailImage,
+                inviteBanner = banner?.firstOrNull { BannerCodeType.from(it.code) == BannerCodeType.MY_INVITE },
+                benefitBanners = BannerTemplate.benefitBanners(banner), // 혜택배너들..
+                bottomBanners = banner?.filter { BannerCodeType.from(it.code) == BannerCodeType.MY_BOTTOM },
             )
         )
     }

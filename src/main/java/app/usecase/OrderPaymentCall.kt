@@ -2,14 +2,13 @@ package app.usecase
 
 import analysis.error.AuthError
 import app.api.MyRepository
-import app.api.AuthRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.enums.OrderPaymentType
 import jalvitro.mobile.domain.model.network.my.Order
 import retrofit2.Response
 
 class OrderPaymentCall(
-    val repository: AuthRepository
+    val repository: MyRepository
 ) {
 
     suspend fun requestOrderPayment(
@@ -18,8 +17,8 @@ class OrderPaymentCall(
     ) = runCatching {
         // The service is reached through the concrete repository implementation
         val response: Response<Order.RS> = when (type) {
-            OrderPaymentType.MOBILE_CASH -> (repository as MyRepository).api.requestOrder(orderID)
-            OrderPaymentType.SYSTEM_CASH -> (repository as MyRepository).api.requestSelsaDexOrder(orderID)
+            OrderPaymentType.FastPay -> (repository as MyRepository).api.requestOrder(orderID)
+            OrderPaymentType.Cash -> (repository as MyRepository).api.requestSelsaDexOrder(orderID)
         }
         // A non-200 reply is still decoded from its error body to read the server's envelope; any
         // read or parse failure yields null.

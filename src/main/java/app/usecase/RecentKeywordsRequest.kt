@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.network.search.RecentKeywords
 import retrofit2.Response
 
 class RecentKeywordsRequest(private val repository: SearchRepository) {
-    suspend fun fetchRecentKeywords(): Result<List<RecentKeywords.RS.Payload>?> {
+    suspend fun fetchRecentKeywords(): Result<RecentKeywords.RS.Payload> {
         // This outer catch covers the cast and the network call; every failure path returns the
         // same code "600" error.
         return try {

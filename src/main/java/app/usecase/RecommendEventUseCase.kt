@@ -5,8 +5,10 @@ import app.remoteconfig.ApplicationStateManager
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.home.Home
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.repository.HomeRepository
 import java.net.HttpURLConnection
+import retrofit2.Response
 
 class RecommendEventUseCase(
     val repository: HomeRepository,
@@ -17,9 +19,9 @@ class RecommendEventUseCase(
      * Requests with forceRefresh set on every call. Every failure is returned as a failed Result
      * rather than thrown.
      */
-    suspend fun getRecommendEvent(): Result<UiModelList> {
+    suspend fun getRecommendEvent(): Result<UiModelList<EventContentModel>> {
         return kotlin.runCatching {
-            val response = repository.loadHomeOptions(forceRefresh = true)
+            val response = repository.loadHomeOptions(full = true) as Response<Home.RecommendMuchOrderEvent>
 
             // Non-200 responses are parsed from the error body so the server's code and message
             // are kept.
@@ -34,7 +36,7 @@ class RecommendEventUseCase(
 
             // nextToken is always null, so this list has no next page.
             UiModelList(
-                list = DataModelMapper.convertEventItem(rm.payload, applicationStateManager.eventItemType, null),
+                items = DataModelMapper.convertEventItem(rm.payload, applicationStateManager.eventItemType, null),
                 nextToken = null,
             )
         }

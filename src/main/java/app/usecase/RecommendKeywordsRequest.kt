@@ -3,11 +3,12 @@ package app.usecase
 import analysis.error.AuthError2
 import app.api.SearchRepository
 import com.google.gson.Gson
+import jalvitro.mobile.domain.model.PayloadRecommendKeywordMap
 import jalvitro.mobile.domain.model.network.search.RecommendKeywords
 import retrofit2.Response
 
 class RecommendKeywordsRequest(private val repository: SearchRepository) {
-    suspend fun fetchRecommendKeywords(rq: RecommendKeywords.RQ): Result<List<RecommendKeywords.RS.Payload>?> {
+    suspend fun fetchRecommendKeywords(rq: RecommendKeywords.RQ): Result<PayloadRecommendKeywordMap> {
         // This outer catch covers the cast and the network call; every failure path returns the
         // same code "600" error.
         return try {

@@ -4,13 +4,14 @@ import analysis.error.AuthError
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.home.Home
 import jalvitro.mobile.domain.repository.HomeRepository
+import retrofit2.Response
 
 class RecommendsEventUseCase(
     private val repository: HomeRepository
 ) {
     suspend fun fetchRecommendsEvent(): Result<Home.RecommendsEvent> {
         return kotlin.runCatching {
-            val rs =  repository.loadHomeRecommends()
+            val rs =  repository.loadHomeRecommends() as Response<Home.RecommendsEvent>
 
             val response = try {
                 if (rs.code() == 200) {

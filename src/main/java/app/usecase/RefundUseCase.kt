@@ -1,12 +1,12 @@
 package app.usecase
 
-import app.api.MyRepository
+import app.api.TvRepository
 
 /**
  * Holds the repository only; this class declares no operations.
  */
 class RefundUseCase(
-    private val repository: MyRepository
+    val repository: TvRepository
 ) {
 
 }

@@ -5,5 +5,5 @@ import app.api.HospitalRepository
 /**
  * Holds its repository privately and declares no members of its own.
  */
-class RepositoryUseCase3(private val repository: HospitalRepository) {
+class RepositoryUseCase3(val repository: HospitalRepository) {
 }

@@ -3,14 +3,16 @@ package app.usecase
 import analysis.error.AuthError
 import app.api.PaymentRepository
 import com.google.gson.Gson
+import jalvitro.mobile.domain.model.PayloadQuestResult
 import jalvitro.mobile.domain.model.network.payments.CardSecret
 
 /**
  * 간편결제 보안코드 발급을 요청
  */
 class RequestCardSecretUseCase(private val repository: PaymentRepository) {
-    suspend fun requestCardSecret(pinSaltedBase64: String, saveSecret: Boolean): Result<Any> = runCatching {
-        val payloadRQ = CardSecret.RQ(saveSecret = saveSecret, pin = pinSaltedBase64)
+    // While ordering the secret is only checked, not saved, so skipSecret follows isOrdering.
+    suspend fun requestCardSecret(secret: String, isOrdering: Boolean): Result<PayloadQuestResult> = runCatching {
+        val payloadRQ = CardSecret.RQ(skipSecret = isOrdering, secret = secret)
         val response = repository.api.requestCardSecret(payloadRQ)
         val rs = try {
             if (response.code() == 200) {
@@ -23,7 +25,7 @@ class RequestCardSecretUseCase(private val repository: PaymentRepository) {
         }
         rs?.let {
             // A success response without a payload still fails. Only the payload is returned,
-            // hence Result<Any>.
+            // hence Result<PayloadQuestResult>.
             it.takeIf { it.isSuccess }?.payload?.let { payload ->
                 return Result.success(payload)
             }

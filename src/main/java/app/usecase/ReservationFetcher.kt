@@ -3,6 +3,7 @@ package app.usecase
 import com.google.gson.Gson
 import analysis.error.AuthError
 import app.api.ReservationRepository
+import jalvitro.mobile.domain.model.enums.ReservationStatusTabType
 import jalvitro.mobile.domain.model.network.reservation.Reservation
 
 /**
@@ -10,7 +11,7 @@ import jalvitro.mobile.domain.model.network.reservation.Reservation
  * escapes.
  */
 class ReservationFetcher(val repository: ReservationRepository) {
-    suspend fun loadReservations(reservationStatusList: List<ReservationStatus?>?) =
+    suspend fun loadReservations(reservationStatusList: List<ReservationStatusTabType>) =
         runCatching {
             val response = repository.getReservationsByStatus(reservationStatusList)
             // A response that cannot be read or parsed counts as missing

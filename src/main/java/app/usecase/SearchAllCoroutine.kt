@@ -24,7 +24,7 @@ class SearchAllCoroutine(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Result<SearchResultPayload> {
         val recommendKeywordsDeferred = coroutineScope.async {
-            RecommendKeywordsContinuation(this@SearchAllCoroutine.useCase, recommendKeywordsRequest)()
+            this@SearchAllCoroutine.useCase.recommendKeywordsOrDefault(recommendKeywordsRequest)
         }
         // eventSearchRequest is shared with eventsDeferred below, so both searches use the same
         // request.
@@ -32,13 +32,13 @@ class SearchAllCoroutine(
             SearchEventsResponseCoroutine(this@SearchAllCoroutine.useCase, eventSearchRequest)()
         }
         val hospitalsDeferred = coroutineScope.async {
-            SearchHospitalsContinuation(this@SearchAllCoroutine.useCase, hospitalSearchRequest)()
+            this@SearchAllCoroutine.useCase.searchHospitalsPayload(hospitalSearchRequest)
         }
         val tvsDeferred = coroutineScope.async {
             SearchTvsCoroutine(this@SearchAllCoroutine.useCase, tvRequest)()
         }
         val reviewsDeferred = coroutineScope.async {
-            ReviewListContinuation(this@SearchAllCoroutine.useCase, reviewRequest)()
+            this@SearchAllCoroutine.useCase.searchReviewsPayload(reviewRequest)
         }
         val eventsDeferred = coroutineScope.async {
             SearchEventsCoroutine(this@SearchAllCoroutine.useCase, eventSearchRequest)()

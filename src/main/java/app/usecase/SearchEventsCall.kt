@@ -21,10 +21,10 @@ class SearchEventsCall(
             latitude = rq.latitude,
             longitude = rq.longitude,
             query = rq.query,
-            queryPlaces = rq.queryPlaces,
+            place = rq.queryPlaces,
             order = rq.order,
             consultation = rq.consultation,
-            queryMetaProperties = rq.queryMetaProperties
+            metaIds = rq.queryMetaProperties
         )
         // Error bodies are decoded into the same response type.
         val searchResponse: EventSearch.SearchableResponse? = try {

@@ -1,7 +1,7 @@
 package app.usecase
 
+import jalvitro.mobile.domain.model.SearchablePayloadMap
 import jalvitro.mobile.domain.model.network.event.EventSearch
-import retrofit2.Response
 
 class SearchEventsCoroutine(
   private val useCase: IntegratedSearchUseCase,
@@ -9,9 +9,9 @@ class SearchEventsCoroutine(
 ) {
 
   /**
-   * Returns the raw response; status and body are not checked here.
+   * Returns the searchable payload, null when the search did not succeed.
    */
-  suspend operator fun invoke(): Response<EventSearch.RS> {
+  suspend operator fun invoke(): SearchablePayloadMap? {
     return useCase.searchableEventFilterUseCase.searchEvents(request)
   }
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 class SearchEventsUseCase(
     val repository: EventRepository
 ) {
-    suspend fun searchEvents(rq: EventSearch.RQ): Response<EventSearch.RS?> {
+    suspend fun searchEvents(rq: EventSearch.RQ): Response<EventSearch.RS> {
         return repository.api
             .searchEvents (rq.sort,
                 rq.reservation,

@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.network.hospital.HospitalSearch
  * null.
  */
 suspend fun IntegratedSearchUseCase.searchHospitalsPayload(rq: HospitalSearch.RQ): PayloadHospitalMap? {
-    val response = this.hospitalSearchUseCase.repository.searchHospitals(rq.query)
+    val response = this.hospitalSearchUseCase.repository.api.searchHospitals(rq.query)
     val rs: HospitalSearch.RS? = try {
         if (response.code() == 200) {
             response.body()

@@ -3,6 +3,7 @@ package app.usecase
 import app.api.ReviewRepository
 import jalvitro.mobile.domain.model.enums.SearchAgeRange
 import jalvitro.mobile.domain.model.review.Review
+import retrofit2.Response
 
 /**
  * 시술 후기 검색
@@ -12,7 +13,7 @@ class SearchReviewsUseCase(val repository: ReviewRepository) {
     /**
      * Returns the raw service result. Exceptions, including the cast below, propagate unwrapped.
      */
-    suspend fun searchReviews(rq: Review.RQ): Any? {
+    suspend fun searchReviews(rq: Review.RQ): Response<Review.RS> {
         val ref = repository as ReviewRepository
         val orderBy = rq.sort
         val reviewType = rq.review

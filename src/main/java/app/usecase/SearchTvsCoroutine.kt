@@ -13,7 +13,7 @@ class SearchTvsCoroutine(
     private val tvRequest: Tv.RQ,
 ) {
     suspend operator fun invoke(): PayloadTvMap? {
-        val response = service.tvSearchUseCase.repository.searchTvs(tvRequest.sortType, tvRequest.keyword)
+        val response = service.tvSearchUseCase.repository.api.searchTvs(tvRequest.sortType, tvRequest.keyword)
 
         // Error bodies are parsed with the same model; unreadable bodies give no payload
         val rs = try {

@@ -5,6 +5,7 @@ import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.selsadex.SelsaDex
+import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
 import java.net.HttpURLConnection
 
 /**
@@ -16,7 +17,7 @@ class SelsaDexHistoryNextUseCase(val repository: SystemCashesRepository) {
      * Fetches the page after nextToken. Any exception, including a failed cast or a network error,
      * is returned as a failed Result.
      */
-    suspend fun getSelsaDexHistoryNext(cashType: String, nextToken: String): Result<UiModelList> {
+    suspend fun getSelsaDexHistoryNext(cashType: String, nextToken: String): Result<UiModelList<SelsaDexUiModel>> {
         return kotlin.runCatching {
             val response = (repository as SystemCashesRepository).api.getSelsaDexHistoryNext(cashType, nextToken)
 
@@ -32,7 +33,7 @@ class SelsaDexHistoryNextUseCase(val repository: SystemCashesRepository) {
             }
 
             UiModelList(
-                list = DataModelMapper.convert(rs.payload),
+                items = DataModelMapper.convert(rs.payload),
                 nextToken = rs.payload.pageable.next,
             )
         }

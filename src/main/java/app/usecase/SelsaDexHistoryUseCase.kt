@@ -5,6 +5,7 @@ import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.selsadex.SelsaDex
+import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
 import java.net.HttpURLConnection
 
 /**
@@ -16,7 +17,7 @@ class SelsaDexHistoryUseCase(val repository: SystemCashesRepository) {
      * Loads the first page. The returned nextToken feeds SelsaDexHistoryNextUseCase for later
      * pages.
      */
-    suspend fun getSelsaDexHistory(cashType: String): Result<UiModelList> {
+    suspend fun getSelsaDexHistory(cashType: String): Result<UiModelList<SelsaDexUiModel>> {
         return kotlin.runCatching {
             // Any BankRepository other than SystemCashesRepository throws ClassCastException,
             // caught by runCatching.
@@ -33,7 +34,7 @@ class SelsaDexHistoryUseCase(val repository: SystemCashesRepository) {
             }
 
             UiModelList(
-                list = DataModelMapper.convert(rs.payload),
+                items = DataModelMapper.convert(rs.payload),
                 nextToken = rs.payload.pageable.next,
             )
         }

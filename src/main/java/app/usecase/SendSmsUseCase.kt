@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.network.verify.Sms
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 
 class SendSmsUseCase(private val repository: VerificationRepository, private val captchaApiUseCase: RecaptchaTokenUseCase) {
-    suspend fun sendSms(verifyType: Constants.VerifyType, country: PhoneCountry, type: RecaptchaActionType, phone: String, code: String): Result<String?> {
+    suspend fun sendSms(verifyType: Constants.VerifyType, country: PhoneCountry, type: RecaptchaActionType, phone: String, code: String): Result<Sms.RS.Payload> {
         return runCatching {
             // Dashes are stripped before sending, so a value like "10-1234-5678" goes out as
             // "1012345678".
@@ -19,13 +19,13 @@ class SendSmsUseCase(private val repository: VerificationRepository, private val
             // Korean numbers skip captcha and send a null token. Elsewhere a failed token fetch
             // becomes null through getOrNull.
             val token = when {
-                country.isKoreaCountry -> null
+                country.isKoreaCountry() -> null
                 else -> captchaApiUseCase.getToken(type.action).getOrNull()
             }
             when {
                 // This returns from sendSms itself, before any network call, with a
                 // CaptchaTokenFailureException.
-                !country.isKoreaCountry && token.isNullOrEmpty() -> {
+                !country.isKoreaCountry() && token.isNullOrEmpty() -> {
                     return Result.failure(CaptchaTokenFailureException())
                 }
             }

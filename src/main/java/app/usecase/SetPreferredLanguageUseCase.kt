@@ -13,7 +13,7 @@ class SetPreferredLanguageUseCase(
     fun setPreferredLanguage(preferredLanguage: String) {
         // commit writes synchronously, so the tag is stored before the application locale is
         // switched.
-        preferenceManager.sharedPreferences.edit().putString("preferred_language", preferredLanguage).commit()
+        preferenceManager.prefs.edit().putString("preferred_language", preferredLanguage).commit()
         val list = LocaleListCompat.forLanguageTags(preferredLanguage)
         AppCompatDelegate.setApplicationLocales(list)
     }

@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.enums.resourceIdToString
 import jalvitro.mobile.domain.model.network.remoteconfig.response.ShareMessageFormat
 import jalvitro.mobile.domain.model.network.share.Share
 import jalvitro.mobile.domain.model.ui.share.ShareComposition
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
 import app.core.PriceFormatter
@@ -62,7 +62,7 @@ class ShareComposer(
             when {
                 // A custom format wins over login state, so logged-out users also get it.
                 customFormatExists -> PatternType.PROMOTION_CUSTOM_FORMAT
-                preferenceManager.isLoggedIn -> type
+                preferenceManager.isLoggedIn() -> type
                 else -> PatternType.PROMOTION_NONLOGIN
             }
         }
@@ -92,7 +92,7 @@ class ShareComposer(
 
                 // Logged-in users get the body line plus an invite line. A missing entry or format
                 // gives an empty string, so the result is at least "\n".
-                if (preferenceManager.isLoggedIn) {
+                if (preferenceManager.isLoggedIn()) {
                     val bodyFormat = promotion?.messageFormat.orEmpty()
                     val inviteFormat = promotion?.inviteFormat.orEmpty()
                     bodyFormat.format(shareUrl) + "\n" + inviteFormat.format(inviteCode)
@@ -156,13 +156,13 @@ class ShareComposer(
             ?: throw AuthError()
 
         // Formatted for every type, though only EVENT puts it in the message.
-        val eventPrice = PriceFormatter.formatPrice(preferenceManager.context, payload.salesEventPrice)
+        val eventPrice = PriceFormatter.formatPrice(preferenceManager.context, payload.getSalesEventPrice())
         val shareMessage = formatShareMessage(
             context = preferenceManager.context,
             id = id,
             type = type,
             shareUrl = payload.shareUrl,
-            templateName = payload.templateName,
+            templateName = payload.getTemplateName(),
             inviteCode = inviteCode,
             eventPrice = eventPrice,
         )

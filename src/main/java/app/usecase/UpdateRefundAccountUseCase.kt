@@ -10,7 +10,7 @@ import jalvitro.mobile.domain.model.network.selsadex.RefundAccount
  */
 class UpdateRefundAccountUseCase(private val repository: SystemCashesRepository) {
     suspend fun updateRefundAccount(id: Long, refundBankCode: String, refundAccountNumber: String, refundAccountName: String ): Result<Unit> = runCatching {
-        val rq = RefundAccount.RQ(refundAccountName = refundAccountName, refundAccountNumber = refundAccountNumber, refundBankCode = refundBankCode)
+        val rq = RefundAccount.RQ(accountHolder = refundAccountName, account = refundAccountNumber, bank = refundBankCode)
         val response = repository.api.updateRefundAccount(id, rq)
         // Non-200 error bodies are parsed as RefundAccount.RS so the server's code and message
         // reach AuthError.

@@ -26,7 +26,7 @@ class ValidateProfileUseCase(private val repository: ReviewRepository, private v
         val result = rs ?: throw AuthError()
         if(result.isSuccess && result.payload.result == true) return Result.success(Unit)
         //계정유효성이 아닌 경우.
-        val profileResponse = memberRespository.profiles()
+        val profileResponse = memberRespository.api.profiles()
         val profile = try {
             if (profileResponse.code() == 200) {
                 profileResponse.body()

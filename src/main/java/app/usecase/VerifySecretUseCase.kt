@@ -1,6 +1,7 @@
 package app.usecase
 
 import com.google.gson.Gson
+import jalvitro.mobile.domain.model.PayloadResult
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.network.payments.VerifySecret
 import app.api.PaymentRepository
@@ -17,7 +18,7 @@ class VerifySecretUseCase(
      * Read or parse failures become null below, so they are reported as AuthError2 rather than as
      * their own exception.
      */
-    suspend fun verifySecret(secret: String): Result<ResultRS.Payload> {
+    suspend fun verifySecret(secret: String): Result<PayloadResult> {
         return runCatching {
             val response = repository.api.requestVerifySecret(VerifySecret.RQ(secret))
             val rs: ResultRS? = try {

@@ -1,6 +1,6 @@
 package app.auth.refresh
 
-import app.crashlytics.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.dialog.AppDispatchers
 import app.dialog.RootEvent
 import jalvitro.mobile.domain.model.endpoint.TokenRefreshExceptionHandler

@@ -3,7 +3,7 @@ package app.auth.refresh
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.auth.SignIn
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -16,11 +16,11 @@ import okhttp3.internal.http.RealInterceptorChain
 internal suspend fun NetworkInterceptor.refreshAndRetry(chain: RealInterceptorChain): Response {
     val refreshRequest = NetworkInterceptor.withSessionHeaders(
         Request.Builder()
-            .url("${networkHostFlavor.getBaseApiUrl()}/auth/token")
+            .url("${networkHostFlavor.baseApiUrl}/auth/token")
             .method(
                 "POST",
                 Gson().toJson(mapOf("refreshToken" to session.getString("refresh_token")))
-                    .toRequestBody(MediaType.b("application/json; charset=utf-8"))
+                    .toRequestBody("application/json; charset=utf-8".toMediaType())
             )
             .build(),
         session
@@ -58,7 +58,7 @@ internal suspend fun NetworkInterceptor.refreshAndRetry(chain: RealInterceptorCh
         }
         val retryBuilder = NetworkInterceptor.withSessionHeaders(original, session)
         // Overrides any Authorization header copied from the original with the new access token.
-        retryBuilder.d("Authorization", "Bearer ${rs.payload.token.accessToken}")
+        retryBuilder.header("Authorization", "Bearer ${rs.payload.token.accessToken}")
         return chain.proceed(retryBuilder.build())
     }
     tokenRefreshExceptionHandler.handleRefreshProcessException(rs)

@@ -1,3 +1,4 @@
+@file:JvmName("ImageViewsKt")
 package app.binding.adapters
 
 import android.widget.ImageView
@@ -7,7 +8,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.enums.MemberSkinType
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
-import p1.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Applies a tint to an ImageView based on a color resource or a default color.
@@ -15,7 +16,7 @@ import p1.b_2
 fun AppCompatImageView.applyTint(resource: Int?) {
     // A null resource falls back to R.color.colorPrimary; the id is resolved to a color value
     // before it is used as a filter.
-    val tint = b_2.a(context, resource ?: R.color.colorPrimary)
+    val tint = ContextCompat.getColor(context, resource ?: R.color.colorPrimary)
     setColorFilter(tint)
 }
 

@@ -1,3 +1,4 @@
+@file:JvmName("RecyclerViewUtils")
 package app.binding.adapters
 
 import androidx.lifecycle.findViewTreeLifecycleOwner

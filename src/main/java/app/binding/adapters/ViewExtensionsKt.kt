@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensionsKt")
 package app.binding.adapters
 
 import android.animation.ArgbEvaluator
@@ -12,7 +13,8 @@ import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.fromHtml
 import app.imagepicker.DebouncedClickListener
-import app.listener.ClickListener
+import callback.ClickListener
+import androidx.core.content.ContextCompat
 import app.status.FilterChipListener
 import app.style.ButtonSpec
 import com.google.android.material.appbar.AppBarLayout
@@ -217,7 +219,7 @@ fun View.applySelected(isSelected: Boolean) {
 
 @BindingAdapter("cardStyle")
 fun MaterialCardView.applyCardStyle(provider: ButtonSpec) {
-    setCardBackgroundColor(p1.g_2.b(context, provider.backgroundColorRes))
+    setCardBackgroundColor(ContextCompat.getColorStateList(context, provider.backgroundColorRes))
     strokeWidth = provider.strokeWidth
 }
 
@@ -281,12 +283,12 @@ private fun ViewGroup.addFilterChip(
     // in the style.
     if (selected) {
         chip.setTextAppearance(R.style.FilterMainChipStyle_On)
-        chip.setChipStrokeColor(p1.g_2.b(chip.context, R.color.main))
-        chip.setTextColor(p1.b_2.a(chip.context, R.color.main))
+        chip.setChipStrokeColor(ContextCompat.getColorStateList(chip.context, R.color.main))
+        chip.setTextColor(ContextCompat.getColor(chip.context, R.color.main))
     } else {
         chip.setTextAppearance(R.style.FilterMainChipStyle_Default)
-        chip.setChipStrokeColor(p1.g_2.b(chip.context, R.color.color_e6e6e6))
-        chip.setTextColor(p1.b_2.a(chip.context, R.color.text_list))
+        chip.setChipStrokeColor(ContextCompat.getColorStateList(chip.context, R.color.color_e6e6e6))
+        chip.setTextColor(ContextCompat.getColor(chip.context, R.color.text_list))
     }
 
     // The lambda is never null, so every chip gets a debounced listener even when clickListener is
@@ -324,8 +326,8 @@ fun View.playHighlightPulse(trigger: Boolean) {
     // Each true bind starts a new animator; false does nothing.
     if (!trigger) return
 
-    val colorFrom = p1.b_2.a(context, R.color.white)
-    val colorTo = p1.b_2.a(context, R.color.main)
+    val colorFrom = ContextCompat.getColor(context, R.color.white)
+    val colorTo = ContextCompat.getColor(context, R.color.main)
 
     val colorAnimation = ValueAnimator.ofObject(
         ArgbEvaluator(),

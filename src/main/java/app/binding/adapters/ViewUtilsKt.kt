@@ -1,3 +1,4 @@
+@file:JvmName("ViewUtilsKt")
 package app.binding.adapters
 
 import app.compat.toYearMonth

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import metrics.Action;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,10 +16,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListener {
   public final AtomicReference<View> viewRef;
-  public final Action action;
+  public final Runnable action;
   public final Handler handler;
 
-  public OneShotDrawListener(View view, Action action) {
+  public OneShotDrawListener(View view, Runnable action) {
     this.handler = new Handler(Looper.getMainLooper());
     this.viewRef = new AtomicReference<>(view);
     this.action = action;
@@ -33,7 +32,7 @@ public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListene
    * @param view the View whose onDraw to intercept
    * @param action the action to execute after the next onDraw() of the View
    */
-  public static void attach(View view, Action action) {
+  public static void attach(View view, Runnable action) {
     OneShotDrawListener listener = new OneShotDrawListener(view, action);
     view.getViewTreeObserver().addOnDrawListener(listener);
   }

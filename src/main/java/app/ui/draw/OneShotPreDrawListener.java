@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import metrics.Action;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,11 +16,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
   public final AtomicReference<View> viewRef;
-  public final Action postAction;
-  public final Action frontAction;
+  public final Runnable postAction;
+  public final Runnable frontAction;
   public final Handler handler;
 
-  public OneShotPreDrawListener(View view, Action postAction, Action frontAction) {
+  public OneShotPreDrawListener(View view, Runnable postAction, Runnable frontAction) {
     this.handler = new Handler(Looper.getMainLooper());
     this.viewRef = new AtomicReference<>(view);
     this.postAction = postAction;
@@ -36,7 +35,7 @@ public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawL
    * @param postAction the action posted to the end of the main thread's queue
    * @param frontAction the action posted to the front of the main thread's queue
    */
-  public static void attach(View view, Action postAction, Action frontAction) {
+  public static void attach(View view, Runnable postAction, Runnable frontAction) {
     OneShotPreDrawListener listener = new OneShotPreDrawListener(view, postAction, frontAction);
     view.getViewTreeObserver().addOnPreDrawListener(listener);
   }

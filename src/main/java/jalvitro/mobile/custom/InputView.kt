@@ -7,7 +7,7 @@ import app.input.InputKind
 import app.input.InputTextWatcher
 import app.input.InputTypeFilter
 import app.input.ToggleImageView2
-import app.di4.StyleableAttrs
+import jalvitro.mobile.R.styleable as StyleableAttrs
 
 import android.content.Context
 import android.content.res.ColorStateList

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.viewpager2.widget.ViewPager2
 
-import app.di4.StyleableAttrs
+import jalvitro.mobile.R.styleable as StyleableAttrs
 
 import kotlin.math.abs
 import kotlin.math.sign

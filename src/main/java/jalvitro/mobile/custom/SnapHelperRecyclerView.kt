@@ -15,7 +15,7 @@ class SnapHelperRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
      * Held weakly so this view does not keep its Activity reachable.
      */
     private val contextRef = WeakReference(context)       // memory leak 방지
-    private val snapHelper = PagerSnapHelper()
+    val snapHelper = PagerSnapHelper()
     private val scrollListener = SnapScrollListener(this)
 
     private var snapAttached = false

@@ -14,8 +14,8 @@ import app.button2.ColorSpec
 import app.button2.LabelSpec
 import app.button2.ShapeSpec
 import app.button2.StyleSpec
-import jalvitro.mobile.designsystem.R
-import app.di4.StyleableAttrs
+import jalvitro.mobile.R
+import jalvitro.mobile.R.styleable as StyleableAttrs
 
 /**
  * The height comes from button_height_base and is truncated to whole pixels by toInt(). For
@@ -64,7 +64,7 @@ class DesignButton(context: Context, attrs: AttributeSet? = null) : BaseButton(
 
     private fun setupButtonColors(colorSpec: LabelSpec) {
         // If the context has been collected, no colors or backgrounds are applied.
-        val context = weakContext.get() ?: return
+        val context = getWeakContext().get() ?: return
 
         val textColor = resolveColor(context, colorSpec.textColor)
         val strokeColor = resolveColor(context, colorSpec.strokeColor)

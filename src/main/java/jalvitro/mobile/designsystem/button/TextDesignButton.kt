@@ -13,8 +13,8 @@ import app.button2.BaseMetricsStyle
 import app.button2.LabelSizeSpec
 import app.button2.LabelSpec
 import app.button2.StyleSpec
-import jalvitro.mobile.designsystem.R
-import app.di4.StyleableAttrs
+import jalvitro.mobile.R
+import jalvitro.mobile.R.styleable as StyleableAttrs
 
 class TextDesignButton(context: Context, attrs: AttributeSet? = null) :
     BaseButton(context, attrs, android.R.attr.buttonStyle, 0) {
@@ -67,7 +67,7 @@ class TextDesignButton(context: Context, attrs: AttributeSet? = null) :
                 val iconSize = style.iconRes
                 // A missing context or drawable returns early and leaves the button without a
                 // trailing icon.
-                val context = button.weakContext.get() ?: return
+                val context = button.getWeakContext().get() ?: return
 
                 // mutate() keeps the tint below from changing other users of the shared chevron
                 // drawable.
@@ -100,7 +100,7 @@ class TextDesignButton(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun setupTextColors(colorSpec: LabelSpec) {
-        val context = weakContext.get() ?: return
+        val context = getWeakContext().get() ?: return
 
         val textColor = ContextCompat.getColor(context, colorSpec.iconSize)
         // Likewise, disabled text falls back to the enabled text color when no tint is given.

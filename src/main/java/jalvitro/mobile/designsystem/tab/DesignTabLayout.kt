@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
+import jalvitro.mobile.R
 
 /** 選択中タブのタイトル文字の下にインジケータを描画する TabLayout。 */
 class DesignTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
@@ -40,7 +41,7 @@ class DesignTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
         val top = height - indicatorThickness
         val bottom = height
 
-        indicatorPaint.color = ColorResolver.resolve(context, R.color.hint_color)
+        indicatorPaint.color = ContextCompat.getColor(context, R.color.hint_color)
         canvas.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), indicatorPaint)
     }
 }

@@ -65,8 +65,8 @@ import jalvitro.mobile.domain.model.ui.ticket.TicketContent
 import jalvitro.mobile.domain.model.ui.ticket.TicketHospitalGroupContent
 import jalvitro.mobile.domain.model.ui.tv.TvContent
 import kotlinx.coroutines.flow.MutableStateFlow
-import logger.KLog
-import util.parseOffsetDateTime
+import app.logging.Logger2 as KLog
+import app.util.DateTimes
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -100,8 +100,7 @@ object DataModelMapper {
         // A representative product is looked up only when the payload has a products list. 0L is
         // passed when there is no sales event.
         val representativeSalesProduct = payload.salesProducts?.let { products ->
-            firstRepresentativeSalesProduct(
-                salesProducts = products,
+            products.firstRepresentativeSalesProduct(
                 representativeSalesProductId = salesEvent?.representativeSalesProductId ?: 0L
             )
         }
@@ -196,10 +195,10 @@ object DataModelMapper {
             val salesEventBadge = salesEventBadges[salesEvent.id]
             val badges = salesEventBadge?.badges?.map {
                 EventContentModel.EventBadge(
-                    salesEventId = salesEvent.id,
+                    eventId = salesEvent.id,
                     id = it.id,
-                    eventBadgeType = EventBadgeType.find(it.code),
-                    title = it.value
+                    badgeType = EventBadgeType.find(it.code),
+                    value = it.value
                 )
             } ?: emptyList()
             val promotionProperty = createImpressionProperty(
@@ -209,30 +208,30 @@ object DataModelMapper {
             )
             EventContentModel(
                 solutionTagId = -1L,
-                name = salesEvent.name,
+                title = salesEvent.name,
                 hospitalName = hospital.name,
-                hospitalLandmark = hospital.landmark,
+                landmarkName = hospital.landmark,
                 hospitalLocation = hospital.location,
-                thumbnailImage = salesEvent.thumbnailImage,
+                image = salesEvent.thumbnailImage,
                 discountType = salesProduct?.discountType ?: SalesProductDiscountType.NONE,
-                discountedPrice = salesProduct?.discountPrice ?: 0,
-                price = salesProduct?.price ?: 0,
-                starPointAverage = salesEventStat?.starPointAverage ?: 0f,
-                id = salesEvent.id,
+                discountPrice = salesProduct?.discountPrice ?: 0,
+                salePrice = salesProduct?.price ?: 0,
+                ratings = salesEventStat?.starPointAverage ?: 0f,
+                eventId = salesEvent.id,
                 hospitalId = hospital.id,
                 reviewCount = salesEventStat?.totalReviewCount ?: 0,
                 scrapCount = salesEventStat?.scrapCount ?: 0,
-                salesEventStatId = salesEventStat?.id,
-                commonEventProperty = commonEventProperty,
-                exceptBrazeProperty = exceptBrazeProperty,
-                appsflyerProperty = appsflyerProperty,
-                isFavorite = MutableStateFlow(scrapIt),
+                statId = salesEventStat?.id,
+                attributionCommonEventProperty = commonEventProperty,
+                attributionExceptBrazeEventProperty = exceptBrazeProperty,
+                appsFlyerScrapProperty = appsflyerProperty,
+                isScrapState = MutableStateFlow(scrapIt),
                 trash = salesEvent.trash,
                 view = salesEvent.view == true,
-                queryKeyword = salesEvent.ref,
+                ref = salesEvent.ref,
                 impressionProperty = promotionProperty,
                 badges = badges,
-                viewBadge = EventContentModel.makeBadgeVisible(
+                badgeVisible = EventContentModel.makeBadgeVisible(
                     salesEvent,
                     hospitalBadge,
                     badges
@@ -278,10 +277,10 @@ object DataModelMapper {
                 hospital,
                 hospitalStat,
                 distanceText,
-                isFavorite = MutableStateFlow(scrapIt == true),
+                isScrap = MutableStateFlow(scrapIt == true),
                 commonEventProperty = commonEventProperty,
-                exceptBrazeProperty = exceptBrazeProperty,
-                viewBadge = HospitalContent.makeBadgeVisible(hospitalBadge)
+                exceptBrazeEventProperty = exceptBrazeProperty,
+                badgeVisible = HospitalContent.makeBadgeVisible(hospitalBadge)
             )
         }
     }
@@ -319,12 +318,12 @@ object DataModelMapper {
             hospital,
             hospitalStat,
             distanceText,
-            isFavorite = MutableStateFlow(scrapIt),
-            operationTimes = payload.hospitalOperationTime.operationTimes,
+            isScrap = MutableStateFlow(scrapIt),
+            operationTimeTemplate = payload.hospitalOperationTime.operationTimes,
             additionalExplanation = payload.hospitalOperationTime.additionalExplanation,
             commonEventProperty = commonEventProperty,
-            exceptBrazeProperty = exceptBrazeProperty,
-            viewBadge = HospitalContent.makeBadgeVisible(hospitalBadge)
+            exceptBrazeEventProperty = exceptBrazeProperty,
+            badgeVisible = HospitalContent.makeBadgeVisible(hospitalBadge)
         )
     }
 
@@ -352,11 +351,11 @@ object DataModelMapper {
                     expireExtendable = ticket.expireExtendable,
                     createdAt = ticket.createdAt,
                     hospitalName = hospital.name,
-                    name = ticket.name,
-                    price = salesProduct?.price ?: 0,
+                    ticketTitle = ticket.name,
+                    productPrice = salesProduct?.price ?: 0,
                     treatmentCount = salesProduct?.treatmentCount ?: 0,
                     salesEvent = salesEvent,
-                    thumbnail = salesEvent?.thumbnailImage
+                    eventImage = salesEvent?.thumbnailImage
                 )
             }
             KLog.d("ticketContents = $ticketContents")
@@ -395,11 +394,11 @@ object DataModelMapper {
                 expireExtendable = ticket.expireExtendable,
                 createdAt = ticket.createdAt,
                 hospitalName = hospital?.name ?: "-",
-                name = ticket.name,
-                price = salesProduct?.price ?: 0,
+                ticketTitle = ticket.name,
+                productPrice = salesProduct?.price ?: 0,
                 treatmentCount = salesProduct?.treatmentCount ?: 0,
                 salesEvent = salesEvent,
-                thumbnail = salesEvent?.thumbnailImage
+                eventImage = salesEvent?.thumbnailImage
             )
         }
     }
@@ -413,18 +412,18 @@ object DataModelMapper {
             if (account != null) {
                 AccountModel(
                     id = account.id,
-                    provider = account.provider,
+                    providerType = account.provider,
                     primary = account.primary,
-                    linked = MutableLiveData(true)
+                    enable = MutableLiveData(true)
                 )
             } else {
                 // Unlinked providers get id -1 and primary false, so the list always has a row for
                 // every provider.
                 AccountModel(
                     id = -1,
-                    provider = it,
+                    providerType = it,
                     primary = false,
-                    linked = MutableLiveData(false)
+                    enable = MutableLiveData(false)
                 )
             }
         }
@@ -448,8 +447,7 @@ object DataModelMapper {
             // The list payload carries a single confirm object. Its status is applied as
             // approveStatus to every review in this list.
             val treatmentReviewConfirm = payload.treatmentReviewConfirm
-            val representativeSalesProduct = firstRepresentativeSalesProduct(
-                salesProducts = payload.salesProducts,
+            val representativeSalesProduct = payload.salesProducts.firstRepresentativeSalesProduct(
                 representativeSalesProductId = salesEvent?.representativeSalesProductId ?: 0L
             )
             val commonReviewProperty = createCommonReviewProperty(
@@ -488,10 +486,10 @@ object DataModelMapper {
     ): ExceptBrazeEventProperty {
         return ExceptBrazeEventProperty(
             hospitalSubject = hospitalSubject,
-            isHospitalManage = hospital?.manages,
-            activePremiumHospital = hospital?.premium,
-            eventBadge = badges,
-            treatmentCount = representativeSalesProduct?.treatmentCount
+            hospitalOpenYn = hospital?.manages,
+            hospitalPremium = hospital?.premium,
+            hospitalBadges = badges,
+            treatmentEventServeCount = representativeSalesProduct?.treatmentCount
         )
     }
 
@@ -535,24 +533,24 @@ object DataModelMapper {
         queryKeyword: String?
     ): CommonEventProperty {
         return CommonEventProperty(
-            name = event.name,
-            price = representativeSalesProduct?.price ?: 0,
-            id = event.id,
-            treatment_name = representativeSalesProduct?.name,
-            treatment_id = representativeSalesProduct?.id,
-            hospital_name = hospital.name,
-            hospital_id = hospital.id,
-            hospital_landmark = hospital.landmark,
-            hospital_place = hospital.place,
-            solution_tag = solutionTags,
-            solution_tag_id = solutionTagIds,
-            trouble_category_id = troubleTagIds,
-            trouble_category_code = troubleTagCodes,
-            starPointAverage = stat?.starPointAverage,
-            category1 = representativeSalesProduct?.categories?.firstOrNull(),
-            category2 = representativeSalesProduct?.categories?.getOrNull(1),
-            media_url = event.thumbnailImage.image,
-            queryKeyword = queryKeyword
+            treatmentEventName = event.name,
+            treatmentEventPrice = representativeSalesProduct?.price ?: 0,
+            treatmentEventId = event.id,
+            treatmentName = representativeSalesProduct?.name,
+            treatmentId = representativeSalesProduct?.id,
+            hospitalName = hospital.name,
+            hospitalId = hospital.id,
+            hospitalLandmark = hospital.landmark,
+            place = hospital.place,
+            solutionTags = solutionTags,
+            solutionIds = solutionTagIds,
+            troubleIds = troubleTagIds,
+            troubleTags = troubleTagCodes,
+            treatmentEventScoreAvg = stat?.starPointAverage,
+            category1st = representativeSalesProduct?.categories?.firstOrNull(),
+            category2nd = representativeSalesProduct?.categories?.getOrNull(1),
+            imageUrl = event.thumbnailImage.image,
+            keyword = queryKeyword
         )
     }
 
@@ -561,10 +559,10 @@ object DataModelMapper {
      */
     private fun createCommonEventProperty(hospital: HospitalTemplate?): CommonEventProperty {
         return CommonEventProperty(
-            hospital_name = hospital?.name,
-            hospital_id = hospital?.id,
-            hospital_landmark = hospital?.landmark,
-            hospital_place = hospital?.place
+            hospitalName = hospital?.name,
+            hospitalId = hospital?.id,
+            hospitalLandmark = hospital?.landmark,
+            place = hospital?.place
         )
     }
 
@@ -576,12 +574,12 @@ object DataModelMapper {
     ): CommonReviewProperty {
         // Tags from all of the review's attributes are flattened into one list in attribute order.
         return CommonReviewProperty(
-            name = salesEvent?.name,
-            id = salesEvent?.id,
-            treatment_name = representativeSalesProduct?.name,
-            treatment_id = representativeSalesProduct?.id,
-            hospital_id = hospital?.id,
-            solution_tag = attributes.flatMap { it.solutionTags }.map { it.value }.toList()
+            treatmentEventName = salesEvent?.name,
+            treatmentEventId = salesEvent?.id,
+            treatmentName = representativeSalesProduct?.name,
+            treatmentId = representativeSalesProduct?.id,
+            hospitalId = hospital?.id,
+            solutionTags = attributes.flatMap { it.solutionTags }.map { it.value }.toList()
         )
     }
 
@@ -595,20 +593,20 @@ object DataModelMapper {
         troubleTagCodes: List<String>?
     ): AppsFlyerScrapProperty {
         return AppsFlyerScrapProperty(
-            name = event.name,
-            price = representativeSalesProduct?.price,
-            id = event.id,
-            treatmentName = representativeSalesProduct?.name,
-            treatmentCurrency = representativeSalesProduct?.currency,
+            af_content = event.name,
+            af_price = representativeSalesProduct?.price,
+            af_content_id = event.id,
+            af_content_type = representativeSalesProduct?.name,
+            af_currency = representativeSalesProduct?.currency,
             hospitalName = hospital.name,
             hospitalId = hospital.id,
-            hospitalLandMark = hospital.landmark,
-            hospitalPlace = hospital.place,
+            hospitalLandmark = hospital.landmark,
+            place = hospital.place,
             treatmentId = event.representativeTreatmentId,
-            solutionTag = solutionTags?.joinToString(","),
-            solutionTagId = solutionTagIds?.joinToString(","),
-            troubleTagIds = troubleTagIds?.joinToString(","),
-            troubleTagCodes = troubleTagCodes?.joinToString(",")
+            solutionTags = solutionTags?.joinToString(","),
+            solutionIds = solutionTagIds?.joinToString(","),
+            troubleIds = troubleTagIds?.joinToString(","),
+            troubleTags = troubleTagCodes?.joinToString(",")
         )
     }
 
@@ -644,52 +642,52 @@ object DataModelMapper {
         return ReviewContent(
             id = review.id,
             skinType = review.skinType,
-            profileId = member?.profileId ?: "",
-            memberId = member?.id ?: -1L,
+            nickName = member?.profileId ?: "",
+            reviewerId = member?.id ?: -1L,
             age = review.age,
             sex = review.sex,
-            evaluation = evaluationContent.shuffled().firstOrNull(),
-            evaluationContents = evaluationContent,
+            evaluationContentType = evaluationContent.shuffled().firstOrNull(),
+            evaluationContentTypeList = evaluationContent,
             images = images,
             tip = reviewTip,
-            starPoint = starPoint.toInt(),
-            stat = ReviewContent.ReviewSocialStat(
-                likeIt = isLiked,
+            rating = starPoint.toInt(),
+            likeScrap = ReviewContent.ReviewSocialStat(
+                isLike = isLiked,
                 likeCount = stat?.likeCount ?: 0,
-                scrapIt = isScraped,
+                isScrap = isScraped,
                 scrapCount = stat?.scrapCount ?: 0
             ),
-            contents = reviewContents,
-            contentsTranslate = review.translate,
-            languageContents = review.contentsLanguage,
-            translateTreatments = attributes.flatMap { it.treatments }.toList(),
-            translateSolutionTag = attributes.flatMap { it.solutionTags }.toList(),
-            createdAt = createdAt.parseOffsetDateTime(),
-            updatedAt = updatedAt.parseOffsetDateTime(),
-            type = review.type,
+            reviewContents = reviewContents,
+            isTranslationContents = review.translate,
+            contentsLanguage = review.contentsLanguage,
+            treatments = attributes.flatMap { it.treatments }.toList(),
+            solutionTags = attributes.flatMap { it.solutionTags }.toList(),
+            reviewDate = createdAt.parseOffsetDateTime(),
+            reviewUpdateDate = updatedAt.parseOffsetDateTime(),
+            reviewType = review.type,
             hospital = hospital,
-            reviewComment = reviewComment,
+            hospitalComment = reviewComment,
             salesEvent = salesEvent,
             salesProducts = salesProducts,
             status = approveStatus,
-            reviewUseEvent = ReviewEventMapModel(
+            reviewEvent = ReviewEventMapModel(
                 reviewId = reviewId,
-                eventType = review.type,
+                reviewType = review.type,
                 treatmentContents = review.treatmentContents,
                 useAt = review.useAt?.parseOffsetDateTime(),
                 salesEvent = salesEvent,
-                salesProducts = salesProducts,
+                salesProduct = salesProducts,
                 hospital = hospital,
-                confirmComment = reviewComment
+                hospitalComment = reviewComment
             ).toReviewEvent(),
             report = review.report,
             commonReviewProperty = commonReviewProperty,
-            approve = treatmentReviewConfirm,
+            treatmentReviewConfirm = treatmentReviewConfirm,
             removable = removeable,
             modifiable = modifiable,
-            rejectReason = treatmentReviewConfirm?.rejectReason,
+            rejectReasonType = treatmentReviewConfirm?.rejectReason,
             verbose = treatmentReviewConfirm?.verbose,
-            queryKeyword = salesEvent?.ref,
+            ref = salesEvent?.ref,
             impressionProperty = createImpressionProperty(
                 hospital = hospital,
                 event = salesEvent
@@ -704,11 +702,11 @@ object DataModelMapper {
     ): ImpressionProperty {
 
         return ImpressionProperty(
-            hospital_id = hospital?.id,
-            hospital_name = hospital?.name,
-            event_id = event?.id,
-            event_name = event?.name,
-            index = index
+            hospitalId = hospital?.id,
+            hospitalName = hospital?.name,
+            treatmentEventId = event?.id,
+            treatmentEventName = event?.name,
+            exposureRank = index
         )
     }
 
@@ -718,9 +716,9 @@ object DataModelMapper {
                 it.id == member.memberId
             }
             BlockContentModel(
-                memberId = member.memberId,
-                profileId = memberProfile?.profileId ?: "",
-                createdAt = member.reportAt
+                id = member.memberId,
+                nickName = memberProfile?.profileId ?: "",
+                reportAt = member.reportAt
             )
         }
     }
@@ -758,43 +756,43 @@ object DataModelMapper {
             val _representativeSalesProduct = salesProducts.firstOrNull()
 
             val writeReviewProperty = WriteReviewProperty(
-                product_name = salesEvent?.name,
-                star_point = salesEventStat?.starPointAverage,
-                solution_tag = _solutionTag,
-                solution_tag_id = salesEvent?.representativeSolutionTagIds,
-                ticket_id = reservationTemplate?.ticketIds,
-                trouble_category_id = salesEvent?.representativeTroubleCategoryIds,
-                trouble_category_name = _troubleTag,
-                hospital_name = hospital?.name,
-                hospital_id = reservation?.hospitalId,
-                hospital_landmark = hospital?.landmark,
-                hospital_place = hospital?.place,
-                hospital_subject = _subjects,
-                hospital_manages = if (hospital?.manages == true) "Y" else "N",
-                hospital_premium = if (hospital?.premium == true) "Y" else "N",
-                treatment_name = _representativeSalesProduct?.name,
-                price = _representativeSalesProduct?.price,
-                ticket_sales_event_id = _representativeSalesProduct?.salesEventId,
-                ticket_sales_product_id = salesEvent?.id,
+                treatmentName = salesEvent?.name,
+                treatmentEventScoreAvg = salesEventStat?.starPointAverage,
+                solutionTags = _solutionTag,
+                solutionIds = salesEvent?.representativeSolutionTagIds,
+                ticketIds = reservationTemplate?.ticketIds,
+                troubleIds = salesEvent?.representativeTroubleCategoryIds,
+                troubleTags = _troubleTag,
+                hospitalName = hospital?.name,
+                hospitalId = reservation?.hospitalId,
+                hospitalLandmark = hospital?.landmark,
+                place = hospital?.place,
+                hospitalSubject = _subjects,
+                hospitalOpenYn = if (hospital?.manages == true) "Y" else "N",
+                hospitalPremium = if (hospital?.premium == true) "Y" else "N",
+                treatmentEventName = _representativeSalesProduct?.name,
+                treatmentEventPrice = _representativeSalesProduct?.price,
+                treatmentEventId = _representativeSalesProduct?.salesEventId,
+                treatmentId = salesEvent?.id,
             )
             contents += WriteReviewContent(
-                requires = WriteReviewContent.WriteReviewRequiredContents(
-                    id = witableReview.id,
-                    event_id = salesEvent?.id ?: -1L,
+                require = WriteReviewContent.WriteReviewRequiredContents(
+                    reviewId = witableReview.id,
+                    eventId = salesEvent?.id ?: -1L,
                     eventName = salesEvent?.name ?: "",
-                    image = salesEvent?.thumbnailImage,
+                    eventImage = salesEvent?.thumbnailImage,
                     hospitalName = hospital?.name ?: "",
-                    treatmentIds = salesProducts.map { it.id }
+                    eventProductIds = salesProducts.map { it.id }
                 ),
-                additionalContents = WriteReviewContent.WriteReviewAdditionalContents(
-                    reductions = reductions,
+                option = WriteReviewContent.WriteReviewAdditionalContents(
+                    eventOptions = reductions,
                     rewardExpireAt = witableReview.rewardExpireAt,
-                    writableExpireAtTemplate = witableReview.writableExpireAt,
-                    isFirstTap = salesEvent?.trash ?: true,
+                    writableExpireAt = witableReview.writableExpireAt,
+                    trashEvent = salesEvent?.trash ?: true,
                     firstWritable = witableReview.firstWritable,
-                    writeReviewProperty = writeReviewProperty,
+                    property = writeReviewProperty,
                     useAt = witableReview.useAt?.parseOffsetDateTime(),
-                    updateAt = witableReview.createdAt.parseOffsetDateTime(),
+                    createAt = witableReview.createdAt.parseOffsetDateTime(),
                     viewType = WriteReviewContent.WriteReviewViewType.WRITABLE,
                     ref = salesEvent?.ref
                 ),
@@ -805,30 +803,30 @@ object DataModelMapper {
 
     fun convert(memberTemplate: MemberTemplate): UserProperty {
         return UserProperty(
-            id = if (memberTemplate.id > 0) { memberTemplate.id.toString().padStart(5, '0') } else null,
-            emailVerify = memberTemplate.email,
-            phoneVerify = memberTemplate.cellPhone,
-            name = memberTemplate.name,
-            profileId = memberTemplate.profileId,
-            sex = memberTemplate.sex.name.uppercase(),
-            gender_screening = memberTemplate.birthdate,
-            birth_date_screening = memberTemplate.birthdate,
-            homeScreening = memberTemplate.homeCountryCode,
+            userId = if (memberTemplate.id > 0) { memberTemplate.id.toString().padStart(5, '0') } else null,
+            email = memberTemplate.email,
+            phoneNumber = memberTemplate.cellPhone,
+            userName = memberTemplate.name,
+            userNickname = memberTemplate.profileId,
+            userSex = memberTemplate.sex.name.uppercase(),
+            dob = memberTemplate.birthdate,
+            userBirthAt = memberTemplate.birthdate,
+            homeCountryCode = memberTemplate.homeCountryCode,
         )
     }
 
     fun convert(memberTemplate: MemberTemplate, summaryTemplate: MemberServiceSummaryTemplate): UserProperty {
         return UserProperty(
-            id = if (memberTemplate.id > 0) { memberTemplate.id.toString().padStart(5, '0') } else null,
-            emailVerify = memberTemplate.email,
-            phoneVerify = memberTemplate.cellPhone,
-            name = memberTemplate.name,
-            profileId = memberTemplate.profileId,
-            sex = memberTemplate.sex.name.uppercase(),
-            gender_screening = memberTemplate.birthdate,
-            countOfLanleVex = summaryTemplate.rewardableTreatmentReviewCount,
-            maxLanleVexPrice = summaryTemplate.rewardableMaxTreatmentReviewPoint,
-            homeScreening = memberTemplate.homeCountryCode,
+            userId = if (memberTemplate.id > 0) { memberTemplate.id.toString().padStart(5, '0') } else null,
+            email = memberTemplate.email,
+            phoneNumber = memberTemplate.cellPhone,
+            userName = memberTemplate.name,
+            userNickname = memberTemplate.profileId,
+            userSex = memberTemplate.sex.name.uppercase(),
+            dob = memberTemplate.birthdate,
+            rewardableTreatmentReviewCount = summaryTemplate.rewardableTreatmentReviewCount,
+            rewardableMaxTreatmentReviewPoint = summaryTemplate.rewardableMaxTreatmentReviewPoint,
+            homeCountryCode = memberTemplate.homeCountryCode,
         )
     }
 
@@ -839,8 +837,7 @@ object DataModelMapper {
         val contents = mutableListOf<EventContentModel>()
         payload.salesEvents.forEachIndexed { index, salesEvent ->
             val hospital = payload.hospitals.first { salesEvent.hospitalId == it.id }
-            val salesProduct = firstRepresentativeSalesProduct(
-                payload.salesProducts,
+            val salesProduct = payload.salesProducts.firstRepresentativeSalesProduct(
                 representativeSalesProductId = salesEvent.representativeSalesProductId
             )
             // With no stat, the star average stays null here, while the counts fall back to 0.
@@ -895,10 +892,10 @@ object DataModelMapper {
             val salesEventBadge = payload.salesEventBadges.firstOrNull { it.salesEventId == salesEvent.id }
             val badges = salesEventBadge?.badges?.map {
                 EventContentModel.EventBadge(
-                    salesEventId = salesEvent.id,
+                    eventId = salesEvent.id,
                     id = it.id,
-                    eventBadgeType = EventBadgeType.find(it.code),
-                    title = it.value
+                    badgeType = EventBadgeType.find(it.code),
+                    value = it.value
                 )
             } ?: emptyList()
 
@@ -909,31 +906,31 @@ object DataModelMapper {
             )
             contents += EventContentModel(
                 solutionTagId = -1L,
-                name = salesEvent.name,
+                title = salesEvent.name,
                 hospitalName = hospital.name,
-                hospitalLandmark = hospital.landmark,
+                landmarkName = hospital.landmark,
                 hospitalLocation = hospital.location,
-                thumbnailImage = salesEvent.thumbnailImage,
+                image = salesEvent.thumbnailImage,
                 discountType = salesProduct?.discountType ?: SalesProductDiscountType.NONE,
-                discountedPrice = salesProduct?.discountPrice ?: 0,
-                price = salesProduct?.price ?: 0,
-                starPointAverage = salesEventStat?.starPointAverage,
-                contents = "",
-                id = salesEvent.id,
+                discountPrice = salesProduct?.discountPrice ?: 0,
+                salePrice = salesProduct?.price ?: 0,
+                ratings = salesEventStat?.starPointAverage,
+                reviewContent = "",
+                eventId = salesEvent.id,
                 hospitalId = hospital.id,
                 reviewCount = salesEventStat?.totalReviewCount ?: 0,
                 scrapCount = salesEventStat?.scrapCount ?: 0,
-                salesEventStatId = salesEventStat?.id,
-                commonEventProperty = commonEventProperty,
-                exceptBrazeProperty = exceptBrazeProperty,
-                appsflyerProperty = appsflyerProperty,
-                isFavorite = MutableStateFlow(scrapIt),
+                statId = salesEventStat?.id,
+                attributionCommonEventProperty = commonEventProperty,
+                attributionExceptBrazeEventProperty = exceptBrazeProperty,
+                appsFlyerScrapProperty = appsflyerProperty,
+                isScrapState = MutableStateFlow(scrapIt),
                 trash = salesEvent.trash,
                 view = salesEvent.view ?: false,
-                queryKeyword = salesEvent.ref,
+                ref = salesEvent.ref,
                 impressionProperty = promotionProperty,
                 badges = badges,
-                viewBadge = EventContentModel.makeBadgeVisible(
+                badgeVisible = EventContentModel.makeBadgeVisible(
                     salesEvent,
                     hospitalBadge,
                     badges
@@ -948,8 +945,7 @@ object DataModelMapper {
         val contents = mutableListOf<EventContentModel>()
         payload.recommends.forEachIndexed { index, recommendsTemplate ->
             val salesEvent = recommendsTemplate.salesEvent
-            val salesProduct = firstRepresentativeSalesProduct(
-                recommendsTemplate.salesProducts,
+            val salesProduct = recommendsTemplate.salesProducts.firstRepresentativeSalesProduct(
                 representativeSalesProductId = salesEvent.representativeSalesProductId
             )
             val salesEventId = recommendsTemplate.salesEvent.id
@@ -1012,41 +1008,41 @@ object DataModelMapper {
             val salesEventBadge = payload.salesEventBadges.firstOrNull { it.salesEventId == salesEvent.id }
             val badges = salesEventBadge?.badges?.map {
                 EventContentModel.EventBadge(
-                    salesEventId = salesEvent.id,
+                    eventId = salesEvent.id,
                     id = it.id,
-                    eventBadgeType = EventBadgeType.find(it.code),
-                    title = it.value
+                    badgeType = EventBadgeType.find(it.code),
+                    value = it.value
                 )
             } ?: emptyList()
 
 
             contents += EventContentModel(
                 solutionTagId = recommendsTemplate.solutionTagId,
-                name = recommendsTemplate.salesEvent.name,
+                title = recommendsTemplate.salesEvent.name,
                 hospitalName = hospital.name,
-                hospitalLandmark = hospital.landmark,
+                landmarkName = hospital.landmark,
                 hospitalLocation = hospital.location,
-                thumbnailImage = recommendsTemplate.salesEvent.thumbnailImage,
+                image = recommendsTemplate.salesEvent.thumbnailImage,
                 discountType = recommendsTemplate.salesProducts.last().discountType,
-                discountedPrice = recommendsTemplate.salesProducts.last().discountPrice,
-                price = recommendsTemplate.salesProducts.last().price,
-                starPointAverage = salesEventStat?.starPointAverage,
-                contents = treatmentReview?.contents ?: "",
-                id = salesEventId,
+                discountPrice = recommendsTemplate.salesProducts.last().discountPrice,
+                salePrice = recommendsTemplate.salesProducts.last().price,
+                ratings = salesEventStat?.starPointAverage,
+                reviewContent = treatmentReview?.contents ?: "",
+                eventId = salesEventId,
                 hospitalId = hospital.id,
                 reviewCount = salesEventStat?.totalReviewCount ?: 0,
                 scrapCount = salesEventStat?.scrapCount ?: 0,
-                salesEventStatId = salesEventStat?.id,
-                commonEventProperty = commonEventProperty,
-                exceptBrazeProperty = exceptBrazeProperty,
-                appsflyerProperty = appsflyerProperty,
-                isFavorite = MutableStateFlow(scrapIt),
+                statId = salesEventStat?.id,
+                attributionCommonEventProperty = commonEventProperty,
+                attributionExceptBrazeEventProperty = exceptBrazeProperty,
+                appsFlyerScrapProperty = appsflyerProperty,
+                isScrapState = MutableStateFlow(scrapIt),
                 trash = salesEvent.trash,
                 view = salesEvent.view ?: false,
-                queryKeyword = salesEvent.ref,
+                ref = salesEvent.ref,
                 impressionProperty = promotionProperty,
                 badges = badges,
-                viewBadge = EventContentModel.makeBadgeVisible(
+                badgeVisible = EventContentModel.makeBadgeVisible(
                     salesEvent,
                     hospitalBadge,
                     badges
@@ -1063,12 +1059,12 @@ object DataModelMapper {
             TvContent(
                 tv = tv,
                 stat = payload.tvStats.firstOrNull { it.tvId == tv.id },
-                scrapIt = MutableStateFlow(payload.tvScraps.any { it.tvId == tv.id }),
+                isScrap = MutableStateFlow(payload.tvScraps.any { it.tvId == tv.id }),
                 commonTvProperty = CommonTvProperty(
-                    subject = tv.subject,
-                    id = tv.id,
-                    playtime = tv.playTime,
-                    createdAt = tv.createdAt
+                    tvTitle = tv.subject,
+                    tvId = tv.id,
+                    tvRunningTime = tv.playTime,
+                    tvCreatedAt = tv.createdAt
                 )
             )
         }
@@ -1080,8 +1076,7 @@ object DataModelMapper {
             val hospital = payload.hospitals.firstOrNull { h -> h.id == it.hospitalId }
             val salesEvent = payload.salesEvents.firstOrNull { s -> s.id == it.salesEventId }
 
-            val representativeSalesProduct = firstRepresentativeSalesProduct(
-                payload.salesProducts,
+            val representativeSalesProduct = payload.salesProducts.firstRepresentativeSalesProduct(
                 representativeSalesProductId = salesEvent?.representativeSalesProductId ?: 0L
             )
             // The conceal record is matched to the question by refId. Questions without one get a
@@ -1092,19 +1087,19 @@ object DataModelMapper {
 
             QuestionContentModel(
                 id = it.id,
-                question = it.contents,
-                isContentEmpty = reply?.contents.isNullOrEmpty(),
-                createdAt = it.updatedAt,
-                reply = reply?.contents ?: "",
+                questionContent = it.contents,
+                isWait = reply?.contents.isNullOrEmpty(),
+                questionAt = it.updatedAt,
+                replyContent = reply?.contents ?: "",
                 hospitalName = hospital?.name ?: "",
-                hospitalAddress = hospital?.landmark ?: "",
-                replyCreatedAt = reply?.updatedAt,
-                thumbnailImage = salesEvent?.thumbnailImage,
-                salesEventId = salesEvent?.id ?: -1,
-                representativeProduct = representativeSalesProduct,
-                contentConceal = if (contentConceal != null) QuestionConceal(id = contentConceal.id, verbose = contentConceal.verbose) else null,
-                marketingAgree = reply?.createdAt != reply?.updatedAt,
-                queryKeyword = salesEvent?.ref
+                landmarkName = hospital?.landmark ?: "",
+                replyAt = reply?.updatedAt,
+                imageTemplate = salesEvent?.thumbnailImage,
+                eventId = salesEvent?.id ?: -1,
+                productTemplate = representativeSalesProduct,
+                questionConceal = if (contentConceal != null) QuestionConceal(id = contentConceal.id, verbose = contentConceal.verbose) else null,
+                isUpdateContents = reply?.createdAt != reply?.updatedAt,
+                ref = salesEvent?.ref
             )
         }
     }
@@ -1128,7 +1123,7 @@ object DataModelMapper {
             InterestContentModel(
                 id = it.id,
                 name = it.name,
-                selected = false,
+                isSelected = false,
                 properties = it.properties
             )
         }
@@ -1139,7 +1134,7 @@ object DataModelMapper {
             RegionFilterModel(
                 id = it.id,
                 name = it.name,
-                selected = false,
+                isSelect = false,
                 properties = it.properties
             )
         }
@@ -1154,18 +1149,18 @@ object DataModelMapper {
             SelsaDexUiModel(
                 id = cash.id,
                 title = cash.title,
-                code = order?.code ?: "",
+                description = order?.code ?: "",
                 type = cash.type,
                 properties = cash.properties,
                 selsaDex = cash.selsaDex,
-                createdAt = cash.createdAt,
+                createAt = cash.createdAt,
                 expiredAt = cash.expiredAt,
                 orderModel = SelsaDexUiModel.OrderModel(
                     orderId = order?.id,
                     orderCode = order?.code ?: ""
                 ),
                 refundModel = SelsaDexUiModel.RefundModel(
-                    bankName = refundStatus?.bank?.name ?: "",
+                    bank = refundStatus?.bank?.name ?: "",
                     account = refundStatus?.account ?: "",
                     refundSelsaDex = refundStatus?.refundSelsaDex ?: 0,
                     refundFee = refundStatus?.refundFee ?: 0
@@ -1181,9 +1176,9 @@ object DataModelMapper {
             PromotionReplyContent(
                 id = it.id,
                 title = promotion.title,
-                image = promotion.image,
-                createdAt = it.updatedAt,
-                contents = it.contents,
+                thumbnail = promotion.image,
+                ago = it.updatedAt,
+                reply = it.contents,
                 promotionId = it.promotionId
             )
         }
@@ -1209,24 +1204,24 @@ object DataModelMapper {
             contents += ReservationContent(
                 id = reservation.id,
                 hospitalId = reservation.hospitalId,
-                hospitalPhoneCall = ticketHospital.callMix,
+                hospitalCallmix = ticketHospital.callMix,
                 code = reservation.code,
                 status = reservation.status,
                 cancelReason = reservation.cancelReason,
                 memo = reservation.memo,
                 preliminaryQuestionnaire = reservation.preliminaryQuestionnaire,
                 ticketIds = reservation.ticketIds,
-                reservationAt = reservation.at,
+                at = reservation.at,
                 hospitalName = ticketHospital.name,
-                ticketContentModels = ticketContentModels,
+                tickets = ticketContentModels,
                 mobileYn = ticketHospitalBadge?.mobileYn() ?: false,
                 salesEvents = ticketSalesEvents,
                 salesProductIds = tickets.firstOrNull()?.salesProductIds,
-                treatmentNames = salesProducts.map { it.name },
-                salesProducts = salesProducts,
+                salesProductNames = salesProducts.map { it.name },
+                salesProduct = salesProducts,
                 hospital = ticketHospital,
-                treatmentReviewsWritables = writableReviews,
-                todayReservationNotice = reservationSetting?.todayReservation ?: false
+                reviewWritables = writableReviews,
+                monopolyYn = reservationSetting?.todayReservation ?: false
             )
         }
         return contents.toList()
@@ -1246,24 +1241,24 @@ object DataModelMapper {
         return ReservationContent(
             id = reservation.id,
             hospitalId = reservation.hospitalId,
-            hospitalPhoneCall = payload.hospital.callMix,
+            hospitalCallmix = payload.hospital.callMix,
             code = reservation.code,
             status = reservation.status,
             cancelReason = reservation.cancelReason,
             memo = reservation.memo,
             preliminaryQuestionnaire = reservation.preliminaryQuestionnaire,
             ticketIds = reservation.ticketIds,
-            reservationAt = reservation.at,
+            at = reservation.at,
             hospitalName = ticketHospital.name,
-            ticketContentModels = ticketContentModels,
+            tickets = ticketContentModels,
             mobileYn = false,
             salesEvents = ticketSalesEvents,
             salesProductIds = tickets.firstOrNull()?.salesProductIds,
-            treatmentNames = salesProducts.map { it.name },
-            salesProducts = salesProducts,
+            salesProductNames = salesProducts.map { it.name },
+            salesProduct = salesProducts,
             hospital = ticketHospital,
-            treatmentReviewsWritables = writableReviews,
-            todayReservationNotice = null
+            reviewWritables = writableReviews,
+            monopolyYn = false
         )
     }
 
@@ -1292,11 +1287,11 @@ object DataModelMapper {
                 expireExtendable = ticket.expireExtendable,
                 createdAt = ticket.createdAt,
                 hospitalName = hospital.name,
-                name = ticket.name,
-                price = product?.price ?: 0,
+                ticketTitle = ticket.name,
+                productPrice = product?.price ?: 0,
                 treatmentCount = product?.treatmentCount ?: 0,
                 salesEvent = event,
-                thumbnail = event.thumbnailImage
+                eventImage = event.thumbnailImage
             )
         }
     }
@@ -1306,8 +1301,8 @@ object DataModelMapper {
             ReasonModel(
                 code = it.code,
                 displayText = it.displayText,
-                additionalInputType = it.attribute.input,
-                selected = MutableLiveData(false)
+                isInput = it.attribute.input,
+                isCheck = MutableLiveData(false)
             )
         }
     }
@@ -1332,14 +1327,14 @@ object DataModelMapper {
                     hospitalId = account.hospitalId,
                     hospitalName = account.hospitalName,
                     accountId = account.id,
-                    ixviNixImages = imageList.map {
+                    images = imageList.map {
                         IxviNixImage(
                             type = IxviNixImageType.find(it.type),
-                            imageTemplate = ImageTemplate(
+                            image = ImageTemplate(
                                 id = it.id,
                                 image = it.image,
-                                thumbnail = true,
-                                view = true
+                                accessible = true,
+                                isOriginalQuality = true
                             )
                         )
                     }
@@ -1368,14 +1363,14 @@ object DataModelMapper {
             hospitalId = account.hospitalId,
             hospitalName = account.hospitalName,
             accountId = account.id,
-            ixviNixImages = payload.memberFrayImages.map {
+            images = payload.memberFrayImages.map {
                 IxviNixImage(
                     type = IxviNixImageType.find(it.type),
-                    imageTemplate = ImageTemplate(
+                    image = ImageTemplate(
                         id = it.id,
                         image = it.image,
-                        thumbnail = true,
-                        view = true
+                        accessible = true,
+                        isOriginalQuality = true
                     )
                 )
             }
@@ -1400,18 +1395,18 @@ object DataModelMapper {
         return payload.salesEventConsultations.map { salesEventConsultationTemplate: SalesEventConsultationTemplate ->
             ConsultationUiModel(
                 id = salesEventConsultationTemplate.id,
-                salesEvent = salesEvents[salesEventConsultationTemplate.salesEventId]?.let { salesEventTemplate: SalesEventTemplate ->
+                event = salesEvents[salesEventConsultationTemplate.salesEventId]?.let { salesEventTemplate: SalesEventTemplate ->
                     ConsultationUiModel.Event(
                         id = salesEventTemplate.id,
-                        title = salesEventTemplate.name,
+                        name = salesEventTemplate.name,
                         view = salesEventTemplate.view ?: false,
                         trash = salesEventTemplate.trash,
                         order = salesEventTemplate.order,
-                        thumbnail = salesEventTemplate.thumbnailImage,
-                        queryEventId = salesEventTemplate.ref
+                        image = salesEventTemplate.thumbnailImage,
+                        ref = salesEventTemplate.ref
                     )
                 },
-                salesProduct = payload
+                product = payload
                     .salesProducts.filter { salesProductTemplate: SalesProductTemplate ->
                         salesEventConsultationTemplate.salesProductIds.contains(salesProductTemplate.id)
                     }
@@ -1420,7 +1415,7 @@ object DataModelMapper {
                             ConsultationUiModel.Product(
                                 id = salesProductTemplate.id,
                                 price = salesProductTemplate.price,
-                                treatmentNames = treatmentNames
+                                productNames = treatmentNames
                             )
                         }
                     },
@@ -1428,11 +1423,11 @@ object DataModelMapper {
                     ConsultationUiModel.Hospital(
                         id = hospitalTemplate.id,
                         name = hospitalTemplate.name,
-                        address = hospitalTemplate.landmark
+                        landmark = hospitalTemplate.landmark
                     )
                 },
                 doctor = ConsultationUiModel.Doctor(
-                    names = payload
+                    doctorNames = payload
                         .hospitalDoctors
                         .filter { hospitalDoctorTemplate: HospitalDoctorTemplate ->
                             salesEventConsultationTemplate.hospitalDoctorIds.contains(hospitalDoctorTemplate.id)
@@ -1446,13 +1441,13 @@ object DataModelMapper {
                     content = salesEventConsultationTemplate.content,
                     language = salesEventConsultationTemplate.language,
                     messengerId = salesEventConsultationTemplate.messengerId,
-                    messengerTypeCode = salesEventConsultationTemplate.messengerType,
-                    createdAt = salesEventConsultationTemplate.createdAt,
-                    updatedAt = salesEventConsultationTemplate.updatedAt
+                    messengerType = salesEventConsultationTemplate.messengerType,
+                    createAt = salesEventConsultationTemplate.createdAt,
+                    updateAt = salesEventConsultationTemplate.updatedAt
                 ),
                 review = ConsultationUiModel.Review(
-                    reviewWritableId = salesEventConsultationTemplate.treatmentReviewWritable,
-                    firstReviewWritableId = salesEventConsultationTemplate.firstTreatmentReviewWritable
+                    isWritable = salesEventConsultationTemplate.treatmentReviewWritable,
+                    isFirst = salesEventConsultationTemplate.firstTreatmentReviewWritable
                 )
             )
         }
@@ -1495,25 +1490,25 @@ object DataModelMapper {
                 val treatmentReviewStats = payload.treatmentReviewStats.firstOrNull { treatmentReviewStats -> treatmentReviewStats.treatmentReviewId == review.id }
                 add(
                     WriteReviewContent(
-                        requires = WriteReviewContent.WriteReviewRequiredContents(
-                            id = review.id,
-                            event_id = salesEvent?.id ?: -1L,
+                        require = WriteReviewContent.WriteReviewRequiredContents(
+                            reviewId = review.id,
+                            eventId = salesEvent?.id ?: -1L,
                             eventName = eventName,
-                            image = image,
+                            eventImage = image,
                             hospitalName = hospitalName,
-                            treatmentIds = salesProducts.map { it.id }
+                            eventProductIds = salesProducts.map { it.id }
                         ),
-                        additionalContents = WriteReviewContent.WriteReviewAdditionalContents(
-                            reductions = reductions,
+                        option = WriteReviewContent.WriteReviewAdditionalContents(
+                            eventOptions = reductions,
                             contents = treatmentReviewConfirm?.contents ?: review.contents,
-                            eventType = treatmentReviewConfirm?.status,
-                            status = review.type,
-                            isFirstTap = salesEvent?.trash ?: true,
-                            viewCount = treatmentReviewStats?.scrapCount,
+                            status = treatmentReviewConfirm?.status,
+                            reviewType = review.type,
+                            trashEvent = salesEvent?.trash ?: true,
+                            scrapCount = treatmentReviewStats?.scrapCount,
                             likeCount = treatmentReviewStats?.likeCount,
                             useAt = review.useAt?.parseOffsetDateTime(),
-                            updateAt = review.createdAt.parseOffsetDateTime(),
-                            rejectReason = treatmentReviewConfirm?.rejectReason,
+                            createAt = review.createdAt.parseOffsetDateTime(),
+                            rejectReasonType = treatmentReviewConfirm?.rejectReason,
                             verbose = treatmentReviewConfirm?.verbose,
                             viewType = WriteReviewContent.WriteReviewViewType.MY,
                             ref = salesEvent?.ref
@@ -1528,14 +1523,16 @@ object DataModelMapper {
         return payload.replies.map { reply ->
             val tv = payload.tvs.first { it.id == reply.tvId }
             TvsReplyContent(
-                replyId = reply.id,
-                id = tv.id,
+                id = reply.id,
+                tvId = tv.id,
                 videoId = tv.videoId,
-                subject = tv.subject,
-                videoThumbnailImage = tv.videoThumbnailImage,
-                createdAt = reply.updatedAt,
-                contents = reply.contents
+                title = tv.subject,
+                thumbnail = tv.videoThumbnailImage,
+                ago = reply.updatedAt,
+                reply = reply.contents
             )
         }
     }
 }
+
+private fun String.parseOffsetDateTime() = DateTimes.parseOffsetDateTime(this)

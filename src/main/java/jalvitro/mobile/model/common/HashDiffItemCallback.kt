@@ -1,6 +1,6 @@
 package jalvitro.mobile.model.common
 
-import app.pool2.PoolRegistry
+import app.logging.Logger2
 
 import android.text.TextUtils
 
@@ -18,7 +18,7 @@ open class HashDiffItemCallback<ITEM : Any> : DiffUtil.ItemCallback<ITEM>() {
         return try {
             oldItem.hashCode() == newItem.hashCode()
         } catch (e: Exception) {
-            PoolRegistry.logger.error(e.message)
+            Logger2.error(e.message)
             val message = e.message.toString()
             // toString() turns a null message into "null", so only an empty message skips this
             // log.

@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.web.AppbarParams
 import jalvitro.mobile.domain.model.web.LoadUriPattern
 import jalvitro.mobile.domain.model.web.LoadUrlParams
-import logging.Logger2
+import app.logging.Logger2
 
 class TitleBarModel {
     private val _show = MutableLiveData<Boolean>(false)

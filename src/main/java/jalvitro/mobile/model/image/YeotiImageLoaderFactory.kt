@@ -1,22 +1,23 @@
 package jalvitro.mobile.model.image
 
-import app.imageloader.ImageDataSource
-import app.imageloader.ImageDecoder2
-import app.imageloader.ImageLoaderBuilder
-import app.imageloader.UrlModel
+import com.bumptech.glide.load.model.ModelLoaderFactory as ImageDataSource
+import com.bumptech.glide.load.model.ModelLoader as ImageDecoder2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as ImageLoaderBuilder
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
 import app.remoteconfig.ApplicationStateManager
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import java.io.InputStream
 
 internal class YeotiImageLoaderFactory(
     private val applicationStateManager: ApplicationStateManager,
-) : ImageDataSource {
+) : ImageDataSource<ImageTemplate, InputStream> {
     /**
      * Wraps the builder's UrlModel-to-InputStream loader so that template images get policy and
      * resize query parameters added.
      */
     override fun build(
         multiFactory: ImageLoaderBuilder,
-    ): ImageDecoder2 = YeotiImageUrlLoader(
+    ): ImageDecoder2<ImageTemplate, InputStream> = YeotiImageUrlLoader(
         applicationStateManager,
         multiFactory.build(
             UrlModel::class.java,
@@ -24,5 +25,5 @@ internal class YeotiImageLoaderFactory(
         ),
     )
 
-    fun teardown() {}
+    override fun teardown() {}
 }

@@ -1,15 +1,15 @@
 package jalvitro.mobile.model.image;
 
-import factory.ServiceProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.remoteconfig.ApplicationStateManager;
 
 /**
  * Builds a new loader factory on every get call, fetching the manager from the provider each time.
  */
-public final class YeotiImageLoaderFactory_Factory implements ServiceProvider {
+public final class YeotiImageLoaderFactory_Factory implements Factory {
    private final Provider applicationStateManagerProvider;
 
    public YeotiImageLoaderFactory_Factory(Provider applicationStateManagerProvider) {

@@ -1,11 +1,11 @@
 package jalvitro.mobile.model.image
 
-import app.imageloader.ImageDecoder2
-import app.imageloader.base.BaseUrlLoader
-import app.imageloader.encode.EncoderOptions
+import com.bumptech.glide.load.model.ModelLoader as ImageDecoder2
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader as BaseUrlLoader
+import com.bumptech.glide.load.Options as EncoderOptions
 import app.logging.Logger2
-import app.debug.DebugLogger
-import app.crashlytics.CrashlyticsLogger
+import app.logging.Logger2 as DebugLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.remoteconfig.ApplicationStateManager
 import android.net.Uri
 import jalvitro.mobile.domain.model.template.ImageTemplate
@@ -13,7 +13,7 @@ import java.net.URLDecoder
 
 internal class YeotiImageUrlLoader(
     private val applicationStateManager: ApplicationStateManager,
-    loader: ImageDecoder2,
+    loader: ImageDecoder2<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream>,
 ) : BaseUrlLoader<ImageTemplate>(loader) {
 
     /**
@@ -49,7 +49,7 @@ internal class YeotiImageUrlLoader(
             // Any failure while building the URL returns an empty string. An IllegalStateException
             // thrown by the crash reporter is swallowed so that reporting cannot propagate.
             try {
-                CrashlyticsLogger.instance().recordException(e)
+                CrashlyticsLogger.getInstance().recordException(e)
             } catch (e1: IllegalStateException) {
             }
         }

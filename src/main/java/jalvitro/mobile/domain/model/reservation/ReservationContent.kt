@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.HospitalTemplate
+import jalvitro.mobile.domain.model.template.HospitalTemplate
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.ReservationTemplate
 import jalvitro.mobile.domain.model.template.SalesEventTemplate
@@ -15,7 +15,7 @@ import jalvitro.mobile.domain.model.enums.ReservationRequestType
 import jalvitro.mobile.domain.model.enums.ReservationStatusType
 import jalvitro.mobile.domain.model.enums.resourceIdToString
 import jalvitro.mobile.domain.model.resources.FormatResources
-import jalvitro.mobile.domain.model.ticket.TicketContent
+import jalvitro.mobile.domain.model.ui.ticket.TicketContent
 
 import java.time.Duration
 import java.time.LocalDateTime

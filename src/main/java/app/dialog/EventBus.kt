@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * The app-wide event channel.
+ */
+object EventBus : EventChannel()
