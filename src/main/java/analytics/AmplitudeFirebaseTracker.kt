@@ -1,15 +1,14 @@
 package analytics
 
-import amplitude.AmplitudeClient
-import amplitude.AmplitudeResetJob
+import com.amplitude.core.Amplitude as AmplitudeClient
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import crashlytics.CrashlyticsLogger
-import events.AmplitudeEvent
-import events.AmplitudeIdentify
-import events.AmplitudeIdentifyEvent
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
+import com.amplitude.core.events.BaseEvent as AmplitudeEvent
+import com.amplitude.core.events.Identify as AmplitudeIdentify
+import com.amplitude.core.events.IdentifyEvent as AmplitudeIdentifyEvent
 import jalvitro.mobile.domain.attribution.UserProperty
-import kotlinx.coroutines.launch
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 
 /**
  * Wraps exactly one backend, chosen by the public constructor used. Each method branches on its
@@ -83,7 +82,7 @@ class AmplitudeFirebaseTracker private constructor(
                 }
 
                 val identifyEvent = AmplitudeIdentifyEvent()
-                identifyEvent.userProperties = identify.build()
+                identifyEvent.userProperties = identify.properties
                 backend.track(identifyEvent)
             }
 
@@ -132,10 +131,8 @@ class AmplitudeFirebaseTracker private constructor(
         when (backend) {
             is AmplitudeClient -> {
                 backend.setUserId(null)
-                backend.setUserId(null)
-                // The reset runs as a job on the client's own scope and dispatcher, so clearUserId
-                // can return before it finishes.
-                backend.scope.launch(backend.dispatcher, block = AmplitudeResetJob(backend, null))
+                // The client's reset clears the id once more and gives the client a new device id.
+                backend.reset()
             }
             is FirebaseAnalytics -> {
                 // Unlike setUserId, this branch does not touch the Crashlytics id.

@@ -2,6 +2,7 @@ package analytics
 
 import android.os.Bundle
 import com.google.gson.GsonBuilder
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 
 object AnalyticsParams {
 

@@ -3,6 +3,7 @@ package analytics
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import jalvitro.mobile.domain.attribution.UserProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 
 class AppsFlyerTracker(
     appContext: Context,

@@ -1,7 +1,7 @@
 package analytics
 
 import android.content.Context
-import app.pool2.PoolRegistry
+import timber.log.Timber as PoolRegistry
 import com.braze.Braze
 import com.braze.enums.Gender
 import com.braze.enums.Month
@@ -9,6 +9,7 @@ import com.braze.models.outgoing.BrazeProperties
 import jalvitro.mobile.domain.attribution.UserProperty
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 
 class BrazeTracker(
     brazeLogger: Braze,
@@ -63,7 +64,7 @@ class BrazeTracker(
 
                     when (BrazeInfo.valueOf(key)) {
                         BrazeInfo.email -> {
-                            PoolRegistry.pool.logDebug(value.toString())
+                            PoolRegistry.d(value.toString())
                             braze.currentUser?.setEmail(value.toString())
                         }
                         BrazeInfo.birthDt -> {
@@ -99,7 +100,7 @@ class BrazeTracker(
                             // Takes the id from logProperty, not from the map entry value.
                             braze.currentUser?.userId = logProperty.userId.toString()
 
-                            PoolRegistry.pool.logDebug(braze.currentUser?.userId)
+                            PoolRegistry.d(braze.currentUser?.userId)
                         }
                         BrazeInfo.language -> {
                             braze.currentUser?.setLanguage(value.toString())
@@ -120,7 +121,7 @@ class BrazeTracker(
 
                 }
                 else -> {
-                    braze.currentUser?.setCustomAttribute(key, value)
+                    braze.currentUser?.setCustomAttribute(key, value!!)
                 }
             }
         }

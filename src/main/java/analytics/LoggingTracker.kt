@@ -1,7 +1,8 @@
 package analytics
 
-import app.pool2.PoolRegistry
+import timber.log.Timber as PoolRegistry
 import jalvitro.mobile.domain.attribution.UserProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 
 class LoggingTracker : EventTracker {
     override fun logEvent(eventName: String, params: EventPayload?, extraParams: EventPayload?) {
@@ -15,13 +16,13 @@ class LoggingTracker : EventTracker {
         }
 
         // The event name is not logged. A missing payload prints as null.
-        PoolRegistry.pool.logInfo("$paramsMap $extraParamsMap")
+        PoolRegistry.i("$paramsMap $extraParamsMap")
     }
 
     override fun logUserProperty(logProperty: UserProperty) {
 
         val paramsMap = AnalyticsParams.toParamMap(logProperty)
-        PoolRegistry.pool.logInfo(paramsMap.toString())
+        PoolRegistry.i(paramsMap.toString())
     }
 
     /**
@@ -31,6 +32,6 @@ class LoggingTracker : EventTracker {
     }
 
     override fun clearUserId() {
-        PoolRegistry.pool.logInfo("clearUserId")
+        PoolRegistry.i("clearUserId")
     }
 }

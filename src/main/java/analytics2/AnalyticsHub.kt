@@ -2,27 +2,27 @@ package analytics2
 
 import analytics.AmplitudeFirebaseTracker
 import analytics.AppsFlyerTracker
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import analytics.BrazeTracker
 import analytics.EventTracker
 import analytics.FacebookTracker
 import analytics.LoggingTracker
 import android.content.Context
 import app.core.AndroidPackageUtils
-import app.pool2.PoolRegistry
+import timber.log.Timber as PoolRegistry
 import app.remoteconfig.UserSession
 import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.domain.model.enums.TrackingOtherApp
-import logging.Logger2
+import app.logging.Logger2
 
 class AnalyticsHub(
-    private val appContext: Context,
+    val appContext: Context,
     preferenceManager: UserSession,
-    private val firebaseAnalytics: AmplitudeFirebaseTracker,
+    val firebaseAnalytics: AmplitudeFirebaseTracker,
     amplitudeLogger: AmplitudeFirebaseTracker,
     timberLogger: LoggingTracker,
     private val brazeLogger: BrazeTracker,
-    private val appsflyerLogger: AppsFlyerTracker,
+    val appsflyerLogger: AppsFlyerTracker,
     metaAnalyticsLogger: FacebookTracker,
 ) {
 

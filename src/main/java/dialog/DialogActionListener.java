@@ -9,7 +9,7 @@ import app.ui.actions.TaskRunner;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.LinkedHashSet;
 
@@ -20,9 +20,9 @@ import java.util.LinkedHashSet;
 public final class DialogActionListener implements View.OnClickListener {
     public final int action;
     public final Object target;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogActionListener(Object target, h_2 dialog, int type) {
+    public DialogActionListener(Object target, AlertDialog dialog, int type) {
         this.action = type;
         this.target = target;
         this.dialog = dialog;
@@ -30,31 +30,31 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Object obj = this.target;
         switch (action) {
             // onConfirmClick is invoked without a null check, so it must be set. This case
             // dismisses the dialog directly rather than through DialogManager.
             case 0: {
-                ((OneButton) obj).onConfirmClick.invoke();
+                ((OneButton) obj).getOnConfirmClick().invoke();
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 ((TaskRunner) obj).invoke();
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }
             case 2: {
                 ((MainStartupAction) obj).invoke();
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }
             default: {
                 ((FinishOrToggleAction) obj).invoke();
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }

@@ -4,7 +4,7 @@ import app.dialog.TitleContents;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.LinkedHashSet;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 public final class DialogCallbackListener implements View.OnClickListener {
     public final int action;
     public final TitleContents model;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogCallbackListener(TitleContents onCancel, h_2 dialog, int type) {
+    public DialogCallbackListener(TitleContents onCancel, AlertDialog dialog, int type) {
         this.action = type;
         this.model = onCancel;
         this.dialog = dialog;
@@ -27,26 +27,26 @@ public final class DialogCallbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         TitleContents dialogModel = this.model;
         switch (this.action) {
             case 0: {
                 // The callback is optional. It runs before the dismissal, so it still sees the
                 // dialog showing. If it throws, the dialog stays open.
-                Function0 onConfirm = dialogModel.onConfirmListener;
+                Function0 onConfirm = dialogModel.getOnConfirmListener();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }
             default: {
-                Function0 onCancel = dialogModel.onCancelListener;
+                Function0 onCancel = dialogModel.getOnCancelListener();
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }

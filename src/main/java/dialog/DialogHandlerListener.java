@@ -4,7 +4,7 @@ import app.dialog.TwoButtonAction;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.LinkedHashSet;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 public final class DialogHandlerListener implements View.OnClickListener {
     public final int action;
     public final TwoButtonAction model;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogHandlerListener(TwoButtonAction onCancelClick, h_2 dialog, int type) {
+    public DialogHandlerListener(TwoButtonAction onCancelClick, AlertDialog dialog, int type) {
         this.action = type;
         this.model = onCancelClick;
         this.dialog = dialog;
@@ -27,26 +27,26 @@ public final class DialogHandlerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         TwoButtonAction dialogModel = this.model;
         switch (this.action) {
             case 0: {
                 // Either callback may be null. It runs before the dialog is dismissed, and if it
                 // throws, the dismissal is skipped.
-                Function0 onConfirm = dialogModel.onConfirmClick;
+                Function0 onConfirm = dialogModel.getOnConfirmClick();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }
             default: {
-                Function0 onCancel = dialogModel.onCancelClick;
+                Function0 onCancel = dialogModel.getOnCancelClick();
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
-                LinkedHashSet dialogs = DialogManager.dialogs;
+                LinkedHashSet dialogs = (LinkedHashSet) DialogManager.INSTANCE.getActiveDialogs();
                 DialogManager.dismissSafely(dialog);
                 return;
             }

@@ -7,10 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.d_2
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AlertDialog as h_2
 import androidx.databinding.DataBindingUtil
-import app.crash.CrashlyticsLogger
 import app.dialog.ActionType
 import app.dialog.OneButton
 import app.dialog.Permission
@@ -20,13 +18,13 @@ import app.dialog.UpdateAction
 import app.main.FinishOrToggleAction
 import app.main.MainStartupAction
 import app.support2.AbstractLogger
-import app.text.TextChangeListener
 import app.ui.actions.TaskRunner
 import app.ui.binding.AbstractFrameBinding
 import app.ui.binding.ActionPanelBinding2
 import app.ui.binding.ConsultationActionBinding
 import app.ui.binding.FrameTextsBinding
 import app.ui.binding.MessageBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 
 object DialogManager {
 
@@ -53,6 +51,7 @@ object DialogManager {
         }
     }
 
+    @JvmStatic
     fun dismissSafely(dialog: h_2?) {
         runCatching {
             // Skips dialogs that are already hidden or whose decor view has left the window, where
@@ -70,11 +69,9 @@ object DialogManager {
     }
 
     fun showDialog(context: Context, view: View, target: AbstractLogger): h_2 {
-        return TextChangeListener(context).apply {
-            (params as d_2).run {
-                q = view
-                k = false
-            }
+        return h_2.Builder(context).apply {
+            setView(view)
+            setCancelable(false)
         }.create().apply {
             setCanceledOnTouchOutside(false)
             setOnDismissListener(DismissListener(target, 0))
@@ -170,7 +167,7 @@ object DialogManager {
 
         val dialog = showDialog(context, view, event)
 
-        binding?.setVariable(36, event.forceUpdate)
+        binding?.setVariable(36, event.isForceUpdate)
         binding?.setVariable(18, event.contents)
         // Confirm and cancel use kinds 2 and 3 of DialogActionListener.
         binding?.setVariable(44, DialogActionListener(onConfirmListener, dialog, 2))

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.items.BindableItem;
+import binding.BindableItem;
 
 import app.injection.util.TypeResolver;
 

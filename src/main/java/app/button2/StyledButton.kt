@@ -9,9 +9,9 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import jalvitro.mobile.R.styleable as StyleableAttrs
-import buttonstyle.ButtonSpec
-import compat.ColorResolver
-import compat.DrawableResolver
+import jalvitro.mobile.R
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 
 class StyledButton(
     context: Context

@@ -1,6 +1,8 @@
 package app.di4
 
 import yb.e_2
+import app.main.AppComponentImpl as AppBarDragCallback
+import app.main.context
 
 import android.content.Context
 import android.net.ConnectivityManager

@@ -6,8 +6,8 @@ import app.support2.AbstractLogger
  * fromScreen has no default and may be null; both callbacks are optional.
  */
 data class HomeCountrySetting(
-    override val key: DialogActionType = DialogActionType.HOME_COUNTRY_SETTING,
+    override val key: ActionType = ActionType.HOME_COUNTRY_SETTING,
     val fromScreen: String?,
     val onConfirmClick: (() -> Unit)? = null,
     val onCancelClick: (() -> Unit)? = null
-) : AbstractLogger<DialogActionType>()
+) : AbstractLogger()

@@ -7,7 +7,7 @@ import app.support2.AbstractLogger
  * Key defaults to LOGIN; loginType and a drawable resource are required.
  */
 data class Login(
-    override val key: DialogActionType = DialogActionType.LOGIN,
     val loginType: LoginType,
-    @DrawableRes val background: Int
-) : AbstractLogger<DialogActionType>()
+    @DrawableRes val background: Int,
+    override val key: ActionType = ActionType.LOGIN
+) : AbstractLogger()

@@ -6,5 +6,5 @@ import app.support2.AbstractLogger
  * Carries only its key, which defaults to PERMISSION.
  */
 data class Permission(
-    override val key: DialogActionType = DialogActionType.PERMISSION
-) : AbstractLogger<DialogActionType>()
+    override val key: ActionType = ActionType.PERMISSION
+) : AbstractLogger()

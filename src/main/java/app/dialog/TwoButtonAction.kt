@@ -7,7 +7,7 @@ import app.support2.AbstractLogger
  * lambdas never match.
  */
 data class TwoButtonAction(
-    val key: ActionType,
+    override val key: ActionType,
     val title: String?,
     val message: String,
     val description: String?,

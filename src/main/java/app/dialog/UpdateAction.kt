@@ -6,7 +6,7 @@ class UpdateAction(
     val contents: String?,
     val isForceUpdate: Boolean
 ) : AbstractLogger() {
-    val key = ActionType.UPDATE
+    override val key = ActionType.UPDATE
 
     override val sink: ActionType
         get() = key

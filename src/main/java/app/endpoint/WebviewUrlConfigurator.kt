@@ -2,14 +2,13 @@ package app.endpoint
 
 import android.net.Uri
 import android.os.Bundle
-import app.collections.ListFactory
 import app.core.getQueryParameterSafe
 import jalvitro.mobile.domain.constants.Constants.EndpointEnv
 import jalvitro.mobile.domain.constants.Constants.LanguageEnv
 import jalvitro.mobile.domain.model.endpoint.WebFrontUrl
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.template.AppVersionTemplate
-import logger.Logger
+import app.logging.Logger2 as Logger
 
 class WebviewUrlConfigurator : WebviewUrlConfiguration {
     companion object {
@@ -42,7 +41,7 @@ class WebviewUrlConfigurator : WebviewUrlConfiguration {
     }
 
     private var frontEndpoint: WebFrontUrl? = null
-    private var webOutsourceDomain: String? = null
+    private var outsourceDomain: String? = null
 
     /**
      * Webview URLs missing from the template fall back to the defaults before updateUrls checks
@@ -74,7 +73,7 @@ class WebviewUrlConfigurator : WebviewUrlConfiguration {
         }
 
         val url = uriBuilder.toString()
-        Logger.logSuccess()
+        Logger.log()
         return url
     }
 
@@ -91,7 +90,7 @@ class WebviewUrlConfigurator : WebviewUrlConfiguration {
         val hasLanguageCode = isLanguageCode(first)
 
         isLanguageCode(first)
-        Logger.logFailure()
+        Logger.logError()
 
         return if (inOurDomain && !hasLanguageCode) {
             val url = uri.buildUpon()
@@ -109,17 +108,17 @@ class WebviewUrlConfigurator : WebviewUrlConfiguration {
     fun updateUrls(frontUrl: String, outsourceUrl: String) {
         if (frontUrl.isNotEmpty() && frontUrl.startsWith("https://")) {
             frontEndpoint = WebFrontUrl(frontUrl)
-            Logger.logSuccess()
+            Logger.log()
         } else {
             frontEndpoint.toString()
-            Logger.logFailure()
+            Logger.logError()
         }
 
         if (outsourceUrl.isNotEmpty() && outsourceUrl.startsWith("https://")) {
-            webOutsourceDomain = outsourceUrl
-            Logger.logSuccess()
+            outsourceDomain = outsourceUrl
+            Logger.log()
         } else {
-            Logger.logFailure()
+            Logger.logError()
         }
     }
 
@@ -127,14 +126,12 @@ class WebviewUrlConfigurator : WebviewUrlConfiguration {
      * Requires a stored front endpoint; the outsource domain may still be null.
      */
     override fun frontUrlsForCookie() : List<String> {
-        return ListFactory.createList(frontEndpoint!!.domain, webOutsourceDomain)
+        return listOfNotNull(frontEndpoint!!.domain, outsourceDomain)
     }
 
-    override fun getWebFrontUrl(): WebFrontUrl? {
-        return frontEndpoint
-    }
+    override val webFrontUrl: WebFrontUrl
+        get() = frontEndpoint!!
 
-    override fun getWebOutsourceDomain(): String? {
-        return webOutsourceDomain
-    }
+    override val webOutsourceDomain: String
+        get() = outsourceDomain!!
 }

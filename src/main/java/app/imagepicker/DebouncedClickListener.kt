@@ -2,7 +2,7 @@ package app.imagepicker
 
 import android.text.TextUtils
 import android.view.View
-import app.variance.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class DebouncedClickListener(private val clickListener: View.OnClickListener) : View.OnClickListener {
 
@@ -24,11 +24,11 @@ class DebouncedClickListener(private val clickListener: View.OnClickListener) : 
             val logMessage = e.message.toString()
             if (!TextUtils.isEmpty(logMessage)) {
                 try {
-                    CrashlyticsLogger.instance.logger.log("CrashlyticsUtil : $logMessage")
+                    FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $logMessage")
                 } catch (e: IllegalStateException) { }
             }
             try {
-                CrashlyticsLogger.instance.recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             } catch (e: IllegalStateException) { }
         }
     }

@@ -15,6 +15,8 @@ class ErrorTextView : AppCompatTextView {
 
     private var error: Boolean = false
 
+    constructor(context: Context) : super(context)
+
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.ViewGroup
 import android.widget.EditText
 import app.core.removeSpaces
-import app.log.Logger2
+import app.logging.Logger2
 import com.google.android.material.textfield.TextInputLayout
 import jalvitro.mobile.custom.InputView
 import java.text.DecimalFormat
@@ -435,7 +435,7 @@ class InputTextWatcher : TextWatcher {
                 } else if (sequence != null) {
                     // The space-stripped text is stored in savedText, and that stored value is
                     // what the listener receives. A null from removeSpaces leaves both untouched.
-                    val value = removeSpaces(sequence.toString())
+                    val value = sequence.toString().removeSpaces()
                     if (value != null) {
                         inputView.savedText = value
                         val onTextChangedListener11 = inputView.onTextChangedListener

@@ -3,7 +3,7 @@ package app.input
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.theme.ThemeContext
+import android.content.Context as ThemeContext
 import jalvitro.mobile.R
 import jalvitro.mobile.custom.SelectionGroup
 

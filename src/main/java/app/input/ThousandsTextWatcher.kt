@@ -10,7 +10,7 @@ import lanlevex.ReceiptWriteActions
 /**
  * EditText 1,000 단위 콤마 자동 삽입 - TextWatcher
  */
-class ThousandsTextWatcher(
+internal class ThousandsTextWatcher(
     private val editText: AppCompatEditText,
     private val callback: ReceiptWriteActions
 ) : TextWatcher {

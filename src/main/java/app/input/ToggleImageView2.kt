@@ -25,6 +25,8 @@ class ToggleImageView2 : AppCompatImageView {
             }
         }
 
+    constructor(context: Context) : super(context)
+
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,

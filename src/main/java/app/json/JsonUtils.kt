@@ -11,6 +11,9 @@ object JsonUtils {
     private val base: Gson
     private val gsonPretty: Gson
 
+    /** The compact, snake_case Gson that toJson and fromJson use. */
+    val gson: Gson get() = base
+
     init {
         val exclusionStrategy = AnnotationExclusionStrategy()
         val internalBuilder = GsonBuilder()

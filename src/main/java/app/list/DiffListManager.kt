@@ -1,7 +1,7 @@
 package app.list
 
 import androidx.recyclerview.widget.DiffUtil
-import app.concurrent.TaskExecutor
+import app.threading.TaskExecutor
 import app.diff.ItemAdapter
 
 /**

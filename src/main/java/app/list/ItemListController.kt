@@ -2,7 +2,7 @@ package app.list
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapter2
-import app.concurrent.TaskExecutor
+import app.threading.TaskExecutor
 
 /**
  * 아이템 리스트를 들고 있다가 연결된 어댑터에 넘겨주는 컨트롤러.

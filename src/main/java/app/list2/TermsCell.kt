@@ -1,6 +1,6 @@
 package app.list2
 
-import app.list.BindableItem
+import binding.BindableItem
 
 class TermsCell(val uiModel: CheckUiModel,val isOptional:Boolean,val onCheckedChanged:(CheckUiModel)->Unit,val onClickDetail:(CheckUiModel)->Unit):BindableItem {
     override fun layoutId(): Int=2131558880
@@ -8,7 +8,7 @@ class TermsCell(val uiModel: CheckUiModel,val isOptional:Boolean,val onCheckedCh
     /**
      * With a null modelId, item identity has to come from equals.
      */
-    override val modelId: Long? get()=null
+    override fun getModelId(): Long? = null
     override fun toString():String="TermsCell(uiModel=$uiModel, isOptional=$isOptional, onCheckedChanged=$onCheckedChanged, onClickDetail=$onClickDetail)"
     override fun hashCode():Int=((uiModel.hashCode()*31+isOptional.hashCode())*31+onCheckedChanged.hashCode())*31+onClickDetail.hashCode()
     /**

@@ -3,8 +3,9 @@ package app.remoteconfig
 import android.Manifest
 import android.content.Context
 import android.location.Location
-import app.geofence.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 
 lateinit var fusedLocationClient: FusedLocationClient
@@ -20,10 +21,10 @@ val locationPermissions: Array<String> = arrayOf(
  * success when no fix is available.
  */
 public fun Context.getCurrentLocation(callback: (Location?, Exception?) -> Unit){
-    fusedLocationClient = LocationServices.a(this)
+    fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
     val cancellationTokenSource = CancellationTokenSource()
-    fusedLocationClient.getCurrentLocation(cancellationTokenSource.token)
+    fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
         .addOnSuccessListener { location: Location? ->
             callback(location, null)
             // The callback has already run, so cancelling here only releases the token.
@@ -32,7 +33,7 @@ public fun Context.getCurrentLocation(callback: (Location?, Exception?) -> Unit)
         .addOnFailureListener { exception -> callback(null, exception) }
 }
 public fun Context.getLastLocation(callback: (Location?) -> Unit) {
-    fusedLocationClient = LocationServices.a(this)
+    fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
     fusedLocationClient.getLastLocation()
         .addOnSuccessListener { location: Location? ->
             // Without a cached location, ask for a fresh one

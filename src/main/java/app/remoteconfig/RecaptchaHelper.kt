@@ -36,7 +36,7 @@ class RecaptchaHelper(private val context: Context) {
             // is not wrapped.
             Recaptcha.fetchClient(context as Application, siteKey)
         } catch (e: RecaptchaException) {
-            throw KoinException.FailedToInitialize("Failed to initialize RecaptchaClient", e)
+            throw KoinException("Failed to initialize RecaptchaClient", e)
         }
     }
 }

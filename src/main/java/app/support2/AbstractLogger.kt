@@ -1,11 +1,5 @@
 package app.support2
 
-import app.card.CardStateBase
-import app.flags.CardDeleteContinuation
-import app.flags.LoggingFlags
-import app.host.DialogHostResolver
-import app.database.TransactionRunner
-import app.appbar.AppBarCloseBinding
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -13,18 +7,14 @@ import android.database.Cursor
 import android.os.Binder
 import android.util.Log
 import android.util.TypedValue
-import app.core.ExceptionFactory
-import app.di.AppComponentImpl
-import app.di4.ContextFixEntryPoint
+import androidx.navigation.NavType as NavArgumentType
+import dagger.hilt.EntryPoints as DialogHostResolver
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as ContextFixEntryPoint
+import dagger.hilt.internal.Preconditions as Preconditions2
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.dialog.ActionType
-import app.logging.LogLevel
-import app.navigation.NavArgumentType
-import app.prefs.PreferenceProvider
+import app.main.AppComponentImpl
 import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.s_2
-import dynamite.loader.Preconditions2
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.util.Collections
@@ -33,31 +23,19 @@ import org.xmlpull.v1.XmlPullParserException
 
 abstract class AbstractLogger {
 
-    abstract fun getSink(): ActionType
-    abstract fun log(lvl: LogLevel, msg: String)
-
-    /**
-     * Passes every level that is not below NONE in LogLevel's ordering, so by default only levels
-     * ordered before NONE are dropped.
-     */
-    open fun isLoggable(lvl: LogLevel): Boolean = LogLevel.NONE.compareTo(lvl) <= 0
-    open fun debug(msg: String) {
-        logIfEnabled(LogLevel.DEBUG, msg)
-    }
-
-    open fun logIfEnabled(lvl: LogLevel, msg: String) {
-        if (isLoggable(lvl)) log(lvl, msg)
-    }
+    abstract val key: ActionType
+    open val sink: ActionType
+        get() = key
 
     companion object {
         /**
          * A CancellationException cause is passed on unchanged; any other cause, including null,
          * is wrapped in a new exception carrying the message.
          */
-        fun cancelConsumed(channel: CardStateBase, cause: Throwable?) {
+        fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
             val cancellation = cause as? CancellationException
             channel.cancel(
-                cancellation ?: ExceptionFactory.create("Channel was consumed, consumer had failed", cause)
+                cancellation ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause)
             )
         }
 
@@ -121,10 +99,6 @@ abstract class AbstractLogger {
             if (value == null){
                 throw NullPointerException(errorMessage)
             }
-        }
-
-        suspend fun runInTransaction(db: TransactionRunner, body: suspend (Any?) -> Any?): Any? {
-            return db.runTransaction { body(it) }
         }
 
         fun xorBytesAt(offsetDst: Int, offsetX: Int, size: Int, x: ByteArray, y: ByteArray): ByteArray {
@@ -192,47 +166,6 @@ abstract class AbstractLogger {
             )
         }
 
-        fun initNotificationProxy(context: Context){
-            val prefs = PreferenceProvider.getPreferences(context)
-            val isInitialized = prefs.getBoolean(
-                "proxy_notification_initialized", false)
-
-            // Nothing is done once the stored flag is true; a missing flag reads as false.
-            if (isInitialized) {
-                return
-            }
-            // Delegation stays enabled unless the manifest meta-data turns it off.
-            val isEnabled = try {
-                val applicationContext = context.applicationContext
-                val appInfo = applicationContext.packageManager?.getApplicationInfo(
-                    applicationContext.packageName,
-                    PackageManager.GET_META_DATA
-                )
-                val metaData = appInfo?.metaData
-                if (metaData != null && metaData.containsKey(
-                        "firebase_messaging_notification_delegation_enabled")) {
-                    metaData.getBoolean("firebase_messaging_notification_delegation_enabled")
-                } else {
-                    true
-                }
-
-            } catch (e: PackageManager.NameNotFoundException) {
-                // A missing package info counts as enabled, the same as absent meta-data.
-                true
-            }
-
-
-            // Below Android Q no work runs; from Q on s_2 runs with the resolved flag.
-            if (!PlatformVersion.isAtLeastQ()) {
-                Tasks.forResult(null as Void?)
-            } else {
-                TaskCompletionSource<Void>().also { taskCompletionSource ->
-
-                    s_2(context, isEnabled, taskCompletionSource).run()
-                }.task
-            }
-        }
-
         fun isGmsNotificationProxy(context: Context): Boolean {
             if (!PlatformVersion.isAtLeastQ()) {
                 // Notification delegation needs Android Q or later.
@@ -262,7 +195,7 @@ abstract class AbstractLogger {
             }
 
             val notificationManager =
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
             val delegate = notificationManager.notificationDelegate
             // Only the Play services package counts as the proxy; a null delegate returns false.
             if ("com.google.android.gms" != delegate) {
@@ -274,15 +207,13 @@ abstract class AbstractLogger {
             return true
         }
 
+        @JvmStatic
         fun isFragmentContextFixDisabled(context: Context): Boolean {
             // The cast throws if the resolved component is not an AppComponentImpl.
-            DialogHostResolver.get(context, ContextFixEntryPoint::class.java) as AppComponentImpl
-            // Read for its side effect of initializing the class.
-            CardDeleteContinuation.FLAGS
-            val flags = LoggingFlags.SHARED
+            val flags = (DialogHostResolver.get(context, ContextFixEntryPoint::class.java) as AppComponentImpl).disableFragmentGetContextFix
             // At most one value may be bound for this flag.
             Preconditions2.checkState(
-                flags.count <= 1,
+                flags.size <= 1,
                 "Cannot bind the flag @DisableFragmentGetContextFix more than once."
             )
             // With no binding the fix counts as disabled; otherwise the single bound value
@@ -293,9 +224,5 @@ abstract class AbstractLogger {
             return flags.iterator().next() as Boolean
         }
 
-        fun isValidDeviceId(deviceId: String): Boolean {
-            // An empty id is rejected as well as any listed invalid id.
-            return deviceId.length != 0 && !AppBarCloseBinding.INVALID_DEVICE_IDS.contains(deviceId)
-        }
     }
 }

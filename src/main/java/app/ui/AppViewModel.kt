@@ -4,26 +4,24 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventPayload
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 import analytics2.AnalyticsHub
 import app.core.LocaleUtils
-import app.crash.CrashReporter
-import app.dialog.DialogController
-import app.dialog.DialogEventBus
-import app.dialog.DialogKey
-import app.dialog.LoginDialog
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.dialog.EventBus as DialogEventBus
+import app.dialog.ActionType as DialogKey
+import app.dialog.Login
 import app.dialog.LoginType
-import app.dialog.OneButtonDialog
-import app.dialog.ResourceDialog
+import app.dialog.OneButton
+import app.dialog.Resource
 import app.dialog.Text
 import app.dialog.TitleContents
-import app.dialog.TwoButtonDialog
+import app.dialog.TwoButtonAction
 import app.loading.LoadingStatus
-import app.logging.Logger
-import app.preferences.LazyInitializer
+import app.logging.Logger2 as Logger
 import app.remoteconfig.UserSession
-import app.push.PushMessaging
-import app.repository.SetupRepositoryImpl
+import com.google.firebase.messaging.FirebaseMessaging
+import app.api.SetupRepository as SetupRepositoryImpl
 import app.resources.ResourceUtils
 import app.usecase.SimpleRepositoryUseCase
 import com.appsflyer.AppsFlyerLib
@@ -39,6 +37,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -61,7 +60,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     @Inject
     lateinit var ctx: Context
 
-    val lazyHelper = lazy(LazyInitializer(this, 3))
+    val lazyHelper = lazy { viewModelScope + exceptionHandler }
 
     /**
      * Prints and records uncaught coroutine errors; an IllegalStateException from the reporter is
@@ -71,7 +70,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         throwable.printStackTrace()
 
         try {
-            CrashReporter.instance().record(throwable)
+            CrashReporter.getInstance().recordException(throwable)
         } catch (ignored: IllegalStateException) {
         }
     }
@@ -106,7 +105,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun showLoginDialog(loginType: LoginType = LoginType.DEFAULT) {
-        DialogEventBus.bus.publish(LoginDialog(loginType, 2131231728))
+        DialogEventBus.post(Login(loginType, 2131231728))
     }
 
     fun showResourceDialog(
@@ -116,7 +115,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         cancelResId: Int? = null,
         onConfirm: (() -> Unit)? = null,
     ) {
-        DialogEventBus.bus.publish(ResourceDialog(titleResId, messageResId, confirmResId, cancelResId, onConfirm, null))
+        DialogEventBus.post(TitleContents(titleResId, messageResId, confirmResId, cancelResId, onConfirm, null))
     }
 
     fun showOneButtonDialog(
@@ -128,8 +127,8 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     ) {
         // A null message publishes nothing, and onConfirm is never called.
         if (message != null) {
-            DialogEventBus.bus.publish(
-                OneButtonDialog(
+            DialogEventBus.post(
+                OneButton(
                     key,
                     title,
                     message,
@@ -151,8 +150,8 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         onCancel: (() -> Unit)? = null,
     ) {
         if (message != null) {
-            DialogEventBus.bus.publish(
-                TwoButtonDialog(key, title, message, subMessage, confirm, onConfirm, cancel, onCancel),
+            DialogEventBus.post(
+                TwoButtonAction(key, title, message, subMessage, confirm, onConfirm, cancel, onCancel),
             )
         }
     }
@@ -194,15 +193,15 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun showSnackbarResource(resId: Int) {
-        DialogController.bus.publish(TitleContents(resId))
+        DialogEventBus.post(Resource(resId))
     }
 
     fun showSnackbarMessage(message: String) {
-        DialogController.bus.publish(Text(message))
+        DialogEventBus.post(Text(message))
     }
 
     fun showLongSnackbarMessage(message: String) {
-        DialogController.bus.publish(Text(message, 30f))
+        DialogEventBus.post(Text(message, 30f))
     }
 
     suspend fun registerDevice() {
@@ -214,7 +213,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
         // 앱 푸시 수신 동의하지 않은 경우 비워서 전달
         val appPushToken =
-            if (preferenceManager.settingPreferences.getBoolean("use_app_push", true)) pushToken else ""
+            if (preferenceManager.prefs.getBoolean("use_app_push", true)) pushToken else ""
 
         // AppsFlyer ID 가져오기
         val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionToolManager.context)
@@ -254,23 +253,23 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
         val hub = attributionToolManager
         Logger.info("::::braze setPushToken")
-        Braze.getInstance(hub.context).setRegisteredPushToken(pToken)
+        Braze.getInstance(hub.context).registeredPushToken = pToken
     }
 
     suspend fun fetchPushToken(): String? {
         try {
             // Defaults to true, so the token is fetched unless the flag was stored as false.
-            if (!preferenceManager.devicePreferences.getBoolean("google_play_services_available", true)) {
+            if (!preferenceManager.prefs.getBoolean("google_play_services_available", true)) {
                 return null
             }
 
             // Any failure of the token task is thrown here and caught below, giving null.
-            return PushMessaging.instance().token.await()
+            return FirebaseMessaging.getInstance().token.await()
         } catch (ex: Exception) {
             ex.printStackTrace()
 
             try {
-                CrashReporter.instance().record(ex)
+                CrashReporter.getInstance().recordException(ex)
             } catch (ignored: IllegalStateException) {
             }
         }
@@ -281,7 +280,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     fun createLoginRequiredState(): LoginRequiredState {
         return LoginRequiredState(
             preferenceManager.isLoggedIn(),
-            preferenceManager.getMember()?.id ?: -1L,
+            preferenceManager.getLoginProfile()?.id ?: -1L,
             { emitLoginRequired() },
         )
     }
@@ -289,7 +288,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     fun updateUserProperty(userProperty: UserProperty) {
         // Any failure is printed and reported, and no user property is set.
         try {
-            val userKey = preferenceManager.getUserKey()
+            val userKey = preferenceManager.getMemberIdentifier()
             val userLocale = LocaleUtils.getLocale(ctx)
 
             val userLanguage = userLocale.language
@@ -310,7 +309,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
             ex.printStackTrace()
 
             try {
-                CrashReporter.instance().record(ex)
+                CrashReporter.getInstance().recordException(ex)
             } catch (ignored: IllegalStateException) {
             }
         }

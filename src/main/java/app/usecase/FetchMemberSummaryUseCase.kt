@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.MembersRepository as MemberRepository
 import analysis.error.AuthError as AuthError2
-import app.datastore.PreferenceStorage
+import app.storage.PreferenceStorage
 import app.remoteconfig.UserSession
 import app.util.InviteShare
 import com.google.gson.Gson

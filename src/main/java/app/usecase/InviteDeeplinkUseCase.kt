@@ -1,6 +1,6 @@
 package app.usecase
 
-import preference.PreferenceStorage
+import app.storage.PreferenceStorage
 import android.net.Uri
 import android.text.TextUtils
 import app.webparams.UrlParamsParser

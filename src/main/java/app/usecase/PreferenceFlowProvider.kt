@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.flow.PreferenceFlow
-import app.flow.PreferenceStorage
+import app.storage.PreferenceStorage
 
 class PreferenceFlowProvider(preferenceStorage: PreferenceStorage, variant: Int) {
 

@@ -1,21 +1,20 @@
 package jalvitro.mobile
 
 import android.app.Application
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleObserver as F_2
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.callback.ZendeskInitCallback
 import app.common2.CommonUtils
 import app.concurrent.TokenProvider
 import app.core.LazyInitializer
-import app.coroutines.CoroutineLauncher
-import app.di4.GeneratedComponentManager
+import app.di4.RecaptchaInitCoroutine
+import dagger.hilt.internal.GeneratedComponentManager
 import app.factory.DefaultSourceFactory
-import app.hilt.ComponentManager2
-import app.log.LogWriter
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as ComponentManager2
+import app.logging.Logger2 as LogWriter
 import app.main.AppComponentImpl
-import app.main.StartupWorker
 import app.registry.SourceRegistry
 import app.remoteconfig.RecaptchaHelper
 import app.remoteconfig.UserSession
@@ -35,6 +34,7 @@ import com.kakao.sdk.user.AppLifecycleObserver
 import zendesk.android.Zendesk
 import zendesk.logger.Logger
 import zendesk.messaging.android.DefaultMessagingFactory
+import kotlinx.coroutines.launch
 
 class JalviTroApplication : Application(), F_2,
     GeneratedComponentManager<Any> {
@@ -83,10 +83,10 @@ class JalviTroApplication : Application(), F_2,
         ServerHosts().let { hosts ->
             ApprovalType().let { approvalType ->
                 SdkIdentifier().let { identifier ->
-                    CommonUtils.hosts = hosts
+                    CommonUtils.serverHosts = hosts
                     // Hosts, logging and approval type are written before the context info that is
                     // built from this application.
-                    CommonUtils.loggingEnabled = false
+                    CommonUtils.enabled = false
                     CommonUtils.approvalType = approvalType
                     CommonUtils.applicationContextInfo = ApplicationContextInfo(this, clientApp, UID, identifier)
                 }
@@ -101,11 +101,11 @@ class JalviTroApplication : Application(), F_2,
                 AppLifecycleObserver::class.java.let { lifecycleObserver ->
                     val lifecycleEventObserver: LifecycleEventObserver = (method.invoke(lifecycleObserver)
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.lifecycle.LifecycleEventObserver")) as LifecycleEventObserver
-                    b0_2.i.f.a(lifecycleEventObserver)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
                 }
             }
         } catch (e: Exception) {
-            LogWriter.write("Failed to register AppLifecycleObserver $e")
+            LogWriter.e("Failed to register AppLifecycleObserver $e")
         }
 
 
@@ -131,6 +131,6 @@ class JalviTroApplication : Application(), F_2,
         Iamport.create(this)
 
         // This runs last, after every SDK above has been initialized.
-        CoroutineLauncher.launch(p0_2.g(b0_2.i), null, null, StartupWorker(this, null), 3)
+        ProcessLifecycleOwner.get().lifecycleScope.launch { RecaptchaInitCoroutine(this@JalviTroApplication)(this) }
     }
 }

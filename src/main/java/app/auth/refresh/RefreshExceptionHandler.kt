@@ -1,7 +1,7 @@
 package app.auth.refresh
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
-import app.dialog.AppDispatchers
+import app.dialog.EventBus
 import app.dialog.RootEvent
 import jalvitro.mobile.domain.model.endpoint.TokenRefreshExceptionHandler
 import jalvitro.mobile.domain.model.network.auth.SignIn
@@ -10,7 +10,7 @@ class RefreshExceptionHandler : TokenRefreshExceptionHandler {
     override fun handleRefreshProcessException(response: SignIn.RS) {
         // Only this code logs the user out; any other code is just recorded.
         if (response.code == "AUTH_TOKEN_VERIFY_ERROR") {
-            AppDispatchers.instance.dispatch(RootEvent.LogoutEvent)
+            EventBus.post(RootEvent.LogoutEvent)
         } else {
             val exception =
                 Exception("refresh token expired : ${response.code} / ${response.message}")

@@ -9,6 +9,8 @@ import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.enums.MemberSkinType
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
 import androidx.core.content.ContextCompat
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
 
 /**
  * Applies a tint to an ImageView based on a color resource or a default color.
@@ -31,7 +33,7 @@ fun LottieAnimationView.setProgressState(isPlaying: Boolean) {
         setProgress(1.0f)
     } else {
         setProgress(0.0f)
-        a()
+        cancelAnimation()
     }
 }
 
@@ -111,7 +113,6 @@ fun AppCompatImageView.setProviderIcon(provider: Constants.Provider?) {
             Constants.Provider.NAVER -> setImageResource(R.drawable.logo_naver)
             Constants.Provider.KAKAO -> setImageResource(R.drawable.logo_kakao)
             Constants.Provider.APPLE -> setImageResource(R.drawable.logo_apple)
-            Constants.Provider.LINE -> setImageResource(R.drawable.logo_line)
             else -> setImageDrawable(null) // Clear if unknown
         }
     }
@@ -124,3 +125,67 @@ fun AppCompatImageView.setIconUnselected(icon: Int?) {
     icon?.let { setImageResource(it) }
     isSelected = false
 }
+
+/** A null or 0 colour resource removes the tint. */
+fun setTintColor(view: ImageView, colorRes: Int?) {
+    if (colorRes == null || colorRes == 0) {
+        view.clearColorFilter()
+    } else {
+        view.setColorFilter(ContextCompat.getColor(view.context, colorRes))
+    }
+}
+
+fun setTint(view: ImageView, colorRes: Int?) = setTintColor(view, colorRes)
+
+/** A null resource clears the image through resource 0. */
+fun setImageRes(view: ImageView, resId: Int?) {
+    view.setImageResource(resId ?: 0)
+}
+
+fun setIconRes(view: ImageView, resId: Int?) = setImageRes(view, resId)
+
+fun setDrawable(view: ImageView, drawable: Drawable?) {
+    view.setImageDrawable(drawable)
+}
+
+fun setMemberSkin(view: ImageView, memberSkinType: MemberSkinType?) = view.setSkinTint(memberSkinType)
+
+/**
+ * Loads image (a URL string, Uri, file, resource id or drawable) with Glide. placeholderRes is
+ * shown while loading, errorRes when loading fails or image is null; null or 0 means none. With
+ * circleCrop true the image is cropped to a circle.
+ */
+fun loadImage(view: ImageView, image: Any?, placeholderRes: Int?, errorRes: Int?, circleCrop: Boolean) {
+    var request = Glide.with(view).load(image)
+    if (placeholderRes != null && placeholderRes != 0) request = request.placeholder(placeholderRes)
+    if (errorRes != null && errorRes != 0) request = request.error(errorRes).fallback(errorRes)
+    if (circleCrop) request = request.circleCrop()
+    request.into(view)
+}
+
+fun loadImageWithDefaults(view: ImageView, image: Any?, placeholderRes: Int?, errorRes: Int?, circleCrop: Boolean) =
+    loadImage(view, image, placeholderRes, errorRes, circleCrop)
+
+fun setImageWithDefaults(view: ImageView, image: Any?, placeholderRes: Int?, errorRes: Int?, circleCrop: Boolean) =
+    loadImage(view, image, placeholderRes, errorRes, circleCrop)
+
+/*
+ * Scrap (bookmark) toggles drawn with Lottie: the last frame shows "scrapped", the first not.
+ */
+
+fun setScrapped(view: LottieAnimationView, scrapped: Boolean) = view.setProgressState(scrapped)
+
+fun setScrapState(view: LottieAnimationView, scrapped: Boolean) = view.setProgressState(scrapped)
+
+/**
+ * Shows the scrapped state and installs the click listener: with enableScrapAnim, a click on an
+ * unscrapped toggle plays the animation before onClickScrap runs (see EventPayload).
+ */
+fun bindScrap(view: LottieAnimationView, isScrap: Boolean, enableScrapAnim: Boolean, onClickScrap: (() -> Unit)?) {
+    view.setProgressState(isScrap)
+    view.setClickAction(isScrap, enableScrapAnim, onClickScrap)
+}
+
+fun playScrapAnimation(view: LottieAnimationView, isScrap: Boolean, enableScrapAnim: Boolean, onClickScrap: (() -> Unit)?) =
+    bindScrap(view, isScrap, enableScrapAnim, onClickScrap)
+

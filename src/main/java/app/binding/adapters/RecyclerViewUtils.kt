@@ -1,4 +1,5 @@
 @file:JvmName("RecyclerViewUtils")
+@file:JvmMultifileClass
 package app.binding.adapters
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -6,18 +7,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.drawable.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import app.image.DividerDecoration
 import app.image.ItemSpacingDecoration
 import app.image.SpacingItemDecoration
-import app.list.DiffListManager
-import app.ui.actions.SavedStateListAdapter
 import app.ui.extensions.itemDecorations
-import app.viewstate.ViewStateBinder
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
-import jalvitro.mobile.ui.widget.ScrollableLinearLayoutManager
+import jalvitro.mobile.bindingadapters.ScrollableLinearLayoutManager
 import kotlinx.coroutines.launch
+import android.view.View
+import androidx.recyclerview.widget.ListAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.adapter.ListAdapter2
+import app.diff.ItemAdapter
+import app.list.DiffListManager
+import app.list.ItemListController
 
 fun RecyclerView.launchInLifecycle(
     onVisibilityChange: ((IntRange) -> Unit)?,
@@ -158,15 +163,6 @@ fun RecyclerView.removeItemAnimator() {
     itemAnimator = null
 }
 
-fun RecyclerView.bindViewState(viewState: DiffListManager) {
-    // 뷰 상태 관리를 위한 어댑터
-    if (adapter == null && viewState != null) {
-        ViewStateBinder.viewStateBinding(
-            this, viewState, SavedStateListAdapter(), findViewTreeLifecycleOwner()
-        )
-    }
-}
-
 fun RecyclerView.addDividerDecoration() {
     val hasDividerDecoration = itemDecorations.any { it is DividerItemDecoration }
     if (!hasDividerDecoration) {
@@ -219,3 +215,116 @@ fun RecyclerView.addSpacingDecorationIfNone(
         addItemDecoration(ItemSpacingDecoration(paddingH, paddingV, paddingH, paddingV))
     }
 }
+
+/*
+ * List binding adapters taking the list first, so Kotlin binding classes can call them as plain
+ * functions as well.
+ */
+
+/** Spacing between items and before/after the list, as setItemSpacingAndPadding. */
+fun setCardPadding(
+    view: RecyclerView,
+    cardPadding: CardPadding,
+    orientation: Int,
+    startSpacingPosition: Int,
+    topPadding: CardPadding?,
+    bottomPadding: CardPadding?
+) = view.setItemSpacingAndPadding(cardPadding, orientation, startSpacingPosition, topPadding, bottomPadding)
+
+fun applyPadding(
+    view: RecyclerView,
+    cardPadding: CardPadding,
+    orientation: Int,
+    startSpacingPosition: Int,
+    topPadding: CardPadding?,
+    bottomPadding: CardPadding?
+) = setCardPadding(view, cardPadding, orientation, startSpacingPosition, topPadding, bottomPadding)
+
+/** Horizontal and vertical spacing around every item, added only when the list has none. */
+fun setPaddings(view: RecyclerView, horizontal: CardPadding, vertical: CardPadding) =
+    view.addSpacingDecorationIfNone(horizontal, vertical)
+
+fun setRecycledViewPool(view: RecyclerView, pool: RecyclerView.RecycledViewPool) =
+    view.setLinearRecycledViewPool(pool)
+
+/** onLoadMore runs when a forward scroll shows the last item; onScrolled gets the visible range. */
+fun setOnLoadMore(
+    view: RecyclerView,
+    onLoadMore: (() -> Unit)?,
+    onScrolled: ((firstVisiblePosition: Int, lastVisiblePosition: Int) -> Unit)?
+) = view.addPagingScrollListener(onLoadMore, onScrolled)
+
+fun bindLoadMore(
+    view: RecyclerView,
+    onLoadMore: (() -> Unit)?,
+    onScrolled: ((firstVisiblePosition: Int, lastVisiblePosition: Int) -> Unit)?
+) = view.addPagingScrollListener(onLoadMore, onScrolled)
+
+fun setScrollCallback(
+    view: RecyclerView,
+    onLoadMore: (() -> Unit)?,
+    onScrolled: ((firstVisiblePosition: Int, lastVisiblePosition: Int) -> Unit)?
+) = view.addPagingScrollListener(onLoadMore, onScrolled)
+
+/** The visible range each time scrolling stops. */
+fun setOnUpdateScroll(view: RecyclerView, onVisibilityChange: ((IntRange) -> Unit)?) =
+    view.setScrollListener(onVisibilityChange)
+
+fun setOnUpdateFirstVisibleRange(view: RecyclerView, onVisibilityChange: ((IntRange) -> Unit)?) =
+    view.setScrollListener(onVisibilityChange)
+
+fun scrollTo(view: RecyclerView, position: Int?, jump: Boolean?) = view.scrollToPosition(position, jump)
+
+fun setItemAnimator(view: RecyclerView) = view.removeItemAnimator()
+
+/**
+ * Hands items to the list's adapter, whatever form they come in:
+ * - an adapter is set as the adapter (ViewPager2 too);
+ * - a DiffListManager or ItemListController is connected to the current adapter, which then
+ *   receives its list;
+ * - a list is submitted to the current adapter (ListAdapter, ItemAdapter or ListAdapter2).
+ * With no matching adapter yet nothing happens. Null submits nothing.
+ */
+fun submitItems(view: View, items: Any?) {
+    val adapter = when (view) {
+        is RecyclerView -> view.adapter
+        is ViewPager2 -> view.adapter
+        else -> null
+    }
+    @Suppress("UNCHECKED_CAST")
+    when (items) {
+        null -> return
+        is RecyclerView.Adapter<*> -> {
+            if (adapter === items) return
+            when (view) {
+                is RecyclerView -> view.adapter = items
+                is ViewPager2 -> view.adapter = items as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            }
+        }
+        is DiffListManager -> (adapter as? ItemAdapter)?.let { items.setListAdapter(it) }
+        is ItemListController -> (adapter as? ListAdapter2)?.let { items.setAdapter(it) }
+        is List<*> -> when (adapter) {
+            is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
+            is ItemAdapter -> adapter.submitList(items as List<Any>, null)
+            is ListAdapter2 -> adapter.setItems(items as List<Any>)
+        }
+    }
+}
+
+fun setItems(view: View, items: Any?) = submitItems(view, items)
+fun bindItems(view: View, items: Any?) = submitItems(view, items)
+fun setList(view: View, items: Any?) = submitItems(view, items)
+fun setListItems(view: View, items: Any?) = submitItems(view, items)
+fun bindList(view: View, items: Any?) = submitItems(view, items)
+fun bindItemList(view: View, items: Any?) = submitItems(view, items)
+fun bindDiffList(view: View, items: Any?) = submitItems(view, items)
+fun setListAdapter(view: View, items: Any?) = submitItems(view, items)
+fun setItemsSource(view: View, items: Any?) = submitItems(view, items)
+fun setListItemsSource(view: View, items: Any?) = submitItems(view, items)
+fun setItemListController(view: View, items: Any?) = submitItems(view, items)
+fun setAdapter(view: View, items: Any?) = submitItems(view, items)
+fun submit(view: View, items: Any?) = submitItems(view, items)
+fun bindSections(view: View, items: Any?) = submitItems(view, items)
+fun setPagerItems(view: View, items: Any?) = submitItems(view, items)
+fun setListState(view: View, items: Any?) = submitItems(view, items)
+fun bindEventState(view: View, items: Any?) = submitItems(view, items)

@@ -1,4 +1,5 @@
 @file:JvmName("ViewExtensionsKt")
+@file:JvmMultifileClass
 package app.binding.adapters
 
 import android.animation.ArgbEvaluator
@@ -12,11 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.fromHtml
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.skydoves.balloon.Balloon
 import app.imagepicker.DebouncedClickListener
 import callback.ClickListener
 import androidx.core.content.ContextCompat
+import android.widget.CompoundButton
 import app.status.FilterChipListener
-import app.style.ButtonSpec
+import app.button2.ButtonSpec
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -27,7 +31,6 @@ import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.domain.model.ui.my.InterestContentModel
 import jalvitro.mobile.model.login.BeforeLoginFlow
-import jalvitro.mobile.ui.component.banner.SwipeBannerView
 import jalvitro.mobile.ui.component.common.FilterCodeCell
 
 /**
@@ -85,32 +88,17 @@ fun View.setClickListenerOrClear(listener: View.OnClickListener?) {
  * text shows as an empty string.
  */
 @BindingAdapter("showTooltip", "tooltipText", "onTooltipShown", requireAll = false)
-fun ViewGroup.showTooltip(isShow: Boolean?, text: String?, onShown: ((Va.l) -> Unit)?) {
+fun ViewGroup.showTooltip(isShow: Boolean?, text: String?, onShown: ((Balloon) -> Unit)?) {
     if (isShow == true) {
-        val builder = Va.f_2(context)
-        builder.m()
-        builder.t(text ?: "")
-        builder.u()
-        builder.v()
-        builder.e()
-        builder.f(4)
-        builder.k()
-        builder.o(8)
-        builder.p()
-        builder.q()
-        builder.c()
-        builder.d()
-        builder.s()
-        builder.r()
-        builder.g()
-        builder.j(24f)
-        builder.l()
-        builder.h()
-        builder.i()
-        builder.n(builder.b())
-        val tooltip = builder.a()
+        val builder = Balloon.Builder(context)
+        builder.setText(text ?: "")
+        builder.setElevation(4)
+        builder.setPadding(8)
+        builder.setCornerRadius(24f)
+        builder.setLifecycleOwner(findViewTreeLifecycleOwner())
+        val tooltip = builder.build()
         // 이 레이아웃을 기준으로 툴팁 표시
-        tooltip.l(this, 0, 0)
+        tooltip.showAlignBottom(this, 0, 0)
         // The caller receives the tooltip only after it is shown, so it can keep a reference to
         // it.
         onShown?.invoke(tooltip)
@@ -223,21 +211,6 @@ fun MaterialCardView.applyCardStyle(provider: ButtonSpec) {
     strokeWidth = provider.strokeWidth
 }
 
-/**
- * A null or empty list leaves the current banners in place; setBanners only runs for a non-empty
- * list.
- */
-@BindingAdapter("itemType", "onItemClick", requireAll = false)
-fun SwipeBannerView.setBannerItems(items: List<Any>?, onClick: ((Any) -> Unit)?) {
-    if (items != null && items.isEmpty()) {
-        return
-    }
-
-    if (items != null) {
-        setBanners(items, onClick)
-    }
-}
-
 @BindingAdapter("productFilters", "onFilterClick")
 fun ChipGroup.setFilterChips(
     filters: List<FilterCodeCell>?,
@@ -264,7 +237,7 @@ fun ChipGroup.setInterestChips(
     }
 }
 
-private fun ViewGroup.addFilterChip(
+fun ViewGroup.addFilterChip(
     item: Parcelable,
     clickListener: FilterChipListener?,
     clickAble: Boolean?,
@@ -346,4 +319,101 @@ fun View.playHighlightPulse(trigger: Boolean) {
     }
 
     colorAnimation.start()
+}
+
+/**
+ * Runs onLoggedIn when the member is logged in; otherwise asks for login through
+ * onLoginRequired. flow names the screen flow the click came from; it is logged by the login
+ * screen, not here.
+ */
+internal fun LoginRequiredState.interceptClick(flow: BeforeLoginFlow? = null, onLoggedIn: () -> Unit) {
+    if (hasAccessToken) {
+        onLoggedIn()
+    } else {
+        onLoginRequired()
+    }
+}
+
+/*
+ * View binding adapters taking the view first, so Kotlin binding classes can call them as plain
+ * functions as well.
+ */
+
+/** Null is treated as false. GONE also frees the view's layout space. */
+fun setVisible(view: View, isShow: Boolean?) = view.setVisibleOrGone(isShow)
+
+fun bindVisibility(view: View, isShow: Boolean?) = view.setVisibleOrGone(isShow)
+
+/**
+ * The click listener, with the login rule of bindClickWithLoginCheck when a loginState is given.
+ */
+@JvmOverloads
+fun setOnClick(
+    view: View,
+    listener: View.OnClickListener?,
+    loginState: LoginRequiredState? = null,
+    flow: BeforeLoginFlow? = null
+) = view.bindClickWithLoginCheck(listener, loginState, flow)
+
+@JvmOverloads
+fun bindClick(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState? = null, flow: BeforeLoginFlow? = null) =
+    setOnClick(view, listener, loginState, flow)
+
+@JvmOverloads
+fun bindClickListener(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState? = null, flow: BeforeLoginFlow? = null) =
+    setOnClick(view, listener, loginState, flow)
+
+@JvmOverloads
+fun bindCardClick(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState? = null, flow: BeforeLoginFlow? = null) =
+    setOnClick(view, listener, loginState, flow)
+
+@JvmOverloads
+fun setLoginClick(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState? = null, flow: BeforeLoginFlow? = null) =
+    setOnClick(view, listener, loginState, flow)
+
+@JvmOverloads
+fun onClickWithLoginCheck(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState? = null, flow: BeforeLoginFlow? = null) =
+    setOnClick(view, listener, loginState, flow)
+
+@JvmOverloads
+fun setSafeOnClickListener(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState? = null, flow: BeforeLoginFlow? = null) =
+    setOnClick(view, listener, loginState, flow)
+
+fun setLoginRequiredClick(view: View, listener: ClickListener?, loginState: LoginRequiredState?) =
+    view.bindLoginRequiredClick(listener, loginState)
+
+/** Sets the checked state only when it differs, so the change listener does not fire for nothing. */
+fun setChecked(view: CompoundButton, checked: Boolean?) {
+    val value = checked == true
+    if (view.isChecked != value) {
+        view.isChecked = value
+    }
+}
+
+/** Enables pull-to-refresh with the spinner in the main colour. */
+fun applySwipeRefreshStyle(layout: SwipeRefreshLayout) {
+    layout.setColorSchemeColors(ContextCompat.getColor(layout.context, R.color.main))
+    layout.enableRefresh()
+}
+
+fun setupRefresh(layout: SwipeRefreshLayout) = applySwipeRefreshStyle(layout)
+
+fun setHeight(view: ViewGroup, height: Int?) = view.setLayoutHeight(height)
+
+fun setPaddingModel(view: View, cardPadding: CardPaddingModel) = view.applyCardPadding(cardPadding)
+
+/** Replaces the top padding only, as setHorizontalPadding does. */
+fun setCardPadding(view: View, cardPadding: CardPadding) = view.setHorizontalPadding(cardPadding)
+
+/** Null is treated as false. */
+fun setActive(view: View, active: Boolean?) {
+    view.isActivated = active == true
+}
+
+/** A null or 0 colour resource makes the background transparent. */
+fun setBackgroundColor(view: View, colorRes: Int?) {
+    view.setBackgroundColor(
+        if (colorRes == null || colorRes == 0) android.graphics.Color.TRANSPARENT
+        else ContextCompat.getColor(view.context, colorRes)
+    )
 }

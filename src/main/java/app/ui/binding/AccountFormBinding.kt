@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 
 import app.binding.adapters.TextFilter
-import app.binding.adapters.ViewBindingAdapters
-import app.core.TextBindingAdapter
+import app.binding.adapters.bindClick; import app.binding.adapters.setVisible
+import app.core.setOnTextChanged
 import app.explore.TitleBarViewModel
 import app.form.FormState
 import app.main.MainViewModel
@@ -317,7 +317,7 @@ class AccountFormBinding private constructor(
         // Filters, listeners and click handlers are bound only on a full rebind, because the
         // listener objects never change.
         if ((dirtyFlags and 0x100L) != 0L) {
-            ViewBindingAdapters.bindClick(button, mClickListener3, null, null)
+            button.bindClick(mClickListener3, null, null)
             // Filters run in array order, so TextFilter(0) sees the input before the 30-character
             // cap applies.
             nameField.filters = arrayOf<InputFilter>(
@@ -325,22 +325,22 @@ class AccountFormBinding private constructor(
                 InputFilter.LengthFilter(30)
             )
             nameField.onFocusChangeListener = mFocusListener1
-            TextBindingAdapter.setOnTextChanged(nameField, mTextListener2, null)
+            nameField.setOnTextChanged(mTextListener2, null)
             emailField.filters = arrayOf<InputFilter>(
                 TextFilter(0),
                 InputFilter.LengthFilter(30)
             )
             emailField.onFocusChangeListener = mFocusListener2
-            TextBindingAdapter.setOnTextChanged(emailField, mTextListener1, null)
+            emailField.setOnTextChanged(mTextListener1, null)
             passwordLabel.setOnClickListener(mClickListener2)
             passwordHint.setOnClickListener(mClickListener1)
         }
         if ((dirtyFlags and 0x148L) != 0L) {
-            ViewBindingAdapters.setVisible(nameIcon, nameVisible)
+            nameIcon.setVisible(nameVisible)
             FormStateAdapters.setFormState(emailLabel, nameState)
         }
         if ((dirtyFlags and 0x150L) != 0L) {
-            ViewBindingAdapters.setVisible(emailIcon, emailVisible)
+            emailIcon.setVisible(emailVisible)
             FormStateAdapters.setFormState(nameLabel, emailState)
         }
         if ((dirtyFlags and 0x141L) != 0L) {

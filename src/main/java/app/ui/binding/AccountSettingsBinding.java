@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import C9.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Bb.CardBindingAdapters;
-import Me.ListBindingAdapters;
-import Le.ItemListController;
-import p8.TextBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
+import app.list.ItemListController;
+import app.core.TextViewExtensionsKt;
 import hc.CheckedChangeListener;
 import hc.OnCheckedChangeListener;
 import androidx.databinding.ViewDataBinding;
@@ -352,19 +352,19 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          this.iconSix.setBackground(iconSixBackground);
       }
       if (titleDirty != 0L) {
-         CardBindingAdapters.setVisible(this.contentLayout, contentVisible);
+         ViewExtensionsKt.setVisible(this.contentLayout, contentVisible);
          this.mboundView12.setTitleBar(titleBarModel);
-         ListBindingAdapters.setItemListController(this.itemList, listController);
+         RecyclerViewUtils.setItemListController(this.itemList, listController);
       }
       if ((0x49L & dirtyFlags) != 0L) {
-         CheckBoxBindingAdapter.setChecked(this.enableSwitch, agreeChecked);
+         ViewExtensionsKt.setChecked(this.enableSwitch, agreeChecked);
       }
       // The listener is attached only on a full refresh, never on a data change.
       if ((0x40L & dirtyFlags) != 0L) {
          this.enableSwitch.setOnCheckedChangeListener(this.mCallback13);
       }
       if ((dirtyFlags & 0x4cL) != 0L) {
-         TextBindingAdapters.setText(this.titleText, description);
+         TextViewExtensionsKt.setText(this.titleText, description);
       }
       this.mboundView12.executePendingBindings();
    }

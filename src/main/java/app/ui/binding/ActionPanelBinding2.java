@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a title, an action text chosen by the selected flag, and two click listeners for the
@@ -177,7 +177,7 @@ public final class ActionPanelBinding2 extends ViewDataBinding implements ClickL
             titleText = labelEmpty ? this.titleView.getResources().getString(2132017297) : label;
         }
         if (titleFlags != 0L) {
-            TextBindingAdapters.setText(this.titleView, titleText);
+            TextViewExtensionsKt.setText(this.titleView, titleText);
         }
         // Click listeners are attached once, on the initial bind. Later listener changes reach the
         // views through onCallback.
@@ -186,7 +186,7 @@ public final class ActionPanelBinding2 extends ViewDataBinding implements ClickL
             this.cancelView.setOnClickListener(this.cancelClickHandler);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
-            TextBindingAdapters.setText(this.actionView, actionText);
+            TextViewExtensionsKt.setText(this.actionView, actionText);
         }
     }
 

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.analyses.AnalysesResultBottomCard;
-import app.binding.adapters.CardBindingAdapters;
-import app.image.ImageBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.ImageViewsKt;
 import jalvitro.mobile.designsystem.button.DesignButton;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds the doctor card. Dirty bits: 1 = card (id 38), 2 = full rebind. Mask 3 means either bit.
@@ -111,12 +111,12 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
             format = null;
         }
         if ((j & 3) != 0) {
-            ImageBindingAdapters.loadImageWithDefaults(this.imageView, imageTemplate, null, null, false);
-            TextBindingAdapter.setText(this.titleText, format);
+            ImageViewsKt.loadImageWithDefaults(this.imageView, imageTemplate, null, null, false);
+            TextViewExtensionsKt.setText(this.titleText, format);
         }
         if ((j & 2) != 0) {
             // Attached only on a full rebind, because the handler reads the current card itself.
-            CardBindingAdapters.bindClickWithLoginCheck(this.actionButton, this.clickListener, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.actionButton, this.clickListener, null, null);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.analyses.AnalysesOpinionCellModel;
-import app.image.ImageLoader;
-import app.text.TextBindingAdapter;
+import app.binding.adapters.ImageViewsKt;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel;
 
@@ -132,9 +132,9 @@ public final class AiDoctorItemBinding extends ContentBinding {
             title = null;
         }
         if (j != 0L) {
-            ImageLoader.loadImageWithDefaults(this.imageView, image, null, null, false);
-            TextBindingAdapter.setText(this.nameView, title);
-            TextBindingAdapter.setText((AppCompatTextView) header, opinion);
+            ImageViewsKt.loadImageWithDefaults(this.imageView, image, null, null, false);
+            TextViewExtensionsKt.setText(this.nameView, title);
+            TextViewExtensionsKt.setText((AppCompatTextView) header, opinion);
         }
     }
 }

@@ -25,10 +25,10 @@ import app.binding.adapters.RecyclerViewUtils;
 import app.callback.ClickCallback;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.image.ImageLoader;
+import app.binding.adapters.ImageViewsKt;
 import app.list.DiffListManager;
-import app.list.adapters.ListBindingAdapter;
-import app.text.TextBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 import ixvinix.epoxy.CurrentAnalysesCardModel;
 
 /**
@@ -228,21 +228,21 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
         }
         // 0x3 covers a model change and a full rebind, because invalidateAll sets 0x2.
         if (viewModelDirtyFlags != 0L) {
-            ImageLoader.loadImageWithDefaults(this.faceImage
+            ImageViewsKt.loadImageWithDefaults(this.faceImage
                     , headerFaceImage
                     , null
                     , 2131231674
                     , false
             );
-            ListBindingAdapter.bindDiffList((RecyclerView) this.recyclerView, viewModelSubmittable);
-            TextBindingAdapter.setText((AppCompatTextView) this.textView1, analysesAgeText);
-            TextBindingAdapter.setText((AppCompatTextView) this.textView2, commonCommentTitle);
+            RecyclerViewUtils.bindDiffList((RecyclerView) this.recyclerView, viewModelSubmittable);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.textView1, analysesAgeText);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.textView2, commonCommentTitle);
             AppCompatTextView dateView = (AppCompatTextView) this.textView3;
             TextViewExtensionsKt.setDateTextOrDefault(dateView
                     , commonReportAtToOffsetDateTime
                     , dateView.getResources().getString(2132017247)
             );
-            TextBindingAdapter.setText((AppCompatTextView) this.textView5, memberAgeText);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.textView5, memberAgeText);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
 
 /**
@@ -96,9 +96,9 @@ public final class BadgeBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.consultationText, isConsultation);
-            CardBindingAdapters.setVisibleOrGone(this.mobileText, isMobile);
-            CardBindingAdapters.setVisibleOrGone(this.monopolyText, isMonopoly);
+            ViewExtensionsKt.setVisibleOrGone(this.consultationText, isConsultation);
+            ViewExtensionsKt.setVisibleOrGone(this.mobileText, isMobile);
+            ViewExtensionsKt.setVisibleOrGone(this.monopolyText, isMonopoly);
         }
     }
 

@@ -22,8 +22,8 @@ import app.form.FormState
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
 import app.core.TextBindingAdapter
-import app.text.TextViewBindings
-import app.view.CardBindingAdapters
+import app.core.setText; import app.core.setTextWatcher
+import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
 import app.task.TextChangedCallback
 import callback.ClickHandler
 import callback.ClickListener
@@ -338,17 +338,17 @@ class BankAccountBinding private constructor(
 
         if ((shouldApplyFlags and 0x908L) != 0L) {
             // The confirm button text comes from subtitle, not from a fixed label.
-            TextViewBindings.setText(confirmButton, viewModelSubtitleGetValue)
+            confirmButton.setText(viewModelSubtitleGetValue)
         }
 
         // 0x800 is set by invalidateAll and marks a full rebind
         if ((shouldApplyFlags and 0x800L) != 0L) {
             // Listeners and the text watcher are attached only on a full rebind. Changing the view
             // model keeps the same ones, and they read this.viewModel when they fire.
-            CardBindingAdapters.bindClickWithLoginCheck(confirmButton, backClickListener, null, null)
+            confirmButton.bindClickWithLoginCheck(backClickListener, null, null)
             nameField.onFocusChangeListener = focusListener
-            TextViewBindings.setTextWatcher(nameField, numberWatcher, null)
-            CardBindingAdapters.bindClickWithLoginCheck(bottomLineView, titleClickListener, null, null)
+            nameField.setTextWatcher(numberWatcher, null)
+            bottomLineView.bindClickWithLoginCheck(titleClickListener, null, null)
         }
 
         if ((shouldApplyFlags and 0x904L) != 0L) {
@@ -356,13 +356,13 @@ class BankAccountBinding private constructor(
         }
 
         if ((shouldApplyFlags and 0x901L) != 0L) {
-            TextViewBindings.setText(clubNameLabel, viewModelName_)
+            clubNameLabel.setText(viewModelName_)
         }
 
         if ((shouldApplyFlags and 0x902L) != 0L) {
-            CardBindingAdapters.setVisibleOrGone(subclubNameLabel, viewModelBankVisible)
-            TextViewBindings.setText(subclubNameLabel, viewModelBankDisplayName)
-            CardBindingAdapters.setVisibleOrGone(issuedDateLabel, viewModelBankInvisible)
+            subclubNameLabel.setVisibleOrGone(viewModelBankVisible)
+            subclubNameLabel.setText(viewModelBankDisplayName)
+            issuedDateLabel.setVisibleOrGone(viewModelBankInvisible)
         }
 
         if ((shouldApplyFlags and 0x920L) != 0L) {
@@ -370,7 +370,7 @@ class BankAccountBinding private constructor(
         }
 
         if ((shouldApplyFlags and 0x940L) != 0L) {
-            TextViewBindings.setText(statusLabel, viewModelHomeViewModelHomeRefundState)
+            statusLabel.setText(viewModelHomeViewModelHomeRefundState)
         }
 
         // The appbar child binding is flushed in the same pass, so its new title bar model shows

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.ViewBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.image.ImageLoader;
 import jalvitro.mobile.domain.model.enums.BannerPosition;
 import jalvitro.mobile.domain.model.template.BannerTemplate;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a BannerTemplate to an image, two text lines, and a container that is shown only for
@@ -130,10 +130,10 @@ public final class BannerBinding extends ViewDataBinding {
             // Called even when the banner is null.
             ImageLoader.loadBannerImage(this.imageView, bannerTemplate);
             // The container is visible only when the position is SHOWCASE.
-            ViewBindingAdapters.setVisibleOrGone(this.containerLayout, showcase);
-            TextBindingAdapter.setText(this.subContent, subContentText);
+            ViewExtensionsKt.setVisibleOrGone(this.containerLayout, showcase);
+            TextViewExtensionsKt.setText(this.subContent, subContentText);
             this.subContent.setTextColor(contentColor);
-            TextBindingAdapter.setText(this.subTitle, content);
+            TextViewExtensionsKt.setText(this.subTitle, content);
             this.subTitle.setTextColor(contentColor);
         }
     }

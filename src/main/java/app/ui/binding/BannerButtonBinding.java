@@ -22,7 +22,7 @@ import callback.ClickListener;
 import coroutines.CoroutineLauncher;
 import jalvitro.mobile.designsystem.button.DesignButton;
 import androidx.databinding.ViewDataBinding;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a pager screen to InterestViewModel. Dirty bits: 1 = selectedSummary, 2 = enabledState, 4
@@ -218,7 +218,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
         }
         // The description text goes onto the button, not the image.
         if ((dirtyFlags & 0x4cL) != 0) {
-            TextBindingAdapter.setText(this.button, text);
+            TextViewExtensionsKt.setText(this.button, text);
         }
     }
 

@@ -16,15 +16,15 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import jalvitro.mobile.R
 import app.analysis.BrisaVelViewModel
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
 import app.explore.MainRootViewModel
 import app.flow.ObservedFlow
-import app.image.ImageBindingAdapters
+import app.binding.adapters.loadImageWithDefaults
 import app.main.MainViewModel
 import app.result.AnalysisResultViewModel
-import app.text.TextBindingAdapter
+import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import app.util.DateTimes
@@ -376,8 +376,8 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
         // The age icon and label appear only when the rank is visible and the result is visible.
         val rankVisible = if (visibleFlags != 0L && visibleRank) resultVisible else false
         if (visibleFlags != 0L) {
-            CardBindingAdapters.setVisibleOrGone(firstIcon, rankVisible)
-            CardBindingAdapters.setVisibleOrGone(secondLabel, rankVisible)
+            firstIcon.setVisibleOrGone(rankVisible)
+            secondLabel.setVisibleOrGone(rankVisible)
             val view: AppCompatTextView = subtitleView
             // Without a non-empty title and a visible result, subtitleView keeps whatever text it
             // already had.
@@ -404,20 +404,20 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
         }
         if ((0x51L and bindingDirtyFlags[0]) != 0L) {
             firstIcon.setImageDrawable(ageChangeDrawable)
-            TextBindingAdapter.setText(dateText, reportDateText)
-            ImageBindingAdapters.loadImageWithDefaults(doctorImage, image, null, null, false)
-            TextBindingAdapter.setText(secondLabel, ageDifferenceText)
+            dateText.setText(reportDateText)
+            doctorImage.loadImageWithDefaults(image, null, null, false)
+            secondLabel.setText(ageDifferenceText)
             secondLabel.setTextColor(ageDifferenceColor)
-            TextBindingAdapter.setText(thirdLabel, memberAgeText)
-            TextBindingAdapter.setText(fourthLabel, doctorInfoText)
-            TextBindingAdapter.setText(fifthLabel, doctorTitle2)
-            TextBindingAdapter.setText(sixthLabel, doctorTitle3)
+            thirdLabel.setText(memberAgeText)
+            fourthLabel.setText(doctorInfoText)
+            fifthLabel.setText(doctorTitle2)
+            sixthLabel.setText(doctorTitle3)
         }
         // Click listeners and insets are set only on a full invalidate, not on each view model or
         // flow change.
         if ((0x40L and bindingDirtyFlags[0]) != 0L) {
-            CardBindingAdapters.bindClickWithLoginCheck(thirdIcon, primaryClickListener, null, null)
-            CardBindingAdapters.bindClickWithLoginCheck(fourthView, shareClickListener, null, null)
+            thirdIcon.bindClickWithLoginCheck(primaryClickListener, null, null)
+            fourthView.bindClickWithLoginCheck(shareClickListener, null, null)
             // Offset the header and the toolbar by the status bar height
             val layout = rootLayout
             val context = root.context
@@ -431,7 +431,7 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
             ViewInsets.setTopInset(toolbar, if (identifier1 > 0) context1.resources.getDimensionPixelSize(identifier1) else 0)
         }
         if ((bindingDirtyFlags[0] and 0x46L) != 0L) {
-            CardBindingAdapters.setVisibleOrGone(animationView, animationVisible)
+            animationView.setVisibleOrGone(animationVisible)
         }
     }
 

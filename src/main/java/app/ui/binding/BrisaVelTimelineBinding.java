@@ -20,8 +20,8 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.binding.adapters.ViewExtensionsKt;
-import app.image.ImageLoader;
-import text.TextBindingAdapter;
+import app.binding.adapters.ImageViewsKt;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one TimelineItem (face image, two age texts and the report date). Tapping the row hands
@@ -150,13 +150,13 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
             ViewExtensionsKt.bindClickWithLoginCheck(this.rootLayout, this.clickCallback, null, null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.loadImageWithDefaults(this.faceImage, dataItemFaceImageCommonJalvitroDomainModelImageTemplate, null, null, false);
-            TextBindingAdapter.setText((AppCompatTextView) this.analysesAgeText, dataItemAnalysesAgeJavaLangString);
+            ImageViewsKt.loadImageWithDefaults(this.faceImage, dataItemFaceImageCommonJalvitroDomainModelImageTemplate, null, null, false);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.analysesAgeText, dataItemAnalysesAgeJavaLangString);
             AppCompatTextView reportDateView = (AppCompatTextView) this.reportDateText;
             // The date is null when item is null; a string resource is passed as the fallback
             // text.
             TextViewExtensionsKt.setDateTextOrDefault(reportDateView, androidxDatabindingExt0, reportDateView.getResources().getString(2132017247));
-            TextBindingAdapter.setText((AppCompatTextView) this.memberAgeText, dataItemMemberAgeJavaLangString);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.memberAgeText, dataItemMemberAgeJavaLangString);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.identify.method.LoginViewModel;
 import app.list.DiffListManager;
-import app.list.adapters.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.designsystem.button.DesignButton;
 
 public final class ButtonListBinding extends AbstractButtonListBinding {
@@ -106,7 +106,7 @@ public final class ButtonListBinding extends AbstractButtonListBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ListBindingAdapter.bindList(this.loginRecyclerView, vmAdapterView);
+            RecyclerViewUtils.bindList(this.loginRecyclerView, vmAdapterView);
         }
     }
 

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analyses.AnalysesCommonBottomCardModel;
-import app.ui.adapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui.list.ListItemsSource;
-import app.ui.recycler.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.designsystem.button.DesignButton;
 
 /**
@@ -151,15 +151,15 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
         // Clicks are wired only on the initial bind. The callbacks never change, and they look up
         // the current model themselves.
         if ((dirty & 2L) != 0L) {
-            CardBindingAdapters.bindClick((DesignButton) this.headerView, this.clickCallback2, null, null);
-            CardBindingAdapters.bindClick((DesignButton) this.contentView, this.clickCallback3, null, null);
-            CardBindingAdapters.bindClick(this.actionButton, this.clickCallback4, null, null);
-            CardBindingAdapters.bindClick((AppCompatImageView) this.extraView, this.clickCallback1, null, null);
+            ViewExtensionsKt.bindClick((DesignButton) this.headerView, this.clickCallback2, null, null);
+            ViewExtensionsKt.bindClick((DesignButton) this.contentView, this.clickCallback3, null, null);
+            ViewExtensionsKt.bindClick(this.actionButton, this.clickCallback4, null, null);
+            ViewExtensionsKt.bindClick((AppCompatImageView) this.extraView, this.clickCallback1, null, null);
         }
         if (j != 0L) {
-            CardBindingAdapters.setVisibleOrGone(this.listContainer, listVisible);
-            CardBindingAdapters.setVisibleOrGone(this.footerContainer, footerVisible);
-            ListBindingAdapters.setItems((RecyclerView) this.footerView, bannerItems);
+            ViewExtensionsKt.setVisibleOrGone(this.listContainer, listVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.footerContainer, footerVisible);
+            RecyclerViewUtils.setItems((RecyclerView) this.footerView, bannerItems);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.p0_2;
 
 import com.bumptech.glide.c_2;
 
-import app.binding.adapters.ViewBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
 import app.flow.MutableStateFlow;
 import app.flow.ObservableField;
@@ -250,7 +250,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
         }
         // The click listener is set only on the full-rebind pass.
         if ((0x40L & dirty) != 0L) {
-            ViewBindingAdapters.setOnClick(this.actionButton, this.clickListener, null, null);
+            ViewExtensionsKt.setOnClick(this.actionButton, this.clickListener, null, null);
         }
         if ((0x4cL & dirty) != 0L) {
             AppCompatTextView textViewDesc = this.textViewDesc;

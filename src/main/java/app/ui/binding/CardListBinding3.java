@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.RecyclerViewUtils;
 import app.list.DiffListManager;
 import app.my.card.MyBenefitBannerCard;
-import recycler.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 
@@ -87,7 +87,7 @@ public final class CardListBinding3 extends BaseBinding {
             if (card != null) {
                 items = card.submittable;
             }
-            ListBindingAdapter.bindList(this.list, items);
+            RecyclerViewUtils.bindList(this.list, items);
         }
 
         if ((dirtyFlags & 2L) != 0L) {

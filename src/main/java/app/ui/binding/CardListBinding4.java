@@ -10,16 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.actions.HomeActionHandler;
-import adapters.CardBindingAdapters;
-import adapters.RecyclerBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.home.cards.HomeRecentCard;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 import listitems.ListItemsSource;
-import lists.ListBindingAdapters;
-import text.TextBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a HomeRecentCard to a title, a "more" icon and a RecyclerView. Bit 0x1 marks a new card
@@ -125,18 +125,18 @@ public final class CardListBinding4 extends GenericItemBinding implements ClickH
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapters.setText((AppCompatTextView) this.firstView, dataTitle);
-        CardBindingAdapters.applyCardPadding(this.root, dataCardPaddingModel);
+        TextViewExtensionsKt.setText((AppCompatTextView) this.firstView, dataTitle);
+        ViewExtensionsKt.applyCardPadding(this.root, dataCardPaddingModel);
         // The pool and spacing go onto the list before items are submitted in the same pass.
-        RecyclerBindingAdapters.setLinearRecycledViewPool((RecyclerView) this.thirdView, dataRecycledViewPool);
-        RecyclerBindingAdapters.setItemSpacingAndPadding((RecyclerView) this.thirdView, dataPadding, 0, 0, null, null);
-        ListBindingAdapters.submitItems((RecyclerView) this.thirdView, dataSubmittable);
+        RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.thirdView, dataRecycledViewPool);
+        RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.thirdView, dataPadding, 0, 0, null, null);
+        RecyclerViewUtils.submitItems((RecyclerView) this.thirdView, dataSubmittable);
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // Click wiring and animator removal run only on a full rebind; a new card alone does not
         // redo them.
-        CardBindingAdapters.bindClickWithLoginCheck((AppCompatImageView) this.secondView, this.mCallback8, null, null);
-        RecyclerBindingAdapters.removeItemAnimator((RecyclerView) this.thirdView);
+        ViewExtensionsKt.bindClickWithLoginCheck((AppCompatImageView) this.secondView, this.mCallback8, null, null);
+        RecyclerViewUtils.removeItemAnimator((RecyclerView) this.thirdView);
     }
   }
 

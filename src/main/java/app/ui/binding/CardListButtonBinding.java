@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
@@ -17,10 +17,10 @@ import app.flow.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
 import app.list.ListItemsSource;
-import app.listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.optionselector.CollectSelectedIds;
 import app.optionselector.OptionSelectorViewModel;
-import app.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.domain.model.enums.CardPadding;
 
@@ -152,14 +152,14 @@ public final class CardListButtonBinding extends ViewDataBinding implements Clic
         // One-time setup on a full rebind: the click listener, no item animator, and item spacing.
         if ((dirtyFlags & 8) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback8);
-            RecyclerBindingAdapters.removeItemAnimator(this.mboundView2);
-            RecyclerBindingAdapters.setItemSpacingAndPadding(this.mboundView2, CardPadding.Padding6, 1, 0, null, null);
+            RecyclerViewUtils.removeItemAnimator(this.mboundView2);
+            RecyclerViewUtils.setItemSpacingAndPadding(this.mboundView2, CardPadding.Padding6, 1, 0, null, null);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, str);
+            TextViewExtensionsKt.setText(this.mboundView1, str);
         }
         if ((12 & dirtyFlags) != 0) {
-            ListBindingAdapters.setListItems(this.mboundView2, itemAdapter);
+            RecyclerViewUtils.setListItems(this.mboundView2, itemAdapter);
         }
     }
 

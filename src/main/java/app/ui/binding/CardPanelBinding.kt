@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.bindClickWithLoginCheck
 import app.bridge.DispatchHolder
 import app.card.ui.CardInfoViewModel
 import app.core.BundleFactory
@@ -319,7 +319,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
 
         // This is wired only on a full rebind. The listener reads data at click time, so a new
         // data object needs no rewiring.
-        CardBindingAdapters.bindClickWithLoginCheck(this.cardView, this.mClick, null, null)
+        this.cardView.bindClickWithLoginCheck(this.mClick, null, null)
     }
     // Runs after setModel so the title bar binds the new model in the same pass.
     executeBindingsOn(this.appBarClose)

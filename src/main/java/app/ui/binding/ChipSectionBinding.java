@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a collapsible chip filter section. Dirty bits: 1 = setSubtitle, 2 = onSelect, 4 =
@@ -274,17 +274,17 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
             CardBindingAdapters.bindClickWithLoginCheck(this.secondRow, this.callback1, null, null);
         }
         if ((dirty & 0x220L) != 0L) {
-            TextBindingAdapter.setText(this.countText, countValue);
-            TextBindingAdapter.setText(this.resultLabel, resultText);
+            TextViewExtensionsKt.setText(this.countText, countValue);
+            TextViewExtensionsKt.setText(this.resultLabel, resultText);
         }
         if (subtitleDirty != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewExtensionsKt.setText(this.subtitleText, subtitle);
         }
         if (titleDirty != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewExtensionsKt.setText(this.titleText, title);
         }
         if ((dirty & 0x201L) != 0L) {
-            TextBindingAdapter.setText(this.selectedValueText, selectedValue);
+            TextViewExtensionsKt.setText(this.selectedValueText, selectedValue);
         }
     }
 

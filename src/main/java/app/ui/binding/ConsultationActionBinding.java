@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import app.binding.adapters.ViewExtensionsKt;
 
 /**
@@ -231,17 +231,17 @@ public final class ConsultationActionBinding extends ViewDataBinding implements 
       boolean descriptionVisible = descriptionBindFlags != 0L && hasDescription != 0 ? descriptionNotEmpty : false;
       if(titleBindFlags != 0L) {
          ViewExtensionsKt.setVisibleOrGone(this.titleView, titleVisible);
-         TextBindingAdapter.setTextValue(this.titleView, titleText);
+         TextViewExtensionsKt.setTextValue(this.titleView, titleText);
          this.messageView.setTextColor(messageColor);
       }
 
       if((129L & dirtyFlags) != 0L) {
-         TextBindingAdapter.setTextValue(this.messageView, messageText);
+         TextViewExtensionsKt.setTextValue(this.messageView, messageText);
       }
 
       if(descriptionBindFlags != 0L) {
          ViewExtensionsKt.setVisibleOrGone(this.descriptionView, descriptionVisible);
-         TextBindingAdapter.setTextValue(this.descriptionView, descriptionText);
+         TextViewExtensionsKt.setTextValue(this.descriptionView, descriptionText);
       }
 
       // Listeners are installed once per invalidateAll and never swapped; handleClick picks the
@@ -252,11 +252,11 @@ public final class ConsultationActionBinding extends ViewDataBinding implements 
       }
 
       if(firstButtonTextDirty != 0L) {
-         TextBindingAdapter.setTextValue(this.firstButton, firstButtonText);
+         TextViewExtensionsKt.setTextValue(this.firstButton, firstButtonText);
       }
 
       if(secondButtonTextDirty != 0L) {
-         TextBindingAdapter.setTextValue(this.secondButton, secondButtonText);
+         TextViewExtensionsKt.setTextValue(this.secondButton, secondButtonText);
       }
 
    }

@@ -16,9 +16,9 @@ import app.consultation.viewmodel.ConsultationEventClickHandler;
 import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel;
-import app.image.ImageLoader;
+import app.binding.adapters.ImageViewsKt;
 import app.review.listener.ConsultationReviewCell;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import app.binding.adapters.ViewExtensionsKt;
 
 /**
@@ -275,14 +275,14 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
          // event it is gone, and with no review it is disabled.
          ViewExtensionsKt.setVisibleOrGone(this.writeReviewButton, order);
          this.writeReviewButton.setEnabled(writable);
-         ImageLoader.loadImageWithDefaults(this.eventImageView, image, 2131231670, null, false);
-         TextBindingAdapter.setTextValue(this.createdAtText, createAt);
+         ImageViewsKt.loadImageWithDefaults(this.eventImageView, image, 2131231670, null, false);
+         TextViewExtensionsKt.setTextValue(this.createdAtText, createAt);
          // Each label and its value share one flag, so they show and hide together.
          ViewExtensionsKt.setVisibleOrGone(this.doctorLabel, visibleName);
          ViewExtensionsKt.setVisibleOrGone(this.doctorText, visibleName);
-         TextBindingAdapter.setTextValue(this.doctorText, joinToNames);
+         TextViewExtensionsKt.setTextValue(this.doctorText, joinToNames);
          ViewExtensionsKt.setVisibleOrGone(this.eventNameText, visibleEventName);
-         TextBindingAdapter.setTextValue(this.eventNameText, eventName);
+         TextViewExtensionsKt.setTextValue(this.eventNameText, eventName);
          ViewExtensionsKt.setVisibleOrGone(this.productLabel, visibleProduct);
          ViewExtensionsKt.setVisibleOrGone(this.hospitalText, visibleHospital);
          // The hospital text is built from both name and landmark, but its visibility depends on
@@ -295,12 +295,12 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
          this.languageText.setText(displayLanguage);
          ViewExtensionsKt.setVisibleOrGone(this.contentLabel, visibleContent);
          ViewExtensionsKt.setVisibleOrGone(this.contentText, visibleContent);
-         TextBindingAdapter.setTextValue(this.contentText, content);
+         TextViewExtensionsKt.setTextValue(this.contentText, content);
          ViewExtensionsKt.setVisibleOrGone(this.messengerLabel, visibleMessenger);
          ViewExtensionsKt.setVisibleOrGone(this.messengerText, visibleMessenger);
-         TextBindingAdapter.setTextValue(this.messengerText, displayMessenger);
+         TextViewExtensionsKt.setTextValue(this.messengerText, displayMessenger);
          ViewExtensionsKt.setVisibleOrGone(this.productText, visibleProduct);
-         TextBindingAdapter.setTextValue(this.productText, displayProductName);
+         TextViewExtensionsKt.setTextValue(this.productText, displayProductName);
          TextViewExtensionsKt.setTextFromResource(this.priceText, price);
       }
 

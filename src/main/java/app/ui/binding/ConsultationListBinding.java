@@ -19,7 +19,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.model.component.TitleBarModel;
 import app.list.DiffListManager;
 import app.main.MainViewModel;
-import recycler.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import reservation.PhoneEventEmitter;
 import reservation.ReservationTicketViewModel;
 import app.ui.AppViewModel;
@@ -137,7 +137,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
 
       if(dataDirty != 0L) {
          this.mTitleBarBinding.bindTitleBarModel(titleBarModel);
-         ListBindingAdapter.bindItems((RecyclerView) this.secondaryView, adapter);
+         RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, adapter);
       }
 
       this.mTitleBarBinding.executePendingBindings();

@@ -23,10 +23,10 @@ import app.dialog.EventChannel;
 import app.dialog.LogoutEvent;
 import app.explore.TitleBarViewModel;
 import app.list.ListManager;
-import app.listbinding.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import app.login2.LoginViewModel;
 import app.main.MainViewModel;
-import app.text.TextBindings;
+import app.core.TextViewExtensionsKt;
 import app.ui.AppViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -226,14 +226,14 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
     }
     if ((dirtyFlags & 0x18L) != 0L) {
       ViewExtensionsKt.setVisibleOrHidden(this.logoView, contactModelHasKakaoLoginEnabled);
-      ListBindingAdapter.setItems(this.linksList, contactModelLoginButtons);
+      RecyclerViewUtils.setItems(this.linksList, contactModelLoginButtons);
     }
     if (localeFlags != 0L) {
       // The two dividers and the message always share one visibility.
       ViewExtensionsKt.setVisibleOrGone(this.dividerTop, contactModelLocaleMessageVisibleOrGone);
       ViewExtensionsKt.setVisibleOrGone(this.dividerBottom, contactModelLocaleMessageVisibleOrGone);
       ViewExtensionsKt.setVisibleOrGone(this.messageText, contactModelLocaleMessageVisibleOrGone);
-      TextBindings.setText(this.messageText, contactModelLocaleMessage);
+      TextViewExtensionsKt.setText(this.messageText, contactModelLocaleMessage);
     }
   }
 

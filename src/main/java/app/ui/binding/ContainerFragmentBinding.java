@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.binding.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.R;
 import hospitalmap.HospitalMapBottomsheetEvent;
 import hospitalmap.HospitalMapBottomsheetEventType;
@@ -133,12 +133,12 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
       }
       // The listener never changes, so it is attached only on a full rebind.
       if ((dirtyFlags & 4L) != 0L) {
-         CardBindingAdapters.bindClickWithLoginCheck(this.titleView, this.clickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.titleView, this.clickListener, null, null);
       }
       // subtitleView shows model.title. titleText is null when the model or its value is absent,
       // and it is still applied.
       if (changedFlags != 0L) {
-         TextBindingAdapters.setText(this.subtitleView, titleText);
+         TextViewExtensionsKt.setText(this.subtitleView, titleText);
       }
    }
 

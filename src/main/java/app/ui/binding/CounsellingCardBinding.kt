@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.adapters.CardBindingAdapters
-import app.binding.adapters.TextBindingAdapter
+import app.binding.adapters.setVisibleOrHidden
+import app.core.setText
 import app.home.cards.HomeCounsellingCell
 import callback.ClickHandler
 import callback.ClickListener
 import jalvitro.mobile.domain.model.template.CardTemplate
 import jalvitro.mobile.domain.model.ui.home.CounsellingModel
-import graphics.DrawableCompatImpl
+import app.binding.adapters.setTint
 import logging.CrashlyticsLogger
 
 /**
@@ -116,7 +116,7 @@ class CounsellingCardBinding private constructor(
             mboundView0.setOnClickListener(clickListener)
         }
         if (changedFlags != 0L) {
-            CardBindingAdapters.setVisibleOrHidden(mboundView1, tagIsSelectedValue)
+            mboundView1.setVisibleOrHidden(tagIsSelectedValue)
         }
         if ((flags and 0x6L) != 0L) {
             val imageView = mboundView1
@@ -131,7 +131,7 @@ class CounsellingCardBinding private constructor(
                         else tagItemCardTemplateColor)
                     // A null drawable also throws here and is handled the same way.
                     val drawable: Drawable = imageView.drawable
-                    DrawableCompatImpl.setTint(drawable, parseColor)
+                    drawable.setTint(parseColor)
                     imageView.setImageDrawable(drawable)
                 } catch (e: Exception) {
                     val message = e.message
@@ -147,7 +147,7 @@ class CounsellingCardBinding private constructor(
                     }
                 }
             }
-            TextBindingAdapter.setText(mboundView2, tagItemCardTemplateTitle)
+            mboundView2.setText(tagItemCardTemplateTitle)
         }
     }
 

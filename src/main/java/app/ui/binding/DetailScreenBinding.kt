@@ -18,12 +18,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.binding.adapters.*
 import callback.ClickHandler
 import callback.ClickListener
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.explore.ui.DetailViewModel
 import app.main.MainViewModel
 import app.explore.MainRootViewModel
 import app.list.DiffListManager
-import app.list.ListBindingAdapter
+import app.binding.adapters.setItems
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.ThemeTemplate
@@ -182,7 +182,7 @@ class DetailScreenBinding private constructor(component: DataBindingComponent, v
     }
 
     if ((dirtyFlags and 0x13L) != 0L) {
-        ImageLoader.loadImageWithDefaults(this.iconView, viewModelThemeDataValueDetailImage, null, null, false)
+        this.iconView.loadImageWithDefaults(viewModelThemeDataValueDetailImage, null, null, false)
         TextBindingAdapter.setText(this.subPhraseView, viewModelThemeDataValueSubPhraseJavaLangString)
         TextBindingAdapter.setText(this.contentsView, viewModelThemeDataValueContentsJavaLangString)
         TextBindingAdapter.setText(this.titleView, viewModelThemeDataValueTitleJavaLangString)
@@ -190,8 +190,8 @@ class DetailScreenBinding private constructor(component: DataBindingComponent, v
     }
 
     if ((dirtyFlags and 0x12L) != 0L) {
-        ListBindingAdapter.setItems(listView, viewModelListItems)
-        ListBindingAdapter.setItems(detailList, viewModelDetailItems)
+        listView.setItems(viewModelListItems)
+        detailList.setItems(viewModelDetailItems)
     }
   }
 

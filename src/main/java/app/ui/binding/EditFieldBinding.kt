@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.model.component.TitleBarModel
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.bindClick; import app.binding.adapters.setVisibleOrGone
 import app.binding.form.FormBindingAdapters
-import app.binding.text.TextBindingAdapters
+import app.core.setText; import app.core.setTextChangeListener
 import app.feature.view.form.FormState
 import app.menu.MenuViewModel
 import app.menu.SecondaryActionTask
@@ -252,14 +252,14 @@ class EditFieldBinding private constructor(
         }
         // Listener wiring runs only on a full rebind.
         if ((localDirtyFlags and 0x20L) != 0L) {
-            CardBindingAdapters.bindClick(leadingView as Button, clickListener, null, null)
+            (leadingView as Button).bindClick(clickListener, null, null)
             (primaryView as AppCompatEditText).onFocusChangeListener = focusListener
-            TextBindingAdapters.setTextChangeListener(primaryView as AppCompatEditText, textListener, null)
+            (primaryView as AppCompatEditText).setTextChangeListener(textListener, null)
             (captionText as TextView).setOnClickListener(titleClickListener)
         }
         if ((localDirtyFlags and 0x38L) != 0L) {
-            TextBindingAdapters.setText(primaryView as AppCompatEditText, inputText)
-            CardBindingAdapters.setVisibleOrGone(imageView, iconVisible)
+            (primaryView as AppCompatEditText).setText(inputText)
+            imageView.setVisibleOrGone(iconVisible)
         }
         if ((localDirtyFlags and 0x30L) != 0L) {
             (secondaryView as AppBarTitleBarBinding).setModel(titleBarModel)

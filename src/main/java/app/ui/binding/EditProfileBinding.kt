@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.adapters.TextViewBindingAdapter
+import app.core.setText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -691,8 +691,7 @@ class EditProfileBinding private constructor(
             bindClickWithLoginCheck(saveButton, clickListener1, null, null)
             bindClickWithLoginCheck(submitButton, clickListener2, null, null)
             actionBinding.setRecaptchaType(RecaptchaActionType.ACTION_MODIFY_PROFILE)
-            TextViewBindingAdapter.setText(
-                submitText,
+            submitText.setText(
                 submitText.resources.getString(2132018277)
             )
         }
@@ -707,7 +706,7 @@ class EditProfileBinding private constructor(
             appBar.setTitleBar(titleBar)
         }
         if (dirtyFlags and 0x80004800L != 0L) {
-            TextViewBindingAdapter.setText(countryText, countryValue)
+            countryText.setText(countryValue)
         }
         if (dirtyFlags and 0x80204022L != 0L) {
             bindInputText(birthdateInput, birthdateData, inputChangeListener)

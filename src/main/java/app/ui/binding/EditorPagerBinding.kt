@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.adapters.TextViewBindingAdapter
+import app.core.setText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.adapters.bindClickListener
@@ -23,7 +23,7 @@ import app.injection.util.SerializerRegistry
 import app.mypage.SwitchAction
 import app.photoeditor.EditorViewModel
 import app.ui.AppViewModel
-import app.ui.binding.adapters.ListBindingAdapters
+import app.binding.adapters.setListItems
 import app.ui.binding.adapters.PagerStateListener
 import app.ui.pager.EditorPagerAdapter
 import com.canhub.cropper.CropImageView
@@ -338,7 +338,7 @@ class EditorPagerBinding private constructor(
             setVisibleOrGone(this.secondText, processing)
         }
         if ((dirtyFlags and 0x481L) != 0L) {
-            TextViewBindingAdapter.setText(this.captionView, summary)
+            this.captionView.setText(summary)
         }
         if ((dirtyFlags and 0x490L) != 0L) {
             val editorView = this.photoEditorView
@@ -349,7 +349,7 @@ class EditorPagerBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x480L) != 0L) {
-            ListBindingAdapters.setListItems(this.secondRecycler, pageItems)
+            this.secondRecycler.setListItems(pageItems)
             val adapter = this.pager.adapter
             // Only build a new pager adapter when the attached one does not belong to the current state
             if (adapter != imageItems?.listAdapter || adapter !is EditorPagerAdapter || adapter.onDoubleTap != null || adapter.onTap != null || adapter.hasStableIds() || adapter.onPageSelected != null) {

@@ -14,7 +14,7 @@ import bindingadapters.setVisibleOrGone
 import callback.ClickHandler
 import callback.ClickListener
 import drawable.DrawableResolver
-import textadapter.TextBindingAdapter
+import app.core.setText
 
 /**
  * Shows one EmptyContentCard. It observes no fields, so A() always returns false and only
@@ -121,12 +121,12 @@ class EmptyContentBinding private constructor(
                 null
             )
 
-            TextBindingAdapter.setText(actionButton, actionBtnStr)
+            actionButton.setText(actionBtnStr)
 
-            TextBindingAdapter.setText(descriptionView, contentComponentDescription)
+            descriptionView.setText(contentComponentDescription)
             descriptionView.setVisibleOrGone(contentComponentDescriptionVisible)
 
-            TextBindingAdapter.setText(titleView, contentComponentTitle)
+            titleView.setText(contentComponentTitle)
         }
         // The listener is attached only on a full rebind. setContent alone does not attach it
         // again.

@@ -12,10 +12,10 @@ import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.ListLoadingType;
 import jalvitro.mobile.ui.component.common.EmptyContentCard;
 
-import Bb.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import Bb.RecyclerBindingAdapters;
 import Le.ListItemsSource;
-import Me.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import L0.ActionDispatcher;
 import androidx.databinding.ViewDataBinding;
 import app.review.listener.MyReviewCard;
@@ -145,12 +145,12 @@ public final class EmptyListBinding extends BaseDataBinding {
          emptyContentCard = null;
       }
       if (loadingDirty != 0L) {
-         CardBindingAdapters.setVisible(this.mboundView2.mRoot, showEmpty);
-         CardBindingAdapters.setVisible((RecyclerView) this.recyclerView, showList);
+         ViewExtensionsKt.setVisible(this.mboundView2.mRoot, showEmpty);
+         ViewExtensionsKt.setVisible((RecyclerView) this.recyclerView, showList);
       }
       if ((dirtyFlags & 6L) != 0L) {
          this.mboundView2.setEmptyContentCard(emptyContentCard);
-         ListBindingAdapters.setListItemsSource((RecyclerView) this.recyclerView, itemsSource);
+         RecyclerViewUtils.setListItemsSource((RecyclerView) this.recyclerView, itemsSource);
          RecyclerBindingAdapters.setActionDispatcher((RecyclerView) this.recyclerView, actionDispatcher, null);
       }
       // The padding is fixed and applied only on a full refresh.

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
-import app.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.ui.event.EventContentModel;
 
 /**
@@ -121,19 +121,19 @@ public final class EventContentBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.ratingIcon, isRatingVisible);
-            CardBindingAdapters.setVisibleOrGone(this.scrapIcon, isScrapVisible);
-            CardBindingAdapters.setVisibleOrGone(this.countLayout, isCountVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.ratingIcon, isRatingVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.scrapIcon, isScrapVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.countLayout, isCountVisible);
             // Visible review count views and text
-            CardBindingAdapters.setVisibleOrGone(this.reviewCountView, isReviewVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.reviewCountView, isReviewVisible);
             // The review and scrap counts go through the same helper with different third
             // arguments, true and null. Keep each argument with its own view.
             TextViewExtensionsKt.setCountText(this.reviewCountView, reviewCount, true);
             // Visible rating views and text
-            CardBindingAdapters.setVisibleOrGone(this.ratingView, isRatingVisible);
-            TextBindingAdapters.setTextValue(this.ratingView, ratingText);
+            ViewExtensionsKt.setVisibleOrGone(this.ratingView, isRatingVisible);
+            TextViewExtensionsKt.setTextValue(this.ratingView, ratingText);
             // Visible scrap views and text
-            CardBindingAdapters.setVisibleOrGone(this.scrapCountView, isScrapVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.scrapCountView, isScrapVisible);
             TextViewExtensionsKt.setCountText(this.scrapCountView, scrapCount, null);
         }
     }

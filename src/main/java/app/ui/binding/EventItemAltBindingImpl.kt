@@ -23,7 +23,7 @@ import app.binding.text.setTextFromResource
 import callback.ClickHandler
 import callback.ClickListener
 import app.flow.ScrapStateFlow
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.ui.cell.ConsultationEventCell
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
@@ -284,7 +284,7 @@ class EventItemAltBindingImpl private constructor(
     // Same gate as above. Applying these views on a 0x2-only pass would push default locals into
     // them.
     if ((dirtyFlags and 0x18L) != 0L) {
-      ImageLoader.loadImageWithDefaults(this.imageView, javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
+      this.imageView.loadImageWithDefaults(javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
       setVisibleOrGone(this.bodyView, svgVisibility)
       this.groupView.setBadgeVisible(javaContentInstanceOfSocialMeJavaVisibilityBadgeVisibleValue)
       this.contentBinding.setItem(bindingDataItemInstanceOfSocialMe)

@@ -17,12 +17,12 @@ import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import app.bottomsheet.ClickActionLambda
 import app.ui.cell.DynamicHorizontalEventCell
-import app.core.TextBindingAdapter
-import app.image.ImageBindingAdapters
+import app.core.setHospitalPlaceText; import app.core.setText; import app.core.setTextFromResource
+import app.binding.adapters.loadImage
 import callback.ClickHandler
 import callback.ClickListener
-import app.view.CardBindingAdapters
-import app.view.ImageBindings
+import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.setClickAction; import app.binding.adapters.setProgressState
 import java.util.Locale
 
 class EventItemBinding private constructor(
@@ -219,26 +219,26 @@ class EventItemBinding private constructor(
         }
 
         if ((shouldApplyFlags and 0x18L) != 0L) {
-            ImageBindingAdapters.loadImage(rootCellImage, viewModelItemImageGetOriginal, null, null, false)
+            rootCellImage.loadImage(viewModelItemImageGetOriginal, null, null, false)
             badgeLayout.setBadgeVisible(viewModelItemBadgeVisible)
             eventContentLayout.setItem(viewModelItem)
             // Button visibility follows existNewBadge(), not the scrap state.
-            CardBindingAdapters.setVisibleOrGone(scrapButton, existD)
-            ImageBindings.setProgressState(scrapAnimation, viewModelItemScrapStateGetValue)
-            TextBindingAdapter.setText(titleText, viewModelItemTitle)
-            TextBindingAdapter.setHospitalPlaceText(hospitalLabel, viewModelItemHospitalName, viewModelItemLandmarkName, null)
-            TextBindingAdapter.setTextFromResource(priceText, viewModelItemSalesPrice)
+            scrapButton.setVisibleOrGone(existD)
+            scrapAnimation.setProgressState(viewModelItemScrapStateGetValue)
+            titleText.setText(viewModelItemTitle)
+            hospitalLabel.setHospitalPlaceText(viewModelItemHospitalName, viewModelItemLandmarkName, null)
+            priceText.setTextFromResource(viewModelItemSalesPrice)
         }
 
         if ((shouldApplyFlags and 0x10L) != 0L) {
             rootView.setOnClickListener(rootClickListener)
-            CardBindingAdapters.setVisibleOrGone(saleLabel, logicLanguageBoolean)
+            saleLabel.setVisibleOrGone(logicLanguageBoolean)
         }
 
         if ((shouldApplyFlags and 0x19L) != 0L) {
             // Under 0x19, so the click action is refreshed on every scrap-state change, unlike the
             // progress animation above.
-            ImageBindings.setClickAction(scrapAnimation, viewModelItemIsScrapStateGetValue, viewModelHasAccessToken, viewModelOnClickScrap)
+            scrapAnimation.setClickAction(viewModelItemIsScrapStateGetValue, viewModelHasAccessToken, viewModelOnClickScrap)
         }
 
         // The child bindings are flushed in the same pass, so the item and badge set above appear

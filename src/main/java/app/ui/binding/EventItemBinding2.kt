@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import bindingadapter.LottieAdapters
+import app.binding.adapters.playScrapAnimation; import app.binding.adapters.setScrapState
 import bindingadapter.ViewAdapters
 import callback.ClickCallback
 import callback.ClickListener
@@ -20,10 +20,10 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
-import imageadapter.ImageAdapters
+import app.binding.adapters.loadImage
 import androidx.databinding.ViewDataBinding.IncludedLayouts as IncludedLayoutTable
 import textadapter.TextAdapters
-import textview.TextViewSetters
+import app.core.setText
 import java.util.Locale
 
 /**
@@ -305,11 +305,11 @@ class EventItemBinding2 private constructor(
             dimensionPixelSize = 0
         }
         if (contentDirty != 0L) {
-            ImageAdapters.loadImage(ivEventImage as ShapeableImageView, image, null, null, false)
+            (ivEventImage as ShapeableImageView).loadImage(image, null, null, false)
             (layoutEventBadge as EventBadgeBinding).setModel(badgeVisible)
             (layoutScrapReviewCount as EventScrapReviewCountBinding).setModel(content)
             ViewAdapters.setSpacing(container, dimensionPixelSize)
-            LottieAdapters.setScrapState(scrapAnimation, scrapState)
+            scrapAnimation.setScrapState(scrapState)
             ViewAdapters.setVisible(newBadgeImage, existNewBadge)
             ViewAdapters.setVisible(discountRate, discountEvent)
             TextAdapters.setPrice(discountRate, maxSalesPrice)
@@ -319,7 +319,7 @@ class EventItemBinding2 private constructor(
             TextAdapters.setLocation(tvLocation as AppCompatTextView, hospitalName, landmarkName, null)
             TextAdapters.setPrice(tvFinalPrice as AppCompatTextView, finalSalesPrice)
             ViewAdapters.setVisible(tvReviewContent as TextView, reviewVisible)
-            TextViewSetters.setText(tvReviewContent as TextView, reviewContent)
+            (tvReviewContent as TextView).setText(reviewContent)
         }
         // This work does not depend on the event, so it runs only on a full rebind.
         if (rootDirty != 0L) {
@@ -330,7 +330,7 @@ class EventItemBinding2 private constructor(
         // This also runs for a scrap-flow change alone, and it is the only view work that bit 1
         // causes.
         if (modelDirty != 0L) {
-            LottieAdapters.playScrapAnimation(scrapAnimation, scrapped, animateScrap, scrapClick)
+            scrapAnimation.playScrapAnimation(scrapped, animateScrap, scrapClick)
         }
         (layoutScrapReviewCount as EventScrapReviewCountBinding).l()
         (layoutEventBadge as EventBadgeBinding).l()

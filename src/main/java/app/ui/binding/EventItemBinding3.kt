@@ -22,7 +22,7 @@ import app.core.setNonBreakingSpaceText
 import app.core.setStrikeThrough
 import app.core.setTextFromResource
 import app.flow.ScrapStateFlow
-import app.image.ImageLoader
+import app.binding.adapters.loadImage
 import app.ui.cell.EventXXLargeHorizontalCell
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
@@ -227,7 +227,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
             localeIsKorean = Locale.getDefault().language == Locale.KOREAN.language
         }
         if ((dirtyFlags and 24) != 0L) {
-            ImageLoader.loadImage(this.image, dataItemImage, null, null, false)
+            this.image.loadImage(dataItemImage, null, null, false)
             this.item.setBadgeVisible(dataItemBadgeVisible)
             this.header.setItem(dataItem)
             setVisibleOrGone(this.badgeImage, dataItemExistNewBadge)

@@ -23,7 +23,7 @@ import app.binding.text.setTextFromResource
 import callback.ClickHandler
 import callback.ClickListener
 import app.flow.ScrapStateFlow
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.ui.cell.EventLargeVerticalCell
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
@@ -286,7 +286,7 @@ class EventItemBindingImpl private constructor(
     // Uses the same gate as the values above. On a 0x2-only pass those locals hold defaults and
     // must not reach the views.
     if ((dirtyFlags and 0x18L) != 0L) {
-      ImageLoader.loadImageWithDefaults(avatarImage, javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
+      avatarImage.loadImageWithDefaults(javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
       setVisibleOrGone(coverImage, svgVisibility)
       nameBinding.setBadgeVisible(javaContentInstanceOfSocialMeJavaVisibilityBadgeVisibleValue)
       statsBinding.setItem(bindingDataItemInstanceOfSocialMe)

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
 import app.flow.ScrapStateFlow
 import app.flow.ValueStateFlow
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
@@ -25,8 +25,8 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import callback.ClickHandler
 import callback.ClickListener
-import views.LottieBindings
-import views.ViewBindings
+import app.binding.adapters.setClickAction; import app.binding.adapters.setProgressState
+import app.binding.adapters.setLayoutBackground; import app.binding.adapters.setVisible
 import java.util.Locale
 
 /**
@@ -261,29 +261,25 @@ class EventListItemBindingImpl private constructor(
         }
         // With no cell bound, the locals keep null, false or 0, so every view below is reset.
         if (dirtyFlags and 0x18L != 0L) {
-            ImageLoader.loadImageWithDefaults(image, dataCellItemImageTemplateVal, null, null, false)
+            image.loadImageWithDefaults(dataCellItemImageTemplateVal, null, null, false)
             item.setBadgeVisible(dataCellItemBadgeVisibleVal)
             header.setItem(dataItem)
-            ViewBindings.setLayoutBackground(rootLayout, darwableBackground)
-            ViewBindings.setVisible(
-                scrapImage,
+            rootLayout.setLayoutBackground(darwableBackground)
+            scrapImage.setVisible(
                 dataCellItemExistNewBadge
             )
-            LottieBindings.setProgressState(scrapAnimation, itemIsScrapStatePendingUpdate)
+            scrapAnimation.setProgressState(itemIsScrapStatePendingUpdate)
             BindingAdapters.setTextFromResource(countText, dataCellItemMaxSalesPrice)
-            ViewBindings.setVisible(
-                countText,
+            countText.setVisible(
                 dataCellItemIsDiscountEvent
             )
             BindingAdapters.setDiscountLabel(badge, dataCellItemDiscountType)
-            ViewBindings.setVisible(
-                badge,
+            badge.setVisible(
                 dataCellItemIsDiscountEvent
             )
             BindingAdapters.setNonBreakingSpaceText(title, dataCellItemTitleVal)
             // Visibility follows hasLandMark, while the text below is always set from both names.
-            ViewBindings.setVisible(
-                subtitle,
+            subtitle.setVisible(
                 dataCellHasLandMark
             )
             BindingAdapters.setHospitalPlaceText(
@@ -298,14 +294,12 @@ class EventListItemBindingImpl private constructor(
         if (dirtyFlags and 0x10L != 0L) {
             rootLayout.setOnClickListener(clickListener)
             BindingAdapters.setStrikeThrough(countText)
-            ViewBindings.setVisible(
-                nameText,
+            nameText.setVisible(
                 isKorean
             )
         }
         if (dirtyFlags and 0x19L != 0L) {
-            LottieBindings.setClickAction(
-                scrapAnimation,
+            scrapAnimation.setClickAction(
                 itemIsScrapStateValue,
                 dataCellHasAccessToken,
                 dataCellClickScrap

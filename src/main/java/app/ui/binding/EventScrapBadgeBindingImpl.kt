@@ -16,7 +16,7 @@ import app.binding.adapters.BindingAdapters
 import app.bottomsheet.ClickActionLambda
 import app.flow.ScrapStateFlow
 import app.flow.ValueStateFlow
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.ui.actions.DynamicModelActionLambda
 import app.ui.cell.EventMediumVerticalCell
 import com.airbnb.lottie.LottieAnimationView
@@ -29,8 +29,8 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import callback.ClickHandler
 import callback.ClickListener
-import views.LottieBindings
-import views.ViewBindings
+import app.binding.adapters.setClickAction; import app.binding.adapters.setProgressState
+import app.binding.adapters.setCardPadding; import app.binding.adapters.setVisible
 import java.util.Locale
 
 /**
@@ -270,23 +270,20 @@ class EventScrapBadgeBindingImpl private constructor(
         // When no cell is bound, these locals keep null, false or 0, so unbinding data resets
         // every view below.
         if (dirtyFlags and 0x18L != 0L) {
-            ImageLoader.loadImageWithDefaults(image, dataCellItemImageTemplateVal, null, null, false)
+            image.loadImageWithDefaults(dataCellItemImageTemplateVal, null, null, false)
             item.setBadgeVisible(dataCellItemBadgeVisibleVal)
             header.setItem(dataItem)
-            ViewBindings.setCardPadding(containerLayout, dataCellCardPadding)
-            ViewBindings.setVisible(
-                badgeImage,
+            containerLayout.setCardPadding(dataCellCardPadding)
+            badgeImage.setVisible(
                 dataCellItemExistNewBadge
             )
-            LottieBindings.setProgressState(scrapAnimation, itemIsScrapStatePendingUpdate)
-            ViewBindings.setVisible(
-                countText,
+            scrapAnimation.setProgressState(itemIsScrapStatePendingUpdate)
+            countText.setVisible(
                 dataCellItemIsDiscountEvent
             )
             BindingAdapters.setTextFromResource(countText, dataCellItemMaxSalesPrice)
             BindingAdapters.setDiscountLabel(badge, dataCellItemDiscountType)
-            ViewBindings.setVisible(
-                badge,
+            badge.setVisible(
                 dataCellItemIsDiscountEvent
             )
             BindingAdapters.setNonBreakingSpaceText(title, dataCellItemTitleVal)
@@ -301,15 +298,13 @@ class EventScrapBadgeBindingImpl private constructor(
         // invalidation.
         if (dirtyFlags and 0x10L != 0L) {
             eventLayout.setOnClickListener(clickListener)
-            ViewBindings.setVisible(
-                titleText,
+            titleText.setVisible(
                 isKorean
             )
             BindingAdapters.setStrikeThrough(countText)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            LottieBindings.setClickAction(
-                scrapAnimation,
+            scrapAnimation.setClickAction(
                 itemIsScrapStateValue,
                 dataCellHasAccessToken,
                 dataCellClickScrap

@@ -12,9 +12,9 @@ import app.brisavel.RecommendationItem
 import app.review.ClickCallback
 import callback.ClickListener
 import app.ui.expand.TextExpandHandler
-import app.ui.list.ListBindingAdapters
+import app.binding.adapters.setItems
 import app.ui.list.item.ListItems
-import app.ui.text.TextViewAdapters
+import app.core.setText
 import jalvitro.mobile.designsystem.button.DesignButton
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
 import jalvitro.mobile.ui.component.common.HyperLinkItemInString
@@ -162,8 +162,8 @@ class FaceRecommendationsBindingImpl private constructor(component: DataBindingC
         // An expansion change alone (0x1) skips the link, list and price text.
         if (dirtyFlags and 0x6L != 0x0L) {
             TextBindingAdapters.setHyperLinkText(linkTextView, hyperLink)
-            ListBindingAdapters.setItems(recommendationList, listItems)
-            TextViewAdapters.setText(averagePriceText, averagePriceString)
+            recommendationList.setItems(listItems)
+            averagePriceText.setText(averagePriceString)
         }
         if (itemChanged != 0x0L) {
             val priceView = averagePriceText

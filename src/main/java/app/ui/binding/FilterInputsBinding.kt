@@ -21,7 +21,7 @@ import app.card.ui.SaveCardJob
 import app.core.ViewBindings
 import app.input.ObservableLiveData
 import app.main.MainViewModel
-import app.text.TextBindings
+import app.core.bindText
 import app.ui.actions.CallbackDispatcher
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.R
@@ -609,7 +609,7 @@ class FilterInputsBinding private constructor(
         }
         if ((dirtyFlags and 0x20001000L) != 0L) {
             this.appBar.setHost(titleBarModel)
-            TextBindings.bindText(this.mboundView12, title)
+            this.mboundView12.bindText(title)
         }
         if ((dirtyFlags and 0x20001008L) != 0L) {
             this.mboundView11.isEnabled = combinedStateValue

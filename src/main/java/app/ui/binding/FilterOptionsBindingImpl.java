@@ -22,7 +22,7 @@ import app.flow.StateHolder;
 import app.flow.StateValue;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
-import app.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import refund.account.RefundTermsViewModel;
 import refund.account.SummaryLoader;
 
@@ -302,7 +302,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         }
 
         if ((flags & 0x54) != 0) {
-            TextBindingAdapter.setTextValue(this.footerText, footer);
+            TextViewExtensionsKt.setTextValue(this.footerText, footer);
         }
 
         // container.executePendingBindings() runs on every pass, whatever bits were set.

@@ -16,7 +16,7 @@ import app.flow.ObservableField;
 import app.flow.StateHolder;
 import flow.StateValue;
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a FilterBottomSheetViewModel's title to subtitleText and sets the list dimension on each
@@ -86,7 +86,7 @@ public final class FilterTagItemBinding extends SearchSection {
             DimensionBindings.applyDimension(recyclerView, 2131165450, recyclerView, 0.0F);
         }
         if ((flags & 11) != 0) {
-            TextBindingAdapters.bindText(this.subtitleText, title);
+            TextViewExtensionsKt.bindText(this.subtitleText, title);
         }
     }
 

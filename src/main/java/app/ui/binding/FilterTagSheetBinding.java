@@ -22,7 +22,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import filtertag.FilterTagBottomSheetViewModel;
 import filtertag.OnClickConfirm;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.pool2.PoolRegistry;
 
 /**

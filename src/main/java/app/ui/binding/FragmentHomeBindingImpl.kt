@@ -22,7 +22,7 @@ import callback.ClickListener
 import app.ui.navigation.NavigationPresets
 import app.ui.scroll.ScrollTracker
 import app.ui.scroll.ScrollTrackerListener
-import app.ui.text.TextViewAdapters
+import app.core.setText
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.model.login.BeforeLoginFlow
@@ -207,7 +207,7 @@ class FragmentHomeBindingImpl private constructor(component: DataBindingComponen
             usedTicketAlertView.setOnClickListener(usedTicketAlertClickListener)
         }
         if (ticketCountChanged != 0x0L) {
-            TextViewAdapters.setText(usedTicketAlertView, string)
+            usedTicketAlertView.setText(string)
         }
         // Runs the included appbar's pending bindings in the same pass.
         ViewDataBinding.executeBindingsOn(appbar)

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.binding.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -170,18 +170,18 @@ public final class FrameTextsBinding extends ViewDataBinding implements ClickHan
 
         if ((dirtyFlags & 0x14L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.routineList, subValueVisible);
-            TextBindingAdapter.setText(this.routineList, propertySubValue);
+            TextViewExtensionsKt.setText(this.routineList, propertySubValue);
             this.thumbnailPreviewList.setTextColor(subValueColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.thumbnailPreviewList, propertyTo);
+            TextViewExtensionsKt.setText(this.thumbnailPreviewList, propertyTo);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener never changes, so it is attached only on a full rebind.
             this.titleImg.setOnClickListener(mPropertyHandler);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.titleImg, propertyName);
+            TextViewExtensionsKt.setText(this.titleImg, propertyName);
         }
     }
 

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapter.CardBindingAdapters;
-import adapter.ImageBindings;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.ImageViewsKt;
 
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -26,7 +26,7 @@ import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
 
-import image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -232,20 +232,20 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
         // Bind common UI fields
         if ((flags & 0xcL) != 0L) {
 
-            ImageBindingAdapters.loadImageWithDefaults(logoImage, brandImage, null, null, false);
+            ImageViewsKt.loadImageWithDefaults(logoImage, brandImage, null, null, false);
             p8.u0_2.s(titleText, brandName);
 
             // Set related child view AND binding data
             hospitalStat.setHospital(template);
 
-            CardBindingAdapters.setVisibleOrGone(directionsText, showDirections);
+            ViewExtensionsKt.setVisibleOrGone(directionsText, showDirections);
             p8.u0_2.s(directionsText, directions);
 
-            CardBindingAdapters.setVisibleOrGone(badgeInclude.mRoot, showBadge);
+            ViewExtensionsKt.setVisibleOrGone(badgeInclude.mRoot, showBadge);
             badgeInclude.setBadge(badgeVisible);
 
-            ImageBindings.setProgressState(scrapAnimation, scrapState);
-            CardBindingAdapters.setVisibleOrGone(thumbnailImage, showThumbnail);
+            ImageViewsKt.setProgressState(scrapAnimation, scrapState);
+            ViewExtensionsKt.setVisibleOrGone(thumbnailImage, showThumbnail);
 
         }
 
@@ -259,7 +259,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
         // Bind scrap click action
         if ((flags & 0xeL) != 0L) {
             // Runs on scrap changes too, keeping the checked state in step with the observable.
-            ImageBindings.setClickAction(scrapAnimation, scrapChecked, showScrapWrapper, onClickScrap);
+            ImageViewsKt.setClickAction(scrapAnimation, scrapChecked, showScrapWrapper, onClickScrap);
         }
 
         hospitalStat.executePendingBindings();

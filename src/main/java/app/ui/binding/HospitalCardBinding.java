@@ -16,8 +16,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapter.CardBindingAdapters;
-import adapter.ScrapBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.ImageViewsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import jalvitro.mobile.domain.model.template.HospitalStatTemplate;
@@ -26,11 +26,11 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
-import image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 import androidx.databinding.ViewDataBinding;
 import state.MutableState;
 import state.ValueState;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import textformat.TextFormatAdapters;
 
 import kotlin.Unit;
@@ -222,20 +222,20 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            ImageBindingAdapters.loadImage((AppCompatImageView) mediaView, thumbnailImage, null, null, false);
+            ImageViewsKt.loadImage((AppCompatImageView) mediaView, thumbnailImage, null, null, false);
             // visibleRating controls both this view and the average text in detailTextView.
-            CardBindingAdapters.setVisibleOrGone((AppCompatImageView) extraView, visibleRating);
-            CardBindingAdapters.setVisibleOrGone(this.thumbnail, notLastItem);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatImageView) extraView, visibleRating);
+            ViewExtensionsKt.setVisibleOrGone(this.thumbnail, notLastItem);
             TextFormatAdapters.setFormattedText(this.nameText, name);
-            CardBindingAdapters.setVisibleOrGone(this.landmarkText, visibleLandMark);
-            TextBindingAdapters.setText(this.landmarkText, landmark);
-            CardBindingAdapters.setVisibleOrGone(this.badgeInclude.badgeView, showBadges);
+            ViewExtensionsKt.setVisibleOrGone(this.landmarkText, visibleLandMark);
+            TextViewExtensionsKt.setText(this.landmarkText, landmark);
+            ViewExtensionsKt.setVisibleOrGone(this.badgeInclude.badgeView, showBadges);
             this.badgeInclude.setBadgeVisible(badgeVisible);
-            ScrapBindingAdapters.setScrapState(this.scrapAnimation, scrapState);
-            CardBindingAdapters.setVisibleOrGone((AppCompatTextView) labelView, visibleReview);
+            ImageViewsKt.setScrapState(this.scrapAnimation, scrapState);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) labelView, visibleReview);
             TextFormatAdapters.setCount((AppCompatTextView) labelView, reviewCount, Boolean.TRUE);
-            CardBindingAdapters.setVisibleOrGone((AppCompatTextView) detailTextView, visibleRating);
-            TextBindingAdapters.setText((AppCompatTextView) detailTextView, average);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) detailTextView, visibleRating);
+            TextViewExtensionsKt.setText((AppCompatTextView) detailTextView, average);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             this.mboundView1.setOnClickListener(cardClickListener);
@@ -243,7 +243,7 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
         if (cardOrScrapDirty != 0L) {
             // This is the only output refreshed by a scrap-only change. isScrap, enableScrapAnim
             // and onClickScrap were all reread above, so they are current.
-            ScrapBindingAdapters.bindScrap(this.scrapAnimation, isScrap, enableScrapAnim, onClickScrap);
+            ImageViewsKt.bindScrap(this.scrapAnimation, isScrap, enableScrapAnim, onClickScrap);
         }
         this.badgeInclude.executePendingBindings();
     }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapter.CardBindingAdapters;
-import adapter.ImageBindings;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.ImageViewsKt;
 
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -26,7 +26,7 @@ import jalvitro.mobile.domain.model.ui.badge.BadgeVisible;
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
 
-import image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -278,18 +278,18 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         // Update UI views
         if ((0xcL & dirtyFlags) != 0L) {
             // Runs for bits 4 and 8. With a null card, every value passed here is null or false.
-            ImageBindingAdapters.loadImageWithDefaults(logoImage, thumbnail, null, null, false);
+            ImageViewsKt.loadImageWithDefaults(logoImage, thumbnail, null, null, false);
             p8.u0_2.s(titleText, hospitalName);
             hospitalStat.setHospital(hospitalTemplate);
 
-            CardBindingAdapters.setVisibleOrGone(directionsText, showDirections);
+            ViewExtensionsKt.setVisibleOrGone(directionsText, showDirections);
             p8.u0_2.s(directionsText, directions);
 
-            CardBindingAdapters.setVisibleOrGone(badgeInclude.mRoot, showBadges);
+            ViewExtensionsKt.setVisibleOrGone(badgeInclude.mRoot, showBadges);
             badgeInclude.setBadge(badgeVisible);
 
-            ImageBindings.setProgressState(scrapAnimation, scrapState);
-            CardBindingAdapters.setVisibleOrGone(thumbnailImage, showDivider);
+            ImageViewsKt.setProgressState(scrapAnimation, scrapState);
+            ViewExtensionsKt.setVisibleOrGone(thumbnailImage, showDivider);
         }
 
         // Bind click event
@@ -303,7 +303,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         if ((dirtyFlags & 0xeL) != 0L) {
             // Reapplied on scrap changes (bit 2) as well as card changes, so the checked state
             // follows the observable.
-            ImageBindings.setClickAction(scrapAnimation, isScrapChecked, enableScrap, onClickScrap);
+            ImageViewsKt.setClickAction(scrapAnimation, isScrapChecked, enableScrap, onClickScrap);
         }
 
         // Execute child bindings

@@ -15,7 +15,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import model.ButtonSpec;
+import app.button2.ButtonSpec;
 import provider.ProviderPrimaryCellModel;
 
 /**

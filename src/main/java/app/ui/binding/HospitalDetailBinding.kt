@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.CardBindingAdapters
+import app.binding.adapters.setVisibleOrGone
 import adapters.OperationGridAdapters
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -18,14 +18,14 @@ import com.google.android.material.card.MaterialCardView
 import app.util.DateTimes
 import jalvitro.mobile.domain.model.template.OperationTimeTemplate
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
-import html.HtmlTextAdapters
+import app.core.setHtmlFormattedResourceText
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import callback.ClickHandler
 import callback.ClickListener
 import ui.reservation.PhoneReservationHeaderCard
-import textview.TextBindingAdapters
+import app.core.setStartDrawable
 
 /**
  * Binds a PhoneReservationHeaderCard to the hospital card: a weekly hours grid, a collapsible
@@ -218,8 +218,7 @@ class HospitalDetailBinding private constructor(
             }
         }
         if ((dirtyFlags and 0xcL != 0L)) {
-            CardBindingAdapters.setVisibleOrGone(
-                operationGrid,
+            operationGrid.setVisibleOrGone(
                 isShowOperationTime
             )
             val grid = operationGrid
@@ -252,20 +251,17 @@ class HospitalDetailBinding private constructor(
                     OperationGridAdapters.addGridCell(grid, todayValue, time, 1, index, index == todayIndex)
                 }
             }
-            CardBindingAdapters.setVisibleOrGone(
-                secondaryView.cautionContainer,
+            secondaryView.cautionContainer.setVisibleOrGone(
                 isVisible
             )
             secondaryView.setAdditionalExplanation(
                 resourcesStr
             )
-            HtmlTextAdapters.setHtmlFormattedResourceText(titleText, hospitalResource1)
-            CardBindingAdapters.setVisibleOrGone(
-                timeContainer,
+            titleText.setHtmlFormattedResourceText(hospitalResource1)
+            timeContainer.setVisibleOrGone(
                 isShowOperationTime
             )
-            CardBindingAdapters.setVisibleOrGone(
-                infoCard,
+            infoCard.setVisibleOrGone(
                 isShowAdditionalInfo
             )
         }
@@ -274,7 +270,7 @@ class HospitalDetailBinding private constructor(
             timeContainer.setOnClickListener(containerClickListener)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            TextBindingAdapters.setStartDrawable(hoursText, drawableFromResource)
+            hoursText.setStartDrawable(drawableFromResource)
             val todayIndex = DateTimes.today().dayOfWeek.value - 1
             if (operations != null) {
                 // Rotate the week so that today comes first

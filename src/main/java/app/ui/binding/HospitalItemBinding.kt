@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.binding.adapters.CardBindingAdapters
-import app.binding.adapters.RecyclerBindingAdapters
+import jalvitro.mobile.R
+import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setScrollListener
 import app.binding.common.CommonBindingAdapter
 import app.flow.ScrapStateFlow
 import ui.hospital.card.HospitalWithEventsCardModel
 import app.list.DiffListManager
-import app.list.adapter.ListBindingAdapter
-import app.paging.PagingScrollListener
-import app.text.TextBindingAdapter
+import app.binding.adapters.setListAdapter
+import app.binding.adapters.PagingScrollListener
+import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import app.ui.binding.callback.OnFieldChangeListener
@@ -304,23 +304,23 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
         if ((0x0CL and bindingDirtyFlags[0]) != 0L) {
             val nameView: TextView = fifthView as AppCompatTextView
             nameView.isSelected = hospitalManages
-            TextBindingAdapter.setText(fifthView as AppCompatTextView, hospitalName)
-            CardBindingAdapters.setVisibleOrGone(firstView as ConstraintLayout, hospitalManages)
-            CardBindingAdapters.setVisibleOrGone(secondView as ConstraintLayout, eventsVisible)
+            (fifthView as AppCompatTextView).setText(hospitalName)
+            (firstView as ConstraintLayout).setVisibleOrGone(hospitalManages)
+            (secondView as ConstraintLayout).setVisibleOrGone(eventsVisible)
             (hospitalStat as HospitalStatBinding).setContent(content)
-            TextBindingAdapter.setText(distanceText, distance)
-            CardBindingAdapters.setVisibleOrGone(directionsText, directionsVisible)
-            TextBindingAdapter.setText(directionsText, hospitalDirections)
-            CardBindingAdapters.setVisibleOrGone(badgeVisibleLayout.root, badgesVisible)
+            distanceText.setText(distance)
+            directionsText.setVisibleOrGone(directionsVisible)
+            directionsText.setText(hospitalDirections)
+            badgeVisibleLayout.root.setVisibleOrGone(badgesVisible)
             badgeVisibleLayout.setBadgeVisible(badgeVisible)
-            RecyclerBindingAdapters.setScrollListener(recyclerView as RecyclerView, impressionCallBack)
-            ListBindingAdapter.setListAdapter(recyclerView as RecyclerView, eventCells)
+            (recyclerView as RecyclerView).setScrollListener(impressionCallBack)
+            (recyclerView as RecyclerView).setListAdapter(eventCells)
         }
         // The click listener, paging listener and item decoration are attached only on a full
         // invalidate, not per model.
         if ((0x08L and bindingDirtyFlags[0]) != 0L) {
             (contentLayout as LinearLayoutCompat).setOnClickListener(itemClickListener)
-            RecyclerBindingAdapters.addPagingScrollListener(recyclerView as RecyclerView, recyclerScrollListener, null)
+            (recyclerView as RecyclerView).addPagingScrollListener(recyclerScrollListener, null)
             val list = recyclerView as RecyclerView
             CommonBindingAdapter.setItemDecoration(list, 2131165432, list, 0.0f)
         }

@@ -12,7 +12,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.template.HospitalStatTemplate;
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Shows the rating, review count and sales count of one HospitalContent. Each view's visibility
@@ -170,7 +170,7 @@ public final class HospitalStatBinding extends ViewDataBinding {
             ViewExtensionsKt.setVisible(this.averageRatingText, visibleRating);
             // averageRatingText carries the average string and, like averageIcon, follows
             // visibleRating.
-            TextBindingAdapter.setText(this.averageRatingText, average);
+            TextViewExtensionsKt.setText(this.averageRatingText, average);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
 import app.my.card.MyInfoCard;
 import callback.ClickHandler;
@@ -101,7 +101,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
         // The click is wired only on the full-rebind pass, through the login-checking adapter
         // rather than setOnClickListener.
         if ((dirtyFlags & 0x2L) != 0L) {
-            CardBindingAdapters.bindClickWithLoginCheck((MaterialCardView) this.primaryView, mClickHandler, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck((MaterialCardView) this.primaryView, mClickHandler, null, null);
         }
         if (modelDirty != 0L) {
             TextViewExtensionsKt.setAccentHyperLinkText((AppCompatTextView) this.secondaryView, hyperLinkData);

@@ -14,7 +14,7 @@ import app.flow.StateHolder;
 import flow.StateSource;
 import flow.StateValue;
 import app.provider.BottomSheetViewModel;
-import textbinding.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds an icon and a label to two observable holders on a BottomSheetViewModel.
@@ -140,7 +140,7 @@ public final class IconTextBinding extends ViewDataBinding {
             ImageViewsKt.setImageRes(this.icon, imageRes);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.label, title);
+            TextViewExtensionsKt.setText(this.label, title);
         }
     }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
-import app.binding.lists.ListBindingAdapter;
-import app.binding.text.TextBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 import app.devtools.ActionRunner;
 import app.home.cards.HospitalBanner;
 import app.home.cards.HospitalFocusCardModel;
-import app.image.ImageLoader;
+import app.binding.adapters.ImageViewsKt;
 import app.list.DiffListManager;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -179,13 +179,13 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
         }
         if (viewModelDirty != 0L) {
             // When the model or the banner is null, the loader still receives a null template.
-            ImageLoader.loadImageWithDefaults(this.root, viewModelBannerImageTemplate, null, null, false);
+            ImageViewsKt.loadImageWithDefaults(this.root, viewModelBannerImageTemplate, null, null, false);
             ViewExtensionsKt.applyCardPadding(this.mboundView0, viewModelCardPaddingModel);
-            ListBindingAdapter.setAdapter(this.tagList, viewModelSubmittable);
-            TextBindingAdapter.setText(this.text, viewModelBannerTitle);
+            RecyclerViewUtils.setAdapter(this.tagList, viewModelSubmittable);
+            TextViewExtensionsKt.setText(this.text, viewModelBannerTitle);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, hasHospitalDirections);
-            TextBindingAdapter.setText(this.titleText, viewModelBannerHospitalDirections);
-            TextBindingAdapter.setText(this.subtitleText, viewModelBannerHospitalName);
+            TextViewExtensionsKt.setText(this.titleText, viewModelBannerHospitalDirections);
+            TextViewExtensionsKt.setText(this.subtitleText, viewModelBannerHospitalName);
         }
     }
 

@@ -11,7 +11,7 @@ import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import model.ButtonSpec;
+import app.button2.ButtonSpec;
 import provider.ProviderSecondaryCellModel;
 
 /**

@@ -16,8 +16,8 @@ import java.time.OffsetDateTime;
 
 import app.analyses.AnalysesResultHeaderCell;
 import app.core.TextViewExtensionsKt;
-import app.image.ImageLoader;
-import app.text.TextBindingAdapter;
+import app.binding.adapters.ImageViewsKt;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds an AnalysesResultHeaderCell to an image, a formatted name label and a date text. Dirty
@@ -95,14 +95,14 @@ public final class ImageTemplateBinding extends GenericItemBinding {
         if ((flags & 3) != 0) {
             // The resource id and the default string below are passed on every update, including
             // when data is null.
-            ImageLoader.loadImageWithDefaults((ShapeableImageView) primaryView, doctorImage, null, 2131231674, false);
+            ImageViewsKt.loadImageWithDefaults((ShapeableImageView) primaryView, doctorImage, null, 2131231674, false);
             AppCompatTextView dateView = (AppCompatTextView) tertiaryView;
             TextViewExtensionsKt.setDateTextOrDefault(
                     dateView,
                     submissionDate,
                     dateView.getResources().getString(2132017247)
             );
-            TextBindingAdapter.setText((AppCompatTextView) secondaryView, formattedLabel);
+            TextViewExtensionsKt.setText((AppCompatTextView) secondaryView, formattedLabel);
         }
     }
 

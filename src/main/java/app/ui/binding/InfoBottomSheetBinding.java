@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem;
-import textbinding.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a view model's bottom-sheet item title to the label. The lock on this guards dirtyFlags,
@@ -125,7 +125,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
             }
         }
         if (changed != 0L) {
-            TextBindingAdapter.setText(this.label, title);
+            TextViewExtensionsKt.setText(this.label, title);
         }
     }
 

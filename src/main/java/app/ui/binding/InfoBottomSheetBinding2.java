@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
-import app.text.TextBindings;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds the sheet title to the title of the view model's current bottom-sheet item.
@@ -119,7 +119,7 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
       }
     }
     if (changedFlags != 0L) {
-      TextBindings.setText(this.titleText, viewModelBottomSheetItemTitle);
+      TextViewExtensionsKt.setText(this.titleText, viewModelBottomSheetItemTitle);
     }
   }
 

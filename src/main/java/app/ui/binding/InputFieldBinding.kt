@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.CardBindingAdapters
+import app.binding.adapters.setVisibleOrHidden
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,7 +12,7 @@ import callback.TextChangedCallback
 import jalvitro.mobile.model.component.InputChangedModel
 import java.text.DecimalFormat
 import listener.TextChangeListener
-import textview.TextBindingAdapters
+import app.core.setTextValue; import app.core.setTextWatcher
 
 class InputFieldBinding private constructor(
     bindingComponent: DataBindingComponent,
@@ -256,18 +256,17 @@ class InputFieldBinding private constructor(
             inputField.setHint(hintStr)
         }
         if (dirtyFlags and 0xaL != 0L) {
-            TextBindingAdapters.setTextValue(inputField, inputText)
+            inputField.setTextValue(inputText)
         }
         if (dirtyFlags and 0x8L != 0L) {
             // The watcher never changes, so it is attached only on a full rebind.
-            TextBindingAdapters.setTextWatcher(inputField, textWatcher, null)
+            inputField.setTextWatcher(textWatcher, null)
         }
         if (lengthDirty != 0L) {
-            CardBindingAdapters.setVisibleOrHidden(
-                hintText,
+            hintText.setVisibleOrHidden(
                 visibility
             )
-            TextBindingAdapters.setTextValue(hintText, outputMsg)
+            hintText.setTextValue(outputMsg)
             val countFormat = countText.resources.getString(R.string.text_input_max_count)
             // "###,###" groups thousands. A length of 1234 with a max of 2000 fills the count
             // string with "1,234" and "2,000".

@@ -24,7 +24,7 @@ import app.explore.MainRootViewModel;
 import app.input.ObservableLiveData;
 import app.main.MainViewModel;
 import app.mypage.ChangePasswordViewModel;
-import app.mypage.InputChangeHandler;
+import app.imagepicker.InputChangeHandler;
 import app.mypage.VerifyPasswordSuspend;
 import app.ui.actions.CallbackDispatcher;
 import jalvitro.mobile.custom.InputView;

@@ -20,13 +20,13 @@ import Cg.H0;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.core.TextViewExtensionsKt;
-import bindings.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandlerListener;
 import callback.ClickListener;
 import jalvitro.mobile.domain.model.enums.ReservationRequestType;
 import jalvitro.mobile.model.component.InputChangedModel;
 import items.ListItemsSource;
-import recycler.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import reservation.ReservationRequestUiState;
 import ui.reservation.ReservationMakeStep2Card;
 
@@ -303,7 +303,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
         if ((flags & 0x68L) != 0L) {
             this.firstView.setInputText(recentTreatment);
             // The memo box is shown only when ETC is among the checked request types.
-            CardBindingAdapters.setVisibleOrGone(this.secondView.getRoot(), hasEtcRequest);
+            ViewExtensionsKt.setVisibleOrGone(this.secondView.getRoot(), hasEtcRequest);
             this.secondView.setInputText(etcMemo);
             this.thirdView.setInputText(interestedTreatment);
             this.rightCard.setEnabled(canSubmit);
@@ -312,10 +312,10 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
             this.firstView.setInputModel(recentTreatmentInput);
             this.secondView.setInputModel(memoEtcInput);
             this.thirdView.setInputModel(interestedTreatmentInput);
-            ListBindingAdapters.setItems(this.fifthView, recyclerState);
+            RecyclerViewUtils.setItems(this.fifthView, recyclerState);
         }
         if ((flags & 0x70L) != 0L) {
-            CardBindingAdapters.setVisibleOrGone(this.fourthView, showCtaButton);
+            ViewExtensionsKt.setVisibleOrGone(this.fourthView, showCtaButton);
         }
         // Bit 64 only: the static text and the card clicks are wired once per full rebind, not on
         // each data change.
@@ -323,8 +323,8 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
             TextView textView = this.textView;
             String string = textView.getResources().getString(2132018689);
             TextViewExtensionsKt.setHtmlTextWithLinks(textView, string, null);
-            CardBindingAdapters.bindClickWithLoginCheck(this.leftCard, this.firstClickListener, null, null);
-            CardBindingAdapters.bindClickWithLoginCheck(this.rightCard, this.secondClickListener, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.leftCard, this.firstClickListener, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.rightCard, this.secondClickListener, null, null);
         }
         // The included bindings run after this one has pushed their text and models into them.
         ViewDataBinding.executeBindingsOn(this.secondView);

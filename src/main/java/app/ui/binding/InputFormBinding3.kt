@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
-import app.R
+import jalvitro.mobile.R
 import app.flow.ObservableField
 import app.flow.StateHolder
 import callback.ClickHandler
@@ -28,7 +28,7 @@ import main.MainViewModel
 import resetpw.flow.FormViewModel
 import resetpw.flow.ResetPasswordRequestLambda
 import state.FormState
-import text.TextBindingAdapters
+import app.core.setTextWatcher
 import app.explore.TitleBarViewModel
 import watcher.TextChangeListener
 
@@ -292,10 +292,10 @@ class InputFormBinding3 private constructor(component: DataBindingComponent?, vi
          CardBindingAdapters.setPreQualificationItems(submitButton, submitClickListener, null, null)
          emailEt.setOnEditorActionListener(emailEditorListener)
          emailEt.setOnFocusChangeListener(emailFocusListener)
-         TextBindingAdapters.setTextWatcher(emailEt, emailWatcher, null)
+         emailEt.setTextWatcher(emailWatcher, null)
          passwordEt.setOnEditorActionListener(passwordEditorListener)
          passwordEt.setOnFocusChangeListener(passwordFocusListener)
-         TextBindingAdapters.setTextWatcher(passwordEt, passwordWatcher, null)
+         passwordEt.setTextWatcher(passwordWatcher, null)
          emailToggleView.setOnClickListener(loginClickListener)
          passwordToggleView.setOnClickListener(toggleClickListener)
       }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 
 import jalvitro.mobile.custom.InputView
 import jalvitro.mobile.domain.constants.Constants
-import jalvitro.mobile.feature.mypage.mycoupon.R
+import jalvitro.mobile.R
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.ui.component.common.HyperLinkItem
 
@@ -38,7 +38,7 @@ import app.explore.MainRootViewModel
 import app.input.ObservableLiveData
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import app.main.MainViewModel
-import textadapter.TextBindingAdapter
+import app.core.setText
 import threading.CoroutineLauncher
 import viewadapters.bindTextListener
 import viewadapters.setHyperLinkText
@@ -355,7 +355,7 @@ class InputScreenBinding private constructor(
             inputView.applyInputState(viewModelFilterInputValueState, viewModelFilterInputValueMessage)
         }
         if (flags and 0x418 != 0L) {
-            TextBindingAdapter.setText(titleText, viewModelTitleBarModelTitle)
+            titleText.setText(viewModelTitleBarModelTitle)
         }
         // ADD shows only the footer. LIST shows content, tabs and pager.
         if (flags and 0x412 != 0L) {

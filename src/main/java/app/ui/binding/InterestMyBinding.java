@@ -20,7 +20,7 @@ import app.interest.InterestPresenter;
 import app.main.MainViewModel;
 import app.status.InterestViewModel;
 import app.status.SaveInterestSuspend;
-import app.ui.adapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.ui.callback.ClickCallback;
 import callback.ClickListener;
 
@@ -903,7 +903,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 			thirdInclude.setTitle(getRoot().getResources().getString(R.string.interest_third_item_selection_title));
 			thirdInclude.setSubtitle(getRoot().getResources().getString(R.string.interest_third_item_selection_subtitle));
 			thirdInclude.setLabel(getRoot().getResources().getString(R.string.interest_third_item_selection_message));
-			CardBindingAdapters.bindClickWithLoginCheck(cardView, clickListener, null, null);
+			ViewExtensionsKt.bindClickWithLoginCheck(cardView, clickListener, null, null);
 		}
 
 		if((dirtyFlags & 0x2420L) != 0)
@@ -929,7 +929,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 			firstInclude.setVisibleOrGone(loadingState);
 			secondInclude.setVisibleOrGone(loadingState);
 			thirdInclude.setVisibleOrGone(loadingState);
-			CardBindingAdapters.setVisibleOrGone(cardView, isNotLoadingState);
+			ViewExtensionsKt.setVisibleOrGone(cardView, isNotLoadingState);
 		}
 
 		if((dirtyFlags & 0x2440L) != 0)
@@ -949,7 +949,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 		if(layoutDirtyFlags != 0)
 		{
-			CardBindingAdapters.setVisibleOrGone(interestLayout, isAnyListEmpty);
+			ViewExtensionsKt.setVisibleOrGone(interestLayout, isAnyListEmpty);
 		}
 
 		if((dirtyFlags & 0x2480L) != 0)

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.TextBindingAdapter
+import app.core.setText; import app.core.setTextWatcher
 import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
@@ -19,9 +19,9 @@ import callback.OnClickCallback
 import callback.OnTextChangedCallback
 import app.ui.cells.CountryCell
 import app.review.listener.EventRowItem
-import app.binding.adapters.ImageViewsKt
-import app.binding.adapters.RecyclerViewUtils
-import app.binding.adapters.ViewExtensionsKt
+import app.binding.adapters.setIconUnselected
+import app.binding.adapters.addDividerDecoration; import app.binding.adapters.removeItemAnimator; import app.binding.adapters.setItemSpacingAndPadding
+import app.binding.adapters.applySelected; import app.binding.adapters.bindClick; import app.binding.adapters.setLayoutHeight; import app.binding.adapters.setVisibleOrGone
 import ixvinix.epoxy.SkinConditionBarCellModel
 import flows.StateValue
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -33,14 +33,14 @@ import jalvitro.mobile.domain.model.ui.my.MyPageModel
 import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
 import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar
 import app.list.DiffListManager
-import lists.ListBindingAdapter
+import app.binding.adapters.setItems
 import app.my.card.ByeCheckCell
 import app.my.card.MyContentCell
 import app.analyses.SkinConditionConfig
 import app.selsadex.SelsaDexCell
 import textwatch.TextChangeListener
-import app.core.CheckBoxBindingAdapter
-import app.core.TextViewExtensionsKt
+import app.binding.adapters.setChecked
+import app.core.setHighlightedText; import app.core.setTextColorOrDefault; import app.core.setTextStyle; import app.core.setUnderline
 
 /**
  * Shared binding for several cell layouts; [layoutKind] selects the layout:
@@ -472,23 +472,23 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     showSubItems = false
                 }
                 if (changed != 0L) {
-                    ViewExtensionsKt.applySelected(rootSlot as ConstraintLayout, selected)
-                    ViewExtensionsKt.setLayoutHeight(rootSlot as ConstraintLayout, height)
-                    ViewExtensionsKt.setVisibleOrGone(firstView as RecyclerView, showSubItems)
-                    ListBindingAdapter.setItems(firstView as RecyclerView, subItems)
-                    ViewExtensionsKt.setVisibleOrGone(secondView as RecyclerView, selected)
-                    ListBindingAdapter.setItems(secondView as RecyclerView, selectedSubItems)
-                    TextBindingAdapter.setText(thirdView, description)
-                    ViewExtensionsKt.applySelected(thirdView, selected)
-                    ViewExtensionsKt.setVisibleOrGone(fourthSlot as View, selected)
+                    (rootSlot as ConstraintLayout).applySelected(selected)
+                    (rootSlot as ConstraintLayout).setLayoutHeight(height)
+                    (firstView as RecyclerView).setVisibleOrGone(showSubItems)
+                    (firstView as RecyclerView).setItems(subItems)
+                    (secondView as RecyclerView).setVisibleOrGone(selected)
+                    (secondView as RecyclerView).setItems(selectedSubItems)
+                    thirdView.setText(description)
+                    thirdView.applySelected(selected)
+                    (fourthSlot as View).setVisibleOrGone(selected)
                 }
                 // This runs only on the full rebind from invalidateAll(), so binding a new item does not
                 // repeat the list setup or the click listener.
                 if ((flags and 0x2L) != 0L) {
-                    RecyclerViewUtils.removeItemAnimator(firstView as RecyclerView)
-                    RecyclerViewUtils.setItemSpacingAndPadding(firstView as RecyclerView, CardPadding.Padding4, 0, 0, CardPadding.Padding16, CardPadding.Padding16)
-                    RecyclerViewUtils.addDividerDecoration(secondView as RecyclerView)
-                    RecyclerViewUtils.removeItemAnimator(secondView as RecyclerView)
+                    (firstView as RecyclerView).removeItemAnimator()
+                    (firstView as RecyclerView).setItemSpacingAndPadding(CardPadding.Padding4, 0, 0, CardPadding.Padding16, CardPadding.Padding16)
+                    (secondView as RecyclerView).addDividerDecoration()
+                    (secondView as RecyclerView).removeItemAnimator()
                     thirdView.setOnClickListener(clickListener)
                 }
             }
@@ -553,25 +553,25 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 // the content area is shown only for checked reasons that take text input
                 val contentVisible = if (checkChanged != 0L && isInput) checked else false
                 if ((flags and 0x1aL) != 0L) {
-                    TextBindingAdapter.setText(firstView as AppCompatEditText, inputText)
+                    (firstView as AppCompatEditText).setText(inputText)
                 }
                 // The text watcher and the checkbox click listener are attached only on the full
                 // rebind, not again for each new cell.
                 if ((0x10L and flags) != 0L) {
-                    TextBindingAdapter.setTextWatcher(firstView as AppCompatEditText, fifthSlot as TextChangeListener?, null)
+                    (firstView as AppCompatEditText).setTextWatcher(fifthSlot as TextChangeListener?, null)
                     (secondView as AppCompatCheckBox).setOnClickListener(clickListener)
                 }
                 // Unchecking a reason sets only 0x4, which still passes 0x1c. The check state and
                 // isInput are reread, and the content area is hidden.
                 if (checkChanged != 0L) {
-                    ViewExtensionsKt.setVisibleOrGone(rootSlot as ConstraintLayout, contentVisible)
-                    CheckBoxBindingAdapter.setChecked(secondView as AppCompatCheckBox, checked)
+                    (rootSlot as ConstraintLayout).setVisibleOrGone(contentVisible)
+                    (secondView as AppCompatCheckBox).setChecked(checked)
                 }
                 if ((0x18L and flags) != 0L) {
-                    TextBindingAdapter.setText(secondView as AppCompatCheckBox, displayText)
+                    (secondView as AppCompatCheckBox).setText(displayText)
                 }
                 if ((flags and 0x19L) != 0L) {
-                    TextBindingAdapter.setText(thirdView as AppCompatTextView, inputLength)
+                    (thirdView as AppCompatTextView).setText(inputLength)
                 }
             }
             2 -> {
@@ -615,12 +615,12 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     countryCode = null
                 }
                 if (changed != 0L) {
-                    ViewExtensionsKt.setVisibleOrGone(firstView as AppCompatImageView, selected)
-                    TextBindingAdapter.setText(secondView as AppCompatTextView, callingCode)
-                    ViewExtensionsKt.applySelected(secondView as AppCompatTextView, selected)
-                    TextBindingAdapter.setText(thirdView as AppCompatTextView, countryCode)
-                    ViewExtensionsKt.applySelected(thirdView as AppCompatTextView, selected)
-                    ViewExtensionsKt.applySelected(fourthSlot as AppCompatTextView, selected)
+                    (firstView as AppCompatImageView).setVisibleOrGone(selected)
+                    (secondView as AppCompatTextView).setText(callingCode)
+                    (secondView as AppCompatTextView).applySelected(selected)
+                    (thirdView as AppCompatTextView).setText(countryCode)
+                    (thirdView as AppCompatTextView).applySelected(selected)
+                    (fourthSlot as AppCompatTextView).applySelected(selected)
                     // show the country name with the search query highlighted
                     val nameView: TextView = fourthSlot as AppCompatTextView
                     val name = displayName!!
@@ -630,11 +630,11 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     if (highlight.length == 0) {
                         nameView.setText(name)
                     } else {
-                        TextViewExtensionsKt.setHighlightedText(nameView, name, highlight)
+                        nameView.setHighlightedText(name, highlight)
                     }
                 }
                 if ((flags and 0x2L) != 0L) {
-                    ViewExtensionsKt.bindClick(rootSlot as ConstraintLayout, clickListener, null, null)
+                    (rootSlot as ConstraintLayout).bindClick(clickListener, null, null)
                 }
             }
             3 -> {
@@ -762,7 +762,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 // reviews show the icon when one exists, questions when they were answered
                 val iconVisible = if (iconChanged != 0L) (if (isReview) existReview else lastQuestionReply) else false
                 if (iconChanged != 0L) {
-                    ViewExtensionsKt.setVisibleOrGone(firstView as AppCompatImageView, iconVisible)
+                    (firstView as AppCompatImageView).setVisibleOrGone(iconVisible)
                 }
                 if ((0x8L and flags) != 0L) {
                     (rootSlot as ConstraintLayout).setOnClickListener(clickListener)
@@ -770,11 +770,11 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 // The title and the F_RAY tag change only with a new cell or a full rebind;
                 // observed data never affects them.
                 if ((flags and 0xcL) != 0L) {
-                    TextBindingAdapter.setText(secondView as AppCompatTextView, title)
-                    ViewExtensionsKt.setVisibleOrGone(thirdView as AppCompatTextView, isFRay)
+                    (secondView as AppCompatTextView).setText(title)
+                    (thirdView as AppCompatTextView).setVisibleOrGone(isFRay)
                 }
                 if (allChanged != 0L) {
-                    ViewExtensionsKt.setVisibleOrGone(fourthSlot as AppCompatTextView, badgeVisible)
+                    (fourthSlot as AppCompatTextView).setVisibleOrGone(badgeVisible)
                 }
             }
             4 -> {
@@ -826,8 +826,8 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     titleRes = 0
                 }
                 if (changed != 0L) {
-                    ImageViewsKt.setIconUnselected(firstView as AppCompatImageView, iconRes)
-                    TextViewExtensionsKt.setTextColorOrDefault(thirdView as AppCompatTextView, textColor)
+                    (firstView as AppCompatImageView).setIconUnselected(iconRes)
+                    (thirdView as AppCompatTextView).setTextColorOrDefault(textColor)
                     (thirdView as AppCompatTextView).setText(titleRes)
                 }
                 if ((0x4L and flags) != 0L) {
@@ -905,22 +905,22 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     expiredAt = null
                 }
                 if (changed != 0L) {
-                    TextViewExtensionsKt.setTextStyle(firstView as AppCompatTextView, styleRes)
-                    ViewExtensionsKt.setVisibleOrGone(firstView as AppCompatTextView, hasDescription)
-                    TextBindingAdapter.setText(firstView as AppCompatTextView, description)
+                    (firstView as AppCompatTextView).setTextStyle(styleRes)
+                    (firstView as AppCompatTextView).setVisibleOrGone(hasDescription)
+                    (firstView as AppCompatTextView).setText(description)
                     (firstView as AppCompatTextView).isEnabled = enableHyperLink
-                    TextViewExtensionsKt.setUnderline(firstView as AppCompatTextView, enableHyperLink)
-                    TextBindingAdapter.setText(secondView as AppCompatTextView, title)
-                    TextViewExtensionsKt.setTextColorOrDefault(thirdView as AppCompatTextView, cashFieldColor)
-                    TextBindingAdapter.setText(thirdView as AppCompatTextView, formattedSelsaDex)
-                    TextBindingAdapter.setText(fourthSlot as AppCompatTextView, createAt)
-                    ViewExtensionsKt.setVisibleOrGone(fifthSlot as AppCompatTextView, visibleExpired)
-                    TextBindingAdapter.setText(fifthSlot as AppCompatTextView, expiredAt)
+                    (firstView as AppCompatTextView).setUnderline(enableHyperLink)
+                    (secondView as AppCompatTextView).setText(title)
+                    (thirdView as AppCompatTextView).setTextColorOrDefault(cashFieldColor)
+                    (thirdView as AppCompatTextView).setText(formattedSelsaDex)
+                    (fourthSlot as AppCompatTextView).setText(createAt)
+                    (fifthSlot as AppCompatTextView).setVisibleOrGone(visibleExpired)
+                    (fifthSlot as AppCompatTextView).setText(expiredAt)
                 }
                 // The click is bound on the description view, and onClick routes it to
                 // onClickHyperLink with the cell data. It is attached only on the full rebind.
                 if ((flags and 0x2L) != 0L) {
-                    ViewExtensionsKt.bindClick(firstView as AppCompatTextView, clickListener, null, null)
+                    (firstView as AppCompatTextView).bindClick(clickListener, null, null)
                 }
             }
         }

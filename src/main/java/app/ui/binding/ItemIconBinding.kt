@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.setVisibleOrGone
 import app.log.Logger
-import app.text.TextBindingAdapter
+import app.core.setText
 
 /**
  * Binding for four variables. Each setter sets one bit in DIRTY_0: checked 1, bottomMargin 2,
@@ -193,7 +193,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
             }
         }
         if ((dirtyFlags and 40) != 0L) {
-            TextBindingAdapter.setText(this.label, text)
+            this.label.setText(text)
         }
     }
     public override fun hasPendingBindings(): Boolean {

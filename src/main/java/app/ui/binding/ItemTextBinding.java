@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.my.card.ByeInfoCell;
-import app.ui.binding.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.R;
 
 /**
@@ -76,7 +76,7 @@ public final class ItemTextBinding extends BaseDataBinding {
       // A null cell passes null to setText rather than skipping the update.
       String info = changedFlags != 0L && cell != null ? cell.info : null;
       if (changedFlags != 0L) {
-         TextBindingAdapters.setText((AppCompatTextView) this.text, info);
+         TextViewExtensionsKt.setText((AppCompatTextView) this.text, info);
       }
    }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import extensions.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one String (variable 74) to label. Every method switches on variant, but all branches are
@@ -99,7 +99,7 @@ public final class LabelTextBinding extends androidx.databinding.ViewDataBinding
             String Text = this.Text;
             // Applies on a new text (0x1) or a full rebind (0x2).
             if ((dirtyFlags & 0x3L) != 0L) {
-                TextBindingAdapters.setText(this.label, Text);
+                TextViewExtensionsKt.setText(this.label, Text);
             }
             return;
         }
@@ -111,7 +111,7 @@ public final class LabelTextBinding extends androidx.databinding.ViewDataBinding
             }
             String Text = this.Text;
             if ((dirtyFlags & 0x3L) != 0L) {
-                TextBindingAdapters.setText(this.label, Text);
+                TextViewExtensionsKt.setText(this.label, Text);
             }
             return;
         }

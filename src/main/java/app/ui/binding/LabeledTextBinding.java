@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.binding.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds four plain variables to text views. Dirty bits: 0x1 enabled, 0x2 secondaryText, 0x4
@@ -135,13 +135,13 @@ public final class LabeledTextBinding extends InfoRowBinding {
 		if((0x18L & dirty) != 0) {
 			// header goes to valueView and primaryText goes to unitView. The pairing follows the
 			// masks, not the names.
-			TextBindingAdapter.setText(valueView, header);
+			TextViewExtensionsKt.setText(valueView, header);
 		}
 		if((0x14L & dirty) != 0) {
-			TextBindingAdapter.setText(unitView, primaryText);
+			TextViewExtensionsKt.setText(unitView, primaryText);
 		}
 		if((0x12L & dirty) != 0) {
-			TextBindingAdapter.setText(noteView, secondaryText);
+			TextViewExtensionsKt.setText(noteView, secondaryText);
 		}
 	}
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.binding.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import app.flow.ValueFlow;
 import app.review.listener.LanleVexCell;
 import callback.ClickHandler;
@@ -143,8 +143,8 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 			ViewExtensionsKt.setOnClick(titleView, mClickHandler, null, null);
 		}
 		if((flags & 7L) != 0) {
-			TextBindingAdapter.setText(receiptPhotoView, receiptPhotoReview);
-			TextBindingAdapter.setText(receiptTextView, receiptTextReview);
+			TextViewExtensionsKt.setText(receiptPhotoView, receiptPhotoReview);
+			TextViewExtensionsKt.setText(receiptTextView, receiptTextReview);
 		}
 	}
 

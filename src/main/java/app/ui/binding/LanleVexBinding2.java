@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p0_2;
 
-import adapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import coroutine.CoroutineLauncher;
@@ -29,7 +29,7 @@ import lanlevex.ReceiptWriteViewModel;
 import app.flow.StateHolder;
 import state.StateSource;
 import state.ValueState;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import tracking.AttributionTracker;
 
 /**
@@ -171,15 +171,15 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         }
         // Click listeners are bound only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            CardBindingAdapters.bindClick((Button) mainView, uploadClickListener, null, null);
-            CardBindingAdapters.bindClick((AppCompatTextView) labelView, textClickListener, null, null);
+            ViewExtensionsKt.bindClick((Button) mainView, uploadClickListener, null, null);
+            ViewExtensionsKt.bindClick((AppCompatTextView) labelView, textClickListener, null, null);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.appbar.setTitleBarModel(titleBarModel);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            TextBindingAdapters.setText((AppCompatTextView) detailTextView, receiptPhotoReview);
-            TextBindingAdapters.setText((AppCompatTextView) extraView, receiptTextReview);
+            TextViewExtensionsKt.setText((AppCompatTextView) detailTextView, receiptPhotoReview);
+            TextViewExtensionsKt.setText((AppCompatTextView) extraView, receiptTextReview);
         }
         this.appbar.executePendingBindings();
     }

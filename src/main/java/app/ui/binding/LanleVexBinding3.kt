@@ -24,10 +24,10 @@ import app.core.BundleFactory
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.explore.MainRootViewModel
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.main.MainViewModel
 import app.navigation.DialogHelper
-import app.text.TextBindingAdapter
+import app.core.setDrawable; import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import app.util.DateTimes
@@ -581,7 +581,7 @@ class LanleVexBinding3 private constructor(
         if ((flags and 0x1208L) != 0L) {
             priceInput.setTextColor(priceTextColor)
             paymentDateView.setTextColor(paymentDateColor)
-            TextBindingAdapter.setText(hospitalNameView, hospitalName)
+            hospitalNameView.setText(hospitalName)
         }
 
         if ((flags and 0x1200L) != 0L) {
@@ -598,12 +598,12 @@ class LanleVexBinding3 private constructor(
             bindClickWithLoginCheck(paymentDateView, paymentDateClickListener, null, null)
             bindClickWithLoginCheck(hospitalNameView, hospitalClickListener, null, null)
             val productView = salesProductView
-            TextBindingAdapter.setDrawable(productView, c_2.b(productView.context, 2131231302))
+            productView.setDrawable(c_2.b(productView.context, 2131231302))
             bindClickWithLoginCheck(salesProductView, salesProductClickListener, null, null)
         }
 
         if ((flags and 0x1300L) != 0L) {
-            ImageLoader.loadImageWithDefaults(receiptImageView, receiptImage, null, null, false)
+            receiptImageView.loadImageWithDefaults(receiptImage, null, null, false)
         }
 
         if ((flags and 0x1240L) != 0L) {
@@ -617,25 +617,25 @@ class LanleVexBinding3 private constructor(
             setVisibleOrGone(nonEventReviewGroup, notEventReview)
             hospitalNameView.background = hospitalNameBackground
             hospitalNameView.isEnabled = lanleVex
-            TextBindingAdapter.setDrawable(hospitalNameView, hospitalNameDrawable)
+            hospitalNameView.setDrawable(hospitalNameDrawable)
             salesEventNameView.background = salesEventBackground
         }
 
         if ((flags and 0x1201L) != 0L) {
-            TextBindingAdapter.setText(paymentDateView, paymentDateText)
+            paymentDateView.setText(paymentDateText)
         }
 
         if ((flags and 0x1280L) != 0L) {
-            TextBindingAdapter.setText(consentText, consentString)
+            consentText.setText(consentString)
             consentText.setTextColor(consentColor)
         }
 
         if ((flags and 0x1220L) != 0L) {
-            TextBindingAdapter.setText(salesEventNameView, salesEventName)
+            salesEventNameView.setText(salesEventName)
         }
 
         if ((flags and 0x1210L) != 0L) {
-            TextBindingAdapter.setText(salesProductView, salesProductText)
+            salesProductView.setText(salesProductText)
         }
 
         // Included bindings are flushed after this layout's own views on every pass, even when no

@@ -16,7 +16,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import flow.StateValue;
 import flow.ValueStream;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Shows the title of the current sorting choice and calls onSortingClick when the text is tapped.
@@ -147,7 +147,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
             ((TextView) this.primaryView).setOnClickListener(this.clickCallback);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText((TextView) this.primaryView, dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString);
+            TextViewExtensionsKt.setText((TextView) this.primaryView, dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString);
     }
   }
 

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.developer2.DeveloperViewModel;
 import listitems.ListItemsSource;
-import lists.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Feeds the DeveloperViewModel's adapter into listView. Bit 0x1 marks a new view model and bit 0x2
@@ -113,10 +113,10 @@ public final class ListInputBinding extends ButtonFormBinding {
     // Animator removal comes first, so the first submitItems after a full rebind already runs
     // without it.
     if ((dirtyFlags & 0x2L) != 0) {
-        RecyclerBindingAdapters.removeItemAnimator(this.listView);
+        RecyclerViewUtils.removeItemAnimator(this.listView);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ListBindingAdapters.submitItems(this.listView, viewModelAdapter);
+        RecyclerViewUtils.submitItems(this.listView, viewModelAdapter);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
-import app.ui.binding.adapters.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.ui.binding.items.ListItemsSource;
 
 /**
@@ -120,7 +120,7 @@ public final class ListItemBinding extends ViewDataBinding
                 // dirty. The lazy value is fetched only when a rebind is due.
                 final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.fourthLazy.getValue() : null;
                 if (changed != 0L) {
-                    ListBindingAdapters.bindItems(this.mboundView1, listItemsSource);
+                    RecyclerViewUtils.bindItems(this.mboundView1, listItemsSource);
                 }
                 return;
             }
@@ -134,7 +134,7 @@ public final class ListItemBinding extends ViewDataBinding
                 final long changed = mDirtyFlags & 0x3L;
                 final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.fifthLazy.getValue() : null;
                 if (changed != 0L) {
-                    ListBindingAdapters.bindItems(this.mboundView1, listItemsSource);
+                    RecyclerViewUtils.bindItems(this.mboundView1, listItemsSource);
                 }
                 return;
             }
@@ -148,7 +148,7 @@ public final class ListItemBinding extends ViewDataBinding
                 final long changed = mDirtyFlags & 0x3L;
                 final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.thirdLazy.getValue() : null;
                 if (changed != 0L) {
-                    ListBindingAdapters.bindItems(this.mboundView1, listItemsSource);
+                    RecyclerViewUtils.bindItems(this.mboundView1, listItemsSource);
                 }
                 return;
             }

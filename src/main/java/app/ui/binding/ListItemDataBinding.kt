@@ -21,9 +21,9 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.my.CouponContent
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImageType
-import app.image.ImageBindingAdapters
-import app.binding.adapters.CardBindingAdapters
-import app.binding.adapters.LottieBindingAdapters
+import app.binding.adapters.loadImage
+import app.binding.adapters.applyCardPadding; import app.binding.adapters.bindClick; import app.binding.adapters.setVisible
+import app.binding.adapters.playScrapAnimation; import app.binding.adapters.setScrapped
 import app.core.EventTextBindings
 import app.util.DateTimes
 import app.format.AmountFormatter
@@ -304,20 +304,20 @@ class ListItemDataBinding(
             cardVisible = false
         }
         if ((dirty and 6L) != 0L) {
-            CardBindingAdapters.applyCardPadding(rootLayout as ConstraintLayout, padding)
+            (rootLayout as ConstraintLayout).applyCardPadding(padding)
             TextBindingAdapter.setTextFromNullable(titleView, title)
-            CardBindingAdapters.setVisible(imageView as AppCompatImageView, showDefault)
-            CardBindingAdapters.setVisible(subtitleView, showSubtitle)
+            (imageView as AppCompatImageView).setVisible(showDefault)
+            subtitleView.setVisible(showSubtitle)
             TextBindingAdapter.setTextFromNullable(subtitleView, subtitle)
         }
         if ((dirty and 4L) != 0L) {
             // Listeners are attached only on a full rebind, since the listener objects never
             // change.
             rootLayout.setOnClickListener(actionView as ClickListener)
-            CardBindingAdapters.bindClick(cardView as MaterialCardView, clickListener as ClickListener, null, null)
+            (cardView as MaterialCardView).bindClick(clickListener as ClickListener, null, null)
         }
         if (visibilityDirty != 0L) {
-            CardBindingAdapters.setVisible(cardView as MaterialCardView, cardVisible)
+            (cardView as MaterialCardView).setVisible(cardVisible)
         }
     }
 
@@ -360,22 +360,21 @@ class ListItemDataBinding(
             false
         }
         if ((dirty and 6L) != 0L) {
-            ImageBindingAdapters.loadImage(primaryView as ShapeableImageView, image, null, null, false)
-            LottieBindingAdapters.setScrapped(rootLayout as LottieAnimationView, scrapped)
+            (primaryView as ShapeableImageView).loadImage(image, null, null, false)
+            (rootLayout as LottieAnimationView).setScrapped(scrapped)
             EventTextBindings.setTitle(titleView as AppCompatTextView, title)
             EventTextBindings.setFinalSalesPrice(subtitleView as AppCompatTextView, finalSalesPrice)
         }
         if (itemDirty != 0L) {
-            LottieBindingAdapters.playScrapAnimation(
-                rootLayout as LottieAnimationView,
+            (rootLayout as LottieAnimationView).playScrapAnimation(
                 scrapState,
                 scrapAnimationEnabled,
                 scrapListener
             )
         }
         if (localeDirty != 0L) {
-            CardBindingAdapters.setVisible(cardView as AppCompatTextView, isKorean)
-            CardBindingAdapters.bindClick(actionView as View, clickListener as ClickListener, null, null)
+            (cardView as AppCompatTextView).setVisible(isKorean)
+            (actionView as View).bindClick(clickListener as ClickListener, null, null)
         }
     }
 
@@ -425,9 +424,9 @@ class ListItemDataBinding(
             (cardView as MaterialCardView).setOnClickListener(clickListener as ClickListener)
         }
         if (itemDirty != 0L) {
-            ImageBindingAdapters.loadImage(primaryView as ImageView, template, null, null, false)
+            (primaryView as ImageView).loadImage(template, null, null, false)
             TextBindingAdapter.setTextFromNullable(titleView, typeLabel)
-            CardBindingAdapters.setVisible(actionView as AppCompatTextView, showDescription)
+            (actionView as AppCompatTextView).setVisible(showDescription)
             TextBindingAdapter.setTextFromNullable(actionView as AppCompatTextView, description)
             TextBindingAdapter.setTextFromNullable(rootLayout as AppCompatTextView, takeDateText)
             TextBindingAdapter.setTextFromNullable(subtitleView, hospitalName)
@@ -480,7 +479,7 @@ class ListItemDataBinding(
             DateTimes.format(periodPattern, coupon.usableEndAt)
         titleView.isEnabled = available
 
-        CardBindingAdapters.setVisible(subtitleView, duplicateApplyable)
+        subtitleView.setVisible(duplicateApplyable)
         subtitleView.isEnabled = available
 
         // Expiry / usage text and its color
@@ -547,7 +546,7 @@ class ListItemDataBinding(
         expiryView.text = expiryText
         expiryView.setTextColor(color)
 
-        CardBindingAdapters.setVisible(cardView, hospital)
+        cardView.setVisible(hospital)
         (cardView as AppCompatTextView).isEnabled = available
 
         // Usage condition text built from the coupon's minimum payment and maximum discount

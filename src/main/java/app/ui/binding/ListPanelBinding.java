@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CardBindingAdapters;
-import adapters.RecyclerBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.home.cards.HorizontalXlEventCarouselCard;
 import app.home.cards.TitleInfo;
 import helper.DialogHelper;
 import list.ListItemsSource;
-import listadapters.ListBindingAdapters;
-import text.TextBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a HorizontalXlEventCarouselCard to an image, a list and three text views. Dirty bit 1
@@ -148,14 +148,14 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 
 		if(dataDirty != 0L) {
 			// The image view is always hidden, whatever the card holds.
-			CardBindingAdapters.setVisibleOrGone((ImageView) this.firstView, Boolean.FALSE);
-			RecyclerBindingAdapters.setLinearRecycledViewPool((RecyclerView) this.rootView, pool);
-			ListBindingAdapters.bindItems((RecyclerView) this.rootView, list);
-			CardBindingAdapters.setVisibleOrGone((TextView) this.secondView, subTitleVisible);
-			TextBindingAdapters.setTextOrEmpty((TextView) this.secondView, subTitleTxt);
-			CardBindingAdapters.setVisibleOrGone((TextView) this.thirdView, hasTitle);
-			TextBindingAdapters.setTextOrEmpty((TextView) this.thirdView, titleTxt);
-			CardBindingAdapters.setVisibleOrGone((TextView) this.fourthView, badgeVisible);
+			ViewExtensionsKt.setVisibleOrGone((ImageView) this.firstView, Boolean.FALSE);
+			RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.rootView, pool);
+			RecyclerViewUtils.bindItems((RecyclerView) this.rootView, list);
+			ViewExtensionsKt.setVisibleOrGone((TextView) this.secondView, subTitleVisible);
+			TextViewExtensionsKt.setTextOrEmpty((TextView) this.secondView, subTitleTxt);
+			ViewExtensionsKt.setVisibleOrGone((TextView) this.thirdView, hasTitle);
+			TextViewExtensionsKt.setTextOrEmpty((TextView) this.thirdView, titleTxt);
+			ViewExtensionsKt.setVisibleOrGone((TextView) this.fourthView, badgeVisible);
 		}
 
 		// Bit 2 is set only by invalidateAll(), so the click listener and margin are applied once per reset,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.list.DiffListManager;
-import app.adapter.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import app.section.ListViewModel;
 
 /**
@@ -158,15 +158,15 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
       // With neither bit 1 nor bit 8 set, no setItems call runs and each RecyclerView keeps its
       // previous list.
       if (changed != 0L) {
-         ListBindingAdapter.setItems((RecyclerView) this.avatarImage, avatarImageList);
-         ListBindingAdapter.setItems((RecyclerView) this.coverImage, coverImageList);
-         ListBindingAdapter.setItems((RecyclerView) this.nameBinding, nameBindingList);
-         ListBindingAdapter.setItems((RecyclerView) this.statsBinding, statsBindingList);
-         ListBindingAdapter.setItems((RecyclerView) this.nameText, nameTextList);
-         ListBindingAdapter.setItems((RecyclerView) this.bioText, bioTextList);
-         ListBindingAdapter.setItems((RecyclerView) this.locationText, locationTextList);
-         ListBindingAdapter.setItems((RecyclerView) this.followButton, followButtonList);
-         ListBindingAdapter.setItems((RecyclerView) this.divider, dividerList);
+         RecyclerViewUtils.setItems((RecyclerView) this.avatarImage, avatarImageList);
+         RecyclerViewUtils.setItems((RecyclerView) this.coverImage, coverImageList);
+         RecyclerViewUtils.setItems((RecyclerView) this.nameBinding, nameBindingList);
+         RecyclerViewUtils.setItems((RecyclerView) this.statsBinding, statsBindingList);
+         RecyclerViewUtils.setItems((RecyclerView) this.nameText, nameTextList);
+         RecyclerViewUtils.setItems((RecyclerView) this.bioText, bioTextList);
+         RecyclerViewUtils.setItems((RecyclerView) this.locationText, locationTextList);
+         RecyclerViewUtils.setItems((RecyclerView) this.followButton, followButtonList);
+         RecyclerViewUtils.setItems((RecyclerView) this.divider, dividerList);
       }
 
    }

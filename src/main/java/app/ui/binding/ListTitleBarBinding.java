@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.DiffListManager;
 import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
-import listadapter.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import viewmodel.ListViewModel;
 
 /**
@@ -114,7 +114,7 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
         }
         if (changed != 0L) {
             this.titleBar.setModel(titleBarModel);
-            ListBindingAdapter.bindItems(this.recyclerView, list);
+            RecyclerViewUtils.bindItems(this.recyclerView, list);
         }
         // This runs on every pass, whatever the flags say.
         this.titleBar.executePendingBindings();

@@ -16,9 +16,9 @@ import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.mypage.NotificationsViewModel;
 import app.ui.actions.TaskRunner;
-import bindingadapter.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import androidx.databinding.ViewDataBinding;
-import listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import listsource.ListItemsSource;
 
 public final class ListWithAppBarBinding
@@ -170,10 +170,10 @@ extends BaseDataBinding {
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.mAppBar.setTitleBarModel(titleBarModel);
-            RecyclerBindingAdapters.addPagingScrollListener((RecyclerView) this.boundView, listener, null);
+            RecyclerViewUtils.addPagingScrollListener((RecyclerView) this.boundView, listener, null);
         }
         if (dirtyItems != 0L) {
-            ListBindingAdapters.setItemsSource((RecyclerView) this.boundView, itemsSource);
+            RecyclerViewUtils.setItemsSource((RecyclerView) this.boundView, itemsSource);
         }
         // Runs the app bar's pending bindings after this pass has set its title bar model.
         this.mAppBar.executeBindingsInternal();

@@ -25,7 +25,7 @@ import app.flow.StateHolder;
 import app.flow.ValueFlow;
 import app.flow.ValueSource;
 import app.main.MainViewModel;
-import app.ui.binding.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds an AnalysesLoadingViewModel. Three text views take the error, dialog and current message,
@@ -269,13 +269,13 @@ public final class LoadingStateBinding extends ButtonRowBinding2
         // Each text view is written only under its own mask, so an unrelated change never
         // overwrites it.
         if ((dirtyFlags & 0x92L) != 0L) {
-            TextBindingAdapters.setText(this.titleText, dialogMessage);
+            TextViewExtensionsKt.setText(this.titleText, dialogMessage);
         }
         if ((0x91L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.subtitle, errorMessage);
+            TextViewExtensionsKt.setText(this.subtitle, errorMessage);
         }
         if ((dirtyFlags & 0x94L) != 0L) {
-            TextBindingAdapters.setText(this.usage, currentMessage);
+            TextViewExtensionsKt.setText(this.usage, currentMessage);
         }
     }
     

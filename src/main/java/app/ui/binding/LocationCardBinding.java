@@ -23,14 +23,14 @@ import kotlin.ranges.IntRange;
 
 import app.flow.ScrapLiveData;
 import app.flow.ScrapMutableLiveData;
-import bindingadapter.CardBindingAdapters;
-import bindingadapter.ImageBindings;
-import bindingadapter.RecyclerBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.ImageViewsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
-import listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import listsource.ListItemsSource;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 public final class LocationCardBinding
 extends GenericItemBinding
@@ -195,25 +195,25 @@ implements ClickHandler {
         // With only bit 1 set (flags = 1), 6 & 1 = 0, so text, visibility and list stay as they
         // are. Only the click action below is refreshed.
         if ((6L & dirtyFlags) != 0L) {
-            CardBindingAdapters.setVisibleOrGone((TextView) this.primaryView, isExplore);
-            TextBindingAdapters.bindText((TextView) this.primaryView, hospitalTitle);
-            CardBindingAdapters.setVisibleOrGone((LottieAnimationView) this.tertiaryView, isExplore);
-            ImageBindings.setProgressState((LottieAnimationView) this.tertiaryView, scrapState);
-            RecyclerBindingAdapters.setLinearRecycledViewPool((RecyclerView) this.secondaryView, recycledViewPool);
-            RecyclerBindingAdapters.setScrollListener((RecyclerView) this.secondaryView, impressionCallBack);
-            ListBindingAdapters.setItemsSource((RecyclerView) this.secondaryView, eventCell);
+            ViewExtensionsKt.setVisibleOrGone((TextView) this.primaryView, isExplore);
+            TextViewExtensionsKt.bindText((TextView) this.primaryView, hospitalTitle);
+            ViewExtensionsKt.setVisibleOrGone((LottieAnimationView) this.tertiaryView, isExplore);
+            ImageViewsKt.setProgressState((LottieAnimationView) this.tertiaryView, scrapState);
+            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.secondaryView, recycledViewPool);
+            RecyclerViewUtils.setScrollListener((RecyclerView) this.secondaryView, impressionCallBack);
+            RecyclerViewUtils.setItemsSource((RecyclerView) this.secondaryView, eventCell);
         }
         // One-time setup on full rebinds: the click listener, no item animator, and Padding6
         // spacing.
         if ((dirtyFlags & 4L) != 0L) {
             ((TextView) this.primaryView).setOnClickListener(this.mCallback);
-            RecyclerBindingAdapters.removeItemAnimator((RecyclerView) this.secondaryView);
-            RecyclerBindingAdapters.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding6, 0, 0, null, null);
+            RecyclerViewUtils.removeItemAnimator((RecyclerView) this.secondaryView);
+            RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding6, 0, 0, null, null);
         }
         // Runs on any dirty bit, so a scrap toggle updates the animation's click action with the
         // new isScrap value.
         if (dirtyAll != 0L) {
-            ImageBindings.setClickAction((LottieAnimationView) this.tertiaryView, isScrap, hasToken, onClickScrap);
+            ImageViewsKt.setClickAction((LottieAnimationView) this.tertiaryView, isScrap, hasToken, onClickScrap);
         }
     }
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.adapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 import androidx.databinding.ViewDataBinding;
-import app.ui.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.template.HospitalTemplate;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -230,18 +230,18 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
             contentPadding = 0.0F;
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ImageBindingAdapters.loadImage((AppCompatImageView) this.thumbnailView, thumbnailImage, null, null, false);
-            CardBindingAdapters.setVisibleOrGone((TextView) this.briefIntroText, showBriefIntroduction);
-            TextBindingAdapters.setText((TextView) this.briefIntroText, briefIntroduction);
+            ImageViewsKt.loadImage((AppCompatImageView) this.thumbnailView, thumbnailImage, null, null, false);
+            ViewExtensionsKt.setVisibleOrGone((TextView) this.briefIntroText, showBriefIntroduction);
+            TextViewExtensionsKt.setText((TextView) this.briefIntroText, briefIntroduction);
             // The name is shown only on home cards.
-            CardBindingAdapters.setVisibleOrGone((AppCompatTextView) this.nameText, isHome);
-            TextBindingAdapters.setText((AppCompatTextView) this.nameText, name);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) this.nameText, isHome);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.nameText, name);
             Preconditions2.setPadding((LinearLayout) this.contentLayout, contentPadding);
             ((HospitalStatBinding) this.hospitalStatBinding).setHospital(template);
             Preconditions2.setPadding((LinearLayoutCompat) this.innerLayout, innerPadding);
-            TextBindingAdapters.setText(this.mcomJalvitroMobileUiComponentExploreTextBinding, distance);
-            CardBindingAdapters.setVisibleOrGone(this.mcomJalvitroUiDesignsystemTextTextView, hasDirections);
-            TextBindingAdapters.setText(this.mcomJalvitroUiDesignsystemTextTextView, directions);
+            TextViewExtensionsKt.setText(this.mcomJalvitroMobileUiComponentExploreTextBinding, distance);
+            ViewExtensionsKt.setVisibleOrGone(this.mcomJalvitroUiDesignsystemTextTextView, hasDirections);
+            TextViewExtensionsKt.setText(this.mcomJalvitroUiDesignsystemTextTextView, directions);
         }
         // The click listener is set once, on the initial bind, because handleClick() looks the
         // cell up itself.

@@ -21,12 +21,12 @@ import app.binding.adapters.setIconUnselected
 import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.adapters.setScrollListener
 import app.binding.adapters.setVisibleOrGone
-import app.binding.list.ListBindingAdapter
+import app.binding.adapters.setItems
 import app.binding.listener.BindingSource
 import callback.ClickHandler
 import callback.ClickListener
 import app.binding.listener.RefreshListener
-import app.binding.text.TextBindingAdapter
+import app.core.setText
 import app.explore.ExploreClickActions
 import app.explore.ExploreRankingHandler
 import app.list.DiffListManager
@@ -561,7 +561,7 @@ class LocationFragmentCardBinding private constructor(
         }
         if ((localDirtyFlags and 0x4491L) != 0L) {
             setVisibleOrGone(groupView as LinearLayout, showFilter)
-            TextBindingAdapter.setText(filterText, filter)
+            filterText.setText(filter)
         }
         // Listeners and list decorations are attached only on a full invalidate, so data changes
         // never add a second spacing decoration or a duplicate listener.
@@ -578,7 +578,7 @@ class LocationFragmentCardBinding private constructor(
         }
         if ((localDirtyFlags and 0x4191L) != 0L) {
             setVisibleOrGone(bodyView as LinearLayout, showLocation)
-            TextBindingAdapter.setText(locationText, location)
+            locationText.setText(location)
         }
         // The block is entered when the flag or the holder changes. A balloon is built only when
         // the flag is exactly true, and a new one is built on every such pass.
@@ -627,7 +627,7 @@ class LocationFragmentCardBinding private constructor(
         }
         if ((localDirtyFlags and 0x5091L) != 0L) {
             setVisibleOrGone(footerView as LinearLayout, showSort)
-            TextBindingAdapter.setText(sortText, sort)
+            sortText.setText(sort)
         }
         if ((localDirtyFlags and 0x40a0L) != 0L) {
             setVisibleOrGone(subtitleView, hospitalInfoFilterState)
@@ -636,7 +636,7 @@ class LocationFragmentCardBinding private constructor(
             setIconUnselected(filterImage, locationImageRes)
         }
         if ((localDirtyFlags and 0x4291L) != 0L) {
-            TextBindingAdapter.setText(infoText, info)
+            infoText.setText(info)
             setVisibleOrGone(infoText, showInfo)
         }
         if (filterIconDirty != 0L) {
@@ -647,7 +647,7 @@ class LocationFragmentCardBinding private constructor(
         if ((localDirtyFlags and 0x4080L) != 0L) {
             setScrollListener(rootView as RecyclerView, onUpdateScroll)
             addPagingScrollListener(rootView as RecyclerView, loadMoreAction, rankingHandler)
-            ListBindingAdapter.setItems(rootView as RecyclerView, submittable)
+            (rootView as RecyclerView).setItems(submittable)
         }
         if ((localDirtyFlags and 0x4082L) != 0L) {
             (infoView as SwipeRefreshLayout).isRefreshing = isRefreshing

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.explore.TitleBarViewModel;
@@ -416,40 +416,40 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
       // Every visibility and the masked id are refreshed together whenever the accounts data or
       // the view model changes.
       if ((dirtyFlags & 0x32L) != 0L) {
-         CardBindingAdapters.setVisible(centerLogin, hasMoreGoogle);
-         CardBindingAdapters.setVisible(moreAccountsLayout, hasMoreAccount);
-         CardBindingAdapters.setVisible(googleIcon, hasMoreNaver);
-         CardBindingAdapters.setVisible(kakaoIcon, hasMoreKakao);
-         CardBindingAdapters.setVisible(naverIcon, hasMoreFacebook);
-         CardBindingAdapters.setVisible(facebookIcon, hasMoreApple);
-         CardBindingAdapters.setVisible(appleIcon, hasMoreLine);
-         CardBindingAdapters.setVisible(primaryAccountLayout, emailAccount);
-         CardBindingAdapters.setVisible(title1Text, emailAccount);
+         ViewExtensionsKt.setVisible(centerLogin, hasMoreGoogle);
+         ViewExtensionsKt.setVisible(moreAccountsLayout, hasMoreAccount);
+         ViewExtensionsKt.setVisible(googleIcon, hasMoreNaver);
+         ViewExtensionsKt.setVisible(kakaoIcon, hasMoreKakao);
+         ViewExtensionsKt.setVisible(naverIcon, hasMoreFacebook);
+         ViewExtensionsKt.setVisible(facebookIcon, hasMoreApple);
+         ViewExtensionsKt.setVisible(appleIcon, hasMoreLine);
+         ViewExtensionsKt.setVisible(primaryAccountLayout, emailAccount);
+         ViewExtensionsKt.setVisible(title1Text, emailAccount);
          p8.u0_2.s(title1Text, maskedId);
-         CardBindingAdapters.setVisible(leftCard, isApple);
-         CardBindingAdapters.setVisible(centerCard, isFacebook);
-         CardBindingAdapters.setVisible(forgetPassword, isGoogle);
-         CardBindingAdapters.setVisible(saveId, isKakao);
-         CardBindingAdapters.setVisible(autoLoginSwitch, isLine);
-         CardBindingAdapters.setVisible(saveIdSwitch, isNaver);
+         ViewExtensionsKt.setVisible(leftCard, isApple);
+         ViewExtensionsKt.setVisible(centerCard, isFacebook);
+         ViewExtensionsKt.setVisible(forgetPassword, isGoogle);
+         ViewExtensionsKt.setVisible(saveId, isKakao);
+         ViewExtensionsKt.setVisible(autoLoginSwitch, isLine);
+         ViewExtensionsKt.setVisible(saveIdSwitch, isNaver);
       }
       // Bit 0x20 comes only from invalidateAll, so click listeners are attached once per full
       // invalidation.
       if ((0x20L & dirtyFlags) != 0L) {
-         CardBindingAdapters.setOnClick(centerLogin, appleClickListener, null, null);
-         CardBindingAdapters.setOnClick(idHelp, systemClickListener, null, null);
+         ViewExtensionsKt.setOnClick(centerLogin, appleClickListener, null, null);
+         ViewExtensionsKt.setOnClick(idHelp, systemClickListener, null, null);
          title2Text.setEnabled(true);
-         CardBindingAdapters.setOnClick(googleIcon, iconClickListener, null, null);
-         CardBindingAdapters.setOnClick(kakaoIcon, kakaoClickListener, null, null);
-         CardBindingAdapters.setOnClick(naverIcon, facebookClickListener, null, null);
-         CardBindingAdapters.setOnClick(facebookIcon, moreAccountClickListener, null, null);
-         CardBindingAdapters.setOnClick(appleIcon, logoutClickListener, null, null);
-         CardBindingAdapters.setOnClick(leftCard, changeAccountListener, null, null);
-         CardBindingAdapters.setOnClick(centerCard, providerClickListener, null, null);
-         CardBindingAdapters.setOnClick(forgetPassword, googleClickListener, null, null);
-         CardBindingAdapters.setOnClick(saveId, naverClickListener, null, null);
-         CardBindingAdapters.setOnClick(autoLoginSwitch, lineClickListener, null, null);
-         CardBindingAdapters.setOnClick(saveIdSwitch, emailClickListener, null, null);
+         ViewExtensionsKt.setOnClick(googleIcon, iconClickListener, null, null);
+         ViewExtensionsKt.setOnClick(kakaoIcon, kakaoClickListener, null, null);
+         ViewExtensionsKt.setOnClick(naverIcon, facebookClickListener, null, null);
+         ViewExtensionsKt.setOnClick(facebookIcon, moreAccountClickListener, null, null);
+         ViewExtensionsKt.setOnClick(appleIcon, logoutClickListener, null, null);
+         ViewExtensionsKt.setOnClick(leftCard, changeAccountListener, null, null);
+         ViewExtensionsKt.setOnClick(centerCard, providerClickListener, null, null);
+         ViewExtensionsKt.setOnClick(forgetPassword, googleClickListener, null, null);
+         ViewExtensionsKt.setOnClick(saveId, naverClickListener, null, null);
+         ViewExtensionsKt.setOnClick(autoLoginSwitch, lineClickListener, null, null);
+         ViewExtensionsKt.setOnClick(saveIdSwitch, emailClickListener, null, null);
       }
       if ((dirtyFlags & 0x31L) != 0L) {
          p8.u0_2.s(subtitle1Text, subtitle);

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.adapters.CardBindingAdapters;
-import app.sociallogin.ButtonSpec;
+import app.binding.adapters.ViewExtensionsKt;
+import app.button2.ButtonSpec;
 
 /**
  * Has no bindable variables. Only the two card styles are applied, each with a fixed ButtonSpec.
@@ -80,8 +80,8 @@ public final class LoginOptionBinding extends CardPairBinding {
         }
         long j = dirtyFlags & 1L;
         if (j != 0L) {
-            CardBindingAdapters.applyCardStyle(this.kakaoAccountCard, ButtonSpec.KAKAO_ACCOUNT);
-            CardBindingAdapters.applyCardStyle(this.kakaoTalkCard, ButtonSpec.KAKAO_TALK);
+            ViewExtensionsKt.applyCardStyle(this.kakaoAccountCard, ButtonSpec.KAKAO_ACCOUNT);
+            ViewExtensionsKt.applyCardStyle(this.kakaoTalkCard, ButtonSpec.KAKAO_TALK);
         }
     }
 }

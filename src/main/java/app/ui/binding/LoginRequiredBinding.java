@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.home.cards.HomeActionFunction;
 import app.home.cards.LocationTabCardModel;
 import app.list.DiffListManager;
-import app.list.binding.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState;
 import jalvitro.mobile.model.login.BeforeLoginFlow;
@@ -162,13 +162,13 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
             padding = null;
         }
         if (j != 0L) {
-            CardBindingAdapters.setVisibleOrGone((AppCompatTextView) this.header, hideLoginButton);
+            ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) this.header, hideLoginButton);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            CardBindingAdapters.bindClickWithLoginCheck((AppCompatTextView) this.header, this.clickHandler, loginRequired, beforeLoginFlow);
+            ViewExtensionsKt.bindClickWithLoginCheck((AppCompatTextView) this.header, this.clickHandler, loginRequired, beforeLoginFlow);
             RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.contentList, recycledViewPool);
             RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.contentList, padding, 0, 0, null, null);
-            ListBindingAdapter.setList((RecyclerView) this.contentList, submittable);
+            RecyclerViewUtils.setList((RecyclerView) this.contentList, submittable);
         }
     }
 }

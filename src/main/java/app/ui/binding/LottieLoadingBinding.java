@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.functions.Function0;
 
-import app.binding.adapters.LottieLoadingComponentKt;
+import app.binding.adapters.ImageViewsKt;
 
 /**
  * Binds a Lottie view's progress and click state from four variables. Dirty bits: 0x1 click
@@ -137,11 +137,11 @@ public final class LottieLoadingBinding extends ActionPanelBinding {
         // 0x14 is loading plus full rebind. After setEnabled alone, flags is 0x2, so this step is
         // skipped and only the click binding runs (0x2 & 0x1B = 0x2).
         if ((flags & 0x14L) != 0) {
-            LottieLoadingComponentKt.setProgressState(animationView, loading);
+            ImageViewsKt.setProgressState(animationView, loading);
         }
         // A loading change (0x4) is not in this mask.
         if ((flags & 0x1BL) != 0) {
-            LottieLoadingComponentKt.setClickAction(animationView, visible, enabled, onClickAction);
+            ImageViewsKt.setClickAction(animationView, visible, enabled, onClickAction);
         }
     }
 

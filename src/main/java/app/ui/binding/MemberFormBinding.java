@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.ViewExtensionsKt;
 import app.binding.form.FormMessagesKt;
-import app.binding.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import app.common.ViewModelClickListener;
 import app.coroutines.CoroutineLauncher;
 import app.explore.TitleBarViewModel;
@@ -501,18 +501,18 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		if((dirty & 0x200L) != 0L) {
 			ViewExtensionsKt.setOnClick(submitButton, mClickListener, null, null);
 			emailField.setOnFocusChangeListener(mEmailFocusListener);
-			TextBindingAdapter.setTextWatcher(emailField, mEmailTextListener, null);
+			TextViewExtensionsKt.setTextWatcher(emailField, mEmailTextListener, null);
 			passwordField.setOnFocusChangeListener(mPasswordFocusListener);
-			TextBindingAdapter.setTextWatcher(passwordField, mPasswordTextListener, null);
+			TextViewExtensionsKt.setTextWatcher(passwordField, mPasswordTextListener, null);
 			phoneField.setOnFocusChangeListener(mPhoneFocusListener);
-			TextBindingAdapter.setTextWatcher(phoneField, mPhoneTextListener, null);
+			TextViewExtensionsKt.setTextWatcher(phoneField, mPhoneTextListener, null);
 			optionGroup.setOnCheckedChangeListener(mRadioCheckListener);
 		}
 		if((0x280L & dirty) != 0L) {
 			titleText.setOnClickListener(titleClickListener);
 		}
 		if((0x2a0L & dirty) != 0L) {
-			TextBindingAdapter.setText(titleText, title);
+			TextViewExtensionsKt.setText(titleText, title);
 		}
 		if((0x284L & dirty) != 0L) {
 			ViewExtensionsKt.setVisible(iconView, subtitleIconVisible);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.dialog.TitleContents;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a TitleContents to title, subtitle, message and action texts and a divider. Bit 1 marks a
@@ -131,14 +131,14 @@ public final class MessageBinding extends androidx.databinding.ViewDataBinding {
 			titleR = isSubTitle ? titleRes.intValue() : 2132017805;
 		}
 		if (textDirty != 0L) {
-			CardBindingAdapters.setVisibleOrGone(this.mTitleView, isSubTitle);
+			ViewExtensionsKt.setVisibleOrGone(this.mTitleView, isSubTitle);
 			this.mTitleView.setText(titleR);
-			TextBindingAdapters.setTextOrEmpty(this.mSubtitleView, subTitleTxt);
+			TextViewExtensionsKt.setTextOrEmpty(this.mSubtitleView, subTitleTxt);
 			// setText(int) loads these values as string resources, so messageResId and actionResId
 			// must be valid resource ids.
 			this.mMessageView.setText(titleTxt);
 			this.mActionView.setText(disTxt);
-			CardBindingAdapters.setVisibleOrGone(this.mDivider, isSubTitle);
+			ViewExtensionsKt.setVisibleOrGone(this.mDivider, isSubTitle);
 		}
 	}
 

@@ -21,9 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import badge.BadgeCard
 import badge.BadgeStyle
 import bankitem.BankItem
-import bindingadapter.ImageBindings
+import app.binding.adapters.setIconRes; import app.binding.adapters.setImageRes
 import bindingadapter.RecyclerBindings
-import bindingadapter.ViewBindings
+import app.binding.adapters.setActive; import app.binding.adapters.setCardPadding; import app.binding.adapters.setHeight; import app.binding.adapters.setOnClick; import app.binding.adapters.setPaddingModel; import app.binding.adapters.setVisible; import app.binding.adapters.setupRefresh
 import callback.CheckedChangeHandler
 import callback.CheckedChangeListener
 import callback.ClickHandler
@@ -31,7 +31,7 @@ import callback.ClickListener
 import callback.RefreshHandler
 import callback.RefreshListener
 import category.CategorySection
-import collectionutil.CollectionUtils
+import app.collections.CollectionUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import datetime.DateFormats
@@ -68,9 +68,9 @@ import skincondition.GaugeStyle
 import skincondition.SkinConditionItem
 import skinlogcard.IxviNixCard
 import status.StatusItem
-import textbinding.SwitchBindings
+import app.binding.adapters.setChecked
 import textbinding.TextBindings
-import textutil.TextViews
+import app.core.bindText
 import tvcard.TvCell
 import tvcard.TvSection
 import java.time.OffsetDateTime
@@ -829,12 +829,12 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     labelRes = 0
                 }
                 if (gaugeDirty != 0L) {
-                    ImageBindings.setImageRes(primaryField as AppCompatImageView, imageRes)
+                    (primaryField as AppCompatImageView).setImageRes(imageRes)
                     TextBindings.setTextColorRes(tertiaryField as AppCompatTextView, textColorRes)
                     (tertiaryField as AppCompatTextView).setText(textRes)
                 }
                 if ((dirty and 6L) != 0L) {
-                    TextViews.bindText(rootView as AppCompatTextView, text)
+                    (rootView as AppCompatTextView).bindText(text)
                     val seekBar = secondaryField as ScoreSeekBar
                     val animate = false
                     seekBar.setScore(score, animate != animate)
@@ -877,10 +877,10 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     showItems = false
                 }
                 if (sectionDirty != 0L) {
-                    TextViews.bindText(tertiaryField as AppCompatTextView, text)
-                    ViewBindings.setVisible(primaryField as RecyclerView, showCategories)
+                    (tertiaryField as AppCompatTextView).bindText(text)
+                    (primaryField as RecyclerView).setVisible(showCategories)
                     ListBindings.bindState(primaryField as RecyclerView, categories)
-                    ViewBindings.setVisible(secondaryField as RecyclerView, showItems)
+                    (secondaryField as RecyclerView).setVisible(showItems)
                     ListBindings.bindSubmittable(secondaryField as RecyclerView, sectionItems)
                 }
                 // Padding and the click listener are applied once, on the initial pass.
@@ -930,12 +930,12 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     showAction = false
                 }
                 if (cardDirty != 0L) {
-                    ViewBindings.setHeight(secondaryField as ConstraintLayout, height)
-                    ViewBindings.setVisible(rootView as AppCompatTextView, showAction)
-                    TextViews.bindText(rootView as AppCompatTextView, text)
-                    ViewBindings.setVisible(tertiaryField as AppCompatTextView, showDescription)
-                    TextViews.bindText(tertiaryField as AppCompatTextView, description)
-                    TextViews.bindText(quaternaryField as AppCompatTextView, title)
+                    (secondaryField as ConstraintLayout).setHeight(height)
+                    (rootView as AppCompatTextView).setVisible(showAction)
+                    (rootView as AppCompatTextView).bindText(text)
+                    (tertiaryField as AppCompatTextView).setVisible(showDescription)
+                    (tertiaryField as AppCompatTextView).bindText(description)
+                    (quaternaryField as AppCompatTextView).bindText(title)
                 }
                 if ((dirty and 2L) != 0L) {
                     (rootView as AppCompatTextView).setOnClickListener(listenerBinding as ClickListener)
@@ -967,8 +967,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 }
                 if (cellDirty != 0L) {
                     ImageLoader.load(primaryField as ImageView, image, null, null, false)
-                    TextViews.bindText(secondaryField as TextView, tags)
-                    TextViews.bindText(tertiaryField as TextView, subject)
+                    (secondaryField as TextView).bindText(tags)
+                    (tertiaryField as TextView).bindText(subject)
                 }
                 if ((dirty and 2L) != 0L) {
                     (rootView as ConstraintLayout).setOnClickListener(listenerBinding as ClickListener)
@@ -996,9 +996,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     SpacingDecorations.addSpacing(list, 2131165432, list, 0.0f)
                 }
                 if (sectionDirty != 0L) {
-                    ViewBindings.setPaddingModel(rootView as ConstraintLayout, paddingModel)
+                    (rootView as ConstraintLayout).setPaddingModel(paddingModel)
                     ListBindings.bindSubmittable(secondaryField as RecyclerView, sectionItems)
-                    TextViews.bindText(tertiaryField as TextView, title)
+                    (tertiaryField as TextView).bindText(title)
                 }
             }
             5 -> {
@@ -1054,8 +1054,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     (rootView as LinearLayout).setOnClickListener(listenerBinding as ClickListener)
                 }
                 if ((6L and dirty) != 0L) {
-                    TextViews.bindText(primaryField as TextView, text)
-                    TextViews.bindText(secondaryField as TextView, title)
+                    (primaryField as TextView).bindText(text)
+                    (secondaryField as TextView).bindText(title)
                     TextBindings.setDateTime(tertiaryField as TextView, time)
                 }
                 if ((dirty and 7L) != 0L) {
@@ -1100,12 +1100,12 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 }
                 if ((dirty and 2L) != 0L) {
                     // The row's click listener is set once, on the initial pass.
-                    ViewBindings.setOnClick(quaternaryField as ConstraintLayout, listenerBinding as ClickListener, null, null)
+                    (quaternaryField as ConstraintLayout).setOnClick(listenerBinding as ClickListener, null, null)
                 }
                 if ((dirty and 3L) != 0L) {
-                    ViewBindings.setVisible(rootView as AppCompatImageView, selected)
+                    (rootView as AppCompatImageView).setVisible(selected)
                     ImageLoader.load(primaryField as AppCompatImageView, logo, null, null, false)
-                    TextViews.bindText(tertiaryField as AppCompatTextView, name)
+                    (tertiaryField as AppCompatTextView).bindText(name)
                     (tertiaryField as AppCompatTextView).setTextColor(nameColor)
                 }
             }
@@ -1148,16 +1148,16 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     showDescription = false
                 }
                 if ((6L and dirty) != 0L) {
-                    ViewBindings.setVisible(primaryField as AppCompatImageView, showIcon)
-                    ViewBindings.setVisible(tertiaryField as AppCompatTextView, showDescription)
-                    TextViews.bindText(tertiaryField as AppCompatTextView, description)
-                    TextViews.bindText(quaternaryField as AppCompatTextView, title)
+                    (primaryField as AppCompatImageView).setVisible(showIcon)
+                    (tertiaryField as AppCompatTextView).setVisible(showDescription)
+                    (tertiaryField as AppCompatTextView).bindText(description)
+                    (quaternaryField as AppCompatTextView).bindText(title)
                 }
                 if (optionDirty != 0L) {
-                    ViewBindings.setActive(rootView as ConstraintLayout, active)
+                    (rootView as ConstraintLayout).setActive(active)
                 }
                 if ((dirty and 4L) != 0L) {
-                    ViewBindings.setOnClick(rootView as ConstraintLayout, listenerBinding as ClickListener, null, null)
+                    (rootView as ConstraintLayout).setOnClick(listenerBinding as ClickListener, null, null)
                 }
             }
             8 -> {
@@ -1210,10 +1210,10 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     checked = false
                 }
                 if ((0xeL and dirty) != 0L) {
-                    ViewBindings.setActive(rootView as ConstraintLayout, active)
+                    (rootView as ConstraintLayout).setActive(active)
                 }
                 if ((0xdL and dirty) != 0L) {
-                    SwitchBindings.setChecked(primaryField as SwitchCompat, checked)
+                    (primaryField as SwitchCompat).setChecked(checked)
                 }
                 // The listener is attached after the first setChecked above, so the initial bind
                 // does not reach onCheckedChanged through it.
@@ -1221,9 +1221,9 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     (primaryField as SwitchCompat).setOnCheckedChangeListener(listenerBinding as CheckedChangeListener)
                 }
                 if ((dirty and 0xcL) != 0L) {
-                    ViewBindings.setVisible(tertiaryField as AppCompatTextView, showDescription)
-                    TextViews.bindText(tertiaryField as AppCompatTextView, text)
-                    TextViews.bindText(quaternaryField as AppCompatTextView, title)
+                    (tertiaryField as AppCompatTextView).setVisible(showDescription)
+                    (tertiaryField as AppCompatTextView).bindText(text)
+                    (quaternaryField as AppCompatTextView).bindText(title)
                 }
             }
             9 -> {
@@ -1271,10 +1271,10 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     (secondaryField as LinearLayout).setOnClickListener(listenerBinding as ClickListener)
                 }
                 if (labelDirty != 0L) {
-                    ViewBindings.setVisible(primaryField as AppCompatImageView, showFirstIcon)
-                    ViewBindings.setVisible(quaternaryField as AppCompatImageView, showSecondIcon)
-                    ViewBindings.setVisible(rootView as TextView, showLabel)
-                    TextViews.bindText(rootView as TextView, text)
+                    (primaryField as AppCompatImageView).setVisible(showFirstIcon)
+                    (quaternaryField as AppCompatImageView).setVisible(showSecondIcon)
+                    (rootView as TextView).setVisible(showLabel)
+                    (rootView as TextView).bindText(text)
                 }
             }
             10 -> {
@@ -1311,7 +1311,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     (quaternaryField as LinearLayout).setOnClickListener(listenerBinding as ClickListener)
                 }
                 if ((dirty and 5L) != 0L) {
-                    TextViews.bindText(rootView as TextView, text)
+                    (rootView as TextView).bindText(text)
                     TextBindings.setTextStyle(rootView as TextView, styleValue)
                     val label = rootView as TextView
                     label.isSelected = select
@@ -1362,8 +1362,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     (tertiaryField as TextView).setText(titleRes)
                     val card = rootView as MaterialCardView
                     card.setCardBackgroundColor(card.context.getColor(backgroundColorRes))
-                    ViewBindings.setVisible(primaryField as AppCompatImageView, showIcon)
-                    ImageBindings.setIconRes(primaryField as AppCompatImageView, iconResId)
+                    (primaryField as AppCompatImageView).setVisible(showIcon)
+                    (primaryField as AppCompatImageView).setIconRes(iconResId)
                 }
                 if ((dirty and 2L) != 0L) {
                     (rootView as MaterialCardView).setOnClickListener(listenerBinding as ClickListener)
@@ -1402,10 +1402,10 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     images = null
                 }
                 if (logDirty != 0L) {
-                    ViewBindings.setCardPadding(rootView as ConstraintLayout, padding)
+                    (rootView as ConstraintLayout).setCardPadding(padding)
                     ListBindings.bindSubmittable(primaryField as RecyclerView, images)
-                    TextViews.bindText(secondaryField as TextView, dateText)
-                    TextViews.bindText(tertiaryField as TextView, hospitalName)
+                    (secondaryField as TextView).bindText(dateText)
+                    (tertiaryField as TextView).bindText(hospitalName)
                 }
                 if ((dirty and 2L) != 0L) {
                     (rootView as ConstraintLayout).setOnClickListener(listenerBinding as ClickListener)
@@ -1500,7 +1500,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     RecyclerBindings.setup(secondaryField as RecyclerView)
                     RecyclerBindings.applyPadding(secondaryField as RecyclerView, CardPadding.Padding20, 1, 0, null, null)
                     (tertiaryField as SwipeRefreshLayout).setOnRefreshListener(listenerBinding as RefreshListener)
-                    ViewBindings.setupRefresh(tertiaryField as SwipeRefreshLayout)
+                    (tertiaryField as SwipeRefreshLayout).setupRefresh()
                 }
                 if ((0xdL and dirty) != 0L) {
                     (tertiaryField as SwipeRefreshLayout).isRefreshing = refreshing
@@ -1556,7 +1556,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 }
                 if ((dirty and 3L) != 0L) {
                     TextBindings.setFormatText(quaternaryField as AppCompatTextView, formatResources)
-                    ViewBindings.setVisible(quaternaryField as AppCompatTextView, showDescription)
+                    (quaternaryField as AppCompatTextView).setVisible(showDescription)
                     (primaryField as AppCompatImageView).visibility = checkVisibility
                     TextBindings.setTextRes(tertiaryField as AppCompatTextView, titleRes)
                     (tertiaryField as AppCompatTextView).setTextColor(textColor)

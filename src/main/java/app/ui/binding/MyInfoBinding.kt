@@ -21,7 +21,7 @@ import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.model.component.TitleBarModel
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.setVisibleOrGone
-import app.binding.text.TextBindingAdapter
+import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import app.dialog.DialogHelper
@@ -362,7 +362,7 @@ class MyInfoBinding private constructor(
         if ((36864L and dirtyFlags) != 0L) mAppbar.setTopTitleText(topTitleText)
         if ((dirtyFlags and 37120L) != 0L) {
             setVisibleOrGone(infoText, infoVisible)
-            TextBindingAdapter.setText(infoText, formattedInfo)
+            infoText.setText(formattedInfo)
         }
         // Children run after their values are set, so the new values show in this same pass.
         executeBindingsOn(mAppbar)

@@ -1,7 +1,7 @@
 package app.ui.binding
 
-import adapter.CardBindingAdapters
-import adapter.ImageBindings
+import app.binding.adapters.setVisible
+import app.binding.adapters.setDrawable; import app.binding.adapters.setMemberSkin
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LiveData as P_2
-import app.R
+import jalvitro.mobile.R
 import app.flow.ObservableField
 import app.my.card.MyInfoCard
 import callback.ClickHandler
@@ -23,8 +23,8 @@ import jalvitro.mobile.domain.model.enums.MemberSkinType
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.my.MyPageModel
 import jalvitro.mobile.domain.model.ui.my.MyPageUiState
-import image.ImageBindingAdapters
-import text.TextBindingAdapters
+import app.binding.adapters.loadImage
+import app.core.setText
 
 /**
  * Binds the my-page card, with slots 0-14 as bound views, 15-19 as id-only views, and slot 19
@@ -276,8 +276,8 @@ class MyPageBinding private constructor(component: DataBindingComponent?, view: 
          cartTv.setOnClickListener(cashClickListener)
          cashTv.setOnClickListener(cartClickListener)
          couponTv.setOnClickListener(memberClickListener)
-         TextBindingAdapters.setText(skinMessageTv, skinMessageTv.resources.getString(2132018307))
-         TextBindingAdapters.setText(noSkinMessageTv, noSkinMessageTv.resources.getString(2132018308))
+         skinMessageTv.setText(skinMessageTv.resources.getString(2132018307))
+         noSkinMessageTv.setText(noSkinMessageTv.resources.getString(2132018308))
          pointTv.setOnClickListener(pointClickListener)
          scrapTv.setOnClickListener(couponClickListener)
          ticketTv.setOnClickListener(skinClickListener)
@@ -287,25 +287,25 @@ class MyPageBinding private constructor(component: DataBindingComponent?, view: 
          // The skin icon is looked up inside the included skin view by id rather than held as a
          // field.
          val skinIcon:AppCompatImageView = (memberSkinView as AppCompatImageView).findViewById(R.id.feature_gt_iv)
-         ImageBindings.setMemberSkin(skinIcon, skin)
-         ImageBindings.setDrawable(skinIcon, 2131231621)
+         skinIcon.setMemberSkin(skin)
+         skinIcon.setDrawable(2131231621)
          // The profile image and the recent image are shown in turn: exactly one is visible.
-         CardBindingAdapters.setVisible(profileImage, noRecently)
-         CardBindingAdapters.setVisible(skinImage, hasRecently)
-         ImageBindingAdapters.loadImage(skinImage, imageTemplate, null, null, false)
-         CardBindingAdapters.setVisible(profileIdTv as TextView, hasSkin)
-         TextBindingAdapters.setText(profileIdTv as TextView, profileId)
-         CardBindingAdapters.setVisible(skinMessageTv, hasSkin)
-         CardBindingAdapters.setVisible(noSkinMessageTv, noSkin)
+         profileImage.setVisible(noRecently)
+         skinImage.setVisible(hasRecently)
+         skinImage.loadImage(imageTemplate, null, null, false)
+         (profileIdTv as TextView).setVisible(hasSkin)
+         (profileIdTv as TextView).setText(profileId)
+         skinMessageTv.setVisible(hasSkin)
+         noSkinMessageTv.setVisible(noSkin)
       }
       // The same mask as the ui-state read, so these texts are only set from freshly computed
       // values.
       if ((j and 0xdL) != 0L) {
-         TextBindingAdapters.setText(cartTv, cartText)
-         TextBindingAdapters.setText(cashTv, cashText)
-         TextBindingAdapters.setText(couponTv, couponText)
-         TextBindingAdapters.setText(pointTv, pointText)
-         TextBindingAdapters.setText(ticketTv, ticketText)
+         cartTv.setText(cartText)
+         cashTv.setText(cashText)
+         couponTv.setText(couponText)
+         pointTv.setText(pointText)
+         ticketTv.setText(ticketText)
       }
    }
    /**

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import jalvitro.mobile.model.component.TitleBarModel;
 
-import app.binding.CardBindingAdapters;
-import app.binding.RecyclerBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.callback.RefreshCallback;
@@ -35,8 +35,8 @@ import app.explore.MainRootViewModel;
 import app.list.ListItemsSource;
 import app.main.MainViewModel;
 import app.mypage.SwitchAction;
-import app.recycler.ListBindingAdapters;
-import app.text.TextBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds SelsaDexViewModel to the my-page screen and an included title bar. Bits 1 to 0x80 follow
@@ -434,31 +434,31 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       // The refreshing flow only locks app bar dragging and list scrolling; the refresh indicator
       // itself follows the LiveData further down.
       if((0x1208L & flags) != 0L) {
-         CardBindingAdapters.setAppBarDraggable((AppBarLayout)this.header, refreshing);
-         RecyclerBindingAdapters.setScrollable(this.list, refreshing);
+         ViewExtensionsKt.setAppBarDraggable((AppBarLayout)this.header, refreshing);
+         RecyclerViewUtils.setScrollable(this.list, refreshing);
       }
       if((flags & 0x1201L) != 0L) {
-         CardBindingAdapters.setVisibleOrGone((AppCompatImageView)this.footer, showLoadMore);
+         ViewExtensionsKt.setVisibleOrGone((AppCompatImageView)this.footer, showLoadMore);
       }
       // One-time wiring after invalidateAll: click listeners, item animator removal, spacing
       // decoration and the refresh listener are not redone on value changes.
       if((0x1000L & flags) != 0L) {
-         CardBindingAdapters.bindClickWithLoginCheck((AppCompatImageView)this.footer, this.kebabClickListener, null, null);
-         RecyclerBindingAdapters.removeItemAnimator(this.list);
+         ViewExtensionsKt.bindClickWithLoginCheck((AppCompatImageView)this.footer, this.kebabClickListener, null, null);
+         RecyclerViewUtils.removeItemAnimator(this.list);
          RecyclerView calendarView = (RecyclerView)this.calendarView;
          DialogHelper.addSpacingDecoration(calendarView, 2131165446, calendarView, 0.0F);
-         CardBindingAdapters.enableRefresh((SwipeRefreshLayout)this.refreshLayout);
+         ViewExtensionsKt.enableRefresh((SwipeRefreshLayout)this.refreshLayout);
          ((SwipeRefreshLayout)this.refreshLayout).setOnRefreshListener(this.refreshListener);
-         CardBindingAdapters.bindClickWithLoginCheck((AppCompatTextView)this.firstLabel, this.cashInfoClickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck((AppCompatTextView)this.firstLabel, this.cashInfoClickListener, null, null);
       }
       if((flags & 0x1200L) != 0L) {
          ((TitleBarBinding7)this.content).setTitleBarModel(titleBarModel);
-         ListBindingAdapters.setItems(this.list, historyAdapter);
-         RecyclerBindingAdapters.addPagingScrollListener(this.list, scrollAction, null);
-         ListBindingAdapters.setItems((RecyclerView)this.calendarView, tagAdapter);
+         RecyclerViewUtils.setItems(this.list, historyAdapter);
+         RecyclerViewUtils.addPagingScrollListener(this.list, scrollAction, null);
+         RecyclerViewUtils.setItems((RecyclerView)this.calendarView, tagAdapter);
       }
       if((0x1210L & flags) != 0L) {
-         CardBindingAdapters.setVisibleOrGone((RecyclerView)this.calendarView, loading);
+         ViewExtensionsKt.setVisibleOrGone((RecyclerView)this.calendarView, loading);
       }
       if((flags & 0x1204L) != 0L) {
          ((SwipeRefreshLayout)this.refreshLayout).setRefreshing(expandedValue);
@@ -467,16 +467,16 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          TextViewExtensionsKt.setHtmlTextWithLinks((AppCompatTextView)this.secondLabel, subtitle, null);
       }
       if((0x1280L & flags) != 0L) {
-         TextBindingAdapters.setText((AppCompatTextView)this.thirdLabel, headerText);
+         TextViewExtensionsKt.setText((AppCompatTextView)this.thirdLabel, headerText);
       }
       // One showEmpty value toggles both views; the second one also receives the footer text
       // below.
       if((flags & 0x1202L) != 0L) {
-         CardBindingAdapters.setVisibleOrGone((AppCompatTextView)this.titleText, showEmpty);
-         CardBindingAdapters.setVisibleOrGone((AppCompatTextView)this.subtitleText, showEmpty);
+         ViewExtensionsKt.setVisibleOrGone((AppCompatTextView)this.titleText, showEmpty);
+         ViewExtensionsKt.setVisibleOrGone((AppCompatTextView)this.subtitleText, showEmpty);
       }
       if((flags & 0x1220L) != 0L) {
-         TextBindingAdapters.setText((AppCompatTextView)this.subtitleText, footerText);
+         TextViewExtensionsKt.setText((AppCompatTextView)this.subtitleText, footerText);
       }
       ((TitleBarBinding7)this.content).executePendingBindings();
    }

@@ -16,8 +16,8 @@ import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate;
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState;
 import jalvitro.mobile.domain.model.ui.my.MyPageModel;
 
-import Bb.CardBindingAdapters;
-import Cb.EventBus;
+import app.binding.adapters.ViewExtensionsKt;
+import app.dialog.EventBus;
 import J8.DialogHelper;
 import app.ui.AppViewModel;
 import callback.ClickHandler;
@@ -204,11 +204,11 @@ public final class MyPageHeaderBinding extends ListLayoutBinding implements Clic
       }
       // Click listeners are set only on a full refresh.
       if ((0x10L & dirtyFlags) != 0L) {
-         CardBindingAdapters.setOnClick(this.headerIcon, this.mCallback14, null, null);
-         CardBindingAdapters.setOnClick(this.actionIconOne, this.mCallback15, null, null);
+         ViewExtensionsKt.setOnClick(this.headerIcon, this.mCallback14, null, null);
+         ViewExtensionsKt.setOnClick(this.actionIconOne, this.mCallback15, null, null);
       }
       if (loginDirty != 0L) {
-         CardBindingAdapters.setVisible(this.mboundView1, hasAccessToken);
+         ViewExtensionsKt.setVisible(this.mboundView1, hasAccessToken);
       }
       if ((dirtyFlags & 0x13L) != 0L) {
          this.mboundView3.setVisibility(notificationVisibility);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
@@ -26,12 +26,12 @@ import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
 import androidx.databinding.ViewDataBinding;
 import app.list.ListItemsSource;
-import app.listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import app.mypage.CheckCashBeforeWithdrawJob;
 import app.mypage.CheckTicketsBeforeWithdrawJob;
 import app.mypage.TicketListViewModel;
-import app.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.designsystem.button.DesignButton;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
@@ -413,38 +413,38 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         // Setting a new holder does not touch them.
         if ((0x800L & dirtyFlags) != 0) {
             ((Button) this.cashButton).setEnabled(true);
-            CardBindingAdapters.bindClickWithLoginCheck((Button) this.cashButton, this.mCallback192, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck((Button) this.cashButton, this.mCallback192, null, null);
             ((Button) this.ticketsButton).setEnabled(true);
-            CardBindingAdapters.bindClickWithLoginCheck((Button) this.ticketsButton, this.mCallback193, null, null);
-            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView3, this.mCallback194, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck((Button) this.ticketsButton, this.mCallback193, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView3, this.mCallback194, null, null);
         }
         if ((dirtyFlags & 0x902L) != 0) {
-            CardBindingAdapters.setVisibleOrGone((ImageView) this.groupIcon, bool);
-            CardBindingAdapters.setVisibleOrGone((Space) this.iconSpace, bool);
+            ViewExtensionsKt.setVisibleOrGone((ImageView) this.groupIcon, bool);
+            ViewExtensionsKt.setVisibleOrGone((Space) this.iconSpace, bool);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             ((TitleBarBinding7) this.footerView).setTitleBarModel(titleBarModel);
-            ListBindingAdapters.setListItems((RecyclerView) this.ticketList, listItemsSource);
+            RecyclerViewUtils.setListItems((RecyclerView) this.ticketList, listItemsSource);
         }
         if ((0x920L & dirtyFlags) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.mboundView2, bool3);
+            ViewExtensionsKt.setVisibleOrGone(this.mboundView2, bool3);
         }
         if ((0x904L & dirtyFlags) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.mboundView13, shouldDisplayHeldCount);
-            CardBindingAdapters.setVisibleOrGone(this.countText, shouldDisplayHeldCount);
-            TextBindingAdapters.setText(this.countText, str2);
+            ViewExtensionsKt.setVisibleOrGone(this.mboundView13, shouldDisplayHeldCount);
+            ViewExtensionsKt.setVisibleOrGone(this.countText, shouldDisplayHeldCount);
+            TextViewExtensionsKt.setText(this.countText, str2);
         }
         if ((0x908L & dirtyFlags) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.mboundView12, bool4);
+            ViewExtensionsKt.setVisibleOrGone(this.mboundView12, bool4);
         }
         if ((0x910L & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.titleText, str);
+            TextViewExtensionsKt.setText(this.titleText, str);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewExtensionsKt.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x940L) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.bottomView, bool5);
+            ViewExtensionsKt.setVisibleOrGone(this.bottomView, bool5);
         }
         ((TitleBarBinding7) this.footerView).l();
     }

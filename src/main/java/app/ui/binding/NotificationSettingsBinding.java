@@ -18,7 +18,7 @@ import jalvitro.mobile.ui.component.common.HyperLinkItem;
 
 import app.callback.CheckedChangeListener;
 import app.callback.OnCheckedChangeListener;
-import app.core.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
 import app.explore.MainRootViewModel;
 import app.flow.MutableStateHolder;
@@ -394,7 +394,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         }
 
         if ((flags & 0x248L) != 0) {
-            CheckBoxBindingAdapter.setChecked(image, devicePushEnabled);
+            ViewExtensionsKt.setChecked(image, devicePushEnabled);
         }
         // Listeners are attached only on a full rebind, and they look up the view model on each
         // toggle. Each switch's listener id maps to the same NotiConfigType as the flow that sets
@@ -409,21 +409,21 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
             subtitle.setOnCheckedChangeListener(listener2);
         }
         if ((flags & 0x244L) != 0) {
-            CheckBoxBindingAdapter.setChecked(item, marketingEmailEnabled);
+            ViewExtensionsKt.setChecked(item, marketingEmailEnabled);
         }
         if ((flags & 0x260L) != 0) {
             // The disturb-time switch can be toggled only while marketing push is on.
             header.setEnabled(marketingPushEnabled);
-            CheckBoxBindingAdapter.setChecked(badge, marketingPushEnabled);
+            ViewExtensionsKt.setChecked(badge, marketingPushEnabled);
         }
         if ((flags & 0x250L) != 0) {
-            CheckBoxBindingAdapter.setChecked(header, marketingDisturbTimePushEnabled);
+            ViewExtensionsKt.setChecked(header, marketingDisturbTimePushEnabled);
         }
         if ((flags & 0x241L) != 0) {
-            CheckBoxBindingAdapter.setChecked(title, marketingSmsEnabled);
+            ViewExtensionsKt.setChecked(title, marketingSmsEnabled);
         }
         if ((flags & 0x242L) != 0) {
-            CheckBoxBindingAdapter.setChecked(subtitle, servicePushEnabled);
+            ViewExtensionsKt.setChecked(subtitle, servicePushEnabled);
         }
         if ((flags & 0x240L) != 0) {
             titleBar.setData(titleBarModel);

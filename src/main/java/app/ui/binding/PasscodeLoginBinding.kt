@@ -30,7 +30,7 @@ import loginevents.SystemJoinClickHandler
 import loginevents.SystemLogInViewModel
 import app.main.MainViewModel
 import app.pool2.PoolRegistry
-import app.textbinding.TextBindingAdapter
+import app.core.setTextWatcher
 import app.ui.AppViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -277,10 +277,10 @@ public class PasscodeLoginBinding private constructor(
       bindClickWithLoginCheck(this.secondLabel, this.mCallback9, null,  null)
       bindClickWithLoginCheck(this.thirdLabel, this.mCallback10, null,  null)
       this.passcodeInput.setOnFocusChangeListener(this.mCallback1)
-      TextBindingAdapter.setTextWatcher(this.passcodeInput, this.mCallback2, null)
+      this.passcodeInput.setTextWatcher(this.mCallback2, null)
       this.passwordInput.setOnEditorActionListener(this.mCallback3)
       this.passwordInput.setOnFocusChangeListener(this.mCallback4)
-      TextBindingAdapter.setTextWatcher(this.passwordInput, this.mCallback5, null)
+      this.passwordInput.setTextWatcher(this.mCallback5, null)
       this.toggleArea.setOnClickListener(this.mCallback6)
     }
     if ((dirtyFlags and 0xc4L) != 0L) {

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.setOnClick; import app.binding.adapters.setVisible
 import callback.ClickHandler
 import callback.ClickListener
-import app.binding.text.TextBindingAdapter
+import app.core.setText
 import app.card.ui.AccountVerificationStep
 import app.card.ui.CardViewType
 import app.card.ui.IssuerColorEnum
@@ -24,7 +24,7 @@ import app.card.ui.PasswordSetupViewModel
 import app.card.ui.RegisterCardState
 import app.card.ui.ResetPaymentStateContinuation
 import app.core.BundleFactory
-import app.core.CheckBoxBindingAdapter
+import app.binding.adapters.setChecked
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.flow.StateHolder
@@ -437,45 +437,45 @@ class PaymentCardBindingImpl private constructor(
                     view.setCardBackgroundColor(view.context.getColor(colorRes))
                 }
             }
-            CardBindingAdapters.setVisible(passwordRegisterView as MaterialCardView, noSecret)
+            (passwordRegisterView as MaterialCardView).setVisible(noSecret)
             val iconView = cardIconView
             if (code != null) {
                 iconView.setImageResource(IssuerColorEnum.fromCode(code).iconRes)
             }
-            CardBindingAdapters.setVisible(cardIconView, notEtc)
-            TextBindingAdapter.setText(cardNameText, cardName)
+            cardIconView.setVisible(notEtc)
+            cardNameText.setText(cardName)
             cardNameText.setTextColor(cardNameColor)
-            TextBindingAdapter.setText(cardNumberText, maskedCardNumber)
+            cardNumberText.setText(maskedCardNumber)
             cardNumberText.setTextColor(cardNumberColor)
             cardLabelText.setTextColor(cardLabelColor)
-            CardBindingAdapters.setVisible(cardDivider, notEtc)
+            cardDivider.setVisible(notEtc)
         }
         if ((dirty and 0x80L) != 0L) {
-            CardBindingAdapters.setOnClick(passwordRegisterView as MaterialCardView, mCallback121, null, null)
-            CardBindingAdapters.setOnClick(registerCardLayout as ConstraintLayout, mCallback122, null, null)
-            CardBindingAdapters.setOnClick(cardContentLayout, mCallback119, null, null)
+            (passwordRegisterView as MaterialCardView).setOnClick(mCallback121, null, null)
+            (registerCardLayout as ConstraintLayout).setOnClick(mCallback122, null, null)
+            cardContentLayout.setOnClick(mCallback119, null, null)
             updateLayout.setOnClickListener(mCallback118)
             deleteLayout.setOnClickListener(mCallback123)
-            CardBindingAdapters.setOnClick(passwordSwitch as SwitchCompat, mCallback120, null, null)
+            (passwordSwitch as SwitchCompat).setOnClick(mCallback120, null, null)
         }
         if ((dirty and 0x92L) != 0L) {
             // cardInfoLayout takes the nullable verified directly. containerLayout depends only on
             // whether verifyState has any value.
-            CardBindingAdapters.setVisible(cardInfoLayout, verified)
-            CardBindingAdapters.setVisible(registerCardLayout as ConstraintLayout, notVerified)
-            CardBindingAdapters.setVisible(containerLayout, hasVerifyState)
+            cardInfoLayout.setVisible(verified)
+            (registerCardLayout as ConstraintLayout).setVisible(notVerified)
+            containerLayout.setVisible(hasVerifyState)
         }
         if ((dirty and 0x90L) != 0L) {
             appBarMy.setModel(titleBarModel)
         }
         if ((dirty and 0x94L) != 0L) {
-            CheckBoxBindingAdapter.setChecked(passwordSwitch as SwitchCompat, switchChecked)
+            (passwordSwitch as SwitchCompat).setChecked(switchChecked)
         }
         if ((dirty and 0x98L) != 0L) {
-            TextBindingAdapter.setText(titleText, title)
-            TextBindingAdapter.setText(subTitleText, subTitle)
-            TextBindingAdapter.setText(notExistTitleText, notExistTitle)
-            TextBindingAdapter.setText(notExistSubTitleText, notExistSubTitle)
+            titleText.setText(title)
+            subTitleText.setText(subTitle)
+            notExistTitleText.setText(notExistTitle)
+            notExistSubTitleText.setText(notExistSubTitle)
         }
         // Runs on every pass, so the app bar applies its own pending changes even when none of
         // this binding's bits were set.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.confirm.PhoneVerifyViewModel;
@@ -206,7 +206,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         // model changes.
         if ((_localDirtyFlags & 0x40L) != 0) {
             this.toolbarContainer.setActionType(RecaptchaActionType.ACTION_WITHDRAW);
-            CardBindingAdapters.bindClickWithLoginCheck(this.cardView, this.clickListener, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.cardView, this.clickListener, null, null);
         }
         if ((_localDirtyFlags & 0x44L) != 0) {
             this.appBarBinding.setTitleBarModel(appbarTitle);

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
-import app.adapter.ButtonBindingAdapters
-import app.adapter.PhoneInputViewBindingAdapters
+import app.binding.adapters.onClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.setProviderIcon
 import callback.ClickHandler
 import callback.ClickListener
 import app.callback.FocusBinding
@@ -31,7 +31,7 @@ import app.signup.SendSmsCoroutine
 import app.signup.ShowSuccessEmitCoroutine
 import app.signup.SignUpCoroutine
 import app.signup.SignUpViewModel5
-import app.text.TextBindingAdapters
+import app.core.setText; import app.core.setTextChangedListener
 import app.textwatcher.ActivitySignUpTextChangeListener
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.R
@@ -559,29 +559,29 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
         // The listeners never change, so they are wired only on a full invalidation and not on
         // each flow update.
         if ((dirtyFlags and 0x1000L) != 0L) {
-            ButtonBindingAdapters.onClickWithLoginCheck(this.submitButton, this.buttonClickListener, null,
+            this.submitButton.onClickWithLoginCheck(this.buttonClickListener, null,
                     null)
             this.nameInput.onFocusChangeListener = this.secondFocusListener
-            TextBindingAdapters.setTextChangedListener(this.nameInput, this.textWatcher, null)
+            this.nameInput.setTextChangedListener(this.textWatcher, null)
             this.emailInput.onFocusChangeListener = this.editFocusListener
-            ButtonBindingAdapters.onClickWithLoginCheck(this.cardView, this.countryClickListener, null, null)
-            ButtonBindingAdapters.onClickWithLoginCheck(this.titleText, this.toggleClickListener, null, null)
+            this.cardView.onClickWithLoginCheck(this.countryClickListener, null, null)
+            this.titleText.onClickWithLoginCheck(this.toggleClickListener, null, null)
         }
         if ((dirtyFlags and 0x1401L) != 0L) {
-            ButtonBindingAdapters.setVisibleOrGone(this.nameInput, termsChecked)
-            ButtonBindingAdapters.setVisibleOrGone(this.captionText, termsChecked)
-            ButtonBindingAdapters.setVisibleOrGone(this.footerText, termsChecked)
+            this.nameInput.setVisibleOrGone(termsChecked)
+            this.captionText.setVisibleOrGone(termsChecked)
+            this.footerText.setVisibleOrGone(termsChecked)
         }
         if ((dirtyFlags and 0x1480L) != 0L) {
             CountryCodeAdapter.setPhoneCountry(this.emailInput, phoneCountry, countryCallback)
-            TextBindingAdapters.setText(this.titleText, countryCode)
+            this.titleText.setText(countryCode)
         }
         if ((dirtyFlags and 0x1410L) != 0L) {
-            ButtonBindingAdapters.setVisibleOrGone(this.avatarImage, showProviderIcon)
-            PhoneInputViewBindingAdapters.setProviderIcon(this.avatarImage, provider)
+            this.avatarImage.setVisibleOrGone(showProviderIcon)
+            this.avatarImage.setProviderIcon(provider)
         }
         if ((dirtyFlags and 0x1500L) != 0L) {
-            ButtonBindingAdapters.setVisibleOrGone(this.clearIcon, showClear)
+            this.clearIcon.setVisibleOrGone(showClear)
             AppComponentBindingAdapters.setFormState(this.footerText, passwordFieldState)
         }
         if ((dirtyFlags and 0x1404L) != 0L) {
@@ -591,15 +591,15 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
             this.cardView.setEnabled(canSubmit)
         }
         if ((dirtyFlags and 0x1408L) != 0L) {
-            TextBindingAdapters.setText(this.errorText, hintText)
+            this.errorText.setText(hintText)
         }
         if ((dirtyFlags and 0x1402L) != 0L) {
-            ButtonBindingAdapters.setVisibleOrGone(this.dividerTop, isError)
-            ButtonBindingAdapters.setVisibleOrGone(this.dividerBottom, phoneFieldValid)
+            this.dividerTop.setVisibleOrGone(isError)
+            this.dividerBottom.setVisibleOrGone(phoneFieldValid)
             AppComponentBindingAdapters.setFormState(this.subtitleText, phoneFieldState)
         }
         if ((dirtyFlags and 0x1440L) != 0L) {
-            TextBindingAdapters.setText(this.captionText, inputText)
+            this.captionText.setText(inputText)
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.adapters.CardBindingAdapters
-import app.binding.adapters.TextBindingAdapter
+import app.binding.adapters.setVisibleOrGone
+import app.core.setText
 import app.core.setDateText
 import app.core.setFormattedResourceText
 import app.my.card.MyPointCard
@@ -125,13 +125,13 @@ class PointItemBinding private constructor(
             }
             // The expiry line shows only when text was built. Non-reward points, and rewards
             // without expiredAt, leave it empty, which makes the view GONE.
-            CardBindingAdapters.setVisibleOrGone(expiredView, expiredText.length > 0)
+            expiredView.setVisibleOrGone(expiredText.length > 0)
             expiredView.text = expiredText
-            TextBindingAdapter.setText(primaryView, v2Title)
+            primaryView.setText(v2Title)
             secondaryView!!.background = secondaryViewBackground
             setFormattedResourceText(secondaryView, secondaryViewResId)
             secondaryView!!.setTextColor(viewTextColor)
-            TextBindingAdapter.setText(tertiaryView, dataPointText)
+            tertiaryView.setText(dataPointText)
             tertiaryView!!.setTextColor(viewTextColor1)
         }
     }

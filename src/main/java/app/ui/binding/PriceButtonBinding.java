@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButton;
 import app.core.TextViewExtensionsKt;
 import app.flow.ObservableState;
 import app.my.card.MyPointHeaderCard;
-import app.ui.adapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.R;
 
 /**
@@ -153,11 +153,11 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
         }
         // Clicks are bound once, on the initial bind; the callbacks read mData when clicked.
         if ((dirty & 8L) != 0L) {
-            CardBindingAdapters.bindClick(this.mcomJalvitroMobileUiComponentPriceButtonView, this.clickCallback2, null, null);
-            CardBindingAdapters.bindClick(this.mcomJalvitroUiDesignsystemButtonMaterialButton, this.clickCallback1, null, null);
+            ViewExtensionsKt.bindClick(this.mcomJalvitroMobileUiComponentPriceButtonView, this.clickCallback2, null, null);
+            ViewExtensionsKt.bindClick(this.mcomJalvitroUiDesignsystemButtonMaterialButton, this.clickCallback1, null, null);
         }
         if ((dirty & 13L) != 0L) {
-            TextBindingAdapters.setText(this.mcomJalvitroMobileUiComponentVerticalTitleSubTitleTextView, usablePoint);
+            TextViewExtensionsKt.setText(this.mcomJalvitroMobileUiComponentVerticalTitleSubTitleTextView, usablePoint);
         }
         if ((dirty & 14L) != 0L) {
             TextViewExtensionsKt.setHtmlTextWithLinks((TextView) this.mcomJalvitroMobileUiComponentExpandableTextView, extinctionText, null);

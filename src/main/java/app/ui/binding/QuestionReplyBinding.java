@@ -23,9 +23,9 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.template.SalesProductTemplate;
 import jalvitro.mobile.domain.model.ui.my.QuestionConceal;
 import jalvitro.mobile.domain.model.ui.my.QuestionContentModel;
-import app.image.ImageLoader;
+import app.binding.adapters.ImageViewsKt;
 import app.my.card.MyQuestionCard;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one MyQuestionCard, held in holder, to a question and reply row. Bit 1 of mDirtyFlags
@@ -277,24 +277,24 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
         // This runs when the holder changed or on the pass after u, the same condition as changed
         // above.
         if ((3L & dirtyFlags) != 0L) {
-            ImageLoader.loadImage((ShapeableImageView) this.imageView, imageTemplate, null, null, false);
+            ImageViewsKt.loadImage((ShapeableImageView) this.imageView, imageTemplate, null, null, false);
             ViewExtensionsKt.setVisible((FrameLayout) this.replyLayout, notWaiting);
             ViewExtensionsKt.setVisible((LinearLayout) this.concealLayout, concealContent);
             TextViewExtensionsKt.setDateText(this.mboundView10, replyAt);
             ViewExtensionsKt.setVisible(this.mboundView11, updateContents);
             ViewExtensionsKt.setVisible(this.mboundView12, hasPrice);
-            TextBindingAdapter.setText(this.mboundView14, hospitalName);
-            TextBindingAdapter.setText(this.mboundView15, landmarkName);
+            TextViewExtensionsKt.setText(this.mboundView14, hospitalName);
+            TextViewExtensionsKt.setText(this.mboundView15, landmarkName);
             // hospitalName fills both mboundView9 and mboundView14.
-            TextBindingAdapter.setText(this.mboundView9, hospitalName);
-            TextBindingAdapter.setText(this.statusText, statusLabel);
+            TextViewExtensionsKt.setText(this.mboundView9, hospitalName);
+            TextViewExtensionsKt.setText(this.statusText, statusLabel);
             this.statusText.setTextColor(statusColor);
-            TextBindingAdapter.setText(this.concealText, concealVerbose);
+            TextViewExtensionsKt.setText(this.concealText, concealVerbose);
             TextViewExtensionsKt.setDateText(this.questionAtText, questionAt);
-            TextBindingAdapter.setText((AppCompatTextView) this.productNameText, name);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.productNameText, name);
             TextViewExtensionsKt.setPriceText((AppCompatTextView) this.productPriceText, price);
-            TextBindingAdapter.setText((TextView) this.replyContentText, replyContent);
-            TextBindingAdapter.setText((AppCompatTextView) this.questionContentText, questionContent);
+            TextViewExtensionsKt.setText((TextView) this.replyContentText, replyContent);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.questionContentText, questionContent);
         }
         // Listeners are attached only on the pass after u, not on each holder change. They read
         // holder at click time, so a new holder needs no new listener.

@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.RecyclerViewBindingAdapters
+import app.binding.adapters.setItemAnimator; import app.binding.adapters.setItemSpacing; import app.binding.adapters.setLinearRecycledViewPool; import app.binding.adapters.setScrollListener
 import callback.ClickHandler
 import callback.ClickListener
 import app.event.ListItemsSource
-import app.list.ListBindingAdapters
-import app.text.TextBindingAdapters
+import app.binding.adapters.bindEventState
+import app.core.setText
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.ui.component.explore.RankContentCard
@@ -184,19 +184,19 @@ class RankCardBinding : WritableReviewBindingBase, ClickHandler {
 
 
         if ((dirtyFlags and 5.toLong()) != 0L) {
-            TextBindingAdapters.setText((this.contentView as TextView), value)
-            TextBindingAdapters.setText(this.titleText, description)
+            ((this.contentView as TextView)).setText(value)
+            this.titleText.setText(description)
             this.titleText.setVisibility(descriptionVisibility)
-            RecyclerViewBindingAdapters.setLinearRecycledViewPool(this.recyclerView, recycledViewPool)
-            RecyclerViewBindingAdapters.setScrollListener(this.recyclerView, impressionCallBack)
-            ListBindingAdapters.bindEventState(this.recyclerView, eventState)
+            this.recyclerView.setLinearRecycledViewPool(recycledViewPool)
+            this.recyclerView.setScrollListener(impressionCallBack)
+            this.recyclerView.bindEventState(eventState)
         }
         // The click listener, item animator and spacing are applied only on a full invalidation,
         // not on each card or position change.
         if ((dirtyFlags and 4.toLong()) != 0L) {
             (this.footerView as FrameLayout).setOnClickListener(this.cardClickListener)
-            RecyclerViewBindingAdapters.setItemAnimator(this.recyclerView)
-            RecyclerViewBindingAdapters.setItemSpacing(this.recyclerView, CardPadding.Padding6, 0, 0, null, null)
+            this.recyclerView.setItemAnimator()
+            this.recyclerView.setItemSpacing(CardPadding.Padding6, 0, 0, null, null)
         }
     }
 

@@ -16,7 +16,7 @@ import jalvitro.mobile.ui.component.explore.RankingContentFilerCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import textbinding.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a ranking filter card. Bit 1 marks a newly set card and bit 2 a full invalidation.
@@ -114,7 +114,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if (cardDirty != 0) {
-            TextBindingAdapter.setText((AppCompatTextView) this.filterValueView, filterValue);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.filterValueView, filterValue);
         }
     }
 

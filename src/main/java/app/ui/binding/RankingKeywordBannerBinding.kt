@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import app.binding.adapters.TextBindingAdapter
+import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import jalvitro.mobile.domain.model.template.RankingTemplate
@@ -128,8 +128,8 @@ class RankingKeywordBannerBinding(component: DataBindingComponent, view: View) :
                 } else {
                     this.badgeBackground.setImageResource(bannerFindRankingImageResourceJavaLangInteger)
                 }
-                TextBindingAdapter.setText(this.badgeRank, bannerRankingTemplateGetRankingJavaLangIntegerToString)
-                TextBindingAdapter.setText(this.btnKeyword, bannerRankingTemplateGetValueJavaLangString)
+                this.badgeRank.setText(bannerRankingTemplateGetRankingJavaLangIntegerToString)
+                this.btnKeyword.setText(bannerRankingTemplateGetValueJavaLangString)
         }
         // The listener object lasts for the binding's lifetime. It is attached only on a full
         // invalidate, not on each banner change.

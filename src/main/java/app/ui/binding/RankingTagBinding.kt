@@ -18,11 +18,11 @@ import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.ui.component.common.CommonIconTagCell
 import jalvitro.mobile.ui.component.explore.RankingTagCard
 
-import app.binding.adapters.ViewBindingAdapters
-import app.core.TextBindingAdapter
+import app.binding.adapters.setVisible
+import app.core.setText
 import app.image.ImageLoader
 import app.layout.SpacingAdapters
-import app.list.ListBindingAdapter
+import app.binding.adapters.submit
 import app.state.SubmittableRecyclerViewState
 
 /**
@@ -143,12 +143,12 @@ class RankingTagBinding private constructor(
             showDescription = false
         }
         if (bindFlags != 0L) {
-            ViewBindingAdapters.setVisible(primaryView as ShapeableImageView, showDescription)
+            (primaryView as ShapeableImageView).setVisible(showDescription)
             ImageLoader.load(primaryView as ShapeableImageView, image, null, null, false)
-            ViewBindingAdapters.setVisible(mBackgroundView, showDescription)
+            mBackgroundView.setVisible(showDescription)
             mBackgroundView.background = ColorDrawable(backgroundColor)
-            ViewBindingAdapters.setVisible(tertiaryView as AppCompatTextView, showDescription)
-            TextBindingAdapter.setText(tertiaryView as AppCompatTextView, description)
+            (tertiaryView as AppCompatTextView).setVisible(showDescription)
+            (tertiaryView as AppCompatTextView).setText(description)
         }
         // The list is scrolled and resubmitted only when the card changes or on a full rebind.
         if ((dirtyFlags and 0x6L) != 0L) {
@@ -167,7 +167,7 @@ class RankingTagBinding private constructor(
                 }
             }
             (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(selectedIndex, 0)
-            ListBindingAdapter.submit(secondaryView as RecyclerView, submittable)
+            (secondaryView as RecyclerView).submit(submittable)
         }
         // Spacing is applied only on a full rebind, never on data changes.
         if ((dirtyFlags and 0x4L) != 0L) {

@@ -21,7 +21,7 @@ import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.ListLoadingType;
 import jalvitro.mobile.ui.component.common.EmptyContentCard;
 import androidx.databinding.ViewDataBinding;
-import listadapter.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import app.review.listener.LanleVexCell;
 import app.review.listener.WritableReviewCard;
 
@@ -208,7 +208,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
             ((LabelBinding) this.extraView).setItem(lanleVexCell);
             this.receiptCellBinding.setItem(lanleVexCell);
             this.emptyCardBinding.setItem(emptyCard);
-            ListBindingAdapter.bindItems((RecyclerView) this.footerView, list);
+            RecyclerViewUtils.bindItems((RecyclerView) this.footerView, list);
         }
         if (changed != 0L) {
             // The extra view follows showEmpty while receiptCellBinding follows showList, although

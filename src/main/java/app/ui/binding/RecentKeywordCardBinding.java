@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.textview.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Row for a recent search keyword. Bits: 0x1 data set, 0x2 full rebind.
@@ -134,7 +134,7 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
             secondaryView.setOnClickListener(clickListener);
         }
         if ((flags & 0x3L) != 0) {
-            TextBindingAdapter.setTextValue(secondaryView, value);
+            TextViewExtensionsKt.setTextValue(secondaryView, value);
         }
     }
 

@@ -17,7 +17,7 @@ import app.binding.adapters.setSafeOnClickListener
 import app.binding.adapters.setVisibleOrGone
 import app.core.showBalloon
 import app.flow.ValueFlow
-import app.image.ImageLoader
+import app.binding.adapters.loadImage
 import app.listsheet.LambdaDispatcher
 import callback.ClickHandler
 import callback.ClickListener
@@ -26,7 +26,7 @@ import com.google.android.material.chip.ChipGroup
 import jalvitro.mobile.domain.model.template.TagTemplate
 import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
-import textbinding.TextBindingAdapter
+import app.core.bindText
 
 /**
  * Binds a RecommendTreatmentInfoCard under variable id 38. Dirty bits: 0x1 means expanded changed,
@@ -212,7 +212,7 @@ public class RecommendationsBinding2 private constructor(
                     params.rightMargin = suggestionContainer.context.resources.getDimensionPixelSize(2131165446)
                     itemView.layoutParams = params
                     val image = itemView.findViewById<ImageView>(2131362875)!!
-                    ImageLoader.loadImage(image, template.image, null, null, false)
+                    image.loadImage(template.image, null, null, false)
                     itemView.findViewById<TextView>(2131363913).text = template.description
                     suggestionContainer.addView(itemView)
                 }
@@ -225,8 +225,8 @@ public class RecommendationsBinding2 private constructor(
 
             val rootLayout = this.rootLayout
             setMatchParentWidth(rootLayout, viewModelUiModelEventModelsEmpty, rootLayout.getResources().getDimension(jalvitro.mobile.etc.R.dimen.padding_m))
-            TextBindingAdapter.bindText(this.descriptionText, viewModelUiModelDescription)
-            TextBindingAdapter.bindText(this.titleText, viewModelUiModelTitle)
+            this.descriptionText.bindText(viewModelUiModelDescription)
+            this.titleText.bindText(viewModelUiModelTitle)
             setVisibleOrGone(this.summaryText, viewModelUiModelSuggestionTargetsNotEmpty)
         }
         // The listeners depend on no bound value, so they are attached only on the 0x4 pass that

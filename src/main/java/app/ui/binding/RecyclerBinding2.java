@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
-import app.binding.adapters.ViewBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.home.cards.PlaceCardModel;
 import app.list.DiffListManager;
 import jalvitro.mobile.domain.model.enums.CardPadding;
@@ -83,7 +83,7 @@ public final class RecyclerBinding2 extends BaseDataBinding {
             recycledViewPool = null;
         }
         if (changed != 0L) {
-            ViewBindingAdapters.applyCardPadding((RecyclerView) this.recyclerView, cardPaddingModel);
+            ViewExtensionsKt.applyCardPadding((RecyclerView) this.recyclerView, cardPaddingModel);
             RecyclerViewUtils.bindViewState((RecyclerView) this.recyclerView, submittable);
             RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.recyclerView, recycledViewPool);
         }

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.flow2.BankViewModel;
 import items.ListItemsSource;
-import recycler.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 full rebind.
@@ -79,10 +79,10 @@ public final class RecyclerBinding3 extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
             // The item animator is removed only on a full rebind, once per invalidateAll().
-            RecyclerBindingAdapters.removeItemAnimator(this.recyclerView);
+            RecyclerViewUtils.removeItemAnimator(this.recyclerView);
         }
         if (viewModelDirty != 0x0L) {
-            ListBindingAdapters.setItems(this.recyclerView, store);
+            RecyclerViewUtils.setItems(this.recyclerView, store);
         }
     }
 

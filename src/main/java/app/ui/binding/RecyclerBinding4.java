@@ -14,7 +14,7 @@ import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.mypage.EventListViewModel;
 import app.mypage.ViewActionHandler;
-import app.ui.adapter.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -145,13 +145,13 @@ public final class RecyclerBinding4 extends RecyclerFrameBinding2
 		{
 
 			appBar.setTitleBarModel(titleBarModel);
-			RecyclerBindingAdapters.launchInLifecycle(recyclerView, bindingItemHandler);
+			RecyclerViewUtils.launchInLifecycle(recyclerView, bindingItemHandler);
 		}
 
 		// Spacing and padding are applied only on a full rebind.
 		if((dirtyFlags & 0x8L) != 0)
 		{
-			RecyclerBindingAdapters.setItemSpacingAndPadding(recyclerView, CardPadding.Padding10, 1, 0, null, null);
+			RecyclerViewUtils.setItemSpacingAndPadding(recyclerView, CardPadding.Padding10, 1, 0, null, null);
 		}
 
 		executeBindingsOn(appBar);

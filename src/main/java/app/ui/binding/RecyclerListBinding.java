@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.RecyclerViewUtilsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import app.devtools.DevBottomSheetModel;
 import app.list.DiffListManager;
-import app.recyclerview.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Binds a view model's cell list to the RecyclerView. Bits: 0x1 view model set, 0x2 full rebind.
@@ -80,10 +80,10 @@ public final class RecyclerListBinding extends ViewDataBinding {
         // Runs only on a full rebind, so the item animator is removed at creation and after
         // invalidateAll, not on each view model change.
         if ((flags & 0x2L) != 0) {
-            RecyclerViewUtilsKt.removeItemAnimator(recyclerView);
+            RecyclerViewUtils.removeItemAnimator(recyclerView);
         }
         if ((flags & 0x3L) != 0) {
-            ListBindingAdapter.setItems(recyclerView, cells);
+            RecyclerViewUtils.setItems(recyclerView, cells);
         }
     }
 

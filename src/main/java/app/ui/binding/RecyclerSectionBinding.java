@@ -13,7 +13,7 @@ import app.explore.MainRootViewModel;
 import app.icons.DrawableIconCatalog;
 import app.list.DiffListManager;
 import app.main.MainViewModel;
-import app.recyclerview.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Binds a DrawableIconCatalog's list to the RecyclerView. Bits: 0x1 data set, 0x8 full rebind, and
@@ -90,7 +90,7 @@ public final class RecyclerSectionBinding extends BaseDataBinding {
             }
         }
         if ((flags & 0x9L) != 0) {
-            ListBindingAdapter.setItems(recyclerView, items);
+            RecyclerViewUtils.setItems(recyclerView, items);
         }
     }
 

@@ -17,8 +17,8 @@ import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
 import app.home.interest.HomeInterestTroublePageCardModel;
 import app.list.DiffListManager;
-import app.list.ListBindingAdapter;
-import app.text.TextBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a HomeInterestTroublePageCardModel to a list, a page badge, a page-count label and a
@@ -148,9 +148,9 @@ public final class RecyclerSummaryBinding extends BaseLayoutBinding {
         }
         if ((dirtyFlags & 6L) != 0x0L) {
             ViewExtensionsKt.setVisibleOrGone((ConstraintLayout) headerView, isVisible);
-            TextBindingAdapter.setText(this.emptyText, countText);
-            TextBindingAdapter.setText((AppCompatTextView) contentView, pageInfoText);
-            TextBindingAdapter.setText((AppCompatTextView) extraView, navDirection);
+            TextViewExtensionsKt.setText(this.emptyText, countText);
+            TextViewExtensionsKt.setText((AppCompatTextView) contentView, pageInfoText);
+            TextViewExtensionsKt.setText((AppCompatTextView) extraView, navDirection);
         }
         // One-time list setup, done only on a full rebind: the item animator is removed and
         // Padding16 spacing is applied. It runs before setItems in the same pass.
@@ -160,7 +160,7 @@ public final class RecyclerSummaryBinding extends BaseLayoutBinding {
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             // Also runs on an items-only change, so the list follows the items holder.
-            ListBindingAdapter.setItems((RecyclerView) footerView, list);
+            RecyclerViewUtils.setItems((RecyclerView) footerView, list);
         }
     }
 

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import app.list.ListItemsSource;
 import app.main.MainViewModel;
 import app.mypage.SwitchAction;
 import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
-import listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import reservation.ReservationByHospitalViewModel;
 
 /**
@@ -121,8 +121,8 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
         }
         if (dirtyFlagsLocal9 != 0L) {
             this.appBarBinding.setTitleBarModel(titleBarModel);
-            ListBindingAdapters.bindItems((RecyclerView) this.secondaryView, items);
-            RecyclerBindingAdapters.bindLoadMore((RecyclerView) this.secondaryView, action, null);
+            RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, items);
+            RecyclerViewUtils.bindLoadMore((RecyclerView) this.secondaryView, action, null);
         }
         // This runs on every pass, whether or not any bit here was set.
         this.appBarBinding.executePendingBindings();

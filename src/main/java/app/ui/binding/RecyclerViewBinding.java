@@ -10,7 +10,7 @@ import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
 import app.home.cards.TroubleTagEventsCard;
 import app.list.DiffListManager;
-import app.list.adapters.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 
 public final class RecyclerViewBinding extends BaseDataBinding {
@@ -92,7 +92,7 @@ public final class RecyclerViewBinding extends BaseDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.applyCardPadding((RecyclerView) this.recyclerView, dataCardPaddingModel);
             RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.recyclerView, dataRecyclerViewPool);
-            ListBindingAdapter.bindList((RecyclerView) this.recyclerView, dataAdapter);
+            RecyclerViewUtils.bindList((RecyclerView) this.recyclerView, dataAdapter);
         }
         // Runs only on a full rebind, so the animator removal and spacing are applied once per
         // invalidateAll. Both dimensions come from the RecyclerView's own resources.

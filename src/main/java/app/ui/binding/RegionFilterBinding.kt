@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.viewModelScope
-import app.binding.adapters.BindingAdapters
+import app.binding.adapters.addFilterChip
 import app.binding.callback.CheckedChangeListener
 import callback.ClickHandler
 import callback.ClickListener
 import app.binding.callback.OnCheckedChangeListener
 import app.coroutines.CoroutineLauncher
-import app.core.CheckBoxBindingAdapter
+import app.binding.adapters.setChecked
 import app.flow.MutableValueFlow
 import app.flow.StateHolder
 import app.flow.ValueFlow
@@ -185,8 +185,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
                     val filterModel = iterator.next() as RegionFilterModel
-                    BindingAdapters.addFilterChip(
-                        chipGroup,
+                    chipGroup.addFilterChip(
                         filterModel,
                         filter,
                         false,
@@ -198,7 +197,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             // On the first pass this runs before the listener below is attached.
-            CheckBoxBindingAdapter.setChecked(enabledSwitch, allSelectedState)
+            enabledSwitch.setChecked(allSelectedState)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             enabledSwitch.setOnCheckedChangeListener(checkedChangeListener)

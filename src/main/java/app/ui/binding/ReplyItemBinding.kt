@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as p_2
 import app.binding.adapters.setSafeOnClickListener
-import app.image.ImageLoader
+import app.binding.adapters.loadImage
 import app.my.card.MyReplyCard
 import app.util.DateTimes
 import callback.ClickHandler
@@ -22,7 +22,7 @@ import crashreport.CrashReporter
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent
 import java.time.temporal.ChronoUnit
-import textbinding.TextBindingAdapter
+import app.core.bindText
 
 /**
  * Binds a MyReplyCard under variable id 53. Dirty bits: 0x1 means data was replaced, and 0x2 is
@@ -139,7 +139,7 @@ public class ReplyItemBinding private constructor(
             }
             if ((dirtyFlags and 0x3L) != 0L) {
 
-                ImageLoader.loadImage(primaryView as AppCompatImageView, videoImage, null, null, false)
+                (primaryView as AppCompatImageView).loadImage(videoImage, null, null, false)
                 val titleText = this.titleText
                 if (title != null) {
                     // The formatted title is searched for the highlight string. When it is absent,
@@ -166,7 +166,7 @@ public class ReplyItemBinding private constructor(
                     }
                     titleText.setText(title)
                 }
-                TextBindingAdapter.bindText(this.replyText, replyReply)
+                this.replyText.bindText(replyReply)
 
                 val timeText = this.timeText
                 val time = DateTimes.parse(ago!!)

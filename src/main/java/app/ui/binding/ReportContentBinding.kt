@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import jalvitro.mobile.R
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.removeItemAnimator
 import app.binding.adapters.setVisibleOrHidden

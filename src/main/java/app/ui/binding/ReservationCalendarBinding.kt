@@ -22,13 +22,13 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import app.binding.adapters.CalendarBindingAdapters
 import app.binding.adapters.CalendarCollectLambda
-import app.binding.adapters.ClickHandler
-import app.binding.adapters.CommonBindingAdapters
-import app.binding.adapters.TextBindingAdapters
-import app.core.TextViewBindings
-import app.list.ListBindingAdapters
+import callback.ClickHandler
+import app.binding.adapters.bindCardClick; import app.binding.adapters.bindClick; import app.binding.adapters.setVisible
+import app.core.setFormatText
+import app.core.bindText
+import app.binding.adapters.bindItems
 import app.parcel2.ClickCallback
-import app.parcel2.ClickListener
+import callback.ClickListener
 import ui.reservation.ReservationMakeStep1Card
 
 class ReservationCalendarBinding private constructor(
@@ -458,20 +458,20 @@ class ReservationCalendarBinding private constructor(
         // One-time wiring runs only on a full invalidation, not on a model change. Listeners and
         // header titles stay fixed for the life of the binding.
         if ((bindingFlags and 16384L) != 0L) {
-            CommonBindingAdapters.bindCardClick(this.mboundView5, _listener3, null, null)
-            CommonBindingAdapters.bindCardClick(this.mboundView6, _listener5, null, null)
-            CommonBindingAdapters.bindClick(this.pendingValue.root, _listener4)
+            this.mboundView5.bindCardClick(_listener3, null, null)
+            this.mboundView6.bindCardClick(_listener5, null, null)
+            this.pendingValue.root.bindClick(_listener4)
             this.pendingValue.setHeaderPadding(root.resources.getDimension(2131165453))
             root.resources.getDimension(2131165453)
             this.pendingValue.setTitle(root.resources.getString(2132018615))
             this.pendingValue.setShowIndicator(true)
-            CommonBindingAdapters.bindClick(this.firstLabel.root, _listener1)
+            this.firstLabel.root.bindClick(_listener1)
             this.firstLabel.setShowIndicator(true)
             this.secondLabel.setHeaderPadding(root.resources.getDimension(2131165453))
             root.resources.getDimension(2131165453)
             this.secondLabel.setShowIndicator(false)
             this.secondLabel.setTitle(root.resources.getString(2132018701))
-            CommonBindingAdapters.bindClick(this.thirdLabel.root, _listener2)
+            this.thirdLabel.root.bindClick(_listener2)
             this.thirdLabel.setHeaderPadding(root.resources.getDimension(2131165453))
             root.resources.getDimension(2131165447)
             this.thirdLabel.setShowIndicator(true)
@@ -520,7 +520,7 @@ class ReservationCalendarBinding private constructor(
             if (this.divider.onSelectDate == null) {
                 this.divider.onSelectDate = modelOnSelectDate
             }
-            ListBindingAdapters.bindItems(this.progressIndicator, modelOnClickChangeModelOnSelect)
+            this.progressIndicator.bindItems(modelOnClickChangeModelOnSelect)
         }
         if ((bindingFlags and 26112L) != 0L) {
             CalendarBindingAdapters.setSelectedDate(this.divider, modelReservationRequestValueDateStateValue)
@@ -549,23 +549,23 @@ class ReservationCalendarBinding private constructor(
             this.pendingValue.setExpanded(expandAgreement3rdCompany)
             this.firstLabel.setExpanded(eventAction)
             this.thirdLabel.setExpanded(expandTimeScheduleView)
-            CommonBindingAdapters.setVisible(this.mboundView2, expandAgreement3rdCompany)
-            CommonBindingAdapters.setVisible(this.mboundView8, eventAction)
-            CommonBindingAdapters.setVisible(this.mboundView9, expandTimeScheduleView)
+            this.mboundView2.setVisible(expandAgreement3rdCompany)
+            this.mboundView8.setVisible(eventAction)
+            this.mboundView9.setVisible(expandTimeScheduleView)
         }
         if ((bindingFlags and 24592L) != 0L) {
             this.firstLabel.setTitle(name)
             this.thirdLabel.setTitle(timeLabel)
-            TextViewBindings.bindText(this.mboundView3, a11yBottomActionTitle)
+            this.mboundView3.bindText(a11yBottomActionTitle)
         }
         if ((bindingFlags and 26624L) != 0L) {
-            CommonBindingAdapters.setVisible(this.refreshButton, modelOnClickExpandDateSchedule)
+            this.refreshButton.setVisible(modelOnClickExpandDateSchedule)
         }
         if ((bindingFlags and 24608L) != 0L) {
-            TextBindingAdapters.setFormatText(this.formatLabel, modelOnClickChangeModelOnSelectModelUserSummaryValueReference)
+            this.formatLabel.setFormatText(modelOnClickChangeModelOnSelectModelUserSummaryValueReference)
         }
         if ((bindingFlags and 24577L) != 0L) {
-            TextViewBindings.bindText(this.memberSummaryText, modelMemberSummaryValueValue)
+            this.memberSummaryText.bindText(modelMemberSummaryValueValue)
         }
         // Included bindings run after this pass, so the titles, padding and expanded states set
         // above are applied in the same frame.

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import jalvitro.mobile.domain.model.enums.ReservationStatusType;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
+import jalvitro.mobile.domain.model.reservation.ReservationContent;
 import jalvitro.mobile.domain.model.ui.resources.FormatResources;
 import jalvitro.mobile.ui.component.reservation.ReservationByHospitalContentCard;
 
@@ -30,8 +30,8 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.callback.ClickCallback;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.image.ImageLoader;
-import app.text.TextBindingAdapter;
+import app.binding.adapters.ImageViewsKt;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one reservation card: status icon and color, first ticket image and title, ticket count,
@@ -248,16 +248,16 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
             ViewExtensionsKt.setVisibleOrGone((MaterialCardView) this.contentCard, cardHasWritableReview);
             ImageViewsKt.setTintColor((ImageView) this.iconImageView, cardReservationStatusColor);
             ImageViewsKt.setIconResource((ImageView) this.iconImageView, cardReservationIcon);
-            ImageLoader.loadImageWithDefaults((ShapeableImageView) this.imageView
+            ImageViewsKt.loadImageWithDefaults((ShapeableImageView) this.imageView
                     , cardFirstTicketImage
                     , null
                     , null
                     , false
             );
-            TextBindingAdapter.setText(this.statusNameText, cardStatusTypeName);
+            TextViewExtensionsKt.setText(this.statusNameText, cardStatusTypeName);
             TextViewExtensionsKt.setFormattedResourceText((TextView) this.textView1, cardTicketCountResource);
             ViewExtensionsKt.setVisibleOrGone((TextView) this.textView1, hasMultipleTickets);
-            TextBindingAdapter.setText(this.textView2, cardFirstTicketTitle);
+            TextViewExtensionsKt.setText(this.textView2, cardFirstTicketTitle);
             ((TextView) this.timeCountText).setTextColor(timeTextColor);
             TextView timeView = (TextView) this.timeCountText;
             TextViewExtensionsKt.setDateTextOrDefault(timeView, cardReservationTimeString,

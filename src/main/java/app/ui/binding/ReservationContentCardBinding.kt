@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
 import jalvitro.mobile.domain.model.enums.ReservationStatusType
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
 import jalvitro.mobile.ui.component.reservation.ReservationContentCard
 
@@ -23,10 +23,10 @@ import java.time.OffsetDateTime
 
 import callback.ClickHandler
 import callback.ClickListener
-import app.binding.adapters.ImageBindings
-import app.binding.adapters.ViewBindingAdapters
-import app.format.FormatBindingAdapters
-import app.text.TextBindingAdapter
+import app.binding.adapters.setImageRes
+import app.binding.adapters.setVisibleOrGone
+import app.core.setDateTextOrDefault; import app.core.setFormattedResourceText
+import app.core.setText
 
 /**
  * Binds a ReservationContentCard, set as variable 38, onto the card layout. Slots 9, 10 and 14 of
@@ -341,23 +341,23 @@ class ReservationContentCardBinding private constructor(
         if ((dirty and 3L) != 0L) {
             changeReservationButton.visibility = changeReservationVisibility
             waitVisitCompletedButton.visibility = waitVisitCompletedVisibility
-            ViewBindingAdapters.setVisibleOrGone(writeReviewButton, hasWritableReview)
-            ImageBindings.setImageRes(iconView, reservationIcon)
+            writeReviewButton.setVisibleOrGone(hasWritableReview)
+            iconView.setImageRes(reservationIcon)
             iconView.setColorFilter(iconTintColor)
-            FormatBindingAdapters.setFormattedResourceText(statusText, templateStatusFormatResource)
+            statusText.setFormattedResourceText(templateStatusFormatResource)
             statusText.setTextColor(statusTextColor)
-            TextBindingAdapter.setText(hospitalNameText, hospitalName)
+            hospitalNameText.setText(hospitalName)
             val timeView = timeText
             // When reservationTime is null, the fallback string resource is shown instead of a
             // date.
-            FormatBindingAdapters.setDateTextOrDefault(timeView, reservationTime, timeView.resources.getString(2132018412))
-            FormatBindingAdapters.setFormattedResourceText(guideText, additionalGuideMessage)
-            ViewBindingAdapters.setVisibleOrGone(guideText, hasGuideMessage)
-            TextBindingAdapter.setText(statusNameText, statusName)
-            FormatBindingAdapters.setFormattedResourceText(primaryView, ticketCountResource)
+            timeView.setDateTextOrDefault(reservationTime, timeView.resources.getString(2132018412))
+            guideText.setFormattedResourceText(additionalGuideMessage)
+            guideText.setVisibleOrGone(hasGuideMessage)
+            statusNameText.setText(statusName)
+            primaryView.setFormattedResourceText(ticketCountResource)
             // The ticket count line is shown only when hasMultipleTickets is true.
-            ViewBindingAdapters.setVisibleOrGone(primaryView, hasMultipleTickets)
-            TextBindingAdapter.setText(secondaryView, firstTicketTitle)
+            primaryView.setVisibleOrGone(hasMultipleTickets)
+            secondaryView.setText(firstTicketTitle)
         }
     }
 

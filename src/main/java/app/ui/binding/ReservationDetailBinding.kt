@@ -29,7 +29,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import list.ListBindingAdapter
+import app.binding.adapters.setItems
 import main.MainViewModel
 import app.dialog.EventBus
 import app.dialog.MoveAction
@@ -37,7 +37,7 @@ import reservation.ReservationBottomSheetType
 import reservation.ReservationConfirmAction
 import reservation.ReservationDetailEvent
 import reservation.ReservationDetailViewModel
-import text.TextBindingAdapter
+import app.core.setText
 import ui.setTopPadding
 
 class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
@@ -528,12 +528,12 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
         }
         if ((dirtyFlags and 0x904L) != 0L) {
             setVisibleOrGone(bottomLayout, hasInfoMessage)
-            TextBindingAdapter.setText(infoMessageText, infoMessageValue)
+            infoMessageText.setText(infoMessageValue)
         }
         if ((dirtyFlags and 0x900L) != 0L) {
             headerBinding.setModel(titleBarModel)
-            ListBindingAdapter.setItems(firstList, secondaryTicketAdapter)
-            ListBindingAdapter.setItems(secondList, primaryTicketAdapter)
+            firstList.setItems(secondaryTicketAdapter)
+            secondList.setItems(primaryTicketAdapter)
         }
         if ((dirtyFlags and 0x980L) != 0L) {
             // A null color gives a transparent background instead of keeping the previous one.

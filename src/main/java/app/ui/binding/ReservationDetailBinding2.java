@@ -16,19 +16,19 @@ import com.google.android.material.card.MaterialCardView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import cards.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import event.LiveEvent;
 import app.explore.MainRootViewModel;
 import flow.ScrapLiveData;
 import flow.StateValue;
 import jalvitro.mobile.domain.model.network.members.Summary;
 import jalvitro.mobile.domain.model.template.MemberTemplate;
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
+import jalvitro.mobile.domain.model.reservation.ReservationContent;
 import jalvitro.mobile.model.component.TitleBarModel;
 import items.ListItemsSource;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
-import recycler.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import reservation.ReservationEvent;
 import reservation.ReservationEventType;
 import reservation.ReservationViewModel;
@@ -237,12 +237,12 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             this.mboundView91.setTitle(this.mRoot.getResources().getString(2132018633));
             this.mboundView101.setText(this.mRoot.getResources().getString(2132018640));
             this.mboundView111.setTitle(this.mRoot.getResources().getString(2132018643));
-            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView4, this.mboundView44, null, null);
-            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView5, this.mboundView55, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView4, this.mboundView44, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView5, this.mboundView55, null, null);
         }
         if ((flags & 72) != 0) {
             this.mboundView61.setModel(titleBarModel);
-            ListBindingAdapters.bindItems((RecyclerView) this.footerView, listItemsSource);
+            RecyclerViewUtils.bindItems((RecyclerView) this.footerView, listItemsSource);
         }
         if ((flags & 74) != 0) {
             this.mboundView81.setSubtitle(hospitalName);

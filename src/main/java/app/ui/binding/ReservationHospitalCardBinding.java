@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import cards.CardBindingAdapters;
-import text.TextBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.core.TextViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
 
 /**
@@ -135,13 +135,13 @@ public final class ReservationHospitalCardBinding extends BaseBinding implements
             // Click wiring does not depend on the card, so it runs only on full invalidation. The
             // callbacks read the current card at click time.
             this.mboundView1.setOnClickListener(this.mboundView7);
-            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView4, this.mboundView66, null, null);
-            CardBindingAdapters.bindClickWithLoginCheck(this.mboundView5, this.mboundView55, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView4, this.mboundView66, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView5, this.mboundView55, null, null);
         }
         if ((flags & 5) != 0) {
             TextViewExtensionsKt.setNonBreakingSpaceText(this.mboundView2, name);
-            CardBindingAdapters.setVisibleOrGone(this.mboundView3, showDirections);
-            TextBindingAdapters.bindText(this.mboundView3, directions);
+            ViewExtensionsKt.setVisibleOrGone(this.mboundView3, showDirections);
+            TextViewExtensionsKt.bindText(this.mboundView3, directions);
         }
     }
 

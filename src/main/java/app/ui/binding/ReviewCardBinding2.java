@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.flow.ObservableField;
 import app.review.listener.ItemClickListener;
 import jalvitro.mobile.ui.component.review.ReviewContentCard;
 import callback.ClickHandler;
 import callback.ClickListener;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a review card's reported-content section. Dirty bits: 1 = expanded field changed, 2 =
@@ -165,12 +165,12 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
             ((MaterialCardView) this.primaryView).setOnClickListener(this.imgUrl);
         }
         if ((j & 13) != 0) {
-            CardBindingAdapters.setVisibleOrGone((View) this.secondaryView, bool);
-            TextBindingAdapter.setText(this.statusText, str);
+            ViewExtensionsKt.setVisibleOrGone((View) this.secondaryView, bool);
+            TextViewExtensionsKt.setText(this.statusText, str);
             this.iconView.setImageDrawable(drawable);
         }
         if ((j & 12) != 0) {
-            CardBindingAdapters.setVisibleOrGone(this.rootLayout, z);
+            ViewExtensionsKt.setVisibleOrGone(this.rootLayout, z);
         }
     }
 

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.home.cards.HomeBestReviewCell;
-import app.image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 import app.ui.actions.HomeEventHandler;
 import callback.ClickHandler;
 import callback.ClickListener;
-import extensions.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.enums.TreatmentReviewType;
 import jalvitro.mobile.domain.model.review.ReviewContent;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -209,16 +209,16 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
             firstImage = null;
         }
         if (bindDirty != 0L) {
-            TextBindingAdapters.setText(this.productName, treatmentProductName);
-            CardBindingAdapters.setVisibleOrGone(this.photoView, isPhotoReview);
-            ImageBindingAdapters.setImageWithDefaults(this.photoView, firstImage, null, null, false);
-            CardBindingAdapters.setVisibleOrGone(this.imageView, notPhotoReview);
-            CardBindingAdapters.setVisibleOrGone(this.contentText, notPhotoReview);
-            TextBindingAdapters.setText(this.contentText, contentReviewContents);
-            CardBindingAdapters.setVisibleOrGone(this.divider, dividerVisible);
-            TextBindingAdapters.setText(this.ratingText, labelModelRatingText);
-            TextBindingAdapters.setText(this.solutionTags, labelModelSolutionTagsText);
-            CardBindingAdapters.setVisibleOrGone(this.bottomDivider, notPhotoReview);
+            TextViewExtensionsKt.setText(this.productName, treatmentProductName);
+            ViewExtensionsKt.setVisibleOrGone(this.photoView, isPhotoReview);
+            ImageViewsKt.setImageWithDefaults(this.photoView, firstImage, null, null, false);
+            ViewExtensionsKt.setVisibleOrGone(this.imageView, notPhotoReview);
+            ViewExtensionsKt.setVisibleOrGone(this.contentText, notPhotoReview);
+            TextViewExtensionsKt.setText(this.contentText, contentReviewContents);
+            ViewExtensionsKt.setVisibleOrGone(this.divider, dividerVisible);
+            TextViewExtensionsKt.setText(this.ratingText, labelModelRatingText);
+            TextViewExtensionsKt.setText(this.solutionTags, labelModelSolutionTagsText);
+            ViewExtensionsKt.setVisibleOrGone(this.bottomDivider, notPhotoReview);
         }
         // The click listener is attached only on the full-rebind pass, not each time the cell
         // changes.

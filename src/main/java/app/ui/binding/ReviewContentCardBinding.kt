@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.LottieClickListener
-import bindingadapter.RecyclerBindings
+import app.binding.adapters.setItemSpacing; import app.binding.adapters.setRecycledViewPool
 import bindingadapter.ReviewBindings
-import bindingadapter.ViewBindings
+import app.binding.adapters.setLoginClick; import app.binding.adapters.setLoginRequiredClick; import app.binding.adapters.setVisible
 import callback.ClickCallback
 import callback.ClickHandler
 import com.airbnb.lottie.LottieAnimationView
@@ -42,8 +42,8 @@ import model.Submittable
 import app.review.listener.TranslationResource
 import app.review.listener.TranslationUiState
 import spacing.SpacingBindings
-import submit.SubmitBindings
-import text.TextBindingAdapter
+import app.binding.adapters.submit
+import app.core.setText
 import java.text.DecimalFormat
 import java.time.OffsetDateTime
 
@@ -623,12 +623,12 @@ class ReviewContentCardBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x50L) != 0L) {
-            ViewBindings.setLoginClick(cardView, cardClickListener, loginRequiredState, null)
-            ViewBindings.setVisible(moreButton, isDefaultType)
-            ViewBindings.setLoginClick(moreButton, moreClickListener, loginRequiredState, null)
+            cardView.setLoginClick(cardClickListener, loginRequiredState, null)
+            moreButton.setVisible(isDefaultType)
+            moreButton.setLoginClick(moreClickListener, loginRequiredState, null)
             FormatBindings.setFormatText(evaluationText, evaluationResources)
             FormatBindings.setEvaluationStyle(evaluationText, evaluationName)
-            ViewBindings.setLoginRequiredClick(evaluationText, evaluationClickListener, loginRequiredState)
+            evaluationText.setLoginRequiredClick(evaluationClickListener, loginRequiredState)
             val chipGroup = tagChipGroup
             chipGroup.removeAllViews()
             // tagsList must be non-null whenever this block runs: a null card or null list throws
@@ -652,31 +652,31 @@ class ReviewContentCardBinding private constructor(
             ReviewBindings.setSkinTypeImage(skinTypeImage, skinType)
             contentLayout.background = ColorDrawable(backgroundColor)
             contentLayout.visibility = contentVisibility
-            ViewBindings.setVisible(noEvaluationLayout, noEvaluation)
-            ViewBindings.setVisible(evaluationLayout, hasEvaluation)
+            noEvaluationLayout.setVisible(noEvaluation)
+            evaluationLayout.setVisible(hasEvaluation)
             tipLayout.visibility = tipVisibility
             ReviewBindings.setLottieState(likeLottie, likeState)
             ReviewBindings.setLottieState(scrapLottie, scrapState)
             ReviewBindings.setEvaluationIcon(evaluationIcon, evaluationContentType)
-            ViewBindings.setVisible(tagCountView, hasTags)
-            TextBindingAdapter.setText(tagCountView, tagCountText)
-            ViewBindings.setVisible(translateLayout, showTranslateUi)
+            tagCountView.setVisible(hasTags)
+            tagCountView.setText(tagCountText)
+            translateLayout.setVisible(showTranslateUi)
             FormatBindings.setFormatText(pointTooltipText, pointStringResource)
-            ViewBindings.setVisible(pointTooltipText, showPointTooltip)
+            pointTooltipText.setVisible(showPointTooltip)
             imageScrollHost.visibility = imagesVisibility
-            RecyclerBindings.setRecycledViewPool(imageRecycler, recycledViewPool)
-            SubmitBindings.submit(imageRecycler, imageStatesSubmittable)
-            RecyclerBindings.setItemSpacing(imageRecycler, dimension, 0.0f)
-            RecyclerBindings.setRecycledViewPool(keywordRecycler, recycledViewPool)
+            imageRecycler.setRecycledViewPool(recycledViewPool)
+            imageRecycler.submit(imageStatesSubmittable)
+            imageRecycler.setItemSpacing(dimension, 0.0f)
+            keywordRecycler.setRecycledViewPool(recycledViewPool)
             keywordRecycler.visibility = keywordsVisibility
-            SubmitBindings.submit(keywordRecycler, keywordsStatesSubmittable)
+            keywordRecycler.submit(keywordsStatesSubmittable)
             FormatBindings.setDate(reviewDateText, reviewDate)
-            TextBindingAdapter.setText(reviewContentText, reviewContents)
+            reviewContentText.setText(reviewContents)
             FormatBindings.setEvaluationStyle(reviewContentText, evaluationName)
-            ViewBindings.setLoginClick(reviewContentText, contentClickListener, loginRequiredState, null)
-            TextBindingAdapter.setText(nicknameView, nickname)
-            TextBindingAdapter.setText(ratingView, ratingText)
-            ViewBindings.setLoginClick(translatedContentText, translatedContentClickListener, loginRequiredState, null)
+            reviewContentText.setLoginClick(contentClickListener, loginRequiredState, null)
+            nicknameView.setText(nickname)
+            ratingView.setText(ratingText)
+            translatedContentText.setLoginClick(translatedContentClickListener, loginRequiredState, null)
             val typeView = reviewTypeText
             // When the resource or its string id is null, the view keeps its previous text.
             // Otherwise the type name gets a light-gray bullet prefix, for example " • Name".
@@ -723,15 +723,15 @@ class ReviewContentCardBinding private constructor(
             }
         }
         if ((0x58L and dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(translationLabelView, translationLabel)
+            translationLabelView.setText(translationLabel)
             ReviewBindings.setImageRes(translateIcon, translateIconRes)
             FormatBindings.setHyperLink(translateLinkText, translationLink)
-            TextBindingAdapter.setText(translatedContentText, translatedContent)
+            translatedContentText.setText(translatedContent)
         }
         // This runs only on a full invalidate, because this listener and spacing depend on neither
         // the card nor the flows.
         if ((0x40L and dirtyFlags) != 0L) {
-            ViewBindings.setLoginClick(translateLinkText, translateLinkClickListener, null, null)
+            translateLinkText.setLoginClick(translateLinkClickListener, null, null)
             val keywords = keywordRecycler
             SpacingBindings.setSpacing(keywords, 2131165445, keywords, 0.0f)
         }
@@ -763,8 +763,8 @@ class ReviewContentCardBinding private constructor(
         // throws. The listeners are rebuilt on each pass so they carry the current like and scrap
         // state and the access-token flag.
         if ((dirtyFlags and 0x54L) != 0L) {
-            TextBindingAdapter.setText(likeCountView, likeCountText)
-            TextBindingAdapter.setText(scrapCountView, scrapCountText)
+            likeCountView.setText(likeCountText)
+            scrapCountView.setText(scrapCountText)
             val likeArea = likeButton
             val likeLottieView = likeLottie
             likeArea.setOnClickListener(LottieClickListener(likeClick!!, hasAccessToken, like, likeLottieView, 0))

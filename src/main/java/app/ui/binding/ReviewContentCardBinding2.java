@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 import app.review.listener.ItemClickListener;
-import app.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.domain.model.review.ReviewContent;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -339,36 +339,36 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
       // Skipped on an expanded-only pass (flags 1), so the defaults assigned above never reach
       // these views then.
       if((flags & 6L) != 0L) {
-         CardBindingAdapters.setVisibleOrGone(this.treatmentImageView, hasTreatmentImage);
-         ImageBindingAdapters.loadImageWithDefaults(this.treatmentImageView, treatmentImage, null, null, false);
-         CardBindingAdapters.setVisibleOrGone(this.productIconView, showProductName);
-         CardBindingAdapters.setVisibleOrGone(this.treatmentEventCard, showTreatmentEvent);
-         CardBindingAdapters.setVisibleOrGone(this.productNameText, showProductName);
-         TextBindingAdapters.setText(this.productNameText, treatmentProductName);
-         CardBindingAdapters.setVisibleOrGone(this.commentHospitalNameText, hospitalCommentVisible);
-         TextBindingAdapters.setText(this.commentHospitalNameText, hospitalName);
-         CardBindingAdapters.setVisibleOrGone(this.hospitalCommentText, hospitalCommentVisible);
-         TextBindingAdapters.setText(this.hospitalCommentText, hospitalComment);
-         CardBindingAdapters.setVisibleOrGone(this.modifiedCommentText, showModifiedHospitalComment);
-         CardBindingAdapters.setVisibleOrGone(this.hospitalArrowView, clickableHospital);
+         ViewExtensionsKt.setVisibleOrGone(this.treatmentImageView, hasTreatmentImage);
+         ImageViewsKt.loadImageWithDefaults(this.treatmentImageView, treatmentImage, null, null, false);
+         ViewExtensionsKt.setVisibleOrGone(this.productIconView, showProductName);
+         ViewExtensionsKt.setVisibleOrGone(this.treatmentEventCard, showTreatmentEvent);
+         ViewExtensionsKt.setVisibleOrGone(this.productNameText, showProductName);
+         TextViewExtensionsKt.setText(this.productNameText, treatmentProductName);
+         ViewExtensionsKt.setVisibleOrGone(this.commentHospitalNameText, hospitalCommentVisible);
+         TextViewExtensionsKt.setText(this.commentHospitalNameText, hospitalName);
+         ViewExtensionsKt.setVisibleOrGone(this.hospitalCommentText, hospitalCommentVisible);
+         TextViewExtensionsKt.setText(this.hospitalCommentText, hospitalComment);
+         ViewExtensionsKt.setVisibleOrGone(this.modifiedCommentText, showModifiedHospitalComment);
+         ViewExtensionsKt.setVisibleOrGone(this.hospitalArrowView, clickableHospital);
          TextViewExtensionsKt.setFormattedDate(this.treatmentDateText, treatmentDate);
          this.treatmentDateText.setVisibility(visibilityTreatmentDate);
          this.treatmentDateLabel.setVisibility(visibilityTreatmentDate);
-         CardBindingAdapters.setVisibleOrGone(this.treatmentTitleText, showTreatmentTitle);
-         TextBindingAdapters.setText(this.treatmentTitleText, treatmentTitle);
-         TextBindingAdapters.setText(this.hospitalNameText, hospitalName);
+         ViewExtensionsKt.setVisibleOrGone(this.treatmentTitleText, showTreatmentTitle);
+         TextViewExtensionsKt.setText(this.treatmentTitleText, treatmentTitle);
+         TextViewExtensionsKt.setText(this.hospitalNameText, hospitalName);
          this.hospitalNameText.setTextColor(hospitalNameColor);
-         CardBindingAdapters.setVisibleOrGone(this.imageDivider, hasTreatmentImage);
+         ViewExtensionsKt.setVisibleOrGone(this.imageDivider, hasTreatmentImage);
       }
       // Click wiring depends only on the full-rebind bit, so it runs once after invalidateAll and
       // not on every card change.
       if((flags & 4L) != 0L) {
-         CardBindingAdapters.bindClickWithLoginCheck(this.hospitalLayout, this.hospitalClickListener, null, null);
-         CardBindingAdapters.bindClickWithLoginCheck(this.treatmentEventCard, this.cardClickListener, null, null);
-         CardBindingAdapters.bindClickWithLoginCheck(this.hospitalCommentLayout, this.hospitalCommentClickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.hospitalLayout, this.hospitalClickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.treatmentEventCard, this.cardClickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.hospitalCommentLayout, this.hospitalCommentClickListener, null, null);
       }
       if(rootFlags != 0L) {
-         CardBindingAdapters.setVisibleOrGone(this.rootLayout, rootVisible);
+         ViewExtensionsKt.setVisibleOrGone(this.rootLayout, rootVisible);
       }
    }
 

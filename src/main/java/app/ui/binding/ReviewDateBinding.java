@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import java.time.OffsetDateTime;
 
@@ -111,7 +111,7 @@ public final class ReviewDateBinding extends ViewDataBinding {
 
         // Mask 5 = title bit 1 plus initial bit 4.
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewExtensionsKt.setText(this.titleView, title);
         }
 
         if ((dirtyFlags & 6L) != 0L) {

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.core.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -211,7 +211,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
         }
         if ((flags & 0xdL) != 0L) {
             // The checkbox is checked only when the review type is PHOTO.
-            CheckBoxBindingAdapter.setChecked(this.sortCheckBox, isPhotoReview);
+            ViewExtensionsKt.setChecked(this.sortCheckBox, isPhotoReview);
             // setText(int) reads sortValue as a string resource id, not as a number to display.
             this.sortLabel.setText(sortValue);
         }

@@ -16,8 +16,8 @@ import app.binding.adapters.RecyclerViewUtils;
 import app.bottomsheet.InfoBottomSheetViewModel;
 import app.core.TextViewExtensionsKt;
 import app.list.DiffListManager;
-import recycler.ListBindingAdapter;
-import textbinding.TextBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.ui.point.PointModel;
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem;
@@ -258,11 +258,11 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             ((InfoRowBinding) this.secondView).setSecondaryText(firstTextReview);
             ((InfoRowBinding) this.thirdView).setHeader(receiptPhotoReview);
             ((InfoRowBinding) this.thirdView).setSecondaryText(receiptTextReview);
-            TextBindingAdapters.setText((AppCompatTextView) this.titleSmall, pointText);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.titleSmall, pointText);
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            ListBindingAdapter.bindList((RecyclerView) this.list, reviewList);
+            RecyclerViewUtils.bindList((RecyclerView) this.list, reviewList);
         }
 
         if (itemFlags != 0L) {

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.collections.ListsKt;
 import app.home.cards.HomeBestReviewCell;
-import app.image.ImageBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
 import app.ui.actions.HomeEventHandler;
 import callback.ClickHandler;
 import callback.ClickListener;
-import extensions.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.enums.TreatmentReviewType;
 import jalvitro.mobile.domain.model.review.ReviewContent;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -222,17 +222,17 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
             firstImage = null;
         }
         if (bindDirty != 0L) {
-            TextBindingAdapters.setText(this.productName, treatmentProductName);
-            CardBindingAdapters.setVisibleOrGone(this.photoView, isPhotoReview);
-            ImageBindingAdapters.setImageWithDefaults(this.photoView, firstImage, null, null, true);
+            TextViewExtensionsKt.setText(this.productName, treatmentProductName);
+            ViewExtensionsKt.setVisibleOrGone(this.photoView, isPhotoReview);
+            ImageViewsKt.setImageWithDefaults(this.photoView, firstImage, null, null, true);
             // The row click is rebound on every cell change with that cell's login state. With no
             // cell, the state is null.
-            CardBindingAdapters.bindLoginRequiredClick(this.rootLayout, mClickHandler, labelModelLoginRequiredState);
-            CardBindingAdapters.setVisibleOrGone(this.thumbnail, isTextReview);
-            TextBindingAdapters.setText(this.contentText, contentReviewContents);
-            CardBindingAdapters.setVisibleOrGone(this.divider, dividerVisible);
-            TextBindingAdapters.setText(this.ratingText, labelModelRatingText);
-            TextBindingAdapters.setText(this.solutionTags, labelModelSolutionTagsText);
+            ViewExtensionsKt.bindLoginRequiredClick(this.rootLayout, mClickHandler, labelModelLoginRequiredState);
+            ViewExtensionsKt.setVisibleOrGone(this.thumbnail, isTextReview);
+            TextViewExtensionsKt.setText(this.contentText, contentReviewContents);
+            ViewExtensionsKt.setVisibleOrGone(this.divider, dividerVisible);
+            TextViewExtensionsKt.setText(this.ratingText, labelModelRatingText);
+            TextViewExtensionsKt.setText(this.solutionTags, labelModelSolutionTagsText);
             if (androidx.databinding.ViewDataBinding.o >= 11) {
                 this.imageContainer.setAlpha(containerAlpha);
             }
@@ -242,8 +242,8 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
         if ((dirtyFlags & 0x2L) != 0L) {
             AppCompatImageView closeButton = this.closeButton;
             Boolean visible = Boolean.FALSE;
-            CardBindingAdapters.setVisibleOrGone(closeButton, visible);
-            CardBindingAdapters.setVisibleOrGone(this.contentText, visible);
+            ViewExtensionsKt.setVisibleOrGone(closeButton, visible);
+            ViewExtensionsKt.setVisibleOrGone(this.contentText, visible);
         }
     }
 

@@ -11,15 +11,15 @@ import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.applySwipeRefreshStyle
 import app.binding.adapters.DelayedCategoryScrollCoroutine
-import app.binding.adapters.RecyclerBindingAdapters
+import app.binding.adapters.scrollToPosition; import app.binding.adapters.setOnLoadMore; import app.binding.adapters.setRecycledViewPool
 import app.callback.OnFieldChangeListener
 import app.callback.OnSwipeRefreshListener
 import app.callback.RefreshListener
 import app.coroutine.CoroutineLauncher
 import app.list.ListItemsSource
-import app.list.binding.ListBindingAdapters
+import app.binding.adapters.setListState
 import app.ui.actions.TaskRunner
 import app.util.DialogHelper
 import com.google.android.material.appbar.AppBarLayout
@@ -256,7 +256,7 @@ class ReviewListBinding2 private constructor(
 
         if ((dirtyFlags and 0x1cL) != 0L) {
             (primaryView as AppBarLayout).setExpanded(expanded)
-            RecyclerBindingAdapters.scrollToPosition(listRecyclerView as RecyclerView, scrollPosition, null)
+            (listRecyclerView as RecyclerView).scrollToPosition(scrollPosition, null)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             (headerRecyclerView as RecyclerView).visibility = headerVisibility
@@ -275,9 +275,9 @@ class ReviewListBinding2 private constructor(
                     )
                 }
             }
-            ListBindingAdapters.setListState(this.headerRecyclerView as RecyclerView, headerCategoryState)
-            ListBindingAdapters.setListState(tertiaryView as RecyclerView, headerFilterState)
-            RecyclerBindingAdapters.setRecycledViewPool(listRecyclerView as RecyclerView, recycledViewPool)
+            (this.headerRecyclerView as RecyclerView).setListState(headerCategoryState)
+            (tertiaryView as RecyclerView).setListState(headerFilterState)
+            (listRecyclerView as RecyclerView).setRecycledViewPool(recycledViewPool)
         }
         // This runs only on the initial bind, because invalidateAll() is the only place that sets 0x10.
         if ((dirtyFlags and 0x10L) != 0L) {
@@ -288,12 +288,12 @@ class ReviewListBinding2 private constructor(
             // The list's own size does not depend on its adapter contents, so item changes need
             // not re-layout the view itself.
             listRecyclerView.setHasFixedSize(true)
-            RecyclerBindingAdapters.setOnLoadMore(this.listRecyclerView as RecyclerView, mScrollListener, null)
+            (this.listRecyclerView as RecyclerView).setOnLoadMore(mScrollListener, null)
             (swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(mRefreshListener)
-            CardBindingAdapters.applySwipeRefreshStyle(swipeRefreshLayout as SwipeRefreshLayout)
+            (swipeRefreshLayout as SwipeRefreshLayout).applySwipeRefreshStyle()
         }
         if (listStateDirty != 0L) {
-            ListBindingAdapters.setListState(listRecyclerView as RecyclerView, listViewState)
+            (listRecyclerView as RecyclerView).setListState(listViewState)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             (swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = refreshing

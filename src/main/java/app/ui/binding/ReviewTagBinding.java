@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.ImageBindings;
+import app.binding.adapters.ImageViewsKt;
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType;
 import jalvitro.mobile.ui.component.review.ReviewTagCell;
 
@@ -125,7 +125,7 @@ public final class ReviewTagBinding extends ViewDataBinding {
                 }
                 if ((j & 3) != 0) {
                     this.textTitle.setText(i);
-                    ImageBindings.setContentIcon(this.imageIcon, treatmentEvaluationContentType);
+                    ImageViewsKt.setContentIcon(this.imageIcon, treatmentEvaluationContentType);
                     return;
                 }
                 return;
@@ -150,7 +150,7 @@ public final class ReviewTagBinding extends ViewDataBinding {
                 }
                 if ((j & 3) != 0) {
                     this.textTitle.setText(i);
-                    ImageBindings.setContentIcon(this.imageIcon, treatmentEvaluationContentType);
+                    ImageViewsKt.setContentIcon(this.imageIcon, treatmentEvaluationContentType);
                     return;
                 }
                 return;

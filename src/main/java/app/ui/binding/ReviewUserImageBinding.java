@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.image.ImageLoader;
+import app.binding.adapters.ImageViewsKt;
 
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -91,7 +91,7 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
         }
         if (n != 0L) {
             ViewExtensionsKt.setVisibleOrGone((AppCompatImageView) this.imageView, noAccessToken);
-            ImageLoader.loadImageWithDefaults((AppCompatImageView) this.imageView, image, null, null, true);
+            ImageViewsKt.loadImageWithDefaults((AppCompatImageView) this.imageView, image, null, null, true);
             ViewExtensionsKt.bindClickWithLoginCheck((ConstraintLayout) this.container, this.mCallback58, loginRequiredState, null);
             final ConstraintLayout container = (ConstraintLayout) this.container;
             // The single-image flag decides whether the container matches its parent's width; the

@@ -20,7 +20,7 @@ import app.flow.ScrapMutableLiveData;
 import app.main.MainViewModel;
 import app.ui.actions.TaskRunner;
 import app.ui.developer.PanelViewModel;
-import bindingadapter.ImageBindings;
+import app.binding.adapters.ImageViewsKt;
 import androidx.databinding.ViewDataBinding;
 import callback.ActionHandler;
 
@@ -262,7 +262,7 @@ implements ActionHandler {
         }
         if ((0x122L & dirtyFlags) != 0L) {
             this.includedPanel.setLoading(loading);
-            ImageBindings.setProgressState(this.loadingAnimation, loading);
+            ImageViewsKt.setProgressState(this.loadingAnimation, loading);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
             this.includedPanel.setVisible(visible);
@@ -271,7 +271,7 @@ implements ActionHandler {
             this.includedPanel.setOnClickAction(this.mCallback);
         }
         if ((dirtyFlags & 0x138L) != 0L) {
-            ImageBindings.setClickAction(this.loadingAnimation, clickable, enabled, clickAction);
+            ImageViewsKt.setClickAction(this.loadingAnimation, clickable, enabled, clickAction);
         }
         // The included binding always runs last, after this pass has pushed enabled, loading and
         // visible into it.

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.core.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import adapters.CardBindingAdapters;
-import adapters.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import hospitalmap2.HospitalMapState;
 import hospitalmap2.HospitalMapViewModel;
 import list.ListItemsSource;
-import listadapters.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.listsheet.LambdaDispatcher;
 import app.main.MainViewModel;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.ListLoadingType;
@@ -496,9 +496,9 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 
 		if((0x160L & dirtyFlags) != 0L) {
-			CheckBoxBindingAdapter.setChecked(this.mCheckboxPrimary, isSales);
-			CheckBoxBindingAdapter.setChecked(this.mCheckboxSecondary, checkedValue);
-			TextBindingAdapters.setTextOrEmpty(this.infoTextView, stateLabel);
+			ViewExtensionsKt.setChecked(this.mCheckboxPrimary, isSales);
+			ViewExtensionsKt.setChecked(this.mCheckboxSecondary, checkedValue);
+			TextViewExtensionsKt.setTextOrEmpty(this.infoTextView, stateLabel);
 		}
 
 		if(settingsDirty != 0L) {
@@ -508,7 +508,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 
 		if((0x148L & dirtyFlags) != 0L) {
-			TextBindingAdapters.setTextOrEmpty(this.mTitleText, subtitleValue);
+			TextViewExtensionsKt.setTextOrEmpty(this.mTitleText, subtitleValue);
 		}
 
 		if((dirtyFlags & 0x144L) != 0L) {
@@ -517,11 +517,11 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 
 		if((dirtyFlags & 0x100L) != 0L) {
 			// Bit 256 is set only by invalidateAll(), so the card padding is applied once per reset.
-			RecyclerBindingAdapters.setCardPadding(this.recyclerView, CardPadding.Padding12, 1, 0, null, null);
+			RecyclerViewUtils.setCardPadding(this.recyclerView, CardPadding.Padding12, 1, 0, null, null);
 		}
 
 		if(itemsDirty != 0L) {
-			ListBindingAdapters.bindItems(this.recyclerView, items);
+			RecyclerViewUtils.bindItems(this.recyclerView, items);
 		}
 
 		// mAppBar.executePendingBindings() runs on every pass, even when no bit here is set.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.link.HyperLinkBindingAdapter;
-import app.binding.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import app.coroutines.CoroutineLauncher;
 import app.flow.MutableValueFlow;
 import app.flow.ReadOnlyValueFlow;
@@ -287,12 +287,12 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         if ((0x40L & dirtyFlags) != 0L) {
             this.backButton.setOnClickListener(mCallback12);
             this.submitButton.setOnClickListener(mCallback11);
-            TextBindingAdapter.setTextWatcher(this.inputField, mCallback13, null);
+            TextViewExtensionsKt.setTextWatcher(this.inputField, mCallback13, null);
         }
         // Example: with only bit 1 dirty, 0x49 matches but 0x4a and 0x48 do not, so only the field
         // text is rewritten.
         if ((dirtyFlags & 0x49L) != 0L) {
-            TextBindingAdapter.setText(this.inputField, viewModelInviteCode);
+            TextViewExtensionsKt.setText(this.inputField, viewModelInviteCode);
         }
         if ((0x4aL & dirtyFlags) != 0L) {
             this.inputField.setEnabled(inputEnabled);

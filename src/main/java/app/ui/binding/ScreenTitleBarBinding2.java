@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.p0_2;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
 import app.flow.ObservableFlow;
 import app.flow.ScrapMutableLiveData;
@@ -27,7 +27,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements ClickHandler {
 
@@ -419,32 +419,32 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         // new holder alone does not rebind the click.
         if ((dirtyFlags & 0x800L) != 0L) {
             ((Button) this.bodyView).setEnabled(true);
-            CardBindingAdapters.bindClickWithLoginCheck((Button) this.bodyView, this.backListener, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck((Button) this.bodyView, this.backListener, null, null);
         }
         if ((dirtyFlags & 0x904L) != 0L) {
             // The totalPayment text is set on the same Button that carries the click listener.
-            TextBindingAdapters.bindText((Button) this.bodyView, totalPaymentText);
+            TextViewExtensionsKt.bindText((Button) this.bodyView, totalPaymentText);
         }
         if ((dirtyFlags & 0x920L) != 0L) {
             // groupView follows errorState directly and rootView follows the value derived from
             // it. Both sit under one mask, so they always update together.
-            CardBindingAdapters.bindVisibility((Group) this.groupView, errorState);
-            CardBindingAdapters.bindVisibility((Group) this.rootView, visible);
+            ViewExtensionsKt.bindVisibility((Group) this.groupView, errorState);
+            ViewExtensionsKt.bindVisibility((Group) this.rootView, visible);
         }
         if ((dirtyFlags & 0x940L) != 0L) {
-            TextBindingAdapters.bindText(this.titleView, totalRefundAmountText);
+            TextViewExtensionsKt.bindText(this.titleView, totalRefundAmountText);
         }
         if ((dirtyFlags & 0x910L) != 0L) {
-            TextBindingAdapters.bindText(this.subtitleView, subtitleText);
+            TextViewExtensionsKt.bindText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0x902L) != 0L) {
-            TextBindingAdapters.bindText(this.detailView, reason);
+            TextViewExtensionsKt.bindText(this.detailView, reason);
         }
         if ((dirtyFlags & 0x980L) != 0L) {
-            TextBindingAdapters.bindText((AppCompatTextView) this.footerView, expectedRefundText);
+            TextViewExtensionsKt.bindText((AppCompatTextView) this.footerView, expectedRefundText);
         }
         if ((dirtyFlags & 0x908L) != 0L) {
-            TextBindingAdapters.bindText((AppCompatTextView) this.contentBinding, refundFeeText);
+            TextViewExtensionsKt.bindText((AppCompatTextView) this.contentBinding, refundFeeText);
         }
         ((TitleBarBinding8) this.imageView).l();
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.adapters.RecyclerBindingAdapters
-import app.binding.adapters.TextBindingAdapter
+import app.core.setInputListener; import app.core.setText
 import app.binding.adapters.ViewBindingAdapters
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
@@ -24,7 +24,7 @@ import app.search2.SearchEventType
 import app.search2.SearchNoticeHandler
 import app.search2.SearchUiState
 import app.search2.SearchViewModel
-import app.support.Logger2
+import app.logging.Logger2
 import com.google.android.material.tabs.TabLayout
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -370,7 +370,7 @@ class SearchActivityBinding : SearchPagerBinding, ClickHandler, FocusBinding {
             } else {
                 this.inputField.clearFocus()
             }
-            TextBindingAdapter.setText(this.inputField, keyword)
+            this.inputField.setText(keyword)
             ViewBindingAdapters.setVisible(this.iconView, suggestionsVisible)
             this.searchIcon.visibility = searchIconVisibility
             ViewBindingAdapters.setVisible(this.actionLayout, resultMode)
@@ -398,7 +398,7 @@ class SearchActivityBinding : SearchPagerBinding, ClickHandler, FocusBinding {
             this.subtitleText.setOnClickListener(this.mCallback214)
         }
         if ((dirtyFlags and 0x24L) != 0L) {
-            TextBindingAdapter.setInputListener(this.inputField, inputListener, null)
+            this.inputField.setInputListener(inputListener, null)
         }
         if ((dirtyFlags and 0x26L) != 0L) {
             RecyclerBindingAdapters.setItemCount(this.fifthList, itemCount, null)

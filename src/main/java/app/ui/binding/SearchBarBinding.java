@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.flow.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
-import bindingadapter.CardBindingAdapters;
-import bindingadapter.RecyclerBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import coroutines.CoroutineLauncher;
 import countryselect.ClearSearchEmitter;
 import countryselect.CountryBottomSheetViewModel;
-import listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import listsource.ListItemsSource;
 
 public final class SearchBarBinding
@@ -155,14 +155,14 @@ implements ClickHandler {
         // Example: an isLoading change alone gives flags = 1, so 7 & 1 runs this block, while 6 &
         // 1 and 4 & 1 skip the list and setup.
         if (dirtyAll != 0L) {
-            CardBindingAdapters.setVisibleOrGone(this.clearButton, isLoading);
+            ViewExtensionsKt.setVisibleOrGone(this.clearButton, isLoading);
         }
         if ((4L & dirtyFlags) != 0L) {
             this.clearButton.setOnClickListener(this.mCallback);
-            RecyclerBindingAdapters.removeItemAnimator(this.resultList);
+            RecyclerViewUtils.removeItemAnimator(this.resultList);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ListBindingAdapters.setItemsSource(this.resultList, countryListState);
+            RecyclerViewUtils.setItemsSource(this.resultList, countryListState);
         }
     }
 

@@ -13,14 +13,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import app.delegate.DelegatingCallback;
 import listener.TargetClickListener;
 import app.search.SearchHospitalViewModel;
 import app.flow.StateHolder;
 import state.StateSource;
 import state.ValueState;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Dirty bits: 0x1 keyword, 0x2 canSearch, 0x4 view model, 0x8 full rebind. Each output reruns only
@@ -152,15 +152,15 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
             }
         }
         if ((dirtyFlags & 0xDL) != 0L) {
-            TextBindingAdapters.setText(this.searchInput, keyword);
+            TextViewExtensionsKt.setText(this.searchInput, keyword);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The text-change hookup runs only on a full rebind, so it happens once per invalidateAll() and
             // not on every keystroke.
-            TextBindingAdapters.bindTextChanges(this.searchInput, null, textCallback);
+            TextViewExtensionsKt.bindTextChanges(this.searchInput, null, textCallback);
         }
         if ((dirtyFlags & 0xEL) != 0L) {
-            CardBindingAdapters.setVisibleOrGone(this.clearIcon, canSearch);
+            ViewExtensionsKt.setVisibleOrGone(this.clearIcon, canSearch);
         }
         // If 0xC is set while the view model is null, clickListener is still null here and the
         // clear icon is given a null listener.

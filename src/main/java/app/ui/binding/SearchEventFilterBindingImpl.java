@@ -3,9 +3,9 @@ package app.ui.binding;
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.core.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 import app.search2.SearchViewModel;
-import app.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -236,11 +236,11 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
             // keywordRes goes to the int overload of setText, so it is used as a string resource
             // id.
             this.countText.setText(keywordRes);
-            CheckBoxBindingAdapter.setChecked(this.checkBox, checked);
-            TextBindingAdapter.setTextValue(this.checkTitleView, checkName);
-            TextBindingAdapter.setTextValue(this.hospitalTitleView, hospitalName);
+            ViewExtensionsKt.setChecked(this.checkBox, checked);
+            TextViewExtensionsKt.setTextValue(this.checkTitleView, checkName);
+            TextViewExtensionsKt.setTextValue(this.hospitalTitleView, hospitalName);
             ViewExtensionsKt.setVisibleOrHidden(this.hospitalBadge, hospitalBadge);
-            TextBindingAdapter.setTextValue(this.regionTitleView, regionName);
+            TextViewExtensionsKt.setTextValue(this.regionTitleView, regionName);
             ViewExtensionsKt.setVisibleOrHidden(this.placeBadge, placeBadge);
         }
     }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData as P_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.applySwipeRefreshStyle; import app.binding.adapters.setVisible
 import app.binding.adapters.FirstVisibleItemListener
-import app.binding.adapters.RecyclerBindingAdapters
+import app.binding.adapters.setHorizontalPadding; import app.binding.adapters.setItemSpacing; import app.binding.adapters.setOnLoadMore; import app.binding.adapters.setOnUpdateFirstVisibleRange
 import app.binding.adapters.RecyclerViewItemSpacing
 import callback.ClickHandler
 import callback.ClickListener
@@ -25,7 +25,7 @@ import app.flow.ObservableField
 import app.flow.ScrapLiveData
 import app.flow.StateHolder
 import app.list.ListItemsSource
-import app.list.binding.ListBindingAdapters
+import app.binding.adapters.setListState
 import app.search2.SearchCategory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -310,8 +310,8 @@ class SearchListBinding2 private constructor(
         }
 
         if ((dirtyFlags and 0x60L) != 0L) {
-            CardBindingAdapters.setVisible(tertiaryView as AppBarLayout, hasHeader)
-            ListBindingAdapters.setListState(headerRecyclerView as RecyclerView, headerViewState)
+            (tertiaryView as AppBarLayout).setVisible(hasHeader)
+            (headerRecyclerView as RecyclerView).setListState(headerViewState)
             val listRecyclerView = this.listRecyclerView as RecyclerView
             val layoutManager = listRecyclerView.layoutManager
             // The first-visible-position callback is wired only for a LinearLayoutManager.
@@ -320,34 +320,32 @@ class SearchListBinding2 private constructor(
                     FirstVisibleItemListener(layoutManager, onUpdateFirstVisiblePosition)
                 )
             }
-            RecyclerBindingAdapters.setOnUpdateFirstVisibleRange(
-                this.listRecyclerView as RecyclerView,
+            (this.listRecyclerView as RecyclerView).setOnUpdateFirstVisibleRange(
                 onUpdateFirstVisibleRange
             )
-            RecyclerBindingAdapters.setOnLoadMore(
-                this.listRecyclerView as RecyclerView,
+            (this.listRecyclerView as RecyclerView).setOnLoadMore(
                 onLoadMore,
                 onScrollStateChanged
             )
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            CardBindingAdapters.setVisible(secondaryView as AppCompatTextView, mapLabelVisible)
+            (secondaryView as AppCompatTextView).setVisible(mapLabelVisible)
         }
         // This runs once, on the initial bind, because only invalidateAll() sets 0x40.
         if ((dirtyFlags and 0x40L) != 0L) {
             (primaryView as ConstraintLayout).setOnClickListener(mClickListener)
-            CardBindingAdapters.applySwipeRefreshStyle(swipeRefreshLayout as SwipeRefreshLayout)
+            (swipeRefreshLayout as SwipeRefreshLayout).applySwipeRefreshStyle()
             (swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(mRefreshListener)
         }
         if (mapHiddenDirty != 0L) {
-            CardBindingAdapters.setVisible(primaryView as ConstraintLayout, mapButtonVisible)
+            (primaryView as ConstraintLayout).setVisible(mapButtonVisible)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            RecyclerBindingAdapters.setItemSpacing(listRecyclerView as RecyclerView, spacing)
+            (listRecyclerView as RecyclerView).setItemSpacing(spacing)
         }
         if (listLoadingDirty != 0L) {
-            RecyclerBindingAdapters.setHorizontalPadding(listRecyclerView as RecyclerView, padding)
-            ListBindingAdapters.setListState(listRecyclerView as RecyclerView, listViewState)
+            (listRecyclerView as RecyclerView).setHorizontalPadding(padding)
+            (listRecyclerView as RecyclerView).setListState(listViewState)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             (swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = refreshing

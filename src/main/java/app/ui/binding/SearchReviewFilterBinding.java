@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.core.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.search2.SearchViewModel;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.enums.SearchFilterClick;
 import jalvitro.mobile.domain.model.enums.SearchReviewType;
 import jalvitro.mobile.domain.model.review.Review;
@@ -167,9 +167,9 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            CheckBoxBindingAdapter.setChecked(checkBox, reviewCheck);
-            TextBindingAdapters.setText(checkTitleView, checkTitle);
-            TextBindingAdapters.setText(filterTitleView, filterTitle);
+            ViewExtensionsKt.setChecked(checkBox, reviewCheck);
+            TextViewExtensionsKt.setText(checkTitleView, checkTitle);
+            TextViewExtensionsKt.setText(filterTitleView, filterTitle);
             sortValueView.setText(text);
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one String, variable id 27, to a single TextView. No observable fields are tracked.
@@ -72,7 +72,7 @@ public final class SimpleTextBinding extends ViewDataBinding {
         String str = this.boundText;
         // A null text is passed on as is. Nothing here substitutes a default.
         if ((flags & 3) != 0) {
-            TextBindingAdapters.setText(this.textView, str);
+            TextViewExtensionsKt.setText(this.textView, str);
         }
     }
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
-import app.binding.text.TextBindingAdapter
+import app.core.setText
 import app.home.cards.RecommendEventsContainerCard
-import app.image.ImageLoader
+import app.binding.adapters.loadImageWithDefaults
 import app.list.DiffListManager
-import app.ui.list.ListBindingAdapter
+import app.binding.adapters.bindItems
 import jalvitro.mobile.custom.SnapHelperRecyclerView
 import jalvitro.mobile.domain.model.template.ImageTemplate
 
@@ -245,8 +245,7 @@ class SnapPagerBindingImpl private constructor(
             rootLayout.setOnClickListener(mCallback71)
         }
         if ((dirty and 0xCL) != 0L) {
-            ImageLoader.loadImageWithDefaults(
-                headerImage as AppCompatImageView,
+            (headerImage as AppCompatImageView).loadImageWithDefaults(
                 imageTemplate,
                 null,
                 2131231667,
@@ -256,18 +255,18 @@ class SnapPagerBindingImpl private constructor(
             // Any pass with bit 0x4 or 0x8 set dereferences item with !!, so item must be set
             // before the first binding pass runs.
             snapView.setSnapHelperListener(card!!)
-            ListBindingAdapter.bindItems(snapPager as SnapHelperRecyclerView, events)
-            TextBindingAdapter.setText(titleText as AppCompatTextView, title)
-            TextBindingAdapter.setText(descriptionText as AppCompatTextView, description)
+            (snapPager as SnapHelperRecyclerView).bindItems(events)
+            (titleText as AppCompatTextView).setText(title)
+            (descriptionText as AppCompatTextView).setText(description)
         }
         if ((dirty and 0xEL) != 0L) {
             val recyclerView: RecyclerView = snapPager as SnapHelperRecyclerView
             // Keeps the pager aligned with currentPage whenever that flow or the item changes.
             recyclerView.scrollToPosition(position)
-            TextBindingAdapter.setText(currentPageText as AppCompatTextView, pageText)
+            (currentPageText as AppCompatTextView).setText(pageText)
         }
         if ((dirty and 0xDL) != 0L) {
-            TextBindingAdapter.setText(totalPageText as AppCompatTextView, totalText)
+            (totalPageText as AppCompatTextView).setText(totalText)
         }
     }
 

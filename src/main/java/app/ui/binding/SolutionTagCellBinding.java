@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.callback.ClickCallback;
 import callback.ClickListener;
-import app.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one tappable tag that shows its title. Bit 0x1 marks a tag change and 0x4 a full rebind.
@@ -164,7 +164,7 @@ public final class SolutionTagCellBinding extends ViewDataBinding implements Cli
                     this.titleText.setOnClickListener(this.clickListener);
                 }
                 if (tagDirtyFlags != 0L) {
-                    TextBindingAdapter.setText(this.titleText, tagTitle);
+                    TextViewExtensionsKt.setText(this.titleText, tagTitle);
                 }
                 return;
             }
@@ -181,7 +181,7 @@ public final class SolutionTagCellBinding extends ViewDataBinding implements Cli
                     this.titleText.setOnClickListener(this.clickListener);
                 }
                 if (tagDirtyFlags != 0L) {
-                    TextBindingAdapter.setText(this.titleText, tagTitle);
+                    TextViewExtensionsKt.setText(this.titleText, tagTitle);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewExtensionsKt;
 
-import textbinding.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Bit 1 marks highlighted, bit 2 the title, bit 4 the subtitle and bit 8 a full invalidation.
@@ -109,10 +109,10 @@ public final class StatusTextBinding extends TextLabelsBinding {
             ViewExtensionsKt.setVisibleOrGone(this.highlightView, bool);
         }
         if (subtitleDirty != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewExtensionsKt.setText(this.subtitleView, subtitle);
         }
         if (titleDirty != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewExtensionsKt.setText(this.titleView, title);
         }
     }
 

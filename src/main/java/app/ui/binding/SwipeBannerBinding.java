@@ -14,7 +14,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.SwipeBannerKt;
 import app.home.cards.HomeBannerTvCardModel;
-import app.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import app.ui.actions.HomeCallbackAdapter;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 import jalvitro.mobile.domain.model.template.BannerTemplate;
@@ -147,7 +147,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
             ViewBindingAdapters.setVisibleOrGone((SwipeBannerView) this.bannerView, dataImageTemplateNotEmpty);
             ViewBindingAdapters.setBannerItems((SwipeBannerView) this.bannerView, dataImageTemplate, dataOnBannerChanged);
             ViewBindingAdapters.applyCardPadding(this.cardLayout, dataCardPaddingModel);
-            TextBindingAdapters.setText(this.titleView, dataTextTemplateContent);
+            TextViewExtensionsKt.setText(this.titleView, dataTextTemplateContent);
         }
         // The card click listener is attached once, on the initial bind.
         if ((dirtyFlags & 0x2L) != 0L) {

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.adapters.CardBindingAdapters;
-import app.binding.adapters.RecyclerBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import app.list.ListItemsSource;
 import app.main.MainViewModel;
@@ -23,7 +23,7 @@ import coroutines.CoroutineLauncher;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.model.component.TitleBarModel;
-import listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Title bar include over a swipe-to-refresh list of scraps. primaryView is the included title bar,
@@ -173,12 +173,12 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       // model passes null to both.
       if ((0x24L & dirtyFlags) != 0L) {
          ((TitleBarBinding7) this.primaryView).setModel(titleBarModel);
-         ListBindingAdapters.bindItems((RecyclerView) this.secondaryView, scrapState);
+         RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, scrapState);
       }
       // First binding pass: static list styling and the refresh callback
       if ((dirtyFlags & 0x20L) != 0L) {
-         RecyclerBindingAdapters.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding10, 1, 0, null, null);
-         CardBindingAdapters.enableRefresh((SwipeRefreshLayout) this.tertiaryView);
+         RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding10, 1, 0, null, null);
+         ViewExtensionsKt.enableRefresh((SwipeRefreshLayout) this.tertiaryView);
          ((SwipeRefreshLayout) this.tertiaryView).setOnRefreshListener(this.refreshListener);
       }
       // The refreshing state follows any change to loadingState or the view model, and any full

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import app.binding.adapters.CardBindingAdapters
-import app.binding.list.ListBindingAdapters
-import app.binding.text.TextBindingAdapters
+import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.setList
+import app.core.setText; import app.core.setTextChangeListener
 import app.developer.DeveloperDefaultMenuCell
 import app.developer.DeveloperMenuCell
 import app.developer.DeveloperMenuViewModel
@@ -207,18 +207,18 @@ class TagSearchBinding private constructor(
             }
         }
         if ((localDirtyFlags and 0x26L) != 0L) {
-            CardBindingAdapters.setVisibleOrGone(button, buttonVisible)
+            button.setVisibleOrGone(buttonVisible)
         }
         // Listeners are attached only on a full rebind, not on each value change.
         if ((localDirtyFlags and 0x20L) != 0L) {
             button.setOnClickListener(clickListener)
-            TextBindingAdapters.setTextChangeListener(editText, textListener, null)
+            editText.setTextChangeListener(textListener, null)
         }
         if ((localDirtyFlags and 0x25L) != 0L) {
-            TextBindingAdapters.setText(button, recentDevMenuView)
+            button.setText(recentDevMenuView)
         }
         if ((localDirtyFlags and 0x24L) != 0L) {
-            ListBindingAdapters.setList(recyclerView, menuFlow)
+            recyclerView.setList(menuFlow)
         }
     }
 }

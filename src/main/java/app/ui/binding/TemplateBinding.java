@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.CardBindingAdapters;
-import app.image.ImageLoader;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.ImageViewsKt;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
 
 /**
@@ -114,10 +114,10 @@ public final class TemplateBinding extends TemplateItemBinding {
         boolean zIsCountZero = j != 0L && ViewDataBinding.safeUnbox(count) == 0;
         // 6 = 2 | 4, so the image reloads only for a new image or a full refresh.
         if ((dirtyFlags & 6L) != 0L) {
-            ImageLoader.loadImageWithDefaults(this.imageView, image, null, null, false);
+            ImageViewsKt.loadImageWithDefaults(this.imageView, image, null, null, false);
         }
         if (j != 0L) {
-            CardBindingAdapters.setVisibleOrGone(this.titleView, zIsCountZero);
+            ViewExtensionsKt.setVisibleOrGone(this.titleView, zIsCountZero);
         }
     }
 }

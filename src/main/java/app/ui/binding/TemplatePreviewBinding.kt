@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import jalvitro.mobile.domain.model.template.ImageTemplate
-import app.binding.adapters.CardBindingAdapters
-import app.binding.adapters.RecyclerBindingAdapters
-import app.binding.image.ImageBindingAdapters
-import app.binding.list.ListBindingAdapters
-import app.binding.spacing.SpacingBindingAdapters
-import app.binding.text.TextBindingAdapters
+import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.setLinearRecycledViewPool
+import app.binding.adapters.loadImage
+import app.binding.adapters.setList
+import app.binding.adapters.setItemSpacing
+import app.core.setText
 import app.home.cards.ConsultationTreatmentContainerCardModel
-import app.input.DividerDecoration
+import app.image.DividerDecoration
 import app.list.DiffListManager
 import callback.ClickHandler
 import callback.ClickListener
@@ -172,10 +172,10 @@ class TemplatePreviewBinding private constructor(
             descriptionVisible = false
         }
         if (boundDirty != 0L) {
-            ImageBindingAdapters.loadImage(leadingView as AppCompatImageView, itemTemplateImage, null, null, false)
-            CardBindingAdapters.setVisibleOrGone(detailText as AppCompatTextView, descriptionVisible)
-            TextBindingAdapters.setText(detailText as AppCompatTextView, description)
-            TextBindingAdapters.setText(captionText as AppCompatTextView, price)
+            (leadingView as AppCompatImageView).loadImage(itemTemplateImage, null, null, false)
+            (detailText as AppCompatTextView).setVisibleOrGone(descriptionVisible)
+            (detailText as AppCompatTextView).setText(description)
+            (captionText as AppCompatTextView).setText(price)
         }
         // Runs only on a full rebind, so the snap helper and the divider are added once per full
         // rebind.
@@ -185,14 +185,14 @@ class TemplatePreviewBinding private constructor(
             PagerSnapHelper().attachToRecyclerView(pager)
             pager.addItemDecoration(DividerDecoration())
             val linkList = secondaryView as RecyclerView
-            SpacingBindingAdapters.setItemSpacing(linkList, 2131165445, linkList, 0.0f)
+            linkList.setItemSpacing(2131165445, linkList, 0.0f)
         }
         if ((localDirtyFlags and 6L) != 0L) {
             // Both lists share the model's view pool, which is set before each list is bound.
-            RecyclerBindingAdapters.setLinearRecycledViewPool(primaryView as RecyclerView, viewPool)
-            ListBindingAdapters.setList(primaryView as RecyclerView, pagerItems)
-            RecyclerBindingAdapters.setLinearRecycledViewPool(secondaryView as RecyclerView, viewPool)
-            ListBindingAdapters.setList(secondaryView as RecyclerView, linkItems)
+            (primaryView as RecyclerView).setLinearRecycledViewPool(viewPool)
+            (primaryView as RecyclerView).setList(pagerItems)
+            (secondaryView as RecyclerView).setLinearRecycledViewPool(viewPool)
+            (secondaryView as RecyclerView).setList(linkItems)
         }
     }
     companion object {

@@ -17,7 +17,7 @@ import app.fragment.BottomSheetViewModel;
 import app.fragment.ModeHolder;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.binding.text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.ui.bottomsheet.text.TextBottomSheetItem;
 
@@ -263,17 +263,17 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
         // 0x1, 0x2 or 0x4 is set.
         if ((dirtyFlags & 7L) != 0L) {
             TextViewExtensionsKt.setTextAppearanceRes(this.mboundView2, leftButtonStyle);
-            TextBindingAdapters.setText(this.mboundView2, leftButtonText);
+            TextViewExtensionsKt.setText(this.mboundView2, leftButtonText);
             TextViewExtensionsKt.setTextAppearanceRes(this.mboundView6, rightButtonStyle);
-            TextBindingAdapters.setText(this.mboundView6, rightButtonText);
+            TextViewExtensionsKt.setText(this.mboundView6, rightButtonText);
             this.leftButton.setVisibility(leftButtonVisibility);
             this.leftButton.setCardBackgroundColor(leftButtonColor);
             this.rightButton.setVisibility(rightButtonVisibility);
             this.rightButton.setCardBackgroundColor(rightButtonColor);
-            TextBindingAdapters.setText(this.contentsText, contents);
+            TextViewExtensionsKt.setText(this.contentsText, contents);
             this.contentsText.setVisibility(contentsVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewExtensionsKt.setText(this.titleText, title);
             this.titleText.setTextColor(titleColor);
         }
         // Listeners are attached only on the initial rebind (bit 4). The callbacks are final, so

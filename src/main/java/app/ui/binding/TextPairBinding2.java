@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.my.card.MyOperatingTimeCard;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a text pair from a MyOperatingTimeCard. Dirty bits: 1 = data (id 53), 2 = full rebind.
@@ -83,8 +83,8 @@ public final class TextPairBinding2 extends ContentBinding {
         if ((j & 3) != 0) {
             // primaryView (bindings[2]) receives subTitle, and secondaryView (bindings[1])
             // receives title.
-            TextBindingAdapter.setText((TextView) this.primaryView, str);
-            TextBindingAdapter.setText((TextView) this.secondaryView, str2);
+            TextViewExtensionsKt.setText((TextView) this.primaryView, str);
+            TextViewExtensionsKt.setText((TextView) this.secondaryView, str2);
         }
     }
 

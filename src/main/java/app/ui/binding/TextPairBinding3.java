@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a title and a subtitle. Bit 0x1 marks the title, 0x2 the subtitle and 0x4 a full rebind.
@@ -101,10 +101,10 @@ public final class TextPairBinding3 extends TitleSubtitleBinding2 {
         // while 0x4 alone redraws both.
         long subtitleDirtyFlags = dirtyFlags & 0x6L;
         if ((0x5L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewExtensionsKt.setText(this.titleView, title);
         }
         if (subtitleDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewExtensionsKt.setText(this.subtitleView, subtitle);
         }
     }
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
-import app.binding.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 import app.dialog.helper.DialogHelper;
 import app.home.cards.TroubleTagCard;
 import app.list.DiffListManager;
-import app.list.adapters.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.domain.model.template.TextTemplate;
 
 public final class TextTemplateBinding extends ContentBinding {
@@ -166,7 +166,7 @@ public final class TextTemplateBinding extends ContentBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.cardRecycler, dataRecyclerPool);
-            ListBindingAdapter.bindList((RecyclerView) this.cardRecycler, dataAdapter);
+            RecyclerViewUtils.bindList((RecyclerView) this.cardRecycler, dataAdapter);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             RecyclerView cardRecycler = (RecyclerView) this.cardRecycler;
@@ -176,7 +176,7 @@ public final class TextTemplateBinding extends ContentBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) this.cardTextView, cardTextVisible);
-            TextBindingAdapter.setText((AppCompatTextView) this.cardTextView, dataDataValueDescription);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.cardTextView, dataDataValueDescription);
         }
     }
 

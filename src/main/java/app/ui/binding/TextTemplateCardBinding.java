@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.home.cards.CommonTitleCardModel;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.template.TextTemplate;
-import text.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -150,11 +150,11 @@ public final class TextTemplateCardBinding extends GenericItemBinding implements
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        CardBindingAdapters.setVisibleOrGone((AppCompatTextView) this.firstView, dataSubTitleNull);
-        TextBindingAdapters.setText((AppCompatTextView) this.firstView, dataSubTitle);
-        TextBindingAdapters.setText((AppCompatTextView) this.secondView, dataTitleDescription);
-        CardBindingAdapters.setVisibleOrGone((AppCompatImageView) this.thirdView, dataIsMoreBtn);
-        CardBindingAdapters.setHorizontalPadding(this.root, dataPadding);
+        ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) this.firstView, dataSubTitleNull);
+        TextViewExtensionsKt.setText((AppCompatTextView) this.firstView, dataSubTitle);
+        TextViewExtensionsKt.setText((AppCompatTextView) this.secondView, dataTitleDescription);
+        ViewExtensionsKt.setVisibleOrGone((AppCompatImageView) this.thirdView, dataIsMoreBtn);
+        ViewExtensionsKt.setHorizontalPadding(this.root, dataPadding);
         View rootView = this.root;
         // round to whole pixels; a non-zero size never rounds down to zero
         int roundedPadding = (int) (0.5F + rootPaddingBottomRootResourcesGetDimensionDataIsBottomPaddingBoolean0R1dimenDoublePadding);

@@ -14,13 +14,13 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 import jalvitro.mobile.domain.model.template.ThemeTemplate;
 import jalvitro.mobile.ui.component.explore.ThemeCard;
 
-import app.adapter.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.cell.ListItemsSource;
-import app.image.ImageBindingAdapters;
-import app.list.ListBindingAdapters;
-import app.text.TextBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
@@ -137,18 +137,18 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
             dataTemplatePhrase = null;
         }
         if (dataFlags != 0L) {
-            TextBindingAdapters.setText((TextView) this.primaryView, dataTemplatePhrase);
-            ImageBindingAdapters.loadImageWithDefaults(this.imageView, dataTemplateImage, null, null, false);
-            RecyclerBindingAdapters.setLinearRecycledViewPool((RecyclerView) this.secondaryView, dataRecycledViewPool);
-            RecyclerBindingAdapters.setScrollListener((RecyclerView) this.secondaryView, dataImpressionCallBack);
-            ListBindingAdapters.setItems((RecyclerView) this.secondaryView, dataEventCell);
+            TextViewExtensionsKt.setText((TextView) this.primaryView, dataTemplatePhrase);
+            ImageViewsKt.loadImageWithDefaults(this.imageView, dataTemplateImage, null, null, false);
+            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.secondaryView, dataRecycledViewPool);
+            RecyclerViewUtils.setScrollListener((RecyclerView) this.secondaryView, dataImpressionCallBack);
+            RecyclerViewUtils.setItems((RecyclerView) this.secondaryView, dataEventCell);
         }
         // These are set once, on the initial bind: the click listener, removal of the item
         // animator and the fixed spacing. Data changes do not repeat them.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.container.setOnClickListener(this.clickHandler);
-            RecyclerBindingAdapters.removeItemAnimator((RecyclerView) this.secondaryView);
-            RecyclerBindingAdapters.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding6, 0, 0, null, null);
+            RecyclerViewUtils.removeItemAnimator((RecyclerView) this.secondaryView);
+            RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.secondaryView, CardPadding.Padding6, 0, 0, null, null);
         }
     }
 

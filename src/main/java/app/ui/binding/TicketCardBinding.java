@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.CardBindingAdapters;
-import app.binding.adapters.RecyclerBindingAdapters;
-import app.helper.DialogHelper;
+import app.binding.adapters.ViewExtensionsKt;
+import app.binding.adapters.RecyclerViewUtils;
+import app.binding.adapters.RecyclerViewUtils;
 import app.home.cards.HomeHospitalCouponEventCard;
 import app.list.ListItemsSource;
-import app.listbinding.ListBindingAdapters;
-import app.text.TextBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 
@@ -106,18 +106,18 @@ public final class TicketCardBinding extends GenericItemBinding {
             title = null;
         }
         if (changed != 0) {
-            CardBindingAdapters.applyCardPadding(this.mboundView0, cardPaddingModel);
-            RecyclerBindingAdapters.setLinearRecycledViewPool((RecyclerView) this.secondaryView, linearRecycledViewPool);
-            ListBindingAdapters.setListItems((RecyclerView) this.secondaryView, listItemsSource);
+            ViewExtensionsKt.applyCardPadding(this.mboundView0, cardPaddingModel);
+            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.secondaryView, linearRecycledViewPool);
+            RecyclerViewUtils.setListItems((RecyclerView) this.secondaryView, listItemsSource);
             // primaryView shows the description and tertiaryView the title.
-            TextBindingAdapters.setText((TextView) this.primaryView, description);
-            CardBindingAdapters.setVisibleOrGone((TextView) this.primaryView, hasDescription);
-            TextBindingAdapters.setText((TextView) this.tertiaryView, title);
+            TextViewExtensionsKt.setText((TextView) this.primaryView, description);
+            ViewExtensionsKt.setVisibleOrGone((TextView) this.primaryView, hasDescription);
+            TextViewExtensionsKt.setText((TextView) this.tertiaryView, title);
         }
         // Spacing is applied only on a full rebind, not when data changes.
         if ((dirtyFlags & 2) != 0) {
             RecyclerView recyclerView = (RecyclerView) this.secondaryView;
-            DialogHelper.setItemSpacing(recyclerView, 2131165432, recyclerView, 0.0F);
+            RecyclerViewUtils.setItemSpacing(recyclerView, 2131165432, recyclerView, 0.0F);
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import app.binding.adapters.ViewExtensionsKt;
 import app.home.interest.HomeInterestPageCardModel;
 import app.status.InterestViewModel;
-import app.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a HomeInterestPageCardModel to chips, a page badge, a page-count label and a button text.
@@ -155,9 +155,9 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
         }
         if ((dirtyFlags & 6L) != 0x0L) {
             ViewExtensionsKt.setVisibleOrGone((ConstraintLayout) contentView, isVisible);
-            TextBindingAdapter.setText(this.badgeText, badgeText);
-            TextBindingAdapter.setText((AppCompatTextView) footerView, labelText);
-            TextBindingAdapter.setText((AppCompatTextView) extraView, buttonText);
+            TextViewExtensionsKt.setText(this.badgeText, badgeText);
+            TextViewExtensionsKt.setText((AppCompatTextView) footerView, labelText);
+            TextViewExtensionsKt.setText((AppCompatTextView) extraView, buttonText);
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.model.component.TitleBarModel;
 
@@ -307,26 +307,26 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
       }
 
       if ((dirty & 0xc1L) != 0L) {
-         CardBindingAdapters.setVisibleOrGone(this.backButton, backVisible);
+         ViewExtensionsKt.setVisibleOrGone(this.backButton, backVisible);
       }
 
       // Click listeners are attached only on a full rebind.
       if ((dirty & 0x80L) != 0L) {
-         CardBindingAdapters.bindClickWithLoginCheck(this.backButton, this.backClickListener, null, null);
-         CardBindingAdapters.bindClickWithLoginCheck(this.closeButton, this.closeClickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.backButton, this.backClickListener, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.closeButton, this.closeClickListener, null, null);
       }
 
       if ((dirty & 0xc4L) != 0L) {
-         CardBindingAdapters.setVisibleOrGone(this.closeButton, closeVisible);
+         ViewExtensionsKt.setVisibleOrGone(this.closeButton, closeVisible);
       }
 
       if ((0xc8L & dirty) != 0L) {
-         CardBindingAdapters.setVisibleOrGone(this.titleText, titleVisible);
-         TextBindingAdapters.setTextValue(this.titleText, title);
+         ViewExtensionsKt.setVisibleOrGone(this.titleText, titleVisible);
+         TextViewExtensionsKt.setTextValue(this.titleText, title);
       }
 
       if ((dirty & 0xd0L) != 0L) {
-         CardBindingAdapters.setVisibleOrGone(this.progressBar, progressVisible);
+         ViewExtensionsKt.setVisibleOrGone(this.progressBar, progressVisible);
       }
 
       // Max is set before progress because ProgressBar clamps progress to the current max. With

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapters.RecyclerViewUtils
+import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.adapters.bindClickListener
 import callback.ClickHandler
 import callback.ClickListener
@@ -113,11 +113,11 @@ class TitleBarBinding private constructor(component: DataBindingComponent, view:
         // a full refresh.
         if ((dirtyFlags and 0x8L) != 0L) {
             bindClickListener(this.titleText, this.callbackOne, null, null)
-            RecyclerViewUtils.setItemSpacingAndPadding(recyclerView, CardPadding.Padding20, 1, 0, null, null)
+            recyclerView.setItemSpacingAndPadding(CardPadding.Padding20, 1, 0, null, null)
         }
         if ((dirtyFlags and 0x9L) != 0L) {
             this.appbarBinding.setModel(titleBarModel)
-            RecyclerViewUtils.addPagingScrollListener(recyclerView, pagingAction, null)
+            recyclerView.addPagingScrollListener(pagingAction, null)
         }
         // This runs on every pass because the included binding keeps its own dirty state.
         ViewDataBinding.executeBindingsOn(this.appbarBinding)

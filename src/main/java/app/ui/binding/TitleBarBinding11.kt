@@ -20,9 +20,9 @@ import app.receipt.upload.WebViewModel
 import app.receipt.upload.WebViewSingleEvent
 import app.ui.actions.CallbackDispatcher
 import app.ui.adapters.ImageBindingAdapters
-import app.ui.adapters.ViewBindingAdapters
-import app.ui.image.ImageTemplateAdapters
-import app.ui.text.TextBindingAdapters
+import app.binding.adapters.setBackgroundColor; import app.binding.adapters.setOnClick; import app.binding.adapters.setVisible
+import app.binding.adapters.loadImage
+import app.core.setText
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonWebProperty
 import jalvitro.mobile.domain.model.template.ImageTemplate
@@ -371,25 +371,25 @@ class TitleBarBinding11 private constructor(
         if ((dirty and 0x5000L) != 0L) {
             // The back image uses click id 6 and the menu image id 7, both with the footer's login
             // state and handler.
-            ViewBindingAdapters.setOnClick(backImage, mCallback20, loginRequired, clickHandler20)
-            ViewBindingAdapters.setOnClick(menuImage, mCallback24, loginRequired, clickHandler20)
+            backImage.setOnClick(mCallback20, loginRequired, clickHandler20)
+            menuImage.setOnClick(mCallback24, loginRequired, clickHandler20)
         }
         if ((dirty and 0x4801L) != 0L) {
-            ViewBindingAdapters.setVisible(searchImage, isShowShare)
+            searchImage.setVisible(isShowShare)
         }
         // These listeners never change, so they are set only on a full rebind.
         if ((dirty and 0x4000L) != 0L) {
-            ViewBindingAdapters.setOnClick(searchImage, mCallback22, null, null)
-            ViewBindingAdapters.setOnClick(shareImage, mCallback18, null, null)
-            ViewBindingAdapters.setOnClick(closeImage, mCallback16, null, null)
-            ViewBindingAdapters.setOnClick(titleImage, mCallback14, null, null)
-            ViewBindingAdapters.setOnClick(iconImage, mCallback15, null, null)
+            searchImage.setOnClick(mCallback22, null, null)
+            shareImage.setOnClick(mCallback18, null, null)
+            closeImage.setOnClick(mCallback16, null, null)
+            titleImage.setOnClick(mCallback14, null, null)
+            iconImage.setOnClick(mCallback15, null, null)
         }
         if ((dirty and 0x4C00L) != 0L) {
-            ViewBindingAdapters.setVisible(menuImage, isShowWrite)
+            menuImage.setVisible(isShowWrite)
         }
         if ((dirty and 0x4820L) != 0L) {
-            ViewBindingAdapters.setBackgroundColor(titleLayout, backgroundColor)
+            titleLayout.setBackgroundColor(backgroundColor)
         }
         if ((dirty and 0x4802L) != 0L) {
             // The share image follows the back flag.
@@ -399,9 +399,8 @@ class TitleBarBinding11 private constructor(
             closeImage.visibility = closeVisibility
         }
         if ((dirty and 0x4840L) != 0L) {
-            ViewBindingAdapters.setVisible(titleImage, hasTitleImage)
-            ImageTemplateAdapters.loadImage(
-                titleImage,
+            titleImage.setVisible(hasTitleImage)
+            titleImage.loadImage(
                 imageResource,
                 ViewDataBinding.getColorFromResource(titleImage, 2131099812),
                 null,
@@ -409,15 +408,15 @@ class TitleBarBinding11 private constructor(
             )
         }
         if ((dirty and 0x4808L) != 0L) {
-            ViewBindingAdapters.setVisible(iconImage, isImageVisible)
+            iconImage.setVisible(isImageVisible)
             ImageBindingAdapters.setImageResource(iconImage, hasImage)
         }
         if ((dirty and 0x4880L) != 0L) {
-            ViewBindingAdapters.setVisible(cartContainer, isShowCart)
+            cartContainer.setVisible(isShowCart)
         }
         if (badgeDirty != 0L) {
-            ViewBindingAdapters.setVisible(badgeText, hasBadge)
-            TextBindingAdapters.setText(badgeText, badgeCountText)
+            badgeText.setVisible(hasBadge)
+            badgeText.setText(badgeCountText)
         }
         if ((dirty and 0x4900L) != 0L) {
             // The title may name a string resource; otherwise it is shown as is.
@@ -429,7 +428,7 @@ class TitleBarBinding11 private constructor(
                 val resId = titleText.context.resources.getIdentifier(title, "string", titleText.context.packageName)
                 if (resId == 0) titleText.text = title else titleText.setResourceText(resId)
             }
-            ViewBindingAdapters.setVisible(titleText, isTitlePresent)
+            titleText.setVisible(isTitlePresent)
         }
     }
 

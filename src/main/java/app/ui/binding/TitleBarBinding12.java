@@ -31,7 +31,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 
 import helpers.DialogHelper;
 
-import listbinding.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Binds a TermsViewModel. Dirty bits: 0x1 title bar include, 0x2 requiredChecked, 0x4 termsType,
@@ -202,7 +202,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             this.mboundView4.setText(descriptionRes);
         }
         if ((mDirtyFlags & 0xA8L) != 0x0L) {
-            ListBindingAdapter.bindItems(this.recyclerView, listManager);
+            RecyclerViewUtils.bindItems(this.recyclerView, listManager);
         }
         // The included title bar runs its pending bindings on every pass.
         this.mboundView5.executePendingBindings();

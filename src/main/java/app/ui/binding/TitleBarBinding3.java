@@ -18,7 +18,7 @@ import app.main.MainViewModel;
 import app.mypage.MyScrapViewModel;
 import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
-import pager.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 
 /**
  * Binds MyScrapViewModel to an included title bar and a section pager.
@@ -141,7 +141,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         }
         if (changed != 0L) {
             this.titleView.setModel(titleBarModel);
-            ListBindingAdapter.bindSections(this.viewPager, itemListController);
+            RecyclerViewUtils.bindSections(this.viewPager, itemListController);
         }
         // Runs on every pass, after setModel() above, whether or not this binding's own bits were
         // set.

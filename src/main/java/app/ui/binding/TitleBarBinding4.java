@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import jalvitro.mobile.model.component.TitleBarModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Shows the title from a TitleBarModel in titleText and sends clicks on backButton to the model's
@@ -125,10 +125,10 @@ public final class TitleBarBinding4 extends ViewDataBinding implements ClickHand
             }
         }
         if ((dirtyFlags & 4L) != 0L) {
-            CardBindingAdapters.bindClickWithLoginCheck(this.backButton, this.callback, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.backButton, this.callback, null, null);
         }
         if (dirtyFlagsLocal7 != 0L) {
-            TextBindingAdapters.bindText(this.titleText, title);
+            TextViewExtensionsKt.bindText(this.titleText, title);
         }
     }
 

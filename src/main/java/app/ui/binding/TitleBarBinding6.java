@@ -14,7 +14,7 @@ import callback.ClickListener;
 import callback.ClickHandler;
 import jalvitro.mobile.R;
 import jalvitro.mobile.model.component.TitleBarModel;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a TitleBarModel's title and the back-button click. Dirty bits: 1 = observed title changed,
@@ -131,7 +131,7 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
         }
 
         if (titleFlags != 0L) {
-            TextBindingAdapters.setText(this.titleText, titleValue);
+            TextViewExtensionsKt.setText(this.titleText, titleValue);
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -144,13 +144,13 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
       }
       // Bit 4 comes only from invalidateAll, so listeners are attached once per full invalidation.
       if ((dirtyFlags & 4L) != 0L) {
-         CardBindingAdapters.setOnClick(backButton, backClickListener, null, null);
-         CardBindingAdapters.setOnClick(notificationButton, notificationClickListener, null, null);
+         ViewExtensionsKt.setOnClick(backButton, backClickListener, null, null);
+         ViewExtensionsKt.setOnClick(notificationButton, notificationClickListener, null, null);
       }
       if (titleDirty != 0L) {
          // Visibility is recomputed with the title. It is false whenever the model or its title is
          // missing.
-         CardBindingAdapters.setVisible(notificationButton, notificationVisible);
+         ViewExtensionsKt.setVisible(notificationButton, notificationVisible);
          p8.u0_2.s(titleText, title);
       }
    }

@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.model.component.TitleBarModel;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a TitleBarModel's eight observed values onto the logo, back and close buttons, title text
@@ -310,7 +310,7 @@ public final class TitleBarBinding8 extends ViewDataBinding implements ClickHand
         // hasTitle is computed only in the title block, so text and visibility are always updated
         // together.
         if ((dirty & 0x320L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleValue);
+            TextViewExtensionsKt.setText(this.titleText, titleValue);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, hasTitle);
         }
     }

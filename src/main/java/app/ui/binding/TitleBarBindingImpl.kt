@@ -17,12 +17,12 @@ import app.flow.ValueStateFlow
 import app.flow.WrappedStateFlow
 import app.main.MainViewModel
 import app.remoteconfig.UserSession
-import app.ui.binding.text.TextBindingAdapters
+import app.core.bindText
 import app.util.DateTimes
 import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.model.component.TitleBarModel
 import offsets.ViewOffsets
-import views.ViewBindings
+import app.binding.adapters.setVisible
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -195,7 +195,7 @@ class TitleBarBindingImpl private constructor(
         }
         if (dirtyFlags and 0x8L != 0L) {
             // Nothing in this binding makes the close button visible again.
-            ViewBindings.setVisible(closeButton, false)
+            closeButton.setVisible(false)
             // Offset both views by the system status bar height, if the platform defines one.
             val context: Context = d.context
             val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -214,12 +214,12 @@ class TitleBarBindingImpl private constructor(
         // With no view model, devModeEnabled stays false and both developer lines are hidden.
         if (dirtyFlags and 0xaL != 0L) {
             closeButton.setOnClickListener(titleBarModelClickRetry)
-            ViewBindings.setVisible(versionText, devModeEnabled)
-            TextBindingAdapters.bindText(versionText, deviceString)
-            ViewBindings.setVisible(summaryText, devModeEnabled)
+            versionText.setVisible(devModeEnabled)
+            versionText.bindText(deviceString)
+            summaryText.setVisible(devModeEnabled)
         }
         if (dirtyFlags and 0xbL != 0L) {
-            TextBindingAdapters.bindText(summaryText, vmSummaryTextStateValue)
+            summaryText.bindText(vmSummaryTextStateValue)
         }
     }
 

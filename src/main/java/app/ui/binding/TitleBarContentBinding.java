@@ -24,7 +24,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
 import refund.account.AccountResultViewModel;
 import refund.account.NavigationEventEmitter;
-import text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds the title bar screen to an AccountResultViewModel held in data. Dirty bits: 1 = included
@@ -202,7 +202,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
             ViewExtensionsKt.bindVisibility((Group) this.secondView, visible);
         }
         if ((dirtyFlags & 0x4cL) != 0L) {
-            TextBindingAdapter.setText((AppCompatTextView) this.thirdView, text);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.thirdView, text);
         }
         ((TitleBarBinding8) this.firstView).l();
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
@@ -115,7 +115,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
         }
         if (vmFlags != 0L) {
             appBarBinding.setTitleBarModel(vmModel);
-            RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, scrollCallback, null);
+            RecyclerViewUtils.addPagingScrollListener(this.recyclerView, scrollCallback, null);
         }
         // Runs for the included binding on every pass, not only when this binding's bits are set.
         appBarBinding.executePendingBindings();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import app.list.DiffListManager;
-import app.list.binding.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import app.ixvinix.async.IxviNixListState;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -149,7 +149,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
         }
         if (j != 0L) {
             ((AppbarTitleBarBinding) this.header).setModel(titleBarModel);
-            ListBindingAdapter.setList((RecyclerView) this.contentList, listManager);
+            RecyclerViewUtils.setList((RecyclerView) this.contentList, listManager);
         }
         // The item animator is removed only on a full refresh, not on every new state.
         if ((dirtyFlags & 0x10L) != 0L) {

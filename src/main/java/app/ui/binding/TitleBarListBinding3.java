@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import app.ui.actions.TaskRunner;
 import jalvitro.mobile.R;
@@ -164,7 +164,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
       }
       if ((dirtyFlags & 0x14L) != 0L) {
          this.refreshLayout.setModel(titleBarModel);
-         RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, handler, null);
+         RecyclerViewUtils.addPagingScrollListener(this.recyclerView, handler, null);
       }
       if ((dirtyFlags & 0x16L) != 0L) {
          this.refreshLayout.mRoot.setVisibility(visibility);

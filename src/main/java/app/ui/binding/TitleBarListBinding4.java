@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.mypage.ReportMembersViewModel;
@@ -110,7 +110,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
         }
         if (modelDirty != 0L) {
             this.appBarMy.setTitleBarModel(adapterModelTitleBarModel);
-            RecyclerBindingAdapters.addPagingScrollListener(this.recyclerView, adapterModelAction, null);
+            RecyclerViewUtils.addPagingScrollListener(this.recyclerView, adapterModelAction, null);
         }
         this.appBarMy.executePendingBindings();
     }

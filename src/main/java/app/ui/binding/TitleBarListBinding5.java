@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.review.detail.ReviewDetailViewModel;
-import app.ui.adapter.RecyclerBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import androidx.databinding.ViewDataBinding;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.enums.CardPadding;
@@ -127,7 +127,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
         }
         // The spacing decoration is added only on the initial bind.
         if ((dirtyFlags & 16L) != 0L) {
-            RecyclerBindingAdapters.addSpacingDecorationIfNone(recyclerView_chat, CardPadding.ZERO, CardPadding.Padding24);
+            RecyclerViewUtils.addSpacingDecorationIfNone(recyclerView_chat, CardPadding.ZERO, CardPadding.Padding24);
         }
         this.mcomJalvitroUiDesignsystemAppbarTitleBarView.executePendingBindings();
     }

@@ -14,7 +14,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;
 import app.list.ItemListController;
-import app.list.adapters.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import reservation.ReservationInputViewModel;
 
@@ -117,7 +117,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
         }
         if (viewModelDirtyFlags != 0L) {
             this.appBar.setTitleBarModel(viewModelTitleBarModel);
-            ListBindingAdapter.bindItemList(this.pager, viewModelAdapter);
+            RecyclerViewUtils.bindItemList(this.pager, viewModelAdapter);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // Swiping is turned off once per full rebind.

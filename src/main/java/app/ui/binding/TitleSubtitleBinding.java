@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.text.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a title string and a subtitle string to two text views.
@@ -123,13 +123,13 @@ public final class TitleSubtitleBinding extends androidx.databinding.ViewDataBin
         }
 
         if ((flags & 0x5L) != 0) {
-            TextBindingAdapter.setTextValue(this.titleView, title);
+            TextViewExtensionsKt.setTextValue(this.titleView, title);
         }
 
         if ((flags & 0x6L) != 0) {
             // Visibility and text always change together under the same 0x6 mask.
             ViewExtensionsKt.setVisibleOrGone(this.subtitleView, subtitleVisible);
-            TextBindingAdapter.setTextValue(this.subtitleView, subtitle);
+            TextViewExtensionsKt.setTextValue(this.subtitleView, subtitle);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import extensions.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 
 /**
  * Binds a single String (variable 77) to titleText. Bit 0x1 marks a new text and 0x2 a full
@@ -78,7 +78,7 @@ public final class TitleTextBinding extends TextValueBinding {
         String text = this.Text;
         // Runs on a new text or on a full rebind. Setting the same text twice applies it twice.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapters.setText(this.titleText, text);
+            TextViewExtensionsKt.setText(this.titleText, text);
         }
     }
 

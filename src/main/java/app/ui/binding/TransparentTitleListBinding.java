@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.adapters.RecyclerViewUtils;
-import app.binding.lists.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 import app.list.DiffListManager;
 import app.list.ItemListController;
 import app.main.MainViewModel;
@@ -209,7 +209,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
         if ((dirtyFlags & 0x14L) != 0L) {
             mHeader.setTitleBarModel(headerModel);
             mRecyclerView.setVisibility(listVisibility);
-            ListBindingAdapter.setPagerItems(mPager, items);
+            RecyclerViewUtils.setPagerItems(mPager, items);
         }
         // Bit 16 comes from invalidateAll, so the item animator is removed once per full
         // invalidation, not on every model change.

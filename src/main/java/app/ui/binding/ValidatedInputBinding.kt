@@ -22,9 +22,9 @@ import app.callback.FocusBinding
 import app.callback.FocusListener
 import app.callback.TextChangeListener
 import app.input.TextChangedCallback
-import app.binding.adapters.ViewBindingAdapters
+import app.binding.adapters.setOnClick; import app.binding.adapters.setVisibleOrGone
 import app.format.FormatBindingAdapters
-import app.text.TextBindingAdapter
+import app.core.setTextChangedListener
 import app.explore.TitleBarViewModel
 import app.main.MainViewModel
 import app.signup.SignUpViewModel4
@@ -230,15 +230,15 @@ class ValidatedInputBinding private constructor(
             submitButton.isEnabled = formStateIsEnabled
             // The clear icon follows the same flag as the submit button, so it shows only while
             // submitting is enabled.
-            ViewBindingAdapters.setVisibleOrGone(clearImageView, formStateIsEnabled)
+            clearImageView.setVisibleOrGone(formStateIsEnabled)
             FormatBindingAdapters.setFormStateText(errorText, formStateValue)
         }
 
         // Listeners are attached once, on the initial binding.
         if ((dirty and 0x10L) != 0L) {
-            ViewBindingAdapters.setOnClick(submitButton, onClickListener, null, null)
+            submitButton.setOnClick(onClickListener, null, null)
             idInput.setOnFocusChangeListener(focusChangeListener)
-            TextBindingAdapter.setTextChangedListener(idInput, textWatcher, null)
+            idInput.setTextChangedListener(textWatcher, null)
         }
     }
 }

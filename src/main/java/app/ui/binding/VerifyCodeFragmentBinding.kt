@@ -32,7 +32,7 @@ import reservation.ClickActionDispatcher
 import stateflow.MutableStateSource
 import stateflow.ReadonlyStateSource
 import stateflow.StateSource
-import textbinding.TextBindingAdapter
+import app.core.setText; import app.core.setTextWatcher
 import textchange.TextChangedCallback
 
 class VerifyCodeFragmentBinding private constructor(
@@ -668,30 +668,30 @@ class VerifyCodeFragmentBinding private constructor(
             setVisibleOrGone(phoneText, loadingValue)
         }
         if ((dirty and 0x30080L) != 0L) {
-            TextBindingAdapter.setText(mViewModel, codeListText)
+            mViewModel.setText(codeListText)
         }
         // Listeners and the fixed resend text are attached only on a full rebind (0x20000), which
         // only invalidateAll sets. setState does not reattach them. Each handler reads this.state
         // when the event fires, so it still reaches the current model.
         if ((dirty and 0x20000L) != 0L) {
             mViewModel.setOnFocusChangeListener(focusChangeListener)
-            TextBindingAdapter.setTextWatcher(mViewModel, clickListener, null)
+            mViewModel.setTextWatcher(clickListener, null)
             resendButton.setOnFocusChangeListener(secondFocusListener)
             val view = resendText
-            TextBindingAdapter.setText(view, view.resources.getString(2132018275))
+            view.setText(view.resources.getString(2132018275))
             bindClickWithLoginCheck(root, focusListener, null, null)
             bindClickWithLoginCheck(root2, tabListener, null, null)
             bindClickWithLoginCheck(countryListsChip, textListener, null, null)
         }
         if ((dirty and 0x34000L) != 0L) {
-            TextBindingAdapter.setText(resendButton, phoneTextValue)
+            resendButton.setText(phoneTextValue)
         }
         if ((dirty and 0x31000L) != 0L) {
             CountryCodeAdapter.setCountry(resendButton, country, countryDispatcher)
-            TextBindingAdapter.setText(countryListsChip, countryCode)
+            countryListsChip.setText(countryCode)
         }
         if ((dirty and 0x30008L) != 0L) {
-            TextBindingAdapter.setText(errorText, hintText)
+            errorText.setText(hintText)
         }
         if ((dirty and 0x30002L) != 0L) {
             // resendText and root2 are enabled only while the helper is hidden.
@@ -710,7 +710,7 @@ class VerifyCodeFragmentBinding private constructor(
             root.isEnabled = canVerifyValue
         }
         if ((dirty and 0x30040L) != 0L) {
-            TextBindingAdapter.setText(submitText, labelText)
+            submitText.setText(labelText)
         }
         if ((dirty and 0x30800L) != 0L) {
             setVisibleOrGone(phoneDivider, codeSentValue)
@@ -720,13 +720,13 @@ class VerifyCodeFragmentBinding private constructor(
             setVisibleOrGone(root2, showResendCard)
         }
         if ((dirty and 0x30004L) != 0L) {
-            TextBindingAdapter.setText(phoneText, helperText)
+            phoneText.setText(helperText)
         }
         if ((dirty and 0x32002L) != 0L) {
             phoneText.setTextColor(helperColor)
         }
         if ((dirty and 0x30020L) != 0L) {
-            TextBindingAdapter.setText(counterTextInputLayout, noticeText)
+            counterTextInputLayout.setText(noticeText)
         }
         if ((dirty and 0x30900L) != 0L) {
             counterTextInputLayout.setTextColor(counterColor)

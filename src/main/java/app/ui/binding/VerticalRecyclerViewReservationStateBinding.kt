@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.adapters.BindingAdapters
-import app.binding.adapters.RecyclerViewUtils
+import app.binding.adapters.enableRefresh; import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setHorizontalPadding; import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.callback.LoadMoreListener
 import app.binding.callback.RefreshListener
 import app.binding.callback.SwipeRefreshCallback
@@ -400,7 +400,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
             null
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.imageView, imageVisible)
+            this.imageView.setVisibleOrGone(imageVisible)
             val footer: View = footerView as RecyclerView
             val layoutParams = footer.layoutParams
             // This truncates to whole pixels, so 47.6 becomes 47.
@@ -416,17 +416,16 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
         if ((dirtyFlags and 0x10L) != 0L) {
             val footer = footerView as RecyclerView
             DialogHelper.applyDimension(footer, 2131165445, footer, 0.0f)
-            RecyclerViewUtils.addPagingScrollListener(contentView as RecyclerView, scrollListener, null)
-            BindingAdapters.enableRefresh(extraView as SwipeRefreshLayout)
+            (contentView as RecyclerView).addPagingScrollListener(scrollListener, null)
+            (extraView as SwipeRefreshLayout).enableRefresh()
             (extraView as SwipeRefreshLayout).setOnRefreshListener(refreshListener)
         }
         if (listDirty != 0L) {
-            RecyclerViewUtils.setHorizontalPadding(contentView as RecyclerView, horizontalPadding)
+            (contentView as RecyclerView).setHorizontalPadding(horizontalPadding)
             ListBindingAdapter.bindViewState(contentView as RecyclerView, listViewState)
         }
         if (spacingDirty != 0L) {
-            RecyclerViewUtils.setItemSpacingAndPadding(
-                contentView as RecyclerView, spacingPadding, 1, 0, topPadding, topPadding
+            (contentView as RecyclerView).setItemSpacingAndPadding(spacingPadding, 1, 0, topPadding, topPadding
             )
         }
         if ((dirtyFlags and 0x1cL) != 0L) {

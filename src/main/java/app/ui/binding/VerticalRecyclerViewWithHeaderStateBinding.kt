@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapters.RecyclerViewUtils
+import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setHorizontalPadding; import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.callback.LoadMoreListener
 import app.list.DiffListManager
 import app.list.binding.ListBindingAdapter
@@ -176,14 +176,14 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
             (tertiaryView as RecyclerView).setBackground(colorDrawable)
         }
         if (listDirty != 0L) {
-            RecyclerViewUtils.setHorizontalPadding(tertiaryView as RecyclerView, horizontalPadding)
+            (tertiaryView as RecyclerView).setHorizontalPadding(horizontalPadding)
             // Bottom padding stays DefaultBottom104 in both states.
-            RecyclerViewUtils.setItemSpacingAndPadding(tertiaryView as RecyclerView, verticalPadding, 1, 1, null, CardPadding.DefaultBottom104)
+            (tertiaryView as RecyclerView).setItemSpacingAndPadding(verticalPadding, 1, 1, null, CardPadding.DefaultBottom104)
             ListBindingAdapter.bindViewState(tertiaryView as RecyclerView, emptyViewState)
         }
         // Added once, only on the full rebind.
         if ((dirtyFlags and 0x4L) != 0L) {
-            RecyclerViewUtils.addPagingScrollListener(tertiaryView as RecyclerView, scrollListener, null)
+            (tertiaryView as RecyclerView).addPagingScrollListener(scrollListener, null)
         }
     }
 

@@ -27,7 +27,7 @@ import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel;
 import jalvitro.mobile.domain.model.ui.resources.FormatResources;
 import jalvitro.mobile.ui.component.common.HyperLinkItemInString;
 
-import app.image.ImageLoader;
+import app.binding.adapters.ImageViewsKt;
 
 import java.time.ZoneId;
 
@@ -36,11 +36,11 @@ import kotlin.jvm.functions.Function0;
 
 import app.list.DiffListManager;
 
-import recycler.ListBindingAdapter;
+import app.binding.adapters.RecyclerViewUtils;
 
 import ixvinix.epoxy.IxviNixMainHeaderCardModel;
 
-import textbinding.TextBindingAdapter;
+import app.core.TextViewExtensionsKt;
 
 import app.util.DateTimes;
 
@@ -311,15 +311,15 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         // Holder-derived views are written on a new holder or a full invalidation. When the holder
         // or its weather is null, they receive null and 0.
         if ((dirty & 6) != 0) {
-            ImageLoader.loadImageWithDefaults(this.iconView, image, null, null, false);
-            TextBindingAdapter.setText(this.updatedView, updatedAtText);
-            ListBindingAdapter.setItems((RecyclerView) this.weatherView, cardBannerList);
+            ImageViewsKt.loadImageWithDefaults(this.iconView, image, null, null, false);
+            TextViewExtensionsKt.setText(this.updatedView, updatedAtText);
+            RecyclerViewUtils.setItems((RecyclerView) this.weatherView, cardBannerList);
             TextViewExtensionsKt.setTextColorOrDefault(this.gradeLabel, humidityColorRes);
             this.gradeLabel.setText(humidityStringRes);
             TextViewExtensionsKt.setAccentHyperLinkStringText(this.messageLabel, briefIntroduction);
             TextViewExtensionsKt.setTextColorOrDefault(this.detailView, particulateColorRes);
             this.detailView.setText(particulateStringRes);
-            TextBindingAdapter.setText((AppCompatTextView) this.footerView, location);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.footerView, location);
             TextViewExtensionsKt.setHtmlFormattedResourceText((AppCompatTextView) this.windTitle, formatResources);
             TextViewExtensionsKt.setTextColorOrDefault((AppCompatTextView) this.windDetail, uvIndexColorRes);
             ((AppCompatTextView) this.windDetail).setText(uvIndexStringRes);
@@ -330,7 +330,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         }
         // This runs for any of the three bits, since the title flow can emit without a new holder.
         if (titleDirty != 0) {
-            TextBindingAdapter.setText((AppCompatTextView) this.weatherSectionLabel, combinedTitle);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.weatherSectionLabel, combinedTitle);
         }
     }
 

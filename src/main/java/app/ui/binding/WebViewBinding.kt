@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.adapters.TextViewBindingAdapter
+import app.core.setText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.binding.adapters.CardBindingAdapters
+import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setLayoutBackground; import app.binding.adapters.setVisibleOrGone
 import app.dialog.ErrorLogger
 import app.dialog.Text
 import app.explore.MainRootViewModel
@@ -386,13 +386,13 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
         this.chip8.setOnClickListener(this.mChip8Click)
         this.toolbar.setBackground(ColorDrawable(ViewDataBinding.getColorFromResource(this.toolbar, android.R.color.transparent)))
         this.progressBar.setMax(100)
-        CardBindingAdapters.bindClickWithLoginCheck(this.titleView, this.mTitleClick, null, null)
-        CardBindingAdapters.setVisibleOrGone(this.chip, appConfigurationWEBVIEWDEBUG)
-        CardBindingAdapters.bindClickWithLoginCheck(this.chip, this.mChipClick, null, null)
+        this.titleView.bindClickWithLoginCheck(this.mTitleClick, null, null)
+        this.chip.setVisibleOrGone(appConfigurationWEBVIEWDEBUG)
+        this.chip.bindClickWithLoginCheck(this.mChipClick, null, null)
     }
     if ((dirtyFlags and 0x241L) != 0L) {
 
-        CardBindingAdapters.setVisibleOrGone(this.contentLayout, viewModelLoadingLiveDataValue)
+        this.contentLayout.setVisibleOrGone(viewModelLoadingLiveDataValue)
     }
     if ((dirtyFlags and 0x240L) != 0L) {
 
@@ -400,7 +400,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
         // here.
         this.appBar.setModel(viewModelTitleBarModel)
         this.appBar.setViewModel(viewModel)
-        CardBindingAdapters.setVisibleOrGone(this.bottomLayout, viewModelPrefTestModeEnabled)
+        this.bottomLayout.setVisibleOrGone(viewModelPrefTestModeEnabled)
     }
     if ((dirtyFlags and 0x300L) != 0L) {
 
@@ -409,19 +409,19 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
     if ((dirtyFlags and 0x260L) != 0L) {
 
         this.progressBar.setProgress(viewModelIntLiveDataValueInt)
-        CardBindingAdapters.setVisibleOrGone(this.titleView, viewModelIntLiveDataValueIntViewModelIntLiveDataValueInt80Boolean)
+        this.titleView.setVisibleOrGone(viewModelIntLiveDataValueIntViewModelIntLiveDataValueInt80Boolean)
     }
     if ((dirtyFlags and 0x248L) != 0L) {
 
-        TextViewBindingAdapter.setText(this.titleView, viewModelUrlStateFlowFlowValueString)
+        this.titleView.setText(viewModelUrlStateFlowFlowValueString)
     }
     if ((dirtyFlags and 0x244L) != 0L) {
 
-        CardBindingAdapters.setLayoutBackground(this.headerLayout, viewModelTitleBarModelBackgroundColor)
+        this.headerLayout.setLayoutBackground(viewModelTitleBarModelBackgroundColor)
     }
     if ((dirtyFlags and 0x250L) != 0L) {
 
-        TextViewBindingAdapter.setText(this.subtitleView, viewModelParamsLiveDataViewValueString)
+        this.subtitleView.setText(viewModelParamsLiveDataViewValueString)
     }
     // Runs last so the title bar binds the model and view models set above in the same pass.
     executeBindingsOn(this.appBar)

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.adapters.RecyclerViewUtils;
 import app.collections.CollectionUtils;
 import app.core.BundleFactory;
-import app.core.CheckBoxBindingAdapter;
+import app.binding.adapters.ViewExtensionsKt;
 import app.dialog.EventBus;
 import app.dialog.EventChannel;
 import app.dialog.MoveAction;
@@ -29,7 +29,7 @@ import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import app.my.card.ByeCheckCell;
 import app.mypage.MyPageViewModel;
-import app.text.TextBindings;
+import app.core.TextViewExtensionsKt;
 import app.ui.AppViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -367,13 +367,13 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     }
     if ((dirtyFlags & 0x98L) != 0L) {
       // The check box follows isRefreshing, the same flag its own click flips.
-      CheckBoxBindingAdapter.setChecked(this.checkBox, viewModelIsRefreshingBoolean);
+      ViewExtensionsKt.setChecked(this.checkBox, viewModelIsRefreshingBoolean);
     }
     if ((dirtyFlags & 0x92L) != 0L) {
-      TextBindings.setText(this.titleText, viewModelCouponsLabelString);
+      TextViewExtensionsKt.setText(this.titleText, viewModelCouponsLabelString);
     }
     if ((dirtyFlags & 0x91L) != 0L) {
-      TextBindings.setText(this.subtitleText, viewModelPointsLabelString);
+      TextViewExtensionsKt.setText(this.subtitleText, viewModelPointsLabelString);
     }
     appbarInclude.executePendingBindings();
   }

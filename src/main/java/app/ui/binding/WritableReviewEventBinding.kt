@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.bindClickWithLoginCheck
 import app.binding.adapters.setVisibleOrGone
-import app.binding.text.TextBindingAdapter
+import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import app.core.setFormattedResourceText
@@ -131,7 +131,7 @@ class WritableReviewEventBinding private constructor(
             reviewContent.setSubmitListener(event)
             setVisibleOrGone(secondText, rewardable)
             setVisibleOrGone(thirdText, rewardable)
-            TextBindingAdapter.setText(thirdText, photoReview)
+            thirdText.setText(photoReview)
         }
         // The click handler is attached only on a full invalidation (bit 4), not on every item
         // change.

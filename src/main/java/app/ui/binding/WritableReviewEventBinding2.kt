@@ -11,7 +11,7 @@ import app.review.ClickCallback
 import callback.ClickHandler
 import callback.ClickListener
 import app.review.listener.MyReviewCell
-import app.ui.text.TextViewAdapters
+import app.core.setText
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.review.ApproveStatusType
 import jalvitro.mobile.domain.model.review.RejectReasonType
@@ -186,10 +186,10 @@ class WritableReviewEventBinding2 private constructor(component: DataBindingComp
             ViewBindingAdapters.setVisibleOrGone(primaryView, primaryVisible)
             ViewBindingAdapters.setVisibleOrGone(secondaryView, subCancelTextGroupVisible)
             TextBindingAdapters.setApproveStatusText(secondaryView, eventType, secondaryType, secondaryString)
-            TextViewAdapters.setText(tertiaryView, contents)
+            tertiaryView.setText(contents)
             TextBindingAdapters.setTimeAgoText(createdAtView, createAtRegisterEvent)
-            TextViewAdapters.setText(likeCountView, primaryString)
-            TextViewAdapters.setText(scrapCountView, scrapCountString)
+            likeCountView.setText(primaryString)
+            scrapCountView.setText(scrapCountString)
         }
         // The listener object never changes, so it is bound only on full invalidation.
         if (dirtyFlags and 0x4L != 0x0L) {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.RecyclerViewAdapters
-import bindingadapter.ViewAdapters
+import app.binding.adapters.setCardPadding
+import app.binding.adapters.setVisible
 import callback.ClickCallback
 import callback.ClickListener
 import coroutines.JobLauncher
@@ -30,8 +30,8 @@ import review.UploadReviewUpdateTask
 import review.write.support.WriteReviewViewModel
 import review.WriteReviewWhenMappings
 import reviewevent.ReviewEventWithPriceModel
-import textadapter.TextAdapters
-import textview.TextViewSetters
+import app.core.setFormattedText
+import app.core.setText
 
 /**
  * Binds the write-review screen. The bindings array has 33 slots, and the index each cast reads
@@ -453,20 +453,20 @@ class WriteReviewBinding private constructor(
             tvUploadButton.setOnClickListener(clickHandler)
             val photoList = rvPhotos
             val padding = CardPadding.Padding4
-            RecyclerViewAdapters.setCardPadding(photoList, padding, 0, 0, null, null)
-            RecyclerViewAdapters.setCardPadding(rvTopCards, padding, 1, 0, null, null)
-            RecyclerViewAdapters.setCardPadding(rvMiddleCards, CardPadding.Padding16, 0, 0, null, null)
+            photoList.setCardPadding(padding, 0, 0, null, null)
+            rvTopCards.setCardPadding(padding, 1, 0, null, null)
+            rvMiddleCards.setCardPadding(CardPadding.Padding16, 0, 0, null, null)
         }
         if ((0x480L and dirty) != 0L) {
             inputBoxWriteReview.setModel(reviewInput)
             inputBoxWriteReviewEvent.setModel(eventInput)
             appbarMyStamp!!.setModel(titleBar)
-            TextAdapters.setFormattedText(txtHospitalName, hospitalNameText, null)
+            txtHospitalName.setFormattedText(hospitalNameText, null)
         }
         // Only the start padding is replaced; the other three sides are kept. toInt truncates the
         // dimension, so 12.75 becomes 12.
         if ((0x482L and dirty) != 0L) {
-            ViewAdapters.setVisible(imgBtnUploadImg, hasPhotos)
+            imgBtnUploadImg.setVisible(hasPhotos)
             val photoListView: View = rvPhotos
             photoListView.setPaddingRelative(
                 startPadding.toInt(),
@@ -474,16 +474,16 @@ class WriteReviewBinding private constructor(
                 photoListView.paddingEnd,
                 photoListView.paddingBottom
             )
-            ViewAdapters.setVisible(tvPhotoRemaining, hasPhotos)
-            TextViewSetters.setText(tvPhotoRemaining, remainingPhotoText)
-            ViewAdapters.setVisible(viewDivider, hasPhotos)
+            tvPhotoRemaining.setVisible(hasPhotos)
+            tvPhotoRemaining.setText(remainingPhotoText)
+            viewDivider.setVisible(hasPhotos)
         }
         if ((0x4c0L and dirty) != 0L) {
             layoutWritableReviewEvent.setModel(content)
-            ViewAdapters.setVisible(photoReviewTooltip, showPhotoReviewTooltip)
+            photoReviewTooltip.setVisible(showPhotoReviewTooltip)
         }
         if ((dirty and 0x481L) != 0L) {
-            TextViewSetters.setText(photoReviewTooltip, tooltipText)
+            photoReviewTooltip.setText(tooltipText)
         }
         // The included bindings run last, after this pass has given them their models.
         appbarMyStamp!!.l()

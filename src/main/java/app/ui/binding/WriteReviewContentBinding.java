@@ -14,12 +14,12 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 
 import java.time.OffsetDateTime;
 
-import app.adapter.ViewBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.image.ImageBindingAdapters;
-import app.text.TextBindingAdapters;
+import app.binding.adapters.ImageViewsKt;
+import app.core.TextViewExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -178,21 +178,21 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
             nameText = null;
         }
         if (contentFlags != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.imageView, imageVisible);
-            ImageBindingAdapters.loadImageWithDefaults(this.imageView, image, null, null, false);
+            ViewExtensionsKt.setVisibleOrGone(this.imageView, imageVisible);
+            ImageViewsKt.loadImageWithDefaults(this.imageView, image, null, null, false);
             // The date and its label share one flag, so both hide together when there is no use
             // date.
-            ViewBindingAdapters.setVisibleOrGone(this.useDateView, dateVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.useDateView, dateVisible);
             TextViewExtensionsKt.setFormattedDate(this.useDateView, convertUseAtDate);
-            ViewBindingAdapters.setVisibleOrGone(this.dateLabelView, dateVisible);
-            ViewBindingAdapters.setVisibleOrGone(this.eventNameView, nameVisible);
-            TextBindingAdapters.setText(this.eventNameView, nameText);
-            ViewBindingAdapters.setVisibleOrGone(this.hospitalNameView, hospitalVisible);
-            TextBindingAdapters.setText(this.hospitalNameView, hospitalText);
+            ViewExtensionsKt.setVisibleOrGone(this.dateLabelView, dateVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.eventNameView, nameVisible);
+            TextViewExtensionsKt.setText(this.eventNameView, nameText);
+            ViewExtensionsKt.setVisibleOrGone(this.hospitalNameView, hospitalVisible);
+            TextViewExtensionsKt.setText(this.hospitalNameView, hospitalText);
         }
         // The click handler is attached once, on the initial bind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            ViewBindingAdapters.bindClickWithLoginCheck(this.imageView, this.clickHandler, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.imageView, this.clickHandler, null, null);
         }
     }
 

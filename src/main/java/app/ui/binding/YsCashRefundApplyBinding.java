@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.CardBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.common.LocalizedStringResolver;
@@ -22,11 +22,11 @@ import app.flow.ObservableField;
 import app.flow.StateHolder;
 import flow.ValueSource;
 import list.ListItemsSource;
-import listbinding.ListBindingAdapters;
+import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import refund.RefundConfirmAction;
 import app.refund.RefundViewModel;
-import textbinding.TextBindingAdapters;
+import app.core.TextViewExtensionsKt;
 import app.ui.AppViewModel;
 
 import jalvitro.mobile.domain.attribution.AttributionKeys;
@@ -405,38 +405,38 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
 
       if ((0x240L & dirty) != 0L) {
          ((AppbarMyBinding)this.avatarImage).setModel(titleBarModel);
-         ListBindingAdapters.bindItems((RecyclerView)this.nameBinding, listItems);
+         RecyclerViewUtils.bindItems((RecyclerView)this.nameBinding, listItems);
       }
 
       if ((0x250L & dirty) != 0L) {
-         CardBindingAdapters.setVisibleOrGone((AppCompatTextView)this.bioText, loadingValue);
+         ViewExtensionsKt.setVisibleOrGone((AppCompatTextView)this.bioText, loadingValue);
          ((Button)this.coverImage).setEnabled(buttonEnabled);
-         CardBindingAdapters.setVisibleOrGone(this.imageView, imageShown);
+         ViewExtensionsKt.setVisibleOrGone(this.imageView, imageShown);
       }
 
       // Click handlers are attached only on a full rebind (0x200), since the listeners are final
       // and never change.
       if ((0x200L & dirty) != 0L) {
-         CardBindingAdapters.bindClickWithLoginCheck((AppCompatTextView)this.bioText, this.clickListener1, null, null);
-         CardBindingAdapters.bindClickWithLoginCheck((Button)this.coverImage, this.clickListener4, null, null);
-         CardBindingAdapters.bindClickWithLoginCheck(this.imageView, this.clickListener3, null, null);
-         CardBindingAdapters.bindClickWithLoginCheck((AppCompatTextView)this.locationText, this.clickListener2, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck((AppCompatTextView)this.bioText, this.clickListener1, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck((Button)this.coverImage, this.clickListener4, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck(this.imageView, this.clickListener3, null, null);
+         ViewExtensionsKt.bindClickWithLoginCheck((AppCompatTextView)this.locationText, this.clickListener2, null, null);
       }
 
       if ((dirty & 0x242L) != 0L) {
-         TextBindingAdapters.setTextValue((AppCompatTextView)this.locationText, accountLabel);
+         TextViewExtensionsKt.setTextValue((AppCompatTextView)this.locationText, accountLabel);
       }
 
       if ((0x248L & dirty) != 0L) {
-         TextBindingAdapters.setTextValue((AppCompatTextView)this.followButton, refundAmount);
+         TextViewExtensionsKt.setTextValue((AppCompatTextView)this.followButton, refundAmount);
       }
 
       if ((0x244L & dirty) != 0L) {
-         TextBindingAdapters.setTextValue((AppCompatTextView)this.statsBinding, refundExpected);
+         TextViewExtensionsKt.setTextValue((AppCompatTextView)this.statsBinding, refundExpected);
       }
 
       if ((dirty & 0x260L) != 0L) {
-         TextBindingAdapters.setTextValue((AppCompatTextView)this.nameText, refundFee);
+         TextViewExtensionsKt.setTextValue((AppCompatTextView)this.nameText, refundFee);
       }
 
       // Runs the included app bar's pending bindings in the same pass, so the model set above

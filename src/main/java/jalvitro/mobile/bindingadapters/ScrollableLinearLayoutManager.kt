@@ -9,10 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class ScrollableLinearLayoutManager(
     context: Context,
-    private val scrollable: Boolean,
+    private var scrollable: Boolean,
 ) : LinearLayoutManager(context) {
     /**
      * Only vertical scrolling follows the flag; horizontal scrolling keeps the default.
      */
     override fun canScrollVertically() = scrollable
+
+    fun setScrollable(scrollable: Boolean) {
+        this.scrollable = scrollable
+    }
 }

@@ -1,12 +1,12 @@
 package jalvitro.mobile.config
 
 import android.content.Context
-import app.core.DialogHostResolver
-import app.diskcache.ContextCacheFactory
+import dagger.hilt.android.EntryPointAccessors as DialogHostResolver
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as ContextCacheFactory
 import app.main.AppComponentImpl
-import app.memory.SizedCache
-import app.module.BaseImageModule
-import app.pool.SizedPool
+import com.bumptech.glide.load.engine.cache.LruResourceCache as SizedCache
+import com.bumptech.glide.module.AppGlideModule as BaseImageModule
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as SizedPool
 import app.remoteconfig.ApplicationStateManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
@@ -21,10 +21,10 @@ class JalviTroAppGlideModule : BaseImageModule() {
         // The cast to AppComponentImpl below assumes that the component reached from the context
         // is that implementation.
         val moduleDeps: ModuleMarker =
-            DialogHostResolver.fromContext(context, ModuleMarker::class.java) as ModuleMarker
+            DialogHostResolver.fromApplication(context, ModuleMarker::class.java) as ModuleMarker
         // This lets Glide load ImageTemplate models as InputStream data through
         // YeotiImageLoaderFactory.
-        registry.a(
+        registry.append(
             // Glide가 처리할 모델의 타입을 등록합니다.
             // 이미지 요청 시 데이터의 타입을 알려줍니다.
             ImageTemplate::class.java,
@@ -41,10 +41,10 @@ class JalviTroAppGlideModule : BaseImageModule() {
         // 30 × 1024 × 1024 = 31,457,280 bytes, shared as the size of both the memory cache and the
         // pool.
         val cacheSize = 30L * 1024 * 1024
-        builder.f = SizedCache(cacheSize)
-        builder.d = SizedPool(cacheSize)
+        builder.setMemoryCache(SizedCache(cacheSize))
+        builder.setBitmapPool(SizedPool(cacheSize))
         // The disk cache gets 100 × 1024 × 1024 = 104,857,600 bytes.
-        builder.i = ContextCacheFactory(context, 100L * 1024 * 1024)
+        builder.setDiskCache(ContextCacheFactory(context, 100L * 1024 * 1024))
     }
 
     /**

@@ -354,7 +354,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
          * cursor goes to its end.
          */
         fun togglePasswordVisibility(icon: ToggleImageView2, view: InputView) {
-            icon.setToggle(!icon.toggle)
+            icon.toggle = !icon.toggle
             val editText = view.editText
             editText.removeTextChangedListener(view.watcher)
             if (icon.toggle) {

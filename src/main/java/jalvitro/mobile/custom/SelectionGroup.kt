@@ -26,13 +26,13 @@ class SelectionGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      * keys that onClick switches on.
      */
     private val btnMiddle: SelectionButton by lazy {
-        SelectionButton(context).apply {
+        SelectionButton(this@SelectionGroup, context).apply {
             id = R.id.btnMiddle
             setOnClickListener(this@SelectionGroup)
         }
     }
     private val btnFirst: SelectionButton by lazy {
-        SelectionButton(context).apply {
+        SelectionButton(this@SelectionGroup, context).apply {
             id = R.id.btnFirst
             setOnClickListener(this@SelectionGroup)
         }

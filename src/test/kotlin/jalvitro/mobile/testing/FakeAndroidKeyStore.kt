@@ -1,6 +1,5 @@
 package jalvitro.mobile.testing
 
-import android.security.keystore.KeyGenParameterSpec
 import java.security.Key
 import java.security.KeyStore
 import java.security.KeyStoreSpi
@@ -55,15 +54,17 @@ object FakeAndroidKeyStore {
     }
 
     class AesGenerator : KeyGeneratorSpi() {
-        private var spec: KeyGenParameterSpec? = null
+        // the KeyGenParameterSpec, read by reflection: the caller's class loader may not be this one's
+        private var spec: AlgorithmParameterSpec? = null
         override fun engineInit(random: SecureRandom?) = throw UnsupportedOperationException()
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            spec = params as KeyGenParameterSpec
+            spec = params
         }
         override fun engineInit(keysize: Int, random: SecureRandom?) = throw UnsupportedOperationException()
         override fun engineGenerateKey(): SecretKey {
-            val key = KeyGenerator.getInstance("AES").apply { init(spec!!.keySize) }.generateKey()
-            keys.setKeyEntry(spec!!.keystoreAlias, key, null, null)
+            val read = { name: String -> spec!!.javaClass.getMethod(name).invoke(spec) }
+            val key = KeyGenerator.getInstance("AES").apply { init(read("getKeySize") as Int) }.generateKey()
+            keys.setKeyEntry(read("getKeystoreAlias") as String, key, null, null)
             return key
         }
     }

@@ -3,12 +3,15 @@ package jalvitro.mobile.domain.constants
 import androidx.annotation.StringRes
 import jalvitro.mobile.domain.BuildConfig
 import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.remoteconfig.response.AllowedHost
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 
 object Constants {
+    // Used when the remote config's allowed_host is unset or unparseable: no host is allowed.
+    val DEFAULT_ALLOWED_HOST = AllowedHost(emptyList(), emptyList())
 
     const val LOG_TAG = "::::::::::>"
 

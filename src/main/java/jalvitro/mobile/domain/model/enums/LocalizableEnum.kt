@@ -23,7 +23,7 @@ fun LocalizableEnum.resourceIdToString(context: Context): String {
     }
 }
 
-fun LocalizableEnum.resourceIdToString(context: Context, vararg formatArgs: Any): String {
+fun LocalizableEnum.resourceIdToString(context: Context, vararg formatArgs: Any?): String {
     return try {
         ColorResolver2.getContextForLanguage(context).getString(stringResId, *formatArgs)
     } catch (e: Exception) {

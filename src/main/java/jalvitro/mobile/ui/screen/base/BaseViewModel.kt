@@ -1,35 +1,36 @@
 package jalvitro.mobile.ui.screen.base
 
 import android.content.Context
-import android.support.v4.media.session.a_2
-import androidx.appcompat.app.I_2
+import app.resources.ResourceUtils
+import app.logging.Logger2 as I_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import attributes.EventAttributes
-import attribution.AttributionToolManager
+import org.json.JSONObject as EventAttributes
+import analytics2.AnalyticsHub as AttributionToolManager
 import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import events.AlertPopup
-import events.ConfirmPopup
-import events.DismissPopup
-import events.MessageBus
-import events.PopupBus
-import events.ResourcePopup
-import events.SnackbarMessage
-import events.SnackbarResMessage
+import app.dialog.ActionType
+import app.dialog.OneButton as AlertPopup
+import app.dialog.TwoButtonAction as ConfirmPopup
+import app.dialog.DismissAlertDialog as DismissPopup
+import app.dialog.EventBus as MessageBus
+import app.dialog.EventBus as PopupBus
+import app.dialog.TitleContents as ResourcePopup
+import app.dialog.Text as SnackbarMessage
+import app.dialog.Resource as SnackbarResMessage
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import jalvitro.mobile.domain.attribution.UserProperty
-import jalvitro.mobile.domain.model.BaseModel
-import jalvitro.mobile.domain.model.auth.LoginRequiredState
-import jalvitro.mobile.domain.model.setup.Devices
+import jalvitro.mobile.domain.model.network.common.BaseModel
+import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
+import jalvitro.mobile.domain.model.network.setup.Devices
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,13 +38,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.tasks.await
-import loading.ReviewLikeUseCase
-import locale.LocaleUtils
-import logging.Logger
-import prefs.PreferenceStore
-import repository.DevicesRepositoryImpl
-import tracking.EventProperties
-import usecase.DevicesUseCase
+import app.loading.LoadingStatus as ReviewLikeUseCase
+import app.core.LocaleUtils
+import app.logging.Logger2 as Logger
+import app.remoteconfig.UserSession as PreferenceStore
+import app.api.SetupRepository as DevicesRepositoryImpl
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventProperties
+import app.usecase.SimpleRepositoryUseCase as DevicesUseCase
 import java.util.Objects
 
 open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
@@ -70,20 +71,20 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     init {
         toString()
-        I_2.p()
+        I_2.info()
     }
 
     val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
 
     fun A(screenName: String) {
-        Logger.tree.y("ScreenName : ")
-        I_2.m()
+        Logger.tag("ScreenName : ")
+        I_2.debug()
         s().screenTool.logEvent(screenName, null, null)
     }
 
     fun B(context: Context) {
-        p(this, a_2.w(context, R.string.data_usage_network_error))
+        p(this, ResourceUtils.getString(context, R.string.data_usage_network_error))
     }
 
     companion object {
@@ -92,23 +93,23 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         }
 
         fun D() {
-            PopupBus.channel.send(DismissPopup)
+            PopupBus.post(DismissPopup())
         }
 
         fun J(titleRes: Int, messageRes: Int, confirmRes: Int, cancelRes: Int? = null, onConfirm: (() -> Unit)? = null) {
-            PopupBus.channel.send(ResourcePopup(titleRes, messageRes, confirmRes, cancelRes, onConfirm, null))
+            PopupBus.post(ResourcePopup(titleRes, messageRes, confirmRes, cancelRes, onConfirm, null))
         }
 
         fun L(message: String) {
-            MessageBus.channel.send(SnackbarMessage(message))
+            MessageBus.post(SnackbarMessage(message))
         }
 
         fun M(message: String) {
-            MessageBus.channel.send(SnackbarMessage(message, 30f))
+            MessageBus.post(SnackbarMessage(message, 30f))
         }
 
         fun K(textRes: Int) {
-            MessageBus.channel.send(SnackbarResMessage(textRes))
+            MessageBus.post(SnackbarResMessage(textRes))
         }
 
         fun x(
@@ -126,11 +127,11 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     fun o(title: String?, message: String?, positive: String?, onDismiss: (() -> Unit)?) {
         // A null message shows nothing, and onDismiss is then never called.
         if (message == null) return
-        val channel = PopupBus.channel
+        val channel = PopupBus
         // Falls back to the default confirm label when none is given
-        val confirm = positive ?: a_2.w(ctx, R.string.btn_confirm)
+        val confirm = positive ?: ResourceUtils.getString(ctx, R.string.btn_confirm)
         // Wrapping keeps the popup's callback non-null even when onDismiss is null.
-        channel.send(AlertPopup(title, message, confirm, { onDismiss?.invoke() }))
+        channel.post(AlertPopup(ActionType.ONE_BUTTON, title, message, confirm, { onDismiss?.invoke() }))
     }
 
     fun C() {
@@ -145,7 +146,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     //모달형 팝업
     fun q(title: String?, message: String?, positive: String?, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?) {
         if (message == null) return
-        PopupBus.channel.send(ConfirmPopup(title, message, positive, positiveString, negativeString, onPositive, onNegative))
+        PopupBus.post(ConfirmPopup(ActionType.TWO_BUTTON, title, message, positive, positiveString, onPositive, negativeString, onNegative))
     }
 
     //모달형 팝업
@@ -157,7 +158,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     fun w(eventKey: String, property: EventAttributes?) {
         val manager = s()
         Objects.toString(property)
-        I_2.m()
+        I_2.debug()
         val brazeTool = manager.brazeTool
         val properties = if (property != null) BrazeProperties(property) else null
         brazeTool.braze.logCustomEvent(eventKey, properties)
@@ -165,12 +166,12 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     //모달 로딩
     fun I() {
-        (loadingStatus.isLoading as MutableLiveData<Boolean>).value = true
+        loadingStatus.status.value = true
     }
 
     //모달 로딩
     fun v() {
-        (loadingStatus.isLoading as MutableLiveData<Boolean>).value = false
+        loadingStatus.status.value = false
     }
 
     fun y(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
@@ -190,7 +191,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         return try {
             // A missing key counts as available; only an explicit false skips Firebase and yields
             // null.
-            if (!u().devicePreferences.getBoolean("google_play_services_available", true)) {
+            if (!u().prefs.getBoolean("google_play_services_available", true)) {
                 return null
             }
             FirebaseMessaging.getInstance().token.await()
@@ -210,18 +211,18 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     suspend fun F() {
         val token = t() ?: return
         ":::registerPushTokenBraze".plus(token)
-        I_2.m()
+        I_2.debug()
         val braze = s()
         "::::braze setPushToken".plus(token)
-        I_2.p()
+        I_2.info()
         Braze.getInstance(braze.context).registeredPushToken = token
     }
 
     //서버 디바이스 등록
     suspend fun E() {
         var token = t() ?: return
-        I_2.m()
-        val agreePushNotification = u().settingPreferences.getBoolean("use_app_push", true)
+        I_2.debug()
+        val agreePushNotification = u().prefs.getBoolean("use_app_push", true)
         // With push turned off, an empty token is still sent, so the device and its AppsFlyer ID
         // are registered without a push target.
         if (!agreePushNotification) {
@@ -247,7 +248,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         if (res != null) {
             res.code
             res.message
-            I_2.p()
+            I_2.info()
         }
     }
 
@@ -256,9 +257,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun H(userProperty: UserProperty) {
         try {
-            val pref = u().getAdvertisingId()
+            val pref = u().getMemberIdentifier()
             val language = LocaleUtils.getLocale(ctx).language
-            I_2.p()
+            I_2.info()
             s().setUserProperty(userProperty.copy(
                 advertisingId = pref,
                 age = userProperty.calculateAgeFromBirthDate(),
@@ -276,7 +277,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     //Login Sheet 실행용
     fun G(): LoginRequiredState = LoginRequiredState(
         u().isLoggedIn(),
-        u().getMemberTemplate()?.id ?: -1L,
+        u().getLoginProfile()?.id ?: -1L,
         { C() }
     )
 }

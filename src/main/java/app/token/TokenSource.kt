@@ -1,0 +1,4 @@
+package app.token
+
+/** A source of the tokens TokenProvider hands out. */
+interface TokenSource
