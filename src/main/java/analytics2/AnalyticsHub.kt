@@ -9,6 +9,7 @@ import analytics.FacebookTracker
 import analytics.LoggingTracker
 import android.content.Context
 import app.core.AndroidPackageUtils
+import com.appsflyer.AppsFlyerLib
 import timber.log.Timber as PoolRegistry
 import app.remoteconfig.UserSession
 import jalvitro.mobile.domain.attribution.UserProperty
@@ -81,6 +82,9 @@ class AnalyticsHub(
         }
     }
 
+
+    /** The AppsFlyer id of this install, or null before the SDK has one. */
+    fun attributionData(): String? = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
 
     fun setUserProperty(userProperty: UserProperty) {
         val userId = userProperty.userId

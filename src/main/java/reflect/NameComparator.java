@@ -1,7 +1,8 @@
 package reflect;
 
-import api.NamedElement;
-import compare.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.jvm.internal.KParameterImpl;
 
 import java.lang.reflect.Method;
 import java.util.Comparator;
@@ -19,9 +20,9 @@ public final class NameComparator implements Comparator {
         // FunctionComparator and unboxes its Number.
         switch (this.$r8$classId) {
             case 0:
-                return ComparisonUtils.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
+                return ComparisonsKt.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
             case 1:
-                return ComparisonUtils.compareValues(((NamedProperty) (NamedElement) obj).getName(), ((NamedProperty) (NamedElement) obj2).getName());
+                return ComparisonsKt.compareValues(((KParameterImpl) (KParameter) obj).getName(), ((KParameterImpl) (KParameter) obj2).getName());
             default:
                 return ((Number) FunctionComparator.INSTANCE.invoke(obj, obj2)).intValue();
         }

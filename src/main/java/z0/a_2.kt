@@ -1,28 +1,34 @@
 package z0
 
-import C9.x5_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 
 /**
  * Draw blocks for a layer: 0 draws nothing, any other value fills the whole draw area.
  */
-class a_2(@JvmField val g: Int) : (y0.d_2) -> Unit {
+class a_2(@JvmField val g: Int) : (DrawScope) -> Unit {
 
     /**
      * The filled extent is the scope size minus a zero offset, starting at 0L.
      */
-    override fun invoke(scope: y0.d_2) {
+    override fun invoke(scope: DrawScope) {
        when(g) {
            0 -> {
            }
            else -> {
-               val size = scope.w()
-               scope.n(
-                   w0.j_2.e,
-                   0L,
-                   x5_2.a(v0.e_2.b(size) - v0.b_2.b(0L), v0.e_2.a(size) - v0.b_2.c(0L)),
+               val size = scope.size
+               scope.drawRect(
+                   Color.Transparent,
+                   Offset.Zero,
+                   Size(size.width - Offset.Zero.x, size.height - Offset.Zero.y),
                    1.0f,
-                   y0.f_2.a,
-                   3
+                   Fill,
+                   null,
+                   BlendMode.SrcOver
                )
            }
        }

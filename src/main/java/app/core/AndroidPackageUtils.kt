@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import names.PathUtils
+import kotlin.reflect.jvm.internal.impl.name.Name as PathUtils
 
 object AndroidPackageUtils {
     fun isPackageInstalled(context: Context, packageName: String): Boolean {
@@ -31,7 +31,7 @@ object AndroidPackageUtils {
         if (ch in 'a'..'z') return null
 
         if (javaPrefix != null) {
-            return PathUtils.create(javaPrefix + name.removePrefix(kotlinPrefix))
+            return PathUtils.identifier(javaPrefix + name.removePrefix(kotlinPrefix))
         }
 
         if (!jvmNameEscaped) return fqName
@@ -57,9 +57,13 @@ object AndroidPackageUtils {
         }
 
         // Null when the derived name is not valid.
-        if (PathUtils.isValid(jvmIdentifiableName))
-            return PathUtils.create(jvmIdentifiableName)
+        if (PathUtils.isValidIdentifier(jvmIdentifiableName))
+            return PathUtils.identifier(jvmIdentifiableName)
 
         return null
     }
+
+    private fun isUpperAt(index: Int, s: String): Boolean = s[index] in 'A'..'Z'
+
+    private fun String.lowercasePrefix(): String = map { if (it in 'A'..'Z') it.lowercaseChar() else it }.joinToString("")
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.HashMap;
 
-import descriptor.EncoderContext;
+import descriptor.ObjectWriter;
 import descriptor.FieldDescriptor;
 import descriptor.ObjectEncoder;
 import encoderutil.DescriptorMaps;
@@ -22,7 +22,7 @@ public final class DetectionEventEncoder implements ObjectEncoder {
         // obj must be a ReservationEventType and context an EncoderContext; fields are added in
         // tag order 1 to 4.
         ReservationEventType event = (ReservationEventType) obj;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectWriter encoderContext = (ObjectWriter) context;
         DetectorErrorCode detectionEvent = event.errorCode;
         encoderContext.add(errorCodeField, detectionEvent);
         // imageInfo and detectorOptions are always added as null; only errorCode and isColdCall

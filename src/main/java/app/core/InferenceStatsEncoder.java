@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.HashMap;
 
-import descriptor.EncoderContext;
+import descriptor.ObjectWriter;
 import descriptor.FieldDescriptor;
 import descriptor.ObjectEncoder;
 import encoderutil.DescriptorMaps;
@@ -23,7 +23,7 @@ public final class InferenceStatsEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object context) throws IOException {
         ReceiptViewModel receiptViewModel = (ReceiptViewModel) obj;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectWriter encoderContext = (ObjectWriter) context;
         ReservationEventType logEventKey = receiptViewModel.logEventKey;
         encoderContext.add(logEventField, logEventKey);
         encoderContext.add(eventCountField, receiptViewModel.eventCount);

@@ -1,11 +1,12 @@
 package app.launcher
 
-import contract.ResultContract
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 /**
  * Pairs a contract with the callback that receives its result.
  */
 internal class ResultLauncherHolder(
-    val contract: ResultContract,
-    val callback: ResultCallback,
+    val contract: ResultContract<*, *>,
+    val callback: ResultCallback<*>,
 )

@@ -3,17 +3,10 @@ package app.main
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import app.remoteconfig.ApplicationStateManager
-import factory.FactoryEntryPoint
-import factory.ViewModelFactoryWrapper
-import holder.ComponentHolder
-import host.HostActivity
-import lookup.EntryPointLookup
-import app.hilt.ComponentManager
-import manager.ViewModelHolder
-import state.StateHandleHolder
-import vmfactory.RetainedViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as StateHandleHolder
 
 /**
  * Base activity that provides the generated component and keeps the retained state holder
@@ -43,23 +36,18 @@ abstract class InjectedBaseActivity : AppCompatActivity(),
      * Combines the internal factory and its creation extras with ComponentActivity's default
      * factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // super is ComponentActivity.getDefaultViewModelProviderFactory(), not
         // AppCompatActivity.getDefaultViewModelProviderFactory().
-        val factory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
-        val appStateManager: ApplicationStateManager =
-            (EntryPointLookup.getSingleParamType(FactoryEntryPoint::class.java, this)
-                as ApplicationStateManager)
-        val internalFactory = appStateManager.getInternalFactory()
-        return ViewModelFactoryWrapper(internalFactory.factory, factory,
-            internalFactory.viewModelCreationExtras)
+        val factory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
+        return DefaultViewModelFactories.getActivityFactory(this, factory)
     }
 
     /**
      * This is double-checked locking. The volatile field makes the instance built under the lock
      * visible to other threads, so each activity gets at most one ComponentManager.
      */
-    fun componentManager(): ComponentManager {
+    override fun componentManager(): ComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -75,21 +63,12 @@ abstract class InjectedBaseActivity : AppCompatActivity(),
         // Retained state is set up only when the application is a ComponentHolder. Otherwise
         // viewModel stays null and onDestroy clears nothing.
         if (application is ComponentHolder) {
-            val retainedManager = componentManager().source as ComponentManager
-            val owner: ViewModelStoreOwner = retainedManager.owner
-            val viewModelFactory = RetainedViewModelFactory(retainedManager.source as HostActivity, 2)
-
-            // The holder is scoped to retainedManager.owner rather than this activity, so it lives
-            // as long as that owner's store.
-            val viewModelProvider = ViewModelProvider(owner, viewModelFactory)
-
-            val graphState: StateHandleHolder =
-                viewModelProvider.get(ViewModelHolder::class.java).activityStateHandle
+            val graphState: StateHandleHolder = componentManager().savedStateHandleHolder
             viewModel = graphState
             // Extras are set only when missing. A holder kept from an earlier instance keeps its
             // extras until onDestroy clears them.
-            if (graphState.viewModelCreationExtras == null) {
-                graphState.viewModelCreationExtras = defaultViewModelCreationExtras
+            if (graphState.isInvalid) {
+                graphState.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -98,7 +77,7 @@ abstract class InjectedBaseActivity : AppCompatActivity(),
         super.onDestroy()
         // Clears this instance's extras so the next onCreate stores fresh ones in the retained
         // holder.
-        viewModel?.viewModelCreationExtras = null
+        viewModel?.clear()
     }
 
     /**

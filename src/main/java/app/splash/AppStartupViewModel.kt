@@ -1,15 +1,14 @@
 package app.splash
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.api.AuthRepository
 import app.common.LocalizedStringResolver
 import app.core.PlayServicesUtil
-import app.flow.FlowFactory
-import app.flow.FlowHolder
-import app.logging.AppLog
-import app.logtree.LogTree
+import app.logging.Logger2 as AppLog
+import app.logging.Logger2 as LogTree
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
 import app.ui.AppViewModel
@@ -25,6 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.enums.ScrapCountEnums
@@ -32,6 +32,8 @@ import jalvitro.mobile.domain.model.network.auth.Exchange
 import jalvitro.mobile.domain.model.network.auth.RefreshToken
 import jalvitro.mobile.domain.model.network.scrap.ScrapCount
 import java.io.File
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import javax.inject.Inject
 
 @HiltViewModel
@@ -40,14 +42,14 @@ class AppStartupViewModel @Inject constructor(
 	private val refreshTokenUseCase: PreferenceRepositoryUseCase,
 	private val tokenExchangeUseCase: EventRepositoryHolderAlt,
 	private val getSummaryUseCase: FetchMemberSummaryUseCase,
-	private val initializationUseCase: InitializationUseCase,
+	internal val initializationUseCase: InitializationUseCase,
 	private val scrapCountUseCase: CountScrapsUseCase,
-	private val pref: UserSession,
+	internal val pref: UserSession,
 	private val appState: ApplicationStateManager,
-	private val checkLanguageSettingTargetUseCase: PreferenceManagerHolder,
-	private val isAppUpdateUserForLanguageUseCase: PreferenceContextHolder,
-	private val updateAppLanguageUseCase: SetPreferredLanguageUseCase,
-	private val resourceManager: LocalizedStringResolver,
+	internal val checkLanguageSettingTargetUseCase: PreferenceManagerHolder,
+	internal val isAppUpdateUserForLanguageUseCase: PreferenceContextHolder,
+	internal val updateAppLanguageUseCase: SetPreferredLanguageUseCase,
+	internal val resourceManager: LocalizedStringResolver,
 ) : AppViewModel() {
 
 	var stateFlag: Boolean = false
@@ -60,16 +62,16 @@ class AppStartupViewModel @Inject constructor(
 	val introBackground = MutableLiveData(File(appContext.filesDir, "/introBackground/").listFiles()?.firstOrNull())
 	val introForeground = MutableLiveData(File(appContext.filesDir, "/introForeground/").listFiles()?.firstOrNull())
 
-	private val _eventChannel = FlowFactory.create(0, 7, null)
-	val eventFlow = FlowHolder(_eventChannel)
+	val eventChannel = MutableSharedFlow<Any>()
+	val eventFlow = eventChannel.asSharedFlow()
 
 	@Suppress("LocalVariableName")
 	suspend fun onLoginComplete(): Boolean {
 		// If the summary fails, the method returns false before the scrap count or any user update
 		// is requested.
-		val summary = getSummaryUseCase.execute().getOrElse { return false }
+		val summary = getSummaryUseCase.fetchMemberSummary().getOrElse { return false }
 
-		val response = scrapCountUseCase.execute(listOf(ScrapCountEnums.SALES_EVENT))
+		val response = scrapCountUseCase.countScraps(listOf(ScrapCountEnums.SALES_EVENT))
 		// A failure to read or parse either body yields null here, so total becomes null and login
 		// still completes.
 		val scrapCount = try {
@@ -86,7 +88,7 @@ class AppStartupViewModel @Inject constructor(
 
 		trackAttributionSession(AttributionKeys.LOGIN_LoginComplete)
 
-		AppLog.tree.tag("INIT")
+		AppLog.tag("INIT")
 		LogTree.debug()
 
 		val user = DataModelMapper.convert(summary.member)
@@ -128,7 +130,7 @@ class AppStartupViewModel @Inject constructor(
 		val isAvailable = PlayServicesUtil.isAvailable(appContext)
 		// The result is stored so that later reads of appPrefs can use it without checking Play
 		// services again.
-		pref.appPrefs.edit().putBoolean("google_play_services_available", isAvailable).apply()
+		pref.prefs.edit().putBoolean("google_play_services_available", isAvailable).apply()
 
 		registerDevice() //NOTE 디바이스 등록. 결과 피드백 받지 않음.
 
@@ -136,8 +138,8 @@ class AppStartupViewModel @Inject constructor(
 		// deleted-account message, but the method still returns flag, which is true at this point.
 		val isSuccess = refreshAccessToken()
 		if (!isSuccess) {
-			pref.encryptedPrefs.value.edit().remove("access_token").apply()
-			pref.encryptedPrefs.value.edit().remove("refresh_token").apply()
+			(pref.encryptedPrefs.value as SharedPreferences).edit().remove("access_token").apply()
+			(pref.encryptedPrefs.value as SharedPreferences).edit().remove("refresh_token").apply()
 			showSnackbarResource(R.string.app_error_already_deleted_account)
 		}
 		return flag
@@ -222,7 +224,7 @@ class AppStartupViewModel @Inject constructor(
 		val tokens = rs.payload.token
 		pref.saveTokens(tokens.accessToken, tokens.refreshToken)
 
-		AppLog.tree.tag("INIT")
+		AppLog.tag("INIT")
 		LogTree.debug()
 
 		return true

@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.lifecycle.viewModelScope
-import app.diagnostics.Logger2
+import app.logging.Logger2
 import app.dialog.CommonNavigationHolder
 import app.dialog.UpdateAction
 import app.pool2.PoolRegistry

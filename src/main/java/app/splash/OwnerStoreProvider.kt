@@ -17,10 +17,10 @@ internal class OwnerStoreProvider(private val owner: Lazy<ViewModelStoreOwner>, 
      */
     override operator fun invoke(): Any = when (kind) {
         // The owner is resolved on the first call here, not when the provider is built.
-        0 -> owner.value.getViewModelStore()
+        0 -> owner.value.viewModelStore
         else -> owner.value.let {
             // Owners without a default factory get empty extras instead of an exception.
-            if (it is HasDefaultViewModelProviderFactory) it.getDefaultViewModelCreationExtras() else CreationExtras.Empty
+            if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else CreationExtras.Empty
         }
     }
 

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
-import app.diagnostics.Logger2
+import app.logging.Logger2
 import app.pool2.PoolRegistry
 import app.image.InitializerFactory
 import app.ui.actions.CrashReportHandler

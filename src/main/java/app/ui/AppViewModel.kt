@@ -167,15 +167,15 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun trackAttributionEvent(eventKey: AttributionKeys, payload: EventPayload? = null) {
-        attributionToolManager.eventTracker.track(eventKey.name, payload, null)
+        attributionToolManager.appsflyerLogger.logEvent(eventKey.name, payload, null)
     }
 
     fun trackAttributionSession(eventKey: AttributionKeys) {
-        attributionToolManager.sendEvent(eventKey.name, null, null)
+        attributionToolManager.logEvent(eventKey.name, null, null)
     }
 
     fun trackAttributionAction(eventKey: AttributionKeys) {
-        attributionToolManager.sendEvent(eventKey.name, null, null, false)
+        attributionToolManager.logEvent(eventKey.name, null, null, false)
     }
 
     fun logScreenView(screenName: String) {
@@ -184,7 +184,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         // Keeps only ASCII letters, digits and underscore, turns a leading firebase_, google_ or
         // ga_ into ev_, then cuts to 40 chars. Example: "ga_Main Screen!" becomes "ga_MainScreen",
         // then "ev_MainScreen".
-        attributionToolManager.screenTracker.track(
+        attributionToolManager.firebaseAnalytics.logEvent(
             screenName.replace("[^a-zA-Z0-9_]".toRegex(), "")
                 .replace("^(firebase_|google_|ga_)".toRegex(), "ev_").take(40),
             null,
@@ -216,7 +216,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
             if (preferenceManager.prefs.getBoolean("use_app_push", true)) pushToken else ""
 
         // AppsFlyer ID 가져오기
-        val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionToolManager.context)
+        val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionToolManager.appContext)
 
         // Requires the repository to be SetupRepositoryImpl; any other type makes this cast throw.
         val response = (devicesUseCase.repository as SetupRepositoryImpl).api.devices(
@@ -253,7 +253,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
         val hub = attributionToolManager
         Logger.info("::::braze setPushToken")
-        Braze.getInstance(hub.context).registeredPushToken = pToken
+        Braze.getInstance(hub.appContext).registeredPushToken = pToken
     }
 
     suspend fun fetchPushToken(): String? {

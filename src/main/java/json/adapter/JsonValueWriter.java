@@ -9,7 +9,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import descriptor.EncodingException;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.json.NumberedEnum;
+
 import descriptor.FieldDescriptor;
 import descriptor.ObjectEncoder;
 import descriptor.ObjectWriter;
@@ -243,8 +245,8 @@ public final class JsonValueWriter implements ObjectWriter, PrimitiveWriter {
             }
             if (object instanceof Enum) {
                 // IntEnum constants are written as their number, all other enums by name().
-                if (object instanceof IntEnum) {
-                    int number = ((IntEnum) object).getNumber();
+                if (object instanceof NumberedEnum) {
+                    int number = ((NumberedEnum) object).getNumber();
                     checkActive();
                     writer.value(number);
                 } else {

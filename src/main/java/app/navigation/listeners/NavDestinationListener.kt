@@ -1,11 +1,12 @@
 package app.navigation.listeners
 
-import com.google.android.material.navigation.m_2
+import android.os.Bundle
+import androidx.navigation.FloatingWindow as FloatingDestination
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationListener
+import androidx.navigation.NavDestination as Destination
+import com.google.android.material.navigation.NavigationBarView as m_2
 import java.lang.ref.WeakReference
-import navigation.Destination
-import navigation.DestinationListener
-import navigation.FloatingDestination
-import navigation.NavigationController
 import util.NavigationHelper
 
 /**
@@ -14,11 +15,11 @@ import util.NavigationHelper
  */
 class NavDestinationListener(val viewRef: WeakReference<m_2>, val navController: NavigationController): DestinationListener {
 
-    override fun onDestinationChanged(controller: NavigationController, destination: Destination) {
+    override fun onDestinationChanged(controller: NavigationController, destination: Destination, arguments: Bundle?) {
 
         val view = viewRef.get()
         if (view == null) {
-            navController.destinationListeners.remove(this)
+            navController.removeOnDestinationChangedListener(this)
             return
         }
         // Floating destinations leave the checked menu item unchanged.

@@ -16,7 +16,7 @@ import app.core.TextViewExtensionsKt;
  * Binds a title, an action text chosen by the selected flag, and two click listeners for the
  * action and cancel views.
  */
-public final class ActionPanelBinding2 extends ViewDataBinding implements ClickListener {
+public final class ActionPanelBinding2 extends ViewDataBinding implements ClickHandler {
     public Boolean selected;
     public String label;
     public View.OnClickListener firstClickListener;
@@ -27,8 +27,8 @@ public final class ActionPanelBinding2 extends ViewDataBinding implements ClickL
     public final TextView titleView;
     public final TextView actionView;
     public final TextView cancelView;
-    public final ClickHandler cancelClickHandler;
-    public final ClickHandler actionClickHandler;
+    public final ClickListener cancelClickHandler;
+    public final ClickListener actionClickHandler;
 
     public ActionPanelBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
@@ -48,8 +48,8 @@ public final class ActionPanelBinding2 extends ViewDataBinding implements ClickL
         this.cancelView.setTag(null);
         setRootTag(root);
         // These ids decide routing in onCallback: 1 for the action view, 2 for the cancel view.
-        this.cancelClickHandler = new ClickHandler(this, 2);
-        this.actionClickHandler = new ClickHandler(this, 1);
+        this.cancelClickHandler = new ClickListener(this, 2);
+        this.actionClickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public final class ActionPanelBinding2 extends ViewDataBinding implements ClickL
      * firstClickListener. Listeners are read at click time, and a null one drops the click.
      */
     @Override
-    public final void onCallback(int callbackId, View sourceView) {
+    public final void handleClick(int callbackId, View sourceView) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 View.OnClickListener firstClickListener = this.firstClickListener;

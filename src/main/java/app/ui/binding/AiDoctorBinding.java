@@ -121,10 +121,13 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
     }
 
     public AiDoctorBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap);
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap));
+    }
+
+    private AiDoctorBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (View) bindings[4]);
         AppCompatImageView iconImage = (AppCompatImageView) bindings[5];
         AppCompatTextView descriptionText = (AppCompatTextView) bindings[6];
-        super(dataBindingComponent, view, (View) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];

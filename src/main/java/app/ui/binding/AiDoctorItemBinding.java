@@ -38,11 +38,14 @@ public final class AiDoctorItemBinding extends ContentBinding {
     }
 
     public AiDoctorItemBinding(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    private AiDoctorItemBinding(DataBindingComponent component, View view, Object[] objs) {
+        super(component, view, (View) (AppCompatTextView) objs[3], (View) objs[4]);
         AppCompatImageView appCompatImageView = (AppCompatImageView) objs[5];
         AppCompatTextView appCompatTextView = (AppCompatTextView) objs[3];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) objs[6];
-        super(component, view, (View) appCompatTextView, (View) objs[4]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         this.imageView = (ShapeableImageView) objs[1];

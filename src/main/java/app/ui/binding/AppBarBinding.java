@@ -97,7 +97,10 @@ public final class AppBarBinding extends ToolbarBinding {
     }
 
     public AppBarBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, null);
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, null));
+    }
+
+    private AppBarBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (LinearLayoutCompat) bindings[1]);
         // invalidateAll() below replaces this all-ones value with bit 16 alone.
         this.dirtyFlags = -1L;

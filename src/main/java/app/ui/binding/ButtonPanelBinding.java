@@ -40,7 +40,10 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
     }
 
     public ButtonPanelBinding(DataBindingComponent component, View view) {
-        Object[] arr = androidx.databinding.ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap));
+    }
+
+    private ButtonPanelBinding(DataBindingComponent component, View view, Object[] arr) {
         super(component, view, (DesignButton) arr[4], (DesignButton) arr[5], (RecyclerView) arr[2], (AppCompatImageView) arr[1]);
         ((DesignButton) this.headerView).setTag(null);
         ((DesignButton) this.contentView).setTag(null);

@@ -18,8 +18,8 @@ import com.bumptech.glide.c_2;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
-import app.flow.MutableStateFlow;
-import app.flow.ObservableField;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import app.main.MainViewModel;
 import coroutines.CoroutineLauncher;

@@ -32,11 +32,14 @@ public final class CardListBinding3 extends BaseBinding {
     }
 
     public CardListBinding3(DataBindingComponent component, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
+    }
 
-        AppCompatTextView titleView = (AppCompatTextView) objects[2];
+    private CardListBinding3(DataBindingComponent component, View root, Object[] objects) {
 
         super(0, root, component);
+
+        AppCompatTextView titleView = (AppCompatTextView) objects[2];
         this.dirtyFlags = -1L;
         ConstraintLayout rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);

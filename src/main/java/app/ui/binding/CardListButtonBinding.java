@@ -13,7 +13,7 @@ import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
 import app.list.ListItemsSource;

@@ -109,14 +109,17 @@ public final class CardOptionBinding extends DualCardBinding implements ClickHan
     }
 
     public CardOptionBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap);
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIdMap));
+    }
+
+    private CardOptionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (MaterialCardView) bindings[1], (MaterialCardView) bindings[2]);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
         AppCompatImageView imageView = (AppCompatImageView) bindings[6];
         MaterialCardView firstCardView = (MaterialCardView) bindings[1];
         MaterialCardView secondCardView = (MaterialCardView) bindings[2];
         AppCompatTextView descriptionText = (AppCompatTextView) bindings[5];
         AppCompatTextView titleText = (AppCompatTextView) bindings[4];
-        super(dataBindingComponent, view, firstCardView, secondCardView);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstCard.setTag(null);

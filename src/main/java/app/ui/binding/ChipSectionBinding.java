@@ -289,14 +289,17 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
     }
 
     public ChipSectionBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds);
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds));
+    }
+
+    private ChipSectionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ChipGroup) bindings[4], (ChipGroup) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         ChipGroup topChipGroup = (ChipGroup) bindings[4];
         ChipGroup categoryChipGroup = (ChipGroup) bindings[9];
         ConstraintLayout containerLayout = (ConstraintLayout) bindings[0];
         ConstraintLayout firstRowLayout = (ConstraintLayout) bindings[5];
         ConstraintLayout secondRowLayout = (ConstraintLayout) bindings[1];
         LinearLayoutCompat layoutCompat = (LinearLayoutCompat) bindings[10];
-        super(dataBindingComponent, view, topChipGroup, categoryChipGroup, containerLayout, firstRowLayout, secondRowLayout, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.topChips.setTag(null);
         this.categoryChips.setTag(null);

@@ -18,7 +18,7 @@ import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.coroutine.CoroutineLauncher;
 import app.explore.TitleBarViewModel;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import app.flow.ValueSource;
 import app.main.MainViewModel;

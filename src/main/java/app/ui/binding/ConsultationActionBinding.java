@@ -41,9 +41,12 @@ public final class ConsultationActionBinding extends ViewDataBinding implements 
    }
 
    public ConsultationActionBinding(DataBindingComponent component, View view) {
-      Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, null);
-      FrameLayout layout = (FrameLayout)views[0];
+      this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null));
+   }
+
+   private ConsultationActionBinding(DataBindingComponent component, View view, Object[] views) {
       super(component, view, 0);
+      FrameLayout layout = (FrameLayout)views[0];
       this.rootLayout = layout;
       this.mDirtyFlags = -1L;
       this.rootLayout.setTag(null);

@@ -43,7 +43,10 @@ public final class ConsultationListBinding extends GenericItemBinding implements
    }
 
    public ConsultationListBinding(DataBindingComponent component, View view) {
-      Object[] viewArray = ViewDataBinding.mapBindings(component, view, 5, sIncludes, null);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, null));
+  }
+
+  private ConsultationListBinding(DataBindingComponent component, View view, Object[] viewArray) {
       super(component, view, (MaterialCardView) viewArray[3], (FrameLayout) viewArray[1], (RecyclerView) viewArray[2], false);
       ((MaterialCardView) this.primaryView).setTag(null);
       ((FrameLayout) this.tertiaryView).setTag(null);

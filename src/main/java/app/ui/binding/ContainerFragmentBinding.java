@@ -37,9 +37,12 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
    public long dirtyFlags = -1L;
 
    public ContainerFragmentBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds);
-      FragmentContainerView container = (FragmentContainerView) bindings[3];
+      this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+  }
+
+  private ContainerFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+      FragmentContainerView container = (FragmentContainerView) bindings[3];
       ((ConstraintLayout) bindings[0]).setTag(null);
       this.titleView.setTag(null);
       this.subtitleView.setTag(null);

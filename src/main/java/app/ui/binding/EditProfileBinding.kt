@@ -688,8 +688,8 @@ class EditProfileBinding private constructor(
         }
         // 0x80000000 is only set by invalidateAll(), so these run on the first binding
         if (dirtyFlags and 0x80000000L != 0L) {
-            bindClickWithLoginCheck(saveButton, clickListener1, null, null)
-            bindClickWithLoginCheck(submitButton, clickListener2, null, null)
+            saveButton.bindClickWithLoginCheck(clickListener1, null, null)
+            submitButton.bindClickWithLoginCheck(clickListener2, null, null)
             actionBinding.setRecaptchaType(RecaptchaActionType.ACTION_MODIFY_PROFILE)
             submitText.setText(
                 submitText.resources.getString(2132018277)

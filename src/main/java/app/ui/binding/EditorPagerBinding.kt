@@ -312,17 +312,17 @@ class EditorPagerBinding private constructor(
             hasMultipleItems = false
         }
         if ((dirtyFlags and 0x48cL) != 0L) {
-            setVisibleOrGone(this.rootLayout, loadingOrProcessing)
-            setVisibleOrGone(this.divider, loadingOrProcessing)
+            this.rootLayout.setVisibleOrGone(loadingOrProcessing)
+            this.divider.setVisibleOrGone(loadingOrProcessing)
         }
         if ((dirtyFlags and 0x484L) != 0L) {
-            setVisibleOrGone(this.cropView, loading)
-            setVisibleOrGone(this.secondImage, loading)
+            this.cropView.setVisibleOrGone(loading)
+            this.secondImage.setVisibleOrGone(loading)
         }
         if ((dirtyFlags and 0x4c0L) != 0L) {
-            setVisibleOrGone(this.firstImage, toolbarVisible)
-            setVisibleOrGone(this.captionView, hasMultipleItems)
-            setVisibleOrGone(this.pager, toolbarVisible)
+            this.firstImage.setVisibleOrGone(toolbarVisible)
+            this.captionView.setVisibleOrGone(hasMultipleItems)
+            this.pager.setVisibleOrGone(toolbarVisible)
         }
         // The listeners are attached only on a full refresh. They read viewModel when clicked, so
         // replacing the view model does not require attaching them again.
@@ -332,10 +332,10 @@ class EditorPagerBinding private constructor(
             bindClickListener(this.firstText, this.callbackThree, null, null)
         }
         if ((dirtyFlags and 0x488L) != 0L) {
-            setVisibleOrGone(this.thirdImage, processing)
-            setVisibleOrGone(this.fourthImage, processing)
-            setVisibleOrGone(this.photoEditorView, processing)
-            setVisibleOrGone(this.secondText, processing)
+            this.thirdImage.setVisibleOrGone(processing)
+            this.fourthImage.setVisibleOrGone(processing)
+            this.photoEditorView.setVisibleOrGone(processing)
+            this.secondText.setVisibleOrGone(processing)
         }
         if ((dirtyFlags and 0x481L) != 0L) {
             this.captionView.setText(summary)

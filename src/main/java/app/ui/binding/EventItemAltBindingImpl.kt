@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import Cg.H0
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import androidx.databinding.ViewDataBinding.IncludedLayouts as c_2
 import android.util.SparseIntArray
 import android.view.View
@@ -285,17 +285,17 @@ class EventItemAltBindingImpl private constructor(
     // them.
     if ((dirtyFlags and 0x18L) != 0L) {
       this.imageView.loadImageWithDefaults(javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
-      setVisibleOrGone(this.bodyView, svgVisibility)
+      this.bodyView.setVisibleOrGone(svgVisibility)
       this.groupView.setBadgeVisible(javaContentInstanceOfSocialMeJavaVisibilityBadgeVisibleValue)
       this.contentBinding.setItem(bindingDataItemInstanceOfSocialMe)
       this.divider.visibility = isLastVisibility
-      setVisibleOrGone(this.newBadgeIcon, javaNewBadge)
-      setVisibleOrGone(this.discountText, svgVisibility)
-      setProgressState(this.scrapAnimation, scrapAnimationProgress)
-      setVisibleOrGone(this.salesPriceText, dynamicDiscount)
+      this.newBadgeIcon.setVisibleOrGone(javaNewBadge)
+      this.discountText.setVisibleOrGone(svgVisibility)
+      this.scrapAnimation.setProgressState(scrapAnimationProgress)
+      this.salesPriceText.setVisibleOrGone(dynamicDiscount)
       setTextFromResource(this.salesPriceText, javaEsp)
       setDiscountLabel(this.infoView, JavaDiscountType)
-      setVisibleOrGone(this.infoView, dynamicDiscount)
+      this.infoView.setVisibleOrGone(dynamicDiscount)
       setNonBreakingSpaceText(this.titleView, contentInstanceOfSocialMeJavaTitleValue)
       this.titleView.setTextColor(titleTextColor)
       this.subtitleView.setTextColor(subtitleTextColor)
@@ -309,12 +309,12 @@ class EventItemAltBindingImpl private constructor(
       this.rootLayout.setOnClickListener(this.clickListener)
       setStrikeThrough(this.salesPriceText)
       // footerView is shown only for a Korean default locale.
-      setVisibleOrGone(this.footerView, isKrLang)
+      this.footerView.setVisibleOrGone(isKrLang)
     }
     // Includes 0x2, so a scrap toggle refreshes the click action while the rest of the row stays
     // as bound.
     if ((dirtyFlags and 0x1AL) != 0L) {
-      setClickAction(this.scrapAnimation, isScrapStateValue, scrapClickEnabled, bindingDataOnClickScrap)
+      this.scrapAnimation.setClickAction(isScrapStateValue, scrapClickEnabled, bindingDataOnClickScrap)
     }
     // Run after setItem and setBadgeVisible above, so the included layouts see those values in
     // this pass.

@@ -230,12 +230,12 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
             this.image.loadImage(dataItemImage, null, null, false)
             this.item.setBadgeVisible(dataItemBadgeVisible)
             this.header.setItem(dataItem)
-            setVisibleOrGone(this.badgeImage, dataItemExistNewBadge)
+            this.badgeImage.setVisibleOrGone(dataItemExistNewBadge)
             setTextFromResource(this.maxPrice, dataItemMaxSalesPrice)
-            setVisibleOrGone(this.maxPrice, dataItemIsDiscountEvent)
-            setProgressState(this.scrapAnimation, dataItemIsScrapStateValue)
+            this.maxPrice.setVisibleOrGone(dataItemIsDiscountEvent)
+            this.scrapAnimation.setProgressState(dataItemIsScrapStateValue)
             setDiscountLabel(this.badge, dataItemDiscountType)
-            setVisibleOrGone(this.badge, dataItemIsDiscountEvent)
+            this.badge.setVisibleOrGone(dataItemIsDiscountEvent)
             setNonBreakingSpaceText(this.price, dataItemTitle)
             setHospitalPlaceText(this.title, dataItemHospitalName, dataItemLandmarkName, null)
             setTextFromResource(this.subtitle, dataItemFinalSalesPrice)
@@ -244,10 +244,10 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
             // These steps do not depend on data, so they run only on a full rebind.
             this.root.setOnClickListener(this.clickListener)
             setStrikeThrough(this.maxPrice)
-            setVisibleOrGone(this.koreanLabel, localeIsKorean)
+            this.koreanLabel.setVisibleOrGone(localeIsKorean)
         }
         if ((dirtyFlags and 25) != 0L) {
-            setClickAction(this.scrapAnimation, safeUnboxDataItemIsScrapStateValue, dataIsHeader, dataClickAction)
+            this.scrapAnimation.setClickAction(safeUnboxDataItemIsScrapStateValue, dataIsHeader, dataClickAction)
         }
         // Included bindings flush after this pass, so they apply the values just pushed by
         // setBadgeVisible and setItem in the same pass.

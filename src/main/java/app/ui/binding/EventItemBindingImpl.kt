@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import Cg.H0
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import androidx.databinding.ViewDataBinding.IncludedLayouts as c_2
 import android.util.SparseIntArray
 import android.view.View
@@ -287,17 +287,17 @@ class EventItemBindingImpl private constructor(
     // must not reach the views.
     if ((dirtyFlags and 0x18L) != 0L) {
       avatarImage.loadImageWithDefaults(javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
-      setVisibleOrGone(coverImage, svgVisibility)
+      coverImage.setVisibleOrGone(svgVisibility)
       nameBinding.setBadgeVisible(javaContentInstanceOfSocialMeJavaVisibilityBadgeVisibleValue)
       statsBinding.setItem(bindingDataItemInstanceOfSocialMe)
       divider4.visibility = bindingDataIsLastItemTitleDotflg
-      setVisibleOrGone(newBadgeIcon, javaNewBadge)
-      setVisibleOrGone(discountText, svgVisibility)
-      setProgressState(scrapAnimation, scrapAnimationProgress)
+      newBadgeIcon.setVisibleOrGone(javaNewBadge)
+      discountText.setVisibleOrGone(svgVisibility)
+      scrapAnimation.setProgressState(scrapAnimationProgress)
       setTextFromResource(salesPriceText, javaEsp)
-      setVisibleOrGone(salesPriceText, dynamicDiscount)
+      salesPriceText.setVisibleOrGone(dynamicDiscount)
       setDiscountLabel(nameText, JavaDiscountType)
-      setVisibleOrGone(nameText, dynamicDiscount)
+      nameText.setVisibleOrGone(dynamicDiscount)
       setNonBreakingSpaceText(bioText, contentInstanceOfSocialMeJavaTitleValue)
       bioText.setTextColor(bioTextColor)
       locationText.setTextColor(locationTextColor)
@@ -309,13 +309,13 @@ class EventItemBindingImpl private constructor(
       // Attaching the listener once per full rebind is enough, because onClick reads the current
       // bindingData when tapped.
       rootLayout.setOnClickListener(clickListener)
-      setVisibleOrGone(priceText, isKrLang)
+      priceText.setVisibleOrGone(isKrLang)
       setStrikeThrough(salesPriceText)
     }
     if ((dirtyFlags and 0x1AL) != 0L) {
       // Also runs on a scrap-only change (0x2), so toggling scrap state updates the click action
       // without rebinding the rest.
-      setClickAction(scrapAnimation, isScrapStateValue, scrapClickEnabled, bindingDataOnClickScrap)
+      scrapAnimation.setClickAction(isScrapStateValue, scrapClickEnabled, bindingDataOnClickScrap)
     }
     // The included bindings run after setItem and setBadgeVisible, so those values are applied in
     // this same pass.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dimension.DimensionBindings;
 import app.filter.FilterBottomSheetViewModel;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import flow.StateValue;
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem;

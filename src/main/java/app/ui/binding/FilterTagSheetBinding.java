@@ -41,11 +41,14 @@ public final class FilterTagSheetBinding extends CardListBaseBinding implements 
    }
 
    public FilterTagSheetBinding(DataBindingComponent bindingComponent, View view) {
-      Object[] viewArray = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+  }
+
+  private FilterTagSheetBinding(DataBindingComponent bindingComponent, View view, Object[] viewArray) {
+      super(bindingComponent, view, (MaterialCardView) viewArray[1], (RecyclerView) viewArray[4], (View) viewArray[3]);
       MaterialCardView card = (MaterialCardView) viewArray[1];
       RecyclerView recyclerView = (RecyclerView) viewArray[4];
       AppCompatTextView titleView = (AppCompatTextView) viewArray[2];
-      super(bindingComponent, view, card, recyclerView, (View) viewArray[3]);
       ((ConstraintLayout) viewArray[0]).setTag(null);
       this.cardView.setTag(null);
       this.setRootTag(view);

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import Cg.F0;
-import Cg.H0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.core.TextViewExtensionsKt;
@@ -131,7 +131,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
             }
             return false;
         } else if (localFieldId == 3) {
-            F0 reservationRequest = (F0) obj;
+            MutableStateFlow reservationRequest = (MutableStateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 8L;
@@ -140,7 +140,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
             }
             return false;
         } else if (localFieldId == 4) {
-            F0 isShowCtaButton = (F0) obj;
+            MutableStateFlow isShowCtaButton = (MutableStateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 16L;
@@ -272,7 +272,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
                 hasEtcRequest = false;
             }
             if ((flags & 0x70L) != 0L) {
-                H0 isShowCtaButton;
+                MutableStateFlow isShowCtaButton;
                 if (reservationMakeStep2Card != null) {
                     isShowCtaButton = reservationMakeStep2Card.isShowCtaButton;
                 } else {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
-import app.flow.ObservableField
+import androidx.databinding.ObservableField
 import app.flow.StateHolder
 import callback.ClickHandler
 import callback.ClickListener

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.setVisibleOrGone
-import app.log.Logger
+import app.logging.Logger2 as Logger
 import app.core.setText
 
 /**
@@ -157,7 +157,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
                 context = this.icon.context
                 drawableId = 2131231440
             }
-            iconCoreGetDrawableItemIconBindingCallback0gDrawable1Drawable1 = com.bumptech.glide.c_2.b(context, drawableId)
+            iconCoreGetDrawableItemIconBindingCallback0gDrawable1Drawable1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId)
         }
         if ((dirtyFlags and 34) != 0L) {
             bottomMarginJavaLangObjectNull = bottomMargin != null
@@ -176,7 +176,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
             bottomMarginValue = if (bottomMarginJavaLangObjectNull) bottomMargin else this.root.resources.getDimension(2131165447)
         }
         if ((dirtyFlags and 36) != 0L) {
-            setVisibleOrGone(this.icon, visible)
+            this.icon.setVisibleOrGone(visible)
         }
         if ((dirtyFlags and 33) != 0L) {
             this.icon.setImageDrawable(iconCoreGetDrawableItemIconBindingCallback0gDrawable1Drawable1)

@@ -594,12 +594,12 @@ class LanleVexBinding3 private constructor(
         // The other four go through bindClickWithLoginCheck.
         if ((flags and 0x1000L) != 0L) {
             receiptImageView.setOnClickListener(receiptImageClickListener)
-            bindClickWithLoginCheck(submitButton, submitClickListener, null, null)
-            bindClickWithLoginCheck(paymentDateView, paymentDateClickListener, null, null)
-            bindClickWithLoginCheck(hospitalNameView, hospitalClickListener, null, null)
+            submitButton.bindClickWithLoginCheck(submitClickListener, null, null)
+            paymentDateView.bindClickWithLoginCheck(paymentDateClickListener, null, null)
+            hospitalNameView.bindClickWithLoginCheck(hospitalClickListener, null, null)
             val productView = salesProductView
             productView.setDrawable(c_2.b(productView.context, 2131231302))
-            bindClickWithLoginCheck(salesProductView, salesProductClickListener, null, null)
+            salesProductView.bindClickWithLoginCheck(salesProductClickListener, null, null)
         }
 
         if ((flags and 0x1300L) != 0L) {
@@ -613,8 +613,8 @@ class LanleVexBinding3 private constructor(
         // Exactly one of the two groups is visible. The hospital name is enabled, and shows its
         // drawable, only for receipt reviews.
         if ((flags and 0x1202L) != 0L) {
-            setVisibleOrGone(eventReviewGroup, eventReview)
-            setVisibleOrGone(nonEventReviewGroup, notEventReview)
+            eventReviewGroup.setVisibleOrGone(eventReview)
+            nonEventReviewGroup.setVisibleOrGone(notEventReview)
             hospitalNameView.background = hospitalNameBackground
             hospitalNameView.isEnabled = lanleVex
             hospitalNameView.setDrawable(hospitalNameDrawable)

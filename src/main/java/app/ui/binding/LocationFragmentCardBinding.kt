@@ -557,27 +557,27 @@ class LocationFragmentCardBinding private constructor(
         if ((localDirtyFlags and 0x40c0L) != 0L) {
             (imageView as AppBarLayout).setExpanded(expandAppBar)
             // Runs after the expand so that the app bar and the list agree on being at the top.
-            scrollToPosition(rootView as RecyclerView, scrollPosition, null)
+            (rootView as RecyclerView).scrollToPosition(scrollPosition, null)
         }
         if ((localDirtyFlags and 0x4491L) != 0L) {
-            setVisibleOrGone(groupView as LinearLayout, showFilter)
+            (groupView as LinearLayout).setVisibleOrGone(showFilter)
             filterText.setText(filter)
         }
         // Listeners and list decorations are attached only on a full invalidate, so data changes
         // never add a second spacing decoration or a duplicate listener.
         if ((localDirtyFlags and 0x4000L) != 0L) {
-            bindClickWithLoginCheck(groupView as LinearLayout, sortClickListener, null, null)
-            bindClickWithLoginCheck(bodyView as LinearLayout, locationClickListener, null, null)
+            (groupView as LinearLayout).bindClickWithLoginCheck(sortClickListener, null, null)
+            (bodyView as LinearLayout).bindClickWithLoginCheck(locationClickListener, null, null)
             titleView.setOnClickListener(filterClickListener)
-            bindClickWithLoginCheck(footerView as LinearLayout, filterSortClickListener, null, null)
+            (footerView as LinearLayout).bindClickWithLoginCheck(filterSortClickListener, null, null)
             (contentBinding as ConstraintLayout).setOnClickListener(mapClickListener)
-            removeItemAnimator(rootView as RecyclerView)
-            setItemSpacingAndPadding(rootView as RecyclerView, CardPadding.Padding20, 1, 0, null, null)
+            (rootView as RecyclerView).removeItemAnimator()
+            (rootView as RecyclerView).setItemSpacingAndPadding(CardPadding.Padding20, 1, 0, null, null)
             (infoView as SwipeRefreshLayout).setOnRefreshListener(refreshListener)
-            enableRefresh(infoView as SwipeRefreshLayout)
+            (infoView as SwipeRefreshLayout).enableRefresh()
         }
         if ((localDirtyFlags and 0x4191L) != 0L) {
-            setVisibleOrGone(bodyView as LinearLayout, showLocation)
+            (bodyView as LinearLayout).setVisibleOrGone(showLocation)
             locationText.setText(location)
         }
         // The block is entered when the flag or the holder changes. A balloon is built only when
@@ -620,33 +620,33 @@ class LocationFragmentCardBinding private constructor(
         // The title and detail views follow the flag directly. The content and the list use the
         // inverted value, so exactly one group is visible when the flag is a non-null boolean.
         if ((localDirtyFlags and 0x4088L) != 0L) {
-            setVisibleOrGone(titleView, emptyHospital)
-            setVisibleOrGone(contentBinding as ConstraintLayout, showContent)
-            setVisibleOrGone(rootView as RecyclerView, showContent)
-            setVisibleOrGone(detailView, emptyHospital)
+            titleView.setVisibleOrGone(emptyHospital)
+            (contentBinding as ConstraintLayout).setVisibleOrGone(showContent)
+            (rootView as RecyclerView).setVisibleOrGone(showContent)
+            detailView.setVisibleOrGone(emptyHospital)
         }
         if ((localDirtyFlags and 0x5091L) != 0L) {
-            setVisibleOrGone(footerView as LinearLayout, showSort)
+            (footerView as LinearLayout).setVisibleOrGone(showSort)
             sortText.setText(sort)
         }
         if ((localDirtyFlags and 0x40a0L) != 0L) {
-            setVisibleOrGone(subtitleView, hospitalInfoFilterState)
+            subtitleView.setVisibleOrGone(hospitalInfoFilterState)
         }
         if ((localDirtyFlags and 0x6091L) != 0L) {
-            setIconUnselected(filterImage, locationImageRes)
+            filterImage.setIconUnselected(locationImageRes)
         }
         if ((localDirtyFlags and 0x4291L) != 0L) {
             infoText.setText(info)
-            setVisibleOrGone(infoText, showInfo)
+            infoText.setVisibleOrGone(showInfo)
         }
         if (filterIconDirty != 0L) {
-            setIconUnselected(iconImage, filterIcon as Int?)
+            iconImage.setIconUnselected(filterIcon as Int?)
         }
         // The scroll callback, paging listener and items are all re-bound only when the holder
         // changes or after a full invalidate.
         if ((localDirtyFlags and 0x4080L) != 0L) {
-            setScrollListener(rootView as RecyclerView, onUpdateScroll)
-            addPagingScrollListener(rootView as RecyclerView, loadMoreAction, rankingHandler)
+            (rootView as RecyclerView).setScrollListener(onUpdateScroll)
+            (rootView as RecyclerView).addPagingScrollListener(loadMoreAction, rankingHandler)
             (rootView as RecyclerView).setItems(submittable)
         }
         if ((localDirtyFlags and 0x4082L) != 0L) {

@@ -29,14 +29,17 @@ public final class LoginOptionBinding extends CardPairBinding {
     }
 
     public LoginOptionBinding(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private LoginOptionBinding(DataBindingComponent component, View view, Object[] objs) {
+        super(component, view, (MaterialCardView) objs[2], (MaterialCardView) objs[1], (ConstraintLayout) objs[0]);
         MaterialCardView materialCardView = (MaterialCardView) objs[2];
         MaterialCardView materialCardView2 = (MaterialCardView) objs[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         AppCompatImageView appCompatImageView = (AppCompatImageView) objs[3];
-        super(component, view, materialCardView, materialCardView2, constraintLayout);
-        this.kakaoAccountCard.setTag(null);
-        this.kakaoTalkCard.setTag(null);
+        this.firstCard.setTag(null);
+        this.secondCard.setTag(null);
         this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -80,8 +83,8 @@ public final class LoginOptionBinding extends CardPairBinding {
         }
         long j = dirtyFlags & 1L;
         if (j != 0L) {
-            ViewExtensionsKt.applyCardStyle(this.kakaoAccountCard, ButtonSpec.KAKAO_ACCOUNT);
-            ViewExtensionsKt.applyCardStyle(this.kakaoTalkCard, ButtonSpec.KAKAO_TALK);
+            ViewExtensionsKt.applyCardStyle(this.firstCard, ButtonSpec.KAKAO_ACCOUNT);
+            ViewExtensionsKt.applyCardStyle(this.secondCard, ButtonSpec.KAKAO_TALK);
         }
     }
 }

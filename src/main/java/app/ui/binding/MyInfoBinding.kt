@@ -346,8 +346,8 @@ class MyInfoBinding private constructor(
             profileChangeButton.bindClickWithLoginCheck(mCallback1, null, null)
         }
         if ((36896L and dirtyFlags) != 0L) {
-            setVisibleOrGone(additionalInfoContainer, visible)
-            setVisibleOrGone(additionalInfo.root, visible)
+            additionalInfoContainer.setVisibleOrGone(visible)
+            additionalInfo.root.setVisibleOrGone(visible)
         }
         if ((dirtyFlags and 37888L) != 0L) {
             birthdateInfo.setValue(birthdate)
@@ -361,7 +361,7 @@ class MyInfoBinding private constructor(
         if ((dirtyFlags and 36866L) != 0L) additionalInfo.setValue(value)
         if ((36864L and dirtyFlags) != 0L) mAppbar.setTopTitleText(topTitleText)
         if ((dirtyFlags and 37120L) != 0L) {
-            setVisibleOrGone(infoText, infoVisible)
+            infoText.setVisibleOrGone(infoVisible)
             infoText.setText(formattedInfo)
         }
         // Children run after their values are set, so the new values show in this same pass.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LiveData as P_2
 import jalvitro.mobile.R
-import app.flow.ObservableField
+import androidx.databinding.ObservableField
 import app.my.card.MyInfoCard
 import callback.ClickHandler
 import callback.ClickListener

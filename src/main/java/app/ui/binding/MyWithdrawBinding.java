@@ -21,7 +21,7 @@ import app.coroutines.CoroutineLauncher;
 import app.dialog.EventChannel;
 import app.dialog.LogoutEvent;
 import app.explore.MainRootViewModel;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
 import androidx.databinding.ViewDataBinding;

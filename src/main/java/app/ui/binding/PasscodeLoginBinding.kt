@@ -272,10 +272,10 @@ public class PasscodeLoginBinding private constructor(
       this.button.setEnabled(uiState)
     }
     if ((dirtyFlags and 0x80L) != 0L) {
-      bindClickWithLoginCheck(this.button, this.mCallback7, null,  null)
-      bindClickWithLoginCheck(this.firstLabel, this.mCallback8, null,  null)
-      bindClickWithLoginCheck(this.secondLabel, this.mCallback9, null,  null)
-      bindClickWithLoginCheck(this.thirdLabel, this.mCallback10, null,  null)
+      this.button.bindClickWithLoginCheck(this.mCallback7, null,  null)
+      this.firstLabel.bindClickWithLoginCheck(this.mCallback8, null,  null)
+      this.secondLabel.bindClickWithLoginCheck(this.mCallback9, null,  null)
+      this.thirdLabel.bindClickWithLoginCheck(this.mCallback10, null,  null)
       this.passcodeInput.setOnFocusChangeListener(this.mCallback1)
       this.passcodeInput.setTextWatcher(this.mCallback2, null)
       this.passwordInput.setOnEditorActionListener(this.mCallback3)

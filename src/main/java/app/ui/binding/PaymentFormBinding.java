@@ -20,7 +20,7 @@ import app.confirm.PhoneVerifyViewModel;
 import app.coroutine.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import app.flow.MutableState;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import flow.ValueSource;
 

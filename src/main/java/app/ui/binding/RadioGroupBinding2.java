@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import app.flow.MutableStateFlow;
-import app.flow.ObservableField;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import app.language.ChineseLanguage;
 import app.language.EnglishLanguage;

@@ -224,10 +224,10 @@ public class RecommendationsBinding2 private constructor(
             }
 
             val rootLayout = this.rootLayout
-            setMatchParentWidth(rootLayout, viewModelUiModelEventModelsEmpty, rootLayout.getResources().getDimension(jalvitro.mobile.etc.R.dimen.padding_m))
+            rootLayout.setMatchParentWidth(viewModelUiModelEventModelsEmpty, rootLayout.getResources().getDimension(jalvitro.mobile.etc.R.dimen.padding_m))
             this.descriptionText.bindText(viewModelUiModelDescription)
             this.titleText.bindText(viewModelUiModelTitle)
-            setVisibleOrGone(this.summaryText, viewModelUiModelSuggestionTargetsNotEmpty)
+            this.summaryText.setVisibleOrGone(viewModelUiModelSuggestionTargetsNotEmpty)
         }
         // The listeners depend on no bound value, so they are attached only on the 0x4 pass that
         // invalidateAll() requests.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.review.listener.ItemClickListener;
 import jalvitro.mobile.ui.component.review.ReviewContentCard;
 import callback.ClickHandler;

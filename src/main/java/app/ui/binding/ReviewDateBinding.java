@@ -26,9 +26,12 @@ public final class ReviewDateBinding extends ViewDataBinding {
     public final AppCompatTextView dateView;
 
     public ReviewDateBinding(DataBindingComponent component, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(component, root, 3, null, null);
-        LinearLayout rootLayout = (LinearLayout) objects[0];
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
+    }
+
+    private ReviewDateBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0);
+        LinearLayout rootLayout = (LinearLayout) objects[0];
         this.root = rootLayout;
         // Starts with every bit set, so the first pass through executeBindings() treats all fields as changed.
         this.dirtyFlags = -1L;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.explore.MainRootViewModel;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.main.MainViewModel;
 import app.ui.actions.TaskRunner;

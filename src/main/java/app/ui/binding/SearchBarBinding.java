@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.ScrapMutableLiveData;
 import app.flow.StateHolder;
 import app.binding.adapters.ViewExtensionsKt;

@@ -21,7 +21,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import app.callback.OnSwipeRefreshListener
 import app.callback.RefreshListener
-import app.flow.ObservableField
+import androidx.databinding.ObservableField
 import app.flow.ScrapLiveData
 import app.flow.StateHolder
 import app.list.ListItemsSource

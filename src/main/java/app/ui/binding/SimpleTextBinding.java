@@ -24,9 +24,12 @@ public final class SimpleTextBinding extends ViewDataBinding {
     public final TextView textView;
 
     public SimpleTextBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
+    }
+
+    private SimpleTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.root = linearLayout;
         this.dirtyFlags = -1L;
         this.root.setTag(null);

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.card.MaterialCardView;
 
-import Cg.F0;
-import Cg.H0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.binding.adapters.ImageViewsKt;
 import app.login.LoginViewModel;
@@ -87,13 +87,13 @@ public final class StatusCardBinding extends CardImageBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItemBackgroundRes((F0) obj, i);
+        return onChangeItemBackgroundRes((MutableStateFlow) obj, i);
     }
 
     /**
      * Only change id 0 of the flow marks bit 1. Other ids are ignored.
      */
-    private boolean onChangeItemBackgroundRes(F0 backgroundRes, int i) {
+    private boolean onChangeItemBackgroundRes(MutableStateFlow backgroundRes, int i) {
         if (i != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public final class StatusCardBinding extends CardImageBinding {
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, backgroundResFlow);
             // When the view model or its flow is null, ViewDataBinding.E receives null in place of a flow
             // value.
-            backgroundRes = ViewDataBinding.safeUnbox(backgroundResFlow != null ? (Integer) ((H0) backgroundResFlow.a).getValue() : value);
+            backgroundRes = ViewDataBinding.safeUnbox(backgroundResFlow != null ? (Integer) ((MutableStateFlow) backgroundResFlow.a).getValue() : value);
         }
         if (j != 0L) {
             ImageViewsKt.setIconResource(this.imageView, backgroundRes);

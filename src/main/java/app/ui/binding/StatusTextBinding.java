@@ -33,9 +33,9 @@ public final class StatusTextBinding extends TextLabelsBinding {
         super(dataBindingComponent, view, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[1], (View) objArr[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.highlightView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.highlightLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.titleLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -106,13 +106,13 @@ public final class StatusTextBinding extends TextLabelsBinding {
         long titleDirty = 10 & dirty;
         long subtitleDirty = dirty & 12;
         if ((9 & dirty) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.highlightView, bool);
+            ViewExtensionsKt.setVisibleOrGone(this.highlightLabel, bool);
         }
         if (subtitleDirty != 0) {
-            TextViewExtensionsKt.setText(this.subtitleView, subtitle);
+            TextViewExtensionsKt.setText(this.subtitleLabel, subtitle);
         }
         if (titleDirty != 0) {
-            TextViewExtensionsKt.setText(this.titleView, title);
+            TextViewExtensionsKt.setText(this.titleLabel, title);
         }
     }
 

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Binds a HomeBannerTvCardModel to a swipe banner, a title and the card padding, and forwards card
  * clicks to the model.
  */
-public final class SwipeBannerBinding extends BaseDataBinding implements ClickListener {
+public final class SwipeBannerBinding extends BaseDataBinding implements ClickHandler {
 
     public static final SparseIntArray sparseIds = new SparseIntArray();
 
@@ -41,7 +41,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
     public long mDirtyFlags = -1L;
     public final ConstraintLayout cardLayout;
     public final TextView titleView;
-    public final ClickHandler clickHandler;
+    public final ClickListener clickHandler;
 
     public SwipeBannerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sparseIds));
@@ -56,7 +56,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         setRootTag(root);
-        this.clickHandler = new ClickHandler(this, 1);
+        this.clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickLi
      * Passes the current model to its own onCardClick. With no model the click is dropped.
      */
     @Override
-    public final void onCallback(int callbackId, View sourceView) {
+    public final void handleClick(int callbackId, View sourceView) {
         HomeBannerTvCardModel data = (HomeBannerTvCardModel) this.data;
         if (data != null) {
             data.onCardClick.invoke(data);

@@ -30,10 +30,13 @@ public final class TemplateBinding extends TemplateItemBinding {
     }
 
     public TemplateBinding(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
+    }
+
+    private TemplateBinding(DataBindingComponent component, View view, Object[] objs) {
+        super(component, view, (AppCompatImageView) objs[1], (AppCompatTextView) objs[2], (View) objs[3], (View) objs[4]);
         AppCompatImageView appCompatImageView = (AppCompatImageView) objs[1];
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) objs[5];
-        super(component, view, appCompatImageView, (AppCompatTextView) objs[2], (View) objs[3], (View) objs[4]);
         this.imageView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);

@@ -70,7 +70,7 @@ public final class TextPairBinding3 extends TitleSubtitleBinding2 {
 
     @Override
     public final void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public final class TextPairBinding3 extends TitleSubtitleBinding2 {
 
     @Override
     public final void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public final class TextPairBinding3 extends TitleSubtitleBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String title = this.mTitle;
-        String subtitle = this.mSubtitle;
+        String title = this.title;
+        String subtitle = this.subtitle;
         // Each text has its own mask. Setting only the subtitle (0x2) leaves the title untouched,
         // while 0x4 alone redraws both.
         long subtitleDirtyFlags = dirtyFlags & 0x6L;

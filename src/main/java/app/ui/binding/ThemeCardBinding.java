@@ -29,11 +29,11 @@ import kotlin.ranges.IntRange;
  * Binds a ThemeCard to a phrase, an image and a nested event list, and forwards container clicks
  * with the card's template.
  */
-public final class ThemeCardBinding extends ContentBinding implements ClickListener {
+public final class ThemeCardBinding extends ContentBinding implements ClickHandler {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout container;
     public final AppCompatImageView imageView;
-    public final ClickHandler clickHandler;
+    public final ClickListener clickHandler;
 
     public ThemeCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
@@ -50,7 +50,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
         this.imageView.setTag(null);
         ((RecyclerView) this.secondaryView).setTag(null);
         setRootTag(root);
-        this.clickHandler = new ClickHandler(this, 1);
+        this.clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickListe
      * onClick drops the click.
      */
     @Override
-    public final void onCallback(int callbackId, View sourceView) {
+    public final void handleClick(int callbackId, View sourceView) {
         ThemeCard data = (ThemeCard) this.data;
         if (data != null) {
             Function1<ThemeTemplate, Unit> onClick = data.getOnClick();

@@ -31,11 +31,14 @@ public final class TitleBarBinding extends ViewDataBinding implements ClickHandl
    public final ClickListener closeClickListener;
 
    public TitleBarBinding(DataBindingComponent component, View view) {
-      Object[] bindings = mapBindings(component, view, 5, null, null);
+      this(component, view, mapBindings(component, view, 5, null, null));
+  }
+
+  private TitleBarBinding(DataBindingComponent component, View view, Object[] bindings) {
+      super(component, view, 6);
       AppCompatImageView backButton = (AppCompatImageView)bindings[1];
       AppCompatImageView closeButton = (AppCompatImageView)bindings[2];
       // Six local fields, one for each live data the model exposes.
-      super(component, view, 6);
       this.backButton = backButton;
       this.closeButton = closeButton;
       // invalidateAll at the end of the constructor replaces this with 0x80.

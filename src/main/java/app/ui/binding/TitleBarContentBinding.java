@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
-import app.flow.MutableStateFlow;
-import app.flow.ObservableField;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import app.main.MainViewModel;
 import callback.ClickHandler;

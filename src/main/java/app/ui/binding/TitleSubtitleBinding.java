@@ -27,7 +27,10 @@ public final class TitleSubtitleBinding extends androidx.databinding.ViewDataBin
     public String titleText;
 
     public TitleSubtitleBinding(DataBindingComponent component, View view) {
-        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private TitleSubtitleBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0);
         this.rootLayout = (LinearLayout) objects[0];
         // This is overwritten with 0x4 by the invalidateAll() call at the end of the constructor.

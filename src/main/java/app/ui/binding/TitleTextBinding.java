@@ -60,7 +60,7 @@ public final class TitleTextBinding extends TextValueBinding {
 
     @Override
     public final void setText(String text) {
-        this.Text = text;
+        this.text = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public final class TitleTextBinding extends TextValueBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String text = this.Text;
+        String text = this.text;
         // Runs on a new text or on a full rebind. Setting the same text twice applies it twice.
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewExtensionsKt.setText(this.titleText, text);

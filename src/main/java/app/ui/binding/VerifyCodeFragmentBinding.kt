@@ -663,9 +663,9 @@ class VerifyCodeFragmentBinding private constructor(
         val showResendCard = if (loadingChanged != 0L && loading) memberProfile else false
         // A null loadingValue is passed through unchanged to setVisibleOrGone.
         if ((dirty and 0x30010L) != 0L) {
-            setVisibleOrGone(mViewModel, loadingValue)
-            setVisibleOrGone(errorText, loadingValue)
-            setVisibleOrGone(phoneText, loadingValue)
+            mViewModel.setVisibleOrGone(loadingValue)
+            errorText.setVisibleOrGone(loadingValue)
+            phoneText.setVisibleOrGone(loadingValue)
         }
         if ((dirty and 0x30080L) != 0L) {
             mViewModel.setText(codeListText)
@@ -679,9 +679,9 @@ class VerifyCodeFragmentBinding private constructor(
             resendButton.setOnFocusChangeListener(secondFocusListener)
             val view = resendText
             view.setText(view.resources.getString(2132018275))
-            bindClickWithLoginCheck(root, focusListener, null, null)
-            bindClickWithLoginCheck(root2, tabListener, null, null)
-            bindClickWithLoginCheck(countryListsChip, textListener, null, null)
+            root.bindClickWithLoginCheck(focusListener, null, null)
+            root2.bindClickWithLoginCheck(tabListener, null, null)
+            countryListsChip.bindClickWithLoginCheck(textListener, null, null)
         }
         if ((dirty and 0x34000L) != 0L) {
             resendButton.setText(phoneTextValue)
@@ -699,11 +699,11 @@ class VerifyCodeFragmentBinding private constructor(
             root2.isEnabled = helperHidden
         }
         if (verifiedChanged != 0L) {
-            setVisibleOrGone(firstDivider, showVerifiedDivider)
-            setVisibleOrGone(secondDivider, showNotVerifiedDivider)
+            firstDivider.setVisibleOrGone(showVerifiedDivider)
+            secondDivider.setVisibleOrGone(showNotVerifiedDivider)
         }
         if ((dirty and 0x30001L) != 0L) {
-            setVisibleOrGone(statusIcon, validated)
+            statusIcon.setVisibleOrGone(validated)
         }
         if ((dirty and 0x30400L) != 0L) {
             submitText.isEnabled = canVerifyValue
@@ -713,11 +713,11 @@ class VerifyCodeFragmentBinding private constructor(
             submitText.setText(labelText)
         }
         if ((dirty and 0x30800L) != 0L) {
-            setVisibleOrGone(phoneDivider, codeSentValue)
-            setVisibleOrGone(countryDivider, codeSentHidden)
+            phoneDivider.setVisibleOrGone(codeSentValue)
+            countryDivider.setVisibleOrGone(codeSentHidden)
         }
         if (loadingChanged != 0L) {
-            setVisibleOrGone(root2, showResendCard)
+            root2.setVisibleOrGone(showResendCard)
         }
         if ((dirty and 0x30004L) != 0L) {
             phoneText.setText(helperText)

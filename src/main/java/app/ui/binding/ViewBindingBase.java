@@ -44,7 +44,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		                          HospitalStatBinding fifthView,  LinearLayoutCompat sixthView) {
 	        // The first argument is the local field count; it differs per overload: 1, 0, 3, 5, 1,
 	        // 1, 1.
-	        super(1, root, bindingComponent);
+	        super(bindingComponent, root, 1);
 
 	        this.firstView = firstView;this.fourthView = fourthView;
 	        this.secondView = secondView;this.thirdView = thirdView;
@@ -54,7 +54,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
                 ConstraintLayout firstView,  RecyclerView fourthView,
                 AppCompatTextView secondView,  AppCompatTextView thirdView,
                 AppCompatTextView fifthView,  AppCompatTextView sixthView) {
-            super(0, root, bindingComponent);
+            super(bindingComponent, root, 0);
             
             this.firstView = firstView;this.fourthView = fourthView;
             this.secondView = secondView;this.thirdView = thirdView;
@@ -64,7 +64,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		                AppBarLayout firstView,  CoordinatorLayout secondView,
 		                RecyclerView fourthView,  RecyclerView thirdView,
 		                RecyclerView fifthView,  SwipeRefreshLayout sixthView) {
-		        super(3, root, bindingComponent);
+		        super(bindingComponent, root, 3);
 		        this.firstView = firstView;this.secondView = secondView;
                 this.fourthView = fourthView;this.thirdView = thirdView;
                 this.fifthView = fifthView;this.sixthView = sixthView;
@@ -78,7 +78,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		                AppBarLayout thirdView,  AppCompatTextView secondView,
 		                ConstraintLayout firstView,  RecyclerView fourthView,
 		                RecyclerView fifthView,  SwipeRefreshLayout sixthView) {
-		        super(5, root, bindingComponent);
+		        super(bindingComponent, root, 5);
 		        
 		        this.thirdView = thirdView; this.secondView = secondView;
 		        this.firstView = firstView; this.fourthView = fourthView;
@@ -88,7 +88,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		                AppCompatImageView firstView,  AppCompatTextView secondView,
 		                LinearLayout fourthView,  LinearLayout fifthView,
 		                AppCompatTextView thirdView,  View sixthView) {
-		        super(1, root, bindingComponent);
+		        super(bindingComponent, root, 1);
 		
 		        this.firstView = firstView;this.secondView = secondView;
 		        this.fourthView = fourthView;this.fifthView = fifthView;
@@ -98,7 +98,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		                ConstraintLayout firstView,  AppCompatImageView thirdView,
 		                AppCompatImageView fifthView,  AppCompatTextView secondView,
 		                AppCompatTextView fourthView,  View sixthView) {
-		        super(1, root, bindingComponent);
+		        super(bindingComponent, root, 1);
 		
 		        this.firstView = firstView;this.secondView = secondView;
 		        // Here the names cross: the thirdView argument is stored in fourthView and the
@@ -110,7 +110,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		                Button firstView,  AppCompatTextView secondView,
 		                FrameLayout fourthView,  AppCompatTextView thirdView,
 		                AppCompatTextView fifthView,  View sixthView) {
-		        super(1, root, bindingComponent);
+		        super(bindingComponent, root, 1);
 		
 		        this.firstView = firstView;this.fourthView = fourthView;
 		        this.secondView = secondView;this.thirdView = thirdView;

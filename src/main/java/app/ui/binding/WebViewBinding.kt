@@ -17,7 +17,7 @@ import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters
 import app.dialog.ErrorLogger
 import app.dialog.Text
 import app.explore.MainRootViewModel
-import app.flow.ObservableField
+import androidx.databinding.ObservableField
 import app.main.MainViewModel
 import app.receipt.upload.WebViewModel
 import callback.ClickHandler

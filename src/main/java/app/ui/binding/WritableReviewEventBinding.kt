@@ -129,8 +129,8 @@ class WritableReviewEventBinding private constructor(
             firstText.setFormattedResourceText(ddayResources)
             reviewContent.setModel(content)
             reviewContent.setSubmitListener(event)
-            setVisibleOrGone(secondText, rewardable)
-            setVisibleOrGone(thirdText, rewardable)
+            secondText.setVisibleOrGone(rewardable)
+            thirdText.setVisibleOrGone(rewardable)
             thirdText.setText(photoReview)
         }
         // The click handler is attached only on a full invalidation (bit 4), not on every item

@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function1;
  * Binds a WriteReviewContent to the image, date, event and hospital views, and forwards image
  * clicks to onSubmit.
  */
-public final class WriteReviewContentBinding extends ReviewContentBinding implements ClickListener {
+public final class WriteReviewContentBinding extends ReviewContentBinding implements ClickHandler {
     // bit 1: content, bit 2: onSubmit, bit 4: initial bind
     public long mDirtyFlags = -1L;
-    public final ClickHandler clickHandler;
+    public final ClickListener clickHandler;
 
     public WriteReviewContentBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null));
@@ -47,7 +47,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
         this.hospitalNameView.setTag(null);
         setRootTag(view);
         // Id 1 is the only callback id here, and onCallback does not check it.
-        this.clickHandler = new ClickHandler(this, 1);
+        this.clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public final class WriteReviewContentBinding extends ReviewContentBinding implem
      * rebind. With no onSubmit the click is dropped, while a null content is still passed on.
      */
     @Override
-    public final void onCallback(int callbackId, View sourceView) {
+    public final void handleClick(int callbackId, View sourceView) {
         WriteReviewContent content = this.content;
         Function1 onSubmit = this.onSubmit;
         if (onSubmit != null) {

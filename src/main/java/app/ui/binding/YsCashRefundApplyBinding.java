@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.common.LocalizedStringResolver;
 import app.explore.MainRootViewModel;
-import app.flow.ObservableField;
+import androidx.databinding.ObservableField;
 import app.flow.StateHolder;
 import flow.ValueSource;
 import list.ListItemsSource;

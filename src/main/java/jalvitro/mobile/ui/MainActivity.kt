@@ -66,11 +66,11 @@ import main.LanguageChangeObserver
 import main.LifecycleStateObserver
 import main.LoadingStateObserver
 import main.LocationRequestObserver
-import main.LocationStateCallback
+import app.main.MainResultAction as LocationStateCallback
 import main.LogoutEventObserver
-import main.MainActivityCallback
-import main.MainResultCallback
-import main.MainViewModel
+import app.main.MainCallbackAction as MainActivityCallback
+import app.main.MainActivityCallbacks as MainResultCallback
+import app.main.MainViewModel
 import main.NavigationEventObserver
 import main.NetworkStateObserver
 import main.OneButtonDialogObserver
@@ -88,7 +88,7 @@ import main.SnackbarMessageObserver
 import main.ToastMessageObserver
 import main.ToolbarStateObserver
 import main.TwoButtonDialogObserver
-import main.UpdateDialogAction
+import app.main.MainStartupAction as UpdateDialogAction
 import main.UserStateObserver
 import main.ViewModelStartupTask
 import network.NetworkLiveData
@@ -314,7 +314,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
      */
     fun getNavController(): NavController? {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as? NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
         return navHostFragment?.navController
     }
 

@@ -41,7 +41,12 @@ data class UserProperty(
     val appLanguage: String? = null,
     val testSegmentReviewPhoto: String? = null,
     val homeCountryCode: String? = null,
-    val otherApps: List<String>? = null
+    val otherApps: List<String>? = null,
+    val key: String? = null,
+    val age: String? = null,
+    val language: String? = null,
+    val appsFlyer: String? = null,
+    val advertisingId: String? = null
 ) {
 
     /**

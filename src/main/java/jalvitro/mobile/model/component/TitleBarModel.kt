@@ -3,8 +3,8 @@ package jalvitro.mobile.model.component
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import config.DialogConfig
-import dialog.DialogHelper
+import app.dialog.EventBus
+import app.navigation.DialogHelper
 import jalvitro.mobile.domain.model.enums.UriBackIcon
 import jalvitro.mobile.domain.model.enums.UriColor
 import jalvitro.mobile.domain.model.template.HospitalTemplate
@@ -230,11 +230,11 @@ class TitleBarModel {
     }
 
     fun onClickNotificationSetting() {
-        DialogHelper.show(2131361933, null, DialogConfig.DEFAULT)
+        DialogHelper.show(2131361933, null, EventBus)
     }
 
     fun onClickSearch() {
-        DialogHelper.show(2131361957, null, DialogConfig.DEFAULT)
+        DialogHelper.show(2131361957, null, EventBus)
     }
 
     fun setBack(value: Boolean) {

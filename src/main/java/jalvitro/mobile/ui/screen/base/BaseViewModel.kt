@@ -80,11 +80,11 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     fun A(screenName: String) {
         Logger.tag("ScreenName : ")
         I_2.debug()
-        s().screenTool.logEvent(screenName, null, null)
+        s().firebaseAnalytics.logEvent(screenName, null, null)
     }
 
     fun B(context: Context) {
-        p(this, ResourceUtils.getString(context, R.string.data_usage_network_error))
+        p(this, ResourceUtils.getString(context, R.string.app_message))
     }
 
     companion object {
@@ -129,7 +129,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         if (message == null) return
         val channel = PopupBus
         // Falls back to the default confirm label when none is given
-        val confirm = positive ?: ResourceUtils.getString(ctx, R.string.btn_confirm)
+        val confirm = positive ?: ResourceUtils.getString(ctx, R.string.positive_text_5)
         // Wrapping keeps the popup's callback non-null even when onDismiss is null.
         channel.post(AlertPopup(ActionType.ONE_BUTTON, title, message, confirm, { onDismiss?.invoke() }))
     }
@@ -159,9 +159,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         val manager = s()
         Objects.toString(property)
         I_2.debug()
-        val brazeTool = manager.brazeTool
+        val brazeTool = Braze.getInstance(manager.appContext)
         val properties = if (property != null) BrazeProperties(property) else null
-        brazeTool.braze.logCustomEvent(eventKey, properties)
+        brazeTool.logCustomEvent(eventKey, properties)
     }
 
     //모달 로딩
@@ -176,7 +176,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun y(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
         val manager = s()
-        manager.eventTool.logEvent(eventKey.name, keyValueAttributes, null)
+        manager.appsflyerLogger.logEvent(eventKey.name, keyValueAttributes, null)
     }
 
     fun z(eventKey: AttributionKeys) {
@@ -215,7 +215,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         val braze = s()
         "::::braze setPushToken".plus(token)
         I_2.info()
-        Braze.getInstance(braze.context).registeredPushToken = token
+        Braze.getInstance(braze.appContext).registeredPushToken = token
     }
 
     //서버 디바이스 등록
@@ -228,7 +228,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         if (!agreePushNotification) {
             token = ""
         }
-        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(s().context)
+        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(s().appContext)
         // A null AppsFlyer UID is sent as an empty string.
         val request = Devices.RQ(token, appsFlyerUid ?: "")
         // This call is outside the try below, so a failure here reaches the caller; only reading

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.AppViewModel
-import base.BaseFragment
+import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch

@@ -1,0 +1,6 @@
+package base
+
+/**
+ * Marks an activity that owns the app-wide loading dialog (MainActivity.setLoadingVisible).
+ */
+interface LoadingCapable
