@@ -1,40 +1,40 @@
 package app.confirm;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the owner's helperVisible flow to false; each create call gives a fresh
  * instance bound to the same owner.
  */
-public final class ClearFlagContinuation extends SuspendLambda implements Function2 {
+public final class ClearFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PhoneVerifyViewModel owner;
 
-   public ClearFlagContinuation(PhoneVerifyViewModel owner, Continuation2 completion) {
+   public ClearFlagContinuation(PhoneVerifyViewModel owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new ClearFlagContinuation(this.owner, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new ClearFlagContinuation(this.owner, completion));
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ClearFlagContinuation)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ClearFlagContinuation)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class ClearFlagContinuation extends SuspendLambda implements Functi
       Boolean current;
       // Retries whenever another writer changed the value between the read and compareAndSet.
       do {
-         flow = this.owner.helperVisible;
+         flow = this.owner.getHelperVisibleFlow();
          result = current = (Boolean)flow.getValue();
          // Unboxing throws NullPointerException if the flow holds null.
          current.booleanValue();

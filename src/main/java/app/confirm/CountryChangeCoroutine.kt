@@ -1,5 +1,6 @@
 package app.confirm
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import kotlinx.coroutines.flow.update
@@ -11,8 +12,8 @@ suspend fun PhoneVerifyViewModel.changeCountry(next: CountryCodeModel?, flag: Bo
     if (next.isKoreaCountry() && !flag) {
         trackAttributionEvent(AttributionKeys.MY_ChangeOverseaInfoPopupClick)
         showOneButtonDialog(
-            content = resourceManager.getString(R.string.my_alert_oversea_content),
-            buttonText = resourceManager.getString(R.string.ok)
+            message = resourceManager.getString(R.string.my_alert_oversea_content),
+            confirm = resourceManager.getString(R.string.ok)
         )
     }
     val converted = phoneNumberCountryManager.toPhoneCountry(next)

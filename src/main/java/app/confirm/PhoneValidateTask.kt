@@ -1,10 +1,11 @@
 package app.confirm
 
 import com.google.gson.Gson
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.validate.Validate
 import jalvitro.mobile.domain.model.network.validate.ValidateType
 
-private suspend fun PhoneVerifyViewModel.validatePhone(phoneNumber: String): Boolean {
+internal suspend fun PhoneVerifyViewModel.validatePhone(phoneNumber: String): Boolean {
     val res = validateUseCase.validate(
         Validate.RQ(ValidateType.CELL_PHONE, phoneNumber)
     )

@@ -3,9 +3,11 @@ package app.confirm
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.common.PhoneCountryProvider
-import app.login.find.FindCountdownTimer
+import android.os.CountDownTimer
 import app.ui.AppViewModel
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import java.util.Locale
 import kotlinx.coroutines.async
@@ -24,9 +26,9 @@ import app.usecase.SmsCheckUseCase
 import app.usecase.ValidateUseCase2
 
 class PhoneVerifyViewModel(
-    private val validateUseCase: ValidateUseCase2,
-    private val sendSmsCodeUseCase: SendSmsUseCase,
-    private val requestCheckSmsCodeUseCase: SmsCheckUseCase,
+    val validateUseCase: ValidateUseCase2,
+    val sendSmsCodeUseCase: SendSmsUseCase,
+    val requestCheckSmsCodeUseCase: SmsCheckUseCase,
     val resourceManager: LocalizedStringResolver,
     val phoneNumberCountryManager: PhoneCountryProvider,
 ) : AppViewModel() {
@@ -39,7 +41,7 @@ class PhoneVerifyViewModel(
      * Eagerly started so its value is readable at once; "" while no country is set.
      */
     val formattedPhone = phoneCountry
-        .map { it?.phone.orEmpty() }
+        .map { it?.phoneNum.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val helperTextFlow = MutableStateFlow(resourceManager.getString(R.string.sign_up_phone_helper))
     val helperText: StateFlow<String> = helperTextFlow.asStateFlow()
@@ -90,20 +92,20 @@ class PhoneVerifyViewModel(
         val regionCode = Locale.KOREA.country
         viewModelScope.launch {
             // Seeds the result by validating an empty phone against the default country for "KR".
-            validatedState.update { phoneNumberCountryManager.getDefaultPhoneCountry(regionCode).validate("") }
+            validatedState.update { phoneNumberCountryManager.toPhoneCountry(CountryCodeModel(regionCode)).validate("") }
         }
     }
 
     /**
      * Cancelled and cleared by submitPhone and onCleared.
      */
-    var countDownTimer: FindCountdownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     fun reset(type: Constants.VerifyType) {
         verifyType.update { type }
         // Keeps the selected country and clears only its phone; does nothing while no country is
         // set.
-        phoneCountry.update { state: PhoneCountry? -> state?.copy(phone = "") }
+        phoneCountry.update { state: PhoneCountry? -> state?.copy(phoneNum = "") }
         buttonLabel.update { resourceManager.getString(R.string.send_verification_code) }
         codeTextFlow.update { "" }
         loading.update { false }
@@ -118,7 +120,7 @@ class PhoneVerifyViewModel(
     suspend fun requestSend(): Boolean {
         val country = phoneCountryState.value ?: return false
         val requestValue = country.validateRequestValue() ?: return false
-        return viewModelScope.async { sendSmsCodeUseCase(requestValue) }.await()
+        return viewModelScope.async { validatePhone(requestValue) }.await()
     }
 
     fun setHelper(msg: String, visible: Boolean) {
@@ -138,3 +140,8 @@ class PhoneVerifyViewModel(
         super.onCleared()
     }
 }
+
+/**
+ * A code counts for a country once the country holds a phone number and the code is not blank.
+ */
+private fun PhoneCountry.validate(code: String): Boolean = phoneNum.isNotBlank() && code.isNotBlank()

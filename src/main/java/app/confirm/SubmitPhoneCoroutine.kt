@@ -1,5 +1,6 @@
 package app.confirm
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import kotlinx.coroutines.flow.update
@@ -23,10 +24,10 @@ suspend fun PhoneVerifyViewModel.submitPhone(phone: String) {
     }
     // Only MEMBER_PROFILE emits the new phone, with an empty code.
     if (verifyTypeState.value == Constants.VerifyType.MEMBER_PROFILE) {
-        events.emit(EventPayload(phoneNumber = phone, code = ""))
+        events.emit(PhoneAndCode(phoneNumber = phone, code = ""))
     }
     loading.update { false }
-    phoneCountry.update { state: PhoneCountry? -> state?.copy(phone = phone) }
+    phoneCountry.update { state: PhoneCountry? -> state?.copy(phoneNum = phone) }
     // An empty phone resets the helper text and hides it.
     if (phone.isEmpty()) setHelper(resourceManager.getString(R.string.sign_up_phone_helper), visible = false)
 }

@@ -20,11 +20,11 @@ internal class KeywordRankingLoader(
                 arrayList.add(SearchRankingKeywordBannerCard(next, this.viewModel::onClickRanking))
             }
             Timber.d(arrayList.toString())
-            val summaryState = this.viewModel.summaryState
+            val summaryState = this.viewModel.summaryFlow
             // Replaces the whole list, retrying if another writer changes it first.
             do {
                 val old = summaryState.value
-                val impressionedRankingTemplate = old as List<*>
+                val impressionedRankingTemplate = old as List<*>?
                 val element = arrayList
             } while (!summaryState.compareAndSet(old, element))
         }

@@ -6,11 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraSurfaceResolver
+import app.deeplink.AppNavigator
 import app.deeplink.DeeplinkHandler
 import app.dialog.EventBus
 import app.dialog.ItemEvent
 import app.imagepicker.ThrottledLiveData
-import app.log.Logger2
+import app.logging.Logger2
 import app.remoteconfig.AppConfigProvider
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
@@ -22,8 +23,12 @@ import app.usecase.KeyRepositoryHolder
 import app.usecase.KeywordRankingsFetcher
 import app.usecase.PreferenceFlowProvider
 import app.usecase.PreferenceStorageWrapper
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.CommonSearchProperty
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.DeeplinkEnums
+import jalvitro.mobile.domain.model.template.RankingTemplate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -56,7 +61,7 @@ class MainRootViewModel(
 	 */
 	val serviceSummary = MappedFlow(
 		getServiceSummaryUseCase
-			.getPreferenceFlow()
+			.preferenceFlow
 			.stateIn(viewModelScope, SharingStarted.Eagerly, null),
 		4,
 	).asLiveData()
@@ -84,14 +89,14 @@ class MainRootViewModel(
 	 * open item popup by deeplink or popup dialog in the dashboard
 	 */
 	fun handleDeeplink(from: String) {
-		deeplinkState.consumeDeeplink()
+		deeplinkState.hasPending()
 		pref.getBooleanPref("show_popup")
 		Logger2.debug()
 
 		// do nothing if not needed
 		if (!pref.getBooleanPref("show_popup") && !DeeplinkEnums.isFaceAiCapture(deeplinkState.deeplinkUrl)) return
 
-		if (!deeplinkState.consumeDeeplink()) return
+		if (!deeplinkState.hasPending()) return
 
 		// true means that when login is required only the login popup is posted, with no
 		// navigation to login.
@@ -137,13 +142,20 @@ class MainRootViewModel(
 			}
 
 			// navigate to login
-			showDefaultLoginType()
+			showLoginDialog()
 			return
 		}
 
-		viewModelScope.launch {
-			LoadWebUrlFunction(deepLinkUrl, this@MainRootViewModel).invoke()
-		}
+		viewModelScope.launch(block = LoadWebUrlFunction(deepLinkUrl, this@MainRootViewModel, null) as suspend CoroutineScope.() -> Unit)
+	}
+
+	/**
+	 * A keyword of the ranking banner was clicked: the click is logged, then the keyword search
+	 * opens with the same keyword.
+	 */
+	fun onClickRanking(template: RankingTemplate) {
+		trackEvent(AttributionKeys.HOME_KeywordClick, CommonSearchProperty(template.value), enabled = false)
+		AppNavigator.openKeywordSearch(template.value)
 	}
 
 	fun setLoading(isLoading: Boolean) {

@@ -8,11 +8,12 @@ import app.remoteconfig.UserSession
 import app.ui.AppViewModel
 import jalvitro.mobile.domain.model.enums.DeeplinkEnums
 import jalvitro.mobile.model.component.TitleBarModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TitleBarViewModel(
 	private val pref: UserSession,
-	private val deeplinkStateManager: AppConfigProvider,
+	val deeplinkStateManager: AppConfigProvider,
 	val phoneNumberCountryManager: PhoneCountryProvider
 ) : AppViewModel() {
 	val titleBarModel = TitleBarModel()
@@ -39,9 +40,7 @@ class TitleBarViewModel(
 					?.let { host ->
 						DeeplinkEnums.findDeepLinkEnums(host)?.let { deeplinkEnums ->
 							if (deeplinkEnums == DeeplinkEnums.ZENDESK) {
-									viewModelScope.launch {
-										LoginRootLogoutFunction(this@TitleBarViewModel).invoke()
-									}
+									viewModelScope.launch(block = LoginRootLogoutFunction(this@TitleBarViewModel, null) as suspend CoroutineScope.() -> Unit)
 
 							}
 						}

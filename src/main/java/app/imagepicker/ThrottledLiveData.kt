@@ -4,24 +4,24 @@ import android.os.SystemClock
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.refund.Logger2
+import app.logging.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ThrottledLiveData : MutableLiveData<Any?>() {
+class ThrottledLiveData<T> : MutableLiveData<T>() {
     private val minIntervalMs = 50L
     private var lastSetTime: Long = 0
     val pendingFlag = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // This only warns; the additional observer is still registered.
         if (hasActiveObservers()) {
             Logger2.warn("Multiple observers registered but only one will be notified of changes.")
         }
-        super.observe(owner, HospitalQueryState(this, observer))
+        super.observe(owner) { if (pendingFlag.compareAndSet(true, false)) observer.onChanged(it) }
     }
 
     // Every call restarts the interval; a value is dropped if it follows the previous call within minIntervalMs.
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T) {
         val now = SystemClock.uptimeMillis()
         val elapsed = now - lastSetTime
         lastSetTime = now

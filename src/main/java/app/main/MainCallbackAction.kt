@@ -8,8 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import jalvitro.mobile.domain.constants.AppConfiguration
 import jalvitro.mobile.ui.MainActivity
 import jalvitro.mobile.ui.screen.splash.SplashFragment
-import app.remoteconfig.LocationPermissionType
-import app.remoteconfig.LocationStatus
+import permission.PermissionState as LocationPermissionType
+import permission.PermissionState as LocationStatus
 import app.dialog.EventChannel
 import app.resources.ColorResolver2
 import app.logger.Logger2

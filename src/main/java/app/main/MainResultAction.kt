@@ -4,7 +4,7 @@ import android.provider.Settings
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
 import jalvitro.mobile.ui.MainActivity
-import app.remoteconfig.LocationPermissionType
+import permission.PermissionState as LocationPermissionType
 import app.logger.Logger2
 
 /**

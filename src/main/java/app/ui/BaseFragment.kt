@@ -14,16 +14,18 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.callbacks2.BaseInterface
-import app.dialog.BusMessage
+import callbacks.ActivityCallbacks as BaseInterface
+import app.dialog.Resource as BusMessage
 import app.dialog.ClickActionHandler
-import app.dialog.ErrorLogger
+import app.dialog.FrameErrorLogger as ErrorLogger
 import app.dialog.InitErrorLogger
-import app.dialog.MessageBus
-import app.log.Logger2
+import app.dialog.EventBus as MessageBus
+import app.logging.Logger2
 import app.main.MainViewModel
 import app.util.binding2
-import app.view.InsetsDispatcher
+import androidx.core.view.ViewCompat as InsetsDispatcher
+import app.ui.AppViewModel as Stateful2
+import app.ui.ViewLifecycleObserver as InsetsHolder
 import jalvitro.mobile.ui.MainActivity
 import jalvitro.mobile.ui.root.ExploreRootFragment
 import jalvitro.mobile.ui.screen.home.HomeFragment
@@ -193,7 +195,7 @@ abstract class BaseFragment constructor(
     fun hideKeyboard() {
         // Does nothing before onViewCreated or once the held view is gone.
         insetsHelper?.let { helper ->
-            helper.ref.get()?.let { view ->
+            helper.viewRef.get()?.let { view ->
                 (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     view.windowToken,
                     0
@@ -207,9 +209,9 @@ abstract class BaseFragment constructor(
         // there is no view or no insets.
         insetsHelper?.let { helper ->
             helper.isAttached = false
-            helper.ref.get()?.let { view ->
-                helper.getWindowInsets()?.let { insets ->
-                    InsetsDispatcher.apply(view, insets)
+            helper.viewRef.get()?.let { view ->
+                helper.windowInsets?.let { insets ->
+                    InsetsDispatcher.dispatchApplyWindowInsets(view, insets)
                 }
             }
         }
@@ -219,9 +221,9 @@ abstract class BaseFragment constructor(
         // Reapplies the current insets so the change shows immediately.
         insetsHelper?.let { helper ->
             helper.isEnabled = enabled
-            helper.ref.get()?.let { view ->
-                helper.getWindowInsets()?.let { insets ->
-                    InsetsDispatcher.apply(view, insets)
+            helper.viewRef.get()?.let { view ->
+                helper.windowInsets?.let { insets ->
+                    InsetsDispatcher.dispatchApplyWindowInsets(view, insets)
                 }
             }
         }

@@ -12,7 +12,7 @@ class ViewLifecycleObserver(view: View) : DefaultLifecycleObserver {
     /**
      * Held weakly so this observer does not keep the view alive once nothing else refers to it.
      */
-    private val viewRef: WeakReference<View> = WeakReference(view)
+    val viewRef: WeakReference<View> = WeakReference(view)
     var isAttached = true
     var isEnabled = true
     var onInsetsChanged: (() -> Unit)? = null

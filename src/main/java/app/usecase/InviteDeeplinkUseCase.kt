@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.webparams.UrlParamsParser
 import jalvitro.mobile.domain.model.enums.DeeplinkEnums
-import logging.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 
 /**
  * 초대코드 딥링크에서 초대코드를 꺼내 저장하는 UseCase.
@@ -17,7 +17,7 @@ class InviteDeeplinkUseCase(private val preferenceStorage: PreferenceStorage) {
             val host = uri.host ?: return
             val isInviteHost = DeeplinkEnums.isMatchInviteHost(host)
 
-            val type = UrlParamsParser.parseDeeplinkParams(link).type
+            val type = UrlParamsParser.parseDeeplinkParams(link).getType()
             // A link must both match an invite host and carry type "INVITE". Anything else returns
             // silently without saving.
             if (!isInviteHost || type != "INVITE") {
@@ -33,7 +33,7 @@ class InviteDeeplinkUseCase(private val preferenceStorage: PreferenceStorage) {
             // logger is swallowed, so this method never throws an Exception.
             if (!TextUtils.isEmpty(e.message)) {
                 try {
-                    CrashlyticsLogger.getInstance().core.log("CrashlyticsUtil : " + e.message)
+                    CrashlyticsLogger.getInstance().log("CrashlyticsUtil : " + e.message)
                 } catch (ex: IllegalStateException) {
                 }
             }

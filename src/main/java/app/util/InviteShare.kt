@@ -2,9 +2,8 @@ package app.util
 
 import android.content.Context
 import android.net.Uri
-import app.R
-import app.collections.MapUtil
-import app.locale.getContextForLanguage
+import androidx.core.content.ContextCompat
+import jalvitro.mobile.R
 import com.appsflyer.share.ShareInviteHelper
 
 object InviteShare {
@@ -18,7 +17,7 @@ object InviteShare {
 	) {
 		// The strings come from the language-adjusted context, while the link generator still
 		// receives the original context.
-		val localizedContext = context.getContextForLanguage()
+		val localizedContext = ContextCompat.getContextForLanguage(context)
 		val generator = ShareInviteHelper.generateInviteUrl(context)
 		
 		// 딥링크 URI: yeoshin://APPSFLYER?code={code}&type=INVITE
@@ -33,7 +32,7 @@ object InviteShare {
 		val ogDescription = localizedContext.getString(R.string.str_og_description_invite)
 		val imageUrl = "https://cdn.example/upfiles/images/promotion/og_img_invite_202312081057.png"
 		
-		MapUtil.fromPairs(
+		mapOf(
 			Pair("af_og_title", ogTitle),
 			Pair("af_og_description", ogDescription),
 			Pair("af_og_image", imageUrl)

@@ -2,7 +2,7 @@ package app.webparams
 
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import app.logging.AppLog
+import app.logging.Logger2 as AppLog
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.enums.WebPhotoType
 import jalvitro.mobile.domain.model.web.AppToAppParams
@@ -41,7 +41,7 @@ abstract class UrlParamsParser {
             val queryParams = uri.queryParameterNames
 
             return queryParams.associateWithTo(LinkedHashMap()) {
-                uri.getQueryParameter(it)
+                uri.getQueryParameter(it)!!
             }
         }
 

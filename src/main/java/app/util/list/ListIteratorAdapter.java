@@ -3,13 +3,13 @@ package app.util.list;
 import java.util.List;
 import java.util.ListIterator;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 /**
  * Iterator over a live list; index is the cursor, from 0 to size, between the previous and next
  * elements.
  */
-public final class ListIteratorAdapter implements ListIterator, IteratorMarker {
+public final class ListIteratorAdapter implements ListIterator, KMutableListIterator {
    public int index;
 
    public final Object list;

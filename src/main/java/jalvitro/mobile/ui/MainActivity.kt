@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -39,8 +39,13 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import app.analysis.ResultCallbacks
 import app.ui.actions.CrashReportHandler
-import Cg.p0_2
-import d9.c_2
+import kotlinx.coroutines.flow.flow
+import app.logging.Logger2 as c_2
+import androidx.core.app.LocaleManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding.ScreenBinding
 import app.deeplink.DeeplinkHandler
 import dialog.FullScreenDialog
@@ -51,46 +56,46 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import main.ApplyLocaleTask
+import app.main.languageSyncCoroutine
 import main.BackPressObserver
-import main.BadgeCountObserver
+import app.main.collectOrderStateFlow
 import main.BottomNavigationObserver
 import main.BrowserLinkObserver
-import main.DeeplinkEventObserver
+import app.main.mainActivityStartedTask
 import main.ErrorStateObserver
-import main.EventFlowBlock
+import app.main.periodicTimeEmitter
 import main.ExternalAppObserver
-import main.InAppUpdateObserver
+import app.main.EventObserverJob as InAppUpdateObserver
 import app.main.InjectedBaseActivity
 import main.LanguageChangeObserver
-import main.LifecycleStateObserver
+import app.main.startedPair
 import main.LoadingStateObserver
 import main.LocationRequestObserver
 import app.main.MainResultAction as LocationStateCallback
-import main.LogoutEventObserver
+import app.main.TemplateCollectionStarter
 import app.main.MainCallbackAction as MainActivityCallback
 import app.main.MainActivityCallbacks as MainResultCallback
 import app.main.MainViewModel
-import main.NavigationEventObserver
-import main.NetworkStateObserver
-import main.OneButtonDialogObserver
-import main.OpenDeeplinkTask
+import app.main.CollectFlowJob
+import app.main.asyncAddObserver
+import app.main.launchWhenStartedCoroutine
+import app.main.checkDeepLinkCoroutine
 import main.PermissionRequestObserver
 import main.PlayStoreRequestObserver
 import main.PushEventObserver
-import main.RefreshDataTask
-import main.SaveDeeplinkTask
+import app.main.sessionRefreshCoroutine
+import app.main.saveValueCoroutine
 import main.ScreenEventBlock
 import main.ScreenLifecycleObserver
 import main.ShareEventObserver
-import main.ShowErrorTask
+import app.main.showInfoCoroutine
 import main.SnackbarMessageObserver
 import main.ToastMessageObserver
 import main.ToolbarStateObserver
-import main.TwoButtonDialogObserver
+import app.main.LifecycleStartedCollector
 import app.main.MainStartupAction as UpdateDialogAction
-import main.UserStateObserver
-import main.ViewModelStartupTask
+import app.main.StartedLifecycleJob as UserStateObserver
+import app.main.InitializationJob as ViewModelStartupTask
 import network.NetworkLiveData
 import permission.PermissionResultCallback
 import permission.PermissionState
@@ -112,19 +117,19 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
     private lateinit var appUpdateManager: AppUpdateManager
     private var locationPermissionLauncher: ActivityResultLauncher<*>? = null
     val viewModel: MainViewModel by viewModels()
-    val eventFlow = p0_2(EventFlowBlock(2, null))
+    val eventFlow = flow { periodicTimeEmitter() }
 
     /**
      * Activity-result launchers must be registered before the activity reaches STARTED, which is
      * why these are field initializers. Registering later throws IllegalStateException.
      */
-    private val settingsLauncher = registerForActivityResult(W_2(2), MainResultCallback(this, 0))
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { MainResultCallback(this, 0).onActivityResult(it) }
 
-    private val notificationPermissionLauncher = registerForActivityResult(W_2(3), MainResultCallback(this, 1))
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 1).onActivityResult(it) }
 
-    private val locationSettingsLauncher = registerForActivityResult(W_2(3), MainResultCallback(this, 2))
+    private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 2).onActivityResult(it) }
 
-    private val playStoreLauncher = registerForActivityResult(W_2(4), com.facebook.appevents.c_2(21))
+    private val playStoreLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), com.facebook.appevents.c_2(21))
 
     override fun onStateUpdate(state: InstallState) {
         // Only a finished download prompts for a restart; every other install status is ignored.
@@ -158,7 +163,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
             c_2.d()
             if (deeplink != null) {
                 viewModel.deeplink = true
-                lifecycleScope.launch(block = OpenDeeplinkTask(deeplink, this, null))
+                lifecycleScope.launch { checkDeepLinkCoroutine(deeplink) }
             }
         }
     }
@@ -172,7 +177,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         onSensorStateChanged: (PermissionState) -> Unit,
         sensorStateToFilter: Boolean
     ) {
-        val result = p1.g_2.a(this, "android.permission.ACCESS_FINE_LOCATION")
+        val result = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
 
         if (result == PackageManager.PERMISSION_GRANTED) {
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as? LocationManager
@@ -200,68 +205,68 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
 
         val languages = Constants.LanguageEnv.entries.map { it.language }.toTypedArray()
         // Falls back to the device default when no supported language matches.
-        val currentLocale = androidx.core.app.i_2.a(this).c(languages)
+        val currentLocale = LocaleManagerCompat.getSystemLocales(this).getFirstMatch(languages)
             ?: Locale.getDefault()
 
         // viewModelScope lets the locale work outlive a configuration-change recreation, unlike
         // lifecycleScope.
         viewModel.viewModelScope.launch(
-            block = ApplyLocaleTask(viewModel, currentLocale, MainActivityCallback(this, 2), null)
+            block = { viewModel.languageSyncCoroutine(currentLocale, MainActivityCallback(this@MainActivity, 2)) }
         )
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
 
         Objects.toString(intent.extras)
-        c_2.k(arrayOf<Any>())
+        c_2.info(arrayOf<Any>())
 
         binding = ScreenBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.scrollText.movementMethod = ScrollingMovementMethod()
-        (if (Build.VERSION.SDK_INT >= 31) A1.e_2(this) else c_2(this)).l()
+        installSplashScreen()
         setContentView(binding.root)
 
         // Created once per activity and reused by showNetworkError, which does nothing before this
         // line runs.
         errorDialog = FullScreenDialog(this, R.layout.progress_dialog, isCancelable = true)
         if (Build.VERSION.SDK_INT >= 30) {
-            D1.p0_2.a(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         } else {
-            C9.F4_2.g(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         handleIntentLink(intent, "oncreate")
 
         // Registered here, still before STARTED, so it is legal even though it is not a field
         // initializer.
         locationPermissionLauncher =
-            registerForActivityResult(W_2(1), PermissionResultCallback(MainActivityCallback(this, 0), this))
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(MainActivityCallback(this, 0), this))
         // Passing false keeps the error dialog from appearing at startup when permission is
         // missing.
         checkLocationPermission(MainActivityCallback(this, 1), false)
 
         // All of these are cancelled with lifecycleScope when the activity is destroyed.
         val scope = lifecycleScope
-        scope.launch(block = LoadingStateObserver(null, this))
+        scope.launch(block = LoadingStateObserver(this))
         scope.launch(block = ErrorStateObserver(null, this))
         scope.launch(block = ToastMessageObserver(null, this))
-        scope.launch(block = SnackbarMessageObserver(null, this))
-        scope.launch(block = OneButtonDialogObserver(null, this))
-        scope.launch(block = TwoButtonDialogObserver(null, this))
-        scope.launch(block = NavigationEventObserver(null, this))
+        scope.launch(block = SnackbarMessageObserver(this))
+        scope.launch { launchWhenStartedCoroutine() }
+        scope.launch { LifecycleStartedCollector(this@MainActivity) }
+        scope.launch { CollectFlowJob() }
         scope.launch(block = BackPressObserver(null, this))
         scope.launch(block = BrowserLinkObserver(null, this))
-        scope.launch(block = DeeplinkEventObserver(null, this))
+        scope.launch { mainActivityStartedTask() }
         scope.launch(block = LocationRequestObserver(null, this))
         scope.launch(block = PermissionRequestObserver(null, this))
         DialogHostResolver.launchWithLifecycle(this, scope, ScreenEventBlock(2, null))
         scope.launch(block = LanguageChangeObserver(null, this))
-        scope.launch(block = NetworkStateObserver(null, this))
+        scope.launch { asyncAddObserver() }
         scope.launch(block = PlayStoreRequestObserver(null, this))
-        scope.launch(block = LogoutEventObserver(null, this))
+        scope.launch { TemplateCollectionStarter(this@MainActivity) }
         DialogHostResolver.launchWithLifecycle(this, scope, BottomNavigationObserver(null, this))
         DialogHostResolver.launchWithLifecycle(this, scope, ToolbarStateObserver(null, this))
-        DialogHostResolver.launchWithLifecycle(this, scope, BadgeCountObserver(null, this))
-        lifecycleScope.launch(block = InAppUpdateObserver(null, this))
+        DialogHostResolver.launchWithLifecycle(this, scope) { collectOrderStateFlow(this@MainActivity) }
+        lifecycleScope.launch(block = InAppUpdateObserver(this))
 
         val connectionLiveData = NetworkLiveData()
         connectionLiveData.connectivityManager =
@@ -271,8 +276,8 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         connectionLiveData.observe(this, Observer(MainActivityCallback(this, 3)))
 
         val stateScope = lifecycleScope
-        stateScope.launch(block = LifecycleStateObserver(this, this, null))
-        stateScope.launch(block = UserStateObserver(null, this))
+        stateScope.launch { startedPair(this@MainActivity, this@MainActivity) }
+        stateScope.launch(block = UserStateObserver(this))
         stateScope.launch(block = ScreenLifecycleObserver(this, this, null))
         stateScope.launch(block = PushEventObserver(null, this))
         stateScope.launch(block = ShareEventObserver(null, this))
@@ -281,7 +286,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         // Unregistered in onDestroy; the two must stay paired.
         appUpdateManager.registerListener(this)
 
-        viewModel.viewModelScope.launch(block = ViewModelStartupTask(viewModel, null))
+        viewModel.viewModelScope.launch(block = ViewModelStartupTask(viewModel))
     }
 
     override fun onDestroy() {
@@ -328,7 +333,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
             // An IllegalStateException from the reporting call is swallowed so the dialog below
             // still appears.
             try {
-                i8.b_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             } catch (e: IllegalStateException) {
             }
 
@@ -341,8 +346,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
     fun showError() {
         lifecycleScope.launch(
             CrashReportHandler(CoroutineExceptionHandler.Key, 6),
-            block = ShowErrorTask(null, this)
-        )
+        ) { showInfoCoroutine() }
     }
 
     fun setLoadingVisible(isShouldBeDisplayed: Boolean) {
@@ -388,7 +392,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
     }
 
     fun refreshData() {
-        lifecycleScope.launch(block = RefreshDataTask(null, this))
+        lifecycleScope.launch { viewModel.sessionRefreshCoroutine() }
     }
 
     fun showNetworkError(reason: String) {
@@ -419,7 +423,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
             val viewModel = activity.viewModel
             // The save runs asynchronously, but appConfigProvider gets the URI immediately below,
             // so readers see it before the save completes.
-            viewModel.viewModelScope.launch(block = SaveDeeplinkTask(viewModel, deeplinkUri, null))
+            viewModel.viewModelScope.launch { viewModel.saveValueCoroutine(deeplinkUri) }
             viewModel.appConfigProvider.deeplinkUri = deeplinkUri
             c_2.d()
         }
