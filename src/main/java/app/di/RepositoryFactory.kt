@@ -11,7 +11,6 @@ import app.api.SetupRepository
 import app.api.TermsRepository
 import app.api.TvRepository
 import app.api.ZendeskRepository
-import app.binder.RepositoryBinder
 import app.common.LocalizedStringResolver
 import app.context.AppContextHolder
 import app.logging.Logger2
@@ -21,11 +20,11 @@ import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.SplashImageRepository
 import app.remoteconfig.UserSession
-import app.repository.DashboardRepository
-import app.repository.ImageRepository
-import app.repository.MemberRepository
-import app.repository.PromotionRepository
-import app.repository.ReviewDataSource
+import app.api.SetupRepository as DashboardRepository
+import app.api.MediaRepository as ImageRepository
+import app.api.MembersRepository as MemberRepository
+import app.api.BannerRepository as PromotionRepository
+import app.api.ReviewRepository as ReviewDataSource
 import app.service.ServiceProvider
 import settings.CoroutineScopeHolder
 import app.storage.PreferenceStorage
@@ -33,7 +32,7 @@ import terms.AgreementTermsChecker
 import app.usecase.ConfigRepositoryHolder
 import app.usecase.ConfigRepositoryUseCase
 import app.usecase.DashboardUseCase
-import app.usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import app.usecase.InitializationUseCase
 import app.usecase.InviteDeeplinkUseCase
 import app.usecase.KeyRepositoryHolder

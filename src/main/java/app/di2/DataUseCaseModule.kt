@@ -1,19 +1,19 @@
 package app.di2
 
-import app.module.RepositoryBinder
-import app.provider.ServiceProvider
+import app.di.RepositoryBinder
+import app.service.ServiceProvider
 import app.remoteconfig.UserSession
-import app.repository.AccountRepository
-import app.repository.BannerRepository
-import app.repository.ConfigRepository
-import app.repository.EventRepository
-import app.repository.ReservationRepository
-import app.repository.ReviewDataSource
-import app.repository.ScrapDataSource
-import app.repository.SearchDataSource
-import app.repository.SettingsRepository
-import app.repository.SkinLogRepository
-import app.repository.TicketRepository
+import app.api.AuthRepository as AccountRepository
+import app.api.BannerRepository
+import app.api.VerificationRepository as ConfigRepository
+import app.api.EventRepository
+import app.api.ReservationRepository
+import app.api.ReviewRepository as ReviewDataSource
+import app.api.ScrapRepository as ScrapDataSource
+import app.api.SearchRepository as SearchDataSource
+import app.api.ReportRepository as SettingsRepository
+import app.api.IxviNixRepository as SkinLogRepository
+import app.api.TicketRepository
 import app.ixvinix.IxviNixRegister
 import app.usecase.AccountFetcher
 import app.usecase.AccountRepositoryHolder

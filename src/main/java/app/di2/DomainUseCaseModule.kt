@@ -1,16 +1,16 @@
 package app.di2
 
-import app.module.RepositoryBinder
-import app.provider.ServiceProvider
-import app.repository.AccountRepository
-import app.repository.EventRepository
-import app.repository.HospitalMapRepositoryContract
-import app.repository.HospitalRepository
-import app.repository.MemberRepository
-import app.repository.NaverMapDataSource
-import app.repository.NotificationsDataSource
-import app.repository.SettingsRepository
-import app.repository.SkinLogRepository
+import app.di.RepositoryBinder
+import app.service.ServiceProvider
+import app.api.AuthRepository as AccountRepository
+import app.api.EventRepository
+import app.api.HospitalMapRepository as HospitalMapRepositoryContract
+import app.api.HospitalRepository
+import app.api.MembersRepository as MemberRepository
+import app.api.NaverMapRepository as NaverMapDataSource
+import app.api.NotificationsRepository as NotificationsDataSource
+import app.api.ReportRepository as SettingsRepository
+import app.api.IxviNixRepository as SkinLogRepository
 import app.ixvinix.GetSkinLogsUseCase
 import app.ixvinix.IsFrayAuthorizedUseCase
 import app.usecase.AccountUseCase

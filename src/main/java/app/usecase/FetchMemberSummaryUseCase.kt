@@ -7,6 +7,8 @@ import app.remoteconfig.UserSession
 import app.util.InviteShare
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.members.Summary
+import jalvitro.mobile.domain.model.network.members.Summary.RS.Payload as MemberSummary
+import android.content.SharedPreferences
 
 class FetchMemberSummaryUseCase(
     val repository: MemberRepository,
@@ -18,7 +20,7 @@ class FetchMemberSummaryUseCase(
             // Logged-out users fail before any network call, with an AuthError2 that carries no
             // message.
             if (!preferenceManager.isLoggedIn()) throw AuthError2()
-            val response = repository.api.getMemberSummary()
+            val response = repository.api.summary()
             val rs = try {
                 when {
                     response.code() == 200 -> response.body()
@@ -35,14 +37,14 @@ class FetchMemberSummaryUseCase(
             dataStore.saveServiceSummary(payload.serviceSummary)
             preferenceManager.saveLoginProfile(payload.member)
             // 저장된 초대 링크가 없을 때만 새로 만든다
-            if (preferenceManager.encryptedPrefs.getString("appsflyer_invite_link", "").toString().isEmpty()) {
+            if ((preferenceManager.encryptedPrefs.value as SharedPreferences).getString("appsflyer_invite_link", "").toString().isEmpty()) {
                 // The invite code comes from the summary just fetched, and shareInvite decides
-                // when to run the clear and logout callbacks.
+                // when to run the callbacks that save the link.
                 InviteShare.shareInvite(
                     preferenceManager.context,
                     payload.serviceSummary.inviteCode,
-                    { clearRestrictedPreference() },
-                    { logoutUser() }
+                    { (preferenceManager.encryptedPrefs.value as SharedPreferences).edit().putString("appsflyer_invite_link", it).apply() },
+                    { (preferenceManager.encryptedPrefs.value as SharedPreferences).edit().putString("appsflyer_invite_link", it).apply() }
                 )
             }
             rs.payload

@@ -12,12 +12,12 @@ import retrofit2.Response
 /**
  * Fills appState caches at startup; each item is fetched only while its cached value is null.
  */
-class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
-                             val tvsCategoriesUseCase: PromotionUseCase,
-                             val reviewTreatmentCategoryUseCase: ZeroUseCase,
-                             val reviewTroubleCategoryUseCase: TicketUseCase,
+class StartupDataLoader (   val interestingUseCase: MainRepositoryHolder,
+                             val tvsCategoriesUseCase: RefundUseCase,
+                             val reviewTreatmentCategoryUseCase: ServiceRepositoryHolder,
+                             val reviewTroubleCategoryUseCase: ServiceRepositoryHolder,
                              val appState: ApplicationStateManager,
-                             val metasUseCase: MetasUseCase,
+                             val metasUseCase: SimpleRepositoryUseCase,
                              val setPointModelUseCase: GetServiceSummaryUseCase) {
 
 
@@ -35,7 +35,7 @@ class StartupDataLoader (   val interestingUseCase: InterestingUseCase,
         if (appState.placeProperties == null) {
             val rs = interestingUseCase
                 .repository
-                .withServiceApi()
+                .api
                 .getInterestingProperties()
             // Error bodies parse into the same RS type, so isSuccess filters them out; a failed
             // fetch stores null and is retried on the next call.
