@@ -1,9 +1,9 @@
 package app.async2
 
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.remoteconfig.UserSession
 import app.usecase.FetchMemberSummaryUseCase
-import app.usecase.NotificationsConfigsUseCase
+import app.usecase.ConfigsRequest as NotificationsConfigsUseCase
 import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.notification.NotificationProperty

@@ -243,6 +243,6 @@ class UserSession(
     /**
      * A missing key yields "".
      */
-    private fun getStringPref(session: UserSession, key: String): String =
+    fun getStringPref(session: UserSession, key: String): String =
         (session.encryptedPrefs.value as SharedPreferences).getString(key, "").toString()
 }

@@ -206,7 +206,7 @@ class AppStartupViewModel @Inject constructor(
 	}
 
 	suspend fun refreshAccessToken(): Boolean {
-		val request = RefreshToken.RQ(refreshTokenUseCase.pref.getStringPref("refresh_token"))
+		val request = RefreshToken.RQ(refreshTokenUseCase.pref.getStringPref(refreshTokenUseCase.pref, "refresh_token"))
 		val response = (refreshTokenUseCase.repository as AuthRepository).api.refreshToken(request)
 		val parsed = try {
 			if (response.code() == 200) {

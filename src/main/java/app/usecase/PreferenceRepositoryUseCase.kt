@@ -7,7 +7,7 @@ import app.api.AuthRepository
  * Holds the repository and session, but declares no operations.
  */
 class PreferenceRepositoryUseCase(
-    private val repository: AuthRepository,
-    private val pref: UserSession
+    val repository: AuthRepository,
+    val pref: UserSession
 ) {
 }

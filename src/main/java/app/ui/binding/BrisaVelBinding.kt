@@ -20,7 +20,7 @@ import jalvitro.mobile.R
 import app.analysis.BrisaVelViewModel
 import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
 import app.explore.MainRootViewModel
-import app.flow.ObservedFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImageWithDefaults
 import app.main.MainViewModel
 import app.result.AnalysisResultViewModel
@@ -145,14 +145,14 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeTabViewModelAnalysisScreen(`object` as ObservedFlow?, fieldId)
-            1 -> return onChangeViewModelResultVisible(`object` as ObservedFlow?, fieldId)
+            0 -> return onChangeTabViewModelAnalysisScreen(`object` as StateFlow<*>?, fieldId)
+            1 -> return onChangeViewModelResultVisible(`object` as StateFlow<*>?, fieldId)
             else -> {}
         }
         return false
     }
 
-    private fun onChangeTabViewModelAnalysisScreen(analysisScreen: ObservedFlow?, fieldId: Int): Boolean {
+    private fun onChangeTabViewModelAnalysisScreen(analysisScreen: StateFlow<*>?, fieldId: Int): Boolean {
         // Only field 0, a change of the flow value, marks the binding dirty.
         if (fieldId != 0) {
             return false
@@ -164,7 +164,7 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
         return true
     }
 
-    private fun onChangeViewModelResultVisible(resultVisible: ObservedFlow?, fieldId: Int): Boolean {
+    private fun onChangeViewModelResultVisible(resultVisible: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

@@ -20,7 +20,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import coroutines.CoroutineLauncher;
 import facedetection.FaceDetectorViewModel;
@@ -200,10 +200,10 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             // 0x4a = 0x40|0x08|0x02.
             long enableDirty = dirty & 0x4aL;
             if (enableDirty != 0L) {
-                StateHolder enableCameraBtn = (faceDetectorViewModel != null ? faceDetectorViewModel.enableCameraBtn : null);
+                StateFlow enableCameraBtn = (faceDetectorViewModel != null ? faceDetectorViewModel.enableCameraBtn : null);
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enableCameraBtn);
                 cameraEnabled = ViewDataBinding.safeUnbox(enableCameraBtn != null
-                        ? (Boolean) ((MutableStateFlow) enableCameraBtn.source).getValue() : null);
+                        ? (Boolean) enableCameraBtn.getValue() : null);
                 if (enableDirty != 0L) {
                     dirty |= cameraEnabled ? 4096L : 2048L;
                 }

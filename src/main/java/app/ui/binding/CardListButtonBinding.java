@@ -14,8 +14,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
 import androidx.databinding.ObservableField;
-import app.flow.ScrapMutableLiveData;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.list.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
 import app.optionselector.CollectSelectedIds;
@@ -131,15 +130,15 @@ public final class CardListButtonBinding extends ViewDataBinding implements Clic
         if ((15 & dirtyFlags) != 0) {
             itemAdapter = (dirtyFlags & 12) != 0 && optionSelectorViewModel != null ? optionSelectorViewModel.itemAdapter : null;
             if ((dirtyFlags & 13) != 0) {
-                StateHolder stateHolder = optionSelectorViewModel != null ? optionSelectorViewModel.isFiltering : null;
+                StateFlow stateHolder = optionSelectorViewModel != null ? optionSelectorViewModel.isFiltering : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateHolder);
-                isFiltering = ViewDataBinding.safeUnbox(stateHolder != null ? (Boolean) ((ScrapMutableLiveData) stateHolder.liveData).getValue() : null);
+                isFiltering = ViewDataBinding.safeUnbox(stateHolder != null ? (Boolean) stateHolder.getValue() : null);
             }
             if ((dirtyFlags & 14) != 0) {
-                StateHolder searchQuery = optionSelectorViewModel != null ? optionSelectorViewModel.searchQuery : null;
+                StateFlow searchQuery = optionSelectorViewModel != null ? optionSelectorViewModel.searchQuery : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, searchQuery);
                 if (searchQuery != null) {
-                    str = (String) ((ScrapMutableLiveData) searchQuery.liveData).getValue();
+                    str = (String) searchQuery.getValue();
                 }
             }
         } else {

@@ -19,8 +19,7 @@ import app.core.TextViewExtensionsKt;
 import app.coroutine.CoroutineLauncher;
 import app.explore.TitleBarViewModel;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
-import app.flow.ValueSource;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.signup.MarketingAgreeCoroutine;
 import app.signup.SignUpViewModel3;
@@ -216,7 +215,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
         long enabledFlags = 0x15L & dirtyFlags;
 
         if (enabledFlags != 0) {
-            StateHolder allCheckedState = null;
+            StateFlow allCheckedState = null;
             if (viewModel != null) {
                 allCheckedState = viewModel.allChecked;
             }
@@ -224,7 +223,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
             // observed. With no item the value unboxes to false and the button stays disabled.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, allCheckedState);
             enabled = safeUnbox(allCheckedState != null
-                    ? (Boolean) ((ValueSource) allCheckedState.source).getValue()
+                    ? (Boolean) allCheckedState.getValue()
                     : null);
         }
 

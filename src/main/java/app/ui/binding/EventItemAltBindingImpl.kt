@@ -22,7 +22,7 @@ import app.binding.text.setStrikeThrough
 import app.binding.text.setTextFromResource
 import callback.ClickHandler
 import callback.ClickListener
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImageWithDefaults
 import app.ui.cell.ConsultationEventCell
 import com.airbnb.lottie.LottieAnimationView
@@ -109,7 +109,7 @@ class EventItemAltBindingImpl private constructor(
         return onChangeGroupView(`object` as BadgeBinding?, fieldId)
       }
       1 -> {
-        return onChangeBindingBadgeIsScrapState(`object` as ScrapStateFlow?, fieldId)
+        return onChangeBindingBadgeIsScrapState(`object` as StateFlow<*>?, fieldId)
       }
       2 -> {
         return onChangeContentBinding(`object` as EventContentBinding?, fieldId)
@@ -129,7 +129,7 @@ class EventItemAltBindingImpl private constructor(
     return true
   }
 
-  private fun onChangeBindingBadgeIsScrapState(BindingBadgeIsScrapState: ScrapStateFlow?,
+  private fun onChangeBindingBadgeIsScrapState(BindingBadgeIsScrapState: StateFlow<*>?,
       fieldId: Int): Boolean {
     if (fieldId != 0) {
       return false
@@ -257,17 +257,17 @@ class EventItemAltBindingImpl private constructor(
           getColorFromResource(this.titleView, 2131100684) else
           getColorFromResource(this.titleView, 2131099762)
       }
-      val isScrapState: ScrapStateFlow? = bindingDataItemInstanceOfSocialMe?.isScrapState
+      val isScrapState: StateFlow<*>? = bindingDataItemInstanceOfSocialMe?.isScrapState
       // Registers again every pass under local id 1, tracking the current item's flow.
       // onFieldChange maps that id to bit 0x2.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isScrapState)
       // A missing flow or a null value unboxes to false.
-      isScrapStateValue = safeUnbox(if (isScrapState != null) (isScrapState as H0).value as Boolean? else null)
+      isScrapStateValue = safeUnbox(if (isScrapState != null) (isScrapState as H0<*>).value as Boolean? else null)
       if ((dirtyFlags and 0x18L) != 0L) {
         var isLastItem: Boolean = false
         if (bindingData != null) {
           isLastItem = bindingData.isLastItem
-          scrapAnimationProgress = (bindingData.item.isScrapState as H0).value as Boolean
+          scrapAnimationProgress = (bindingData.item.isScrapState as H0<*>).value as Boolean
         }
         dirtyFlags = dirtyFlags or if (isLastItem) 4096L else 2048L
         // INVISIBLE keeps layout space on the last row, where GONE would collapse it.

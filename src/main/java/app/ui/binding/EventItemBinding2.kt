@@ -14,8 +14,8 @@ import callback.ClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
 import eventlist.EventModel
-import flow.MutableValueFlow
-import flow.ReadableFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
@@ -123,7 +123,7 @@ class EventItemBinding2 private constructor(
             }
             return handled
         }
-        value as ReadableFlow<*>?
+        value as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
@@ -212,7 +212,7 @@ class EventItemBinding2 private constructor(
             if (bindDirty != 0L && item != null) {
                 // This requires isScrapState to be a MutableValueFlow holding a non-null Boolean;
                 // otherwise a cast throws.
-                scrapState = (item.content.isScrapState as MutableValueFlow<*>).value as Boolean
+                scrapState = (item.content.isScrapState as MutableStateFlow<*>).value as Boolean
                 // The review shows only when showReviewContent is set and the text is non-empty.
                 // Empty text hides it and selects the other margin resource.
                 reviewMarginRes =
@@ -265,7 +265,7 @@ class EventItemBinding2 private constructor(
             val scrapStateFlow = if (content != null) content.isScrapState else null
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, scrapStateFlow)
             scrapped = androidx.databinding.ViewDataBinding.safeUnbox(
-                if (scrapStateFlow != null) (scrapStateFlow as MutableValueFlow<*>).value as Boolean? else null
+                if (scrapStateFlow != null) (scrapStateFlow as MutableStateFlow<*>).value as Boolean? else null
             )
         } else {
             animateScrap = false

@@ -21,7 +21,7 @@ import app.core.setHospitalPlaceText
 import app.core.setNonBreakingSpaceText
 import app.core.setStrikeThrough
 import app.core.setTextFromResource
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImage
 import app.ui.cell.EventXXLargeHorizontalCell
 import com.airbnb.lottie.LottieAnimationView
@@ -94,7 +94,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
         // than 0, returns false and schedules no rebind.
         when (localFieldId) {
                     0 -> {
-                localFieldIdFlag = onChangeData1(`object` as ScrapStateFlow?, fieldId)
+                localFieldIdFlag = onChangeData1(`object` as StateFlow<*>?, fieldId)
             }
                     1 -> {
                 localFieldIdFlag = onChangeItem(`object` as BadgeBinding?, fieldId)
@@ -105,7 +105,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
         }
         return localFieldIdFlag
     }
-    private fun onChangeData1(Data1: ScrapStateFlow?, fieldId: Int): Boolean {
+    private fun onChangeData1(Data1: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
             this.DIRTY_0 = this.DIRTY_0 or 1
@@ -216,7 +216,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
                 dataItemLandmarkName = dataItem.landmarkName
                 dataItemDiscountType = dataItem.discountType
             }
-            val dataItemIsScrapState: ScrapStateFlow? = dataItem?.isScrapState
+            val dataItemIsScrapState: StateFlow<*>? = dataItem?.isScrapState
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, dataItemIsScrapState)
             // A null flow or a null value unboxes to false.
             safeUnboxDataItemIsScrapStateValue = ViewDataBinding.safeUnbox(dataItemIsScrapState?.value as Boolean?)

@@ -22,7 +22,7 @@ import app.binding.text.setStrikeThrough
 import app.binding.text.setTextFromResource
 import callback.ClickHandler
 import callback.ClickListener
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImageWithDefaults
 import app.ui.cell.EventLargeVerticalCell
 import com.airbnb.lottie.LottieAnimationView
@@ -113,7 +113,7 @@ class EventItemBindingImpl private constructor(
         return onChangeNameBinding(`object` as BadgeBinding?, fieldId)
       }
       1 -> {
-        return onChangeBindingBadgeIsScrapState(`object` as ScrapStateFlow?, fieldId)
+        return onChangeBindingBadgeIsScrapState(`object` as StateFlow<*>?, fieldId)
       }
       2 -> {
         return onChangeStatsBinding(`object` as EventContentBinding?, fieldId)
@@ -133,7 +133,7 @@ class EventItemBindingImpl private constructor(
     return true
   }
 
-  private fun onChangeBindingBadgeIsScrapState(BindingBadgeIsScrapState: ScrapStateFlow?,
+  private fun onChangeBindingBadgeIsScrapState(BindingBadgeIsScrapState: StateFlow<*>?,
       fieldId: Int): Boolean {
     if (fieldId != 0) {
       return false
@@ -259,17 +259,17 @@ class EventItemBindingImpl private constructor(
           getColorFromResource(bioText, 2131100684) else
           getColorFromResource(bioText, 2131099762)
       }
-      val isScrapState: ScrapStateFlow? = bindingDataItemInstanceOfSocialMe?.isScrapState
+      val isScrapState: StateFlow<*>? = bindingDataItemInstanceOfSocialMe?.isScrapState
       // Registers again on every pass under local id 1, so the listener follows the current item's
       // flow. onFieldChange turns id 1 into bit 0x2.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isScrapState)
       // safeUnbox turns a missing flow or a null value into false.
-      isScrapStateValue = safeUnbox(if (isScrapState != null) (isScrapState as H0).value as Boolean? else null)
+      isScrapStateValue = safeUnbox(if (isScrapState != null) (isScrapState as H0<*>).value as Boolean? else null)
       if ((dirtyFlags and 0x18L) != 0L) {
         var bindingDataIsLastItem: Boolean = false
         if (bindingData != null) {
           bindingDataIsLastItem = bindingData.isLastItem
-          scrapAnimationProgress = (bindingData.item.isScrapState as H0).value as Boolean
+          scrapAnimationProgress = (bindingData.item.isScrapState as H0<*>).value as Boolean
         }
         dirtyFlags = dirtyFlags or if (bindingDataIsLastItem) 4096L else 2048L
         // INVISIBLE rather than GONE keeps the divider's space on the last row.

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
-import app.flow.ScrapStateFlow
-import app.flow.ValueStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImageWithDefaults
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import com.airbnb.lottie.LottieAnimationView
@@ -106,14 +105,14 @@ class EventListItemBindingImpl private constructor(
      */
     override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeItemIsScrapState(`object` as ScrapStateFlow?, fieldId)
+            0 -> return onChangeItemIsScrapState(`object` as StateFlow<*>?, fieldId)
             1 -> return onChangeItem(`object` as BadgeBinding?, fieldId)
             2 -> return onChangeHeader(`object` as EventContentBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeItemIsScrapState(ItemIsScrapStateflow: ScrapStateFlow?, fieldId: Int): Boolean {
+    private fun onChangeItemIsScrapState(ItemIsScrapStateflow: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -215,7 +214,7 @@ class EventListItemBindingImpl private constructor(
             if (dirtyFlags and 0x18L != 0L && dataCell != null) {
                 // Precondition: isScrapState is a ValueStateFlow with a non-null Boolean, or the
                 // cast throws.
-                itemIsScrapStatePendingUpdate = (dataCell.item.isScrapState as ValueStateFlow).value as Boolean
+                itemIsScrapStatePendingUpdate = (dataCell.item.isScrapState as StateFlow<*>).value as Boolean
                 dataCellHasLandMark = dataCell.hasLandMark
                 // One of two resource ids chosen by isBorder. It stays 0 when no cell is bound.
                 darwableBackground = if (dataCell.isBorder) 2131231946 else 2131100693
@@ -239,7 +238,7 @@ class EventListItemBindingImpl private constructor(
             }
             // Registered as local field 0, so emissions return through A and set 0x1. Registration
             // follows the current item on each data change.
-            val itemIsScrapState: ScrapStateFlow? = dataItem?.isScrapState
+            val itemIsScrapState: StateFlow<*>? = dataItem?.isScrapState
             ViewDataBindingKtx.updateStateFlowRegistration(
                 this,
                 0,
@@ -247,7 +246,7 @@ class EventListItemBindingImpl private constructor(
             )
             // safeUnbox maps a missing flow or a null value to false.
             itemIsScrapStateValue = ViewDataBinding.safeUnbox(if (itemIsScrapState != null) {
-                (itemIsScrapState as ValueStateFlow).value as Boolean?
+                (itemIsScrapState as StateFlow<*>).value as Boolean?
             } else {
                 null
             })

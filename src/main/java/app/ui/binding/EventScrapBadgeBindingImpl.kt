@@ -14,8 +14,7 @@ import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
 import app.bottomsheet.ClickActionLambda
-import app.flow.ScrapStateFlow
-import app.flow.ValueStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImageWithDefaults
 import app.ui.actions.DynamicModelActionLambda
 import app.ui.cell.EventMediumVerticalCell
@@ -113,14 +112,14 @@ class EventScrapBadgeBindingImpl private constructor(
      */
     override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeItemIsScrapState(`object` as ScrapStateFlow?, fieldId)
+            0 -> return onChangeItemIsScrapState(`object` as StateFlow<*>?, fieldId)
             1 -> return onChangeItem(`object` as BadgeBinding?, fieldId)
             2 -> return onChangeHeader(`object` as EventContentBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeItemIsScrapState(ItemIsScrapStateflow: ScrapStateFlow?, fieldId: Int): Boolean {
+    private fun onChangeItemIsScrapState(ItemIsScrapStateflow: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -224,7 +223,7 @@ class EventScrapBadgeBindingImpl private constructor(
             if (dirtyFlags and 0x18L != 0L && dataCell != null) {
                 // Precondition: the item's scrap state is a ValueStateFlow holding a non-null
                 // Boolean, or this cast throws.
-                itemIsScrapStatePendingUpdate = (dataCell.item.isScrapState as ValueStateFlow).value as Boolean
+                itemIsScrapStatePendingUpdate = (dataCell.item.isScrapState as StateFlow<*>).value as Boolean
                 dataCellCardPadding = dataCell.cardPadding
             }
             if (dataCell != null) {
@@ -247,7 +246,7 @@ class EventScrapBadgeBindingImpl private constructor(
             // Registered under local field id 0, so later emissions come back through A and set
             // bit 0x1. It is re-registered on each data change so that observation follows the
             // current item.
-            val itemIsScrapState: ScrapStateFlow? = dataItem?.isScrapState
+            val itemIsScrapState: StateFlow<*>? = dataItem?.isScrapState
             ViewDataBindingKtx.updateStateFlowRegistration(
                 this,
                 0,
@@ -255,7 +254,7 @@ class EventScrapBadgeBindingImpl private constructor(
             )
             // safeUnbox turns a missing flow or a null value into false.
             itemIsScrapStateValue = ViewDataBinding.safeUnbox(if (itemIsScrapState != null) {
-                (itemIsScrapState as ValueStateFlow).value as Boolean?
+                (itemIsScrapState as StateFlow<*>).value as Boolean?
             } else {
                 null
             })

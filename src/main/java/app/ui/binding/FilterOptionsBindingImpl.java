@@ -17,9 +17,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.flow.ObservableState;
-import app.flow.StateHolder;
-import app.flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.core.TextViewExtensionsKt;
@@ -132,7 +130,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 return false;
             }
             case 1: {
-                ObservableState flow = (ObservableState) obj;
+                StateFlow flow = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -142,7 +140,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 return false;
             }
             case 2: {
-                ObservableState flow = (ObservableState) obj;
+                StateFlow flow = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -152,7 +150,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 return false;
             }
             case 3: {
-                ObservableState flow = (ObservableState) obj;
+                StateFlow flow = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -223,9 +221,9 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
     public final void executeBindings() {
         long flags;
         boolean submitEnabled;
-        StateHolder enabledHolder;
-        StateHolder textHolder;
-        StateHolder titleBarHolder;
+        StateFlow enabledHolder;
+        StateFlow textHolder;
+        StateFlow titleBarHolder;
         TitleBarModel titleBar;
         String footer;
         synchronized (this) {
@@ -252,7 +250,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 // This call is made even when the holder is null, using index 1, the same index
                 // A() maps to bit 0x2.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enabledHolder);
-                submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledHolder != null ? (Boolean) ((StateValue) enabledHolder.state).getValue() : null);
+                submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledHolder != null ? (Boolean) enabledHolder.getValue() : null);
             }
 
             if ((flags & 0x54) != 0) {
@@ -263,7 +261,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, textHolder);
                 if (textHolder != null) {
-                    footer = (String) ((StateValue) textHolder.state).getValue();
+                    footer = (String) textHolder.getValue();
                 }
             }
 
@@ -275,7 +273,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, titleBarHolder);
                 if (titleBarHolder != null) {
-                    titleBar = (TitleBarModel) ((StateValue) titleBarHolder.state).getValue();
+                    titleBar = (TitleBarModel) titleBarHolder.getValue();
                 }
             }
         }

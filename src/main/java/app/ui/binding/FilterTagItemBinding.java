@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dimension.DimensionBindings;
 import app.filter.FilterBottomSheetViewModel;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem;
 import app.core.TextViewExtensionsKt;
 
@@ -59,7 +58,7 @@ public final class FilterTagItemBinding extends SearchSection {
     public void executeBindings() {
         long flags;
         String title = null;
-        StateHolder titleHolder;
+        StateFlow titleHolder;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -77,7 +76,7 @@ public final class FilterTagItemBinding extends SearchSection {
             // so the title stays null.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, titleHolder);
             if (titleHolder != null) {
-                title = (String) ((StateValue) titleHolder.state).getValue();
+                title = (String) titleHolder.getValue();
             }
         }
         // The dimension does not depend on the model, so it is applied only on full invalidation.

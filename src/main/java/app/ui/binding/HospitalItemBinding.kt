@@ -19,7 +19,7 @@ import jalvitro.mobile.R
 import app.binding.adapters.setVisibleOrGone
 import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setScrollListener
 import app.binding.common.CommonBindingAdapter
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import ui.hospital.card.HospitalWithEventsCardModel
 import app.list.DiffListManager
 import app.binding.adapters.setListAdapter
@@ -112,7 +112,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeHospitalStat(`object` as HospitalStatBinding?, fieldId)
-            1 -> return onChangeModelContentScrap(`object` as ScrapStateFlow?, fieldId)
+            1 -> return onChangeModelContentScrap(`object` as StateFlow<*>?, fieldId)
             else -> {}
         }
         return false
@@ -128,7 +128,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
         return true
     }
 
-    private fun onChangeModelContentScrap(scrap: ScrapStateFlow?, fieldId: Int): Boolean {
+    private fun onChangeModelContentScrap(scrap: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -266,7 +266,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
                 hospitalManages = false
                 hospitalDirections = null
             }
-            val scrap: ScrapStateFlow? = content?.isScrap
+            val scrap: StateFlow<*>? = content?.isScrap
             // Registering the current template's flow means a recycled card stops reacting to the
             // previous model's scrap state.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, scrap)

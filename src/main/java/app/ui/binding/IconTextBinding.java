@@ -10,9 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import app.binding.adapters.ImageViewsKt;
-import app.flow.StateHolder;
-import flow.StateSource;
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.provider.BottomSheetViewModel;
 import app.core.TextViewExtensionsKt;
 
@@ -52,7 +50,7 @@ public final class IconTextBinding extends ViewDataBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            StateSource title = (StateSource) object;
+            StateFlow title = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -61,7 +59,7 @@ public final class IconTextBinding extends ViewDataBinding {
             }
             return changed;
         }
-        StateSource imageRes = (StateSource) object;
+        StateFlow imageRes = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -107,7 +105,7 @@ public final class IconTextBinding extends ViewDataBinding {
             // 0xd = 1 + 4 + 8. The image is re-read when its holder changes, the item is set or on
             // a full rebind, but not on a title-only change.
             if ((dirtyFlags & 0xdL) != 0L) {
-                StateHolder imageResHolder;
+                StateFlow imageResHolder;
                 if (item != null) {
                     imageResHolder = item.imageRes;
                 } else {
@@ -117,12 +115,12 @@ public final class IconTextBinding extends ViewDataBinding {
                 // included.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, imageResHolder);
                 // With no holder, null is passed to ViewDataBinding.E.
-                imageRes = ViewDataBinding.safeUnbox(imageResHolder != null ? (Integer) ((StateValue) imageResHolder.state).getValue() : null);
+                imageRes = ViewDataBinding.safeUnbox(imageResHolder != null ? (Integer) imageResHolder.getValue() : null);
             }
             // 0xe = 2 + 4 + 8. The title is re-read when its holder changes, the item is set or on
             // a full rebind.
             if ((dirtyFlags & 0xeL) != 0L) {
-                StateHolder titleHolder;
+                StateFlow titleHolder;
                 if (item != null) {
                     titleHolder = item.title;
                 } else {
@@ -130,7 +128,7 @@ public final class IconTextBinding extends ViewDataBinding {
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, titleHolder);
                 if (titleHolder != null) {
-                    title = (String) ((StateValue) titleHolder.state).getValue();
+                    title = (String) titleHolder.getValue();
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as p_2
 import androidx.databinding.ViewDataBindingKtx as s_2
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.image.AspectRatioRequestListener
 import app.image.ImageLoader
 import attribution.TermsViewModel
@@ -51,7 +51,7 @@ public class ImageButtonBinding private constructor(
 
     public override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelUrlState(o as ValueFlow<*>?, fieldId)
+            0 -> return onChangeViewModelUrlState(o as StateFlow<*>?, fieldId)
         }
         return false
     }
@@ -60,7 +60,7 @@ public class ImageButtonBinding private constructor(
      * Only field id 0 marks the binding dirty. Any other id returns false and leaves the flags
      * untouched.
      */
-    private fun onChangeViewModelUrlState(fieldCallbackGroup: ValueFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUrlState(fieldCallbackGroup: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
 import androidx.databinding.ObservableField
-import app.flow.StateHolder
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import callback.ClickHandler
 import callback.ClickListener
 import callback.EditorActionListener
@@ -207,27 +208,27 @@ class InputFormBinding3 private constructor(component: DataBindingComponent?, vi
             val model = viewModel
             if (model != null) {
                // Replace the password selection with the inverse of its exposed value.
-               var state:StateHolder<Boolean>
+               var state:MutableStateFlow<Boolean>
                var current:Boolean
                // This retries only if the mutable state changed between the read and the swap; the
                // new value never depends on current.
                do {
                   state = model.mutablePasswordSelected
                   current = state.value
-               } while (!state.compareAndSet(current, !((model.passwordSelected.source as StateHolder<*>).value as Boolean)))
+               } while (!state.compareAndSet(current, !(model.passwordSelected.value as Boolean)))
             }
          }
       } else {
          val model = viewModel
          if (model != null) {
             // Replace the email selection with the inverse of its exposed value.
-            var state:StateHolder<Boolean>
+            var state:MutableStateFlow<Boolean>
             var current:Boolean
             // The same retry loop as the password toggle, applied to the email selection.
             do {
                state = model.mutableEmailSelected
                current = state.value
-            } while (!state.compareAndSet(current, !((model.emailSelected.source as StateHolder<*>).value as Boolean)))
+            } while (!state.compareAndSet(current, !(model.emailSelected.value as Boolean)))
          }
       }
    }
@@ -258,29 +259,29 @@ class InputFormBinding3 private constructor(component: DataBindingComponent?, vi
             val selected = model?.emailSelected
             ViewDataBindingKtx.updateStateFlowRegistration(this@InputFormBinding3, 0, selected)
             // With no model or a null value, safeUnbox yields false.
-            emailSelectedValue = ViewDataBinding.safeUnbox(if (selected != null) (selected.source as StateHolder<*>).value as Boolean? else null)
+            emailSelectedValue = ViewDataBinding.safeUnbox(if (selected != null) selected.value as Boolean? else null)
          }
          if ((j and 322L) != 0L) {
             val enabled = model?.submitEnabled
             ViewDataBindingKtx.updateStateFlowRegistration(this@InputFormBinding3, 1, enabled)
-            submitEnabledValue = ViewDataBinding.safeUnbox(if (enabled != null) (enabled.source as StateHolder<*>).value as Boolean? else null)
+            submitEnabledValue = ViewDataBinding.safeUnbox(if (enabled != null) enabled.value as Boolean? else null)
          }
          if ((j and 324L) != 0L) {
             val state = model?.emailState
             ViewDataBindingKtx.updateStateFlowRegistration(this@InputFormBinding3, 2, state)
             // A null form state hides the clear icon, because emailIconVisible stays false.
-            emailFormState = if (state != null) (state.source as StateHolder<*>).value as FormState? else null
+            emailFormState = if (state != null) state.value as FormState? else null
             emailIconVisible = if (emailFormState != null) emailFormState.iconVisible else false
          }
          if ((j and 328L) != 0L) {
             val selected = model?.passwordSelected
             ViewDataBindingKtx.updateStateFlowRegistration(this@InputFormBinding3, 3, selected)
-            passwordSelectedValue = ViewDataBinding.safeUnbox(if (selected != null) (selected.source as StateHolder<*>).value as Boolean? else null)
+            passwordSelectedValue = ViewDataBinding.safeUnbox(if (selected != null) selected.value as Boolean? else null)
          }
          if ((j and 336L) != 0L) {
             val state = model?.passwordState
             ViewDataBindingKtx.updateStateFlowRegistration(this@InputFormBinding3, 4, state)
-            passwordFormState = if (state != null) (state.source as StateHolder<*>).value as FormState? else null
+            passwordFormState = if (state != null) state.value as FormState? else null
             passwordIconVisible = if (passwordFormState != null) passwordFormState.iconVisible else false
          }
       }

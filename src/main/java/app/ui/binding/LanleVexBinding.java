@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.review.listener.LanleVexCell;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -63,7 +63,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 				return false;
 			}
 		}
-		ValueFlow observable = (ValueFlow) object;
+		StateFlow observable = (StateFlow) object;
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 		String receiptPhotoReview;
 		// 7 = 0x1 | 0x2 | 0x4: a point change, a new item or a full rebind.
 		if((flags & 7L) != 0) {
-			ValueFlow point;
+			StateFlow point;
 			if(cell != null) {
 				point = cell.point;
 			}

@@ -26,7 +26,7 @@ import app.explore.MainRootViewModel;
 import receipt.ReceiptTextClickAction;
 import receipt.ReceiptUploadClickAction;
 import lanlevex.ReceiptWriteViewModel;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import state.StateSource;
 import state.ValueState;
 import app.core.TextViewExtensionsKt;
@@ -154,7 +154,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         // A state-only change (flags 0x1) rereads both texts but leaves titleBarModel null. That
         // is harmless, because the title bar update below also requires 0x12.
         if ((dirtyFlags & 0x13L) != 0L) {
-            StateHolder pointModelState = viewModel != null ? viewModel.pointModelState : null;
+            StateFlow pointModelState = viewModel != null ? viewModel.pointModelState : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, pointModelState);
             // The delegate must be a ValueState or this cast throws. A null view model, state or
             // value leaves both texts null, and setText then receives null.

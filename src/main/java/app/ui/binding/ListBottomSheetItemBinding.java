@@ -14,7 +14,7 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem;
 import app.analyses.SortItem;
 import callback.ClickHandler;
 import callback.ClickListener;
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.ValueStream;
 import app.core.TextViewExtensionsKt;
 
@@ -119,7 +119,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
     SortItem data = (SortItem) this.data;
     ListBottomSheetItem dataSortingItemObservableFieldGet = null;
     String dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString = null;
-    StateValue dataSortingItemObservableField = null;
+    StateFlow dataSortingItemObservableField = null;
     int dataSortingItemObservableFieldGetTitle = 0;
 
     // Mask 0x7 matches a sorting change, new data or a full rebind. ViewDataBindingKtx.a is called on each such

@@ -21,9 +21,7 @@ import app.analyses.loading.ErrorState;
 import app.analyses.loading.LoadingState;
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
-import app.flow.StateHolder;
-import app.flow.ValueFlow;
-import app.flow.ValueSource;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.core.TextViewExtensionsKt;
 
@@ -90,7 +88,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                final ValueSource errorMessage = (ValueSource)o;
+                final StateFlow errorMessage = (StateFlow)o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -100,7 +98,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 return changed;
             }
             case 1: {
-                final ValueSource dialogMessage = (ValueSource)o;
+                final StateFlow dialogMessage = (StateFlow)o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -110,7 +108,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 return changed;
             }
             case 2: {
-                final ValueSource currentMessage = (ValueSource)o;
+                final StateFlow currentMessage = (StateFlow)o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -120,7 +118,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 return changed;
             }
             case 3: {
-                final ValueSource analysisState = (ValueSource)o;
+                final StateFlow analysisState = (StateFlow)o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
@@ -174,7 +172,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
         // is read or written.
         if ((0x9FL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x91L) != 0L) {
-                ValueFlow errorFlow;
+                StateFlow errorFlow;
                 if (viewModel != null) {
                     errorFlow = viewModel.errorMessage;
                 }
@@ -195,7 +193,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 errorMessage = null;
             }
             if ((dirtyFlags & 0x92L) != 0L) {
-                ValueFlow dialogFlow;
+                StateFlow dialogFlow;
                 if (viewModel != null) {
                     dialogFlow = viewModel.dialogMessage;
                 }
@@ -214,7 +212,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 dialogMessage = null;
             }
             if ((dirtyFlags & 0x94L) != 0L) {
-                StateHolder currentHolder;
+                StateFlow currentHolder;
                 if (viewModel != null) {
                     currentHolder = viewModel.currentMessage;
                 }
@@ -225,7 +223,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 if (currentHolder != null) {
                     // The current message is reached through the holder's flow rather than read
                     // from the holder itself.
-                    currentMessage = (String)((ValueFlow)currentHolder.flow).getValue();
+                    currentMessage = (String)currentHolder.getValue();
                 }
                 else {
                     currentMessage = null;
@@ -235,7 +233,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
                 currentMessage = null;
             }
             if ((dirtyFlags & 0x98L) != 0L) {
-                ValueFlow stateFlow;
+                StateFlow stateFlow;
                 if (viewModel != null) {
                     stateFlow = viewModel.analysisState;
                 }

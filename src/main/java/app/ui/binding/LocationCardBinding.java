@@ -21,8 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
-import app.flow.ScrapLiveData;
-import app.flow.ScrapMutableLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.RecyclerViewUtils;
@@ -65,7 +64,7 @@ implements ClickHandler {
         if (localFieldId != 0) {
             return false;
         }
-        ScrapLiveData scrapLiveData = (ScrapLiveData) object;
+        StateFlow scrapLiveData = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -169,7 +168,7 @@ implements ClickHandler {
                 onClickScrap = null;
                 item = null;
             }
-            ScrapLiveData scrap;
+            StateFlow scrap;
             if (item != null) {
                 scrap = item.isScrap();
             } else {
@@ -181,7 +180,7 @@ implements ClickHandler {
             // safeUnbox turns a null Boolean into false, so a missing token or missing scrap state
             // reads as false.
             hasToken = ViewDataBinding.safeUnbox(hasAccessToken);
-            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) ((ScrapMutableLiveData) scrap).getValue() : null);
+            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) ((StateFlow) scrap).getValue() : null);
         } else {
             isScrap = false;
             hasToken = false;

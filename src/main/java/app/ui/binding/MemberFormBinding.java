@@ -20,9 +20,8 @@ import app.core.TextViewExtensionsKt;
 import app.common.ViewModelClickListener;
 import app.coroutines.CoroutineLauncher;
 import app.explore.TitleBarViewModel;
-import app.flow.MutableValueFlow;
-import app.flow.StateHolder;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.form.FormState;
 import app.main.MainViewModel;
 import app.signup.EmitLoadedValueLambda;
@@ -125,7 +124,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 			case 0: {
-				ValueFlow observable2 = (ValueFlow) object;
+				StateFlow observable2 = (StateFlow) object;
 				if(fieldId == 0) {
 					synchronized(this) {
 						this.mDirtyFlags |= 1L;
@@ -135,7 +134,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				return false;
 			}
 			case 1: {
-				ValueFlow observable1 = (ValueFlow) object;
+				StateFlow observable1 = (StateFlow) object;
 				if(fieldId == 0) {
 					synchronized(this) {
 						this.mDirtyFlags |= 2L;
@@ -145,7 +144,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				return false;
 			}
 			case 2: {
-				ValueFlow observable = (ValueFlow) object;
+				StateFlow observable = (StateFlow) object;
 				if(fieldId == 0) {
 					synchronized(this) {
 						this.mDirtyFlags |= 4L;
@@ -155,7 +154,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				return false;
 			}
 			case 3: {
-				ValueFlow observable6 = (ValueFlow) object;
+				StateFlow observable6 = (StateFlow) object;
 				if(fieldId == 0) {
 					synchronized(this) {
 						this.mDirtyFlags |= 8L;
@@ -165,7 +164,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				return false;
 			}
 			case 4: {
-				ValueFlow observable5 = (ValueFlow) object;
+				StateFlow observable5 = (StateFlow) object;
 				if(fieldId == 0) {
 					synchronized(this) {
 						this.mDirtyFlags |= 16L;
@@ -175,7 +174,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				return false;
 			}
 			case 5: {
-				ValueFlow observable3 = (ValueFlow) object;
+				StateFlow observable3 = (StateFlow) object;
 				if(fieldId == 0) {
 					synchronized(this) {
 						this.mDirtyFlags |= 32L;
@@ -284,7 +283,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 			// Retries compareAndSet until the write wins over a concurrent update. Any checked id
 			// other than the two radio buttons, for example -1 after clearCheck, leaves the state
 			// unchanged.
-			for(MutableValueFlow state = viewModel.sexType; true; ) {
+			for(MutableStateFlow state = viewModel.sexType; true; ) {
 				Object local;
 				// These ids are the slot 17 and slot 18 radio buttons: slot 17 maps to FEMALE and
 				// slot 18 to MALE.
@@ -336,7 +335,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		// mask below has the form 0x280 | its flow bit; for example, 0x281 covers submitEnabled.
 		if((0x2bfL & dirty) != 0L) {
 			if((dirty & 0x281L) != 0L) {
-				StateHolder submitEnabledHolder;
+				StateFlow submitEnabledHolder;
 				if(viewModel != null) {
 					submitEnabledHolder = viewModel.submitEnabled;
 				}
@@ -346,13 +345,13 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				// Local field 0 here pairs with case 0 in A() and dirty bit 0x1. The other holders
 				// follow the same numbering, 1 to 5.
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, submitEnabledHolder);
-				submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(submitEnabledHolder != null ? (Boolean) ((MutableValueFlow) submitEnabledHolder.flow).getValue() : null);
+				submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(submitEnabledHolder != null ? (Boolean) submitEnabledHolder.getValue() : null);
 			}
 			else {
 				submitEnabled = false;
 			}
 			if((dirty & 0x282L) != 0L) {
-				StateHolder hintHolder;
+				StateFlow hintHolder;
 				if(viewModel != null) {
 					hintHolder = viewModel.hintState;
 				}
@@ -361,7 +360,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, hintHolder);
 				if(hintHolder != null) {
-					hintState = (FormState) ((MutableValueFlow) hintHolder.flow).getValue();
+					hintState = (FormState) hintHolder.getValue();
 				}
 				else {
 					hintState = null;
@@ -386,7 +385,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				titleClickListener = null;
 			}
 			if((dirty & 0x284L) != 0L) {
-				StateHolder subtitleHolder;
+				StateFlow subtitleHolder;
 				if(viewModel != null) {
 					subtitleHolder = viewModel.subtitleState;
 				}
@@ -395,7 +394,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, subtitleHolder);
 				if(subtitleHolder != null) {
-					subtitleState = (FormState) ((MutableValueFlow) subtitleHolder.flow).getValue();
+					subtitleState = (FormState) subtitleHolder.getValue();
 				}
 				else {
 					subtitleState = null;
@@ -412,7 +411,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				subtitleIconVisible = false;
 			}
 			if((dirty & 0x288L) != 0L) {
-				StateHolder footerHolder;
+				StateFlow footerHolder;
 				if(viewModel != null) {
 					footerHolder = viewModel.footerState;
 				}
@@ -421,7 +420,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, footerHolder);
 				if(footerHolder != null) {
-					footerState = (FormState) ((MutableValueFlow) footerHolder.flow).getValue();
+					footerState = (FormState) footerHolder.getValue();
 				}
 				else {
 					footerState = null;
@@ -438,7 +437,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				footerIconVisible = false;
 			}
 			if((dirty & 0x290L) != 0L) {
-				StateHolder providerHolder;
+				StateFlow providerHolder;
 				if(viewModel != null) {
 					providerHolder = viewModel.provider;
 				}
@@ -447,7 +446,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, providerHolder);
 				if(providerHolder != null) {
-					provider = (Constants.Provider) ((MutableValueFlow) providerHolder.flow).getValue();
+					provider = (Constants.Provider) providerHolder.getValue();
 				}
 				else {
 					provider = null;
@@ -460,7 +459,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				providerIconVisible = false;
 			}
 			if((dirty & 0x2a0L) != 0L) {
-				StateHolder titleHolder;
+				StateFlow titleHolder;
 				if(viewModel != null) {
 					titleHolder = viewModel.title;
 				}
@@ -469,7 +468,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, titleHolder);
 				if(titleHolder != null) {
-					title = (String) ((MutableValueFlow) titleHolder.flow).getValue();
+					title = (String) titleHolder.getValue();
 				}
 				else {
 					title = null;

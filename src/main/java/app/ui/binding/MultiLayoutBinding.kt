@@ -36,8 +36,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import datetime.DateFormats
 import decoration.SpacingDecorations
-import flow.ObservableFlow
-import flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import jalvitro.mobile.domain.model.enums.ExplorerType
@@ -420,7 +419,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
             0, 7 -> {
                 var changed = false
                 if (localFieldId == 0) {
-                    obj as ObservableFlow<*>?
+                    obj as StateFlow<*>?
                     if (fieldId == 0) {
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 1L
@@ -448,7 +447,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                     if (localFieldId != 1) {
                         return false
                     }
-                    obj as ObservableFlow<*>?
+                    obj as StateFlow<*>?
                     if (fieldId != 0) {
                         return false
                     }
@@ -456,7 +455,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         dirtyFlags = dirtyFlags or 2L
                     }
                 } else {
-                    obj as ObservableFlow<*>?
+                    obj as StateFlow<*>?
                     if (fieldId != 0) {
                         return false
                     }
@@ -1191,7 +1190,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         // The checked value comes from the holder's source ValueFlow; a missing
                         // holder counts as unchecked input.
                         checked = p_2.safeUnbox(
-                            if (checkedHolder != null) (checkedHolder.source as ValueFlow<*>).value as Boolean? else null
+                            if (checkedHolder != null) checkedHolder.value as Boolean? else null
                         )
                     } else {
                         checked = false

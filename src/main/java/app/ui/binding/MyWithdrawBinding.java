@@ -22,8 +22,7 @@ import app.dialog.EventChannel;
 import app.dialog.LogoutEvent;
 import app.explore.MainRootViewModel;
 import androidx.databinding.ObservableField;
-import app.flow.ScrapMutableLiveData;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.list.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
@@ -312,12 +311,12 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 titleBarModel = ticketListViewModel.titleBarModel;
             }
             if ((dirtyFlags & 0x901L) != 0) {
-                StateHolder stateHolder = ticketListViewModel != null ? ticketListViewModel.subtitleState : null;
+                StateFlow stateHolder = ticketListViewModel != null ? ticketListViewModel.subtitleState : null;
                 // The id passed here equals the case in A that sets this block's bit (0 -> 0x1).
                 // The same pairing holds for ids 1 to 6 below.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateHolder);
                 if (stateHolder != null) {
-                    subtitle = (String) ((ScrapMutableLiveData) stateHolder.liveData).getValue();
+                    subtitle = (String) stateHolder.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -325,10 +324,10 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 subtitle = null;
             }
             if ((dirtyFlags & 0x902L) != 0) {
-                StateHolder stateHolder2 = ticketListViewModel != null ? ticketListViewModel.imageState : null;
+                StateFlow stateHolder2 = ticketListViewModel != null ? ticketListViewModel.imageState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateHolder2);
                 if (stateHolder2 != null) {
-                    bool = (Boolean) ((ScrapMutableLiveData) stateHolder2.liveData).getValue();
+                    bool = (Boolean) stateHolder2.getValue();
                 } else {
                     bool = null;
                 }
@@ -336,9 +335,9 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 bool = null;
             }
             if ((dirtyFlags & 0x904L) != 0) {
-                StateHolder stateHolder3 = ticketListViewModel != null ? ticketListViewModel.countState : null;
+                StateFlow stateHolder3 = ticketListViewModel != null ? ticketListViewModel.countState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, stateHolder3);
-                int headCount = ViewDataBinding.safeUnbox(stateHolder3 != null ? (Integer) ((ScrapMutableLiveData) stateHolder3.liveData).getValue() : null);
+                int headCount = ViewDataBinding.safeUnbox(stateHolder3 != null ? (Integer) stateHolder3.getValue() : null);
                 // A count of zero or less hides both the count text and its group. Example: 1234
                 // is formatted with the default locale's grouping, giving "1,234" in an English
                 // locale, then placed into the string resource's format.
@@ -354,7 +353,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 shouldDisplayHeldCount = false;
             }
             if ((dirtyFlags & 0x908L) != 0) {
-                ScrapMutableLiveData scrapMutableLiveData = ticketListViewModel != null ? ticketListViewModel.isRefundPendingState : null;
+                StateFlow scrapMutableLiveData = ticketListViewModel != null ? ticketListViewModel.isRefundPendingState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, scrapMutableLiveData);
                 if (scrapMutableLiveData != null) {
                     bool4 = (Boolean) scrapMutableLiveData.getValue();
@@ -365,10 +364,10 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 bool4 = null;
             }
             if ((dirtyFlags & 0x910L) != 0) {
-                StateHolder stateHolder4 = ticketListViewModel != null ? ticketListViewModel.titleState : null;
+                StateFlow stateHolder4 = ticketListViewModel != null ? ticketListViewModel.titleState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, stateHolder4);
                 if (stateHolder4 != null) {
-                    str = (String) ((ScrapMutableLiveData) stateHolder4.liveData).getValue();
+                    str = (String) stateHolder4.getValue();
                 } else {
                     str = null;
                 }
@@ -376,10 +375,10 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 str = null;
             }
             if ((dirtyFlags & 0x920L) != 0) {
-                StateHolder stateHolder5 = ticketListViewModel != null ? ticketListViewModel.ticketGroupState : null;
+                StateFlow stateHolder5 = ticketListViewModel != null ? ticketListViewModel.ticketGroupState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, stateHolder5);
                 if (stateHolder5 != null) {
-                    bool3 = (Boolean) ((ScrapMutableLiveData) stateHolder5.liveData).getValue();
+                    bool3 = (Boolean) stateHolder5.getValue();
                 } else {
                     bool3 = null;
                 }
@@ -387,10 +386,10 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 bool3 = null;
             }
             if ((dirtyFlags & 0x940L) != 0) {
-                StateHolder stateHolder6 = ticketListViewModel != null ? ticketListViewModel.bottomViewState : null;
+                StateFlow stateHolder6 = ticketListViewModel != null ? ticketListViewModel.bottomViewState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, stateHolder6);
                 if (stateHolder6 != null) {
-                    bool5 = (Boolean) ((ScrapMutableLiveData) stateHolder6.liveData).getValue();
+                    bool5 = (Boolean) stateHolder6.getValue();
                 } else {
                     bool5 = null;
                 }

@@ -21,9 +21,8 @@ import app.callback.OnCheckedChangeListener;
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
 import app.explore.MainRootViewModel;
-import app.flow.MutableStateHolder;
-import app.flow.ReadonlyStateHolder;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.mypage.NotificationSettingsViewModel;
 
@@ -110,17 +109,17 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return observeMarketingSmsEnabled((StateHolder) object, fieldId);
+                return observeMarketingSmsEnabled((StateFlow) object, fieldId);
             case 1:
-                return observeServicePushEnabled((StateHolder) object, fieldId);
+                return observeServicePushEnabled((StateFlow) object, fieldId);
             case 2:
-                return observeMarketingEmailEnabled((StateHolder) object, fieldId);
+                return observeMarketingEmailEnabled((StateFlow) object, fieldId);
             case 3:
-                return observeDevicePushEnabled((StateHolder) object, fieldId);
+                return observeDevicePushEnabled((StateFlow) object, fieldId);
             case 4:
-                return observeMarketingDisturbTimePushEnabled((StateHolder) object, fieldId);
+                return observeMarketingDisturbTimePushEnabled((StateFlow) object, fieldId);
             case 5:
-                return observeMarketingPushEnabled((StateHolder) object, fieldId);
+                return observeMarketingPushEnabled((StateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -131,7 +130,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
      * base class schedule a rebind. Each handler sets the one bit that appears only in that flow's
      * mask.
      */
-    private boolean observeMarketingSmsEnabled(StateHolder data, int fieldId) {
+    private boolean observeMarketingSmsEnabled(StateFlow data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -141,7 +140,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         return true;
     }
 
-    private boolean observeServicePushEnabled(StateHolder data, int fieldId) {
+    private boolean observeServicePushEnabled(StateFlow data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -151,7 +150,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         return true;
     }
 
-    private boolean observeMarketingEmailEnabled(StateHolder data, int fieldId) {
+    private boolean observeMarketingEmailEnabled(StateFlow data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -161,7 +160,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         return true;
     }
 
-    private boolean observeDevicePushEnabled(StateHolder data, int fieldId) {
+    private boolean observeDevicePushEnabled(StateFlow data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -171,7 +170,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         return true;
     }
 
-    private boolean observeMarketingDisturbTimePushEnabled(StateHolder data, int fieldId) {
+    private boolean observeMarketingDisturbTimePushEnabled(StateFlow data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -181,7 +180,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         return true;
     }
 
-    private boolean observeMarketingPushEnabled(StateHolder data, int fieldId) {
+    private boolean observeMarketingPushEnabled(StateFlow data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -296,9 +295,9 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
             // Each flow's mask is its own bit plus 0x240. For example, an sms change sets 0x1: 0x1
             // & 0x241 is nonzero while 0x1 & 0x242 is zero, so only this flow is reread.
             if ((flags & 0x241L) != 0) {
-                ReadonlyStateHolder marketingSmsEnabledObservable;
+                StateFlow marketingSmsEnabledObservable;
                 if (vm != null) {
-                    marketingSmsEnabledObservable = new ReadonlyStateHolder(vm.marketingSmsEnabled);
+                    marketingSmsEnabledObservable = FlowKt.asStateFlow(vm.marketingSmsEnabled);
                 } else {
                     marketingSmsEnabledObservable = null;
                 }
@@ -306,7 +305,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
                 // registers null, which drops the previous observation.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, marketingSmsEnabledObservable);
                 // safeUnbox turns a null Boolean into false.
-                marketingSmsEnabled = ViewDataBinding.safeUnbox(marketingSmsEnabledObservable != null ? (Boolean) ((MutableStateHolder) marketingSmsEnabledObservable.source).getValue() : null);
+                marketingSmsEnabled = ViewDataBinding.safeUnbox(marketingSmsEnabledObservable != null ? (Boolean) marketingSmsEnabledObservable.getValue() : null);
             } else {
                 marketingSmsEnabled = false;
             }
@@ -322,62 +321,62 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
                 marketingInfoLink = null;
             }
             if ((flags & 0x242L) != 0) {
-                ReadonlyStateHolder servicePushEnabledObservable;
+                StateFlow servicePushEnabledObservable;
                 if (vm != null) {
-                    servicePushEnabledObservable = new ReadonlyStateHolder(vm.servicePushEnabled);
+                    servicePushEnabledObservable = FlowKt.asStateFlow(vm.servicePushEnabled);
                 } else {
                     servicePushEnabledObservable = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, servicePushEnabledObservable);
-                servicePushEnabled = ViewDataBinding.safeUnbox(servicePushEnabledObservable != null ? (Boolean) ((MutableStateHolder) servicePushEnabledObservable.source).getValue() : null);
+                servicePushEnabled = ViewDataBinding.safeUnbox(servicePushEnabledObservable != null ? (Boolean) servicePushEnabledObservable.getValue() : null);
             } else {
                 servicePushEnabled = false;
             }
             if ((flags & 0x244L) != 0) {
-                ReadonlyStateHolder marketingEmailEnabledObservable;
+                StateFlow marketingEmailEnabledObservable;
                 if (vm != null) {
-                    marketingEmailEnabledObservable = new ReadonlyStateHolder(vm.marketingEmailEnabled);
+                    marketingEmailEnabledObservable = FlowKt.asStateFlow(vm.marketingEmailEnabled);
                 } else {
                     marketingEmailEnabledObservable = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, marketingEmailEnabledObservable);
-                marketingEmailEnabled = ViewDataBinding.safeUnbox(marketingEmailEnabledObservable != null ? (Boolean) ((MutableStateHolder) marketingEmailEnabledObservable.source).getValue() : null);
+                marketingEmailEnabled = ViewDataBinding.safeUnbox(marketingEmailEnabledObservable != null ? (Boolean) marketingEmailEnabledObservable.getValue() : null);
             } else {
                 marketingEmailEnabled = false;
             }
             if ((flags & 0x248L) != 0) {
-                ReadonlyStateHolder devicePushEnabledObservable;
+                StateFlow devicePushEnabledObservable;
                 if (vm != null) {
-                    devicePushEnabledObservable = new ReadonlyStateHolder(vm.devicePushEnabled);
+                    devicePushEnabledObservable = FlowKt.asStateFlow(vm.devicePushEnabled);
                 } else {
                     devicePushEnabledObservable = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, devicePushEnabledObservable);
-                devicePushEnabled = ViewDataBinding.safeUnbox(devicePushEnabledObservable != null ? (Boolean) ((MutableStateHolder) devicePushEnabledObservable.source).getValue() : null);
+                devicePushEnabled = ViewDataBinding.safeUnbox(devicePushEnabledObservable != null ? (Boolean) devicePushEnabledObservable.getValue() : null);
             } else {
                 devicePushEnabled = false;
             }
             if ((flags & 0x250L) != 0) {
-                ReadonlyStateHolder marketingDisturbTimePushEnabledObservable;
+                StateFlow marketingDisturbTimePushEnabledObservable;
                 if (vm != null) {
-                    marketingDisturbTimePushEnabledObservable = new ReadonlyStateHolder(vm.marketingDisturbTimePushEnabled);
+                    marketingDisturbTimePushEnabledObservable = FlowKt.asStateFlow(vm.marketingDisturbTimePushEnabled);
                 } else {
                     marketingDisturbTimePushEnabledObservable = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, marketingDisturbTimePushEnabledObservable);
-                marketingDisturbTimePushEnabled = ViewDataBinding.safeUnbox(marketingDisturbTimePushEnabledObservable != null ? (Boolean) ((MutableStateHolder) marketingDisturbTimePushEnabledObservable.source).getValue() : null);
+                marketingDisturbTimePushEnabled = ViewDataBinding.safeUnbox(marketingDisturbTimePushEnabledObservable != null ? (Boolean) marketingDisturbTimePushEnabledObservable.getValue() : null);
             } else {
                 marketingDisturbTimePushEnabled = false;
             }
             if ((flags & 0x260L) != 0) {
-                ReadonlyStateHolder marketingPushEnabledObservable;
+                StateFlow marketingPushEnabledObservable;
                 if (vm != null) {
-                    marketingPushEnabledObservable = new ReadonlyStateHolder(vm.marketingPushEnabled);
+                    marketingPushEnabledObservable = FlowKt.asStateFlow(vm.marketingPushEnabled);
                 } else {
                     marketingPushEnabledObservable = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, marketingPushEnabledObservable);
-                marketingPushEnabled = ViewDataBinding.safeUnbox(marketingPushEnabledObservable != null ? (Boolean) ((MutableStateHolder) marketingPushEnabledObservable.source).getValue() : null);
+                marketingPushEnabled = ViewDataBinding.safeUnbox(marketingPushEnabledObservable != null ? (Boolean) marketingPushEnabledObservable.getValue() : null);
             } else {
                 marketingPushEnabled = false;
             }

@@ -27,7 +27,6 @@ import app.core.BundleFactory
 import app.binding.adapters.setChecked
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import app.flow.StateHolder
 import app.flow2.ActionLambda
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludeInfo
 import app.navigation.NavigationHelper
@@ -412,7 +411,7 @@ class PaymentCardBindingImpl private constructor(
                 // registerState.source must be a StateHolder, since any other type fails the cast
                 // here.
                 val state = if (registerState != null) {
-                    (registerState.source as StateHolder).value as RegisterCardState?
+                    registerState.value as RegisterCardState?
                 } else {
                     null
                 }

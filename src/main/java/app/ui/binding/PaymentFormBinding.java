@@ -19,9 +19,8 @@ import callback.ClickListener;
 import app.confirm.PhoneVerifyViewModel;
 import app.coroutine.CoroutineLauncher;
 import app.explore.MainRootViewModel;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ObservableField;
-import app.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.RefreshSignalEmitter;
@@ -191,11 +190,11 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
             }
         }
         if ((_localDirtyFlags & 0x62L) != 0) {
-            MutableState localResend = (contentModel != null) ? contentModel.resendVisibleFlow : null;
+            StateFlow localResend = (contentModel != null) ? contentModel.getResendVisibleFlow() : null;
             // Passed as local field 1, so A() maps its changes to bit 2, which this mask includes.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, localResend);
             if (localResend != null) {
-                enabledValue = (Boolean) ((StateFlow) localResend.flow).getValue();
+                enabledValue = (Boolean) localResend.getValue();
             }
             enabled = ViewDataBinding.safeUnbox(enabledValue);
         }

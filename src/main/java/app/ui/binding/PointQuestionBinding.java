@@ -12,8 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
-import flow.ValueSource;
+import kotlinx.coroutines.flow.StateFlow;
 
 import jalvitro.mobile.domain.model.ui.point.PointModel;
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem;
@@ -123,7 +122,7 @@ public final class PointQuestionBinding extends BaseDataBinding {
       long pointDirty = 0x16L & dirty;
       String questionPoint = null;
       if (pointDirty != 0L) {
-         StateHolder pointModelHolder;
+         StateFlow pointModelHolder;
          if (viewModel != null) {
             pointModelHolder = viewModel.pointModel;
          } else {
@@ -133,7 +132,7 @@ public final class PointQuestionBinding extends BaseDataBinding {
          ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pointModelHolder);
          PointModel pointModel;
          if (pointModelHolder != null) {
-            pointModel = (PointModel)((ValueSource)pointModelHolder.source).getValue();
+            pointModel = (PointModel)pointModelHolder.getValue();
          } else {
             pointModel = null;
          }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 
 import app.core.TextViewExtensionsKt;
-import app.flow.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import app.my.card.MyPointHeaderCard;
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
@@ -130,7 +130,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
             // 13 is 8|4|1: the usable point is re-read on the initial bind, on a new card, or on a
             // change in its own state, but not on an extinction-only change.
             if ((dirty & 13L) != 0L) {
-                ObservableState usablePointState = viewModel != null ? viewModel.usablePoint : null;
+                StateFlow usablePointState = viewModel != null ? viewModel.usablePoint : null;
                 // Field id 0 here is the id that A() turns into bit 1.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, usablePointState);
                 usablePoint = usablePointState != null ? (String) usablePointState.getValue() : null;
@@ -139,7 +139,7 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
             }
             // 14 is 8|4|2, the same rule for the extinction point, whose field id 1 becomes bit 2.
             if ((dirty & 14L) != 0L) {
-                ObservableState extinctionPointState = viewModel != null ? viewModel.extinctionPoint : null;
+                StateFlow extinctionPointState = viewModel != null ? viewModel.extinctionPoint : null;
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, extinctionPointState);
                 String extinctionPoint = extinctionPointState != null ? (String) extinctionPointState.getValue() : null;
                 // The string is formatted even when the extinction point or the card is null.

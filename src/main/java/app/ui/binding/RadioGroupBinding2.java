@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.language.ChineseLanguage;
 import app.language.EnglishLanguage;
 import app.language.JapaneseLanguage;
@@ -139,11 +139,11 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
         int checkedId = 0;
         if ((dirty & 7) != 0) {
             LanguageOption languageOption = null;
-            StateHolder selectedLanguage = (languageSelectionViewModel != null ? languageSelectionViewModel.selectedLanguage : null);
+            StateFlow selectedLanguage = (languageSelectionViewModel != null ? languageSelectionViewModel.selectedLanguage : null);
             // The 0 here is the localFieldId that A() turns into bit 1.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedLanguage);
             if (selectedLanguage != null) {
-                languageOption = (LanguageOption) ((MutableStateFlow) selectedLanguage.source).getValue();
+                languageOption = (LanguageOption) selectedLanguage.getValue();
             }
             if (languageOption != null) {
                 checkedId = languageOption.id;

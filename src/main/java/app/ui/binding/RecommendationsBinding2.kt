@@ -16,7 +16,7 @@ import app.binding.adapters.setMatchParentWidth
 import app.binding.adapters.setSafeOnClickListener
 import app.binding.adapters.setVisibleOrGone
 import app.core.showBalloon
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImage
 import app.listsheet.LambdaDispatcher
 import callback.ClickHandler
@@ -75,12 +75,12 @@ public class RecommendationsBinding2 private constructor(
 
     public override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelExpanded(o as ValueFlow<*>?, fieldId)
+            0 -> return onChangeViewModelExpanded(o as StateFlow<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelExpanded(fieldCallbackGroup: ValueFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelExpanded(fieldCallbackGroup: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

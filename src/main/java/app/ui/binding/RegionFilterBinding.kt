@@ -21,9 +21,8 @@ import callback.ClickListener
 import app.binding.callback.OnCheckedChangeListener
 import app.coroutines.CoroutineLauncher
 import app.binding.adapters.setChecked
-import app.flow.MutableValueFlow
-import app.flow.StateHolder
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import jalvitro.mobile.domain.model.ui.event.RegionFilterModel
@@ -82,7 +81,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
     public override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelBottomSheetList(`object` as V_2<*>?, fieldId)
-            1 -> return onChangeViewModelAllSelectedState(`object` as ValueFlow<*>?, fieldId)
+            1 -> return onChangeViewModelAllSelectedState(`object` as StateFlow<*>?, fieldId)
         }
         return false
     }
@@ -95,7 +94,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
         return false
     }
 
-    private fun onChangeViewModelAllSelectedState(ViewModelAllSelectedState: ValueFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllSelectedState(ViewModelAllSelectedState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
             return true
@@ -167,10 +166,10 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
             if ((dirtyFlags and 0xeL) != 0L) {
                 // A new StateHolder wraps the flow on each pass, and slot 1 matches the
                 // all-selected case in A.
-                val stateHolder: StateHolder<*>? = if (filter != null) StateHolder(filter.allSelectedState) else null
+                val stateHolder: StateFlow<*>? = if (filter != null) filter.allSelectedState.asStateFlow() else null
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateHolder)
                 if (stateHolder != null) {
-                    allSelected = (stateHolder.state as MutableValueFlow<*>).value as Boolean?
+                    allSelected = stateHolder.value as Boolean?
                 }
                 // With no view model or a null value the switch stays unchecked.
                 allSelectedState = ViewDataBinding.safeUnbox(allSelected)

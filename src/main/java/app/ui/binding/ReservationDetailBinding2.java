@@ -19,8 +19,7 @@ import callback.ClickListener;
 import app.binding.adapters.ViewExtensionsKt;
 import event.LiveEvent;
 import app.explore.MainRootViewModel;
-import flow.ScrapLiveData;
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 import jalvitro.mobile.domain.model.network.members.Summary;
 import jalvitro.mobile.domain.model.template.MemberTemplate;
 import jalvitro.mobile.domain.model.reservation.ReservationContent;
@@ -170,7 +169,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         // 64|8|2|1 and 73 = 64|8|1.
         if ((flags & 75) != 0) {
             if ((flags & 73) != 0) {
-                StateValue reservationState = reservationViewModel != null ? reservationViewModel.reservationState : null;
+                StateFlow reservationState = reservationViewModel != null ? reservationViewModel.reservationState : null;
                 // Local field id 0 must match case 0 in A. Registering on each such pass makes a
                 // replaced view model's state the one observed.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, reservationState);
@@ -206,7 +205,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
                 titleBarModel = null;
             }
             if ((flags & 74) != 0) {
-                StateValue ticketsState = reservationViewModel != null ? reservationViewModel.ticketsState : null;
+                StateFlow ticketsState = reservationViewModel != null ? reservationViewModel.ticketsState : null;
                 // Local field id 1 must match case 1 in A.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, ticketsState);
                 ReservationContent value = ticketsState != null ? (ReservationContent) ticketsState.getValue() : null;
@@ -345,9 +344,9 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         // registered in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeReservationState((ScrapLiveData) object, fieldId);
+                return onChangeReservationState((StateFlow) object, fieldId);
             case 1:
-                return onChangeTicketsState((ScrapLiveData) object, fieldId);
+                return onChangeTicketsState((StateFlow) object, fieldId);
             case 2:
                 return onChangeContent((IncludeReservationHeaderBinding) object, fieldId);
             default:
@@ -359,7 +358,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
      * Only field id 0, a change of the whole value, marks the binding dirty; any other id returns
      * false.
      */
-    private boolean onChangeReservationState(ScrapLiveData reservationState, int fieldId) {
+    private boolean onChangeReservationState(StateFlow reservationState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -369,7 +368,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         return true;
     }
 
-    private boolean onChangeTicketsState(ScrapLiveData ticketsState, int fieldId) {
+    private boolean onChangeTicketsState(StateFlow ticketsState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.explore.MainRootViewModel;
 import androidx.databinding.ObservableField;
-import app.flow.ScrapMutableLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.ui.actions.TaskRunner;
 import app.ui.developer.PanelViewModel;
@@ -169,7 +169,7 @@ implements ActionHandler {
         // Does nothing before a view model is set. Otherwise it writes the inverse of the current
         // visible value.
         if (viewModel != null) {
-            ScrapMutableLiveData visible = viewModel.visible;
+            StateFlow visible = viewModel.visible;
             visible.updateState(null, !(Boolean) visible.getValue());
         }
     }
@@ -193,7 +193,7 @@ implements ActionHandler {
             // Each state is re-read on its own bit, on a new view model (0x20) or on a full rebind
             // (0x100). For example, flags = 4 runs only the visible block, since 0x124 & 4 != 0.
             if ((dirtyFlags & 0x122L) != 0L) {
-                ScrapMutableLiveData loadingFlow;
+                StateFlow loadingFlow;
                 if (viewModel != null) {
                     loadingFlow = viewModel.loading;
                 } else {
@@ -205,7 +205,7 @@ implements ActionHandler {
                 loading = false;
             }
             if ((dirtyFlags & 0x124L) != 0L) {
-                ScrapMutableLiveData visibleFlow;
+                StateFlow visibleFlow;
                 if (viewModel != null) {
                     visibleFlow = viewModel.visible;
                 } else {
@@ -219,8 +219,8 @@ implements ActionHandler {
             // clickable and enabled share one block (0x138), so a change in either one
             // re-registers and re-reads both, because both feed the same click action call.
             if ((dirtyFlags & 0x138L) != 0L) {
-                ScrapMutableLiveData clickableFlow;
-                ScrapMutableLiveData enabledFlow;
+                StateFlow clickableFlow;
+                StateFlow enabledFlow;
                 if (viewModel != null) {
                     clickableFlow = viewModel.clickable;
                     // The click action is created once and kept. Each pass only re-targets it to

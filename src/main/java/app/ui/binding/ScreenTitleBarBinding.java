@@ -20,9 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.binding.link.HyperLinkBindingAdapter;
 import app.core.TextViewExtensionsKt;
 import app.coroutines.CoroutineLauncher;
-import app.flow.MutableValueFlow;
-import app.flow.ReadOnlyValueFlow;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -120,7 +118,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
                 }
                 return changed;
             }
-            ValueFlow inputDisabled = (ValueFlow) object;
+            StateFlow inputDisabled = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -129,7 +127,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
             }
             return changed;
         }
-        ValueFlow inviteCode = (ValueFlow) object;
+        StateFlow inviteCode = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -220,7 +218,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         // the flows are not read at all.
         if ((0x4bL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x49L) != 0L) {
-                ReadOnlyValueFlow inviteCodeFlow;
+                StateFlow inviteCodeFlow;
                 if (viewModel != null) {
                     inviteCodeFlow = viewModel.inviteCode;
                 } else {
@@ -230,7 +228,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
                 // changes.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, inviteCodeFlow);
                 if (inviteCodeFlow != null) {
-                    viewModelInviteCode = (String) ((MutableValueFlow) inviteCodeFlow.state).getValue();
+                    viewModelInviteCode = (String) inviteCodeFlow.getValue();
                 } else {
                     viewModelInviteCode = null;
                 }
@@ -238,7 +236,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
                 viewModelInviteCode = null;
             }
             if ((dirtyFlags & 0x4aL) != 0L) {
-                ReadOnlyValueFlow inputDisabledFlow;
+                StateFlow inputDisabledFlow;
                 if (viewModel != null) {
                     inputDisabledFlow = viewModel.inputDisabled;
                 } else {
@@ -247,7 +245,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, inputDisabledFlow);
                 // The disabled flag is inverted. Example: a null flow or null value unboxes to
                 // false, so inputEnabled is true.
-                inputEnabled = !ViewDataBinding.safeUnbox(inputDisabledFlow != null ? (Boolean) ((MutableValueFlow) inputDisabledFlow.state).getValue() : null);
+                inputEnabled = !ViewDataBinding.safeUnbox(inputDisabledFlow != null ? (Boolean) inputDisabledFlow.getValue() : null);
             } else {
                 inputEnabled = false;
             }

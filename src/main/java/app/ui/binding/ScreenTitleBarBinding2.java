@@ -16,9 +16,7 @@ import androidx.lifecycle.p0_2;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
-import app.flow.ObservableFlow;
-import app.flow.ScrapMutableLiveData;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.refund.ButtonClickTask;
 import app.refund.RefundResultViewModel;
@@ -133,7 +131,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 1: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -144,7 +142,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 2: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -155,7 +153,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 3: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -166,7 +164,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 4: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;
@@ -177,7 +175,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 5: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -188,7 +186,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 6: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64L;
@@ -199,7 +197,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return b;
             }
             case 7: {
-                ObservableFlow observableFlow = (ObservableFlow) value;
+                StateFlow observableFlow = (StateFlow) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128L;
@@ -284,7 +282,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         String expectedRefundText;
         if ((dirtyFlags & 0x9feL) != 0L) {
             if ((dirtyFlags & 0x902L) != 0L) {
-                StateHolder reasonHolder;
+                StateFlow reasonHolder;
                 if (holder != null) {
                     reasonHolder = holder.reason;
                 } else {
@@ -294,7 +292,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 // field 1. The same pattern holds for fields 2 to 7 below.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, reasonHolder);
                 if (reasonHolder != null) {
-                    reason = (String) ((ScrapMutableLiveData) reasonHolder.source).getValue();
+                    reason = (String) reasonHolder.getValue();
                 } else {
                     reason = null;
                 }
@@ -302,7 +300,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 reason = null;
             }
             if ((dirtyFlags & 0x904L) != 0L) {
-                StateHolder totalPaymentHolder;
+                StateFlow totalPaymentHolder;
                 if (holder != null) {
                     totalPaymentHolder = holder.totalPayment;
                 } else {
@@ -310,7 +308,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, totalPaymentHolder);
                 if (totalPaymentHolder != null) {
-                    totalPaymentText = (String) ((ScrapMutableLiveData) totalPaymentHolder.source).getValue();
+                    totalPaymentText = (String) totalPaymentHolder.getValue();
                 } else {
                     totalPaymentText = null;
                 }
@@ -318,7 +316,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 totalPaymentText = null;
             }
             if ((dirtyFlags & 0x908L) != 0L) {
-                StateHolder refundFeeHolder;
+                StateFlow refundFeeHolder;
                 if (holder != null) {
                     refundFeeHolder = holder.refundFee;
                 } else {
@@ -326,7 +324,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, refundFeeHolder);
                 if (refundFeeHolder != null) {
-                    refundFeeText = (String) ((ScrapMutableLiveData) refundFeeHolder.source).getValue();
+                    refundFeeText = (String) refundFeeHolder.getValue();
                 } else {
                     refundFeeText = null;
                 }
@@ -334,7 +332,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 refundFeeText = null;
             }
             if ((dirtyFlags & 0x910L) != 0L) {
-                StateHolder subtitleHolder;
+                StateFlow subtitleHolder;
                 if (holder != null) {
                     subtitleHolder = holder.subtitle;
                 } else {
@@ -342,7 +340,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, subtitleHolder);
                 if (subtitleHolder != null) {
-                    subtitleText = (String) ((ScrapMutableLiveData) subtitleHolder.source).getValue();
+                    subtitleText = (String) subtitleHolder.getValue();
                 } else {
                     subtitleText = null;
                 }
@@ -352,7 +350,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
             // The title bar model has no observed field, so only 0x100 or 0x800 refresh it.
             model = (dirtyFlags & 0x900L) != 0L && holder != null ? holder.titleBarModel : null;
             if ((dirtyFlags & 0x920L) != 0L) {
-                StateHolder errorStateHolder;
+                StateFlow errorStateHolder;
                 if (holder != null) {
                     errorStateHolder = holder.errorState;
                 } else {
@@ -360,7 +358,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, errorStateHolder);
                 if (errorStateHolder != null) {
-                    errorState = (Boolean) ((ScrapMutableLiveData) errorStateHolder.source).getValue();
+                    errorState = (Boolean) errorStateHolder.getValue();
                 } else {
                     errorState = null;
                 }
@@ -369,7 +367,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 errorState = null;
             }
             if ((dirtyFlags & 0x940L) != 0L) {
-                StateHolder totalRefundAmountHolder;
+                StateFlow totalRefundAmountHolder;
                 if (holder != null) {
                     totalRefundAmountHolder = holder.totalRefundAmount;
                 } else {
@@ -377,7 +375,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, totalRefundAmountHolder);
                 if (totalRefundAmountHolder != null) {
-                    totalRefundAmountText = (String) ((ScrapMutableLiveData) totalRefundAmountHolder.source).getValue();
+                    totalRefundAmountText = (String) totalRefundAmountHolder.getValue();
                 } else {
                     totalRefundAmountText = null;
                 }
@@ -385,7 +383,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 totalRefundAmountText = null;
             }
             if ((dirtyFlags & 0x980L) != 0L) {
-                StateHolder expectedRefundHolder;
+                StateFlow expectedRefundHolder;
                 if (holder != null) {
                     expectedRefundHolder = holder.expectedRefund;
                 } else {
@@ -393,7 +391,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, expectedRefundHolder);
                 if (expectedRefundHolder != null) {
-                    expectedRefundText = (String) ((ScrapMutableLiveData) expectedRefundHolder.source).getValue();
+                    expectedRefundText = (String) expectedRefundHolder.getValue();
                 } else {
                     expectedRefundText = null;
                 }

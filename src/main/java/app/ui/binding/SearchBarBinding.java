@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ObservableField;
-import app.flow.ScrapMutableLiveData;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
@@ -137,7 +136,7 @@ implements ClickHandler {
             // The list source is read only when the view model changed or on a full rebind (mask
             // 6). A loading change alone leaves it null, and it is then not applied.
             countryListState = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.countryListState : null;
-            StateHolder isLoadingState;
+            StateFlow isLoadingState;
             if (viewModel != null) {
                 isLoadingState = viewModel.isLoadingState;
             } else {
@@ -147,7 +146,7 @@ implements ClickHandler {
             // as bit 1. With no view model, null clears the registration.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isLoadingState);
             if (isLoadingState != null) {
-                isLoading = (Boolean) ((ScrapMutableLiveData) isLoadingState.liveData).getValue();
+                isLoading = (Boolean) isLoadingState.getValue();
             }
         } else {
             countryListState = null;

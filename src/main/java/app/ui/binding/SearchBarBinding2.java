@@ -17,7 +17,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.delegate.DelegatingCallback;
 import listener.TargetClickListener;
 import app.search.SearchHospitalViewModel;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import state.StateSource;
 import state.ValueState;
 import app.core.TextViewExtensionsKt;
@@ -133,7 +133,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
                 }
             }
             if ((dirtyFlags & 0xEL) != 0L) {
-                StateHolder canSearchState = viewModel != null ? viewModel.canSearch : null;
+                StateFlow canSearchState = viewModel != null ? viewModel.canSearch : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, canSearchState);
                 if (canSearchState != null) {
                     // The delegate must be a ValueState or this cast throws. A missing state

@@ -22,8 +22,7 @@ import callback.ClickListener
 import app.callback.OnSwipeRefreshListener
 import app.callback.RefreshListener
 import androidx.databinding.ObservableField
-import app.flow.ScrapLiveData
-import app.flow.StateHolder
+import kotlinx.coroutines.flow.StateFlow
 import app.list.ListItemsSource
 import app.binding.adapters.setListState
 import app.search2.SearchCategory
@@ -81,17 +80,17 @@ class SearchListBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // Unknown field ids return false and mark nothing dirty.
         when (localFieldId) {
-            0 -> return onChangeSpacingState(value as StateHolder?, fieldId)
+            0 -> return onChangeSpacingState(value as StateFlow<*>?, fieldId)
             1 -> return onChangeRefresh(value as P_2?, fieldId)
-            2 -> return onChangeMapButtonLabelVisibleState(value as ScrapLiveData?, fieldId)
-            3 -> return onChangeListLoadingState(value as StateHolder?, fieldId)
-            4 -> return onChangeMapButtonHiddenState(value as StateHolder?, fieldId)
+            2 -> return onChangeMapButtonLabelVisibleState(value as StateFlow<*>?, fieldId)
+            3 -> return onChangeListLoadingState(value as StateFlow<*>?, fieldId)
+            4 -> return onChangeMapButtonHiddenState(value as StateFlow<*>?, fieldId)
         }
         return false
     }
 
     // A field id of 0 means that every property changed
-    private fun onChangeSpacingState(spacingState: StateHolder?, fieldId: Int): Boolean {
+    private fun onChangeSpacingState(spacingState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -112,7 +111,7 @@ class SearchListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeMapButtonLabelVisibleState(labelVisibleState: ScrapLiveData?, fieldId: Int): Boolean {
+    private fun onChangeMapButtonLabelVisibleState(labelVisibleState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -122,7 +121,7 @@ class SearchListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeListLoadingState(listLoadingState: StateHolder?, fieldId: Int): Boolean {
+    private fun onChangeListLoadingState(listLoadingState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -132,7 +131,7 @@ class SearchListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeMapButtonHiddenState(hiddenState: StateHolder?, fieldId: Int): Boolean {
+    private fun onChangeMapButtonHiddenState(hiddenState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.EventBus;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.ObservableState;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.list.DiffListManager;
 import app.list2.TermsUiModel;
 import app.list2.TermsViewModel;
@@ -107,7 +106,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 booleanValue = false;
             }
             if ((mDirtyFlags & 0xA4L) != 0x0L) {
-                StateHolder termsType;
+                StateFlow termsType;
                 if (mViewModel != null) {
                     termsType = mViewModel.termsType;
                 }
@@ -117,7 +116,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, termsType);
                 TermsUiModel termsUiModel;
                 if (termsType != null) {
-                    termsUiModel = (TermsUiModel) ((MutableStateFlow) termsType.flow).getValue();
+                    termsUiModel = (TermsUiModel) termsType.getValue();
                 }
                 else {
                     termsUiModel = null;
@@ -141,7 +140,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 messageTitleRes = 0;
             }
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
-                StateHolder items;
+                StateFlow items;
                 if (mViewModel != null) {
                     items = mViewModel.items;
                 }
@@ -150,7 +149,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, items);
                 if (items != null) {
-                    listManager = (DiffListManager) ((MutableStateFlow) items.flow).getValue();
+                    listManager = (DiffListManager) items.getValue();
                 }
                 else {
                     listManager = null;
@@ -161,7 +160,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             }
             // With a null view model or flow, model stays null and the title bar receives null.
             if ((mDirtyFlags & 0xB0L) != 0x0L) {
-                StateHolder terms;
+                StateFlow terms;
                 if (mViewModel != null) {
                     terms = mViewModel.terms;
                 }
@@ -170,7 +169,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, terms);
                 if (terms != null) {
-                    model = (TitleBarModel) ((MutableStateFlow) terms.flow).getValue();
+                    model = (TitleBarModel) terms.getValue();
                 }
             }
         }
@@ -241,7 +240,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 return false;
             }
             case 4: {
-                final ObservableState state = (ObservableState) o;
+                final StateFlow state = (StateFlow) o;
                 boolean b2 = b;
                 if (n2 == 0) {
                     synchronized (this) {
@@ -252,7 +251,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 return b2;
             }
             case 3: {
-                final ObservableState state = (ObservableState) o;
+                final StateFlow state = (StateFlow) o;
                 boolean b3 = b;
                 if (n2 == 0) {
                     synchronized (this) {
@@ -263,7 +262,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 return b3;
             }
             case 2: {
-                final ObservableState state = (ObservableState) o;
+                final StateFlow state = (StateFlow) o;
                 boolean b4 = b;
                 if (n2 == 0) {
                     synchronized (this) {
@@ -274,7 +273,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 return b4;
             }
             case 1: {
-                final ObservableState state = (ObservableState) o;
+                final StateFlow state = (StateFlow) o;
                 boolean b5 = b;
                 if (n2 == 0) {
                     synchronized (this) {
@@ -330,7 +329,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
         if (mViewModel != null) {
             // A null view model ignores the click, and a null nextActionNavigation skips
             // navigation.
-            final Integer nextActionNavigation = ((TermsUiModel) ((MutableStateFlow) mViewModel.termsType.flow).getValue()).nextActionNavigation;
+            final Integer nextActionNavigation = ((TermsUiModel) mViewModel.termsType.getValue()).nextActionNavigation;
             if (nextActionNavigation != null) {
                 DialogHelper.navigate(nextActionNavigation, null, EventBus.NAVIGATION);
             }

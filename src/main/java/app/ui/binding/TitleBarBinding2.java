@@ -18,8 +18,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.flow.ObservedFlow;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.navigation.NavigationHelper;
 import app.navigation.NavigationStyle;
@@ -66,7 +65,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
         // Local field 0 is the included title bar and local field 1 is the formatResources flow.
         switch (localFieldId) {
             case 1: {
-                final ObservedFlow observedFlow = (ObservedFlow) o;
+                final StateFlow observedFlow = (StateFlow) o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -151,7 +150,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
             if ((mDirtyFlags & 0xCL) != 0x0L && viewModel != null) {
                 titleBarModel = viewModel.titleBarModel;
             }
-            ValueFlow flow = null;
+            StateFlow flow = null;
             if (viewModel != null) {
                 flow = viewModel.formatResources;
             }

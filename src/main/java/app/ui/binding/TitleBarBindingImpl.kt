@@ -12,9 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.library.baseAdapters.BR
 import androidx.fragment.app.FragmentContainerView
-import app.flow.ReadableFlow
-import app.flow.ValueStateFlow
-import app.flow.WrappedStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.main.MainViewModel
 import app.remoteconfig.UserSession
 import app.core.bindText
@@ -82,13 +80,13 @@ class TitleBarBindingImpl private constructor(
     override fun onFieldChange(fieldId: Int, any: Any?, property: Int): Boolean {
         when (fieldId) {
             0 -> {
-                return onChangeViewModelSummaryTextState(any as ReadableFlow?, property)
+                return onChangeViewModelSummaryTextState(any as StateFlow<*>?, property)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelSummaryTextState(vmSummaryTextState: ReadableFlow?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSummaryTextState(vmSummaryTextState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -180,13 +178,13 @@ class TitleBarBindingImpl private constructor(
                 titleBarModelClickRetry.viewModel = vm
             }
 
-            val vmSummaryTextState: WrappedStateFlow? = vm?.summaryTextState
+            val vmSummaryTextState: StateFlow<*>? = vm?.summaryTextState
             // Registered under local field id 0 to match A. Its emissions set bit 0x1.
             ViewDataBindingKtx.updateStateFlowRegistration(
                 this, 0, vmSummaryTextState
             )
             if (vmSummaryTextState != null) {
-                vmSummaryTextStateValue = (vmSummaryTextState.source as ValueStateFlow).value as String?
+                vmSummaryTextStateValue = vmSummaryTextState.value as String?
             }
         }
         val dirtyInitialBind = dirtyFlags and 0x8L

@@ -15,7 +15,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -168,19 +168,19 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
             // null here is never pushed, because setTitleBarModel uses the same mask.
             titleBarModel = (dirtyFlags & 0x48L) != 0L && accountResultViewModel != null ? accountResultViewModel.titleBarModel : null;
             if ((dirtyFlags & 0x4aL) != 0L) {
-                StateHolder visibleState = accountResultViewModel != null ? accountResultViewModel.visibleState : null;
+                StateFlow visibleState = accountResultViewModel != null ? accountResultViewModel.visibleState : null;
                 // Registered as local field 1, which A() turns into bit 2. The two ids must stay
                 // in step.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, visibleState);
-                visible = visibleState != null ? (Boolean) ((MutableStateFlow) visibleState.source).getValue() : null;
+                visible = visibleState != null ? (Boolean) visibleState.getValue() : null;
             } else {
                 visible = null;
             }
             if ((dirtyFlags & 0x4cL) != 0L) {
-                StateHolder textState = accountResultViewModel != null ? accountResultViewModel.textState : null;
+                StateFlow textState = accountResultViewModel != null ? accountResultViewModel.textState : null;
                 // Local field 2 maps to dirty bit 4 in A().
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, textState);
-                text = textState != null ? (String) ((MutableStateFlow) textState.source).getValue() : null;
+                text = textState != null ? (String) textState.getValue() : null;
             } else {
                 text = null;
             }

@@ -19,9 +19,7 @@ import ai.analysis.inputage.ConfirmDialogAction;
 import androidx.databinding.ViewDataBinding;
 import app.coroutines.CoroutineLauncher;
 import app.explore.MainRootViewModel;
-import app.flow.MutableValueFlow;
-import app.flow.StateHolder;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.ui.AppViewModelKt;
 import app.ui.callback.ClickCallback;
@@ -102,7 +100,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 				return false;
 			}
 
-			ValueFlow input = (ValueFlow)object;
+			StateFlow input = (StateFlow)object;
 
 			if(fieldId == 0)
 			{
@@ -232,7 +230,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 				}
 			}
 
-			StateHolder stateHolder = null;
+			StateFlow stateHolder = null;
 
 			if(viewModel != null)
 			{
@@ -245,7 +243,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 			// A missing view model or a null state unboxes to false, which leaves the button
 			// disabled.
-			isEnableCheckButton = safeUnbox(stateHolder != null ? (Boolean)((MutableValueFlow)stateHolder.state).getValue() : null);
+			isEnableCheckButton = safeUnbox(stateHolder != null ? (Boolean)stateHolder.getValue() : null);
 		}
 
 		if((dirtyFlags & 0x24L) != 0)

@@ -29,9 +29,7 @@ import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import reservation.ClickActionDispatcher
-import stateflow.MutableStateSource
-import stateflow.ReadonlyStateSource
-import stateflow.StateSource
+import kotlinx.coroutines.flow.StateFlow
 import app.core.setText; import app.core.setTextWatcher
 import textchange.TextChangedCallback
 
@@ -144,7 +142,7 @@ class VerifyCodeFragmentBinding private constructor(
         if (localFieldId !in 0..14) {
             return false
         }
-        changed as StateSource<*>?
+        changed as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags or (1L shl localFieldId)
@@ -307,10 +305,10 @@ class VerifyCodeFragmentBinding private constructor(
         val country: PhoneCountry?
         val noticeText: String?
         val helperText: String?
-        var codeSentFlow: ReadonlyStateSource<*>?
+        var codeSentFlow: StateFlow<*>?
         val labelText: String?
-        var verifiedFlow: ReadonlyStateSource<*>?
-        var loadingFlow: ReadonlyStateSource<*>?
+        var verifiedFlow: StateFlow<*>?
+        var loadingFlow: StateFlow<*>?
         var codeSentValue: Boolean?
         var loadingValue: Boolean?
         val canVerifyValue: Boolean
@@ -332,7 +330,7 @@ class VerifyCodeFragmentBinding private constructor(
                 val helperVisibleFlow = state?.helperVisibleFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, helperVisibleFlow)
                 helperVisible = ViewDataBinding.safeUnbox(
-                    helperVisibleFlow?.let { (it.flow as MutableStateSource<*>).value } as Boolean?
+                    helperVisibleFlow?.let { it.value } as Boolean?
                 )
                 if (helperDirty != 0L) {
                     if (helperVisible) {
@@ -356,14 +354,14 @@ class VerifyCodeFragmentBinding private constructor(
             if ((dirty and 0x30004L) != 0L) {
                 val helperTextFlow = state?.helperTextFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, helperTextFlow)
-                helperText = helperTextFlow?.let { (it.flow as MutableStateSource<*>).value } as String?
+                helperText = helperTextFlow?.let { it.value } as String?
             } else {
                 helperText = null
             }
             if ((dirty and 0x30008L) != 0L) {
                 val hintFlow = state?.hintFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, hintFlow)
-                hintText = hintFlow?.let { (it.flow as MutableStateSource<*>).value } as String?
+                hintText = hintFlow?.let { it.value } as String?
             } else {
                 hintText = null
             }
@@ -373,7 +371,7 @@ class VerifyCodeFragmentBinding private constructor(
                 countryDispatcher = if (state != null) ClickActionDispatcher(state, 3) else null
                 val phoneCountryFlow = state?.phoneCountry
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 12, phoneCountryFlow)
-                country = phoneCountryFlow?.let { (it.flow as MutableStateSource<*>).value } as PhoneCountry?
+                country = phoneCountryFlow?.let { it.value } as PhoneCountry?
                 countryCode = country?.countryCodeForView()
             } else {
                 country = null
@@ -384,7 +382,7 @@ class VerifyCodeFragmentBinding private constructor(
             if (loadingDirty != 0L) {
                 loadingFlow = state?.isLoading
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow)
-                loadingValue = loadingFlow?.let { (it.flow as MutableStateSource<*>).value } as Boolean?
+                loadingValue = loadingFlow?.let { it.value } as Boolean?
                 loading = ViewDataBinding.safeUnbox(loadingValue)
                 if (loadingDirty != 0L) {
                     if (loading) {
@@ -401,7 +399,7 @@ class VerifyCodeFragmentBinding private constructor(
             if ((dirty and 0x30020L) != 0L) {
                 val noticeTextFlow = state?.noticeTextFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, noticeTextFlow)
-                noticeText = noticeTextFlow?.let { (it.flow as MutableStateSource<*>).value } as String?
+                noticeText = noticeTextFlow?.let { it.value } as String?
             } else {
                 noticeText = null
             }
@@ -415,7 +413,7 @@ class VerifyCodeFragmentBinding private constructor(
             if ((dirty and 0x30080L) != 0L) {
                 val codeListsFlow = state?.codeListsFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, codeListsFlow)
-                codeListText = codeListsFlow?.let { (it.flow as MutableStateSource<*>).value } as String?
+                codeListText = codeListsFlow?.let { it.value } as String?
             } else {
                 codeListText = null
             }
@@ -427,7 +425,7 @@ class VerifyCodeFragmentBinding private constructor(
                 val noticeVisibleFlow = state?.noticeVisibleFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, noticeVisibleFlow)
                 noticeVisible = ViewDataBinding.safeUnbox(
-                    noticeVisibleFlow?.let { (it.flow as MutableStateSource<*>).value } as Boolean?
+                    noticeVisibleFlow?.let { it.value } as Boolean?
                 )
                 if (noticeDirty != 0L) {
                     if (noticeVisible) {
@@ -443,7 +441,7 @@ class VerifyCodeFragmentBinding private constructor(
                 val canVerifyFlow = state?.canVerify
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, canVerifyFlow)
                 canVerifyValue = ViewDataBinding.safeUnbox(
-                    canVerifyFlow?.let { (it.flow as MutableStateSource<*>).value } as Boolean?
+                    canVerifyFlow?.let { it.value } as Boolean?
                 )
             } else {
                 canVerifyValue = false
@@ -451,7 +449,7 @@ class VerifyCodeFragmentBinding private constructor(
             if ((dirty and 0x30800L) != 0L) {
                 codeSentFlow = state?.codeSentFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 11, codeSentFlow)
-                codeSentValue = codeSentFlow?.let { (it.flow as MutableStateSource<*>).value } as Boolean?
+                codeSentValue = codeSentFlow?.let { it.value } as Boolean?
                 val codeSent = ViewDataBinding.safeUnbox(codeSentValue)
                 if ((dirty and 0x40000L) != 0L) {
                     if (codeSent) {
@@ -472,7 +470,7 @@ class VerifyCodeFragmentBinding private constructor(
             if (verifiedDirty != 0L) {
                 verifiedFlow = state?.verifiedFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 13, verifiedFlow)
-                verifiedValue = verifiedFlow?.let { (it.flow as MutableStateSource<*>).value } as Boolean?
+                verifiedValue = verifiedFlow?.let { it.value } as Boolean?
                 verified = ViewDataBinding.safeUnbox(verifiedValue)
                 if (verifiedDirty != 0L) {
                     if (verified) {
@@ -505,7 +503,7 @@ class VerifyCodeFragmentBinding private constructor(
             if ((dirty and 0x34000L) != 0L) {
                 val phoneTextFlow = state?.phoneText
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 14, phoneTextFlow)
-                phoneTextValue = phoneTextFlow?.let { (it.flow as MutableStateSource<*>).value } as String?
+                phoneTextValue = phoneTextFlow?.let { it.value } as String?
             } else {
                 phoneTextValue = null
             }
@@ -543,7 +541,7 @@ class VerifyCodeFragmentBinding private constructor(
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow)
             if (loadingFlow != null) {
-                loadingValue = (loadingFlow.flow as MutableStateSource<*>).value as Boolean?
+                loadingValue = loadingFlow.value as Boolean?
             }
             loading = ViewDataBinding.safeUnbox(loadingValue)
             if ((dirty and 0x30210L) != 0L) {
@@ -564,7 +562,7 @@ class VerifyCodeFragmentBinding private constructor(
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 11, codeSentFlow)
             if (codeSentFlow != null) {
-                codeSentValue = (codeSentFlow.flow as MutableStateSource<*>).value as Boolean?
+                codeSentValue = codeSentFlow.value as Boolean?
             }
             val codeSent = ViewDataBinding.safeUnbox(codeSentValue)
             if (codeSentDirty != 0L) {
@@ -588,7 +586,7 @@ class VerifyCodeFragmentBinding private constructor(
             ViewDataBindingKtx.updateStateFlowRegistration(this, 13, verifiedFlow)
             verified = ViewDataBinding.safeUnbox(
                 if (verifiedFlow != null) {
-                    (verifiedFlow.flow as MutableStateSource<*>).value as Boolean?
+                    verifiedFlow.value as Boolean?
                 } else {
                     verifiedValue
                 }
@@ -633,7 +631,7 @@ class VerifyCodeFragmentBinding private constructor(
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow)
             if (loadingFlow != null) {
-                loadingValue = (loadingFlow.flow as MutableStateSource<*>).value as Boolean?
+                loadingValue = loadingFlow.value as Boolean?
             }
             loading = ViewDataBinding.safeUnbox(loadingValue)
             if ((dirty and 0x30210L) != 0L) {
@@ -652,7 +650,7 @@ class VerifyCodeFragmentBinding private constructor(
         if ((dirty and 0x2000000L) != 0L) {
             val verifyTypeFlow = state?.verifyType
             ViewDataBindingKtx.updateStateFlowRegistration(this, 9, verifyTypeFlow)
-            memberProfile = (verifyTypeFlow?.let { (it.flow as MutableStateSource<*>).value } as Constants.VerifyType?) ==
+            memberProfile = (verifyTypeFlow?.let { it.value } as Constants.VerifyType?) ==
                 Constants.VerifyType.MEMBER_PROFILE
         } else {
             memberProfile = false

@@ -17,7 +17,7 @@ import app.binding.callback.LoadMoreListener
 import app.binding.callback.RefreshListener
 import app.binding.callback.SwipeRefreshCallback
 import app.dialog.DialogHelper
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.list.DiffListManager
 import app.list.binding.ListBindingAdapter
 import app.paging.LoadMoreCallback
@@ -108,14 +108,14 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
      */
     public override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeDataLoginState(`object` as ValueFlow<*>?, fieldId)
-            1 -> return onChangeDataListState(`object` as ValueFlow<*>?, fieldId)
+            0 -> return onChangeDataLoginState(`object` as StateFlow<*>?, fieldId)
+            1 -> return onChangeDataListState(`object` as StateFlow<*>?, fieldId)
             2 -> return onChangeDataRefresh(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeDataLoginState(LoginState: ValueFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeDataLoginState(LoginState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
             return true
@@ -123,7 +123,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
         return false
     }
 
-    private fun onChangeDataListState(ListState: ValueFlow<*>?, fieldId: Int): Boolean {
+    private fun onChangeDataListState(ListState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
             return true
@@ -187,7 +187,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
         val firstItem = this.firstItem as VerticalRecyclerViewReservationStateContainer?
         var imageVisible: Boolean
         var footerDimension: Float
-        var listState: ValueFlow<*>?
+        var listState: StateFlow<*>?
         var listLoadingType: ListLoadingType?
         var dataListStateEMPTY: Boolean
         var dataLoginStateNOTLOGINED: Boolean
@@ -268,7 +268,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
             // view state depend on login and list state together.
             val loginDirty = dirtyFlags and 0x1bL
             if (loginDirty != 0L) {
-                val loginState: ValueFlow<*>? = if (firstItem != null) firstItem.loginState else null
+                val loginState: StateFlow<*>? = if (firstItem != null) firstItem.loginState else null
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loginState)
                 // A null loginState or a null value counts as logged in.
                 dataLoginStateNOTLOGINED =

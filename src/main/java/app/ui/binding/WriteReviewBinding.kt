@@ -16,7 +16,7 @@ import app.binding.adapters.setVisible
 import callback.ClickCallback
 import callback.ClickListener
 import coroutines.JobLauncher
-import flow.ObservableFlow
+import kotlinx.coroutines.flow.StateFlow
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.review.WriteReviewContent
 import jalvitro.mobile.model.component.InputChangedModel
@@ -144,7 +144,7 @@ class WriteReviewBinding private constructor(
         var handled = true
         return when (localFieldId) {
             0 -> {
-                value as ObservableFlow<*>?
+                value as StateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L

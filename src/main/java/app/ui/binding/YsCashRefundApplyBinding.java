@@ -19,8 +19,7 @@ import callback.ClickListener;
 import app.common.LocalizedStringResolver;
 import app.explore.MainRootViewModel;
 import androidx.databinding.ObservableField;
-import app.flow.StateHolder;
-import flow.ValueSource;
+import kotlinx.coroutines.flow.StateFlow;
 import list.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
@@ -286,7 +285,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
       // falls to the defaults and rebinds only the child.
       if ((0x27eL & dirty) != 0L) {
          if ((dirty & 0x242L) != 0L) {
-            StateHolder accountLabelHolder;
+            StateFlow accountLabelHolder;
             if (viewModel != null) {
                accountLabelHolder = viewModel.accountLabel;
             } else {
@@ -297,7 +296,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
             // observation. Field ids 1 to 5 here must match the ones handled in onFieldChange.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, accountLabelHolder);
             if (accountLabelHolder != null) {
-               accountLabel = (String)((ValueSource)accountLabelHolder.source).getValue();
+               accountLabel = (String)accountLabelHolder.getValue();
             } else {
                accountLabel = null;
             }
@@ -306,7 +305,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          }
 
          if ((dirty & 0x244L) != 0L) {
-            StateHolder refundExpectedHolder;
+            StateFlow refundExpectedHolder;
             if (viewModel != null) {
                refundExpectedHolder = viewModel.refundExpectedFlow;
             } else {
@@ -315,7 +314,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, refundExpectedHolder);
             if (refundExpectedHolder != null) {
-               refundExpected = (String)((ValueSource)refundExpectedHolder.source).getValue();
+               refundExpected = (String)refundExpectedHolder.getValue();
             } else {
                refundExpected = null;
             }
@@ -324,7 +323,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          }
 
          if ((dirty & 0x248L) != 0L) {
-            StateHolder refundAmountHolder;
+            StateFlow refundAmountHolder;
             if (viewModel != null) {
                refundAmountHolder = viewModel.refundAmountFlow;
             } else {
@@ -333,7 +332,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, refundAmountHolder);
             if (refundAmountHolder != null) {
-               refundAmount = (String)((ValueSource)refundAmountHolder.source).getValue();
+               refundAmount = (String)refundAmountHolder.getValue();
             } else {
                refundAmount = null;
             }
@@ -342,7 +341,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          }
 
          if ((dirty & 0x250L) != 0L) {
-            StateHolder loadingHolder;
+            StateFlow loadingHolder;
             if (viewModel != null) {
                loadingHolder = viewModel.loading;
             } else {
@@ -351,7 +350,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingHolder);
             if (loadingHolder != null) {
-               loadingValue = (Boolean)((ValueSource)loadingHolder.source).getValue();
+               loadingValue = (Boolean)loadingHolder.getValue();
             } else {
                loadingValue = null;
             }
@@ -375,7 +374,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          }
 
          if ((dirty & 0x260L) != 0L) {
-            StateHolder refundFeeHolder;
+            StateFlow refundFeeHolder;
             if (viewModel != null) {
                refundFeeHolder = viewModel.refundFeeFlow;
             } else {
@@ -384,7 +383,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, refundFeeHolder);
             if (refundFeeHolder != null) {
-               refundFee = (String)((ValueSource)refundFeeHolder.source).getValue();
+               refundFee = (String)refundFeeHolder.getValue();
             } else {
                refundFee = null;
             }

@@ -46,7 +46,11 @@ data class UserProperty(
     val age: String? = null,
     val language: String? = null,
     val appsFlyer: String? = null,
-    val advertisingId: String? = null
+    val advertisingId: String? = null,
+    val lastLoginAt: String? = null,
+    val point: Int? = null,
+    val couponCount: Int? = null,
+    val total: Int? = null
 ) {
 
     /**
