@@ -16,7 +16,7 @@ import activity.ResultCallback;
 
 import app.callbacks.SwitchCallback;
 
-import executors.TaskExecutor;
+import app.threading.TaskExecutor;
 
 import lineauth.ResponseCode;
 

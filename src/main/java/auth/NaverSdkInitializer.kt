@@ -26,7 +26,7 @@ import app.oauth.OAuthErrorCode
 import app.oauth.OAuthPrefs
 import app.oauth.ProfileCallback
 import app.pool2.PoolRegistry
-import com.esimradio.radio.R
+import com.melvotra.sdk.R
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
 import com.navercorp.nid.profile.data.NidProfile
 import kotlinx.coroutines.CoroutineScope

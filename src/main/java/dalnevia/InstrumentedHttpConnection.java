@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
-import logging.LogManager;
+import java.util.logging.LogManager;
 import metrics.NetworkMetricsBuilder;
 import support.describeTorment;
 

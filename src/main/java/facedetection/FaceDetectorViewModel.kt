@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.security.j_2
-import viewmodel.BaseViewModel
+import jalvitro.mobile.ui.screen.base.BaseViewModel
 
 /**
  * ViewModel of the face detector screen.

@@ -8,7 +8,7 @@ import app.ui.layout.BottomSheetBindingFragment
 import app.ui.layout.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
-import viewstate.ViewStateBinder
+import app.viewstate.ViewStateBinder
 
 @AndroidEntryPoint
 class FilterTagBottomSheet: BottomSheetBindingFragment<BottomSheetBinding>(

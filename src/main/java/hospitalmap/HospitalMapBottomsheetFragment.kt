@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
 import app.listsheet.ActionCallback
-import app.listsheet.FunctionObserver
+import app.explore.ui.FunctionObserver
 import app.listsheet.LambdaDispatcher
 import app.ui.binding.TextPairBinding
 import app.ui.layout.BottomSheetBindingFragment

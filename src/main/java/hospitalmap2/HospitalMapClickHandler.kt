@@ -12,7 +12,7 @@ import jalvitro.mobile.ui.component.common.FilterTagCell
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import app.common.bundleOf
 import app.common.mainViewModel
-import app.extensions.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.listsheet.ListBottomSheet
 import app.logging.AppLog
 import app.main.EventTypeHolder

@@ -1,7 +1,7 @@
 package hospitalmap2
 
 import app.api.HospitalMapRepository
-import app.list.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import app.listsheet.ActionCallback
 import app.sorting.SortComparator
@@ -14,7 +14,7 @@ import jalvitro.mobile.domain.model.network.home.Home
 import jalvitro.mobile.domain.model.network.hospital.HospitalMapEvent
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
-import jalvitro.mobile.ui.component.hospitalmap.HospitalWithEventsCard
+import ui.hospital.card.HospitalWithEventsCard
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import kotlinx.coroutines.delay
 

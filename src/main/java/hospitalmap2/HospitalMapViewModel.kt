@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logging
+import java.util.logging.Logging
 import ui.hospital.card.RecommendEventCardModel
 
 class HospitalMapViewModel(

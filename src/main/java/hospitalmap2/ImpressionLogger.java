@@ -1,6 +1,6 @@
 package hospitalmap2;
 
-import app.collections.IntIterator;
+import kotlin.collections.IntIterator;
 import app.ui.AppViewModel;
 import app.ui.cell.EventMediumVerticalCellWithBorderCell;
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.PayloadEventMap
 import jalvitro.mobile.domain.model.network.home.Home
-import jalvitro.mobile.ui.component.hospitalmap.RecommendEventCard
+import ui.hospital.card.RecommendEventCard
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 
 class LoadMoreRecommendedEvents2(

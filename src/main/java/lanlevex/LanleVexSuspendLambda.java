@@ -2,21 +2,21 @@ package lanlevex;
 
 import androidx.lifecycle.ViewModelKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.Continuation2;
 
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexFragment;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a CheckWriteableStatus job on the fragment's view model and returns

@@ -3,10 +3,10 @@ package lanlevex;
 import coroutines.Continuation2;
 
 import app.flow.DevMenuData;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.UpstreamFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 

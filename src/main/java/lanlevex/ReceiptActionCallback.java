@@ -2,7 +2,7 @@ package lanlevex;
 
 import app.dialog.EventBus;
 
-import dialogs.DialogHelper;
+import app.navigation.DialogHelper;
 
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.attribution.ResponseProperty;

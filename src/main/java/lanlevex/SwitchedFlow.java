@@ -3,10 +3,10 @@ package lanlevex;
 import coroutines.Continuation2;
 
 import app.flow.DevMenuData;
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SwitchedFlow implements DevMenuData {
    public final int kind;

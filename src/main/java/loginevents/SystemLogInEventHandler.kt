@@ -6,7 +6,7 @@ import app.imagepicker.AppUtils
 import app.ui.extensions.setPasswordVisible
 import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 
 /**
  * Handles values emitted for the system log-in screen; [kind] selects the handling:

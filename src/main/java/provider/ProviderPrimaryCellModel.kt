@@ -1,7 +1,7 @@
 package provider
 
-import bindable.BindableItem
-import model.ButtonSpec
+import binding.BindableItem
+import app.button2.ButtonSpec
 import app.login2.ProviderSelectionReference
 
 class ProviderPrimaryCellModel(

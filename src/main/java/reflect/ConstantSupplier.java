@@ -1,6 +1,6 @@
 package reflect;
 
-import impl.ValueHolder;
+import androidx.compose.runtime.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
 

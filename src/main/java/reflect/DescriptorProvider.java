@@ -1,6 +1,6 @@
 package reflect;
 
-import core.ComponentFactory;
+import app.core.ComponentFactory;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,9 @@
 package reflect;
 
 import base.DescriptorBase;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import impl.DeclarationDescriptor;
-import names.Name;
+import jalvitro.mobile.domain.model.event.Name;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package reflect;
 
-import api.PropertyDescriptor;
+import java.beans.PropertyDescriptor;
 
 import kotlin.jvm.functions.Function0;
 

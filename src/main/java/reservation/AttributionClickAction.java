@@ -5,7 +5,7 @@ import jalvitro.mobile.domain.attribution.ResponseProperty;
 import jalvitro.mobile.domain.attribution.YesNoType;
 
 import app.dialog.EventBus;
-import helper.DialogHelper;
+import app.navigation.DialogHelper;
 import app.ui.AppViewModel;
 
 import kotlin.Unit;

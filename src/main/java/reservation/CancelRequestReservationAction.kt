@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.reservation.MakeReservation
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 
 internal class CancelRequestReservationAction(
     private val viewModel: ReservationDetailViewModel,

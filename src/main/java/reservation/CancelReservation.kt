@@ -8,7 +8,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.reservation.MakeReservation
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 
 /**
  * reservation must be non-null, or the !! throws NullPointerException.

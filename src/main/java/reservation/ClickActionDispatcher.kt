@@ -52,11 +52,11 @@ import jalvitro.mobile.ui.screen.search.SearchFragment
 import hospital.ui.HospitalListViewModel
 import ai.analysis.inputage.AgeInputViewModel
 import app.receipt.upload.InviteLinkListener
-import logging.Logger2
+import app.logging.Logger2
 import main.MainViewModel
 import menu.MenuCoroutine
 import menu.MenuViewModel
-import nav.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.viewmodel3.OptionIdleState
 import app.viewmodel3.OptionSelectedState
 import option.OptionState

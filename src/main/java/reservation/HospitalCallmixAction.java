@@ -1,6 +1,6 @@
 package reservation;
 
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
+import jalvitro.mobile.domain.model.reservation.ReservationContent;
 import jalvitro.mobile.ui.screen.reservation.ReservationFragment;
 
 import kotlin.Unit;

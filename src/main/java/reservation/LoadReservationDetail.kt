@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.network.reservation.MakeReservation
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import zendesk.logger.Logger
 
 /**
  * Loads one reservation and fills the schedule state, ticket cards and title bar. A body with

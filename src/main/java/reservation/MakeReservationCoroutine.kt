@@ -1,7 +1,7 @@
 package reservation
 
 import app.bottomsheet.ClickActionLambda
-import api.ReservationRepository
+import app.api.ReservationRepository
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -5,7 +5,7 @@ import app.fragment.BottomSheetFragment
 import bundle.BundleFactory
 import app.mypage.FunctionCallbackAdapter
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.ui.bottomsheet.text.TextBottomSheetItem
 
 object ReservationBottomSheets {

@@ -13,7 +13,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.reservation.ReservationByHospitalContentCard

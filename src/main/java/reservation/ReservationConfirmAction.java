@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.attribution.CommonReservationProperty;
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent;
+import jalvitro.mobile.domain.model.reservation.ReservationContent;
 
 import app.ui.AppViewModel;
 

@@ -1,10 +1,10 @@
 package reservation
 
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.ui.screen.reservation.ReservationDetailFragment
 import app.bottomsheet.ClickActionLambda
-import navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 
 internal class ReservationDetailClickHandler(
     private val fragment: ReservationDetailFragment,

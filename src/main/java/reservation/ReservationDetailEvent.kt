@@ -1,6 +1,6 @@
 package reservation
 
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 
 /**
  * Only value takes part in equals. hashCode and toString also fold in the single fixed event type,

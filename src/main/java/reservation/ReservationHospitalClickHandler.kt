@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.template.HospitalTemplate
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.ui.screen.reservation.ReservationListByHospitalFragment
 import hospitalmap.HospitalMapBottomsheetFragment
-import navhost.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.support.StringUtils
 import util.BundleFactory
 import util.PhoneUtils

@@ -2,7 +2,7 @@ package reservation
 
 import androidx.recyclerview.widget.DiffUtil
 import jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard
-import item.BindableItem
+import binding.BindableItem
 
 internal class ReservationItemDiffCallback :
     DiffUtil.ItemCallback<BindableItem>() {

@@ -8,7 +8,7 @@ import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.enums.ReservationStatusTabType
 import jalvitro.mobile.ui.component.reservation.ReservationContentCard
 import jalvitro.mobile.ui.component.reservation.VerticalRecyclerViewReservationStateContainer
-import logging.Logger
+import zendesk.logger.Logger
 
 /**
  * Reloads the reservation tab, which is container 1, for the status of the selected filter tab. A

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.ui.component.reservation.ReservationTicketContentCard
 import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
 import kotlinx.coroutines.flow.update

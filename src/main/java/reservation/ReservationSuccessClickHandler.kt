@@ -1,7 +1,7 @@
 package reservation
 
 import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
-import navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 
 internal class ReservationSuccessClickHandler(
     private val fragment: ReservationMobileSucessFragment,

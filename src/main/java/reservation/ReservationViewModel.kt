@@ -15,7 +15,7 @@ import jalvitro.mobile.domain.model.enums.TicketStatusEnums
 import jalvitro.mobile.domain.model.enums.resourceIdToString
 import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.template.TextTemplate
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.component.common.CommonTabCell
 import jalvitro.mobile.ui.component.common.CommonTextTagCell

@@ -4,10 +4,10 @@ import app.list.DiffListManager
 import app.ui.AppViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.members.Summary
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
-import item.BindableItem
+import binding.BindableItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.imagepicker.ThrottledLiveData
 import app.common.LocalizedStringResolver

@@ -3,7 +3,7 @@ package reservation
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch
-import logging.Logger
+import zendesk.logger.Logger
 
 fun ReservationInputViewModel.SubmitReservation() {
     val selectedSchedule = selectedScheduleFlow.value

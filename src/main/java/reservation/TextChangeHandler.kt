@@ -3,8 +3,8 @@ package reservation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
-import lanlevex.LanleVexViewModel
+import zendesk.logger.Logger
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import text.OnTextChanged
 import review.write.support.WriteReviewViewModel
 

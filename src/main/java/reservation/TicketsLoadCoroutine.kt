@@ -1,7 +1,7 @@
 package reservation
 
 import androidx.lifecycle.MutableLiveData
-import api.TicketRepository
+import app.api.TicketRepository
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper

@@ -1,6 +1,6 @@
 package util;
 
-import observe.ClickListener;
+import callback.ClickListener;
 import observe.ObserveCoroutine;
 
 public abstract class ConverterHolder {

@@ -2,7 +2,7 @@ package webview
 
 import android.view.View
 import android.widget.FrameLayout
-import logging.Logger
+import zendesk.logger.Logger
 
 class SystemUiListener(val owner: FullscreenChromeClient) :
     View.OnSystemUiVisibilityChangeListener {

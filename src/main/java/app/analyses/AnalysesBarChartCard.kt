@@ -1,6 +1,6 @@
 package app.analyses
 
-import app.binding.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 

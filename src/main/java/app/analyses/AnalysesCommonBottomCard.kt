@@ -1,6 +1,6 @@
 package app.analyses
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.analysis.ResultActionDispatcher
 
 data class AnalysesCommonBottomCard(

@@ -1,6 +1,6 @@
 package app.analyses
 
-import app.binding.BindableItem
+import binding.BindableItem
 
 /**
  * Equality compares radarItems element by element.

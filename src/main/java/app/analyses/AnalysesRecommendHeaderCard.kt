@@ -1,6 +1,6 @@
 package app.analyses
 
-import app.binding.BindableItem
+import binding.BindableItem
 
 /**
  * Two cards with the same doctorName are equal items.

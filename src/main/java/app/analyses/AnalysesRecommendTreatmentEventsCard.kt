@@ -1,6 +1,6 @@
 package app.analyses
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.adapter.ItemListAdapter
 import reservation.ClickActionDispatcher
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel

@@ -1,6 +1,6 @@
 package app.analyses
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.adapter.ItemListAdapter
 import app.home.cards.ItemDiffCallback
 

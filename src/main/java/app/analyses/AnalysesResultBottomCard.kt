@@ -1,7 +1,7 @@
 package app.analyses
 
 import app.analysis.ResultActionDispatcher
-import app.binding.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel
 
 /**

@@ -3,7 +3,7 @@ package app.analyses
 import Cg.H0
 import Cg.u0_2
 import android.view.View
-import app.binding.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
 
 public data class RecommendTreatmentInfoCard(

@@ -3,7 +3,7 @@ package app.analyses
 import Cg.H0
 import Cg.u0_2
 import Ve.L_2
-import app.binding.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.ui.component.common.CommonIconTagCell

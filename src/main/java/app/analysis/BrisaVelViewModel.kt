@@ -18,7 +18,7 @@ import app.coroutine2.BrisaVelReportSaver
 import app.coroutine2.RecommendationsLoader
 import app.coroutine2.SalesEventsFetcher
 import app.home.cards.ItemDiffCallback
-import app.list.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import app.list.ItemListController
 import app.ui.AppViewModel

@@ -3,7 +3,7 @@ package app.analysis;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 
 import app.coroutines.ResumeCallback;
-import app.dialog.DialogHelper;
+import app.navigation.DialogHelper;
 import app.dialog.EventBus;
 import app.result.ResultChecks;
 import app.suspend.SuspendBlock;

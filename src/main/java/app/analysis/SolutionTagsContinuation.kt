@@ -6,7 +6,7 @@ import app.analyses.AnalysesRecommendTreatmentContainerCardModel
 import app.analyses.AnalysesRecommendTreatmentFragmentCardModel
 import app.my.card.EmptyPaddingCard
 import app.home.cards.ItemDiffCallback
-import app.list.BindableItem
+import binding.BindableItem
 import com.google.android.gms.internal.measurement.G0_2
 import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.ui.component.common.CommonIconTagCell

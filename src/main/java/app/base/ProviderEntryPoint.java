@@ -1,7 +1,7 @@
 package app.base;
 
-import app.entry.EntryPoint;
-import app.provider.Provider;
+import dagger.hilt.EntryPoint;
+import jalvitro.mobile.domain.constants.Provider;
 import app.provider.ProviderConfig;
 
 /**

@@ -18,10 +18,10 @@ import app.home.cards.RecommendRecentEventsBuilder
 import app.home.cards.TreatmentFocusPresenter
 import app.image.InitializerFactory
 import app.list.ItemListController
-import app.my.card.BindableItem
+import binding.BindableItem
 import app.my.card.BlockCard
 import app.mypage.AboutViewModel
-import app.mypage.ClickListener
+import callback.ClickListener
 import app.mypage.DeleteScrapHospitalAction
 import app.mypage.DeleteScrapReviewJob
 import app.mypage.EventListViewModel
@@ -55,7 +55,7 @@ import jalvitro.mobile.domain.model.template.TreatmentFocusTvTemplate
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.ui.my.QuestionContentModel
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.domain.model.ui.tv.TvContent
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem

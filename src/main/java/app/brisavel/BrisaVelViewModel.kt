@@ -28,7 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 class BrisaVelViewModel(
     val requestAnalyzeUseCase: BrisaVelService,

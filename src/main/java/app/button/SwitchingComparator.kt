@@ -3,7 +3,7 @@ package app.button
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import layout.LayoutEntry
-import node.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 import types.TypeReference
 
 /**

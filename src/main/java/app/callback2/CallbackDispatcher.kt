@@ -1,7 +1,7 @@
 package app.callback2
 
 import app.analytics.AmplitudeIdentify
-import app.pending.EventPayload
+import app.binding.adapters.EventPayload
 import app.pending.ReplyRegistry
 import app.pool.ConsumerHolder
 

@@ -5,7 +5,7 @@ import android.view.Surface
 import animation.AnimationFinisher
 import animation.AnimationListener
 import animation.AnimationTarget
-import appcheck.AppCheckToken
+import com.google.firebase.appcheck.AppCheckToken
 import appcheck.TokenResponse
 import com.braze.location.GooglePlayLocationUtils
 import com.facebook.CallbackManager
@@ -23,7 +23,7 @@ import com.google.firebase.messaging.r_2
 import com.google.gson.annotations.SerializedName
 import com.melvotra.sdk.data.sdk.IamPortResponse
 import com.melvotra.sdk.domain.core.Iamport
-import concurrent.ExecutorProvider
+import app.concurrent.ExecutorProvider
 import crash.CrashlyticsLogger
 import handlers.RunnableTask
 import java.io.ByteArrayOutputStream
@@ -33,11 +33,11 @@ import app.json.JsonUtils
 import jwt.JwtClaims
 import query.QueryEncoder
 import reporting.ClientEvent
-import result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import retrofit2.Converter
 import app.support.SurfaceCallbackHolder
-import app.support.SurfaceOutput
-import transport.Transformer
+import androidx.camera.core.SurfaceOutput
+import javax.xml.transform.Transformer
 
 /**
  * kind picks the behaviour of every interface method here. Any kind not listed in a method's when

@@ -11,7 +11,7 @@ import android.util.Pair
 import android.util.Range
 import android.util.Size
 import android.widget.EditText
-import app.button.ObjectPool
+import app.pool.ObjectPool
 import app.core.CameraInfoExtractor
 import app.core.DebugLog
 import app.core.ProtoTag
@@ -48,11 +48,11 @@ import compat.CameraManagerWrapper
 import compat.CharacteristicsHolder
 import deserialization.JsonContext
 import deserialization.JsonDeserializerRegistry
-import dialogs.DialogHelper
+import app.navigation.DialogHelper
 import dynamicrange.CameraResult
 import emoji.EmojiWatcher
 import emoji.WatcherEditableFactory
-import encoders.FieldInfo
+import androidx.datastore.preferences.protobuf.FieldInfo
 import app.ixvinix.IsFrayAuthorizedUseCase
 import frayauth.FrayAuthorizationCheck
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -61,7 +61,7 @@ import jalvitro.mobile.domain.model.network.event.EventSearch
 import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.screen.search.SearchFragment
-import helpers.ProfileSource
+import app.profile.ProfileSource
 import interop.CaptureOptions
 import java.lang.reflect.Type
 import java.util.Collections
@@ -80,7 +80,7 @@ import options.UseCaseKeys
 import processing.DataProcessor
 import profiles.ProfileConstraints
 import quirks.QuirkLookup
-import quirks.ServiceRegistry
+import javax.imageio.spi.ServiceRegistry
 import quirks.ServiceState
 import quirks.SizeOverride
 import ranges.DynamicRangeConstraints

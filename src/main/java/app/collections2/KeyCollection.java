@@ -2,9 +2,9 @@ package app.collections2;
 
 import app.collections.BaseCollection;
 import app.immutable.SetView;
-import app.persistentmap.PersistentMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
 import app.chains.KeyNode;
-import app.iterators.KeyIterator;
+import androidx.collection.ArrayMap.KeyIterator;
 
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package app.compat
 
 import analysis.error.AuthFailure
 import analysis.error.CommonErrorException
-import analysis.error.MessageException
+import exception.MessageException
 import jalvitro.mobile.domain.exception.IamportException
 
 /**

@@ -3,7 +3,7 @@ package app.compat
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.LifecycleAwareResultListener
+import androidx.fragment.app.FragmentManager.LifecycleAwareResultListener
 import androidx.fragment.app.U_2
 import androidx.lifecycle.Lifecycle
 import app.remoteconfig.ListenerWrapper

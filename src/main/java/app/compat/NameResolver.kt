@@ -1,9 +1,9 @@
 package app.compat
 
-import app.host.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.metadata.StringTable
 import app.names.ClassId
-import app.names.PathUtils
+import androidx.core.graphics.PathUtils
 
 /**
  * The same index selects both the qualified name and its local flag in stringTable.

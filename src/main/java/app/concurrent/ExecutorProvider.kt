@@ -2,12 +2,12 @@ package app.concurrent
 
 import com.google.crypto.tink.internal.s_2
 
-import app.components.ComponentFactory
+import app.core.ComponentFactory
 import app.components.Qualified
 import app.concurrent.qualifiers.Background
 import app.concurrent.qualifiers.Blocking
 import app.concurrent.qualifiers.Lightweight
-import app.concurrent.qualifiers.UiThread
+import androidx.annotation.UiThread
 import app.coroutines.CoroutineLauncher
 
 import java.util.concurrent.Executor

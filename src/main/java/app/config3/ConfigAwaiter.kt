@@ -7,8 +7,8 @@ import kotlinx.coroutines.channels.awaitClose
 
 import registration.ConfigUpdateRegistration
 
-import remoteconfig.ConfigUpdate
-import remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import remoteconfig.RemoteConfigClient
 
 internal class ConfigAwaiter(private val configClient: RemoteConfigClient) {

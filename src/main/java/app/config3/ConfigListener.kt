@@ -1,11 +1,11 @@
 package app.config3
 
-import kotlinx.coroutines.CancellationException
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 
-import remoteconfig.ConfigUpdate
-import remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import remoteconfig.RemoteConfigClient
 import remoteconfig.RemoteConfigException
 

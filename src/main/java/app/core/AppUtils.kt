@@ -2,7 +2,7 @@ package app.core
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import callables.Callable
+import java.util.concurrent.Callable
 
 object AppUtils {
 

@@ -4,11 +4,11 @@ import dimension.FixedValue
 import dimension.ImageScale
 import lookup.LookupLocation
 import names.ClassId
-import names.PathUtils
+import androidx.core.graphics.PathUtils
 import comparators.ModuleCapabilities
 import descriptors.ClassDescriptor
 import descriptors.ClassifierDescriptor
-import descriptors.ModuleDescriptor
+import java.lang.module.ModuleDescriptor
 import descriptors.NotFoundClasses
 import impl.LazyPackageViewDescriptor
 

@@ -14,7 +14,7 @@ import sdk.SdkOptions;
 import telemetry.TelemetryLogger;
 import telemetry.TelemetryOptions;
 import transport.TransportRuntime;
-import transportformat.Encoding;
+import androidx.profileinstaller.Encoding;
 import upload.UploadDestination;
 
 public final class ComponentFactory extends com.google.crypto.tink.internal.g_2 {

@@ -7,7 +7,7 @@ import app.injection.util.TypeResolver;
 import app.notification.ClassicTypeSystemContext;
 import app.notification.NotificationHelper;
 import app.notification.TypedHolder;
-import items.BindableItem;
+import binding.BindableItem;
 import app.adapter.BindableViewHolder;
 
 public abstract class DataBindingMessages {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.helpers.DialogHelper;
+import app.navigation.DialogHelper;
 import app.menu.delegate.ExceptionsKt;
 
 public final class DescriptorStubD implements descriptor.Validator {

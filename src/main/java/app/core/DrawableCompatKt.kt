@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.vectordrawable.graphics.drawable.p_2
 import app.drawable.DrawableCompatImpl
 import app.drawable.VectorDrawableImpl
-import app.drawable.WrappedDrawable
+import androidx.core.graphics.drawable.WrappedDrawable
 import app.drawable.WrappedDrawableImpl
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser

@@ -2,7 +2,7 @@ package app.core
 
 import lookup.LookupLocation
 import filesystem.FileSystem
-import filesystem.Path
+import java.nio.file.Path
 import names.FilePath
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.logging.CrashlyticsLogger
 import app.paths.FilePath
-import app.paths.PathUtils
+import androidx.core.graphics.PathUtils
 import jalvitro.mobile.domain.model.web.AppToAppParams
 
 fun FilePath.resolveChild(childName: String): FilePath {

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import descriptor.ObjectEncoder;
-import dialogs.DialogHelper;
+import app.navigation.DialogHelper;
 import encoderutil.DescriptorMaps;
 
 public final class NineFieldMapEncoder implements ObjectEncoder {

@@ -17,7 +17,7 @@ import jvmtypes.PrimitiveJavaType
 import resolve.fqName
 import resolve.getFqNameUnsafe
 import resolve.getParentClass
-import scope.delegating.PrimitiveType
+import javax.lang.model.type.PrimitiveType
 
 object OverrideChecker {
     fun hasConflictingParameters(

@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 
 import colors.ColorResolver2;
 import styling.TintedAttributes;
-import text.StringUtils;
+import app.support.StringUtils;
 
 public abstract class ResourceUtils {
     /**

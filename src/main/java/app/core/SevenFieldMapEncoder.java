@@ -3,7 +3,7 @@ package app.core;
 import java.util.HashMap;
 
 import descriptor.ObjectEncoder;
-import dialogs.DialogHelper;
+import app.navigation.DialogHelper;
 import encoderutil.DescriptorMaps;
 
 public final class SevenFieldMapEncoder implements ObjectEncoder {

@@ -1,7 +1,7 @@
 package app.core;
 
 import descriptor.ObjectEncoder;
-import dialogs.DialogHelper;
+import app.navigation.DialogHelper;
 import encoderutil.DescriptorMaps;
 
 public final class SimpleMapEncoder implements ObjectEncoder {

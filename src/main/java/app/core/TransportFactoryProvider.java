@@ -3,7 +3,7 @@ package app.core;
 import mllogging.MlPayloadTransformer;
 import settings.SettingsSource;
 import transport.TransportFactory;
-import transportformat.Encoding;
+import androidx.profileinstaller.Encoding;
 
 public final class TransportFactoryProvider implements SettingsSource {
 

@@ -1,6 +1,6 @@
 package app.coroutine2
 
-import app.repository.FaceAnalysesRepository
+import app.api.FaceAnalysesRepository
 import analysis.error.AnalysisRequestFailed
 import analysis.error.BrisaVelExceedDayQuota
 import analysis.error.BrisaVelTakeAgain

@@ -1,6 +1,6 @@
 package app.coroutine2
 
-import app.repository.FaceAnalysesRepository
+import app.api.FaceAnalysesRepository
 import analysis.error.AuthError2
 import app.api.FaceAnalysesRepositoryImpl
 import app.remoteconfig.ApplicationStateManager

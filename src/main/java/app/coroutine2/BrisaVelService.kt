@@ -11,7 +11,7 @@ import analysis.error.UnknownError
 import analysis.error.UploadFailed
 import app.api.FaceAnalysesRepository
 import app.api.ImageRepository
-import app.log.Logger2
+import app.logging.Logger2
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
 import jalvitro.mobile.domain.model.network.media.Images

@@ -1,6 +1,6 @@
 package app.coroutine2
 
-import app.repository.FaceAnalysesRepository
+import app.api.FaceAnalysesRepository
 import analysis.error.AuthError2
 import android.content.Context
 import app.api.FaceAnalysesRepositoryImpl

@@ -2,7 +2,7 @@ package app.crypto2;
 
 import app.curveparams.CurveParametersHolder;
 import app.encoding.HexDecoder;
-import app.identifiers.EventPayload;
+import app.binding.adapters.EventPayload;
 import app.text.AppBarCloseBinding;
 
 import java.math.BigInteger;

@@ -22,7 +22,7 @@ import app.dialog.MoveAction
 import app.dialog.NavigationHolder
 import app.dialog.UrlActionHolder
 import app.explore.MainRootViewModel
-import app.logging.Logger
+import zendesk.logger.Logger
 import app.review.ReviewStatus
 import app.ui.actions.LoginRequiredType
 import app.webparams.UrlParamsParser

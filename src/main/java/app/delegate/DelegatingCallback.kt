@@ -26,8 +26,8 @@ import cameraimpl.ObserverEntry
 import cameraimpl.ObserverUpdateTask
 import cameraimpl.SurfaceCallback
 import camerautil.CameraLog
-import camerautil.ExecutorProvider
-import camerautil.Threads
+import app.concurrent.ExecutorProvider
+import androidx.camera.core.impl.utils.Threads
 import com.airbnb.lottie.A_2
 import com.fastlane.photoeditor.PhotoEditorView
 import com.google.android.gms.common.api.internal.RemoteCall
@@ -44,11 +44,11 @@ import compat.ContextHelper
 import concurrent.PendingResult
 import constants.ClassLiteralValue
 import coroutine.PendingContinuation
-import databinding.PhoneInputBinding
+import app.ui.binding.PhoneInputBinding
 import enums.EnumIndex
 import flow.MutableValueFlow
 import futures.AsyncTransform
-import futures.FutureUtils
+import androidx.browser.trusted.FutureUtils
 import futures.ResultCallback
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
@@ -92,7 +92,7 @@ import options.OptionsHolder
 import phenotype.PhenotypeHolder
 import photofilter.EditorCallback
 import photofilter.FilterType
-import pipeline.NodeState
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState
 import preview.PreviewImplementation
 import preview.SurfacePreview
 import preview.TexturePreview

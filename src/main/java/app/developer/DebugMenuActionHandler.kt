@@ -20,7 +20,7 @@ import jalvitro.mobile.domain.model.template.MemberTemplate
 import java.util.Date
 import kotlin.text.x_2
 import kotlinx.coroutines.launch
-import navigation.DialogHelper
+import app.navigation.DialogHelper
 import app.list2.ModelWrapper
 
 /**

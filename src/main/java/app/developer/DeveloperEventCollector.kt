@@ -16,8 +16,8 @@ import app.infosheet.InfoBottomSheet
 import app.crop.DialogClickListener
 import app.listsheet.ListBottomSheetFragment
 import app.main.MainEvent
-import app.navigation.NavigationHelper
-import app.navigation.type.TransitionType
+import util.NavigationHelper
+import androidx.constraintlayout.core.motion.utils.TypedValues.TransitionType
 import app.review.TicketReviewBottomSheet
 import app.widget.PositionSmoothScroller
 import jalvitro.mobile.domain.constants.Constants

@@ -2,7 +2,7 @@ package app.developer;
 
 import binding.BindableItem;
 
-import text.StringUtils;
+import app.support.StringUtils;
 
 /**
  * Value model for a large color cell. Equality and hash both use the two resource ids, so cells

@@ -2,7 +2,7 @@ package app.developer;
 
 import binding.BindableItem;
 
-import text.StringUtils;
+import app.support.StringUtils;
 
 /**
  * Value model for a medium color cell. Two cells are equal exactly when both resource ids match,

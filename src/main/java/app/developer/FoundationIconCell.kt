@@ -1,6 +1,6 @@
 package app.developer
 
-import app.ui.BindableItem
+import binding.BindableItem
 
 /**
  * As a data class, cells with equal name and resource id compare equal.

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dynamite.loader.Preconditions2;
 
-import common.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import jalvitro.mobile.ui.screen.developer.DeveloperModeFragment;
 
 import app.hilt.ComponentManager2;
-import app.hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.support2.AbstractLogger;
 

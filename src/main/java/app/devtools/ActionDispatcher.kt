@@ -2,9 +2,9 @@ package app.devtools
 
 import android.view.FocusFinder
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.bottomsheet.ClickActionLambda
-import app.common.Logger2
+import app.logging.Logger2
 import app.core.BundleFactory
 import app.core.FileUriProvider
 import app.core.QueryParamsBuilder
@@ -14,7 +14,7 @@ import app.dialog.DialogEvents
 import app.dialog.EventChannel
 import app.dialog.NavigationEvents
 import app.dialog.TwoButtonAction
-import app.explore.ui.ClickListener
+import callback.ClickListener
 import app.explore.ui.DefaultHolder
 import app.explore.ui.EmitTabIndex
 import app.focus.FocusDirectionValue
@@ -25,7 +25,7 @@ import app.my.card.ByeCheckCell
 import app.my.card.MyInfoSnSToggleCell
 import app.mypage.BlockedUsersViewModel
 import app.mypage.LaunchJobBlock
-import app.mypage.MyInfoViewModel
+import jalvitro.mobile.ui.screen.my.MyInfoViewModel
 import app.mypage.MyScrapViewModel
 import app.mypage.NotificationReadLambda
 import app.mypage.NotificationViewModel
@@ -37,7 +37,7 @@ import app.option.OptionChange
 import app.option.OptionItem
 import app.optionselector.OptionSelectorViewModel
 import app.status.InterestMyViewModel
-import app.ui.actions.ReviewListViewModel
+import app.review.ReviewListViewModel
 import app.ui.actions.ReviewNextPageLoader
 import app.ui.cell.ThemeDetailCard
 import app.ui.host.ComposeViewHost

@@ -5,7 +5,7 @@ import refund.account.RefundAccountViewModel
 import refund.account.RefundTermsViewModel
 import android.content.Context
 import androidx.lifecycle.l0_2
-import binder.RepositoryBinder
+import app.di.RepositoryBinder
 import app.camera.CameraSurfaceResolver
 import content.ContentDetailViewModel
 import settings.CoroutineScopeHolder
@@ -13,11 +13,11 @@ import app.explore.ExploreViewModel
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import app.ui.photo.ViewModelHolder
 import app.ui.binding.ImageClickDelegate
-import inject.ServiceProvider
+import app.service.ServiceProvider
 import app.common.LocalizedStringResolver
 import app.common.PhoneCountryProvider
 import app.member.edit.MemberEditViewModel
-import lanlevex.LanleVexViewModel
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import lanlevex.ReceiptWriteViewModel
 import recommender.RecommenderViewModel
 import app.refund.RefundResultViewModel
@@ -26,7 +26,7 @@ import app.report.ReportContentViewModel
 import repository.AccountRepository
 import repository.ApiRepository
 import repository.ImageRepository
-import repository.ValidateRepository
+import app.api.ValidateRepository
 import reservation.ReservationByHospitalViewModel
 import reservation.ReservationConfirmViewModel
 import reservation.ReservationDetailViewModel
@@ -40,11 +40,11 @@ import search.SearchViewModel
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReader
 import app.remoteconfig.UserSession
-import usecase.AccountUseCase
+import app.usecase.AccountUseCase
 import usecase.AdUseCase
 import usecase.AgreementUseCase
-import usecase.BankListUseCase
-import usecase.BannerUseCase
+import app.usecase.BankListUseCase
+import app.usecase.BannerUseCase
 import usecase.BookmarkUseCase
 import usecase.CategoryUseCase
 import usecase.ContentDetailUseCase
@@ -90,7 +90,7 @@ import app.usecase.RefundUseCase
 import usecase.RegionUseCase
 import usecase.ReportReasonUseCase
 import usecase.ReportTargetUseCase
-import usecase.ReportUseCase
+import app.usecase.ReportUseCase
 import usecase.ReservationCancelUseCase
 import usecase.ReservationChangeUseCase
 import usecase.ReservationConfirmUseCase
@@ -114,7 +114,7 @@ import usecase.SearchSuggestionUseCase
 import usecase.SearchUseCase
 import usecase.SubRegionUseCase
 import usecase.TicketListUseCase
-import usecase.TicketUseCase
+import app.usecase.TicketUseCase
 import usecase.TimeSlotUseCase
 import usecase.UserPreferenceUseCase
 import app.usecase.ValidateUseCase

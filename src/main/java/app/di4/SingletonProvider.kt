@@ -49,7 +49,7 @@ import app.remoteconfig.RemoteConfigReaderKt
 import app.common.LocalizedStringResolver
 import app.auth.refresh.NetworkInterceptor
 import app.auth.refresh.RefreshExceptionHandler
-import storage.PreferenceStorage
+import app.storage.PreferenceStorage
 import tracker.Tracker
 import tracker.TrackerConfiguration
 import tracker.TrackerShutdownHook

@@ -1,11 +1,11 @@
 package app.explore;
 
 import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
 import app.pool2.PoolRegistry;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.root.MainRootFragment;
 

@@ -16,7 +16,7 @@ import app.handler.ScopedExceptionHandler
 import app.list.ItemListController
 import app.list.DiffListManager
 import app.imagepicker.ThrottledLiveData
-import app.log.Logger
+import zendesk.logger.Logger
 import app.ui.actions.CrashReportHandler
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession

@@ -1,8 +1,8 @@
 package app.explore;
 
-import app.continuations.SuspendLambda;
-import app.result.ResultKt;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.collections.ListUtils;
 import app.collections.ListsKt;
 import app.coroutines.Continuation2;
@@ -15,7 +15,7 @@ import jalvitro.mobile.domain.attribution.CommonEventProperty;
 import jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate;
 import jalvitro.mobile.domain.model.template.TextIconTemplate;
 import jalvitro.mobile.ui.component.common.CommonIconTagCell;
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package app.explore;
 
-import app.continuations.SuspendLambda;
-import app.result.ResultKt;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.collections.CollectionUtils;
 import app.coroutines.Continuation2;
 import app.ui.AppViewModel;
@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.attribution.CommonEventProperty;
 import jalvitro.mobile.domain.model.enums.ExplorerType;
 import jalvitro.mobile.domain.model.template.TextIconTemplate;
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 

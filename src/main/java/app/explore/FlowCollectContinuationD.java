@@ -1,7 +1,7 @@
 package app.explore;
 
 import app.coroutines.Continuation2;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.optionselector.TransformCollector;
 
 /**

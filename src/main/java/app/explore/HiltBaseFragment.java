@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentManager2;
-import app.hilt.FragmentContextWrapper;
-import app.hilt.internal.GeneratedComponentManager;
-import app.hilt.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.support2.AbstractLogger;
 import app.ui.BaseToolbarFragment;
 

@@ -1,9 +1,9 @@
 package app.explore;
 
 import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DevMenuData;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.FlowHolder;
 import app.optionselector.TransformCollector;
 import app.photoeditor.ToolTypeMapper;

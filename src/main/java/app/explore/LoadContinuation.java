@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the suspension state of fetchRankingEvents for its owner.

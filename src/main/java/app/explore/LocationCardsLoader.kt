@@ -1,6 +1,6 @@
 package app.explore
 
-import items.BindableItem
+import binding.BindableItem
 
 import jalvitro.mobile.domain.model.enums.ExplorerType
 import jalvitro.mobile.ui.component.explore.LocationCard

@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the result and label while ExploreViewModel.fetchThemeEvents is suspended.

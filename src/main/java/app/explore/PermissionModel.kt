@@ -1,6 +1,6 @@
 package app.explore
 
-import app.remoteconfig.PermissionType
+import jalvitro.mobile.domain.constants.PermissionType
 
 data class PermissionModel(
     val viewModel: Any?,

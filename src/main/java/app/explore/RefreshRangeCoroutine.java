@@ -2,7 +2,7 @@ package app.explore;
 
 import jalvitro.mobile.domain.constants.Constants;
 import app.list.DiffListManager;
-import logger.Logger2;
+import app.logging.Logger2;
 import app.pool2.PoolRegistry;
 
 import java.util.ArrayList;

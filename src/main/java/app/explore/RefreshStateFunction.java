@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.Continuation2;
 import app.coroutines.core.CoroutineLauncher;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.root.MainRootFragment;
 

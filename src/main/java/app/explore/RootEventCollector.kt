@@ -1,10 +1,10 @@
 package app.explore
 
 import app.dialog.RootEvent
-import debug.Logger2
+import app.logging.Logger2
 import jalvitro.mobile.ui.root.MainRootFragment
 import kotlinx.coroutines.launch
-import logging.Logger
+import zendesk.logger.Logger
 import androidx.lifecycle.lifecycleScope
 
 internal suspend fun rootEventCollector(event: Any, rootFragment: MainRootFragment) {

@@ -3,10 +3,10 @@ package app.explore
 import androidx.navigation.navOptions
 import app.dialog.MoveAction
 import app.imagepicker.AppUtils
-import debug.Logger2
+import app.logging.Logger2
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.root.MainRootFragment
-import logging.Logger
+import zendesk.logger.Logger
 
 internal suspend fun rootNavigationCollector(event: Any, rootFragment: MainRootFragment) {
   // Debug trace of the received event

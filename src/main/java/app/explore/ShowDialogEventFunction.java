@@ -1,13 +1,13 @@
 package app.explore;
 
 import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.imagepicker.AppUtils;
 import app.logging.Logger2;
 import app.navigation.DialogController;
 import app.pool2.PoolRegistry;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.R;
 import jalvitro.mobile.ui.root.MainRootFragment;

@@ -2,7 +2,7 @@ package app.explore
 
 import androidx.lifecycle.viewModelScope
 import app.api.ThemeRepository
-import app.event.ListItemEvent
+import app.network2.ListItemEvent
 import app.list.DiffListManager
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.theme.Theme

@@ -16,7 +16,7 @@ import app.hiltlifecycle.ViewModelFactories2
 import app.ui.binding.ImageClickDelegate
 import app.ui.binding.RecyclerViewBinding2
 import app.ui.layout.BottomSheetBindingFragment
-import bindings.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import dynamite.loader.Preconditions2
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import listadapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import listsupport.LongHashHelper
 
 class FilterBottomSheetViewModel(

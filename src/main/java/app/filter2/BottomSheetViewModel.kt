@@ -7,7 +7,7 @@ import app.filter.OnClickItem
 import app.status.FilterChipListener
 import app.ui.AppViewModel
 import jalvitro.mobile.ui.component.common.FilterTagCell
-import logging.Logger2
+import app.logging.Logger2
 
 class BottomSheetViewModel(savedStateHandle: SavedStateHandle) : AppViewModel(), FilterChipListener {
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.delegate.DelegatingCallback
 import app.explore.ui.FunctionObserver
 import app.hilt.ComponentManager2
-import app.hilt.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.support2.AbstractLogger
 import app.ui.binding.FilterTagsBindingBase
 import app.ui.layout.BottomSheetBindingFragment

@@ -26,7 +26,7 @@ import filtertag.FilterTagBottomSheetViewModel
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import iconset.IconService
 import listing.ListViewModel
-import provider.ServiceProvider
+import app.service.ServiceProvider
 import regionfilter.RegionFilterViewModel
 import screen.ScreenViewModel
 

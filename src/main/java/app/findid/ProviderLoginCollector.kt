@@ -3,7 +3,7 @@ package app.findid
 import androidx.lifecycle.lifecycleScope
 import app.core.BundleFactory
 import app.core.LineLoginLaunchers
-import app.dialog.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.imagepicker.AppUtils
 import app.render.core.LineAuthParamsBuilder
 import app.threading.LineLoginIntentFactory

@@ -4,7 +4,7 @@ package app.flow
 
 import android.text.TextUtils
 import app.consultation.viewmodel.ConsultationListViewModel
-import app.findid.CardViewModel
+import app.card.ui.CardViewModel
 import app.member.edit.IdentifyClickAction
 import app.member.edit.MemberEditViewModel
 import app.mypage.SwitchAction

@@ -38,10 +38,10 @@ import app.deserialization.DeserializationComponents
 import app.deserialization.DeserializationConfig
 import app.callback.CallbackDispatcher
 import app.errors.ErrorReporter
-import app.events.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEvent
 import app.finder.ClassRequest
 import app.findstate.FindUiState
-import app.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import app.header.ArrayCollector
 import app.header.HeaderKind
 import app.header.HeaderVisitor
@@ -54,10 +54,10 @@ import app.jvmbuiltins.JvmBuiltIns
 import app.kotlinclass.AnnotationArgumentVisitor
 import app.kotlinclass.AnnotationArrayArgumentVisitor
 import app.kotlinclass.FlexibleTypeDeserializer
-import app.layout.LayoutCoordinates
-import app.module.ModuleDescriptor
+import androidx.compose.ui.layout.LayoutCoordinates
+import java.lang.module.ModuleDescriptor
 import app.names.ClassId
-import app.names.Name
+import jalvitro.mobile.domain.model.event.Name
 import app.platform.ClassPartsProvider
 import app.platform.DeclarationFilter
 import app.platform.PlatformDefaults
@@ -67,7 +67,7 @@ import app.protobuf.ProtoBufUtil
 import app.reader.CameraResult
 import app.recaptcha.ParcelSupport
 import app.recaptcha.RecaptchaApi
-import app.recaptcha.RecaptchaClient
+import com.google.android.recaptcha.RecaptchaClient
 import app.recaptcha.RecaptchaService
 import app.recaptcha.ResultBinder
 import app.runnables.PendingTask
@@ -78,11 +78,11 @@ import app.task.ConfigOptions
 import app.task.DevMenuClickAction
 import app.task.MutableOptions
 import app.task.ResultCallback
-import app.task.UseCaseConfig
+import androidx.camera.core.impl.UseCaseConfig
 import app.typeattrs.TypeAttributeTranslators
 import app.typechecker.TypeChecker
 import app.values.IntValue
-import app.vision.ImagePipeline
+import androidx.camera.core.imagecapture.ImagePipeline
 import app.vision.PendingResult
 
 import com.google.android.gms.common.api.internal.RemoteCall

@@ -1,6 +1,6 @@
 package app.identity
 
-import app.logging.Logger
+import zendesk.logger.Logger
 import app.security.CryptoProviderListener
 import java.io.File
 

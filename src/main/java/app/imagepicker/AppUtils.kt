@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.compress.ImageCompressor
 import app.core.renameToJpg
-import app.refund.Logger2
+import app.logging.Logger2
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.InputModel
 import java.io.File

@@ -10,7 +10,7 @@ import java.time.format.DateTimeParseException
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import zendesk.logger.Logger
 import app.util.DateTimes
 import validation.EmailSyntax
 import validation.Ipv4Validator

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.compat.PermissionCompat
 import app.core.FilePathUtils
-import app.developer.PhotoEditViewModel
+import jalvitro.mobile.photoeditor.PhotoEditViewModel
 import app.gallery.MultiPickContract
 import app.ui.BaseToolbarFragment
 import app.receipt.upload.WebFragmentCallback

@@ -1,6 +1,6 @@
 package app.imagepicker
 
-import app.refund.Logger2
+import app.logging.Logger2
 import zendesk.android.FailureCallback
 import zendesk.android.SuccessCallback
 import zendesk.android.Zendesk

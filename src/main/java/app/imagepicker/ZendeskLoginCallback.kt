@@ -1,8 +1,8 @@
 package app.imagepicker
 
 import android.content.Context
-import app.refund.Logger2
-import app.support.LoginCallback
+import app.logging.Logger2
+import app.login2.LoginCallback
 import zendesk.android.FailureCallback
 import zendesk.android.SuccessCallback
 import zendesk.android.Zendesk

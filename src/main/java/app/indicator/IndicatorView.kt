@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import indicatordrawer.DrawerProxy
-import indicatoroption.IndicatorOptions
+import com.zhpan.bannerview.IndicatorOptions
 import app.pager.PageIndicatorHost
 
 class IndicatorView : PageIndicatorHost {

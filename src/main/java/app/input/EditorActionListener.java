@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import recommender.RecommenderViewModel;
 
-import zendesk.ui.android.conversation.form.FormView;
+import javax.swing.text.html.FormView;
 
 /**
  * Kind 0 serves an InputView, kind 1 an InputRecommenderFragment, and any other kind a FormView.

@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
+import zendesk.logger.Logger
 import app.remoteconfig.UserSession
 import app.coroutine2.AnalysisReportsLoader
 import app.usecase.ReverseGeocoder

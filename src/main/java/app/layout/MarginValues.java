@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.hash.HashCombiner;
-import app.text.StringUtils;
+import app.support.StringUtils;
 
 public final class MarginValues {
 

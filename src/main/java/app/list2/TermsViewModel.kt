@@ -4,7 +4,7 @@ import Cg.x0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
-import app.list.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import app.signup.MappedFlow
 import app.ui.AppViewModel

@@ -33,7 +33,7 @@ import app.ui.binding.RecyclerBinding
 import app.ui.logAttributionEvent
 import app.ui.showOneButtonDialog
 import app.ui.showSnackbarResource
-import app.view.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition

@@ -57,7 +57,7 @@ import app.ui.actions.FilterSelectionListener
 import app.ui.actions.MyEventType
 import app.ui.actions.MySingleEvent
 import app.ui.actions.ReviewBottomSheetListener
-import app.ui.actions.ReviewListViewModel
+import app.review.ReviewListViewModel
 import app.ui.actions.ReviewSingleEvent
 import hospitalmap.HospitalMapBottomsheetFragment
 import hospitalmap.ResultKind

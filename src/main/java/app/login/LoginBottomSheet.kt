@@ -11,7 +11,7 @@ import app.binding.adapters.setClickListenerOrClear
 import app.delegate.TextCompatHelper
 import app.di.ComponentProvider
 import app.hilt.ComponentManager
-import app.hilt.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.hilt.lifecycle.ViewModelFactories
 import app.support2.AbstractLogger
 import app.ui.binding.CardImageBinding

@@ -9,7 +9,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import results.Result;
+import jalvitro.mobile.domain.model.network.navermap.Result;
 import results.ResultFailure;
 
 public final class StartLoginResultHandler implements Function1 {

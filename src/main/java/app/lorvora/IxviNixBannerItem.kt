@@ -1,7 +1,7 @@
 package app.lorvora
 
 import app.functions.ActionReference
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 
 internal class IxviNixBannerItem(

@@ -4,7 +4,7 @@ import app.list.DiffListManager
 import app.menu.delegate.combine
 import app.support.LongHashHelper
 import app.timeline.ItemClickReference
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix

@@ -1,6 +1,6 @@
 package app.lorvora
 
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImage
 

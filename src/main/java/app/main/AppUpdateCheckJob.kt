@@ -1,10 +1,10 @@
 package app.main
 
 import android.os.Bundle
-import events.AppEvent
+import java.awt.desktop.AppEvent
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.MainActivity
-import logging.Logger2
+import app.logging.Logger2
 import app.pool2.PoolRegistry
 import java.util.Objects
 

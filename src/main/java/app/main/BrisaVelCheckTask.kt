@@ -3,7 +3,7 @@ package app.main
 import analysis.error.AuthError2
 import app.dialog.DefaultNavOptions
 import app.logging.Logger2
-import app.navigation.NavigationHelper
+import util.NavigationHelper
 import jalvitro.mobile.domain.model.network.terms.AgreementTermsType
 import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
 

@@ -2,8 +2,8 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import analysis.error.AuthError2
-import app.core.Logger2
-import app.dialog.DialogHelper
+import app.logging.Logger2
+import app.navigation.DialogHelper
 import app.dialog.EventBus
 import jalvitro.mobile.domain.model.network.terms.AgreementTermsType
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.main
 
 import androidx.navigation.fragment.NavHostFragment
-import app.core.Logger2
+import app.logging.Logger2
 import app.dialog.DeeplinkEvent
 import dialog.DialogManager
 import app.dialog.TwoButtonAction

@@ -2,13 +2,13 @@ package app.main;
 
 import android.app.Dialog;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.Continuation2;
 import app.dialog.TwoButtonAction;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.Logger2;
 import app.pool2.PoolRegistry;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 import dialog.DialogManager;
 

@@ -3,7 +3,7 @@ package app.main
 import app.core.ViewModelUtils
 import app.dialog.Login
 import jalvitro.mobile.ui.MainActivity
-import listener.ClickListener
+import callback.ClickListener
 import timber.log.Timber
 
 /**

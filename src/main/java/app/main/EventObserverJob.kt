@@ -1,6 +1,6 @@
 package app.main
 
-import events.AppEvent
+import java.awt.desktop.AppEvent
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

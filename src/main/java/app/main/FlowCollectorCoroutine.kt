@@ -1,6 +1,6 @@
 package app.main
 
-import dialog.EventBus
+import app.dialog.EventBus
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.collectors.MappedFlowCollector;
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.Continuation2;
 
 /**

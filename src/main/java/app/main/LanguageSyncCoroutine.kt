@@ -1,7 +1,7 @@
 package app.main
 
 import app.core.LocaleUtils
-import app.core.Logger2
+import app.logging.Logger2
 import java.util.Locale
 
 internal suspend fun MainViewModel.languageSyncCoroutine(

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.core.Logger2
+import app.logging.Logger2
 import app.core.getQueryParameterSafe
 import app.deeplink.AppNavigator
 import app.dialog.DeeplinkEvent

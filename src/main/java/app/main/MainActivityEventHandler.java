@@ -3,13 +3,13 @@ package app.main;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.concurrency.CoroutineLauncher;
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.Continuation2;
 import app.dialog.StartupCheckEvent;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.Logger2;
 import app.pool2.PoolRegistry;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.MainActivity;
 

@@ -12,7 +12,7 @@ import permission.PermissionState as LocationPermissionType
 import permission.PermissionState as LocationStatus
 import app.dialog.EventChannel
 import app.resources.ColorResolver2
-import app.logger.Logger2
+import app.logging.Logger2
 
 /**
  * The branch fixes the result type: 0 expects LocationStatus, 1 LocationPermissionType, 2 and 3

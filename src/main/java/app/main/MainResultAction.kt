@@ -5,7 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
 import jalvitro.mobile.ui.MainActivity
 import permission.PermissionState as LocationPermissionType
-import app.logger.Logger2
+import app.logging.Logger2
 
 /**
  * The branch fixes the result type: 0 expects a LocationPermissionType, any other value an

@@ -3,9 +3,9 @@ package app.main;
 import app.collectors.MappedFlowCollector;
 import app.coroutines.Continuation2;
 import app.flow.DevMenuData;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.FlowHolder;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 

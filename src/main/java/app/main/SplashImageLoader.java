@@ -1,12 +1,12 @@
 package app.main;
 
 import app.concurrency.CoroutineLauncher;
-import app.concurrency.CoroutineScope;
-import app.continuations.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.Continuation2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteconfig.ApplicationStateManager;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.domain.model.network.setup.Initializations;
 import jalvitro.mobile.domain.model.template.SplashImageTemplate;

@@ -9,7 +9,7 @@ import app.pool2.PoolRegistry
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
-import logging.Logger2
+import app.logging.Logger2
 
 suspend fun StartedLifecycleLauncher(activity: MainActivity) {
     // Dialogs open only while STARTED, keeping fragment transactions off a stopped activity.

@@ -6,7 +6,7 @@ import app.pool2.PoolRegistry
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 suspend fun TemplateCollectionStarter(activity: MainActivity) {
     LogoutEvent.logoutFlow.collectLatest { service ->

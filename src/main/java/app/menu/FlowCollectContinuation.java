@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.Continuation2;
 import app.optionselector.TransformCollector;
 

@@ -1,7 +1,7 @@
 package app.menu;
 
 import app.dialog.ClickActionHandler;
-import app.feedback.DialogHelper;
+import app.navigation.DialogHelper;
 import androidx.lifecycle.ViewModelKt;
 import app.async.CoroutineLauncher;
 

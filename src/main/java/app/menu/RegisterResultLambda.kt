@@ -8,7 +8,7 @@ import analysis.error.TimeoutErrorException
 import analysis.error.ValidationErrorException
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import base.BaseViewModel
+import jalvitro.mobile.ui.screen.base.BaseViewModel
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixRegisterResult
 import kotlinx.coroutines.CoroutineScope
 

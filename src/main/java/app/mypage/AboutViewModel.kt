@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.dialog.EventBus
-import app.dialog.DialogHelper
+import app.navigation.DialogHelper
 import app.imagepicker.ThrottledLiveData
 import app.image.InitializerFactory
 import app.list.ItemListController

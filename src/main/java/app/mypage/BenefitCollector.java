@@ -4,9 +4,9 @@ import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment;
 
 import kotlin.Unit;
 
-import app.coroutines.Continuation;
-import app.flow.FlowCollector;
-import navigation.DialogHostResolver;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import dialoghost.DialogHostResolver;
 
 /**
  * Reacts to flow signals from the benefit screen. Each emitted value must be Unit, or the cast

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.support2.AbstractLogger;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import jalvitro.mobile.ui.screen.my.BlockListFragment;
 import app.hilt.ComponentManager2;
-import app.hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dynamite.loader.Preconditions2;
 import app.ui.BaseToolbarFragment;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for the block list fragment. It owns the component manager, the wrapped context and

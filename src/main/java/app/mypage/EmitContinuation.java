@@ -1,9 +1,9 @@
 package app.mypage;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.optionselector.TransformCollector;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for TransformCollector.emit.

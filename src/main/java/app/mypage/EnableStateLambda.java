@@ -3,10 +3,10 @@ package app.mypage;
 import androidx.lifecycle.p0_2;
 import app.my.card.MyInfoSnSToggleCell;
 import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import results.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,17 +1,17 @@
 package app.mypage;
 
 import app.ui.cell.EventLargeVerticalCell;
-import app.collections.IntIterator;
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.collections.IntIterator;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.attribution.ImpressionProperty;
 import jalvitro.mobile.domain.model.ui.event.EventContentModel;
 import jalvitro.mobile.ui.component.common.VerticalRecyclerViewWithListStateContainer;
 import app.list.DiffListManager;
-import progression.IntProgressionIterator;
-import results.ResultKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ResultKt;
 import app.ui.AppViewModel;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.mypage
 
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.melvotra.sdk.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.validate.ValidateType
 import jalvitro.mobile.model.component.InputModel

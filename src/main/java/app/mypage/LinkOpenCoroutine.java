@@ -1,14 +1,14 @@
 package app.mypage;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.deeplink.DeeplinkHandler;
 import app.remoteconfig.RemoteConfigReaderKt;
 import app.remoteconfig.UserSession;
 
 import callbacks.SharedLambda;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.domain.constants.Constants;
 import jalvitro.mobile.domain.model.endpoint.WebFrontUrl;

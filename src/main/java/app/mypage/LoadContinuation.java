@@ -1,6 +1,6 @@
 package app.mypage;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for NotificationSettingsViewModel.loadNotiConfigs.

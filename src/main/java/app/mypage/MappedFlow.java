@@ -1,10 +1,10 @@
 package app.mypage;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.DevMenuData;
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps upstream state through a FormattedCountEmitter, and kind selects the emitter variant, 0 or

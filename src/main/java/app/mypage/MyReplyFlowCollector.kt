@@ -1,6 +1,6 @@
 package app.mypage
 
-import app.adapter.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.core.BundleFactory
 import app.list.ItemListController
 import app.listsheet.ListBottomSheetFragment

@@ -10,7 +10,7 @@ import app.core.BundleFactory
 import app.core.LocaleHelper
 import app.deeplink.AppNavigator
 import app.devtools.ActionDispatcher
-import app.dialog.DialogHelper
+import app.navigation.DialogHelper
 import app.dialog.EventBus
 import app.imagepicker.ThrottledLiveData
 import app.list.ItemListController

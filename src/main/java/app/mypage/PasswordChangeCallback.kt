@@ -1,7 +1,7 @@
 package app.mypage
 
 import android.view.View
-import app.navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 import jalvitro.mobile.ui.screen.my.MyPasswordChangeFragment
 
 // type 0 clears the new password inputs, 1 clears the current password input, any other navigates back

@@ -1,6 +1,6 @@
 package app.mypage;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import jalvitro.mobile.domain.model.enums.NotiConfigType;
 

@@ -1,11 +1,11 @@
 package app.mypage;
 
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.enums.MemberProviderType;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

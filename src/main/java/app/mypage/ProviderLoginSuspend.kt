@@ -2,7 +2,7 @@ package app.mypage
 
 import androidx.core.os.bundleOf
 import app.my.card.MyInfoSnSToggleCell
-import app.dialog.DialogHelper
+import app.navigation.DialogHelper
 import app.dialog.EventBus
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.MemberProviderType

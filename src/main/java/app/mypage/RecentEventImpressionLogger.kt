@@ -1,7 +1,7 @@
 package app.mypage
 
 import jalvitro.mobile.domain.attribution.AttributionKeys
-import jalvitro.mobile.ui.component.salesevent.EventLargeVerticalCell
+import app.ui.cell.EventLargeVerticalCell
 import kotlinx.coroutines.CoroutineScope
 
 class RecentEventImpressionLogger(

@@ -1,12 +1,12 @@
 package app.mypage;
 
 import app.compat.FragmentResultKt;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.actions.CallbackDispatcher;
 
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.screen.my.MyScrapFragment;
 

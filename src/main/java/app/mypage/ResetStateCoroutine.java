@@ -1,11 +1,11 @@
 package app.mypage;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.imagepicker.ThrottledLiveData;
 
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import app.log.Logger2
+import app.logging.Logger2
 import app.ui.layout.ItemClickListener
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem

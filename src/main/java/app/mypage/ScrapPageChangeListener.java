@@ -3,7 +3,7 @@ package app.mypage;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import jalvitro.mobile.ui.screen.my.MyScrapFragment;
 

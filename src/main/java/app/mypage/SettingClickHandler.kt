@@ -3,7 +3,7 @@ package app.mypage
 import android.view.View
 import app.core.BundleFactory
 import app.core.LoadingOverlayHelper
-import app.dialog.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.listsheet.ListBottomSheetFragment
 import app.pool2.PoolRegistry
 import jalvitro.mobile.domain.constants.Constants

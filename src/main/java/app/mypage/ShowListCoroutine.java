@@ -2,11 +2,11 @@ package app.mypage;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.model.component.InputModel;
 

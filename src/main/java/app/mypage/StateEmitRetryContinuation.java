@@ -1,6 +1,6 @@
 package app.mypage;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.Continuation2;
 
 /**

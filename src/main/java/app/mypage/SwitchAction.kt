@@ -29,7 +29,7 @@ import app.image.decode.BitmapDecoder
 import app.image.decode.BitmapPaints
 import app.image.decode.DecodeResult
 import app.image.decode.ExceptionCatchingSource
-import app.image.decode.ExifData
+import androidx.camera.core.impl.utils.ExifData
 import app.image.decode.ExifMimeTypes
 import app.image.decode.ResourceMetadata
 import app.image.size.ImageSize

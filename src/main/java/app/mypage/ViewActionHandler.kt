@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.adapter.BindableItem
+import binding.BindableItem
 import app.tortenix.SelsaDexViewModel
 import app.consultation.viewmodel.ConsultationListViewModel
 import app.core.BundleFactory
@@ -12,10 +12,10 @@ import app.core.QueryParamsBuilder
 import app.delegate.TextCompatHelper
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import app.log.Logger2
+import app.logging.Logger2
 import app.member.edit.MemberEditViewModel
 import app.my.card.MyReplyCard
-import app.navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.parcel.LocationRequestBuilder
 import app.provider.BottomSheetFragment
 import app.refund.RefundResultViewModel
@@ -33,7 +33,7 @@ import jalvitro.mobile.domain.model.network.my.Reply
 import jalvitro.mobile.domain.model.ui.my.QuestionContentModel
 import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
 import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.model.component.ReplyTab
 import jalvitro.mobile.ui.screen.my.BlockListFragment
 import jalvitro.mobile.ui.screen.my.ByeCertifyFragment

@@ -3,7 +3,7 @@ package app.mypage;
 import jalvitro.mobile.model.component.InputModel;
 
 import app.dialog.EventBus;
-import dialogs.DialogHelper;
+import app.navigation.DialogHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -73,7 +73,7 @@ import action.DialogAction
 
 import app.ui.binding.FilterChipsBinding
 
-import dialog.DialogHelper
+import app.navigation.DialogHelper
 
 import analysis.error.ReceivedErrorException
 import analysis.error.ReceivedHttpErrorException

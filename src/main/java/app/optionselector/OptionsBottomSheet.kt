@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.CardListButtonBinding
 import jalvitro.mobile.ui.bottomsheet.options.SalesProductOptionsLayoutManager
 import kotlinx.coroutines.launch
-import lanlevex.LanleVexViewModel
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 
 class OptionsBottomSheet : BaseBottomSheet<CardListButtonBinding>(0) {
 

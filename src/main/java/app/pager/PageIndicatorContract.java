@@ -1,6 +1,6 @@
 package app.pager;
 
-import app.indicator.IndicatorOptions;
+import com.zhpan.bannerview.IndicatorOptions;
 import app.widget.AppBarDragCallback;
 
 /**

@@ -11,7 +11,7 @@ import app.profile.AppStateType;
 import app.profile.CardDeleteContinuation;
 import app.profile.CashSchemeHandler;
 import app.profile.SessionEvent;
-import app.repository.BaseRepository;
+import base.BaseRepository;
 
 import com.appsflyer.internal.AFi1iSDK;
 import com.appsflyer.internal.AFi1sSDK;

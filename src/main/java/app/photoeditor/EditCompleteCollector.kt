@@ -6,7 +6,7 @@ import jalvitro.mobile.photoeditor.PhotoEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import nav.DialogHostResolver
+import dialoghost.DialogHostResolver
 
 internal class EditCompleteCollector(private val fragment: PhotoEditFragment) :
     FlowCollector<Unit> {

@@ -7,12 +7,12 @@ import app.navigation.BackPressedHandler;
 import kotlin.jvm.functions.Function0;
 
 import app.photo.CollectionSizes;
-import app.photo.PhotoEditViewModel;
+import jalvitro.mobile.photoeditor.PhotoEditViewModel;
 
 import app.descriptors.ClassifierDescriptor;
 import app.descriptors.ProfileRequest;
 
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class ProfileUpdateAction implements Function0 {
     public final ListenerOwner owner;

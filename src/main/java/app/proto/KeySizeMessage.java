@@ -1,6 +1,6 @@
 package app.proto;
 
-import util.StringUtils;
+import app.support.StringUtils;
 
 public final class KeySizeMessage extends com.google.crypto.tink.shaded.protobuf.z_2 {
     public static final int KEY_SIZE_FIELD_NUMBER = 2;

@@ -1,6 +1,6 @@
 package app.proto;
 
-import util.StringUtils;
+import app.support.StringUtils;
 
 public final class VersionMessage extends com.google.crypto.tink.shaded.protobuf.z_2 {
     private static final VersionMessage DEFAULT_INSTANCE;

@@ -2,7 +2,7 @@ package app.providers;
 
 import config.ConfigComponent;
 
-import logging.LogManager;
+import java.util.logging.LogManager;
 
 public final class ConfigHolder implements ConfigComponent {
     /**

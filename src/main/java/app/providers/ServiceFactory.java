@@ -5,9 +5,9 @@ import core.AppHandle;
 import dependencies.LazyProvider;
 import dependencies.ProviderFactory;
 
-import events.ListItemEvent;
+import app.network2.ListItemEvent;
 
-import inject.ServiceProvider;
+import app.service.ServiceProvider;
 
 import settings.ConfigSettings;
 

@@ -1,7 +1,7 @@
 package app.report
 
 import jalvitro.mobile.ui.component.report.ReportContentCard
-import log.Logger
+import zendesk.logger.Logger
 
 class ReportCardClickHandler(
     val viewModel: ReportContentViewModel,

@@ -4,7 +4,7 @@ import android.view.View
 import compat.setFragmentResult
 import core.withArguments
 import jalvitro.mobile.ui.screen.report.ReportContentFragment
-import log.Logger
+import zendesk.logger.Logger
 import navigation.findNavController
 
 /**

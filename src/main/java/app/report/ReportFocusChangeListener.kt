@@ -2,7 +2,7 @@ package app.report
 
 import android.view.View
 import common.FragmentRunnable
-import databinding.ReportContentBinding
+import app.ui.binding.ReportContentBinding
 import jalvitro.mobile.ui.screen.report.ReportContentFragment
 
 class ReportFocusChangeListener(

@@ -1,7 +1,7 @@
 package app.review
 
 import app.explore.ExploreViewModel
-import app.logging.Logger
+import zendesk.logger.Logger
 import app.search.BottomSheetType
 import app.search2.SearchCategory
 import app.search.SearchViewModel

@@ -1,6 +1,6 @@
 package app.search2
 
-import Fh.PoolRegistry
+import app.pool2.PoolRegistry
 import jalvitro.mobile.domain.model.network.search.RecommendKeywords
 import jalvitro.mobile.ui.component.search.SearchAutoCompleteKeywordCard
 import java.util.regex.Pattern

@@ -2,14 +2,14 @@ package app.search2;
 
 import app.collections.ListUtils;
 
-import app.coroutines.Continuation;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.items.BindableItem;
+import binding.BindableItem;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import app.ui.AppViewModel;
 

@@ -1,7 +1,7 @@
 package app.search2;
 
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming loadNextEvents. The fields carry what the null arguments below leave

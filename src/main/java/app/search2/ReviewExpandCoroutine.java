@@ -3,12 +3,12 @@ package app.search2;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.ui.component.review.ReviewContentCard;
 
-import app.coroutines.Continuation;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import app.ui.AppViewModel;
 

@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.component.common.FilterCodeCell
 import java.time.LocalDateTime
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import zendesk.logger.Logger
 
 /**
  * Coordinates a full search flow (UI state, data fetch, filters, logging).

@@ -1,7 +1,7 @@
 package app.search2
 
 import app.coroutine.CoroutineLauncher
-import app.log.Logger2
+import app.logging.Logger2
 
 class SearchQueryFetcher(
     private val viewModel: SearchViewModel,

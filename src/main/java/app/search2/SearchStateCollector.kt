@@ -1,19 +1,19 @@
 package app.search2
 
 import Cg.j_2
-import app.binding.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.binding.adapters.RecyclerViewItemSpacing
 import app.collections.singletonList2
 import app.compat.HospitalCardMapper
 import app.core.BundleFactory
 import app.delegate.TextCompatHelper
-import app.dialog.DialogHostResolver
+import dialoghost.DialogHostResolver
 import filtertag.FilterTagBottomSheet
 import app.filter.HospitalFilterBottomSheet
 import app.flow.FlowFactory
 import app.list.DiffListManager
 import app.listsheet.ListBottomSheetFragment
-import app.log.Logger2
+import app.logging.Logger2
 import app.map.MapButton
 import app.mypage.ScrapHandler
 import regionfilter.RegionFilterFragment

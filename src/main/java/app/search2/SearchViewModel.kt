@@ -18,8 +18,8 @@ import app.dialog.EventBus
 import app.home.cards.BottomBannerCard
 import app.list.DiffListManager
 import app.list.ItemListController
-import app.log.Logger
-import app.navigation.Navigator
+import zendesk.logger.Logger
+import androidx.navigation.Navigator
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession

@@ -1,11 +1,11 @@
 package app.security
 
-import clock.TimeSource
+import kotlin.time.TimeSource
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.crypto.tink.internal.ComponentLookup
 import components.ComponentCreator
 import crypto.AlgorithmFactory
-import logging.Logger2
+import app.logging.Logger2
 import logstore.EventLogStore
 import pathparsing.PathParser
 import paths.FsPath

@@ -1,8 +1,8 @@
 package app.selsadex
 
-import app.mypage.ClickActionDispatcher
+import reservation.ClickActionDispatcher
 import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
-import recycler.BindableItem
+import binding.BindableItem
 
 data class SelsaDexCell(
     override val modelId: Long?,

@@ -1,7 +1,7 @@
 package app.selsadex
 
 import jalvitro.mobile.domain.model.enums.SelsaDexType
-import recycler.BindableItem
+import binding.BindableItem
 
 /**
  * The onClick lambda takes part in data class equality by reference, so a fresh lambda makes

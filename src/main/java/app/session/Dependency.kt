@@ -1,7 +1,7 @@
 package app.session
 
 import kotlinx.coroutines.sync.Mutex
-import sessions.AppBarBinding
+import app.ui.binding.AppBarBinding
 
 /**
  * Pairs a mutex with an optional subscriber, which is mutable and starts null.

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ItemBinding
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
-import lifecycle.DialogHostResolver
+import dialoghost.DialogHostResolver
 
 @AndroidEntryPoint
 class ShareDialogFragment : BottomSheetBindingFragment(2131558465) {

@@ -8,7 +8,7 @@ import app.form.FormState
 import app.imagepicker.InputValidators
 import app.ui.AppViewModel
 import app.usecase.ValidateUseCase
-import jalvitro.mobile.presentation.R
+import com.melvotra.sdk.R
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.spinner
 import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.view.PopupTouchInterceptor
+import androidx.appcompat.widget.ListPopupWindow.PopupTouchInterceptor
 import com.skydoves.powerspinner.PowerSpinnerView
 
 /**

@@ -1,12 +1,12 @@
 package app.splash;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import diagnostics.Diagnostics;
 import dialog.CardStateBase;
-import intrinsics.CoroutineSingletons;
-import logging.Logger;
-import result.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import zendesk.logger.Logger;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.screen.splash.SplashFragment;
 

@@ -1,6 +1,6 @@
 package app.splash;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for token exchange flow.

@@ -1,7 +1,7 @@
 package app.splash;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import flow.SafeFlowCollector;
 
 /**

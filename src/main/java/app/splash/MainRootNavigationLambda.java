@@ -1,16 +1,16 @@
 package app.splash;
 
 import core.BundleFactory;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import dialog.AppEvent;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import java.awt.desktop.AppEvent;
 import dialog.AppEventBus;
 import app.dialog.EventBus;
 import app.dialog.EventChannel;
 import app.dialog.MoveRoot;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
 

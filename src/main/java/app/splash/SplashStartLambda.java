@@ -2,13 +2,13 @@ package app.splash;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteconfig.UserSession;
-import result.ResultKt;
+import kotlin.ResultKt;
 import scope.CoroutineLauncher;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import jalvitro.mobile.domain.constants.Constants;
 import jalvitro.mobile.ui.screen.splash.SplashFragment;

@@ -3,13 +3,13 @@ package app.support
 import android.os.Trace
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
-import app.adapters.ListAdapter2
+import app.adapter.ListAdapter2
 import app.callback2.Closeable2
 import app.callback2.DeferredRequest
 import app.callback2.Startable
 import app.checks.CallGuard
 import app.collections.toLongList
-import app.connection.ConnectionHolder
+import androidx.browser.trusted.ConnectionHolder
 import app.connection.ConnectionState
 import app.flow.StateSource
 import app.futures.CancelableTask
@@ -21,7 +21,7 @@ import app.list.ItemListController
 import app.logging.Logger2
 import app.owners.ListenerOwner
 import app.resources.ResourceHandle
-import app.task.Bindable
+import androidx.databinding.Bindable
 import app.task.DeferredResource
 import app.ui.actions.HomeEventHandler
 import app.ui.binding.CardFormBinding

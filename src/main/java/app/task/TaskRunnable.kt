@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import app.analytics.AppEventsCore
 import app.analytics.CustomKeyStore
-import app.analytics.EventPayload
+import app.binding.adapters.EventPayload
 import app.balloon.ArrowSide
 import app.balloon.Balloon
 import app.button2.LabelSpec
@@ -39,7 +39,7 @@ import app.profile.ProtoMetric
 import app.profile.ProtoMetricBuilder
 import app.support.DynamicRangeSpec
 import app.support.SupportRunnable
-import app.support.SurfaceOutput
+import androidx.camera.core.SurfaceOutput
 import app.threading.SerialExecutor
 import com.appsflyer.internal.AFb1tSDK
 import com.appsflyer.internal.AFd1hSDK

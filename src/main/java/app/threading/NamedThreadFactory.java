@@ -1,6 +1,6 @@
 package app.threading;
 
-import app.workers.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import java.util.concurrent.ThreadFactory;
 

@@ -6,7 +6,7 @@ import app.ui.host.HiltEntryPoint;
 
 import app.crypto.CipherFactory;
 
-import app.ui.dialog.DialogHostResolver;
+import dialoghost.DialogHostResolver;
 
 import android.graphics.Path;
 import android.graphics.PathMeasure;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import app.databinding.ItemTabCategoryBinding
-import app.result.ActivityResultHandler
+import app.crop.ActivityResultHandler
 import com.fasterxml.jackson.databind.deser.std.z0_2
 import g1.i_2
 import g1.j_2

@@ -8,7 +8,7 @@ import app.display.DisplayUtils
 import app.event.LiveEvent
 import app.list.DiffListManager
 import app.list.ItemListController
-import app.resources.R
+import com.melvotra.sdk.R
 import app.remoteconfig.ApplicationStateManager
 import app.ui.AppViewModel
 import app.ui.binding.ImageClickDelegate

@@ -2,7 +2,7 @@ package app.usecase;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class ScreenStateContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import analysis.error.ApiError
+import com.kakao.sdk.common.model.ApiError
 import analysis.error.AuthError
 import analysis.error.AuthFailure
 import app.ui.cell.EventLargeVerticalCell

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dependency.FragmentDependency
-import listsheet.FunctionObserver
+import app.explore.ui.FunctionObserver
 import reservation.ClickActionDispatcher
 
 /**

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import common.Logger;
+import zendesk.logger.Logger;
 
 import crashlytics.CrashReport;
 
-import datatransport.Priority;
+import javax.annotation.Priority;
 import datatransport.TransportRequest;
 
 import java.util.concurrent.ArrayBlockingQueue;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhy;
 
 import java.util.List;
 
-import util.StringUtils;
+import app.support.StringUtils;
 
 /**
  * Parses the output packets of the MediaPipe face detection into {@link FaceDetectionResult}

@@ -2,7 +2,7 @@ package hospital.ui
 
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import app.binding.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import kotlinx.coroutines.flow.StateFlow
 

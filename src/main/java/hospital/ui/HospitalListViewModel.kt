@@ -3,7 +3,7 @@ package hospital.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
-import app.binding.BindableItem
+import binding.BindableItem
 import app.common.LocalizedStringResolver
 import app.common2.getAvailableHeight
 import app.compat.buildPromotionCards

@@ -2,7 +2,7 @@ package hospital.ui
 
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import app.binding.BindableItem
+import binding.BindableItem
 
 /**
  * The url is built by the owner from a format string and the image base URL.

@@ -1,6 +1,6 @@
 package refund.account
 
-import analysis.error.ApiError
+import com.kakao.sdk.common.model.ApiError
 import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import app.dialog.EventBus

@@ -1,6 +1,6 @@
 package refund.account
 
-import action.ViewModelAction
+import app.mypage.ViewModelAction
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.FlowCollector
 

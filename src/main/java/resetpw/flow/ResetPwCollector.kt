@@ -1,6 +1,6 @@
 package resetpw.flow
 
-import app.dialog.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.imagepicker.AppUtils
 import app.ui.binding.EditFormBinding3
 import app.ui.extensions.setPasswordVisible

@@ -1,11 +1,11 @@
 package scope.delegating
 
-import app.collections.EmptyList
+import kotlin.collections.EmptyList
 import builders.InstalledApps
 import descriptors.ClassDescriptor
 import impl.CoroutineLauncher
-import javaclass.AppBarBinding
-import naming.PathUtils
+import app.ui.binding.AppBarBinding
+import androidx.core.graphics.PathUtils
 import resolve.TypeContext
 
 // Passes every call on to each wrapped resolver in turn.

@@ -1,7 +1,7 @@
 package ticket.ui
 
 import androidx.navigation.fragment.findNavController
-import app.binding.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.ui.binding.RefreshListBinding
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.ui.screen.ticket.TicketListFragment

@@ -1,7 +1,7 @@
 package ui.reservation
 
 import Cg.H0
-import app.binding.BindableItem
+import binding.BindableItem
 import app.flow.StateHolder
 
 import app.list.DiffListManager

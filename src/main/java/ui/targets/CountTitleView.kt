@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.databinding.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 class CountTitleView(
     context: Context

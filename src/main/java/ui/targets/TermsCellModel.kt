@@ -1,6 +1,6 @@
 package ui.targets
 
-import app.binding.BindableItem
+import binding.BindableItem
 
 data class TermsCellModel(
     val value: String

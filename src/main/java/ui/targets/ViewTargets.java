@@ -2,7 +2,7 @@ package ui.targets;
 
 import java.util.List;
 
-import bindings.BindableItem;
+import binding.BindableItem;
 
 public interface ViewTargets extends BindableItem {
     /**

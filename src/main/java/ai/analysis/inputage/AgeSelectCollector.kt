@@ -1,6 +1,6 @@
 package ai.analysis.inputage
 
-import app.navigation.Navigator
+import androidx.navigation.Navigator
 import app.transition.ScreenTransition
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.ai.inputage.AnalysesInputAgeFragment

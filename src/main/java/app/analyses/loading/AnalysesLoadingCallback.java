@@ -3,7 +3,7 @@ package app.analyses.loading;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.ui.screen.ai.analysesloading.AnalysesLoadingFragment;
 
-import dialogs.DialogHostResolver;
+import dialoghost.DialogHostResolver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

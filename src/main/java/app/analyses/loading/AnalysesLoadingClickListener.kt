@@ -3,7 +3,7 @@ package app.analyses.loading
 import android.view.View
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.ai.analysesloading.AnalysesLoadingFragment
-import navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 
 /**
  * mode 0 shows the generic error dialog. Any other value closes the dialog hosting this fragment.

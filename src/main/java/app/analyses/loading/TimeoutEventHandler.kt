@@ -1,6 +1,6 @@
 package app.analyses.loading
 
-import debug.Logger2
+import app.logging.Logger2
 import app.dialog.ActionType
 import dialog.DialogEvent
 import jalvitro.mobile.R

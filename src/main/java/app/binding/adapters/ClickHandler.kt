@@ -40,7 +40,7 @@ import jalvitro.mobile.ui.component.reservation.TimescheduleCell
 import jalvitro.mobile.ui.screen.developer.designsystem.button.DeveloperDSButtonFragment
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 
-import holder.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import app.ui.layout.ItemClickListener
 import review.ReviewImageAdapter
 import app.ui.binding.ButtonFormBinding

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.compat.FragmentResultKt
 import app.core.BundleFactory
-import app.navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 import jalvitro.mobile.ui.screen.card.CardPasswordFragment
 import kotlinx.coroutines.launch
 

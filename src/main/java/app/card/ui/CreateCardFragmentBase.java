@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseToolbarFragment;
 import dynamite.loader.Preconditions2;
-import component.GeneratedComponentManager;
-import factory.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import app.hilt.ComponentManager2;
-import app.hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 
 import jalvitro.mobile.R;

@@ -6,10 +6,10 @@ import app.ui.AppViewModel;
 import app.common.LocalizedStringResolver;
 import app.coroutines.Continuation2;
 import core.CoroutineLauncher;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 

@@ -1,10 +1,10 @@
 package app.card.ui;
 
 import app.coroutines.Continuation2;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.screen.card.PaymentMethodFragment;
 

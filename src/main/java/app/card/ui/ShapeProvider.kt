@@ -10,8 +10,8 @@ import app.disk.FileCache
 import app.memory.BitmapMemoryCache
 import app.memory.CachedBitmap
 import app.options.CacheOptions
-import app.registry.TypeRegistry
-import app.request.CacheRequest
+import registry.TypeRegistry
+import java.net.CacheRequest
 import app.service.ManagedService
 import app.tabs.TabBadge
 import coil.memory.MemoryCache

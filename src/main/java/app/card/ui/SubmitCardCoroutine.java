@@ -5,10 +5,10 @@ import androidx.lifecycle.p0_2;
 import confirm.CardConfirmPasswordCoroutine;
 import app.coroutines.Continuation2;
 import core.CoroutineLauncher;
-import core.CoroutineScope;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.compose.layout;
 import app.compose.measure.LayoutPolicy;
 
 import app.compose.node.BankListContinuation;
-import app.compose.node.LookaheadDelegate;
+import androidx.compose.ui.node.LookaheadDelegate;
 
 import app.compose.units.ToolbarBindingBase;
 

@@ -1,6 +1,6 @@
 package app.compose.text;
 
-import app.compose.links.AppBarBinding;
+import app.ui.binding.AppBarBinding;
 
 import android.text.style.ClickableSpan;
 import android.view.View;

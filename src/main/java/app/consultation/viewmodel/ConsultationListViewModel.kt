@@ -7,7 +7,7 @@ import app.ui.AppViewModel
 import app.common.LocalizedStringResolver
 import app.hashing.LongHashHelper
 import app.home.cards.ItemDiffCallback
-import app.logging.Logger
+import zendesk.logger.Logger
 import app.points.GetPointModelUseCase
 import app.review.listener.ConsultationReviewCell
 import app.usecase.DomainUpdatedUseCase

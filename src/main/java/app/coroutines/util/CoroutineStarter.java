@@ -1,14 +1,14 @@
 package app.coroutines.util;
 
-import Ue.Result;
+import jalvitro.mobile.domain.model.network.navermap.Result;
 
-import Ue.ResultKt;
+import kotlin.ResultKt;
 
-import Ze.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import Eg.DispatchedContinuationKt;
 
-import Ye.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.editor.cells
 
-import adapter.BindableItem
+import binding.BindableItem
 
 /**
  * Equality comes from editModel alone, as a data class; no model id is given.

@@ -1,6 +1,6 @@
 package app.editor.cells
 
-import adapter.BindableItem
+import binding.BindableItem
 import app.ui.actions.HomeCallbackAdapter
 
 /**

@@ -1,6 +1,6 @@
 package app.editor.cells
 
-import adapter.BindableItem
+import binding.BindableItem
 import androidx.lifecycle.j_2
 
 /**

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import Cg.H0;
 import app.appbar.TextSink;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.ui.BaseToolbarFragment;
 import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment;
 import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment;

@@ -1,6 +1,6 @@
 package app.explore.ui
 
-import app.logging.Logger
+import zendesk.logger.Logger
 import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment
 
 suspend fun collectThemeState(fragment: ExploreThemeDetailFragment) {

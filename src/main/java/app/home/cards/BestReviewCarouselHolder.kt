@@ -3,7 +3,7 @@ package app.home.cards
 import app.coroutines.ViewModelScope
 import app.list.DiffListManager
 import app.ui.actions.HomeEventHandler
-import app.ui.binding.BindableItem
+import binding.BindableItem
 import com.google.android.gms.internal.measurement.K1_2
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.CardPadding

@@ -1,6 +1,6 @@
 package app.home.cards
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.flow.FlowFactory
 import app.flow.StateHolder
 import jalvitro.mobile.domain.model.enums.CardPaddingModel

@@ -1,6 +1,6 @@
 package app.home.cards
 
-import app.binding.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.template.TextTemplate
 

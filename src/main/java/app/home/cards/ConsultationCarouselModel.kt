@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.ViewModelScope
 import app.list.DiffListManager
 import app.remoteconfig.UserSession
-import app.ui.binding.BindableItem
+import binding.BindableItem
 import app.ui.cell.ConsultationEventCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.CardPadding

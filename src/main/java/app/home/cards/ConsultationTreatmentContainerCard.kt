@@ -3,7 +3,7 @@ package app.home.cards
 import Cg.H0
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
 

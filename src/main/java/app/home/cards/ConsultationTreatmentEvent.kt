@@ -1,7 +1,7 @@
 package app.home.cards
 
 import androidx.databinding.ViewDataBinding
-import app.binding.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
 

@@ -3,7 +3,7 @@ package app.home.cards
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindableItem
+import binding.BindableItem
 import app.callbacks.CallbackHolder
 import app.common.LocalizedStringResolver
 import app.compat.map

@@ -1,7 +1,7 @@
 package app.home.cards
 
 import app.ui.actions.HomeActionHandler
-import items.BindableItem
+import binding.BindableItem
 
 /**
  * This is not a data class, so equality is by identity, and modelId is always null.

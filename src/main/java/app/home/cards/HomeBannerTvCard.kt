@@ -1,6 +1,6 @@
 package app.home.cards
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.ui.actions.DynamicModelActionLambda
 import app.ui.actions.HomeCallbackAdapter
 import jalvitro.mobile.domain.model.enums.CardPaddingModel

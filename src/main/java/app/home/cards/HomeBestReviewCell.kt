@@ -2,7 +2,7 @@ package app.home.cards
 
 import analytics.AttributionProperty
 import app.ui.actions.HomeEventHandler
-import app.ui.binding.BindableItem
+import binding.BindableItem
 import app.ui.layout.ImpressionTrackable
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.review.ReviewContent

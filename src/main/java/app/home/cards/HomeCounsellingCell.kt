@@ -1,7 +1,7 @@
 package app.home.cards
 
 import jalvitro.mobile.domain.model.ui.home.CounsellingModel
-import items.BindableItem
+import binding.BindableItem
 import app.listsheet.LambdaDispatcher
 
 data class HomeCounsellingCell(

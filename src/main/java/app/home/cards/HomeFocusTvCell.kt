@@ -2,7 +2,7 @@ package app.home.cards
 
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.TvTemplate
-import items.BindableItem
+import binding.BindableItem
 
 data class HomeFocusTvCell(
     val tvTemplate: TvTemplate,

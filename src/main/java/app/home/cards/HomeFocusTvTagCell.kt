@@ -1,7 +1,7 @@
 package app.home.cards
 
 import jalvitro.mobile.model.item.TreatmentProperty
-import items.BindableItem
+import binding.BindableItem
 
 data class HomeFocusTvTagCell(
     val title: String,

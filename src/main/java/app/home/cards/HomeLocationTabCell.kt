@@ -1,7 +1,7 @@
 package app.home.cards
 
 import androidx.lifecycle.U_2
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.template.PlaceTemplate
 
 data class HomeLocationTabCell(

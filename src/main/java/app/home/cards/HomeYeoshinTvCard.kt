@@ -1,6 +1,6 @@
 package app.home.cards
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.ui.actions.HomeEventHandler
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.TvTemplate

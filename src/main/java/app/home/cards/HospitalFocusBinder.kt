@@ -3,13 +3,13 @@ package app.home.cards
 import app.devtools.ActionRunner
 import app.list.DiffListManager
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
-import layouts.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 class HospitalFocusBinder(
     private val model: DynamicModel.HospitalFocus,

@@ -1,6 +1,6 @@
 package app.home.cards
 
-import app.binding.BindableItem
+import binding.BindableItem
 import androidx.recyclerview.widget.DiffUtil
 import app.my.card.MyReplyCard
 import app.review.listener.EventRowItem

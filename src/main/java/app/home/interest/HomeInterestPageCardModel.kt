@@ -2,7 +2,7 @@ package app.home.interest
 
 import androidx.lifecycle.V_2
 import app.status.InterestViewModel
-import recycler.BindableItem
+import binding.BindableItem
 
 /**
  * Because this is a data class, equals and hashCode compare all five properties, including

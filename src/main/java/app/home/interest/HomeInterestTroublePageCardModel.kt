@@ -2,7 +2,7 @@ package app.home.interest
 
 import androidx.lifecycle.V_2
 import app.status.InterestViewModel
-import recycler.BindableItem
+import binding.BindableItem
 
 /**
  * With the defaults, a card built from only chipList and viewModel gets isHeader false, index 1

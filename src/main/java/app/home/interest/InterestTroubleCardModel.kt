@@ -4,7 +4,7 @@ import android.os.Parcelable
 import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.ui.component.common.FilterCodeCell
 import app.status.FilterChipListener
-import recycler.BindableItem
+import binding.BindableItem
 
 class InterestTroubleCardModel(
     val cardId: Long,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
 import provider.ProviderSecondaryCellModel
 import app.list.DiffListManager
-import app.login.ButtonSpec
+import app.button2.ButtonSpec
 import app.ui.AppViewModel
 import com.google.android.gms.internal.measurement.G0_2
 import jalvitro.mobile.domain.constants.Constants

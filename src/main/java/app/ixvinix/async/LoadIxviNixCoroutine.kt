@@ -1,7 +1,7 @@
 package app.ixvinix.async
 
 import app.crashlytics.CrashlyticsLogger
-import app.item.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel
 import reservation.UiEventHandler
 import ixvinix.epoxy.CurrentAnalysesCardModel

@@ -1,6 +1,6 @@
 package app.login.find;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.form.FormState;
 

@@ -1,7 +1,7 @@
 package app.login.find;
 
 import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitFlowContinuation extends ContinuationImpl {
 	public Object result;

@@ -6,7 +6,7 @@ import app.core.BundleFactory
 import app.form.FormState
 import app.handler.MultiTypeHandler
 import app.imagepicker.AppUtils
-import app.navigation.DialogHostResolver
+import dialoghost.DialogHostResolver
 import app.support.IndexedRunnable
 import com.google.android.material.tabs.TabLayout
 import countryselect.CountryBottomSheetFragment

@@ -1,7 +1,7 @@
 package app.login.find
 
 import android.os.CountDownTimer
-import app.base.BaseViewModel
+import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.confirm.PhoneVerifyViewModel
 import app.logging.Logger2
 import app.signup.SignUpViewModel5

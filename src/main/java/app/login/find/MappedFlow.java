@@ -1,12 +1,12 @@
 package app.login.find;
 
 import app.flow.DevMenuData;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.StateHolder;
 
 import app.coroutines.Continuation2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that collects source through a VerifyTypeFlow whose mode comes from kind. The downstream

@@ -1,6 +1,6 @@
 package app.login.find;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OwnerResumeContinuation extends ContinuationImpl {
 	public FindViewModel savedOwner;

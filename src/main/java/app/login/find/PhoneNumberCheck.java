@@ -7,11 +7,11 @@ import java.util.regex.Pattern;
 import app.form.FormState;
 
 import app.coroutines.Continuation2;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import app.imagepicker.InputValidators;
 

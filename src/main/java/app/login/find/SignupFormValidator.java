@@ -5,11 +5,11 @@ import java.io.Serializable;
 import app.form.FormState;
 
 import app.coroutines.Continuation2;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

@@ -5,7 +5,7 @@ import compat.setFragmentResult
 import core.BundleFactory
 import countryselect.CountryBottomSheetFragment
 import app.ui.binding.RegistrationFormBinding
-import dialog.DialogHostResolver
+import dialoghost.DialogHostResolver
 import jalvitro.mobile.domain.model.enums.MemberSexType
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import jalvitro.mobile.ui.screen.my.updateinfo.kr.UserInfoUpdateFragment

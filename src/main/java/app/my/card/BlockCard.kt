@@ -1,6 +1,6 @@
 package app.my.card
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.devtools.ActionDispatcher
 import jalvitro.mobile.domain.model.ui.my.BlockContentModel
 

@@ -1,6 +1,6 @@
 package app.my.card
 
-import app.binding.BindableItem
+import binding.BindableItem
 
 class ByeInfoCell(val info: String) : BindableItem {
     override fun bindingVariableId(): Int = 53

@@ -1,6 +1,6 @@
 package app.my.card;
 
-import app.binding.BindableItem;
+import binding.BindableItem;
 
 /**
  * Value-style bindable item. equals and hashCode use only padding and visibleLine.

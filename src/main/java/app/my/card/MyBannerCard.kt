@@ -1,7 +1,7 @@
 package app.my.card
 
 import androidx.lifecycle.V_2
-import app.binding.BindableItem
+import binding.BindableItem
 import app.ui.actions.MyPageBannerHandler
 import app.ui.actions.MyPageMenuHandler
 

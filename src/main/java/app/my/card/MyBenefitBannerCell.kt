@@ -1,6 +1,6 @@
 package app.my.card
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.ui.actions.MyPageBannerHandler
 import jalvitro.mobile.domain.model.template.BannerTemplate
 

@@ -2,7 +2,7 @@ package app.my.card
 
 import Cg.F0
 import androidx.lifecycle.P_2
-import app.binding.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.MyContentCellType
 
 /**

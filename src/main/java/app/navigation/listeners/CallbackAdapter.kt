@@ -39,10 +39,10 @@ import concurrent.PendingResult
 import crop.CropLauncher
 import databinding.TabReplyBinding
 import functions.Mapper
-import future.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import future.Resolver
 import futures.AsyncTransform
-import futures.FutureUtils
+import androidx.browser.trusted.FutureUtils
 import jalvitro.mobile.model.component.ReplyTab
 import jalvitro.mobile.ui.screen.my.MyReplyFragment
 import handlers.ResultHandler
@@ -52,10 +52,10 @@ import metrics.DropReason
 import metrics.MetricsSnapshot
 import navigation.NavigationController
 import preview.TexturePreview
-import processing.OutputConfig
+import androidx.camera.core.impl.SessionConfig.OutputConfig
 import processing.RotatableOutput
-import processing.SettableSurface
-import processing.SurfaceOutput
+import androidx.camera.core.processing.SurfaceEdge.SettableSurface
+import androidx.camera.core.SurfaceOutput
 import app.task.ResultCallback
 import scheduling.StoreScheduler
 import scheduling.Uploader
@@ -69,11 +69,11 @@ import support.ImageSource
 import sync.SynchronizedWork
 import tabs.TabConfigurer
 import tabs.TabItem
-import transform.Transforms
-import transport.Destination
-import util.ExecutorProvider
+import androidx.transition.ChangeTransform.Transforms
+import javax.print.attribute.standard.Destination
+import app.concurrent.ExecutorProvider
 import util.LogSupport
-import util.Logger
+import zendesk.logger.Logger
 import util.NavigationHelper
 import widget.TabBadgeView
 

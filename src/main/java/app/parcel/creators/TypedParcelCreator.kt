@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavBackStackEntryState
-import app.collections.EmptyList
+import kotlin.collections.EmptyList
 import app.list.DiffListManager
 import coil.memory.MemoryCache
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader

@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.component.common.FilterTagCell
 import hospitalfilter.DialogResult
 import hospitalfilter.ListOwner
 import hospitalfilter.ViewModelOwner
-import logging.Logger2
+import app.logging.Logger2
 import regionfilter.CancelEvent
 import regionfilter.OnClickApply
 import regionfilter.RegionFilterFragment

@@ -4,7 +4,7 @@ import crash.CrashlyticsLogger
 import event.DialogEvent
 import jalvitro.mobile.domain.model.enums.PatternType
 import jalvitro.mobile.ui.screen.webview.WebFragment
-import logging.Logger2
+import app.logging.Logger2
 import app.pool2.PoolRegistry
 import app.support.KoinException
 

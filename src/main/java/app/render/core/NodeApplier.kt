@@ -9,7 +9,7 @@ import app.options.Options
 import app.security.CancelListener
 import app.source.FlowSource
 import app.sync.PermitQueue
-import app.transform.Transformer
+import javax.xml.transform.Transformer
 import android.view.Choreographer
 import android.view.View
 import com.google.android.gms.common.internal.Preconditions

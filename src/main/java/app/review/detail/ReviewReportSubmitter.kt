@@ -1,6 +1,6 @@
 package app.review.detail
 
-import actions.ReviewAction
+import app.ui.actions.ReviewAction
 import actions.ReviewDetailEvent
 import app.api.ReportRepository
 import app.ui.AppViewModel

@@ -1,8 +1,8 @@
 package app.review.listener
 
-import app.mypage.ClickActionDispatcher
+import reservation.ClickActionDispatcher
 import androidx.annotation.LayoutRes
-import bindable.BindableItem
+import binding.BindableItem
 import app.consultation.viewmodel.ConsultationEventClickHandler
 import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel
 

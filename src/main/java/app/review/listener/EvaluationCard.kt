@@ -2,7 +2,7 @@ package app.review.listener
 
 import app.list.DiffListManager
 import androidx.annotation.LayoutRes
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
 
 /**

@@ -1,7 +1,7 @@
 package app.review.listener
 
 import androidx.annotation.LayoutRes
-import bindable.BindableItem
+import binding.BindableItem
 
 /**
  * Price is taken as a String, so any formatting happens before construction.

@@ -3,7 +3,7 @@ package app.review.listener
 import app.list.DiffListManager
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import app.ui.host.ActionDispatcher
 

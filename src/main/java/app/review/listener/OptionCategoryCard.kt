@@ -1,7 +1,7 @@
 package app.review.listener
 
 import androidx.annotation.LayoutRes
-import bindable.BindableItem
+import binding.BindableItem
 import kotlin.jvm.functions.Function1
 
 /**

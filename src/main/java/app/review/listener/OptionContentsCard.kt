@@ -1,7 +1,7 @@
 package app.review.listener
 
 import androidx.annotation.LayoutRes
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.template.SalesProductTemplate
 import kotlin.jvm.functions.Function1
 

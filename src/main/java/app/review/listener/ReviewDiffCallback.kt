@@ -1,7 +1,7 @@
 package app.review.listener
 
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.ui.component.review.ReviewBannerCard
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 

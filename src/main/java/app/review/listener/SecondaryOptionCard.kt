@@ -2,8 +2,8 @@ package app.review.listener
 
 import app.list.DiffListManager
 import app.home.cards.ItemDiffCallback
-import app.binding.BindableItem
-import jalvitro.mobile.BR
+import binding.BindableItem
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 
 /**

@@ -1,10 +1,10 @@
 package app.review.listener
 
 import androidx.lifecycle.V_2
-import app.binding.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
-import app.review.ListItemEvent
-import jalvitro.mobile.BR
+import app.network2.ListItemEvent
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 

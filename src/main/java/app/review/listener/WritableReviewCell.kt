@@ -1,9 +1,9 @@
 package app.review.listener
 
 import Cg.F0
-import app.binding.BindableItem
+import binding.BindableItem
 import app.review.SearchActionForwarder
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.review.WriteReviewContent
 

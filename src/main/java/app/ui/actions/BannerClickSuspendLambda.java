@@ -14,10 +14,10 @@ import jalvitro.mobile.domain.model.ui.location.LocationModel;
 import app.deeplink.DeeplinkHandler;
 import app.remoteconfig.RemoteConfigReaderKt;
 import app.ui.AppViewModel;
-import suspending.SuspendLambda;
-import scopes.CoroutineScope;
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import main.MainViewModel
 import mypage.PriceInputViewModel
 import mypage.TotalPriceViewModel
-import navigation.NavigationHelper
+import util.NavigationHelper
 import app.pool2.PoolRegistry
 import popup.TouchDismissDialogFragment
 import app.share.ShareDialogFragment

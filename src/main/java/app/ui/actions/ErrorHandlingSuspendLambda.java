@@ -2,14 +2,14 @@ package app.ui.actions;
 
 import java.util.concurrent.CancellationException;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.AppViewModel;
 import crashreport.CrashlyticsLogger;
 import jalvitro.mobile.R;
 import review.write.functions.SuspendFunction3;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import suspending.Continuation2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.OperatorCollector;
 
 public final class FlowEmitContinuation extends Continuation2 {

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.coroutines.Continuation2;
 import app.ui.layout.BannerVisibilityTracker;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

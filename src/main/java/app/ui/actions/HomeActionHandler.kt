@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.dialog.EventBus
 import app.deeplink.AppNavigator
-import app.helper.DialogHelper
+import app.navigation.DialogHelper
 import app.ui.AppViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 

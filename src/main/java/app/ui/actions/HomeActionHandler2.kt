@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.template.PlaceTemplate
 import jalvitro.mobile.model.login.BeforeLoginFlow
 import jalvitro.mobile.ui.component.explore.LocationCard
-import jalvitro.mobile.ui.component.home.HomeBestReviewCell
+import app.home.cards.HomeBestReviewCell
 import jalvitro.mobile.ui.component.home.ReviewHorizontalCard
 import io.github.lannelix.antonio.core.AntonioModel
 

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.collections.ListsKt
 import app.core.BundleFactory
-import app.debug.Logger2
+import zendesk.logger.Logger2
 import app.deeplink.AppNavigator
 import app.dialog.EventBus
 import app.dialog.MoveAction

@@ -8,18 +8,18 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import af.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ye.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Cg.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Ue.ResultKt;
+import kotlin.ResultKt;
 
-import Ze.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zg.BuildersKt;
-import zg.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs when home resumes. Without an access token it resets the selected tag state; otherwise it

@@ -5,7 +5,7 @@ import app.ui.binding.SwipeRefreshListBinding
 import app.ui.showSnackbarMessage
 import jalvitro.mobile.ui.screen.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
-import logger.Logger
+import zendesk.logger.Logger
 
 /**
  * One collector class serves several flows. The mode picks how each emitted value is read, so each

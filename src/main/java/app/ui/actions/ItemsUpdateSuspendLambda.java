@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import java.util.List;
 
-import suspending.SuspendLambda;
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -4,9 +4,9 @@ import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel;
 
 import java.time.LocalDateTime;
 
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -20,7 +20,7 @@ import app.ui.AppViewModel
 import app.usecase.AuthUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dialog.DialogHelper
+import app.navigation.DialogHelper
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.MyContentCellType
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import message.MessageType
-import mypage.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import javax.inject.Inject
 
 @HiltViewModel

@@ -4,11 +4,11 @@ import jalvitro.mobile.domain.attribution.AttributionKeys;
 
 import app.pool2.PoolRegistry;
 import app.ui.AppViewModel;
-import suspending.SuspendLambda;
-import logging.Logger2;
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.logging.Logger2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.component.review.ReviewContentCard
 import jalvitro.mobile.ui.screen.home.ReviewFragment
 import kotlinx.coroutines.launch
 import layout.ItemClickListener
-import logging.Logger2
+import app.logging.Logger2
 import app.dialog.MoveAction
 import navigation.NavigationEvents
 import java.util.Objects

@@ -5,7 +5,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonCategoryProperty
 import jalvitro.mobile.ui.component.common.ReviewRecyclerViewWithVerticalHeaderStateContainer
 import kotlinx.coroutines.delay
-import logger.Logger
+import zendesk.logger.Logger
 
 private suspend fun ReviewListViewModel.reviewCategoryClick(
     reviewCount: Long,

@@ -3,10 +3,10 @@ package app.ui.actions;
 import app.compat.FragmentResultKt;
 import jalvitro.mobile.ui.screen.home.HomeFragment;
 
-import suspending.SuspendLambda;
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

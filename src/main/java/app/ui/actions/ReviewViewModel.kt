@@ -14,7 +14,7 @@ import app.list.ItemListController
 import app.imagepicker.ThrottledLiveData
 import app.logging.AppLog
 import app.navhost.NavHostType
-import app.navigation.NavigationHelper
+import util.NavigationHelper
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReader
 import app.remoteconfig.UserSession

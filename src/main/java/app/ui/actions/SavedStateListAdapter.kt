@@ -6,7 +6,7 @@ import adapters.BindableListAdapter
 import app.home.cards.ItemDiffCallback
 import app.injection.util.SerializerRegistry
 import app.adapter.BindableViewHolder
-import items.BindableItem
+import binding.BindableItem
 import ui.targets.RecyclerViewStateModel
 
 /**

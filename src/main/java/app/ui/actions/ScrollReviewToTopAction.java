@@ -5,15 +5,15 @@ import jalvitro.mobile.ui.component.common.ReviewRecyclerViewWithVerticalHeaderS
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import af.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ye.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ue.ResultKt;
+import kotlin.ResultKt;
 
-import Ze.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scrolls the review list held at a fixed adapter position back to its first item.

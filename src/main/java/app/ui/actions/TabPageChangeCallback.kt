@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.viewpager2.widget.ViewPager2
 import crashlytics.CrashlyticsLogger
 import jalvitro.mobile.ui.screen.home.ReviewFragment
-import logging.Logger
+import zendesk.logger.Logger
 
 class TabPageChangeCallback(private val fragment: ReviewFragment) : ViewPager2.OnPageChangeCallback() {
     private val reviewViewModel get() = fragment.reviewViewModel

@@ -54,7 +54,7 @@ import app.reflect.TypeParameterHandle
 import app.render.OptionProperty
 import app.render.OptionsAdjuster
 import app.render.RenderOptions
-import app.render.Renderer
+import javax.swing.Renderer
 import app.scopes.DeclaredMembers
 import app.scopes.MemberLookup
 import app.scopes.OverrideCollector

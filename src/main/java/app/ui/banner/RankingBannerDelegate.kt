@@ -2,7 +2,7 @@ package app.ui.banner
 
 import app.ui.binding.RankingKeywordBannerBinding
 import app.ui.delegate.DelegateViewHolder
-import app.ui.delegate.ItemDelegate
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate.ItemDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.e_2

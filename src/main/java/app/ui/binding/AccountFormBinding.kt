@@ -27,7 +27,7 @@ import app.text.TextChangedCallback
 import callback.ClickHandler
 import callback.ClickListener
 import app.ui.callback.FocusBinding
-import app.ui.callback.FocusListener
+import java.awt.event.FocusListener
 import app.ui.callback.TextChangeListener
 import app.validation.FormStateAdapters
 import jalvitro.mobile.domain.model.network.validate.Validate

@@ -22,7 +22,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import app.list.ItemListController;
 import app.core.TextViewExtensionsKt;
-import hc.CheckedChangeListener;
+import app.signup.CheckedChangeListener;
 import hc.OnCheckedChangeListener;
 import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;

@@ -21,14 +21,14 @@ import refund.account.RefundAccountViewModel
 import app.form.FormState
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
-import app.core.TextBindingAdapter
+import binding.TextBindingAdapter
 import app.core.setText; import app.core.setTextWatcher
 import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
 import app.task.TextChangedCallback
 import callback.ClickHandler
 import callback.ClickListener
 import app.ui.binding.FocusBinding
-import app.ui.binding.FocusListener
+import java.awt.event.FocusListener
 import app.ui.binding.TextChangeListener
 
 class BankAccountBinding private constructor(

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import hospital.ui.ContentModel;
+import javax.swing.text.html.parser.ContentModel;
 
 /**
  * Binding for a constraint layout with one text view. It sets no view values.

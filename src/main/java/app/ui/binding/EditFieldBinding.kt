@@ -24,7 +24,7 @@ import app.textchange.TextChangeListenerHolder
 import callback.ClickHandler
 import callback.ClickListener
 import app.threading.FocusBinding
-import app.threading.FocusListener
+import java.awt.event.FocusListener
 import app.threading.TextChangeListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow

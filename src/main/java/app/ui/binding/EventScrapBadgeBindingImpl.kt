@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.library.baseAdapters.BR
+import com.melvotra.sdk.BR
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
 import app.bottomsheet.ClickActionLambda

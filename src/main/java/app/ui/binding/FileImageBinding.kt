@@ -12,7 +12,7 @@ import java.io.File
 
 import app.splash.AppStartupViewModel
 import app.binding.adapters.*
-import app.log.Logger
+import zendesk.logger.Logger
 import app.webparams.UrlParamsParser
 
 /**

@@ -28,7 +28,7 @@ import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
 import app.binding.adapters.ImageViewsKt;
 import androidx.databinding.ViewDataBinding;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import state.ValueState;
 import app.core.TextViewExtensionsKt;
 import textformat.TextFormatAdapters;

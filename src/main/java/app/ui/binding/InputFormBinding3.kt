@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import callback.ClickHandler
 import callback.ClickListener
-import callback.EditorActionListener
+import app.input.EditorActionListener
 import callback.FocusBinding
-import callback.FocusListener
+import java.awt.event.FocusListener
 import callback.IndexedEditorActionListener
-import callback.TextChangeHandler
+import reservation.TextChangeHandler
 import coroutine.CoroutineLauncher
 import form.FormBindingAdapters
 import main.MainViewModel

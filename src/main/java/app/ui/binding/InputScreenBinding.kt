@@ -31,7 +31,7 @@ import bindingadapters.setVisibleOrGone
 import callback.ClickHandler
 import callback.ClickListener
 import app.mypage.CouponViewModel
-import app.mypage.InputMode
+import androidx.compose.ui.input.InputMode
 import app.mypage.RegisterCouponCoroutine
 import app.mypage.ViewActionHandler
 import app.explore.MainRootViewModel

@@ -40,7 +40,7 @@ import jalvitro.mobile.model.component.InputChangedModel
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import lanlevex.LanleVexViewModel
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 
 /**
  * Slot indices passed to the superclass must match the positions filled by mapBindings from

@@ -16,7 +16,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.home.cards.HorizontalXlEventCarouselCard;
 import app.home.cards.TitleInfo;
-import helper.DialogHelper;
+import app.navigation.DialogHelper;
 import list.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;

@@ -15,7 +15,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.explore.TitleBarViewModel;
-import app.findid.CardViewModel;
+import app.card.ui.CardViewModel;
 import app.main.MainViewModel;
 
 import com.google.android.material.button.MaterialButton;

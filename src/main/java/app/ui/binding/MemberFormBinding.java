@@ -32,7 +32,7 @@ import app.ui.listener.CheckedChangeCallback;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui.listener.FocusBinding;
-import app.ui.listener.FocusListener;
+import java.awt.event.FocusListener;
 import app.ui.listener.TextChangeCallback;
 
 import jalvitro.mobile.domain.constants.Constants;

@@ -17,7 +17,7 @@ import callback.CheckedChangeCallback
 import callback.ClickHandler
 import callback.ClickListener
 import callback.FocusBinding
-import callback.FocusListener
+import java.awt.event.FocusListener
 import callback.TextChangeListener
 import app.explore.MainRootViewModel
 import form.FormState

@@ -25,7 +25,7 @@ import app.binding.adapters.setIconRes; import app.binding.adapters.setImageRes
 import bindingadapter.RecyclerBindings
 import app.binding.adapters.setActive; import app.binding.adapters.setCardPadding; import app.binding.adapters.setHeight; import app.binding.adapters.setOnClick; import app.binding.adapters.setPaddingModel; import app.binding.adapters.setVisible; import app.binding.adapters.setupRefresh
 import callback.CheckedChangeHandler
-import callback.CheckedChangeListener
+import app.signup.CheckedChangeListener
 import callback.ClickHandler
 import callback.ClickListener
 import callback.RefreshHandler

@@ -24,12 +24,12 @@ import app.binding.adapters.setVisibleOrGone
 import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
-import app.dialog.DialogHelper
+import app.navigation.DialogHelper
 import app.dialog.EventBus
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
 import app.mypage.DeleteAccountHandler
-import app.mypage.MyInfoViewModel
+import jalvitro.mobile.ui.screen.my.MyInfoViewModel
 import app.mypage.SwitchAction
 import java.util.Locale
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import app.tortenix.SelsaDexViewModel;
 import app.tortenix.TrackCashInfoNextClick;
 import app.tortenix.TrackKebabButtonClick;
 import app.core.TextViewExtensionsKt;
-import app.dialog.DialogHelper;
+import app.navigation.DialogHelper;
 import app.explore.MainRootViewModel;
 import app.list.ListItemsSource;
 import app.main.MainViewModel;

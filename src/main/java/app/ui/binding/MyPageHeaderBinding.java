@@ -18,7 +18,7 @@ import jalvitro.mobile.domain.model.ui.my.MyPageModel;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.dialog.EventBus;
-import J8.DialogHelper;
+import app.navigation.DialogHelper;
 import app.ui.AppViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;

@@ -16,7 +16,7 @@ import jalvitro.mobile.domain.model.enums.NotiConfigType;
 import jalvitro.mobile.model.component.TitleBarModel;
 import jalvitro.mobile.ui.component.common.HyperLinkItem;
 
-import app.callback.CheckedChangeListener;
+import app.signup.CheckedChangeListener;
 import app.callback.OnCheckedChangeListener;
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.explore.ExploreViewModel;
 import app.explore.MainRootViewModel;
 import jalvitro.mobile.domain.attribution.PagePropertyType;
-import helper.DialogHelper;
+import app.navigation.DialogHelper;
 import app.main.MainViewModel;
 
 /**

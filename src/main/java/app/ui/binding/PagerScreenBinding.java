@@ -15,7 +15,7 @@ import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 import androidx.databinding.ViewDataBinding;
 import jalvitro.mobile.domain.attribution.PagePropertyType;
-import helpers.DialogHelper;
+import app.navigation.DialogHelper;
 import reservation.ReservationViewModel;
 
 /**

@@ -14,9 +14,9 @@ import androidx.lifecycle.viewModelScope
 import app.binding.adapters.bindClickWithLoginCheck
 import callback.ClickHandler
 import callback.ClickListener
-import app.callback.EditorActionListener
+import app.input.EditorActionListener
 import app.callback.FocusBinding
-import app.callback.FocusListener
+import java.awt.event.FocusListener
 import app.callback.IndexedEditorActionListener
 import app.callback.TextChangeListener
 import app.core.setComponentText

@@ -29,7 +29,7 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.flow2.ActionLambda
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludeInfo
-import app.navigation.NavigationHelper
+import util.NavigationHelper
 import app.task.CoroutineLauncher
 import app.ui.AppViewModel
 import com.google.android.material.card.MaterialCardView

@@ -18,7 +18,7 @@ import app.binding.adapters.setProviderIcon
 import callback.ClickHandler
 import callback.ClickListener
 import app.callback.FocusBinding
-import app.callback.FocusListener
+import java.awt.event.FocusListener
 import app.callback.TextChangeListener
 import app.core.AppComponentBindingAdapters
 import app.core.CountryCodeAdapter

@@ -32,7 +32,7 @@ import app.main.MainViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
 import callback.FocusBinding;
-import callback.FocusListener;
+import java.awt.event.FocusListener;
 import callback.TextChangeListener;
 import form.FormState;
 import textcallback.TextChangedCallback;

@@ -23,7 +23,7 @@ import app.core.setText
 import app.image.ImageLoader
 import app.layout.SpacingAdapters
 import app.binding.adapters.submit
-import app.state.SubmittableRecyclerViewState
+import io.github.lannelix.antonio.core.state.SubmittableRecyclerViewState
 
 /**
  * Binds a RankingTagCard. Bit 0x1 is the card's data LiveData (slot 0), 0x2 is the data variable

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.addFilterChip
-import app.binding.callback.CheckedChangeListener
+import app.signup.CheckedChangeListener
 import callback.ClickHandler
 import callback.ClickListener
 import app.binding.callback.OnCheckedChangeListener

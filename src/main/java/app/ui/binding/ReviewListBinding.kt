@@ -21,7 +21,7 @@ import app.coroutine.CoroutineLauncher
 import app.list.ListItemsSource
 import app.binding.adapters.setListState
 import app.ui.actions.TaskRunner
-import app.util.DialogHelper
+import app.navigation.DialogHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import jalvitro.mobile.domain.model.enums.ListLoadingType

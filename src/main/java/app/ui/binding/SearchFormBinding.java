@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lanlevex.LanleVexViewModel;
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel;
 
 /**
  * viewModel is not set by the constructor and stays null until assigned.

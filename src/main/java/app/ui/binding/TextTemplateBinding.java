@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
-import app.dialog.helper.DialogHelper;
+import app.navigation.DialogHelper;
 import app.home.cards.TroubleTagCard;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;

@@ -28,7 +28,7 @@ import callback.ClickListener;
 import jalvitro.mobile.designsystem.button.DesignButton;
 import jalvitro.mobile.model.component.TitleBarModel;
 
-import helpers.DialogHelper;
+import app.navigation.DialogHelper;
 
 import app.binding.adapters.RecyclerViewUtils;
 

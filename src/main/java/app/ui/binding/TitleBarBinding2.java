@@ -20,9 +20,9 @@ import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
-import app.navigation.NavigationHelper;
+import util.NavigationHelper;
 import app.navigation.NavigationStyle;
-import app.titlebar.TitleBarViewModel;
+import app.explore.TitleBarViewModel;
 
 /**
  * Title bar with back and next clicks, a formatted text and an included title bar at slot 4. Dirty

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import androidx.databinding.library.baseAdapters.BR
+import com.melvotra.sdk.BR
 import androidx.fragment.app.FragmentContainerView
 import kotlinx.coroutines.flow.StateFlow
 import app.main.MainViewModel

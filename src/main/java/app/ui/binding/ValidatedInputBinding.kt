@@ -19,7 +19,7 @@ import jalvitro.mobile.domain.model.network.validate.ValidateType
 import callback.ClickHandler
 import callback.ClickListener
 import app.callback.FocusBinding
-import app.callback.FocusListener
+import java.awt.event.FocusListener
 import app.callback.TextChangeListener
 import app.input.TextChangedCallback
 import app.binding.adapters.setOnClick; import app.binding.adapters.setVisibleOrGone

@@ -21,7 +21,7 @@ import app.core.CountryCodeAdapter
 import callback.ClickHandler
 import callback.ClickListener
 import callback.FocusBinding
-import callback.FocusListener
+import java.awt.event.FocusListener
 import callback.TextChangeListener
 import com.google.android.material.card.MaterialCardView
 import coroutine.CoroutineLauncher

@@ -16,7 +16,7 @@ import app.binding.adapters.addPagingScrollListener; import app.binding.adapters
 import app.binding.callback.LoadMoreListener
 import app.binding.callback.RefreshListener
 import app.binding.callback.SwipeRefreshCallback
-import app.dialog.DialogHelper
+import app.navigation.DialogHelper
 import kotlinx.coroutines.flow.StateFlow
 import app.list.DiffListManager
 import app.list.binding.ListBindingAdapter

@@ -5,7 +5,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import app.ui.layout.ImpressionTrackable
-import model.BindableItem
+import binding.BindableItem
 
 /**
  * Equality and hash cover every constructor value, including both callbacks. Plain lambdas compare

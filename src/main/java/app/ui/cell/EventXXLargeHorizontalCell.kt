@@ -7,7 +7,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import app.ui.layout.ImpressionTrackable
-import model.BindableItem
+import binding.BindableItem
 
 /**
  * This follows the same equality scheme as the extra-large cell. attributionKeys is required here,

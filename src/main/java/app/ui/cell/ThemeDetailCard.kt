@@ -4,7 +4,7 @@ import app.explore.ui.ClickHandler
 import jalvitro.mobile.R
 import app.list.DiffListManager
 import app.list.ItemListController
-import model.BindableItem
+import binding.BindableItem
 
 /**
  * Equality includes the events and tvs holders and the click handler, so whether two cards match

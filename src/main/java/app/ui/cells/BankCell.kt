@@ -1,6 +1,6 @@
 package app.ui.cells
 
-import app.ui.binding.BindableItem
+import binding.BindableItem
 
 import app.explore.CallbackAdapter
 

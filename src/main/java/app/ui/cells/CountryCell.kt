@@ -1,6 +1,6 @@
 package app.ui.cells
 
-import app.ui.binding.BindableItem
+import binding.BindableItem
 
 import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
 

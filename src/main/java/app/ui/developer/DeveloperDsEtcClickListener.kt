@@ -1,7 +1,7 @@
 package app.ui.developer
 
 import android.view.View
-import designsystem.ButtonSpec
+import app.button2.ButtonSpec
 import jalvitro.mobile.ui.screen.developer.designsystem.button.DeveloperDSEtcButtonFragment
 
 /**

@@ -2,7 +2,7 @@ package app.ui.draw;
 
 import android.os.Bundle;
 
-import logging.LogManager;
+import java.util.logging.LogManager;
 
 public final class BundleWrapper {
 

@@ -2,7 +2,7 @@ package app.ui.draw;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import logging.LogManager;
+import java.util.logging.LogManager;
 import metrics.ScreenCounters;
 import text.LongHashHelper;
 

@@ -2,7 +2,7 @@ package app.ui.host
 
 import android.content.res.Configuration
 import app.filter.FilterSubject
-import app.node.TreeNode
+import javax.swing.tree.TreeNode
 import app.predicate.PredicateSubject
 import app.semantics.SemanticsKeys
 import kotlin.jvm.functions.Function1

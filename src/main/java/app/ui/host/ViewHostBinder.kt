@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.callbacks.DispatchLambda
 import app.content.ContentSpec
 import app.coroutines.CoroutineLauncher
-import app.node.NodeApplier
+import app.render.core.NodeApplier
 import app.render.core.RenderComposition
 import app.render.core.RenderConfig
 import app.render.core.RenderHost

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import base.BaseFragment
+import app.ui.BaseFragment
 import calendar.SelectableDateType
 import app.ui.binding.CalendarBinding
 import app.util.DateTimes

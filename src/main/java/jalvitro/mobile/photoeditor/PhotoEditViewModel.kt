@@ -1,6 +1,6 @@
 package jalvitro.mobile.photoeditor
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,13 +10,13 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import diff.ItemDiffCallback
+import app.home.cards.ItemDiffCallback
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.component.editor.EditItem
 import jalvitro.mobile.ui.component.editor.EditModel
-import jalvitro.mobile.ui.component.editor.StickerItemCell
-import jalvitro.mobile.ui.component.editor.ToolItemCell
+import app.editor.cells.StickerItemCell
+import app.editor.cells.ToolItemCell
 import jalvitro.mobile.ui.component.editor.ToolType
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers

@@ -6,11 +6,11 @@ import Hc.SingleLiveEvent
 import Aa.AppState
 import Aa.DeeplinkStateManager
 import Aa.ImageDownloadManager
-import Aa.RemoteConfigsManager
+import app.remoteconfig.RemoteConfigsManager
 import Ad.GetServiceSummaryUseCase
 import Fa.CreateSignaturesUseCase
 import Fa.InitializeMetasUseCase
-import Fa.InitializationUseCase
+import app.usecase.InitializationUseCase
 import Fa.ZendeskWebTokenUseCase
 import Fa.SetInviteCodeUseCase
 import Fa.GetInviteCodeUseCase
@@ -30,9 +30,9 @@ import androidx.appcompat.app.I_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.LocationModel
+import jalvitro.mobile.domain.model.ui.location.LocationModel
 import jalvitro.mobile.domain.model.MemberServiceSummary
-import jalvitro.mobile.domain.model.MemberServiceSummaryTemplate
+import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
 import jalvitro.mobile.domain.model.remoteconfig.RemoteConfigServerHealth
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import java.time.LocalDateTime

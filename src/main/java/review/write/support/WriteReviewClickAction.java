@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.template.MemberTemplate;
 
 import app.dialog.EventBus;
 
-import app.helper.DialogHelper;
+import app.navigation.DialogHelper;
 
 import app.ui.AppViewModel;
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.explore.ui.FunctionObserver
-import prefs.Preferences
+import java.util.prefs.Preferences
 import app.common.LocalizedStringResolver
 import timber.log.Timber
 import usecase.IsWriteableStatusUseCase

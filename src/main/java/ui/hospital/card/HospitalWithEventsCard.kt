@@ -1,6 +1,6 @@
 package ui.hospital.card
 
-import app.binding.BindableItem
+import binding.BindableItem
 import app.devtools.ActionDispatcher
 import app.list.DiffListManager
 import app.ui.actions.ReviewCallbackFunction

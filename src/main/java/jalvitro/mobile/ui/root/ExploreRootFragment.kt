@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.ExploreTabListener
 import base.InterestMyViewModel
 import app.listsheet.ActionCallback
-import callbacks.FunctionObserver
+import app.explore.ui.FunctionObserver
 import databinding.ExploreRootBinding
 import events.EventType
 import app.main.EventTypeHolder

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.root
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import adapter.SimpleListAdapter
 import android.location.Location
 import androidx.core.os.bundleOf
@@ -24,8 +24,8 @@ import jalvitro.mobile.domain.attribution.ExplorerProperty
 import jalvitro.mobile.domain.attribution.ImpressionProperty
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.DataModelMapper
-import jalvitro.mobile.domain.model.LocationModel
-import jalvitro.mobile.domain.model.TextIconTemplate
+import jalvitro.mobile.domain.model.ui.location.LocationModel
+import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ExplorerType
 import jalvitro.mobile.domain.model.enums.SortType
@@ -33,8 +33,8 @@ import jalvitro.mobile.domain.model.explore.EventContentModel
 import jalvitro.mobile.domain.model.explore.RadiusHospital
 import jalvitro.mobile.domain.model.explore.Ranking
 import jalvitro.mobile.domain.model.explore.RankingEvent
-import jalvitro.mobile.domain.model.home.Home
-import jalvitro.mobile.domain.model.hospital.HospitalContent
+import jalvitro.mobile.domain.model.network.home.Home
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.theme.Theme
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.FilterSortModel

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import backcallbacks.RootBackPressedCallback
 import backpress.BackPressedCallback
 import app.ui.actions.BackPressHandler
-import base.BaseFragment
-import base.BaseViewModel
+import app.ui.BaseFragment
+import jalvitro.mobile.ui.screen.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ToolbarBinding
 import jalvitro.mobile.R

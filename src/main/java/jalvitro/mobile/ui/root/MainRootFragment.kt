@@ -12,7 +12,7 @@ import androidx.navigation.ui.setupWithNavController
 import backcallbacks.RootBackPressedCallback
 import backpress.BackPressedCallback
 import app.ui.actions.BackPressHandler
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.facebook.login.c_2

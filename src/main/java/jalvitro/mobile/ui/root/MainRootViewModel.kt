@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import appstate.AppState
 import appstate.DeeplinkStateManager
 import appstate.PreferenceStore
-import appstate.RemoteConfigsManager
+import app.remoteconfig.RemoteConfigsManager
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.ui.screen.base.BaseViewModel

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import listadapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import listitem.SelectableListItem
 import spacer.SpaceListItem
 import usecase.GetBanksUseCase

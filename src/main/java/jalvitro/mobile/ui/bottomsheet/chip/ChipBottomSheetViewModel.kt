@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import listadapter.DiffListAdapter
+import app.diff.DiffListAdapter
 
 @HiltViewModel
 class ChipBottomSheetViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : BaseViewModel() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import listadapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import manager.PhoneNumberCountryManager
 
 @HiltViewModel

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.bottomsheet.eventhospital
 
 import app.status.FilterChipListener
-import bindable.BindableItem
+import binding.BindableItem
 import android.os.Parcel
 import android.os.Parcelable
 import jalvitro.mobile.domain.model.template.CodeTemplate

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.bottomsheet.filter
 
-import bindable.BindableItem
+import binding.BindableItem
 import app.list.DiffListManager
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.bottomsheet.list
 
-import bindable.BindableItem
+import binding.BindableItem
 import android.os.Parcel
 import android.os.Parcelable
 import jalvitro.mobile.domain.model.enums.SortType

@@ -1,16 +1,16 @@
 package jalvitro.mobile.ui.bottomsheet.options
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import diff.DiffCallback
+import androidx.compose.ui.node.DiffCallback
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadEventOptionMap
-import jalvitro.mobile.domain.model.SalesProductTemplate
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
 import jalvitro.mobile.domain.model.enums.isAdditionalEvent
-import jalvitro.mobile.ui.component.review.OptionCategoryCard
-import jalvitro.mobile.ui.component.review.OptionContentsCard
+import app.review.listener.OptionCategoryCard
+import app.review.listener.OptionContentsCard
 import jalvitro.mobile.ui.component.review.OptionSectionCard
 import jalvitro.mobile.ui.component.review.OptionSectionItem
 import jalvitro.mobile.ui.component.review.OptionSelectorCard

@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.bottomsheet.provider
 
 import D1.FlowUtils
 import Ne.StateFlowFactory
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import Yb.LoginProvider
 import android.content.Context
 import androidx.core.app.j

@@ -5,7 +5,7 @@ import Hc.CalendarSelectionHelper
 import Ke.CoroutineLauncher
 import Ne.ReadOnlyStateFlow
 import Ne.StateFlowFactory
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

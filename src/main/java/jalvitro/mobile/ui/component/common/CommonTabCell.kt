@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.component.common
 
-import adapter.BindableItem
+import binding.BindableItem
 import androidx.annotation.Keep
 
 /**

@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.R
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.P_2
 import androidx.lifecycle.V_2
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.AbstractTextCallback
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
 import app.imagepicker.ThrottledLiveData

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.CardPadding
 
 /**

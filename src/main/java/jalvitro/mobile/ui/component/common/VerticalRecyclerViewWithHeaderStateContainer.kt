@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
 import androidx.lifecycle.V_2
-import bindable.BindableItem
+import binding.BindableItem
 import app.callbacks2.AbstractTextCallback
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.enums.CardPadding

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.component.common
 import androidx.annotation.Keep
 import androidx.lifecycle.V_2
 import androidx.recyclerview.widget.RecyclerView
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
 import app.list.DiffListManager

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.component.explore
 
-import bindable.BindableItem
+import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.P_2
 import app.explore.ExploreViewModel

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.component.home
 
-import bindable.BindableItem
+import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.template.BannerTemplate
 

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.hospitalmap
 
 import androidx.annotation.Keep
-import bindable.BindableItem
+import binding.BindableItem
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.HospitalStatTemplate
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent

@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.photoview
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 
 @Keep

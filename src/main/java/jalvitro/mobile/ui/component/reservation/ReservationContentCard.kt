@@ -4,10 +4,10 @@ import app.util.DateTimes
 import binding.BindableItem
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.ReservationStatusType
-import jalvitro.mobile.domain.model.ui.reservation.ReservationContent
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
 import java.time.OffsetDateTime
 

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.component.reservation
 import binding.BindableItem
 import androidx.annotation.Keep
 import app.list.DiffListManager
-import jalvitro.mobile.BR
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 
 /**

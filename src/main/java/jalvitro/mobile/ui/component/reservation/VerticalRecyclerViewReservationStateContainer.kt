@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.reservation
 
 import androidx.annotation.Keep
 import androidx.lifecycle.P_2
-import bindable.BindableItem
+import binding.BindableItem
 import app.callbacks2.AbstractTextCallback
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.ListLoadingType

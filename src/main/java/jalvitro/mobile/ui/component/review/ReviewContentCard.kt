@@ -3,11 +3,11 @@ package jalvitro.mobile.ui.component.review
 import binding.BindableItem
 import app.links.HyperLinks
 import app.list.DiffListManager
-import logging.Logger
+import zendesk.logger.Logger
 import app.review.listener.ItemClickListener
 import app.review.listener.TranslationResource
 import app.review.listener.TranslationUiState
-import tracking.EventTracker
+import analytics.EventTracker
 
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView

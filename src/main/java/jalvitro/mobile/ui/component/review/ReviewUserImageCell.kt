@@ -4,7 +4,7 @@ import binding.BindableItem
 import androidx.annotation.Keep
 import adapter.ReviewCardImageCallback
 import app.review.listener.ImageClickCallback
-import logging.Logger2
+import app.logging.Logger2
 import jalvitro.mobile.domain.model.review.ReviewContent
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState

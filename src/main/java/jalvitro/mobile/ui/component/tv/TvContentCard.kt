@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.tv
 
 import androidx.annotation.Keep
-import app.ui.shared.BindableItem
+import binding.BindableItem
 import app.ui.shared.ClickDebouncer
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.tv.TvContent

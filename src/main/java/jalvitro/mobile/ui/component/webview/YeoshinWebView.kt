@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.crash.CrashlyticsLogger
-import app.log.Logger
+import zendesk.logger.Logger
 import app.receipt.upload.CookieKey
 import app.util.getApplicationName
 import app.webview.ConnectionRef

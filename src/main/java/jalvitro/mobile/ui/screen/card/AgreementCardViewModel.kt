@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.card
 
 import Ib.CardViewType
-import N2.EventHandler
+import java.beans.EventHandler
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import jalvitro.mobile.R

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.card
 
-import Fa.RequestCardSecretUseCase
+import app.usecase.RequestCardSecretUseCase
 import Fa.RequestOrderUseCase
 import Fa.RequestVerifySecretUseCase
 import Hc.CalendarSelectionHelper

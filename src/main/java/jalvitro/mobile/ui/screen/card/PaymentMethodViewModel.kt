@@ -12,7 +12,7 @@ import Ib.LoadCardsBlock
 import Ib.LoadSkipSecretBlock
 import Ib.PasswordViewType
 import Ke.launch
-import Ne.MutableState
+import androidx.compose.runtime.MutableState
 import Ne.ReadOnlyStateFlow
 import Ne.StateFlowFactory
 import androidx.core.os.bundleOf
@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
-import jalvitro.mobile.domain.model.PaymentCardTemplate
+import jalvitro.mobile.domain.model.template.PaymentCardTemplate
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import ha.NavigationController

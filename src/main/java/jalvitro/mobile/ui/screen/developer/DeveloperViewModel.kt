@@ -10,10 +10,10 @@ import usecase.GetSummaryUseCase
 import usecase.GetPointModelUseCase
 import usecase.GetRecentDevMenuUseCase
 
-import menu.DeveloperDefaultMenuCell
+import app.developer.DeveloperDefaultMenuCell
 import menu.ToggleMenuCell
 import menu.MenuDivider
-import menu.MenuItem
+import java.awt.MenuItem
 import menu.MenuEntry
 import menu.MenuSectionHeader
 

@@ -30,8 +30,8 @@ import developer.DeveloperItem
 import developer.TemplateAction
 import dialog.AlertDialogBus
 import dialog.AlertDialogRequest
-import jalvitro.mobile.domain.model.ImageTemplate
-import jalvitro.mobile.ui.screen.base.BaseFragment
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import app.ui.BaseFragment
 import imagetemplate.ItemClickListener
 import imagetemplate.SwipeCallback
 import imagetemplate.TemplateAdapter

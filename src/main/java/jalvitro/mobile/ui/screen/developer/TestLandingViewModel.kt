@@ -11,7 +11,7 @@ import data.PrefStore
 import developer.TemplateAction
 import developer.TemplateEvent
 import formatting.format
-import jalvitro.mobile.domain.model.ImageTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -10,7 +10,7 @@ import app.ui.binding.AppBarListBinding
 import app.explore.ui.AppBarOffsetListener
 import app.explore.ui.DetailViewModel
 import app.explore.ui.ExploreScrollListener
-import exploreui.FunctionObserver
+import app.explore.ui.FunctionObserver
 import app.explore.ui.HiltFragmentBase
 import app.explore.ui.ThemeDetailLoader
 import app.explore.ui.ThemeDetailStartedLauncher

@@ -5,12 +5,12 @@ import Fa.ReviewScrapUseCase
 import Fa.EventCountUseCase
 import Fa.ThemeDetailUseCase
 import Fa.ThemeEventUseCase
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import fg.Logger
+import zendesk.logger.Logger
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.component.common.CommonChipCell

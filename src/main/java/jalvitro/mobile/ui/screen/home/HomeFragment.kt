@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import backpress.BackPressedHandler
 import base.InterestMyViewModel
 import base.TopScrollable
-import binders.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.ui.binding.SwipeRefreshListBinding
 import flows.BlockFlow
 import jalvitro.mobile.ui.widget.WrapContentLinearLayoutManager

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.BaseToolbarFragment
-import binders.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListLayoutBinding
-import exploreui.FunctionObserver
+import app.explore.ui.FunctionObserver
 import jalvitro.mobile.R
 import homeui.MyPageViewModel
 import app.ui.actions.ViewTouchHandler

@@ -22,11 +22,11 @@ import preference.PreferenceStore
 import removal.SectionRemovalTask
 import resource.ResourceManager
 import section.BalloonHolder
-import section.DiffListAdapter
+import app.diff.DiffListAdapter
 import ixvinix.IxviNixRouter
 import toast.ToastUtil
 import update.SectionUpdateTask
-import usecase.BannerUseCase
+import app.usecase.BannerUseCase
 
 class MyViewModel(
     val myPageUseCase: MyPageUseCase,

@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.AppState
 import app.Pref
-import app.RemoteConfigsManager
+import app.remoteconfig.RemoteConfigsManager
 import com.fasterxml.jackson.databind.deser.std.e0_2
 import com.google.gson.Gson
 import contextutil.ContextUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import diff.BalloonHolder
-import diff.DiffListAdapter
+import app.diff.DiffListAdapter
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonTabProperty
@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import liveevent.SingleLiveEvent
 import navhost.NavTarget
-import navigation.NavigationHelper
+import util.NavigationHelper
 import reference.ViewModelFunctionReference
 import resource.ResourceManager
 import reviewcard.ReviewContentCardListener
@@ -68,7 +68,7 @@ import usecase.ReviewSearchNextUseCase
 import usecase.ReviewSearchUseCase
 import usecase.ReviewSourceContentUseCase
 import usecase.ReviewTreatmentCategoryUseCase
-import usecase.ReviewTroubleCategoryUseCase
+import app.usecase.ReviewTroubleCategoryUseCase
 import web.WebNavigator
 
 @HiltViewModel

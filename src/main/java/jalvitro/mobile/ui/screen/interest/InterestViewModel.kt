@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.CodeTemplate
+import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.my.InterestContentModel
 import jalvitro.mobile.domain.model.my.Interesting

@@ -22,8 +22,8 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.SnsFailedProperty
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.DataModelMapper
-import jalvitro.mobile.domain.model.MemberServiceSummaryTemplate
-import jalvitro.mobile.domain.model.MemberTemplate
+import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
+import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.auth.SignUp
 import jalvitro.mobile.domain.model.notification.NotificationProperty
 import jalvitro.mobile.ui.screen.base.BaseViewModel
@@ -44,7 +44,7 @@ import usecase.GetSummaryUseCase
 import usecase.InterestingUseCase
 import usecase.NotificationsConfigsUseCase
 import usecase.ReviewTreatmentCategoryUseCase
-import usecase.ReviewTroubleCategoryUseCase
+import app.usecase.ReviewTroubleCategoryUseCase
 import usecase.SignInDryRunUseCase
 import usecase.SignInUseCase
 import usecase.SignUpUseCase

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.map
 
 import actions.SubmitAction
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import androidx.appcompat.app.I_2
 import androidx.core.content.ContextCompat
@@ -15,18 +15,18 @@ import core.LocationFetcher
 import core.PreferenceStore
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.DataModelMapper
-import jalvitro.mobile.domain.model.LocationModel
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.ui.location.LocationModel
+import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.explore.EventContentModel
-import jalvitro.mobile.domain.model.home.Home
+import jalvitro.mobile.domain.model.network.home.Home
 import jalvitro.mobile.domain.model.hospital.HospitalMapCluster
 import jalvitro.mobile.domain.model.hospital.HospitalMapContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
-import jalvitro.mobile.ui.component.salesevent.EventMediumVerticalCellWithBorderCell
+import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import hospitalmap.ClusterSearchTask
 import hospitalmap.EventCellAction
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import livedata.CalendarSelectionHelper
 import navigation.UrlNavigator
 import references.SharedFunctionReference
-import repository.HospitalRepository
+import app.api.HospitalRepository
 import resources.ResourceManager
 import section.EventListCell
 import usecase.EventCountUseCase

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.image.DividerDecoration
 import app.mypage.BlockListFragmentBase
 import app.mypage.ReportMembersViewModel

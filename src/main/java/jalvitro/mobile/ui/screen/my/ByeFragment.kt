@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.mypage.MyPageViewModel
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment

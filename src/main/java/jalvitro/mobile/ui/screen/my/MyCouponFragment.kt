@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.binding.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.mypage.CouponViewModel
 import app.ui.BaseToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint

@@ -5,7 +5,7 @@ import Fa.GetCouponsUseCase
 import Fa.RegisteredCouponUseCase
 import Hc.CalendarSelectionHelper
 import Vc.BalloonHolder
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import ac.ClickAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.binding.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.core.LineLoginLaunchers
-import app.mypage.MyInfoViewModel
+import jalvitro.mobile.ui.screen.my.MyInfoViewModel
 import app.ui.BaseToolbarFragment
 import auth.LineLoginCallback
 import dagger.hilt.android.AndroidEntryPoint

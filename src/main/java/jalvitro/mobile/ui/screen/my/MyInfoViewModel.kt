@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import ec.DeleteSnsAccountCoroutine
+import app.mypage.DeleteSnsAccountCoroutine
 import ec.MyInfoDeeplinkCoroutine
 import ec.MyInfoLoadCoroutine
 import ec.RequestSnsAccountCoroutine

@@ -5,13 +5,13 @@ import Fa.NotificationsNextUseCase
 import Fa.NotificationsReadUseCase
 import Fa.NotificationsUseCase
 import Rc.IxviNixRouter
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.model.common.HashDiffItemCallback

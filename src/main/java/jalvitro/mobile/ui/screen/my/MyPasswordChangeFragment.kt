@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import livedata.toLiveData

@@ -1,20 +1,20 @@
 package jalvitro.mobile.ui.screen.my
 
-import Fa.DeletePromotionReplyUseCase
+import app.usecase.DeletePromotionReplyUseCase
 import Fa.DeleteTvReplyUseCase
 import Fa.GetPromotionReplyMoreUseCase
 import Fa.GetPromotionReplyUseCase
 import Fa.GetTvReplyMoreUseCase
 import Fa.GetTvReplyUseCase
 
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 
 import ac.SignUpProviderFlow
 
 import androidx.lifecycle.viewModelScope
 
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.ImageTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.my.ReplyContent
 import jalvitro.mobile.domain.model.my.TvsReplyContent

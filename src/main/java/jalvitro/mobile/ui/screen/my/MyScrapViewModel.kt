@@ -12,14 +12,14 @@ import display.ScreenSize
 import eventcard.EventContentCard
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
-import jalvitro.mobile.domain.model.ImageTemplate
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.enums.ScrapCountEnums
 import jalvitro.mobile.domain.model.explore.EventContentModel
-import jalvitro.mobile.domain.model.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.review.ReviewContent
 import jalvitro.mobile.domain.model.tv.TvContent
 import jalvitro.mobile.model.common.HashDiffItemCallback

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import bindingadapters.checkHasData
-import databinding.AbstractRecyclerBinding
+import app.ui.binding.AbstractRecyclerBinding
 import kotlinx.coroutines.launch
 import app.mypage.AboutViewModel
 import mypage.AbstractSettings
-import navigation.Navigator
+import androidx.navigation.Navigator
 
 class MySettingFragment : AbstractSettings() {
 

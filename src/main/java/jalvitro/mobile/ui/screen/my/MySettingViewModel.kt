@@ -16,7 +16,7 @@ import navigation.NavigationController
 import resource.ResourceManager
 import setting.SettingItem
 import setting.SettingItemType
-import usecase.InitializationUseCase
+import app.usecase.InitializationUseCase
 import util.FieldHasher
 
 class MySettingViewModel(

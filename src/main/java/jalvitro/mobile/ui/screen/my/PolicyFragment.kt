@@ -13,7 +13,7 @@ import app.ui.binding.AbstractFourTextBinding
 import jalvitro.mobile.R
 import app.mypage.WebviewTitleBarViewModel
 import navigation.NavigateEvent
-import navigation.Navigator
+import androidx.navigation.Navigator
 import viewext.setClickListenerOrClear
 
 @AndroidEntryPoint

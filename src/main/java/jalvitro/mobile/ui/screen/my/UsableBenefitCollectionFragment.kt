@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import app.mypage.TicketListViewModel
-import navigation.Navigator
+import androidx.navigation.Navigator
 
 @AndroidEntryPoint
 class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_benefit_all) {

@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.ticket.TicketContent
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.reservation.TicketContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import holder.DiffListAdapter
+import app.diff.DiffListAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

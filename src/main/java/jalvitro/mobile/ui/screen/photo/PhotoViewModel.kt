@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.photo
 
 import adapter.BalloonHolder
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.photoview.DotIndicatorCard

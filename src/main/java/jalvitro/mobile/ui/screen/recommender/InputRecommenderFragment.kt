@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.actions.BackPressHandler
-import base.BaseFragment
+import app.ui.BaseFragment
 import callbacks.BackPressAction
 import callbacks.FilterCallback
 import dagger.hilt.android.AndroidEntryPoint

@@ -10,14 +10,14 @@ import Hc.CalendarSelectionHelper
 import Ke.CoroutineLauncher
 import Ne.ReadOnlyStateFlow
 import Ne.StateFlowFactory
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import androidx.lifecycle.viewModelScope
 import android.content.Context
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import oc.ReservationDetailLoader
+import reservation.ReservationDetailLoader
 import ra.ResourceManager
 
 class ReservationDetailViewModel(

@@ -9,10 +9,10 @@ import app.bindingadapter.adapter
 import app.bindingadapter.pagerAdapter
 import app.core.dialPhone
 import app.explore.ui.FunctionObserver
-import app.log.Logger2
+import app.logging.Logger2
 import app.mypage.FragmentInitializer
 import app.mypage.ViewActionHandler
-import app.ui.Refreshable
+import javax.security.auth.Refreshable
 import app.ui.binding.ViewPagerContentBinding
 import jalvitro.mobile.R
 import reservation.ReservationFragmentBase

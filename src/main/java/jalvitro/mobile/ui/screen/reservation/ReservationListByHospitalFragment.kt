@@ -21,7 +21,7 @@ import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import reservation.ReservationCallback
 import reservation.ReservationListByHospitalFragmentInjector
-import reservation.ReservationListByHospitalViewModel
+import jalvitro.mobile.ui.screen.reservation.ReservationListByHospitalViewModel
 import reservation.ReservationListCollector
 import reservation.ReservationListEventCollector
 

@@ -6,9 +6,9 @@ import Fa.HospitalsDetailUseCase
 import Fa.ReservationsByHospitalUseCase
 import Fa.ReservationsNextUseCase
 import Hc.CalendarSelectionHelper
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.model.common.HashDiffItemCallback

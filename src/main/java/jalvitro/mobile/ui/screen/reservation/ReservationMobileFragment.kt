@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.bindingadapter.pagerAdapter
 import app.core.AppUtils
-import app.log.Logger2
+import app.logging.Logger2
 import app.mypage.ViewActionHandler
 import app.navigation.BackPressedHandler
 import app.ui.actions.BackPressHandler

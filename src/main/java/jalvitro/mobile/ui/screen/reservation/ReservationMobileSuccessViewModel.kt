@@ -4,7 +4,7 @@ import Aa.AppState
 import Fa.GetSummaryUseCase
 import Hc.CalendarSelectionHelper
 import Ne.StateFlowFactory
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import jalvitro.mobile.R
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.reservation
 
 import adapter.BalloonHolder
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
@@ -16,7 +16,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadTimeScheduleMap
 import jalvitro.mobile.domain.model.enums.ReservationRequestType
 import jalvitro.mobile.domain.model.enums.resourceIdToString
-import jalvitro.mobile.domain.model.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.resources.FormatResources
 import jalvitro.mobile.domain.model.ticket.TicketContent
 import jalvitro.mobile.model.common.HashDiffItemCallback

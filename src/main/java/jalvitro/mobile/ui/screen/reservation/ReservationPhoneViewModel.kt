@@ -1,11 +1,11 @@
 package jalvitro.mobile.ui.screen.reservation
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import calendar.CalendarSelectionHelper
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.resources.FormatResources
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel

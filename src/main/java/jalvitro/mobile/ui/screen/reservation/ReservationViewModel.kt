@@ -8,8 +8,8 @@ import event.SingleLiveEvent
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonTabProperty
-import jalvitro.mobile.domain.model.PageableTemplate
-import jalvitro.mobile.domain.model.TextTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
+import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.ReservationStatusTabType
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import reservationui.ReservationEvent
+import reservation.ReservationEvent
 import reservationui.ReservationEventType
 import reservationui.TicketDiffCallback
 import resource.ResourceManager

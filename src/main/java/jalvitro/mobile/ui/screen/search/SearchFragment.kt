@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.actions.TabSelectionHandler
 import app.backpress.BackPressCallback
-import app.binders.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.common.BundleFactory
 import app.ui.actions.BackPressHandler
 import app.launchers.FragmentCoroutines

@@ -15,7 +15,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonEventProperty
 import jalvitro.mobile.domain.constants.Constants
-import jalvitro.mobile.domain.model.CodeTemplate
+import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ListLoadingType
@@ -25,13 +25,13 @@ import jalvitro.mobile.domain.model.enums.SearchReviewType
 import jalvitro.mobile.domain.model.enums.SortType
 import jalvitro.mobile.domain.model.event.EventSearch
 import jalvitro.mobile.domain.model.explore.EventContentModel
-import jalvitro.mobile.domain.model.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.hospital.HospitalSearch
 import jalvitro.mobile.domain.model.my.InterestContentModel
 import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.domain.model.review.ReviewContent
 import jalvitro.mobile.domain.model.search.IntegratedSearchRequestFilter
-import jalvitro.mobile.domain.model.tv.Tv
+import jalvitro.mobile.domain.model.network.tv.Tv
 import jalvitro.mobile.domain.model.tv.TvContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
@@ -52,7 +52,7 @@ import livedata.CalendarSelectionHelper
 import navhost.NavigationController
 import navigation.UrlNavigator
 import recyclerstate.BalloonHolder
-import recyclerstate.DiffListAdapter
+import app.diff.DiffListAdapter
 import repository.EventRepositoryImpl
 import repository.HospitalRepositoryImpl
 import repository.ReviewRepositoryImpl
@@ -66,8 +66,8 @@ import searchmodel.SearchEventAction
 import searchmodel.SearchInput
 import searchmodel.SearchTabState
 import searchmodel.SearchTabType
-import searchmodel.SearchUiEvent
-import searchmodel.SearchUiState
+import app.search2.SearchUiEvent
+import app.search2.SearchUiState
 import ixvinix.IxviNixRouter
 import textinput.OnTextChangedListener
 import tvcard.toTvContentCards
@@ -77,7 +77,7 @@ import usecase.EventSearchUseCase
 import usecase.FetchBannersUseCase
 import usecase.HospitalSearchNextUseCase
 import usecase.HospitalSearchUseCase
-import usecase.IntegratedSearchUseCase
+import app.usecase.IntegratedSearchUseCase
 import usecase.InterestingUseCase
 import usecase.ReportMembersUseCase
 import usecase.ReviewScrapUseCase

@@ -6,7 +6,7 @@ import localization.GetServiceSummaryUseCase
 import usecase.CheckLanguageSettingTargetUseCase
 import usecase.EventCountUseCase
 import usecase.GetSummaryUseCase
-import usecase.InitializationUseCase
+import app.usecase.InitializationUseCase
 import usecase.IsAppUpdateUserForLanguageUseCase
 import usecase.RefreshTokenUseCase
 import usecase.TokenExchangeUseCase

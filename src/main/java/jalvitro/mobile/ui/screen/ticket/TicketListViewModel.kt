@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.ticket
 import Fa.TicketsNextUseCase
 import Fa.TicketsUseCase
 
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 
 import android.content.Context
 import android.support.v4.media.session.a_2
@@ -11,7 +11,7 @@ import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData
 
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.ticket.TicketContent

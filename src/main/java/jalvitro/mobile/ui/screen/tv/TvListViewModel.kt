@@ -13,7 +13,7 @@ import Hc.CalendarSelectionHelper
 import Ne.StateFlowFactory
 
 import Vc.BalloonHolder
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 
 import W7.ReviewLikeUseCase
 
@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.ImageTemplate
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.ListLoadingType

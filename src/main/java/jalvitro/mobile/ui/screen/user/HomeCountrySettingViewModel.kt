@@ -7,7 +7,7 @@ import Bc.MenuSummaryMapper
 import Fa.PatchHomeCountryCodeUseCase
 
 import Ne.ReadOnlyStateFlow
-import Ne.SharingStartedKt
+import kotlinx.coroutines.flow.SharingStartedKt
 import Ne.StateFlowFactory
 import Ne.StateFlowWrapper
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.app.LocaleManagerCompat
 import androidx.fragment.app.viewModels
 import appleweb.AppleWebViewModel
-import base.BaseFragment
+import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAppleWebBinding
 import jalvitro.mobile.R

@@ -18,7 +18,7 @@ import app.compat.CashSchemeHandler
 import app.compat.setFragmentResultListener
 import app.core.AppToAppLauncher
 import app.core.CameraCaptureFactory
-import app.core.DeviceInfo
+import device.DeviceInfo
 import app.core.PickerBuilderFactory
 import app.deeplink.AppNavigator
 import app.dialog.CommonNavigationHolder
@@ -29,7 +29,7 @@ import app.explore.ui.FunctionObserver
 import app.imagepicker.CameraCaptureBuilder
 import app.imagepicker.MediaPickerDispatcher
 import app.listsheet.ActionCallback
-import app.logging.Logger
+import zendesk.logger.Logger
 import app.network2.TaggedCallback
 import app.receipt.upload.CardStateBase
 import app.receipt.upload.IamportResultListener

@@ -36,7 +36,7 @@ import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
 import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
-import jalvitro.mobile.ui.base.BaseFragment
+import app.ui.BaseFragment
 import kotlinx.coroutines.launch
 import pager.HorizontalPagerSetup
 import resultcell.AnalysesResultComprehensiveCell

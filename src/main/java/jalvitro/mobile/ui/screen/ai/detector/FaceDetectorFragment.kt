@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.actions.BackPressHandler
-import base.BaseFragment
+import app.ui.BaseFragment
 import camera.CameraPreviewManager
 import clicks.FragmentClickListener
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -28,7 +28,7 @@ import facedetector.FaceDetectorListener
 import facedetector.FaceDetectorStateCollector
 import facedetection.FaceDetectorViewModel
 import jalvitro.mobile.ui.screen.ai.detector.core.GraphicOverlay
-import host.DialogHostResolver
+import dialoghost.DialogHostResolver
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.imagepicker.ImagePickerLauncher

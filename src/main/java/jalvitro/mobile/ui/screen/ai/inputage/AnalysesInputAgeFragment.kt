@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.actions.BackPressHandler
-import base.BaseFragment
+import app.ui.BaseFragment
 import callbacks.ScreenCallback
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import databinding.FragmentAnalysesInputAgeBinding
-import host.DialogHostResolver
+import dialoghost.DialogHostResolver
 import viewactions.ViewAction
 import viewutils.ViewUtils
 

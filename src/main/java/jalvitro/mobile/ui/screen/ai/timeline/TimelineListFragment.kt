@@ -12,7 +12,7 @@ import bindingadapter.bindPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AbstractTabPagerBinding
+import app.ui.binding.AbstractTabPagerBinding
 import extensions.launchOnStarted
 import timeline.TimelineListViewModel
 import app.ui.BaseToolbarFragment

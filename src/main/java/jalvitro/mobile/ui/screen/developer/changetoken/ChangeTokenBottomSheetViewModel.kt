@@ -1,12 +1,12 @@
 package jalvitro.mobile.ui.screen.developer.changetoken
 
-import Aa.RemoteConfigsManager
-import Jb.DevBottomSheetCell
-import Vc.DiffListAdapter
+import app.remoteconfig.RemoteConfigsManager
+import app.developer.DevBottomSheetCell
+import app.diff.DiffListAdapter
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import qb.DiffCallback
+import androidx.compose.ui.node.DiffCallback
 
 class ChangeTokenBottomSheetViewModel(
     remoteConfigsManager: RemoteConfigsManager,

@@ -1,12 +1,12 @@
 package jalvitro.mobile.ui.screen.developer.devdeeplink
 
 import D1.FlowUtils
-import Jb.DevBottomSheetCell
+import app.developer.DevBottomSheetCell
 import Ob.DeepLinkItem
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import qb.DiffCallback
+import androidx.compose.ui.node.DiffCallback
 
 class DevDeepLinkBottomSheetViewModel : BaseViewModel() {
     private val _events = MutableSharedFlow<Any>()

@@ -12,7 +12,7 @@ import app.menu.IxviNixAuthVerifiedLauncher
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import app.explore.MainRootViewModel
-import ui.BaseFragment
+import app.ui.BaseFragment
 
 /**
  * 인증 화면

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import flow.ReadOnlyStateFlow
-import flow.SharingStartedKt
+import kotlinx.coroutines.flow.SharingStartedKt
 import flow.StateFlowFactory
 
 import flowmap.SignUpProviderFlow

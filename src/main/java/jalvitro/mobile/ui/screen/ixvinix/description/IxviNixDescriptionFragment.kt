@@ -13,8 +13,8 @@ import hospital.ui.HospitalListViewModel
 import kotlinx.coroutines.launch
 import app.explore.MainRootViewModel
 import app.login.find.TabSelectListener
-import ui.BaseFragment
-import ui.Refreshable
+import app.ui.BaseFragment
+import javax.security.auth.Refreshable
 
 /**
  * NOTE : 설명 페이지

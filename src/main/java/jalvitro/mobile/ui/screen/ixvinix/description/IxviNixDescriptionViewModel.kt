@@ -21,13 +21,13 @@ import descriptionsection.SecondTextSection
 import descriptionsection.TextSectionItem
 import descriptionsection.ThirdTextSection
 
-import diff.ItemDiffCallback
+import app.home.cards.ItemDiffCallback
 
 import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
 
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
-import jalvitro.mobile.domain.model.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel

@@ -7,10 +7,10 @@ import common.EventItemScrapUseCase
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import diff.ItemDiffCallback
+import app.home.cards.ItemDiffCallback
 
 import flow.LambdaFlow
-import flow.SharingStartedKt
+import kotlinx.coroutines.flow.SharingStartedKt
 import flow.StateFlowFactory
 import flow.TransformedFlow
 

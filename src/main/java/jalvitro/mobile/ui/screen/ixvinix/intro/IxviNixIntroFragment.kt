@@ -8,7 +8,7 @@ import app.ui.binding.ButtonImageBinding
 import jalvitro.mobile.R
 import intro.SkinLogIntroViewModel
 import app.explore.MainRootViewModel
-import ui.BaseFragment
+import app.ui.BaseFragment
 
 /**
  * NOTE : 인트로 화면

@@ -11,7 +11,7 @@ import coroutine.CoroutineLauncher
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import fragmentbase.BaseFragment
+import app.ui.BaseFragment
 
 import jalvitro.mobile.ui.root.MainRootViewModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel

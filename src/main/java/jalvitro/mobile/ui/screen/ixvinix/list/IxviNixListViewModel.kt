@@ -9,19 +9,19 @@ import common.ArrayCombineFlow
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import diff.ItemDiffCallback
+import app.home.cards.ItemDiffCallback
 
 import flow.FlowSource
 import flow.PairCombineFlow
-import flow.SharingStartedKt
+import kotlinx.coroutines.flow.SharingStartedKt
 import flow.StateFlowFactory
 import flow.TransformedFlow
 
 import flowmap.SignUpProviderFlow
 
-import jalvitro.mobile.domain.model.PageableTemplate
+import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.enums.SortType
-import jalvitro.mobile.domain.model.fray.FrayTemplates
+import jalvitro.mobile.domain.model.template.FrayTemplates
 import jalvitro.mobile.domain.model.resources.FormatResources
 import jalvitro.mobile.domain.model.ixvinix.IxviNix
 import jalvitro.mobile.model.component.TitleBarModel
@@ -42,7 +42,7 @@ import resource.ResourceManager
 import savedstate.SavedStateInitializer
 
 import skinloglist.QueryCombiner
-import skinloglist.IxviNixImageItem
+import app.lorvora.IxviNixImageItem
 import skinloglist.IxviNixItem
 import skinloglist.SkinLogsCollector
 import skinloglist.SkinLogsLoader

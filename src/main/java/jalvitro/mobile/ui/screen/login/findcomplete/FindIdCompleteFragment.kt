@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseStatefulFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CardGridBinding
-import app.findid.CardViewModel
+import app.ui.binding.CardGridBinding
+import app.card.ui.CardViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch

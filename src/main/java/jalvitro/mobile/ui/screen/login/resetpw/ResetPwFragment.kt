@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EditFormBinding
+import app.ui.binding.EditFormBinding
 import extensions.filterSingleByte
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch

@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import zendesk.logger.Logger
 import manager.ResourceManager
 import usecase.ResetPasswordUseCase
-import validation.InputValidators
+import app.imagepicker.InputValidators
 
 class ResetPwViewModel(
     savedStateHandle: SavedStateHandle,

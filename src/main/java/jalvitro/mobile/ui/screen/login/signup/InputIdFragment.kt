@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
 import base.observeKeyboard
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.InputFormBinding
+import app.ui.binding.InputFormBinding
 import extensions.filterSingleByte
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
-import signup.InputIdViewModel
+import jalvitro.mobile.ui.screen.login.signup.InputIdViewModel
 
 /**
  * 회원가입 시 아이디를 입력하는 화면.

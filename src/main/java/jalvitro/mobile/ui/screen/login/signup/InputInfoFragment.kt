@@ -12,7 +12,7 @@ import app.ui.binding.FormBinding
 import jalvitro.mobile.R
 import app.input.DateMaskTextWatcher
 import kotlinx.coroutines.launch
-import signup.SignUpViewModel
+import app.signup.SignUpViewModel
 
 /**
  * 회원 기본 정보를 입력하는 화면.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import manager.PhoneNumberCountryManager
 import manager.ResourceManager
 import usecase.ValidateInputUseCase
-import validation.InputValidators
+import app.imagepicker.InputValidators
 
 @Suppress("DEPRECATION")
 class InputInfoViewModel(

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.login.signup
 
 import Fa.ValidateInputUseCase
-import Hc.InputValidators
+import app.imagepicker.InputValidators
 import Yb.InputFieldState
 import android.view.View
 import androidx.lifecycle.SavedStateHandle

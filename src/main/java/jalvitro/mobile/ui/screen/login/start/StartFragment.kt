@@ -4,8 +4,8 @@ import Bb.setOnThrottledClickListener
 import C9.LineLoginLaunchers
 import F6.setFragmentResultListener
 import Jd.AuthViewModel
-import Qb.LineLoginCallback
-import Qb.NaverSdkInitializer
+import auth.LineLoginCallback
+import auth.NaverSdkInitializer
 import Qd.LoginViewModel
 import Rb.FragmentStartBinding
 import S7.repeatOnResumed

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.login.systemlogin
 
 import Jd.AuthViewModel
-import Rb.PasscodeLoginBinding
+import app.ui.binding.PasscodeLoginBinding
 import Rd.SystemLogInViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R

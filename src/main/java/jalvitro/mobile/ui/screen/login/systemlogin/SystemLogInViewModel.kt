@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import config.RemoteConfigsManager
+import app.remoteconfig.RemoteConfigsManager
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel

@@ -1,18 +1,18 @@
 package jalvitro.mobile.ui.screen.my.cash
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import diff.ItemDiffCallback
+import app.home.cards.ItemDiffCallback
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.SelsaDexPropertyType
 import jalvitro.mobile.domain.model.enums.SelsaDexType
-import jalvitro.mobile.domain.model.selsadex.SelsaDexUiModel
+import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
 import jalvitro.mobile.model.component.TitleBarModel
-import jalvitro.mobile.ui.component.cash.SelsaDexTagCell
+import app.selsadex.SelsaDexTagCell
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import item.SystemCashItem

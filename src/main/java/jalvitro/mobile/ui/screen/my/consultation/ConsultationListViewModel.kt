@@ -1,16 +1,16 @@
 package jalvitro.mobile.ui.screen.my.consultation
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import androidx.appcompat.app.I_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import diff.ItemDiffCallback
+import app.home.cards.ItemDiffCallback
 import entry.ConsultationItem
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.DomainType
+import jalvitro.mobile.domain.model.template.DomainType
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
-import jalvitro.mobile.domain.model.my.ConsultationUiModel
+import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import refund.account.AccountRefundViewModel
+import jalvitro.mobile.ui.screen.refund.account.AccountRefundViewModel
 
 /**
  * Hosts the bank-account refund form and turns the view model's one-off events into a bank sheet,

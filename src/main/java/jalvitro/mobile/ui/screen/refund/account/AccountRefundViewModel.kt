@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import preference.PreferenceStore
 import resource.ResourceManager
-import usecase.RequestRefundAccountUseCase
-import usecase.UpdateRefundAccountUseCase
+import app.usecase.RequestRefundAccountUseCase
+import app.usecase.UpdateRefundAccountUseCase
 
 class AccountRefundViewModel(
     savedStateHandle: SavedStateHandle,

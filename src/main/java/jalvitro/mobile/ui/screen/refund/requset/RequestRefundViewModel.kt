@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.screen.refund.requset
 
 import Ne.t0_2
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
@@ -34,7 +34,7 @@ import resource.ResourceManager
 
 import usecase.GetRefundAccountUseCase
 import usecase.GetRefundsInfoUseCase
-import usecase.RequestRefundUseCase
+import app.usecase.RequestRefundUseCase
 
 import util.FlowUtils
 

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.review.detail
 
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 
 import android.content.Context
 

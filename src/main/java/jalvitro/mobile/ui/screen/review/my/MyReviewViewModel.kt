@@ -3,14 +3,14 @@ package jalvitro.mobile.ui.screen.review.my
 import usecase.GetPointModelUseCase
 import usecase.GetWritableReviewUseCase
 import usecase.MyReviewsNextUseCase
-import usecase.MyReviewsUseCase
+import app.usecase.MyReviewsUseCase
 import usecase.WriteableStatusUseCase
 import state.AppState
 import helper.CalendarSelectionHelper
 import navigation.openUrl
-import points.PointModel
+import jalvitro.mobile.domain.model.ui.point.PointModel
 import adapter.BalloonHolder
-import adapter.DiffListAdapter
+import app.diff.DiffListAdapter
 import android.content.Context
 import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData

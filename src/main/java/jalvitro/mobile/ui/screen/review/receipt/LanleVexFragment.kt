@@ -15,7 +15,7 @@ import app.imagepicker.MediaPickerDispatcher
 import kotlinx.coroutines.launch
 import lanlevex.CollectInfoSheetWhenStarted
 import lanlevex.CollectListSheetWhenStarted
-import lanlevex.CollectWhenStarted
+import app.consultation.viewmodel.CollectWhenStarted
 import lanlevex.ReceiptWriteViewModel
 
 @AndroidEntryPoint

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import lanlevex.ObserveHospitalLauncher
 import lanlevex.ObserveOptionsLauncher
 import lanlevex.ObservePaymentDateLauncher
-import lanlevex.LanleVexViewModel
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import lanlevex.ReceiptTypeChangeListener
 
 @AndroidEntryPoint

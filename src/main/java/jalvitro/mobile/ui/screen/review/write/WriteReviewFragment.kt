@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SnapHelper
 import app.actions.ListenerAction
 import app.mypage.SwitchAction
 import app.backpress.BackPressCallback
-import app.binders.ViewStateBinder
+import app.viewstate.ViewStateBinder
 import app.bindings.RatingListener
 import app.binding.adapters.ClickDispatcher
 import app.clicks.setOnViewClickListener

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.ui.BaseToolbarFragment
-import base.BaseViewModel
+import jalvitro.mobile.ui.screen.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AnimatedPanelBinding
 import designbutton.ButtonVariant
 import app.button2.StyledButton
 import app.ui.developer.PanelViewModel
 import jalvitro.mobile.R
-import spec.ButtonSpec
+import app.button2.ButtonSpec
 
 @AndroidEntryPoint
 class DeveloperDSEtcButtonFragment :

@@ -15,7 +15,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants.FilterState
-import jalvitro.mobile.domain.model.MemberTemplate
+import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.members.PhoneCountry
 import jalvitro.mobile.domain.model.members.Profiles
 import jalvitro.mobile.domain.model.validate.ValidateType

@@ -3,14 +3,14 @@ package jalvitro.mobile.ui.screen.my.updateinfo.kr
 import usecase.RequestPatchProfilesUseCase
 import usecase.RequestProfilesUseCase
 import usecase.RequestValidateUseCase
-import validator.InputValidators
+import app.imagepicker.InputValidators
 import manager.ResourceManager
 import android.content.Context
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
-import jalvitro.mobile.domain.model.MemberTemplate
+import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.enums.MemberSexType
 import jalvitro.mobile.domain.model.members.Profiles
 import jalvitro.mobile.model.component.TitleBarModel

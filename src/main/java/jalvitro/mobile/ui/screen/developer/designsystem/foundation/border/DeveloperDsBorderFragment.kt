@@ -14,12 +14,12 @@ import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
 import border.BorderFragmentInjector
 import border.BorderViewModel
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import contextfix.GetContextFix
-import managers.FragmentComponentManager
-import app.hilt.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import support.FragmentSupport
-import viewmodelfactory.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * Toolbar screen backed by BorderViewModel. The fragment is also its own

@@ -4,10 +4,10 @@ import D1.FlowUtils
 import Jb.ColorCell
 import Jb.ColorCheckCell
 import Jb.ColorPairCell
-import Vc.DiffListAdapter
+import app.diff.DiffListAdapter
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import qb.DiffCallback
+import androidx.compose.ui.node.DiffCallback
 
 /**
  * Each adapter is filled once at construction from a fixed list; nothing here submits to them

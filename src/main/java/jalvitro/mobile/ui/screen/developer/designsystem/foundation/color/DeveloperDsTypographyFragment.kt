@@ -19,12 +19,12 @@ import app.ui.BaseToolbarFragment
 import color.TypographyFragmentInjector
 import colors.ColorResolver
 import colors.ContextColors
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import contextfix.GetContextFix
 import app.ui.binding.LinearBindingBase
 import kotlin.enums.EnumEntries
-import managers.FragmentComponentManager
-import app.hilt.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import support.FragmentSupport
 import typography.BodyStyle
 import typography.CaptionStyle
@@ -34,7 +34,7 @@ import typography.ThumbnailStyle
 import typography.TypographyStyle
 import typography.TypographyViewModel
 import typography.UnderlineStyle
-import viewmodelfactory.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * Toolbar screen that lists every typography style, one section per style family.

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import contextfix.GetContextFix
 import icon.IconFragmentInjector
 import icon.IconViewModel
-import managers.FragmentComponentManager
-import app.hilt.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import support.FragmentSupport
-import viewmodelfactory.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * Toolbar screen backed by IconViewModel. The fragment is also its own GeneratedComponentManager,
