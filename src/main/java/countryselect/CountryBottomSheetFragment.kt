@@ -1,5 +1,6 @@
 package countryselect
 
+import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * The fragment builds its own injection component and wrapped context rather than inheriting them.
  */
-class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding, CountryBottomSheetViewModel>(R.layout.fragment_search_list), GeneratedComponentManager<Any> {
+class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding>(R.layout.fragment_search_list), GeneratedComponentManager<Any> {
     val viewModel: CountryBottomSheetViewModel by viewModels()
 
     private var contextWrapper: ContextWrapper? = null
@@ -34,8 +35,8 @@ class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding,
     @Volatile
     private var componentManager: FragmentComponentManager? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -113,8 +114,8 @@ class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding,
             if (identifier > 0) context.getResources().getDimensionPixelSize(identifier) else 0
         // A 600px peek with a 63px status bar gives a 537px visible peek.
         setPeekHeight(peekHeight - statusBarHeight)
-        getBinding().viewModel = viewModel
-        getBinding().searchInput.addTextChangedListener(WatcherAdapter(this, 4))
+        binding.viewModel = viewModel
+        binding.searchInput.addTextChangedListener(WatcherAdapter(this, 4))
 
         viewLifecycleOwner.lifecycleScope.launch {
             val lifecycleOwner = viewLifecycleOwner

@@ -30,7 +30,7 @@ class CountryBottomSheetViewModel(
      * Null when no country was passed in; then no cell is marked selected.
      */
     private val selectedCountry: CountryCodeModel? = savedStateHandle.get<CountryCodeModel>("bottom_sheet_item")
-    val countryListState: DiffListManager<CountryCell> = DiffListManager<CountryCell>(HashDiffItemCallback())
+    val countryListState: DiffListManager = DiffListManager(HashDiffItemCallback())
     val events: MutableSharedFlow<Boolean> = MutableSharedFlow()
     private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoadingState: StateFlow<Boolean> = isLoading.asStateFlow()

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.E_2
+import androidx.appcompat.app.AppCompatDialog as E_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import jalvitro.mobile.ui.MainActivity

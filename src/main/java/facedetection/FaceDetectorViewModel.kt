@@ -9,7 +9,7 @@ import C9.n5_2
 import C9.o5_2
 import C9.p5_2
 import C9.q5_2
-import Cg.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 import android.content.Context
 import android.graphics.RectF
 import androidx.lifecycle.viewModelScope
@@ -43,7 +43,7 @@ class FaceDetectorViewModel(appContext: Context) : BaseViewModel() {
     /** Combination of the three flags. */
     val isCaptureEnabled: StateFlow<Boolean> = q7.a_2.b(isFaceDetected, isFaceReady, isBusy) { d, r, b ->
         d && r && !b
-    }.stateIn(viewModelScope, x0_2.a(), false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Starts as an empty rectangle until a face is found.

@@ -1,5 +1,6 @@
 package hospitalmap2
 
+import app.ui.logAttributionEvent
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -27,7 +28,7 @@ import app.usecase.ProfileRepositoryHolderD
 import app.usecase.RepositoryHolderV1
 import app.usecase.ReverseGeocoder
 import app.usecase.ScrapToggler
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.google.gson.Gson
 import com.naver.maps.geometry.LatLng
 import format.DoubleFormatter
@@ -53,7 +54,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.logging.Logging
-import ui.hospital.card.RecommendEventCardModel
+import ui.hospital.card.RecommendEventCard as RecommendEventCardModel
 
 class HospitalMapViewModel(
     private val appContext: Context,

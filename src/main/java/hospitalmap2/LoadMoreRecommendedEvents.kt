@@ -1,6 +1,6 @@
 package hospitalmap2
 
-import ui.hospital.card.HospitalWithEventsCardModel
+import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment;
 
-import scopes.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 public final class ReceiptTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
    public final ReceiptWriteFragment fragment;

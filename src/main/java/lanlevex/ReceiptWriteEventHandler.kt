@@ -1,6 +1,6 @@
 package lanlevex
 
-import bundle.BundleFactory
+import app.core.BundleFactory
 import app.calendar2.CalendarBottomSheet
 import callback.FlowEventHandler
 import app.ui.binding.ImageClickDelegate

@@ -1,5 +1,7 @@
 package loginevents
 
+import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInFragment
+
 /**
  * Simple adapter for viewModels(ownerProducer) - callable held, returns the SystemLogInFragment-as-owner.
  */

@@ -1,5 +1,7 @@
 package loginevents
 
+import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInFragment
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner

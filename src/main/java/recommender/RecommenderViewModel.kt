@@ -1,5 +1,6 @@
 package recommender
 
+import app.ui.logAttributionEvent
 import app.ui.AppViewModel
 import app.dialog.TitleContents
 import app.dialog.CommonNavigationHolder

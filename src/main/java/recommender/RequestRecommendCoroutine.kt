@@ -1,5 +1,6 @@
 package recommender
 
+import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
 import app.dialog.BackPressedHandler
 import app.dialog.SuccessEvent

@@ -1,8 +1,9 @@
 package regionfilter
 
+import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +26,7 @@ class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.
      * the result is ignored.
      */
     private val requestPermissionLauncher =
-        registerForActivityResult(W_2(2)) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

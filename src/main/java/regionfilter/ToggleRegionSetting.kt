@@ -1,5 +1,6 @@
 package regionfilter
 
+import jalvitro.mobile.R
 import android.widget.CompoundButton
 import app.dialog.EventBus
 import app.dialog.ItemEvent

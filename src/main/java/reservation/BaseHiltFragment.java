@@ -15,10 +15,10 @@ import app.ui.BaseToolbarFragment;
  * casts in onAttach mean any subclass other than ReservationMobileFragment fails on its first
  * attach.
  */
-public abstract class BaseHiltFragment extends BaseToolbarFragment implements xb.b_2 {
-    public vb.h_2 componentContext;
+public abstract class BaseHiltFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextAttached;
-    public volatile vb.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,17 +27,17 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements xb
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile so a second thread never sees a half-built
         // object, and the lock keeps creation to one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new vb.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -53,24 +53,24 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements xb
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k3.g_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper context instead of the plain one.
-        return inflater.cloneInContext(new vb.h_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        vb.h_2 wrapper = componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A second attach must come from the same activity the existing wrapper was built for,
         // since componentContext is never reset.
-        q6.h_2.h(
-                wrapper == null || vb.f_2.c(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements xb
         if (!injected) {
             injected = true;
             // The entry point has nothing to inject; only its presence is checked.
-            HiltEntryPoint entryPoint = (HiltEntryPoint) b();
+            HiltEntryPoint entryPoint = (HiltEntryPoint) generatedComponent();
             ReservationMobileFragment fragment = (ReservationMobileFragment) this;
             entryPoint.getClass();
         }
@@ -92,7 +92,7 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements xb
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            HiltEntryPoint entryPoint = (HiltEntryPoint) b();
+            HiltEntryPoint entryPoint = (HiltEntryPoint) generatedComponent();
             ReservationMobileFragment fragment = (ReservationMobileFragment) this;
             entryPoint.getClass();
         }
@@ -104,8 +104,8 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements xb
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new vb.h_2(context, this);
-            contextAttached = f6.a_2.m(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

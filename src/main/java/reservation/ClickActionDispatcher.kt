@@ -1,4 +1,5 @@
 package reservation
+import app.ui.logAttributionEvent
 
 import action.ActionViewModel
 import app.ui.actions.BackPressHandler
@@ -18,9 +19,9 @@ import app.card.ui.PasswordSetupViewModel
 import common.BaseHolder
 import app.confirm.PhoneVerifyViewModel
 import app.confirm.SubmitPhoneCoroutine
-import core.BundleFactory
+import app.core.BundleFactory
 import app.core.FaceGeometry
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import detection.FaceDetectionCallback
 import app.dialog.EventBus
 import app.dialog.MoveAction
@@ -180,7 +181,7 @@ class ClickActionDispatcher(
                         val ignoreFragmentId = listOf(2131363196)
                         // Keeps popping until the current destination is not in the list or there
                         // is no current destination (null id ends the loop).
-                        while (navController.currentDestination()?.id in ignoreFragmentId) {
+                        while (navController.currentDestination?.id in ignoreFragmentId) {
                             navController.popBackStack()
                         }
                     }

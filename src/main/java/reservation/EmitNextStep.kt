@@ -6,6 +6,6 @@ import jalvitro.mobile.R
  * Emits the next-step event, then sets the title for entering reservation info.
  */
 suspend fun ReservationInputViewModel.EmitNextStep() {
-    scheduleEvents.emit(ReservationMakeEvent(EventAttributionHandler.NEXT_STEP, null))
+    scheduleEvents.emit(ReservationMakeEvent(ReservationMakeEventType.NEXT_STEP, null))
     updateTitle(R.string.title_bar_text_enter_reservation_info)
 }

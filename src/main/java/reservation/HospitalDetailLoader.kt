@@ -20,8 +20,8 @@ class HospitalDetailLoader(private val outer: ReservationTicketViewModel, privat
         val name = hospital.hospital?.name ?: "-"
         val text = FormatResources(id = R.string.string_f_reservation, name)
         val hospitalCard = PhoneReservationHeaderCard(
-            model = hospital,
-            label = text,
+            content = hospital,
+            hospitalResource = text,
         )
         val content = buildList {
             add(hospitalCard)

@@ -1,4 +1,5 @@
 package reservation
+import app.ui.logAttributionEvent
 
 import app.bottomsheet.ClickActionLambda
 import app.api.ReservationRepository
@@ -32,9 +33,9 @@ class MakeReservationCoroutine(private val viewModel: ReservationFragmentBase, p
         }
         if (rs != null) {
             if (rs.isSuccess) {
-                viewModel.scheduleEvents.emit(ReservationMakeEvent(EventAttributionHandler.NAVIGATE_RESERVATION_SUCCESS, DataModelMapper.convert(rs.payload)))
+                viewModel.scheduleEvents.emit(ReservationMakeEvent(ReservationMakeEventType.NAVIGATE_RESERVATION_SUCCESS, DataModelMapper.convert(rs.payload)))
             } else {
-                AppViewModel.showOneButtonDialog(viewModel, null, rs.message ?: viewModel.resourceManager.getString2(R.string.network_error), null, ClickActionLambda(23, rs, viewModel), 11)
+                AppViewModel.showOneButtonDialog(viewModel, null, rs.message ?: viewModel.resourceManager.getString(R.string.network_error), null, ClickActionLambda(23, rs, viewModel), 11)
             }
             // Logged for both success and failure responses, as long as a body was parsed.
             AppViewModel.logAttributionEvent(viewModel, AttributionKeys.RESERVATION_MobileBookingComplete, null, null, false, false, 22)

@@ -24,7 +24,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             case PAGE_LOGIN_INDEX:
                 ReservationInputViewModel navigator = fragment.getNavigator();
                 // A null state and a state with a null reservationId both take the second title.
-                ReservationRequestUiState value = (ReservationRequestUiState) ((Cg.H0) navigator.selectedScheduleFlow.a).getValue();
+                ReservationRequestUiState value = (ReservationRequestUiState) ((kotlinx.coroutines.flow.MutableStateFlow) navigator.selectedScheduleFlow.a).getValue();
                 if (value != null && value.reservationId != null) {
                     navigator.setTitleRes(2132017189);
                 } else {

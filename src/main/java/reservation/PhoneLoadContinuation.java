@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * 화면 인자로 받은 병원 ID로 예약 정보를 불러온다.
  */
-public final class PhoneLoadContinuation extends af.k implements Function2 {
+public final class PhoneLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ReservationPhoneFragment fragment;
 
     public PhoneLoadContinuation(final ReservationPhoneFragment fragment,
-                             final Ye.a_2 completion) {
+                             final kotlin.coroutines.Continuation completion) {
         this.fragment = fragment;
         super(2, completion);
     }
 
     @Override
-    public final Ye.a_2 create(final Object value,
-                             final Ye.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value,
+                             final kotlin.coroutines.Continuation completion) {
         // The value argument is ignored; each call builds a fresh instance bound to the same
         // fragment.
         return new PhoneLoadContinuation(this.fragment, completion);
@@ -34,12 +34,12 @@ public final class PhoneLoadContinuation extends af.k implements Function2 {
     public final Object invoke(final Object scope,
                            final Object completion) {
         // Every invoke runs a new instance, so no state carries over from an earlier run.
-        return ((PhoneLoadContinuation) this.create((zg.G_2) scope, (Ye.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PhoneLoadContinuation) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        Ue.q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final ReservationPhoneFragment fragment = this.fragment;
         final Bundle arguments = fragment.getArguments();
         Long hospitalId;
@@ -67,7 +67,7 @@ public final class PhoneLoadContinuation extends af.k implements Function2 {
 
         // The work is handed the ViewModel's viewModelScope, so it is cancelled when that
         // ViewModel is cleared, not when the fragment goes away.
-        zg.I_2.q(ViewModelKt.getViewModelScope(myViewModel), null, null, new LoadHospitalCoroutine(myViewModel, longValue, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(myViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHospitalCoroutine(myViewModel, longValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package reservation
 
 import androidx.fragment.app.Fragment
 import app.fragment.BottomSheetFragment
-import bundle.BundleFactory
+import app.core.BundleFactory
 import app.mypage.FunctionCallbackAdapter
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.reservation.ReservationContent

@@ -14,28 +14,28 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts loading the reservation whose id is in the fragment arguments.
  */
-public final class ReservationDetailLoader extends af.k implements Function2 {
+public final class ReservationDetailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ReservationDetailFragment $this_load;
 
-    public ReservationDetailLoader(ReservationDetailFragment reservationDetailFragment, Ye.a_2 continuation) {
+    public ReservationDetailLoader(ReservationDetailFragment reservationDetailFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_load = reservationDetailFragment;
     }
 
     @Override
-    public final Ye.a_2 create(Object obj, Ye.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReservationDetailLoader(this.$this_load, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReservationDetailLoader) create((zg.G_2) obj, (Ye.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReservationDetailLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ze.a_2 coroutineSingletons = Ze.a_2.COROUTINE_SUSPENDED;
-        Ue.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ReservationDetailFragment reservationDetailFragment = this.$this_load;
         BaseBundle arguments = reservationDetailFragment.getArguments();
         // getLong returns 0 for a missing key, so only absent arguments, not an absent id, reach
@@ -47,7 +47,7 @@ public final class ReservationDetailLoader extends af.k implements Function2 {
             navigator.getClass();
             // The load runs in the view model's scope, so it is cancelled when the view model is
             // cleared, not when the view is destroyed.
-            zg.I_2.q(ViewModelKt.getViewModelScope(navigator), null, null, new LoadReservationDetail(navigator, id, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(navigator), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadReservationDetail(navigator, id, null));
         } else {
             // With no arguments there is no id, so a dialog is shown instead of a load.
             AppViewModel.showDialog$default(reservationDetailFragment.getNavigator(), null, reservationDetailFragment.getString(2132017561), null, new SwitchAction(reservationDetailFragment, 9), 11);

@@ -38,7 +38,7 @@ class ReservationDetailViewModel(
     val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 
-    private val titleBarModel = TitleBarModel()
+    val titleBarModel = TitleBarModel()
 
     /**
      * Null until LoadSummaryAction succeeds, and stays null if it fails.

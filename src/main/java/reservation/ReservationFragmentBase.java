@@ -12,17 +12,17 @@ import app.ui.BaseToolbarFragment;
 import jalvitro.mobile.ui.screen.reservation.ReservationFragment;
 
 public abstract class ReservationFragmentBase extends BaseToolbarFragment
-    implements xb.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * volatile lets the unlocked first check see a fully built manager created by another thread.
    */
-  public volatile vb.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
-  public vb.h_2 contextWrapper;
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean disableGetContext;
 
   public ReservationFragmentBase() {
@@ -30,16 +30,16 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked: at most one manager is ever created, and later calls skip the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new vb.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -55,7 +55,7 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k3.g_2.j(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,14 +63,14 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
     LayoutInflater layoutInflater = super.onGetLayoutInflater(par);
     // The clone uses a wrapper tied to this fragment, so views inflated through it see that
     // wrapper as their context.
-    return layoutInflater.cloneInContext(new vb.h_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   public final void initContextWrapper() {
     // The wrapper and disableGetContext are set once and kept for later attaches.
     if (contextWrapper == null) {
-      contextWrapper = new vb.h_2(super.getContext(), this);
-      disableGetContext = f6.a_2.m(super.getContext());
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
     // overload comes first.
     if (!injected) {
       injected = true;
-      CashSchemeHandler handler = (CashSchemeHandler) b();
+      CashSchemeHandler handler = (CashSchemeHandler) generatedComponent();
       ReservationFragment fragment = (ReservationFragment) this;
       handler.getClass();
     }
@@ -91,18 +91,18 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    vb.h_2 contextWrapper = this.contextWrapper;
+    dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on the first attach, or when the existing wrapper belongs to this same
     // activity.
-    q6.h_2.h(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
-            || vb.f_2.c(contextWrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      CashSchemeHandler handler = (CashSchemeHandler) b();
+      CashSchemeHandler handler = (CashSchemeHandler) generatedComponent();
       ReservationFragment fragment = (ReservationFragment) this;
       handler.getClass();
     }

@@ -63,29 +63,29 @@ class ReservationInputViewModel(
 
 	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString(R.string.app_title_reservation_make)) }
 
-	private val selectedSchedule = MutableStateFlow<ReservationRequestUiState?>(null)
+	val selectedSchedule = MutableStateFlow<ReservationRequestUiState?>(null)
 	val selectedScheduleReadOnly = selectedSchedule.asStateFlow()
-	private val scheduleEvents = MutableSharedFlow<Unit>()
+	val scheduleEvents = MutableSharedFlow<ReservationMakeEvent>()
 	val scheduleEventsReadOnly = scheduleEvents.asSharedFlow()
-	private val dateEvents = MutableSharedFlow<Unit>()
+	val dateEvents = MutableSharedFlow<Unit>()
 	private val selectedDateState = MutableStateFlow(ReservationMakeDataModel(resourceManager.getString(R.string.app_placeholder_reservation_date), resourceManager.getString(R.string.app_placeholder_reservation_time), resourceManager.getString(R.string.app_placeholder_reservation_treatment)))
 
 	/**
 	 * Each free-text field is capped at 100 characters.
 	 */
-	private val etcInputModel = InputChangedModel(
+	val etcInputModel = InputChangedModel(
 		onTextChanged = ::onTextChangedEtc,
 		maxLimit = 100,
 		hint = resourceManager.getString(R.string.reservation_20_extra_titles_1)
 	)
 
-	private val interestedTreatmentInputModel = InputChangedModel(
+	val interestedTreatmentInputModel = InputChangedModel(
 		onTextChanged = ::onTextChangedInterestedTreatment,
 		maxLimit = 100,
 		hint = resourceManager.getString(R.string.treatment_select_21_extra_titles_5)
 	)
 
-	private val recentTreatmentInputModel = InputChangedModel(
+	val recentTreatmentInputModel = InputChangedModel(
 		onTextChanged = ::onTextChangedRecentTreatment,
 		maxLimit = 100,
 		hint = resourceManager.getString(R.string.treatment_select_19_extra_titles_5)
@@ -158,7 +158,7 @@ class ReservationInputViewModel(
 		}
 	}
 
-	private fun updateTimeSchedules(timeSchedules: PayloadTimeScheduleMap, startAt: String, expandTimeScheduleView: Boolean) {
+	fun updateTimeSchedules(timeSchedules: PayloadTimeScheduleMap, startAt: String, expandTimeScheduleView: Boolean) {
 		val openedCells = timeSchedules.openedSchedules.map { template ->
 			TimescheduleCell(
 				template = template,

@@ -14,7 +14,7 @@ internal class ReservationItemDiffCallback :
             // A group counts as the same item only when both the hospital id and the hash of its
             // ticket card list match, so a changed ticket list makes it a new item.
             oldItem.template.hospitalId == newItem.template.hospitalId &&
-                    oldItem.ticketContentCards.items().hashCode() == newItem.ticketContentCards.items().hashCode()
+                    oldItem.ticketContentCards.currentList().hashCode() == newItem.ticketContentCards.currentList().hashCode()
         } else {
             // Any other pair is never the same item, so DiffUtil replaces it instead of rebinding
             // it.

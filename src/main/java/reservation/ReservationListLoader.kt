@@ -2,7 +2,7 @@ package reservation
 
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.DataModelMapper
-import zg.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 class ReservationListLoader(
     private val owner: ReservationByHospitalViewModel,
@@ -20,7 +20,7 @@ class ReservationListLoader(
             // pageable is stored from the same response whose cards are submitted below.
             owner.pageable = map.pageable
             val listManager: DiffListManager = owner.listAdapter
-            listManager.submitList(Ve.L_2.V(listManager.currentList, list), null)
+            listManager.submitList(listManager.currentList() + list, null)
         }
     }
 }

@@ -26,7 +26,7 @@ internal suspend fun ReservationViewModel.ReservationLoadMore(containerIndex: Lo
     reservationsNextUseCase.fetchReservationsNext(nextUrl = nextUrl).onSuccess { pages ->
         val contents = DataModelMapper.convert(pages)
         val newList = toContentCards(contents)
-        val original = recyclerViewState.currentList
+        val original = recyclerViewState.currentList()
 
         PoolRegistry.poolDebug(contents.toString())
         // Appends to the list as it stands when the response arrives, so rows submitted during the

@@ -4,6 +4,6 @@ package reservation
  * Pairs an event type with an untyped value.
  */
 data class ReservationMakeEvent(
-    val type: EventAttributionHandler,
+    val type: ReservationMakeEventType,
     val value: Any?
 )

@@ -10,8 +10,8 @@ suspend fun ReservationNavigationCoroutine(viewModel: ReservationInputViewModel)
     }
     // The scroll event is emitted before the step change, so collectors receive them in that
     // order.
-    viewModel.scheduleEvents.emit(ReservationMakeEvent(EventAttributionHandler.SCROLL_TO_CALENDAR, null))
-    viewModel.scheduleEvents.emit(ReservationMakeEvent(EventAttributionHandler.PREVIOUS_STEP, null))
+    viewModel.scheduleEvents.emit(ReservationMakeEvent(ReservationMakeEventType.SCROLL_TO_CALENDAR, null))
+    viewModel.scheduleEvents.emit(ReservationMakeEvent(ReservationMakeEventType.PREVIOUS_STEP, null))
     viewModel.dateEvents.emit(true)
     viewModel.updateSelectedDate(null)
     viewModel.updateTimeSchedules(PayloadTimeScheduleMap(emptyList(), emptyList()), null, false)

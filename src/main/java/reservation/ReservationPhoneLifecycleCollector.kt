@@ -3,7 +3,7 @@ package reservation
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.y_2
 import jalvitro.mobile.ui.screen.reservation.ReservationPhoneFragment
-import zg.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 class ReservationPhoneLifecycleCollector(
     private val fragment: ReservationPhoneFragment

@@ -2,7 +2,7 @@ package reservation
 
 import app.provider.DispatchCollector
 import jalvitro.mobile.ui.screen.reservation.ReservationPhoneFragment
-import zg.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 class ReservationPhoneSyncCollector(
     private val fragment: ReservationPhoneFragment

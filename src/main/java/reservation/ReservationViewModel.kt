@@ -1,4 +1,5 @@
 package reservation
+import app.ui.logAttributionEvent
 
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -32,12 +33,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.imagepicker.ThrottledLiveData
 import app.pool2.PoolRegistry
-import resource.IResourceManager
+import resource.ResourceManager as IResourceManager
 import usecase.FetchReservationsByStatusUseCase
 import app.usecase.FetchReservationsNextUseCase
 import usecase.FetchTicketsGroupByHospitalsUseCase
-import usecase.GetServiceSummaryUseCase
-import util.getAvailableHeight
+import app.usecase.GetServiceSummaryUseCase
+import app.common2.getAvailableHeight
 import app.ui.AppViewModel
 
 /**
@@ -184,7 +185,7 @@ class ReservationViewModel(
      * updateTabSelection.
      */
     private fun onClickTab(position: Int, selectValue: CommonTabCell) {
-        val event = ReservationSingleEvent(ReservationEventType.UPDATE_TAB, position, null)
+        val event = ReservationSingleEvent(ReservationSingleEventType.MOVE_TAB, position, null)
         mutableTabEvent.value = event
 
         logAttributionEvent(
@@ -306,7 +307,7 @@ class ReservationViewModel(
             // apply resubmits into the existing filterHeaderState, so the copied header card
             // refers to that same state object.
             val filterHeaderState = it.filterHeaderState.apply {
-                submitList(it.filterHeaderState.currentList.map { c -> c.copy(filterId = reservationFilterId) }, null)
+                submitList(it.filterHeaderState.currentList().map { c -> c.copy(filterId = reservationFilterId) }, null)
             }
             it.copy(filterHeaderState = filterHeaderState)
         }

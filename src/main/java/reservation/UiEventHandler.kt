@@ -1,6 +1,7 @@
 package reservation
+import app.logging.Logger2
 
-import C9.W5
+import androidx.core.os.bundleOf
 import app.dialog.MoveAction
 import app.dialog.NavigationBus
 import app.developer.DeveloperDefaultMenuCell
@@ -46,8 +47,8 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
             2 -> {
                 val file = input as File
                 val defaultIndex = WriteReviewFragment.defaultIndex
-                val files = Ve.A_2.c(file)
-                val uris = ArrayList<Uri>(Ve.C_2.o(files))
+                val files = listOf(file)
+                val uris = ArrayList<Uri>(files.size)
                 val iterator = files.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as File
@@ -58,36 +59,36 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 // Kinds 2, 3, 4, 17 and 18 all post the same write-review move, carrying the URIs
                 // under the photoUris key.
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, W5.b(*pairArray)))
+                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
             3 -> {
                 val files = input as List<File>
                 val defaultIndex = WriteReviewFragment.defaultIndex
-                val uris = ArrayList<Uri>(Ve.C_2.o(files))
+                val uris = ArrayList<Uri>(files.size)
                 val iterator = files.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as File
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, W5.b(*pairArray)))
+                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
             4 -> {
                 val file = input as File
                 val defaultIndex = WriteReviewFragment.defaultIndex
-                val files = Ve.A_2.c(file)
-                val uris = ArrayList<Uri>(Ve.C_2.o(files))
+                val files = listOf(file)
+                val uris = ArrayList<Uri>(files.size)
                 val iterator = files.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as File
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, W5.b(*pairArray)))
+                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -125,7 +126,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 val isSuccessful = task.isSuccessful
                 Objects.toString(result)
                 val args = arrayOf<Any>()
-                d9.c_2.d(*args)
+                Logger2.d(*args)
                 return Unit
             }
 
@@ -165,36 +166,36 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 // The whole IxviNix object is handed to the skin-log search screen under
                 // KEY_BUNDLE_IXVINIX.
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("KEY_BUNDLE_IXVINIX", log))
-                NavigationBus.instance.post(MoveAction(R.id.gotoIxviNixSearch, W5.b(*pairArray)))
+                NavigationBus.instance.post(MoveAction(R.id.gotoIxviNixSearch, bundleOf(*pairArray)))
                 return Unit
             }
 
             17 -> {
                 val file = input as File
                 val defaultIndex = DeveloperModeFragment.DEFAULT_INDEX
-                val files = Ve.A_2.c(file)
-                val uris = ArrayList<Uri>(Ve.C_2.o(files))
+                val files = listOf(file)
+                val uris = ArrayList<Uri>(files.size)
                 val iterator = files.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as File
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, W5.b(*pairArray)))
+                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
             18 -> {
                 val files = input as List<File>
                 val defaultIndex = DeveloperModeFragment.DEFAULT_INDEX
-                val uris = ArrayList<Uri>(Ve.C_2.o(files))
+                val uris = ArrayList<Uri>(files.size)
                 val iterator = files.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as File
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, W5.b(*pairArray)))
+                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -236,7 +237,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 input as String
                 val defaultMode = WebFragment.DEFAULT_MODE
                 val args = arrayOf<Any>()
-                d9.c_2.f(*args)
+                Logger2.f(*args)
                 return Unit
             }
 

@@ -2,13 +2,14 @@ package reservation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Gives a ViewModel lookup one of two values, chosen by kind. Even kinds 0 to 28 return the
  * owner's ViewModelStore. Odd kinds, kinds above 28 and negative kinds fall to the extras branch.
  */
 class ViewModelAccessor(
-    private val owner: Ue.i_2<*>,
+    private val owner: Lazy<*>,
     private val kind: Int
 ) : () -> Any {
     /**
@@ -28,7 +29,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -38,7 +39,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -48,7 +49,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -58,7 +59,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -68,7 +69,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -78,7 +79,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -88,7 +89,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -98,7 +99,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -108,7 +109,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -118,7 +119,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -128,7 +129,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -138,7 +139,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -148,7 +149,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -158,7 +159,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
 
@@ -168,7 +169,7 @@ class ViewModelAccessor(
                 if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    s2.a_2.b
+                    CreationExtras.Empty
                 }
             }
         }

@@ -1,9 +1,9 @@
 package sidesheet;
 
-import E1.m_2;
-import E1.u_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
-public final class SideSheetStateClickListener implements u_2 {
+public final class SideSheetStateClickListener implements AccessibilityViewCommand {
   public final com.google.android.material.sidesheet.SideSheetBehavior sheetBehavior;
   public final int targetState;
 
@@ -14,8 +14,8 @@ public final class SideSheetStateClickListener implements u_2 {
   }
 
   @Override
-  public final boolean perform(android.view.View view, m_2 viewInfo) {
-    sheetBehavior.w(targetState);
+  public final boolean perform(android.view.View view, CommandArguments viewInfo) {
+    sheetBehavior.setState(targetState);
     return true;
   }
 }

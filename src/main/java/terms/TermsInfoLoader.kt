@@ -1,6 +1,6 @@
 package terms
 
-import app.repository.Repository
+import base.BaseRepository as Repository
 import app.api.TermsRepository
 import analysis.error.AuthError
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package webview
 
 import android.view.View
 import android.widget.FrameLayout
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 
 class SystemUiListener(val owner: FullscreenChromeClient) :
     View.OnSystemUiVisibilityChangeListener {

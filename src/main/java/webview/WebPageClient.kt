@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import jalvitro.mobile.domain.constants.Schemes
 import jalvitro.mobile.ui.component.webview.YeoshinWebView
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 
 class WebPageClient constructor(
     view: YeoshinWebView,

@@ -1,7 +1,7 @@
 package app.analyses
 
-import Cg.H0
-import Cg.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow as H0
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.view.View
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
@@ -14,7 +14,7 @@ public data class RecommendTreatmentInfoCard(
    * Declared in the body, so equals and hashCode ignore it; cards with equal constructor values
    * compare equal whatever their expansion.
    */
-  public val expanded: H0<Boolean> = u0_2.c(false)
+  public val expanded: H0<Boolean> = MutableStateFlow(false)
 
   /**
    * Each click flips expanded, so two clicks return it to collapsed.

@@ -1,6 +1,6 @@
 package app.analyses
 
-import Cg.H0
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import app.lorvora.IxviNixActions
 
 public data class SortItem(

@@ -1,6 +1,7 @@
 package app.analysis
 
-import app.bundle.BundleFactory
+import app.ui.logAttributionEvent
+import app.core.BundleFactory
 import app.core.QueryParamsBuilder
 import app.dialog.EventBus
 import app.dialog.MoveAction

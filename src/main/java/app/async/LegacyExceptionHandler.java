@@ -27,7 +27,7 @@ public final class LegacyExceptionHandler extends AbstractCoroutineContextElemen
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         Method method;
         Method method2;
         // From API 28 up, this handler does nothing.
@@ -54,7 +54,12 @@ public final class LegacyExceptionHandler extends AbstractCoroutineContextElemen
         }
         // If there is no method, or its result is not an UncaughtExceptionHandler, the exception
         // is not forwarded.
-        Object objInvoke = method != null ? method.invoke(null, null) : null;
+        Object objInvoke;
+        try {
+            objInvoke = method != null ? method.invoke(null, null) : null;
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new java.lang.reflect.UndeclaredThrowableException(e);
+        }
         Thread.UncaughtExceptionHandler handler = objInvoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) objInvoke : null;
         if (handler != null) {
             handler.uncaughtException(Thread.currentThread(), exception);

@@ -1,4 +1,6 @@
 package app.auth
+import app.ui.logAttributionEvent
+import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
 import app.api.AuthRepository

@@ -1,4 +1,5 @@
 package app.auth
+import app.auth.SocialLoginViewModel as AuthViewModel
 
 import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib

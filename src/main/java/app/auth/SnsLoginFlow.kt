@@ -1,4 +1,6 @@
 package app.auth
+import app.auth.SocialLoginViewModel as AuthViewModel
+import app.ui.logAttributionEvent
 
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -1,4 +1,5 @@
 package app.auth
+import app.ui.logAttributionEvent
 
 import android.content.Context
 import android.text.TextUtils
@@ -56,9 +57,9 @@ import kotlinx.coroutines.launch
 
 class SocialLoginViewModel(
     override val appContext: Context,
-    private val signInDryRunUseCase: ResourceRepositoryUseCase,
+    val signInDryRunUseCase: ResourceRepositoryUseCase,
     private val signInUseCase: SignInUseCase,
-    private val signUpUseCase: SignUpUseCase,
+    val signUpUseCase: SignUpUseCase,
     private val getSummaryUseCase: FetchMemberSummaryUseCase,
     private val notificationsConfigsUseCase: ConfigsRequest,
     private val scrapCountUseCase: CountScrapsUseCase,
@@ -68,7 +69,7 @@ class SocialLoginViewModel(
     private val reviewTroubleCategoryUseCase: TicketUseCase,
     private val applicationStateManager: ApplicationStateManager,
     private val pref: UserSession,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     attributionManager: AnalyticsHub,
     private val clearInviteCodeUseCase: PreferenceStorageHolder,
 ) : AppViewModel() {

@@ -40,7 +40,7 @@ import reservation.ReservationInputViewModel
 import reservation.ReservationNavigationCoroutine
 import app.review.detail.ReviewDeleter
 import app.review.detail.ReviewDetailViewModel
-import app.search.SearchViewModel
+import app.search2.SearchViewModel
 import app.search2.ToggleEventScrap
 import app.ui.actions.HomeEventHandler
 import app.ui.actions.HomeSurgeryHandler

@@ -31,7 +31,7 @@ class InfoBottomSheetFragment :
     private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
-    private val viewModel: InfoBottomSheetViewModel by viewModels()
+    val viewModel: InfoBottomSheetViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -83,8 +83,8 @@ class InfoBottomSheetFragment :
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

@@ -1,11 +1,11 @@
 package app.bottomsheet
 
-import Cg.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.devtools.ActionRunner
-import app.binding.GetPointModelUseCase
+import usecase.GetPointModelUseCase
 import app.common.LocalizedStringResolver
 import app.image.InitializerFactory
 import app.ui.AppViewModel
@@ -34,7 +34,7 @@ class InfoBottomSheetViewModel @Inject constructor(
     val pointModel: StateFlow<*> =
         getPointModelUseCase().stateIn(
             viewModelScope,
-            x0_2.a(),
+            SharingStarted.Eagerly,
             null
         )
 

@@ -20,7 +20,7 @@ public final class DayRowLayout extends LinearLayout {
 
     // Every view the iterator yields must be VISIBLE or INVISIBLE. A GONE view takes no space in a
     // LinearLayout, so the days after it would shift, and this throws.
-    Iterator iterator = new D1.h0_2(this);
+    Iterator iterator = androidx.core.view.ViewGroupKt.iterator(this);
     while (iterator.hasNext()) {
       View _content = (View) iterator.next();
       if (_content.getVisibility() == View.GONE) {

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import app.core.ResourceFontCallback;
 import app.menu.delegate.ExceptionsKt;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;

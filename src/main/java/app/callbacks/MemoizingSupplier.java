@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import app.menu.delegate.ExceptionsKt;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 

@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import listeners.ItemClickListener
+import app.ui.layout.ItemClickListener
 import locks.LockEntry
 import app.usecase.LoadMyPageSummaries
 import options.UseCaseKeys

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.graphics.DrawableCompatImpl
+import androidx.core.graphics.drawable.DrawableCompat as DrawableCompatImpl
 
 /**
  * Rasterises at width by height pixels only when both are given. Otherwise the original drawable

@@ -3,7 +3,7 @@ package app.compat
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import ui.vector.VectorTextViewParams
-import com.bumptech.glide.c_2
+import androidx.appcompat.content.res.AppCompatResources
 
 fun applyVectorParams(view: TextView, vectorTextViewParams: VectorTextViewParams) {
     // Explicit pixel sizes win over dimension resources, and squareSizeRes fills whichever side is
@@ -21,13 +21,13 @@ fun applyVectorParams(view: TextView, vectorTextViewParams: VectorTextViewParams
     // A drawable object takes precedence over its resource id. A side with neither stays null and
     // shows no drawable.
     var drawableStart: Drawable? = vectorTextViewParams.drawableStart
-        ?: vectorTextViewParams.drawableStartRes?.let { c_2.b(view.context, it) }
+        ?: vectorTextViewParams.drawableStartRes?.let { AppCompatResources.getDrawable(view.context, it) }
     var drawableEnd: Drawable? = vectorTextViewParams.drawableEnd
-        ?: vectorTextViewParams.drawableEndRes?.let { c_2.b(view.context, it) }
+        ?: vectorTextViewParams.drawableEndRes?.let { AppCompatResources.getDrawable(view.context, it) }
     var drawableBottom: Drawable? = vectorTextViewParams.drawableBottom
-        ?: vectorTextViewParams.drawableBottomRes?.let { c_2.b(view.context, it) }
+        ?: vectorTextViewParams.drawableBottomRes?.let { AppCompatResources.getDrawable(view.context, it) }
     var drawableTop: Drawable? = vectorTextViewParams.drawableTop
-        ?: vectorTextViewParams.drawableTopRes?.let { c_2.b(view.context, it) }
+        ?: vectorTextViewParams.drawableTopRes?.let { AppCompatResources.getDrawable(view.context, it) }
 
     // Each side is resized before it is tinted. With no size, the original drawable comes back and
     // is tinted directly.

@@ -9,9 +9,8 @@ import android.util.TypedValue;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import colors.ColorResolver2;
-import styling.TintedAttributes;
-import app.support.StringUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public abstract class ResourceUtils {
     /**
@@ -21,17 +20,17 @@ public abstract class ResourceUtils {
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
         int resourceId;
         ColorStateList colorStateList;
-        return (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0 || (colorStateList = ColorResolver2.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(i) : colorStateList;
+        return (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(i) : colorStateList;
     }
 
     /**
      * Same lookup as above, but the fallback is read through the TintedAttributes wrapper.
      */
-    public static ColorStateList getColorStateListFromValues(Context context, TintedAttributes attributes, int i) {
+    public static ColorStateList getColorStateListFromValues(Context context, TintTypedArray attributes, int i) {
         int resourceId;
         ColorStateList colorStateList;
-        TypedArray typedArray = (TypedArray) attributes.array;
-        return (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0 || (colorStateList = ColorResolver2.getColorStateList(context, resourceId)) == null) ? attributes.getColorStateList(i) : colorStateList;
+        TypedArray typedArray = attributes.getWrappedTypeArray();
+        return (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? attributes.getColorStateList(i) : colorStateList;
     }
 
     /**
@@ -59,7 +58,7 @@ public abstract class ResourceUtils {
         Drawable drawable;
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
-            if (resourceId != 0 && (drawable = com.bumptech.glide.c_2.b(context, resourceId)) != null) {
+            if (resourceId != 0 && (drawable = AppCompatResources.getDrawable(context, resourceId)) != null) {
                 return drawable;
             }
         }
@@ -88,7 +87,7 @@ public abstract class ResourceUtils {
                 try {
                     obj = obj.toString();
                 } catch (Exception e) {
-                    String joinThree = StringUtils.joinThree(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
+                    String joinThree = obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(joinThree), (Throwable) e);
                     obj = "<" + joinThree + " threw " + e.getClass().getName() + ">";
                 }

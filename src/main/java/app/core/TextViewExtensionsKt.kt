@@ -1,5 +1,6 @@
 package app.core
 
+import jalvitro.mobile.R
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.TextUtils

@@ -44,7 +44,7 @@ public abstract class ThemeAndPreconditionUtils {
         if (i < 0 || i >= i2) {
             if (i >= 0) {
                 if (i2 < 0) {
-                    throw new IllegalArgumentException(androidx.fragment.app.q_2.h(i2, "negative size: "));
+                    throw new IllegalArgumentException("negative size: " + i2);
                 }
                 format = ResourceUtils.formatMessage("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             } else {
@@ -90,6 +90,6 @@ public abstract class ThemeAndPreconditionUtils {
         if (i2 >= 0) {
             return ResourceUtils.formatMessage("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
         }
-        throw new IllegalArgumentException(androidx.fragment.app.q_2.h(i2, "negative size: "));
+        throw new IllegalArgumentException("negative size: " + i2);
     }
 }

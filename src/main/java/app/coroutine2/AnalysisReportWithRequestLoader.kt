@@ -6,7 +6,7 @@ import analysis.error.BrisaVelExceedDayQuota
 import analysis.error.BrisaVelTakeAgain
 import analysis.error.OpenAiExceedQuota
 import analysis.error.OpenAiOverloaded
-import app.api.FaceAnalysesRepositoryImpl
+import app.api.FaceAnalysesRepository as FaceAnalysesRepositoryImpl
 import app.remoteconfig.ApplicationStateManager
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses.AnalysesReportRS

@@ -1,8 +1,8 @@
 package app.coroutine2
 
 import app.api.FaceAnalysesRepository
-import analysis.error.AuthError2
-import app.api.FaceAnalysesRepositoryImpl
+import analysis.error.AuthError as AuthError2
+import app.api.FaceAnalysesRepository as FaceAnalysesRepositoryImpl
 import app.remoteconfig.ApplicationStateManager
 import app.usecase.UiModelList
 import com.google.gson.Gson
@@ -16,14 +16,14 @@ class AnalysisReportsLoader @Inject constructor(
     private val faceAnalysesRepository: FaceAnalysesRepository,
 ) {
 
-    suspend fun fetchReports(sortType: SortType, page: Int): Result<UiModelList> =
+    suspend fun fetchReports(sortType: SortType, page: Int): Result<UiModelList<AnalysisScreenUiModel>> =
         runCatching {
             // Only FaceAnalysesRepositoryImpl passes this cast. Any other implementation yields a
             // failed Result through runCatching.
             val service =
-                (faceAnalysesRepository as FaceAnalysesRepositoryImpl).faceAnalysesService
+                (faceAnalysesRepository as FaceAnalysesRepositoryImpl).service
 
-            val response = service.getReports(sortType=sortType, page=page)
+            val response = service.getReports(sortType, page)
             // Error responses carry the same envelope in their body.
             val rs: AnalysesReportsRS? = try {
                 if (response.code() == 200) {

@@ -3,7 +3,7 @@ package app.coroutine2
 import kotlinx.coroutines.delay
 
 import app.dialog.AnalysesTimeOutEvent
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 
 class AnalysisTimeoutWaiter(
     private val owner: BrisaVelService
@@ -14,6 +14,6 @@ class AnalysisTimeoutWaiter(
     suspend fun waitForTimeout() {
         // Post the analysis time-out event after one minute
         delay(1000L * 60)
-        CommonNavigationHolder.eventBus.post(AnalysesTimeOutEvent())
+        CommonNavigationHolder.post(AnalysesTimeOutEvent())
     }
 }

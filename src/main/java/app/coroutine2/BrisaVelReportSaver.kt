@@ -22,7 +22,7 @@ class BrisaVelReportSaver(
     ): Result<Unit> = runCatching {
 
 
-        val response: Response<ResultRS?> =
+        val response: Response<ResultRS> =
             faceAnalysesRepository.requestSaveReports(id, token, rq)
         // A non-200 reply is parsed from the error body, so the server's message can reach
         // FailedSaveReport. A parse failure leaves that message null.

@@ -3,7 +3,7 @@ package app.coroutine2
 import app.api.FaceAnalysesRepository
 import analysis.error.AuthError2
 import android.content.Context
-import app.api.FaceAnalysesRepositoryImpl
+import app.api.FaceAnalysesRepository as FaceAnalysesRepositoryImpl
 import app.remoteconfig.ApplicationStateManager
 import app.usecase.UiModelList
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package app.coroutine2
 
 import com.google.gson.Gson
 
-import app.analysis.BrisaVelRepository
+import app.api.RecommendsRepository as BrisaVelRepository
 import app.api.RecommendsRepository
 import app.remoteconfig.ApplicationStateManager
 import analysis.error.AuthError2

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import kotlin.coroutines.h_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CoroutineContextSingleton implements h_2 {
+public final class CoroutineContextSingleton implements CoroutineContext.Key {
     /**
      * Shared instance; the class declares no state or methods of its own.
      */

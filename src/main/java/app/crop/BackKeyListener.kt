@@ -11,7 +11,6 @@ class BackKeyListener(
     // MARK: Methods
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
-        val requestCode = CropImageActivity.h
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             activity.onBackPressed()
         }

@@ -2,10 +2,11 @@ package app.deeplink
 
 import app.core.BundleFactory
 import app.core.QueryParamsBuilder
-import app.crash.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.dialog.EventBus
+import app.dialog.LoginAction
 import app.dialog.ItemEvent
-import app.dialog.LogoutEvent
+import app.dialog.RootEvent.LogoutEvent
 import app.dialog.MoveAction
 import app.dialog.WebPageAction
 import app.navigation.DialogHelper
@@ -165,7 +166,7 @@ object AppNavigator {
         url: String?,
         title: String? = null,
         params: LoadUrlParams? = null,
-        map: HashMap<String, String?>? = null,
+        extraParam: Map<String, String?>? = null,
     ) {
         if (url != null) {
             EventBus.post(
@@ -174,7 +175,7 @@ object AppNavigator {
                         "extra_url" to url,
                         "extra_appbar_color" to "NORMAL",
                         "extra_title" to title,
-                        "extra_query_params" to map?.let { QueryParamsBuilder.toBundle(it) },
+                        "extra_query_params" to extraParam?.let { QueryParamsBuilder.toBundle(it) },
                     )
                 )
             )
@@ -191,8 +192,13 @@ object AppNavigator {
         }
     }
 
+    /** Opens the login screen: posts [LoginAction] for the host to navigate. */
+    fun navigateToLogin() {
+        EventBus.post(LoginAction)
+    }
+
     fun navigateToSelf() {
         // Only posts LogoutEvent. No screen is opened directly.
-        LogoutEvent.post(LogoutEvent)
+        EventBus.post(LogoutEvent)
     }
 }

@@ -9,20 +9,20 @@ import app.card.ui.CardViewType
 import app.compat.TorteNixLauncher
 import app.compat.RequestRefundLauncher
 import app.core.BundleFactory
-import app.crashlytics.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.dialog.CaptureEvent
 import app.dialog.ChatEvent
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.DialogActionHolder
 import app.dialog.ExternalBrowserAction
 import app.dialog.HomeCountrySetting
 import app.dialog.InappBrowserAction
 import app.dialog.LoginAction
 import app.dialog.MoveAction
-import app.dialog.NavigationHolder
+import app.dialog.EventBus as NavigationHolder
 import app.dialog.UrlActionHolder
 import app.explore.MainRootViewModel
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import app.review.ReviewStatus
 import app.ui.actions.LoginRequiredType
 import app.webparams.UrlParamsParser
@@ -891,7 +891,7 @@ object DeeplinkHandler {
                             try {
                                 // Logging failure from an uninitialised Crashlytics is ignored, so
                                 // the dialog below is still posted.
-                                CrashlyticsLogger.getInstance().core.log("CrashlyticsUtil : $logItem")
+                                CrashlyticsLogger.getInstance().log("CrashlyticsUtil : $logItem")
                             } catch (e: IllegalStateException) {
                                 // Crashlytics 미초기화 시 무시
                             }

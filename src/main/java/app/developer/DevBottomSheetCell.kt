@@ -1,5 +1,7 @@
 package app.developer
 
+import jalvitro.mobile.R
+
 /**
  * Data class equality includes the onClickItem lambda, so separate lambda instances compare
  * unequal.

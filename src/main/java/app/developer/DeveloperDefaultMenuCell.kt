@@ -1,5 +1,7 @@
 package app.developer
 
+import jalvitro.mobile.R
+
 /**
  * isClickable defaults to true; equality also compares the onClickItem lambda.
  */

@@ -2,7 +2,7 @@ package app.developer;
 
 import binding.BindableItem;
 
-import app.support.StringUtils;
+import app.menu.delegate.ExceptionsKt;
 
 /**
  * Value model for a large color cell. Equality and hash both use the two resource ids, so cells
@@ -35,7 +35,7 @@ public final class FoundationColorBigCellModel implements BindableItem {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("FoundationColorBigCell(textColorResId=").append(this.textColorResId)
+        return ExceptionsKt.concat(new StringBuilder("FoundationColorBigCell(textColorResId=").append(this.textColorResId)
                 .append(", backgroundColorResId="), this.backgroundColorResId, ")");
     }
 

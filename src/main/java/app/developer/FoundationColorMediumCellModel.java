@@ -2,7 +2,7 @@ package app.developer;
 
 import binding.BindableItem;
 
-import app.support.StringUtils;
+import app.menu.delegate.ExceptionsKt;
 
 /**
  * Value model for a medium color cell. Two cells are equal exactly when both resource ids match,
@@ -35,7 +35,7 @@ public final class FoundationColorMediumCellModel implements BindableItem {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("FoundationColorMediumCell(textColorResId=").append(this.textColorResId)
+        return ExceptionsKt.concat(new StringBuilder("FoundationColorMediumCell(textColorResId=").append(this.textColorResId)
                 .append(", backgroundColorResId="), this.backgroundColorResId, ")");
     }
 

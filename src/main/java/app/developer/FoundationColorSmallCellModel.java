@@ -2,9 +2,9 @@ package app.developer;
 
 import binding.BindableItem;
 
-import strings.TextFormatting;
+import app.menu.delegate.ExceptionsKt;
 
-import transportruntime.HashCombiner;
+import app.hash.HashCombiner;
 
 /**
  * Value model for a small color cell. Unlike the other sizes, visibleOpacity also takes part in
@@ -45,7 +45,7 @@ public final class FoundationColorSmallCellModel implements BindableItem {
 
     @Override
     public String toString() {
-        return TextFormatting.appendAndBuild(new StringBuilder("FoundationColorSmallCell(textColorResId=").append(this.textColorResId)
+        return ExceptionsKt.concat(new StringBuilder("FoundationColorSmallCell(textColorResId=").append(this.textColorResId)
                 .append(", backgroundColorResId=").append(this.backgroundColorResId).append(", visibleOpacity="), this.visibleOpacity, ")");
     }
 

@@ -1,6 +1,7 @@
 package app.developer
 
 import binding.BindableItem
+import jalvitro.mobile.R
 
 /**
  * As a data class, cells with equal name and resource id compare equal.

@@ -44,7 +44,7 @@ import app.ui.host.ComposeViewHost
 import com.canhub.cropper.CropImageActivity
 import hospitalmap2.HospitalMapViewModel
 import hospitalmap2.LoadMoreRecommendedEvents
-import ui.hospital.card.HospitalWithEventsCardModel
+import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
 
 import jalvitro.mobile.domain.attribution.AccountProperty
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -75,7 +75,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.i_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Each kind expects a specific receiver and argument type; a mismatch throws

@@ -64,7 +64,7 @@ abstract class DataUseCaseModule : ServiceProvider {
         return useCase
       }
 
-      fun provideTicketRepositoryHolder(binder: RepositoryBinder, repository: TicketRepository): TicketRepositoryHolder {
+      fun provideTicketRepositoryHolder(binder: RepositoryBinder, repository: ReservationRepository): TicketRepositoryHolder {
         val useCase = TicketRepositoryHolder(repository)
         return useCase
       }
@@ -232,7 +232,7 @@ abstract class DataUseCaseModule : ServiceProvider {
         return useCase
       }
 
-      fun provideAccountRepositoryHolder(binder: RepositoryBinder, repository: AccountRepository): AccountRepositoryHolder {
+      fun provideAccountRepositoryHolder(binder: RepositoryBinder, repository: app.api.MyRepository): AccountRepositoryHolder {
         val useCase = AccountRepositoryHolder(repository)
         return useCase
       }

@@ -94,7 +94,7 @@ abstract class DomainUseCaseModule : ServiceProvider {
          * ProfileRequest, HospitalMapHolder and DeviceUseCase all take
          * HospitalMapRepositoryContract, so a change to that contract reaches all seven.
          */
-        fun provideProfileRepositoryHolder(binder: RepositoryBinder, repository: HospitalMapRepositoryContract): ProfileRepositoryHolder {
+        fun provideProfileRepositoryHolder(binder: RepositoryBinder, repository: app.api.ReservationRepository): ProfileRepositoryHolder {
             val useCase = ProfileRepositoryHolder(repository)
             return useCase
         }

@@ -1,10 +1,10 @@
 package app.di3;
 
-import app.koin.KoinContainer;
+import org.koin.core.Koin;
 
 /**
  * Implemented by types that hand out their KoinContainer through getKoin.
  */
 public interface KoinComponentHolder {
-    KoinContainer getKoin();
+    Koin getKoin();
 }

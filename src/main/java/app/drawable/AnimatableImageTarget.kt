@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import coil.target.Target as ImageTarget
 
 internal data class AnimatableImageTarget(val imageView: ImageView) : ImageTarget, DefaultLifecycleObserver {
 
@@ -18,7 +19,7 @@ internal data class AnimatableImageTarget(val imageView: ImageView) : ImageTarge
         setDrawable(error)
     }
 
-    override fun onSuccess(result: Drawable?) {
+    override fun onSuccess(result: Drawable) {
         setDrawable(result)
     }
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.cell.EventCellItem
 import app.dialog.MoveAction
-import app.dialog.NavigationEvents
+import app.dialog.EventBus as NavigationEvents
 import app.state.CardState
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -238,7 +238,7 @@ class ExploreCardHandler(
                 viewModel.trackAttributionSession(
                     AttributionKeys.EXPLORER_ThemeImageClick
                 )
-                NavigationEvents.dispatcher.dispatch(
+                NavigationEvents.post(
                     MoveAction(
                         R.id.theme_event,
                         bundleOf("extra_id" to template.id)

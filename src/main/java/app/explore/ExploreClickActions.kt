@@ -3,7 +3,7 @@ package app.explore
 import androidx.core.os.bundleOf
 import app.cell.EventCellItem
 import app.dialog.MoveAction
-import app.dialog.NavigationEvents
+import app.dialog.EventBus as NavigationEvents
 import app.deeplink.AppNavigator
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -67,7 +67,7 @@ class ExploreClickActions(private val viewModel: ExploreViewModel, private val k
                             }
 
                             trackAttributionSession(AttributionKeys.EXPLORER_NearMeMapClick)
-                            NavigationEvents.dispatcher.dispatch(
+                            NavigationEvents.post(
                                 MoveAction(
                                     R.id.location_event_fragment,
                                     bundleOf(

@@ -2,7 +2,7 @@ package app.explore
 
 import androidx.core.os.bundleOf
 import app.dialog.MoveAction
-import app.dialog.NavigationEvents
+import app.dialog.EventBus as NavigationEvents
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.template.TextTemplate
@@ -27,7 +27,7 @@ class ExploreRankingHandler(
             else -> {
                 val template = p2 as TextTemplate
                 viewModel.trackAttributionSession(AttributionKeys.EXPLORER_RankingEventShowMoreClick)
-                NavigationEvents.dispatcher.dispatch(
+                NavigationEvents.post(
                     MoveAction(
                         R.id.ranking,
                         bundleOf("extra_keyword" to template.value)

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.core.BottomSheetLauncher
 import app.explore.ui.ExploreAction
 import app.filter.FilterBottomSheetFragment
-import app.location.getCurrentLocation
+import app.remoteconfig.getCurrentLocation
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.SortType
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem

@@ -16,7 +16,7 @@ import app.handler.ScopedExceptionHandler
 import app.list.ItemListController
 import app.list.DiffListManager
 import app.imagepicker.ThrottledLiveData
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import app.ui.actions.CrashReportHandler
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
@@ -73,18 +73,18 @@ class ExploreViewModel(
     private val rankingUseCase: ExploreBannerUseCase,
     private val rankingMoreUseCase: ExploreFeedUseCase,
     private val rankingEventUseCase: RankingEventUseCase,
-    private val radiusSearchableUseCase: RadiusSearchableUseCase,
+    val radiusSearchableUseCase: RadiusSearchableUseCase,
     private val radiusHospitalUseCase: RadiusHospitalUseCase,
     private val radiusHospitalMoreUseCase: ExploreUseCase,
     private val themesUseCase: PaymentRefundUseCase,
     private val themeMoreUseCase: PaymentMethodUseCase,
     private val exploreRecommendEventByHospitalUseCase: RecommendEventByHospitalUseCase,
     private val themeEventUseCase: ExploreSearchUseCase,
-    private val pref: UserSession,
+    val pref: UserSession,
 
-    private val reverseGeocodeUseCase: ReverseGeocoder,
+    val reverseGeocodeUseCase: ReverseGeocoder,
     private val appState: ApplicationStateManager,
-    private val hospitalScrapUseCase: ScrapToggler,
+    val hospitalScrapUseCase: ScrapToggler,
     private val eventItemScrapUseCase: ScrapToggler,
     private val eventCountUseCase: CountScrapsUseCase,
 
@@ -102,7 +102,7 @@ class ExploreViewModel(
 
     val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    private val filterSort: MutableLiveData<FilterSortModel> =
+    val filterSort: MutableLiveData<FilterSortModel> =
             MutableLiveData<FilterSortModel>(FilterSortModel().apply {
                 set(
                         location = resourceManager.getString(R.string.all_radius),
@@ -117,15 +117,15 @@ class ExploreViewModel(
      */
     val filterSortState: MutableLiveData<FilterSortModel> = filterSort
 
-    private var rankingRequest: Ranking.RQ = Ranking.RQ(
+    var rankingRequest: Ranking.RQ = Ranking.RQ(
         emptyList(), SortType.MUCH_ORDERS, null
     )
 
-    private var radiusHospitalRequest: RadiusHospital.RQ = RadiusHospital.RQ(
+    var radiusHospitalRequest: RadiusHospital.RQ = RadiusHospital.RQ(
         sortType = SortType.RECOMMEND
     )
 
-    private var themeRequest: Theme.RQ = Theme.RQ("EXPLORER", null)
+    var themeRequest: Theme.RQ = Theme.RQ("EXPLORER", null)
 
     val selectedTab = MutableLiveData(0)
 
@@ -155,11 +155,11 @@ class ExploreViewModel(
         )
     }
 
-    private val initialFlag = MutableLiveData(true)
+    val initialFlag = MutableLiveData(true)
     //위치권한
     val permissionDenied = MutableLiveData(false)
     // initialFlag, permissionDenied 중 하나가 바뀔 때마다 값을 다시 계산한다.
-    private val rankingScrollEvents = MediatorLiveData<Boolean>().apply {
+    val rankingScrollEvents = MediatorLiveData<Boolean>().apply {
         val onChanged = ExploreClickActions(this@ExploreViewModel, 4)
         // Both sources start with a value, so the callback runs once for each source when the
         // mediator becomes active.
@@ -205,9 +205,9 @@ class ExploreViewModel(
     // 탐색 탭 정렬 목록
     val sortOptions = MutableLiveData(getSortList(0L).toMutableList())
 
-    private var rankingSortKey: String = ""
-    private var themeKey: String = ""
-    private var radiusKey: String = ""
+    var rankingSortKey: String = ""
+    var themeKey: String = ""
+    var radiusKey: String = ""
 
     val filterState = MutableLiveData(true)
     private val locationCallback = ExploreRankingHandler(this, 0)
@@ -240,7 +240,7 @@ class ExploreViewModel(
     /**
      * All three ranges start from the same constant.
      */
-    private val refreshFlow: MutableStateFlow<RefreshRangeCoroutine> =
+    val refreshFlow: MutableStateFlow<RefreshRangeCoroutine> =
         MutableStateFlow(
             RefreshRangeCoroutine(
                 Constants.EXPLORER_REFRESH_RANGE,

@@ -1,6 +1,6 @@
 package app.explore
 
-import app.dialog.BusEvent
+import app.dialog.RootEvent as BusEvent
 import app.dialog.EventBus
 import jalvitro.mobile.ui.root.MainRootFragment
 import kotlinx.coroutines.flow.collectLatest

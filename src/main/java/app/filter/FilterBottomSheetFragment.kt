@@ -8,23 +8,23 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.hilt.ComponentManager2
-import app.hilt.FragmentContextWrapper2
-import app.hiltflags.ContextLifecycleOwner
-import app.hiltinternal.GeneratedComponentManager2
-import app.hiltlifecycle.ViewModelFactories2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as FragmentContextWrapper2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.ui.binding.ImageClickDelegate
 import app.ui.binding.RecyclerViewBinding2
 import app.ui.layout.BottomSheetBindingFragment
 import app.viewstate.ViewStateBinder
-import dynamite.loader.Preconditions2
+import dagger.hilt.internal.Preconditions as Preconditions2
 import kotlinx.coroutines.launch
 
 /**
  * The layout resource id is passed through to the base class unchanged.
  */
 class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding2>(2131558448),
-    GeneratedComponentManager2 {
+    GeneratedComponentManager<Any> {
   var componentManager: FragmentContextWrapper2? = null
 
   var injected: Boolean = false
@@ -90,19 +90,19 @@ class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding
   fun ensureComponent() {
     if (this@FilterBottomSheetFragment.componentManager == null) {
       // The wrapper is created once, and later attaches reuse it.
-      this@FilterBottomSheetFragment.componentManager = FragmentContextWrapper2(super.getContext(), this)
-      this@FilterBottomSheetFragment.injected = ContextLifecycleOwner.isContextFixDisabled(super.getContext())
+      this@FilterBottomSheetFragment.componentManager = ComponentManager2.createContextWrapper(super.getContext(), this) as FragmentContextWrapper2
+      this@FilterBottomSheetFragment.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
   override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return ViewModelFactories2.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
   }
 
   public final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val base: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // Views inflated here get the wrapper context instead of the plain base context.
-    return base.cloneInContext(FragmentContextWrapper2(base, this))
+    return base.cloneInContext(ComponentManager2.createContextWrapper(base, this))
   }
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {

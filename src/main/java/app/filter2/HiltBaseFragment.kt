@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.delegate.DelegatingCallback
 import app.explore.ui.FunctionObserver
-import app.hilt.ComponentManager2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.support2.AbstractLogger
 import app.ui.binding.FilterTagsBindingBase
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.internal.GeneratedComponentManager
-import dynamite.loader.Preconditions2
+import dagger.hilt.internal.Preconditions as Preconditions2
 import jalvitro.mobile.R
 import hiltsupport.HiltSupport
 
@@ -93,7 +93,7 @@ class HiltBaseFragment : BottomSheetBindingFragment(R.layout.bottom_sheet), Gene
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning with the wrapper gives views inflated through this inflater the wrapped context.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(ComponentManager2.createContextWrapper(layoutInflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class HiltBaseFragment : BottomSheetBindingFragment(R.layout.bottom_sheet), Gene
     private fun initHostContext() {
         // Created once. Later calls keep the first wrapper and flag, even after detach.
         if (hostContext == null) {
-            hostContext = FragmentContextWrapper(super.getContext(), this)
+            hostContext = ComponentManager2.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             injected = AbstractLogger.isFragmentContextFixDisabled(super.getContext())
         }
     }

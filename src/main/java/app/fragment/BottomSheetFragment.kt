@@ -1,5 +1,6 @@
 package app.fragment
 
+import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -3,7 +3,7 @@ package app.imagepicker
 import app.ui.actions.HomeCallbackHandler
 import app.analysis.ResultCallbacks
 import androidx.core.content.FileProvider
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.receipt.upload.WebFragmentCallback
 import camera.CameraResultCallback
 import facedetection.FaceDetectorAction
@@ -43,12 +43,12 @@ class ImagePickerLauncher {
 
         // Result launchers must be registered before the fragment is created, so createRequest has
         // to be called early.
-        val takePicture = fragment.registerForActivityResult(W_2(3), CameraResultCallback(this, fragment, context, fileName))
+        val takePicture = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this, fragment, context, fileName))
         val pickRequest = ImageRequest(this, context, enableCrop, takePicture, cameraUri)
-        val launchGallery = fragment.registerForActivityResult(W_2(3), LauncherResultCallback(pickRequest, 5))
+        val launchGallery = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(pickRequest, 5))
 
         val pickImage = ResultCallbacks(this, context, launchGallery, 3)
-        val requestPermission = fragment.registerForActivityResult(W_2(2), PermissionResultCallback(26, pickImage, this))
+        val requestPermission = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(26, pickImage, this))
         val permissionAction = HomeCallbackHandler(this, context, requestPermission, 5)
         return ImageRequest(permissionAction, enableCrop, this, takePicture, cameraUri)
     }

@@ -2,7 +2,7 @@ package app.imagepicker
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 import selection.SelectionSlot
 import app.ui.BaseToolbarFragment
 
@@ -11,7 +11,7 @@ class MediaPickerDispatcher(
     private val fragment: BaseToolbarFragment,
     private val singleLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     private val multiLauncher: ActivityResultLauncher<String>,
-    private val countRef: D_2,
+    private val countRef: Ref.ObjectRef<(() -> Unit)?>,
     private val galleryLauncher: ActivityResultLauncher<String>,
     private val selectionSlots: LinkedHashMap<Int, SelectionSlot>,
     private val launcherSlots: LinkedHashMap<Int, ActivityResultLauncher<PickVisualMediaRequest>>

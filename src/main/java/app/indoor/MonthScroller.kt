@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarLayoutManager
+import com.kizitonwose.calendar.view.CalendarView
 
 /**
  * mode 0 centres the target and scrolls five times slower. Mode 1 snaps to start on both axes, and
@@ -12,8 +12,8 @@ import com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarLayoutM
  */
 class MonthScroller(context: Context, val mode: Int) : LinearSmoothScroller(context) {
 
-    constructor(monthCalendarLayoutManager: MonthCalendarLayoutManager, position: Int) : this(
-        monthCalendarLayoutManager.a.context,
+    constructor(monthCalendarLayoutManager: CalendarView, position: Int) : this(
+        monthCalendarLayoutManager.context,
         1
     ) {
         // The layout-manager constructor always uses mode 1.

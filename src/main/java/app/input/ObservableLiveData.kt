@@ -1,25 +1,29 @@
 package app.input
 
-import androidx.databinding.a_2
-import androidx.lifecycle.V_2
+import androidx.databinding.Observable as a_2
+import androidx.lifecycle.MutableLiveData as V_2
 
 /**
  * Live Data - State Change Callback : UI Responder
  */
-class ObservableLiveData: V_2<a_2>()  {
+class ObservableLiveData<T : a_2>: V_2<T>()  {
   private val observer =
       BindingListener(this)
 
   /**
    * All setValue calls go through bindObservable so each new value gets the observer callback.
    */
-  override fun setValue(value: a_2) {
+  override fun setValue(value: T) {
     bindObservable(value)
   }
 
-  fun bindObservable(value: a_2) {
+  fun bindObservable(value: T) {
     super.setValue(value)
     value.addOnPropertyChangedCallback(observer)
   }
 
+  /** Same as setting the value: the new value is bound with the observer callback. */
+  fun update(value: T) {
+    bindObservable(value)
+  }
 }

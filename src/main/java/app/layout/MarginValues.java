@@ -1,7 +1,6 @@
 package app.layout;
 
 import app.hash.HashCombiner;
-import app.support.StringUtils;
 
 public final class MarginValues {
 
@@ -44,6 +43,6 @@ public final class MarginValues {
         sb.append(", end=");
         sb.append(this.end);
         sb.append(", bottom=");
-        return StringUtils.appendAndBuild(sb, this.bottom, ")");
+        return sb.append(this.bottom).append(")").toString();
     }
 }

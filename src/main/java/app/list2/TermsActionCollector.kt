@@ -1,5 +1,6 @@
 package app.list2
 
+import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
 import app.developer.DeveloperMenuViewModel
 import app.developer.DevBottomSheetCell

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MediatorLiveData as U_2
 import androidx.lifecycle.viewModelScope
 import app.card.ui.CardScreenAction
 import app.card.ui.CardViewModel
@@ -31,8 +31,6 @@ import app.ui.actions.HomeCallbackHandler
 import app.ui.binding.InputFormBinding4
 import app.ui.binding.RecyclerBinding
 import app.ui.logAttributionEvent
-import app.ui.showOneButtonDialog
-import app.ui.showSnackbarResource
 import app.viewstate.ViewStateBinder
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.naver.maps.geometry.LatLng
@@ -97,7 +95,7 @@ class ActionCallback(
                 // The emitted list is only type-checked here. The rows bound come from the view
                 // model's itemCache, not from this list.
                 item as List<*>
-                val binding = ((owner as ListBottomSheetFragment).getBinding()) as RecyclerBinding
+                val binding = ((owner as ListBottomSheetFragment).binding) as RecyclerBinding
                 ViewStateBinder.bindItems(binding.rvFilter, (extra as ListBottomSheetViewModel).itemCache)
                 Unit
             }
@@ -157,8 +155,8 @@ class ActionCallback(
                 val fragment = owner as HospitalMapFragment
                 // The camera moves only once the map state holds a location. The target is the
                 // LatLng passed as extra, and the zoom is derived from the emitted value.
-                if (fragment.getNavigator().mapState.value.location != null) {
-                    val zoomLevel = fragment.getNavigator().mapZoomLevel(zoom)
+                if (fragment.navigator.mapState.value.location != null) {
+                    val zoomLevel = fragment.navigator.mapZoomLevel(zoom)
                     val cameraPosition = CameraPosition(extra as LatLng, zoomLevel)
                     fragment.moveCamera(cameraPosition, true)
                     Objects.toString(cameraPosition.target)
@@ -278,14 +276,14 @@ class ActionCallback(
                 // A real fix is saved and reported as a granted-permission event. With no fix, the
                 // default location is applied using the String in extra, which may be null.
                 if (location != null) {
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     val latitude = location.latitude
                     val longitude = location.longitude
                     viewModel.locationStore.save(LocationModel(latitude, longitude, true))
                     viewModel.locationErrorState.value =
                         TypedEvent(NotificationsInitLambda.PERMISSION_LOCATION_GRANTED, LocationModel(latitude, longitude))
                 } else {
-                    activity.getViewModel().setDefaultLocation(extra as String?)
+                    activity.viewModel.setDefaultLocation(extra as String?)
                 }
                 Unit
             }
@@ -334,7 +332,7 @@ class ActionCallback(
                     if (input.isEmpty()) {
                         (fragment.getNavigator().birthDateInput.value as InputModel?)?.setState(Constants.FilterState.DEFAULT, "")
                     } else {
-                        (fragment.getBinding() as InputFormBinding4).birthDateEditText.setText(input)
+                        (fragment.binding as InputFormBinding4).birthDateEditText.setText(input)
                         // Dots are stripped before validation, e.g. "1990.01.02" becomes
                         // "19900102". The edit text still shows the dotted form.
                         InputValidators.validateBirthDate(
@@ -408,7 +406,7 @@ class ActionCallback(
                             }
                         }
                         WebViewEventEnum.REFRESH_WEBVIEW -> {
-                            fragment.getSharedViewModel().refresh()
+                            fragment.sharedViewModel.refresh()
                         }
                         WebViewEventEnum.UPDATE_APPBAR -> {
                             fragment.getNavigator().applyAppbarParams(event2 as AppbarParams)

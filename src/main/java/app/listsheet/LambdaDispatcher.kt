@@ -3,7 +3,7 @@ package app.listsheet
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.auth.SocialLoginViewModel
-import balloon.Balloon
+import com.skydoves.balloon.Balloon
 import balloon.BalloonDismissListener
 import balloon.PopupDismissAdapter
 import app.ui.binding.AppBarListBinding
@@ -19,7 +19,7 @@ import app.fragment.BottomSheetFragment
 import app.fragment.ConfirmResultKind
 import app.fragment.ModeHolder
 import app.core.BottomSheetLauncher
-import core.BundleFactory
+import app.core.BundleFactory
 import dates.DateFormats
 import dispatch.ActionDispatcher
 import app.explore.ui.DefaultHolder
@@ -64,7 +64,7 @@ import hospitalmap.ResultKind
 import hospitalmap.ResultKindConstants
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
-import launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import logging.LogTree
 import app.dialog.EventBus
 import app.dialog.MoveAction
@@ -233,7 +233,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val t = event as HospitalTemplateType?
                 if (t == HospitalTemplateType.ENTRY) {
                     val owner = this.arg as SearchFragment2
-                    val template = owner.getViewModel().selectedTemplate.value as HospitalTemplate?
+                    val template = owner.viewModel.selectedTemplate.value as HospitalTemplate?
                     if (template != null) {
                         val adapter = owner.adapter
                         adapter?.onTemplateSelected(template)

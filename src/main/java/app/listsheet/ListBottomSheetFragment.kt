@@ -18,7 +18,7 @@ class ListBottomSheetFragment :
     /**
      * Receives null when no item is checked at dismissal.
      */
-    var listener: ItemClickListener<ListBottomSheetItem>? = null
+    var listener: ItemClickListener? = null
 
     private val viewModel: ListBottomSheetViewModel by viewModels()
 
@@ -46,6 +46,6 @@ class ListBottomSheetFragment :
         listItem.forEach {
             it.onClick = viewModel.selectedItem::setValue
         }
-        binding.recycler.adapterSubmitList(listItem)
+        binding.list.adapterSubmitList(listItem)
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
+import jalvitro.mobile.R
 
 class LoadingDialog(private val context: Context) {
     private val dialog = AppCompatDialog(context, 0)
@@ -28,7 +29,7 @@ class LoadingDialog(private val context: Context) {
         // Showing a dialog on a finishing activity can fail with a window token error, so skip it.
         if (context is Activity && (context as Activity).isFinishing) return
         messageView?.text = message
-        animationView?.e()
+        animationView?.playAnimation()
         dialog.show()
     }
 }

@@ -1,4 +1,5 @@
 package app.lorvora
+import app.common2.getAvailableHeight
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -231,7 +232,7 @@ internal class BrisaVelViewModel(
                 buttonRes = R.drawable.icon_face_ray,
                 buttonTitle = resourceManager.getString(R.string.non_go_ray_analysis),
                 clickAction = InitializerFactory(23),
-                layoutHeight = CommonUtils.getAvailableHeight(context, 0.7f)
+                layoutHeight = context.getAvailableHeight(0.7f)
             )
         )
 
@@ -240,7 +241,7 @@ internal class BrisaVelViewModel(
             EmptyContentCard(
                 title = resourceManager.getString(R.string.skin_log_empty_list),
                 message = "",
-                layoutHeight = CommonUtils.getAvailableHeight(context, 0.7f)
+                layoutHeight = context.getAvailableHeight(0.7f)
             )
         )
 
@@ -252,7 +253,7 @@ internal class BrisaVelViewModel(
                 buttonRes = R.drawable.icon_delete,
                 buttonTitle = resourceManager.getString(R.string.skin_log_reset_filter_btn),
                 clickAction = IxviNixActions(this, 0),
-                layoutHeight = CommonUtils.getAvailableHeight(context, 0.7f)
+                layoutHeight = context.getAvailableHeight(0.7f)
             )
         )
 
@@ -304,7 +305,7 @@ internal class BrisaVelViewModel(
         // The order is read once here and passed to the launched block as a value.
         val currentOrder = sortOrderState.value
 
-        viewModelScope.launch(block = ApplySortingCoroutine(this, currentOrder, null))
+        viewModelScope.launch(block = ApplySortingCoroutine(this, currentOrder))
 
         // Pageable, sort and tag states are combined, and each resulting value is handed to
         // LoadPageContinuation for as long as viewModelScope is active.
@@ -313,7 +314,7 @@ internal class BrisaVelViewModel(
                 pageableState,
                 selectedSortState,
                 selectedTagsState,
-                TemplateFilterContinuation(this, null)
+                TemplateFilterContinuation(this)
             )
 
         combined

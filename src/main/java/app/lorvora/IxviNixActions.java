@@ -32,14 +32,14 @@ public final class IxviNixActions implements Function0 {
         DefaultDialogStyle event = DefaultDialogStyle.INSTANCE;
         BrisaVelViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        zg.I_2.q(p0_2.i(viewModel), null, null, new StateEventEmitter(event, viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEventEmitter(event, viewModel, null));
         return Unit.a;
       }
       default: {
         AltDialogStyle event = AltDialogStyle.INSTANCE;
         BrisaVelViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        zg.I_2.q(p0_2.i(viewModel), null, null, new StateEventEmitter(event, viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEventEmitter(event, viewModel, null));
         return Unit.a;
       }
     }

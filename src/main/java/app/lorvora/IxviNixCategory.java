@@ -1,6 +1,6 @@
 package app.lorvora;
 
-public final class IxviNixCategory extends ObserveCoroutine {
+public final class IxviNixCategory {
   /**
    * These two are the only instances created here.
    */

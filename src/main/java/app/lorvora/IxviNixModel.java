@@ -1,6 +1,6 @@
 package app.lorvora;
 
-public abstract class IxviNixModel implements Me.b_2 {
+public abstract class IxviNixModel implements binding.BindableItem {
 
   @Override
   public final Long getModelId() {

@@ -10,17 +10,17 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadPageContinuation extends af.k implements Function2 {
+public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
   public Object result;
   public final BrisaVelViewModel viewModel;
 
-  public LoadPageContinuation(BrisaVelViewModel viewModel, Ye.a_2 continuation) {
+  public LoadPageContinuation(BrisaVelViewModel viewModel, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final Ye.a_2 create(Object value, Ye.a_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
     // The incoming value is kept as result and is read again when invokeSuspend runs.
     LoadPageContinuation cont = new LoadPageContinuation(viewModel, continuation);
     cont.result = value;
@@ -32,13 +32,13 @@ public final class LoadPageContinuation extends af.k implements Function2 {
     // The boxed value is unwrapped and then wrapped again in a new Ue.o_2 before create is called.
     Object unwrapped = ((Ue.o_2) result).a;
     return ((LoadPageContinuation) create(new Ue.o_2(unwrapped),
-        (Ye.a_2) continuation)).invokeSuspend(Unit.a);
+        (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Ze.a_2 coroutineSingletons = Ze.a_2.COROUTINE_SUSPENDED;
-    Ue.q_2.b(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     Object value = ((Ue.o_2) this.result).a;
 
     Throwable exceptionOrNull = Ue.o_2.a(value);

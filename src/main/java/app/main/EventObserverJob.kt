@@ -1,6 +1,6 @@
 package app.main
 
-import java.awt.desktop.AppEvent
+import app.dialog.EventBus as AppEvent
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +11,7 @@ class EventObserverJob(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // A newer app event cancels a handler call that is still running. Listeners already added
         // to the update task stay registered.
-        AppEvent.bus.events.collectLatest(
+        AppEvent.events.collectLatest(
             AppUpdateCheckJob(activity)
         )
     }

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.UpdateAction
 import jalvitro.mobile.R
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class InitializationJob(
 
                 // 업데이트 확인
                 if (body.appVersion.forceUpdate && VersionComparator("3.9.6", 1).isNewerVersionThan(body.appVersion.latestVersion)) {
-                    CommonNavigationHolder.bus.post(
+                    CommonNavigationHolder.post(
                         UpdateAction(
                             updateContent = body.appVersion.contents,
                             isNecessary = true
@@ -38,7 +38,7 @@ class InitializationJob(
                         // 스토어 전용 업데이트
                         // 현재 기기에서 선택한 추가 업데이트와 동일한 버전의 스토어 전용 업데이트 이면 무시카운트
                         if (body.appVersion.latestVersion != viewModel.preferences.sharedPreferences.getString("current_update_version", "")) {
-                            CommonNavigationHolder.bus.post(
+                            CommonNavigationHolder.post(
                                 UpdateAction(
                                     updateContent = body.appVersion.contents,
                                     isNecessary = false

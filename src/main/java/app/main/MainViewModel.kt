@@ -39,7 +39,7 @@ import app.ui.AppViewModel
 import usecase.CollectUsingExternalPackagesUseCase
 import app.usecase.ConfigRepositoryUseCase
 import app.usecase.FetchMemberSummaryUseCase
-import usecase.GetServiceSummaryUseCase
+import app.usecase.GetServiceSummaryUseCase
 import app.usecase.InitializationUseCase
 import app.usecase.InviteDeeplinkUseCase
 import app.usecase.KeyRepositoryHolder
@@ -51,19 +51,19 @@ import app.usecase.StartupDataLoader
  * loading.
  */
 class MainViewModel(
-    private val appContext: Context,
-    private val preferences: UserSession,
+    val appContext: Context,
+    val preferences: UserSession,
     private val createSignaturesUseCase: KeyRepositoryHolder,
     private val initializeMetasUseCase: StartupDataLoader,
-    private val appState: ApplicationStateManager,
+    val appState: ApplicationStateManager,
     private val deeplinkStateManager: AppConfigProvider,
-    private val initializationUseCase: InitializationUseCase,
+    val initializationUseCase: InitializationUseCase,
     private val zendeskWebTokenUseCase: ConfigRepositoryUseCase,
-    private val imageDownloadManager: SplashImageRepository,
+    val imageDownloadManager: SplashImageRepository,
     private val updateAppLanguageUseCase: SetPreferredLanguageUseCase,
     private val isChangeAppLanguageUseCase: SetPreferredLanguageUseCase,
     private val getSummaryUseCase: FetchMemberSummaryUseCase,
-    private val resManager: LocalizedStringResolver,
+    val resManager: LocalizedStringResolver,
     private val remoteConfigsManager: RemoteConfigReaderKt,
     private val setInviteCodeUseCase: InviteDeeplinkUseCase,
     getInviteCodeUseCase: DataStoreUseCase,
@@ -115,7 +115,7 @@ class MainViewModel(
     /**
      * 스플래시 화면 상태.
      */
-    private val splashVisible = MutableLiveData(false)
+    val splashVisible = MutableLiveData(false)
 
 
     /**
@@ -141,7 +141,7 @@ class MainViewModel(
     /**
      * 네비게이션 이벤트 Channel.
      */
-    private val navigationChannel = MutableSharedFlow<String>()
+    val navigationChannel = MutableSharedFlow<String>()
 
     /**
      * 앱 초기화 작업.
@@ -205,7 +205,7 @@ class MainViewModel(
         manager.createNotificationChannel(channel)
         // The init flag is stored before the login decision, so it is set even when navigation
         // follows.
-        preferences.putBoolean("init_app", true)
+        preferences.putBooleanPref("init_app", true)
 
         checkLoginScreenNeeded()
     }
@@ -242,7 +242,7 @@ class MainViewModel(
      * 위치 권한 거부 시 기본 위치를 설정합니다.
      */
     fun setDefaultLocation(s: String?) {
-        s?.let { AppViewModel.notifyMessage(it) }
+        s?.let { showSnackbarMessage(it) }
         // The fallback location is saved before the denial state is posted to observers.
         val defaultLocation = LocationModel(37.5015587, 127.026319, false)
         preferences.saveLocation(defaultLocation)
@@ -282,7 +282,7 @@ class MainViewModel(
         // A date label appears only for a non-empty date 0 to 7 days away, so 3 days gives "D-3"
         // and 10 days gives null.
         val badgeLabel = template?.nearestReservationAt?.takeIf { it.isNotEmpty() }?.let { dateText ->
-            val dayCount = DateTimes.daysUntil(DateTimes.parse(dateText))
+            val dayCount = DateTimes.daysFromToday(DateTimes.parseOffsetDateTime(dateText))
             val normalizedDays = dayCount.coerceAtLeast(0)
             if (dayCount in 0..7) {
                 "D-$normalizedDays"

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class AboutViewModel constructor(
     appContext: Context,
-    private val preferences: UserSession,
+    val preferences: UserSession,
     internal val initializationUseCase: InitializationUseCase,
     internal val updateLanguageUseCase: AppScope,
     private val resourceManager: LocalizedStringResolver,
@@ -37,7 +37,7 @@ class AboutViewModel constructor(
 
     val itemList = ItemListController()
 
-    private val statusLiveData: ThrottledLiveData = ThrottledLiveData()
+    val statusLiveData: ThrottledLiveData = ThrottledLiveData()
     val statusLiveDataView: ThrottledLiveData = statusLiveData
 
     /**

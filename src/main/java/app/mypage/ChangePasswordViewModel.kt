@@ -1,4 +1,5 @@
 package app.mypage
+import jalvitro.mobile.R
 
 import androidx.lifecycle.MutableLiveData
 import app.common.LocalizedStringResolver
@@ -23,7 +24,7 @@ class ChangePasswordViewModel(
 ) : AppViewModel() {
 
     val titleBar = TitleBarModel().apply {
-        init(title = resourceManager.getString2(R.string.common_change_password))
+        init(title = resourceManager.getString(R.string.common_change_password))
     }
     val currentPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
     val newPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
@@ -33,7 +34,7 @@ class ChangePasswordViewModel(
      */
     val isSubmitEnabled = MutableLiveData(false)
 
-    private val mutableNavigation = ThrottledLiveData<Unit>()
+    val mutableNavigation = ThrottledLiveData<Unit>()
     val navigation: ThrottledLiveData<Unit> = mutableNavigation
 
     private val mutableToast = ThrottledLiveData<Unit>()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class CouponViewModel(
     private val getCouponsUseCase: MyCouponsUseCase,
     private val registeredCouponUseCase: RegisteredCouponUseCase,
-    private val resourceManager: LocalizedStringResolver
+    val resourceManager: LocalizedStringResolver
 ) : AppViewModel() {
 
     val titleBarModel = TitleBarModel().apply {
@@ -155,6 +155,6 @@ class CouponViewModel(
     val retryAction = { handleMyCouponsAction() }
     val onClickAction = { handleRegisteredCouponAction() }
 
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow = refreshEvents
 }

@@ -16,7 +16,7 @@ internal class DeletePromotionReplyCoroutine(private val viewModel: ReplyViewMod
             } catch (e: Exception) {
             }
             // Removes every item equal to this reply from the selected tab's promotion list.
-            removeItems(viewModel.promotionReplyItems, viewModel.selectedTab()) { it == promotionReply }
+            removeItems(viewModel.promotionReplyItems, viewModel.selectedTab) { it == promotionReply }
         } else {
             result.exceptionOrNull()?.let { e -> viewModel.showOneButtonDialog(message = e.message) }
         }

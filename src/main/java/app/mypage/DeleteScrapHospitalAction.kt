@@ -1,4 +1,5 @@
 package app.mypage
+import app.ui.logAttributionEvent
 
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -17,7 +17,7 @@ internal class DeleteTvsReplyCoroutine(private val viewModel: ReplyViewModel,pri
             } catch (e: Exception) {
             }
             // Removes every item equal to this reply from the selected tab's tv list.
-            removeItems(viewModel.tvReplyItems, viewModel.selectedTab()) { it == tvsReply }
+            removeItems(viewModel.tvReplyItems, viewModel.selectedTab) { it == tvsReply }
         } else {
             result.exceptionOrNull()?.let { e -> viewModel.showOneButtonDialog(message = e.message) }
         }

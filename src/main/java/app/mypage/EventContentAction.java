@@ -1,7 +1,7 @@
 package app.mypage;
 
 import androidx.lifecycle.p0_2;
-import concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import jalvitro.mobile.domain.model.ui.event.EventContentModel;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class EventContentAction implements Function0 {
             EventUnscrapContinuation eventUnscrapContinuation = new EventUnscrapContinuation(myScrapViewModel, eventContentModel, null);
             // The unscrap runs in the view model's own coroutine scope, so it outlives the dialog
             // that triggered it.
-            CoroutineLauncher.launch(p0_2.i(myScrapViewModel), null, null, eventUnscrapContinuation, 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(myScrapViewModel), null, null, eventUnscrapContinuation, 3);
         } else {
             EventContentModel eventContentModel = this.content;
             MyScrapViewModel myScrapViewModel = this.viewModel;

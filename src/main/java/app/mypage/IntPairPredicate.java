@@ -2,7 +2,7 @@ package app.mypage;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import review.write.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * True when at least one count is positive. For example, (0, 0) gives false and (-1, 3) gives
  * true.
  */
-public final class IntPairPredicate extends SuspendLambda implements SuspendFunction3 {
+public final class IntPairPredicate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int first;
     public int second;
 
     @Override
-    public final Object invokeWith3(Object firstObj, Object secondObj, Object continuationObj) {
+    public final Object invoke(Object firstObj, Object secondObj, Object continuationObj) {
         int i = ((Number) firstObj).intValue();
         int i2 = ((Number) secondObj).intValue();
         Continuation continuation = (Continuation) continuationObj;

@@ -37,7 +37,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
         } catch (e: Exception) {
             null
         }
-        if (rs != null && !rs.isFailed()) {
+        if (rs != null && !rs.isFailed) {
             val pageable = rs.payload.pageable
             val nextCursor = pageable.next
             // Stores "" when no further cursor comes back, which makes the next call return early.

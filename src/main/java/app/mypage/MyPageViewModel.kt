@@ -1,4 +1,5 @@
 package app.mypage
+import jalvitro.mobile.R
 
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
@@ -24,7 +25,7 @@ class MyPageViewModel(
 ) : AppViewModel() {
 
     val titleBar = TitleBarModel().apply {
-        init(title = resourceManager.getString2(R.string.my_sns_leave))
+        init(title = resourceManager.getString(R.string.my_sns_leave))
     }
 
     val checkableItems = ItemListController()

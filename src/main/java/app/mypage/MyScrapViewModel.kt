@@ -1,4 +1,6 @@
 package app.mypage
+import app.common2.getAvailableHeight
+import app.ui.logAttributionEvent
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +19,7 @@ import app.list.ItemListController
 import app.log.DebugLogger
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
-import app.review.listener.ItemClickListener
+import app.ui.layout.ItemClickListener
 import app.review.listener.ReviewDiffCallback
 import app.scope.AppScope
 import app.ui.AppViewModel
@@ -177,10 +179,7 @@ class MyScrapViewModel(
                 arrayListOf<Any>(
                     EmptyContentCard(
                         emptyText,
-                        height = CommonUtils.getAvailableHeight(
-                            appContext,
-                            0.7f
-                        )
+                        height = appContext.getAvailableHeight(0.7f)
                     )
                 ), null
             )
@@ -277,14 +276,14 @@ class MyScrapViewModel(
             return
         }
         val liked = (item.likeScrapUiState.value as ReviewContent.ReviewSocialStat).isLike.not()
-        viewModelScope.launch(block = ReviewLikeUpdateCoroutine(this, item, liked, null))
+        viewModelScope.launch(block = ReviewLikeUpdateCoroutine(this, item, liked))
     }
 
     /**
      * Does nothing unless the hospital is clickable. A missing hospital puts id -1 in the URL.
      */
     override fun onHospitalClick(item: ReviewContentCard) {
-        if (item.isClickableHospital) {
+        if (item.isClickableHospital()) {
             val baseUrl = webviewUrlConfiguration.webFrontUrl
             val hospital = item.reviewContent.hospital
             val path = baseUrl.hospitalDetail(hospital?.id ?: -1L)
@@ -309,7 +308,7 @@ class MyScrapViewModel(
      * Translation is launched only while the card shows its translate UI.
      */
     override fun onTranslateClick(card: ReviewContentCard) {
-        if (card.isShowTranslateUi) {
+        if (card.isShowTranslateUi()) {
             viewModelScope.launch(block = ReviewTranslator(this, null, card))
         }
     }

@@ -1,4 +1,5 @@
 package app.mypage
+import app.ui.logAttributionEvent
 
 import androidx.lifecycle.viewModelScope
 import app.api.NotificationsRepository

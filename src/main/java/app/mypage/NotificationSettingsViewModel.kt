@@ -34,7 +34,7 @@ class NotificationSettingsViewModel(
     private val notificationsConfigsOnUseCase: ConfigsOnRequest,
     private val notificationsConfigsOffUseCase: ConfigsFetcher,
     private val resourceManager: LocalizedStringResolver,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration
+    val webviewUrlConfiguration: WebviewUrlConfiguration
 ) : AppViewModel() {
     private val devicePushEnabled = MutableStateFlow<Boolean?>(null)
     private val servicePushEnabled = MutableStateFlow(false)
@@ -45,7 +45,7 @@ class NotificationSettingsViewModel(
 
     val titleBarModel = TitleBarModel().apply {
         init(
-            title = resourceManager.getString2(2132018305)
+            title = resourceManager.getString(2132018305)
         )
     }
 
@@ -150,9 +150,9 @@ class NotificationSettingsViewModel(
         setConfigValue(configType, isChecked)
         // 확인창 표시
         showTwoButtonDialog(
-            titleString = resourceManager.getString2(2132018955),
-            contentString = resourceManager.getString2(2132017344),
-            negativeString = resourceManager.getString2(2132017545),
+            titleString = resourceManager.getString(2132018955),
+            contentString = resourceManager.getString(2132017344),
+            negativeString = resourceManager.getString(2132017545),
             onConfirm = {
                 viewModelScope.launch { setNotiConfigOn(configType) }
             },
@@ -165,19 +165,19 @@ class NotificationSettingsViewModel(
     private fun showMarketingConsent(isMarketingOn: Boolean) {
         var agreeOrDisAgree = ""
 
-        agreeOrDisAgree = if (isMarketingOn) resourceManager.getString2(2132018374) else
-            resourceManager.getString2(2132018376)
+        agreeOrDisAgree = if (isMarketingOn) resourceManager.getString(2132018374) else
+            resourceManager.getString(2132018376)
 
         // The date uses the Seoul zone rather than the device zone, with a pattern read from a
         // string resource.
         val currentDate =
             LocalDate.now(DateTimes.seoulZone).format(
-                DateTimes.formatterOf(resourceManager.getString2(2132018408))
+                DateTimes.formatterOf(resourceManager.getString(2132018408))
             )
         // The parts are joined by single spaces: "<agree or disagree text> <date> <trailing
         // text>".
         var message =
-            "${agreeOrDisAgree} $currentDate ${resourceManager.getString2(2132018377)}"
+            "${agreeOrDisAgree} $currentDate ${resourceManager.getString(2132018377)}"
         ErrorLogger.events.post(Text(message))
     }
 

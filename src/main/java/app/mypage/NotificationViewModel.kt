@@ -1,4 +1,5 @@
 package app.mypage
+import app.common2.getAvailableHeight
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -56,7 +57,7 @@ class NotificationViewModel(
             listOf(
                 EmptyContentCard(
                     title = resourceManager.getString(R.string.group_coin_empty_result),
-                    headerHeight = CommonUtils.getAvailableHeight(appContext, 0.7f),
+                    headerHeight = appContext.getAvailableHeight(0.7f),
                 ),
             ),
             null,

@@ -2,7 +2,7 @@ package app.mypage;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import review.write.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
@@ -11,13 +11,13 @@ import kotlin.Unit;
 /**
  * True only when the flag is set and the count is positive. Both kinds compute the same result.
  */
-public final class PositiveCountPredicate extends SuspendLambda implements SuspendFunction3 {
+public final class PositiveCountPredicate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public int count;
     public final int kind;
 
     @Override
-    public final Object invokeWith3(Object flagObj, Object countObj, Object continuationObj) {
+    public final Object invoke(Object flagObj, Object countObj, Object continuationObj) {
         int i = this.kind;
         boolean booleanValue = ((Boolean) flagObj).booleanValue();
         int intValue = ((Number) countObj).intValue();

@@ -1,4 +1,5 @@
 package app.mypage
+import jalvitro.mobile.R
 
 import com.google.gson.Gson
 

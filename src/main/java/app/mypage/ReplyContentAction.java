@@ -6,7 +6,7 @@ import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent;
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent;
 import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent;
 
-import jobs.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,10 +13,10 @@ internal class ReplyContentEmitter(private val replyContent:ReplyContent, privat
         // the last argument selects the action kind: 0 for tv replies, 1 for promotion replies
         when(replyContent){
             is TvsReplyContent -> viewModel.pageEvents.emit(
-                ReplyContentAction(appViewModel = viewModel,replyContent, 0)
+                ReplyContentAction(viewModel, replyContent, 0)
             )
             is PromotionReplyContent -> viewModel.pageEvents.emit(
-                ReplyContentAction(appViewModel = viewModel,replyContent, 1)
+                ReplyContentAction(viewModel, replyContent, 1)
             )
         }
     }

@@ -9,7 +9,7 @@ class ReplyTabMapper(
     /**
      * Never yields null here, since mapper returns a non-null ReplyTab.
      */
-    override fun apply(tab: ReplyTab): ReplyTab? {
+    override fun apply(tab: ReplyTab): ReplyTab {
         return mapper(tab)
     }
 }

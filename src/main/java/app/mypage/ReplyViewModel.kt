@@ -38,10 +38,10 @@ import kotlinx.coroutines.launch
 class ReplyViewModel(
     private val getTvReplyUseCase: GetTvRepliesUseCase,
     private val getTvReplyMoreUseCase: FetchTvRepliesMoreUseCase,
-    private val deleteTvReplyUseCase: DeleteReplyUseCase,
+    val deleteTvReplyUseCase: DeleteReplyUseCase,
     private val getPromotionReplyUseCase: PromotionRepliesFetcher,
     private val getPromotionReplyMoreUseCase: PromotionRepliesUseCase,
-    private val deletePromotionReplyUseCase: DeletePromotionReplyUseCase,
+    val deletePromotionReplyUseCase: DeletePromotionReplyUseCase,
     private val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration
 ) : AppViewModel() {

@@ -19,7 +19,7 @@ class ReportMembersViewModel(
     val reportMembersUseCase: BrowserRepositoryUseCase,
     val reportMembersNextUseCase: BrowserUseCase,
     val deleteReportMembersUseCase: ReservationUseCase,
-    private val resourceManager: LocalizedStringResolver
+    val resourceManager: LocalizedStringResolver
 ) : AppViewModel() {
 
    /**

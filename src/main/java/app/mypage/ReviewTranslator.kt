@@ -1,4 +1,5 @@
 package app.mypage
+import app.ui.logAttributionEvent
 
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.TranslationProperty

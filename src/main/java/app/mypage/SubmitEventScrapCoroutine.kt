@@ -27,7 +27,7 @@ internal suspend fun SubmitEventScrapCoroutine(viewModel: EventListViewModel, mo
         if (scrap && resp.code == "SALES_EVENT_DUPLICATED_SCRAP") {
             // Already scrapped: send the request again with scrap off
             viewModel.eventItemScrapUseCase.setScrap(model.eventId, false)
-        } else if (resp.isSuccess()) {
+        } else if (resp.isSuccess) {
             val description = model.appsFlyerScrapProperty
             viewModel.trackAttributionEvent(AttributionKeys.af_add_to_wishlist, description)
             // Launched separately so isScrapState updates without waiting on the count request.

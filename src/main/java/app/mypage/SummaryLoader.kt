@@ -1,4 +1,5 @@
 package app.mypage
+import jalvitro.mobile.R
 
 import app.res.ColorResolver2
 import jalvitro.mobile.domain.model.network.members.Summary

@@ -1,4 +1,5 @@
 package app.mypage
+import app.ui.logAttributionEvent
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -147,7 +148,7 @@ public class SwitchAction(
                     viewModel.viewModelScope,
                     null,
                     null,
-                    QuestionListLoader(viewModel, null),
+                    QuestionListLoader(viewModel),
                     3,
                 )
                 Unit
@@ -260,7 +261,7 @@ public class SwitchAction(
                     viewModel.viewModelScope,
                     null,
                     null,
-                    ReservationListLoader(viewModel, next, null),
+                    ReservationListLoader(viewModel, next),
                     3,
                 )
                 Unit

@@ -2,7 +2,7 @@ package app.mypage
 
 import androidx.lifecycle.viewModelScope
 import app.adapter.createListAdapter
-import app.common.ResourceManager
+import resource.ResourceManager
 import app.home.cards.ItemDiffCallback
 import app.ui.AppViewModel
 import app.usecase.GetAllUsableTicketsUseCase

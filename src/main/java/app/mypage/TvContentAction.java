@@ -1,7 +1,7 @@
 package app.mypage;
 
 import androidx.lifecycle.p0_2;
-import concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import jalvitro.mobile.domain.model.ui.tv.TvContent;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class TvContentAction implements Function0 {
             MyScrapViewModel myScrapViewModel = this.viewModel;
             TvContent tvContent = this.content;
             DeleteScrapTvCoroutine deleteScrapTvCoroutine = new DeleteScrapTvCoroutine(myScrapViewModel, tvContent, null);
-            CoroutineLauncher.launch(p0_2.i(myScrapViewModel), null, null, deleteScrapTvCoroutine, 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(myScrapViewModel), null, null, deleteScrapTvCoroutine, 3);
         } else {
             TvContent tvContent = this.content;
             MyScrapViewModel myScrapViewModel = this.viewModel;

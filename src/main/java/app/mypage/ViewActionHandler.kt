@@ -100,7 +100,7 @@ class ViewActionHandler(
                         // Registration starts only when the input is enabled and also carries
                         // data.
                         if (enabled && vm.filterInput.value?.data != null) {
-                            vm.viewModelScope.launch(block = RegisterCouponCoroutine(vm, null))
+                            vm.viewModelScope.launch(block = RegisterCouponCoroutine(vm))
                         }
                     }
                 }
@@ -211,13 +211,13 @@ class ViewActionHandler(
             }
             23 -> {
                 val vm = target as AccountResultViewModel
-                vm.viewModelScope.launch(block = NavigationEventEmitter(vm, null))
+                vm.viewModelScope.launch(block = NavigationEventEmitter(vm))
             }
             // p1 must be a String. It is stored encrypted under this key.
             24 -> (target as FetchMemberSummaryUseCase).preferenceManager.putEncryptedString("appsflyer_invite_link", p1 as String)
             25 -> {
                 val vm = target as RefundResultViewModel
-                vm.viewModelScope.launch(block = ViewModelEventEmitter(vm, null))
+                vm.viewModelScope.launch(block = ViewModelEventEmitter(vm))
             }
             26 -> (target as RefundViewModel).refresh()
             27 -> {

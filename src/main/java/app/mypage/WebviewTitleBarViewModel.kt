@@ -1,4 +1,5 @@
 package app.mypage
+import jalvitro.mobile.R
 
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.component.TitleBarModel

@@ -2,7 +2,7 @@ package app.mypage
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.common.ResourceManager
+import resource.ResourceManager
 import app.remoteconfig.UserSession
 import app.ui.AppViewModel
 import app.usecase.ByeUseCase

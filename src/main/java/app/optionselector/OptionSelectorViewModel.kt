@@ -1,6 +1,6 @@
 package app.optionselector
 
-import Cg.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
@@ -49,12 +49,12 @@ class OptionSelectorViewModel(
      * True while at least one product is selected. It starts false until the first mapped value
      * arrives.
      */
-    val isFiltering = selectionState.map { it.isNotEmpty() }.stateIn(viewModelScope, x0_2.a(), false)
+    val isFiltering = selectionState.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * The selection count as text. For example, three selected products give "3".
      */
-    val searchQuery = selectionState.map { "${it.size}" }.stateIn(viewModelScope, x0_2.a(), "")
+    val searchQuery = selectionState.map { "${it.size}" }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     private val mutableCategoryEvents = MutableSharedFlow<Int>()
     val categoryEvents: MutableSharedFlow<Int> = mutableCategoryEvents

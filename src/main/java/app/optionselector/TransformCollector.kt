@@ -26,7 +26,7 @@ import jalvitro.mobile.domain.model.ui.point.PointModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.flow.FlowCollector
 import lanlevex.SalesProductNameMapper
-import ui.hospital.card.HospitalWithEventsCardModel
+import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
 
 /**
  * Maps each upstream value to a downstream one by the transform picked by label. Hard-cast

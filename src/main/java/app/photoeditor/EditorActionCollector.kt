@@ -96,12 +96,12 @@ internal class EditorActionCollector(private val fragment: PhotoEditFragment, pr
                         fragment.mBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         fragment.onModeApplied()
                     }
-                    EditorMode.TEXT -> {
+                    EditorMode.MOSAIC -> {
                         val bitmap = fragment.viewModel.imageAt(fragment.currentPage())
                         fragment.mPhotoEditor.setBrushDrawingMode(true)
                         val shapeBuilder = ShapeBuilder()
                         val photoEditor = fragment.mPhotoEditor
-                        // In TEXT mode the brush draws with the current page bitmap as its shape.
+                        // In MOSAIC mode the brush draws with the current page bitmap as its shape.
                         shapeBuilder.shapeType = BitmapShape(bitmap)
                         photoEditor.drawingView.setCurrentShapeBuilder(shapeBuilder)
                         fragment.onModeApplied()

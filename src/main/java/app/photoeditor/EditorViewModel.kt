@@ -9,12 +9,12 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
-import app.compat.LiveDataAdapter
-import app.editor.cells.EditPhotoCardModel
+import androidx.lifecycle.asLiveData
+import app.editor.cells.EditPhotoCard as EditPhotoCardModel
 import app.editor.cells.EditorMode
 import app.editor.cells.PhotoEditModel
-import app.editor.cells.StickerItemCellModel
-import app.editor.cells.ToolItemCellModel
+import app.editor.cells.StickerItemCell as StickerItemCellModel
+import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.explore.IndexedFlowMapper
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
@@ -63,10 +63,10 @@ class EditorViewModel constructor(
 
     init {
         val items = listOf(
-            ToolItemCellModel(EditorMode.BRUSH, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool),
-            ToolItemCellModel(EditorMode.STICKER, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool),
-            ToolItemCellModel(EditorMode.MOSAIC, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool),
-            ToolItemCellModel(EditorMode.CROP, LiveDataAdapter.toLiveData(_actionFlow), this::onClickTool)
+            ToolItemCellModel(EditorMode.BRUSH, _actionFlow.asLiveData(), this::onClickTool),
+            ToolItemCellModel(EditorMode.STICKER, _actionFlow.asLiveData(), this::onClickTool),
+            ToolItemCellModel(EditorMode.MOSAIC, _actionFlow.asLiveData(), this::onClickTool),
+            ToolItemCellModel(EditorMode.CROP, _actionFlow.asLiveData(), this::onClickTool)
         )
         toolSelector = DiffListManager<ToolItemCellModel>(ItemDiffCallback()).also { it.submitList(items, null) }
     }

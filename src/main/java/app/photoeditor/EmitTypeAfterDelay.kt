@@ -1,6 +1,6 @@
 package app.photoeditor
 
-import app.editor.cells.ToolItemCellModel
+import app.editor.cells.ToolItemCell as ToolItemCellModel
 import kotlinx.coroutines.delay
 
 /**

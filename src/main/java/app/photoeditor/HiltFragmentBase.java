@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the fragment wrapper, so views inflated here get the
         // wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureInjected() {
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         // moment.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.wrapperNeeded = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here. The existing wrapper must resolve to
         // this same activity, otherwise checkArgument throws.
-        Preconditions2.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (this.injectionDone) {
             return;

@@ -1,5 +1,6 @@
 package app.photoeditor
 
+import jalvitro.mobile.R
 import app.dialog.DialogResult
 import app.editor.cells.EditorMode
 import app.list2.ModelWrapper

@@ -1,7 +1,7 @@
 package app.profile;
 
-public final class ProfileBuilderHolder extends com.google.protobuf.q_2 {
-    public ProfileBuilderHolder(com.google.protobuf.s_2 defaultInstance) {
+public final class ProfileBuilderHolder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ProfileBuilderHolder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,12 +1,12 @@
 package app.profile2;
 
-import app.names.FilePath;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ClassNameHolder {
 
     /**
      * Shared FilePath for java.lang.Class, created once during class initialisation.
      */
-    public static final FilePath javaClassName = new FilePath("java.lang.Class");
+    public static final FqName javaClassName = new FqName("java.lang.Class");
 
 }

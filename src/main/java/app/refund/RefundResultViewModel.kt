@@ -1,6 +1,6 @@
 package app.refund
 
-import Cg.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
@@ -38,7 +38,7 @@ class RefundResultViewModel(
         // refundAmount
         val initialAmount = ""
         val key = "extra_refund_amount"
-        val policy2 = x0_2.a()
+        val policy2 = SharingStarted.Eagerly
         refundAmount = savedStateHandle.getStateFlow(key, initialAmount)
 
         // Reports false until the mapper emits its first value.
@@ -68,13 +68,13 @@ class RefundResultViewModel(
                 hasPos,
                 hasNeg,
                 true,
-                resourceManager.getString2(strRes),
+                resourceManager.getString(strRes),
                 negRes,
                 posRes
             )
             // Runs in viewModelScope so the emit, which suspends until collectors take it, does
             // not block the caller.
-            model.setOnBackEvent {
+            model.onBackEvent = {
                 viewModelScope.launch { ViewModelEventEmitter(this@RefundResultViewModel)() }
             }
         }

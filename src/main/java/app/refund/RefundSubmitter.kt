@@ -1,4 +1,5 @@
 package app.refund
+import jalvitro.mobile.R
 
 import analysis.error.AuthError2
 import app.core.BundleFactory

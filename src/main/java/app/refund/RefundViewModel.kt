@@ -1,4 +1,5 @@
 package app.refund
+import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
 import analysis.error.AuthError2
@@ -185,7 +186,7 @@ class RefundViewModel(
      * goes into the won format.
      */
     private fun formatAmount(amount: Int): String {
-        return resourceManager.getFormattedString(
+        return resourceManager.getString(
             R.string.common_won_format,
             NumberFormat.getNumberInstance().format(amount)
         )

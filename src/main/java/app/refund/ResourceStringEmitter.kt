@@ -17,14 +17,14 @@ class ResourceStringEmitter(
         when (mode) {
             // Formats the incoming text into a resource string
             0 -> {
-                val resolved = resourceManager.getFormattedString(2132017456, value as String)
+                val resolved = resourceManager.getString(2132017456, value as String)
                 downstream.emit(resolved)
             }
 
             else -> {
                 // True selects the replaced exchange text.
                 val resId = if (value as Boolean) R.string.replaced_exchange else R.string.exchange
-                val resolved = resourceManager.getString2(resId)
+                val resolved = resourceManager.getString(resId)
                 downstream.emit(resolved)
             }
         }

@@ -1,4 +1,6 @@
 package app.review
+import app.common2.getAvailableHeight
+import jalvitro.mobile.R
 
 import Cg.F0
 import android.content.Context
@@ -41,7 +43,7 @@ class ReviewListViewModel(
     private val myReviewsNextUseCase: MyReviewsNextUseCase,
     // 후기작성 가능 상태 조회
     val writeableStatusUseCase: WriteableStatusUseCase,
-    private val getPointModelUseCase: GetPointModelUseCase,
+    val getPointModelUseCase: GetPointModelUseCase,
     private val appState: ApplicationStateManager,
     val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration
@@ -133,7 +135,7 @@ class ReviewListViewModel(
                 WritableReviewCard(
                     writableList, EmptyContentCard(
                         title = resourceManager.getString(R.string.empty_writable),
-                        minHeight = appContext.gimmeAvailableHeight(0.7f)
+                        minHeight = appContext.getAvailableHeight(0.7f)
                     ), writableState, { _ ->
 
                     }, LanleVexCell(
@@ -146,7 +148,7 @@ class ReviewListViewModel(
         }
     }
 
-    private fun onClickEvent(item: WriteReviewContent) {
+    fun onClickEvent(item: WriteReviewContent) {
         // A null option counts as no trash event; trash events show the default error instead of
         // opening the event page.
         val trashEvent = item.option?.trashEvent ?: false
@@ -207,7 +209,7 @@ class ReviewListViewModel(
             val list = DataModelMapper.convert(payload)
             myReviewsList.run {
                 // EMPTY is set only when nothing was loaded earlier and this page is also empty.
-                if (currentList.isEmpty() && list.isEmpty()) {
+                if (currentList().isEmpty() && list.isEmpty()) {
                     myReviewsState.value = ListLoadingType.EMPTY
                 }
 
@@ -215,7 +217,7 @@ class ReviewListViewModel(
                 list.map {
                     MyReviewCell(it, ::onClickDetail, ::onClickEvent)
                 }.let {
-                    submitList(currentList + it)
+                    submitList(currentList() + it)
                 }
             }
 
@@ -227,7 +229,7 @@ class ReviewListViewModel(
                         myReviewsList,
                         EmptyContentCard(
                             title = resourceManager.getString(R.string.empty_my_reviews),
-                            minHeight = appContext.gimmeAvailableHeight(0.7f)
+                            minHeight = appContext.getAvailableHeight(0.7f)
                         ),
                         myReviewsState,
                         ::onLoadMoreMyReview

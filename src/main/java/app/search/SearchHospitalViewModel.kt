@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.imagepicker.ThrottledLiveData
 import app.list.DiffListManager
 import app.ui.AppViewModel
-import app.usecase.HospitalSearchUseCase
+import app.usecase.HospitalSearcher as HospitalSearchUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import jalvitro.mobile.domain.model.network.search.Hospital
 import jalvitro.mobile.domain.model.template.HospitalTemplate

@@ -1,5 +1,6 @@
 package app.search2
 
+import app.ui.logAttributionEvent
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.search.DeleteRecentKeywords
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.y0_2;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -16,7 +16,7 @@ import app.support2.AbstractLogger;
 
 import app.ui.BaseToolbarFragment;
 
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import jalvitro.mobile.ui.screen.search.SearchFragment;
 
@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager2 componentManagerHolder;
+    public volatile FragmentComponentManager componentManagerHolder;
     public FragmentContextWrapper componentManager;
     public boolean contextInjected;
     public final Object lock = new Object();
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         // The wrapper is built once and reused. The flag is read from the context present at that
         // moment.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         if (componentManagerHolder == null) {
             synchronized (lock) {
                 if (componentManagerHolder == null) {
-                    componentManagerHolder = new ComponentManager2(this);
+                    componentManagerHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
 
         // Each call wraps the inflater in a new context wrapper, unlike getContext, which reuses
         // one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the wrapper built for the first
         // activity is kept.
-        Preconditions2.checkState(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

@@ -8,7 +8,7 @@ suspend fun LoadNextPage(viewModel: SearchViewModel, tabType: SearchCategory) {
     val targetTab = when (tabType) {
         SearchCategory.EVENT -> tab.event
         SearchCategory.REVIEW -> tab.review
-        SearchCategory.ART -> tab.art
+        SearchCategory.TV -> tab.art
         SearchCategory.HOSPITAL -> tab.hospital
     } ?: return
 
@@ -18,13 +18,13 @@ suspend fun LoadNextPage(viewModel: SearchViewModel, tabType: SearchCategory) {
         when (tabType) {
             SearchCategory.EVENT -> viewModel.loadNextEvents(targetTab)
             SearchCategory.REVIEW -> viewModel.loadNextReviews(targetTab)
-            SearchCategory.ART -> viewModel.loadNextTvs(targetTab)
+            SearchCategory.TV -> viewModel.loadNextTvs(targetTab)
             SearchCategory.HOSPITAL -> viewModel.loadNextHospitals(targetTab)
         }
     } catch (e: Exception) {
         // Load exceptions are reported and swallowed, never rethrown to the caller.
         try {
-            i8.b_2.a().b(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         } catch (ignored: IllegalStateException) {
             // crash reporting may not be available
         }

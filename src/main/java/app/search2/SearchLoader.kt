@@ -1,5 +1,6 @@
 package app.search2
 
+import app.search2.SearchEventType as EventPayload
 import app.sorting.SortComparator
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
@@ -25,7 +26,7 @@ class SearchLoader(
         viewModel.searchState.update { it.copy(defaultPlaceCode = if (keyword.isNullOrEmpty()) "" else keyword) }
         Logger.log()
         viewModel.showLoading()
-        viewModel.postEffect(EventPayload.HIDEKEYBOARD, null)
+        viewModel.emitAction(EventPayload.HIDEKEYBOARD, null)
 
         val filters = viewModel.buildRequestFilter(query)
 
@@ -78,7 +79,7 @@ class SearchLoader(
                             code = m.name
                         )
                     }?.plus(listOf(EventHospitalFilterBottomSheetItem(
-                    title = R.string.home_disease.run { viewModel.resourceManager.getString2(this) },
+                    title = R.string.home_disease.run { viewModel.resourceManager.getString(this) },
                     filters = (listOf(
                         eventSearchFilter.troubles, eventSearchFilter.troubleBodyParts
                     ).flatMap { it.orEmpty().map { x -> FilterCodeCell(x) } }),

@@ -1,5 +1,7 @@
 package app.search2
 
+import app.search2.SearchTab as SearchTabData
+import app.search2.SearchEventType as ActionType
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,15 +30,15 @@ import app.ui.AppViewModel
 import app.ui.binding.ImageClickDelegate
 import app.ui.cell.EventLargeVerticalCell
 import app.ui.hospital.HospitalCardMapper
-import app.ui.shared.TvContentCardMapper
+import app.ui.shared.toContentCards
 import app.ui.text.TextChangedListener
 import app.usecase.AuthUseCase
 import app.usecase.ConfigUseCase
 import app.usecase.CountScrapsUseCase
 import app.usecase.DeleteRecentKeywordsUseCase
 import app.usecase.EventSearchRepositoryHolder
-import app.usecase.HospitalSearchNextUseCase
-import app.usecase.HospitalSearchUseCase
+import app.usecase.HospitalRepositoryHolder as HospitalSearchNextUseCase
+import app.usecase.RepositoryUseCase3 as HospitalSearchUseCase
 import app.usecase.IntegratedSearchUseCase
 import app.usecase.InterestingUseCase
 import app.usecase.KeywordRankingsFetcher
@@ -258,7 +260,7 @@ class SearchViewModel(
     suspend fun loadNextEvents(tabData: SearchTabData) {
         // A missing next cursor ends paging with no request.
         val next = tabData.pageable?.next ?: return
-        val response = (eventSearchNextUseCase.repository as EventRepository).service.searchEventsNext(next)
+        val response = (eventSearchNextUseCase.repository as EventRepository).api.searchEventsNext(next)
         // Non-200 responses are parsed from the error body as the same response type. Any read or
         // parse failure yields null, so payload is null.
         val rs = (try {
@@ -294,7 +296,7 @@ class SearchViewModel(
         val next = tabData.pageable?.next ?: return
         "::::next=>".plus(next)
         Logger.tree.debug()
-        val response = (hospitalSearchNextUseCase.repository as HospitalRepository).service.searchHospitalsNext(next)
+        val response = (hospitalSearchNextUseCase.repository as HospitalRepository).api.searchHospitalsNext(next)
         val rs = (try {
             if (response.code() == 200) {
                 response.body()
@@ -383,7 +385,7 @@ class SearchViewModel(
         if (searchResult != null) {
             searchResult.tvTab = searchResult.tvTab.copy(pageable = payload?.pageable, items = items)
         }
-        val cells = TvContentCardMapper.toCells(
+        val cells = toContentCards(
             list,
             loginRequiredState().hasAccessToken,
             ::onTvClick,

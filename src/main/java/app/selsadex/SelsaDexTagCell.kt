@@ -1,5 +1,6 @@
 package app.selsadex
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.SelsaDexType
 import binding.BindableItem
 
@@ -20,8 +21,7 @@ data class SelsaDexTagCell(
     /**
      * Tags carry no model id; this is always null.
      */
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun bindingVariableId() = BR.item
 

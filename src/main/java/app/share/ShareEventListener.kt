@@ -11,10 +11,10 @@ class ShareEventListener(private val viewModel: ShareContextsViewModel, private 
         when (kind) {
             0 -> {
 
-                viewModel.viewModelScope.launch(
-                    block = ShareLabelEmitter(viewModel, sharePayload)
+                viewModel.viewModelScope.launch {
+                    ShareLabelEmitter(viewModel, sharePayload)
 
-                )
+                }
 
             }
 
@@ -29,9 +29,9 @@ class ShareEventListener(private val viewModel: ShareContextsViewModel, private 
             }
 
             else -> {
-                viewModel.viewModelScope.launch(
-                    block = ShareTextEmitter(viewModel, sharePayload),
-                )
+                viewModel.viewModelScope.launch {
+                    ShareTextEmitter(viewModel, sharePayload)
+                }
 
             }
         }

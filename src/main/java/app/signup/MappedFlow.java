@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 // Collects the source flow through a collector chosen by the variant id
 public final class MappedFlow implements Flow {
     public final /* synthetic */ int $r8$classId;
-    public final Cg.o0_2 $this_transform;
+    public final kotlinx.coroutines.flow.StateFlow $this_transform;
 
-    public /* synthetic */ MappedFlow(Cg.o0_2 stateHolder, int i) {
+    public /* synthetic */ MappedFlow(kotlinx.coroutines.flow.StateFlow stateHolder, int i) {
         this.$r8$classId = i;
         this.$this_transform = stateHolder;
     }

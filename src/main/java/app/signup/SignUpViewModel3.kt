@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class SignUpViewModel3(
     savedStateHandle: SavedStateHandle,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val termsUseCase: EtcUseCase,
     private val webviewUrlConfiguration: WebviewUrlConfiguration
 ) : AppViewModel() {

@@ -1,5 +1,6 @@
 package app.spinner;
 
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
 import java.util.List;
 
 /**
@@ -33,5 +34,5 @@ public interface ItemsAdapter {
      *
      * @param item listener for the selected item
      */
-    void setSelectedItem(OnItemSelectedListener item);
+    void setSelectedItem(OnSpinnerItemSelectedListener item);
 }

@@ -15,7 +15,7 @@ internal class PopupDismissListener(
 
     spinner.run {
       // When no listener is set, dismissal has no further effect.
-      E?.onDismiss()
+      onSpinnerDismissListener?.onDismiss()
     }
   }
 }

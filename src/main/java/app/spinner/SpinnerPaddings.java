@@ -1,7 +1,6 @@
 package app.spinner;
 
-import hashing.HashCombiner;
-import androidx.fragment.app.q_2;
+import app.hash.HashCombiner;
 
 public final class SpinnerPaddings {
     public int top;
@@ -46,7 +45,7 @@ public final class SpinnerPaddings {
 
     @Override
     public final String toString() {
-        return q_2.o(new StringBuilder("PowerSpinnerPaddings(top=").append(this.top).append(", start=").append(this.start)
-                .append(", end=").append(this.end).append(", bottom="), this.bottom, ')');
+        return new StringBuilder("PowerSpinnerPaddings(top=").append(this.top).append(", start=").append(this.start)
+                .append(", end=").append(this.end).append(", bottom=").append(this.bottom).append(')').toString();
     }
 }

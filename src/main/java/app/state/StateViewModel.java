@@ -1,22 +1,22 @@
 package app.state;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class StateViewModel extends u0_2 {
+public final class StateViewModel extends ViewModel {
     public boolean loading;
 
     public boolean refreshing;
 
     public boolean enabled = true;
 
-    public final V_2 flagState;
+    public final MutableLiveData flagState;
 
-    public final V_2 resultState;
+    public final MutableLiveData resultState;
 
     public StateViewModel() {
-        this.flagState = new V_2();
+        this.flagState = new MutableLiveData();
         flagState.setValue(false);
-        this.resultState = new V_2();
+        this.resultState = new MutableLiveData();
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.z0_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import app.callback2.Closeable2
 import app.callback2.DeferredRequest
 import app.callback2.FrameListenerHolder

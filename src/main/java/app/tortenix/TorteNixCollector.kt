@@ -1,6 +1,6 @@
 package app.tortenix
 
-import Cg.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import app.bottomsheet.InfoBottomSheetFragment
 import app.collections.ListsKt
 import app.core.BundleFactory

@@ -8,7 +8,7 @@ import app.display.DisplayUtils
 import app.event.LiveEvent
 import app.list.DiffListManager
 import app.list.ItemListController
-import com.melvotra.sdk.R
+import jalvitro.mobile.R
 import app.remoteconfig.ApplicationStateManager
 import app.ui.AppViewModel
 import app.ui.binding.ImageClickDelegate
@@ -46,12 +46,12 @@ class TvListViewModel(
 	private val resourceManager: LocalizedStringResolver,
 	private val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
-	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString2(R.string.tv_title_txt)) }
+	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString(R.string.tv_title_txt)) }
 	private val pageLoadState = MutableStateFlow(0)
 	private val items = mutableListOf<MenuHeaderItem>().apply {
 		// Index 0 is the "all" entry with id 0. Category entries follow in the order appState
 		// supplies them, or none when it has none.
-		add(MenuHeaderItem(0, resourceManager.getString2(R.string.all)))
+		add(MenuHeaderItem(0, resourceManager.getString(R.string.all)))
 		appState.tvCategories.orEmpty().map { tag -> MenuHeaderItem(tag.id, tag.valueRemoveTags()) }.let { addAll(it) }
 	}
 
@@ -87,7 +87,7 @@ class TvListViewModel(
 						submitList(
 							arrayListOf(
 								EmptyContentCard(
-									resourceManager.getString2(R.string.tv_intro_message_txt),
+									resourceManager.getString(R.string.tv_intro_message_txt),
 									height = DisplayUtils.sizeByRatio(appContext, 0.7f)
 								)
 							),

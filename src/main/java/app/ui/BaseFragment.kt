@@ -49,6 +49,9 @@ abstract class BaseFragment constructor(
     val viewModel: MainViewModel by activityViewModels()
 
     var binding: ViewDataBinding by binding2()
+
+    /** The inflated binding ([binding]); subclasses cast it to their layout's binding class. */
+    fun getBinding2(): ViewDataBinding = binding
     private var insetsHelper: InsetsHolder? = null
     private val lazyFeature = lazy { ClickActionHandler(this) }
     private val errorLogger = ErrorLogger(this)

@@ -1,6 +1,8 @@
 package app.usecase
 
+import android.content.Context
 import androidx.core.app.LocaleManagerCompat
+import com.google.gson.Gson
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.browser.Browser
 import jalvitro.mobile.domain.model.template.BrowserTemplate
@@ -8,14 +10,13 @@ import java.util.Locale
 import kotlin.text.Charsets
 
 class DefaultBrowserTemplateLoader(
-    private val owner: HomeSectionLoader
+    private val context: Context
 ) {
   /**
    * Returns null when the asset is missing or its JSON cannot be parsed, since every exception is
    * caught.
    */
   fun load(): List<BrowserTemplate>? {
-    val context = owner.context
     return try {
       // Falls back to the default locale when no supported language matches.
       val languageCode = LocaleManagerCompat.getSystemLocales(context).getFirstMatch(
@@ -27,7 +28,7 @@ class DefaultBrowserTemplateLoader(
       val json = context.assets.open(fileName).use { input ->
         input.bufferedReader(Charsets.UTF_8).readText()
       }
-      owner.lazy.value.fromJson(json, Browser.RS::class.java).payload.templates
+      Gson().fromJson(json, Browser.RS::class.java).payload.templates
     } catch (_: Exception) {
       null
     }

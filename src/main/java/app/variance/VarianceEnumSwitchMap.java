@@ -1,6 +1,6 @@
 package app.variance;
 
-import app.typesystem.VarianceType;
+import kotlin.reflect.KVariance;
 
 public abstract class VarianceEnumSwitchMap {
     public static final /* synthetic */ int[] $EnumSwitchMapping$0;
@@ -8,7 +8,7 @@ public abstract class VarianceEnumSwitchMap {
     // Maps each variance ordinal to its branch number.
     static {
         // Sized to the enum's value count. Only ordinals 0 to 2 get branches; any others stay 0.
-        int[] iArr = new int[VarianceType.values().length];
+        int[] iArr = new int[KVariance.values().length];
         $EnumSwitchMapping$0 = iArr;
         iArr[0] = 1;
         $EnumSwitchMapping$0[1] = 2;

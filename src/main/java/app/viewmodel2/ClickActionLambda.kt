@@ -1,9 +1,9 @@
 package app.viewmodel2
 
-import Cg.u0_2
-import Cg.x0_2
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.activity.result.IntentSenderRequest
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.SavedStateHandle as l0_2
 import androidx.lifecycle.viewModelScope
 import developer.DescriptionItem
 import developer.DeveloperMenuViewModel
@@ -12,7 +12,7 @@ import app.dialog.Login
 import dialog.LoginPrompt
 import app.dialog.LoginType
 import dialog.Toast
-import brisavel.BrisaVelViewModel
+import app.analysis.BrisaVelViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.WebNavigationBarType
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
@@ -28,7 +28,7 @@ import ui.CouponInfoViewModel
 class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: Any?) : () -> Any {
 
     /**
-     * Every branch returns Unit except index 5, which returns the result of u0_2.s. A target or
+     * Every branch returns Unit except index 5, which returns the result of shareIn. A target or
      * event of the wrong type throws on its cast.
      */
     override fun invoke(): Any {
@@ -116,7 +116,7 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
             5 -> {
                 val savedState = target as l0_2
                 val couponInfoViewModel = event as CouponInfoViewModel
-                return u0_2.s(savedState.e(false, "KEY_BUNDLE_SHOW_COUPON_INFO"), couponInfoViewModel.viewModelScope, x0_2.a, 0)
+                return savedState.getStateFlow("KEY_BUNDLE_SHOW_COUPON_INFO", false).shareIn(couponInfoViewModel.viewModelScope, SharingStarted.Eagerly, 0)
             }
             6 -> {
                 val developerMenuViewModel = target as DeveloperMenuViewModel

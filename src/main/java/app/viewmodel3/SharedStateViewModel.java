@@ -1,6 +1,6 @@
 package app.viewmodel3;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.AppViewModel;
 
@@ -8,5 +8,5 @@ public final class SharedStateViewModel extends AppViewModel {
     /**
      * Final, so observers share one pageState for the whole life of this view model.
      */
-    public final V_2 pageState = new V_2();
+    public final MutableLiveData pageState = new MutableLiveData();
 }

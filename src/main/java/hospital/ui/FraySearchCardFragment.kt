@@ -20,5 +20,5 @@ data class FraySearchCardFragment(
     override fun layoutId(): Int = 2131558708
     override fun bindingVariableId(): Int? = 38
     override fun requireExecutePendingBindings(): Boolean = false
-    override val modelId: Long? get() = null
+    override fun getModelId(): Long? = null
 }

@@ -15,5 +15,5 @@ data class ImageWebViewCell(
     override fun layoutId(): Int = 2131558841
     override fun bindingVariableId(): Int? = 38
     override fun requireExecutePendingBindings(): Boolean = false
-    override val modelId: Long? get() = null
+    override fun getModelId(): Long? = null
 }

@@ -20,8 +20,7 @@ data class CurrentAnalysesCard(
 
     override fun bindingVariableId(): Int? = 53
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = R.layout.ixvinix_item_follow_analyses_card
 

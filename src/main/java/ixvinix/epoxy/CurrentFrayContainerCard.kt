@@ -15,8 +15,7 @@ data class CurrentFrayContainerCard(
 
     override fun bindingVariableId(): Int? = 53
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = R.layout.ixvinix_item_current_fray_card
 

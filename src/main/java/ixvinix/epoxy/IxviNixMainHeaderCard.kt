@@ -30,8 +30,7 @@ data class IxviNixMainHeaderCard(
 
     override fun bindingVariableId(): Int? = 53
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = R.layout.ixvinix_item_skin_log_main_header_card
 

@@ -3,7 +3,7 @@ package scope.delegating
 import kotlin.collections.EmptyList
 import builders.InstalledApps
 import descriptors.ClassDescriptor
-import impl.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.ui.binding.AppBarBinding
 import androidx.core.graphics.PathUtils
 import resolve.TypeContext

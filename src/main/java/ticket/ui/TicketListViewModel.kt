@@ -1,4 +1,5 @@
 package ticket.ui
+import jalvitro.mobile.R
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +31,7 @@ class TicketListViewModel(
 ) : AppViewModel() {
     val titleBarModel = TitleBarModel().apply {
         init(
-            title = resourceManager.getString2(R.string.ticket_list)
+            title = resourceManager.getString(R.string.ticket_list)
         )
     }
     val ticketAdapter = DiffListManager<TicketContentCard>(HashDiffItemCallback())
@@ -43,7 +44,7 @@ class TicketListViewModel(
         it.submitList(
             mutableListOf(
                 EmptyContentCard(
-                    text = resourceManager.getString2(R.string.ticket_no_data),
+                    text = resourceManager.getString(R.string.ticket_no_data),
                     boundaryHeight = CommonUtils.getAvailableHeight(appContext, 0.7f)
                 )
             ),

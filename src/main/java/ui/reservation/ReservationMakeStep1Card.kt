@@ -1,6 +1,6 @@
 package ui.reservation
 
-import Cg.H0
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import binding.BindableItem
 import app.flow.FlowHolder
 import app.flow.StateHolder

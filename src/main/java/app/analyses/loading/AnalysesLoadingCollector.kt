@@ -31,7 +31,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                 val resourceManager = viewModel.resourceManager
                 when {
                     entity is BrisaVelExceedDayQuota -> {
-                        val defaultMessage = resourceManager.getString2(R.string.analysis_exceed_face_msg)
+                        val defaultMessage = resourceManager.getString(R.string.analysis_exceed_face_msg)
                         val details = when (entity) {
                             is AuthError2 -> entity.details
                             is AuthFailure -> entity.message
@@ -47,7 +47,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                     }
 
                     entity is OpenAiExceedQuota -> {
-                        val defaultMessage = resourceManager.getString2(R.string.analysis_exceed_openai_msg)
+                        val defaultMessage = resourceManager.getString(R.string.analysis_exceed_openai_msg)
                         val details = when (entity) {
                             is AuthError2 -> entity.details
                             is AuthFailure -> entity.message
@@ -63,8 +63,8 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                         // The state becomes ErrorState before the title and message are published,
                         // so the error state is already set when the texts arrive.
                         viewModel.analysisState.update { ErrorState(entity) }
-                        viewModel.errorMessage.value = resourceManager.getString2(R.string.face_analysis_error_title)
-                        val defaultMessage = resourceManager.getString2(R.string.face_analysis_error_msg)
+                        viewModel.errorMessage.value = resourceManager.getString(R.string.face_analysis_error_title)
+                        val defaultMessage = resourceManager.getString(R.string.face_analysis_error_msg)
                         val details = when (entity) {
                             is AuthError2 -> entity.details
                             is AuthFailure -> entity.message
@@ -80,8 +80,8 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                         // Every error not matched above ends here with the generic unknown-error
                         // texts.
                         viewModel.analysisState.update { ErrorState(entity) }
-                        viewModel.errorMessage.value = resourceManager.getString2(R.string.analyses_loading_unknown_error)
-                        val defaultMessage = resourceManager.getString2(R.string.unknown_error_msg)
+                        viewModel.errorMessage.value = resourceManager.getString(R.string.analyses_loading_unknown_error)
+                        val defaultMessage = resourceManager.getString(R.string.unknown_error_msg)
                         val details = when (entity) {
                             is AuthError2 -> entity.details
                             is AuthFailure -> entity.message

@@ -20,15 +20,15 @@ class AnalysesLoadingViewModel(savedStateHandle: SavedStateHandle, val resourceM
     val facePath: StateFlow<String> = savedStateHandle.e("", "EXTRA_FACE_FILE_PATH")
     val analysisState: MutableStateFlow<LoadingState> = MutableStateFlow(EmptyAnalysisState)
     val messages: List<String> = listOf(
-        resourceManager.getString2(R.string.loading_msg1),
-        resourceManager.getString2(R.string.loading_msg2),
-        resourceManager.getString2(R.string.loading_msg3),
-        resourceManager.getString2(R.string.loading_msg4),
-        resourceManager.getString2(R.string.loading_msg5),
-        resourceManager.getString2(R.string.loading_msg6),
-        resourceManager.getString2(R.string.loading_msg7),
-        resourceManager.getString2(R.string.loading_msg8),
-        resourceManager.getString2(R.string.loading_msg9)
+        resourceManager.getString(R.string.loading_msg1),
+        resourceManager.getString(R.string.loading_msg2),
+        resourceManager.getString(R.string.loading_msg3),
+        resourceManager.getString(R.string.loading_msg4),
+        resourceManager.getString(R.string.loading_msg5),
+        resourceManager.getString(R.string.loading_msg6),
+        resourceManager.getString(R.string.loading_msg7),
+        resourceManager.getString(R.string.loading_msg8),
+        resourceManager.getString(R.string.loading_msg9)
     )
     /**
      * Eagerly starts cycling when the view model is built and stops when viewModelScope is

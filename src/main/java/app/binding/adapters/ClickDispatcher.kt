@@ -22,7 +22,7 @@ import com.google.android.material.textfield.h_2
 import com.google.android.material.textfield.q_2
 import com.linecorp.linesdk.widget.LoginButton
 import com.skydoves.powerspinner.PowerSpinnerView
-import core.BundleFactory
+import app.core.BundleFactory
 import app.ui.binding.AbstractPhotoEditorBinding
 import databinding.RefundTermsBinding
 import dialoghost.DialogHostResolver

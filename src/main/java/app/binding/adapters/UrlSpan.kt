@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 
-import app.dialog.ErrorLogger
+import app.callbacks2.TextCallback as ErrorLogger
 
 class UrlSpan(
     val listener: ErrorLogger?,

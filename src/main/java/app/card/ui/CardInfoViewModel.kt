@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.common.LocalizedStringResolver
 import app.core.BundleFactory
 import app.dialog.EventBus
-import app.dialog.NavigationAction
+import app.dialog.MoveAction as NavigationAction
 import app.input.ObservableLiveData
 import app.ui.AppViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,10 +45,10 @@ class CardInfoViewModel @Inject constructor(
      * The webview screen reads its address and title from the keys "extra_url" and "extra_title".
      */
     fun openWebview(url: String, title: String) {
-        EventBus.bus.post(
+        EventBus.post(
             NavigationAction(
                 actionId = R.id.viewCardFragment,
-                args = BundleFactory.bundle("extra_url" to url, "extra_title" to title)
+                bundle = BundleFactory.bundle("extra_url" to url, "extra_title" to title)
             )
         )
     }

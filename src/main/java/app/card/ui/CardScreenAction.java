@@ -3,7 +3,7 @@ package app.card.ui;
 import app.dialog.EventBus;
 import app.dialog.EventChannel;
 import app.dialog.MoveAction;
-import util.BundleFactory;
+import app.core.BundleFactory;
 
 import jalvitro.mobile.R;
 

@@ -85,18 +85,18 @@ class CardViewModel(
     init {
         titleBarModel.init(
             title = if (isCreateMode) {
-                resourceManager.getString2(2132017375)
+                resourceManager.getString(2132017375)
             } else {
-                resourceManager.getString2(2132017373)
+                resourceManager.getString(2132017373)
             }
         )
         titleBarModel.setOnBackEvent(ClickActionDispatcher(this, 23))
 
 
         this.title = if (isCreateMode) {
-            resourceManager.getString2(2132017374)
+            resourceManager.getString(2132017374)
         } else {
-            resourceManager.getString2(2132017372)
+            resourceManager.getString(2132017372)
         }
 
         // Each input starts with an empty InputModel, so value is non-null from the start.

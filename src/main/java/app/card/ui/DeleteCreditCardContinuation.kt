@@ -1,6 +1,8 @@
 package app.card.ui
 
-import errors.AuthError
+import jalvitro.mobile.R
+import app.ui.logAttributionEvent
+import analysis.error.AuthError
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 internal suspend fun PasswordSetupViewModel.deleteCreditCard(): Unit {

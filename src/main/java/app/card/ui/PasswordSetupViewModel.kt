@@ -1,11 +1,12 @@
 package app.card.ui
 
+import app.ui.logAttributionEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.core.BundleFactory
 import app.dialog.EventBus
-import app.dialog.NavigationAction
+import app.dialog.MoveAction as NavigationAction
 import app.flow.FlowFactory
 import app.flow.StateHolder
 import app.remoteconfig.ApplicationStateManager
@@ -106,10 +107,10 @@ class PasswordSetupViewModel @Inject constructor(
      * screen reads.
      */
     private fun openPasswordScreen(skipSecretYn: Boolean?, nextPasswordViewType: AccountVerificationStep) {
-        EventBus.bus.post(
+        EventBus.post(
             NavigationAction(
                 actionId = R.id.action_setupPasswordFragment_to_passwordFragment,
-                args = BundleFactory.bundle("passwordViewType" to nextPasswordViewType, "passwordSkipYn" to skipSecretYn)
+                bundle = BundleFactory.bundle("passwordViewType" to nextPasswordViewType, "passwordSkipYn" to skipSecretYn)
             )
         )
     }

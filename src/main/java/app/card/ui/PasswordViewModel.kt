@@ -1,5 +1,6 @@
 package app.card.ui
 
+import jalvitro.mobile.R
 import android.widget.CompoundButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -54,7 +55,7 @@ class PasswordViewModel(
      */
     val titleBarModel = TitleBarModel().apply {
         init(
-            title = resourceManager.getString2(passwordViewType.stringResId)
+            title = resourceManager.getString(passwordViewType.stringResId)
         )
     }
     val cardNumberText = MutableLiveData<String>("")
@@ -88,15 +89,15 @@ class PasswordViewModel(
         // the same text.
         val descriptionString = when (passwordViewType) {
             AccountVerificationStep.EMAIL -> {
-                resourceManager.getString2(R.string.bs_012)
+                resourceManager.getString(R.string.bs_012)
             }
 
             AccountVerificationStep.PIN -> {
-                resourceManager.getString2(R.string.bs_015)
+                resourceManager.getString(R.string.bs_015)
             }
 
             AccountVerificationStep.CREATE, AccountVerificationStep.VERIFY -> {
-                resourceManager.getString2(R.string.bs_012)
+                resourceManager.getString(R.string.bs_012)
             }
 
         }

@@ -1,4 +1,5 @@
 package app.consultation.viewmodel
+import kotlinx.coroutines.flow.SharingStarted
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +9,7 @@ import app.common.LocalizedStringResolver
 import app.hashing.LongHashHelper
 import app.home.cards.ItemDiffCallback
 import zendesk.logger.Logger
-import app.points.GetPointModelUseCase
+import usecase.GetPointModelUseCase
 import app.review.listener.ConsultationReviewCell
 import app.usecase.DomainUpdatedUseCase
 import app.usecase.FetchConsultationsMoreUseCase
@@ -37,7 +38,7 @@ class ConsultationListViewModel(
     private val resourceManager: LocalizedStringResolver,
     private val consultationsUseCase: FetchConsultationsUseCase,
     private val consultationsMoreUseCase: FetchConsultationsMoreUseCase,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val isContentRefreshNeededDomainUseCase: DomainUpdatedUseCase,
     getPointModelUseCase: GetPointModelUseCase,
 ) : AppViewModel() {
@@ -66,7 +67,7 @@ class ConsultationListViewModel(
      * first emission show the fallback amounts.
      */
     val pointModelFlow: StateFlow<PointModel?> = getPointModelUseCase()
-        .stateIn(viewModelScope, Cg.x0_2.a(), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Uses the formatted slogan with "2,000" when there is no model or no photoReview value.
@@ -74,10 +75,10 @@ class ConsultationListViewModel(
     val photoReviewTextFlow: StateFlow<String> = pointModelFlow
         .map { model ->
             val value = model?.photoReview
-                ?: resourceManager.getFormattedString(R.string.message_photo_slogan, "2,000")
+                ?: resourceManager.getString(R.string.message_photo_slogan, "2,000")
             value
         }
-        .stateIn(viewModelScope, Cg.x0_2.a(), "")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     fun buildConsultationItems(
         items: List<ConsultationUiModel>,
@@ -114,7 +115,7 @@ class ConsultationListViewModel(
                 )
                 // The same slogan fills both the heading and the button text.
                 val review = model.review.copy(
-                    heading = resourceManager.getFormattedString(R.string.label_consultation_complete, slogan),
+                    heading = resourceManager.getString(R.string.label_consultation_complete, slogan),
                     buttonText = slogan,
                     benefitText = pointModelFlow.value?.receiptPhotoReview ?: "2,000 P",
                 )

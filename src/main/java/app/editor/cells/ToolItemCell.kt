@@ -1,7 +1,7 @@
 package app.editor.cells
 
 import binding.BindableItem
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LiveData
 
 /**
  * Lambdas compare by reference, so a freshly created onClickItem makes otherwise equal cells
@@ -9,7 +9,7 @@ import androidx.lifecycle.j_2
  */
 data class ToolItemCell(
     val type: EditorMode,
-    val currentType: j_2,
+    val currentType: LiveData<EditorMode>,
     val onClickItem: (EditorMode) -> Unit,
 ) : BindableItem {
     override fun layoutId(): Int {

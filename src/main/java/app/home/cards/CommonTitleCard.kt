@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.template.TextTemplate
  * unequal.
  */
 data class CommonTitleCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val title: TextTemplate,
     val subTitle: String? = null,
     val padding: CardPadding?,
@@ -17,6 +17,7 @@ data class CommonTitleCard(
     val isMoreBtn: Boolean = false,
     val onClick: (() -> Unit)?
 ) : BindableItem {
+    override fun getModelId(): Long? = modelId
     override fun bindingVariableId() = 53
     override fun layoutId() = 2131558692
 

@@ -1,8 +1,9 @@
 package app.home.cards
 
+import jalvitro.mobile.model.common.HashDiffItemCallback as ModelDiffCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.handlers.CallbackHolder
-import app.list.ListManager
+import app.list.DiffListManager as ListManager
 import app.ui.cell.EventXXLargeHorizontalCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.CardPadding

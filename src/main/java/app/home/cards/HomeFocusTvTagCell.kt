@@ -16,5 +16,5 @@ data class HomeFocusTvTagCell(
     /**
      * The id is the title's hash, so tags with equal titles get the same id.
      */
-    override val modelId: Long = title.hashCode().toLong()
+    override fun getModelId(): Long = title.hashCode().toLong()
 }

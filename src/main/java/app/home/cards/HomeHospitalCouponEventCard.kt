@@ -1,7 +1,7 @@
 package app.home.cards
 
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ListManager
+import app.list.DiffListManager as ListManager
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import ui.targets.RecyclerViewStateModel

@@ -1,11 +1,12 @@
 package app.home.cards
 
+import jalvitro.mobile.model.common.HashDiffItemCallback as ModelDiffCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.HomeCardCallback
 import app.compat.LiveDataTransforms
-import app.coroutines.CoroutineDispatcherHolder
-import app.list.ListManager
+import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
+import app.list.DiffListManager as ListManager
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
 import app.ui.actions.HomeEventHandler

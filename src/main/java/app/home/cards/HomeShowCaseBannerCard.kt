@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import app.imagepicker.ThrottledLiveData
 import app.ui.actions.HomeEventHandler
 import ui.targets.ViewTargets

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
 

@@ -1,7 +1,7 @@
 package app.home.cards
 
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.CoroutineDispatcherHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
 import app.list.DiffListManager
 import app.remoteconfig.UserSession
 import app.ui.cell.RecommendRecentEventsCard

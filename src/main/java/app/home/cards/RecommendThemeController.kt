@@ -1,7 +1,7 @@
 package app.home.cards
 
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.CoroutineDispatcherHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
 import app.home.theme.ThemeCardCallback
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.ui.component.explore.ThemeCard

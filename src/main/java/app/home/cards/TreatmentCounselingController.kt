@@ -3,7 +3,7 @@ package app.home.cards
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.CoroutineDispatcherHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
 import app.home.actions.HomeCardCallback
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.enums.CardPadding

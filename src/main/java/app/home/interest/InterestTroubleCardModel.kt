@@ -9,7 +9,7 @@ import binding.BindableItem
 class InterestTroubleCardModel(
     val cardId: Long,
     val codeTemplate: CodeTemplate,
-    val properties: List<PropertyTemplate>?,
+    val properties: List<FilterCodeCell>?,
     val onClick: ((FilterCodeCell) -> Unit)?
 ) : FilterChipListener, BindableItem {
     override fun getModelId(): Long? = null
@@ -46,7 +46,7 @@ class InterestTroubleCardModel(
         return "InterestTroubleCard(id=$cardId, name=${codeTemplate}, properties=${properties}, onClick=$onClick)"
     }
 
-    override fun onCellClick(item: Parcelable) {
+    override fun onClickChip(item: Parcelable) {
         // The cast runs before onClick is checked, so any other Parcelable throws
         // ClassCastException even when no handler is set.
         val cell = item as FilterCodeCell

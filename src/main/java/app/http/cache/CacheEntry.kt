@@ -38,17 +38,17 @@ internal class CacheEntry {
             val line = source.readUtf8LineStrict(Long.MAX_VALUE)
             val index = line.indexOf(':')
             require(index != -1) { "Unexpected header: $line" }
-            responseHeadersBuilder.d(line.substring(0, index).trim(), line.substring(index + 1))
+            responseHeadersBuilder.add(line.substring(0, index).trim(), line.substring(index + 1))
         }
 
         responseHeaders = responseHeadersBuilder.build()
     }
 
     constructor(response: Response) {
-        sentRequestMillis = response.k
-        receivedResponseMillis = response.l
-        isTls = response.e != null
-        responseHeaders = response.f
+        sentRequestMillis = response.sentRequestAtMillis
+        receivedResponseMillis = response.receivedResponseAtMillis
+        isTls = response.handshake != null
+        responseHeaders = response.headers
     }
 
     /**
@@ -65,9 +65,9 @@ internal class CacheEntry {
         sink.writeDecimalLong(responseHeaders.size.toLong())
         sink.writeByte(10)
         for (i in 0 until responseHeaders.size) {
-            sink.writeUtf8(responseHeaders.g(i))
+            sink.writeUtf8(responseHeaders.name(i))
             sink.writeUtf8(": ")
-            sink.writeUtf8(responseHeaders.i(i))
+            sink.writeUtf8(responseHeaders.value(i))
             sink.writeByte(10)
         }
     }

@@ -3,7 +3,7 @@ package app.ixvinix.async
 import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import ixvinix.epoxy.IxviNixMainHeaderCardModel
+import ixvinix.epoxy.IxviNixMainHeaderCard as IxviNixMainHeaderCardModel
 
 internal class BuildIxviNixItemsCoroutine(
     private val viewModel: HospitalQueryState

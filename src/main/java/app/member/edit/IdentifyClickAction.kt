@@ -1,8 +1,9 @@
 package app.member.edit
+import jalvitro.mobile.R
 
 import app.dialog.MoveAction
 import app.mypage.ClickActionHandler
-import app.util.BundleFactory
+import app.core.BundleFactory
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.identify.IdentifyRequestModel
 

@@ -1,6 +1,7 @@
 package app.member.edit
+import jalvitro.mobile.R
 
-import Cg.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -46,7 +47,7 @@ class MemberEditViewModel(
 
     val titleBar: TitleBarModel = TitleBarModel().apply {
         init(title = resourceManager.getString(R.string.generic_decorate_edit))
-        setOnBackEvent(ViewActionHandler(this@MemberEditViewModel, 20))
+        onBackEvent = ViewActionHandler(this@MemberEditViewModel, 20)
     }
 
     // ── Member template ───────────────────────────────────────────────────
@@ -64,7 +65,7 @@ class MemberEditViewModel(
      * Null maps to "" so the UI always gets a string. Starts as "".
      */
     val countryCodeText: StateFlow<String> =
-        countryCodeState.map { it?.countryCode ?: "" }.stateIn(viewModelScope, x0_2.a(), "")
+        countryCodeState.map { it?.countryCode ?: "" }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     // ── Sex ───────────────────────────────────────────────────────────────
     val sexState: MutableStateFlow<MemberSexType> = MutableStateFlow(MemberSexType.NONE)
@@ -97,7 +98,7 @@ class MemberEditViewModel(
     val submitEnabled: StateFlow<Boolean> =
         combine(memberTemplateState, nameFieldFlow) { member, profileId ->
             member != null && !profileId.text.isNullOrEmpty() && member.profileId != profileId.text
-        }.stateIn(viewModelScope, x0_2.a, false)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Every source is a StateFlow, so combine recomputes on any single change. Starts false until
@@ -112,7 +113,7 @@ class MemberEditViewModel(
             nameFieldFlow,
         ) { member, code, s, email, profileId ->
             formValidityCoroutine(member, code, s, email, profileId)
-        }.stateIn(viewModelScope, x0_2.a, false)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // ── Actions ───────────────────────────────────────────────────────────
     /** Fires one entry per accepted edit. */

@@ -2,7 +2,7 @@ package app.member.edit
 
 import callback.AppScope
 import compat.setFragmentResult
-import core.BundleFactory
+import app.core.BundleFactory
 import countryselect.CountryBottomSheetFragment
 import app.ui.binding.RegistrationFormBinding
 import dialoghost.DialogHostResolver

@@ -1,6 +1,6 @@
 package app.my.card
 
-import Cg.F0
+import kotlinx.coroutines.flow.StateFlow as F0
 import androidx.lifecycle.P_2
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.MyContentCellType

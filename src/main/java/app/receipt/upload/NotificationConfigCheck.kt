@@ -1,4 +1,5 @@
 package app.receipt.upload
+import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.model.enums.EnableNotificationConfigSet

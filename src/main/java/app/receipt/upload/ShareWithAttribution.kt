@@ -1,4 +1,6 @@
 package app.receipt.upload
+import app.ui.logAttributionEvent
+import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
 import app.pool2.PoolRegistry

@@ -1,4 +1,5 @@
 package app.receipt.upload
+import app.ui.logAttributionEvent
 
 import app.attribution.logAttributionEvent
 import app.imagepicker.AppUtils
@@ -27,8 +28,8 @@ class UploadReceiptPhoto(private val model: WebViewModel, private val imageFile:
             model.logAttributionEvent(AttributionKeys.MY_UploadReiceptPhotoComplete)
             model.actionEvent.value =
                 WebViewSingleEvent(
-                    id=if(it.isSuccess) CollectionSizes.IMAGE_UPLOAD_SUCCESS else CollectionSizes.IMAGE_UPLOAD_FAIL,
-                    message=if(it.isSuccess) it.payload.image else it.message)
+                    type=if(it.isSuccess) CollectionSizes.IMAGE_UPLOAD_SUCCESS else CollectionSizes.IMAGE_UPLOAD_FAIL,
+                    value=if(it.isSuccess) it.payload.image else it.message)
             // The event is cleared right after it is set.
             model.actionEvent.value = null
         }

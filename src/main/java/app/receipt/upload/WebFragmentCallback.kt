@@ -1,4 +1,5 @@
 package app.receipt.upload
+import app.logging.Logger2
 
 import android.content.Intent
 import android.net.Uri
@@ -44,7 +45,7 @@ class WebFragmentCallback(private val webFragment: WebFragment, private val call
                 if (webFragment.filePathCallback == null) {
                     // Several files with no pending chooser request are handed to a coroutine in
                     // the fragment's lifecycle scope.
-                    zg.I_2.q(webFragment.lifecycleScope, null, null, LoadConfigCoroutine(webFragment, list, null), 3)
+                    LoadConfigCoroutine(webFragment, list).run()
                 } else {
                     val arrayList = ArrayList<Uri>(list.size)
                     for (file2 in list) {
@@ -62,7 +63,7 @@ class WebFragmentCallback(private val webFragment: WebFragment, private val call
             // Shares the text as plain text through the system chooser, with no chooser title.
             3 -> {
                 val str = t as String
-                d9.c_2.d(*arrayOfNulls<Any>(0))
+                Logger2.d(*arrayOfNulls<Any>(0))
                 val activityRequireContext = webFragment.requireContext()
                 val intent = Intent()
                 intent.setAction("android.intent.action.SEND")

@@ -1,4 +1,6 @@
 package app.receipt.upload
+import kotlinx.coroutines.flow.SharingStarted
+import app.logging.Logger2
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -62,20 +64,20 @@ import kotlinx.coroutines.flow.stateIn
  * one-shot action events. Most setters use setValue, so they must run on the main thread.
  */
 class WebViewModel(
-    private val appContext: Context,
+    val appContext: Context,
     private val hospitalsDetailListUseCase: HospitalDetailsUseCase,
-    private val pref: UserSession,
+    val pref: UserSession,
     private val appState: ApplicationStateManager,
-    private val uploadImagesUseCase: ImagesUseCase,
-    private val shareUrlUseCase: ShareComposer,
-    private val shareExternalUrlUseCase: ShareUseCase,
+    val uploadImagesUseCase: ImagesUseCase,
+    val shareUrlUseCase: ShareComposer,
+    val shareExternalUrlUseCase: ShareUseCase,
     private val notificationsConfigsOnUseCase: ConfigsOnRequest,
     private val notificationsConfigsOffUseCase: ConfigsFetcher,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
     getServiceSummaryUseCase: GetServiceSummaryUseCase,
-    private val recentUserPropertyUseCase: UserPropertyFetcher,
-    private val notificationsConfigsUseCase: ConfigsRequest
+    val recentUserPropertyUseCase: UserPropertyFetcher,
+    val notificationsConfigsUseCase: ConfigsRequest
 ) : AppViewModel() {
 
     private val titleBarModel: TitleBarModel = TitleBarModel()
@@ -88,9 +90,9 @@ class WebViewModel(
 
     private val urlMutableFlow = MutableStateFlow<String?>(null)
 
-    private val urlStateFlow: StateFlow<String?> = urlMutableFlow.asStateFlow()
+    val urlStateFlow: StateFlow<String?> = urlMutableFlow.asStateFlow()
 
-    private val actionEvent: ThrottledLiveData<WebViewSingleEvent?> =
+    val actionEvent: ThrottledLiveData<WebViewSingleEvent?> =
         ThrottledLiveData<WebViewSingleEvent?>()
     private val actionEvents: ThrottledLiveData<WebViewSingleEvent?> =
         actionEvent
@@ -107,17 +109,17 @@ class WebViewModel(
         MutableLiveData<Pair<*, *>>(Pair(CardStateBase.DEFAULT, 0))
 
     private val eventSharedFlow = MutableSharedFlow<Int>()
-    private val eventSharedFlowView =
+    val eventSharedFlowView =
         eventSharedFlow
 
-    private val pushTypeLiveData =
+    val pushTypeLiveData =
         MutableLiveData<JSInterfacePushType?>(JSInterfacePushType.NONE)
 
     /**
      * Stays null until the use case first emits, so early readers must handle a missing summary.
      */
     private val serviceSummaryState: StateFlow<MemberServiceSummaryTemplate?> =
-        getServiceSummaryUseCase.execute().stateIn(viewModelScope, Cg.x0_2.a, null)
+        getServiceSummaryUseCase.execute().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Read once per instance from the bundled asset. An empty asset makes Gson return null, and
@@ -161,20 +163,20 @@ class WebViewModel(
             } catch (cause4: NoSuchMethodException) {
             }
         }
-        d9.c_2.f(*arrayOfNulls<Any>(0))
+        Logger2.f(*arrayOfNulls<Any>(0))
         // Remote debugging of web contents is enabled only in developer mode.
         if (pref.isDeveloperMode()) {
             try {
                 WebView.setWebContentsDebuggingEnabled(true)
             } catch (th: Exception) {
                 if (th.message != null && th.message?.contains("webview") == true) {
-                    d9.c_2.f(*arrayOfNulls<Any>(0))
+                    Logger2.f(*arrayOfNulls<Any>(0))
                 }
             }
         }
     }
 
-    private val pendingUris = ArrayList<Uri>()
+    val pendingUris = ArrayList<Uri>()
 
     fun appendExtraQueryParams(url: String, bundle: Bundle?): String? {
         return webviewUrlConfiguration.addExtraQueryParams(url, bundle)
@@ -186,14 +188,14 @@ class WebViewModel(
 
     fun applyAppbarParams(params: AppbarParams) {
         params.toString()
-        d9.c_2.d(*arrayOfNulls<Any>(0))
+        Logger2.d(*arrayOfNulls<Any>(0))
         titleBarModel.setTitle(params)
         currentUriPattern = LoadUriPattern.appBarParamsToUriPattern(params)
         updateFullscreenState(params.color)
     }
 
     fun applyLoadUrlParams(params: LoadUrlParams) {
-        d9.c_2.f(*arrayOfNulls<Any>(0))
+        Logger2.f(*arrayOfNulls<Any>(0))
         titleBarModel.setTitle(params)
         params.url
         updateFullscreenState(params.color)
@@ -331,7 +333,7 @@ class WebViewModel(
             uriPattern.matchPattern?.pathId = j
             currentPatternTitle = uriPattern.matchPattern
             currentPatternTitle.toString()
-            d9.c_2.d(*arrayOfNulls<Any>(0))
+            Logger2.d(*arrayOfNulls<Any>(0))
             // Posting null right after the event makes it one-shot: observers that attach later
             // see null, not a stale event.
             eventLiveData.setValue(WebViewSingleEvent(CollectionSizes.URI_PATTERN, uriPattern))
@@ -340,7 +342,7 @@ class WebViewModel(
         }
         eventLiveData.setValue(WebViewSingleEvent(CollectionSizes.CHANGE_APPBAR, AppbarParams.defaultAppbarParams()))
         eventLiveData.setValue(null as WebViewSingleEvent?)
-        d9.c_2.d(*arrayOfNulls<Any>(0))
+        Logger2.d(*arrayOfNulls<Any>(0))
     }
 
     /**
@@ -418,7 +420,7 @@ class WebViewModel(
                     }
                 }
             } else {
-                d9.c_2.f(*arrayOfNulls<Any>(0))
+                Logger2.f(*arrayOfNulls<Any>(0))
                 zg.I_2.q(
                     viewModelScope,
                     null,
@@ -485,7 +487,7 @@ class WebViewModel(
             viewModelScope,
             launchContext,
             null,
-            UploadReceiptPhoto(this, file, null),
+            UploadReceiptPhoto(this, file),
             2
         )
     }

@@ -26,7 +26,7 @@ class ReviewDeleter(private val viewModel: ReviewDetailViewModel, private val ca
 
         // A null model, meaning an unreadable reply, ends with no alert and no event.
         if (model != null) {
-            if (model.isSuccess()) {
+            if (model.isSuccess) {
                 viewModel.logEvent(AttributionKeys.MY_DeleteMyReviewComplete, null, null, false)
                 // Clearing right after setting keeps the delete-complete event from staying held
                 // in appState.

@@ -1,4 +1,6 @@
 package app.review.detail
+import app.ui.logAttributionEvent
+import jalvitro.mobile.R
 
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -13,7 +15,7 @@ import app.list.DiffListManager
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
 import app.review.action.ReviewActionUseCase
-import app.review.listener.ItemClickListener
+import app.ui.layout.ItemClickListener
 import app.review.listener.ReviewDiffCallback
 import app.scrap.ReviewScrapUseCase
 import app.ui.AppViewModel
@@ -39,9 +41,9 @@ internal class ReviewDetailViewModel @Inject constructor(
     private val appContext: Context,
     private val reviewDetailUseCase: ReviewDetailUseCase,
     private val reportMembersUseCase: ReportMembersUseCase,
-    private val deleteReviewUseCase: ReviewActionUseCase,
+    val deleteReviewUseCase: ReviewActionUseCase,
     pref: UserSession,
-    private val appState: ApplicationStateManager,
+    val appState: ApplicationStateManager,
     savedStateHandle: SavedStateHandle,
     private val reviewScrapUseCase: ReviewScrapUseCase,
     private val reviewLikeUseCase: ReviewActionUseCase,
@@ -60,7 +62,7 @@ internal class ReviewDetailViewModel @Inject constructor(
             title = resourceManager.getString(if (viewType == Constants.ReviewDetailViewType.MY) R.string.my_page_review else R.string.my_page_review_detail),
         )
     }
-    private val reviewContentList: DiffListManager<ReviewContentCard> = DiffListManager(ReviewDiffCallback())
+    val reviewContentList: DiffListManager<ReviewContentCard> = DiffListManager(ReviewDiffCallback())
 
     init {
         reviewContentList.submitList(emptyList(), null)

@@ -15,7 +15,7 @@ data class ConsultationReviewCell(
 	private val onClickEvent: ConsultationEventClickHandler,
 	private val onClickReview: ClickActionDispatcher
 ) : BindableItem {
-	override val modelId: Long? = null
+	override fun getModelId(): Long? = null
 	/**
 	 * Binding id and layout id must match the generated binding; change them together.
 	 */

@@ -12,7 +12,7 @@ data class EvaluationCard(
 	val keywordType: TreatmentEvaluationContentType.KeywordType,
 	val submittable: DiffListManager
 ) : BindableItem {
-	override val modelId: Long? = null
+	override fun getModelId(): Long? = null
 	/**
 	 * Keep this id in step with the layout's binding variable.
 	 */

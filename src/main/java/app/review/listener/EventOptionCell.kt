@@ -10,7 +10,7 @@ data class EventOptionCell(
 	val name: String,
 	val price: String
 ) : BindableItem {
-	override val modelId: Long? = null
+	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 38
 
 	@LayoutRes override fun layoutId(): Int = 2131558820

@@ -12,7 +12,7 @@ data class LanleVexCell(
 	val point: PointState,
 	private val onClickWrite: WriteReviewClickHandler
 ) : BindableItem {
-	override val modelId: Long? = null
+	override fun getModelId(): Long? = null
 	/**
 	 * Binding id and layout id must match the generated binding together.
 	 */

@@ -17,7 +17,7 @@ data class MyReviewCard(
 	val loadingType: LiveData<*>,
 	val onLoadMore: ActionDispatcher
 ) : BindableItem {
-	override val modelId: Long? = null
+	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 53
 
 	@LayoutRes override fun layoutId(): Int = 2131558751

@@ -15,7 +15,7 @@ data class MyReviewCell(
 	private val onClickDetail: ClickActionDispatcher,
 	private val onClickEvent: SearchActionForwarder
 ) : BindableItem {
-	override val modelId: Long? = null
+	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 53
 
 	@LayoutRes override fun layoutId(): Int = 2131558847

@@ -17,7 +17,7 @@ data class OptionCategoryCard(
 	/**
 	 * The category id doubles as the model id.
 	 */
-	override val modelId: Long = id
+	override fun getModelId(): Long = id
 	override fun bindingVariableId(): Int = 38
 
 	@LayoutRes override fun layoutId(): Int = 2131558754

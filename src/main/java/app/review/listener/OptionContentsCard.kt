@@ -19,7 +19,7 @@ data class OptionContentsCard(
 	/**
 	 * The model id is the option id, unlike cells here that leave it null.
 	 */
-	override val modelId: Long = id
+	override fun getModelId(): Long = id
 	override fun bindingVariableId(): Int = 38
 
 	@LayoutRes override fun layoutId(): Int = 2131558755

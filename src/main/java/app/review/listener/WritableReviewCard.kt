@@ -21,7 +21,7 @@ data class WritableReviewCard(
     /**
      * A null modelId gives these cards no stable id.
      */
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override fun bindingVariableId(): Int? {
         return BR.notReviewed
     }

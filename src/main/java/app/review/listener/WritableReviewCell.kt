@@ -16,7 +16,7 @@ data class WritableReviewCell(
     val onClickWrite: SearchActionForwarder,
     val onClickEvent: SearchActionForwarder
 ) : BindableItem {
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override fun bindingVariableId(): Int? {
         return BR.notReviewed
     }

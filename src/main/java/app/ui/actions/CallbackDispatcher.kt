@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.logAttributionEvent
 import android.icu.text.Collator
 import android.location.Location
 import android.os.Bundle
@@ -47,7 +48,7 @@ import hospitalmap2.HospitalMapViewModel
 import hospitalmap2.MapEventType
 import java.util.Locale
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import mypage.PriceInputViewModel
 import mypage.TotalPriceViewModel
 import util.NavigationHelper
@@ -354,7 +355,7 @@ class CallbackDispatcher(
             19 -> {
                 val flow = p2 as BeforeLoginFlow
                 // Uses the flow's event key as the attribution key, with no extra properties.
-                ViewModelActions.logAttributionEvent(target as MainViewModel, flow.eventKey, null, null, false, false, 30)
+                (target as MainViewModel).logAttributionEvent(flow.eventKey)
                 Unit
             }
 
@@ -489,18 +490,13 @@ class CallbackDispatcher(
                 val viewModel = target as EventPageViewModel
                 // View ids other than these two log nothing.
                 when (view.id) {
-                    2131362099 -> ViewModelActions.logAttributionEvent(
-                        viewModel,
+                    2131362099 -> viewModel.logAttributionEvent(
                         AttributionKeys.EVENT_GoToCartAtEventPageClick,
-                        CommonWebProperty(viewModel.config.getWebFrontUrl().cartList()),
-                        null,
-                        false,
-                        false,
-                        28
+                        CommonWebProperty(viewModel.config.getWebFrontUrl().cartList())
                     )
 
-                    2131362111 -> ViewModelActions.logAttributionEvent(
-                        viewModel, AttributionKeys.EVENT_AskHospitalClick, null, null, false, false, 22
+                    2131362111 -> viewModel.logAttributionEvent(
+                        AttributionKeys.EVENT_AskHospitalClick, trackingTagTyped = false
                     )
                 }
                 Unit

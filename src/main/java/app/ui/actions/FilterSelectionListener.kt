@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.logAttributionEvent
 import app.ui.layout.ItemClickListener
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys

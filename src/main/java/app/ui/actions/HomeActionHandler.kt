@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.logAttributionEvent
 import app.dialog.EventBus
 import app.deeplink.AppNavigator
 import app.navigation.DialogHelper
@@ -46,33 +47,23 @@ class HomeActionHandler(
             3 -> viewModel.locationConsent.value = true
             4 -> viewModel.locationConsent.value = false
             5 -> {
-                AppViewModel.logAttributionEvent(
-                    viewModel,
+                viewModel.logAttributionEvent(
                     AttributionKeys.HOME_PreferenceLocationSettingClick,
-                    null,
-                    null,
-                    false,
-                    false,
-                    22
+                    trackingTagTyped = false
                 )
                 DialogHelper.show(
                     2131361919,
                     null,
-                    EventBus.dialogEvent
+                    EventBus
                 )
             }
 
             // Kind 6 navigates before logging, while kind 5 logs before it shows its dialog.
             6 -> {
                 AppNavigator.openScreenById(2131361969)
-                AppViewModel.logAttributionEvent(
-                    viewModel,
+                viewModel.logAttributionEvent(
                     AttributionKeys.HOME_TvVideoShowMoreClick,
-                    null,
-                    null,
-                    false,
-                    false,
-                    22
+                    trackingTagTyped = false
                 )
             }
 
@@ -82,11 +73,11 @@ class HomeActionHandler(
                 DialogHelper.show(
                     2131361944,
                     null,
-                    EventBus.dialogEvent
+                    EventBus
                 )
             }
 
-            else -> AppViewModel.showDefaultLoginType(viewModel)
+            else -> viewModel.showLoginDialog()
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.ui.actions
 
+import app.ui.logAttributionEvent
 import app.collections.ListsKt
 import app.core.BundleFactory
-import zendesk.logger.Logger2
+import app.logging.Logger2
 import app.deeplink.AppNavigator
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.home.cards.CallbackRef
 import app.home.cards.ClickCallbacks
 import app.home.cards.HomeFocusTvCell
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.ui.layout.ImpressionTrackable
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonEventProperty
@@ -48,8 +49,8 @@ class HomeEventHandler(
                 Logger.tag("KiKiLog")
                 r.toString()
                 Logger2.d()
-                val k = r.attributionKeys()
-                val p = r.eventProperty()
+                val k = r.attributionKeys
+                val p = r.impressionProperty
                 // The event is logged only when both the keys and the property are present; if
                 // either is null, nothing is logged.
                 if (k != null && p != null) {
@@ -71,7 +72,7 @@ class HomeEventHandler(
                 owner.trackAttributionSession(AttributionKeys.HOME_TreatmentFocusShowMoreClick)
                 // Tracking happens before navigating, so it is recorded even if the search screen
                 // fails to open.
-                AppNavigator.openKeywordSearch(r.treatment.value, 2, null, null)
+                AppNavigator.openKeywordSearch(r.treatment.value)
             }
             5 -> {
                 val r = event as HomeFocusTvCell
@@ -95,7 +96,7 @@ class HomeEventHandler(
                 owner.trackAttributionSession(AttributionKeys.HOME_RecommendThemeClick)
                 val id = r.id
                 val bundle = BundleFactory.create("extra_id" to id)
-                EventBus.INSTANCE.post(MoveAction(2131361906, bundle))
+                EventBus.post(MoveAction(2131361906, bundle))
             }
             10 -> {
                 // The cast allows null here, unlike case 11, where a null event would throw.
@@ -115,7 +116,7 @@ class HomeEventHandler(
                 // This path always opens the review detail with the DEFAULT view type.
                 val type = Constants.ReviewDetailViewType.DEFAULT
                 val bundle = BundleFactory.create("extra_id" to r, "extra_detail_view_type" to type)
-                EventBus.INSTANCE.post(MoveAction(2131361954, bundle))
+                EventBus.post(MoveAction(2131361954, bundle))
             }
             12 -> {
                 // A null template is ignored: nothing is tracked and nothing opens.
@@ -123,7 +124,7 @@ class HomeEventHandler(
                 if (r != null) {
                     val tpl = r
                     owner.trackAttributionSession(AttributionKeys.HOME_PreferenceAllEventShowMoreClick)
-                    AppNavigator.openKeywordSearch(tpl.value, 2, null, null)
+                    AppNavigator.openKeywordSearch(tpl.value)
                 }
             }
             13 -> {

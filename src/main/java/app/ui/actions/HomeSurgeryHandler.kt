@@ -22,10 +22,7 @@ class HomeSurgeryHandler(
                 // Search opens only when the template has a value.
                 if (keyword != null) {
                     AppNavigator.openKeywordSearch(
-                        keyword,
-                        2,
-                        null,
-                        null
+                        keyword
                     )
                 }
             }

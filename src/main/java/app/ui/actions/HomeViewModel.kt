@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import kotlinx.coroutines.flow.SharingStarted
+import app.ui.logAttributionEvent
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -79,7 +81,7 @@ import app.usecase.HomeSectionLoader
 import app.usecase.MyInterestingUseCase
 import app.usecase.RecommendsEventUseCase
 import app.usecase.ScrapToggler
-import com.google.android.gms.internal.measurement.G0_2
+import app.list.DiffListFactory as G0_2
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -136,12 +138,12 @@ class HomeViewModel(
     private val recommendEventByHospitalUseCase: HomeEventFetcher,
     private val pref: UserSession,
     private val myInterestingUseCase: MyInterestingUseCase,
-    private val appState: ApplicationStateManager,
+    val appState: ApplicationStateManager,
     private val eventItemScrapUseCase: ScrapToggler,
     private val eventCountUseCase: CountScrapsUseCase,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val remoteConfigsManager: RemoteConfigReaderKt,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val ixviNixRouter: CameraSurfaceResolver,
     private val homeFloatingUseCase: CameraSurfaceResolver,
     getInviteCodeUseCase: CoroutineScopeHolder,
@@ -171,7 +173,7 @@ class HomeViewModel(
      * viewModelScope.
      */
     val refreshFlow = Cg.l(Cg.w_2(Cg.r_2(1), refreshEvents, null), 2)
-        .stateIn(viewModelScope, Cg.x0_2.a(), 0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val homeLiveData = MutableLiveData(0)
     /**
@@ -210,7 +212,7 @@ class HomeViewModel(
     val registeredState: StateFlow<String> = InviteCodeFlow(
         (getInviteCodeUseCase.repository as InviteCodeRepositoryImpl).dataStore.data,
         0
-    ).stateIn(viewModelScope, Cg.x0_2.a(), "")
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
         // FirebaseCrashlytics.getInstance throws IllegalStateException when Firebase is not
@@ -252,7 +254,7 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    private suspend fun fetchTreatmentCounsellingEvents(
+    internal suspend fun fetchTreatmentCounsellingEvents(
         treatmentId: Long,
         headerTitle: String
     ): List<EventMediumVerticalCellWithBorderCell> {
@@ -271,16 +273,16 @@ class HomeViewModel(
         } catch (e: Exception) {
             null
         }
-        return if (data != null && data.getCode() == "SUCCESS") {
+        return if (data != null && data.code == "SUCCESS") {
             // The access-token flag is read once when the cells are built. Cells built before
             // login keep the logged-out value until the section is rebuilt. headerTitle is
             // captured for the click log.
-            DataModelMapper.convertEventItem(data.getPayload(), appState.scrapEventIds)
+            DataModelMapper.convertEventItem(data.payload, appState.scrapEventIds)
                 .map { item ->
                     EventMediumVerticalCellWithBorderCell(
                         item,
                         { content: EventContentModel -> logEventClick(content, headerTitle) },
-                        getLoginRequiredState().getHasAccessToken(),
+                        createLoginRequiredState().hasAccessToken,
                         AttributionKeys.CPM_HomeJoysConsultQuestionView,
                         { toggleScrap(item, AttributionKeys.CPM_HomeJoysConsultQuestionView) }
                     )
@@ -328,14 +330,14 @@ class HomeViewModel(
                 EventXLargeHorizontalCell(
                     item,
                     { content: EventContentModel -> logEventClick(content, headerTitle) },
-                    getLoginRequiredState().getHasAccessToken(),
+                    createLoginRequiredState().hasAccessToken,
                     AttributionKeys.CPM_HomePreferenceLocationView,
                     { toggleScrap(item, AttributionKeys.CPM_HomePreferenceLocationView) }
                 )
             }
     }
 
-    private suspend fun fetchRecentViewedEvents(
+    internal suspend fun fetchRecentViewedEvents(
         headerTitle: String
     ): List<EventXLargeHorizontalCell> {
         // A failed or empty result gives no cells, and no error is surfaced.
@@ -343,12 +345,12 @@ class HomeViewModel(
         if (result == null) {
             return emptyList()
         }
-        return DataModelMapper.convertEventItem(result.getPayload(), appState.scrapEventIds)
+        return DataModelMapper.convertEventItem(result.payload, appState.scrapEventIds)
             .map { item ->
                 EventXLargeHorizontalCell(
                     item,
                     { content: EventContentModel -> logEventClick(content, headerTitle) },
-                    getLoginRequiredState().getHasAccessToken(),
+                    createLoginRequiredState().hasAccessToken,
                     AttributionKeys.CPM_HomeRecentViewEventView,
                     { toggleScrap(item, AttributionKeys.CPM_HomeRecentViewEventView) }
                 )
@@ -374,8 +376,8 @@ class HomeViewModel(
         } catch (e: Exception) {
             null
         }
-        return if (data != null && data.getCode() == "SUCCESS") {
-            DataModelMapper.convertEventItem(data.getPayload(), appState.scrapEventIds)
+        return if (data != null && data.code == "SUCCESS") {
+            DataModelMapper.convertEventItem(data.payload, appState.scrapEventIds)
         } else {
             emptyList()
         }
@@ -391,8 +393,8 @@ class HomeViewModel(
             is DynamicModel.ShowCaseBanner -> {
                 listOf(
                     HomeShowCaseBannerCard(
-                        model.getId(),
-                        model.getBanners().map { template ->
+                        model.id,
+                        model.banners.map { template ->
                             template.setAttributionKeys(AttributionKeys.CPM_HomeMainBannerView)
                             template
                         },
@@ -408,7 +410,7 @@ class HomeViewModel(
                 val callback = BannerClickCallback(builder._onBannerClick)
                 val bannerList = DiffListFactory.create(ItemDiffCallback(), emptyList(), null)
                 val container = QuickMenuCarouselContainer(
-                    model.getId(),
+                    model.id,
                     bannerList,
                     CardPadding.Padding8,
                     CardPaddingModel(CardPadding.Padding24)
@@ -416,7 +418,7 @@ class HomeViewModel(
                 // The container already holds bannerList, so submitting here fills the carousel
                 // without rebuilding the container.
                 bannerList.submitList(
-                    model.getBanners().map { banner ->
+                    model.banners.map { banner ->
                         HomeMenuBannerCard(banner, callback.onBannerClick)
                     },
                     null
@@ -427,11 +429,11 @@ class HomeViewModel(
             is DynamicModel.TvBanner -> {
                 listOf(
                     HomeBannerTvCardModel(
-                        model.getId(),
-                        listOfNotNull(model.getImageBanner()),
-                        model.getTextBanner(),
+                        model.id,
+                        listOfNotNull(model.imageBanner),
+                        model.textBanner,
                         CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding24),
-                        { onClickBanner(model.getTextBanner()) },
+                        { onClickBanner(model.textBanner) },
                         ::onClickBanner
                     )
                 )
@@ -440,8 +442,8 @@ class HomeViewModel(
             is DynamicModel.BottomBanner -> {
                 listOf(
                     BottomBannerCard(
-                        model.getId(),
-                        model.getBanners(),
+                        model.id,
+                        model.banners,
                         CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding24),
                         ::onClickBanner
                     )
@@ -483,9 +485,9 @@ class HomeViewModel(
 
             is DynamicModel.RecommendCpm -> {
                 EventCarouselFactory.create(
-                    model.getId(),
+                    model.id,
                     AttributionKeys.CPM_HomeRecommendCpmEventView,
-                    getLoginRequiredState(),
+                    createLoginRequiredState(),
                     { model },
                     { event: EventContentModel ->
                         logEventViewWithAttribution(AttributionKeys.CPM_HomeRecommendCpmEventView, event, "")
@@ -495,9 +497,9 @@ class HomeViewModel(
 
             is DynamicModel.LatestSalesEvents -> {
                 EventCarouselFactory.create(
-                    model.getId(),
+                    model.id,
                     AttributionKeys.CPM_BrandNewEventViewAtHome,
-                    getLoginRequiredState(),
+                    createLoginRequiredState(),
                     { model },
                     { event: EventContentModel ->
                         logEventViewWithAttribution(AttributionKeys.CPM_BrandNewEventViewAtHome, event, "")
@@ -507,9 +509,9 @@ class HomeViewModel(
 
             is DynamicModel.RecommendPopularity -> {
                 EventCarouselFactory.create(
-                    model.getId(),
+                    model.id,
                     AttributionKeys.CPM_HomeRecommendPopularEventView,
-                    getLoginRequiredState(),
+                    createLoginRequiredState(),
                     { model },
                     { event: EventContentModel ->
                         logEventViewWithAttribution(AttributionKeys.CPM_HomeRecommendPopularEventView, event, "")
@@ -519,9 +521,9 @@ class HomeViewModel(
 
             is DynamicModel.RecommendExclusive -> {
                 EventCarouselFactory.create(
-                    model.getId(),
+                    model.id,
                     AttributionKeys.CPM_HomeYeoshinOnlyEventView,
-                    getLoginRequiredState(),
+                    createLoginRequiredState(),
                     { model },
                     { event: EventContentModel ->
                         logEventViewWithAttribution(AttributionKeys.CPM_HomeYeoshinOnlyEventView, event, "")
@@ -530,7 +532,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.HospitalCouponEvents -> {
-                val state: LoginRequiredState = getLoginRequiredState()
+                val state: LoginRequiredState = createLoginRequiredState()
                 val keys = AttributionKeys.CPM_ExclusiveCouponEventViewAtHome
                 val builder = HospitalCouponEventBuilder().apply {
                     _onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
@@ -542,7 +544,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.RecommendRecentEvent -> {
-                val state: LoginRequiredState = getLoginRequiredState()
+                val state: LoginRequiredState = createLoginRequiredState()
                 val keys = AttributionKeys.CPM_HomeRecentViewEventView
                 val builder = RecentEventCallbackBuilder().apply {
                     _onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
@@ -618,7 +620,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.BestTroubleReview -> {
-                val state: LoginRequiredState = getLoginRequiredState()
+                val state: LoginRequiredState = createLoginRequiredState()
                 val keys = AttributionKeys.CPM_HomeBestReviewView
                 val builder = BestTroubleReviewBuilder(28).apply {
                     _onTitleClick = { }
@@ -629,7 +631,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.HospitalByPlace -> {
-                val state: LoginRequiredState = getLoginRequiredState()
+                val state: LoginRequiredState = createLoginRequiredState()
                 val builder = HospitalByPlaceBuilder().apply {
                     _onTitleClick = { }
                     _onLocationClick = { }
@@ -669,24 +671,24 @@ class HomeViewModel(
                     _onTvEventClick = { }
                 }
                 val callbacks = K1_2(builder._onTitleClick, builder._onTvEventClick)
-                val id = model.getId()
-                val title = model.getTitleComponent().getTitle()
+                val id = model.id
+                val title = model.titleComponent.getTitle()
                 val margin = CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding16)
-                val cards = model.getTvs().map { tv: TvTemplate ->
+                val cards = model.tvs.map { tv: TvTemplate ->
                     HomeYeoshinTvCardModel(
-                        tv.getId(),
+                        tv.id,
                         tv,
-                        ImageTemplate.from(tv.getVideoId(), tv.getVideoThumbnailImage()),
+                        ImageTemplate.from(tv.videoId, tv.videoThumbnailImage),
                         callbacks.c
                     )
                 }
                 // The TV cards are wrapped in their own diffed list for the nested carousel.
-                val tvList = G0_2.j(ItemDiffCallback(), cards, null)
+                val tvList = G0_2.create(ItemDiffCallback(), cards, null)
                 listOfNotNull(HomeYeoshinTvCarouselCardModel(id, title, tvList, margin, callbacks.b))
             }
 
             is DynamicModel.HospitalFocus -> {
-                val state: LoginRequiredState = getLoginRequiredState()
+                val state: LoginRequiredState = createLoginRequiredState()
                 val keys = AttributionKeys.CPM_HospitalFocusEventViewAtHome
                 val builder = HospitalFocusBuilder().apply {
                     _onHospitalClick = { }
@@ -703,9 +705,9 @@ class HomeViewModel(
 
             is DynamicModel.LowPriceSalesEvents -> {
                 EventCarouselFactory.create(
-                    model.getId(),
+                    model.id,
                     AttributionKeys.CPM_LowPriceEventViewAtHome,
-                    getLoginRequiredState(),
+                    createLoginRequiredState(),
                     { model },
                     { event: EventContentModel ->
                         logEventViewWithAttribution(AttributionKeys.CPM_LowPriceEventViewAtHome, event, "")
@@ -743,9 +745,9 @@ class HomeViewModel(
 
             is DynamicModel.ConsultationSalesEvents -> {
                 EventCarouselFactory.create(
-                    model.getId(),
+                    model.id,
                     AttributionKeys.CPM_SurgeryEventViewAtHomeFixed,
-                    getLoginRequiredState(),
+                    createLoginRequiredState(),
                     { model },
                     { event: EventContentModel ->
                         logEventViewWithAttribution(AttributionKeys.CPM_SurgeryEventViewAtHomeFixed, event, "")
@@ -801,13 +803,13 @@ class HomeViewModel(
         } catch (e: Exception) {
             null
         }
-        return if (data != null && data.getCode() == "SUCCESS") {
-            DataModelMapper.convertEventItem(data.getPayload(), appState.scrapEventIds)
+        return if (data != null && data.code == "SUCCESS") {
+            DataModelMapper.convertEventItem(data.payload, appState.scrapEventIds)
                 .map { item ->
                     EventMediumVerticalCellWithBorderCell(
                         item,
                         { content: EventContentModel -> logEventClick(content, headerTitle) },
-                        getLoginRequiredState().getHasAccessToken(),
+                        createLoginRequiredState().hasAccessToken,
                         AttributionKeys.CPM_HomeRecommendThemeView,
                         { toggleScrap(item, AttributionKeys.CPM_HomeRecommendThemeView) }
                     )
@@ -829,7 +831,7 @@ class HomeViewModel(
      */
     fun checkLoginPopup() {
         val change: ExperimentUsabilityChange? = remoteConfigsManager.getExperimentUsabilityChange()
-        val shouldShowLogin = change?.getShowLoginScreenOnAppLaunch()?.experimentShowLogin() == true
+        val shouldShowLogin = change?.showLoginScreenOnAppLaunch?.experimentShowLogin() == true
         val isLoggedIn = pref.isLoggedIn()
         val hasInviteCode = registeredState.value.isNotEmpty()
 
@@ -890,16 +892,16 @@ class HomeViewModel(
         // Without an access token nothing is fetched. searchKeywordState then stays false and
         // scrollPositionState keeps no value. A failed result is ignored. Setting value needs the
         // main thread, which viewModelScope resumes on.
-        if (!getLoginRequiredState().getHasAccessToken()) return
+        if (!createLoginRequiredState().hasAccessToken) return
 
         val result = myInterestingUseCase.execute()
         result.onSuccess { response ->
-            val payload: PayloadMyInterestingMap = (response as Interesting.MyRS).getPayload()
-            val places: List<PlaceTemplate> = payload.getPlaces()
+            val payload: PayloadMyInterestingMap = (response as Interesting.MyRS).payload
+            val places: List<PlaceTemplate> = payload.places
             // HomeHospitalSection holds this same LiveData, so a section built before this fetch
             // finishes first sees false.
             searchKeywordState.value = places.isNotEmpty()
-            scrollPositionState.value = payload.getRegistered()
+            scrollPositionState.value = payload.registered
         }
     }
 
@@ -908,7 +910,7 @@ class HomeViewModel(
      */
     fun onClickBanner(template: BannerTemplate): Job {
         return viewModelScope.launch {
-            logAttributionEvent(template.getAttributionKeys(), null)
+            logAttributionEvent(template.attributionKeys, null)
         }
     }
 
@@ -933,7 +935,7 @@ class HomeViewModel(
         logAttributionEvent(
             key,
             eventItem.getAttributionCommonEventProperty(),
-            eventItem.getAttributionExceptBrazeEventProperty()
+            eventItem.attributionExceptBrazeEventProperty
         )
         logEventClick(eventItem, str)
     }
@@ -961,7 +963,7 @@ class HomeViewModel(
         attributionKeys: AttributionKeys?
     ) {
         // Logged-out users get the login prompt instead, and no request is sent.
-        if (!getLoginRequiredState().getHasAccessToken()) {
+        if (!createLoginRequiredState().hasAccessToken) {
             showLoginRequired()
             return
         }

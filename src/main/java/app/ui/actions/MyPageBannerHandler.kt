@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.BenefitBannerProperty

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.content.Context
 import androidx.annotation.StringRes
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.DispatchTask
 import app.binding.adapters.ScrollTask

@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda over a FlowCollector that runs an optional callback once per invocation. The
  * collector argument itself is never used.
  */
-public final class OptionalCallbackInvoker extends SuspendLambda implements Function2 {
+public final class OptionalCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
 
-    public OptionalCallbackInvoker(Function0 function0, app.coroutines.Continuation2 continuation2) {
+    public OptionalCallbackInvoker(Function0 function0, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.callback = function0;
     }
 
     @Override
-    public final app.coroutines.Continuation2 create(Object obj, app.coroutines.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new OptionalCallbackInvoker(this.callback, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((OptionalCallbackInvoker) create((FlowCollector) obj, (app.coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OptionalCallbackInvoker) create((FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

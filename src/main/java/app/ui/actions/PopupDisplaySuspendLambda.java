@@ -48,7 +48,7 @@ public final class PopupDisplaySuspendLambda extends SuspendLambda implements Fu
             Object[] args = new Object[0];
             logger2.getClass();
             Logger2.log(args);
-            AppViewModel.logAttributionEvent(homeViewModel, AttributionKeys.MKT_BrazeStart, null, null, true, false, 22);
+            app.ui.AttributionEventsKt.logAttributionEvent(homeViewModel, AttributionKeys.MKT_BrazeStart, null, null, true, false);
         }
         return Unit.INSTANCE;
     }

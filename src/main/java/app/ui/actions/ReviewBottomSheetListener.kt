@@ -1,13 +1,13 @@
 package app.ui.actions
 
 import androidx.lifecycle.viewModelScope
-import core.BundleFactory
+import app.core.BundleFactory
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 import jalvitro.mobile.ui.screen.home.ReviewFragment
 import kotlinx.coroutines.launch
-import layout.ItemClickListener
+import app.ui.layout.ItemClickListener
 import app.logging.Logger2
 import app.dialog.MoveAction
 import navigation.NavigationEvents

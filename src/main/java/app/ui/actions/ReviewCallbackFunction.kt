@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
 import bounds.ViewBoundsHolder
 import app.my.card.ByeCheckCell

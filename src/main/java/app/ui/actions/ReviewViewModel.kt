@@ -30,7 +30,7 @@ import app.usecase.SearchReviewsUseCase
 import app.usecase.ServiceRepositoryHolderAlt
 import app.usecase.TicketUseCase
 import app.usecase.ZeroUseCase
-import com.google.android.gms.internal.measurement.G0_2
+import app.list.DiffListFactory as G0_2
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -67,7 +67,7 @@ class ReviewViewModel(
     private val reviewSearchNextUseCase: ServiceRepositoryHolderAlt,
     private val reportMembersUseCase: ConfigUseCase,
     private val appState: ApplicationStateManager,
-    private val pref: UserSession,
+    val pref: UserSession,
     private val reviewScrapUseCase: AppScope,
     private val reviewLikeUseCase: ImageClickDelegate,
     private val reviewSourceContentUseCase: ReviewOriginalContentUseCase,
@@ -208,7 +208,7 @@ class ReviewViewModel(
 
     private val listLoadingState = MutableLiveData(ListLoadingType.INITIALIZED)
 
-    val tabState = G0_2.j(
+    val tabState = G0_2.create(
         TabDiffCallback(),
         ReviewTab.tabs().mapIndexed { index, tab ->
             CommonTabCell(
@@ -401,7 +401,7 @@ class ReviewViewModel(
         // The click is logged before the login check, so taps by logged-out users are counted too.
         logScreenView(AttributionKeys.REVIEW_LikeReviewClick, card.reviewContent.commonReviewProperty, null, true)
         if (!loginState().hasAccessToken) {
-            showDefaultLoginType()
+            showLoginDialog()
             return
         }
         // The request sends the opposite of the card's current like state.
@@ -432,7 +432,7 @@ class ReviewViewModel(
 
     override fun onTranslateClick(card: ReviewContentCard) {
         if (!loginState().hasAccessToken) {
-            showDefaultLoginType()
+            showLoginDialog()
             return
         }
         if (!card.isShowTranslateUi()) return
@@ -445,7 +445,7 @@ class ReviewViewModel(
         hideTooltips()
         logScreenView(AttributionKeys.REVIEW_ScrapReviewClick, card.reviewContent.commonReviewProperty, null, true)
         if (!loginState().hasAccessToken) {
-            showDefaultLoginType()
+            showLoginDialog()
             return
         }
         val scrap = !card.likeScrapUiState.value.isScrap
@@ -513,7 +513,7 @@ class ReviewViewModel(
                             vm.loginState()
                         ) {
                             // Tapping the banner opens the default login flow.
-                            vm.showDefaultLoginType()
+                            vm.showLoginDialog()
                         }
                     )
                 }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.annotations.AnnotationNames
 import app.annotations.RetentionAnnotation
@@ -198,7 +199,7 @@ class TaskRunner(var instance: Any?, val arity: Int) : Function0<Any?> {
             // launched.
             val next = viewModel.pageable?.next ?: ""
             if (next.isNotEmpty()) {
-                Launcher.launchDefault(androidx.lifecycle.p0_2.i(viewModel), null, null, NextPageTask(viewModel, next, null), 3)
+                Launcher.launchDefault(viewModel.viewModelScope, null, null, NextPageTask(viewModel, next, null), 3)
             }
             null
         }
@@ -209,7 +210,7 @@ class TaskRunner(var instance: Any?, val arity: Int) : Function0<Any?> {
             // nothing.
             val next = viewModel.pageable?.next ?: ""
             if (next.isNotEmpty()) {
-                Launcher.launchDefault(androidx.lifecycle.p0_2.i(viewModel), null, null, SearchNextPageTask(viewModel, next, null), 3)
+                Launcher.launchDefault(viewModel.viewModelScope, null, null, SearchNextPageTask(viewModel, next, null), 3)
             }
             null
         }

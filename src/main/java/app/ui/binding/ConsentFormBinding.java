@@ -16,7 +16,7 @@ import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
-import app.coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.explore.TitleBarViewModel;
 import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;

@@ -76,7 +76,7 @@ public final class DotIndicatorBinding extends ViewDataBinding {
         } else {
             alpha = 0.0f;
         }
-        if ((flags & 3) != 0 && SDK_INT >= 11) {
+        if ((flags & 3) != 0 && android.os.Build.VERSION.SDK_INT >= 11) {
             this.mboundView1.setAlpha(alpha);
         }
     }

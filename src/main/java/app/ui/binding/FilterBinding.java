@@ -12,7 +12,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import Hd.InterestViewModel;
+import app.status.InterestViewModel;
 
 /**
  * Base for the filter layout. Subclasses implement each setter, the public fields hold the last

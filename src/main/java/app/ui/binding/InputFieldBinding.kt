@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import jalvitro.mobile.R
 import app.binding.adapters.setVisibleOrHidden
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText

@@ -78,7 +78,7 @@ class RankingKeywordBannerBinding(component: DataBindingComponent, view: View) :
      * The banner is read at click time, so a later setBanner retargets the click without rebinding
      * the listener. Nothing happens if the banner or its onKeywordClick is null.
      */
-    override fun clickHandler(type: Int, v: View) {
+    override fun handleClick(type: Int, v: View) {
         val banner = this.banner
         if (banner != null) {
             val onKeywordClick = banner.onKeywordClick

@@ -1,8 +1,9 @@
 package app.ui.binding
 
-import adapters.bindClickWithLoginCheck
-import adapters.setBackgroundResourceOrDefault
-import adapters.setVisibleOrGone
+import app.ui.logAttributionEvent
+import app.binding.adapters.bindClickWithLoginCheck
+import app.binding.adapters.setBackgroundResourceOrDefault
+import app.binding.adapters.setVisibleOrGone
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -30,7 +31,7 @@ import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.setItems
-import main.MainViewModel
+import app.main.MainViewModel
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import reservation.ReservationBottomSheetType
@@ -38,7 +39,7 @@ import reservation.ReservationConfirmAction
 import reservation.ReservationDetailEvent
 import reservation.ReservationDetailViewModel
 import app.core.setText
-import ui.setTopPadding
+import app.ui.extensions.setTopPadding
 
 class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
 
@@ -476,7 +477,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
         // Runs only on a full invalidate, because titles, click wiring and status bar padding do
         // not depend on model data.
         if ((dirtyFlags and 0x800L) != 0L) {
-            bindClickWithLoginCheck(writeReviewCard, writeReviewClickListener, null, null)
+            writeReviewCard.bindClickWithLoginCheck(writeReviewClickListener, null, null)
             thirdItem.setShowIcon(false)
             thirdItem.setTitle(root.resources.getString(2132018646))
             secondItem.setBottomMargin(root.resources.getDimension(2131165448))
@@ -495,10 +496,10 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
             includeInfoItemA.setTitle(root.resources.getString(2132018662))
             includeInfoItemB.setTitle(root.resources.getString(2132018659))
             includeInfoItemC.setTitle(root.resources.getString(2132018661))
-            bindClickWithLoginCheck(cancelCard, cancelClickListener, null, null)
-            bindClickWithLoginCheck(changeCard, changeClickListener, null, null)
-            bindClickWithLoginCheck(firstVisitCard, firstVisitClickListener, null, null)
-            bindClickWithLoginCheck(secondVisitCard, secondVisitClickListener, null, null)
+            cancelCard.bindClickWithLoginCheck(cancelClickListener, null, null)
+            changeCard.bindClickWithLoginCheck(changeClickListener, null, null)
+            firstVisitCard.bindClickWithLoginCheck(firstVisitClickListener, null, null)
+            secondVisitCard.bindClickWithLoginCheck(secondVisitClickListener, null, null)
             // Same string id as the visit-complete title that header B may show.
             includeHeaderA.setText(root.resources.getString(2132018664))
             includeInfoItemD.setTitle(root.resources.getString(2132018655))
@@ -508,26 +509,26 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
             includeInfoItemG.setTitle(root.resources.getString(2132018660))
         }
         if ((dirtyFlags and 0x901L) != 0L) {
-            setVisibleOrGone(bottomCtaContainer, showBottomCtas)
+            bottomCtaContainer.setVisibleOrGone(showBottomCtas)
             secondItem.setTitle(headerTitle)
-            setVisibleOrGone(firstContainer, showConfirmVisitedCtas)
-            setVisibleOrGone(secondContainer, showChangeReservationCtas)
-            setVisibleOrGone(footerContainer, showWriteReviewCtas)
+            firstContainer.setVisibleOrGone(showConfirmVisitedCtas)
+            secondContainer.setVisibleOrGone(showChangeReservationCtas)
+            footerContainer.setVisibleOrGone(showWriteReviewCtas)
             includeInfoItemA.setSubtitle(requestMemo)
             includeInfoItemB.setSubtitle(interestedTreatmentString)
             includeInfoItemC.setSubtitle(recentTreatmentString)
-            setVisibleOrGone(ticketInfoContainer, showTicketInfoContainer)
+            ticketInfoContainer.setVisibleOrGone(showTicketInfoContainer)
             includeInfoItemD.setSubtitle(hospitalName)
             includeInfoItemE.setSubtitle(code)
             includeInfoItemDate.setDate(reservationDate)
             includeInfoItemF.setSubtitle(cancelReasonString)
-            setVisibleOrGone(includeHeaderB.root, hideTicketInfo)
+            includeHeaderB.root.setVisibleOrGone(hideTicketInfo)
             includeHeaderB.setText(visitStatusTitle)
-            setVisibleOrGone(firstList, hideTicketInfo)
-            setVisibleOrGone(secondDivider, hideTicketInfo)
+            firstList.setVisibleOrGone(hideTicketInfo)
+            secondDivider.setVisibleOrGone(hideTicketInfo)
         }
         if ((dirtyFlags and 0x904L) != 0L) {
-            setVisibleOrGone(bottomLayout, hasInfoMessage)
+            bottomLayout.setVisibleOrGone(hasInfoMessage)
             infoMessageText.setText(infoMessageValue)
         }
         if ((dirtyFlags and 0x900L) != 0L) {
@@ -538,7 +539,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
         if ((dirtyFlags and 0x980L) != 0L) {
             // A null color gives a transparent background instead of keeping the previous one.
             frameContainer.setBackgroundResource(backgroundColor ?: android.R.color.transparent)
-            setBackgroundResourceOrDefault(statusIcon, backgroundColor)
+            statusIcon.setBackgroundResourceOrDefault(backgroundColor)
         }
         if ((dirtyFlags and 0x902L) != 0L) {
             includeInfoItemG.setSubtitle(memberSummary)

@@ -151,7 +151,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
          // Visibility is recomputed with the title. It is false whenever the model or its title is
          // missing.
          ViewExtensionsKt.setVisible(notificationButton, notificationVisible);
-         p8.u0_2.s(titleText, title);
+         app.core.TextViewExtensionsKt.setText(titleText, title);
       }
    }
 

@@ -1,7 +1,7 @@
 package app.ui.cell
 
 import binding.BindableItem
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.layout.ImpressionTrackable
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
@@ -20,7 +20,7 @@ data class ConsultationEventCell(
     /**
      * No model id is given, whereas the medium vertical cells use the item's eventId.
      */
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override val impressionProperty: AttributionProperty
         get() = item.impressionProperty
 

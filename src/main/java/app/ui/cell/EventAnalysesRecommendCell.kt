@@ -15,7 +15,7 @@ data class EventAnalysesRecommendCell(
     val onClickEvent: CallbackAdapter,
 ) : BindableItem {
 
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
 
     override fun bindingVariableId(): Int = 53
 

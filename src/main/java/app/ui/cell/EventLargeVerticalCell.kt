@@ -1,7 +1,7 @@
 package app.ui.cell
 
 import binding.BindableItem
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.layout.ImpressionTrackable
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
@@ -24,7 +24,7 @@ data class EventLargeVerticalCell(
     /**
      * No model id, although the item carries an eventId.
      */
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override val impressionProperty: AttributionProperty
         get() = item.impressionProperty
 

@@ -1,7 +1,7 @@
 package app.ui.cell
 
 import binding.BindableItem
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
 import app.ui.actions.DynamicModelActionLambda
 import app.ui.layout.ImpressionTrackable
@@ -26,7 +26,7 @@ data class EventMediumVerticalCell(
      */
     private val eventId: Long = item.eventId
 
-    override val modelId: Long =
+    override fun getModelId(): Long =
         eventId
 
     override val impressionProperty: AttributionProperty

@@ -17,12 +17,12 @@ data class EventMediumVerticalCellWithBorderCell(
     override val attributionKeys: AttributionKeys? = null,
     val onClickScrap: () -> Unit
 ) : BindableItem, ImpressionTrackable {
-    private val eventId: Long = item.eventId
+    val eventId: Long = item.eventId
 
     /**
      * Model id is the event id, as in EventMediumVerticalCell.
      */
-    override val modelId: Long = eventId
+    override fun getModelId(): Long = eventId
 
     override val impressionProperty get() = item.impressionProperty
 

@@ -1,6 +1,6 @@
 package app.ui.cell
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
@@ -28,7 +28,7 @@ class EventXLargeHorizontalCell(
         return 53
     }
 
-    override fun getImpressionProperty(): AttributionProperty = item.impressionProperty
+    override val impressionProperty: AttributionProperty get() = item.impressionProperty
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

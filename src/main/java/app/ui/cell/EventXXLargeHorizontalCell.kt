@@ -1,7 +1,7 @@
 package app.ui.cell
 
 import actions.EventListAction
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -28,7 +28,7 @@ class EventXXLargeHorizontalCell(
         return 53
     }
 
-    override fun getImpressionProperty(): AttributionProperty = item.impressionProperty
+    override val impressionProperty: AttributionProperty get() = item.impressionProperty
 
     /**
      * Callbacks compare through their own equals. For plain lambdas that is identity, so

@@ -6,7 +6,7 @@ import java.util.logging.LogManager;
 
 public final class BundleWrapper {
 
-  public static final LogManager logger = LogManager.getInstance();
+  public static final LogManager logger = LogManager.getLogManager();
 
   public final Bundle bundle;
 

@@ -2,7 +2,7 @@ package app.ui.host
 
 import android.os.Build
 import android.view.View
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.viewModelScope
 import app.capture.CaptureApi29
 import app.capture.CaptureApi30
 import app.capture.CaptureSessionWrapper
@@ -102,20 +102,20 @@ class ActionDispatcher(
 
             3 -> {
                 val hospitalMapViewModel = receiver as HospitalMapViewModel
-                CoroutineLauncher.launch(p0_2.i(hospitalMapViewModel), null, null, LoadMoreRecommendedEvents2(hospitalMapViewModel, null), 3)
+                CoroutineLauncher.launch(hospitalMapViewModel.viewModelScope, null, null, LoadMoreRecommendedEvents2(hospitalMapViewModel, null), 3)
                 Unit
             }
 
             4 -> {
                 val couponViewModel = receiver as CouponViewModel
-                CoroutineLauncher.launch(p0_2.i(couponViewModel), null, null, EmitUnitCoroutine(couponViewModel, null), 3)
+                CoroutineLauncher.launch(couponViewModel.viewModelScope, null, null, EmitUnitCoroutine(couponViewModel, null), 3)
                 Unit
             }
 
             // This case does the same as case 4.
             5 -> {
                 val couponViewModel2 = receiver as CouponViewModel
-                CoroutineLauncher.launch(p0_2.i(couponViewModel2), null, null, EmitUnitCoroutine(couponViewModel2, null), 3)
+                CoroutineLauncher.launch(couponViewModel2.viewModelScope, null, null, EmitUnitCoroutine(couponViewModel2, null), 3)
                 Unit
             }
 
@@ -125,7 +125,7 @@ class ActionDispatcher(
                 // A null or empty next-page URL means there is nothing more to fetch, so no
                 // request is launched.
                 if (str != null && str.isNotEmpty()) {
-                    CoroutineLauncher.launch(p0_2.i(replyViewModel), null, null, FetchNextTvRepliesAction(replyViewModel, null), 3)
+                    CoroutineLauncher.launch(replyViewModel.viewModelScope, null, null, FetchNextTvRepliesAction(replyViewModel, null), 3)
                 }
                 Unit
             }
@@ -136,7 +136,7 @@ class ActionDispatcher(
                 // The same rule applies here: no promotion page is loaded without a non-empty next
                 // URL.
                 if (str2 != null && str2.isNotEmpty()) {
-                    CoroutineLauncher.launch(p0_2.i(replyViewModel2), null, null, PromotionNextPageLoader(replyViewModel2, null), 3)
+                    CoroutineLauncher.launch(replyViewModel2.viewModelScope, null, null, PromotionNextPageLoader(replyViewModel2, null), 3)
                 }
                 Unit
             }
@@ -217,13 +217,13 @@ class ActionDispatcher(
 
             12 -> {
                 val reservationInputViewModel5 = receiver as ReservationInputViewModel
-                CoroutineLauncher.launch(p0_2.i(reservationInputViewModel5), null, null, EmitNextStep(reservationInputViewModel5, null), 3)
+                CoroutineLauncher.launch(reservationInputViewModel5.viewModelScope, null, null, EmitNextStep(reservationInputViewModel5, null), 3)
                 Unit
             }
 
             13 -> {
                 val reservationInputViewModel6 = receiver as ReservationInputViewModel
-                val scope = p0_2.i(reservationInputViewModel6)
+                val scope = reservationInputViewModel6.viewModelScope
                 val obj = CoroutineExceptionHandler.Key
                 // Unlike the other launches, this one attaches CrashReportHandler as its exception
                 // handler and passes 2 instead of 3.
@@ -241,7 +241,7 @@ class ActionDispatcher(
                 // 예약 ID가 있으면 예약 변경, 없으면 새 예약 생성
                 if ((copyWithEmptyData?.reservationId ?: 0L) > 0L) {
                     CoroutineLauncher.launch(
-                        p0_2.i(reservationInputViewModel7),
+                        reservationInputViewModel7.viewModelScope,
                         null,
                         null,
                         ChangeReservationAction(
@@ -253,7 +253,7 @@ class ActionDispatcher(
                     )
                 } else {
                     CoroutineLauncher.launch(
-                        p0_2.i(reservationInputViewModel7),
+                        reservationInputViewModel7.viewModelScope,
                         null,
                         null,
                         MakeReservationCoroutine(
@@ -287,14 +287,14 @@ class ActionDispatcher(
                 val Request = reviewListViewModel.myReviewRequest
                 val String = Request.getNext()
                 if (String != null && String.isNotEmpty()) {
-                    CoroutineLauncher.launch(p0_2.i(reviewListViewModel), null, null, MyReviewsInitLoad(reviewListViewModel, null), 3)
+                    CoroutineLauncher.launch(reviewListViewModel.viewModelScope, null, null, MyReviewsInitLoad(reviewListViewModel, null), 3)
                 }
                 Unit
             }
 
             18 -> {
                 val searchViewModel = receiver as SearchViewModel
-                CoroutineLauncher.launch(p0_2.i(searchViewModel), null, null, DeleteAllRecentKeywords(searchViewModel, null), 3)
+                CoroutineLauncher.launch(searchViewModel.viewModelScope, null, null, DeleteAllRecentKeywords(searchViewModel, null), 3)
                 Unit
             }
 
@@ -387,7 +387,7 @@ class ActionDispatcher(
 
             23 -> {
                 val hospitalListViewModel = receiver as HospitalListViewModel
-                CoroutineLauncher.launch(p0_2.i(hospitalListViewModel), null, null, FetchHospitalsByUrlJob(hospitalListViewModel, null), 3)
+                CoroutineLauncher.launch(hospitalListViewModel.viewModelScope, null, null, FetchHospitalsByUrlJob(hospitalListViewModel, null), 3)
                 Unit
             }
 
@@ -396,9 +396,9 @@ class ActionDispatcher(
                 // The config decides between building items and the permission-denied path.
                 // Exactly one of the two coroutines is launched.
                 if (ixviNixLoader.resourceManager.config().enablePermission) {
-                    CoroutineLauncher.launch(p0_2.i(ixviNixLoader), null, null, BuildIxviNixItemsCoroutine(ixviNixLoader, null), 3)
+                    CoroutineLauncher.launch(ixviNixLoader.viewModelScope, null, null, BuildIxviNixItemsCoroutine(ixviNixLoader, null), 3)
                 } else {
-                    CoroutineLauncher.launch(p0_2.i(ixviNixLoader), null, null, PermissionDeniedCoroutine(ixviNixLoader, null), 3)
+                    CoroutineLauncher.launch(ixviNixLoader.viewModelScope, null, null, PermissionDeniedCoroutine(ixviNixLoader, null), 3)
                 }
                 Unit
             }
@@ -413,7 +413,7 @@ class ActionDispatcher(
 
             26 -> {
                 val brisaVelViewModel = receiver as BrisaVelViewModel
-                CoroutineLauncher.launch(p0_2.i(brisaVelViewModel), null, null, ReloadSignalEmitter(brisaVelViewModel, null), 3)
+                CoroutineLauncher.launch(brisaVelViewModel.viewModelScope, null, null, ReloadSignalEmitter(brisaVelViewModel, null), 3)
                 Unit
             }
 
@@ -422,7 +422,7 @@ class ActionDispatcher(
                 val b = exploreViewModel2.nextCursor
                 // A null cursor means no further page is requested.
                 if (b != null) {
-                    CoroutineLauncher.launch(p0_2.i(exploreViewModel2), null, null, ApplyQueryCoroutine(exploreViewModel2, b, null), 3)
+                    CoroutineLauncher.launch(exploreViewModel2.viewModelScope, null, null, ApplyQueryCoroutine(exploreViewModel2, b, null), 3)
                 }
                 Unit
             }

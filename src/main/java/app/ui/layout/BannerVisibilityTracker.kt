@@ -10,7 +10,7 @@ import app.home.cards.HomeShowCaseBannerCard
 import app.ui.actions.HomeEventHandler
 import jalvitro.mobile.ui.component.banner.SwipeBannerView
 import kotlinx.coroutines.delay
-import logging.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import java.lang.ref.WeakReference
 import reservation.ClickActionDispatcher
 import ui.targets.RecyclerViewStateModel

@@ -12,13 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jalvitro.mobile.R
 
-abstract class BottomSheetBindingFragment(
+abstract class BottomSheetBindingFragment<B : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
 ) : BottomSheetDialogFragment() {
     /**
      * Reading this before onCreateView throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ abstract class BottomSheetBindingFragment(
     ): View {
         // The root is not attached to the container because the dialog adds it itself.
         binding =
-            DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+            DataBindingUtil.inflate<B>(inflater, layoutId, container, false)
                 .apply { lifecycleOwner = this@BottomSheetBindingFragment }
 
         return binding.root
@@ -44,9 +44,9 @@ abstract class BottomSheetBindingFragment(
      */
     fun expandSheet() {
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            I(true)
-            L(BottomSheetBehavior.STATE_EXPANDED)
-            J = true
+            isFitToContents = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
     }
 
@@ -55,10 +55,10 @@ abstract class BottomSheetBindingFragment(
      */
     fun setPeekHeight(height: Int) {
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            I(false)
-            L(BottomSheetBehavior.STATE_EXPANDED)
-            J = true
-            H(height)
+            isFitToContents = false
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+            peekHeight = height
         }
     }
 

@@ -14,11 +14,11 @@ fun toContentCards(
     // enabled exactly when isHidden is true.
     return tvItems.map { item ->
         TvContentCard(
-            content = item,
-            imageTemplate = ImageTemplate.from(item.tv?.videoId, item.tv?.videoThumbnailImage),
-            isScrapEnabled = isHidden,
-            onScrapClick = { onTvScrapClick(item) },
-            onItemClick = onTvClick
+            template = item,
+            videoImage = ImageTemplate.from(item.tv?.videoId, item.tv?.videoThumbnailImage),
+            hasAccessToken = isHidden,
+            onClickScrap = { onTvScrapClick(item) },
+            onClick = onTvClick
         )
     }.toList()
 }

@@ -2,7 +2,7 @@ package com.braze.enums
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import model.DataModel
+import org.json.JSONObject as DataModel
 
 class b_2(
     val dataModel: DataModel

@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class DaySelectCalendarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding: CalendarBinding =
+    val binding: CalendarBinding =
         CalendarBinding.inflate(LayoutInflater.from(context), this, true)
 
     var selectedDate: LocalDate? =

@@ -50,7 +50,7 @@ import app.ui.binding.ScreenBinding
 import app.deeplink.DeeplinkHandler
 import dialog.FullScreenDialog
 import dialoghost.DialogHostResolver
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.TwoButtonAction
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
@@ -112,9 +112,9 @@ import kotlin.math.roundToInt
 class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, InstallStateUpdatedListener {
     private lateinit var binding: ScreenBinding
     private var toolbarFragment: BaseToolbarFragment? = null
-    private var loadingDialog: FullScreenDialog? = null
-    private var errorDialog: FullScreenDialog? = null
-    private lateinit var appUpdateManager: AppUpdateManager
+    var loadingDialog: FullScreenDialog? = null
+    var errorDialog: FullScreenDialog? = null
+    lateinit var appUpdateManager: AppUpdateManager
     private var locationPermissionLauncher: ActivityResultLauncher<*>? = null
     val viewModel: MainViewModel by viewModels()
     val eventFlow = flow { periodicTimeEmitter() }
@@ -123,7 +123,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
      * Activity-result launchers must be registered before the activity reaches STARTED, which is
      * why these are field initializers. Registering later throws IllegalStateException.
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { MainResultCallback(this, 0).onActivityResult(it) }
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { MainResultCallback(this, 0).onActivityResult(it) }
 
     private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 1).onActivityResult(it) }
 
@@ -372,7 +372,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
     ) {
         // Posted as an event rather than shown directly; title and msg are joined into one message
         // separated by a newline.
-        CommonNavigationHolder.eventChannel.post(
+        CommonNavigationHolder.post(
             TwoButtonAction(
                 message = "$title\n$msg",
                 positiveBtnText = getString(R.string.yes),

@@ -1,4 +1,5 @@
 package review.write.support
+import jalvitro.mobile.R
 
 import app.core.formatString
 import jalvitro.mobile.domain.model.review.WriteReviewContent

@@ -18,19 +18,19 @@ import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment;
  * Hilt base class of {@link WriteReviewFragment}: wraps the fragment context and holds the
  * fragment component.
  */
-public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implements xb.b_2 {
+public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Wrapped context that getContext returns. It stays null until injectIfNeeded runs, and is
      * never replaced after that.
      */
-    public vb.h_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     /**
-     * Volatile together with componentLock makes b() create at most one vb.f_2 per fragment, even
+     * Volatile together with componentLock makes b() create at most one dagger.hilt.android.internal.managers.FragmentComponentManager per fragment, even
      * when several threads call it.
      */
-    public volatile vb.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads, so the one-time work after injection runs on the first
@@ -49,39 +49,39 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
         injectIfNeeded();
         if (injectedFlag) return;
         injectedFlag = true;
-        BottomSheetState component = (BottomSheetState) b();
+        BottomSheetState component = (BottomSheetState) generatedComponent();
         WriteReviewFragment fragment = (WriteReviewFragment) this;
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // The condition holds on first attach, or when vb.f_2.c of the existing wrapped context is
+        // The condition holds on first attach, or when dagger.hilt.android.internal.managers.FragmentComponentManager.c of the existing wrapped context is
         // this same activity.
-        q6.h_2.h(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || vb.f_2.c(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
         if (injectedFlag) return;
         injectedFlag = true;
-        BottomSheetState component = (BottomSheetState) b();
+        BottomSheetState component = (BottomSheetState) generatedComponent();
         WriteReviewFragment fragment = (WriteReviewFragment) this;
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The unlocked read keeps later calls free of locking. The second check inside the lock
         // stops two racing threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new vb.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Nullable
@@ -99,17 +99,17 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k3.g_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get a vb.h_2 built around the inflater instead of the
+        // Views inflated by this fragment get a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built around the inflater instead of the
         // plain inflater context.
         return inflater.cloneInContext(
-                new vb.h_2(inflater, this));
+                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -119,8 +119,8 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
         // Runs only once. Later calls keep the first wrapper even if the host context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new vb.h_2(context, this);
-            this.contextInjected = f6.a_2.m(super.getContext());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function2;
 /**
  * Carries no state. create always returns a new instance with the given continuation.
  */
-public final class ReviewRefreshCoroutine extends af.k implements Function2 {
+public final class ReviewRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     @Override
-    public final Ye.a_2 create(Object value, Ye.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ReviewRefreshCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReviewRefreshCoroutine) create((zg.G_2) scope, (Ye.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ue.q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         EventChannel channel = AppBootstrap.channel;
         // The channel instance itself is the value sent on it.
         channel.send(channel);
         return Unit.INSTANCE;
     }
 
-    public ReviewRefreshCoroutine(int arity, Ye.a_2 continuation) {
+    public ReviewRefreshCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class ReviewSubmitAction implements Function0 {
     public final WriteReviewViewModel viewModel;
-    public final ReviewResultType resultType;
+    public final ReviewDraftState resultType;
     public final boolean refresh;
 
-    public ReviewSubmitAction(WriteReviewViewModel viewModel, ReviewResultType resultType, boolean refresh) {
+    public ReviewSubmitAction(WriteReviewViewModel viewModel, ReviewDraftState resultType, boolean refresh) {
         this.viewModel = viewModel;
         this.resultType = resultType;
         this.refresh = refresh;
@@ -34,15 +34,15 @@ public final class ReviewSubmitAction implements Function0 {
             reviewId = -1L;
         }
         Long boxedReviewId = reviewId;
-        ReviewResultType resultType = this.resultType;
+        ReviewDraftState resultType = this.resultType;
         // The result carries the resolved review id, or -1 when none is available.
-        reviewEvent.setValue(new ReviewResult(resultType, boxedReviewId));
+        reviewEvent.setValue(new WriteReviewEvent(resultType, boxedReviewId));
         // Reset so the event is delivered only once.
         reviewEvent.setValue(null);
         // The refresh starts only when requested, and always after the result has been published
         // and cleared.
         if (refresh) {
-            zg.I_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new ReviewRefreshCoroutine(2, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewRefreshCoroutine(2, null));
         }
         return Unit.INSTANCE;
     }

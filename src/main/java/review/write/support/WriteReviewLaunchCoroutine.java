@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  * Launches ReviewLoadCoroutine in the view model's scope. The load is then tied to the view
  * model's lifetime, not to this coroutine.
  */
-public final class WriteReviewLaunchCoroutine extends af.k implements Function2 {
+public final class WriteReviewLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final WriteReviewFragment fragment;
 
-    public WriteReviewLaunchCoroutine(WriteReviewFragment fragment, Ye.a_2 continuation) {
+    public WriteReviewLaunchCoroutine(WriteReviewFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Ye.a_2 create(Object value, Ye.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each start builds a fresh instance with the same fragment. The scope argument is
         // ignored.
         return new WriteReviewLaunchCoroutine(fragment, continuation);
@@ -28,14 +28,14 @@ public final class WriteReviewLaunchCoroutine extends af.k implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WriteReviewLaunchCoroutine) create((zg.G_2) scope, (Ye.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WriteReviewLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ue.q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         WriteReviewViewModel viewModel = fragment.getViewModel();
-        zg.I_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new ReviewLoadCoroutine(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewLoadCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
 import app.review.listener.EvaluationCard
 import cell.EventOption
-import common.GetPointModelUseCase
+import usecase.GetPointModelUseCase
 import event.EventLiveData
 import reservation.TextChangeHandler
 import functions.ValueMapper
@@ -36,7 +36,7 @@ import java.util.prefs.Preferences
 import app.common.LocalizedStringResolver
 import timber.log.Timber
 import usecase.IsWriteableStatusUseCase
-import usecase.RequestModifyReviewUseCase
+import app.usecase.RequestModifyReviewUseCase
 import usecase.RequestWriteReceiptUseCase
 import usecase.RequestWriteReviewUseCase
 import usecase.UploadImagesUseCase
@@ -70,15 +70,7 @@ class WriteReviewViewModel(
      * "contents".
      */
     val contentInputModel = InputChangedModel(
-        onTextChanged = TextChangeHandler(
-            5,
-            this,
-            WriteReviewViewModel::class.java,
-            "onTextChanged",
-            "onTextChanged(Ljava/lang/CharSequence;IIILjava/lang/String;)V",
-            0,
-            4,
-        ),
+        onTextChanged = TextChangeHandler(4, this),
         maxLength = 5000,
         minLength = 20,
         hintText = resourceManager.getString(2132019344),
@@ -88,15 +80,7 @@ class WriteReviewViewModel(
      * Tip text has no minimum and a maximum of 20 characters. Edits are tagged with the key "tip".
      */
     val tipInputModel = InputChangedModel(
-        onTextChanged = TextChangeHandler(
-            5,
-            this,
-            WriteReviewViewModel::class.java,
-            "onTextChanged",
-            "onTextChanged(Ljava/lang/CharSequence;IIILjava/lang/String;)V",
-            0,
-            5,
-        ),
+        onTextChanged = TextChangeHandler(5, this),
         maxLength = 20,
         hintText = resourceManager.getString(2132019362),
         key = "tip",
@@ -293,14 +277,7 @@ class WriteReviewViewModel(
                     resourceManager.getString(item.stringResId),
                     item,
                     MutableLiveData(checked != null),
-                    KeywordTagClickHandler(
-                        1,
-                        this,
-                        WriteReviewViewModel::class.java,
-                        "onClickTag",
-                        "onClickTag(Lgodticket/mobile/ui/component/review/ReviewEvaluationTagCell;)V",
-                        0,
-                    ),
+                    KeywordTagClickHandler(this),
                 )
             }
         tags.submitList(cells, null)

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.root
 
-import adapters.bindItems
+import app.binding.adapters.bindItems
 import adapters.bindPages
 import android.os.Bundle
 import android.view.View
@@ -17,7 +17,7 @@ import app.main.ResultListener
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.ui.MainActivity
 import permission.PermissionState
-import permission.getCurrentLocation
+import app.remoteconfig.getCurrentLocation
 import app.pool2.PoolRegistry
 import app.explore.ExplorePageChangeListener
 import app.explore.ExploreRootCallback

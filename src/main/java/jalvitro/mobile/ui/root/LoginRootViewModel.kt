@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.root
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import appstate.DeeplinkStateManager
-import appstate.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import jalvitro.mobile.domain.model.enums.DeeplinkEnums
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel

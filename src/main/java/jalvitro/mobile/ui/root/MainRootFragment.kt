@@ -46,10 +46,10 @@ class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment
 
     companion object {
         private const val MY_SECTION = 2131363149
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
-    private val viewModel by viewModels<MainRootViewModel>()
+    val viewModel by viewModels<MainRootViewModel>()
     private val navControllerLazy = lazy(MainRootProvider(this, 0))
     private val navHostFragmentLazy = lazy(MainRootProvider(this, 1))
     private val initializer = lazy(MainRootProvider(this, 2))

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import appstate.AppState
-import appstate.DeeplinkStateManager
-import appstate.PreferenceStore
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.AppConfigProvider as DeeplinkStateManager
+import app.remoteconfig.UserSession as PreferenceStore
 import app.remoteconfig.RemoteConfigsManager
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
@@ -17,19 +17,19 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import event.SingleLiveEvent
 import navigation.NavigationController
 import navigation.SignInWebViewRoute
 import rootevent.MainRootEventAction
 import rootevent.SingleEvent
-import servicesummary.GetServiceSummaryUseCase
+import app.usecase.GetServiceSummaryUseCase
 import ixvinix.IxviNixRouter
 import summarymap.MenuSummaryMapper
 import timber.log.Timber
 import urlmatch.matchesUrl
 import usecase.CreateSignaturesUseCase
 import usecase.GetRecentDevMenuUseCase
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import usecase.SearchKeywordRankingsUseCase
 
 class MainRootViewModel(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import adapter.DiffAdapter
+import app.diff.DiffListAdapter as DiffAdapter
 
 class CountryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
@@ -27,7 +27,7 @@ class CountryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         object CloseBottomSheet : Event
         object FailCountryApi : Event
     }
-    val adapter = DiffAdapter(HashDiffItemCallback())
+    val adapter = DiffAdapter(HashDiffItemCallback<CountryModel>())
 
     /**
      * No replay, so an event emitted while nothing collects is lost.

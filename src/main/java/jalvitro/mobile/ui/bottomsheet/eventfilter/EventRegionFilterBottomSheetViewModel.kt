@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import manager.ResourceManager
+import resource.ResourceManager
 import usecase.GetMyInterestsUseCase
 
 @HiltViewModel

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import usecase.GetPointModelUseCase
+import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem as InfoBottomSheetModel
 
 @HiltViewModel
 class InfoBottomViewModel @Inject constructor(

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.bottomsheet.provider
 
 import D1.FlowUtils
-import Ne.StateFlowFactory
+import flow.StateFlowFactory
 import app.diff.DiffListAdapter
 import Yb.LoginProvider
 import android.content.Context

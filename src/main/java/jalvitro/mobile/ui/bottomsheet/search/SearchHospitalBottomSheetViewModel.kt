@@ -2,9 +2,9 @@ package jalvitro.mobile.ui.bottomsheet.search
 
 import Fa.SearchHospitalUseCase
 import Hc.CalendarSelectionHelper
-import Ke.CoroutineLauncher
-import Ne.ReadOnlyStateFlow
-import Ne.StateFlowFactory
+import app.coroutines.CoroutineLauncher
+import flow.ReadOnlyStateFlow
+import flow.StateFlowFactory
 import app.diff.DiffListAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

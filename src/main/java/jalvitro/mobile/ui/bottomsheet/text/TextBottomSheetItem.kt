@@ -86,6 +86,6 @@ class TextBottomSheetItem(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<TextBottomSheetItem> = MultiParcelCreator(8)
+        @JvmField val CREATOR: Parcelable.Creator<TextBottomSheetItem> = MultiParcelCreator(8) as Parcelable.Creator<TextBottomSheetItem>
     }
 }

@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.common
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import jalvitro.mobile.domain.model.template.TextIconTemplate
 
 /**
@@ -13,7 +13,7 @@ import jalvitro.mobile.domain.model.template.TextIconTemplate
 data class CommonIconTagCell(
     val item: TextIconTemplate,
     val onClick: (TextIconTemplate) -> Unit,
-    val selectedIds: P_2?
+    val selectedIds: P_2<*>?
 ) : BindableItem {
     override fun layoutId(): Int = 2131558802
 

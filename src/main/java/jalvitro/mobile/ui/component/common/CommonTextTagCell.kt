@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.common
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import ui.targets.CardType
 import jalvitro.mobile.domain.model.template.TextTemplate
 
@@ -10,7 +10,7 @@ import jalvitro.mobile.domain.model.template.TextTemplate
 data class CommonTextTagCell(
     val item: TextTemplate,
     val onClick: (TextTemplate) -> Unit,
-    val selectedIds: P_2?,
+    val selectedIds: P_2<*>?,
     val type: CardType = CardType.Default
 ) : BindableItem {
     /**

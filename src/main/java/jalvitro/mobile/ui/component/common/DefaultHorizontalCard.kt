@@ -14,7 +14,7 @@ import ui.targets.RecyclerViewStateModel
 data class DefaultHorizontalCard<ITEM: BindableItem>(
 
 	// distinct id
-	override val modelId: Long? = null,
+	@get:JvmName("modelIdValue") val modelId: Long? = null,
 
 	// display card data
 	val submittable: DiffListManager,

@@ -25,8 +25,8 @@ data class EmptyContentCard(
 {
 	// Always null. Equality comes from the data class fields, and the click lambda compares by
 	// reference.
-	override val modelId: Long?
-		get() = null
+	override fun getModelId(): Long?
+		= null
 
 	// data binding variable id
 	override fun bindingVariableId(): Int = 38

@@ -25,8 +25,8 @@ data class EmptyLoginCard(
 ) : BindableItem
 {
 	// Always null; lambdas compare by reference in equals.
-	override val modelId: Long?
-		get() = null
+	override fun getModelId(): Long?
+		= null
 
 	// data binding variable id
 	override fun bindingVariableId(): Int = 38

@@ -3,6 +3,7 @@ package jalvitro.mobile.ui.component.common
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import binding.BindableItem
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.PropertiesTemplate
 
 @Keep
@@ -13,8 +14,7 @@ data class FilterPropertyCell(
     var checked: Boolean = false,
     var onClick: ((FilterPropertyCell)->Unit)? = null
 ) : BindableItem{
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
     override fun layoutId(): Int {
         return R.layout.cell_filter_property
     }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.common
 
+import jalvitro.mobile.R
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -20,8 +21,8 @@ data class FilterTagCell(
     var onClick: ((FilterTagCell)->Unit)? = null,
     val type: Any? = null
 ) : BindableItem, Parcelable{
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
     override fun layoutId(): Int {
         return R.layout.cell_filter_tag
     }
@@ -43,6 +44,6 @@ data class FilterTagCell(
     }
     companion object {
         const val FRAY_FILTER_PARENT_ID = 100L
-        @JvmField val CREATOR: Parcelable.Creator<FilterTagCell> = MultiParcelCreator(26)
+        @JvmField val CREATOR: Parcelable.Creator<FilterTagCell> = MultiParcelCreator(26) as Parcelable.Creator<FilterTagCell>
     }
 }

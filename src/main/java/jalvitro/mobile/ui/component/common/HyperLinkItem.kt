@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.common
 
+import jalvitro.mobile.R
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorRes
@@ -38,6 +39,6 @@ data class HyperLinkItem(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<HyperLinkItem> = MultiParcelCreator(27)
+        @JvmField val CREATOR: Parcelable.Creator<HyperLinkItem> = MultiParcelCreator(27) as Parcelable.Creator<HyperLinkItem>
     }
 }

@@ -1,8 +1,8 @@
 package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.LiveData as P_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.AbstractTextCallback
 import binding.BindableItem
@@ -23,7 +23,7 @@ data class ReviewRecyclerViewWithVerticalHeaderStateContainer(
     val headerCategoryState : DiffListManager,
     val headerFilterState : DiffListManager,
     val appBarStateChangeListener: AbstractTextCallback? = null,
-    var listState: V_2,
+    var listState: V_2<*>,
     val horizontalPadding: CardPadding = CardPadding.ZERO,
     val vericalPadding: CardPadding = CardPadding.ZERO,
     val onLoadMore: (Long) -> Unit,

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.SearchFilterClick
 
@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.model.enums.SearchFilterClick
 @Keep
 data class TvsFilterCard(
     val id: Long,
-    var rq: V_2,
+    var rq: V_2<*>,
     val onFilterClick: (Long, SearchFilterClick) -> Unit,
 ): BindableItem {
     override fun getModelId() = null

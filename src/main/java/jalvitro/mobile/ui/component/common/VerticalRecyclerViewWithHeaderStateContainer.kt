@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
 import app.callbacks2.AbstractTextCallback
 import app.list.DiffListManager
@@ -18,7 +18,7 @@ data class VerticalRecyclerViewWithHeaderStateContainer(
     val emptyViewState: DiffListManager,
     val headerViewState: DiffListManager,
     val appBarStateChangeListener: AbstractTextCallback?,
-    var listState: V_2,
+    var listState: V_2<*>,
     var backgroundColor: Int = 0,
     val horizontalPadding: CardPadding = CardPadding.ZERO,
     val vericalPadding: CardPadding = CardPadding.ZERO,

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.common
 
 import androidx.annotation.Keep
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import binding.BindableItem
 import jalvitro.mobile.R
@@ -20,7 +20,7 @@ data class VerticalRecyclerViewWithListStateContainer(
     val recyclerViewState: DiffListManager,
     val emptyViewState: DiffListManager,
     // 해당 뷰의 상태
-    var listState: V_2,
+    var listState: V_2<*>,
     var backgroundColor: Int = 0,
 
     // 상하좌우 패딩을 enum 으로 처리
@@ -40,8 +40,8 @@ data class VerticalRecyclerViewWithListStateContainer(
      */
     val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
 
     override fun bindingVariableId(): Int = 53
 

@@ -3,14 +3,13 @@ package jalvitro.mobile.ui.component.explore
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.FlowFactory
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapStateFlow
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import kotlin.ranges.IntRange
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
-import util.unboxOrZero
 
 /**
  * As a data class, equals and hashCode cover every constructor property, including the lambdas,
@@ -34,7 +33,7 @@ data class LocationCard(
      * A null hospital or name yields the text "null", not an empty string.
      */
     val hospitalTitle = item.hospital?.name.toString()
-    override val modelId: Long = item.hospital?.id.unboxOrZero()
+    override fun getModelId(): Long = item.hospital?.id ?: 0L
     
     // Current scrap state of the hospital item
     fun scrapState(): Boolean {

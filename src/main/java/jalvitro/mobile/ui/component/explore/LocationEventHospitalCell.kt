@@ -5,7 +5,6 @@ import binding.BindableItem
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.HospitalStatTemplate
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
-import util.unboxOrZero
 
 /**
  * Data class equality includes onClick and hospitalStat, so a new lambda instance makes otherwise
@@ -19,7 +18,7 @@ data class LocationEventHospitalCell(
     val onClick: (HospitalContent) -> Unit
 ) : BindableItem {
 
-    override val modelId: Long = template.hospital?.id.unboxOrZero()
+    override fun getModelId(): Long = template.hospital?.id ?: 0L
 
     override fun layoutId(): Int = R.layout.view_explore_hospital_item
 

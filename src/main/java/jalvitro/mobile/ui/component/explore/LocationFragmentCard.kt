@@ -1,9 +1,9 @@
 package jalvitro.mobile.ui.component.explore
 
 import binding.BindableItem
-import tooltip.Balloon
+import com.skydoves.balloon.Balloon
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import app.explore.ExploreViewModel
 import app.imagepicker.ThrottledLiveData
 import app.list.DiffListManager
@@ -17,11 +17,11 @@ import kotlin.ranges.IntRange
 @Keep
 data class LocationFragmentCard(
     val submittable: DiffListManager,
-    val emptyHospital: P_2,
+    val emptyHospital: P_2<*>,
     val viewModel: ExploreViewModel,
-    val showTooltip: P_2,
+    val showTooltip: P_2<*>,
     val onClickMap: () -> Unit, // 지도 보기 클릭 이벤트
-    val refresh: P_2,
+    val refresh: P_2<*>,
     val balloon: ((Balloon) -> Unit)? = null,
     val onUpdateScroll: (IntRange) -> Unit,
     // 지역 선택
@@ -36,8 +36,8 @@ data class LocationFragmentCard(
      * Declared outside the constructor, so equals ignores it and copy() starts the new card with
      * its own instance.
      */
-    private val _scrollPosition = ThrottledLiveData()
-    val scrollPosition: P_2 = _scrollPosition
+    private val _scrollPosition = ThrottledLiveData<Int?>()
+    val scrollPosition: P_2<*> = _scrollPosition
 
     fun scrollToPosition(position: Int) {
         _scrollPosition.value = position
@@ -54,8 +54,8 @@ data class LocationFragmentCard(
     override fun bindingVariableId(): Int = 53
     override fun layoutId(): Int = R.layout.layout_location_map_fragment
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

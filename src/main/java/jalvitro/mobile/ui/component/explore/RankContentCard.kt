@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.explore
 
 import binding.BindableItem
 import app.flow.FlowFactory
-import app.flow.ScrapStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ScrapStateFlow
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
@@ -18,14 +18,14 @@ data class RankContentCard(
     var onClickSearch: (position: Int, item: TextTemplate) -> Unit,
     val impressionCallBack: (IntRange) -> Unit,
     val recycledViewPool: RecyclerView.RecycledViewPool,
-    val visibleIndexRange: ScrapStateFlow = FlowFactory.create(Constants.EventIndexRange.DEFAULT_RANK_ITEM)
+    val visibleIndexRange: ScrapStateFlow<IntRange> = FlowFactory.create(Constants.EventIndexRange.DEFAULT_RANK_ITEM)
 ) : BindableItem {
 
     override fun bindingVariableId(): Int = 53
     override fun layoutId(): Int = R.layout.layout_fragment_explore_rank_content
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.explore
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate
 
@@ -10,14 +10,13 @@ import jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate
 data class RankingCategoryCell(
     val item: ExplorerSearchCategoryTemplate,
     val onClick: (ExplorerSearchCategoryTemplate) -> Unit,
-    val selectedIds: P_2?
+    val selectedIds: LiveData<*>?
 ) : BindableItem {
 
     override fun bindingVariableId(): Int = 53
     override fun layoutId(): Int = R.layout.cell_explorer_ranking_category
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

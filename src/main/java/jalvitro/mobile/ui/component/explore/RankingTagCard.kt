@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.explore
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData
 import app.list.DiffListManager
 
 /**
@@ -11,7 +11,7 @@ import app.list.DiffListManager
 @Keep
 data class RankingTagCard(
     val submittable: DiffListManager,
-    val data: P_2? = null
+    val data: LiveData<*>? = null
 ) : BindableItem {
 
     override fun layoutId(): Int =

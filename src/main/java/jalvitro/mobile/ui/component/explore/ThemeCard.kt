@@ -1,9 +1,8 @@
 package jalvitro.mobile.ui.component.explore
 
-import state.MutableStateHolder
-import state.StateHolders
-import card.BaseBindableCard
-import collections.ListFactory
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+import app.flow.FlowFactory as StateHolders
+import ui.targets.RecyclerViewStateModel as BaseBindableCard
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
@@ -24,11 +23,11 @@ data class ThemeCard(
     var recycledViewPool: RecyclerView.RecycledViewPool,
     val impressionCallBack: ((IntRange?) -> Unit)? = null,
     val onClick: (ThemeTemplate) -> Unit,
-    val visibleIndexRange: MutableStateHolder = StateHolders.create(Constants.EventIndexRange.DEFAULT_THEME_ITEM)
+    val visibleIndexRange: MutableStateHolder<IntRange> = StateHolders.create(Constants.EventIndexRange.DEFAULT_THEME_ITEM)
 ) : BaseBindableCard() {
     // Computed once from the template id and the event ids present at construction time
     private val modelId: Long =
-        template.id + eventCell.currentList<EventMediumVerticalCellWithBorderCell>().sumOf { it.eventId }
+        template.id + eventCell.currentList().sumOf { (it as EventMediumVerticalCellWithBorderCell).eventId }
 
     /**
      * Example: template id 10 with event ids 3 and 5 gives 10 + 3 + 5 = 18; with no events it is
@@ -36,7 +35,7 @@ data class ThemeCard(
      */
     override fun getModelId(): Long = modelId
 
-    override fun targetViewIds(): List<Int> = ListFactory.listOfSingle(R.id.recyclerView)
+    override fun targetViewIds(): List<Int> = listOf(R.id.recyclerView)
 
     override fun layoutId(): Int = 2131558780
 

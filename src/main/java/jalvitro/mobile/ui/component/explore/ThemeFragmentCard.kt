@@ -2,19 +2,19 @@ package jalvitro.mobile.ui.component.explore
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import app.list.DiffListManager
-import livedata.MutableLiveValue
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
 import app.explore.ExploreViewModel
 
 @Keep
 data class ThemeFragmentCard(
     val submittable: DiffListManager,
     val viewModel: ExploreViewModel,
-    val refresh: P_2,
+    val refresh: P_2<*>,
     val onUpdateScroll: (IntRange) -> Unit
 ) : BindableItem {
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = 2131559083
 
@@ -26,9 +26,9 @@ data class ThemeFragmentCard(
      * Declared in the class body, so it is outside equals, hashCode and copy; a copied card gets a
      * new MutableLiveValue instead of sharing this one.
      */
-    private val _scrollPosition = MutableLiveValue()
+    private val _scrollPosition = MutableLiveValue<Int?>()
 
-    val scrollPosition: P_2 = _scrollPosition
+    val scrollPosition: P_2<*> = _scrollPosition
 
     fun scrollToPosition(position: Int) {
         _scrollPosition.setValue(position)

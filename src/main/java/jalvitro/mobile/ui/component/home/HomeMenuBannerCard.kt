@@ -12,7 +12,7 @@ data class HomeMenuBannerCard(
     /**
      * The banner template's id becomes the model id, so two cards for the same banner share an id.
      */
-    override val modelId: Long = bannerTemplate.id
+    override fun getModelId(): Long = bannerTemplate.id
 
     override fun layoutId(): Int = 2131558718
 

@@ -14,7 +14,7 @@ import ui.targets.RecyclerViewStateModel
  */
 @Keep
 data class QuickMenuCarouselContainer(
-    override val modelId: Long? = null,
+    @get:JvmName("modelIdValue") val modelId: Long? = null,
     val recyclerViewState: DiffListManager,
     val itemPaddingHorizontal: CardPadding,
     val containerPadding: CardPaddingModel
@@ -28,5 +28,5 @@ data class QuickMenuCarouselContainer(
     // The submitted items are banner cards; expose their templates.
     @Suppress("UNCHECKED_CAST")
     val bannerTemplates: List<BannerTemplate>
-        get() = (recyclerViewState.currentList as Iterable<HomeMenuBannerCard>).map { it.bannerTemplate }
+        get() = (recyclerViewState.currentList() as Iterable<HomeMenuBannerCard>).map { it.bannerTemplate }
 }

@@ -14,7 +14,7 @@ import ui.targets.RecyclerViewStateModel
  */
 @Keep
 data class ReviewHorizontalCard<ITEM : BindableItem>(
-    override val modelId: Long? = null,
+    @get:JvmName("modelIdValue") val modelId: Long? = null,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
     val padding: CardPadding = CardPadding.Padding6

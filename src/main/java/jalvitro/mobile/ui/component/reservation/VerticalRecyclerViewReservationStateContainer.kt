@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.reservation
 
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import binding.BindableItem
 import app.callbacks2.AbstractTextCallback
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -26,7 +26,7 @@ data class VerticalRecyclerViewReservationStateContainer(
     val onLoadMore: (id: Long) -> Unit,
     val topPadding: CardPadding,
     val onSwipeRefresh: (id: Long) -> Unit,
-    val refresh: P_2,
+    val refresh: P_2<*>,
 ) : BindableItem {
 
     /**

@@ -3,9 +3,9 @@ package jalvitro.mobile.ui.component.review
 import binding.BindableItem
 import app.links.HyperLinks
 import app.list.DiffListManager
-import zendesk.logger.Logger
+import timber.log.Timber as Logger
 import app.review.listener.ItemClickListener
-import app.review.listener.TranslationResource
+import app.review.listener.TranslationResouce as TranslationResource
 import app.review.listener.TranslationUiState
 import analytics.EventTracker
 
@@ -44,7 +44,7 @@ data class ReviewContentCard(
     private val reviewLikePoint: String,
     private val appLocaleLanguage: String,
     val click: ItemClickListener? = null
-) : BindableItem<ReviewContentCard> {
+) : BindableItem {
 
     private val _isReportedContentExpanded = MutableStateFlow(false)
     val isReportedContentExpanded: StateFlow<Boolean> = _isReportedContentExpanded.asStateFlow()
@@ -140,14 +140,14 @@ data class ReviewContentCard(
 
     fun badgeResource(): FormatResources {
         return FormatResources(
-            idResources = reviewContent.status?.stringResId
+            stringResourceId = reviewContent.status?.stringResId
         )
     }
 
     override fun bindingVariableId(): Int = 38
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
 
     override fun layoutId(): Int = 2131558769
 
@@ -163,12 +163,12 @@ data class ReviewContentCard(
     }
 
     fun evaluationResource(): FormatResources = FormatResources(
-        idResources = reviewContent.evaluationContentType?.stringResId
+        stringResourceId = reviewContent.evaluationContentType?.stringResId
     )
 
     fun reviewTypeResource(): FormatResources {
         return FormatResources(
-            idResources = reviewContent.reviewType.stringResId
+            stringResourceId = reviewContent.reviewType.stringResId
         )
     }
 
@@ -189,8 +189,8 @@ data class ReviewContentCard(
     val pointStringResource: FormatResources
         get() {
             return FormatResources(
-                idResources = R.string.point_value_desc,
-                formatResources = reviewLikePoint
+                stringResourceId = R.string.point_value_desc,
+                formattedString = reviewLikePoint
             )
         }
 

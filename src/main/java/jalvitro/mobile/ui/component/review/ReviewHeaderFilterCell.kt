@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.component.review
 
 import binding.BindableItem
 import androidx.annotation.Keep
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import jalvitro.mobile.R
 
 /**

@@ -13,7 +13,7 @@ data class ReviewKeywordTitle(
     /**
      * modelId is null for every instance, so it never tells two titles apart.
      */
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
 
     override fun layoutId(): Int = 2131558856

@@ -8,7 +8,7 @@ import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
 data class ReviewTagCell(
     val title: Int
 ) : BindableItem {
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = 2131558815
 

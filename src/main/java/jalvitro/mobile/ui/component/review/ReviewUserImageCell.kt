@@ -17,7 +17,7 @@ data class ReviewUserImageCell(
     val loginRequiredState: LoginRequiredState,
     val imageCallback: ImageClickCallback
 ) : BindableItem {
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
 
     /**

@@ -14,7 +14,7 @@ data class SearchAutoCompleteKeywordCard(
     val resultId: Long? = -1L,
     val onKeywordClick: (String, Long?) -> Unit
 ) : BindableItem {
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
     override fun layoutId(): Int = 2131558772
     override fun bindingVariableId(): Int = 53

@@ -18,7 +18,7 @@ data class SearchEventFilterCard(
     val onHospitalFilterClick: (SearchFilterClick) -> Unit,
     val onRegionFilterClick: (SearchFilterClick) -> Unit
 ) : BindableItem {
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
     override fun layoutId(): Int = 2131558825
     override fun bindingVariableId(): Int = 38

@@ -19,8 +19,7 @@ data class SolutionTagCell(
     override fun layoutId(): Int = if (isSolutionTag) R.layout.item_solution_tag else R.layout.item_has_solution_tag
     override fun bindingVariableId(): Int = 38
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.component.search
 import binding.BindableItem
 
 import androidx.annotation.Keep
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 
 import app.binding.adapters.RecyclerViewItemSpacing
 import app.flow.FlowFactory
@@ -36,13 +36,13 @@ data class VerticalSearchRecyclerViewContainer(
     val onUpdateFirstVisiblePosition: (Int) -> Unit,
     val onUpdateFirstVisibleRange: (IntRange) -> Unit,
     val onSwipeRefresh: (SearchCategory) -> Unit,
-    val refresh: P_2
+    val refresh: P_2<*>
 ) : BindableItem{
     override fun layoutId(): Int = R.layout.component_search_fixed_recyclerview_container
     override fun bindingVariableId(): Int = 53
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
 
     override fun requireExecutePendingBindings(): Boolean = false
 

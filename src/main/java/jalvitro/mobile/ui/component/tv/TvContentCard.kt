@@ -18,8 +18,8 @@ data class TvContentCard(
     override fun layoutId(): Int = 2131558786
 
     override fun bindingVariableId(): Int = 38
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long?
+        = null
 
     override fun requireExecutePendingBindings(): Boolean = false
 
@@ -29,7 +29,7 @@ data class TvContentCard(
      */
     val isVisibleViewCount: Boolean = (template.stat?.viewCount ?: 0) >= 1
 
-    fun scrapState() = template.isScrap().value
+    fun scrapState() = template.isScrap.value
     fun enableScrapAnim(): Boolean {
         // A null lottieAnim counts as enabled; only an explicit false turns the animation off, and
         // it is never enabled without an access token.

@@ -10,18 +10,18 @@ import Fa.CheckSmsCodeUseCase
 import Fa.CombinedSourcesLiveData
 import Fa.SendSmsCodeUseCase
 import Fa.ValidateInputUseCase
-import Ke.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import Ne.FlowSource
-import Ne.ReadOnlyStateFlow
+import flow.ReadOnlyStateFlow
 import Ne.SharingModes
-import Ne.StateFlowFactory
+import flow.StateFlowFactory
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.members.PhoneCountry
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import java.util.Locale
 import ra.PhoneNumberCountryManager
-import ra.ResourceManager
+import resource.ResourceManager
 
 class VerifyPhoneViewModel(
     val validateUseCase: ValidateInputUseCase,

@@ -8,8 +8,8 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import app.crash.CrashlyticsLogger
-import zendesk.logger.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
+import timber.log.Timber as Logger
 import app.receipt.upload.CookieKey
 import app.util.getApplicationName
 import app.webview.ConnectionRef
@@ -132,7 +132,7 @@ class YeoshinWebView : WebView {
         try {
             // An IllegalStateException here is only printed, so the cookies already set remain and
             // the call still returns normally.
-            CrashlyticsLogger.getInstance().setString("webView_user_agent", userAgentString.orEmpty())
+            CrashlyticsLogger.getInstance().setCustomKey("webView_user_agent", userAgentString.orEmpty())
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

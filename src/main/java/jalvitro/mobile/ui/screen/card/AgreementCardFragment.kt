@@ -16,7 +16,7 @@ class AgreementCardFragment : BaseToolbarFragment(2131559058) {
         super.onViewCreated(view, savedInstanceState)
 
         // The title bar's back event closes this screen with finish().
-        viewModel.titleBarModel.setOnBackEvent {
+        viewModel.titleBarModel.onBackEvent = {
             finish()
         }
     }

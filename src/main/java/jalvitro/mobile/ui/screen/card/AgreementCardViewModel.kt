@@ -12,7 +12,7 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 import ha.NavigationController
 import ha.NavigationRequest
 import na.InputFieldHolder
-import ra.ResourceManager
+import resource.ResourceManager
 
 class AgreementCardViewModel(
     savedStateHandle: SavedStateHandle,

@@ -15,7 +15,7 @@ import jalvitro.mobile.domain.model.enums.OrderPaymentType
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import java.util.Collections
-import ra.ResourceManager
+import resource.ResourceManager
 import vb.KeypadItem
 
 class CardPasswordViewModel(

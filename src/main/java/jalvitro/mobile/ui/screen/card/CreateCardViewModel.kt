@@ -19,7 +19,7 @@ import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import na.InputFieldHolder
-import ra.ResourceManager
+import resource.ResourceManager
 
 class CreateCardViewModel(
     private val createCardUseCase: CreateCardUseCase,

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.card
 
-import Aa.AppState
+import app.remoteconfig.ApplicationStateManager as AppState
 import Aa.DialogAction
 import Cb.BackAction
 import Fa.DeleteCardUseCase
@@ -13,8 +13,8 @@ import Ib.LoadSkipSecretBlock
 import Ib.PasswordViewType
 import Ke.launch
 import androidx.compose.runtime.MutableState
-import Ne.ReadOnlyStateFlow
-import Ne.StateFlowFactory
+import flow.ReadOnlyStateFlow
+import flow.StateFlowFactory
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,7 +25,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import ha.NavigationController
 import ha.NavigationRequest
-import ra.ResourceManager
+import resource.ResourceManager
 
 class PaymentMethodViewModel(
     private val getMyCardUseCase: GetMyCardUseCase,

@@ -1,12 +1,12 @@
 package jalvitro.mobile.ui.screen.developer
 
-import preference.AppState
-import preference.PreferenceStore
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
 
 import summary.GetServiceSummaryUseCase
 
 import usecase.UploadImagesUseCase
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import usecase.GetPointModelUseCase
 import usecase.GetRecentDevMenuUseCase
 

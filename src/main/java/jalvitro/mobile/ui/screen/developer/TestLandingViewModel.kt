@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import appinfo.PackageInfoHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import data.AppState
+import app.remoteconfig.ApplicationStateManager as AppState
 import data.PrefStore
 import developer.TemplateAction
 import developer.TemplateEvent
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import support.StateEvent
 import timber.log.Timber
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import usecase.UploadImagesUseCase
 import usecase.VirtualTokenUseCase
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import app.pool2.PoolRegistry
  */
 class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
 
-    private val viewModel: DetailViewModel by viewModels()
+    val viewModel: DetailViewModel by viewModels()
 
     override fun viewModel(): DetailViewModel = viewModel
 

@@ -26,7 +26,7 @@ import app.ui.actions.HomeResumedLauncher
 import app.ui.actions.HomeScrollListener
 import app.ui.actions.HomeStartedLauncher
 import homeui.HomeStateHandler
-import homeui.HomeViewModel
+import jalvitro.mobile.ui.screen.home.HomeViewModel
 import app.ui.actions.SavedStateListAdapter
 import app.ui.actions.ViewActionRunnable
 import kotlinx.coroutines.launch

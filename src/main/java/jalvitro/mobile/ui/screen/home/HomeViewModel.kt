@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.home
 
-import Aa.AppState
-import Aa.PreferenceStore
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
 import app.remoteconfig.RemoteConfigsManager
 import D1.AdapterFactory
 import Fa.EventCountUseCase
@@ -9,7 +9,7 @@ import Fa.GetHomeComponentsUseCase
 import Fa.GetInviteCodeUseCase
 import Fa.GetMyInterestsUseCase
 import Fa.GetRecentViewedEventsUseCase
-import Fa.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import Fa.NotificationsConfigsUseCase
 import Fa.RecommendEventByHospitalUseCase
 import Fa.RecommendsEventsByThemesUseCase
@@ -20,7 +20,7 @@ import Ga.RecentUserPropertyUseCase
 import Hc.CalendarSelectionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import Ke.launch
+import kotlinx.coroutines.launch
 import N2.CouponEventCallbacks
 import java.util.concurrent.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,22 +28,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import Ne.catch
-import Ne.emitAll
-import Ne.flatMapLatest
-import Ne.flow
-import Ne.flowOn
-import Ne.launchIn
-import Ne.map
-import Ne.mapLatest
-import Ne.mapNotNull
-import Ne.onCompletion
-import Ne.onEach
-import Ne.onStart
-import Ne.runningReduce
-import Ne.shareIn
-import Ne.stateIn
-import Ne.toList
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.runningReduce
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.toList
 import Qa.CallbackRegistration
 import Rc.RecommendThemeBuilder
 import Rc.IxviNixRouter
@@ -113,7 +113,7 @@ import qb.TvBannerItem
 import qb.TvCarouselBuilder
 import qb.TvCarouselComponent
 import qb.TvCarouselItem
-import ra.ResourceManager
+import resource.ResourceManager
 import retrofit2.Response
 import z9.ReviewCallbacks
 import zb.CpmEventCardItem

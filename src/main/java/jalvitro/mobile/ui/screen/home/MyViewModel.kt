@@ -18,7 +18,7 @@ import livedata.CalendarSelectionHelper
 import logging.EventLogger
 import mypage.MyPageUseCase
 import navigation.NavigationController
-import preference.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import removal.SectionRemovalTask
 import resource.ResourceManager
 import section.BalloonHolder

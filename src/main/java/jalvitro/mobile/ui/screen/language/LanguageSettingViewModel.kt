@@ -15,7 +15,7 @@ import option.LanguageOptionEnglish
 import option.LanguageOptionJapanese
 import option.LanguageOptionKorean
 import settings.GetServiceSummaryUseCase
-import storage.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 
 class LanguageSettingViewModel(
     appContext: Context,

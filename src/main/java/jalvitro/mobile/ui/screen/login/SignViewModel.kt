@@ -35,12 +35,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resource.ResourceManager
-import storage.AppState
-import storage.PreferenceStore
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
 import strings.ToStringHelper
 import usecase.EventCountUseCase
 import usecase.GetPointModelUseCase
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import usecase.InterestingUseCase
 import usecase.NotificationsConfigsUseCase
 import usecase.ReviewTreatmentCategoryUseCase

@@ -36,7 +36,7 @@ import hospitalmap.HospitalMarkerGroup
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLog
-import mapper.toLocationModel
+import app.core.toLocationModel
 
 @AndroidEntryPoint
 class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMapReadyCallback, CameraIdleListener {

@@ -10,9 +10,9 @@ import androidx.lifecycle.viewModelScope
 import callbacks.ViewModelCallback
 import com.google.gson.Gson
 import com.naver.maps.geometry.LatLng
-import core.AppState
+import app.remoteconfig.ApplicationStateManager as AppState
 import core.LocationFetcher
-import core.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.ui.location.LocationModel
@@ -30,8 +30,8 @@ import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import hospitalmap.ClusterSearchTask
 import hospitalmap.EventCellAction
-import hospitalmap.HospitalMapAction
-import hospitalmap.HospitalMapEvent
+import hospitalmap2.MapEventType as HospitalMapAction
+import hospitalmap2.HospitalMapSingleEvent as HospitalMapEvent
 import hospitalmap.HospitalMapListState
 import hospitalmap.HospitalMapUiState
 import hospitalmap.InitialLoadTask
@@ -44,22 +44,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.CalendarSelectionHelper
-import navigation.UrlNavigator
+import app.deeplink.AppNavigator as UrlNavigator
 import references.SharedFunctionReference
 import app.api.HospitalRepository
-import resources.ResourceManager
+import resource.ResourceManager
 import section.EventListCell
-import usecase.EventCountUseCase
-import usecase.HospitalMapRecommendsSalesEventByHospitalNextUseCase
-import usecase.HospitalMapRecommendsSalesEventByHospitalUseCase
-import usecase.HospitalMapRecommendsSalesEventsByLocationNextUseCase
-import usecase.HospitalMapRecommendsSalesEventsByLocationUseCase
-import usecase.HospitalMapsInterestingRegionsUseCase
-import usecase.HospitalSearchClustersByLocationUseCase
-import usecase.HospitalSearchableClustersByLocationUseCase
-import usecase.HospitalsDetailUseCase
-import usecase.ReverseGeocodeUseCase
-import usecase.ReviewScrapUseCase
+import app.usecase.CountScrapsUseCase as EventCountUseCase
+import app.usecase.ProfileRepositoryHolder2 as HospitalMapRecommendsSalesEventByHospitalNextUseCase
+import app.usecase.NotificationRepositoryHolder as HospitalMapRecommendsSalesEventByHospitalUseCase
+import app.usecase.ProfileRepositoryHolderB as HospitalMapRecommendsSalesEventsByLocationNextUseCase
+import app.usecase.ProfileRepositoryHolderC as HospitalMapRecommendsSalesEventsByLocationUseCase
+import app.usecase.ProfileRepositoryHolderD as HospitalMapsInterestingRegionsUseCase
+import app.usecase.RepositoryHolderV1 as HospitalSearchClustersByLocationUseCase
+import app.usecase.DeviceUseCase as HospitalSearchableClustersByLocationUseCase
+import app.usecase.HospitalDetailsUseCase as HospitalsDetailUseCase
+import app.usecase.ReverseGeocoder as ReverseGeocodeUseCase
+import app.usecase.ScrapToggler as ReviewScrapUseCase
 
 class HospitalMapViewModel(
    val appContext: Context,

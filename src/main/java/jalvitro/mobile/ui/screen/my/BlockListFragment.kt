@@ -30,7 +30,7 @@ class BlockListFragment : BlockListFragmentBase() {
         }
         // Title-bar back goes through doBack, using this fragment's nav controller together with
         // its view model.
-        viewModel.titleBarModel.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+        viewModel.titleBarModel.onBackEvent = { doBack(NavWrapper(findNavController(), viewModel)) }
     }
 
 }

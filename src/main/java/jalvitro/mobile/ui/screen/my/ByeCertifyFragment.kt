@@ -74,7 +74,7 @@ class ByeCertifyFragment : WithdrawFragmentBase() {
                 }
             }
         }
-        viewModel.titleBarModel.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+        viewModel.titleBarModel.onBackEvent = { doBack(NavWrapper(findNavController(), viewModel)) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bState.collectLatest {

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.my
 
-import Aa.PreferenceStore
-import Fa.ByeUseCase
+import app.remoteconfig.UserSession as PreferenceStore
+import app.usecase.ByeUseCase
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import jalvitro.mobile.R
@@ -9,7 +9,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import ra.ResourceManager
+import resource.ResourceManager
 
 class ByeCertifyViewModel(
     appContext: Context,

@@ -24,7 +24,7 @@ class ByeFragment : BaseToolbarFragment(R.layout.fragment_bye) {
         ViewStateBinder.bindRecyclerAdapter(binding.rvBye, viewModel.checkableItems)
         ViewStateBinder.bindRecyclerAdapter(binding.rvByeInfo, viewModel.items)
         // Title-bar back goes through doBack with this fragment's nav controller.
-        viewModel.titleBar.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+        viewModel.titleBar.onBackEvent = { doBack(NavWrapper(findNavController(), viewModel)) }
     }
 
 }

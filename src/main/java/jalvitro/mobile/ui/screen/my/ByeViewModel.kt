@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.my
 
 import Fa.CodesAllUseCase
-import Fa.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import Vc.BalloonHolder
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
@@ -13,7 +13,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 import vb.ByeCheckItem
 
 class ByeViewModel(

@@ -1,4 +1,5 @@
 package jalvitro.mobile.ui.screen.my
+import app.ui.logAttributionEvent
 
 import android.os.Bundle
 import android.util.Log

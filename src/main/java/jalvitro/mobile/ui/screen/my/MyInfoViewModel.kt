@@ -1,10 +1,10 @@
 package jalvitro.mobile.ui.screen.my
 
-import Aa.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import Ca.ApiException
 import Fa.DeleteSnsAccountUseCase
 import Fa.GetAccountsUseCase
-import Fa.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import Fa.IsUsableBenefitUseCase
 import Fa.RequestSnsAccountUseCase
 import Ne.t0_2
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 import va.AccountsApi
 import vb.SnsToggleItem
 

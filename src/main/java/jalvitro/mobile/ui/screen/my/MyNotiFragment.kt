@@ -20,7 +20,7 @@ class MyNotiFragment : BaseToolbarFragment(R.layout.fragment_my_noti) {
         super.onViewCreated(view, savedInstanceState)
         // Only title-bar back is wired here. It pops through doBack using this fragment's nav
         // controller and view model.
-        viewModel.titleBarModel.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
+        viewModel.titleBarModel.onBackEvent = { doBack(NavWrapper(findNavController(), viewModel)) }
     }
 
 }

@@ -16,7 +16,7 @@ import ha.MessageBus
 import ha.SnackbarMessage
 import kotlinx.coroutines.launch
 import na.InputFieldHolder
-import ra.ResourceManager
+import resource.ResourceManager
 
 class MyPasswordChangeViewModel(
     appContext: Context,

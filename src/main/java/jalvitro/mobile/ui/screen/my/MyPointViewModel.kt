@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.my
 
 import Fa.GetExtinctionPointUseCase
-import Fa.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import Fa.PointsMoreUseCase
 import Fa.PointsUseCase
 import Vc.BalloonHolder
@@ -14,7 +14,7 @@ import jalvitro.mobile.domain.model.my.Point
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import ra.ResourceManager
+import resource.ResourceManager
 
 class MyPointViewModel(
     appContext: Context,

@@ -55,7 +55,7 @@ class MyScrapFragment : BaseMyScrapFragment() {
         }
 
         // View 이벤트 내부 처리
-        viewModel.toolbar.setOnBackEvent { goBack() }
+        viewModel.toolbar.onBackEvent = { goBack() }
 
         // viewPager 셋팅
         (binding as FragmentMyScrapBinding).vp2ScrapList.offscreenPageLimit = 4

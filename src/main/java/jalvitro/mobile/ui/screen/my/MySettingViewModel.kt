@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
@@ -28,7 +28,7 @@ class MySettingViewModel(
 ) : BaseViewModel() {
 
     val titleBarModel = TitleBarModel().apply {
-        init(locationText = resourceManager.getString(R.string.mai_settings))
+        init(title = resourceManager.getString(R.string.mai_settings))
     }
 
     val versionExpanded = MutableLiveData(false)

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import core.BundleFactory
+import app.core.BundleFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractFourTextBinding
 import jalvitro.mobile.R

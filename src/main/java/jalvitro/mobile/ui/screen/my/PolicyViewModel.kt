@@ -15,6 +15,6 @@ class PolicyViewModel(
      * language change.
      */
     val titleBarModel = TitleBarModel().apply {
-        init(locationText = resourceManager.getString(R.string.screen_term_toolbar_title))
+        init(title = resourceManager.getString(R.string.screen_term_toolbar_title))
     }
 }

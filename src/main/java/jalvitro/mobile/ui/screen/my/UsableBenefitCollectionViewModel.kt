@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import resource.ResourceManager
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import usecase.GetUsableTicketsUseCase
 
 class UsableBenefitCollectionViewModel(
@@ -31,7 +31,7 @@ class UsableBenefitCollectionViewModel(
 ) : BaseViewModel() {
 
     val titleBarModel = TitleBarModel().apply {
-        init(locationText = resourceManager.getString(R.string.screen_usable_benefit_collection_title))
+        init(title = resourceManager.getString(R.string.screen_usable_benefit_collection_title))
         onBackEvent = {
 
         }

@@ -6,7 +6,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.photoview.DotIndicatorCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import preference.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 
 class PhotoViewModel(pref: PreferenceStore) : BaseViewModel() {
     val titleBarModel = TitleBarModel()

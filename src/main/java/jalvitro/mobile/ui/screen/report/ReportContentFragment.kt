@@ -123,11 +123,11 @@ class ReportContentFragment :
         val titleBar: TitleBarModel = navigator.titleBarModel
         titleBar.setShow(true)
         titleBar.setBack(true)
-        titleBar.setOnBackEvent(ReportContentAction(this, 1))
+        titleBar.onBackEvent = ReportContentAction(this, 1)
         // The observer is tied to the view lifecycle and is removed with the view, while the
         // collector below runs in the fragment scope.
         navigator.content.observe(viewLifecycleOwner, FunctionObserver(ReportContentAction(this, 0)))
-        lifecycleScope.launch(block = ReportContentStateCollector(this, null))
+        lifecycleScope.launch(block = ReportContentStateCollector(this))
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 0))
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 1))
         getToolbar().setVisible(false)

@@ -117,8 +117,8 @@ class ReservationDetailFragment :
         getToolbar().setVisible(false)
         // Launched in the fragment scope, so it outlives the view, while the msg observer below
         // stops with the view.
-        lifecycleScope.launch(block = ReservationDetailLifecycleCoroutine(this, null))
-        navigator.titleBarModel.setOnBackEvent(ReservationDetailClickHandler(this, 0))
+        lifecycleScope.launch { ReservationDetailLifecycleCoroutine(this@ReservationDetailFragment) }
+        navigator.titleBarModel.onBackEvent = ReservationDetailClickHandler(this, 0)
         navigator.msg.observe(viewLifecycleOwner, FunctionObserver(ReservationDetailClickHandler(this, 1)))
         setInputEnabled(false)
     }

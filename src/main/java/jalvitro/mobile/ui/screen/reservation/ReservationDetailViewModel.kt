@@ -1,15 +1,15 @@
 package jalvitro.mobile.ui.screen.reservation
 
 import Aa.AppState
-import Fa.CancelReservationUseCase
-import Fa.CancelRequestReservationUseCase
-import Fa.ConfirmReservationUseCase
-import Fa.GetSummaryUseCase
-import Fa.ReservationsDetailUseCase
+import app.usecase.CancelReservationUseCase
+import app.usecase.CancelRequestReservationUseCase
+import app.usecase.SearchRepositoryHolder as ConfirmReservationUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
+import app.usecase.TicketRepositoryHolder as ReservationsDetailUseCase
 import Hc.CalendarSelectionHelper
-import Ke.CoroutineLauncher
-import Ne.ReadOnlyStateFlow
-import Ne.StateFlowFactory
+import app.coroutines.CoroutineLauncher
+import flow.ReadOnlyStateFlow
+import flow.StateFlowFactory
 import app.diff.DiffListAdapter
 import androidx.lifecycle.viewModelScope
 import android.content.Context
@@ -18,7 +18,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import reservation.ReservationDetailLoader
-import ra.ResourceManager
+import resource.ResourceManager
 
 class ReservationDetailViewModel(
     appContext: Context,

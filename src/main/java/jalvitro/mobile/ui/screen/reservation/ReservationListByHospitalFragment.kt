@@ -118,7 +118,7 @@ class ReservationListByHospitalFragment :
         // Both collectors run in the fragment scope and outlive the view, while the msg observer
         // stops with the view.
         lifecycleScope.launch(block = ReservationListCollector(this, null))
-        navigator.titleBarModel.setOnBackEvent(ReservationCallback(this, 1))
+        navigator.titleBarModel.onBackEvent = ReservationCallback(this, 1)
         navigator.msg.observe(viewLifecycleOwner, FunctionObserver(ReservationCallback(this, 0)))
         lifecycleScope.launch(block = ReservationListEventCollector(this, null))
     }

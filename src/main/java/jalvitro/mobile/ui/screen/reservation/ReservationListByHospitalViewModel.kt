@@ -15,7 +15,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.reservation.ReservationByHospitalContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import ra.ResourceManager
+import resource.ResourceManager
 
 class ReservationListByHospitalViewModel(
     private val reservationsByHospitalUseCase: ReservationsByHospitalUseCase,

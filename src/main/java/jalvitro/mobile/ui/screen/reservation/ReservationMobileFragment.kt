@@ -44,7 +44,7 @@ class ReservationMobileFragment : BaseHiltFragment<PagerBinding3>() {
         lifecycleScope.launch(block = ReservationCreatedLifecycleJob(this, null))
         lifecycleScope.launch(block = ReservationStartedLifecycleJob(this, null))
         lifecycleScope.launch(block = ReservationRepeatOnLifecycle(this, null))
-        navigator.titleBarModel.setOnBackEvent(ViewActionHandler(this, 28))
+        navigator.titleBarModel.onBackEvent = ViewActionHandler(this, 28)
         viewLifecycleOwner.lifecycleScope.launch(block = ReservationStateCollector(this, null))
     }
 

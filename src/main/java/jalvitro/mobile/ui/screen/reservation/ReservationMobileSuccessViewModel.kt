@@ -1,15 +1,15 @@
 package jalvitro.mobile.ui.screen.reservation
 
-import Aa.AppState
-import Fa.GetSummaryUseCase
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import Hc.CalendarSelectionHelper
-import Ne.StateFlowFactory
+import flow.StateFlowFactory
 import app.diff.DiffListAdapter
 import jalvitro.mobile.R
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import ra.ResourceManager
+import resource.ResourceManager
 
 class ReservationMobileSuccessViewModel(
     private val getSummaryUseCase: GetSummaryUseCase,

@@ -27,7 +27,7 @@ class ReservationPhoneFragment : BaseToolbarFragment(R.layout.fragment_phone_che
         // Uses the fragment's lifecycleScope rather than the view's, so this collector outlives
         // the view, and each view recreation starts another one.
         lifecycleScope.launch { ReservationPhoneLifecycleCollector(this@ReservationPhoneFragment)() }
-        viewModel.titleBarModel.setOnBackEvent { findNavController().popBackStack() }
+        viewModel.titleBarModel.onBackEvent = { findNavController().popBackStack() }
         // Tied to viewLifecycleOwner, so this collector is cancelled when the view is destroyed.
         launchOn(this, viewLifecycleOwner.lifecycleScope) { ReservationPhoneSyncCollector(this@ReservationPhoneFragment)() }
     }

@@ -12,7 +12,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import resource.ResourceManager
-import state.AppState
+import app.remoteconfig.ApplicationStateManager as AppState
 import usecase.HospitalsDetailUseCase
 import usecase.TicketsAllUsableUseCase
 

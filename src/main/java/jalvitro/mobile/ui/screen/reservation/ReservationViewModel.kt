@@ -1,4 +1,5 @@
 package jalvitro.mobile.ui.screen.reservation
+import app.common2.getAvailableHeight
 
 import Vc.a_2
 import android.content.Context
@@ -34,7 +35,7 @@ import reservation.ReservationEvent
 import reservationui.ReservationEventType
 import reservationui.TicketDiffCallback
 import resource.ResourceManager
-import summary.GetServiceSummaryUseCase
+import app.usecase.GetServiceSummaryUseCase
 import usecase.ReservationsByStatusUseCase
 import usecase.ReservationsNextUseCase
 import usecase.TicketsGroupByHospitalsUseCase
@@ -126,7 +127,7 @@ class ReservationViewModel(
                                         // event.
                                         trackAttributionEvent(AttributionKeys.RESERVATION_EmptyStateConsult, null)
                                     },
-                                    android.support.v4.media.session.a_2.s(appContext, 0.7f)
+                                    appContext.getAvailableHeight(0.7f)
                                 )
                             )
                         }, null

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions.TabSelectionHandler
 import app.backpress.BackPressCallback
 import app.viewstate.ViewStateBinder
-import app.common.BundleFactory
+import app.core.BundleFactory
 import app.ui.actions.BackPressHandler
 import app.launchers.FragmentCoroutines
 import app.camera.CameraSurfaceResolver

@@ -5,8 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import appdata.AppState
-import appdata.PreferenceStore
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
 import com.google.gson.Gson
 import eventcard.EventContentCard
 import extension.getPointUnit
@@ -50,46 +50,46 @@ import kotlinx.coroutines.launch
 import likeusecase.ReviewLikeUseCase
 import livedata.CalendarSelectionHelper
 import navhost.NavigationController
-import navigation.UrlNavigator
+import app.deeplink.AppNavigator as UrlNavigator
 import recyclerstate.BalloonHolder
 import app.diff.DiffListAdapter
-import repository.EventRepositoryImpl
-import repository.HospitalRepositoryImpl
-import repository.ReviewRepositoryImpl
-import repository.TvRepositoryImpl
+import app.api.EventRepository as EventRepositoryImpl
+import app.api.HospitalRepository as HospitalRepositoryImpl
+import app.api.ReviewRepository as ReviewRepositoryImpl
+import app.api.TvRepository as TvRepositoryImpl
 import resource.ResourceManager
 import reviewcard.ReviewCardActionListener
-import scrapusecase.HospitalScrapUseCase
+import app.usecase.ScrapToggler as HospitalScrapUseCase
 import searchmodel.PushTerm
 import searchmodel.ScrollState
-import searchmodel.SearchEventAction
+import app.search2.SearchEventType as SearchEventAction
 import searchmodel.SearchInput
 import searchmodel.SearchTabState
-import searchmodel.SearchTabType
+import app.search2.SearchCategory as SearchTabType
 import app.search2.SearchUiEvent
 import app.search2.SearchUiState
 import ixvinix.IxviNixRouter
 import textinput.OnTextChangedListener
-import tvcard.toTvContentCards
-import usecase.EventCountUseCase
-import usecase.EventSearchNextUseCase
-import usecase.EventSearchUseCase
-import usecase.FetchBannersUseCase
-import usecase.HospitalSearchNextUseCase
-import usecase.HospitalSearchUseCase
+import app.ui.shared.toContentCards as toTvContentCards
+import app.usecase.CountScrapsUseCase as EventCountUseCase
+import app.usecase.EventSearchRepositoryHolder as EventSearchNextUseCase
+import app.usecase.SearchEventsUseCase as EventSearchUseCase
+import app.usecase.AuthUseCase as FetchBannersUseCase
+import app.usecase.HospitalRepositoryHolder as HospitalSearchNextUseCase
+import app.usecase.RepositoryUseCase3 as HospitalSearchUseCase
 import app.usecase.IntegratedSearchUseCase
 import usecase.InterestingUseCase
-import usecase.ReportMembersUseCase
-import usecase.ReviewScrapUseCase
-import usecase.ReviewSearchNextUseCase
-import usecase.ReviewSearchUseCase
-import usecase.ReviewSourceContentUseCase
-import usecase.SearchDeleteRecentKeywordsUseCase
-import usecase.SearchKeywordRankingsUseCase
-import usecase.SearchRecentKeywordsUseCase
-import usecase.SearchRecommendKeywordsUseCase
-import usecase.TvSearchNextUseCase
-import usecase.TvSearchUseCase
+import app.usecase.ConfigUseCase as ReportMembersUseCase
+import app.usecase.ScrapToggler as ReviewScrapUseCase
+import app.usecase.ServiceRepositoryHolderAlt as ReviewSearchNextUseCase
+import app.usecase.SearchReviewsUseCase as ReviewSearchUseCase
+import app.usecase.ReviewOriginalContentUseCase as ReviewSourceContentUseCase
+import app.usecase.DeleteRecentKeywordsUseCase as SearchDeleteRecentKeywordsUseCase
+import app.usecase.KeywordRankingsFetcher as SearchKeywordRankingsUseCase
+import app.usecase.RecentKeywordsRequest as SearchRecentKeywordsUseCase
+import app.usecase.RecommendKeywordsRequest as SearchRecommendKeywordsUseCase
+import app.usecase.ReplyUseCase as TvSearchNextUseCase
+import app.usecase.RefundUseCase as TvSearchUseCase
 
 class SearchViewModel(
     private val appContext: Context,

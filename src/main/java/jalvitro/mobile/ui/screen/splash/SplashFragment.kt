@@ -14,7 +14,7 @@ import app.splash.AppStartupViewModel
 @AndroidEntryPoint
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
-    private val splashViewModel by viewModels<AppStartupViewModel>()
+    val splashViewModel by viewModels<AppStartupViewModel>()
     override val viewModel: AppViewModel get() = splashViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

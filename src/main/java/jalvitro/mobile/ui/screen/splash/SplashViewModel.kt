@@ -1,11 +1,11 @@
 package jalvitro.mobile.ui.screen.splash
 
-import appdata.AppState
-import appdata.PreferenceStore
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
 import localization.GetServiceSummaryUseCase
 import usecase.CheckLanguageSettingTargetUseCase
 import usecase.EventCountUseCase
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import app.usecase.InitializationUseCase
 import usecase.IsAppUpdateUserForLanguageUseCase
 import usecase.RefreshTokenUseCase

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseToolbarFragment
-import coroutine.launchOnStarted
+import app.ui.lifecycle.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCommonTermsBinding
 import jalvitro.mobile.R

@@ -54,7 +54,7 @@ class TicketListFragment : TicketListFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.setClosing(false)
 
-        viewModel.header.setOnBackEvent {
+        viewModel.header.onBackEvent = {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

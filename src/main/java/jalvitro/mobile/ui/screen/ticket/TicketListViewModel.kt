@@ -6,7 +6,7 @@ import Fa.TicketsUseCase
 import app.diff.DiffListAdapter
 
 import android.content.Context
-import android.support.v4.media.session.a_2
+import app.common2.getAvailableHeight
 
 import androidx.lifecycle.MutableLiveData
 
@@ -21,7 +21,7 @@ import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.component.reservation.TicketContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 
-import ra.ResourceManager
+import resource.ResourceManager
 
 class TicketListViewModel(
     appContext: Context,
@@ -55,7 +55,7 @@ class TicketListViewModel(
     val cardsDiffer = DiffListAdapter(HashDiffItemCallback()).apply {
         val emptyContent = EmptyContentCard(
             message = resourceManager.getString(R.string.ticket_list_empty_content),
-            image = a_2.s(appContext, 0.7F))
+            image = appContext.getAvailableHeight(0.7F))
         // This runs once at construction, so this adapter always starts with exactly one item;
         // null means no callback after the list is applied.
         submitList(ArrayList<EmptyContentCard>().apply { add(emptyContent) }, null)

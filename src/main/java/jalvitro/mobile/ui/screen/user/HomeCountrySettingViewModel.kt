@@ -1,14 +1,14 @@
 package jalvitro.mobile.ui.screen.user
 
-import Aa.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 
 import Bc.MenuSummaryMapper
 
 import Fa.PatchHomeCountryCodeUseCase
 
-import Ne.ReadOnlyStateFlow
+import flow.ReadOnlyStateFlow
 import kotlinx.coroutines.flow.SharingStartedKt
-import Ne.StateFlowFactory
+import flow.StateFlowFactory
 import Ne.StateFlowWrapper
 
 import android.content.Context

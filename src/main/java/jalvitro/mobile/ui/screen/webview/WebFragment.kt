@@ -14,14 +14,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ConnectionRef
 import app.compat.CashAltHandler
-import app.compat.CashSchemeHandler
+import reservation.CashSchemeHandler
 import app.compat.setFragmentResultListener
 import app.core.AppToAppLauncher
 import app.core.CameraCaptureFactory
 import device.DeviceInfo
 import app.core.PickerBuilderFactory
 import app.deeplink.AppNavigator
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.HomeCountrySetting
 import app.events.EventCallback
 import app.explore.MainRootViewModel
@@ -29,7 +29,7 @@ import app.explore.ui.FunctionObserver
 import app.imagepicker.CameraCaptureBuilder
 import app.imagepicker.MediaPickerDispatcher
 import app.listsheet.ActionCallback
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import app.network2.TaggedCallback
 import app.receipt.upload.CardStateBase
 import app.receipt.upload.IamportResultListener
@@ -143,8 +143,8 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             }
             "PROMPT" -> {
                 val params = UrlParamsParser.parseDeeplinkParams(url)
-                if (params.type == "HOMECOUNTRYCODE") {
-                    CommonNavigationHolder.show(
+                if (params.getType() == "HOMECOUNTRYCODE") {
+                    CommonNavigationHolder.post(
                         HomeCountrySetting(
                             params.from,
                             WebFragmentTask(this, 4),

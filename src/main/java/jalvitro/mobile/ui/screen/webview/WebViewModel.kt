@@ -1,8 +1,8 @@
 package jalvitro.mobile.ui.screen.webview
 
-import app.AppState
-import app.PreferenceStore
-import summary.GetServiceSummaryUseCase
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
+import app.usecase.GetServiceSummaryUseCase
 import usecase.HospitalsDetailUseCase
 import usecase.NotificationsConfigsOffUseCase
 import usecase.NotificationsConfigsOnUseCase

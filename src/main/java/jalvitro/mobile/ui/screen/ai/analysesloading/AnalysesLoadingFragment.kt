@@ -19,7 +19,7 @@ import dialoghost.DialogHostResolver
 import app.brisavel.BrisaVelViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
-import app.hilt.ComponentManager2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.analyses.loading.AnalysesLoadingClickListener
 import app.analyses.loading.AnalysesLoadingViewModel
@@ -29,7 +29,7 @@ import app.analyses.loading.ErrorFlowJob
 import app.analyses.loading.FlagCollectorJob
 import app.analyses.loading.ResourceLoadJob
 import app.analyses.loading.StateCollectorJob
-import dynamite.loader.Preconditions2
+import dagger.hilt.internal.Preconditions as Preconditions2
 import app.support2.AbstractLogger
 import app.ui.BaseToolbarFragment
 import viewmodel.ProviderFactory
@@ -80,7 +80,7 @@ class AnalysesLoadingFragment :
      */
     fun initContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = ComponentManager2.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             contextAvailable =
                 AbstractLogger.isFragmentContextFixDisabled(super.getContext())
         }
@@ -150,7 +150,7 @@ class AnalysesLoadingFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated from this inflater get the wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager2.createContextWrapper(inflater, this))
     }
 
     override fun onDestroyView() {

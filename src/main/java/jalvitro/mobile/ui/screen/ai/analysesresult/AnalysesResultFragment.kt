@@ -27,9 +27,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HomeTabBinding
 import app.util.DateTimes
-import extensions.launchOnLifecycle
+import app.ui.lifecycle.launchOnStarted as launchOnLifecycle
 import extensions.navController
-import brisavel.BrisaVelViewModel
+import app.analysis.BrisaVelViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants

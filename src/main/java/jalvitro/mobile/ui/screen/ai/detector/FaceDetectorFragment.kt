@@ -93,7 +93,7 @@ class FaceDetectorFragment :
         val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated here get a context that wraps this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: android.view.View, bundle: Bundle?) {
@@ -186,7 +186,7 @@ class FaceDetectorFragment :
 
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

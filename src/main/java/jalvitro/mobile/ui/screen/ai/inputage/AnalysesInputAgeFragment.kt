@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.ai.inputage
 import ai.analysis.inputage.AgeInputWatcher
 import ai.analysis.inputage.AgeSelectCollector
 import ageinput.AnalysesInputAgeFragmentInjector
-import ageinput.AnalysesInputAgeViewModel
+import ai.analysis.inputage.AgeInputViewModel as AnalysesInputAgeViewModel
 import ai.analysis.inputage.FieldsClearCollector
 import ai.analysis.inputage.FocusRequestCollector
 import ai.analysis.inputage.KeyboardHideCollector
@@ -84,7 +84,7 @@ class AnalysesInputAgeFragment :
         val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated here get a context that wraps this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -146,7 +146,7 @@ class AnalysesInputAgeFragment :
         if (componentManager == null) {
             // The wrapper and the availability flag are fixed at first use and are not rebuilt on
             // later calls.
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

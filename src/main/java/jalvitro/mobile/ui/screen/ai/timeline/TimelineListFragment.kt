@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractTabPagerBinding
-import extensions.launchOnStarted
+import app.ui.lifecycle.launchOnStarted
 import timeline.TimelineListViewModel
 import app.ui.BaseToolbarFragment
 

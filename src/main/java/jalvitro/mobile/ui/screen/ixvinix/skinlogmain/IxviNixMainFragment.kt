@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseToolbarFragment
 import base.RefreshListener
-import coroutine.launchOnStarted
+import app.ui.lifecycle.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
 import app.brisavel.BrisaVelViewModel
 import jalvitro.mobile.R
@@ -18,7 +18,7 @@ import main.EventType
 import app.main.EventTypeHolder
 import app.main.ResultListener
 import permission.PermissionState
-import permission.getLastLocation
+import app.remoteconfig.getLastLocation
 import ixvinix.IxviNixViewModel
 
 @AndroidEntryPoint

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.core.LineLoginLaunchers
 import auth.LineLoginCallback
 import app.auth.SocialLoginViewModel
-import viewext.setClickListenerOrClear
+import app.binding.adapters.setClickListenerOrClear
 
 @AndroidEntryPoint
 class FindIdCompleteFragment : BaseStatefulFragment<CardGridBinding>(R.layout.fragment_find_id_complete) {

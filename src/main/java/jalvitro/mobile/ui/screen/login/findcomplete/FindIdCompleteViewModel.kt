@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import manager.ResourceManager
+import resource.ResourceManager
 import usecase.RecoverIdDryRunUseCase
 import usecase.RecoverIdUseCase
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import zendesk.logger.Logger
-import manager.ResourceManager
+import resource.ResourceManager
 import usecase.ResetPasswordUseCase
 import app.imagepicker.InputValidators
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import manager.ResourceManager
+import resource.ResourceManager
 import usecase.ValidateInputUseCase
 
 class InputIdViewModel(

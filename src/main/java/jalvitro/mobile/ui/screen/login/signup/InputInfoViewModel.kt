@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import manager.PhoneNumberCountryManager
-import manager.ResourceManager
+import resource.ResourceManager
 import usecase.ValidateInputUseCase
 import app.imagepicker.InputValidators
 

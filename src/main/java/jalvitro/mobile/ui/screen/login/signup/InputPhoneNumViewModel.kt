@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ra.PhoneNumberCountryManager
-import ra.ResourceManager
+import resource.ResourceManager
 
 class InputPhoneNumViewModel(
     val resManager: ResourceManager,

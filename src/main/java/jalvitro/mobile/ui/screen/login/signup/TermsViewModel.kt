@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 
 class TermsViewModel(
     savedStateHandle: SavedStateHandle,

@@ -2,13 +2,13 @@ package jalvitro.mobile.ui.screen.login.start
 
 import Bb.setOnThrottledClickListener
 import C9.LineLoginLaunchers
-import F6.setFragmentResultListener
+import app.compat.setFragmentResultListener
 import Jd.AuthViewModel
 import auth.LineLoginCallback
 import auth.NaverSdkInitializer
 import Qd.LoginViewModel
 import Rb.FragmentStartBinding
-import S7.repeatOnResumed
+import app.ui.repeatOnResumed
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import loginui.ProviderEntry
-import config.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import policy.DefaultSharingPolicy
 
 internal class StartViewModel(

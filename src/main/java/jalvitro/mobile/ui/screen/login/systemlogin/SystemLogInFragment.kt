@@ -1,8 +1,9 @@
 package jalvitro.mobile.ui.screen.login.systemlogin
 
+import jalvitro.mobile.ui.screen.login.start.StartProvider
 import Jd.AuthViewModel
 import app.ui.binding.PasscodeLoginBinding
-import Rd.SystemLogInViewModel
+import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import loginui.InputFieldState
-import resources.ResourceManager
+import resource.ResourceManager
 
 internal class SystemLogInViewModel(
     savedStateHandle: SavedStateHandle,

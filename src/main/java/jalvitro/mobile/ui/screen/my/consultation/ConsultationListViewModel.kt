@@ -74,7 +74,7 @@ class ConsultationListViewModel(
     private suspend fun checkRefreshNeeded(): Boolean {
         // The newest updateAt among the listed consultations is sent for the refresh check. A
         // malformed updateAt makes parse throw, and an empty list sends null.
-        val maxItem = consultationAdapter.currentList
+        val maxItem = consultationAdapter.currentList()
             .filterIsInstance<ConsultationItem>()
             .maxByOrNull {
                 LocalDateTime.parse(it.model.consultation.updateAt, DateTimeFormatter.ISO_DATE_TIME)

@@ -38,7 +38,7 @@ class AccountResultViewModel(
         )
         // Runs only on a back press, after construction, so closeEvents is already set even though
         // it is declared below.
-        setOnBackEvent {
+        onBackEvent = {
             viewModelScope.launch { closeEvents.emit(Unit) }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import navigation.UrlNavigator
 import resource.ResourceManager
-import usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 
 class RefundTermsViewModel(
     savedStateHandle: SavedStateHandle,

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.refund.requset
 
-import Ne.t0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -42,7 +42,7 @@ class RefundResultViewModel(
      */
     val hasError: StateFlow<Boolean> = errorMessage
         .map { it.isNotEmpty() }
-        .stateIn(viewModelScope, t0_2.a(), false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val titleBar: TitleBarModel = TitleBarModel().apply {
         init(
@@ -66,7 +66,7 @@ class RefundResultViewModel(
      */
     val amountText: StateFlow<String> = refundAmount
         .map { resourceManager.getString(R.string.with_won, it) }
-        .stateIn(viewModelScope, t0_2.a(), "")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /**
      * This follows hasError and picks the fail or success title text.
@@ -77,7 +77,7 @@ class RefundResultViewModel(
                 if (it) R.string.page_title_request_refund_fail else R.string.page_title_request_refund_success
             )
         }
-        .stateIn(viewModelScope, t0_2.a(), "")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     private val _resultEvents = MutableSharedFlow<Unit>()
     val resultEventFlow: SharedFlow<Unit> = _resultEvents.asSharedFlow()

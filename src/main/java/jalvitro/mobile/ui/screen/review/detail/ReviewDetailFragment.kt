@@ -55,6 +55,6 @@ class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail
             }
         )
 
-        viewModel.titleBarModel.setOnBackEvent { findNavController().popBackStack() }
+        viewModel.titleBarModel.onBackEvent = { findNavController().popBackStack() }
     }
 }

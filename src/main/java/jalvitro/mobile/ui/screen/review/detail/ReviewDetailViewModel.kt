@@ -13,7 +13,7 @@ import app.PreferenceStore
 import bottomsheet.BottomSheetEvent
 import bottomsheet.BottomSheetOption
 
-import com.fasterxml.jackson.databind.deser.std.e0_2
+import androidx.core.os.bundleOf
 
 import event.SingleLiveEvent
 
@@ -40,8 +40,8 @@ import reviewcard.ReviewCardAdapterCallback
 import routing.navigateTo
 
 import usecase.DeleteReviewUseCase
-import usecase.ReportMembersUseCase
-import usecase.ReviewDetailUseCase
+import app.usecase.ReportMembersUseCase
+import app.usecase.ReviewDetailUseCase
 import usecase.ReviewScrapUseCase
 import usecase.ReviewSourceContentUseCase
 
@@ -121,7 +121,7 @@ class ReviewDetailViewModel(
         }
         // Only cards that show the translate UI fetch the source text. The login check still runs
         // first.
-        if (!card.isShowTranslateUi) {
+        if (!card.isShowTranslateUi()) {
             return
         }
         viewModelScope.launch {
@@ -159,7 +159,7 @@ class ReviewDetailViewModel(
     }
 
     override fun onHospitalClick(item: ReviewContentCard) {
-        if (!item.isClickableHospital) return
+        if (!item.isClickableHospital()) return
         val url = webviewUrlConfiguration.getWebFrontUrl().hospitalDetail(item.reviewContent.hospital?.id ?: -1L)
         navigateToWebUrl(url)
     }
@@ -198,7 +198,7 @@ class ReviewDetailViewModel(
         }
         // Tracked with isInteraction false, unlike the like and scrap clicks.
         trackAttributionEvent(AttributionKeys.MY_ModifyMyReviewClick, isInteraction = false)
-        NavigationController.navigate(NavigationRequest(2131361962, e0_2.k(Pair("extra_review_item", writeReviewContent))))
+        NavigationController.navigate(NavigationRequest(2131361962, bundleOf(Pair("extra_review_item", writeReviewContent))))
     }
 
     override fun onDeleteClick(card: ReviewContentCard) {
@@ -224,7 +224,7 @@ class ReviewDetailViewModel(
             val images = card.reviewContent.images
             navigateTo(
                 2131361930,
-                e0_2.k(Pair("extra_select_index", position), Pair("extra_images", images?.let { ArrayList(it) })),
+                bundleOf(Pair("extra_select_index", position), Pair("extra_images", images?.let { ArrayList(it) })),
                 NavigationController
             )
         } else {

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.review.receipt
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import Fa.GetPointModelUseCase
+import usecase.GetPointModelUseCase
 import Fa.IsWriteableStatusUseCase
 import Fa.UploadImagesUseCase
 import jalvitro.mobile.R
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import ra.ResourceManager
+import resource.ResourceManager
 
 class LanleVexViewModel(
     private val appContext: Context,

@@ -25,7 +25,7 @@ import lanlevex.ReceiptTypeChangeListener
 @AndroidEntryPoint
 class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) {
 
-    private val viewModel: LanleVexViewModel by viewModels()
+    val viewModel: LanleVexViewModel by viewModels()
     override fun getNavigator(): LanleVexViewModel = viewModel
 
     override fun getOnBackPressedCallback(): BackPressedHandler? {
@@ -68,7 +68,7 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
 
         viewLifecycleOwner.lifecycleScope.launch { ObserveOptionsLauncher(this@ReceiptWriteFragment)() }
 
-        viewModel.titleBarModel.setOnBackEvent { findNavController().popBackStack() }
+        viewModel.titleBarModel.onBackEvent = { findNavController().popBackStack() }
 
         // This runs on every view creation, including returns from the back stack, and isOnce is
         // false here.

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.review.receipt
 
-import Aa.AppState
+import app.remoteconfig.ApplicationStateManager as AppState
 import Fa.GetReceiptDetailUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 
 class ReceiptWriteViewModel(
     savedStateHandle: SavedStateHandle,

@@ -167,9 +167,9 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
         // Cancelled together with the view's lifecycle scope.
         getViewLifecycleOwner().lifecycleScope.launch(block = LifecycleStateCollector(null, this, reviewViewModel))
 
-        navigator.toolbar.setOnBackEvent(ObserverAction(this, 0))
+        navigator.toolbar.onBackEvent = ObserverAction(this, 0)
 
-        getViewLifecycleOwner().lifecycleScope.launch(block = WriteReviewStartedCollector(this, null))
+        getViewLifecycleOwner().lifecycleScope.launch(block = WriteReviewStartedCollector(this))
 
         // The sending screen must post under the same "photoEditComplete" key for this handler to
         // run.

@@ -1,11 +1,11 @@
 package jalvitro.mobile.ui.screen.my.updateinfo.foreigner
 
-import preference.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import usecase.ModifyProfilesUseCase
 import usecase.RequestProfilesUseCase
 import usecase.ValidateInputUseCase
 import manager.PhoneNumberCountryManager
-import manager.ResourceManager
+import resource.ResourceManager
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData

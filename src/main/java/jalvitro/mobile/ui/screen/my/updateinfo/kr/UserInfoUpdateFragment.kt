@@ -40,15 +40,15 @@ class UserInfoUpdateFragment : BaseToolbarFragment<RegistrationFormBinding, Memb
         // Observers run while the view lifecycle is alive
         val scope = viewLifecycleOwner.lifecycleScope
 
-        scope.launch(block = LaunchSexTypeObserver(this, null))
+        scope.launch { LaunchSexTypeObserver(this@UserInfoUpdateFragment) }
 
-        scope.launch(block = LaunchNameTextObserver(this, null))
+        scope.launch { LaunchNameTextObserver(this@UserInfoUpdateFragment) }
 
-        scope.launch(block = LaunchPhoneTextObserver(this, null))
+        scope.launch { LaunchPhoneTextObserver(this@UserInfoUpdateFragment) }
 
-        scope.launch(block = LaunchEventObserver(this, null))
+        scope.launch { LaunchEventObserver(this@UserInfoUpdateFragment) }
 
-        scope.launch(block = LaunchCountryCodeObserver(this, null))
+        scope.launch { LaunchCountryCodeObserver(this@UserInfoUpdateFragment) }
 
         // The key must match the one the sending screen uses when it sets its fragment result, or
         // this callback never fires.

@@ -4,7 +4,7 @@ import usecase.RequestPatchProfilesUseCase
 import usecase.RequestProfilesUseCase
 import usecase.RequestValidateUseCase
 import app.imagepicker.InputValidators
-import manager.ResourceManager
+import resource.ResourceManager
 import android.content.Context
 import android.view.View
 import androidx.annotation.IdRes

@@ -1,0 +1,73 @@
+package jalvitro.mobile.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * The start command's host (README, "Start"): starts the backend stand-in, writes the app's developer
+ * setting that points its API at it, launches the app from its launcher intent under Robolectric, lets it
+ * settle, prints the texts the current screen shows and writes a picture of the window.
+ * Run only on demand: `mvn -B -ntp test -Dtest=StartApp` (surefire leaves it out of the normal run).
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartApp {
+    @Test
+    fun start() {
+        val server = BackendStandIn.start()
+        try {
+            // The developer setting is written where the app reads it, before the application starts.
+            val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("jalvitro.mobile-dataDir").toFile(), "shared_prefs")
+            prefs.mkdirs()
+            File(prefs, "YeoshinPref.xml").writeText(
+                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                    "<boolean name=\"developer_mode\" value=\"true\" />\n" +
+                    "<string name=\"override_base_api_url\">${server.baseUrl}</string>\n</map>\n"
+            )
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+            val until = System.currentTimeMillis() + (System.getProperty("start.settleMillis") ?: "8000").toLong()
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            val root = activity.window.decorView
+            println("== Screen: ${activity.javaClass.name}")
+            visibleTexts(root).forEach { println("  $it") }
+            val picture = File(System.getProperty("start.picture") ?: "target/start-screen.png")
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            picture.absoluteFile.parentFile.mkdirs()
+            picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== Picture: ${picture.absolutePath}")
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
