@@ -1,6 +1,6 @@
 package attribution
 
-import com.melvotra.sdk.R
+import jalvitro.mobile.R
 import app.databinding.DialogTermsBinding
 import app.ui.layout.BottomSheetBindingFragment
 import app.ui.layout.BottomSheetHeightListener

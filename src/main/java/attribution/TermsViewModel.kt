@@ -1,7 +1,7 @@
 package attribution
 
 import app.dialog.InappBrowserAction
-import app.dialog.UrlAction
+import app.dialog.UrlActionHolder
 import app.ui.AppViewModel
 import app.callbacks2.TextCallback
 import terms.TermsInfoLoader
@@ -26,13 +26,13 @@ class TermsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // On failure urlState keeps its initial value; only a success replaces it.
-            getTermsInfoUseCase.fetchTermsInfo(AgreementTermsType.FACE_ANALYSIS).onSuccess { template ->
+            getTermsInfoUseCase.getTermsInfo(AgreementTermsType.FACE_ANALYSIS).onSuccess { template ->
                 urlState.value = template.fallbackContent
             }
         }
     }
 
     override fun openUrl(url: String) {
-        UrlAction.post(InappBrowserAction(url))
+        UrlActionHolder.post(InappBrowserAction(url))
     }
 }

@@ -114,7 +114,7 @@ class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding>
             if (identifier > 0) context.getResources().getDimensionPixelSize(identifier) else 0
         // A 600px peek with a 63px status bar gives a 537px visible peek.
         setPeekHeight(peekHeight - statusBarHeight)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.searchInput.addTextChangedListener(WatcherAdapter(this, 4))
 
         viewLifecycleOwner.lifecycleScope.launch {

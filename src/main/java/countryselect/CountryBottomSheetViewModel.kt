@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.PhoneCountryProvider
 import app.list.DiffListManager
-import app.sorting.SortComparator
 import app.ui.AppViewModel
 import app.ui.cells.CountryCell
 import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
@@ -59,18 +58,18 @@ class CountryBottomSheetViewModel(
                     CountryBottomsheetUiModel(
                         displayName = Locale("", countryCode).displayCountry,
                         countryCode = countryCode,
-                        phoneCode = phoneNumberCountryManager.getPhoneCode(countryCode),
-                        isSelected = countryCode.contentEquals(deviceCountryCode),
+                        countryCallingCode = phoneNumberCountryManager.getPhoneCode(countryCode),
+                        isSelect = countryCode.contentEquals(deviceCountryCode),
                     )
                 }
         }
         return countries
             .map { country ->
                 CountryCell(
-                    item = country.copy(isSelected = country.countryCode == selectedCountry?.countryCode),
-                    function = this::onClickItem
+                    item = country.copy(isSelect = country.countryCode == selectedCountry?.countryCode),
+                    onClickItem = this::onClickItem
                 )
             }
-            .sortedWith(SortComparator.NAME_COMPARATOR_COUNTRY_BOTTOM_SHEET)
+            .sortedBy { it.item.displayName } // name order
     }
 }

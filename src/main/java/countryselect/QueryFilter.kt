@@ -1,6 +1,7 @@
 package countryselect
 
 import androidx.lifecycle.viewModelScope
+import app.ui.cells.CountryCell
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ internal fun QueryFilter(viewModel: CountryBottomSheetViewModel, query: String) 
                 if (query.length == 0) countryList else countryList.filter { country ->
                     country.item.displayName.lowercase(Locale.ROOT)
                         .contains(query.lowercase(Locale.ROOT))
-                }.map { country -> country.withItem(country.item.copy(searchQuery = query)) }
+                }.map { country -> CountryCell.withItem(country, country.item.copy(query = query)) }
             }
         viewModel.countryListState
             .submitList(countries, null)

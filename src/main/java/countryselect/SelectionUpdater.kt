@@ -1,6 +1,7 @@
 package countryselect
 
 import androidx.lifecycle.viewModelScope
+import app.ui.cells.CountryCell
 import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
 import kotlinx.coroutines.launch
 
@@ -10,8 +11,8 @@ internal fun SelectionUpdater(
 ) {
     viewModel.viewModelScope.launch {
         val updatedList = viewModel.countryListState
-            .currentList()
-            .map { country2 -> country2.withItem(country2.item.copy(isSelected = country == country2.item)) }
+            .currentList().map { it as CountryCell }
+            .map { country2 -> CountryCell.withItem(country2, country2.item.copy(isSelect = country == country2.item)) }
         viewModel.countryListState
             .submitList(updatedList, null)
         // With no replay, this event is dropped if nothing is collecting.

@@ -13,7 +13,7 @@ import jalvitro.mobile.ui.MainActivity
 class FullScreenDialog(
     context: MainActivity,
     val layoutRes: Int,
-    val noDim: Boolean = true,
+    val isCancelable: Boolean = true,
     val fullHeight: Boolean = false
 ) : E_2(context, 0) {
 
@@ -50,7 +50,7 @@ class FullScreenDialog(
             }
             // A transparent window background leaves the bound layout to define the visible area.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            if (!noDim) setDimAmount(0.0f)
+            if (!isCancelable) setDimAmount(0.0f)
         }
     }
 }

@@ -18,8 +18,8 @@ class FilterTagBottomSheetViewModel(savedStateHandle: SavedStateHandle): AppView
         value?.let {
             val tagList = selectedTags.items
             it.forEach { filterTagSheetItems ->
-                filterTagSheetItems.tagStates.cells.forEach { cells ->
-                    (cells as FilterTagCell).setOnClick {
+                filterTagSheetItems.tagStates.currentList().forEach { cells ->
+                    (cells as FilterTagCell).onClick = {
                     }
                 }
             }

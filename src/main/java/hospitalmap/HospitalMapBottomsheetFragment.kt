@@ -1,5 +1,6 @@
 package hospitalmap
 
+import androidx.databinding.ViewDataBinding
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -27,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HospitalMapBottomsheetFragment : BottomSheetBindingFragment(
+class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBinding>(
     2131558459
 ), OnMapReadyCallback {
 
@@ -52,7 +53,7 @@ class HospitalMapBottomsheetFragment : BottomSheetBindingFragment(
 
         expandSheet()
 
-        val binding = getBinding() as TextPairBinding
+        val binding = this.binding as TextPairBinding
         binding.setViewModel(provideViewModel())
 
         val title = arguments?.getString("bottom_sheet_title")

@@ -87,7 +87,7 @@ class HospitalMapViewModel(
     /* UseCases */
 
     private var searchJob: Job? = null
-    private var pageable: PageableTemplate? = null
+    var pageable: PageableTemplate? = null
     private var eventItems: List<*>? = null
 
     /**

@@ -1,6 +1,6 @@
 package lanlevex
 
-import bundle.BundleFactory
+import app.core.BundleFactory
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.media.Images

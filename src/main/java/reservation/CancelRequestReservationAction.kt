@@ -41,16 +41,16 @@ internal class CancelRequestReservationAction(
             if (rs.isSuccess == false) {
                 val msg = rs.message
                 viewModel.showOneButtonDialog(
-                    content = msg
+                    message = msg
                         ?: viewModel.resourceManager.getString(R.string.global_string_error_unknown)
                 )
             } else {
                 val args = BundleFactory.create("extra_hospital_id" to reservationContent.hospitalId)
                 val action = MoveAction(
-                    destinationResId = R.id.actionReservationDetailFragmentToHospitalDetailFragment,
-                    extra = args
+                    actionId = R.id.actionReservationDetailFragmentToHospitalDetailFragment,
+                    bundle = args
                 )
-                EventBus.channel.send(action)
+                EventBus.emit(action)
             }
         }
     }

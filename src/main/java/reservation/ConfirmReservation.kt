@@ -1,6 +1,6 @@
 package reservation
 
-import app.core.bundleOf
+import app.core.BundleFactory.bundleOf
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ suspend fun ConfirmReservation(
             viewModel.showOneButtonDialog(message = resMsg)
         } else {
             // 확인 성공
-            EventBus.navigation.post(MoveAction(R.id.hospitalDetailFragment, bundleOf("extra_hospital_id" to reservation.hospitalId)))
+            EventBus.post(MoveAction(R.id.hospitalDetailFragment, bundleOf("extra_hospital_id" to reservation.hospitalId)))
         }
     }
 }

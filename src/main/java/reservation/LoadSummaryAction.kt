@@ -6,7 +6,7 @@ internal class LoadSummaryAction(
     private val viewModel: ReservationDetailViewModel,
 ) {
     suspend fun execute() {
-        val result = viewModel.getSummaryUseCase()
+        val result = viewModel.getSummaryUseCase.fetchMemberSummary()
         // A failed result is ignored, so summaryState keeps its previous value.
         result.onSuccess { payload ->
             viewModel.summaryState.update { payload }

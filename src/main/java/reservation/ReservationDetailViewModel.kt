@@ -50,21 +50,21 @@ class ReservationDetailViewModel(
     /**
      * Wraps hospitalScheduleState itself, so a write through either one is seen by both.
      */
-    internal val hospitalScheduleFlow: StateHolder<MutableStateFlow<PayloadDailyScheduleMap?>> = StateHolder(hospitalScheduleState)
+    internal val hospitalScheduleFlow: StateHolder<PayloadDailyScheduleMap?> = StateHolder(hospitalScheduleState)
 
     /**
      * BuildTicketCardsAction submits the same list here and to secondaryTicketAdapter.
      */
-    internal val primaryTicketAdapter: DiffListManager<ReservationTicketContentCard> = DiffListManager(HashDiffItemCallback())
+    internal val primaryTicketAdapter: DiffListManager = DiffListManager(HashDiffItemCallback())
 
-    internal val secondaryTicketAdapter: DiffListManager<ReservationTicketContentCard> = DiffListManager(HashDiffItemCallback())
+    internal val secondaryTicketAdapter: DiffListManager = DiffListManager(HashDiffItemCallback())
 
-    internal val eventChannel: ThrottledLiveData = ThrottledLiveData()
+    internal val eventChannel: ThrottledLiveData<ReservationDetailEvent?> = ThrottledLiveData()
 
     /**
      * Same instance as eventChannel, not a separate stream.
      */
-    internal val events: ThrottledLiveData = eventChannel
+    internal val events: ThrottledLiveData<ReservationDetailEvent?> = eventChannel
 
     init {
         // Loading starts at construction in viewModelScope and is cancelled when the ViewModel is

@@ -1,6 +1,6 @@
 package reservation
 
-import errors.AuthError
+import analysis.error.AuthError
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.PayloadReservationMap

@@ -1,7 +1,6 @@
 package app.analyses;
 
-import app.collections.ListFactory;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.sorting.SortComparator;
 
 import java.util.List;
@@ -14,7 +13,7 @@ public abstract class DialogStyleOption {
     /**
      * Holds both instances, reordered by the comparator rather than kept in declaration order.
      */
-    public static final List options = ListUtils.sorted(ListFactory.asList(DefaultDialogStyle.INSTANCE, AltDialogStyle.INSTANCE), new SortComparator(5));
+    public static final List options = CollectionsKt.sortedWith(CollectionsKt.listOf(DefaultDialogStyle.INSTANCE, AltDialogStyle.INSTANCE), new SortComparator(5));
 
     public final int index;
     public final int styleRes;

@@ -1,7 +1,6 @@
 package app.analyses;
 
-import app.collections.ListFactory;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.sorting.SortComparator;
 
 import java.util.List;
@@ -15,7 +14,7 @@ public abstract class ThemeStyleOption {
      * Holds both theme instances, reordered by the comparator rather than kept in declaration
      * order.
      */
-    public static final List options = ListUtils.sorted(ListFactory.asList(DarkThemeStyle.INSTANCE, LightThemeStyle.INSTANCE), new SortComparator(4));
+    public static final List options = CollectionsKt.sortedWith(CollectionsKt.listOf(DarkThemeStyle.INSTANCE, LightThemeStyle.INSTANCE), new SortComparator(4));
 
     public final int index;
     public final int styleRes;

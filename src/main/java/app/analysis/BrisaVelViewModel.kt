@@ -24,7 +24,7 @@ import app.list.ItemListController
 import app.ui.AppViewModel
 import app.ui.cell.EventAnalysesRecommendCell
 import app.usecase.ScrapToggler
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
@@ -45,7 +45,7 @@ class BrisaVelViewModel(
     private val getFaceAnalysesSalesEventsByTreatmentsUseCase: SalesEventsFetcher,
     internal val eventItemScrapUseCase: ScrapToggler,
     private val requestSaveReportUseCase: BrisaVelReportSaver,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val getAnalysisReportUseCase: AnalysisReportLoader,
     private val resourceManager: LocalizedStringResolver,
 ) : AppViewModel() {
@@ -157,7 +157,7 @@ class BrisaVelViewModel(
                         ::onClickEvent,
                     )
                 }
-                val eventList = G0_2.j(ItemDiffCallback(), eventCells, null)
+                val eventList = createDiffListManager(ItemDiffCallback(), eventCells, null)
                 listOf<BindableItem>(
                     infoCard,
                     AnalysesRecommendTreatmentEventsCardModel(model, eventsTitle, eventList) { onClickMoreEvents() },

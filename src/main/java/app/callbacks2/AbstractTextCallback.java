@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.callbacks.TextSink;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 
 /**
  * Declares no members, so concrete subclasses must implement TextSink fully.
  */
-public abstract class AbstractTextCallback implements TextSink {
+public abstract class AbstractTextCallback implements OnOffsetChangedListener {
 }

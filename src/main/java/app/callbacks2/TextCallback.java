@@ -4,5 +4,5 @@ package app.callbacks2;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface TextCallback {
-    void onText(String str);
+    void openUrl(String str);
 }

@@ -1,6 +1,6 @@
 package app.config4;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ public abstract class CurveCodeLists {
     /**
      * Each list holds six codes, kept in the order written.
      */
-    public static final List primaryCodes = ListFactory.listOf(new Integer[]{33, 160, 158, 133, 153, 144});
-    public static final List secondaryCodes = ListFactory.listOf(new Integer[]{263, 387, 385, 362, 380, 373});
+    public static final List primaryCodes = CollectionsKt.listOf(new Integer[]{33, 160, 158, 133, 153, 144});
+    public static final List secondaryCodes = CollectionsKt.listOf(new Integer[]{263, 387, 385, 362, 380, 373});
 }

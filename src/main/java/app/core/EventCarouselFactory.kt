@@ -11,7 +11,7 @@ import app.home.cards.TitleInfo
 import app.ui.cell.EventXLargeHorizontalCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
-import hashing.LongHashHelper
+import app.adapter.createDiffListManager
 
 object EventCarouselFactory {
     fun buildCarouselModels(
@@ -58,7 +58,7 @@ object EventCarouselFactory {
 
         // The card holds this same manager, so cells submitted after the card is built still reach
         // it.
-        val eventManager = LongHashHelper.createDiffListManager(ItemDiffCallback(), emptyList(), null)
+        val eventManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
         val card = HorizontalXlEventCarouselCard(
             id = id,

@@ -75,14 +75,14 @@ class AnalysisReportWithRequestLoader @Inject constructor(
         // Copies the report's fields unchanged. This includes every solutionTagId, even those
         // dropped from tags above because they did not resolve.
         val saveRq = SaveRQ(
-            recordId = report.id,
-            image = report.faceImage,
+            id = report.id,
+            faceImage = report.faceImage,
             memberAge = report.memberAge,
             reportAt = report.reportAt,
             doctor = report.doctor,
             reports = report.reports,
             solutionTagIds = report.solutionTagIds,
-            title = report.titles
+            titles = report.titles
         )
 
         AnalysisScreenUiModel.mapper(report, tags) to saveRq

@@ -10,7 +10,7 @@ import analysis.error.StatusCheckApiFailed
 import analysis.error.UnknownError
 import analysis.error.UploadFailed
 import app.api.FaceAnalysesRepository
-import app.api.ImageRepository
+import app.api.MediaRepository as ImageRepository
 import app.logging.Logger2
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
@@ -39,7 +39,7 @@ class BrisaVelService(
      */
     private suspend fun fetchAnalysisStatus(id: Long, token: String): Result<FaceAnalyses.RS?> =
         runCatching {
-            val response: Response<FaceAnalyses.RS?> =
+            val response: Response<FaceAnalyses.RS> =
                 faceAnalysesRepository.getAnalyzedStatus(id, token)
             val rs: FaceAnalyses.RS? = try {
                 if (response.code() == 200) {
@@ -65,7 +65,7 @@ class BrisaVelService(
             analysisType
         )
 
-        val response: Response<FaceAnalyses.RS?> =
+        val response: Response<FaceAnalyses.RS> =
             faceAnalysesRepository.requestAnalyze(rq)
         val rs: FaceAnalyses.RS? = try {
             if (response.code() == 200) {
@@ -120,7 +120,7 @@ class BrisaVelService(
             file,
             MediaDomainType.FACE_ANALYSIS
         )
-        val response: Response<Images.RS?> = mediaRepository.uploadImage(rq)
+        val response: Response<Images.RS> = mediaRepository.uploadImage(rq)
         val rs: Images.RS? = try {
             if (response.code() == 200) {
                 response.body()
@@ -148,7 +148,7 @@ class BrisaVelService(
         imageId: String, analysisType: Int,
     ): Result<FaceAnalyses.RS.Payload?> = coroutineScope {
         val timeoutJob =
-            launch(block = AnalysisTimeoutWaiter(this@BrisaVelService))
+            launch { AnalysisTimeoutWaiter(this@BrisaVelService).waitForTimeout() }
         runCatching {
             val analysisResultRq = requestAnalysis(imageId, analysisType).getOrThrow()
 
@@ -167,11 +167,11 @@ class BrisaVelService(
                 // A null reply or any status other than SUCCESS or FAILED keeps polling. FAILED
                 // ends with UnknownError.
                 when (statusRes?.payload?.status) {
-                    FaceAnalyses.RS.Payload.FaceAnalysesType.SUCCESS -> {
+                    FaceAnalyses.RS.Payload.FaceAnalysesType.COMPLETE -> {
                         analysisResult = statusRes.payload
                     }
 
-                    FaceAnalyses.RS.Payload.FaceAnalysesType.FAILED ->
+                    FaceAnalyses.RS.Payload.FaceAnalysesType.FAIL ->
                         throw UnknownError()
 
                     else -> continue

@@ -32,4 +32,7 @@ object FaceAnalysesTimelineMapper {
         }
         return ui
     }
+
+    fun map(reports: List<BrisaVelReportTemplate>, context: Context, applicationStateManager: ApplicationStateManager): ArrayList<FaceAnalysesTimelineUiModel> =
+        mapToTimelineUiModels(reports, context, applicationStateManager)
 }

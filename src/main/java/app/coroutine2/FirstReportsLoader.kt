@@ -1,11 +1,12 @@
 package app.coroutine2
 
 import app.api.FaceAnalysesRepository
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import android.content.Context
 import app.api.FaceAnalysesRepository as FaceAnalysesRepositoryImpl
 import app.remoteconfig.ApplicationStateManager
 import app.usecase.UiModelList
+import jalvitro.mobile.domain.model.ui.brisavel.FaceAnalysesTimelineUiModel
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.domain.model.enums.SortType
@@ -18,14 +19,14 @@ class FirstReportsLoader @Inject constructor(
     private val faceAnalysesRepository: FaceAnalysesRepository,
 ) {
 
-    suspend fun fetchFirstReports(sortType: SortType): Result<UiModelList> =
+    suspend fun fetchFirstReports(sortType: SortType): Result<UiModelList<FaceAnalysesTimelineUiModel>> =
         runCatching {
             // The cast fails for anything other than FaceAnalysesRepositoryImpl, and runCatching
             // returns that as a failure.
             val service =
                 (faceAnalysesRepository as FaceAnalysesRepositoryImpl).faceAnalysesService
 
-            val response = service.getReports(sortType = sortType, page = 50)
+            val response = service.getReports(sort = sortType, size = 50)
             // Error responses carry the same envelope in their body.
             val rs: AnalysesReportsRS? = try {
                 if (response.code() == 200) {

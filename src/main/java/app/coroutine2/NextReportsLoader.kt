@@ -1,11 +1,12 @@
 package app.coroutine2
 
 import app.api.FaceAnalysesRepository
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import android.content.Context
 import app.api.FaceAnalysesRepository as FaceAnalysesRepositoryImpl
 import app.remoteconfig.ApplicationStateManager
 import app.usecase.UiModelList
+import jalvitro.mobile.domain.model.ui.brisavel.FaceAnalysesTimelineUiModel
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses.AnalysesReportsRS
@@ -17,7 +18,7 @@ class NextReportsLoader @Inject constructor(
     private val faceAnalysesRepository: FaceAnalysesRepository,
 ) {
 
-    suspend fun fetchNextReports(nextToken: String): Result<UiModelList> =
+    suspend fun fetchNextReports(nextToken: String): Result<UiModelList<FaceAnalysesTimelineUiModel>> =
         runCatching {
             // Depends on FaceAnalysesRepositoryImpl. With any other implementation the cast
             // throws, and the caller gets a failed Result.

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import app.api.RecommendsRepository as BrisaVelRepository
 import app.api.RecommendsRepository
 import app.remoteconfig.ApplicationStateManager
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -15,6 +15,7 @@ import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.domain.model.template.TreatmentLibrariesTemplate
 import jalvitro.mobile.domain.model.template.TreatmentStatsTemplate
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 
 class RecommendationsLoader(
     private val repository: BrisaVelRepository,
@@ -37,7 +38,7 @@ class RecommendationsLoader(
         } catch (e: Exception) {
             null
         }
-        if (data?.isSuccess() == true) {
+        if (data?.isSuccess == true) {
             return DataModelMapper.convert(data.payload, applicationStateManager.metasMap)
         } else {
             return emptyList()
@@ -74,7 +75,7 @@ class RecommendationsLoader(
         } catch (e: Exception) {
             null
         }
-        if (data?.isSuccess() == true) {
+        if (data?.isSuccess == true) {
             return Triple(data.payload.treatmentLibraries, data.payload.treatments, data.payload.treatmentStats)
         } else {
             throw AuthError2(data?.message)
@@ -117,7 +118,7 @@ class RecommendationsLoader(
             val sales = treatmentSalesEvent.get(textTemplate.id) ?: emptyList()
             // Missing stats give an average of 0.
             val salesProductPriceAverage = (treatmentStatsTemplate?.salesProductPriceAverage ?: 0)
-            return RecommendationsUiModel(textTemplate.value, textTemplate.description, treatmentSuggestions, treatmentSuggestionTargets, salesProductPriceAverage, sales, treatmentReviewEvaluations ?: emptyList(), textTemplate.id)
+            return RecommendationsUiModel(textTemplate.value, textTemplate.description, treatmentSuggestions as List<Pair<Int, TagTemplate>>, treatmentSuggestionTargets, salesProductPriceAverage, sales as List<EventContentModel>, treatmentReviewEvaluations ?: emptyList(), textTemplate.id)
         }
     }
 }

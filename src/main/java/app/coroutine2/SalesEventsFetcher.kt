@@ -30,7 +30,7 @@ class SalesEventsFetcher(
         }
         // Null or unsuccessful data gives an empty list, not a failure; only the request itself or
         // the repository cast can make the Result fail.
-        if (data?.isSuccess() == true) {
+        if (data?.isSuccess == true) {
             DataModelMapper.convert(data.payload, applicationStateManager.metasMap)
         } else {
             emptyList()

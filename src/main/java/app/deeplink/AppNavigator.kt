@@ -10,7 +10,7 @@ import app.dialog.RootEvent.LogoutEvent
 import app.dialog.MoveAction
 import app.dialog.WebPageAction
 import app.navigation.DialogHelper
-import app.password.PasswordViewType
+import app.card.ui.AccountVerificationStep as PasswordViewType
 import androidx.annotation.IdRes
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants

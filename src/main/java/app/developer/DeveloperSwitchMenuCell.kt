@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * equals and hashCode cover only the constructor values, never the checked state.
  */
 data class DeveloperSwitchMenuCell(
-    override val title: String,
+    private val title: String,
     val description: String,
     val onChecked: CreateCardAction
 ) : DeveloperMenuCell(title, description) {
@@ -19,6 +19,8 @@ data class DeveloperSwitchMenuCell(
      */
     private val checkedState = MutableStateFlow(false)
     val checkedFlow = checkedState.asStateFlow()
+
+    override fun getTitle() = title
 
     @LayoutRes
     override fun layoutId() = R.layout.build_item_switch

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import jalvitro.mobile.ui.screen.developer.DeveloperModeFragment;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.support2.AbstractLogger;
@@ -29,7 +29,7 @@ import app.ui.BaseToolbarFragment;
 public abstract class HiltFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean contextSet;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         LayoutInflater delegate = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive a context wrapped around this fragment rather
         // than the bare activity context.
-        return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+        return delegate.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(delegate, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeated attach must target the same activity the wrapper was built from, otherwise
         // checkState throws with this message.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager2.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         // Built only once. contextSet is taken from the base context at that moment and is not
         // updated later.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextSet = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }

@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
@@ -21,13 +21,13 @@ public final class DeeplinkEventFunction extends SuspendLambda implements Functi
     public Object event;
     public final MainRootFragment fragment;
 
-    public DeeplinkEventFunction(Continuation2 continuation, MainRootFragment mainRootFragment) {
+    public DeeplinkEventFunction(Continuation continuation, MainRootFragment mainRootFragment) {
         super(2, continuation);
         this.fragment = mainRootFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each event gets a new instance, so events never share the event field.
         DeeplinkEventFunction deeplinkEventFunction = new DeeplinkEventFunction(continuation, this.fragment);
         deeplinkEventFunction.event = obj;
@@ -36,7 +36,7 @@ public final class DeeplinkEventFunction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DeeplinkEventFunction) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeeplinkEventFunction) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

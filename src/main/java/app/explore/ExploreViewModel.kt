@@ -20,16 +20,16 @@ import app.logging.Logger2 as Logger
 import app.ui.actions.CrashReportHandler
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
-import app.usecase.RankingCategoryUseCase
+import app.usecase.ExploreRepositoryHolderF2 as RankingCategoryUseCase
 import app.usecase.ExploreBannerUseCase
 import app.usecase.ExploreFeedUseCase
-import app.usecase.RankingEventUseCase
-import app.usecase.RadiusSearchableUseCase
-import app.usecase.RadiusHospitalUseCase
+import app.usecase.ExploreRepositoryHolderG2 as RankingEventUseCase
+import app.usecase.ExploreRepositoryHolderH as RadiusSearchableUseCase
+import app.usecase.ExploreRepositoryHolderH2 as RadiusHospitalUseCase
 import app.usecase.ExploreUseCase
 import app.usecase.PaymentRefundUseCase
 import app.usecase.PaymentMethodUseCase
-import app.usecase.RecommendEventByHospitalUseCase
+import app.usecase.ExploreRepositoryHolderH4 as RecommendEventByHospitalUseCase
 import app.usecase.ExploreSearchUseCase
 import app.usecase.CountScrapsUseCase
 import app.usecase.ReverseGeocoder

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.support2.AbstractLogger;
 import app.ui.BaseToolbarFragment;
 
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import jalvitro.mobile.R;
 import jalvitro.mobile.ui.root.ExploreRootFragment;
@@ -26,7 +26,7 @@ import jalvitro.mobile.ui.root.ExploreRootFragment;
 public abstract class HiltBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -57,8 +57,8 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
         FragmentContextWrapper fragmentContextWrapper = componentContext;
         // Attaching to a different activity than the wrapped one fails, because a Hilt fragment
         // must not be retained across activities.
-        Preconditions2.checkState(
-                fragmentContextWrapper == null || ComponentManager2.unwrap(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         injectContext();
@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -107,14 +107,14 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the Hilt wrapper context instead of the plain
         // one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectContext() {
         // The wrapper is built once; later calls keep the first one even if the base context
         // changes.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }

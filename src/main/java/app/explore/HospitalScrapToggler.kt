@@ -25,7 +25,7 @@ class HospitalScrapToggler(
             if (scrapped && model.code == "HOSPITAL_SCRAP_DUPLICATE_NOT_EXIST")
                 // The retry's reply is ignored and the state is not updated.
                 viewModel.hospitalScrapUseCase.setScrap(hospitalId, false)
-            else content.isScrap().update { if (model.isSuccess()) scrapped else !scrapped }
+            else content.isScrap.update { if (model.isSuccess) scrapped else !scrapped }
         }
     }
 }

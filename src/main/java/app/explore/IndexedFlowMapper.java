@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DevMenuData;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -24,7 +24,7 @@ public final class IndexedFlowMapper implements DevMenuData {
     }
 
     @Override // app.flow.DevMenuData
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // Variants 0 to 8 use TransformCollector with codes 19 to 26 and then 29. Variants 9 and
         // 10 use ToolTypeMapper with 0 and 1. Everything else falls through to default.

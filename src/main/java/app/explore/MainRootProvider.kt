@@ -29,7 +29,7 @@ class MainRootProvider(
             else -> {
                 MainRootFragment.defaultIndex
                 // Both the navigate-login argument and the show_popup preference must be true.
-                if ((fragment.arguments?.getBoolean("EXTRA_NAVIGATE_LOGIN") ?: false) && fragment.getNavigator().pref.getBooleanPref("show_popup")) {
+                if ((fragment.arguments?.getBoolean("EXTRA_NAVIGATE_LOGIN") ?: false) && fragment.navigator.pref.getBooleanPref("show_popup")) {
                     EventBus.post(ItemEvent)
                 }
                 Unit

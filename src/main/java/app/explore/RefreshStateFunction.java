@@ -2,8 +2,8 @@ package app.explore;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.Continuation2;
-import app.coroutines.core.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import app.coroutines.CoroutineLauncher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -19,19 +19,19 @@ import kotlin.jvm.functions.Function2;
 public final class RefreshStateFunction extends SuspendLambda implements Function2 {
     public final MainRootFragment fragment;
 
-    public RefreshStateFunction(Continuation2 continuation, MainRootFragment mainRootFragment) {
+    public RefreshStateFunction(Continuation continuation, MainRootFragment mainRootFragment) {
         super(2, continuation);
         this.fragment = mainRootFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshStateFunction(continuation, this.fragment);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshStateFunction) create(scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshStateFunction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,6 @@ class RootStartedCollector(private val fragment: MainRootFragment) {
      */
     suspend fun collect() {
         DeeplinkEvent.eventFlow
-            .collectLatest(DeeplinkEventFunction(fragment))
+            .collectLatest(DeeplinkEventFunction(null, fragment) as suspend (Any?) -> Unit)
     }
 }

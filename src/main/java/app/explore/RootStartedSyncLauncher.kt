@@ -1,5 +1,6 @@
 package app.explore
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.root.MainRootFragment
@@ -8,7 +9,7 @@ class RootStartedSyncLauncher(private val fragment: MainRootFragment) {
     suspend fun launch() {
         // Reruns on every return to STARTED and is cancelled on stop.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            RefreshStateFunction(fragment).invoke()
+            (RefreshStateFunction(null, fragment) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.imagepicker.AppUtils;
@@ -25,13 +25,13 @@ public final class ShowDialogEventFunction extends SuspendLambda implements Func
     public Object event;
     public final MainRootFragment fragment;
 
-    public ShowDialogEventFunction(Continuation2 continuation, MainRootFragment mainRootFragment) {
+    public ShowDialogEventFunction(Continuation continuation, MainRootFragment mainRootFragment) {
         super(2, continuation);
         this.fragment = mainRootFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each event gets a new instance holding that event, so two events never share the event
         // field.
         ShowDialogEventFunction showDialogEventFunction = new ShowDialogEventFunction(continuation, this.fragment);
@@ -41,7 +41,7 @@ public final class ShowDialogEventFunction extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ShowDialogEventFunction) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDialogEventFunction) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

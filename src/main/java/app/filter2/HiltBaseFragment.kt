@@ -1,5 +1,6 @@
 package app.filter2
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -23,7 +24,7 @@ import hiltsupport.HiltSupport
  * Bottom sheet that creates its own ComponentManager2 on first use and wraps its host context in a
  * FragmentContextWrapper.
  */
-class HiltBaseFragment : BottomSheetBindingFragment(R.layout.bottom_sheet), GeneratedComponentManager<Any> {
+class HiltBaseFragment : BottomSheetBindingFragment<ViewDataBinding>(R.layout.bottom_sheet), GeneratedComponentManager<Any> {
 
     private var hostContext: FragmentContextWrapper? = null
     private var injected = false
@@ -99,7 +100,7 @@ class HiltBaseFragment : BottomSheetBindingFragment(R.layout.bottom_sheet), Gene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         expandSheet()
-        val binding = getBinding() as FilterTagsBindingBase
+        val binding = this.binding as FilterTagsBindingBase
         binding.setViewModel(viewModelLazy)
         // Each selected cell becomes the fragment result, observed only while the view exists.
         viewModelLazy.selectedItem.observe(

@@ -8,7 +8,7 @@ class BottomSheetViewModel(
     savedStateHandle: SavedStateHandle
 ) : AppViewModel() {
 
-    val updates = MutableLiveData<Event>()
+    val updates = MutableLiveData<ConfirmResultKind>()
 
     /**
      * Backed by SavedStateHandle under "bottom_sheet_item", so the value survives process

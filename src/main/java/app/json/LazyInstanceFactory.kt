@@ -1,5 +1,6 @@
 package app.json
 
+import app.core.LazyInitializer
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import java.text.SimpleDateFormat
@@ -12,7 +13,7 @@ class LazyInstanceFactory(
      * Kind 0 builds a LazyInitializer; any other kind builds a new date formatter on each call.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> LazyInitializer()
+        0 -> LazyInitializer.getInstance()
         else -> SimpleDateFormat("MM-dd HH:mm:ss.SSS")
     }
 

@@ -3,8 +3,8 @@ package app.language
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
-import androidx.core.app.o_2
-import androidx.core.app.p_2
+import androidx.core.os.ConfigurationCompat as o_2
+import android.app.LocaleManager as p_2
 import app.remoteconfig.UserSession
 import app.ui.AppViewModel
 import app.usecase.SetPreferredLanguageUseCase
@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import y1.l
+import androidx.core.os.LocaleListCompat as l
 import java.util.Locale
 import javax.inject.Inject
 
@@ -34,14 +34,14 @@ class LanguageSelectionViewModel @Inject constructor(
                 // LOCALE_SERVICE exists only from API 33; older devices read the system
                 // configuration instead.
                 sdk >= 33 -> appContext.getSystemService(Context.LOCALE_SERVICE)
-                    ?.let { lm -> l.f(p_2.b(lm)) }
-                    ?: l.b
-                else -> o_2.a(Resources.getSystem().configuration)
+                    ?.let { lm -> l.wrap((lm as p_2).systemLocales) }
+                    ?: l.getEmptyLocaleList()
+                else -> o_2.getLocales(Resources.getSystem().configuration)
             }
         }
 
         // Takes the first preferred locale, falling back to the default when the list is empty.
-        val locale = locales.b(0) ?: Locale.getDefault() // system locale
+        val locale = locales.get(0) ?: Locale.getDefault() // system locale
 
        // Compares only the language code, so "zh-TW" still selects Chinese; unlisted languages get
        // English.

@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 
 class ListBottomSheetViewModel(savedStateHandle: SavedStateHandle) : AppViewModel(){
 
-    val itemCache = ItemListController<ListBottomSheetItem>()
+    val itemCache = ItemListController()
 
     val items = savedStateHandle.getLiveData<List<ListBottomSheetItem>>("bottom_sheet_list")
     val selectedItem = MutableLiveData<ListBottomSheetItem>()
@@ -20,7 +20,7 @@ class ListBottomSheetViewModel(savedStateHandle: SavedStateHandle) : AppViewMode
      */
     init {
         items.value?.let { items ->
-            itemCache.getBottomSheetList().also{ items.forEach{
+            itemCache.items.also{ items.forEach{
                 it.onClick = { selectedItem.value = it }
             }}.addAll(items)
         }

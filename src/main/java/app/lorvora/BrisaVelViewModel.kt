@@ -24,13 +24,12 @@ import app.list.DiffListManager
 import app.list.ItemListController
 import app.navigation.ArgsInitializer
 import app.ixvinix.GetSkinLogsUseCase
-import app.support.LongHashHelper
+import app.adapter.createDiffListManager
 import app.timeline.ItemClickReference
 import app.ui.AppViewModel
 import app.ui.extensions.ListEditor
 import app.usecase.UiModelList
 import app.util.DateTimes
-import com.google.android.gms.internal.measurement.G0_2
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.SortType
@@ -84,10 +83,10 @@ internal class BrisaVelViewModel(
     var nextCursor: String? = null
 
     val frayAdapter: DiffListManager<Any> =
-        LongHashHelper.createDiffList(ItemDiffCallback(), emptyList(), null)
+        createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     val analysesAdapter: DiffListManager<Any> =
-        LongHashHelper.createDiffList(ItemDiffCallback(), emptyList(), null)
+        createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     val adapterBuilder = ItemListController()
 
@@ -110,7 +109,7 @@ internal class BrisaVelViewModel(
 
             // Each carousel gets its own image list, with one IxviNixImageItem per image in the
             // log's order.
-            val images = G0_2.j(ItemDiffCallback(), log.images.map { image -> IxviNixImageItem(image) }, null)
+            val images = createDiffListManager(ItemDiffCallback(), log.images.map { image -> IxviNixImageItem(image) }, null)
 
             arrayList.add(
                 IxviNixCarouselItem(

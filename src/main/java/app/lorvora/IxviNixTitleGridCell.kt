@@ -8,7 +8,7 @@ import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImage
  */
 data class IxviNixTitleGridCell(
     val title: String,
-    val images: DiffListManager<IxviNixImage>
+    val images: DiffListManager
 ) : AppbarBinding() {
     override fun bindingVariableId(): Int = 38
 

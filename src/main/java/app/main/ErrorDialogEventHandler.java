@@ -3,7 +3,7 @@ package app.main;
 import android.app.Dialog;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dialog.TwoButtonAction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.Logger2;
@@ -26,13 +26,13 @@ public final class ErrorDialogEventHandler extends SuspendLambda implements Func
     public final MainActivity activity;
     public Object value;
 
-    public ErrorDialogEventHandler(Continuation2 continuation2, MainActivity mainActivity) {
+    public ErrorDialogEventHandler(Continuation continuation2, MainActivity mainActivity) {
         super(2, continuation2);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ErrorDialogEventHandler errorDialogEventHandler = new ErrorDialogEventHandler(continuation2, this.activity);
         errorDialogEventHandler.value = obj;
         return errorDialogEventHandler;
@@ -42,7 +42,7 @@ public final class ErrorDialogEventHandler extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object cont) {
         // Unit is the first resume value. The block never suspends, so it runs to completion in
         // this call.
-        return ((ErrorDialogEventHandler) create(obj, (Continuation2) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorDialogEventHandler) create(obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

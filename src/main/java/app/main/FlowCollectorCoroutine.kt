@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun FlowCollectorCoroutine(MainActivity: MainActivity) {
     // collectLatest cancels handling of the previous event when a newer one arrives.
     EventFilterFlow(EventBus.events, 2).collectLatest { event ->
-        ErrorDialogEventHandler(MainActivity, event)
+        (ErrorDialogEventHandler(null, MainActivity) as suspend (Any?) -> Unit)(event)
     }
 }

@@ -1,9 +1,9 @@
 package app.main;
 
-import app.concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteconfig.ApplicationStateManager;
 import kotlin.ResultKt;
@@ -22,14 +22,14 @@ public final class SplashImageLoader extends SuspendLambda implements Function2 
     public final Initializations.RS.Payload payload;
     public Object scope;
 
-    public SplashImageLoader(MainViewModel mainViewModel, Initializations.RS.Payload payload, Continuation2 continuation2) {
+    public SplashImageLoader(MainViewModel mainViewModel, Initializations.RS.Payload payload, Continuation continuation2) {
         super(2, continuation2);
         this.loader = mainViewModel;
         this.payload = payload;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SplashImageLoader splashImageLoader = new SplashImageLoader(this.loader, this.payload, continuation2);
         splashImageLoader.scope = obj;
         return splashImageLoader;
@@ -39,7 +39,7 @@ public final class SplashImageLoader extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object cont) {
         // Throws ClassCastException unless the receiver is a CoroutineScope. The image loaders are
         // launched in that scope.
-        return ((SplashImageLoader) create((CoroutineScope) obj, (Continuation2) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashImageLoader) create((CoroutineScope) obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

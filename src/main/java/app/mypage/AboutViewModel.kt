@@ -37,8 +37,8 @@ class AboutViewModel constructor(
 
     val itemList = ItemListController()
 
-    val statusLiveData: ThrottledLiveData = ThrottledLiveData()
-    val statusLiveDataView: ThrottledLiveData = statusLiveData
+    val statusLiveData: ThrottledLiveData<Any?> = ThrottledLiveData()
+    val statusLiveDataView: ThrottledLiveData<Any?> = statusLiveData
 
     /**
      * The version check runs asynchronously, so the version cell reads false until the check

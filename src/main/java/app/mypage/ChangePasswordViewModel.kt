@@ -17,9 +17,9 @@ import jalvitro.mobile.model.component.TitleBarModel
 
 class ChangePasswordViewModel(
     private val changePasswordUseCase: AccountRepositoryUseCase2,
-    private val verifyPasswordUseCase: AccountRepositoryUseCase,
+    val verifyPasswordUseCase: AccountRepositoryUseCase,
     private val validateUseCase: ValidateUseCase2,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val pref: UserSession
 ) : AppViewModel() {
 

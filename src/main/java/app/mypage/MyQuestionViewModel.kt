@@ -37,14 +37,14 @@ class MyQuestionViewModel(
 
     val itemList = ItemListController()
 
-    val eventHelper = ThrottledLiveData()
+    val eventHelper = ThrottledLiveData<Any?>()
 
     init {
         // The title is set before loading starts, so the bar has a title even while the list
         // loads. The load runs in viewModelScope and is cancelled when the view model is cleared.
         titleBarModel.init(title = resourceManager.getString(R.string.my_question_title))
         viewModelScope.launch {
-            loadQuestionList(this@MyQuestionViewModel)
+            QuestionListLoader(this@MyQuestionViewModel).load()
         }
     }
 

@@ -103,12 +103,12 @@ class MyScrapViewModel(
 
     val titleBarModel: TitleBarModel
 
-    val bottomSheetRequest: ThrottledLiveData
+    val bottomSheetRequest: ThrottledLiveData<Any?>
     /**
      * Both names hold the same ThrottledLiveData (see init), so a value set through one is seen
      * through the other.
      */
-    val bottomSheetRequests: ThrottledLiveData
+    val bottomSheetRequests: ThrottledLiveData<Any?>
 
     /**
      * Each padding list has exactly four entries, read by tab position in init, so there can be at
@@ -141,7 +141,7 @@ class MyScrapViewModel(
             states.add(ScrapTabState(0, null))
         }
         this.scrapState = MutableStateFlow(states)
-        val requests = ThrottledLiveData()
+        val requests = ThrottledLiveData<Any?>()
         this.bottomSheetRequest = requests
         this.bottomSheetRequests = requests
         // This launches before sections is assigned; sections is only set at the end of this init

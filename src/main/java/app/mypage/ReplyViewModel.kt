@@ -7,6 +7,7 @@ import app.common.LocalizedStringResolver
 import app.home.cards.ItemDiffCallback
 import app.my.card.MyReplyCard
 import app.ui.AppViewModel
+import app.logging.Logger2 as CRASH
 import app.usecase.DeletePromotionReplyUseCase
 import app.usecase.DeleteReplyUseCase
 import app.usecase.FetchTvRepliesMoreUseCase
@@ -58,6 +59,9 @@ class ReplyViewModel(
 
     val pageEvents = MutableSharedFlow<Unit>()
     val pageEventsFlow = pageEvents
+
+    /** Shows the loading indicator for true and hides it for false. */
+    private fun startLoading(isLoading: Boolean) = if (isLoading) showLoading() else hideLoading()
 
     private val _repliesState = MutableStateFlow<List<Any>>(emptyList())
     val repliesFlow = _repliesState

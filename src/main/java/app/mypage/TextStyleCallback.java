@@ -3,33 +3,32 @@ package app.mypage;
 import android.view.View;
 import android.widget.TextView;
 
-import tabs.TabLayoutTab;
-import tabs.TextStyleListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Sets the text appearance of a tab's label TextView when the tab's style changes.
  */
-public final class TextStyleCallback implements TextStyleListener {
+public final class TextStyleCallback implements TabLayout.OnTabSelectedListener {
     public final int style;
 
     public TextStyleCallback(int style) {
         this.style = style;
     }
 
-    private final void bindOne(TabLayoutTab tab) {
+    private final void bindOne(TabLayout.Tab tab) {
     }
 
-    private final void bindThree(TabLayoutTab tab) {
+    private final void bindThree(TabLayout.Tab tab) {
     }
 
-    private final void bindTwo(TabLayoutTab tab) {
+    private final void bindTwo(TabLayout.Tab tab) {
     }
 
-    private final void bindFour(TabLayoutTab tab) {
+    private final void bindFour(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void applyAppearance(TabLayoutTab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // For every style value, applyAppearance uses the same label view and appearance resource.
         switch(this.style) {
             case 0: {
@@ -37,7 +36,7 @@ public final class TextStyleCallback implements TextStyleListener {
                 TextView view;
                 // If the tab is null, has no custom view, or has no view with this id, nothing
                 // changes and the call returns quietly.
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     // The view found must be a TextView; any other view type throws
                     // ClassCastException.
                     view = (TextView) customView.findViewById(2131363923);
@@ -54,7 +53,7 @@ public final class TextStyleCallback implements TextStyleListener {
             case 1: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
@@ -67,7 +66,7 @@ public final class TextStyleCallback implements TextStyleListener {
             case 2: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
@@ -80,7 +79,7 @@ public final class TextStyleCallback implements TextStyleListener {
             default: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
@@ -94,20 +93,20 @@ public final class TextStyleCallback implements TextStyleListener {
     }
 
     @Override
-    public final void onIdle(TabLayoutTab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         // For every style value, this leaves the tab unchanged.
         int style = this.style;
     }
 
     @Override
-    public final void applyLargeAppearance(TabLayoutTab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Same lookup and null handling as applyAppearance, but with a different appearance
         // resource. The label view must again be a TextView.
         switch(this.style) {
             case 0: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
@@ -120,7 +119,7 @@ public final class TextStyleCallback implements TextStyleListener {
             case 1: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
@@ -133,7 +132,7 @@ public final class TextStyleCallback implements TextStyleListener {
             case 2: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
@@ -146,7 +145,7 @@ public final class TextStyleCallback implements TextStyleListener {
             default: {
                 View customView;
                 TextView view;
-                if (tab != null && (customView = tab.customView) != null) {
+                if (tab != null && (customView = tab.getCustomView()) != null) {
                     view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;

@@ -11,7 +11,7 @@ import app.ui.AppViewModel
 import app.ui.ItemNotifier
 import app.devtools.ActionRunner
 import app.usecase.SalesProductOptionFetcher
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadEventOptionMap
 import jalvitro.mobile.domain.model.enums.isAdditionalEvent
@@ -43,7 +43,7 @@ class OptionSelectorViewModel(
     private val itemAdapter: DiffListManager<OptionCard> = ListStates.create(ItemDiffCallback(), emptyList(), null)
 
     // Products the user has selected in the content lists.
-    private val selectionState = MutableStateFlow<List<SalesProductTemplate>>(emptyList())
+    val selectionState = MutableStateFlow<List<SalesProductTemplate>>(emptyList())
 
     /**
      * True while at least one product is selected. It starts false until the first mapped value
@@ -59,7 +59,7 @@ class OptionSelectorViewModel(
     private val mutableCategoryEvents = MutableSharedFlow<Int>()
     val categoryEvents: MutableSharedFlow<Int> = mutableCategoryEvents
 
-    private val mutableClickEvents = MutableSharedFlow<Pair<String, String>>()
+    val mutableClickEvents = MutableSharedFlow<Pair<String, String>>()
     val clickEvents: MutableSharedFlow<Pair<String, String>> = mutableClickEvents
 
     init {
@@ -125,7 +125,7 @@ class OptionSelectorViewModel(
                         DiffListManager<OptionCategoryCard>(ItemDiffCallback()).apply {
                             submitList(categoryCards, null)
                         },
-                        G0_2.j(
+                        createDiffListManager(
                             ItemDiffCallback(),
                             buildContentCards(
                                 i,
@@ -145,7 +145,7 @@ class OptionSelectorViewModel(
                         resourceManager.getString(R.string.option_type_2),
                         false,
                         null,
-                        G0_2.j(
+                        createDiffListManager(
                             ItemDiffCallback(),
                             buildContentCards(
                                 i,

@@ -19,7 +19,7 @@ import app.explore.IndexedFlowMapper
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.ui.AppViewModel
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import jalvitro.mobile.domain.constants.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class EditorViewModel constructor(
             if (index == 0) firstBitmap.value = loadBitmap(uri)
             list.add(EditPhotoCardModel(PhotoEditModel(originUri = uri, isEditing = false, updateBitmap = null)))
         }
-        imageItems = G0_2.j(ItemDiffCallback<EditPhotoCardModel>(), list, null)
+        imageItems = createDiffListManager(ItemDiffCallback(), list, null)
     }
 
     fun getBitmapAt(position: Int): Bitmap {
@@ -110,8 +110,8 @@ class EditorViewModel constructor(
     val overlayEvents: MutableSharedFlow<Int> = MutableSharedFlow()
     val _overlayFlow = overlayEvents.asSharedFlow()
 
-    val stickerList = G0_2.j(
-        ItemDiffCallback<StickerItemCellModel>(),
+    val stickerList = createDiffListManager(
+        ItemDiffCallback(),
         Constants.stickers.map { StickerItemCellModel(stickerId = it.toInt(), onItemClick = this::onClickSticker) },
         null
     )

@@ -80,7 +80,7 @@ class ReviewListViewModel(
         }
     }
 
-    internal val pager = ThrottledLiveData()
+    internal val pager = ThrottledLiveData<Any?>()
 
     init {
         viewModelScope.launch {

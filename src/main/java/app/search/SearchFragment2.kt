@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment2 : BottomSheetBindingFragment(R.layout.search_list_binding3) {
+class SearchFragment2 : BottomSheetBindingFragment<ViewDataBinding>(R.layout.search_list_binding3) {
     private val viewModel: SearchHospitalViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -170,9 +170,9 @@ class SearchViewModel(
         MutableLiveData(ListLoadingType.INITIALIZED)
     }
 
-    val refreshSearchList = ThrottledLiveData()
+    val refreshSearchList = ThrottledLiveData<Any?>()
 
-    val refreshSearchListEvent: ThrottledLiveData = refreshSearchList
+    val refreshSearchListEvent: ThrottledLiveData<Any?> = refreshSearchList
 
     val eventListManager = DiffListManager(HashDiffItemCallback<Any>())
 

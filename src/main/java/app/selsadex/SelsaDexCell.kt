@@ -1,5 +1,6 @@
 package app.selsadex
 
+import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import reservation.ClickActionDispatcher
 import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel

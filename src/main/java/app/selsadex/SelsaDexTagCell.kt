@@ -3,6 +3,7 @@ package app.selsadex
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.SelsaDexType
 import binding.BindableItem
+import com.melvotra.sdk.BR
 
 /**
  * The onClick lambda takes part in data class equality by reference, so a fresh lambda makes

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class ShareContextsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val resourceManager: LocalizedStringResolver,
+    internal val resourceManager: LocalizedStringResolver,
     private val requestContextsShareUseCase: ShareContextUseCase
     ) : AppViewModel() {
     /**
@@ -21,7 +21,7 @@ class ShareContextsViewModel(
     val shareContextsBody = savedStateHandle.get<Share.ShareContextsBody>("faceAnalysesBody")
     val textState = MutableStateFlow("")
     val shareCompletedFlow = MutableSharedFlow<Unit>()
-    val loadingFlow = MutableSharedFlow<Unit>()
+    val loadingFlow = MutableSharedFlow<String>()
     val labelFlow = MutableSharedFlow<String>()
     val textFlow = MutableSharedFlow<String>()
 
@@ -32,10 +32,10 @@ class ShareContextsViewModel(
         } else {
             viewModelScope.launch {
                 // A null body ends only this coroutine, without touching any flow.
-                val result = requestContextsShareUseCase(shareContextsBody ?: return@launch)
+                val result = requestContextsShareUseCase.fetchSharePayload(shareContextsBody ?: return@launch)
                 if (result.isSuccess) {
                     // getOrThrow cannot throw here because isSuccess was checked.
-                    textState.value = result.getOrThrow().shareUrl
+                    textState.value = (result.getOrThrow() as Share.RS.SharePayload).shareUrl
                 }
 
                 // Emits only when the request failed.
@@ -46,7 +46,7 @@ class ShareContextsViewModel(
 
             // Starts alongside the request above and does not wait for it to finish.
             viewModelScope.launch {
-                ShareCompletionEmitJob(this@ShareContextsViewModel)
+                emitShareCompletion(this@ShareContextsViewModel)
             }
         }
     }

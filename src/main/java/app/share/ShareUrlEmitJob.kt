@@ -4,7 +4,7 @@ import app.ui.AppViewModel
 
 internal suspend fun emitShareUrl(viewModel: ShareContextsViewModel, url: String) {
     // The snackbar shows before the URL is handed to the clipboard collector.
-    AppViewModel.showSnackbarMessage(viewModel.resourceManager.getString(2132019243))
+    viewModel.showSnackbarMessage(viewModel.resourceManager.getString(2132019243))
     viewModel.loadingFlow.emit(url)
 
 

@@ -25,6 +25,6 @@ public final class CheckAndInitializeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AppStartupViewModel.checkAndInitialize(this.viewModel, this);
+        return this.viewModel.checkAndInitialize(this);
     }
 }

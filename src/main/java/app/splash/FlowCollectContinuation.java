@@ -2,7 +2,7 @@ package app.splash;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import flow.SafeFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for flow collection.
@@ -10,9 +10,9 @@ import flow.SafeFlowCollector;
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final SafeFlowCollector collector;
+    public final FlowCollector collector;
 
-    public FlowCollectContinuation(SafeFlowCollector safeFlowCollector, Continuation continuation) {
+    public FlowCollectContinuation(FlowCollector safeFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = safeFlowCollector;
     }

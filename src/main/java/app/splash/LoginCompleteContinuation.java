@@ -27,6 +27,6 @@ public final class LoginCompleteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AppStartupViewModel.onLoginComplete(this.viewModel, this);
+        return this.viewModel.onLoginComplete(this);
     }
 }

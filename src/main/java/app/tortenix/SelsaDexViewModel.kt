@@ -3,7 +3,7 @@ package app.tortenix
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.adapters.createDiffListManager
+import app.adapter.createDiffListManager
 import app.common.LocalizedStringResolver
 import app.common2.CommonUtils
 import app.home.cards.ItemDiffCallback
@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
  */
 internal class SelsaDexViewModel (
     private val appContext: Context,
-    private val getCashInfoUseCase: MemberCashSummaryUseCase,
+    val getCashInfoUseCase: MemberCashSummaryUseCase,
     private val getSelsaDexHistoryUseCase: SelsaDexHistoryUseCase,
-    private val getSelsaDexHistoryNextUseCase: SelsaDexHistoryNextUseCase,
+    val getSelsaDexHistoryNextUseCase: SelsaDexHistoryNextUseCase,
     private val resourceManager: LocalizedStringResolver,
     private val getSummaryUseCase: FetchMemberSummaryUseCase,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
@@ -56,7 +56,7 @@ internal class SelsaDexViewModel (
     /**
      * Holds the paging token from the loaded page and stays null until a load succeeds.
      */
-    private var nextCursor: String? = null
+    var nextCursor: String? = null
     val loading = loadingFlow.asStateFlow()
 
     /**
@@ -85,7 +85,7 @@ internal class SelsaDexViewModel (
     val tagAdapter: DiffListManager<Any> = createDiffListManager(ItemDiffCallback(), emptyList(), null)
     val historyAdapter: DiffListManager<Any> = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
-    private var currentFilter = ""
+    var currentFilter = ""
 
     // One-shot UI events
     val refreshEventsFlow = MutableSharedFlow<Unit>()

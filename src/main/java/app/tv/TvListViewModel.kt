@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class TvListViewModel(
 	private val appContext: Context,
 	private val tvListUseCase: CouponListUseCase,
-	private val tvListNextUseCase: BannerUseCase,
+	val tvListNextUseCase: BannerUseCase,
 	appState: ApplicationStateManager,
 	private val tvScrapUseCase: ImageClickDelegate,
 	private val resourceManager: LocalizedStringResolver,
@@ -71,7 +71,7 @@ class TvListViewModel(
 
 	private val _uiEvent = LiveEvent()
 	val uiEvent = _uiEvent
-	private val pageContents = hashMapOf<Int, LazyInitializer>()
+	val pageContents = hashMapOf<Int, LazyInitializer>()
 	/**
 	 * Declared before containers because the container initializer reads tvListRequests[i]. Moving
 	 * it below would read an empty list and throw.

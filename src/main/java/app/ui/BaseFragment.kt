@@ -46,7 +46,7 @@ abstract class BaseFragment constructor(
     open val onBackPressedCallback: OnBackPressedCallback? = null
 
     lateinit var baseInterface: BaseInterface
-    val viewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     var binding: ViewDataBinding by binding2()
 
@@ -91,7 +91,7 @@ abstract class BaseFragment constructor(
         Logger2.d("$this")
         // Both the feature flag and the config must allow it; otherwise insetsController stays
         // null and the pause and resume calls do nothing.
-        if (viewModel.featureFlags.canUseAccessibility() && viewModel.appConfig.isAccessibilityEnabled) {
+        if (mainViewModel.featureFlags.canUseAccessibility() && mainViewModel.appConfig.isAccessibilityEnabled) {
             insetsController = InitErrorLogger(requireActivity().window, errorLogger)
         }
         val view = when {
@@ -138,7 +138,7 @@ abstract class BaseFragment constructor(
         // Exact class comparison, so only WebFragment itself is skipped and its subclasses are
         // still logged.
         if (this::class.java != WebFragment::class.java) {
-            getNavigator().logScreenView(this::class.java.simpleName)
+            navigator.logScreenView(this::class.java.simpleName)
         }
     }
 
@@ -154,8 +154,8 @@ abstract class BaseFragment constructor(
         Logger2.d("$this")
         binding.apply {
             // 53: navigator, 49: shared main view model
-            setVariable(53, getNavigator())
-            setVariable(49, viewModel)
+            setVariable(53, navigator)
+            setVariable(49, mainViewModel)
         }
         // This collector and StateCollector run on the fragment scope and outlive the view.
         // Collectors on the view scope stop at onDestroyView.
@@ -185,7 +185,7 @@ abstract class BaseFragment constructor(
         }
     }
 
-    abstract fun getNavigator(): Stateful2
+    abstract val navigator: Stateful2
 
     fun setCallbacks(insetsClearedCallback: (() -> Unit)? = null, insetsChanged: (() -> Unit)? = null) {
         // Does nothing before onViewCreated, because insetsHelper is still null.

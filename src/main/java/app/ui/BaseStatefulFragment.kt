@@ -3,6 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
 import app.explore.TitleBarViewModel
 
 abstract class BaseStatefulFragment constructor(
@@ -14,7 +15,7 @@ abstract class BaseStatefulFragment constructor(
      * observer is added.
      */
     private val titleBarModel by lazy {
-        TitleBarViewModel(this)
+        ViewModelProvider(this)[TitleBarViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,5 +24,5 @@ abstract class BaseStatefulFragment constructor(
         lifecycle.addObserver(titleBarModel)
     }
 
-    final override fun getNavigator() = titleBarModel
+    final override val navigator: TitleBarViewModel get() = titleBarModel
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
 import app.explore.MainRootViewModel
 
 abstract class BaseToolbarFragment constructor(
@@ -10,7 +11,7 @@ abstract class BaseToolbarFragment constructor(
 ) : BaseFragment(layout) {
 
     val toolbar by lazy {
-        MainRootViewModel(this)
+        ViewModelProvider(this)[MainRootViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -19,7 +20,7 @@ abstract class BaseToolbarFragment constructor(
         // Loading is cleared on every view creation, before the toolbar is bound.
         toolbar.setLoading(false)
         // The navigator observes the fragment lifecycle, not the view lifecycle.
-        lifecycle.addObserver(getNavigator())
+        lifecycle.addObserver(navigator)
         binding.apply {
             // 67: toolbar model
             setVariable(67, toolbar)

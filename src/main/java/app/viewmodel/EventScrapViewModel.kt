@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.home.cards.ItemDiffCallback
-import app.list.LongHashHelper
+import app.adapter.createDiffListManager
 import app.ui.AppViewModel
 import app.usecase.CountScrapsUseCase
 import app.usecase.RecommendEventUseCase
@@ -33,7 +33,7 @@ class EventScrapViewModel(
     /**
      * Starts empty until EventListLoader submits its result.
      */
-    val scrapState = LongHashHelper.createListState(
+    val scrapState = createDiffListManager(
         ItemDiffCallback(),
         emptyList<Any>(),
         null

@@ -159,7 +159,7 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
                 val response: JsShowAlertBackResponse = event as JsShowAlertBackResponse
                 when (response.action) {
                     WebNavigationBarType.BACK_BAR -> {
-                        webFragment.getNavigator().navigateUp()
+                        webFragment.navigator.navigateUp()
                     }
                     WebNavigationBarType.CLOSE_TOP_BUTTON -> {
                         webFragment.getToolbar().closeWebView()

@@ -13,8 +13,7 @@ data class IxviNixCardBannerCell(
 
     override fun bindingVariableId(): Int? = 53
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = R.layout.ixvinix_item_skin_log_card_banner_cell
 

@@ -1,5 +1,6 @@
 package refund.account
 
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /** 예금주 정보 결과화면 뷰 모델입니다. */
 class AccountResultViewModel(
@@ -32,8 +34,8 @@ class AccountResultViewModel(
 	val titleBarModel = TitleBarModel().apply {
 		// Back is enabled explicitly here, unlike the refund account title bar.
 		init(
-			titleText = resourceManager.getString(R.string.title_account_result),
-			backEnable = true,
+			title = resourceManager.getString(R.string.title_account_result),
+			isBack = true,
 		)
 		// The bound reference routes back presses to this view model's onBack.
 		onBackEvent = this@AccountResultViewModel::onBack
@@ -46,4 +48,9 @@ class AccountResultViewModel(
 	 * before collection.
 	 */
 	val closeEventsFlow: SharedFlow<Unit> = closeEvents.asSharedFlow()
+
+	/** A back press closes the screen through closeEvents. */
+	fun onBack(view: View) {
+		viewModelScope.launch { NavigationEventEmitter(this@AccountResultViewModel)() }
+	}
 }

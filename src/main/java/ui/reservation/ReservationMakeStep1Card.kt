@@ -15,7 +15,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 
 class ReservationMakeStep1Card(
-    val reservationRequest: StateHolder,
+    val reservationRequest: StateHolder<*>,
     val hospital: H0<HospitalContent?>,
     val openSchedules: H0<*>,
     val userSummary: H0<*>,
@@ -25,7 +25,7 @@ class ReservationMakeStep1Card(
     val onClickNext: ActionDispatcher,
     val onSelectDate: ViewActionHandler,
     val expandViewState: H0<Boolean>,
-    val reservationMakeDataModel: StateHolder,
+    val reservationMakeDataModel: StateHolder<*>,
     val clearDate: FlowHolder,
     val cannotTodayReservation: H0<Boolean>,
 ) : BindableItem {

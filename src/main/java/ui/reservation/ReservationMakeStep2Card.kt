@@ -16,7 +16,7 @@ import jalvitro.mobile.model.component.InputChangedModel
  * the other cards.
  */
 class ReservationMakeStep2Card constructor(
-    val reservationRequest: StateHolder,
+    val reservationRequest: StateHolder<*>,
     val memoEtcInput: InputChangedModel,
     val interestedTreatmentInput: InputChangedModel,
     val recentTreatmentInput: InputChangedModel,

@@ -8,5 +8,5 @@ public interface ViewTargets extends BindableItem {
     /**
      * Ids of the views this bindable item targets.
      */
-    List targetViewIds();
+    List<Integer> targetViewIds();
 }

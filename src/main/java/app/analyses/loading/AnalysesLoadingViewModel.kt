@@ -17,8 +17,8 @@ class AnalysesLoadingViewModel(savedStateHandle: SavedStateHandle, val resourceM
     /**
      * An empty path makes the mode 1 collector report NotFoundFile.
      */
-    val facePath: StateFlow<String> = savedStateHandle.e("", "EXTRA_FACE_FILE_PATH")
-    val analysisState: MutableStateFlow<LoadingState> = MutableStateFlow(EmptyAnalysisState)
+    val facePath: StateFlow<String> = savedStateHandle.getStateFlow("EXTRA_FACE_FILE_PATH", "")
+    val analysisState: MutableStateFlow<LoadingState> = MutableStateFlow(EmptyAnalysisState.instance)
     val messages: List<String> = listOf(
         resourceManager.getString(R.string.loading_msg1),
         resourceManager.getString(R.string.loading_msg2),

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseToolbarFragment;
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 
@@ -23,7 +23,7 @@ import jalvitro.mobile.ui.screen.card.CreateCardFragment;
  * component, context and view model factory.
  */
 public abstract class CreateCardFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public boolean hasComponentContext;
     public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class CreateCardFragmentBase extends BaseToolbarFragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,7 +54,7 @@ public abstract class CreateCardFragmentBase extends BaseToolbarFragment impleme
         // injected keeps this step to once per instance, since both onAttach overloads may run.
         if (!injected) {
             injected = true;
-            ((HomeResumedCollector) this.generatedComponent()).getClass();
+            ((CreateCardFragment_GeneratedInjector) this.generatedComponent()).getClass();
             CreateCardFragment fragment = (CreateCardFragment) this;
         }
     }
@@ -64,11 +64,11 @@ public abstract class CreateCardFragmentBase extends BaseToolbarFragment impleme
         super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // Fails when a reattach brings a different activity than the one already wrapped.
-        Preconditions2.checkState(componentContext == null || ComponentManager2.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((HomeResumedCollector) this.generatedComponent()).getClass();
+            ((CreateCardFragment_GeneratedInjector) this.generatedComponent()).getClass();
             CreateCardFragment fragment = (CreateCardFragment) this;
         }
     }
@@ -93,14 +93,14 @@ public abstract class CreateCardFragmentBase extends BaseToolbarFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped with this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         // Builds the wrapper only once; later calls keep the first context.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasComponentContext = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
 import app.common.LocalizedStringResolver
-import app.hashing.LongHashHelper
+import app.adapter.createDiffListManager
 import app.home.cards.ItemDiffCallback
 import zendesk.logger.Logger
 import usecase.GetPointModelUseCase
@@ -51,7 +51,7 @@ class ConsultationListViewModel(
     }
     var pendingTitle: String? = null
 
-    val consultationsFlow = LongHashHelper.create(ItemDiffCallback(), emptyList(), null)
+    val consultationsFlow = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     private val pageRequests = MutableSharedFlow<ReviewPageRequest>()
     val pageRequestFlow = pageRequests.asSharedFlow()

@@ -1,6 +1,6 @@
 package app.db.config
 
-import app.db.DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
 
 import android.content.Context
 

@@ -7,19 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.BaseToolbarFragment;
-import dynamite.loader.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base; the component manager is built lazily and shared by every b() call.
  */
-public abstract class HiltFragmentBase extends BaseToolbarFragment implements xb.b_2 {
+public abstract class HiltFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
     public final Object componentLock;
     public boolean disableGetContextFix;
     public boolean injected;
-    public vb.h_2 injectionContext;
-    public volatile ComponentManager2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper injectionContext;
+    public volatile FragmentComponentManager componentManager;
 
     public HiltFragmentBase() {
         super(2131559084);
@@ -36,7 +40,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements xb
         if (!this.injected) {
             this.injected = true;
             // the generated injector has no members to inject into this fragment
-            AppBarBinding injector = (AppBarBinding) this.b();
+            AppBarBinding injector = (AppBarBinding) this.generatedComponent();
         }
     }
 
@@ -45,24 +49,24 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements xb
         super.onAttach(activity2);
         // A fragment reattached to a different activity would keep a wrapper around the old one,
         // so that case is rejected here.
-        Preconditions2.check(this.injectionContext == null || ComponentManager2.unwrap(this.injectionContext) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.injectionContext == null || FragmentComponentManager.findActivity(this.injectionContext) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         if (!this.injected) {
             this.injected = true;
             // the generated injector has no members to inject into this fragment
-            AppBarBinding injector = (AppBarBinding) this.b();
+            AppBarBinding injector = (AppBarBinding) this.generatedComponent();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the unlocked read see a fully built
         // manager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,7 +86,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements xb
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k3.g_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,15 +94,15 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements xb
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with the wrapped context so inflated views get the fragment's
         // context.
-        return layoutInflater.cloneInContext(new vb.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initializeContext() {
         // Built only once; later calls keep the first wrapper even if super.getContext() changes.
         if (this.injectionContext == null) {
             Context context = super.getContext();
-            this.injectionContext = new vb.h_2(context, this);
-            this.disableGetContextFix = f6.a_2.m(super.getContext());
+            this.injectionContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -10,12 +10,13 @@ import jalvitro.mobile.domain.model.template.TextTemplate
  * Data-class equals includes the click lambdas, but ItemDiffCallback compares only bannerTemplate.
  */
 data class BottomBannerCard(
-    override val modelId: Long? = null,
+    private val modelId: Long? = null,
     val bannerTemplate: List<TextTemplate>,
     val containerPadding: CardPaddingModel = CardPaddingModel(),
     val onBannerClick: (data: Any?) -> Unit,
     val onBannerChanged: ((Int) -> Unit)? = null,
 ) : BindableItem{
+    override fun getModelId(): Long? = modelId
 
     override fun layoutId(): Int = 2131558691
 

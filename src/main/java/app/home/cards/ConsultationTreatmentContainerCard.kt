@@ -1,6 +1,6 @@
 package app.home.cards
 
-import Cg.H0
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import binding.BindableItem
@@ -12,13 +12,15 @@ import ui.targets.RecyclerViewStateModel
  * is a different item.
  */
 data class ConsultationTreatmentContainerCard(
-    override val modelId: Long,
-    val solutionTags: DiffListManager<BindableItem, ViewDataBinding>,
-    val events: DiffListManager<BindableItem, ViewDataBinding>,
+    @get:JvmName("modelIdValue") val modelId: Long,
+    val solutionTags: DiffListManager,
+    val events: DiffListManager,
     val recycledViewPool: RecyclerView.RecycledViewPool,
     val selectTag: H0<*>?,
     val onClickMore: ((Any?) -> Any)?
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     override fun bindingVariableId(): Int? {
         return 53
     }

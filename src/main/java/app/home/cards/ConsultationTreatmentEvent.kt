@@ -6,7 +6,7 @@ import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
 
 data class ConsultationTreatmentEvent(
-    val submittable: DiffListManager<BindableItem, ViewDataBinding>
+    val submittable: DiffListManager
 ) : RecyclerViewStateModel() {
     /**
      * Uses binding variable 38 instead of the 53 used by the other cards, so the layout must bind

@@ -13,7 +13,7 @@ class FooterLinksCell(
 ) : BindableItem {
     override fun layoutId() = 2131558714
 
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
 
     override fun requireExecutePendingBindings() = false
 

@@ -22,7 +22,7 @@ data class HomeBestReviewCell(
     /**
      * The cell's identity is the review id, so two cells for the same review share a modelId.
      */
-    override val modelId: Long = content.id
+    override fun getModelId(): Long = content.id
 
     /**
      * Tags ["a", "b"] become "#a #b".

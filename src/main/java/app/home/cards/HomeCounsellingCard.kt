@@ -1,7 +1,7 @@
 package app.home.cards
 
-import androidx.lifecycle.U_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MediatorLiveData as U_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import jalvitro.mobile.domain.model.template.CardTemplate
@@ -13,16 +13,18 @@ import ui.targets.RecyclerViewStateModel
  * view pool.
  */
 data class HomeCounsellingCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val cardTemplate: CardTemplate?,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
-    val expanded: U_2,
-    val selectCounsellingItem: V_2,
+    val expanded: U_2<*>,
+    val selectCounsellingItem: V_2<*>,
     val eventItem: DiffListManager,
-    val visibleEventItems: U_2,
+    val visibleEventItems: U_2<*>,
     val recycledViewPool: RecyclerView.RecycledViewPool,
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     override fun layoutId() = 2131558713
 
     override fun targetViewIds() = listOf(2131363360, 2131363367)

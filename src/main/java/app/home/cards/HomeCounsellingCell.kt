@@ -17,5 +17,5 @@ data class HomeCounsellingCell(
     /**
      * The id follows the card template's id, so cells sharing a template share an id.
      */
-    override val modelId: Long = item.cardTemplate.id
+    override fun getModelId(): Long = item.cardTemplate.id
 }

@@ -18,5 +18,5 @@ data class HomeFocusTvCell(
     /**
      * The id follows the TV template id, but the onClick lambda still takes part in equality.
      */
-    override val modelId: Long = tvTemplate.id
+    override fun getModelId(): Long? = tvTemplate.id
 }

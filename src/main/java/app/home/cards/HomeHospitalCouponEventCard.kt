@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import ui.targets.RecyclerViewStateModel
 
 data class HomeHospitalCouponEventCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val title: String,
     val description: String?,
     val submittable: ListManager,
@@ -16,6 +16,8 @@ data class HomeHospitalCouponEventCard(
 ) : RecyclerViewStateModel() {
 
     // layout resource id
+    override fun getModelId(): Long? = modelId
+
     override fun layoutId() = 2131558728
 
     // data binding variable id

@@ -7,12 +7,14 @@ import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import ui.targets.RecyclerViewStateModel
 
 data class HomeHospitalFocusCard(
-    override val modelId: Long? = null,
+    @get:JvmName("modelIdValue") val modelId: Long? = null,
     val banner: HospitalBanner,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
     val onHospitalClick: ActionRunner,
 ) : RecyclerViewStateModel() {
+
+    override fun getModelId(): Long? = modelId
 
     override fun layoutId(): Int = R.layout.go_ticket_home_cell_card_hospital_focus
 

@@ -1,6 +1,6 @@
 package app.home.cards
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -13,7 +13,7 @@ import ui.targets.RecyclerViewStateModel
  * and click handler.
  */
 data class HomeLocationTabCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val submittable: DiffListManager,
     val padding: CardPadding = CardPadding.Padding4,
     val existMyPlace: V_2<Boolean>,
@@ -22,6 +22,8 @@ data class HomeLocationTabCard(
     val loginRequired: LoginRequiredState?,
     val beforeLoginFlow: BeforeLoginFlow
 ) : RecyclerViewStateModel() {
+
+    override fun getModelId(): Long? = modelId
 
     override fun layoutId() = R.layout.go_ticket_home_cell_card_location_tab
 

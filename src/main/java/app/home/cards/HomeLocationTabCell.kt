@@ -1,6 +1,6 @@
 package app.home.cards
 
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MediatorLiveData as U_2
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.PlaceTemplate
 
@@ -12,7 +12,7 @@ data class HomeLocationTabCell(
     /**
      * Keyed by the place id, so cells for the same place match across list updates.
      */
-    override val modelId = data.id
+    override fun getModelId(): Long? = data.id
     override fun layoutId() = R.layout.go_ticket_home_cell_location_tab
     override fun bindingVariableId(): Int? = 53
     override fun requireExecutePendingBindings() = false

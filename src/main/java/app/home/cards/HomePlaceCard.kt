@@ -9,11 +9,13 @@ import ui.targets.RecyclerViewStateModel
  * Equality covers the submittable and the view pool as well as the padding.
  */
 data class HomePlaceCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
     val recycledViewPool: RecyclerView.RecycledViewPool,
 ) : RecyclerViewStateModel() {
+
+    override fun getModelId(): Long? = modelId
 
     override fun layoutId() = R.layout.go_ticket_home_cell_card_place
 

@@ -6,10 +6,11 @@ import app.ui.actions.HomeEventHandler
 import ui.targets.ViewTargets
 
 data class HomeShowCaseBannerCard(
-    override val modelId: Long?,
+    private val modelId: Long?,
     val bannerList: ArrayList<*>,
     val onBannerClick: HomeEventHandler
 ) : ViewTargets {
+    override fun getModelId(): Long? = modelId
     override fun layoutId(): Int = R.layout.home_cell_banner
 
     /**

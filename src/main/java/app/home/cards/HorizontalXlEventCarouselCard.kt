@@ -11,12 +11,14 @@ import ui.targets.RecyclerViewStateModel
  * binding.
  */
 data class HorizontalXlEventCarouselCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val title: TitleInfo?,
     val submittable: DiffListManager,
     val recycledViewPool: RecyclerView.RecycledViewPool,
     val attributionKeys: AttributionKeys
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     override fun layoutId(): Int = 2131558727
 
     /**

@@ -1,15 +1,15 @@
 package app.home.cards
 
-import Cg.H0
-import Cg.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow as H0
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.recyclerview.widget.RecyclerView
 import jalvitro.mobile.domain.model.template.ImageTemplate
-import app.input.BindingMarker
+import app.signup.BindingMarker
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
 
 data class RecommendMuchOrderEventsContainerCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val title: String,
     val description: String?,
     val headerImage: ImageTemplate?,
@@ -23,7 +23,9 @@ data class RecommendMuchOrderEventsContainerCard(
      * Declared in the body, so currentPage stays out of equals, hashCode and copy; a copied card
      * gets a fresh value from u0_2.c(0).
      */
-    val currentPage: H0<Int> = u0_2.c(0)
+    val currentPage: H0<Int> = MutableStateFlow(0)
+
+    override fun getModelId(): Long? = modelId
 
     override fun layoutId(): Int = 2131558721
 

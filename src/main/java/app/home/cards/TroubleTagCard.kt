@@ -1,6 +1,6 @@
 package app.home.cards
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
@@ -10,11 +10,13 @@ import ui.targets.RecyclerViewStateModel
  * equal.
  */
 data class TroubleTagCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val submittable: DiffListManager,
     val recycledViewPool: RecyclerView.RecycledViewPool,
-    val data: V_2,
+    val data: V_2<*>,
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     override fun layoutId() = 2131558723
 
     override fun targetViewIds() = listOf(2131363428)

@@ -10,11 +10,13 @@ import ui.targets.RecyclerViewStateModel
  * null.
  */
 data class TroubleTagEventsCard(
-    override val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
     val recycledViewPool: RecyclerView.RecycledViewPool,
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     override fun layoutId() = 2131558724
 
     override fun targetViewIds() = listOf(2131363435)

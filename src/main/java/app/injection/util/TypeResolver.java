@@ -40,7 +40,7 @@ public interface TypeResolver {
                     hashSet.add(argumentClass.getName());
                     TypeResolver.collectInterfaces(hashSet, current.getInterfaces());
                 }
-                if (hashSet.contains(Me.b_2.class.getName())) {
+                if (hashSet.contains(androidx.viewbinding.ViewBinding.class.getName())) {
                     return (Class) typeArgument;
                 }
             }

@@ -1,7 +1,7 @@
 package app.my.card
 
 import kotlinx.coroutines.flow.StateFlow as F0
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData as P_2
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.MyContentCellType
 
@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.enums.MyContentCellType
  */
 class MyContentCell(
     val value: String,
-    val payload: P_2? = null,
+    val payload: P_2<*>? = null,
     val cellType: MyContentCellType = MyContentCellType.DEFAULT,
     val visibleTooltip: F0<*>? = null,
     val onClickDetail: () -> Unit,

@@ -1,5 +1,7 @@
 package app.review.listener
 
+import app.review.listener.TranslationResouce as TranslationResource
+
 /**
  * Pairs the review body and tip text with the translation mode and its message.
  */

@@ -24,7 +24,6 @@ class HomeActionHandler(
                 null,
                 null,
                 null,
-                30
             )
 
             1 -> AppNavigator.openWebPage(
@@ -32,7 +31,6 @@ class HomeActionHandler(
                 null,
                 null,
                 null,
-                30
             )
 
             2 -> AppNavigator.openWebPage(
@@ -40,7 +38,6 @@ class HomeActionHandler(
                 null,
                 null,
                 null,
-                30
             )
 
             // Kinds 3 and 4 only set the consent flag and log nothing.

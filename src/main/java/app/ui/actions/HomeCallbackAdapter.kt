@@ -20,7 +20,7 @@ class HomeCallbackAdapter(
     signature: String,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.a_2(arity, receiver, owner, name, signature, flags),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Any?, Any?> {
 
     /**
@@ -30,25 +30,25 @@ class HomeCallbackAdapter(
         when (kind) {
             0 -> {
                 val banner = p1 as BannerTemplate
-                (a as HomeViewModel).onBannerClick(banner)
+                (receiver as HomeViewModel).onBannerClick(banner)
                 return Unit
             }
 
             1 -> {
                 val banner = p1 as BannerTemplate
-                (a as HomeViewModel).onBannerClick(banner)
+                (receiver as HomeViewModel).onBannerClick(banner)
                 return Unit
             }
 
             2 -> {
                 val banner = p1 as BannerTemplate
-                (a as HomeViewModel).onBannerClick(banner)
+                (receiver as HomeViewModel).onBannerClick(banner)
                 return Unit
             }
 
             3 -> {
                 val item = p1 as StickerItemCellModel
-                val viewModel = a as EditorViewModel
+                val viewModel = receiver as EditorViewModel
                 // Launched in viewModelScope, so tracking is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch { TrackStickerUse(viewModel, item)() }
@@ -57,25 +57,25 @@ class HomeCallbackAdapter(
 
             4 -> {
                 val item = p1 as ToolItemCellModel
-                (a as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).launchTool(item)
                 return Unit
             }
 
             5 -> {
                 val item = p1 as ToolItemCellModel
-                (a as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).launchTool(item)
                 return Unit
             }
 
             6 -> {
                 val item = p1 as ToolItemCellModel
-                (a as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).launchTool(item)
                 return Unit
             }
 
             else -> {
                 val item = p1 as ToolItemCellModel
-                (a as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).launchTool(item)
                 return Unit
             }
         }

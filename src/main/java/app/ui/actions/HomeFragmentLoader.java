@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that only reads the fragment's view model and hands it to
  * PopupDisplaySuspendLambda. It returns Unit without waiting on anything itself.
  */
-public final class HomeFragmentLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HomeFragmentLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeFragmentLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation2) {

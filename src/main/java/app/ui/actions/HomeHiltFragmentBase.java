@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 import app.ui.BaseToolbarFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import jalvitro.mobile.ui.screen.home.HomeFragment;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectorCalled = false;
 
@@ -57,7 +57,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
     public final void ensureInjected() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated for this fragment see a FragmentContextWrapper
         // as their context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one.
         // This check rejects that case with IllegalStateException.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager2.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (!this.injectorCalled) {
             this.injectorCalled = true;

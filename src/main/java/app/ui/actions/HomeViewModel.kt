@@ -175,7 +175,7 @@ class HomeViewModel(
     val refreshFlow = Cg.l(Cg.w_2(Cg.r_2(1), refreshEvents, null), 2)
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    private val homeLiveData = MutableLiveData(0)
+    val homeLiveData = MutableLiveData(0)
     /**
      * The map is identity. distinctUntilChanged notifies observers only when the posted position
      * differs from the last one.
@@ -189,6 +189,8 @@ class HomeViewModel(
     val selectedTagStateFlow = MutableStateFlow(0)
     val selectedTagPosition: StateFlow<Int> = selectedTagStateFlow
     private val searchKeywordState = MutableLiveData(false)
+    /** Set by the location consent prompt on home: true when the user agreed, false when declined. */
+    val locationConsent = MutableLiveData<Boolean>()
     val scrollPositionState = MutableLiveData<Boolean>()
     /**
      * The replay of one keeps the last position for late collectors. Without it, the 0 emitted in

@@ -62,7 +62,6 @@ class MyPageViewModel @Inject constructor(
     private val _event = V_2<Any?>()
 
     var reloadJob: Job? = null
-        private set
 
     private val diffAdapter = DiffListManager(HashDiffItemCallback())
 

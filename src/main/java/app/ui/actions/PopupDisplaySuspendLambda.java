@@ -15,24 +15,24 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda run in a CoroutineScope. It acts only when the show_popup preference is true.
  */
-public final class PopupDisplaySuspendLambda extends SuspendLambda implements Function2 {
+public final class PopupDisplaySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public PopupDisplaySuspendLambda(HomeViewModel viewModel,
-                                     app.coroutines.Continuation2 continuation2) {
+                                     kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
     }
 
 
     @Override
-    public final app.coroutines.Continuation2 create(Object obj, app.coroutines.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new PopupDisplaySuspendLambda(this.viewModel, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopupDisplaySuspendLambda) create((CoroutineScope) obj, (app.coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PopupDisplaySuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

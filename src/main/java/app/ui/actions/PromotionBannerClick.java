@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Click handler for the my-page promotion banner. It logs attribution with the banner's
  * properties, then opens the banner.
  */
-public final class PromotionBannerClick extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PromotionBannerClick extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MyPageViewModel viewModel;
     public final BannerTemplate template;
 

@@ -132,7 +132,7 @@ public final class AppBarBinding extends ToolbarBinding {
         if (showDirty != 0L) {
             TitleBarModel shownModel;
             if (titleBarViewModel != null) {
-                shownModel = titleBarViewModel.titleBarModel;
+                shownModel = titleBarViewModel.getTitleBarModel();
             } else {
                 shownModel = null;
             }
@@ -155,10 +155,10 @@ public final class AppBarBinding extends ToolbarBinding {
         // 0x18 covers titleBarModel and full rebind.
         long modelDirty = dirty & 0x18L;
         if ((dirty & 0x13L) != 0L) {
-            this.titleBar.d.setVisibility(visibility);
+            this.titleBar.getRoot().setVisibility(visibility);
         }
         if (modelDirty != 0L) {
-            this.titleBar.setTitleBarModel(titleBarModel);
+            this.titleBar.setModel(titleBarModel);
         }
         // Called on every pass, even when none of this binding's bits were set.
         this.titleBar.executePendingBindings();

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding as p_2
 
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 
-import bindingadapters.setLayoutHeight
-import bindingadapters.setVisibleOrGone
+import app.binding.adapters.setLayoutHeight
+import app.binding.adapters.setVisibleOrGone
 import callback.ClickHandler
 import callback.ClickListener
-import drawable.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import app.core.setText
 
 /**
@@ -24,7 +24,7 @@ class EmptyContentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : p_2(0, root, bindingComponent), ClickHandler {
+) : p_2(bindingComponent, root, 0), ClickHandler {
 
     @JvmField
     var content: EmptyContentCard? = null
@@ -77,7 +77,7 @@ class EmptyContentBinding private constructor(
         requestRebind()
     }
 
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?) = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
     override fun executeBindings() {
         val flags: Long = synchronized(this) {
@@ -115,7 +115,7 @@ class EmptyContentBinding private constructor(
             containerLayout.setLayoutHeight(contentComponentHeight)
             actionButton.setVisibleOrGone(contentComponentActionVisible)
             actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                DrawableResolver.resolve(actionButton.context, actionEmojiRes),
+                DrawableResolver.getDrawable(actionButton.context, actionEmojiRes),
                 null,
                 null,
                 null
@@ -139,7 +139,7 @@ class EmptyContentBinding private constructor(
      * sourceId is ignored because there is only one listener. actionOnClick is read at click time,
      * so it follows the latest content. If the content or the action is null, nothing runs.
      */
-    override fun handleCallback(sourceId: Int, callbackArg: View) {
+    override fun handleClick(sourceId: Int, callbackArg: View) {
         val actionContentCardActionOnClick = content?.actionOnClick
         actionContentCardActionOnClick?.invoke()
     }

@@ -19,7 +19,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import app.core.InputViewBindingsKt;
-import app.coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import app.input.ObservableLiveData;
 import app.main.MainViewModel;

@@ -34,7 +34,7 @@ public abstract class InputFormBinding4 extends androidx.databinding.ViewDataBin
   ) {
     // 12 is the local field count handed to ViewDataBinding. mViewModel is not set here and stays
     // null until assigned.
-    super(12, _root, _bindingComponent);
+    super(_bindingComponent, _root, 12);
     this.buttonBar = buttonBar;
     this.container = container;
     this.fifthInput = fifthInput;

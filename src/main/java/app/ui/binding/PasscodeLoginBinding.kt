@@ -14,11 +14,11 @@ import androidx.lifecycle.viewModelScope
 import app.binding.adapters.bindClickWithLoginCheck
 import callback.ClickHandler
 import callback.ClickListener
-import app.input.EditorActionListener
-import app.callback.FocusBinding
-import java.awt.event.FocusListener
-import app.callback.IndexedEditorActionListener
-import app.callback.TextChangeListener
+import callback.EditorActionListener
+import callback.FocusBinding
+import callback.FocusListener
+import callback.IndexedEditorActionListener
+import callback.TextChangeListener
 import app.core.setComponentText
 import app.explore.TitleBarViewModel
 import app.form.FormState
@@ -74,13 +74,13 @@ public class PasscodeLoginBinding private constructor(
 
   public val mCallback7: ClickListener
 
-  public val mCallback5: app.flow.TextChangeListenerAlias
+  public val mCallback5: callback.TextChangeWatcher
 
   public val mCallback3: IndexedEditorActionListener
 
   public val mCallback1: FocusListener
 
-  public val mCallback2: app.flow.TextChangeListenerAlias
+  public val mCallback2: callback.TextChangeWatcher
 
   public val mCallback10: ClickListener
 
@@ -125,10 +125,10 @@ public class PasscodeLoginBinding private constructor(
     setRootTag(root)
     this.mCallback9 = ClickListener(this, 9)
     this.mCallback7 = ClickListener(this, 7)
-    this.mCallback5 = app.flow.TextChangeListenerAlias(this, 5)
+    this.mCallback5 = callback.TextChangeWatcher(this, 5)
     this.mCallback3 = IndexedEditorActionListener(this, 3)
     this.mCallback1 = FocusListener(this, 1)
-    this.mCallback2 = app.flow.TextChangeListenerAlias(this, 2)
+    this.mCallback2 = callback.TextChangeWatcher(this, 2)
     this.mCallback10 = ClickListener(this, 10)
     this.mCallback8 = ClickListener(this, 8)
     this.mCallback6 = ClickListener(this, 6)
@@ -277,24 +277,24 @@ public class PasscodeLoginBinding private constructor(
       this.secondLabel.bindClickWithLoginCheck(this.mCallback9, null,  null)
       this.thirdLabel.bindClickWithLoginCheck(this.mCallback10, null,  null)
       this.passcodeInput.setOnFocusChangeListener(this.mCallback1)
-      this.passcodeInput.setTextWatcher(this.mCallback2, null)
+      setTextWatcher(this.passcodeInput, this.mCallback2, null)
       this.passwordInput.setOnEditorActionListener(this.mCallback3)
       this.passwordInput.setOnFocusChangeListener(this.mCallback4)
-      this.passwordInput.setTextWatcher(this.mCallback5, null)
+      setTextWatcher(this.passwordInput, this.mCallback5, null)
       this.toggleArea.setOnClickListener(this.mCallback6)
     }
     if ((dirtyFlags and 0xc4L) != 0L) {
       this.toggleIcon.setSelected(buttonEnabledState)
     }
     if ((dirtyFlags and 0xc1L) != 0L) {
-      setComponentText(this.passcodeLabel, idFieldStateObj)
+      idFieldStateObj?.let { this.passcodeLabel.setComponentText(it) }
     }
     if ((dirtyFlags and 0xc8L) != 0L) {
-      setComponentText(this.hintLabel, pwFieldStateObj)
+      pwFieldStateObj?.let { this.hintLabel.setComponentText(it) }
     }
   }
 
-  public override fun handleFocusChange(view: View, viewId: Int, isFocused: Boolean) {
+  public override fun onFocusChange(view: View, viewId: Int, isFocused: Boolean) {
     when (viewId) {
       1 -> {
         val viewModel = this.viewModel
@@ -366,7 +366,7 @@ public class PasscodeLoginBinding private constructor(
     }
   }
 
-  public override fun handleEditorAction(viewId: Int, actionCode: Int) {
+  public override fun onEditorAction(viewId: Int, actionCode: Int) {
     val viewModel = this.viewModel
     if (viewModel != null) {
       PoolRegistry.pool.tag(SystemLogInViewModel::class.java.getSimpleName())
@@ -431,7 +431,7 @@ public class PasscodeLoginBinding private constructor(
     }
   }
 
-  public override fun handleTextChanged(
+  public override fun onTextChanged(
     viewId: Int,
     start: Int,
     s: CharSequence?,

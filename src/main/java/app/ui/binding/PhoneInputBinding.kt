@@ -17,9 +17,9 @@ import app.binding.adapters.onClickWithLoginCheck; import app.binding.adapters.s
 import app.binding.adapters.setProviderIcon
 import callback.ClickHandler
 import callback.ClickListener
-import app.callback.FocusBinding
-import java.awt.event.FocusListener
-import app.callback.TextChangeListener
+import callback.FocusBinding
+import callback.FocusListener
+import callback.TextChangeListener
 import app.core.AppComponentBindingAdapters
 import app.core.CountryCodeAdapter
 import app.explore.TitleBarViewModel
@@ -32,7 +32,7 @@ import app.signup.ShowSuccessEmitCoroutine
 import app.signup.SignUpCoroutine
 import app.signup.SignUpViewModel5
 import app.core.setText; import app.core.setTextChangedListener
-import app.textwatcher.ActivitySignUpTextChangeListener
+import callback.TextChangeWatcher as ActivitySignUpTextChangeListener
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants

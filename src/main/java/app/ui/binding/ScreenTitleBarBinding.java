@@ -18,16 +18,15 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.link.HyperLinkBindingAdapter;
 import app.core.TextViewExtensionsKt;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.callback.TextChangeListener;
+import callback.TextChangeListener;
 import androidx.databinding.ViewDataBinding;
-import app.ui.text.TextChangedCallback;
+import callback.TextChangeWatcher;
 
 import jalvitro.mobile.model.component.TitleBarModel;
 import jalvitro.mobile.ui.component.common.HyperLinkItem;
@@ -47,7 +46,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
     public final TitleBarBinding8 headerBinding;
     // listeners
     public final ClickListener mCallback12;
-    public final TextChangedCallback mCallback13;
+    public final TextChangeWatcher mCallback13;
     public final ClickListener mCallback11;
 
     static {
@@ -93,7 +92,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         setRootTag(root);
         // listeners
         mCallback12 = new ClickListener(this, 2);
-        mCallback13 = new TextChangedCallback(this, 3);
+        mCallback13 = new TextChangeWatcher(this, 3);
         mCallback11 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -177,7 +176,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId, int start, CharSequence text, int before, int count) {
+    public final void onTextChanged(int sourceId, int start, CharSequence text, int before, int count) {
         RecommenderViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new InviteCodeChange(viewModel, text, null), 3);
@@ -185,7 +184,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Source 1 (submitButton) opens the skip dialog. Source 2 (backButton) submits the invite
         // code.
         if (sourceId != 1) {
@@ -297,13 +296,13 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
             this.inputField.setEnabled(inputEnabled);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            headerBinding.d.setVisibility(headerVisibility);
+            headerBinding.getRoot().setVisibility(headerVisibility);
         }
         if ((0x60L & dirtyFlags) != 0L) {
-            headerBinding.setTitleBarModel(titleBarModel);
+            headerBinding.setModel(titleBarModel);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            HyperLinkBindingAdapter.setHyperLink(this.messageText, viewModelHyperLinkItem);
+            TextViewExtensionsKt.setHyperLink(this.messageText, viewModelHyperLinkItem);
         }
         headerBinding.executePendingBindings();
     }

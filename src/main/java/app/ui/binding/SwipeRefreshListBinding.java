@@ -23,23 +23,27 @@ public abstract class SwipeRefreshListBinding extends androidx.databinding.ViewD
     public final ListItemEvent loadingView;
     public final ConstraintLayout rootLayout;
     public MainRootViewModel headerModel;
-    public final RecyclerView listView;
+    public final RecyclerView rvHome;
     public final SwipeRefreshLayout refreshLayout;
     public final Toolbar toolbar;
     public HomeViewModel viewModel;
     public final TextView emptyText;
+    public final View btnFavorite;
+    public final TextView tvAvailableTicket;
 
     /**
      * Views are fixed at construction; only the two model fields can change later.
      */
-    public SwipeRefreshListBinding(DataBindingComponent component, View view, AppCompatTextView titleText, ListItemEvent loadingView, ConstraintLayout rootLayout, RecyclerView listView, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextView emptyText) {
+    public SwipeRefreshListBinding(DataBindingComponent component, View view, AppCompatTextView titleText, ListItemEvent loadingView, ConstraintLayout rootLayout, RecyclerView rvHome, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextView emptyText, View btnFavorite, TextView tvAvailableTicket) {
         super(component, view, 2);
         this.titleText = titleText;
         this.loadingView = loadingView;
         this.rootLayout = rootLayout;
-        this.listView = listView;
+        this.rvHome = rvHome;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
         this.emptyText = emptyText;
+        this.btnFavorite = btnFavorite;
+        this.tvAvailableTicket = tvAvailableTicket;
     }
 }

@@ -116,8 +116,8 @@ class TitleBarBinding private constructor(component: DataBindingComponent, view:
             recyclerView.setItemSpacingAndPadding(CardPadding.Padding20, 1, 0, null, null)
         }
         if ((dirtyFlags and 0x9L) != 0L) {
-            this.appbarBinding.setModel(titleBarModel)
-            recyclerView.addPagingScrollListener(pagingAction, null)
+            this.appbarBinding.setVariable(75, titleBarModel)
+            recyclerView.addPagingScrollListener(pagingAction?.let { action -> { action(); Unit } }, null)
         }
         // This runs on every pass because the included binding keeps its own dirty state.
         ViewDataBinding.executeBindingsOn(this.appbarBinding)

@@ -14,7 +14,7 @@ import binding.BindableItem
  */
 class EventXLargeHorizontalCell(
     val item: EventContentModel,
-    val onClick: EventContentListAction,
+    val onClick: (EventContentModel) -> Unit,
     private val hasAccessToken: Boolean,
     private val isReviewVisible: Boolean = false,
     override val attributionKeys: AttributionKeys? = null,

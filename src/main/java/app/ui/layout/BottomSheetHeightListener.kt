@@ -32,10 +32,10 @@ class BottomSheetHeightListener(
 
             val behavior = BottomSheetBehavior.from(sheet)
             with(behavior) {
-                I(false)
-                K = false
-                J = true
-                L(BottomSheetBehavior.STATE_EXPANDED)
+                isFitToContents = false
+                isHideable = false
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
                 val activity = fragment.requireActivity()
                 // Screen height without the system bars
                 val availableHeight =
@@ -65,7 +65,7 @@ class BottomSheetHeightListener(
                         }
                     }
                 // For example, 2240 available and a 1500 sheet passes 740.
-                H(availableHeight - height)
+                expandedOffset = availableHeight - height
             }
         }
     }

@@ -10,4 +10,6 @@ interface ItemClickListener {
     fun onItemLongClick(item: Any?) {}
 
     fun onItemHighlight(item: Any?) {}
+
+    fun onItemSelected(item: Any?) {}
 }

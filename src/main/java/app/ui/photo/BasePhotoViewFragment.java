@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 
@@ -16,7 +16,7 @@ import app.ui.BaseToolbarFragment;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import jalvitro.mobile.ui.screen.photo.PhotoViewFragment;
 
@@ -26,7 +26,7 @@ import jalvitro.mobile.ui.screen.photo.PhotoViewFragment;
  */
 public abstract class BasePhotoViewFragment extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean componentContextByPass;
     public final Object componentLock;
     public boolean injected;
@@ -44,7 +44,7 @@ public abstract class BasePhotoViewFragment extends BaseToolbarFragment implemen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,13 +71,13 @@ public abstract class BasePhotoViewFragment extends BaseToolbarFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             // Built once. Later calls keep the first wrapper and bypass flag.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextByPass = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -104,10 +104,10 @@ public abstract class BasePhotoViewFragment extends BaseToolbarFragment implemen
         FragmentContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity fails the check, because the existing wrapper
         // still holds the first one.
-        if (contextWrapper != null && ComponentManager2.unwrap(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z10 = false;
         }
-        Preconditions2.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

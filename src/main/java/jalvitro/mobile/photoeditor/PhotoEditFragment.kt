@@ -23,7 +23,7 @@ import app.ui.binding.AbstractPhotoEditorBinding
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class PhotoEditFragment : HiltFragmentBase<AbstractPhotoEditorBinding, EditorViewModel>() {
+class PhotoEditFragment : HiltFragmentBase() {
 
     override val viewModel: EditorViewModel by viewModels()
 
@@ -35,9 +35,10 @@ class PhotoEditFragment : HiltFragmentBase<AbstractPhotoEditorBinding, EditorVie
      * Reads the pager's current page, so it needs the view binding to exist.
      */
     val currentPageIndex: Int
-        get() = binding.pager.currentItem
+        get() = (binding as AbstractPhotoEditorBinding).pager.currentItem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = this.binding as AbstractPhotoEditorBinding
         super.onViewCreated(view, savedInstanceState)
 
         val context = this.requireContext()
@@ -93,6 +94,7 @@ class PhotoEditFragment : HiltFragmentBase<AbstractPhotoEditorBinding, EditorVie
     }
 
     fun resetCropView() {
+        val binding = this.binding as AbstractPhotoEditorBinding
         binding.cropView.apply {
             resetCropRect()
         }
@@ -103,6 +105,7 @@ class PhotoEditFragment : HiltFragmentBase<AbstractPhotoEditorBinding, EditorVie
      * has any. The crop state is updated for the pager's current page.
      */
     fun updateButtonsEnabled() {
+        val binding = this.binding as AbstractPhotoEditorBinding
         val hasMasks = mPhotoEditor.graphicManagerParams.localLayer.size > 0
         binding.fourthImage.isEnabled = hasMasks
         binding.thirdImage.isEnabled = (mPhotoEditor.redoController as ViewStackController).size() > 0
@@ -150,6 +153,7 @@ class PhotoEditFragment : HiltFragmentBase<AbstractPhotoEditorBinding, EditorVie
      * Turns off both buttons managed by updateButtonsEnabled, whatever the editor's state.
      */
     fun disableEditButtons() {
+        val binding = this.binding as AbstractPhotoEditorBinding
         binding.fourthImage.isEnabled = false
         binding.thirdImage.isEnabled = false
     }

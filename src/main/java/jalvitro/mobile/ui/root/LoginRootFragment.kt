@@ -9,7 +9,7 @@ import backcallbacks.RootBackPressedCallback
 import backpress.BackPressedCallback
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel as BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ToolbarBinding
 import jalvitro.mobile.R
@@ -19,7 +19,7 @@ import app.explore.TitleBarViewModel
 import app.mypage.SwitchAction
 
 @AndroidEntryPoint
-class LoginRootFragment : BaseFragment<ToolbarBinding>(R.layout.fragment_login_root), BackPressHandler {
+class LoginRootFragment : BaseFragment(R.layout.fragment_login_root), BackPressHandler {
 
     private val viewModel by viewModels<TitleBarViewModel>()
 

@@ -31,18 +31,18 @@ import app.explore.MainRootProvider
 import app.explore.MainRootStartedLauncher
 import app.explore.MainRootStartedWaiter
 import app.explore.MainRootViewModel
-import app.explore.RootFirstStartedCollector
+import app.explore.rootFirstStartedCollector
 import app.explore.RootInitialLoader
 import app.explore.RootLifecycleCollector
-import app.explore.RootSecondStartedCollector
-import app.explore.RootStartedContinuation
+import app.explore.rootSecondStartedCollector
+import app.explore.rootStarted
 import app.explore.RootStartedLauncher
 import app.explore.RootStartedSyncLauncher
 import scopes.launchOnView
 import scopes.repeatOnView
 
 @AndroidEntryPoint
-class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment_main_root), BackPressHandler {
+class MainRootFragment : BaseFragment(R.layout.fragment_main_root), BackPressHandler {
 
     companion object {
         private const val MY_SECTION = 2131363149
@@ -61,7 +61,7 @@ class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment
         get() = navControllerLazy.value as NavController
 
     fun selectMenuItem(menuItemId: Int) {
-        binding.bottomNav.menu.run {
+        (binding as BottomNavigationBinding).bottomNav.menu.run {
             (0 until size())
                 .forEach { i ->
                     val item = getItem(i)
@@ -91,7 +91,7 @@ class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment
         super.onViewCreated(view, savedInstanceState)
         // Forces the lazy initializer before the bottom navigation is wired.
         initializer.value
-        with(binding.bottomNav) {
+        with((binding as BottomNavigationBinding).bottomNav) {
             setupWithNavController(navController)
             // Clears the tint so the Lottie colours are drawn unchanged.
             itemIconTintList = null
@@ -116,14 +116,14 @@ class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment
         repeatOnView(viewScope, RootInitialLoader(null, this))
         repeatOnView(viewScope, MainRootLoadCoroutine(null, this))
         val viewScope2 = viewLifecycleOwner.lifecycleScope
-        viewScope2.launch(block = RootFirstStartedCollector(null, this))
-        viewScope2.launch(block = RootSecondStartedCollector(null, this))
-        viewScope2.launch(block = RootStartedContinuation(null, this))
-        viewScope2.launch(block = MainRootStartedLauncher(null, this))
-        viewScope2.launch(block = RootLifecycleCollector(null, this))
-        viewScope2.launch(block = RootStartedLauncher(null, this))
-        viewLifecycleOwner.lifecycleScope.launch(block = RootStartedSyncLauncher(null, this))
-        viewLifecycleOwner.lifecycleScope.launch(block = MainRootStartedWaiter(null, this))
+        viewScope2.launch { rootFirstStartedCollector(this@MainRootFragment) }
+        viewScope2.launch { rootSecondStartedCollector(this@MainRootFragment) }
+        viewScope2.launch { rootStarted() }
+        viewScope2.launch { MainRootStartedLauncher(this@MainRootFragment)() }
+        viewScope2.launch { RootLifecycleCollector(this@MainRootFragment).collect() }
+        viewScope2.launch { RootStartedLauncher(this@MainRootFragment).launch() }
+        viewLifecycleOwner.lifecycleScope.launch { RootStartedSyncLauncher(this@MainRootFragment).launch() }
+        viewLifecycleOwner.lifecycleScope.launch { MainRootStartedWaiter(this@MainRootFragment)() }
 
         navigator.summaryFlow.observe(viewLifecycleOwner, EventObserver(ResultCallback(this, 7)))
 
@@ -160,7 +160,7 @@ class MainRootFragment : BaseFragment<BottomNavigationBinding>(R.layout.fragment
     fun loadIcon(resId: String): LottieDrawable {
         return LottieDrawable().apply {
             // Invalidations from the drawable redraw the bottom navigation view while it animates.
-            callback = binding.bottomNav
+            callback = (binding as BottomNavigationBinding).bottomNav
             setComposition(
                 LottieCompositionFactory.fromAssetSync(
                     requireContext(),

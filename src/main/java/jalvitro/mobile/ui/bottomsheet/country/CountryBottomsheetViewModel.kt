@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.diff.DiffListAdapter
-import manager.PhoneNumberCountryManager
+import app.common.PhoneCountryProvider as PhoneNumberCountryManager
 
 @HiltViewModel
 class CountryBottomsheetViewModel @Inject constructor(

@@ -15,7 +15,7 @@ data class EventHospitalFilterBottomSheetItem(
     val filters: List<CodeTemplate>,
     val type: CodeTemplate? = null,
     var onClick: ((FilterCodeCell) -> Unit)? = null
-) : BindableItem, FilterChipListener<FilterCodeCell>, Parcelable {
+) : BindableItem, FilterChipListener, Parcelable {
     override fun layoutId(): Int = 2131559461
     override fun bindingVariableId(): Int? = 38
     override fun getModelId(): Long? = null
@@ -24,7 +24,7 @@ data class EventHospitalFilterBottomSheetItem(
     /**
      * Clicks are forwarded only while onClick is set; a null callback drops them silently.
      */
-    override fun onItemClick(model: FilterCodeCell) {
+    override fun onClickChip(item: Parcelable) { val model = item as FilterCodeCell
         onClick?.invoke(model)
     }
 

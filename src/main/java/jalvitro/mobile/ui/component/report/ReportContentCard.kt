@@ -22,7 +22,7 @@ data class ReportContentCard(
 
     override fun getModelId(): Long? = null
 
-    override fun bindingVariableId() = BR.card
+    override fun bindingVariableId() = BR.item
 
     override fun requireExecutePendingBindings() = false
 }

@@ -23,7 +23,7 @@ data class ReservationContentCard(
 
     override fun getModelId(): Long? = null
 
-    override fun bindingVariableId() = BR.card
+    override fun bindingVariableId() = BR.item
 
     override fun requireExecutePendingBindings() = false
 
@@ -107,3 +107,6 @@ data class ReservationContentCard(
         ).contains(template.status)
     }
 }
+
+// The reservation setting's todayReservation flag is carried on the content as monopolyYn.
+private val ReservationContent.todayReservation: Boolean? get() = monopolyYn

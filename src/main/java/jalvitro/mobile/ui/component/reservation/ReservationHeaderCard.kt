@@ -20,7 +20,7 @@ data class ReservationHeaderCard(
 
     override fun getModelId(): Long? = null
 
-    override fun bindingVariableId() = BR.card
+    override fun bindingVariableId() = BR.item
 
     override fun requireExecutePendingBindings() = false
 }

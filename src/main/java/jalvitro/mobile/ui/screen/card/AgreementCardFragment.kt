@@ -21,5 +21,5 @@ class AgreementCardFragment : BaseToolbarFragment(2131559058) {
         }
     }
 
-    override fun getNavigator(): AppViewModel = viewModel
+    override val navigator: AppViewModel get() = viewModel
 }

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.card
 
-import Ib.CardViewType
+import app.card.ui.CardViewType
 import java.beans.EventHandler
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle

@@ -12,7 +12,7 @@ class CreateCardFragment : CreateCardFragmentBase() {
 
     private val viewModel by viewModels<CardViewModel>()
 
-    override fun getNavigator(): CardViewModel {
+    override val navigator: CardViewModel get() {
         return viewModel
     }
     /**
@@ -37,7 +37,7 @@ class CreateCardFragment : CreateCardFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = getNavigator()
+        val viewModel = navigator
 
         // Null values reach the handlers as an empty string, so they never receive null.
         viewModel.holderNameText

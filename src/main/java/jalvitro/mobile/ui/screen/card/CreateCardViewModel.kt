@@ -7,7 +7,7 @@ import Fa.CreateCardUseCase
 import Fa.UpdateCardUseCase
 import Fa.ValidateInputUseCase
 import Hc.CalendarSelectionHelper
-import Ib.CardViewType
+import app.card.ui.CardViewType
 import Ib.InputChangeObserver
 import Ib.ResetEvent
 import androidx.lifecycle.LiveData

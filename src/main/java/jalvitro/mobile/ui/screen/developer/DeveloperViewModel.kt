@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.developer
 import app.remoteconfig.ApplicationStateManager as AppState
 import app.remoteconfig.UserSession as PreferenceStore
 
-import summary.GetServiceSummaryUseCase
+import app.usecase.GetServiceSummaryUseCase
 
 import usecase.UploadImagesUseCase
 import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase

@@ -40,7 +40,7 @@ import handler.ClickHandler
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import event.SingleLiveEvent
 import navhost.NavTarget
 import util.NavigationHelper
 import reference.ViewModelFunctionReference
@@ -62,7 +62,7 @@ import reviewhome.ReviewTabState
 import reviewhome.ReviewTranslateTask
 import reviewhome.SortClickReference
 import reviewlike.ReviewLikeUseCase
-import usecase.ReportMembersUseCase
+import app.usecase.ReportMembersUseCase
 import usecase.ReviewScrapUseCase
 import usecase.ReviewSearchNextUseCase
 import usecase.ReviewSearchUseCase

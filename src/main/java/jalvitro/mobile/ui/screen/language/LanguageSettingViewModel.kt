@@ -10,11 +10,11 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import option.LanguageOptionChinese
-import option.LanguageOptionEnglish
-import option.LanguageOptionJapanese
-import option.LanguageOptionKorean
-import settings.GetServiceSummaryUseCase
+import app.language.Chinese
+import app.language.English
+import app.language.Japanese
+import app.language.Korean
+import app.usecase.GetServiceSummaryUseCase
 import app.remoteconfig.UserSession as PreferenceStore
 
 class LanguageSettingViewModel(
@@ -40,11 +40,11 @@ class LanguageSettingViewModel(
         // part is compared, so zh-CN and zh-TW both select Chinese.
         val lang = (locales[0] ?: Locale.getDefault()).language
         val option = when (lang) {
-            Locale.KOREAN.language -> LanguageOptionKorean.option
-            Locale.ENGLISH.language -> LanguageOptionEnglish.option
-            Locale.CHINESE.language -> LanguageOptionChinese.option
-            Locale.JAPANESE.language -> LanguageOptionJapanese.option
-            else -> LanguageOptionEnglish.option
+            Locale.KOREAN.language -> Korean
+            Locale.ENGLISH.language -> English
+            Locale.CHINESE.language -> Chinese
+            Locale.JAPANESE.language -> Japanese
+            else -> English
         }
         MutableStateFlow(option)
     }

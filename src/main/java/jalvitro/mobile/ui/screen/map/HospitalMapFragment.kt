@@ -40,7 +40,7 @@ import app.core.toLocationModel
 
 @AndroidEntryPoint
 class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMapReadyCallback, CameraIdleListener {
-    private val viewModel: HospitalMapViewModel by viewModels()
+    val viewModel: HospitalMapViewModel by viewModels()
 
     init {
         fullScreen = true

@@ -17,7 +17,7 @@ import jalvitro.mobile.R
 class BlockListFragment : BlockListFragmentBase() {
 
     private val viewModel: ReportMembersViewModel by viewModels()
-    override fun getNavigator(): AppViewModel = viewModel
+    override val navigator: AppViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.screen.my
 
 import Fa.DeleteReportMembersUseCase
 import Fa.ReportMembersNextUseCase
-import Fa.ReportMembersUseCase
+import app.usecase.ReportMembersUseCase
 import Vc.BalloonHolder
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 
 /**
  * Screen state for the blocked-member list. Loading starts once, from init, so it runs when the

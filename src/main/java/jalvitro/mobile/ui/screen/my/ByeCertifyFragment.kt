@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class ByeCertifyFragment : WithdrawFragmentBase() {
 
     private val viewModel: WithdrawReasonViewModel by viewModels()
-    override fun getNavigator(): WithdrawReasonViewModel = viewModel
+    override val navigator: WithdrawReasonViewModel get() = viewModel
 
     val infoViewModel: PhoneVerifyViewModel by viewModels()
 

@@ -15,7 +15,7 @@ import jalvitro.mobile.R
 class ByeFragment : BaseToolbarFragment(R.layout.fragment_bye) {
 
     private val viewModel: MyPageViewModel by viewModels()
-    override fun getNavigator(): AppViewModel = viewModel
+    override val navigator: AppViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class MyCouponFragment : BaseToolbarFragment(R.layout.fragment_input_screen) {
 
     private val viewModel: CouponViewModel by viewModels()
-    override fun getNavigator(): CouponViewModel = viewModel
+    override val navigator: CouponViewModel get() = viewModel
 
     // Evaluated once, on the first view creation
     private val logProperties = lazy { viewModel.initLogProperties() }

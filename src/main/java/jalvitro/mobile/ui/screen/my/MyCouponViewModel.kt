@@ -22,7 +22,7 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import na.InputFieldHolder
-import ra.ResourceManager
+import resource.ResourceManager
 import vb.CouponSectionItem
 import vb.RegisteredCouponSectionItem
 

@@ -14,7 +14,7 @@ import jalvitro.mobile.R
 class MyNotiFragment : BaseToolbarFragment(R.layout.fragment_my_noti) {
 
     private val viewModel: NotificationsViewModel by viewModels()
-    override fun getNavigator(): AppViewModel = viewModel
+    override val navigator: AppViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale

@@ -1,9 +1,9 @@
 package jalvitro.mobile.ui.screen.my
 
 import Aa.PreferenceStore
-import Fa.NotificationsNextUseCase
-import Fa.NotificationsReadUseCase
-import Fa.NotificationsUseCase
+import app.usecase.NotificationsNextUseCase
+import app.usecase.NotificationsReadUseCase
+import app.usecase.NotificationsUseCase
 import Rc.IxviNixRouter
 import app.diff.DiffListAdapter
 import android.content.Context
@@ -19,7 +19,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.launch
-import ra.ResourceManager
+import resource.ResourceManager
 
 /**
  * Notification list screen. Loading the first page starts as soon as the view model is created.

@@ -20,7 +20,7 @@ import viewext.setupAdapter
 * 포인트 fragment
 * */
 @AndroidEntryPoint
-class MyPointFragment : BaseFragment(layoutResId = R.layout.fragment_sc_008_point) {
+class MyPointFragment : BaseFragment(layout = R.layout.fragment_sc_008_point) {
 
     override val viewModel by viewModels<PointViewModel>()
 

@@ -1,8 +1,8 @@
 package jalvitro.mobile.ui.screen.my
 
 import Fa.DeleteQuestionUseCase
-import Fa.QuestionsMoreUseCase
-import Fa.QuestionsUseCase
+import app.usecase.QuestionsMoreUseCase
+import app.usecase.QuestionsUseCase
 
 import Hc.CalendarSelectionHelper
 
@@ -21,7 +21,7 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import ra.ResourceManager
+import resource.ResourceManager
 
 class MyQuestionsViewModel(
     appContext: Context,

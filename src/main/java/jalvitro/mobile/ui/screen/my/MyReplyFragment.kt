@@ -13,7 +13,7 @@ import app.mypage.ReplyViewModel
 
 @AndroidEntryPoint
 class MyReplyFragment :
-    BaseFragment(layoutResId = R.layout.fragment_sc_014_list) {
+    BaseFragment(layout = R.layout.fragment_sc_014_list) {
 
     override val viewModel by viewModels<ReplyViewModel>()
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 import qb.ListHolder
 
-import ra.ResourceManager
+import resource.ResourceManager
 
 import vb.ReplyListItem
 

@@ -34,7 +34,7 @@ import io.github.lannelix.antonio.core.state.SubmittableRecyclerViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import event.SingleLiveEvent
 import navigation.NavigationController
 import navigationhelper.FieldHasher
 import recyclerholder.BalloonHolder
@@ -52,7 +52,7 @@ import usecase.EventScrapsNextUseCase
 import usecase.EventScrapsUseCase
 import usecase.HospitalScrapsNextUseCase
 import usecase.HospitalScrapsUseCase
-import usecase.ReportMembersUseCase
+import app.usecase.ReportMembersUseCase
 import usecase.ReviewScrapUseCase
 import usecase.ReviewScrapsNextUseCase
 import usecase.ReviewScrapsUseCase

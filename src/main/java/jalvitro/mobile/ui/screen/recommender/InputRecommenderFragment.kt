@@ -17,11 +17,11 @@ import recommender.RecommenderScreenAction
 import recommender.RecommenderViewModel
 
 @AndroidEntryPoint
-class InputRecommenderFragment: BaseFragment<RecommenderViewModel, DetailFormBinding>(
+class InputRecommenderFragment: BaseFragment(
     R.layout.fragment_input_recommender
 ) {
 
-    override val mViewModelDelegate : RecommenderViewModel by viewModels()
+    override val navigator : RecommenderViewModel by viewModels()
 
     /**
      * Built on first access, which here happens in onViewCreated, not when the fragment is
@@ -40,7 +40,7 @@ class InputRecommenderFragment: BaseFragment<RecommenderViewModel, DetailFormBin
         super.onViewCreated(view, savedInstanceState)
 
         // Binds the title bar model to the layout
-        mBinding.setVariable(75, mTitleBar)
+        binding.setVariable(75, mTitleBar)
 
         setCallbacks(
             onClose = RecommenderScreenAction(this, 1)
@@ -48,7 +48,7 @@ class InputRecommenderFragment: BaseFragment<RecommenderViewModel, DetailFormBin
 
         // Input filters are attached before the editor action listener; both apply to the same
         // field.
-        mBinding.mEdittext
+        (binding as DetailFormBinding).inputField
             .also {
                 it.withFilters(FilterCallback(27))
             }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * the view model factory all go through the component.
  */
 class ReportContentFragment :
-    BaseToolbarFragment<FragmentReportContentBinding>(R.layout.fragment_report_content),
+    BaseToolbarFragment(R.layout.fragment_report_content),
     GeneratedComponentManager<Any> {
 
     private var componentContext: ContextWrapper? = null

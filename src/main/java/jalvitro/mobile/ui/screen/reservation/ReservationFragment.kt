@@ -19,7 +19,7 @@ import reservation.ReservationFragmentBase
 import reservation.ReservationPageChangeListener
 import reservation.ReservationViewModel
 
-class ReservationFragment : ReservationFragmentBase<ViewPagerContentBinding>(),
+class ReservationFragment : ReservationFragmentBase(),
     Refreshable {
 
     override val navigator: ReservationViewModel by viewModels()
@@ -57,14 +57,14 @@ class ReservationFragment : ReservationFragmentBase<ViewPagerContentBinding>(),
         super.onViewCreated(view, savedInstanceState)
         getToolbar().setVisible(true)
         clearErrorState()
-        val rvReservationTab: RecyclerView = getBinding().rvReservationTab
+        val rvReservationTab: RecyclerView = (binding as ViewPagerContentBinding).rvReservationTab
         adapter(rvReservationTab, navigator.tabViewState)
         // Keeps two pages on each side of the current one alive, so nearby tabs are not rebuilt on
         // every swipe.
-        getBinding().vp2Reservation.setOffscreenPageLimit(2)
-        val vp2Reservation: ViewPager2 = getBinding().vp2Reservation
+        (binding as ViewPagerContentBinding).vp2Reservation.setOffscreenPageLimit(2)
+        val vp2Reservation: ViewPager2 = (binding as ViewPagerContentBinding).vp2Reservation
         pagerAdapter(vp2Reservation, navigator.contentStates)
-        getBinding().vp2Reservation.registerOnPageChangeCallback(ReservationPageChangeListener(this))
+        (binding as ViewPagerContentBinding).vp2Reservation.registerOnPageChangeCallback(ReservationPageChangeListener(this))
         // Runs the one-time setup held by the lazy property.
         lazyUnit
         navigator.tabEvents.observe(viewLifecycleOwner, FunctionObserver(ViewActionHandler(this, 27)))

@@ -26,7 +26,7 @@ import reservation.ReservationListCollector
 import reservation.ReservationListEventCollector
 
 class ReservationListByHospitalFragment :
-    BaseToolbarFragment<ActivityReservationListBinding>(R.layout.activity_reservation_list),
+    BaseToolbarFragment(R.layout.activity_reservation_list),
     GeneratedComponentManager<Any> {
 
     /**

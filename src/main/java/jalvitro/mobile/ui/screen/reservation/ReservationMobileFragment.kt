@@ -23,7 +23,7 @@ import reservation.ReservationStartedLifecycleJob
 import reservation.ReservationStateCollector
 import reservation.ReservationViewModel2
 
-class ReservationMobileFragment : BaseHiltFragment<PagerBinding3>() {
+class ReservationMobileFragment : BaseHiltFragment() {
 
     override val navigator: ReservationViewModel2 by viewModels()
 
@@ -35,10 +35,10 @@ class ReservationMobileFragment : BaseHiltFragment<PagerBinding3>() {
         super.onViewCreated(view, savedInstanceState)
         getToolbar().setVisible(false)
         // Keeps two pages on each side of the current one attached, so nearby steps stay built.
-        getBinding().vp2MakeReservation.setOffscreenPageLimit(2)
-        val vp2MakeReservation: ViewPager2 = getBinding().vp2MakeReservation
+        (binding as PagerBinding3).vp2MakeReservation.setOffscreenPageLimit(2)
+        val vp2MakeReservation: ViewPager2 = (binding as PagerBinding3).vp2MakeReservation
         pagerAdapter(vp2MakeReservation, navigator.pageStates)
-        getBinding().vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
+        (binding as PagerBinding3).vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
         // These three run in the fragment scope and outlive the view, and only the collector on
         // viewLifecycleOwner stops with the view.
         lifecycleScope.launch(block = ReservationCreatedLifecycleJob(this, null))
@@ -55,10 +55,10 @@ class ReservationMobileFragment : BaseHiltFragment<PagerBinding3>() {
         @JvmStatic
         fun scrollToView(fragment: ReservationMobileFragment, viewId: Int) {
             // Both views are looked up again on every call, and nothing is cached between calls.
-            val vp2MakeReservation: ViewPager2 = fragment.getBinding().vp2MakeReservation
+            val vp2MakeReservation: ViewPager2 = (fragment.binding as PagerBinding3).vp2MakeReservation
             val scrollView = AppUtils.getFirstChild(vp2MakeReservation)
                 .findViewById<NestedScrollView>(R.id.nestedScrollView)
-            val currentPager: ViewPager2 = fragment.getBinding().vp2MakeReservation
+            val currentPager: ViewPager2 = (fragment.binding as PagerBinding3).vp2MakeReservation
             val target = AppUtils.getFirstChild(currentPager).findViewById<View>(viewId)
             // Debug trace of the target position; only the empty argument list reaches the logger.
             target.y

@@ -19,7 +19,7 @@ import reservation.ReservationTicketViewModel
 class ReservationPhoneFragment : BaseToolbarFragment(R.layout.fragment_phone_check) {
 
     private val viewModel: ReservationTicketViewModel by viewModels()
-    override fun getNavigator(): AppViewModel = viewModel
+    override val navigator: AppViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -41,7 +41,7 @@ import search.support.SearchViewModel
 class SearchFragment : HiltFragmentBase(),
     Reloadable {
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     val tabSelectedListener = TabSelectionHandler(2)
 

@@ -15,7 +15,7 @@ import app.splash.AppStartupViewModel
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
     val splashViewModel by viewModels<AppStartupViewModel>()
-    override val viewModel: AppViewModel get() = splashViewModel
+    override val navigator: AppViewModel get() = splashViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

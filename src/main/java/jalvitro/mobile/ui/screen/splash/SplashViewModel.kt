@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.screen.splash
 
 import app.remoteconfig.ApplicationStateManager as AppState
 import app.remoteconfig.UserSession as PreferenceStore
-import localization.GetServiceSummaryUseCase
+import app.usecase.GetServiceSummaryUseCase
 import usecase.CheckLanguageSettingTargetUseCase
 import usecase.EventCountUseCase
 import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase

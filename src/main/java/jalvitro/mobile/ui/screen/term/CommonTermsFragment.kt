@@ -19,7 +19,7 @@ class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) 
      * fragment is destroyed.
      */
     private val termsViewModel: TermsViewModel by viewModels()
-    override val viewModel: TermsViewModel get() = termsViewModel
+    override val navigator: TermsViewModel get() = termsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

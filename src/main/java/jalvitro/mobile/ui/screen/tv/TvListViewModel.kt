@@ -10,7 +10,7 @@ import Fa.TvListUseCase
 
 import Hc.CalendarSelectionHelper
 
-import Ne.StateFlowFactory
+import flow.StateFlowFactory
 
 import Vc.BalloonHolder
 import app.diff.DiffListAdapter
@@ -41,7 +41,7 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import ra.ResourceManager
+import resource.ResourceManager
 
 class TvListViewModel(
     val appContext: Context,

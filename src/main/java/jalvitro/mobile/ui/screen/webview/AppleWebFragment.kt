@@ -14,18 +14,19 @@ import jalvitro.mobile.R
 import java.util.Locale
 
 @AndroidEntryPoint
-class AppleWebFragment : BaseFragment<AppleWebViewModel, FragmentAppleWebBinding>(R.layout.fragment_apple_web) {
+class AppleWebFragment : BaseFragment(R.layout.fragment_apple_web) {
 
-    override val viewModel: AppleWebViewModel by viewModels()
+    val viewModel: AppleWebViewModel by viewModels()
+    override val navigator get() = viewModel
 
     override fun onPause() {
         super.onPause()
-        binding.wvApple.onPause()
+        (binding as FragmentAppleWebBinding).wvApple.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.wvApple.onResume()
+        (binding as FragmentAppleWebBinding).wvApple.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,10 +41,10 @@ class AppleWebFragment : BaseFragment<AppleWebViewModel, FragmentAppleWebBinding
                 onConfirm = { requireActivity().onBackPressedDispatcher.onBackPressed() }
             )
         } else {
-            binding.wvApple.loadUrl(url)
+            (binding as FragmentAppleWebBinding).wvApple.loadUrl(url)
         }
 
-        binding.wvApple.setupBridge({ viewModel.onBridgeEvent(it) }, viewModel.bridgeHandlers)
+        (binding as FragmentAppleWebBinding).wvApple.setupBridge({ viewModel.onBridgeEvent(it) }, viewModel.bridgeHandlers)
 
         val androidId: String = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
 
@@ -59,7 +60,7 @@ class AppleWebFragment : BaseFragment<AppleWebViewModel, FragmentAppleWebBinding
         val locale: Locale = LocaleManagerCompat.getSystemLocales(requireContext()).get(0) ?: Locale.getDefault()
         val country = locale.country
 
-        binding.wvApple.configure(
+        (binding as FragmentAppleWebBinding).wvApple.configure(
             viewModel.urlConfiguration,
             viewModel.preferences.getString("access_token"),
             viewModel.session.sessionId,

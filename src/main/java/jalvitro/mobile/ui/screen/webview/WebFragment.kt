@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.LocaleManagerCompat
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ConnectionRef
@@ -93,12 +93,12 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
     val lazyTask by lazy(WebFragmentTask(this, 5))
 
     val filePickerLauncher = registerForActivityResult(
-        W_2(2),
+        ActivityResultContracts.RequestPermission(),
         NotificationResultCallback(this, 0)
     )
 
     val cameraLauncher = registerForActivityResult(
-        W_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         NotificationResultCallback(this, 1)
     )
 

@@ -145,7 +145,7 @@ class AnalysesLoadingFragment :
 
     override fun getOnBackPressedCallback(): BackPressedHandler = BackPressHandler(this, 15)
 
-    override fun getNavigator(): AnalysesLoadingViewModel = analysesViewModel
+    override val navigator: AnalysesLoadingViewModel get() = analysesViewModel
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
@@ -200,6 +200,6 @@ class AnalysesLoadingFragment :
                 ResourceLoadJob(null, this@AnalysesLoadingFragment)
             )
         }
-        getNavigator().track(AttributionKeys.LAP_AnalysisInProgressView)
+        navigator.track(AttributionKeys.LAP_AnalysisInProgressView)
     }
 }

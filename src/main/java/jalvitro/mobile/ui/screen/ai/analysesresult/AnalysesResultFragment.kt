@@ -49,11 +49,11 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class AnalysesResultFragment :
-    BaseFragment<HomeTabBinding>(),
+    BaseFragment(R.layout.home_tab),
     AppViewModel {
 
     private val viewModel: BrisaVelViewModel by activityViewModels()
-    private val sharedViewModel: AnalysesResultViewModel by viewModels()
+    val sharedViewModel: AnalysesResultViewModel by viewModels()
     private val animators = ArrayList<ValueAnimator>()
 
     private val tabListener =
@@ -132,6 +132,7 @@ class AnalysesResultFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
+        val binding = this.binding as HomeTabBinding
         super.onViewCreated(view, savedInstanceState)
         binding.analysesState = viewModel
         clearHomeBadge(false)
@@ -207,6 +208,7 @@ class AnalysesResultFragment :
      * animation repeat each time.
      */
     private fun bindAnalysis(analysis: AnalysisScreenUiModel) {
+        val binding = this.binding as HomeTabBinding
         val analysisInput: FaceAnalyses.SaveRQ = viewModel.analysisInput.value
         sharedViewModel.authenticityDateText.set(
             analysis.common.doctor.descriptions.joinToString("\n"),

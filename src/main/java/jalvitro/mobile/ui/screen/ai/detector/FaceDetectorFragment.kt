@@ -34,7 +34,7 @@ import java.util.concurrent.Executors
 import app.imagepicker.ImagePickerLauncher
 
 class FaceDetectorFragment :
-    BaseFragment<FragmentFaceDetectorBinding, FaceDetectorViewModel>(2131559085),
+    BaseFragment(2131559085),
     GeneratedComponentManager<Any> {
     /**
      * Wraps the host context so lookups through this fragment reach its component.
@@ -97,6 +97,7 @@ class FaceDetectorFragment :
     }
 
     override fun onViewCreated(view: android.view.View, bundle: Bundle?) {
+        val binding = this.binding as FragmentFaceDetectorBinding
         super.onViewCreated(view, bundle)
 
         binding.btnBack.setOnClickListener(FragmentClickListener(this, 27))
@@ -106,7 +107,7 @@ class FaceDetectorFragment :
         DialogHostResolver.collect(this, viewLifecycleOwner.lifecycleScope, FaceDetectorStateCollector(this, null))
 
         val context = requireContext()
-        val faceMeshDetector = getNavigator().faceMeshDetector
+        val faceMeshDetector = navigator.faceMeshDetector
         val graphicOverlay: GraphicOverlay = binding.graphicOverlay
         val ivFaceGuideLine: AppCompatImageView = binding.ivFaceGuideLine
         val callback = FaceMeshCallback(this, 24)
@@ -170,7 +171,7 @@ class FaceDetectorFragment :
 
     fun showErrorDialog() {
         // requireContext throws if this runs while the fragment is detached.
-        getNavigator().showDialog(
+        navigator.showDialog(
             title = requireContext().getString(2132017230),
             description = requireContext().getString(2132017234),
             cta = requireContext().getString(2132017534),
@@ -180,7 +181,7 @@ class FaceDetectorFragment :
 
     override fun getOnBackPressedCallback() = BackPressHandler(this, 17)
 
-    override fun getNavigator(): FaceDetectorViewModel {
+    override val navigator: FaceDetectorViewModel get() {
         return viewModel
     }
 

@@ -35,7 +35,7 @@ import viewactions.ViewAction
 import viewutils.ViewUtils
 
 class AnalysesInputAgeFragment :
-    BaseFragment<FragmentAnalysesInputAgeBinding, AnalysesInputAgeViewModel>(2131559059),
+    BaseFragment(2131559059),
     GeneratedComponentManager<Any> {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextAvailable = false
@@ -88,6 +88,7 @@ class AnalysesInputAgeFragment :
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
+        val binding = this.binding as FragmentAnalysesInputAgeBinding
         super.onViewCreated(view, bundle)
         val editTen: AppCompatEditText = binding.editTen
         ViewUtils.schedule(editTen, ViewAction(18, editTen, this))
@@ -138,7 +139,7 @@ class AnalysesInputAgeFragment :
 
     override fun getOnBackPressedCallback() = BackPressHandler(this, 18)
 
-    override fun getNavigator(): AnalysesInputAgeViewModel {
+    override val navigator: AnalysesInputAgeViewModel get() {
         return viewModel
     }
 

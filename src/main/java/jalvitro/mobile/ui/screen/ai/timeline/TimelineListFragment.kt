@@ -25,7 +25,7 @@ internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
     private val viewModel: TimelineListViewModel by viewModels()
 
     // Runs once, the first time the view is created
-    private val initialLoad: Unit by lazy { getNavigator().loadTimeline() }
+    private val initialLoad: Unit by lazy { navigator.loadTimeline() }
 
     /**
      * Bolds the selected tab's label and resets the unselected one to normal. Reselecting leaves
@@ -64,7 +64,7 @@ internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
             // Keeps two pages alive on each side of the current one, so nearby tabs are not
             // rebuilt on swipe.
             offscreenPageLimit = 2
-            bindPagerAdapter(getNavigator().adapterBuilder)
+            bindPagerAdapter(navigator.adapterBuilder)
         }
 
         (binding as AbstractTabPagerBinding).tabLayout.addOnTabSelectedListener(tabSelectedListener)
@@ -73,7 +73,7 @@ internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
             (binding as AbstractTabPagerBinding).tabLayout,
             (binding as AbstractTabPagerBinding).pager,
         ) { tab, position ->
-            tab.text = getNavigator().getTabTitle(position)
+            tab.text = navigator.getTabTitle(position)
         }.attach()
 
         // The listener fires only on later selection changes, so the tab already selected at this
@@ -84,7 +84,7 @@ internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
             isSelected = true,
         )
 
-        val listViewModel = getNavigator()
+        val listViewModel = navigator
 
         // One collector per side-effect stream. Each is tied to the view's lifecycle scope, so it
         // ends when the view is destroyed.
@@ -109,5 +109,5 @@ internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
         initialLoad
     }
 
-    override fun getNavigator(): TimelineListViewModel = viewModel
+    override val navigator: TimelineListViewModel get() = viewModel
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * coroutine so one collection cannot block another.
  */
 @AndroidEntryPoint
-class FindFragment : BaseStatefulFragment<SearchFormBinding>(R.layout.fragment_find) {
+class FindFragment : BaseStatefulFragment(R.layout.fragment_find) {
 
     private val findViewModel by viewModels<FindViewModel>()
 
@@ -33,15 +33,15 @@ class FindFragment : BaseStatefulFragment<SearchFormBinding>(R.layout.fragment_f
             navigator.observeTitleBar { title }
         }
 
-        binding.setViewModel(findViewModel)
+        (binding as SearchFormBinding).setViewModel(findViewModel)
         setCallbacks(
-            { binding.thirdInput.clearFocus() },
+            { (binding as SearchFormBinding).thirdInput.clearFocus() },
             { activity?.finish() }
         )
         // Posted with a 100 ms delay, so focus is requested after this method returns rather than
         // while the view is still being set up.
-        binding.thirdInput.postDelayed({
-            binding.thirdInput.requestFocus()
+        (binding as SearchFormBinding).thirdInput.postDelayed({
+            (binding as SearchFormBinding).thirdInput.requestFocus()
         }, 100)
         val find_tab_listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -50,7 +50,7 @@ class FindFragment : BaseStatefulFragment<SearchFormBinding>(R.layout.fragment_f
             override fun onTabUnselected(tab: TabLayout.Tab?) { /* no-op */ }
             override fun onTabReselected(tab: TabLayout.Tab?) { /* no-op */ }
         }
-        binding.formTabs.addOnTabSelectedListener(find_tab_listener)
+        (binding as SearchFormBinding).formTabs.addOnTabSelectedListener(find_tab_listener)
 
         // Collectors are tied to the view lifecycle, so they stop when the view is destroyed and
         // never touch a stale binding.
@@ -64,7 +64,7 @@ class FindFragment : BaseStatefulFragment<SearchFormBinding>(R.layout.fragment_f
                 .map { it.activeTabPosition }
                 .distinctUntilChanged()
                 .collect { position ->
-                    with(binding) {
+                    with(binding as SearchFormBinding) {
                         // Both panels are hidden first so at most one is ever visible. An unknown
                         // position leaves both hidden, with the spacer still shown.
                         tabPanelPhone.visibility = View.GONE
@@ -84,8 +84,8 @@ class FindFragment : BaseStatefulFragment<SearchFormBinding>(R.layout.fragment_f
             // A null country is skipped, so the last selected code stays in place.
             findViewModel.selectedCountry.collect { country ->
                 country?.let { selected ->
-                    binding.secondInput.viewModel.updatePhoneCountry(selected)
-                    binding.updatePhoneCountryCode(selected.code)
+                    (binding as SearchFormBinding).secondInput.viewModel.updatePhoneCountry(selected)
+                    (binding as SearchFormBinding).updatePhoneCountryCode(selected.code)
                 }
             }
         }
@@ -97,13 +97,13 @@ class FindFragment : BaseStatefulFragment<SearchFormBinding>(R.layout.fragment_f
 
         // Expose inner input clear actions as specific phone/email/password actions.
         scope.launch {
-            binding.secondInput.clearEvents.collect { findViewModel.clearPhone() }
+            (binding as SearchFormBinding).secondInput.clearEvents.collect { findViewModel.clearPhone() }
         }
         scope.launch {
-            binding.firstInput.clearEvents.collect { findViewModel.clearEmail() }
+            (binding as SearchFormBinding).firstInput.clearEvents.collect { findViewModel.clearEmail() }
         }
         scope.launch {
-            binding.thirdInput.clearEvents.collect { findViewModel.clearPassword() }
+            (binding as SearchFormBinding).thirdInput.clearEvents.collect { findViewModel.clearPassword() }
         }
 
         // Messages from the view model are shown as toasts.

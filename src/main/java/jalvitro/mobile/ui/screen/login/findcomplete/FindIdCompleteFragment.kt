@@ -2,7 +2,7 @@ package jalvitro.mobile.ui.screen.login.findcomplete
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -19,7 +19,7 @@ import app.auth.SocialLoginViewModel
 import app.binding.adapters.setClickListenerOrClear
 
 @AndroidEntryPoint
-class FindIdCompleteFragment : BaseStatefulFragment<CardGridBinding>(R.layout.fragment_find_id_complete) {
+class FindIdCompleteFragment : BaseStatefulFragment(R.layout.fragment_find_id_complete) {
 
     private val passwordViewModel by viewModels<SocialLoginViewModel>()
     val idViewModel by viewModels<CardViewModel>()
@@ -29,7 +29,7 @@ class FindIdCompleteFragment : BaseStatefulFragment<CardGridBinding>(R.layout.fr
         navigator.observeTitleBar { requireActivity().title.toString() }
         navigator.logAttributionEvent(AttributionKeys.FIND_IdFindSuccessComplete, immediate = false)
 
-        binding.setViewModel(idViewModel)
+        (binding as CardGridBinding).setViewModel(idViewModel)
 
         // Each String stored under "apple" in this entry's saved state starts an Apple login with
         // that token. Observation ends with the view.
@@ -38,7 +38,7 @@ class FindIdCompleteFragment : BaseStatefulFragment<CardGridBinding>(R.layout.fr
             ?.getLiveData<String>("apple")
             ?.observe(viewLifecycleOwner) { token -> passwordViewModel.loginWithApple(token) }
 
-        binding.btnGoFindPw.setClickListenerOrClear { findNavController().popBackStack() }
+        (binding as CardGridBinding).btnGoFindPw.setClickListenerOrClear { findNavController().popBackStack() }
 
         val scope = viewLifecycleOwner.lifecycleScope
         // Any state emission from either view model rebinds every binding expression.
@@ -49,7 +49,7 @@ class FindIdCompleteFragment : BaseStatefulFragment<CardGridBinding>(R.layout.fr
         // The launcher is kept in a shared holder and replaced each time this view is created. The
         // first callback handles success and the second handles failure.
         LineLoginLaunchers.launcher = registerForActivityResult(
-            W_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             LineLoginCallback(
                 { passwordViewModel.login(it) }, //로그인성공
                 { passwordViewModel.onLoginFailed(it) }, //로그인실패

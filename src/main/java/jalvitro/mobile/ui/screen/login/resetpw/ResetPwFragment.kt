@@ -18,14 +18,14 @@ import resetpw.flow.FormViewModel
  * 신규 비밀번호를 설정하는 Fragment.
  */
 @AndroidEntryPoint
-class ResetPwFragment : BaseStatefulFragment<EditFormBinding>(R.layout.reset_pw_fragment) {
+class ResetPwFragment : BaseStatefulFragment(R.layout.reset_pw_fragment) {
 
     private val viewModel : FormViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        (binding as EditFormBinding).apply {
             viewModel = this@ResetPwFragment.viewModel
 
             navigator.setOnBackClick {

@@ -19,14 +19,14 @@ import jalvitro.mobile.ui.screen.login.signup.InputIdViewModel
  * 회원가입 시 아이디를 입력하는 화면.
  */
 @AndroidEntryPoint
-class InputIdFragment : BaseStatefulFragment<InputFormBinding>(R.layout.input_form_fragment) {
+class InputIdFragment : BaseStatefulFragment(R.layout.input_form_fragment) {
 
     private val viewModel : InputIdViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        (binding as InputFormBinding).apply {
             navigator.setOnBackClick {
                 // The form state is reset before popping, so returning to this screen starts from
                 // an empty form.

@@ -18,7 +18,7 @@ import app.signup.SignUpViewModel
  * 회원 기본 정보를 입력하는 화면.
  */
 @AndroidEntryPoint
-class InputInfoFragment : BaseStatefulFragment<FormBinding>(R.layout.form_fragment) {
+class InputInfoFragment : BaseStatefulFragment(R.layout.form_fragment) {
 
     private val signupViewModel: SignUpViewModel by viewModels()
     private val infoViewModel: AuthViewModel by viewModels()
@@ -26,7 +26,7 @@ class InputInfoFragment : BaseStatefulFragment<FormBinding>(R.layout.form_fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        (binding as FormBinding).apply {
             navigator.setOnBackClick {
                 infoViewModel.onBackPressed()
                 navigator.popBackStack()

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 
 @AndroidEntryPoint
-class InputPhoneNumFragment: BaseStatefulFragment<CardFormBinding>(R.layout.fr_sign_up_phone_num) {
+class InputPhoneNumFragment: BaseStatefulFragment(R.layout.fr_sign_up_phone_num) {
     private val model: InputPhoneNumViewModel by viewModels()
 
     override fun onViewCreated(
@@ -26,7 +26,7 @@ class InputPhoneNumFragment: BaseStatefulFragment<CardFormBinding>(R.layout.fr_s
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding as CardFormBinding) {
             vm = model
 
             // Focus is posted with a 100 ms delay instead of set directly, so it runs after
@@ -46,16 +46,16 @@ class InputPhoneNumFragment: BaseStatefulFragment<CardFormBinding>(R.layout.fr_s
             model.errorEvent.collect { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
         launchOnStarted(scope) {
-            model.codeSentEvent.collect { binding.etCode.setFocus() }
+            model.codeSentEvent.collect { (binding as CardFormBinding).etCode.setFocus() }
         }
         launchOnStarted(scope) {
-            model.isLoading.collect { binding.progress.isVisible = it }
+            model.isLoading.collect { (binding as CardFormBinding).progress.isVisible = it }
         }
         launchOnStarted(scope) {
             model.nextEvent.collect { findNavController().navigate(it) }
         }
         launchOnStarted(scope) {
-            model.phoneErrorEvent.collect { binding.etPhoneNum.error = it }
+            model.phoneErrorEvent.collect { (binding as CardFormBinding).etPhoneNum.error = it }
         }
         launchOnStarted(scope) {
             model.backEvent.collect { findNavController().popBackStack() }
@@ -63,7 +63,7 @@ class InputPhoneNumFragment: BaseStatefulFragment<CardFormBinding>(R.layout.fr_s
         // The timer uses launchOnCreated, not launchOnStarted, so it follows a different lifecycle
         // gate than the event collectors.
         launchOnCreated(scope) {
-            model.remainTime.collect { binding.tvTimer.text = it }
+            model.remainTime.collect { (binding as CardFormBinding).tvTimer.text = it }
         }
     }
 }

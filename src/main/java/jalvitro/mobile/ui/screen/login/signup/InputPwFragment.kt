@@ -18,7 +18,7 @@ import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InputPwFragment: BaseStatefulFragment<EditFormBinding>(R.layout.fr_sign_up_pw) {
+class InputPwFragment: BaseStatefulFragment(R.layout.fr_sign_up_pw) {
     private val model: SignUpViewModel by viewModels()
 
     override fun onViewCreated(
@@ -27,7 +27,7 @@ class InputPwFragment: BaseStatefulFragment<EditFormBinding>(R.layout.fr_sign_up
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding as EditFormBinding) {
             appBar.setOnNavigationClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
             vm = model
@@ -58,12 +58,12 @@ class InputPwFragment: BaseStatefulFragment<EditFormBinding>(R.layout.fr_sign_up
         scope.launch {
             model.isPwVisible.collect {
                 // A null transformation shows the text as typed; the password method masks it.
-                binding.etPw.transformationMethod = if (it) null else PasswordTransformationMethod.getInstance()
+                (binding as EditFormBinding).etPw.transformationMethod = if (it) null else PasswordTransformationMethod.getInstance()
             }
         }
         scope.launch {
             model.isPwReVisible.collect {
-                binding.etPwRe.transformationMethod = if (it) null else PasswordTransformationMethod.getInstance()
+                (binding as EditFormBinding).etPwRe.transformationMethod = if (it) null else PasswordTransformationMethod.getInstance()
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import ra.ResourceManager
+import resource.ResourceManager
 
 class InputPwViewModel(
     savedStateHandle: SavedStateHandle,

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 
 @AndroidEntryPoint
-class TermsFragment: BaseStatefulFragment<FilterFormBinding>(R.layout.fr_terms) {
+class TermsFragment: BaseStatefulFragment(R.layout.fr_terms) {
     private val model: TermsViewModel by viewModels()
 
     override fun onViewCreated(
@@ -22,13 +22,13 @@ class TermsFragment: BaseStatefulFragment<FilterFormBinding>(R.layout.fr_terms) 
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding as FilterFormBinding) {
             appBar.setOnNavigationClick { }
 
             vm = model
         }
 
-        with(binding) {
+        with(binding as FilterFormBinding) {
             // A click listener, not a checked-change listener, so setting isChecked from
             // isAllChecked below never calls onAllClick again.
             allCheckBox.setOnClickListener { model.onAllClick() }
@@ -52,7 +52,7 @@ class TermsFragment: BaseStatefulFragment<FilterFormBinding>(R.layout.fr_terms) 
         // destroyed.
         val scope = viewLifecycleOwner.lifecycleScope
         launchOnStarted(scope) {
-            model.isAllChecked.collect { binding.allCheckBox.isChecked = it }
+            model.isAllChecked.collect { (binding as FilterFormBinding).allCheckBox.isChecked = it }
         }
         launchOnStarted(scope) {
             model.nextEvent.collect { findNavController().navigate(it) }
@@ -61,9 +61,9 @@ class TermsFragment: BaseStatefulFragment<FilterFormBinding>(R.layout.fr_terms) 
 
     // Only the required terms are checked; the optional box is not included.
     private fun isAllChecked(): Boolean {
-        return binding.secondCheckBox.isChecked &&
-            binding.thirdCheckBox.isChecked &&
-            binding.fourthCheckBox.isChecked &&
-            binding.fifthCheckBox.isChecked
+        return (binding as FilterFormBinding).secondCheckBox.isChecked &&
+            (binding as FilterFormBinding).thirdCheckBox.isChecked &&
+            (binding as FilterFormBinding).fourthCheckBox.isChecked &&
+            (binding as FilterFormBinding).fifthCheckBox.isChecked
     }
 }

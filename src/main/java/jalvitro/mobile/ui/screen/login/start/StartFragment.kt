@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.login.start
 
 import Bb.setOnThrottledClickListener
-import C9.LineLoginLaunchers
+import app.core.LineLoginLaunchers
 import app.compat.setFragmentResultListener
 import Jd.AuthViewModel
 import auth.LineLoginCallback
@@ -15,7 +15,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants
 import kotlinx.coroutines.launch
 import app.ui.BaseStatefulFragment
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
@@ -26,7 +26,7 @@ import android.view.View
  * provider-specific flows.
  */
 @AndroidEntryPoint
-class StartFragment : BaseStatefulFragment<StartUiState, FragmentStartBinding>(R.layout.fragment_start) {
+class StartFragment : BaseStatefulFragment(R.layout.fragment_start) {
 
     /**
      * AuthViewModel runs the provider sign-in and sign-up calls, while LoginViewModel below drives
@@ -39,7 +39,7 @@ class StartFragment : BaseStatefulFragment<StartUiState, FragmentStartBinding>(R
         super.onViewCreated(view, savedInstanceState)
 
         setInputEnabled(false)
-        binding.viewModel = startViewModel
+        (binding as FragmentStartBinding).viewModel = startViewModel
 
         navigator.setup {}
 
@@ -56,7 +56,7 @@ class StartFragment : BaseStatefulFragment<StartUiState, FragmentStartBinding>(R
         setFragmentResultListener(APPLE_FRAGMENT_RESULT_KEY, onSuccess = {
         })
 
-        binding.otherProviders.setOnThrottledClickListener {
+        (binding as FragmentStartBinding).otherProviders.setOnThrottledClickListener {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -73,7 +73,7 @@ class StartFragment : BaseStatefulFragment<StartUiState, FragmentStartBinding>(R
                     else -> return@collect
                 }
                 // For example, GOOGLE gives "구글로 시작하기". If btnText is null, no text is set.
-                binding.btnText?.text = "${label}로 시작하기"
+                (binding as FragmentStartBinding).btnText?.text = "${label}로 시작하기"
             }
         }
 
@@ -162,7 +162,7 @@ class StartFragment : BaseStatefulFragment<StartUiState, FragmentStartBinding>(R
 
         // Shared launcher that receives the LINE login activity result
         LineLoginLaunchers.lineLoginLauncher = registerForActivityResult(
-            W_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             LineLoginCallback(
                 { handleLineLoginResult(true) },
                 { handleLineLoginResult(false) },

@@ -18,7 +18,7 @@ import android.view.View
  * and toasts.
  */
 @AndroidEntryPoint
-class SystemLogInFragment : BaseStatefulFragment<SystemLogInUiState, PasscodeLoginBinding>(
+class SystemLogInFragment : BaseStatefulFragment(
     layoutId = R.layout.passcode_login
 ) {
     private val loginViewModel: AuthViewModel by viewModels()
@@ -27,7 +27,7 @@ class SystemLogInFragment : BaseStatefulFragment<SystemLogInUiState, PasscodeLog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = systemLogInViewModel
+        (binding as PasscodeLoginBinding).viewModel = systemLogInViewModel
         navigator.setup {}
         setupLoadingObserver({ })
 
@@ -70,7 +70,7 @@ class SystemLogInFragment : BaseStatefulFragment<SystemLogInUiState, PasscodeLog
                 systemLogInViewModel.passwordClear.collect {
                     // The entered passcode is wiped whenever the view model emits on
                     // passwordClear.
-                    binding.passcode.clearText()
+                    (binding as PasscodeLoginBinding).passcode.clearText()
                 }
             }
         }
@@ -78,7 +78,7 @@ class SystemLogInFragment : BaseStatefulFragment<SystemLogInUiState, PasscodeLog
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnStarted {
                 systemLogInViewModel.keyboardHide.collect {
-                    binding.passcode.hideKeyboard()
+                    (binding as PasscodeLoginBinding).passcode.hideKeyboard()
                 }
             }
         }

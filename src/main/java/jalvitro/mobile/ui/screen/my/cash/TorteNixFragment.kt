@@ -16,7 +16,7 @@ import app.ui.BaseToolbarFragment
 @AndroidEntryPoint
 class TorteNixFragment : BaseToolbarFragment(2131559067) {
 
-    private val navigator by viewModels<SelsaDexViewModel>()
+    override val navigator by viewModels<SelsaDexViewModel>()
 
     override fun getViewModel(): SelsaDexViewModel {
         return navigator

@@ -19,7 +19,7 @@ import app.review.detail.ReviewDetailViewModel
 class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail) {
 
     private val viewModel: ReviewDetailViewModel by viewModels()
-    override fun getNavigator(): ReviewDetailViewModel = viewModel
+    override val navigator: ReviewDetailViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ import lanlevex.ReceiptTypeChangeListener
 class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) {
 
     val viewModel: LanleVexViewModel by viewModels()
-    override fun getNavigator(): LanleVexViewModel = viewModel
+    override val navigator: LanleVexViewModel get() = viewModel
 
     override fun getOnBackPressedCallback(): BackPressedHandler? {
         return BackPressHandler(this)

@@ -20,11 +20,11 @@ import app.member.edit.LaunchSexTypeObserver
 import app.member.edit.MemberEditViewModel
 
 @AndroidEntryPoint
-class UserInfoUpdateFragment : BaseToolbarFragment<RegistrationFormBinding, MemberEditViewModel>(
+class UserInfoUpdateFragment : BaseToolbarFragment(
     R.layout.fragment_user_profile_edit
 ) {
 
-    override val mViewModelDelegate by viewModels<MemberEditViewModel>()
+    override val navigator by viewModels<MemberEditViewModel>()
 
     /**
      * viewModels() scopes the view model to this fragment, so its state survives configuration
@@ -34,7 +34,7 @@ class UserInfoUpdateFragment : BaseToolbarFragment<RegistrationFormBinding, Memb
         super.onViewCreated(view, savedInstanceState)
 
         setCallbacks(
-            SwitchAction(mBinding, 5)
+            SwitchAction(binding, 5)
         )
 
         // Observers run while the view lifecycle is alive

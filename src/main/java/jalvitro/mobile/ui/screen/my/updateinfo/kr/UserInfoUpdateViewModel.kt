@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import service.GetServiceSummaryUseCase
+import app.usecase.GetServiceSummaryUseCase
 
 class UserInfoUpdateViewModel(
     private val appContext: Context,

@@ -1,0 +1,21 @@
+package app.form
+
+/**
+ * State of one labelled input field in a form: its title, the entered text, focus, and the
+ * validation result (error or valid, with the message shown under the field).
+ */
+data class FormState(
+    val title: String = "",
+    val text: String = "",
+    val isFocused: Boolean = false,
+    val isError: Boolean = false,
+    val isSelected: Boolean = false,
+    val isValid: Boolean = false,
+    val message: String = "",
+    val hint: String = "",
+    val forceFocus: Boolean = false
+) {
+    /** The clear icon shows while the focused field holds text. */
+    val iconVisible: Boolean
+        get() = isFocused && text.isNotEmpty()
+}
