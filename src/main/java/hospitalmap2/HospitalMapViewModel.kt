@@ -312,7 +312,7 @@ class HospitalMapViewModel(
             Logging.logger.d()
         }
         this.searchJob = viewModelScope.launch(
-            block = HospitalMapClusterRefresh(this, location, zoom, cameraZoom, mapDistance, keyword, null)
+            block = { HospitalMapClusterRefresh(this@HospitalMapViewModel, location, zoom, cameraZoom, mapDistance, keyword).run() }
         )
     }
 
@@ -338,6 +338,6 @@ class HospitalMapViewModel(
         // The requested state is the inverse of the current one. The field must actually be a
         // MutableStateFlow for this cast to work.
         val scrap = !(event.isScrapState as MutableStateFlow<Boolean>).value
-        viewModelScope.launch(block = ToggleScrapState(this, event, scrap, null))
+        viewModelScope.launch { toggleScrapState(this@HospitalMapViewModel, event, scrap) }
     }
 }

@@ -42,5 +42,5 @@ suspend fun loadMoreRecommendedEvents(card: HospitalWithEventsCardModel, viewMod
     // The cursor is replaced with the new page's cursor. A failed load sets it to null, which
     // stops later paging at the first check.
     card.pageable = pagedEvent?.payload?.pageable
-    card.eventCells.submitList(card.eventCells.currentList + newCells, null)
+    card.eventCells.submitList(card.eventCells.currentList() + newCells, null)
 }

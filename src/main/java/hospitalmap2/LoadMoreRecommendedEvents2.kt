@@ -59,8 +59,8 @@ class LoadMoreRecommendedEvents2(
         // contentModel paging
         viewModel.pageable = payload?.pageable
 
-        (targetItem.eventCells).submitList(targetItem.eventCells.currentList.plus(eventListManager), null)
+        (targetItem.eventCells).submitList(targetItem.eventCells.currentList().plus(eventListManager), null)
         // The new cells were appended to the card's current list, so earlier pages stay.
-        Logger2.log { targetItem.eventCells.currentList.size.toString() }
+        Logger2.log { targetItem.eventCells.currentList().size.toString() }
     }
 }

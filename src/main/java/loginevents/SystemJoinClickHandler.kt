@@ -2,15 +2,16 @@ package loginevents
 
 import app.core.BundleFactory
 import jalvitro.mobile.R
+import app.ui.logAttributionEvent
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.SnsTypeProperty
 
 class SystemJoinClickHandler(private val viewModel: SystemLogInViewModel) {
     suspend operator fun invoke() {
 
-        viewModel.logEvent(
+        viewModel.logAttributionEvent(
             AttributionKeys.JOIN_JoinClick,
-            property = SnsTypeProperty("SYSTEM".uppercase())
+            commonEventProperty = SnsTypeProperty("SYSTEM".uppercase())
         )
         // When signUpBundle is null, SignUpKey carries null; otherwise a copy with provider set to
         // SYSTEM is sent.

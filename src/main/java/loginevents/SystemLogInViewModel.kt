@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import resetpw.flow.FormState
+import app.form.FormState
 import resetpw.flow.ValidateInputsLambda
 
 class SystemLogInViewModel(
@@ -34,10 +34,10 @@ class SystemLogInViewModel(
      * Null when the saved state holds no SignUpKey; the join handler then passes null on.
      */
     val signUpBundle: SignUpBundleModel? = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
-    val idFieldState = MutableStateFlow(FormState(resManager.getString2(R.string.pre2_label_id)))
+    val idFieldState = MutableStateFlow(FormState(resManager.getString(R.string.pre2_label_id)))
     val idFieldStateFlow: StateFlow<FormState> = idFieldState.asStateFlow()
 
-    val pwFieldState = MutableStateFlow(FormState(resManager.getString2(R.string.pre2_label_pw)))
+    val pwFieldState = MutableStateFlow(FormState(resManager.getString(R.string.pre2_label_pw)))
     val pwFieldStateFlow: StateFlow<FormState> = pwFieldState.asStateFlow()
     val buttonEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val buttonEnabledStateFlow =
@@ -49,7 +49,7 @@ class SystemLogInViewModel(
      * starts as false.
      */
     val uiStateFlow = combine(
-        idFieldStateFlow, pwFieldStateFlow, ValidateInputsLambda()
+        idFieldStateFlow, pwFieldStateFlow, ValidateInputsLambda(3)
     ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -72,8 +72,8 @@ class SystemLogInViewModel(
      * Focus changes on other views leave both field states untouched.
      */
     fun onFocusChanged(focusView: View, isFocused: Boolean) = when (focusView.id) {
-        R.id.etID -> idFieldState.update { it.copy(hasFocus = isFocused) }
-        R.id.etPW -> pwFieldState.update { it.copy(hasFocus = isFocused) }
+        R.id.etID -> idFieldState.update { it.copy(isFocused = isFocused) }
+        R.id.etPW -> pwFieldState.update { it.copy(isFocused = isFocused) }
         else -> Unit
     }
 

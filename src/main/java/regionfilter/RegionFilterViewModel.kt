@@ -12,6 +12,7 @@ import app.ui.AppViewModel
 import app.usecase.MyInterestingUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import jalvitro.mobile.domain.model.network.my.Interesting
 import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.domain.model.ui.event.RegionFilterModel
 import javax.inject.Inject
@@ -48,10 +49,10 @@ class RegionFilterViewModel @Inject constructor(
         viewModelScope.launch {
             myInterestingUseCase.fetchMyInteresting().also {
                 it.onSuccess { response ->
-                    val models = response.payload.places.map { place ->
+                    val models = (response as Interesting.MyRS).payload.places.map { place ->
                         RegionFilterModel(
                             id = place.id,
-                            region = CodeTemplate(place.id, place.type, place.name),
+                            name = CodeTemplate(place.id, place.type, place.name),
                             isSelect = true,
                             properties = emptyList(),
                         )
@@ -79,7 +80,7 @@ class RegionFilterViewModel @Inject constructor(
         }
     }
 
-    override fun onFilterChanged(item: Parcelable?) {
+    override fun onClickChip(item: Parcelable) {
         // Throws for null or for any item that is not a RegionFilterModel.
         val selectedItem = item as RegionFilterModel
 

@@ -4,6 +4,7 @@ import jalvitro.mobile.R
 import android.widget.CompoundButton
 import app.dialog.EventBus
 import app.dialog.ItemEvent
+import app.ui.logAttributionEvent
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.ToggleStatusProperty
 import jalvitro.mobile.domain.attribution.ToggleStatusType
@@ -13,7 +14,7 @@ suspend fun RegionFilterViewModel.ToggleRegionSetting(me: CompoundButton, isChec
     val isLoggedIn = preferenceManager.isLoggedIn()
     // Logged-out users get the login dialog and no selection change.
     if (!isLoggedIn) {
-        EventBus.post(ItemEvent.NAVIGATION_TO_DEFAULT_LOGIN_DIALOG)
+        EventBus.post(ItemEvent)
         uiEvents.value = AddressSettingSuccess
     }
     if (isLoggedIn) {
@@ -27,13 +28,13 @@ suspend fun RegionFilterViewModel.ToggleRegionSetting(me: CompoundButton, isChec
             // through. Declining the dialog reverts the switch.
             if (regionModels?.isEmpty() == true) {
                 showTwoButtonDialog(
-                    body = resourceManager.getString(R.string.cpv4_text_go_my_address),
-                    yesButton = resourceManager.getString(R.string.navigation_my_address_setting),
-                    noButton = resourceManager.getString(R.string.common_text_close),
-                    onYes = {
+                    message = resourceManager.getString(R.string.cpv4_text_go_my_address),
+                    confirm = resourceManager.getString(R.string.navigation_my_address_setting),
+                    cancel = resourceManager.getString(R.string.common_text_close),
+                    onConfirm = {
                         uiEvents.value = NavigateToAddressSetting
                     },
-                    onNo = {
+                    onCancel = {
                         uiEvents.value = EmptyMessage(if (isChecked) R.string.address_text_manage_region_updated else R.string.address_text_manage_region_cleared)
                         allSelectedState.update {
                             !isChecked
@@ -59,8 +60,8 @@ suspend fun RegionFilterViewModel.ToggleRegionSetting(me: CompoundButton, isChec
             messageFlow.emit(context.getString(if (isChecked) R.string.address_text_manage_region_updated else R.string.address_text_manage_region_cleared))
 
             logAttributionEvent(
-                key = AttributionKeys.SEARCH_RegionSettingToggleClick,
-                property = ToggleStatusProperty(ToggleStatusType.toggleStatus(isChecked))
+                attributionKey = AttributionKeys.SEARCH_RegionSettingToggleClick,
+                commonEventProperty = ToggleStatusProperty(ToggleStatusType.toggleStatus(isChecked))
             )
         }
     }

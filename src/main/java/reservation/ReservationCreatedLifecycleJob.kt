@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Sets the first reservation state whenever the fragment reaches CREATED again.
  */
-private suspend fun ReservationMobileFragment.reservationCreatedLifecycleJob() {
+internal suspend fun ReservationMobileFragment.reservationCreatedLifecycleJob() {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         // Bundle.getLong gives 0 for a missing key. These values are null only when there are no
         // arguments.

@@ -9,5 +9,5 @@ import jalvitro.mobile.ui.screen.reservation.ReservationDetailFragment
  * lifecycle drops below that. Returns only once the lifecycle is destroyed.
  */
 suspend fun ReservationDetailLifecycleCoroutine(fragment: ReservationDetailFragment) {
-    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, ReservationDetailLoader(fragment))
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, ReservationDetailLoader(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

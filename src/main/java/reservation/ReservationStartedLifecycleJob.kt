@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment
  * Runs phoneStartContinuation each time the fragment reaches STARTED. repeatOnLifecycle cancels it
  * on stop and runs it again on the next start.
  */
-private suspend fun ReservationMobileFragment.reservationStartedLifecycleJob() {
+internal suspend fun ReservationMobileFragment.reservationStartedLifecycleJob() {
     //---------------------------------------------------------------------------------------------
     // Started 상태에서 반복
     //---------------------------------------------------------------------------------------------

@@ -3,7 +3,7 @@ import app.logging.Logger2
 
 import androidx.core.os.bundleOf
 import app.dialog.MoveAction
-import app.dialog.NavigationBus
+import app.dialog.EventBus
 import app.developer.DeveloperDefaultMenuCell
 import app.navigation.DialogHelper
 import android.graphics.Bitmap
@@ -59,7 +59,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 // Kinds 2, 3, 4, 17 and 18 all post the same write-review move, carrying the URIs
                 // under the photoUris key.
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
+                EventBus.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -73,7 +73,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
+                EventBus.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -88,7 +88,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
+                EventBus.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -166,7 +166,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 // The whole IxviNix object is handed to the skin-log search screen under
                 // KEY_BUNDLE_IXVINIX.
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("KEY_BUNDLE_IXVINIX", log))
-                NavigationBus.instance.post(MoveAction(R.id.gotoIxviNixSearch, bundleOf(*pairArray)))
+                EventBus.post(MoveAction(R.id.gotoIxviNixSearch, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -181,7 +181,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
+                EventBus.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -195,7 +195,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                     uris.add(Uri.fromFile(item))
                 }
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("photoUris", uris))
-                NavigationBus.instance.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
+                EventBus.post(MoveAction(R.id.gotoWriteReview, bundleOf(*pairArray)))
                 return Unit
             }
 
@@ -203,13 +203,13 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
                 input as DeveloperDefaultMenuCell
                 // The menu cell is not read, and the dialog opens with no arguments on the shared
                 // bus.
-                DialogHelper.openDialog(R.id.dialog_main_dialog_modal, null, NavigationBus.instance)
+                DialogHelper.show(R.id.dialog_main_dialog_modal, null, EventBus)
                 return Unit
             }
 
             20 -> {
                 input as DeveloperDefaultMenuCell
-                DialogHelper.openDialog(R.id.dialog_input_dialog_modal, null, NavigationBus.instance)
+                DialogHelper.show(R.id.dialog_input_dialog_modal, null, EventBus)
                 return Unit
             }
 

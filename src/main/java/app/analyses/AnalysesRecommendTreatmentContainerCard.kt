@@ -1,5 +1,7 @@
 package app.analyses
 
+import com.melvotra.sdk.BR
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.adapter.ItemListAdapter
 

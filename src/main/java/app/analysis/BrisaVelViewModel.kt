@@ -1,5 +1,6 @@
 package app.analysis
 
+import app.adapter.ItemListAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -76,8 +77,8 @@ class BrisaVelViewModel(
         listController.items.addAll(
             tabModels.map {
                 when (it) {
-                    DarkThemeStyle -> AnalysesDetailResultFragmentCardModel()
-                    LightThemeStyle -> AnalysesRecommendTreatmentFragmentCardModel()
+                    is DarkThemeStyle -> AnalysesDetailResultFragmentCardModel()
+                    is LightThemeStyle -> AnalysesRecommendTreatmentFragmentCardModel()
                 }
             },
         )
@@ -106,7 +107,7 @@ class BrisaVelViewModel(
         // Does nothing when there is no recommend-treatment tab card or it has no list.
         val diffList = listController.items.filterIsInstance<AnalysesRecommendTreatmentFragmentCardModel>()
             .firstOrNull()?.submittable ?: return
-        val currentList = diffList.currentList
+        val currentList = diffList.currentList()
         // With no recommendation cards yet, insertion goes before the last two items (padding and
         // actions). For example, [header, tags, padding, actions] gives startIndex 2.
         val startIndex = currentList.indexOfFirst { it is AnalysesRecommendTreatmentCardModel }
@@ -163,7 +164,7 @@ class BrisaVelViewModel(
                     AnalysesRecommendTreatmentEventsCardModel(model, eventsTitle, eventList) { onClickMoreEvents() },
                 )
             }
-            val diffList = DiffListManager(ItemDiffCallback())
+            val diffList = ItemListAdapter(ItemDiffCallback())
             diffList.submitList(cards, null)
             AnalysesRecommendTreatmentCardModel(diffList)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.TwoButtonAction
 import app.flow2.ActionLambda
 import app.imagepicker.ImagePickerAction
@@ -68,13 +68,13 @@ class ResultCallbacks(
                 val message = ("\n            " + context.getString(R.string.checkPermissionPickerMessageS1) + "\n            " + context.getString(R.string.checkPermissionPickerMessageS2) + "\n        ").trimIndent()
                 // The positive button hands the launcher to ImagePickerAction, and the negative
                 // button hands target to ActionLambda kind 12.
-                CommonNavigationHolder.events.post(
+                CommonNavigationHolder.post(
                     TwoButtonAction(
                         message = message,
-                        positive = context.getString(R.string.dialog_update_positive),
-                        onPositive = ImagePickerAction(extra as ResultLauncher, context, 0),
-                        negative = context.getString(R.string.dialog_update_negative),
-                        onNegative = ActionLambda(target, 12)
+                        confirm = context.getString(R.string.dialog_update_positive),
+                        onConfirmClick = ImagePickerAction(extra as ResultLauncher, context, 0),
+                        cancel = context.getString(R.string.dialog_update_negative),
+                        onCancelClick = ActionLambda(target, 12)
                     )
                 )
             }

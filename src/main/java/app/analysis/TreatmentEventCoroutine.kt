@@ -23,8 +23,8 @@ fun TreatmentEventCoroutine(viewModel: BrisaVelViewModel, event: EventContentMod
     val args2 = args2@{
         val eventId = event.eventId
         val queryParams = event.eventQueryParams()
-        val url = viewModel.webviewUrlConfiguration.getWebFrontUrl().eventDetailMobile(eventId)
-        return@args2 EventBus.events.post(
+        val url = viewModel.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(eventId)
+        return@args2 EventBus.post(
             MoveAction(
                 2131361972,
                 BundleFactory.create(

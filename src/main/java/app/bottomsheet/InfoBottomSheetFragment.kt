@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentInfoBottomSheetBinding
+import app.ui.binding.InfoBottomSheetBinding as FragmentInfoBottomSheetBinding
 import app.ui.binding.InfoBottomSheetBaseBinding
 import app.binding.adapters.ClickDispatcher
 import app.ui.layout.BottomSheetBindingFragment
@@ -120,9 +120,8 @@ class InfoBottomSheetFragment :
                 childBinding.setVariable(38, viewModel.bottomSheetItem.value)
                 // Clicking the link opens its URL and then dismisses this sheet.
                 val item2 = viewModel.bottomSheetItem.value as InfoBottomSheetItem?
-                item2?.hyperLinkItem?.setOnClickLink(
+                item2?.hyperLinkItem?.onClickLink =
                     ClickActionLambda(0, item2, this@InfoBottomSheetFragment)
-                )
 
                 // Only the base layout has an action button to wire.
                 if (childBinding is InfoBottomSheetBaseBinding) {

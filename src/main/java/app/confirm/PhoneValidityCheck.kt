@@ -1,5 +1,6 @@
 package app.confirm
 
+import jalvitro.mobile.R
 import app.imagepicker.InputValidators
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 

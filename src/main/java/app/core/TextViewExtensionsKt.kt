@@ -19,7 +19,7 @@ import app.binding.adapters.WhenMappings
 import app.callbacks2.TextCallback
 import app.common2.CommonUtils
 import app.form.FormState
-import app.metrics.HashCombiner
+import app.hash.HashCombiner
 import app.util.DateTimes
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.skydoves.balloon.ArrowPositionRules

@@ -286,7 +286,7 @@ object DeeplinkHandler {
                     )
 
                     "PROFILE" -> NavigationHolder.post(
-                        MoveAction(if (viewModel.userRepository.isLoggedIn()) 2131361930 else 2131361929)
+                        MoveAction(if (viewModel.pref.isLoggedIn()) 2131361930 else 2131361929)
                     )
 
                     "WRITTEN_REVIEW" -> NavigationHolder.post(
@@ -368,7 +368,7 @@ object DeeplinkHandler {
 
                 DeeplinkEnums.HomeCountry -> when (params.type) {
                     "HOMECOUNTRYCODE" -> {
-                        CommonNavigationHolder.post(HomeCountrySetting(params.from, null, 13))
+                        CommonNavigationHolder.post(HomeCountrySetting(fromScreen = params.from))
                     }
 
                     else -> Unit
@@ -378,7 +378,7 @@ object DeeplinkHandler {
                     // With an access token already present, the link is consumed and nothing is
                     // posted. Otherwise the login action is posted, and the consume call after the
                     // dispatch still runs.
-                    if (viewModel.authState.hasAccessToken) {
+                    if (viewModel.pref.isLoggedIn()) {
                         viewModel.deeplinkState.consume("executeDeeplink")
                         return
                     }
@@ -413,7 +413,7 @@ object DeeplinkHandler {
                     webFrontUrl,
                     defaultLocation,
                     viewModel.ixviNixRouter,
-                    viewModel.remoteConfigRepository.getAllowedHost(),
+                    viewModel.remoteConfigsManager.getAllowedHost(),
                     false
                 )
             }
@@ -719,7 +719,7 @@ object DeeplinkHandler {
                 } else if (params.hasQuery()) {
                     // A query without a type throws at the "!!". That lands in the outer catch,
                     // and nothing opens.
-                    AppNavigator.openKeywordSearch(params.query ?: "", 4, params.type!!, null)
+                    AppNavigator.openKeywordSearch(params.query ?: "", params.type!!)
                 } else {
                     NavigationHolder.post(MoveAction(2131361957))
                 }

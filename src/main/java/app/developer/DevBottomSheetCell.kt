@@ -7,10 +7,12 @@ import jalvitro.mobile.R
  * unequal.
  */
 data class DevBottomSheetCell(
-    override val title: String,
+    private val title: String,
     val description: String,
     val onClickItem: (String) -> Unit
 ):DeveloperMenuCell(title, description){
+    override fun getTitle() = title
+
     override fun layoutId(): Int {
         return R.layout.epoxy_developer_menu_bottom_sheet_cell
     }

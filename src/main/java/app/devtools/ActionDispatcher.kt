@@ -146,7 +146,7 @@ class ActionDispatcher(
                 val vm = receiver as ClickListener
                 vm.logEvent(AttributionKeys.EXPLORER_EventAtThemePageClick, item.getAttributionCommonEventProperty())
                 val queryParams = item.eventQueryParams()
-                val eventUrl = vm.urlConfiguration.getWebFrontUrl().eventDetailMobile(item.eventId)
+                val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                 NavigationEvents.bus.emit(EventChannel(
                     navigation = 2131361972,
                     nestedArguments = BundleFactory.create(
@@ -246,7 +246,7 @@ class ActionDispatcher(
                 val item = arg as HospitalContent
                 val vm = receiver as HospitalMapViewModel
                 // This throws when the hospital or its id is null.
-                openWebPage(vm.urlConfiguration.getWebFrontUrl().hospitalDetail(item.hospital?.id!!))
+                openWebPage(vm.urlConfiguration.webFrontUrl.hospitalDetail(item.hospital?.id!!))
                 vm.logEvent(AttributionKeys.SEARCH_HospitalAtEventCardClick,
                     item.commonEventProperty, item.exceptBrazeEventProperty)
             }
@@ -269,7 +269,7 @@ class ActionDispatcher(
                         item.getAttributionCommonEventProperty(),
                         item.getAttributionExceptBrazeEventProperty())
                     val queryParams = item.eventQueryParams()
-                    val eventUrl = vm.urlConfiguration.getWebFrontUrl().eventDetailMobile(item.eventId)
+                    val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                     NavigationEvents.bus.emit(EventChannel(
                         navigation = 2131361972,
                         nestedArguments = BundleFactory.create(
@@ -320,15 +320,15 @@ class ActionDispatcher(
             25 -> {
                 val item = arg as ReplyContent
                 val vm = receiver as ReplyViewModel
-                vm.viewModelScope.launch(block = ReplyContentEmitter(item, vm, null))
+                vm.viewModelScope.launch(block = ReplyContentEmitter(item, vm))
             }
             26 -> {
                 val item = arg as ReplyContent
                 val vm = receiver as ReplyViewModel
                 val urlConfiguration = vm.urlConfiguration
                 when (item) {
-                    is TvsReplyContent -> openWebPage(urlConfiguration.getWebFrontUrl().tvDetail(item.tvId))
-                    is PromotionReplyContent -> openWebPage(urlConfiguration.getWebFrontUrl().promotionDetail(item.promotionId))
+                    is TvsReplyContent -> openWebPage(urlConfiguration.webFrontUrl.tvDetail(item.tvId))
+                    is PromotionReplyContent -> openWebPage(urlConfiguration.webFrontUrl.promotionDetail(item.promotionId))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -338,7 +338,7 @@ class ActionDispatcher(
                 if (item.trash) {
                     vm.showAlert(vm.trashAlert)
                 } else {
-                    openWebPage(vm.urlConfiguration.getWebFrontUrl().eventDetailMobile(item.eventId),
+                    openWebPage(vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId),
                         queryParams = item.eventQueryParams())
                 }
                 // Unlike kind 19, the click is logged here even for trashed items that only show
@@ -351,7 +351,7 @@ class ActionDispatcher(
                 val item = arg as TvContent
                 val vm = receiver as MyScrapViewModel
                 // A missing tv id falls back to -1.
-                openWebPage(vm.urlConfiguration.getWebFrontUrl().tvDetail(item.tv?.id ?: -1L))
+                openWebPage(vm.urlConfiguration.webFrontUrl.tvDetail(item.tv?.id ?: -1L))
                 vm.logEvent(AttributionKeys.MY_TvVideoAtMyScrapClick, item.commonTvProperty)
             }
             else -> {

@@ -14,6 +14,7 @@ import jalvitro.mobile.ui.screen.webview.WebFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
+import app.ui.binding.BottomNavigationBinding
 
 /**
  * Dispatches each emitted value by kind: 0 sets a badge on a MainRootFragment, 1 shows an info
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * the fragment type matching kind, or the cast throws ClassCastException.
  */
 internal class FlowDelegateCollector(
-    val owner: BaseFragment<*>,
+    val owner: BaseFragment,
     val kind: Int,
 ) : FlowCollector<Any?>, FunctionAdapter {
 
@@ -31,7 +32,7 @@ internal class FlowDelegateCollector(
                 val text = value as String?
                 val fragment = this.owner as MainRootFragment
                 // Shows the reservation text as a badge on the bottom navigation item.
-                with(fragment.binding.bottomNavigation.getOrCreateBadge(2131363174)) {
+                with((fragment.binding as BottomNavigationBinding).bottomNav.getOrCreateBadge(2131363174)) {
                     setText(text)
                     // Null or empty text hides the badge instead of showing an empty one.
                     setVisible(!text.isNullOrEmpty())

@@ -8,6 +8,6 @@ internal class MainRootFlowCollector(
 
     suspend operator fun invoke() {
         // Suspends for as long as collection runs, sending every badge text to kind 0.
-        this.fragment.viewModel.reservationBadgeText.collect(FlowDelegateCollector(this.fragment, 0))
+        this.fragment.mainViewModel.badgeText.collect(FlowDelegateCollector(this.fragment, 0))
     }
 }

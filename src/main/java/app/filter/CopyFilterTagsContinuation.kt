@@ -4,6 +4,6 @@ import jalvitro.mobile.ui.component.common.FilterTagCell
 
 internal suspend fun FilterBottomSheetViewModel.copyFilterTags(item: FilterTagCell): Unit {
   // This gives single selection: only the tag whose id matches the clicked one stays selected.
-  this.tagsFlow.emit(this.selectedTags.currentList.map {
-      it.copy(selected = it.id == item.id) })
+  this.tagsFlow.emit(this.selectedTags.currentList().map {
+      it.copy(checked = it.id == item.id) })
 }

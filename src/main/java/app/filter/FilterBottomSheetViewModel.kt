@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.diff.DiffListAdapter
-import listsupport.LongHashHelper
+import androidx.recyclerview.widget.DiffUtil
 
 class FilterBottomSheetViewModel(
   savedStateHandle: SavedStateHandle
 ) : AppViewModel() {
-  val selectedTags: DiffListAdapter<FilterTagCell> = LongHashHelper.newAdapter(ItemDiffCallback(), emptyList(), null)
+  val selectedTags: DiffListAdapter<FilterTagCell> = DiffListAdapter(ItemDiffCallback() as DiffUtil.ItemCallback<FilterTagCell>).apply { submitList(emptyList(), null) }
 
   /**
    * There is no replay or buffer, so an emission made while nothing is collecting is dropped.
@@ -31,7 +31,7 @@ class FilterBottomSheetViewModel(
     // A missing saved list becomes an empty list. Each tag is given this view model's click
     // handler.
     this.selectedTags.submitList((savedStateHandle.get<List<FilterTagCell>>("bottom_sheet_list") ?: emptyList()).map {
-        it.copy(onClickItem = this::onClickItem) }, null)
+        it.copy(onClick = this::onClickItem) }, null)
   }
 
   fun onClickItem(item: FilterTagCell) {

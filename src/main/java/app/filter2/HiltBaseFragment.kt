@@ -18,7 +18,7 @@ import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions as Preconditions2
 import jalvitro.mobile.R
-import hiltsupport.HiltSupport
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltSupport
 
 /**
  * Bottom sheet that creates its own ComponentManager2 on first use and wraps its host context in a
@@ -87,9 +87,8 @@ class HiltBaseFragment : BottomSheetBindingFragment<ViewDataBinding>(R.layout.bo
         return hostContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltSupport.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
@@ -113,7 +112,7 @@ class HiltBaseFragment : BottomSheetBindingFragment<ViewDataBinding>(R.layout.bo
         // Created once. Later calls keep the first wrapper and flag, even after detach.
         if (hostContext == null) {
             hostContext = ComponentManager2.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
-            injected = AbstractLogger.isFragmentContextFixDisabled(super.getContext())
+            injected = AbstractLogger.isFragmentContextFixDisabled(super.getContext()!!)
         }
     }
 }

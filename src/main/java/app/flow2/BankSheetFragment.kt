@@ -12,6 +12,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.binding.RecyclerBinding3
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.layout.BottomSheetBindingFragment
 import jalvitro.mobile.R
 import kotlin.LazyThreadSafetyMode
@@ -20,13 +25,13 @@ import kotlinx.coroutines.launch
 import refund.account.RefundAccountViewModel
 
 class BankSheetFragment :
-    BottomSheetBindingFragment<RecyclerBinding3>(R.layout.rv_bottom_sheet), xb.b_2 {
-  private var componentContext: vb.h_2? = null
+    BottomSheetBindingFragment<RecyclerBinding3>(R.layout.rv_bottom_sheet), GeneratedComponentManager<Any> {
+  private var componentContext: FragmentContextWrapper? = null
 
   private var contextAttached: Boolean = false
 
   @Volatile
-  private var componentManager: vb.f_2? = null
+  private var componentManager: FragmentComponentManager? = null
 
   private val componentLock = Any()
 
@@ -62,17 +67,17 @@ class BankSheetFragment :
   private val viewModel: BankViewModel
     get() = viewModelLazy.value
 
-  override fun b(): Any {
+  override fun generatedComponent(): Any {
     // Double-checked locking: the volatile field lets the unlocked read see a manager published by
     // another thread, so only one is ever created.
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = vb.f_2(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
-    return componentManager!!.b()
+    return componentManager!!.generatedComponent()
   }
 
   override fun getContext(): Context? {
@@ -88,8 +93,8 @@ class BankSheetFragment :
   fun ensureComponentContext() {
     // Built once; later calls keep the first wrapped context.
     if (componentContext == null) {
-      componentContext = vb.h_2(super.getContext(), this)
-      contextAttached = f6.a_2.m(super.getContext())
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -97,7 +102,7 @@ class BankSheetFragment :
     super.onAttach(activity)
     val context = componentContext
     // Re-attaching to the same activity is allowed; a different activity fails here.
-    check(context == null || vb.f_2.c(context) == activity) {
+    check(context == null || FragmentComponentManager.findActivity(context) == activity) {
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     }
     ensureComponentContext()
@@ -107,7 +112,7 @@ class BankSheetFragment :
     }
     injected = true
     // Resolves the Hilt injector for this fragment
-    b() as BankSheetFragmentInjector
+    generatedComponent() as BankSheetFragmentInjector
   }
 
   override fun onAttach(context: Context) {
@@ -118,11 +123,11 @@ class BankSheetFragment :
     }
     injected = true
     // Resolves the Hilt injector for this fragment
-    b() as BankSheetFragmentInjector
+    generatedComponent() as BankSheetFragmentInjector
   }
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = k3.g_2.j(
+    get() = DefaultViewModelFactories.getFragmentFactory(
         this,
         super.defaultViewModelProviderFactory
     )
@@ -130,7 +135,7 @@ class BankSheetFragment :
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val layoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // Views inflated for this fragment get a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(vb.h_2(layoutInflater, this))
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.flow2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.adapter.diffListManagerOf
+import app.adapter.createDiffListManager as diffListManagerOf
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.sorting.SortComparator

@@ -10,10 +10,10 @@ import java.time.format.DateTimeParseException
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import app.util.DateTimes
 import validation.EmailSyntax
-import validation.Ipv4Validator
+import org.apache.commons.validator.routines.InetAddressValidator as Ipv4Validator
 
 object InputValidators {
     // 숫자만 허용
@@ -49,6 +49,11 @@ object InputValidators {
                 setState(Constants.FilterState.ERROR, errorMessage)
             }
         }
+    }
+
+    /** Unlike showErrorIfNotEmpty, marks the input as an error even while it is empty. */
+    fun showError(inputModel: InputModel, errorMessage: String) {
+        inputModel.setState(Constants.FilterState.ERROR, errorMessage)
     }
 
     /**
@@ -107,9 +112,12 @@ object InputValidators {
         }
     }
 
-    suspend fun checkAgeAsync(birthDate: String): Any? {
-        val detector = MenuHeaderItem(birthDate, 2132017836, true, null)
-        return withContext(Dispatchers.IO, detector)
+    suspend fun checkAgeAsync(birthDate: String): Pair<Boolean, Int?> {
+        return withContext(Dispatchers.IO) {
+            var result: Pair<Boolean, Int?> = Pair(false, null)
+            validateBirthDate(birthDate, true, 2132017836) { isValid, errorMsg -> result = Pair(isValid, errorMsg) }
+            result
+        }
     }
 
     /**
@@ -161,10 +169,10 @@ object InputValidators {
         val domainMatcher = EmailSyntax.IP_LITERAL_PATTERN.matcher(domainPart)
 
         return if (domainMatcher.matches()) {
-            val ipValidator = Ipv4Validator.instance
+            val ipValidator = Ipv4Validator.getInstance()
             val ipContent = domainMatcher.group(1)
 
-            if (ipValidator.isIpv4(ipContent)) {
+            if (ipValidator.isValidInet4Address(ipContent)) {
                 true
             } else {
                 // Not IPv4: check as IPv6 with optional prefix length and zone id
@@ -217,7 +225,7 @@ object InputValidators {
                         if (gaps > 1) return false
                         segments++
                     } else if (i == tokens.size - 1 && token.contains(".")) {
-                        if (!ipValidator.isIpv4(token)) return false
+                        if (!ipValidator.isValidInet4Address(token)) return false
                         segments += 2
                         gaps = 0
                     } else {

@@ -11,7 +11,7 @@ import app.gallery.MultiPickContract
 import app.ui.BaseToolbarFragment
 import app.receipt.upload.WebFragmentCallback
 import app.receipt.upload.WebFragmentTask
-import app.variance.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import jalvitro.mobile.domain.constants.Permissions
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -136,7 +136,7 @@ class MediaPicker {
                 try {
                     // Recording can throw IllegalStateException. That failure is swallowed so the
                     // method still returns null.
-                    CrashlyticsLogger.instance.recordException(e)
+                    CrashlyticsLogger.getInstance().recordException(e)
                 } catch (e: IllegalStateException) { }
                 null
             }

@@ -15,10 +15,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch (this.kind) {
             case 0:
-                InputView.applyFocusState(this.inputView, z);
+                InputView.Companion.applyFocusState(this.inputView, z);
                 return;
             default:
-                InputView.applyLineScale(this.inputView, z);
+                InputView.Companion.applyLineScale(this.inputView, z);
                 return;
         }
     }

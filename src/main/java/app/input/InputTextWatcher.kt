@@ -56,7 +56,7 @@ class InputTextWatcher : TextWatcher {
                 if (lastLineCount != 1 && lastLineCount != 4 && lastLineCount != 5 && lastLineCount != 6 && filterType != InputKind.PHONE && filterType != InputKind.BIRTH && filterType != InputKind.NUMBER) {
                     val onTextChangedListener = inputView.onTextChangedListener
                     if (onTextChangedListener != null) {
-                        onTextChangedListener.invoke(inputView, sequence)
+                        onTextChangedListener.invoke(inputView, sequence!!)
                     }
                 }
                 // For 1, 4 and 5 all per-kind formatting is skipped in favour of the
@@ -404,9 +404,9 @@ class InputTextWatcher : TextWatcher {
                         // Anything else is uppercased with Locale.ROOT, so the result does not
                         // depend on the device locale.
                         if (sequence.toString().matches("[\uac00-\ud7a3]+".toRegex())) {
-                            inputView.setText(result2)
+                            inputView.text = (result2)
                         } else {
-                            inputView.setText(
+                            inputView.text = (
                                 result2.uppercase(
                                     Locale.ROOT
                                 )
@@ -416,10 +416,10 @@ class InputTextWatcher : TextWatcher {
                         // Card input is only logged; the text is left as typed.
                         Logger2.d(Objects.toString(sequence))
                     } else if (filterType == InputKind.DEFAULT_STR) {
-                        inputView.setText(sequence.toString())
+                        inputView.text = (sequence.toString())
                     } else if (filterType == InputKind.NICK || filterType == InputKind.EMAIL || filterType == InputKind.NONE_SPACE) {
                         // All spaces are removed, not only leading and trailing ones.
-                        inputView.setText(sequence.toString().replace(" ", "").trim())
+                        inputView.text = (sequence.toString().replace(" ", "").trim())
                     } else {
                         // Only leading whitespace is removed; inner and trailing whitespace stay.
                         val str = sequence.toString()
@@ -430,7 +430,7 @@ class InputTextWatcher : TextWatcher {
                             }
                             i++
                         }
-                        inputView.setText(str.subSequence(i, str.length).toString())
+                        inputView.text = (str.subSequence(i, str.length).toString())
                     }
                 } else if (sequence != null) {
                     // The space-stripped text is stored in savedText, and that stored value is

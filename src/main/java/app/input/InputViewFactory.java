@@ -12,7 +12,7 @@ import jalvitro.mobile.custom.InputView;
 
 import kotlin.jvm.functions.Function0;
 
-import theme.ThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Kind 0 builds the text field, and any other kind builds the bottom line view.
@@ -38,14 +38,14 @@ public final class InputViewFactory implements Function0 {
 
     public static View createEditText(InputView inputView, Context context) {
         int styleResId;
-        int i = InputView.DEFAULT_FLAG;
+        int i = 0;
         // Any nonzero styleFlags selects the second style.
-        if (inputView.styleFlags == 0) {
+        if (inputView.getStyleFlags() == 0) {
             styleResId = 2132083004;
         } else {
             styleResId = 2132083277;
         }
-        ThemeContext contextThemeWrapper = new ThemeContext(context, styleResId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, styleResId);
         TextInputEditText textInputEditText = new TextInputEditText(contextThemeWrapper, null, 0);
         // Single line, cut with an ellipsis at the end, and still selectable.
         textInputEditText.setTextIsSelectable(true);
@@ -55,7 +55,7 @@ public final class InputViewFactory implements Function0 {
         textInputEditText.setHintTextColor(context.getColor(2131099762));
         // Background and padding are cleared so the text sits flush.
         textInputEditText.setBackground(null);
-        ViewGroup.MarginLayoutParams params = new androidx.constraintlayout.widget.d_2(0, 0);
+        ViewGroup.MarginLayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(0, 0);
         // setMargins takes pixels, so the top margin is 4 px at any density.
         params.setMargins(0, 4, 0, 0);
         textInputEditText.setPadding(0, 0, 0, 0);
@@ -64,10 +64,10 @@ public final class InputViewFactory implements Function0 {
     }
 
     public static View createBottomLine(InputView inputView, Context context) {
-        int i = InputView.DEFAULT_FLAG;
+        int i = 0;
         View view = new View(context);
         view.setId(2131362764);
-        androidx.constraintlayout.widget.d_2 params = new androidx.constraintlayout.widget.d_2(-1,
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-1,
                 (int) TypedValue.applyDimension(1, 1.0f, inputView.getResources().getDisplayMetrics()));
         view.setPadding(0, 0, 0, 0);
         view.setLayoutParams(params);

@@ -294,7 +294,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             14 -> {
                 val model = event as TitleBarModel
                 // Step 0 with the close button hidden; the title is the captured string itself.
-                model.init(isCloseVisible = false, title = this.arg as String, step = 0)
+                model.init(isClose = false, title = this.arg as String, progress = 0)
                 return Unit
             }
             15 -> {
@@ -354,7 +354,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val model2 = event as TitleBarModel
                 // Step 0 with no close button, titled from a fragment string.
                 val title = (this.arg as ResetPwFragment).getString(2132019186)
-                model2.init(isCloseVisible = false, title = title, step = 0)
+                model2.init(isClose = false, title = title, progress = 0)
                 return Unit
             }
             19 -> {
@@ -362,8 +362,8 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 // The sign-up steps are numbered 1 to 4: id 1, password 2, phone 3, info 4.
                 model3.init(
                     title = (this.arg as InputIdFragment).getString(2132019204),
-                    step = 1,
-                    totalStep = 4
+                    progress = 1,
+                    progressMax = 4
                 )
                 return Unit
             }
@@ -371,8 +371,8 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val model4 = event as TitleBarModel
                 model4.init(
                     title = (this.arg as InputInfoFragment).getString(2132019204),
-                    step = 4,
-                    totalStep = 4
+                    progress = 4,
+                    progressMax = 4
                 )
                 return Unit
             }
@@ -380,8 +380,8 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val model5 = event as TitleBarModel
                 model5.init(
                     title = (this.arg as InputPhoneNumFragment).getString(2132019204),
-                    step = 3,
-                    totalStep = 4
+                    progress = 3,
+                    progressMax = 4
                 )
                 return Unit
             }
@@ -429,16 +429,16 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             23 -> {
                 val model6 = event as TitleBarModel
                 // Step 2 of the four-step sign-up.
-                model6.init(title = (this.arg as InputPwFragment).getString(2132019204), step = 2, totalStep = 4)
+                model6.init(title = (this.arg as InputPwFragment).getString(2132019204), progress = 2, progressMax = 4)
                 return Unit
             }
             24 -> {
                 val model7 = event as TitleBarModel
                 // Step 0 with no close button, titled from a fragment string.
                 model7.init(
-                    isCloseVisible = false,
+                    isClose = false,
                     title = (this.arg as SystemLogInFragment).getString(2132019206),
-                    step = 0
+                    progress = 0
                 )
                 return Unit
             }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.binding.adapters.submitItems
 import app.ui.binding.RecyclerBinding
 import app.ui.layout.BottomSheetBindingFragment
 import app.ui.layout.ItemClickListener
@@ -46,6 +47,6 @@ class ListBottomSheetFragment :
         listItem.forEach {
             it.onClick = viewModel.selectedItem::setValue
         }
-        binding.list.adapterSubmitList(listItem)
+        submitItems(binding.list, listItem)
     }
 }

@@ -1,13 +1,14 @@
 package app.lorvora
 
+import kotlinx.coroutines.CoroutineScope
 import app.analyses.SortItem
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 
 class ApplySortingCoroutine(
     private val viewModel: BrisaVelViewModel,
     private val item: ListBottomSheetItem
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val e = viewModel.analyzedTimelineUseCase.fetchFirstReports(item.type)
         // Runs only on a successful fetch, so the sort order changes only when reports arrive.
         val g = e.map { list ->

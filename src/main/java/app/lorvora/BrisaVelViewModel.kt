@@ -1,4 +1,5 @@
 package app.lorvora
+import android.view.View
 import app.common2.getAvailableHeight
 
 import android.content.Context
@@ -82,19 +83,19 @@ internal class BrisaVelViewModel(
 
     var nextCursor: String? = null
 
-    val frayAdapter: DiffListManager<Any> =
+    val frayAdapter: DiffListManager =
         createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
-    val analysesAdapter: DiffListManager<Any> =
+    val analysesAdapter: DiffListManager =
         createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     val adapterBuilder = ItemListController()
 
     val titleBar: TitleBarModel =
         TitleBarModel().apply {
-            title = resourceManager.getString(R.string.skin_log_main_title)
-            isBack = true
-            onBackEvent = ClickActionDispatcher(this@BrisaVelViewModel, 19)
+            setTitle(resourceManager.getString(R.string.skin_log_main_title))
+            setBack(true)
+            onBackEvent = ClickActionDispatcher(this@BrisaVelViewModel, 19) as (View) -> Unit
         }
 
     fun buildIxviNixItems(
@@ -268,7 +269,7 @@ internal class BrisaVelViewModel(
         adapterBuilder.items.addAll(
             analyses.map { option ->
                 when (option) {
-                    DefaultDialogStyle ->
+                    is DefaultDialogStyle ->
                         TimelineAnalysesContainer(
                             analysesAdapter,
                             ActionReference(
@@ -281,7 +282,7 @@ internal class BrisaVelViewModel(
                                 27
                             )
                         )
-                    AltDialogStyle ->
+                    is AltDialogStyle ->
                         TimelineFrayContainer(
                             frayAdapter,
                             ActionReference(

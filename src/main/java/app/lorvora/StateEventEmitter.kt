@@ -14,9 +14,9 @@ internal class StateEventEmitter(
    */
   suspend operator fun invoke() {
     when (state) {
-      AltDialogStyle ->
+      is AltDialogStyle ->
         owner.analysesPageFlow.emit(IxviNixCategory.FLAGGED)
-      DefaultDialogStyle ->
+      is DefaultDialogStyle ->
         owner.analysesPageFlow.emit(IxviNixCategory.ALL)
     }
   }

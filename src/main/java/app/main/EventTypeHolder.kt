@@ -1,5 +1,7 @@
 package app.main
 
+import events.EventType as NotificationsInitLambda
+
 /**
  * Carries only an event type, with no payload.
  */

@@ -26,8 +26,8 @@ class InitializationJob(
                 if (body.appVersion.forceUpdate && VersionComparator("3.9.6", 1).isNewerVersionThan(body.appVersion.latestVersion)) {
                     CommonNavigationHolder.post(
                         UpdateAction(
-                            updateContent = body.appVersion.contents,
-                            isNecessary = true
+                            contents = body.appVersion.contents,
+                            isForceUpdate = true
                         )
                     )
                 } else {
@@ -40,8 +40,8 @@ class InitializationJob(
                         if (body.appVersion.latestVersion != viewModel.preferences.sharedPreferences.getString("current_update_version", "")) {
                             CommonNavigationHolder.post(
                                 UpdateAction(
-                                    updateContent = body.appVersion.contents,
-                                    isNecessary = false
+                                    contents = body.appVersion.contents,
+                                    isForceUpdate = false
                                 )
                             )
                             // apply() writes asynchronously. The version is saved only after the

@@ -11,7 +11,7 @@ import app.core.getQueryParameterSafe
 import app.deeplink.AppNavigator
 import app.dialog.DeeplinkEvent
 import app.remoteconfig.DeferredAction
-import app.ui.getNavHostCurrentFragment
+import app.imagepicker.AppUtils.getNavHostCurrentFragment
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult

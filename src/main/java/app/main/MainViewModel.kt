@@ -45,6 +45,7 @@ import app.usecase.InviteDeeplinkUseCase
 import app.usecase.KeyRepositoryHolder
 import app.usecase.SetPreferredLanguageUseCase
 import app.usecase.StartupDataLoader
+import events.EventType as ExceptionMessageKt
 
 /**
  * Startup work begins in the init block below, so constructing this view model also starts
@@ -148,7 +149,7 @@ class MainViewModel(
      */
     fun launchInitialization() {
         viewModelScope.launch {
-            InitializationCoroutine(this@MainViewModel)
+            InitializationJob(this@MainViewModel)(this)
         }
     }
 
@@ -187,7 +188,7 @@ class MainViewModel(
         return if (error == null) {
             true
         } else {
-            showSnackBar(message = ErrorMessages.format(resManager.getString(2132017219), error))
+            showSnackbarMessage(ErrorMessages.format(resManager.getString(2132017219), error))
             false
         }
     }
@@ -256,12 +257,12 @@ class MainViewModel(
         // The cast requires a non-null status, and null throws here.
         val content = (status as RemoteConfigServerHealth.ServerStatus).content
         val states = resManager
-        showDialog(
+        showTwoButtonDialog(
             message = content,
-            primaryButtonLabel = states.getString(R.string.cg_dg_call_us_label),
-            secondaryButtonLabel = states.getString(R.string.cg_dg_close_label),
-            primaryClick = SwitchAction(status, 25),
-            secondaryClick = ViewModelActionFunction(this, 0)
+            confirm = states.getString(R.string.cg_dg_call_us_label),
+            cancel = states.getString(R.string.cg_dg_close_label),
+            onConfirm = { SwitchAction(status, 25)() },
+            onCancel = null
         )
     }
 
@@ -300,5 +301,28 @@ class MainViewModel(
             // The date label wins over the count, and a null template clears the badge.
             badgeLabel ?: countLabel
         }
+    }
+
+    /** True once a launch or new intent carried a deeplink to open (MainActivity.handleIntentLink). */
+    var deeplink = false
+
+    /** The last location permission result the activity reported (updateLocationState). */
+    val isLocationPermissionGranted = MutableLiveData(false)
+
+    /** Holds the deeplink waiting to be opened once the main screen is ready. */
+    val appConfigProvider: AppConfigProvider
+        get() = deeplinkStateManager
+
+    /**
+     * Startup loading run from init: the metadata the screens read at launch. A failure is left in
+     * the Result (the caller's exception handler discards thrown ones).
+     */
+    private suspend fun StartupCoroutine() {
+        initializeMetasUseCase.loadStartupData()
+    }
+
+    /** Hands a UI event to the screens collecting eventsFlow. */
+    private suspend fun EventHandlerCoroutine(viewModel: MainViewModel, event: EventTypeHolder) {
+        viewModel.eventsChannel.emit(event)
     }
 }

@@ -1,5 +1,7 @@
 package app.main
 
+import events.EventType as NotificationsInitLambda
+
 /**
  * Pairs an event type with an untyped payload, which may be null.
  */

@@ -1,5 +1,7 @@
 package app.menu
 
+import kotlinx.coroutines.CoroutineScope
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as AuthViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
@@ -12,7 +14,7 @@ import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 internal class IxviNixAuthErrorLauncher(
     private val fragment: IxviNixAuthFragment,
     private val viewModel: AuthViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Collection runs only while STARTED. It is cancelled on stop, and a fresh collector starts on
@@ -22,5 +24,5 @@ internal class IxviNixAuthErrorLauncher(
         IxviNixAuthErrorCollector(viewModel = viewModel, fragment = fragment).invoke()
     }
 
-    suspend operator fun invoke() = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

@@ -1,5 +1,6 @@
 package app.menu
 
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as AuthViewModel
 import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 
 /**

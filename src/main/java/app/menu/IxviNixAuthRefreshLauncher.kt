@@ -1,5 +1,7 @@
 package app.menu
 
+import kotlinx.coroutines.CoroutineScope
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as AuthViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
@@ -12,7 +14,7 @@ import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 internal class IxviNixAuthRefreshLauncher(
     private val fragment: IxviNixAuthFragment,
     private val viewModel: AuthViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Stopping cancels collection. A refresh emitted while below STARTED is acted on only if
@@ -22,5 +24,5 @@ internal class IxviNixAuthRefreshLauncher(
         IxviNixAuthRefreshCollector(viewModel = viewModel, fragment = fragment).invoke()
     }
 
-    suspend operator fun invoke() = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

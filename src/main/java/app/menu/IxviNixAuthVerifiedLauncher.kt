@@ -1,5 +1,7 @@
 package app.menu
 
+import kotlinx.coroutines.CoroutineScope
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as AuthViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
@@ -12,7 +14,7 @@ import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 internal class IxviNixAuthVerifiedLauncher(
     private val fragment: IxviNixAuthFragment,
     private val viewModel: AuthViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Leaving STARTED cancels collection and a new collector starts on return. Values emitted
@@ -22,5 +24,5 @@ internal class IxviNixAuthVerifiedLauncher(
         IxviNixAuthVerifiedCollector(viewModel = viewModel, fragment = fragment).invoke()
     }
 
-    suspend operator fun invoke() = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

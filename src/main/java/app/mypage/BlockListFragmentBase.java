@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.support2.AbstractLogger;
 import dagger.hilt.internal.GeneratedComponentManager;
 import jalvitro.mobile.ui.screen.my.BlockListFragment;
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import app.ui.BaseToolbarFragment;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the block list fragment. It owns the component manager, the wrapped context and
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 public abstract class BlockListFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class BlockListFragmentBase extends BaseToolbarFragment implemen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class BlockListFragmentBase extends BaseToolbarFragment implemen
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextReady records the fragment-context setting read from the base context.
             // getContext relies on it once the base context is gone.
             this.contextReady = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
@@ -81,7 +81,7 @@ public abstract class BlockListFragmentBase extends BaseToolbarFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BlockListFragmentBase extends BaseToolbarFragment implemen
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, since the cached
         // wrapper would point at the old one.
-        Preconditions2.checkState(this.componentContext == null || ComponentManager2.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -104,6 +104,6 @@ public abstract class BlockListFragmentBase extends BaseToolbarFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated by this fragment receive the
         // fragment's component context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

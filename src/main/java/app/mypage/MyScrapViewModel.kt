@@ -309,7 +309,7 @@ class MyScrapViewModel(
      */
     override fun onTranslateClick(card: ReviewContentCard) {
         if (card.isShowTranslateUi()) {
-            viewModelScope.launch(block = ReviewTranslator(this, null, card))
+            viewModelScope.launch(block = ReviewTranslator(this, card))
         }
     }
 
@@ -333,7 +333,7 @@ class MyScrapViewModel(
     override fun onSalesEventClick(item: ReviewContentCard) {
         val salesEvent = item.reviewContent.salesEvent
         if (salesEvent != null && salesEvent.trash) {
-            showDefaultError(appContext)
+            appContext.showDefaultError()
         } else {
             val baseUrl = webviewUrlConfiguration.webFrontUrl
             val salesEvent = item.reviewContent.salesEvent

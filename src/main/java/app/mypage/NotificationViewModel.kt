@@ -57,7 +57,7 @@ class NotificationViewModel(
             listOf(
                 EmptyContentCard(
                     title = resourceManager.getString(R.string.group_coin_empty_result),
-                    headerHeight = appContext.getAvailableHeight(0.7f),
+                    height = appContext.getAvailableHeight(0.7f),
                 ),
             ),
             null,
@@ -71,7 +71,7 @@ class NotificationViewModel(
         // after the adapters and loading state above exist; moving it earlier would expose unset
         // fields.
         viewModelScope.launch {
-            NotificationsInitLambda(viewModel = this@NotificationViewModel)
+            LoadNotificationsCoroutine(viewModel = this@NotificationViewModel)
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.mypage
 
+import kotlinx.coroutines.CoroutineScope
 import app.api.MembersRepository
 
 internal class PreferredLanguageSaver(
     private val viewModel: AboutViewModel,
     private val language: String
-) {
-    suspend fun save() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // commit writes synchronously, before the server update and navigation.
         viewModel.preferences.prefs.edit().putString("preferred_language", language).commit()
 

@@ -8,6 +8,6 @@ class RefreshSignalEmitter(
    * Emits only Unit, so collectors receive the fact of the signal and no data.
    */
   suspend fun run() {
-    viewModel.signalFlow.emit(Unit)
+    viewModel.eventChannel.emit(Unit)
   }
 }

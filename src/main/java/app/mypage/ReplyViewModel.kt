@@ -73,7 +73,7 @@ class ReplyViewModel(
         init(
             title = resourceManager.getString(R.string.my_wish),
         )
-        isBack = true
+        setBack(true)
     }
 
     lateinit var replyKey: String

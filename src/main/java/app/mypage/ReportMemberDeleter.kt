@@ -1,5 +1,6 @@
 package app.mypage
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.ui.my.BlockContentModel
@@ -10,9 +11,9 @@ import app.ui.AppViewModel
 class ReportMemberDeleter(
     private val viewModel: ReportMembersViewModel,
     private val block: BlockContentModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         val id = block.id
         val response = (vm.deleteReportMembersUseCase.repository as ReportRepository).api.deleteReportMembers(id)

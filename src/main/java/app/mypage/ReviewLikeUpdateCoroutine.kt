@@ -1,5 +1,6 @@
 package app.mypage
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.ui.component.review.ReviewContentCard
@@ -8,9 +9,9 @@ class ReviewLikeUpdateCoroutine(
     private val reviewApi: MyScrapViewModel,
     private val card: ReviewContentCard,
     private val isLiked: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val reviewContentId = card.reviewContent.id
         val response = reviewApi.reviewLikeUseCase.updateLike(reviewContentId, isLiked)
         // Non-200 error bodies are parsed as BaseModel. Any read or parse failure yields null.

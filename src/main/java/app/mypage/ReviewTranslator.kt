@@ -1,4 +1,5 @@
 package app.mypage
+import kotlinx.coroutines.CoroutineScope
 import app.ui.logAttributionEvent
 
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -8,8 +9,8 @@ import jalvitro.mobile.ui.component.review.ReviewContentCard
 class ReviewTranslator(
     private val viewModel: MyScrapViewModel,
     private val card: ReviewContentCard
-) {
-    suspend fun translate() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Original contents are fetched once and kept on the card. If the fetch fails, the mode is
         // not toggled.
         if (!card.hasOriginalContents()) {

@@ -18,7 +18,7 @@ import app.tortenix.TorteNixPageLoader
 import app.tortenix.SelsaDexViewModel
 import app.core.SourceMetadata
 import app.coroutines.CoroutineLauncher
-import app.crash.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.deeplink.AppNavigator
 import app.dialog.BrowserEventBus
 import app.dialog.InappBrowserAction
@@ -239,7 +239,7 @@ public class SwitchAction(
                         try {
                             // Only IllegalStateException from the logger is swallowed, so a
                             // logging failure doesn't replace the handled error.
-                            CrashlyticsLogger.getInstance().core.log("CrashlyticsUtil : " + message)
+                            CrashlyticsLogger.getInstance().log("CrashlyticsUtil : " + message)
                         } catch (ignored: java.lang.IllegalStateException) {
                         }
                     }
@@ -415,7 +415,7 @@ public class SwitchAction(
                     }
                     if (!TextUtils.isEmpty(message)) {
                         try {
-                            CrashlyticsLogger.getInstance().core.log("CrashlyticsUtil : " + message)
+                            CrashlyticsLogger.getInstance().log("CrashlyticsUtil : " + message)
                         } catch (ignored: java.lang.IllegalStateException) {
                         }
                     }

@@ -16,7 +16,7 @@ import app.logging.Logger2
 import app.member.edit.MemberEditViewModel
 import app.my.card.MyReplyCard
 import dialoghost.DialogHostResolver
-import app.parcel.LocationRequestBuilder
+import com.google.android.gms.location.LocationRequest.Builder as LocationRequestBuilder
 import app.provider.BottomSheetFragment
 import app.refund.RefundResultViewModel
 import app.refund.RefundViewModel
@@ -123,7 +123,7 @@ class ViewActionHandler(
                 val vm = target as MyQuestionViewModel
                 val baseUrl = vm.webviewUrlConfiguration.webFrontUrl
                 val url = baseUrl.eventDetailMobile(urlTemplate)
-                EventBus.bus.post(MoveAction(
+                EventBus.post(MoveAction(
                     R.id.action_to_event_detail,
                     BundleFactory.create("extra_url" to url, "extra_query_params" to if (params != null) QueryParamsBuilder.build(params) else null)
                 ))
@@ -184,7 +184,7 @@ class ViewActionHandler(
                             300L
                         ).apply {
                             // Accepts a first fix without waiting for a more accurate one.
-                            waitForAccurateLocation = false
+                            setWaitForAccurateLocation(false)
                             setMinIntervalMillis(200L)
                             setMaxDelayMillis(200L)
                         }.build()

@@ -1,7 +1,7 @@
 package app.optionselector
 
 import androidx.lifecycle.viewModelScope
-import app.dialog.ErrorLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.Text
 import jalvitro.mobile.domain.model.review.LanleVexType
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,7 +42,7 @@ class EventCollector(
             else -> {
                 // Any kind other than 0 expects a String; other values make this cast throw.
                 val errorMessage = value as String
-                ErrorLogger.log(Text(errorMessage))
+                ErrorLogger.post(Text(errorMessage))
                 sheet.dismiss()
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.CardListButtonBinding
+import app.ui.layout.BottomSheetBindingFragment as BaseBottomSheet
 import jalvitro.mobile.ui.bottomsheet.options.SalesProductOptionsLayoutManager
 import kotlinx.coroutines.launch
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel

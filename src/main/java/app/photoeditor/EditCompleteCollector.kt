@@ -1,7 +1,7 @@
 package app.photoeditor
 
 import app.core.BundleFactory
-import app.compat.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import jalvitro.mobile.photoeditor.PhotoEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,12 +18,11 @@ internal class EditCompleteCollector(private val fragment: PhotoEditFragment) :
 
         // The paths are set under "editFiles" for the "photoEditComplete" result before the screen
         // navigates up.
-        setFragmentResult(
+        fragment.setFragmentResult(
+            "photoEditComplete",
             BundleFactory.of(
                 Pair("editFiles", list)
-            ),
-            fragment,
-            "photoEditComplete"
+            )
         )
         DialogHostResolver.resolve(fragment).navigateUp()
     }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import jalvitro.mobile.photoeditor.PhotoEditFragment;
 import app.support2.AbstractLogger;
 import app.ui.BaseToolbarFragment;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its Hilt component lazily and hands out a wrapped context. Injection
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the fragment wrapper, so views inflated here get the
         // wrapped context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureInjected() {

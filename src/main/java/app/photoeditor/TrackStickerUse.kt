@@ -1,6 +1,6 @@
 package app.photoeditor
 
-import app.editor.cells.StickerItemCellModel
+import app.editor.cells.StickerItemCell as StickerItemCellModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.PhotoEditorStickerProperty
 
@@ -21,6 +21,6 @@ internal suspend fun EditorViewModel.trackStickerUse(sticker: StickerItemCellMod
         stickerName = ""
     }
 
-    attributionTracker(nameKey, PhotoEditorStickerProperty(stickerName), null, false, false)
+    trackEvent(nameKey, PhotoEditorStickerProperty(stickerName), null, false, false)
     this.stickerEvents.emit(resourceId)
 }

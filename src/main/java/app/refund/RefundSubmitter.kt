@@ -3,7 +3,7 @@ import jalvitro.mobile.R
 
 import analysis.error.AuthError2
 import app.core.BundleFactory
-import app.dialog.ErrorLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.EventBus
 import app.dialog.Resource
 import app.navigation.DialogHelper

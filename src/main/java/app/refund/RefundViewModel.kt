@@ -1,4 +1,5 @@
 package app.refund
+import app.adapter.createDiffListManager
 import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,7 @@ class RefundViewModel(
     }
 
 
-    val accountItems = DiffListManager(
+    val accountItems = createDiffListManager(
         ItemDiffCallback(),
         listOf(
             R.string.refund_guide_item_1,

@@ -1,11 +1,11 @@
 package app.report
 
 import android.view.View
-import compat.setFragmentResult
-import core.withArguments
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf as withArguments
 import jalvitro.mobile.ui.screen.report.ReportContentFragment
 import zendesk.logger.Logger
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * With type 0, the argument is taken as a single-event report result. Any other type treats it as

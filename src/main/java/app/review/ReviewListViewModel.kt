@@ -2,7 +2,9 @@ package app.review
 import app.common2.getAvailableHeight
 import jalvitro.mobile.R
 
-import Cg.F0
+import kotlinx.coroutines.flow.StateFlow as F0
+import usecase.GetPointModelUseCase
+import jalvitro.mobile.domain.model.ui.point.PointModel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -72,7 +74,7 @@ class ReviewListViewModel(
      * Must be assigned before loadWritableReviews builds cells, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var point: F0
+    lateinit var point: F0<PointModel>
 
     init {
         viewModelScope.launch {
@@ -84,7 +86,7 @@ class ReviewListViewModel(
 
     init {
         viewModelScope.launch {
-            PointStateLoadCoroutine(this@ReviewListViewModel)()
+            loadPointState()
         }
     }
 

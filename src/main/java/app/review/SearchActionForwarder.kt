@@ -4,7 +4,7 @@ import app.explore.ExploreViewModel
 import zendesk.logger.Logger
 import app.search.BottomSheetType
 import app.search2.SearchCategory
-import app.search.SearchViewModel
+import app.search2.SearchViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonSearchProperty
 import jalvitro.mobile.domain.model.enums.SearchFilterClick

@@ -21,7 +21,7 @@ import app.home.cards.BottomBannerCard
 import app.list.DiffListManager
 import app.list.ItemListController
 import zendesk.logger.Logger
-import androidx.navigation.Navigator
+import app.navigation.DialogHelper as Navigator
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
@@ -51,7 +51,7 @@ import app.usecase.ScrapToggler
 import app.usecase.SearchEventsUseCase
 import app.usecase.SearchReviewsUseCase
 import app.usecase.ServiceRepositoryHolderAlt
-import app.util.BundleUtils
+import app.core.BundleFactory as BundleUtils
 import app.util.ContextUtils
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -89,6 +89,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class SearchViewModel(
     val appContext: Context,
@@ -141,14 +142,14 @@ class SearchViewModel(
             false,
             "",
             emptyList(),
-            pref.isLoggedIn() && !pref.getBoolean("show_search_tooltip") || !pref.isLoggedIn(),
+            pref.isLoggedIn() && !pref.getBooleanPref("show_search_tooltip") || !pref.isLoggedIn(),
             "",
         )
     )
     val _uiState2: StateFlow<SearchUiState> = _uiState.asStateFlow()
 
     val _viewPagerState: MutableStateFlow<ViewPagerUiState> = MutableStateFlow(
-        ViewPagerUiState(isHeaderMoving = false, previousPosition = 0)
+        ViewPagerUiState(false, 0)
     )
     val _viewPagerState2: StateFlow<ViewPagerUiState> = _viewPagerState.asStateFlow()
 
@@ -157,14 +158,14 @@ class SearchViewModel(
     val interestingRegionCount: SharedFlow<Int> = _interestingRegionCount2.asSharedFlow()
 
     init {
-        viewModelScope.launch(block = CollectUiStateAction(this, null))
+        viewModelScope.launch { collectUiStateAction() }
         viewModelScope.launch(block = LaunchJobBlock(this, null))
-        viewModelScope.launch(block = LoadInterestingRegions(this, null))
+        viewModelScope.launch { loadInterestingRegions(this@SearchViewModel) }
 
         // Must stay after _uiState is built. Storing the flag first would make the tooltip
         // expression above false on the very first visit.
-        if (pref.isLoggedIn() && !pref.getBoolean("show_search_tooltip")) {
-            pref.putBoolean("show_search_tooltip", true)
+        if (pref.isLoggedIn() && !pref.getBooleanPref("show_search_tooltip")) {
+            pref.putBooleanPref("show_search_tooltip", true)
         }
         // Created but never stored.
         MutableLiveData(ListLoadingType.INITIALIZED)
@@ -216,8 +217,8 @@ class SearchViewModel(
     fun buildRequestFilter(keyword: String): IntegratedSearchRequestFilter {
         val sortType = SortType.RECOMMEND
         val reservationType = ReservationType.ALL
-        val latitude = pref.location().latitude
-        val longitude = pref.location().longitude
+        val latitude = pref.getSavedLocation().latitude
+        val longitude = pref.getSavedLocation().longitude
         // Only regions with isSelect set become places. An empty selection sends an empty list.
         val places = if (selectedRegions.isNotEmpty()) selectedRegionNames(selectedRegions) else emptyList()
         val defaultEventRequest = EventSearch.RQ(sortType, reservationType, latitude, longitude, keyword, places)
@@ -239,7 +240,7 @@ class SearchViewModel(
     }
 
     fun notifyReviewCardChanged(card: ReviewContentCard) {
-        val index = reviewListState().currentItems().indexOfFirst { it == card }
+        val index = reviewListState().currentList().indexOfFirst { it == card }
         if (index > -1) {
             reviewListState().notifyItemChanged(index)
         }
@@ -289,7 +290,7 @@ class SearchViewModel(
         val manager = eventListState()
         // Appends to the cells already shown. Only the new page is mapped, so existing cells are
         // kept as they are.
-        manager.submitList(manager.currentItems() + cells, null)
+        manager.submitList(manager.currentList() + cells, null)
     }
 
     suspend fun loadNextHospitals(tabData: SearchTabData) {
@@ -307,7 +308,7 @@ class SearchViewModel(
             null
         }) as HospitalSearch.RS?
         val payload = rs?.payload
-        val list = DataModelMapper.convert(payload, pref.location(), appState.mapperConfig)
+        val list = DataModelMapper.convert(payload, pref.getSavedLocation(), appState.mapperConfig)
         // Stored items grow page by page. With 20 held and 10 fetched, the tab holds 30.
         val items = tabData.items.filterIsInstance<HospitalContent>() + list
         val ids = items.map { it.hospital?.id }
@@ -328,7 +329,7 @@ class SearchViewModel(
         // Container index 3 holds the hospital results.
         val recyclerViewState =
             (integratedItemListController.containers[3] as VerticalSearchRecyclerViewContainer).recyclerViewState
-        recyclerViewState.submitList(recyclerViewState.currentItems() + cells, null)
+        recyclerViewState.submitList(recyclerViewState.currentList() + cells, null)
     }
 
     suspend fun loadNextReviews(tabData: SearchTabData) {
@@ -358,7 +359,7 @@ class SearchViewModel(
         }
         val cards = buildReviewCards(list)
         val manager = reviewListState()
-        manager.submitList(manager.currentItems() + cards, null)
+        manager.submitList(manager.currentList() + cards, null)
     }
 
     suspend fun loadNextTvs(tabData: SearchTabData) {
@@ -394,7 +395,7 @@ class SearchViewModel(
         // Container index 2 holds the TV results.
         val recyclerViewState =
             (integratedItemListController.containers[2] as VerticalSearchRecyclerViewContainer).recyclerViewState
-        recyclerViewState.submitList(recyclerViewState.currentItems() + cells, null)
+        recyclerViewState.submitList(recyclerViewState.currentList() + cells, null)
     }
 
     fun refreshTab(tab: SearchCategory) {
@@ -403,7 +404,7 @@ class SearchViewModel(
         when (tab.ordinal) {
             0 -> searchEvents(true)
             1 -> searchReviews(null)
-            2 -> viewModelScope.launch(block = LoadTvs(this, null))
+            2 -> viewModelScope.launch { loadTvs(this@SearchViewModel) }
             3 -> viewModelScope.launch(block = HospitalSearchLoader(this, null))
             else -> throw NoWhenBranchMatchedException()
         }
@@ -428,7 +429,7 @@ class SearchViewModel(
         list.filter { it.isSelect }.map { it.name }
 
     fun search(queryKeyword: String) {
-        viewModelScope.launch(block = SearchLoader(this, queryKeyword, "", null, null))
+        viewModelScope.launch { SearchLoader(this@SearchViewModel, queryKeyword, "", null).load() }
     }
 
     fun buildEventCells(
@@ -472,12 +473,12 @@ class SearchViewModel(
         } else {
             // The requested state is the inverse of the card's current like state.
             val isLike = !item.likeScrapUiState.value.isLike
-            viewModelScope.launch(block = ToggleReviewLikeAction(this, item, isLike, null))
+            viewModelScope.launch { toggleReviewLikeAction(item, isLike) }
         }
     }
 
     fun emitAction(type: ActionType, data: Any?) {
-        viewModelScope.launch(block = EmitUiEventAction(this, type, data, null))
+        viewModelScope.launch { emitUiEventAction(type, data) }
     }
 
     override fun onHospitalNameClick(item: ReviewContentCard) {
@@ -491,11 +492,11 @@ class SearchViewModel(
 
     // first throws NoSuchElementException when no card on screen has this id.
     fun findReviewCard(reviewId: Long): ReviewContentCard =
-        reviewListState().currentItems().filterIsInstance<ReviewContentCard>().toList()
+        reviewListState().currentList().filterIsInstance<ReviewContentCard>().toList()
             .first { it.reviewContent.id == reviewId }
 
     fun findBannerCard(): BottomBannerCard? =
-        tvListManager.currentItems().filterIsInstance<BottomBannerCard>().firstOrNull()
+        tvListManager.currentList().filterIsInstance<BottomBannerCard>().firstOrNull()
 
     override fun onReportClick(position: Int, reviewContentCard: ReviewContentCard) {
         reviewContentCard.toggleShowReportContent()
@@ -563,7 +564,7 @@ class SearchViewModel(
         if (!card.isShowTranslateUi)
             return
 
-        viewModelScope.launch(block = ReviewTranslationToggle(null, card, this))
+        viewModelScope.launch { ReviewTranslationToggle(card, this@SearchViewModel) }
     }
 
     // An unknown position gives "errorTab". No search result, or a null title, gives "".
@@ -596,14 +597,14 @@ class SearchViewModel(
             showLoginRequired()
         } else {
             val isScrap = !item.likeScrapUiState.value.isScrap
-            viewModelScope.launch(block = ToggleReviewScrapAction(this, item, isScrap, null))
+            viewModelScope.launch { toggleReviewScrapAction(item, isScrap) }
         }
     }
 
     fun isSearchResultVisible(): Boolean = _uiState.value.hasSearchResult()
 
     fun onDeleteAllRecentKeyword() {
-        viewModelScope.launch(block = DeleteAllRecentKeywordsAction(this, null))
+        viewModelScope.launch { DeleteAllRecentKeywords(this@SearchViewModel) }
     }
 
     // A trashed sales event shows a message instead of opening the event page.
@@ -666,7 +667,7 @@ class SearchViewModel(
             // The images are passed as an ArrayList for the bundle. A null image list is passed as
             // null.
             val list = if (images != null) ArrayList(images) else null
-            Navigator.navigate(2131361940, BundleUtils.of(pair, Pair("extra_images", list)), EventBus.DEFAULT)
+            Navigator.navigate(2131361940, BundleUtils.of(pair, Pair("extra_images", list)), EventBus)
 
             trackEvent(AttributionKeys.REVIEW_PhotoDetailClick)
         } else {
@@ -738,7 +739,7 @@ class SearchViewModel(
     }
 
     override fun onExpandClick(item: ReviewContentCard) {
-        viewModelScope.launch(block = ReviewExpandCoroutine(null, item, this))
+        viewModelScope.launch(block = ReviewExpandCoroutine(null, item, this) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onHospitalClick(hospitalContent: HospitalContent) {
@@ -762,7 +763,7 @@ class SearchViewModel(
         Logger.tree.info()
         if (!isSearchResultVisible()) return
 
-        viewModelScope.launch(block = LoadNextPage(this, searchTabType, null))
+        viewModelScope.launch { LoadNextPage(this@SearchViewModel, searchTabType) }
     }
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -775,7 +776,7 @@ class SearchViewModel(
         if (length > 0) {
             val keyword = sequence?.toString()
             _uiState.update { it.copy(currentKeyword = keyword) }
-            viewModelScope.launch(block = FetchRecommendKeywords(keyword, this, null))
+            viewModelScope.launch { FetchRecommendKeywords(keyword, this@SearchViewModel) }
         } else {
             _uiState.update { it.copy(currentKeyword = "") }
         }
@@ -786,7 +787,7 @@ class SearchViewModel(
     }
 
     fun searchReviews(requestFilter: Review.RQ?) {
-        viewModelScope.launch(block = LoadReviews(this, requestFilter, null))
+        viewModelScope.launch { loadReviews(this@SearchViewModel, requestFilter) }
     }
 
     // Tracked before the login check, unlike the TV scrap tap.
@@ -806,7 +807,7 @@ class SearchViewModel(
         // current scrap state.
         val hospitalId = hospital?.id ?: -1L
         val isScrap = !content.isScrap.value
-        viewModelScope.launch(block = HospitalScrapAction(this, hospitalId, isScrap, content, null))
+        viewModelScope.launch { HospitalScrapAction(this@SearchViewModel, hospitalId, isScrap, content)() }
     }
 
     fun onTvScrapClick(content: TvContent) {
@@ -819,6 +820,6 @@ class SearchViewModel(
         // scrap state.
         val tvId = tv?.id ?: -1L
         val isScrap = !content.isScrap.value
-        viewModelScope.launch(block = TvScrapAction(this, tvId, isScrap, content, null))
+        viewModelScope.launch { TvScrapAction(this@SearchViewModel, tvId, isScrap, content)() }
     }
 }

@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
 import binding.BindableItem
 
 data class SelsaDexCell(
-    override val modelId: Long?,
+    val modelId: Long?,
     val data: SelsaDexUiModel,
     val onClickHyperLink: ClickActionDispatcher,
 ) : BindableItem {
@@ -16,6 +16,8 @@ data class SelsaDexCell(
      */
     val styleRes = if (data.enableHyperLink) R.style.ClickableTextViewStyle
     else R.style.NormalTextViewStyle
+
+    override fun getModelId(): Long? = modelId
 
     override fun bindingVariableId() = BR.item
 

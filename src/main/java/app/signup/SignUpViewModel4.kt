@@ -2,7 +2,7 @@ package app.signup
 
 import androidx.lifecycle.SavedStateHandle
 import app.common.LocalizedStringResolver
-import form.FormState
+import app.form.FormState
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.createDiffListManager
-import app.common.LocalizedStringResolver
+import resource.ResourceManager as LocalizedStringResolver
 import app.common2.CommonUtils
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * Drives the system cash screen: tag filters, the history list, and one-shot refresh and kebab
  * events.
  */
-internal class SelsaDexViewModel (
+class SelsaDexViewModel (
     private val appContext: Context,
     val getCashInfoUseCase: MemberCashSummaryUseCase,
     private val getSelsaDexHistoryUseCase: SelsaDexHistoryUseCase,
@@ -82,8 +82,8 @@ internal class SelsaDexViewModel (
      * Both lists start empty. Tags are submitted in init, and history is submitted after the first
      * fetch.
      */
-    val tagAdapter: DiffListManager<Any> = createDiffListManager(ItemDiffCallback(), emptyList(), null)
-    val historyAdapter: DiffListManager<Any> = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+    val tagAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+    val historyAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     var currentFilter = ""
 
@@ -114,6 +114,13 @@ internal class SelsaDexViewModel (
      */
     val expanded = expandedState
 
+    // Writable summary states updated by collectCashState.
+    val showLoadMoreState get() = showLoadMoreFlow
+    val headerTextState get() = headerTextFlow
+    val footerTextState get() = footerTextFlow
+    val subtitleState get() = subtitleFlow
+    val showEmptyState get() = showEmptyFlow
+
     init {
         currentFilter = ""
 
@@ -122,7 +129,7 @@ internal class SelsaDexViewModel (
 
         // The collector runs in its own coroutine so it works alongside the initial load.
         viewModelScope.launch {
-            TorteNixStateCollector()
+            collectCashState()
         }
 
         // Initial load

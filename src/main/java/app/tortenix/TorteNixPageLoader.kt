@@ -2,7 +2,7 @@ package app.tortenix
 
 import app.ui.extensions.plusAssign
 
-suspend fun SelsaDexViewModel.loadNextPage() {
+internal suspend fun SelsaDexViewModel.loadNextPage() {
     // A null or empty cursor means there are no more pages, so no request is made.
     val cursor = nextCursor?.takeIf { it.isNotEmpty() } ?: return
     val nextPage = getSelsaDexHistoryNextUseCase(currentFilter, cursor)

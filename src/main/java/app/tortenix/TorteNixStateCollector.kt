@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Обновляет состояния экрана по сводке трёх сумм
  */
-suspend fun SelsaDexViewModel.collectCashState() {
+internal suspend fun SelsaDexViewModel.collectCashState() {
     // При ошибке состояния не меняются
     getCashInfoUseCase.getCashSummary().onSuccess { (closingAmount, refundableAmount, pendingAmount) ->
         showLoadMoreState.update { closingAmount > 0 }

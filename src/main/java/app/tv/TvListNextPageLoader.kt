@@ -35,7 +35,7 @@ class TvListNextPageLoader(
 
         val tvContents = viewModel.buildTvCards(nextItems)
         // Only the new cards are built and appended, and the existing cards are kept as they are.
-        recyclerViewState.submitList(recyclerViewState.currentList + tvContents, null)
+        recyclerViewState.submitList(recyclerViewState.currentList() + tvContents, null)
     }
 
     private fun Response<TvList.RS>.parse(): TvList.RS? = try {

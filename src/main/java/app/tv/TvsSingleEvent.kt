@@ -1,5 +1,7 @@
 package app.tv
 
+import app.coroutines.CoroutineLauncher
+
 /**
  * position is passed to the sort callback, and value carries the sheet items.
  */

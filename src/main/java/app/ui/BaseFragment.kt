@@ -22,7 +22,7 @@ import app.dialog.InitErrorLogger
 import app.dialog.EventBus as MessageBus
 import app.logging.Logger2
 import app.main.MainViewModel
-import app.util.binding2
+import kotlin.properties.Delegates.notNull as binding2
 import androidx.core.view.ViewCompat as InsetsDispatcher
 import app.ui.AppViewModel as Stateful2
 import app.ui.ViewLifecycleObserver as InsetsHolder
@@ -70,7 +70,7 @@ abstract class BaseFragment constructor(
         if (context is BaseInterface) {
             baseInterface = context
         }
-        onBackPressedCallback?.let {
+        (onBackPressedCallback ?: createdBackPressedCallback)?.let {
             // Registered with this fragment as owner, so the callback is active only while the
             // fragment is started.
             requireActivity().onBackPressedDispatcher.addCallback(this, it)
@@ -119,7 +119,7 @@ abstract class BaseFragment constructor(
     }
 
     final override fun onDetach() {
-        onBackPressedCallback?.remove()
+        (onBackPressedCallback ?: createdBackPressedCallback)?.remove()
         super.onDetach()
         Logger2.d("$this")
     }
@@ -186,6 +186,30 @@ abstract class BaseFragment constructor(
     }
 
     abstract val navigator: Stateful2
+
+    /** The screen's own view model; the navigator unless the screen keeps another one. */
+    open fun viewModel(): Stateful2 = navigator
+
+    /**
+     * The back-press callback a screen builds for itself (root screens); registered in onAttach
+     * like [onBackPressedCallback], which wins when both are given.
+     */
+    open fun createBackPressedCallback(): OnBackPressedCallback? = null
+
+    private val createdBackPressedCallback by lazy { createBackPressedCallback() }
+
+    /** The insets holder of the current view; null before onViewCreated. */
+    val insetsHandler: InsetsHolder?
+        get() = insetsHelper
+
+    /** Sets up the screen's views through [setupViews]; root screens call it from onViewCreated. */
+    fun initViews() {
+        setupViews()
+    }
+
+    /** The screen's view setup run by [initViews]; nothing by default. */
+    open fun setupViews() {
+    }
 
     fun setCallbacks(insetsClearedCallback: (() -> Unit)? = null, insetsChanged: (() -> Unit)? = null) {
         // Does nothing before onViewCreated, because insetsHelper is still null.

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseToolbarFragment;
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 
@@ -23,7 +23,7 @@ import jalvitro.mobile.ui.screen.ticket.TicketListFragment;
  * fragment_ticket_list.
  */
 public abstract class TicketListFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public boolean hasComponentContext;
     public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class TicketListFragmentBase extends BaseToolbarFragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class TicketListFragmentBase extends BaseToolbarFragment impleme
         FragmentContextWrapper componentContext = this.componentContext;
         // Checked before initComponentContext, so a retained fragment attached to a new activity
         // fails here.
-        Preconditions2.checkState(componentContext == null || ComponentManager2.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -86,20 +86,20 @@ public abstract class TicketListFragmentBase extends BaseToolbarFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext keeps the inflater settings but gives views the fragment-wrapped context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, at the time the wrapper is first built.
             hasComponentContext = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }

@@ -7,6 +7,6 @@ class StateCollectorJob(val fragment: AnalysesLoadingFragment) {
     @Suppress("UNCHECKED_CAST")
     suspend fun execute() {
         // Suspends while loadingEvents emits, handing each value to AnalysesResultEmitter.
-        fragment.loadingViewModel.loadingEvents.collect(AnalysesResultEmitter)
+        fragment.loadingViewModel.loadingEvents.collect(AnalysesResultEmitter.instance)
     }
 }

@@ -2,10 +2,10 @@ package app.analyses.loading
 
 import app.logging.Logger2
 import app.dialog.ActionType
-import dialog.DialogEvent
+import app.dialog.AnalysesTimeOutEvent as DialogEvent
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.ai.analysesloading.AnalysesLoadingFragment
-import logging.TagLogger
+import app.logging.Logger2 as TagLogger
 import java.util.Objects
 
 class TimeoutEventHandler(val fragment: AnalysesLoadingFragment) {

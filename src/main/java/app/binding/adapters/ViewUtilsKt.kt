@@ -41,7 +41,7 @@ fun GridLayout.addGridCell(colSize: Int, name: String, row: Int, col: Int, selec
     param.setMargins(marginLeft, 0, 0, marginBottom)
     cell.layoutParams = param
 
-    cell.findViewById<TextView>(R.id.tvCell).setText(name)
+    cell.findViewById<TextView>(R.id.tvCell)!!.setText(name)
     cell.isSelected = selected
 
     addView(cell)
@@ -55,9 +55,9 @@ fun DaySelectCalendarView.bindSelectedDate(date: LocalDate?) {
     // A null date is ignored, keeping the current selection and month.
     date?.let {
         this.selectedDate = it
-        this.binding.calendarView.apply {
-            CalendarView.f(this, it)
-            g(it.toYearMonth())
+        this.binding.calendar.apply {
+            notifyDateChanged(it)
+            scrollToMonth(it.toYearMonth())
         }
     }
 }
@@ -69,9 +69,9 @@ fun InputView.applyInputState(state: FilterState?, errorText: String?) {
     if (state == null) return
     when (state) {
         FilterState.EMPTY -> {}
-        FilterState.DEFAULT -> DefaultView()
-        FilterState.ERROR -> ErrorView(errorText ?: "")
-        FilterState.CHECK -> CheckView()
-        FilterState.COMPLETE -> CheckView()
+        FilterState.DEFAULT -> resetToDefault()
+        FilterState.ERROR -> showError(errorText ?: "")
+        FilterState.CHECK -> InputView.clearError(this)
+        FilterState.COMPLETE -> InputView.clearError(this)
     }
 }

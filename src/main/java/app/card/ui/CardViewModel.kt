@@ -51,7 +51,7 @@ class CardViewModel(
         personalIdInput.value?.clear()
         cardPasswordText.value = ""
         businessNumberInput.value?.clear()
-        navigationEvent.value = DefaultCardState
+        navigationEvent.setValue(DefaultCardState.instance)
         paymentType.value = type
     }
 

@@ -2,7 +2,7 @@ package app.member.edit
 import jalvitro.mobile.R
 
 import app.dialog.MoveAction
-import app.mypage.ClickActionHandler
+import app.dialog.EventBus as ClickActionHandler
 import app.core.BundleFactory
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.identify.IdentifyRequestModel
@@ -25,10 +25,10 @@ internal class IdentifyClickAction(
                 // Carried to the identify destination under the bundle key
                 // "extra_identify_iamport".
                 val iamport = IdentifyRequestModel(IdentifyRequestModel.PgType.DANAL)
-                ClickActionHandler.send(
+                ClickActionHandler.post(
                     MoveAction(
-                        destinationId = R.id.identify,
-                        args = BundleFactory.of("extra_identify_iamport" to iamport),
+                        actionId = R.id.identify,
+                        bundle = BundleFactory.of("extra_identify_iamport" to iamport),
                     ),
                 )
             }

@@ -13,7 +13,7 @@ import app.usecase.GetProfilesUseCase
 import app.usecase.GetServiceSummaryUseCase
 import app.usecase.ProfilesPatchCall
 import app.usecase.ValidateUseCase
-import form.FormState
+import app.form.FormState
 import jalvitro.mobile.domain.model.enums.MemberSexType
 import jalvitro.mobile.domain.model.network.members.Profiles
 import jalvitro.mobile.domain.model.template.MemberTemplate
@@ -47,7 +47,7 @@ class MemberEditViewModel(
 
     val titleBar: TitleBarModel = TitleBarModel().apply {
         init(title = resourceManager.getString(R.string.generic_decorate_edit))
-        onBackEvent = ViewActionHandler(this@MemberEditViewModel, 20)
+        onBackEvent = ViewActionHandler(this@MemberEditViewModel, 20) as (View) -> Unit
     }
 
     // ── Member template ───────────────────────────────────────────────────
@@ -135,8 +135,8 @@ class MemberEditViewModel(
     fun setFieldFocus(view: View, focused: Boolean) {
         // Any other view id is ignored.
         when (view.id) {
-            R.id.edt_email -> emailField.value = emailField.value.copy(focused = focused)
-            R.id.edt_name -> nameField.value = nameField.value.copy(focused = focused)
+            R.id.edt_email -> emailField.value = emailField.value.copy(isFocused = focused)
+            R.id.edt_name -> nameField.value = nameField.value.copy(isFocused = focused)
         }
     }
 
@@ -149,8 +149,8 @@ class MemberEditViewModel(
                 val ok = InputValidators.isValidEmail(raw)
                 emailField.value = emailField.value.copy(
                     text = raw,
-                    hasError = !ok,
-                    valid = ok,
+                    isError = !ok,
+                    isValid = ok,
                     message = resourceManager.getString(if (ok) R.string.hint_email_input else R.string.msg_alert_invalid_email),
                 )
             }
@@ -160,8 +160,8 @@ class MemberEditViewModel(
                 val ok = memberTemplateState.value?.profileId == raw
                 nameField.value = nameField.value.copy(
                     text = raw,
-                    hasError = false,
-                    valid = ok,
+                    isError = false,
+                    isValid = ok,
                     message = resourceManager.getString(R.string.msg_alert_name),
                 )
             }

@@ -1,7 +1,7 @@
 package app.member.edit
 
 import callback.AppScope
-import compat.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import app.core.BundleFactory
 import countryselect.CountryBottomSheetFragment
 import app.ui.binding.RegistrationFormBinding
@@ -58,7 +58,7 @@ class UserInfoFlowCollector(
                     BundleFactory.createBundle(Pair("refresh", true))
                 // The result is posted before dismiss, so the "myInfoMain" listener gets
                 // refresh=true as this screen closes.
-                setFragmentResult(fragment, this.fragment, "myInfoMain")
+                this.fragment.setFragmentResult("myInfoMain", fragment)
                 val dialogInstance = DialogHostResolver.resolve(
                     fragment = this.fragment
                 )

@@ -2,7 +2,7 @@ package app.receipt.upload
 import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
-import app.dialog.ErrorLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.Text
 import app.util.DateTimes
 import jalvitro.mobile.domain.model.enums.NotiConfigType
@@ -47,7 +47,7 @@ suspend fun notificationConfigUpdate(
                     DateTimes.formatter(viewModel.resourceManager.getString(R.string.english_date)),
                 )
             } ${viewModel.resourceManager.getString(R.string.context_ok)}"
-        ErrorLogger.show(
+        ErrorLogger.post(
             Text(
                 message = effectConfirm,
             ),

@@ -1,7 +1,7 @@
 package app.receipt.upload
 
-import crash.CrashlyticsLogger
-import event.DialogEvent
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
+import app.dialog.CaptureEvent as DialogEvent
 import jalvitro.mobile.domain.model.enums.PatternType
 import jalvitro.mobile.ui.screen.webview.WebFragment
 import app.logging.Logger2
@@ -29,7 +29,7 @@ suspend fun ScreenCaptureHandler(
     try {
         // Only IllegalStateException from the crash logger is caught, so it does not cancel the
         // event collector.
-        CrashlyticsLogger.getInstance().record(KoinException(4))
+        CrashlyticsLogger.getInstance().recordException(KoinException(4))
     } catch (e: IllegalStateException) {
     }
 }

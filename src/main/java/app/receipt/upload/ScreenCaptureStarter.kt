@@ -1,10 +1,10 @@
 package app.receipt.upload
 
-import event.DialogEvent
+import app.dialog.CaptureEvent as DialogEvent
 import jalvitro.mobile.ui.screen.webview.WebFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ScreenCaptureStarter(fragment: WebFragment) {
     // A newer event cancels an unfinished handler; non-DialogEvent values throw on the cast.
-    DialogEvent.bus.events.collectLatest ScreenCaptureHandler@{ ScreenCaptureHandler(it as DialogEvent, fragment) }
+    DialogEvent.events.collectLatest ScreenCaptureHandler@{ ScreenCaptureHandler(it as DialogEvent, fragment) }
 }

@@ -1,7 +1,7 @@
 package app.receipt.upload
 import app.ui.logAttributionEvent
 
-import app.attribution.logAttributionEvent
+import app.ui.logAttributionEvent
 import app.imagepicker.AppUtils
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -96,7 +96,7 @@ public abstract class WebFragmentBase extends BaseToolbarFragment implements Gen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries a fragment-bound wrapper, so views inflated through it can reach the
         // fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class WebFragmentBase extends BaseToolbarFragment implements Gen
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

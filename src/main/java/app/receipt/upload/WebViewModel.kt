@@ -433,7 +433,7 @@ class WebViewModel(
     }
 
     fun startIdentify() {
-        EventBus.events.post(
+        EventBus.post(
             MoveAction(
                 R.id.navigation_identify,
                 bundleOf(

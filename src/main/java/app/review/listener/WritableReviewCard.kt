@@ -1,6 +1,6 @@
 package app.review.listener
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
 import app.list.DiffListManager
 import app.network2.ListItemEvent
@@ -14,7 +14,7 @@ import jalvitro.mobile.ui.component.common.EmptyContentCard
 data class WritableReviewCard(
     val submittable: DiffListManager,
     val emptyCard: EmptyContentCard,
-    val loadingType: V_2,
+    val loadingType: V_2<*>,
     val onClickInfo: ListItemEvent,
     val lanleVexCell: LanleVexCell,
 ) : BindableItem {

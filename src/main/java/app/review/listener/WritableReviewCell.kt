@@ -1,6 +1,6 @@
 package app.review.listener
 
-import Cg.F0
+import kotlinx.coroutines.flow.StateFlow as F0
 import binding.BindableItem
 import app.review.SearchActionForwarder
 import com.melvotra.sdk.BR
@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.model.review.WriteReviewContent
  */
 data class WritableReviewCell(
     val item: WriteReviewContent,
-    val point: F0,
+    val point: F0<*>,
     val onClickWrite: SearchActionForwarder,
     val onClickEvent: SearchActionForwarder
 ) : BindableItem {

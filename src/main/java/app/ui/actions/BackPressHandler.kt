@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.analyses.loading.AnalysesLoadingCallback
-import app.compat.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import app.core.BundleFactory
 import app.imagepicker.AppUtils
 import app.photoeditor.EditorStateTask
@@ -110,14 +110,14 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 (fragment as AccountResultFragment).apply {
                     // Posts the cashRefresh result, then pops back to my_result_fragment. Passing
                     // false keeps that destination on the stack.
-                    setFragmentResult(BundleFactory.create(), this, "cashRefresh")
+                    setFragmentResult("cashRefresh", BundleFactory.create())
                     findNavController().popBackStack(R.id.my_result_fragment, false)
                 }
             }
             7 -> fragment.run {
                 (fragment as RefundResultFragment).apply {
                     // Same as case 6, for the refund result screen.
-                    setFragmentResult(BundleFactory.create(), this, "cashRefresh")
+                    setFragmentResult("cashRefresh", BundleFactory.create())
                     findNavController().popBackStack(R.id.my_result_fragment, false)
                 }
             }

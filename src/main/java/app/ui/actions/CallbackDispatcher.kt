@@ -15,7 +15,7 @@ import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
 import common.LocationAlerts
 import common.ViewModelActions
-import compat.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import databinding.FragmentReviewBinding
 import eventpage.EventPageViewModel
 import jalvitro.mobile.custom.InputView
@@ -55,7 +55,7 @@ import util.NavigationHelper
 import app.pool2.PoolRegistry
 import popup.TouchDismissDialogFragment
 import app.share.ShareDialogFragment
-import util.Bundles
+import androidx.core.os.bundleOf
 import util.InputFormatter
 
 /**
@@ -246,7 +246,7 @@ class CallbackDispatcher(
                     val fragment = target as UserInfoUpdateFragment
                     // The result is set before navigating back, so the "myInfoMain" listener gets
                     // refresh = true when that screen resumes.
-                    FragmentResults.setFragmentResult(Bundles.bundleOf("refresh" to true), fragment, "myInfoMain")
+                    fragment.setFragmentResult("myInfoMain", bundleOf("refresh" to true))
                     NavigationHelper.findController(fragment).navigateBack()
                 }
                 Unit

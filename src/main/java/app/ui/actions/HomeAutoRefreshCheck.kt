@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  * places when an access token exists. fetchMyInterestingPlaces runs either way.
  */
 suspend fun HomeAutoRefreshCheck(viewModel: HomeViewModel, fragment: HomeFragment) {
-    if (!viewModel.isLoggedInAndShowable) {
-        if (Constants.ApiRefreshSeconds.isOverRefreshTime(viewModel.lastRequestTime, viewModel.appState.config.refreshHomeIntervalInSeconds) ||
+    if (!viewModel.isLoggedInAndShowable()) {
+        if (Constants.ApiRefreshSeconds.isOverRefreshTime(viewModel.lastRefreshTime, viewModel.appState.config.refreshHomeIntervalInSeconds) ||
             fragment.sharedViewModel.navigationEvent.value?.isNotEmpty() == true
         ) {
             // Reset the pending interest value before refreshing
@@ -28,7 +28,7 @@ suspend fun HomeAutoRefreshCheck(viewModel: HomeViewModel, fragment: HomeFragmen
                 sharedViewModel.navigationEvent.value = null
             }
             // When both conditions hold, the log records the time-over reason.
-            if (Constants.ApiRefreshSeconds.isOverRefreshTime(viewModel.lastRequestTime, viewModel.appState.config.refreshHomeIntervalInSeconds)) {
+            if (Constants.ApiRefreshSeconds.isOverRefreshTime(viewModel.lastRefreshTime, viewModel.appState.config.refreshHomeIntervalInSeconds)) {
                 val refreshType = "Home Refresh Type : Auto(Time Over)"
                 if (!TextUtils.isEmpty(refreshType)) {
                     try {

@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import app.ui.logAttributionEvent
-import app.collections.ListsKt
 import app.core.BundleFactory
 import app.logging.Logger2
 import app.deeplink.AppNavigator
@@ -142,7 +141,7 @@ class HomeEventHandler(
             14 -> {
                 val r = event as TextTemplate
                 // A one-element list, e.g. a tag value "acne" becomes ["acne"].
-                val list = ListsKt.listOf(r.value)
+                val list = listOf(r.value)
                 owner.logAttributionEvent(attributionKey = AttributionKeys.HOME_PreferenceSolutionTagClick, commonEventProperty = CommonEventProperty(solutionTags = list), trackingTagTyped = false)
             }
             15 -> {

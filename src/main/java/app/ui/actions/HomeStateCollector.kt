@@ -2,7 +2,6 @@ package app.ui.actions
 
 import android.view.View
 import app.ui.binding.SwipeRefreshListBinding
-import app.ui.showSnackbarMessage
 import jalvitro.mobile.ui.screen.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
 import zendesk.logger.Logger

@@ -5,7 +5,7 @@ import app.ui.delegate.DelegateViewHolder
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate.ItemDelegate
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.BannerTemplate
 
@@ -23,7 +23,7 @@ class BannerDelegate : ItemDelegate() {
 
     override fun createViewHolder(itemView: View, parent: ViewGroup): DelegateViewHolder {
         // A view that yields no binding fails at once with "binding is Null".
-        val binding = e_2.a(itemView) as BannerBinding?
+        val binding = DataBindingUtil.bind<BannerBinding>(itemView)
             ?: throw NullPointerException("binding is Null")
         val holder = BannerViewHolder(binding.root)
         holder.binding = binding

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.header.HeaderBinding;
+import views.CalendarWeekDaysBinding;
 
 import com.kizitonwose.calendar.view.CalendarView;
 
@@ -19,11 +19,11 @@ public abstract class CalendarBinding extends ViewDataBinding {
     public final CalendarView calendar;
     public final ImageView nextButton;
     public final ImageView prevButton;
-    public final HeaderBinding headerBinding;
+    public final CalendarWeekDaysBinding headerBinding;
     public final TextView titleView;
 
     public CalendarBinding(DataBindingComponent bindingComponent, View root, CalendarView calendar,
-            ImageView nextButton, ImageView prevButton, HeaderBinding headerBinding, TextView titleView) {
+            ImageView nextButton, ImageView prevButton, CalendarWeekDaysBinding headerBinding, TextView titleView) {
         super(bindingComponent, root, 0);
         this.calendar = calendar;
         this.nextButton = nextButton;

@@ -88,7 +88,7 @@ public final class CardListBinding3 extends BaseBinding {
         long cardFlags = dirtyFlags & 3L;
         if (cardFlags != 0L) {
             if (card != null) {
-                items = card.submittable;
+                items = card.getSubmittable();
             }
             RecyclerViewUtils.bindList(this.list, items);
         }

@@ -15,7 +15,7 @@ import callback.ClickListener;
 import app.coroutines.CoroutineLauncher;
 import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
-import app.list.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import app.optionselector.CollectSelectedIds;
 import app.optionselector.OptionSelectorViewModel;
@@ -126,7 +126,7 @@ public final class CardListButtonBinding extends ViewDataBinding implements Clic
         // so a default never overwrites a bound value.
         boolean isFiltering = false;
         String str = null;
-        ListItemsSource itemAdapter;
+        DiffListManager itemAdapter;
         if ((15 & dirtyFlags) != 0) {
             itemAdapter = (dirtyFlags & 12) != 0 && optionSelectorViewModel != null ? optionSelectorViewModel.itemAdapter : null;
             if ((dirtyFlags & 13) != 0) {

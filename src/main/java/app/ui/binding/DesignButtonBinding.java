@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import jalvitro.mobile.designsystem.button.DesignButton;
 import callback.ClickHandler;
 import callback.ClickListener;
-import ixvinix.epoxy.EmptyAnalysesCardModel;
+import ixvinix.epoxy.EmptyAnalysesCard;
 
 /**
  * Binds an EmptyAnalysesCardModel to a single DesignButton and also acts as that button's click
@@ -64,7 +64,7 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
    public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       if (53 == variableId) {
-         this.model = (EmptyAnalysesCardModel) value;
+         this.model = (EmptyAnalysesCard) value;
          synchronized (this) {
             // Bit 1 marks a model change, but executeBindings() ignores it. onClick reads model at click time,
             // so a new model takes effect without reattaching the listener.
@@ -82,9 +82,9 @@ public final class DesignButtonBinding extends BaseBinding implements ClickHandl
 
    @Override
    public final void handleClick(int sourceId, View view) {
-      EmptyAnalysesCardModel cardModel = (EmptyAnalysesCardModel) this.model;
+      EmptyAnalysesCard cardModel = (EmptyAnalysesCard) this.model;
       if (cardModel != null) {
-         cardModel.onClickFaceAnalyses.invoke();
+         cardModel.getOnClickFaceAnalyses().invoke();
       }
 
    }

@@ -73,15 +73,15 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
                 (ConstraintLayout) views[4], (HospitalStatBinding) views[7], (View) views[11]);
 
         // Clear tags on core views
-        logoImage.setTag(null);
+        imageView.setTag(null);
         titleText.setTag(null);
-        rootLinearLayout.setTag(null);
+        contentLayout.setTag(null);
 
         // Attach HospitalStatBinding include
         ViewDataBinding hospitalStatBinding = hospitalStat;
         if (hospitalStatBinding != null) {
             // Linking makes the include's rebind requests run through this binding's pass.
-            hospitalStatBinding.mContainingBinding = this;
+            setContainedBinding(hospitalStatBinding);
         }
 
         cardLayout = (ConstraintLayout) views[0];
@@ -93,7 +93,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
         // Attach BadgeBinding include
         badgeInclude = (BadgeBinding) views[8];
         if (badgeInclude != null) {
-            badgeInclude.mContainingBinding = this;
+            setContainedBinding(badgeInclude);
         }
 
         scrapAnimation = (LottieAnimationView) views[5];
@@ -115,7 +115,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
             case 0: return onChangeHospitalStat((HospitalStatBinding) o, i1);
             // Index 1 matches the slot used when the scrap observable is registered in
             // executeBindings.
-            case 1: return onChangeCard((Cg.m0_2) o, i1);
+            case 1: return onChangeCard((kotlinx.coroutines.flow.MutableStateFlow) o, i1);
             default: return false;
         }
     }
@@ -177,7 +177,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
         boolean showBadge = false;
         boolean showDirections = false;
 
-        Cg.m0_2 scrapLiveData;
+        kotlinx.coroutines.flow.MutableStateFlow scrapLiveData;
 
         // Only process bindings if dirty
         if ((flags & 0xeL) != 0L) {
@@ -215,7 +215,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
 
             // Resolve scrap state value
             scrapChecked = ViewDataBinding.safeUnbox(
-                    scrapLiveData != null ? (Boolean) ((Cg.H0) scrapLiveData).getValue() : null);
+                    scrapLiveData != null ? (Boolean) scrapLiveData.getValue() : null);
 
             // Extract derived state flags
             if ((flags & 0xcL) != 0L) {
@@ -232,16 +232,16 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
         // Bind common UI fields
         if ((flags & 0xcL) != 0L) {
 
-            ImageViewsKt.loadImageWithDefaults(logoImage, brandImage, null, null, false);
-            p8.u0_2.s(titleText, brandName);
+            ImageViewsKt.loadImageWithDefaults(imageView, brandImage, null, null, false);
+            app.core.TextViewExtensionsKt.setText(titleText, brandName);
 
             // Set related child view AND binding data
             hospitalStat.setHospital(template);
 
             ViewExtensionsKt.setVisibleOrGone(directionsText, showDirections);
-            p8.u0_2.s(directionsText, directions);
+            app.core.TextViewExtensionsKt.setText(directionsText, directions);
 
-            ViewExtensionsKt.setVisibleOrGone(badgeInclude.mRoot, showBadge);
+            ViewExtensionsKt.setVisibleOrGone(badgeInclude.getRoot(), showBadge);
             badgeInclude.setBadge(badgeVisible);
 
             ImageViewsKt.setProgressState(scrapAnimation, scrapState);
@@ -296,7 +296,7 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
 
     }
 
-    private boolean onChangeCard(Cg.m0_2 scrapState, int changeId) {
+    private boolean onChangeCard(kotlinx.coroutines.flow.MutableStateFlow scrapState, int changeId) {
         if (changeId != 0) return false;
         // Bit 2 reaches only the scrap click action, not texts or images.
         synchronized (this) { mDirtyFlags |= 2L; }

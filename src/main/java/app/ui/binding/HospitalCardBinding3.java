@@ -94,16 +94,16 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
 
         // The tags only served to locate views during mapBindings, so they are cleared once each
         // view is held in a field.
-        this.logoImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleText.setTag(null);
-        this.rootLinearLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
         // Attach HospitalStatBinding include
         ViewDataBinding hospitalStatBinding = this.hospitalStat;
         if (hospitalStatBinding != null) {
             // Linking the include to this binding routes its rebind requests through this card, so
             // both bind in one pass.
-            hospitalStatBinding.mContainingBinding = this;
+            setContainedBinding(hospitalStatBinding);
         }
 
         // Setup main root
@@ -117,7 +117,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         // Bind and attach BadgeBinding
         badgeInclude = (BadgeBinding) bindings[8];
         if (badgeInclude != null) {
-            badgeInclude.mContainingBinding = this;
+            setContainedBinding(badgeInclude);
         }
 
         scrapAnimation = (LottieAnimationView) bindings[5];
@@ -146,7 +146,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
             case 0:
                 return onChangeHospitalStat((HospitalStatBinding) o, i1);
             case 1:
-                return onChangeCard((Cg.m0_2) o, i1);
+                return onChangeCard((kotlinx.coroutines.flow.MutableStateFlow) o, i1);
             default:
                 return false;
         }
@@ -222,7 +222,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         boolean showDirections = false;
 
         // Scrap state observable from template.isScrap()
-        Cg.m0_2 scrapData = null;
+        kotlinx.coroutines.flow.MutableStateFlow scrapData = null;
 
         // Extract data from card model if available
         if ((dirtyFlags & 0xeL) != 0L) {
@@ -262,7 +262,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, scrapData);
             // A null observable or a null value unboxes to false.
             isScrapChecked = ViewDataBinding.safeUnbox(
-                    scrapData != null ? (Boolean) ((Cg.H0) scrapData).getValue() : null);
+                    scrapData != null ? (Boolean) scrapData.getValue() : null);
 
             if ((dirtyFlags & 0xcL) != 0L) {
                 boolean lastItem = false;
@@ -278,14 +278,14 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         // Update UI views
         if ((0xcL & dirtyFlags) != 0L) {
             // Runs for bits 4 and 8. With a null card, every value passed here is null or false.
-            ImageViewsKt.loadImageWithDefaults(logoImage, thumbnail, null, null, false);
-            p8.u0_2.s(titleText, hospitalName);
+            ImageViewsKt.loadImageWithDefaults(imageView, thumbnail, null, null, false);
+            app.core.TextViewExtensionsKt.setText(titleText, hospitalName);
             hospitalStat.setHospital(hospitalTemplate);
 
             ViewExtensionsKt.setVisibleOrGone(directionsText, showDirections);
-            p8.u0_2.s(directionsText, directions);
+            app.core.TextViewExtensionsKt.setText(directionsText, directions);
 
-            ViewExtensionsKt.setVisibleOrGone(badgeInclude.mRoot, showBadges);
+            ViewExtensionsKt.setVisibleOrGone(badgeInclude.getRoot(), showBadges);
             badgeInclude.setBadge(badgeVisible);
 
             ImageViewsKt.setProgressState(scrapAnimation, scrapState);
@@ -349,7 +349,7 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         return true;
     }
 
-    private boolean onChangeCard(Cg.m0_2 scrapState, int i) {
+    private boolean onChangeCard(kotlinx.coroutines.flow.MutableStateFlow scrapState, int i) {
         if (i != 0) return false;
         synchronized (this) {
             // Bit 2 reaches only the 0xe branches, refreshing the scrap click state without

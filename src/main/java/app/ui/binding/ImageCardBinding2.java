@@ -30,7 +30,7 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
     private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1]);
         this.mDirtyFlags = -1L;
-        ((AppCompatImageView) this.boundView).setTag(null);
+        ((AppCompatImageView) this.target).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.mCallback34 = new ClickListener(this, 1);
@@ -76,10 +76,10 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
     @Override // callback.ClickHandler
     public final void handleClick(int handleId, View view) {
         // handleId is ignored because only one listener exists. A null model makes the click a
-        // no-op. Otherwise the id of providerModel is passed on.
+        // no-op. Otherwise the provider of providerModel is passed on.
         ProviderSecondaryCellModel providerSecondaryCellModel = (ProviderSecondaryCellModel) this.cachedTag;
         if (providerSecondaryCellModel != null) {
-            providerSecondaryCellModel.onClickCell.invoke(providerSecondaryCellModel.providerModel.id);
+            providerSecondaryCellModel.getOnClickCell().invoke(providerSecondaryCellModel.getProviderModel().getProvider());
         }
     }
 
@@ -97,12 +97,12 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
         // A null model or spec gives imageRes 0 for setIconResource.
         if (changed != 0) {
             if (providerSecondaryCellModel != null) {
-                buttonSpec = providerSecondaryCellModel.providerModel;
+                buttonSpec = providerSecondaryCellModel.getProviderModel();
             } else {
                 buttonSpec = null;
             }
             if (buttonSpec != null) {
-                imageRes = buttonSpec.imageRes;
+                imageRes = buttonSpec.getImageRes();
             } else {
                 imageRes = 0;
             }
@@ -110,12 +110,12 @@ public final class ImageCardBinding2 extends BaseDataBinding implements ClickHan
             imageRes = 0;
         }
         if (changed != 0) {
-            ImageViewsKt.setIconResource((AppCompatImageView) this.boundView, imageRes);
+            ImageViewsKt.setIconResource((AppCompatImageView) this.target, imageRes);
         }
         // The login-checked click is bound only on the pass after u. The listener reads cachedTag
         // when clicked, so model changes need no rebinding.
         if ((dirtyFlags & 2) != 0) {
-            ViewExtensionsKt.bindClickWithLoginCheck((AppCompatImageView) this.boundView, this.mCallback34, null, null);
+            ViewExtensionsKt.bindClickWithLoginCheck((AppCompatImageView) this.target, this.mCallback34, null, null);
         }
     }
 }

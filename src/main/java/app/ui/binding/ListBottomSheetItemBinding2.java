@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem;
 
-import app.bottomsheet2.BottomSheetListViewModel;
+import app.listsheet.ListBottomSheetViewModel;
 
 public final class ListBottomSheetItemBinding2 extends ViewDataBinding {
 
@@ -90,7 +90,7 @@ public final class ListBottomSheetItemBinding2 extends ViewDataBinding {
             case 0:
                 if (i == 81)
                 {
-                    BottomSheetListViewModel viewModel = (BottomSheetListViewModel) obj;
+                    ListBottomSheetViewModel viewModel = (ListBottomSheetViewModel) obj;
                 } else
                 {
                     if (i != 38)

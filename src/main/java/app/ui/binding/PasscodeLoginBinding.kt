@@ -333,7 +333,7 @@ public class PasscodeLoginBinding private constructor(
         viewModel = this.viewModel
         // viewModel != null
         if (viewModel != null) {
-          viewModel.viewModelScope.launch(block = ButtonStateEmitter(viewModel, null))
+          viewModel.viewModelScope.launch { ButtonStateEmitter(viewModel)() }
         }
       }
       8 -> {
@@ -342,7 +342,7 @@ public class PasscodeLoginBinding private constructor(
         viewModel = this.viewModel
         // viewModel != null
         if (viewModel != null) {
-          viewModel.viewModelScope.launch(block = IdFindClickHandler(viewModel, null))
+          viewModel.viewModelScope.launch { IdFindClickHandler(viewModel)() }
         }
       }
       9 -> {
@@ -351,7 +351,7 @@ public class PasscodeLoginBinding private constructor(
         viewModel = this.viewModel
         // viewModel != null
         if (viewModel != null) {
-          viewModel.viewModelScope.launch(block = PwFindClickHandler(viewModel, null))
+          viewModel.viewModelScope.launch { PwFindClickHandler(viewModel)() }
         }
       }
       10 -> {
@@ -360,7 +360,7 @@ public class PasscodeLoginBinding private constructor(
         viewModel = this.viewModel
         // viewModel != null
         if (viewModel != null) {
-          viewModel.viewModelScope.launch(block = SystemJoinClickHandler(viewModel, null))
+          viewModel.viewModelScope.launch { SystemJoinClickHandler(viewModel)() }
         }
       }
     }
@@ -426,7 +426,7 @@ public class PasscodeLoginBinding private constructor(
       }
 
       if (isActionDoneCode && viewModel.uiStateFlow.value) {
-        viewModel.viewModelScope.launch(block = ButtonStateEmitter(viewModel, null))
+        viewModel.viewModelScope.launch { ButtonStateEmitter(viewModel)() }
       }
     }
   }

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
-import app.language.ChineseLanguage;
-import app.language.EnglishLanguage;
-import app.language.JapaneseLanguage;
-import app.language.KoreanLanguage;
+import app.language.Chinese;
+import app.language.English;
+import app.language.Japanese;
+import app.language.Korean;
 import app.language.LanguageOption;
 import app.language.LanguageSelectionViewModel;
 import listener.CheckChangeListener;
@@ -139,14 +139,14 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
         int checkedId = 0;
         if ((dirty & 7) != 0) {
             LanguageOption languageOption = null;
-            StateFlow selectedLanguage = (languageSelectionViewModel != null ? languageSelectionViewModel.selectedLanguage : null);
+            StateFlow selectedLanguage = (languageSelectionViewModel != null ? languageSelectionViewModel.getSelectedLanguage() : null);
             // The 0 here is the localFieldId that A() turns into bit 1.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedLanguage);
             if (selectedLanguage != null) {
                 languageOption = (LanguageOption) selectedLanguage.getValue();
             }
             if (languageOption != null) {
-                checkedId = languageOption.id;
+                checkedId = languageOption.getLabelId();
             }
         }
         if ((dirty & 7) != 0) {
@@ -184,25 +184,25 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
             LanguageOption option;
             // Retry until the selected option is swapped in without a concurrent change
             do {
-                state = languageSelectionViewModel.mutableSelectedLanguage;
+                state = languageSelectionViewModel.getSelectedLanguage();
                 current = state.getValue();
                 LanguageOption previous = (LanguageOption) current;
                 switch (checkedId) {
                     case 2131363297:
-                        option = ChineseLanguage.INSTANCE;
+                        option = Chinese.INSTANCE;
                         break;
                     case 2131363298:
-                        option = JapaneseLanguage.INSTANCE;
+                        option = Japanese.INSTANCE;
                         break;
                     case 2131363301:
-                        option = KoreanLanguage.INSTANCE;
+                        option = Korean.INSTANCE;
                         break;
                     case 2131363302:
-                        option = EnglishLanguage.INSTANCE;
+                        option = English.INSTANCE;
                         break;
                     // Any other id falls back to the Japanese option.
                     default:
-                        option = JapaneseLanguage.INSTANCE;
+                        option = Japanese.INSTANCE;
                         break;
                 }
             } while (!state.compareAndSet(current, option));

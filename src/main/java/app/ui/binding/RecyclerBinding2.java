@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.ViewExtensionsKt;
-import app.home.cards.PlaceCardModel;
+import app.home.cards.HomePlaceCard;
 import app.list.DiffListManager;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
@@ -39,7 +39,7 @@ public final class RecyclerBinding2 extends BaseDataBinding {
         // itself.
         super(component, view, (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.dirtyFlags = -1;
-        ((RecyclerView) this.recyclerView).setTag(null);
+        ((RecyclerView) this.target).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public final class RecyclerBinding2 extends BaseDataBinding {
             return false;
         }
         // The model is kept in cachedTag and cast back in executeBindings().
-        this.cachedTag = (PlaceCardModel) variable;
+        this.cachedTag = (HomePlaceCard) variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -66,7 +66,7 @@ public final class RecyclerBinding2 extends BaseDataBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlaceCardModel placeCardModel = (PlaceCardModel) this.cachedTag;
+        HomePlaceCard placeCardModel = (HomePlaceCard) this.cachedTag;
         // 3L covers both bits, so a full rebind also reapplies the model.
         long changed = 3L & dirty;
         CardPaddingModel cardPaddingModel;
@@ -74,22 +74,22 @@ public final class RecyclerBinding2 extends BaseDataBinding {
         DiffListManager submittable;
         // A null model sends nulls to all three adapters below.
         if (changed != 0L && placeCardModel != null) {
-            cardPaddingModel = placeCardModel.cardPaddingModel;
-            recycledViewPool = placeCardModel.recycledViewPool;
-            submittable = placeCardModel.submittable;
+            cardPaddingModel = placeCardModel.getCardPaddingModel();
+            recycledViewPool = placeCardModel.getRecycledViewPool();
+            submittable = placeCardModel.getSubmittable();
         } else {
             cardPaddingModel = null;
             submittable = null;
             recycledViewPool = null;
         }
         if (changed != 0L) {
-            ViewExtensionsKt.applyCardPadding((RecyclerView) this.recyclerView, cardPaddingModel);
-            RecyclerViewUtils.bindViewState((RecyclerView) this.recyclerView, submittable);
-            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.recyclerView, recycledViewPool);
+            ViewExtensionsKt.applyCardPadding((RecyclerView) this.target, cardPaddingModel);
+            RecyclerViewUtils.bindViewState((RecyclerView) this.target, submittable);
+            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.target, recycledViewPool);
         }
         if ((dirty & 2L) != 0L) {
             // Spacing depends on no variable, so it is applied only on the full-rebind pass.
-            RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.recyclerView, CardPadding.Padding14, 1, 0, null, null);
+            RecyclerViewUtils.setItemSpacingAndPadding((RecyclerView) this.target, CardPadding.Padding14, 1, 0, null, null);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.flow2.BankViewModel;
-import items.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 
 /**
@@ -70,7 +70,7 @@ public final class RecyclerBinding3 extends ViewDataBinding {
         }
         final BankViewModel viewModel = this.viewModel;
         long viewModelDirty = dirtyFlags & 0x3L;
-        final ListItemsSource store;
+        final DiffListManager store;
         // store stays null when the view model is null, and setItems then receives null.
         if (viewModelDirty != 0x0L && viewModel != null) {
             store = viewModel.store;

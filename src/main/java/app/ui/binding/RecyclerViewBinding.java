@@ -21,7 +21,7 @@ public final class RecyclerViewBinding extends BaseDataBinding {
         // A single slot: the root view itself is the RecyclerView.
         super(component, view,
                 (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-        ((RecyclerView) recyclerView).setTag(null);
+        ((RecyclerView) target).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -81,27 +81,27 @@ public final class RecyclerViewBinding extends BaseDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (data != null) {
-                dataCardPaddingModel = data.cardPaddingModel;
-                dataRecyclerViewPool = data.recyclerViewPool;
-                dataAdapter = data.adapter;
+                dataCardPaddingModel = data.getCardPaddingModel();
+                dataRecyclerViewPool = data.getRecycledViewPool();
+                dataAdapter = data.getSubmittable();
             }
         }
 
         // A card change or full rebind reapplies padding, then pool, then adapter. A null card
         // passes null to all three.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.applyCardPadding((RecyclerView) this.recyclerView, dataCardPaddingModel);
-            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.recyclerView, dataRecyclerViewPool);
-            RecyclerViewUtils.bindList((RecyclerView) this.recyclerView, dataAdapter);
+            ViewExtensionsKt.applyCardPadding((RecyclerView) this.target, dataCardPaddingModel);
+            RecyclerViewUtils.setLinearRecycledViewPool((RecyclerView) this.target, dataRecyclerViewPool);
+            RecyclerViewUtils.bindList((RecyclerView) this.target, dataAdapter);
         }
         // Runs only on a full rebind, so the animator removal and spacing are applied once per
         // invalidateAll. Both dimensions come from the RecyclerView's own resources.
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewUtils.removeItemAnimator((RecyclerView) this.recyclerView);
-            RecyclerView recyclerView = (RecyclerView) this.recyclerView;
+            RecyclerViewUtils.removeItemAnimator((RecyclerView) this.target);
+            RecyclerView recyclerView = (RecyclerView) this.target;
             RecyclerViewUtils.setUniformSpacing(recyclerView,
                     recyclerView.getResources().getDimension(2131165432),
-                    ((RecyclerView) this.recyclerView).getResources().getDimension(2131165431));
+                    ((RecyclerView) this.target).getResources().getDimension(2131165431));
         }
     }
 

@@ -19,11 +19,10 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
-import coroutines.CoroutineLauncher;
-import countryselect.ClearSearchEmitter;
+import countryselect.ClearSearchEmitterKt;
 import countryselect.CountryBottomSheetViewModel;
 import app.binding.adapters.RecyclerViewUtils;
-import listsource.ListItemsSource;
+import app.list.DiffListManager;
 
 public final class SearchBarBinding
 extends SearchListBinding
@@ -115,7 +114,7 @@ implements ClickHandler {
         CountryBottomSheetViewModel viewModel = this.mViewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ClearSearchEmitter(viewModel, null), 3);
+            ClearSearchEmitterKt.ClearSearchEmitter(viewModel);
         }
     }
 
@@ -131,14 +130,14 @@ implements ClickHandler {
         CountryBottomSheetViewModel viewModel = this.mViewModel;
         long dirtyAll = 7L & dirtyFlags;
         Boolean isLoading = null;
-        ListItemsSource countryListState;
+        DiffListManager countryListState;
         if (dirtyAll != 0L) {
             // The list source is read only when the view model changed or on a full rebind (mask
             // 6). A loading change alone leaves it null, and it is then not applied.
-            countryListState = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.countryListState : null;
+            countryListState = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.getCountryListState() : null;
             StateFlow isLoadingState;
             if (viewModel != null) {
-                isLoadingState = viewModel.isLoadingState;
+                isLoadingState = viewModel.isLoadingState();
             } else {
                 isLoadingState = null;
             }

@@ -1,18 +1,16 @@
 package app.ui.cell
 
 import binding.BindableItem
-import app.explore.CallbackAdapter
-import app.viewmodel2.ScrapClickLambda
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 
 /**
  * Not ImpressionTrackable, so this cell has no attribution keys or impression property.
  */
 data class EventAnalysesRecommendCell(
-    private val item: EventContentModel,
+    val item: EventContentModel,
     private val hasAccessToken: Boolean,
-    val onClickScrap: ScrapClickLambda,
-    val onClickEvent: CallbackAdapter,
+    val onClickScrap: (Boolean) -> Unit,
+    val onClickEvent: (EventContentModel) -> Unit,
 ) : BindableItem {
 
     override fun getModelId(): Long? = null

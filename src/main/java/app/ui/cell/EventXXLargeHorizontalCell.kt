@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import actions.EventListAction
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
 import jalvitro.mobile.R
@@ -15,7 +14,7 @@ import binding.BindableItem
  */
 class EventXXLargeHorizontalCell(
     val item: EventContentModel,
-    val onClick: EventListAction,
+    val onClick: (EventContentModel) -> Unit,
     val hasAccessToken: Boolean,
     override val attributionKeys: AttributionKeys,
     val onClickScrap: ClickActionLambda,

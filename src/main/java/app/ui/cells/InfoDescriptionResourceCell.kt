@@ -2,7 +2,8 @@ package app.ui.cells
 
 import binding.BindableItem
 
-import app.util.HashCombiner
+import app.hash.HashCombiner
+import app.ui.cells.DescriptionTextStyle as EventPayload
 
 class InfoDescriptionResourceCell(
     val descriptionRes: Int,

@@ -2,7 +2,8 @@ package app.ui.cells
 
 import binding.BindableItem
 
-import app.util.HashCombiner
+import app.hash.HashCombiner
+import app.ui.cells.DescriptionTextStyle as ListItemEvent
 
 class InfoDescriptionStringCell(val description: String) : BindableItem {
     /**

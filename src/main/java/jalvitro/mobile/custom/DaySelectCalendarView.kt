@@ -95,7 +95,7 @@ class DaySelectCalendarView(context: Context, attrs: AttributeSet?) : Constraint
             textView.apply {
                 // Header child i takes the i-th entry from makeWeekdays().
                 val day = CalendarWeelDays.makeWeekdays()[i]
-                text = resourceIdToString(day, context)
+                text = day.resourceIdToString(context)
                 setTextColor(ContextCompat.getColor(context, day.colorRes))
             }
         }

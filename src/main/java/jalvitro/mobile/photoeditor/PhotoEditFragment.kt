@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.adapters.ClickDispatcher
-import app.callback.BackPressedHandler
+import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.editor.builder.GraphicManagerParams
 import app.editor.cells.EditorMode
 import app.editor.node.ImageEditor
@@ -25,7 +25,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class PhotoEditFragment : HiltFragmentBase() {
 
-    override val viewModel: EditorViewModel by viewModels()
+    val viewModel: EditorViewModel by viewModels()
+    override val navigator get() = viewModel
 
     lateinit var mPhotoEditor: ImageEditor
 
@@ -89,7 +90,7 @@ class PhotoEditFragment : HiltFragmentBase() {
         }
     }
 
-    override fun getOnBackPressedCallback(): BackPressedHandler {
+    override val onBackPressedCallback: BackPressedHandler get() {
         return BackPressHandler(this)
     }
 

@@ -13,11 +13,11 @@ import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
-import jalvitro.mobile.ui.component.editor.EditItem
-import jalvitro.mobile.ui.component.editor.EditModel
+import app.editor.cells.EditPhotoCard as EditItem
+import app.editor.cells.PhotoEditModel as EditModel
 import app.editor.cells.StickerItemCell
 import app.editor.cells.ToolItemCell
-import jalvitro.mobile.ui.component.editor.ToolType
+import app.editor.cells.EditorMode as ToolType
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

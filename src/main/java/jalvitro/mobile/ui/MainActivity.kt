@@ -136,7 +136,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             viewModel.showOneButtonDialog(
                 message = getString(R.string.dialog_message_restart_app),
-                positiveAction = UpdateDialogAction(this, 0)
+                onConfirm = UpdateDialogAction(this, 0)
             )
         }
     }
@@ -157,7 +157,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
                 val type = it.extras?.getString("linkType")
                 val url = it.extras?.getString("linkUrl")
                 c_2.d()
-                url?.let { DeeplinkHandler.buildDeeplink(url, type) }
+                url?.let { with(DeeplinkHandler) { url.wrapWebDeeplink(type) } }
             }
 
             c_2.d()
@@ -247,21 +247,21 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         // All of these are cancelled with lifecycleScope when the activity is destroyed.
         val scope = lifecycleScope
         scope.launch(block = LoadingStateObserver(this))
-        scope.launch(block = ErrorStateObserver(null, this))
-        scope.launch(block = ToastMessageObserver(null, this))
+        scope.launch(block = ErrorStateObserver(this))
+        scope.launch(block = ToastMessageObserver(this))
         scope.launch(block = SnackbarMessageObserver(this))
         scope.launch { launchWhenStartedCoroutine() }
         scope.launch { LifecycleStartedCollector(this@MainActivity) }
         scope.launch { CollectFlowJob() }
         scope.launch(block = BackPressObserver(null, this))
-        scope.launch(block = BrowserLinkObserver(null, this))
+        scope.launch(block = BrowserLinkObserver(this))
         scope.launch { mainActivityStartedTask() }
-        scope.launch(block = LocationRequestObserver(null, this))
+        scope.launch(block = LocationRequestObserver(this))
         scope.launch(block = PermissionRequestObserver(null, this))
         DialogHostResolver.launchWithLifecycle(this, scope, ScreenEventBlock(2, null))
         scope.launch(block = LanguageChangeObserver(null, this))
         scope.launch { asyncAddObserver() }
-        scope.launch(block = PlayStoreRequestObserver(null, this))
+        scope.launch(block = PlayStoreRequestObserver(this))
         scope.launch { TemplateCollectionStarter(this@MainActivity) }
         DialogHostResolver.launchWithLifecycle(this, scope, BottomNavigationObserver(null, this))
         DialogHostResolver.launchWithLifecycle(this, scope, ToolbarStateObserver(null, this))
@@ -338,7 +338,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
             }
 
             viewModel.showOneButtonDialog(
-                message = CommonUtils.getString(viewModel.appContext, R.string.play_store_open_error)
+                message = getString(R.string.play_store_open_error)
             )
         }
     }
@@ -375,12 +375,12 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         CommonNavigationHolder.post(
             TwoButtonAction(
                 message = "$title\n$msg",
-                positiveBtnText = getString(R.string.yes),
-                positiveButtonAction = ResultCallbacks(
+                confirm = getString(R.string.yes),
+                onConfirmClick = ResultCallbacks(
                     action, this, onPositiveActionListener, 2
                 ),
-                negativeBtnText = getString(R.string.no),
-                negativeButtonAction = ClickActionLambda(2, this, onPositiveActionListener)
+                cancel = getString(R.string.no),
+                onCancelClick = { ClickActionLambda(2, this, onPositiveActionListener)() }
             )
         )
     }

@@ -14,6 +14,6 @@ class WriteReviewStartedCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        target.repeatOnLifecycle(Lifecycle.State.STARTED, WriteReviewLaunchCoroutine(target))
+        target.repeatOnLifecycle(Lifecycle.State.STARTED, WriteReviewLaunchCoroutine(target, null) as suspend CoroutineScope.() -> Unit)
     }
 }

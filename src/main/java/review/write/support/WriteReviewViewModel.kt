@@ -151,7 +151,7 @@ class WriteReviewViewModel(
         evaluationCards.items.add(EvaluationCard(TreatmentEvaluationContentType.KeywordType.Effect, effectTags))
         evaluationCards.items.add(EvaluationCard(TreatmentEvaluationContentType.KeywordType.Hospital, hospitalTags))
 
-        viewModelScope.launch(block = CollectPointsStep(this))
+        viewModelScope.launch { collectPoints() }
 
         // reviewRQ follows writeReviewContent through this source. Until that source emits,
         // reviewRQ.value stays null, and the copy calls on it keep it null.
@@ -197,7 +197,7 @@ class WriteReviewViewModel(
         writeReviewCompleted.value = null
 
         if (isCloseScreen) {
-            viewModelScope.launch(block = ReviewRefreshCoroutine(2))
+            viewModelScope.launch(block = ReviewRefreshCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import backcallbacks.RootBackPressedCallback
-import backpress.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
 import app.ui.AppViewModel as BaseViewModel

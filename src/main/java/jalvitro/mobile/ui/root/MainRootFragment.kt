@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import backcallbacks.RootBackPressedCallback
-import backpress.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
 import com.airbnb.lottie.LottieCompositionFactory

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.annotation.ColorRes
 import androidx.annotation.Keep
 import androidx.annotation.StyleRes
-import app.parcel.MultiParcelCreator
 
 @Keep
 data class HyperLinkItem(
@@ -39,6 +38,6 @@ data class HyperLinkItem(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<HyperLinkItem> = MultiParcelCreator(27) as Parcelable.Creator<HyperLinkItem>
+        @JvmField val CREATOR: Parcelable.Creator<HyperLinkItem> = HyperLinkItemCreator
     }
 }

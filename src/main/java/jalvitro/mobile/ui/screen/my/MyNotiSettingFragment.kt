@@ -27,7 +27,8 @@ import mypage.NotiSettingViewModel
 @AndroidEntryPoint
 class MyNotiSettingFragment : BaseFragment(layout = R.layout.fragment_sc_007_setting) {
 
-    override val viewModel by viewModels<NotiSettingViewModel>()
+    val viewModel by viewModels<NotiSettingViewModel>()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,7 +22,8 @@ import viewext.setupAdapter
 @AndroidEntryPoint
 class MyPointFragment : BaseFragment(layout = R.layout.fragment_sc_008_point) {
 
-    override val viewModel by viewModels<PointViewModel>()
+    val viewModel by viewModels<PointViewModel>()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

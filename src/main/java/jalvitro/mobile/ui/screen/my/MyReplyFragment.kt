@@ -15,7 +15,8 @@ import app.mypage.ReplyViewModel
 class MyReplyFragment :
     BaseFragment(layout = R.layout.fragment_sc_014_list) {
 
-    override val viewModel by viewModels<ReplyViewModel>()
+    val viewModel by viewModels<ReplyViewModel>()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

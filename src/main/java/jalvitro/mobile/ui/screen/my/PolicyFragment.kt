@@ -19,7 +19,8 @@ import viewext.setClickListenerOrClear
 @AndroidEntryPoint
 class PolicyFragment : BaseToolbarFragment(R.layout.fragment_privacy_policy) {
 
-    override val viewModel: AppViewModel by viewModels<WebviewTitleBarViewModel>()
+    val viewModel: AppViewModel by viewModels<WebviewTitleBarViewModel>()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,7 +32,7 @@ class InputRecommenderFragment: BaseFragment(
     /**
      * Each call returns a new handler bound to this fragment.
      */
-    override fun getOnBackPressedCallback(): BackPressHandler {
+    override val onBackPressedCallback: BackPressHandler get() {
         return BackPressAction(this, 5)
     }
 

@@ -127,7 +127,7 @@ class ReportContentFragment :
         // The observer is tied to the view lifecycle and is removed with the view, while the
         // collector below runs in the fragment scope.
         navigator.content.observe(viewLifecycleOwner, FunctionObserver(ReportContentAction(this, 0)))
-        lifecycleScope.launch(block = ReportContentStateCollector(this))
+        lifecycleScope.launch { ReportContentStateCollector(this@ReportContentFragment).collect() }
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 0))
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 1))
         getToolbar().setVisible(false)

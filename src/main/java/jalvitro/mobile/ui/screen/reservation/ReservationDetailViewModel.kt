@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.reservation
 
-import Aa.AppState
+import app.remoteconfig.ApplicationStateManager as AppState
 import app.usecase.CancelReservationUseCase
 import app.usecase.CancelRequestReservationUseCase
 import app.usecase.SearchRepositoryHolder as ConfirmReservationUseCase

@@ -10,16 +10,16 @@ import app.bindingadapter.pagerAdapter
 import app.core.AppUtils
 import app.logging.Logger2
 import app.mypage.ViewActionHandler
-import app.navigation.BackPressedHandler
+import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.ui.actions.BackPressHandler
 import app.ui.binding.PagerBinding3
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import reservation.BaseHiltFragment
 import reservation.PageChangeListener
-import reservation.ReservationCreatedLifecycleJob
+import reservation.reservationCreatedLifecycleJob
 import reservation.ReservationRepeatOnLifecycle
-import reservation.ReservationStartedLifecycleJob
+import reservation.reservationStartedLifecycleJob
 import reservation.ReservationStateCollector
 import reservation.ReservationViewModel2
 
@@ -27,7 +27,7 @@ class ReservationMobileFragment : BaseHiltFragment() {
 
     override val navigator: ReservationViewModel2 by viewModels()
 
-    override fun getOnBackPressedCallback(): BackPressedHandler {
+    override val onBackPressedCallback: BackPressedHandler get() {
         return BackPressHandler(this, 8)
     }
 
@@ -41,11 +41,11 @@ class ReservationMobileFragment : BaseHiltFragment() {
         (binding as PagerBinding3).vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
         // These three run in the fragment scope and outlive the view, and only the collector on
         // viewLifecycleOwner stops with the view.
-        lifecycleScope.launch(block = ReservationCreatedLifecycleJob(this, null))
-        lifecycleScope.launch(block = ReservationStartedLifecycleJob(this, null))
-        lifecycleScope.launch(block = ReservationRepeatOnLifecycle(this, null))
+        lifecycleScope.launch { reservationCreatedLifecycleJob() }
+        lifecycleScope.launch { reservationStartedLifecycleJob() }
+        lifecycleScope.launch { ReservationRepeatOnLifecycle() }
         navigator.titleBarModel.onBackEvent = ViewActionHandler(this, 28)
-        viewLifecycleOwner.lifecycleScope.launch(block = ReservationStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { ReservationStateCollector() }
     }
 
     companion object {

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
-import coroutine.launchOn
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
@@ -26,9 +25,9 @@ class ReservationPhoneFragment : BaseToolbarFragment(R.layout.fragment_phone_che
         getToolbar().setBackgroundColor(false)
         // Uses the fragment's lifecycleScope rather than the view's, so this collector outlives
         // the view, and each view recreation starts another one.
-        lifecycleScope.launch { ReservationPhoneLifecycleCollector(this@ReservationPhoneFragment)() }
+        lifecycleScope.launch { ReservationPhoneLifecycleCollector(this@ReservationPhoneFragment)(this) }
         viewModel.titleBarModel.onBackEvent = { findNavController().popBackStack() }
         // Tied to viewLifecycleOwner, so this collector is cancelled when the view is destroyed.
-        launchOn(this, viewLifecycleOwner.lifecycleScope) { ReservationPhoneSyncCollector(this@ReservationPhoneFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { ReservationPhoneSyncCollector(this@ReservationPhoneFragment)(this) }
     }
 }

@@ -10,29 +10,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.actions.TabSelectionHandler
-import app.backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import app.viewstate.ViewStateBinder
 import app.core.BundleFactory
 import app.ui.actions.BackPressHandler
-import app.launchers.FragmentCoroutines
 import app.camera.CameraSurfaceResolver
 import app.tabs.TabPagerMediator
 import app.ui.Reloadable
 import app.listsheet.ListBottomSheetFragment
 import kotlinx.coroutines.launch
-import app.search2.CollectSearchFlow
-import app.search2.CollectWhileStarted
+import app.search2.collectSearchFlow
+import app.search2.collectWhileStarted
 import app.search2.CreatedArgsLauncher
 import app.search2.EventObserverLauncher
 import app.search2.HiltFragmentBase
 import app.search2.HospitalObserverLauncher
-import app.search2.LoadSearchBannersAction
+import app.search2.loadSearchBannersAction
 import app.search2.PagePositionCallback
 import app.search2.SearchEventType
 import app.search2.SearchFlowLauncher
 import app.search2.SearchResultsLoader
 import app.search2.SearchStartedLauncher
-import search.support.SearchViewModel
+import app.search2.SearchViewModel
 
 /**
  * Search screen with ranking, banner, keyword and tag lists plus a tabbed result pager; reload
@@ -94,7 +93,7 @@ class SearchFragment : HiltFragmentBase(),
         searchViewModel.viewModelScope.launch(block = SearchResultsLoader(searchViewModel, null))
     }
 
-    override fun getOnBackPressedCallback(): BackPressCallback = BackPressHandler(this, 11)
+    override val onBackPressedCallback: BackPressCallback get() = BackPressHandler(this, 11)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -155,14 +154,14 @@ class SearchFragment : HiltFragmentBase(),
                 } while (!bannerState.compareAndSet(v, bannerItem.cachedHash))
             }
         } else {
-            searchViewModel.viewModelScope.launch(block = LoadSearchBannersAction(searchViewModel, null))
+            searchViewModel.viewModelScope.launch { searchViewModel.loadSearchBannersAction() }
         }
 
         // These run in the fragment's scope, so they last until onDestroy rather than
         // onDestroyView, unlike SearchFlowLauncher below.
-        this@SearchFragment.lifecycleScope.launch(block = SearchStartedLauncher(this, null))
+        this@SearchFragment.lifecycleScope.launch { SearchStartedLauncher(this@SearchFragment)() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = SearchFlowLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { SearchFlowLauncher(this@SearchFragment)() }
 
         this@SearchFragment.lifecycleScope.launch(block = EventObserverLauncher(this, null))
 
@@ -170,8 +169,8 @@ class SearchFragment : HiltFragmentBase(),
 
         this@SearchFragment.lifecycleScope.launch(block = HospitalObserverLauncher(this, null))
 
-        this@SearchFragment.lifecycleScope.launch(block = CollectWhileStarted(this, null))
+        this@SearchFragment.lifecycleScope.launch { collectWhileStarted() }
 
-        FragmentCoroutines.launchFor(this, viewLifecycleOwner.lifecycleScope, CollectSearchFlow(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { collectSearchFlow() }
     }
 }

@@ -12,7 +12,8 @@ import ticket.ui.TicketListViewModel
 
 class TicketListFragment : TicketListFragmentBase() {
 
-    override val viewModel: TicketListViewModel by viewModels()
+    val viewModel: TicketListViewModel by viewModels()
+    override val navigator get() = viewModel
 
     private val initViews = lazy {
         binding.viewPagerUpcoming.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.ai.analysesloading
 
+import kotlinx.coroutines.launch
 import app.ui.actions.BackPressHandler
 import android.app.Activity
 import android.content.Context
@@ -10,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import backpress.BackPressedHandler
+import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.ui.binding.ButtonRowBinding2
 import dagger.hilt.internal.GeneratedComponentManager
 import app.dialog.CommonNavigationHolder
@@ -32,7 +33,7 @@ import app.analyses.loading.StateCollectorJob
 import dagger.hilt.internal.Preconditions as Preconditions2
 import app.support2.AbstractLogger
 import app.ui.BaseToolbarFragment
-import viewmodel.ProviderFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ProviderFactory
 
 class AnalysesLoadingFragment :
     BaseToolbarFragment(
@@ -80,7 +81,7 @@ class AnalysesLoadingFragment :
      */
     fun initContext() {
         if (componentContext == null) {
-            componentContext = ComponentManager2.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            componentContext = ComponentManager2.createContextWrapper(super.getContext()!!, this) as FragmentContextWrapper
             contextAvailable =
                 AbstractLogger.isFragmentContextFixDisabled(super.getContext())
         }
@@ -103,9 +104,9 @@ class AnalysesLoadingFragment :
 
         // The cached wrapper holds the first context, so attaching again to a different activity
         // fails here.
-        Preconditions2.check(
+        Preconditions2.checkState(
             contextWrapper == null
-                    || ComponentManager2.unwrap(contextWrapper) === activity,
+                    || ComponentManager2.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained."
         )
@@ -139,11 +140,11 @@ class AnalysesLoadingFragment :
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ProviderFactory.createFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ProviderFactory.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    override fun getOnBackPressedCallback(): BackPressedHandler = BackPressHandler(this, 15)
+    override val onBackPressedCallback: BackPressedHandler get() = BackPressHandler(this, 15)
 
     override val navigator: AnalysesLoadingViewModel get() = analysesViewModel
 
@@ -174,31 +175,11 @@ class AnalysesLoadingFragment :
         with(viewLifecycleOwner) {
             // The view lifecycle scope ends these collectors when the view is destroyed.
             val scope = lifecycleScope
-            DialogHostResolver.collectIn(
-                this@AnalysesLoadingFragment,
-                scope,
-                StateCollectorJob(null, this@AnalysesLoadingFragment)
-            )
-            DialogHostResolver.collectIn(
-                this@AnalysesLoadingFragment,
-                scope,
-                ErrorCollectorJob(null, this@AnalysesLoadingFragment)
-            )
-            DialogHostResolver.collectFlow(
-                this@AnalysesLoadingFragment,
-                scope,
-                ErrorFlowJob(null, this@AnalysesLoadingFragment)
-            )
-            DialogHostResolver.collectIn(
-                this@AnalysesLoadingFragment,
-                scope,
-                FlagCollectorJob(null, this@AnalysesLoadingFragment)
-            )
-            DialogHostResolver.collectIn(
-                this@AnalysesLoadingFragment,
-                scope,
-                ResourceLoadJob(null, this@AnalysesLoadingFragment)
-            )
+            scope.launch { StateCollectorJob(this@AnalysesLoadingFragment).execute() }
+            scope.launch { ErrorCollectorJob(this@AnalysesLoadingFragment).execute() }
+            scope.launch { ErrorFlowJob(this@AnalysesLoadingFragment).execute() }
+            scope.launch { FlagCollectorJob(this@AnalysesLoadingFragment).execute() }
+            scope.launch { ResourceLoadJob(this@AnalysesLoadingFragment).execute() }
         }
         navigator.track(AttributionKeys.LAP_AnalysisInProgressView)
     }

@@ -163,10 +163,10 @@ class FaceDetectorFragment :
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so that viewModels() builds view models through this
         // fragment's component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     fun showErrorDialog() {
@@ -179,7 +179,7 @@ class FaceDetectorFragment :
         )
     }
 
-    override fun getOnBackPressedCallback() = BackPressHandler(this, 17)
+    override val onBackPressedCallback get() = BackPressHandler(this, 17)
 
     override val navigator: FaceDetectorViewModel get() {
         return viewModel

@@ -1,14 +1,14 @@
 package jalvitro.mobile.ui.screen.ai.inputage
 
 import ai.analysis.inputage.AgeInputWatcher
-import ai.analysis.inputage.AgeSelectCollector
+import ai.analysis.inputage.collectAgeSelect
 import ageinput.AnalysesInputAgeFragmentInjector
 import ai.analysis.inputage.AgeInputViewModel as AnalysesInputAgeViewModel
-import ai.analysis.inputage.FieldsClearCollector
-import ai.analysis.inputage.FocusRequestCollector
-import ai.analysis.inputage.KeyboardHideCollector
-import ai.analysis.inputage.UnitTextCollector
-import ai.analysis.inputage.UnitTextSyncCollector
+import ai.analysis.inputage.collectFieldsClear
+import ai.analysis.inputage.collectFocusRequests
+import ai.analysis.inputage.collectKeyboardHide
+import ai.analysis.inputage.collectUnitText
+import ai.analysis.inputage.collectUnitTextSync
 import analyses.AnalysesViewModel
 import android.app.Activity
 import android.content.Context
@@ -20,6 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
 import callbacks.ScreenCallback
@@ -99,12 +100,12 @@ class AnalysesInputAgeFragment :
         // All six collectors share the view lifecycle scope. They are cancelled together with the
         // view, and a recreated view registers a fresh set.
         viewLifecycleOwner.lifecycleScope.apply {
-            DialogHostResolver.collect(this@AnalysesInputAgeFragment, this, FocusRequestCollector(this@AnalysesInputAgeFragment, null))
-            DialogHostResolver.collect(this@AnalysesInputAgeFragment, this, UnitTextCollector(this@AnalysesInputAgeFragment, null))
-            DialogHostResolver.collect(this@AnalysesInputAgeFragment, this, UnitTextSyncCollector(this@AnalysesInputAgeFragment, null))
-            DialogHostResolver.collect(this@AnalysesInputAgeFragment, this, KeyboardHideCollector(this@AnalysesInputAgeFragment, null))
-            DialogHostResolver.collect(this@AnalysesInputAgeFragment, this, FieldsClearCollector(this@AnalysesInputAgeFragment, null))
-            DialogHostResolver.collect(this@AnalysesInputAgeFragment, this, AgeSelectCollector(this@AnalysesInputAgeFragment, null))
+            launch { collectFocusRequests() }
+            launch { collectUnitText() }
+            launch { collectUnitTextSync() }
+            launch { collectKeyboardHide() }
+            launch { collectFieldsClear() }
+            launch { collectAgeSelect() }
         }
     }
 
@@ -131,13 +132,13 @@ class AnalysesInputAgeFragment :
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so that viewModels() and activityViewModels() build through
         // the fragment's component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    override fun getOnBackPressedCallback() = BackPressHandler(this, 18)
+    override val onBackPressedCallback get() = BackPressHandler(this, 18)
 
     override val navigator: AnalysesInputAgeViewModel get() {
         return viewModel

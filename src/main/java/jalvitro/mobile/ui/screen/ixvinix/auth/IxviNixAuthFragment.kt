@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import auth.AuthViewModel
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as AuthViewModel
 import app.menu.IxviNixAuthErrorLauncher
 import app.menu.IxviNixAuthRefreshLauncher
 import app.menu.IxviNixAuthVerifiedLauncher
@@ -25,7 +25,8 @@ class IxviNixAuthFragment : BaseFragment(R.layout.fragment_skin_log_auth) {
      * requireActivity() only works once the fragment is attached.
      */
     private val progressController: MainRootViewModel by lazy { ViewModelProvider(requireActivity())[MainRootViewModel::class.java] }
-    override val viewModel: AuthViewModel by viewModels()
+    val viewModel: AuthViewModel by viewModels()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,8 +36,8 @@ class IxviNixAuthFragment : BaseFragment(R.layout.fragment_skin_log_auth) {
         val authViewModel = viewModel
         // All three run in the view's lifecycle scope. They are cancelled when the view is
         // destroyed and launched again when it is recreated.
-        viewLifecycleOwner.lifecycleScope.launch(block = IxviNixAuthVerifiedLauncher(null, this, authViewModel))
-        viewLifecycleOwner.lifecycleScope.launch(block = IxviNixAuthErrorLauncher(null, this, authViewModel))
-        viewLifecycleOwner.lifecycleScope.launch(block = IxviNixAuthRefreshLauncher(null, this, authViewModel))
+        viewLifecycleOwner.lifecycleScope.launch { IxviNixAuthVerifiedLauncher(this@IxviNixAuthFragment, authViewModel)() }
+        viewLifecycleOwner.lifecycleScope.launch { IxviNixAuthErrorLauncher(this@IxviNixAuthFragment, authViewModel)() }
+        viewLifecycleOwner.lifecycleScope.launch { IxviNixAuthRefreshLauncher(this@IxviNixAuthFragment, authViewModel)() }
     }
 }

@@ -27,7 +27,8 @@ class IxviNixDescriptionFragment
     // Activity-scoped and shared with the other screens. It is lazy because the activity is not
     // available before the fragment is attached.
     private val progressController: MainRootViewModel by lazy { ViewModelProvider(requireActivity())[MainRootViewModel::class.java] }
-    override val viewModel: HospitalListViewModel by viewModels()
+    val viewModel: HospitalListViewModel by viewModels()
+    override val navigator get() = viewModel
     private val tabListener = TabSelectListener(this, 1)
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {

@@ -19,7 +19,8 @@ class IxviNixIntroFragment
 
     // Activity-scoped loading state shared with the other screens.
     private val progressController: MainRootViewModel by lazy { ViewModelProvider(requireActivity())[MainRootViewModel::class.java] }
-    override val viewModel: SkinLogIntroViewModel by viewModels()
+    val viewModel: SkinLogIntroViewModel by viewModels()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)

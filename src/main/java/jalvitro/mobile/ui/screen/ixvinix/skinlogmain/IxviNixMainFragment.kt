@@ -32,8 +32,9 @@ class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main)
      * share this instance, and its state outlives this fragment's view.
      */
     private val ixviNixViewModel: IxviNixViewModel by viewModels(ownerProducer = { requireActivity() })
-    override val viewModel: IxviNixViewModel
+    val viewModel: IxviNixViewModel
         get() = ixviNixViewModel
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,13 +3,13 @@ package jalvitro.mobile.ui.screen.login.signup
 import androidx.lifecycle.SavedStateHandle
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
-import input.InputFieldState
+import app.form.FormState as InputFieldState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import resource.ResourceManager
-import usecase.ValidateInputUseCase
+import app.usecase.ValidateUseCase as ValidateInputUseCase
 
 class InputIdViewModel(
     savedStateHandle: SavedStateHandle,

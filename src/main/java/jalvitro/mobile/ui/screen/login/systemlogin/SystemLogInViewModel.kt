@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import loginui.InputFieldState
+import app.form.FormState as InputFieldState
 import resource.ResourceManager
 
 internal class SystemLogInViewModel(
@@ -66,8 +66,8 @@ internal class SystemLogInViewModel(
      */
     fun onFocusChange(view: View, hasFocus: Boolean) {
         when (view.id) {
-            R.id.firstName_sy -> _firstField.update { it.copy(focused = hasFocus) }
-            R.id.lastName_sy -> _secondField.update { it.copy(focused = hasFocus) }
+            R.id.firstName_sy -> _firstField.update { it.copy(isFocused = hasFocus) }
+            R.id.lastName_sy -> _secondField.update { it.copy(isFocused = hasFocus) }
         }
     }
 

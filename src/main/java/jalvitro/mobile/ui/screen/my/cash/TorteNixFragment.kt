@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.tortenix.TorteNixCreatedLauncher
-import app.tortenix.TorteNixListLauncher
-import app.tortenix.TorteNixLoadLauncher
+import app.tortenix.launchCreatedBlock
+import app.tortenix.launchListCollector
+import app.tortenix.launchLoadCollector
 import app.tortenix.SelsaDexViewModel
 import compat.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ class TorteNixFragment : BaseToolbarFragment(2131559067) {
 
     override val navigator by viewModels<SelsaDexViewModel>()
 
-    override fun getViewModel(): SelsaDexViewModel {
+    fun getViewModel(): SelsaDexViewModel {
         return navigator
     }
 
@@ -27,13 +27,13 @@ class TorteNixFragment : BaseToolbarFragment(2131559067) {
         // These launchers run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and started again when it is recreated.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = TorteNixLoadLauncher(this@TorteNixFragment, null)
+            block = { launchLoadCollector() }
         )
         viewLifecycleOwner.lifecycleScope.launch(
-            block = TorteNixListLauncher(this@TorteNixFragment, null)
+            block = { launchListCollector() }
         )
         viewLifecycleOwner.lifecycleScope.launch(
-            block = TorteNixCreatedLauncher(this@TorteNixFragment, null)
+            block = { launchCreatedBlock() }
         )
         listenFragmentResult()
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import compat.setFragmentResultListener
-import app.consultation.viewmodel.CollectWhenCreated
-import app.consultation.viewmodel.CollectWhenStarted
+import app.consultation.viewmodel.collectWhenCreated
+import app.consultation.viewmodel.collectWhenStarted
 import consultation.ConsultationBaseFragment
 import app.consultation.viewmodel.ConsultationListViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,10 +27,10 @@ class ConsultationListFragment : ConsultationBaseFragment() {
         // Both launchers are tied to the view lifecycle. They stop while the fragment sits on the
         // back stack without a view.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = CollectWhenStarted(this@ConsultationListFragment, null)
+            block = { collectWhenStarted(this@ConsultationListFragment) }
         )
         viewLifecycleOwner.lifecycleScope.launch(
-            block = CollectWhenCreated(this@ConsultationListFragment, null)
+            block = { collectWhenCreated(this@ConsultationListFragment) }
         )
         listenFragmentResult()
     }

@@ -25,7 +25,8 @@ class AccountRefundFragment(
     R.layout.fragment_account_refund
 ) {
 
-    override val viewModel: AccountRefundViewModel by viewModels()
+    val viewModel: AccountRefundViewModel by viewModels()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -21,13 +21,14 @@ class AccountResultFragment(
     R.layout.fragment_account_result
 ) {
 
-    override val viewModel: AccountResultViewModel by viewModels()
+    val viewModel: AccountResultViewModel by viewModels()
+    override val navigator get() = viewModel
 
     /**
      * Back leads to the dashboard instead of the screen before, so the finished flow is not
      * re-entered.
      */
-    override fun getOnBackPressedCallback(): BackPressHandler {
+    override val onBackPressedCallback: BackPressHandler get() {
 
         return BackPressHandler {
             withNavigator {

@@ -21,13 +21,14 @@ class RefundResultFragment(
     R.layout.fragment_refund_result
 ) {
 
-    override val viewModel: RefundResultViewModel by viewModels()
+    val viewModel: RefundResultViewModel by viewModels()
+    override val navigator get() = viewModel
 
     /**
      * Back leads to the dashboard instead of the screen before, so the finished refund is not
      * re-entered.
      */
-    override fun getOnBackPressedCallback(): BackPressHandler {
+    override val onBackPressedCallback: BackPressHandler get() {
 
         return BackPressHandler {
             withNavigator {

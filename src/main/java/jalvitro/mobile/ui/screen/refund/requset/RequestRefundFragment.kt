@@ -22,7 +22,8 @@ class RequestRefundFragment(
     R.layout.fragment_request_refund
 ) {
 
-    override val viewModel: RefundViewModel by viewModels()
+    val viewModel: RefundViewModel by viewModels()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

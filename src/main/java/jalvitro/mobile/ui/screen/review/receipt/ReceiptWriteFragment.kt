@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import backpress.BackPressedHandler
+import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.ui.BaseToolbarFragment
 import base.onKeyboardHidden
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
     val viewModel: LanleVexViewModel by viewModels()
     override val navigator: LanleVexViewModel get() = viewModel
 
-    override fun getOnBackPressedCallback(): BackPressedHandler? {
+    override val onBackPressedCallback: BackPressedHandler? get() {
         return BackPressHandler(this)
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import app.actions.ListenerAction
 import app.mypage.SwitchAction
-import app.backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import app.viewstate.ViewStateBinder
 import app.bindings.RatingListener
 import app.binding.adapters.ClickDispatcher
@@ -36,6 +36,7 @@ import review.write.support.FragmentTouchHelperHolder
 import review.write.support.HiltWriteReviewFragment
 import review.write.support.LifecycleStateCollector
 import review.write.support.ObserverAction
+import app.explore.ui.FunctionObserver
 import review.write.support.WriteReviewStartedCollector
 import review.write.support.WriteReviewViewModel
 
@@ -76,7 +77,7 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
         }
     }
 
-    override fun getOnBackPressedCallback(): BackPressCallback = BackPressHandler(this, 10)
+    override val onBackPressedCallback: BackPressCallback get() = BackPressHandler(this, 10)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,7 +166,7 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
         actionIconUrl.observe(getViewLifecycleOwner(), LiveDataObserver(EventAction(this, 0), actionIconUrl))
 
         // Cancelled together with the view's lifecycle scope.
-        getViewLifecycleOwner().lifecycleScope.launch(block = LifecycleStateCollector(null, this, reviewViewModel))
+        getViewLifecycleOwner().lifecycleScope.launch { LifecycleStateCollector(this@WriteReviewFragment, reviewViewModel).collect() }
 
         navigator.toolbar.onBackEvent = ObserverAction(this, 0)
 

@@ -1,0 +1,15 @@
+package app.filter2
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+
+/**
+ * Entry point of the fragment component for [HiltBaseFragment]: the fragment checks that its
+ * generated component implements this interface when it is first attached.
+ */
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface HiltBaseFragmentInjector {
+    fun injectHiltBaseFragment(fragment: HiltBaseFragment)
+}
