@@ -15,11 +15,11 @@ class CalendarBottomSheet : BottomSheetBindingFragment<DaySelectCalendarBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = requireBinding()
-        binding.setViewModel(viewModel)
+        val binding = this.binding
+        binding.setSelectedDay(viewModel)
         // Open the calendar on the current month
         val selectedDate = YearMonth.now()
-        binding.calendar.binding.calendarView.scrollToMonth(selectedDate)
+        binding.calendar.binding.calendar.scrollToMonth(selectedDate)
         // Any event closes the sheet, and the chosen date is not used here. The observer is tied
         // to the view lifecycle, so it stops once the view is destroyed.
         viewModel.dayEvents.observe(viewLifecycleOwner, { date ->

@@ -6,17 +6,17 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.vectordrawable.graphics.drawable.p_2
-import app.drawable.DrawableCompatImpl
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as p_2
+import androidx.core.graphics.drawable.DrawableCompat as DrawableCompatImpl
 import app.drawable.VectorDrawableImpl
 import androidx.core.graphics.drawable.WrappedDrawable
-import app.drawable.WrappedDrawableImpl
+import androidx.core.graphics.drawable.WrappedDrawable as WrappedDrawableImpl
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 fun Drawable.applyTheme(theme: Resources.Theme?) {
-    DrawableCompatImpl.applyTheme(this, theme)
+    DrawableCompatImpl.applyTheme(this, theme ?: return)
 }
 
 fun Drawable.wrap() {

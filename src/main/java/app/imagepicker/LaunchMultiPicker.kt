@@ -16,7 +16,7 @@ class LaunchMultiPicker(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        if (!picker.hasStoragePermission(fragment)) {
+        if (!MediaPicker.hasStoragePermission(fragment)) {
             launcher.launch("image/*")
         } else {
             // Nothing opens unless both a selection slot and a launcher exist for this count.

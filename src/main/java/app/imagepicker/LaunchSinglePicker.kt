@@ -13,7 +13,7 @@ class LaunchSinglePicker(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        if (!picker.hasStoragePermission(fragment)) {
+        if (!MediaPicker.hasStoragePermission(fragment)) {
             multiLauncher.launch("image/*")
         } else {
             singleLauncher.launch(

@@ -12,7 +12,7 @@ class MediaPickerDispatcher(
     private val singleLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     private val multiLauncher: ActivityResultLauncher<String>,
     private val countRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val galleryLauncher: ActivityResultLauncher<String>,
+    private val galleryLauncher: ActivityResultLauncher<Array<String>>,
     private val selectionSlots: LinkedHashMap<Int, SelectionSlot>,
     private val launcherSlots: LinkedHashMap<Int, ActivityResultLauncher<PickVisualMediaRequest>>
 ) : Function1<Int, Unit> {

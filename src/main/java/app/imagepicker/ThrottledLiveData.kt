@@ -21,7 +21,7 @@ class ThrottledLiveData<T> : MutableLiveData<T>() {
     }
 
     // Every call restarts the interval; a value is dropped if it follows the previous call within minIntervalMs.
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         val now = SystemClock.uptimeMillis()
         val elapsed = now - lastSetTime
         lastSetTime = now

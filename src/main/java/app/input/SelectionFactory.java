@@ -6,7 +6,7 @@ import jalvitro.mobile.custom.SelectionGroup;
 
 import kotlin.jvm.functions.Function0;
 
-import theme.ThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Kind 0 builds an amount button and any other kind a label button, both with the same theme.
@@ -32,19 +32,19 @@ public final class SelectionFactory implements Function0 {
 
     public static SelectionButton createLabel(SelectionGroup selectionGroup, Context context) {
         int i = SelectionGroup.DEFAULT_SELECTION;
-        ThemeContext contextThemeWrapper = new ThemeContext(context, 2132083003);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, 2132083003);
         SelectionButton button = new SelectionButton(selectionGroup, contextThemeWrapper);
         // Differs from createAmount only in id and these arguments: 0 then 12dp here, 12dp then 0
         // there, and 6 versus 10.
-        SelectionButton.applyLayout(button, 2131362667, 0, selectionGroup.dpToPx(12.0f), 6);
+        SelectionButton.Companion.applyLayout(button, 2131362667, 0, selectionGroup.dpToPx(12.0f));
         return button;
     }
 
     public static SelectionButton createAmount(SelectionGroup selectionGroup, Context context) {
         int i = SelectionGroup.DEFAULT_SELECTION;
-        ThemeContext contextThemeWrapper = new ThemeContext(context, 2132083003);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, 2132083003);
         SelectionButton button = new SelectionButton(selectionGroup, contextThemeWrapper);
-        SelectionButton.applyLayout(button, 2131362668, selectionGroup.dpToPx(12.0f), 0, 10);
+        SelectionButton.Companion.applyLayout(button, 2131362668, selectionGroup.dpToPx(12.0f), 0);
         return button;
     }
 

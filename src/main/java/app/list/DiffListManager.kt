@@ -12,7 +12,8 @@ class DiffListManager(
 ) {
     private var list: List<Any>? = null
 
-    private var listAdapter: ItemAdapter? = null
+    var listAdapter: ItemAdapter? = null
+        private set
 
     private val executor: TaskExecutor = TaskExecutor(0)
 
@@ -20,6 +21,8 @@ class DiffListManager(
     fun currentList(): List<Any> {
         return this.list ?: emptyList()
     }
+
+    fun notifyItemChanged(position: Int) = scheduleSubmit(position)
 
     /**
      * This only notifies a change at position and submits no list.
@@ -63,3 +66,11 @@ class DiffListManager(
         }
     }
 }
+
+/**
+ * Takes a callback typed for the items (such as ItemCallback<BindableItem>) and lets callers name the
+ * item type, as in `DiffListManager<Card>(callback)`; the list itself is untyped.
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun <T> DiffListManager(callback: DiffUtil.ItemCallback<in T>): DiffListManager =
+    DiffListManager(itemCallback = callback as DiffUtil.ItemCallback<Any>)

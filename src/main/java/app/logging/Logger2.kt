@@ -12,6 +12,14 @@ class Logger2(val priority: Int) {
     /** Sets a one-time tag for the next log call on the planted trees. */
     fun tag(tag: String): Timber.Tree = Timber.tag(tag)
 
+    // The same calls on an instance (as on PoolRegistry.pool); JVM names differ from the static ones.
+    @JvmName("dOnInstance") fun d(vararg args: Any?) = Companion.d(*args)
+    @JvmName("debugOnInstance") fun debug(vararg args: Any?) = Companion.debug(*args)
+    @JvmName("logOnInstance") fun log(vararg args: Any?) = Companion.log(*args)
+    @JvmName("infoOnInstance") fun info(vararg args: Any?) = Companion.info(*args)
+    @JvmName("errorOnInstance") fun error(vararg args: Any?) = Companion.error(*args)
+    fun record(vararg args: Any?) = Companion.debug(*args)
+
     companion object {
         /** All planted trees as one. */
         @JvmField

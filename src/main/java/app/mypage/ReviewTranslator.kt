@@ -29,7 +29,7 @@ class ReviewTranslator(
             viewModel.logAttributionEvent(
                 AttributionKeys.REVIEW_ViewTranslationClick,
                 TranslationProperty(card.translationPropertyType),
-                sendOnce = false
+                isUnique = false
             )
         }
     }

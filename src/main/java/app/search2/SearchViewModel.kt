@@ -90,6 +90,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import jalvitro.mobile.domain.model.template.BannerTemplate
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
+import jalvitro.mobile.domain.model.template.TextTemplate
 
 class SearchViewModel(
     val appContext: Context,
@@ -821,5 +824,46 @@ class SearchViewModel(
         val tvId = tv?.id ?: -1L
         val isScrap = !content.isScrap.value
         viewModelScope.launch { TvScrapAction(this@SearchViewModel, tvId, isScrap, content)() }
+    }
+
+    // Names the search2 loaders, SearchActionHandler and SearchActionForwarder use for the members above.
+    val recentKeywordsUseCase: RecentKeywordsRequest get() = searchRecentKeywordsUseCase
+    val recommendKeywordsUseCase: RecommendKeywordsRequest get() = searchRecommendKeywordsUseCase
+    val deleteRecentKeywordsUseCase: DeleteRecentKeywordsUseCase get() = searchDeleteRecentKeywordsUseCase
+    val bannersUseCase: AuthUseCase get() = bannersUsecase
+    val integratedSearchUseCase: IntegratedSearchUseCase get() = integratedSearchUsecase
+
+    // Page the view pager asked for last (SearchActionHandler kind 5).
+    var pendingSearchPage: Int = 0
+
+    // Recent keywords changed: the screen reloads its keyword lists.
+    fun refreshSearch() {
+        refreshSearchList.value = Unit
+    }
+
+    fun updateKeyword(keyword: String) = search(keyword)
+
+    fun sendAttribution(eventKey: AttributionKeys, property: EventPayload? = null) = trackEvent(eventKey, property)
+
+    fun selectEvent(content: EventContentModel) = onClickEvent(content)
+
+    fun selectHospital(content: HospitalContent) = onHospitalClick(content)
+
+    fun selectTv(content: TvContent) = onTvClick(content)
+
+    fun selectTab(category: SearchCategory) = onSearchTabSelected(category)
+
+    fun handleFilterClick(click: SearchFilterClick) = onSearchFilterClick(click)
+
+    fun toggleTvScrap(content: TvContent) = onTvScrapClick(content)
+
+    fun toggleHospitalScrap(content: HospitalContent) = onHospitalScrapClick(content)
+
+    fun deleteRecentKeyword(template: TextTemplate) {
+        viewModelScope.launch { DeleteRecentKeyword(template, this@SearchViewModel) }
+    }
+
+    fun onBannerClick(template: BannerTemplate) {
+        viewModelScope.launch(block = BannerClickCoroutine(template, this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -17,42 +17,42 @@ import kotlinx.coroutines.launch
 class SignUpViewModel3(
     savedStateHandle: SavedStateHandle,
     val resourceManager: LocalizedStringResolver,
-    private val termsUseCase: EtcUseCase,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration
+    val termsUseCase: EtcUseCase,
+    val webviewUrlConfig: WebviewUrlConfiguration
 ) : AppViewModel() {
 
     /**
      * Null when the saved state has no entry under "SignUpKey".
      */
-    private val params = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
+    val signUpBundle = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
 
     private val _enabledState = MutableStateFlow(false)
     val enabledState = _enabledState.asStateFlow()
 
     private val _loadingState = MutableStateFlow(false)
-    val loadingState = _loadingState
+    val loading = _loadingState
 
     /**
      * Starts at -1 until a countdown value is set.
      */
     private val _countdownState = MutableStateFlow(-1L)
-    val countdownState = _countdownState
+    val timerSeconds = _countdownState
 
     /**
      * No replay, so events emitted while nothing collects are lost.
      */
     private val _eventFlow = MutableSharedFlow<Any>()
-    val eventFlow = _eventFlow
+    val events = _eventFlow
 
     private val _navigationFlow = MutableSharedFlow<Any>()
-    val navigationFlow = _navigationFlow
+    val navigationEvents = _navigationFlow
 
     /**
      * Runs in viewModelScope and is cancelled when this view model is cleared.
      */
     init {
         viewModelScope.launch {
-            ConfigToggleCoroutine(this@SignUpViewModel3)()
+            FetchMarketingTermsCoroutine(this@SignUpViewModel3).invoke()
         }
     }
 
@@ -70,7 +70,7 @@ class SignUpViewModel3(
      */
     fun onClick(view: View) {
         viewModelScope.launch {
-            TermsClickCoroutine(view, this@SignUpViewModel3)()
+            TermsClickCoroutine(view, this@SignUpViewModel3).invoke()
         }
     }
 }

@@ -314,4 +314,19 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
             }
         }
     }
+
+    /** Shows [message] in a one-button dialog; [positive] runs on confirm. */
+    fun showError(message: String?, positive: (() -> Unit)? = null) {
+        showOneButtonDialog(message = message, onConfirm = positive)
+    }
+
+    fun trackEventWithProperty(eventKey: AttributionKeys, property: EventPayload) {
+        trackEvent(eventKey, property)
+    }
+
+    /** Records [throwable] as [exceptionHandler] does; with [showDialog] the default error dialog follows. */
+    fun onUnhandledError(throwable: Throwable, showDialog: Boolean = true) {
+        exceptionHandler.handleException(viewModelScope.coroutineContext, throwable)
+        if (showDialog) ctx.showDefaultError()
+    }
 }

@@ -5,5 +5,5 @@ import app.api.EtcRepository as EtcRepositoryContract
 /**
  * Keeps the repository reference only; declares no members of its own.
  */
-class EtcUseCase(private val etcRepository: EtcRepositoryContract) {
+class EtcUseCase(val repository: EtcRepositoryContract) {
 }

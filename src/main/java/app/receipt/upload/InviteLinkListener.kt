@@ -15,7 +15,7 @@ class InviteLinkListener(
 
     override fun invoke(inviteLink: String) {
         val coroutineScope = viewModel.viewModelScope
-        coroutineScope.launch ShareWithAttribution@{ ShareWithAttribution(viewModel, patternType, pathId, inviteLink) }
+        coroutineScope.launch ShareWithAttribution@{ shareWithAttribution(viewModel, patternType, pathId, inviteLink) }
     }
 
 }

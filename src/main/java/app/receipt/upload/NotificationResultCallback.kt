@@ -49,11 +49,11 @@ class NotificationResultCallback(
                     binding.webView.post(WebFragmentRunnable(fragment, script, 0))
                     val navigator = fragment.navigator
                     navigator.viewModelScope.launch(
-                        block = NotificationConfigUpdate(
+                        block = { notificationConfigUpdate(
                             enabled,
                             navigator,
                             listOf(NotiConfigType.DEVICE_PUSH, NotiConfigType.MARKETING_PUSH, NotiConfigType.SERVICE_PUSH),
-                        ),
+                        ) },
                     )
                 }
             }

@@ -17,7 +17,7 @@ suspend fun ScreenCaptureHandler(
     Logger2.debug()
     val viewModel = fragment.navigator
     // A null or non-String URL value throws here, before anything is logged.
-    val uriPattern = viewModel.findUriPattern(viewModel.urlStateFlow.value as String)
+    val uriPattern = viewModel.getUriPattern(viewModel.urlStateFlow.value as String)
     val matchedPattern = uriPattern.matchPattern
     // With no matched pattern the log reads pathId -1 and UNKNOWN.
     val pathId = matchedPattern?.pathId ?: -1L

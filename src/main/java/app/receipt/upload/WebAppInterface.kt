@@ -50,7 +50,7 @@ class WebAppInterface(private val fragment: WebFragment) : WebJsBridge() {
                 // without launching anything.
                 val matched = EnableNotificationConfigSet.entries.firstOrNull { it.name == raw } ?: return
                 navigator.viewModelScope.launch(
-                    block = NotificationConfigCheck(navigator, matched, raw),
+                    block = { notificationConfigCheck(navigator, matched, raw) },
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.lifecycle.viewModelScope
 import app.editor.cells.StickerItemCellModel
-import app.editor.cells.ToolItemCellModel
+import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.photoeditor.EditorViewModel
 import app.photoeditor.TrackStickerUse
 import jalvitro.mobile.domain.model.template.BannerTemplate

@@ -868,10 +868,10 @@ class HomeViewModel(
         // lastRefreshTime is stamped on every component received, so it marks the latest arrival,
         // not the start of the load.
         return components
-            .flowOn(zg.U_2.c)
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
             .onEach { lastRefreshTime = LocalDateTime.now() }
             .mapNotNull { model -> buildDynamicComponent(model) }
-            .flowOn(zg.U_2.a)
+            .flowOn(kotlinx.coroutines.Dispatchers.Default)
             .onStart { onStart?.invoke() }
             .onCompletion { onComplete?.invoke() }
             .catch { }

@@ -34,13 +34,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import message.MessageType
-import androidx.databinding.ViewDataBinding.IncludedLayouts
+import app.usecase.MyPageModelLoader
 import javax.inject.Inject
 
 @HiltViewModel
 class MyPageViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val myPageUseCase: IncludedLayouts,
+    private val myPageUseCase: MyPageModelLoader,
     private val bannerUseCase: AuthUseCase,
     private val pref: UserSession,
     private val resourceManager: LocalizedStringResolver,
@@ -72,7 +72,7 @@ class MyPageViewModel @Inject constructor(
             loading(true)
 
             // Nothing is requested when logged out, so only the loading timer ends the spinner.
-            if (pref.isLoggedIn) {
+            if (pref.isLoggedIn()) {
                 // A child launch ties the fetch to the outer job and so to viewModelScope
                 // cancellation.
                 launch {

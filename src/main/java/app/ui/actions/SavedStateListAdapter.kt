@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.util.SparseArray
 import adapters.BindableListAdapter
 import app.home.cards.ItemDiffCallback
-import app.injection.util.SerializerRegistry
+import views.ViewHolders as SerializerRegistry
 import app.adapter.BindableViewHolder
 import binding.BindableItem
 import ui.targets.RecyclerViewStateModel
@@ -28,7 +28,7 @@ class SavedStateListAdapter :
      * States are keyed by adapter position, not by item, so they are only valid while the list is
      * unchanged.
      */
-    private val savedViewStates = SparseArray<List<Parcelable?>?>()
+    private val savedViewStates = SparseArray<List<Parcelable>?>()
 
     override fun onBindViewHolder(
         holder: BindableViewHolder,

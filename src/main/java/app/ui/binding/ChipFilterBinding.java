@@ -285,8 +285,8 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     // once per full rebind.
     if ((0x200L & dirtyFlags) != 0L) {
       bindingadapters.CardBindingAdapters.bindClickWithLoginCheck(contentLayout, callback, null, null);
-      bindingadapters.RecyclerBindingAdapters.removeItemAnimator(list);
-      bindingadapters.RecyclerBindingAdapters.setItemSpacingAndPadding(list, CardPadding.Padding16, 1, 0, null, null);
+      app.binding.adapters.RecyclerViewUtils.removeItemAnimator(list);
+      app.binding.adapters.RecyclerViewUtils.setItemSpacingAndPadding(list, CardPadding.Padding16, 1, 0, null, null);
     }
     if ((dirtyFlags & 0x208L) != 0L) {
       textbinding.TextBindingAdapters.setText(headerText, countText);

@@ -155,7 +155,7 @@ public final class EmptyListBinding extends BaseDataBinding {
       }
       // The padding is fixed and applied only on a full refresh.
       if ((dirtyFlags & 4L) != 0L) {
-         RecyclerBindingAdapters.setCardPadding((RecyclerView) this.recyclerView, CardPadding.Padding16, 1, 0, null, null);
+         RecyclerViewUtils.setCardPadding((RecyclerView) this.recyclerView, CardPadding.Padding16, 1, 0, null, null);
       }
       this.mboundView2.executePendingBindings();
    }

@@ -419,7 +419,7 @@ public class PasscodeLoginBinding private constructor(
           if (realDeveloperModeInfo?.passcode == viewModel.idFieldStateFlow.value.text) {
             viewModel.preferences().let {
               it.sharedPreferences.edit().putBoolean("developer_mode", true).apply()
-              AppViewModel.showSnackbarMessage("개발 모드 활성화")
+              viewModel.showSnackbarMessage("개발 모드 활성화")
             }
           }
         }
@@ -442,13 +442,13 @@ public class PasscodeLoginBinding private constructor(
       2 -> {
         val viewModel = this.viewModel
         if (viewModel != null) {
-          viewModel.onTextChanged(2131362612, s)
+          viewModel.onTextChanged(2131362612, s!!)
         }
       }
       5 -> {
         val viewModel = this.viewModel
         if (viewModel != null) {
-          viewModel.onTextChanged(2131362618, s)
+          viewModel.onTextChanged(2131362618, s!!)
         }
       }
     }

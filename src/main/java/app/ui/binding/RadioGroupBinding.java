@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.language.LanguageSelectionViewModel;
+import jalvitro.mobile.R;
 
 /**
  * Base for the language picker. Subclasses implement setViewModel, and the button and radio group
@@ -25,5 +29,10 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
         this.button = button;
         this.radioGroup = radioGroup;
+    }
+
+    /** Inflates dialog_language_setting and binds it. */
+    public static RadioGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (RadioGroupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_language_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

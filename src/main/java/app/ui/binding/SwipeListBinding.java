@@ -221,7 +221,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     }
         if ((dirtyFlags & 0x98L) != 0L) {
             bindingadapters.CardBindingAdapters.setAppBarDraggable((AppBarLayout) appBarLayout, points);
-            bindingadapters.RecyclerBindingAdapters.setScrollable((RecyclerView) list, points);
+            app.binding.adapters.RecyclerViewUtils.setScrollable((RecyclerView) list, points);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             listbinding.ListBindingAdapters.bindItems((RecyclerView) list, consultations);

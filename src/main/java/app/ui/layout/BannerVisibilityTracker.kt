@@ -61,7 +61,7 @@ class BannerVisibilityTracker(
     }
 
     fun trackRecyclerView(view: RecyclerView) {
-        val adapter = view.adapter as? BindableListAdapter<*> ?: return
+        val adapter = view.adapter as? BindableListAdapter<*, *, *> ?: return
         val layoutManager = view.layoutManager as? LinearLayoutManager ?: return
         try {
             // When nothing is visible both positions are -1, the list lookup throws and the pass

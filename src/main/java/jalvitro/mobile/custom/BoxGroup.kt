@@ -13,7 +13,7 @@ import app.card.ui.CardInfoViewModel
 import app.input.ErrorReporter
 import app.input.ToggleImageView
 import app.input.ViewFactory
-import app.ui.ThemeContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContext
 import jalvitro.mobile.R
 
 class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),
@@ -33,9 +33,9 @@ class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
      * The label's activated state follows the icon, so the two always change together.
      */
     var check: Boolean
-        get() = checkIcon.toggled
+        get() = checkIcon.toggle
         set(value) {
-            checkIcon.setToggle(value)
+            checkIcon.toggle = value
             label.isActivated = value
         }
 
@@ -43,27 +43,27 @@ class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         when (v?.id) {
             // 체크 아이콘이나 라벨을 누르면 체크 상태를 바꾸고 카드 동의 항목에 반영
             R.id.checkLabel, R.id.checkBox -> {
-                checkIcon.setToggle(!checkIcon.toggled)
-                label.isActivated = checkIcon.toggled
+                checkIcon.toggle = !checkIcon.toggle
+                label.isActivated = checkIcon.toggle
                 val currentListener = listener
                 // Without a listener the check state changes locally and nothing is reported.
                 if (currentListener != null) {
-                    val checked = checkIcon.toggled
+                    val checked = checkIcon.toggle
                     // The listener must be a DispatchHolder whose target is a CardInfoViewModel,
                     // otherwise the cast throws.
-                    val viewModel = (currentListener as DispatchHolder).target as CardInfoViewModel
+                    val viewModel = (currentListener as DispatchHolder).payload as CardInfoViewModel
                     // This branches on the group's own view id, not the clicked child's id, to
                     // choose which agreement flag to set.
                     if (id == 2131362042) {
                         // If cardModel holds no value, the toggle still flips on screen but
                         // nothing is stored.
-                        viewModel.cardModel.value?.setAllCheck(checked)
+                        viewModel.cardListModel.value?.allCheck = checked
                     } else {
                         when (id) {
-                            2131362038 -> viewModel.cardModel.value?.setBg1(checked)
-                            2131362039 -> viewModel.cardModel.value?.setBg2(checked)
-                            2131362040 -> viewModel.cardModel.value?.setBg3(checked)
-                            2131362041 -> viewModel.cardModel.value?.setBg4(checked)
+                            2131362038 -> viewModel.cardListModel.value?.bg1 = checked
+                            2131362039 -> viewModel.cardListModel.value?.bg2 = checked
+                            2131362040 -> viewModel.cardListModel.value?.bg3 = checked
+                            2131362041 -> viewModel.cardListModel.value?.bg4 = checked
                         }
                     }
                 }
@@ -73,22 +73,22 @@ class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
             R.id.cardPointCheck -> {
                 val currentListener = listener
                 if (currentListener != null) {
-                    val viewModel = (currentListener as DispatchHolder).target as CardInfoViewModel
+                    val viewModel = (currentListener as DispatchHolder).payload as CardInfoViewModel
                     // The group's own id selects which terms page opens. An id not listed here
                     // does nothing.
                     when (id) {
-                        2131362038 -> CardInfoViewModel.openTerms(
+                        2131362038 -> viewModel.openWebview(
                             "https://www.nicepay.co.kr/cs/terms/policy1.do",
-                            viewModel.stringProvider.getString(2132019141)
+                            viewModel.resManager.getString(2132019141)
                         )
-                        2131362039 -> CardInfoViewModel.openTerms(
-                            viewModel.appConfig.webFrontUrl.cardCollectAgreement(), ""
+                        2131362039 -> viewModel.openWebview(
+                            viewModel.webviewUrlConfiguration.webFrontUrl.cardCollectAgreement(), ""
                         )
-                        2131362040 -> CardInfoViewModel.openTerms(
-                            viewModel.appConfig.webFrontUrl.cardCreditOffer(), ""
+                        2131362040 -> viewModel.openWebview(
+                            viewModel.webviewUrlConfiguration.webFrontUrl.cardCreditOffer(), ""
                         )
-                        2131362041 -> CardInfoViewModel.openTerms(
-                            viewModel.appConfig.webFrontUrl.cashAndCardCreditAgreement(), ""
+                        2131362041 -> viewModel.openWebview(
+                            viewModel.webviewUrlConfiguration.webFrontUrl.cashAndCardCreditAgreement(), ""
                         )
                     }
                 }

@@ -47,6 +47,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding.ScreenBinding
+import androidx.databinding.DataBindingUtil
 import app.deeplink.DeeplinkHandler
 import dialog.FullScreenDialog
 import dialoghost.DialogHostResolver
@@ -219,7 +220,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         Objects.toString(intent.extras)
         c_2.info(arrayOf<Any>())
 
-        binding = ScreenBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.scrollText.movementMethod = ScrollingMovementMethod()
@@ -485,7 +486,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
                 k()
             }
             val customView = activity.layoutInflater.inflate(2131560179, null)
-            customView.findViewById<TextView>(2131363889).text = massage
+            customView.findViewById<TextView>(2131363889)!!.text = massage
             (snackbar.c() as Snackbar.SnackbarLayout).addView(customView, 0)
             snackbar.l()
         }

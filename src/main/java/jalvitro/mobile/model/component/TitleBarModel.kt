@@ -139,11 +139,12 @@ class TitleBarModel {
     /**
      * Does not touch colors, action buttons or images, which keep their last values.
      */
-    fun init(isShow: Boolean = true, isBack: Boolean = true, isClose: Boolean = false, title: String = "", progress: Int = 0, progressMax: Int = 0) {
-        _close.setValue(isClose)
+    fun init(isShow: Boolean = true, isBack: Boolean = true, isClose: Boolean = false, title: String = "", progress: Int = 0, progressMax: Int = 0,
+             hasBackButton: Boolean = isBack, back: Boolean = hasBackButton, hasCloseButton: Boolean = isClose, close: Boolean = hasCloseButton) {
+        _close.setValue(close)
         _show.setValue(isShow)
         _title.setValue(title)
-        _back.setValue(isBack)
+        _back.setValue(back)
         // Zero or a negative progress hides the bar but leaves _progress and _progressMax at their
         // previous values.
         if (progress > 0) {

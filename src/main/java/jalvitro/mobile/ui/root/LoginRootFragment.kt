@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import backcallbacks.RootBackPressedCallback
+import app.ui.actions.BackPressHandler as RootBackPressedCallback
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ToolbarBinding
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
-import app.explore.LoginRootLifecycleJob
+import app.explore.loginRootLifecycle
 import app.explore.TitleBarViewModel
 import app.mypage.SwitchAction
 
@@ -26,7 +26,7 @@ class LoginRootFragment : BaseFragment(R.layout.fragment_login_root), BackPressH
     /**
      * Created only on first access.
      */
-    private val switchAction = lazy(SwitchAction(this, 17))
+    val lazyLoader = lazy(SwitchAction(this, 17))
 
     override val navigator: BaseViewModel
         get() = viewModel
@@ -38,7 +38,7 @@ class LoginRootFragment : BaseFragment(R.layout.fragment_login_root), BackPressH
         // data binding variable id of the title bar model
         binding.setVariable(75, viewModel.titleBarModel)
         // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginRootLifecycleJob(null, this))
+        viewLifecycleOwner.lifecycleScope.launch { loginRootLifecycle(this@LoginRootFragment) }
         initViews()
         // Set after initViews, so back events from the title bar go to this fragment's handler.
         viewModel.titleBarModel.onBackEvent = ResultCallback(this, 6)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import backcallbacks.RootBackPressedCallback
+import app.ui.actions.BackPressHandler as RootBackPressedCallback
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
@@ -148,7 +148,7 @@ class MainRootFragment : BaseFragment(R.layout.fragment_main_root), BackPressHan
     tailrec fun popNestedFragments() {
         val currentFragment: Fragment? = getCurrentFragment()
         if (currentFragment is NestedNavigationHolder) {
-            (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.O()
+            (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.popBackStackImmediate()
             popNestedFragments()
         }
     }

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.component.banner
 
-import app.core.ViewLifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.di4.StyleableAttrs
 import app.paging.PagedBitmapView
 import app.pager.PageIndicatorContract
@@ -183,7 +183,7 @@ class SwipeBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
 
         // A lifecycle owner must be found for this view, or lifecycle!! below throws.
-        val lifecycle = ViewLifecycle.findOwner(this)?.lifecycle
+        val lifecycle = this.findViewTreeLifecycleOwner()?.lifecycle
         bannerView.apply {
             lifecycle!!.addObserver(this)
             n = lifecycle // 알림을 받으려면 라이프 사이클을 설정합니다.

@@ -10,6 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import app.splash.AppStartupViewModel
+import app.splash.events
+import app.splash.start
 
 @AndroidEntryPoint
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {

@@ -1,0 +1,78 @@
+package adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BindableViewHolder
+import app.diff.ItemAdapter
+import binding.BindableItem
+
+/**
+ * A list adapter for [BindableItem] rows: each row's layout is its view type, the holder made by
+ * [viewHolderFactory] sets the row into its binding variable, and new lists are diffed with
+ * [itemCallback] in the background. Lists come from a DiffListManager through [ItemAdapter].
+ * [onTargetViewClick] gets clicks on a row's target views; [lifecycleOwner] is set on row bindings
+ * so their LiveData updates.
+ */
+open class BindableListAdapter<T : BindableItem, VH : BindableViewHolder, C : DiffUtil.ItemCallback<T>>(
+    val itemCallback: C,
+    private val viewHolderFactory: (ViewGroup, Int) -> VH,
+    private val onTargetViewClick: ((View, T) -> Unit)?,
+    private val lifecycleOwner: LifecycleOwner?,
+) : RecyclerView.Adapter<VH>(), ItemAdapter {
+
+    private val differ = AsyncListDiffer(
+        AdapterListUpdateCallback(this),
+        AsyncDifferConfig.Builder(itemCallback).build()
+    )
+
+    init {
+        differ.addListListener { previousList, currentList -> onCurrentListChanged(previousList, currentList) }
+    }
+
+    /** The list shown now; a list being diffed shows only once the diff is done. */
+    val currentList: List<T>
+        get() = differ.currentList
+
+    fun getItem(position: Int): T = differ.currentList[position]
+
+    override fun getItemCount(): Int = differ.currentList.size
+
+    override fun getItemViewType(position: Int): Int = getItem(position).layoutId()
+
+    override fun getItemId(position: Int): Long = getItem(position).modelId ?: RecyclerView.NO_ID
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val holder = viewHolderFactory(parent, viewType)
+        if (lifecycleOwner != null) {
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.lifecycleOwner = lifecycleOwner
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        val item = getItem(position)
+        holder.bind(item, position)
+        val onClick = onTargetViewClick ?: return
+        item.targetViewIds().forEach { id ->
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { view -> onClick(view, item) }
+        }
+    }
+
+    /** Diffs [list] against the current one; null clears the list. */
+    @Suppress("UNCHECKED_CAST")
+    override fun submitList(list: List<Any>?, commitCallback: Runnable?) {
+        differ.submitList(list as List<T>?, commitCallback)
+    }
+
+    /** Called once a submitted list is shown. */
+    open fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) {
+    }
+}

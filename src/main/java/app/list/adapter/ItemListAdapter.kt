@@ -1,0 +1,54 @@
+package app.list.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BindableViewHolder
+import app.adapter.ListAdapter2
+import binding.BindableItem
+
+/**
+ * Shows the [BindableItem] rows an app.list.ItemListController hands it, without diffing: the list
+ * given to [setItems] is shown as it is, and whoever changes it notifies the adapter. Each row's
+ * layout is its view type; the holder made by [viewHolderFactory] binds it.
+ */
+open class ItemListAdapter(
+    private val viewHolderFactory: (ViewGroup, Int) -> BindableViewHolder,
+    private val onTargetViewClick: ((View, BindableItem) -> Unit)?,
+    private val lifecycleOwner: LifecycleOwner?,
+) : RecyclerView.Adapter<BindableViewHolder>(), ListAdapter2 {
+
+    private var items: List<Any> = emptyList()
+
+    override fun setItems(items: List<Any>) {
+        this.items = items
+    }
+
+    fun getItem(position: Int): BindableItem = items[position] as BindableItem
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = getItem(position).layoutId()
+
+    override fun getItemId(position: Int): Long = getItem(position).modelId ?: RecyclerView.NO_ID
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+        val holder = viewHolderFactory(parent, viewType)
+        if (lifecycleOwner != null) {
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.lifecycleOwner = lifecycleOwner
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item, position)
+        val onClick = onTargetViewClick ?: return
+        item.targetViewIds().forEach { id ->
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { view -> onClick(view, item) }
+        }
+    }
+}
