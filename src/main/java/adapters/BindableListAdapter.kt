@@ -2,8 +2,6 @@ package adapters
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindableViewHolder
 import app.diff.ItemAdapter
 import binding.BindableItem
+import views.ViewHolders
 
 /**
  * A list adapter for [BindableItem] rows: each row's layout is its view type, the holder made by
@@ -49,22 +48,11 @@ open class BindableListAdapter<T : BindableItem, VH : BindableViewHolder, C : Di
 
     override fun getItemId(position: Int): Long = getItem(position).modelId ?: RecyclerView.NO_ID
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val holder = viewHolderFactory(parent, viewType)
-        if (lifecycleOwner != null) {
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.lifecycleOwner = lifecycleOwner
-        }
-        return holder
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH =
+        ViewHolders.create(parent, viewType, viewHolderFactory, lifecycleOwner)
 
-    override fun onBindViewHolder(holder: VH, position: Int) {
-        val item = getItem(position)
-        holder.bind(item, position)
-        val onClick = onTargetViewClick ?: return
-        item.targetViewIds().forEach { id ->
-            holder.itemView.findViewById<View>(id)?.setOnClickListener { view -> onClick(view, item) }
-        }
-    }
+    override fun onBindViewHolder(holder: VH, position: Int) =
+        ViewHolders.bind(holder, getItem(position), position, onTargetViewClick)
 
     /** Diffs [list] against the current one; null clears the list. */
     @Suppress("UNCHECKED_CAST")

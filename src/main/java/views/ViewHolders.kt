@@ -1,9 +1,11 @@
 package views
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableViewHolder
 import binding.BindableItem
 
@@ -23,6 +25,29 @@ object ViewHolders {
             BindingViewHolder(binding)
         } else {
             BindingViewHolder(null, inflater.inflate(layoutId, parent, false))
+        }
+    }
+
+    /** Makes a holder with [factory]; [lifecycleOwner], when given, is set on the row's binding. */
+    fun <VH : BindableViewHolder> create(
+        parent: ViewGroup,
+        viewType: Int,
+        factory: (ViewGroup, Int) -> VH,
+        lifecycleOwner: LifecycleOwner?,
+    ): VH {
+        val holder = factory(parent, viewType)
+        if (lifecycleOwner != null) {
+            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.lifecycleOwner = lifecycleOwner
+        }
+        return holder
+    }
+
+    /** Binds [item] and sends clicks on its target views to [onTargetViewClick], when given. */
+    fun <T : BindableItem> bind(holder: BindableViewHolder, item: T, position: Int, onTargetViewClick: ((View, T) -> Unit)?) {
+        holder.bind(item, position)
+        val onClick = onTargetViewClick ?: return
+        item.targetViewIds().forEach { id ->
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { view -> onClick(view, item) }
         }
     }
 

@@ -2,13 +2,12 @@ package app.list.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindableViewHolder
 import app.adapter.ListAdapter2
 import binding.BindableItem
+import views.ViewHolders
 
 /**
  * Shows the [BindableItem] rows an app.list.ItemListController hands it, without diffing: the list
@@ -35,20 +34,9 @@ open class ItemListAdapter(
 
     override fun getItemId(position: Int): Long = getItem(position).modelId ?: RecyclerView.NO_ID
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
-        val holder = viewHolderFactory(parent, viewType)
-        if (lifecycleOwner != null) {
-            DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.lifecycleOwner = lifecycleOwner
-        }
-        return holder
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder =
+        ViewHolders.create(parent, viewType, viewHolderFactory, lifecycleOwner)
 
-    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item, position)
-        val onClick = onTargetViewClick ?: return
-        item.targetViewIds().forEach { id ->
-            holder.itemView.findViewById<View>(id)?.setOnClickListener { view -> onClick(view, item) }
-        }
-    }
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) =
+        ViewHolders.bind(holder, getItem(position), position, onTargetViewClick)
 }
