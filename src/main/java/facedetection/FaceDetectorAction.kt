@@ -2,6 +2,7 @@ package facedetection
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
 
@@ -24,14 +25,14 @@ class FaceDetectorAction(
                     ContextCompat.getMainExecutor(cameraManager.context)
                 )
             }
-            BACK_PRESS -> S7.b_2.e(fragment).l()
+            BACK_PRESS -> fragment.findNavController().popBackStack()
             else -> {
                 // The close is tracked before navigating away, while the fragment is still
                 // attached.
                 fragment.viewModel.trackAttribution(AttributionKeys.LAP_PhotoCaptureClose)
                 // Pops back to the given destination, falling back to a plain pop
-                if (!S7.b_2.e(fragment).m(2131363102, true)) {
-                    S7.b_2.e(fragment).l()
+                if (!fragment.findNavController().popBackStack(2131363102, true)) {
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

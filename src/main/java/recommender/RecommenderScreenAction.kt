@@ -19,7 +19,7 @@ internal class RecommenderScreenAction(
                 val model = TitleBarModel()
                 val title = fragment.getString(2_132_019_217)
                 model.init(
-                    showBack = false,
+                    isBack = false,
                     title = title
                 )
                 model.setOnBackEvent(ViewActionHandler(fragment, 22))
@@ -28,7 +28,7 @@ internal class RecommenderScreenAction(
 
             else -> {
                 // The binding must be a DetailFormBinding, or the cast throws.
-                val scrollView = (fragment.requireBinding() as DetailFormBinding).scrollContainer
+                val scrollView = (fragment.binding as DetailFormBinding).scrollContainer
                 // post queues the scroll on the UI thread instead of running it now.
                 scrollView.post(ScrollToBottom(scrollView, 2))
                 Unit

@@ -17,15 +17,15 @@ internal class ChangeReservationAction(
             recentTreatment = reservationForm.recentTreatment
         )
         // Shadows the constructor parameter: below this line reservationForm is the request body.
-        // scheduleId takes the form's reservationId field.
+        // reservationId takes the form's reservationId field.
         val reservationForm = MakeReservation.RQ(
             hospitalId = reservationForm.hospitalId,
-            scheduleId = reservationForm.reservationId,
+            reservationId = reservationForm.reservationId,
             startAt = reservationForm.startAt,
             endAt = reservationForm.endAt,
-            memos = reservationForm.memos,
-            preliminaryQuetionnaire = preliminaryQuetionnaire,
-            ticketIds = reservationForm.ticketIds
+            memo = reservationForm.memos,
+            preliminaryQuestionnaire = preliminaryQuetionnaire,
+            ticketIds = reservationForm.ticketIds.filterNotNull().toMutableList()
         )
         // The constructor's reservationId goes in the call as the reservation being changed. The
         // form's ids go in the body.
@@ -60,7 +60,7 @@ internal class ChangeReservationAction(
             } else {
                 val msg = rs.message
                 viewModel.showOneButtonDialog(
-                    content = msg
+                    message = msg
                         ?: viewModel.resourceManager.getString(R.string.global_string_error_unknown)
                 )
             }

@@ -7,7 +7,8 @@ import android.content.Context
 import android.graphics.RectF
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import banner.BannerTemplateItem
 import app.ui.layout.BannerVisibilityTracker
 import cache.DiskCache
@@ -54,7 +55,7 @@ import hospital.ui.HospitalListViewModel
 import ai.analysis.inputage.AgeInputViewModel
 import app.receipt.upload.InviteLinkListener
 import app.logging.Logger2
-import main.MainViewModel
+import app.main.MainViewModel
 import menu.MenuCoroutine
 import menu.MenuViewModel
 import dialoghost.DialogHostResolver
@@ -68,7 +69,6 @@ import app.review.ReviewListViewModel
 import search.RegionFilterCoroutine
 import ixvinix.AsyncViewModel
 import app.support2.AbstractLogger
-import tracking.logAttributionEvent
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -119,7 +119,7 @@ class ClickActionDispatcher(
         3 -> {
             val phone = p1 as String
             (target as PhoneVerifyViewModel).run {
-                CoroutineLauncher.launch(p0_2.i(this), null, null, SubmitPhoneCoroutine(this, phone, null), 3)
+                CoroutineLauncher.launch(this.viewModelScope, null, null, SubmitPhoneCoroutine(this, phone, null), 3)
             }
             Unit
         }
@@ -138,7 +138,7 @@ class ClickActionDispatcher(
             Logger2.info()
 
             (target as SearchFragment).run {
-                CoroutineLauncher.launch(p0_2.g(this), null, null, RegionFilterCoroutine(this, null), 3)
+                CoroutineLauncher.launch(this.lifecycleScope, null, null, RegionFilterCoroutine(this, null), 3)
             }
             Unit
         }
@@ -195,7 +195,7 @@ class ClickActionDispatcher(
         8 -> {
             (target as MenuViewModel).run {
                 // The coroutine is launched before close() is called.
-                CoroutineLauncher.launch(p0_2.i(this), null, null, MenuCoroutine(this, null), 3)
+                CoroutineLauncher.launch(this.viewModelScope, null, null, MenuCoroutine(this, null), 3)
                 close()
             }
             Unit
@@ -224,7 +224,7 @@ class ClickActionDispatcher(
         12 -> {
             val text = p1 as String
             (target as BrisaVelViewModel).run {
-                CoroutineLauncher.launch(p0_2.i(this), null, null, BrisaVelCoroutine(this, text, null), 3)
+                CoroutineLauncher.launch(this.viewModelScope, null, null, BrisaVelCoroutine(this, text, null), 3)
             }
             Unit
         }

@@ -7,5 +7,5 @@ import jalvitro.mobile.R
  */
 suspend fun ReservationInputViewModel.EmitNextStep() {
     scheduleEvents.emit(ReservationMakeEvent(ReservationMakeEventType.NEXT_STEP, null))
-    updateTitle(R.string.title_bar_text_enter_reservation_info)
+    setTitleRes(R.string.title_bar_text_enter_reservation_info)
 }

@@ -18,7 +18,7 @@ class HospitalDetailLoader(private val outer: ReservationTicketViewModel, privat
 
         // Uses "-" when the hospital name is null.
         val name = hospital.hospital?.name ?: "-"
-        val text = FormatResources(id = R.string.string_f_reservation, name)
+        val text = FormatResources(stringResourceId = R.string.string_f_reservation, name)
         val hospitalCard = PhoneReservationHeaderCard(
             content = hospital,
             hospitalResource = text,

@@ -11,12 +11,12 @@ import jalvitro.mobile.domain.model.network.reservation.MakeReservation
 import jalvitro.mobile.domain.model.template.ReservationTemplate
 import app.ui.AppViewModel
 
-class MakeReservationCoroutine(private val viewModel: ReservationFragmentBase, private val reservationForm: ReservationRequestUiState) {
+class MakeReservationCoroutine(private val viewModel: ReservationInputViewModel, private val reservationForm: ReservationRequestUiState) {
     suspend fun run() {
         var rs: MakeReservation.RS?
         val form = this.reservationForm
         // The request runs outside the try, so exceptions from the call itself leave run().
-        val response = (viewModel.makeReservationsUseCase.repository as ReservationRepository).reservationService.makeReservations(MakeReservation.RQ(form.hospitalId, form.reservationId, form.startAt, form.endAt, form.memos, ReservationTemplate.PreliminaryQuetionnaire(form.interestedTreatment, form.recentTreatment), form.ticketIds))
+        val response = (viewModel.makeReservationsUseCase.repository as ReservationRepository).reservationService.makeReservations(MakeReservation.RQ(form.hospitalId, form.reservationId, form.startAt, form.endAt, form.memos, ReservationTemplate.PreliminaryQuetionnaire(form.interestedTreatment, form.recentTreatment), form.ticketIds.filterNotNull().toMutableList()))
         try {
             if (response.code() == 200) {
                 rs = response.body() as MakeReservation.RS?
@@ -35,10 +35,10 @@ class MakeReservationCoroutine(private val viewModel: ReservationFragmentBase, p
             if (rs.isSuccess) {
                 viewModel.scheduleEvents.emit(ReservationMakeEvent(ReservationMakeEventType.NAVIGATE_RESERVATION_SUCCESS, DataModelMapper.convert(rs.payload)))
             } else {
-                AppViewModel.showOneButtonDialog(viewModel, null, rs.message ?: viewModel.resourceManager.getString(R.string.network_error), null, ClickActionLambda(23, rs, viewModel), 11)
+                viewModel.showOneButtonDialog(message = rs.message ?: viewModel.resourceManager.getString(R.string.network_error), onConfirm = ClickActionLambda(23, rs, viewModel))
             }
             // Logged for both success and failure responses, as long as a body was parsed.
-            AppViewModel.logAttributionEvent(viewModel, AttributionKeys.RESERVATION_MobileBookingComplete, null, null, false, false, 22)
+            viewModel.logAttributionEvent(AttributionKeys.RESERVATION_MobileBookingComplete, trackingTagTyped = false)
         }
     }
 }

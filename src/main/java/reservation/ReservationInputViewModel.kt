@@ -10,10 +10,10 @@ import app.ui.AppViewModel
 import app.usecase.FetchMemberSummaryUseCase
 import app.usecase.HospitalConfigCall
 import app.usecase.HospitalDetailsUseCase
-import app.usecase.MakeReservationsUseCase
+import app.usecase.TicketRepositoryHolder as MakeReservationsUseCase
 import app.usecase.NoticeRepositoryHolder
 import app.usecase.ProfileRepositoryHolder
-import app.usecase.RepositoryUseCase2
+import app.usecase.TicketRepositoryHolderAlt as RepositoryUseCase2
 import app.usecase.ReservableCheckUseCase
 import app.usecase.TicketRepositoryHolder
 import app.usecase.UserUseCase
@@ -67,7 +67,7 @@ class ReservationInputViewModel(
 	val selectedScheduleReadOnly = selectedSchedule.asStateFlow()
 	val scheduleEvents = MutableSharedFlow<ReservationMakeEvent>()
 	val scheduleEventsReadOnly = scheduleEvents.asSharedFlow()
-	val dateEvents = MutableSharedFlow<Unit>()
+	val dateEvents = MutableSharedFlow<Boolean>()
 	private val selectedDateState = MutableStateFlow(ReservationMakeDataModel(resourceManager.getString(R.string.app_placeholder_reservation_date), resourceManager.getString(R.string.app_placeholder_reservation_time), resourceManager.getString(R.string.app_placeholder_reservation_treatment)))
 
 	/**
@@ -97,7 +97,7 @@ class ReservationInputViewModel(
 	private val isLoading = MutableStateFlow(false)
 
 	private val timeScheduleCells = MutableStateFlow<List<TimescheduleCell>?>(null)
-	private val ticketsAdapter = DiffListManager(diffCallback = HashDiffItemCallback())
+	private val ticketsAdapter = DiffListManager(HashDiffItemCallback())
 	/**
 	 * The date panel starts open, while the time and third-party agreement panels start collapsed.
 	 */
@@ -113,7 +113,7 @@ class ReservationInputViewModel(
 	)
 
 	private val isSubmitEnabled = MutableStateFlow(true)
-	private val reservationRequestAdapter = DiffListManager(diffCallback = HashDiffItemCallback())
+	private val reservationRequestAdapter = DiffListManager(HashDiffItemCallback())
 	val adapter = ItemListController().apply {
 		// 상단 카드들 .. 날자 시간 선택 등
 		items += ReservationMakeStep1Card(selectedScheduleReadOnly, priceFormat, ticketContents, hospitalInfo, timeScheduleCells, ticketsAdapter, { onClickUserInfo() }, { onClickNextStep() }, ::onViewAttachedToWindow, expandState, selectedDateState.asStateFlow(), dateEvents.asSharedFlow(), isLoading)
@@ -158,7 +158,7 @@ class ReservationInputViewModel(
 		}
 	}
 
-	fun updateTimeSchedules(timeSchedules: PayloadTimeScheduleMap, startAt: String, expandTimeScheduleView: Boolean) {
+	fun updateTimeSchedules(timeSchedules: PayloadTimeScheduleMap, startAt: String?, expandTimeScheduleView: Boolean) {
 		val openedCells = timeSchedules.openedSchedules.map { template ->
 			TimescheduleCell(
 				template = template,

@@ -1,5 +1,7 @@
 package reservation
 
+import reservation.ReservationPhoneEventType as LanleVexTargetContinuation
+
 /**
  * The value is untyped; for CALL_PHONE it holds the current HospitalContent, which may be null.
  */

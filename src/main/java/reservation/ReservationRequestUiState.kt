@@ -3,6 +3,7 @@ package reservation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.util.DateTimes
+import jalvitro.mobile.domain.model.enums.ReservationRequestType as HospitalRequiredCheckEnum
 
 /**
  * Holds one reservation request. A CREATE booking starts it with no reservation id, times or

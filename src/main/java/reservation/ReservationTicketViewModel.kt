@@ -6,7 +6,7 @@ import app.list.DiffListManager
 import app.remoteconfig.ApplicationStateManager
 import app.ui.AppViewModel
 import app.usecase.HospitalDetailFetcher
-import app.usecase.TicketsAllUsableUseCase
+import app.usecase.TicketRepositoryHolderAlt as TicketsAllUsableUseCase
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -39,7 +39,7 @@ class ReservationTicketViewModel(
      * Stays null until HospitalDetailLoader gets a successful detail.
      */
     val uiState: MutableStateFlow<HospitalContent?> = MutableStateFlow(null)
-    val listAdapter = DiffListManager<ItemModel>(HashDiffItemCallback())
+    val listAdapter = DiffListManager(HashDiffItemCallback())
 
     init {
         listAdapter.submitList(emptyList(), null)
@@ -60,7 +60,7 @@ class ReservationTicketViewModel(
 
     suspend fun loadTickets(hospitalId: Long): List<ReservationTicketContentCard> {
         val response = ticketsAllUsableUseCase.repository.api.ticketsAllUsable(
-            releaseStartDate = false,
+            includeReserve = false,
             hospitalId = hospitalId
         )
         // Non-200 responses are read from the error body; any failure while parsing yields null
@@ -80,7 +80,7 @@ class ReservationTicketViewModel(
         val rsList = rs ?: return emptyList()
         val payload = rsList.payload ?: return emptyList()
 
-        val tickets = DataModelMapper.convert(payloadTicketMap = payload)
+        val tickets = DataModelMapper.convert(payload = payload)
 
         return tickets.let {
             // Only the last card gets lastIndex = true. For 3 tickets, indices 0 and 1 get false
@@ -88,9 +88,9 @@ class ReservationTicketViewModel(
             it.mapIndexed { index, ticketContent ->
                 ReservationTicketContentCard(
                     ticketContent,
-                    UiEventHandler(0),
+                    UiEventHandler(0) as (ReservationTicketContentCard) -> Unit,
                     false,
-                    lastIndex = tickets.lastIndex == index
+                    isLastItem = tickets.lastIndex == index
                 )
             }
         }

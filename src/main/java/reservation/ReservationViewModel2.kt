@@ -25,7 +25,7 @@ class ReservationViewModel2(
      */
     val titleBar = TitleBarModel().apply {
         init(
-            isCenter = true,
+            isShow = true,
             title = resourceManager.getString(R.string.reservation_ticket_card)
         )
     }
@@ -45,6 +45,6 @@ class ReservationViewModel2(
     val ticketsState = MutableStateFlow<ReservationContent?>(null)
 
     val listAdapter = DiffListManager(
-        HashDiffItemCallback<BindableItem>()
+        HashDiffItemCallback<Any>()
     )
 }

@@ -32,6 +32,6 @@ internal class ApiConverterFactory : Converter.Factory() {
             else -> {
                 SwitchCallback(18)
             }
-        }
+        } as Converter<*, String>?
     }
 }

@@ -13,24 +13,24 @@ import android.util.Size
 import android.widget.EditText
 import app.pool.ObjectPool
 import app.core.CameraInfoExtractor
-import app.core.DebugLog
+import androidx.camera.core.Logger as DebugLog
 import app.core.ProtoTag
 import app.core.ProtoTagValue
 import app.support.CameraAccessFailure
-import app.support.DynamicRangeSpec
-import app.task.AttachedSurface
+import androidx.camera.core.DynamicRange as DynamicRangeSpec
+import androidx.camera.core.impl.AttachedSurfaceInfo as AttachedSurface
 import app.task.ConfigOptions
-import app.task.InputConfig
-import app.task.MutableOptions
+import androidx.camera.core.impl.ImageInputConfig as InputConfig
+import androidx.camera.core.impl.MutableOptionsBundle as MutableOptions
 import app.task.SizeCategory
-import app.task.StreamSettings
+import androidx.camera.core.impl.StreamSpec as StreamSettings
 import app.task.SurfaceEntry
 import app.task.SurfaceSizeTable
-import app.task.SurfaceStreamType
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType as SurfaceStreamType
 import app.task.UseCaseBase
 import attributes.AttributeSet2
 import builders.SpecBuilder
-import checks.Conditions
+import androidx.core.util.Preconditions as Conditions
 import combination.CameraSupportInfo
 import combination.FeatureSettings
 import combination.RecommendedDynamicRange
@@ -62,7 +62,7 @@ import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.screen.search.SearchFragment
 import app.profile.ProfileSource
-import interop.CaptureOptions
+import androidx.camera.camera2.impl.Camera2ImplConfig as CaptureOptions
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import app.ui.layout.ItemClickListener
 import locks.LockEntry
 import app.usecase.LoadMyPageSummaries
-import options.UseCaseKeys
+import androidx.camera.core.internal.TargetConfig as UseCaseKeys
 import processing.DataProcessor
 import profiles.ProfileConstraints
 import quirks.QuirkLookup
@@ -310,7 +310,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
         overallUseCaseToConfigMap: HashMap<UseCaseBase, List<Size>>,
     ): Pair<HashMap<UseCaseBase, StreamSettings>, HashMap<AttachedSurface, StreamSettings>> {
         // At least one new use case is required.
-        Conditions.checkArgument("No new use cases to be bound.", !overallUseCaseToConfigMap.isEmpty())
+        Conditions.checkArgument(!overallUseCaseToConfigMap.isEmpty(), "No new use cases to be bound.")
         // The camera id must be one passed to the camera-id constructor.
         val supportInfo = (primary as HashMap<String, CameraSupportInfo>)[cameraId]
             ?: throw IllegalArgumentException("No such camera id in supported combination list: $cameraId")
@@ -384,7 +384,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
         // bucket.
         for (index in priorityValues) {
             val config = useCasesPriorityOrder[index]
-            val dynamicRange = config.retrieveOption(InputConfig.DYNAMIC_RANGE_OPTION, unspecifiedDynamicRange) as DynamicRangeSpec
+            val dynamicRange = config.retrieveOption(InputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecifiedDynamicRange) as DynamicRangeSpec
             if (dynamicRange == unspecifiedDynamicRange) {
                 unknownDynamicRangeUseCases.add(config)
                 continue
@@ -410,8 +410,8 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
         // constrain(), so explicit use cases limit what later, underspecified ones can resolve to.
         // The first use case that cannot be resolved throws, and no partial map is returned.
         for (config in orderedUseCases) {
-            val dynamicRange = config.retrieveOption(InputConfig.DYNAMIC_RANGE_OPTION, unspecifiedDynamicRange) as DynamicRangeSpec
-            val tag = config.getOption(UseCaseKeys.TARGET_NAME) as String?
+            val dynamicRange = config.retrieveOption(InputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecifiedDynamicRange) as DynamicRangeSpec
+            val tag = config.getOption(UseCaseKeys.OPTION_TARGET_NAME) as String?
             val resolvedDynamicRange: DynamicRangeSpec? = run resolve@{
                 val sdr = DynamicRangeSpec.SDR
                 if (dynamicRange.isFullySpecified()) {
@@ -480,8 +480,8 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                 // 5. Try to resolve from the device supported dynamic ranges.
                 for (supportedDynamicRange in allSupportedDynamicRanges) {
                     Conditions.checkState(
-                        "Candidate dynamic range must be fully specified.",
                         supportedDynamicRange.isFullySpecified(),
+                        "Candidate dynamic range must be fully specified.",
                     )
                     if (supportedDynamicRange == sdr || !CameraResult.isCompatible(dynamicRange, supportedDynamicRange)) {
                         continue
@@ -508,7 +508,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
             }
             throw IllegalArgumentException(
                 "Unable to resolve supported dynamic range. The dynamic range may not be supported on the device or may not be allowed concurrently with other attached use cases.\nUse case:\n  " +
-                    config.getOption(UseCaseKeys.TARGET_NAME) +
+                    config.getOption(UseCaseKeys.OPTION_TARGET_NAME) +
                     "\nRequested dynamic range:\n  " + dynamicRange +
                     "\nSupported dynamic ranges:\n  " + TextUtils.join("\n  ", supportedProfileMap) +
                     "\nConstrained set of concurrent dynamic ranges:\n  " + TextUtils.join("\n  ", allSupportedDynamicRanges),
@@ -547,7 +547,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
         for (useCase in overallUseCaseToConfigMap.keys) {
             val sizelist = overallUseCaseToConfigMap[useCase]
             val isValid = sizelist != null && !sizelist.isEmpty()
-            Conditions.checkArgument("No available output size is found for $useCase.", isValid)
+            Conditions.checkArgument(isValid, "No available output size is found for $useCase.")
             val outputSize = Collections.min(sizelist!!, comparator)
             val imageFormat = useCase.inputFormat()
             surfaceConfigs.add(
@@ -710,7 +710,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
         // Only the first stream type of each attached surface is checked. If any attached surface
         // or new use case is excluded, the stream-use-case search is skipped.
         for (surface in newUseCaseConfigList) {
-            if (SurfaceCombinationRules.isExcluded(surface.captureOptions, surface.streamTypes[0])) {
+            if (SurfaceCombinationRules.isExcluded(surface.implementationOptions, surface.captureTypes[0])) {
                 hasExcludedUseCase = true
                 break
             }
@@ -770,7 +770,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                         var streamType = SurfaceStreamType.STREAM_SHARING
                         if (surfaceIndexToAttached.containsKey(index)) {
                             val surface = surfaceIndexToAttached[index]!!
-                            val streamTypes = surface.streamTypes
+                            val streamTypes = surface.captureTypes
                             if (streamTypes.size == 1) {
                                 streamType = streamTypes[0]
                             }
@@ -908,7 +908,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
         if (fpsRangeInAllSurfaces != null) {
             // If the requested range equals FRAME_RATE_UNSPECIFIED, the result stays unspecified
             // and no device ranges are consulted.
-            var selected: Range<Int> = StreamSettings.FRAME_RATE_UNSPECIFIED
+            var selected: Range<Int> = StreamSettings.FRAME_RATE_RANGE_UNSPECIFIED
             if (fpsRangeInAllSurfaces != selected) {
                 val availableRanges = supportInfo.characteristics.get(
                     CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
@@ -926,7 +926,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                         if (maxFps < candidate.lower) {
                             continue
                         }
-                        if (selected == StreamSettings.FRAME_RATE_UNSPECIFIED) {
+                        if (selected == StreamSettings.FRAME_RATE_RANGE_UNSPECIFIED) {
                             selected = candidate
                         }
                         // An exact match with the clamped range ends the search.
@@ -1020,7 +1020,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
             if (newResolution == null) {
                 throw NullPointerException("Null resolution")
             }
-            val newExpectedFrameRateRange: Range<Int>? = StreamSettings.FRAME_RATE_UNSPECIFIED
+            val newExpectedFrameRateRange: Range<Int>? = StreamSettings.FRAME_RATE_RANGE_UNSPECIFIED
             if (newExpectedFrameRateRange == null) {
                 throw NullPointerException("Null expectedFrameRateRange")
             }
@@ -1028,27 +1028,26 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
             val mutableOpt = MutableOptions.create()
             val streamUseCaseKey = CaptureOptions.STREAM_USE_CASE_OPTION
             if (newUseCase.containsOption(streamUseCaseKey)) {
-                mutableOpt.insert(streamUseCaseKey, newUseCase.getOption(streamUseCaseKey) as Long?)
+                mutableOpt.insertOption(streamUseCaseKey, newUseCase.getOption(streamUseCaseKey) as Long?)
             }
             val stabilizationKey = UseCaseBase.STABILIZATION_OPTION
             if (newUseCase.containsOption(stabilizationKey)) {
-                mutableOpt.insert(stabilizationKey, newUseCase.getOption(stabilizationKey) as Boolean?)
+                mutableOpt.insertOption(stabilizationKey, newUseCase.getOption(stabilizationKey) as Boolean?)
             }
             val modeKey = ConfigOptions.MODE_OPTION
             if (newUseCase.containsOption(modeKey)) {
-                mutableOpt.insert(modeKey, newUseCase.getOption(modeKey) as Int?)
+                mutableOpt.insertOption(modeKey, newUseCase.getOption(modeKey) as Int?)
             }
-            val formatKey = InputConfig.FORMAT_OPTION
+            val formatKey = InputConfig.OPTION_INPUT_FORMAT
             if (newUseCase.containsOption(formatKey)) {
-                mutableOpt.insert(formatKey, newUseCase.getOption(formatKey) as Int?)
+                mutableOpt.insertOption(formatKey, newUseCase.getOption(formatKey) as Int?)
             }
-            val captureOptions = CaptureOptions(mutableOpt, 3)
-            useCaseSpecs[newUseCase] = StreamSettings(
-                newResolution,
-                dynamicRange,
-                targetFpsRange ?: newExpectedFrameRateRange,
-                captureOptions,
-            )
+            val captureOptions = CaptureOptions(mutableOpt)
+            useCaseSpecs[newUseCase] = StreamSettings.builder(newResolution!!)
+                .setDynamicRange(dynamicRange)
+                .setExpectedFrameRateRange(targetFpsRange ?: newExpectedFrameRateRange)
+                .setImplementationOptions(captureOptions)
+                .build()
         }
 
         // Apply stream use cases when the stream use case arrangement matches the chosen sizes.
@@ -1083,7 +1082,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                         // must agree with it. Mixing default and non-default stream use cases
                         // throws.
                         if (!newUseCaseConfigList.isEmpty()) {
-                            val options = newUseCaseConfigList[0].captureOptions
+                            val options = newUseCaseConfigList[0].implementationOptions
                             val key = CaptureOptions.STREAM_USE_CASE_OPTION
                             if (!options.containsOption(key) || (options.getOption(key) as Long) == 0L) {
                                 hasNonDefault = false
@@ -1124,7 +1123,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                         // assignment found by the search above is used.
                         if (!hasDefault && requestedUseCases.all { availableSet.contains(it) }) {
                             for (surface in newUseCaseConfigList) {
-                                val options = surface.captureOptions
+                                val options = surface.implementationOptions
                                 val updated = SurfaceCombinationRules.withStreamUseCase(
                                     options,
                                     options.getOption(CaptureOptions.STREAM_USE_CASE_OPTION) as Long?,
@@ -1134,7 +1133,7 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                                     if (resolution == null) {
                                         throw NullPointerException("Null resolution")
                                     }
-                                    val defaultRange: Range<Int>? = StreamSettings.FRAME_RATE_UNSPECIFIED
+                                    val defaultRange: Range<Int>? = StreamSettings.FRAME_RATE_RANGE_UNSPECIFIED
                                     if (defaultRange == null) {
                                         throw NullPointerException("Null expectedFrameRateRange")
                                     }
@@ -1142,12 +1141,11 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                                     if (attachedRange == null) {
                                         throw NullPointerException("Null dynamicRange")
                                     }
-                                    attachedSurfaceSpecs[surface] = StreamSettings(
-                                        resolution,
-                                        attachedRange,
-                                        surface.frameRateRange ?: defaultRange,
-                                        updated,
-                                    )
+                                    attachedSurfaceSpecs[surface] = StreamSettings.builder(resolution!!)
+                                        .setDynamicRange(attachedRange)
+                                        .setExpectedFrameRateRange(surface.targetFrameRate ?: defaultRange)
+                                        .setImplementationOptions(updated)
+                                        .build()
                                 }
                             }
                             for (useCase in useCases) {
@@ -1174,13 +1172,13 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                         val streamUseCase = streamUseCaseConfigs[index].streamUseCase
                         if (surfaceIndexToAttached.containsKey(index)) {
                             val surface = surfaceIndexToAttached[index]!!
-                            val updated = SurfaceCombinationRules.withStreamUseCase(surface.captureOptions, streamUseCase)
+                            val updated = SurfaceCombinationRules.withStreamUseCase(surface.implementationOptions, streamUseCase)
                             if (updated != null) {
                                 val resolution: Size? = surface.size
                                 if (resolution == null) {
                                     throw NullPointerException("Null resolution")
                                 }
-                                val defaultRange: Range<Int>? = StreamSettings.FRAME_RATE_UNSPECIFIED
+                                val defaultRange: Range<Int>? = StreamSettings.FRAME_RATE_RANGE_UNSPECIFIED
                                 if (defaultRange == null) {
                                     throw NullPointerException("Null expectedFrameRateRange")
                                 }
@@ -1188,12 +1186,11 @@ class CameraSurfaceResolver : A_2, ItemClickListener, ValueComputer, DataProcess
                                 if (attachedRange == null) {
                                     throw NullPointerException("Null dynamicRange")
                                 }
-                                attachedSurfaceSpecs[surface] = StreamSettings(
-                                    resolution,
-                                    attachedRange,
-                                    surface.frameRateRange ?: defaultRange,
-                                    updated,
-                                )
+                                attachedSurfaceSpecs[surface] = StreamSettings.builder(resolution!!)
+                                    .setDynamicRange(attachedRange)
+                                    .setExpectedFrameRateRange(surface.targetFrameRate ?: defaultRange)
+                                    .setImplementationOptions(updated)
+                                    .build()
                             }
                         } else {
                             if (!surfaceIndexToUseCase.containsKey(index)) {

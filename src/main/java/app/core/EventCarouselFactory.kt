@@ -9,6 +9,7 @@ import app.home.cards.MutableCarouselArea
 import app.home.cards.TitleArea
 import app.home.cards.TitleInfo
 import app.ui.cell.EventXLargeHorizontalCell
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import app.adapter.createDiffListManager
@@ -49,10 +50,10 @@ object EventCarouselFactory {
         val modelCarousel: CarouselArea = modelCarouselPartition
             .run {
                 CarouselArea(
-                    list = list,
-                    recycledViewPool = recycledViewPool,
-                    onEventClick = onEventClick,
-                    onEventScrapClick = onEventScrapClick,
+                    events = list!!,
+                    recycledViewPool = recycledViewPool!!,
+                    onEventClick = onEventClick!!,
+                    onEventScrapClick = onEventScrapClick!!,
                 )
             }
 
@@ -61,18 +62,18 @@ object EventCarouselFactory {
         val eventManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
         val card = HorizontalXlEventCarouselCard(
-            id = id,
-            titleArea = modelTitle?.let { TitleInfo(it.title, it.subTitle, it.showNewBadge) },
-            eventManager = eventManager,
+            modelId = id,
+            title = modelTitle?.let { TitleInfo(it.title, it.subTitle, it.showNewBadge) },
+            submittable = eventManager,
             recycledViewPool = modelCarousel.recycledViewPool,
             attributionKeys = attributionKeys,
         )
 
         // One cell per event of the carousel
         eventManager.submitList(
-            modelCarousel.list.map { item ->
+            modelCarousel.events.map { item ->
                 EventXLargeHorizontalCell(
-                    item = item,
+                    item = item as EventContentModel,
                     onClick = modelCarousel.onEventClick,
                     hasAccessToken = loginRequiredState.hasAccessToken,
                     attributionKeys = attributionKeys,

@@ -17,7 +17,7 @@ import app.binding.adapters.HyperLinkSpan
 import app.binding.adapters.UrlSpan
 import app.binding.adapters.WhenMappings
 import app.callbacks2.TextCallback
-import app.common2.CommonUtils
+import app.common2.getSharedString
 import app.form.FormState
 import app.hash.HashCombiner
 import app.util.DateTimes
@@ -45,7 +45,7 @@ public fun TextView.setTimeAgoText(dateTime: OffsetDateTime) {
     // the largest unit that applies wins. For 90 minutes ago, minutes gives 90 but hours gives 1,
     // so "1 hour" is shown. A future or same-minute time stays at the "now" text.
     if (ChronoUnit.MINUTES.between(dateTime, now) <= 0L) {
-        timeAgoText = CommonUtils.getSharedString(context, R.string.now)
+        timeAgoText = context.getSharedString(R.string.now)
     }
     if (ChronoUnit.MINUTES.between(dateTime, now) > 0L) {
         timeAgoText = context.getResources().getString(R.string.ago_minute, ChronoUnit.MINUTES.between(dateTime, now))
@@ -59,7 +59,7 @@ public fun TextView.setTimeAgoText(dateTime: OffsetDateTime) {
     // From 7 whole days on, the absolute date in the Seoul zone replaces the relative text.
     // `between` truncates, so 6 days 23 hours still reads as 6 days.
     if (ChronoUnit.DAYS.between(dateTime, now) > 6L) {
-        timeAgoText = DateTimes.toSeoulZone(dateTime).format(DateTimes.formatter(CommonUtils.getSharedString(context, R.string.format_date_time)))
+        timeAgoText = DateTimes.toSeoulZone(dateTime).format(DateTimes.formatter(context.getSharedString(R.string.format_date_time)))
     }
     this.setText(timeAgoText)
 }
@@ -68,7 +68,7 @@ public fun TextView.setTimeAgoText(dateTime: OffsetDateTime) {
 public fun TextView.setFormattedDate(date: OffsetDateTime?) {
     if (date != null) {
         val context = this.context
-        this.setText(DateTimes.toSeoulZone(date).format(DateTimes.formatter(CommonUtils.getSharedString(context, R.string.format_date_time))))
+        this.setText(DateTimes.toSeoulZone(date).format(DateTimes.formatter(context.getSharedString(R.string.format_date_time))))
     }
 }
 
@@ -112,7 +112,7 @@ public fun TextView.setCountText(count: Int?, notBrackets: Boolean?) {
 
 @androidx.databinding.BindingAdapter("dateText")
 public fun TextView.setDateText(dateTime: String?) {
-    val text = if (dateTime != null) DateTimes.formatString(this.getContext().getString(R.string.format_date_time), dateTime) else null
+    val text = if (dateTime != null) DateTimes.formatDateTime(this.getContext().getString(R.string.format_date_time), dateTime) else null
     this.setText(text ?: "")
 }
 
@@ -225,13 +225,13 @@ public fun TextView.setHtmlTextWithLinks(htmlString: String?, callback: TextCall
 
 @androidx.databinding.BindingAdapter("htmlFormattedResourceText")
 public fun TextView.setHtmlFormattedResourceText(formatter: FormatResources?) {
-    val id = formatter?.getStringResourceId()
+    val id = formatter?.stringResourceId
     // Text is set only for a non-null, non-zero resource id. Otherwise the view keeps its previous
     // text.
     if (id == null || id != 0) {
-        val id2 = formatter?.getStringResourceId()
+        val id2 = formatter?.stringResourceId
         if (id2 != null) {
-            val text = this.getResources().getString(id2, formatter?.getFormattedString())
+            val text = this.getResources().getString(id2, formatter?.formattedString)
             this.setText(HtmlCompat.fromHtml(text, 0))
         }
     }
@@ -242,8 +242,8 @@ public fun TextView.setAccentHyperLinkText(hyperLinkData: HyperLinkItem?) {
     if (hyperLinkData == null) {
         return
     }
-    val originalContent = this.getContext().getString(hyperLinkData.getOriginContentRes())
-    val accentWord = this.getContext().getString(hyperLinkData.getAccentWordRes())
+    val originalContent = this.getContext().getString(hyperLinkData.originContentRes)
+    val accentWord = this.getContext().getString(hyperLinkData.accentWordRes)
     var span: CharSequence = originalContent
     try {
         val spannable = SpannableString(originalContent)
@@ -251,11 +251,11 @@ public fun TextView.setAccentHyperLinkText(hyperLinkData: HyperLinkItem?) {
         // the plain content is shown.
         val startIndex = originalContent.indexOf(accentWord)
         val endIndex = accentWord.length + startIndex
-        val accentColor = ContextCompat.getColor(this.getContext(), hyperLinkData.getAccentColorRes())
+        val accentColor = ContextCompat.getColor(this.getContext(), hyperLinkData.accentColorRes)
         if (startIndex >= 0) {
             spannable.setSpan(ForegroundColorSpan(accentColor), startIndex, endIndex, 33)
-            spannable.setSpan(TextAppearanceSpan(this.getContext(), hyperLinkData.getAccentStyleRes()), startIndex, endIndex, 33)
-            if (hyperLinkData.isHyperLink()) {
+            spannable.setSpan(TextAppearanceSpan(this.getContext(), hyperLinkData.accentStyleRes), startIndex, endIndex, 33)
+            if (hyperLinkData.isHyperLink) {
                 spannable.setSpan(HyperLinkSpan(hyperLinkData, accentColor, 0), startIndex, endIndex, 33)
             }
         }
@@ -269,7 +269,7 @@ public fun TextView.setAccentHyperLinkText(hyperLinkData: HyperLinkItem?) {
     }
     this.setText(span)
     // The movement method is only ever set here, never cleared, when a link URL is present.
-    if (hyperLinkData.getLinkUrl().length > 0) {
+    if (hyperLinkData.linkUrl.length > 0) {
         this.setMovementMethod(LinkMovementMethod.getInstance())
     }
 }
@@ -279,18 +279,18 @@ public fun TextView.setAccentHyperLinkStringText(hyperLinkData: HyperLinkItemInS
     if (hyperLinkData == null) {
         return
     }
-    val originalContent = hyperLinkData.getOriginContentValue()
-    val accentWord = hyperLinkData.getAccentWordValue()
+    val originalContent = hyperLinkData.originContentValue
+    val accentWord = hyperLinkData.accentWordValue
     var span: CharSequence = originalContent
     try {
         val spannable = SpannableString(originalContent)
         val startIndex = originalContent.indexOf(accentWord)
         val endIndex = accentWord.length + startIndex
-        val accentColor = ContextCompat.getColor(this.getContext(), hyperLinkData.getAccentColorRes())
+        val accentColor = ContextCompat.getColor(this.getContext(), hyperLinkData.accentColorRes)
         if (startIndex >= 0) {
             spannable.setSpan(ForegroundColorSpan(accentColor), startIndex, endIndex, 33)
-            spannable.setSpan(TextAppearanceSpan(this.getContext(), hyperLinkData.getAccentStyleRes()), startIndex, endIndex, 33)
-            if (hyperLinkData.isHyperLink()) {
+            spannable.setSpan(TextAppearanceSpan(this.getContext(), hyperLinkData.accentStyleRes), startIndex, endIndex, 33)
+            if (hyperLinkData.isHyperLink) {
                 spannable.setSpan(HyperLinkSpan(hyperLinkData, accentColor, 1), startIndex, endIndex, 33)
             }
         }
@@ -303,7 +303,7 @@ public fun TextView.setAccentHyperLinkStringText(hyperLinkData: HyperLinkItemInS
         }
     }
     this.setText(span)
-    val url = hyperLinkData.getLinkUrl()
+    val url = hyperLinkData.linkUrl
     // The movement method is only ever set here, never cleared, when a link URL is present.
     if (url.length > 0) {
         this.setMovementMethod(LinkMovementMethod.getInstance())
@@ -348,7 +348,7 @@ public fun TextView.setApproveStatusText(status: ApproveStatusType?, rejectReaso
             val resId = if (rejectReason == null) -1 else WhenMappings.rejectReasonSwitchMap[rejectReason.ordinal]
             // Any other reason uses its own description resource.
             if (resId != 1) {
-                val id = rejectReason?.getDescriptionResId()
+                val id = rejectReason?.descriptionResId
                 text = if (id != null) this.getResources().getString(id) else null
             } else {
                 text = detailReason
@@ -356,14 +356,14 @@ public fun TextView.setApproveStatusText(status: ApproveStatusType?, rejectReaso
             if (text != null) {
                 // The status description is a format string that takes the reason text as its
                 // argument.
-                this.setText(this.getResources().getString(status.getDescriptionResId() ?: 0, text))
+                this.setText(this.getResources().getString(status.descriptionResId ?: 0, text))
             } else {
                 // With no reason text, the view is cleared.
                 this.setText(text)
             }
         }
         else -> {
-            val id2 = status.getDescriptionResId()
+            val id2 = status.descriptionResId
             if (id2 != null) {
                 this.setText(this.getResources().getString(id2))
             }
@@ -415,11 +415,11 @@ public fun TextView.setStrikeThrough() {
 
 @androidx.databinding.BindingAdapter("formattedResourceText")
 public fun TextView.setFormattedResourceText(formatter: FormatResources?) {
-    val id = formatter?.getStringResourceId()
+    val id = formatter?.stringResourceId
     if (id == null || id != 0) {
-        val id2 = formatter?.getStringResourceId()
+        val id2 = formatter?.stringResourceId
         if (id2 != null) {
-            val text = this.getResources().getString(id2, formatter?.getFormattedString())
+            val text = this.getResources().getString(id2, formatter?.formattedString)
             this.setText(text)
         }
     }
@@ -448,7 +448,7 @@ public fun TextView.setTicketStatusText(ticket: TicketContent) {
             valueOf = this.getContext().getString(R.string.tickets_empty).toString()
         } else {
             val usedAt = ticket.usedAt
-            valueOf = if (usedAt != null) DateTimes.formatString(this.getContext().getString(R.string.format_date_time), usedAt) else null
+            valueOf = if (usedAt != null) DateTimes.formatDateTime(this.getContext().getString(R.string.format_date_time), usedAt) else null
             if (valueOf == null) {
                 valueOf = ""
             }
@@ -456,7 +456,7 @@ public fun TextView.setTicketStatusText(ticket: TicketContent) {
     } else {
         // Non-used tickets show the expiry date inside the remaining-date template.
         var string = this.getContext().getString(R.string.remain_date_n_after_expire)
-        valueOf = String.format(string, DateTimes.formatString(this.getContext().getString(R.string.format_date_time), ticket.expireAt))
+        valueOf = String.format(string, DateTimes.formatDateTime(this.getContext().getString(R.string.format_date_time), ticket.expireAt))
     }
     this.setText(valueOf)
 }

@@ -16,6 +16,9 @@ import android.view.TextureView
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.camera.view.PreviewView
 import animlog.AnimationLogger
+import com.airbnb.lottie.network.FileExtension as AnimationFormat
+import com.airbnb.lottie.network.LottieNetworkFetcher as AnimationSource
+import com.airbnb.lottie.network.NetworkCache as AnimationCache
 import camera.ClosableSurface
 import camera.PreviewSurfaceRequest
 import camera.SurfaceRequestListener
@@ -42,7 +45,7 @@ import com.naver.maps.map.b_2
 import com.naver.maps.map.widget.ZoomControlView
 import compat.ContextHelper
 import concurrent.PendingResult
-import constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import coroutine.PendingContinuation
 import app.ui.binding.PhoneInputBinding
 import enums.EnumIndex
@@ -79,14 +82,14 @@ import measurement.MeasurementComponent
 import measurement.MeasurementFlags
 import measurement.NetworkCallback
 import measurement.ResponseHandler
-import metadata.TypeEntry
-import metadata.TypeListTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeEntry
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable as TypeListTable
 import metadataread.ArrayCollector
 import metadataread.HeaderReader
-import metadatavisit.ArgumentVisitor
-import metadatavisit.ArrayVisitor
-import names.ClassIdentifier
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayVisitor
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import options.Options
 import options.OptionsHolder
 import phenotype.PhenotypeHolder
@@ -98,7 +101,7 @@ import preview.SurfacePreview
 import preview.TexturePreview
 import processing.OutputSurface
 import processing.SurfaceRenderer
-import protobuf.IncompleteMessageException
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException as IncompleteMessageException
 import results.ResultFactory
 import status.StatusCallback
 import streamstate.StreamStateObserver
@@ -152,21 +155,20 @@ class DelegatingCallback private constructor(@JvmField val kind: Int, @JvmField 
         // marks every type from the first nullable index on as nullable
         private fun buildTypes(typeTable: TypeListTable): List<TypeEntry> = typeTable
             .run {
-                var selfTypeList: List<TypeEntry> = types
+                var selfTypeList: List<TypeEntry> = typeList
                 // Only when bit 1 of presenceFlags is set, entries at index firstNullable and
                 // later are rebuilt with nullable true and bit 2 set. For example, firstNullable 2
                 // over three types changes only index 2. A rebuilt entry that is not complete
                 // throws.
-                if (presenceFlags and 1 == 1) {
+                if (hasFirstNullable()) {
                     val selfTypeArgumentCount = firstNullable
                     selfTypeList = selfTypeList.mapIndexed { index, it ->
                         if (index >= selfTypeArgumentCount) {
                             val builder = TypeEntry.newBuilder(it)
-                            builder.presenceFlags = builder.presenceFlags or 2
-                            builder.nullable = true
+                            builder.setNullable(true)
                             builder.build()
                                 .also { built ->
-                                    if (!built.isComplete()) throw IncompleteMessageException(6)
+                                    if (!built.isInitialized()) throw IncompleteMessageException(built)
                                 }
                         } else it
                     }
@@ -278,8 +280,8 @@ class DelegatingCallback private constructor(@JvmField val kind: Int, @JvmField 
         activeImplementation.requestSurface(request, surfaceCallback)
     }
 
-    override fun visitArray(f_: SimpleName): ArrayVisitor? {
-        val b_ = f_.asString()
+    override fun visitArray(f_: SimpleName?): ArrayVisitor? {
+        val b_ = f_?.asString()
         // "data" and "filePartClassNames" share collector 0, and "strings" uses collector 1. Any
         // other array name returns null, so it is not visited.
         if ("data" == b_ || "filePartClassNames" == b_) {
@@ -305,7 +307,7 @@ class DelegatingCallback private constructor(@JvmField val kind: Int, @JvmField 
         return OptionsHolder(target as Options)
     }
 
-    override fun visitClassLiteral(f_: SimpleName, value: ClassLiteralValue) {
+    override fun visitClassLiteral(f_: SimpleName?, value: ClassLiteralValue) {
         // no op
     }
 
@@ -313,7 +315,7 @@ class DelegatingCallback private constructor(@JvmField val kind: Int, @JvmField 
         return (target as ContentInfo).source
     }
 
-    override fun visitEnum(f_: SimpleName, enumClassId: ClassIdentifier, entryName: SimpleName) {
+    override fun visitEnum(f_: SimpleName?, enumClassId: ClassIdentifier, entryName: SimpleName) {
         // no op
     }
 
@@ -400,8 +402,8 @@ class DelegatingCallback private constructor(@JvmField val kind: Int, @JvmField 
         }
     }
 
-    override fun visit(f_: SimpleName, value: Any?) {
-        val b_ = f_.asString()
+    override fun visit(f_: SimpleName?, value: Any?) {
+        val b_ = f_?.asString()
         val equals = "version" == b_
         val header = target as HeaderReader
         if (equals) {
@@ -415,7 +417,7 @@ class DelegatingCallback private constructor(@JvmField val kind: Int, @JvmField 
         }
     }
 
-    override fun visitAnnotation(b_: ClassIdentifier, f_: SimpleName): ArgumentVisitor? {
+    override fun visitAnnotation(f_: SimpleName?, b_: ClassIdentifier): ArgumentVisitor? {
         return null
     }
 

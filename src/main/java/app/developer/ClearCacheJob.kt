@@ -1,6 +1,5 @@
 package app.developer
 
-import app.ui.extension.showSnackbarMessage
 
 class ClearCacheJob(private val viewModel: DeveloperMenuViewModel) {
     suspend operator fun invoke() {

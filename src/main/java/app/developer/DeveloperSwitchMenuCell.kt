@@ -17,7 +17,7 @@ data class DeveloperSwitchMenuCell(
     /**
      * Starts unchecked. Others read it only through checkedFlow.
      */
-    private val checkedState = MutableStateFlow(false)
+    val checkedState = MutableStateFlow(false)
     val checkedFlow = checkedState.asStateFlow()
 
     override fun getTitle() = title

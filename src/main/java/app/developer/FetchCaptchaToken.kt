@@ -1,6 +1,6 @@
 package app.developer
 
-import app.common2.CommonUtils
+import app.common2.copyToClipboard
 import com.google.android.recaptcha.RecaptchaAction
 
 /**
@@ -11,7 +11,7 @@ suspend fun fetchCaptchaToken(viewModel: DeveloperMenuViewModel) {
     viewModel.getCaptchaApiUseCase(RecaptchaAction.LOGIN)
         .onSuccess {
             viewModel.showSnackbarMessage("Captcha Token 발급 완료" + it)
-            CommonUtils.copyToClipboard(viewModel.context, "captchaToken" , it.toString())
+            viewModel.context.copyToClipboard("captchaToken" , it.toString())
         }
 
 }

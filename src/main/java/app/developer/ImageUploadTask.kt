@@ -38,7 +38,7 @@ internal suspend fun DeveloperMenuViewModel.imageUploadTask(file: File) {
     }
     val body = rawBody as Images.RS?
 
-    if (body?.isSuccess() == true) {
+    if (body?.isSuccess == true) {
         val endpoint = body.payload.endpoint
         // Each upload appends one item holding the returned endpoint URL.
         menuItems.add(ImageTemplate(1L, endpoint.url, false))

@@ -10,7 +10,7 @@ import app.ui.binding.ButtonFormBinding
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
-import jalvitro.mobile.ui.screen.developer.DeveloperMenuViewModel
+import app.developer.DeveloperMenuViewModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -32,7 +32,7 @@ class DeveloperFragment :
             actionButton.setOnClickListener {
                 // A typed token goes to the same shared sink as a tapped cell, so the parent sees
                 // both the same way.
-                sharedViewModel.setSelectedToken(tokenInput.text.toString())
+                sharedViewModel.setSelectedToken(inputField.text.toString())
             }
         }
         // Collect on the view's lifecycle so the collection ends with the view. repeatOnLifecycle

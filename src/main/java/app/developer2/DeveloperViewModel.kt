@@ -1,7 +1,7 @@
 package app.developer2
 
 import androidx.lifecycle.viewModelScope
-import app.diff.createDiffList
+import app.adapter.createDiffListManager as createDiffList
 import app.home.cards.ItemDiffCallback
 import app.remoteconfig.RemoteConfigsManager
 import app.ui.AppViewModel

@@ -32,7 +32,7 @@ import app.mypage.NotificationViewModel
 import app.mypage.ReplyContentEmitter
 import app.mypage.ReplyViewModel
 import app.mypage.WithdrawViewModel
-import app.navigation.openWebPage
+import app.deeplink.AppNavigator.openWebPage
 import app.option.OptionChange
 import app.option.OptionItem
 import app.optionselector.OptionSelectorViewModel
@@ -144,7 +144,7 @@ class ActionDispatcher(
             2 -> {
                 val item = arg as EventContentModel
                 val vm = receiver as ClickListener
-                vm.logEvent(AttributionKeys.EXPLORER_EventAtThemePageClick, item.getAttributionCommonEventProperty())
+                vm.logEvent(AttributionKeys.EXPLORER_EventAtThemePageClick, item.attributionCommonEventProperty)
                 val queryParams = item.eventQueryParams()
                 val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                 NavigationEvents.bus.emit(EventChannel(
@@ -266,8 +266,8 @@ class ActionDispatcher(
                     vm.showAlert(vm.trashAlert)
                 } else {
                     vm.logEvent(AttributionKeys.TOP100_EventClick,
-                        item.getAttributionCommonEventProperty(),
-                        item.getAttributionExceptBrazeEventProperty())
+                        item.attributionCommonEventProperty,
+                        item.attributionExceptBrazeEventProperty)
                     val queryParams = item.eventQueryParams()
                     val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                     NavigationEvents.bus.emit(EventChannel(
@@ -339,13 +339,13 @@ class ActionDispatcher(
                     vm.showAlert(vm.trashAlert)
                 } else {
                     openWebPage(vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId),
-                        queryParams = item.eventQueryParams())
+                        extraParam = item.eventQueryParams())
                 }
                 // Unlike kind 19, the click is logged here even for trashed items that only show
                 // the alert.
                 vm.logEvent(AttributionKeys.MY_EventAtMyScrapClick,
-                    item.getAttributionCommonEventProperty(),
-                    item.getAttributionExceptBrazeEventProperty())
+                    item.attributionCommonEventProperty,
+                    item.attributionExceptBrazeEventProperty)
             }
             28 -> {
                 val item = arg as TvContent

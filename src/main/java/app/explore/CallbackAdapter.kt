@@ -1,10 +1,10 @@
 package app.explore
 
-import C9.W5
-import Cg.H0
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import Ve.C_2
 import Ve.L_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.p0_2
 import app.analysis.TreatmentEventCoroutine
 import app.analysis.TreatmentNameTracker
@@ -47,7 +47,7 @@ import jalvitro.mobile.ui.component.common.FilterTagCell
 import jalvitro.mobile.ui.component.reservation.TicketContentCard
 import hospital.ui.HospitalListViewModel
 import hospital.ui.ScrapHospitalJob
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 import ticket.ui.TicketListViewModel
 import zg.I_2
 
@@ -62,7 +62,7 @@ class CallbackAdapter(
     signature: String,
     flags: Int,
     kind: Int
-) : i_2(arity, receiverArg, owner, name, signature, flags), Function1<Any?, Unit> {
+) : i_2(arity, receiverArg, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Picks the branch in invoke. Several kinds share the same behaviour (0/1, 2/3, 9/10, 13/14,
@@ -144,7 +144,7 @@ class CallbackAdapter(
                         ScrapHospitalJob(
                             viewModel,
                             template.getHospital()?.id ?: -1L,
-                            !((template.isScrap() as H0<*>).getValue() as Boolean),
+                            !((template.isScrap() as H0<*>).value as Boolean),
                             template,
                             null
                         ),
@@ -218,7 +218,7 @@ class CallbackAdapter(
                 val index = (value as Number).toInt()
                 val viewModel = receiver as IxviNixImageViewModel
                 val currentList: Iterable<*> =
-                    (viewModel.getCardsHolder().getFlow() as H0<*>).getValue() as Iterable<*>
+                    (viewModel.getCardsHolder().getFlow() as H0<*>).value as Iterable<*>
                 val cards: Iterable<*> = currentList
                 // Only IxviNixTitleGridCell entries of the current card list are candidates. Other
                 // card types are ignored.
@@ -244,7 +244,7 @@ class CallbackAdapter(
                             images.add((iterator2.next() as TimelineGridImageItem).image.getImage())
                         }
                         DialogHelper.show(
-                            R.id.bottom_sheet_dialog_image_picker, W5.b(
+                            R.id.bottom_sheet_dialog_image_picker, bundleOf(
                                 Pair(
                                     "extra_select_index", index
                                 ), Pair(
@@ -335,7 +335,7 @@ class CallbackAdapter(
                 EventBus.instance.post(
                     MoveAction(
                         R.id.bottom_sheetmenu_dialog_timeline,
-                        W5.b(Pair("KEY_BUNDLE_IXVINIX", ixvinix))
+                        bundleOf(Pair("KEY_BUNDLE_IXVINIX", ixvinix))
                     )
                 )
             }

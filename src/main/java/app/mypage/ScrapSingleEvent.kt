@@ -1,5 +1,6 @@
 package app.mypage
 
+import app.ui.actions.ReviewAction as OptionBottomSheetType
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 
 /**

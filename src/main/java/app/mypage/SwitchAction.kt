@@ -41,7 +41,7 @@ import app.io.close.Closeables
 import app.log.DebugLog
 import app.math.Rounding
 import app.member.edit.IdentifyClickAction
-import app.navigation.DialogHost
+import androidx.navigation.fragment.NavHostFragment as DialogHost
 import app.photoeditor.EditorViewModel
 import app.photoeditor.NotifyFlowC
 import app.ui.AppViewModel

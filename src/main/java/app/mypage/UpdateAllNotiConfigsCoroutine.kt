@@ -3,7 +3,7 @@ package app.mypage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-import app.coroutines.awaitAllResults
+import kotlinx.coroutines.awaitAll as awaitAllResults
 
 internal class UpdateAllNotiConfigsCoroutine(private val viewModel: NotificationSettingsViewModel) {
     /**

@@ -21,7 +21,7 @@ import app.capture.Status
 import app.card.CardDeleteHolder
 import app.completer.CompleterCallback
 import app.core.HolderState
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import androidx.core.util.TimeUtils
 import javax.management.Descriptor
 import app.encode.EncoderOptions

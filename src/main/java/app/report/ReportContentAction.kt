@@ -4,7 +4,8 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.core.os.bundleOf as withArguments
 import jalvitro.mobile.ui.screen.report.ReportContentFragment
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
+import app.logging.debug
 import androidx.navigation.fragment.findNavController
 
 /**

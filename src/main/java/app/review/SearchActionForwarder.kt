@@ -1,7 +1,7 @@
 package app.review
 
 import app.explore.ExploreViewModel
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import app.search.BottomSheetType
 import app.search2.SearchCategory
 import app.search2.SearchViewModel
@@ -174,10 +174,10 @@ class SearchActionForwarder(
                             // marked selected, and none is marked if nothing matches.
                             val items = SortType.makeSearchTabReviewSortList().mapIndexed { index, type ->
                                 ListBottomSheetItem(
-                                    id = index,
-                                    titleRes = type.stringResId,
-                                    isSelected = sort == type,
-                                    data = type
+                                    id = index.toLong(),
+                                    title = type.stringResId,
+                                    isCheck = sort == type,
+                                    type = type
                                 )
                             }.toList()
                             searchViewModel.showBottomSheet(BottomSheetType.SORT_BOTTOM_SHEET_REVIEW, items)

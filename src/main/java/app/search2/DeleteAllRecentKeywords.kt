@@ -19,7 +19,7 @@ suspend fun DeleteAllRecentKeywords(viewModel: SearchViewModel) {
         // An empty list still sends a request with no ids; search refreshes only when deletion
         // succeeds.
         viewModel.deleteRecentKeywordsUseCase.deleteRecentKeywords(
-            DeleteRecentKeywords.RQ(ids)
+            DeleteRecentKeywords.RQ(ids.toMutableList())
         ).onSuccess {
             viewModel.refreshSearch()
         }

@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.template.TextTemplate
 suspend fun DeleteRecentKeyword(template: TextTemplate, viewModel: SearchViewModel) {
     // A failed request or null result counts as not deleted, so search is not refreshed.
     val isDeleted = viewModel.deleteRecentKeywordsUseCase.deleteRecentKeywords(
-        DeleteRecentKeywords.RQ(listOf(template.id))
+        DeleteRecentKeywords.RQ(mutableListOf(template.id))
     ).getOrNull()?.result ?: false
 
     if (isDeleted) {

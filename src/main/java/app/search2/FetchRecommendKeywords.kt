@@ -18,11 +18,11 @@ suspend fun FetchRecommendKeywords(keyword: String?, viewModel: SearchViewModel)
     // On failure the list is left unchanged.
     if (response.isFailure.not()) {
         response.onSuccess {
-            viewModel.eventListState.submitList(it.keywords.map { item ->
+            viewModel.recommendKeywordList.submitList(it.keywords.map { item ->
                 SearchAutoCompleteKeywordCard(
-                    query = keyword.orEmpty(),
-                    keyword = item.value,
-                    onClick = viewModel::onKeywordClick
+                    queryKeyword = keyword.orEmpty(),
+                    resultString = item.value,
+                    onKeywordClick = viewModel::onKeywordClick
                 )
             }, null)
         }

@@ -3,12 +3,12 @@ package app.search2
 suspend fun LoadNextPage(viewModel: SearchViewModel, tabType: SearchCategory) {
     // Returns without loading when there is no current tab, the category's section is null, or its
     // next-page token is null or empty.
-    val tab = viewModel.currentSearchTab()
+    val tab = viewModel.currentSearchTab
         ?: return
     val targetTab = when (tabType) {
         SearchCategory.EVENT -> tab.event
         SearchCategory.REVIEW -> tab.review
-        SearchCategory.TV -> tab.art
+        SearchCategory.TV -> tab.tv
         SearchCategory.HOSPITAL -> tab.hospital
     } ?: return
 

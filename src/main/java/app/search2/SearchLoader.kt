@@ -9,7 +9,7 @@ import jalvitro.mobile.ui.component.common.FilterCodeCell
 import java.time.LocalDateTime
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Coordinates a full search flow (UI state, data fetch, filters, logging).
@@ -23,7 +23,7 @@ class SearchLoader(
     suspend fun load() {
         // A null or empty keyword is stored as an empty place code, so this field never receives
         // null here.
-        viewModel.searchState.update { it.copy(defaultPlaceCode = if (keyword.isNullOrEmpty()) "" else keyword) }
+        viewModel._uiState.update { it.copy(defaultPlaceCode = if (keyword.isNullOrEmpty()) "" else keyword) }
         Logger.log()
         viewModel.showLoading()
         viewModel.emitAction(EventPayload.HIDEKEYBOARD, null)
@@ -42,7 +42,7 @@ class SearchLoader(
         }
 
         // New results are appended to those already in state, not substituted.
-        viewModel.searchState.update {
+        viewModel._uiState.update {
             it.copy(
                 isFocused = false,
                 queryKeyword = query,
@@ -51,39 +51,39 @@ class SearchLoader(
         }
 
         // Rebuild the filter sheet items when the number of available filters has changed.
-        searchResultData.searchablePayloadMap?.let { eventSearchFilter ->
+        searchResultData.eventFilter?.let { eventSearchFilter ->
             val eventFilterCount = eventSearchFilter.troubles.orEmpty().size + eventSearchFilter.hospitalAdditionProperties.orEmpty().sumOf { it.properties.orEmpty().size }
             // Filters are rebuilt only when the counts differ, so a response with the same number
             // of filters but different codes keeps the old sheet items.
-            val eventFilterItemsCount = viewModel.hospitalFilterList.flatMap { it.filters }.size
+            val eventFilterItemsCount = viewModel.selectedHospitals.flatMap { it.filters }.size
             if (eventFilterItemsCount != eventFilterCount) {
                 // When hospitalAdditionProperties is null the whole list becomes empty, which
                 // drops the disease item as well.
-                viewModel.hospitalFilterList = eventSearchFilter.hospitalAdditionProperties
+                viewModel.selectedHospitals = eventSearchFilter.hospitalAdditionProperties
                     ?.sortedWith(SortComparator(20))?.map { m ->
                         EventHospitalFilterBottomSheetItem(
-                            title = with (viewModel.resourceManager) {
-                                with (context) {
+                            name = with (viewModel.resourceManager) {
+                                with (appContext) {
                                     try {
                                         // getIdentifier returns 0 for a missing string, and
                                         // getString(0) throws; the catch turns that into the
                                         // server name, or "-" when that is null too.
                                         resources.getIdentifier("event_filter_${m.name?.code?.lowercase()}", "string", packageName)
-                                            .let { resId -> localizedContext().getString(resId) }
+                                            .let { resId -> getLocalizedContext().getString(resId) }
                                     } catch (e: Exception) {
                                         null
                                     }
                                 }
                             } ?: (m.name?.value ?: "-"),
-                            filters = m.properties.orEmpty().map { FilterCodeCell(it) },
-                            code = m.name
+                            filters = m.properties.orEmpty(),
+                            type = m.name
                         )
                     }?.plus(listOf(EventHospitalFilterBottomSheetItem(
-                    title = R.string.home_disease.run { viewModel.resourceManager.getString(this) },
+                    name = R.string.home_disease.run { viewModel.resourceManager.getString(this) },
                     filters = (listOf(
                         eventSearchFilter.troubles, eventSearchFilter.troubleBodyParts
-                    ).flatMap { it.orEmpty().map { x -> FilterCodeCell(x) } }),
-                    code = Constants.TROUBLE_CODE_TEMPLATE
+                    ).flatMap { it.orEmpty() }),
+                    type = Constants.TROUBLE_CODE_TEMPLATE
                 ))) ?: emptyList()
             }
         }
@@ -92,7 +92,7 @@ class SearchLoader(
         viewModel.tooltipState.update { it.copy(tooltipOpen = true, initialTabPosition = (tab?.ordinal ?: 0)) }
         viewModel.hideLoading()
 
-        viewModel.lastRefreshTime = LocalDateTime.now()
+        viewModel.searchNowDateTime = LocalDateTime.now()
 
     }
 

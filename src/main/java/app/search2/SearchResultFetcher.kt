@@ -25,7 +25,7 @@ internal class SearchResultFetcher(
         // All four categories come from one call. If it fails, getOrNull yields null and every tab
         // is still built, with a null pageable and items converted from a null payload.
         val payload = with(viewModel) {
-            integratedSearchUseCase(
+            integratedSearchUsecase.search(
                 RecommendKeywords.RQ(query),
                 eventFilter,
                 hospitalFilter,
@@ -37,36 +37,36 @@ internal class SearchResultFetcher(
         return with (DataModelMapper) {
             // Only the first solution tag is kept, while treatments are passed through whole.
             SearchResultData(
-                query = query,
-                solutionText = payload?.payloadRecommendKeywordMap?.solutionTags?.firstOrNull(),
-                treatmentText = payload?.payloadRecommendKeywordMap?.treatments,
+                queryKeyword = query,
+                solutionTag = payload?.payloadRecommendKeywordMap?.solutionTags?.firstOrNull(),
+                treatments = payload?.payloadRecommendKeywordMap?.treatments,
                 event = SearchTab(
-                    tabText = SearchCategory.EVENT.resourceIdToString(viewModel.appContext),
+                    tabTitle = SearchCategory.EVENT.resourceIdToString(viewModel.appContext),
                     pageable = payload?.event?.pageable,
-                    filter = eventFilter,
-                    items = payload?.event.convertEventItem(viewModel.appState.locale, query)
+                    requestFilter = eventFilter,
+                    items = convertEventItem(payload?.event, viewModel.appState.locale, query)
                 ),
                 review = SearchTab(
-                    tabText = SearchCategory.REVIEW.resourceIdToString(viewModel.appContext),
+                    tabTitle = SearchCategory.REVIEW.resourceIdToString(viewModel.appContext),
                     pageable = payload?.review?.pageable,
-                    filter = reviewFilter,
-                    items = payload?.review.convert()
+                    requestFilter = reviewFilter,
+                    items = convert(payload?.review)
                 ),
                 tv = SearchTab(
-                    tabText = SearchCategory.TV.resourceIdToString(viewModel.appContext),
+                    tabTitle = SearchCategory.TV.resourceIdToString(viewModel.appContext),
                     pageable = payload?.tv?.pageable,
-                    filter = tvFilter,
-                    items = payload?.tv.convert()
+                    requestFilter = tvFilter,
+                    items = convert(payload?.tv)
                 ),
                 hospital = SearchTab(
-                    tabText = SearchCategory.HOSPITAL.resourceIdToString(viewModel.appContext),
+                    tabTitle = SearchCategory.HOSPITAL.resourceIdToString(viewModel.appContext),
                     pageable = payload?.hospital?.pageable,
-                    filter = hospitalFilter,
-                    items = payload?.hospital.convert(
-                        viewModel.preferences.currentPlace(), viewModel.appState.locale
+                    requestFilter = hospitalFilter,
+                    items = convert(payload?.hospital,
+                        viewModel.pref.getSavedLocation(), viewModel.appState.locale
                     ),
                 ),
-                searchablePayloadMap = payload?.payloadSearchablePayloadMap,
+                eventFilter = payload?.payloadSearchablePayloadMap,
             )
         }
     }

@@ -13,25 +13,26 @@ import app.api.TvRepository
 import app.bottomsheet.ClickActionLambda
 import app.camera.CameraSurfaceResolver
 import app.common.LocalizedStringResolver
-import app.compose.layout.AppScope
 import app.imagepicker.ThrottledLiveData
 import app.deeplink.AppNavigator
 import app.dialog.EventBus
 import app.home.cards.BottomBannerCard
 import app.list.DiffListManager
 import app.list.ItemListController
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
+import app.logging.debug
+import app.logging.info
 import app.navigation.DialogHelper as Navigator
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
-import app.review.ReviewCardCallbacks
+import app.review.listener.ItemClickListener as ReviewCardCallbacks
 import app.ui.AppViewModel
 import app.ui.binding.ImageClickDelegate
 import app.ui.cell.EventLargeVerticalCell
 import app.ui.hospital.HospitalCardMapper
 import app.ui.shared.toContentCards
-import app.ui.text.TextChangedListener
+import listeners.TextChangedListener
 import app.usecase.AuthUseCase
 import app.usecase.ConfigUseCase
 import app.usecase.CountScrapsUseCase
@@ -52,7 +53,7 @@ import app.usecase.SearchEventsUseCase
 import app.usecase.SearchReviewsUseCase
 import app.usecase.ServiceRepositoryHolderAlt
 import app.core.BundleFactory as BundleUtils
-import app.util.ContextUtils
+import app.core.LocaleUtils
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonEventProperty
@@ -93,6 +94,7 @@ import kotlinx.coroutines.CoroutineScope
 import jalvitro.mobile.domain.model.template.BannerTemplate
 import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 import jalvitro.mobile.domain.model.template.TextTemplate
+import jalvitro.mobile.domain.model.template.CodeTemplate
 
 class SearchViewModel(
     val appContext: Context,
@@ -115,7 +117,7 @@ class SearchViewModel(
     val reportMembersUseCase: ConfigUseCase,
     val interestingUseCase: InterestingUseCase,
     val pref: UserSession,
-    val reviewScrapUseCase: AppScope,
+    val reviewScrapUseCase: ScrapToggler,
     val reviewLikeUseCase: ImageClickDelegate,
     val tvScrapUseCase: ImageClickDelegate,
     val hospitalScrapUseCase: ScrapToggler,
@@ -211,7 +213,7 @@ class SearchViewModel(
     val headerItem = SearchHeaderCard(
         resourceManager.getString(2132018935),
         resourceManager.getString(2132018923),
-        onDelAllClick = ::onDeleteAllRecentKeyword
+        onHeaderInfoClick = ::onDeleteAllRecentKeyword
     )
 
     // Event and review requests are copied from the current tab with only the keyword replaced, so
@@ -227,16 +229,16 @@ class SearchViewModel(
         val defaultEventRequest = EventSearch.RQ(sortType, reservationType, latitude, longitude, keyword, places)
         // A null-safe cast. When there is no current tab the default request is used, but a
         // request of another non-null type throws.
-        val eventRequest = (currentSearchTab?.eventTab?.request as EventSearch.RQ?)
-            ?.copy(keyword = keyword) ?: defaultEventRequest
+        val eventRequest = (currentSearchTab?.event?.requestFilter as EventSearch.RQ?)
+            ?.copy(query = keyword) ?: defaultEventRequest
 
-        var reviewRequest = Review.RQ(sortType, SearchReviewType.ALL, null, null, null, keyword = keyword)
-        val currentReviewRequest = currentSearchTab?.reviewTab?.request as Review.RQ?
+        var reviewRequest = Review.RQ(sortType, SearchReviewType.ALL, null, null, null, query = keyword)
+        val currentReviewRequest = currentSearchTab?.review?.requestFilter as Review.RQ?
         if (currentReviewRequest != null) {
-            reviewRequest = currentReviewRequest.copy(keyword = keyword)
+            reviewRequest = currentReviewRequest.copy(query = keyword)
         }
 
-        val tvSortType = (currentSearchTab?.tvTab?.request as Tv.RQ?)?.sortType ?: SortType.LATEST
+        val tvSortType = (currentSearchTab?.tv?.requestFilter as Tv.RQ?)?.sortType ?: SortType.LATEST
         val tvRequest = Tv.RQ(tvSortType, keyword)
         val hospitalRequest = HospitalSearch.RQ(keyword)
         return IntegratedSearchRequestFilter(eventRequest, reviewRequest, hospitalRequest, tvRequest)
@@ -250,9 +252,9 @@ class SearchViewModel(
     }
 
     fun onClickEvent(model: EventContentModel) {
-        AppNavigator.navigate(
+        AppNavigator.openWebPage(
             webviewUrlConfiguration.webFrontUrl.eventDetailMobile(model.eventId),
-            queryParams = model.eventQueryParams()
+            extraParam = model.eventQueryParams()
         )
         trackEvent(
             AttributionKeys.SEARCH_EventInResultClick,
@@ -287,7 +289,7 @@ class SearchViewModel(
             // Storing payload?.pageable means a failed page clears the cursor, and later calls
             // return at the first line. The tab is a var on the top category and is replaced in
             // place.
-            searchResult.eventTab = searchResult.eventTab.copy(pageable = payload?.pageable, items = items)
+            searchResult.event = searchResult.event.copy(pageable = payload?.pageable, items = items)
         }
         val cells = buildEventCells(list, ::onClickEvent)
         val manager = eventListState()
@@ -321,7 +323,7 @@ class SearchViewModel(
         Logger.tree.info()
         val searchResult = currentSearchTab
         if (searchResult != null) {
-            searchResult.hospitalTab = searchResult.hospitalTab.copy(pageable = payload?.pageable, items = items)
+            searchResult.hospital = searchResult.hospital.copy(pageable = payload?.pageable, items = items)
         }
         val cells = HospitalCardMapper.toCells(
             list,
@@ -331,7 +333,7 @@ class SearchViewModel(
         )
         // Container index 3 holds the hospital results.
         val recyclerViewState =
-            (integratedItemListController.containers[3] as VerticalSearchRecyclerViewContainer).recyclerViewState
+            (integratedItemListController.items[3] as VerticalSearchRecyclerViewContainer).recyclerViewState
         recyclerViewState.submitList(recyclerViewState.currentList() + cells, null)
     }
 
@@ -358,7 +360,7 @@ class SearchViewModel(
         Logger.tree.info()
         val searchResult = currentSearchTab
         if (searchResult != null) {
-            searchResult.reviewTab = searchResult.reviewTab.copy(pageable = payload?.pageable, items = items)
+            searchResult.review = searchResult.review.copy(pageable = payload?.pageable, items = items)
         }
         val cards = buildReviewCards(list)
         val manager = reviewListState()
@@ -387,7 +389,7 @@ class SearchViewModel(
         Logger.tree.info()
         val searchResult = currentSearchTab
         if (searchResult != null) {
-            searchResult.tvTab = searchResult.tvTab.copy(pageable = payload?.pageable, items = items)
+            searchResult.tv = searchResult.tv.copy(pageable = payload?.pageable, items = items)
         }
         val cells = toContentCards(
             list,
@@ -397,7 +399,7 @@ class SearchViewModel(
         )
         // Container index 2 holds the TV results.
         val recyclerViewState =
-            (integratedItemListController.containers[2] as VerticalSearchRecyclerViewContainer).recyclerViewState
+            (integratedItemListController.items[2] as VerticalSearchRecyclerViewContainer).recyclerViewState
         recyclerViewState.submitList(recyclerViewState.currentList() + cells, null)
     }
 
@@ -418,17 +420,17 @@ class SearchViewModel(
     fun onTvClick(content: TvContent) {
         val webFrontUrl = webviewUrlConfiguration.webFrontUrl
         val tv = content.tv
-        AppNavigator.navigate(webFrontUrl.tvDetail(tv?.id ?: -1L))
+        AppNavigator.openWebPage(webFrontUrl.tvDetail(tv?.id ?: -1L))
         trackEvent(AttributionKeys.SEARCH_TvInResultClick, content.commonTvProperty)
     }
 
     fun replaceCurrentResult(result: SearchResultData) {
         // categories works as a history stack. This swaps the top entry and leaves earlier
         // searches untouched.
-        _uiState.update { it.copy(categories = it.categories.dropLast(1) + result) }
+        _uiState.update { it.copy(searchResultData = it.searchResultData.dropLast(1) + result) }
     }
 
-    fun selectedRegionNames(list: List<RegionFilterModel>): List<String> =
+    fun selectedRegionNames(list: List<RegionFilterModel>): List<CodeTemplate> =
         list.filter { it.isSelect }.map { it.name }
 
     fun search(queryKeyword: String) {
@@ -448,7 +450,7 @@ class SearchViewModel(
                 list.size - 1 == index,
                 onClick,
                 hasAccessToken = loginRequiredState().hasAccessToken,
-                onScrapClick = ClickActionLambda(27, this, model)
+                onClickScrap = ClickActionLambda(27, this, model)
             )
         }
         val hashes = cells.map { it.hashCode() }
@@ -464,7 +466,7 @@ class SearchViewModel(
         loginRequiredState(),
         viewModelPool,
         appState.pointModel?.treatmentReviewLikePoint ?: "",
-        ContextUtils.languageTag(appContext),
+        LocaleUtils.getLocale(appContext).language,
         callbacks = this
     )
 
@@ -484,13 +486,13 @@ class SearchViewModel(
         viewModelScope.launch { emitUiEventAction(type, data) }
     }
 
-    override fun onHospitalNameClick(item: ReviewContentCard) {
-        if (!item.isClickableHospital) {
+    override fun onHospitalClick(item: ReviewContentCard) {
+        if (!item.isClickableHospital()) {
             return
         }
         val webFrontUrl = webviewUrlConfiguration.webFrontUrl
         val hospital = item.reviewContent.hospital
-        AppNavigator.navigate(webFrontUrl.hospitalDetail(hospital?.id ?: -1L))
+        AppNavigator.openWebPage(webFrontUrl.hospitalDetail(hospital?.id ?: -1L))
     }
 
     // first throws NoSuchElementException when no card on screen has this id.
@@ -501,7 +503,7 @@ class SearchViewModel(
     fun findBannerCard(): BottomBannerCard? =
         tvListManager.currentList().filterIsInstance<BottomBannerCard>().firstOrNull()
 
-    override fun onReportClick(position: Int, reviewContentCard: ReviewContentCard) {
+    override fun onReportContentToggle(position: Int, reviewContentCard: ReviewContentCard) {
         reviewContentCard.toggleShowReportContent()
         reviewListState().notifyItemChanged(position)
     }
@@ -509,39 +511,39 @@ class SearchViewModel(
     val currentKeyword: String
         get() {
             // Empty whenever no search result is shown, even if categories still holds entries.
-            if (!_uiState2.value.hasSearchResult()) {
+            if (!_uiState2.value.hasSearchResults()) {
                 return ""
             }
-            return currentSearchTab?.copy()?.keyword ?: ""
+            return currentSearchTab?.copy()?.queryKeyword ?: ""
         }
 
-    override fun onItemShown(item: ReviewContentCard) {
+    override fun onItemImpression(item: ReviewContentCard) {
     }
 
     val currentSearchTab: SearchResultData?
-        get() = _uiState.value.categories.lastOrNull()
+        get() = _uiState.value.searchResultData.lastOrNull()
 
     fun eventListState(): DiffListManager =
-        (integratedItemListController.containers[0] as VerticalSearchRecyclerViewContainer).recyclerViewState
+        (integratedItemListController.items[0] as VerticalSearchRecyclerViewContainer).recyclerViewState
 
     fun reviewListState(): DiffListManager =
-        (integratedItemListController.containers[1] as VerticalSearchRecyclerViewContainer).recyclerViewState
+        (integratedItemListController.items[1] as VerticalSearchRecyclerViewContainer).recyclerViewState
 
-    override fun onItemRecycled(item: ReviewContentCard) {
+    override fun onItemHide(item: ReviewContentCard) {
     }
 
     // Positions follow the tab order 0–3. Other positions, zero and negative totals give "".
     // Counts from 1000 upward show "999+"; 999 shows "999" and 1000 shows "999+".
     fun tabCountText(position: Int): String {
-        if (!_uiState.value.hasSearchResult()) {
+        if (!_uiState.value.hasSearchResults()) {
             return ""
         }
         val searchResult = currentSearchTab ?: return ""
         val total = when (position) {
-            0 -> searchResult.eventTab.totalCount
-            1 -> searchResult.reviewTab.totalCount
-            2 -> searchResult.tvTab.totalCount
-            3 -> searchResult.hospitalTab.totalCount
+            0 -> searchResult.event.totalCount
+            1 -> searchResult.review.totalCount
+            2 -> searchResult.tv.totalCount
+            3 -> searchResult.hospital.totalCount
             else -> -1
         }
 
@@ -564,7 +566,7 @@ class SearchViewModel(
             return
         }
 
-        if (!card.isShowTranslateUi)
+        if (!card.isShowTranslateUi())
             return
 
         viewModelScope.launch { ReviewTranslationToggle(card, this@SearchViewModel) }
@@ -572,16 +574,16 @@ class SearchViewModel(
 
     // An unknown position gives "errorTab". No search result, or a null title, gives "".
     fun tabTitle(position: Int): String {
-        if (!_uiState.value.hasSearchResult()) {
+        if (!_uiState.value.hasSearchResults()) {
             return ""
         }
         val searchResult = currentSearchTab
         val title: String? = if (searchResult != null) {
             when (position) {
-                0 -> searchResult.eventTab.title
-                1 -> searchResult.reviewTab.title
-                2 -> searchResult.tvTab.title
-                3 -> searchResult.hospitalTab.title
+                0 -> searchResult.event.tabTitle
+                1 -> searchResult.review.tabTitle
+                2 -> searchResult.tv.tabTitle
+                3 -> searchResult.hospital.tabTitle
                 else -> "errorTab"
             }
         } else {
@@ -604,7 +606,7 @@ class SearchViewModel(
         }
     }
 
-    fun isSearchResultVisible(): Boolean = _uiState.value.hasSearchResult()
+    fun isSearchResultVisible(): Boolean = _uiState.value.hasSearchResults()
 
     fun onDeleteAllRecentKeyword() {
         viewModelScope.launch { DeleteAllRecentKeywords(this@SearchViewModel) }
@@ -620,18 +622,18 @@ class SearchViewModel(
 
         val webFrontUrl = webviewUrlConfiguration.webFrontUrl
         val salesEvent1 = item.reviewContent.salesEvent
-        AppNavigator.navigate(
+        AppNavigator.openWebPage(
             webFrontUrl.eventDetailMobile(salesEvent1?.id ?: -1L),
-            queryParams = item.reviewContent.eventQueryParams()
+            extraParam = item.reviewContent.eventQueryParams()
         )
     }
 
     // With at most one entry: if the screen was opened without a keyword and a result is shown,
     // back clears to the empty search screen. Otherwise the screen closes.
     fun onBackPressed() {
-        if (_uiState.value.categories.size <= 1) {
-            if (searchArgument?.keyword.isNullOrEmpty() && _uiState.value.categories.size > 0) {
-                _uiState.update { it.copy(isInitialRefresh = false, currentKeyword = "", categories = ArrayList()) }
+        if (_uiState.value.searchResultData.size <= 1) {
+            if (searchArgument?.keyword.isNullOrEmpty() && _uiState.value.searchResultData.size > 0) {
+                _uiState.update { it.copy(isFocused = false, queryKeyword = "", searchResultData = ArrayList()) }
                 return
             }
             emitAction(ActionType.CLOSE, null)
@@ -639,10 +641,10 @@ class SearchViewModel(
         }
         // With two or more entries, the top search is popped and the previous keyword is restored.
         // Because size was above 1, the remaining list is never empty.
-        val list = _uiState.value.categories.dropLast(1)
+        val list = _uiState.value.searchResultData.dropLast(1)
         val top = list.lastOrNull()
         if (top != null) {
-            _uiState.update { it.copy(isInitialRefresh = false, currentKeyword = top.keyword, categories = list) }
+            _uiState.update { it.copy(isFocused = false, queryKeyword = top.queryKeyword, searchResultData = list) }
         }
         // When the configured refresh interval has passed since searchNowDateTime, event results
         // are reloaded. Otherwise only the header state is reset to position 0.
@@ -663,7 +665,7 @@ class SearchViewModel(
 
     // A tap on a collapsed card only expands it. Only an expanded card opens the image viewer at
     // the tapped index.
-    override fun onImageClick(position: Int, card: ReviewContentCard) {
+    override fun onPhotoClick(position: Int, card: ReviewContentCard) {
         if (card.isExpanded.value) {
             val images = card.reviewContent.images
             val pair = Pair("extra_select_index", position)
@@ -684,19 +686,19 @@ class SearchViewModel(
 
         val searchResult = currentSearchTab ?: return
         // The event tab request must be an EventSearch.RQ; any other type throws here.
-        val request = searchResult.eventTab.request as EventSearch.RQ
+        val request = searchResult.event.requestFilter as EventSearch.RQ
         when (searchFilterClick) {
-            SearchFilterClick.APP_PURCHASE_BUTTON -> {
+            SearchFilterClick.CHECKBOX -> {
                 searchEvents(true, request.copy(invertOrder = request.invertOrderOrNull))
-                searchResult.eventTab.request.toString()
+                searchResult.event.requestFilter.toString()
                 Logger.tree.info()
                 trackEvent(AttributionKeys.SEARCH_AppPurchaseFilterInResultClick)
             }
 
-            SearchFilterClick.REGION_BUTTON -> {
+            SearchFilterClick.REGION -> {
                 selectedRegions.toString()
                 Logger.tree.debug()
-                val places = (currentSearchTab?.eventTab?.request as EventSearch.RQ?)?.places
+                val places = (currentSearchTab?.event?.requestFilter as EventSearch.RQ?)?.places
                 // Selection is rebuilt from the places in the applied request, so the sheet shows
                 // what the current results were filtered by.
                 val regions = selectedRegions.map { model ->
@@ -705,8 +707,8 @@ class SearchViewModel(
                 emitAction(ActionType.REGION_FILTER_BOTTOM_SHEET_EVENT, regions)
             }
 
-            SearchFilterClick.HOSPITAL_BUTTON -> {
-                val eventRequest = currentSearchTab?.eventTab?.request as EventSearch.RQ?
+            SearchFilterClick.HOSPITAL_OPTION -> {
+                val eventRequest = currentSearchTab?.event?.requestFilter as EventSearch.RQ?
                 val hospitals = if (eventRequest == null) {
                     emptyList()
                 } else {
@@ -723,7 +725,7 @@ class SearchViewModel(
                 emitAction(ActionType.HOSPITAL_FILTER_BOTTOM_SHEET_EVENT, hospitals)
             }
 
-            SearchFilterClick.OPTIONS_LIST_BUTTON -> {
+            SearchFilterClick.SORT -> {
                 val sort = request.sort
                 // The list index doubles as the item id, and the item matching the request's sort
                 // is marked selected.
@@ -734,21 +736,21 @@ class SearchViewModel(
                     } else {
                         type.stringResId
                     }
-                    ListBottomSheetItem(index.toLong(), resId, isSelected = sort == type, data = type)
+                    ListBottomSheetItem(index.toLong(), resId, isCheck = sort == type, type = type)
                 }.toList()
                 emitAction(ActionType.SORT_BOTTOM_SHEET_EVENT, sortItems)
             }
         }
     }
 
-    override fun onExpandClick(item: ReviewContentCard) {
+    override fun onItemAction(item: ReviewContentCard) {
         viewModelScope.launch(block = ReviewExpandCoroutine(null, item, this) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onHospitalClick(hospitalContent: HospitalContent) {
         val webFrontUrl = webviewUrlConfiguration.webFrontUrl
         val hospital = hospitalContent.hospital
-        AppNavigator.navigate(webFrontUrl.hospitalDetail(hospital?.id ?: -1L))
+        AppNavigator.openWebPage(webFrontUrl.hospitalDetail(hospital?.id ?: -1L))
         trackEvent(
             AttributionKeys.SEARCH_HospitalInResultClick,
             hospitalContent.commonEventProperty,
@@ -756,7 +758,7 @@ class SearchViewModel(
         )
     }
 
-    override fun onOptionClick(item: ReviewContentCard) {
+    override fun onCardMoreClick(item: ReviewContentCard) {
         emitAction(ActionType.OPTION_BOTTOM_SHEET_REVIEW, item)
     }
 
@@ -778,10 +780,10 @@ class SearchViewModel(
         val length = sequence?.trim().toString().length
         if (length > 0) {
             val keyword = sequence?.toString()
-            _uiState.update { it.copy(currentKeyword = keyword) }
+            _uiState.update { it.copy(queryKeyword = keyword) }
             viewModelScope.launch { FetchRecommendKeywords(keyword, this@SearchViewModel) }
         } else {
-            _uiState.update { it.copy(currentKeyword = "") }
+            _uiState.update { it.copy(queryKeyword = "") }
         }
     }
 
@@ -866,4 +868,12 @@ class SearchViewModel(
     fun onBannerClick(template: BannerTemplate) {
         viewModelScope.launch(block = BannerClickCoroutine(template, this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    // Login state and prompt under the names the search screen uses.
+    fun loginRequiredState() = createLoginRequiredState()
+
+    fun showLoginRequired() = emitLoginRequired()
+
+    // An auto-complete keyword tap searches that keyword; the result id is not needed for it.
+    fun onKeywordClick(keyword: String, resultId: Long?) = updateKeyword(keyword)
 }

@@ -28,14 +28,14 @@ internal suspend fun toggleEventScrap(viewModel: SearchViewModel, item: EventCon
     if (selected && rs.code == "SALES_EVENT_DUPLICATED_SCRAP") {
         // 이미 스크랩된 이벤트면 스크랩 해제를 요청한다.
         viewModel.eventItemScrapUseCase.setScrap(item.eventId, false)
-    } else if (rs.isSuccess()) {
+    } else if (rs.isSuccess) {
         // 스크랩 성공 시 AppsFlyer 이벤트 전송 (등록/취소 모두)
         viewModel.trackAttributionEvent(AttributionKeys.af_add_to_wishlist, item.appsFlyerScrapProperty)
         // Runs in viewModelScope, so it is not awaited here.
-        viewModel.viewModelScope.launch { loadSalesEventCount(viewModel) }
+        viewModel.viewModelScope.launch { SalesEventCountLoader(viewModel)() }
         // Success keeps the requested state; any other parsed response sets the opposite.
-        item.isScrapState().update { selected }
+        item.isScrapState.update { selected }
     } else {
-        item.isScrapState().update { selected.not() }
+        item.isScrapState.update { selected.not() }
     }
 }

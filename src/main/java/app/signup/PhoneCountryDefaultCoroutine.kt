@@ -15,8 +15,8 @@ class PhoneCountryDefaultCoroutine(
         viewModel.countryState.update {
             val default = Locale.KOREA.country
             PhoneCountry(
-                code = default.uppercase(Locale.ROOT),
-                country = viewModel.phoneNumberCountryManager.countryPhoneCode(default)
+                countryCode = default.uppercase(Locale.ROOT),
+                countryCallingCode = viewModel.phoneNumberCountryManager.getPhoneCode(default)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.flow.update
 
 class ResendTimerCoroutine(
@@ -12,7 +13,7 @@ class ResendTimerCoroutine(
             timer?.cancel()
             timer = null
             updateTimerState(true)
-            hintText.update { resManager.string(R.string.str_resend_message) }
+            hintText.update { resManager.getString(R.string.str_resend_message) }
             vmEventFlow.emit(Unit)
             termsChecked.update { false }
         }

@@ -1,7 +1,7 @@
 package app.signup
 
 import androidx.lifecycle.viewModelScope
-import error.AuthError
+import analysis.error.AuthError
 import jalvitro.mobile.domain.model.network.verify.SmsCheck
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ suspend fun signUp(viewModel: SignUpViewModel5)  {
     val countryModel = viewModel.countryFlow.value
     val phoneCountry = countryModel.countryCode
     val phoneCountryNumber = countryModel.countryCallingCode
-    val result = viewModel.requestCheckSmsCodeUseCase.execute(
+    val result = viewModel.requestCheckSmsCodeUseCase.verifySms(
         SmsCheck.RQ(
             "AUTH_SIGN_UP",
             phoneCountry,
@@ -37,7 +37,7 @@ suspend fun signUp(viewModel: SignUpViewModel5)  {
     result.exceptionOrNull()?.let {
         viewModel.showOneButtonDialog(
             null,
-            (it as? AuthError)?.details ?: viewModel.resManager.getString(2132018191),
+            (it as? AuthError)?.message ?: viewModel.resManager.getString(2132018191),
             null,
             SignUpViewModelAction(viewModel, 1)
         )

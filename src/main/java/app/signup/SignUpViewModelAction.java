@@ -30,17 +30,17 @@ public final class SignUpViewModelAction implements Function0 {
                 signUpViewModel5.startCountdown();
                 // The coroutine is launched in viewModelScope after startCountdown returns, so it
                 // is cancelled with the view model.
-                zg.I_2.q(ViewModelKt.getViewModelScope(signUpViewModel5), null, null, new ClearErrorEmitCoroutine(signUpViewModel5, null), 3);
+                signUpViewModel5.launchClearErrorEmit();
                 return Unit.INSTANCE;
             default:
                 // Clears the field text, retrying until the state update wins
-                MutableStateFlow mutableStateFlow = this.this$0.passwordFieldState;
+                MutableStateFlow mutableStateFlow = this.this$0.getPasswordFieldState();
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     MutableStateFlow mutableStateFlow2 = mutableStateFlow;
                     // Each pass rebuilds the copy from the value just read, so concurrent changes
                     // to other fields are kept.
-                    if (mutableStateFlow2.compareAndSet(value, FormState.copy((FormState) value, null, "", false, false, false, 29))) {
+                    FormState v = (FormState) value; if (mutableStateFlow2.compareAndSet(value, v.copy(v.getTitle(), "", v.isFocused(), v.isError(), v.isSelected(), v.isValid(), v.getMessage(), v.getHint(), v.getForceFocus()))) {
                         return Unit.INSTANCE;
                     }
                     mutableStateFlow = mutableStateFlow2;

@@ -22,8 +22,8 @@ class ValidateInputCoroutine(
             input.isEmpty() -> flowState.update {
                 it.copy(
                     hint = empty,
-                    error = false,
-                    success = false
+                    isError = false,
+                    isValid = false
                 )
             }
 
@@ -32,8 +32,8 @@ class ValidateInputCoroutine(
             !isPhoneInput -> flowState.update {
                 it.copy(
                     hint = phoneRegex.ifEmpty { otherRegex },
-                    error = true,
-                    success = false
+                    isError = true,
+                    isValid = false
                 )
             }
 
@@ -44,8 +44,8 @@ class ValidateInputCoroutine(
                 flowState.update { curr ->
                     curr.copy(
                         hint = if (matches) empty else message,
-                        error = !matches,
-                        success = matches
+                        isError = !matches,
+                        isValid = matches
                     )
                 }
             }

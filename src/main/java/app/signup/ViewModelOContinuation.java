@@ -19,6 +19,6 @@ public final class ViewModelOContinuation extends ContinuationImpl {
         // Setting the sign bit makes validateRequest resume with this state object instead of
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel5.validateRequest(this.this$0, null, this);
+        return this.this$0.validateRequest(null, this);
     }
 }

@@ -71,10 +71,10 @@ class SelsaDexViewModel (
     // adapters
     private val tagItems = SelsaDexType.tags().mapIndexed { index, tag ->
         SelsaDexTagCell(
-            selected = index == 0,
-            tag = tag,
-            title = resourceManager.getString(tag.stringResId),
-            onTagSelected = ::onClickTag
+            select = index == 0,
+            type = tag,
+            value = resourceManager.getString(tag.stringResId),
+            onClick = ::onClickTag
         )
     }
 
@@ -202,8 +202,8 @@ class SelsaDexViewModel (
                 // A missing date becomes an empty string rather than null.
                 val createAt = model.createAt?.let { date ->
                     DateTimes.formatDateTime(
-                        isoPattern = resourceManager.getString(R.string.format_iso_date_time),
-                        source = date
+                        pattern = resourceManager.getString(R.string.format_iso_date_time),
+                        text = date
                     )
                 } ?: ""
 
@@ -212,8 +212,8 @@ class SelsaDexViewModel (
                         resourceManager.getString(R.string.system_cash_until),
                         " ~ ",
                         DateTimes.formatDate(
-                            isoPattern = resourceManager.getString(R.string.format_simple_date),
-                            source = date
+                            pattern = resourceManager.getString(R.string.format_simple_date),
+                            text = date
                         ),
                     )
                 } ?: ""
@@ -273,8 +273,8 @@ class SelsaDexViewModel (
 
                 // The copy carries the display strings, so the source model is left as it was.
                 SelsaDexCell(
-                    itemId = itemId,
-                    model = model.copy(
+                    modelId = itemId,
+                    data = model.copy(
                         description = description,
                         typeName = type,
                         createAt = createAt,

@@ -285,6 +285,25 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         )
     }
 
+    /** The current login state for the screen; its login-required action emits [loginEventsFlow]. */
+    fun loginRequiredState(): LoginRequiredState = createLoginRequiredState()
+
+    fun showLoginRequired() = emitLoginRequired()
+
+    /**
+     * Logs [attributionKey] through the analytics hub as [trackEvent] does: [trackingTagTyped]
+     * includes Braze, [isUnique] includes Facebook.
+     */
+    fun logAttributionEvent(
+        attributionKey: AttributionKeys,
+        commonEventProperty: EventPayload? = null,
+        exceptBrazeEventProperty: ExceptBrazeEventProperty? = null,
+        trackingTagTyped: Boolean = true,
+        isUnique: Boolean = false,
+    ) {
+        trackEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped, isUnique)
+    }
+
     fun updateUserProperty(userProperty: UserProperty) {
         // Any failure is printed and reported, and no user property is set.
         try {
@@ -328,5 +347,49 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     fun onUnhandledError(throwable: Throwable, showDialog: Boolean = true) {
         exceptionHandler.handleException(viewModelScope.coroutineContext, throwable)
         if (showDialog) ctx.showDefaultError()
+    }
+
+    companion object {
+        /**
+         * Static form of [logAttributionEvent] for callers that pass the view model first. Bits 1 to 4
+         * of [mask] stand for the four optional arguments: a set bit uses that argument's default and
+         * ignores the placeholder passed for it.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun logAttributionEvent(
+            viewModel: AppViewModel,
+            attributionKey: AttributionKeys,
+            commonEventProperty: EventPayload?,
+            exceptBrazeEventProperty: ExceptBrazeEventProperty?,
+            trackingTagTyped: Boolean,
+            isUnique: Boolean,
+            mask: Int = 0,
+        ) {
+            viewModel.logAttributionEvent(
+                attributionKey,
+                if (mask and 2 != 0) null else commonEventProperty,
+                if (mask and 4 != 0) null else exceptBrazeEventProperty,
+                if (mask and 8 != 0) true else trackingTagTyped,
+                if (mask and 16 != 0) false else isUnique,
+            )
+        }
+
+        /** The same static form under the name Java callers use. */
+        @JvmStatic
+        @JvmName("logAttributionEvent\$default")
+        fun logAttributionEventDefault(
+            viewModel: AppViewModel,
+            attributionKey: AttributionKeys,
+            commonEventProperty: EventPayload?,
+            exceptBrazeEventProperty: ExceptBrazeEventProperty?,
+            trackingTagTyped: Boolean,
+            isUnique: Boolean,
+            mask: Int,
+        ) {
+            logAttributionEvent(
+                viewModel, attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped, isUnique, mask,
+            )
+        }
     }
 }

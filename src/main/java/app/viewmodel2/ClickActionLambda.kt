@@ -6,7 +6,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.SavedStateHandle as l0_2
 import androidx.lifecycle.viewModelScope
 import developer.DescriptionItem
-import developer.DeveloperMenuViewModel
+import app.developer.DeveloperMenuViewModel
 import app.dialog.EventBus
 import app.dialog.Login
 import dialog.LoginPrompt

@@ -6,7 +6,7 @@ import app.usecase.RequestRefundAccountUseCase
 import app.usecase.UpdateRefundAccountUseCase
 import app.common.LocalizedStringResolver
 import app.remoteconfig.UserSession
-import app.signup.FormState
+import app.form.FormState
 import app.ui.AppViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
@@ -80,7 +80,7 @@ class RefundAccountViewModel(
 	//<editor-fold desc="계좌번호 뷰 관리">
 	/** 계좌번호 정보 */
 	val accountFormFlow: MutableStateFlow<FormState> = MutableStateFlow(
-		FormState(referredHint = resourceManager.getString(R.string.hint_refund_account_number))
+		FormState(hint = resourceManager.getString(R.string.hint_refund_account_number))
 	)
 
 	/** 계좌번호 정보 */
@@ -89,12 +89,12 @@ class RefundAccountViewModel(
 
 	//<editor-fold desc="이벤트">
 	/** 이벤트 */
-	val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+	val navigationEvents: MutableSharedFlow<BankModel?> = MutableSharedFlow()
 	/**
 	 * This read-only view is for observers. It has no replay, so events emitted while nobody
 	 * collects are lost.
 	 */
-	val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+	val navigationEventsFlow: SharedFlow<BankModel?> = navigationEvents.asSharedFlow()
 
 	/** 제출 버튼 활성화 여부 */
 	val canSubmitState: StateFlow<Boolean> = combine(

@@ -2,7 +2,6 @@ package resetpw.flow
 
 import app.api.AuthRepository
 import app.ui.logAttributionEvent
-import app.ui.showOneButtonDialog
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.AuthChannel
@@ -14,7 +13,7 @@ internal suspend fun resetPasswordRequestLambda(viewModel: FormViewModel) {
     val channel = AuthChannel.Companion.find(it.channel)
     // SMS verification sends the country code with the target, while other channels send only
     // phoneOrEmail. The new password comes from formStateFlow.
-    val rs = (`this`.authHolder.repository as AuthRepository).service.resetPassword(ResetPassword.RQ(channel, it.id, if (channel === AuthChannel.SMS) ResetPassword.RQ.Verification(it.countryCode, it.phoneOrEmail) else ResetPassword.RQ.Verification(null, null, it.phoneOrEmail), it.verifyCode, `this`.formStateFlow.value.value))
+    val rs = (`this`.authHolder.repository as AuthRepository).authService.resetPassword(ResetPassword.RQ(channel, it.id, if (channel === AuthChannel.SMS) ResetPassword.RQ.Verification(it.countryCode, it.phoneOrEmail) else ResetPassword.RQ.Verification(null, null, it.phoneOrEmail), it.verifyCode, `this`.formStateFlow.value.text))
     // Error bodies carry the same model; unreadable bodies count as no result.
     val rp = (try {
         // Only status 200 reads body(). Any other status parses the error body, and a missing body

@@ -33,7 +33,7 @@ fun fetchNextTickets(
         val adapter = ticketListViewModel.ticketAdapter
         // Earlier pages are kept. For example, 20 shown cards plus 10 new ones submit a list of
         // 30.
-        adapter.submitList(adapter.currentList + cards, null)
+        adapter.submitList(adapter.currentList() + cards, null)
         // Unlike the first page, loadingState is not updated here.
         ticketListViewModel.pageable = payload.pageable
     }

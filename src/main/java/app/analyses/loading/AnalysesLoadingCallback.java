@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * A single callback class that serves two actions, chosen by the action code.
  */
 public final class AnalysesLoadingCallback
-       implements Function0 {
+       implements Function0<Unit> {
     public final int action;
     public final AnalysesLoadingFragment fragment;
 
@@ -21,7 +21,7 @@ public final class AnalysesLoadingCallback
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AnalysesLoadingFragment analysesLoadingFragment = this.fragment;
         switch (this.action) {
             case 0:

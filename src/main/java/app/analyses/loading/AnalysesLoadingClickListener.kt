@@ -20,9 +20,9 @@ class AnalysesLoadingClickListener(val fragment: AnalysesLoadingFragment, val mo
                 // no handler here.
                 viewModel.showTwoButtonDialog(
                     message = string,
-                    firstButtonText = string2,
-                    secondButtonText = fragment.getString(R.string.analyses_camera),
-                    onFirstButtonClick = AnalysesLoadingCallback(fragment, 0)
+                    confirm = string2,
+                    cancel = fragment.getString(R.string.analyses_camera),
+                    onConfirm = AnalysesLoadingCallback(fragment, 0)
                 )
             }
             else -> {

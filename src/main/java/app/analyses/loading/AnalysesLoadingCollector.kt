@@ -7,7 +7,7 @@ import analysis.error.BrisaVelExceedDayQuota
 import analysis.error.BrisaVelTakeAgain
 import analysis.error.NotFoundFile
 import analysis.error.OpenAiExceedQuota
-import app.brisavel.RequestAnalysisJob
+import kotlinx.coroutines.async
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.exception.IamportException
 import jalvitro.mobile.ui.screen.ai.analysesloading.AnalysesLoadingFragment
@@ -43,7 +43,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                         s = details?.takeIf { it.isNotEmpty() } ?: defaultMessage
                         // Quota errors are shown as a one-button dialog and leave analysisState
                         // unchanged. The callback mode tells the two quotas apart.
-                        viewModel.showOneButtonDialog(null, s, null, LaunchCoroutineCallback(viewModel, 0))
+                        viewModel.showOneButtonDialog(title = null, message = s, confirm = null, onConfirm = LaunchCoroutineCallback(viewModel, 0))
                     }
 
                     entity is OpenAiExceedQuota -> {
@@ -56,7 +56,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                             else -> null
                         }
                         s = details?.takeIf { it.isNotEmpty() } ?: defaultMessage
-                        viewModel.showOneButtonDialog(null, s, null, LaunchCoroutineCallback(viewModel, 1))
+                        viewModel.showOneButtonDialog(title = null, message = s, confirm = null, onConfirm = LaunchCoroutineCallback(viewModel, 1))
                     }
 
                     entity is BrisaVelTakeAgain -> {
@@ -101,19 +101,19 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                     // An empty path is reported as NotFoundFile and no request starts.
                     !entity.isEmpty() -> {
                         val loadingViewModel = fragment.loadingViewModel
-                        val coroutineExtension = loadingViewModel.loadingJob
+                        val coroutineExtension = loadingViewModel.analysisJob
                         // An active request is cancelled first, so a new path never runs next to
                         // an older analysis.
                         if (coroutineExtension != null) {
                             if (coroutineExtension.isActive) {
-                                val coroutineExtension2 = loadingViewModel.loadingJob
+                                val coroutineExtension2 = loadingViewModel.analysisJob
                                 coroutineExtension2?.cancel()
-                                loadingViewModel.loadingJob = null
+                                loadingViewModel.analysisJob = null
                             }
                         }
                         // loadingJob is always replaced, so it tracks only the latest request.
-                        loadingViewModel.loadingJob = loadingViewModel.coroutineScope.launch {
-                            RequestAnalysisJob(loadingViewModel, entity).execute()
+                        loadingViewModel.analysisJob = loadingViewModel.scope.async {
+                            loadingViewModel.requestAnalysisJob(entity)
                         }
                     }
 

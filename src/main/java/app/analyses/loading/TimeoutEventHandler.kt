@@ -26,11 +26,11 @@ class TimeoutEventHandler(val fragment: AnalysesLoadingFragment) {
         // Tagged ANALYSES_TIME_OUT. Only the second button gets a handler, AnalysesLoadingCallback
         // mode 1. The first button has none.
         viewModel.showTwoButtonDialog(
-            actionType = actionType,
+            key = actionType,
             message = string,
-            firstButtonText = string2,
-            secondButtonText = string3,
-            onSecondButtonClick = AnalysesLoadingCallback(fragment, 1)
+            confirm = string2,
+            cancel = string3,
+            onCancel = AnalysesLoadingCallback(fragment, 1)
         )
     }
 }

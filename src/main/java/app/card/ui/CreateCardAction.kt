@@ -25,7 +25,7 @@ class CreateCardAction(
                 val isValid = first as Boolean
                 val fragment = owner as CreateCardFragment
                 if (isValid) {
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.navigator
                     val inputModel = viewModel.verifyInput.value
                     if (inputModel != null) {
                         // Registration is launched only when the input is valid and verifyInput

@@ -12,14 +12,14 @@ class ConsultationEventClickHandler(
     override fun invoke(event: ConsultationUiModel.Event) {
         // Trashed events show the default error and never open the event detail page.
         if (event.trash) {
-            receiver.showDefaultError(receiver.context)
+            with(receiver) { ctx.showDefaultError() }
             return
         }
         // The page URL is built from the event id, and the event's query params are passed as the
         // action scheme list.
         AppNavigator.openWebPage(
             url = receiver.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(event.id),
-            actionSchemeList = event.eventQueryParams()
+            extraParam = event.eventQueryParams()
         )
     }
 }

@@ -11,6 +11,9 @@ class FunctionObserver(
     private val function: Any,
 ) : Observer<Any?>, FunctionAdapter {
 
+    /** An adapter of the common kind, which compares through getFunctionDelegate. */
+    constructor(function: Any) : this(0, function)
+
     /**
      * Throws ClassCastException unless the wrapped object is a one-argument function.
      */

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import app.home.cards.CommonTitleCard as CommonTitleCardModel
 import app.coroutines.ViewModelScope
 import app.list.DiffListManager
 import app.ui.actions.HomeEventHandler

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import app.home.cards.HomePlaceCard as PlaceCardModel
 import jalvitro.mobile.model.common.HashDiffItemCallback as ModelDiffCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView

@@ -11,7 +11,6 @@ import app.ui.cell.EventMediumVerticalCell
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import app.ui.cell.EventXLargeHorizontalCell
 import app.ui.cell.EventXXLargeHorizontalCell
-import app.util.orZero
 import jalvitro.mobile.ui.component.common.CommonTextTagCell
 import jalvitro.mobile.ui.component.common.DefaultHorizontalCard
 import jalvitro.mobile.ui.component.common.FilterTagCell
@@ -21,6 +20,14 @@ import jalvitro.mobile.ui.component.explore.ThemeCard
 import jalvitro.mobile.ui.component.home.HomeMenuBannerCard
 import jalvitro.mobile.ui.component.home.QuickMenuCarouselContainer
 import jalvitro.mobile.ui.component.home.ReviewHorizontalCard
+import app.home.cards.HomeBannerTvCard as HomeBannerTvCardModel
+import app.home.cards.CommonTitleCard as CommonTitleCardModel
+import app.home.cards.HomeLocationTabCard as LocationTabCardModel
+import app.home.cards.HomeLocationTabCell as LocationTabCellModel
+import app.home.cards.HomePlaceCard as PlaceCardModel
+import app.home.cards.HomeHospitalFocusCard as HospitalFocusCardModel
+import app.home.cards.HomeYeoshinTvCarouselCard as HomeTvCarouselCardModel
+import app.home.cards.HomeYeoshinTvCard as HomeTvCardModel
 
 /**
  * Rows match by modelId, and contents are compared per card type, using only the fields that type
@@ -59,18 +66,18 @@ class ItemDiffCallback : DiffUtil.ItemCallback<BindableItem>() {
             // Both the children's items and their selected ids must match, in order. A selection
             // change alone still counts as changed content.
             oldItem is TroubleTagCard && newItem is TroubleTagCard -> {
-                (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item } &&
-                        (oldItem.submittable.value).map { it.selectedIds?.value } == (newItem.submittable.value).map { it.selectedIds?.value }
+                (oldItem.submittable.currentList() as List<CommonTextTagCell>).map { it.item } == (newItem.submittable.currentList() as List<CommonTextTagCell>).map { it.item } &&
+                        (oldItem.submittable.currentList() as List<CommonTextTagCell>).map { it.selectedIds?.value } == (newItem.submittable.currentList() as List<CommonTextTagCell>).map { it.selectedIds?.value }
             }
             oldItem is EventXLargeHorizontalCell && newItem is EventXLargeHorizontalCell -> {
                 oldItem.item == newItem.item
             }
             // Only the children's items are compared. The card's own fields are ignored.
             oldItem is HomeRecentCard && newItem is HomeRecentCard -> {
-                (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item }
+                (oldItem.submittable.currentList() as List<EventXLargeHorizontalCell>).map { it.item } == (newItem.submittable.currentList() as List<EventXLargeHorizontalCell>).map { it.item }
             }
             oldItem is HomeCounsellingCard && newItem is HomeCounsellingCard -> {
-                (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item }
+                (oldItem.submittable.currentList() as List<HomeCounsellingCell>).map { it.item } == (newItem.submittable.currentList() as List<HomeCounsellingCell>).map { it.item }
             }
             oldItem is HomeCounsellingCell && newItem is HomeCounsellingCell -> {
                 oldItem.item == newItem.item
@@ -83,31 +90,31 @@ class ItemDiffCallback : DiffUtil.ItemCallback<BindableItem>() {
             }
             // Only the sum of the children's modelIds is compared, with null counting as 0. Ids
             // 2,3 and 3,2 both give 5, so reordering alone doesn't count as changed.
-            oldItem is DefaultHorizontalCard && newItem is DefaultHorizontalCard -> {
-                (oldItem.submittable.value).sumOf {
-                    it.modelId.orZero()
+            oldItem is DefaultHorizontalCard<*> && newItem is DefaultHorizontalCard<*> -> {
+                (oldItem.submittable.currentList() as List<BindableItem>).sumOf {
+                    (it.modelId ?: 0L)
                 } ==
-                        (newItem.submittable.value).sumOf {
-                            it.modelId.orZero()
+                        (newItem.submittable.currentList() as List<BindableItem>).sumOf {
+                            (it.modelId ?: 0L)
                         }
             }
             oldItem is EventMediumVerticalCell && newItem is EventMediumVerticalCell -> {
                 oldItem.item == newItem.item
             }
             // Same sum rule as DefaultHorizontalCard: ids 1,4 and 2,3 both sum to 5.
-            oldItem is ReviewHorizontalCard && newItem is ReviewHorizontalCard -> {
-                (oldItem.submittable.value).sumOf {
-                    it.modelId.orZero()
+            oldItem is ReviewHorizontalCard<*> && newItem is ReviewHorizontalCard<*> -> {
+                (oldItem.submittable.currentList() as List<BindableItem>).sumOf {
+                    (it.modelId ?: 0L)
                 } ==
-                        (newItem.submittable.value).sumOf {
-                            it.modelId.orZero()
+                        (newItem.submittable.currentList() as List<BindableItem>).sumOf {
+                            (it.modelId ?: 0L)
                         }
             }
             oldItem is HomeBestReviewCell && newItem is HomeBestReviewCell -> {
                 oldItem.content == newItem.content
             }
             oldItem is LocationTabCardModel && newItem is LocationTabCardModel -> {
-                (oldItem.submittable.value).map { it.data } == (newItem.submittable.value).map { it.data }
+                (oldItem.submittable.currentList() as List<LocationTabCellModel>).map { it.data } == (newItem.submittable.currentList() as List<LocationTabCellModel>).map { it.data }
             }
             oldItem is LocationTabCellModel && newItem is LocationTabCellModel -> {
                 oldItem.data == newItem.data
@@ -119,24 +126,24 @@ class ItemDiffCallback : DiffUtil.ItemCallback<BindableItem>() {
                 oldItem.template == newItem.template
             }
             oldItem is PlaceCardModel && newItem is PlaceCardModel -> {
-                (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item }
+                (oldItem.submittable.currentList() as List<LocationCard>).map { it.item } == (newItem.submittable.currentList() as List<LocationCard>).map { it.item }
             }
             oldItem is HorizontalXlEventCarouselCard && newItem is HorizontalXlEventCarouselCard -> {
-                (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item }
+                (oldItem.submittable.currentList() as List<EventXLargeHorizontalCell>).map { it.item } == (newItem.submittable.currentList() as List<EventXLargeHorizontalCell>).map { it.item }
             }
             // The banner and every child item must both match.
             oldItem is HospitalFocusCardModel && newItem is HospitalFocusCardModel -> {
                 oldItem.banner == newItem.banner &&
-                        (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item }
+                        (oldItem.submittable.currentList() as List<EventMediumVerticalCellWithBorderCell>).map { it.item } == (newItem.submittable.currentList() as List<EventMediumVerticalCellWithBorderCell>).map { it.item }
             }
             oldItem is HomeHospitalCouponEventCard && newItem is HomeHospitalCouponEventCard -> {
-                (oldItem.submittable.value).map { it.item } == (newItem.submittable.value).map { it.item }
+                (oldItem.submittable.currentList() as List<EventXXLargeHorizontalCell>).map { it.item } == (newItem.submittable.currentList() as List<EventXXLargeHorizontalCell>).map { it.item }
             }
             oldItem is EventXXLargeHorizontalCell && newItem is EventXXLargeHorizontalCell-> {
                 oldItem.item == newItem.item
             }
             oldItem is HomeTvCarouselCardModel && newItem is HomeTvCarouselCardModel -> {
-                (oldItem.submittable.value).map { it.tvTemplate } == (newItem.submittable.value).map { it.tvTemplate }
+                (oldItem.submittable.currentList() as List<HomeTvCardModel>).map { it.tvTemplate } == (newItem.submittable.currentList() as List<HomeTvCardModel>).map { it.tvTemplate }
             }
             oldItem is HomeTvCardModel && newItem is HomeTvCardModel -> {
                 oldItem.tvTemplate == newItem.tvTemplate
@@ -158,10 +165,10 @@ class ItemDiffCallback : DiffUtil.ItemCallback<BindableItem>() {
                 oldItem == newItem
             }
             oldItem is OptionCategoryCard && newItem is OptionCategoryCard -> {
-                oldItem.selected == newItem.selected
+                oldItem.isSelected == newItem.isSelected
             }
             oldItem is OptionContentsCard && newItem is OptionContentsCard -> {
-                oldItem.selected == newItem.selected
+                oldItem.isSelected == newItem.isSelected
             }
             // This is the last typed branch. Add new types above the else so they get their own
             // rule.

@@ -1,5 +1,6 @@
 package app.receipt.upload
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 import app.logging.Logger2
 
 import android.content.Context
@@ -214,7 +215,7 @@ class WebViewModel(
     }
 
     fun getAccessToken(): String? {
-        return pref.getStringPref("access_token")
+        return pref.getStringPref(pref, "access_token")
     }
 
     fun getAppState(): ApplicationStateManager {
@@ -421,13 +422,7 @@ class WebViewModel(
                 }
             } else {
                 Logger2.f(*arrayOfNulls<Any>(0))
-                zg.I_2.q(
-                    viewModelScope,
-                    null,
-                    null,
-                    SharePreparation(this, url, null),
-                    3
-                )
+                viewModelScope.launch { sharePreparation(this@WebViewModel, url) }
             }
         }
     }

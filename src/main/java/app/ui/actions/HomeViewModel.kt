@@ -15,7 +15,7 @@ import app.camera.CameraSurfaceResolver
 import app.common.LocalizedStringResolver
 import app.core.BundleFactory
 import app.core.EventCarouselFactory
-import app.core.FlowUtils
+import kotlinx.coroutines.flow.toList
 import app.delegate.EventClickCallbacks
 import app.delegate.ThemeCallbacks
 import app.dialog.EventBus
@@ -60,7 +60,8 @@ import app.invite.InviteCodeFlow
 import app.invite.InviteCodeRepositoryImpl
 import app.list.DiffListFactory
 import app.list.DiffListManager
-import app.livedata.LiveDataTransforms
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
@@ -180,9 +181,8 @@ class HomeViewModel(
      * The map is identity. distinctUntilChanged notifies observers only when the posted position
      * differs from the last one.
      */
-    val homeLiveDataTransformed: LiveData<Int> = LiveDataTransforms.distinctUntilChanged(
-        LiveDataTransforms.map(homeLiveData) { position: Int -> position }
-    )
+    val homeLiveDataTransformed: LiveData<Int> = homeLiveData.map { position: Int -> position }
+        .distinctUntilChanged()
 
     val selectedTagState = MutableStateFlow<Pair<Boolean, Boolean>>(Pair(false, false))
     val tagSelectionState: StateFlow<Pair<Boolean, Boolean>> = selectedTagState
@@ -315,7 +315,7 @@ class HomeViewModel(
             { loadingState.value = 0 },
             { loadingState.value = 1 }
         )
-        return FlowUtils.toList(components).flatten()
+        return components.toList().flatten()
     }
 
     private suspend fun fetchLocationEvents(
@@ -823,7 +823,7 @@ class HomeViewModel(
 
     fun showWebview(str: String) {
         // The URL travels in the bundle under "extra_url".
-        EventBus.events.post(ItemEvent(2131361972, BundleFactory.create(Pair("extra_url", str))))
+        EventBus.post(MoveAction(2131361972, BundleFactory.create(Pair("extra_url", str))))
     }
 
     /**
@@ -840,7 +840,7 @@ class HomeViewModel(
         if ((shouldShowLogin && !isLoggedIn) ||
             (!shouldShowLogin && !isLoggedIn && hasInviteCode)
         ) {
-            EventBus.events.post(MoveAction)
+            EventBus.post(MoveAction)
         }
     }
 

@@ -19,7 +19,7 @@ import app.explore.TitleBarViewModel
 import app.mypage.SwitchAction
 
 @AndroidEntryPoint
-class LoginRootFragment : BaseFragment(R.layout.fragment_login_root), BackPressHandler {
+class LoginRootFragment : BaseFragment(R.layout.fragment_login_root) {
 
     private val viewModel by viewModels<TitleBarViewModel>()
 

@@ -42,7 +42,7 @@ import scopes.launchOnView
 import scopes.repeatOnView
 
 @AndroidEntryPoint
-class MainRootFragment : BaseFragment(R.layout.fragment_main_root), BackPressHandler {
+class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
 
     companion object {
         private const val MY_SECTION = 2131363149

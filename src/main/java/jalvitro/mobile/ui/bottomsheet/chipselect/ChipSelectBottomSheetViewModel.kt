@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.bottomsheet.chipselect
 
-import androidx.appcompat.app.I_2
+import app.logging.Logger2 as I_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,7 +25,7 @@ class ChipSelectBottomSheetViewModel @Inject constructor(savedStateHandle: Saved
      */
     val chipListLiveData = chipListState.apply {
         toString()
-        I_2.p(arrayOf<Any>())
+        I_2.debug(arrayOf<Any>())
         value?.forEach { model ->
             model.onClick = { cell -> clickLiveData.value = cell }
         }

@@ -34,7 +34,7 @@ class AgreementCardViewModel(
         )
     }
 
-    val cardModels = InputFieldHolder().apply {
+    val cardModels = InputFieldHolder<CardModel>().apply {
         initValue(CardModel())
     }
 

@@ -55,11 +55,11 @@ class CreateCardViewModel(
 
     // Input state for each step
     val currentStep = MutableLiveData(0)
-    val firstInput = InputFieldHolder().apply { initValue(InputModel()) }
-    val secondInput = InputFieldHolder().apply { initValue(InputModel()) }
-    val thirdInput = InputFieldHolder().apply { initValue(InputModel()) }
-    val fourthInput = InputFieldHolder().apply { initValue(InputModel()) }
-    val fifthInput = InputFieldHolder().apply { initValue(InputModel()) }
+    val firstInput = InputFieldHolder<InputModel>().apply { initValue(InputModel()) }
+    val secondInput = InputFieldHolder<InputModel>().apply { initValue(InputModel()) }
+    val thirdInput = InputFieldHolder<InputModel>().apply { initValue(InputModel()) }
+    val fourthInput = InputFieldHolder<InputModel>().apply { initValue(InputModel()) }
+    val fifthInput = InputFieldHolder<InputModel>().apply { initValue(InputModel()) }
     val resetEvent = CalendarSelectionHelper()
     val combinedState = MediatorLiveData<Any>()
 

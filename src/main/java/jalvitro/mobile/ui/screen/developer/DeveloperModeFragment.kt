@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import developer.DeveloperMenuViewModel
+import app.developer.DeveloperMenuViewModel
 import app.developer.HiltFragmentBase
 import app.brisavel.BrisaVelViewModel
 import factory.CameraInputDelegateBuilders

@@ -27,6 +27,7 @@ class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
     val viewModel: DetailViewModel by viewModels()
 
     override fun viewModel(): DetailViewModel = viewModel
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +35,7 @@ class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
         // These coroutines are tied to the view lifecycle, so they stop when the view is destroyed
         // and run again on the next onViewCreated.
         viewLifecycleOwner.lifecycleScope.launch(block = ThemeLaunchCoroutine(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = ThemeDetailStartedLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { ThemeDetailStartedLauncher() }
         viewModel().liveData.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 3)))
         (getBinding2() as AppBarListBinding).appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
         (getBinding2() as AppBarListBinding).listView.addOnScrollListener(ExploreScrollListener(this))
@@ -45,6 +46,6 @@ class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
         val viewModel = viewModel()
         // Launched in viewModelScope, so the load keeps running if the view is destroyed before it
         // finishes.
-        viewModel.viewModelScope.launch(block = ThemeDetailLoader(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.ThemeDetailLoader() }
     }
 }

@@ -39,7 +39,7 @@ class MyCouponViewModel(
 
     val viewType = MutableLiveData(MyCouponViewType.LIST)
     val adapterList = BalloonHolder()
-    val couponFilter = InputFieldHolder().apply {
+    val couponFilter = InputFieldHolder<InputModel>().apply {
         // The filter starts with exactly one input, in COMPLETE state.
         addInput(InputModel().apply { state = Constants.FilterState.COMPLETE })
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.mypage.NotificationsViewModel
+import app.mypage.NotificationViewModel as NotificationsViewModel
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint

@@ -35,15 +35,15 @@ class MyPasswordChangeViewModel(
         init(title = resourceManager.getString(R.string.my_account_password_c2))
     }
 
-    val oldPasswordInput = InputFieldHolder().apply {
+    val oldPasswordInput = InputFieldHolder<InputModel>().apply {
         setInputModel(InputModel())
     }
 
-    val newPasswordInput = InputFieldHolder().apply {
+    val newPasswordInput = InputFieldHolder<InputModel>().apply {
         setInputModel(InputModel())
     }
 
-    val confirmPasswordInput = InputFieldHolder().apply {
+    val confirmPasswordInput = InputFieldHolder<InputModel>().apply {
         setInputModel(InputModel())
     }
 

@@ -14,7 +14,7 @@ import jalvitro.mobile.R
 import app.mypage.WebviewTitleBarViewModel
 import navigation.NavigateEvent
 import androidx.navigation.Navigator
-import viewext.setClickListenerOrClear
+import app.binding.adapters.setClickListenerOrClear
 
 @AndroidEntryPoint
 class PolicyFragment : BaseToolbarFragment(R.layout.fragment_privacy_policy) {

@@ -11,7 +11,7 @@ import app.remoteconfig.UserSession as PreferenceStore
 class PhotoViewModel(pref: PreferenceStore) : BaseViewModel() {
     val titleBarModel = TitleBarModel()
 
-    val pageModel = BalloonHolder()
+    val pageModel = BalloonHolder<Any>()
 
     val indicatorAdapter = DiffListAdapter<DotIndicatorCard>(HashDiffItemCallback())
 
@@ -23,8 +23,8 @@ class PhotoViewModel(pref: PreferenceStore) : BaseViewModel() {
     fun updateDotIndicators(count: Int, currentIndex: Int) {
         val updatedItems = (0 until count).map { index ->
             DotIndicatorCard(
-                isSelected = index == currentIndex,
-                isVisible = true
+                selected = index == currentIndex,
+                isBlackBg = true
             )
         }
         indicatorAdapter.submitList(updatedItems.toList(), null)

@@ -9,7 +9,7 @@ import callbacks.BackPressAction
 import callbacks.FilterCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailFormBinding
-import extensions.withFilters
+import app.ui.extensions.withFilters
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import app.input.EditorActionListener

@@ -12,7 +12,7 @@ import app.explore.ui.FunctionObserver
 import app.logging.Logger2
 import app.mypage.FragmentInitializer
 import app.mypage.ViewActionHandler
-import javax.security.auth.Refreshable
+import base.RefreshListener as Refreshable
 import app.ui.binding.ViewPagerContentBinding
 import jalvitro.mobile.R
 import reservation.ReservationFragmentBase

@@ -20,8 +20,8 @@ class ReservationMobileSuccessViewModel(
     val titleBarModel = TitleBarModel().apply {
         // Centred title, with its text resolved once at construction.
         init(
-            isCenterTitle = true,
-            titleResourceId = resourceManager.getString(R.string.reservation_mobile_success_titlebar_text),
+            isShow = true,
+            title = resourceManager.getString(R.string.reservation_mobile_success_titlebar_text),
         )
     }
     private val _events = CalendarSelectionHelper()

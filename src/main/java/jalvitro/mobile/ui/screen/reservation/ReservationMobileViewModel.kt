@@ -152,7 +152,7 @@ class ReservationMobileViewModel(
      * Cards are added in step order: user info first, then extras.
      */
     val balloonHolder =
-        BalloonHolder().apply {
+        BalloonHolder<Any>().apply {
             items.add(
                 UserInfoStepCard(
                     formState = readOnlyFormState,

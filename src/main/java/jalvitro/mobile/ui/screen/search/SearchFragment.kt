@@ -16,7 +16,7 @@ import app.core.BundleFactory
 import app.ui.actions.BackPressHandler
 import app.camera.CameraSurfaceResolver
 import app.tabs.TabPagerMediator
-import app.ui.Reloadable
+import base.InterestMyViewModel as Reloadable
 import app.listsheet.ListBottomSheetFragment
 import kotlinx.coroutines.launch
 import app.search2.collectSearchFlow

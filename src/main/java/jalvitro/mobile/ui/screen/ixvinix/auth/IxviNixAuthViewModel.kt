@@ -52,7 +52,7 @@ class IxviNixAuthViewModel @Inject constructor(
      */
     private val authCodeState =
         StateFlowFactory.mutableStateFlow(
-            InputFieldState(resourceManager.getString(2132018799), null, 30, false)
+            InputFieldState(resourceManager.getString(2132018799))
         )
 
     val authCodeFlow = ReadOnlyStateFlow(authCodeState)
@@ -60,7 +60,7 @@ class IxviNixAuthViewModel @Inject constructor(
     // Prefilled with the auth code handed over in the navigation arguments, if any.
     private val inputState =
         StateFlowFactory.mutableStateFlow(
-            InputFieldState(null, savedStateHandle.get<String>("KEY_BUNDLE_AUTH_CODE") ?: "", 21, true)
+            InputFieldState(text = savedStateHandle.get<String>("KEY_BUNDLE_AUTH_CODE") ?: "", valid = true)
         )
 
     /**

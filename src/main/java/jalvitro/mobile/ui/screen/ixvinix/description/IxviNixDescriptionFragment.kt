@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.explore.MainRootViewModel
 import app.login.find.TabSelectListener
 import app.ui.BaseFragment
-import javax.security.auth.Refreshable
+import base.RefreshListener as Refreshable
 
 /**
  * NOTE : 설명 페이지

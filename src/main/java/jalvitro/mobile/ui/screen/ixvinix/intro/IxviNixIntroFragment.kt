@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ButtonImageBinding
 import jalvitro.mobile.R
-import intro.SkinLogIntroViewModel
+import jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroViewModel as SkinLogIntroViewModel
 import app.explore.MainRootViewModel
 import app.ui.BaseFragment
 
@@ -25,7 +25,7 @@ class IxviNixIntroFragment
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding2 = binding<ButtonImageBinding>()
+        val binding2 = binding as ButtonImageBinding
         progressController.setLoading(false)
 
         // One full 0 to 360 degree turn every 25000 ms (25 s), repeated without end.

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.brisavel.BrisaVelViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.MainActivity
-import main.EventType
+import events.EventType
 import app.main.EventTypeHolder
 import app.main.ResultListener
 import permission.PermissionState

@@ -7,6 +7,7 @@ import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
+import flowext.repeatOnStarted
 import app.ui.BaseStatefulFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,7 @@ import android.view.View
  */
 @AndroidEntryPoint
 class SystemLogInFragment : BaseStatefulFragment(
-    layoutId = R.layout.passcode_login
+    layout = R.layout.passcode_login
 ) {
     private val loginViewModel: AuthViewModel by viewModels()
     private val systemLogInViewModel: SystemLogInViewModel by viewModels()

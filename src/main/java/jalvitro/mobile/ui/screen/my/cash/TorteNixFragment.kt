@@ -8,7 +8,7 @@ import app.tortenix.launchCreatedBlock
 import app.tortenix.launchListCollector
 import app.tortenix.launchLoadCollector
 import app.tortenix.SelsaDexViewModel
-import compat.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ui.BaseToolbarFragment

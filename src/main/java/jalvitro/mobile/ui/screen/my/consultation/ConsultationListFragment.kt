@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import compat.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.consultation.viewmodel.collectWhenCreated
 import app.consultation.viewmodel.collectWhenStarted
 import consultation.ConsultationBaseFragment

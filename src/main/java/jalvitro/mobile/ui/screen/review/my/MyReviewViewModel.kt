@@ -50,7 +50,7 @@ class MyReviewViewModel(
     /**
      * [BalloonHolder]
      */
-    val balloonHolder = BalloonHolder()
+    val balloonHolder = BalloonHolder<Any>()
 
     /**
      * title bar

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.mypage.SwitchAction
 import app.ui.BaseToolbarFragment
 import callbacks.ResultCallback
-import compat.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RegistrationFormBinding
 import jalvitro.mobile.R

@@ -1,0 +1,152 @@
+package app.developer
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.dialog.EventBus
+import app.navigation.DialogHelper
+import app.remoteconfig.ApplicationStateManager
+import app.remoteconfig.UserSession
+import app.ui.AppViewModel
+import app.usecase.ImagesUseCase
+import app.usecase.RecaptchaTokenUseCase
+import com.google.android.recaptcha.RecaptchaAction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import jalvitro.mobile.domain.model.network.media.Images
+import jalvitro.mobile.domain.model.template.ImageTemplate
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * View model of the developer menu screen. It reads and writes the developer settings kept in
+ * [preferences] (UserSession) and [appState] (ApplicationStateManager), uploads test images, and
+ * sends one-shot signals the developer screen collects.
+ */
+@HiltViewModel
+class DeveloperMenuViewModel @Inject constructor(
+    val context: Context,
+    val preferences: UserSession,
+    val appState: ApplicationStateManager,
+    private val imagesUseCase: ImagesUseCase,
+    private val recaptchaTokenUseCase: RecaptchaTokenUseCase,
+) : AppViewModel() {
+
+    /** Dispatcher the image uploads run on. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Images uploaded from the menu so far; shown together in the photo viewer. */
+    val menuItems: MutableList<ImageTemplate> = mutableListOf()
+
+    /** Images picked for the photo viewer; cleared once the viewer is opened. */
+    val selectedImages: MutableList<ImageTemplate> = mutableListOf()
+
+    /** Menu cells of the screen and the index of the selected one. */
+    val menuFlow = MutableStateFlow<List<DeveloperDefaultMenuCell>>(emptyList())
+    val selectedIndexFlow = MutableSharedFlow<Int>()
+
+    // One-shot signals without replay: an emit suspends until the screen's collectors take it.
+    val checkEvent = MutableSharedFlow<Unit>()
+    val debugEvent = MutableSharedFlow<Unit>()
+    val signalEvent = MutableSharedFlow<Unit>()
+    val testEvent = MutableSharedFlow<Unit>()
+    val triggerEvent = MutableSharedFlow<Unit>()
+    val clearFlow = MutableSharedFlow<Unit>()
+    val refreshFlow = MutableSharedFlow<Unit>()
+    val resetFlow = MutableSharedFlow<Unit>()
+    val warningFlow = MutableSharedFlow<Unit>()
+    val stringFlow = MutableSharedFlow<String>()
+    val textFlow = MutableSharedFlow<String>()
+
+    /** The token picked in the token sheet (typed or tapped). */
+    val selectedToken = MutableStateFlow<String?>(null)
+
+    /** Title of the menu entry that ran last. */
+    val lastMenuTitle = MutableStateFlow<String?>(null)
+
+    fun setSelectedToken(token: String) {
+        selectedToken.value = token
+    }
+
+    /** Records which menu entry ran, by its title. */
+    fun launchJob(title: String) {
+        lastMenuTitle.value = title
+    }
+
+    /** Records which menu entry ran, by its description. */
+    fun onMenuSelected(description: String) {
+        lastMenuTitle.value = description
+    }
+
+    /** Records which developer switch changed, by its label. */
+    fun onSwitchChanged(label: String) {
+        lastMenuTitle.value = label
+    }
+
+    /** Shows or hides the shared loading indicator for work the developer screen runs. */
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) showLoading() else hideLoading()
+    }
+
+    suspend fun uploadImagesUseCase(rq: Images.RQ) = imagesUseCase.getImages(rq)
+
+    suspend fun getCaptchaApiUseCase(action: RecaptchaAction): Result<String?> =
+        recaptchaTokenUseCase.getToken(action)
+
+    /**
+     * Opens the photo viewer on the uploaded images: the one in [body] when given, otherwise all
+     * images uploaded from the menu so far.
+     */
+    fun registerReview(body: Images.RS? = null) {
+        val images = if (body != null) {
+            arrayListOf(ImageTemplate(1L, body.payload.endpoint.url, false))
+        } else {
+            ArrayList(menuItems)
+        }
+        val bundle: Bundle = bundleOf("extra_select_index" to 0, "extra_images" to images)
+        DialogHelper.show(2131361940, bundle, EventBus)
+    }
+
+    /** Two-button dialog in the wording of the upload tasks (yes = confirm, no = cancel). */
+    fun showTwoButtonDialog(
+        content: String,
+        noText: String,
+        yesText: String,
+        cancelAction: (() -> Unit)? = null,
+        yesAction: (() -> Unit)? = null,
+    ) {
+        showTwoButtonDialog(
+            message = content,
+            confirm = yesText,
+            cancel = noText,
+            onConfirm = yesAction,
+            onCancel = cancelAction,
+        )
+    }
+
+    companion object {
+        /**
+         * Shows the cell's description in a dialog whose confirm button shares it as plain text
+         * through the system share sheet.
+         */
+        @JvmStatic
+        fun showShareDialog(viewModel: DeveloperMenuViewModel, cell: DeveloperDefaultMenuCell) {
+            viewModel.showTwoButtonDialog(
+                message = cell.description,
+                confirm = "공유",
+                cancel = "닫기",
+                onConfirm = {
+                    val send = Intent(Intent.ACTION_SEND)
+                        .setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, cell.description)
+                    viewModel.context.startActivity(
+                        Intent.createChooser(send, cell.title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                },
+            )
+        }
+    }
+}

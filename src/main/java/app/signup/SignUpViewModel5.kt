@@ -1,0 +1,126 @@
+package app.signup
+
+import android.os.CountDownTimer
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizedStringResolver
+import app.common.PhoneCountryProvider
+import app.form.FormState
+import app.usecase.SendSmsUseCase
+import app.usecase.SmsCheckUseCase
+import app.usecase.ValidateUseCase2
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.validate.Validate
+import jalvitro.mobile.domain.model.ui.members.PhoneCountry
+import jalvitro.mobile.ui.screen.base.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Phone step of sign-up: the phone number field, the SMS code field (passwordField*), the chosen
+ * country, and the resend countdown. Sending the code arms a CountDownTimer (FindCountdownTimer,
+ * kind 2) that writes the remaining time into [hint] and re-enables sending when it runs out.
+ */
+class SignUpViewModel5(
+    val validateUseCase: ValidateUseCase2,
+    val sendSmsCodeUseCase: SendSmsUseCase,
+    val requestCheckSmsCodeUseCase: SmsCheckUseCase,
+    val resManager: LocalizedStringResolver,
+    val phoneNumberCountryManager: PhoneCountryProvider,
+) : BaseViewModel() {
+    val resourceManager: LocalizedStringResolver get() = resManager
+
+    val phoneFieldState = MutableStateFlow(FormState())
+    val phoneFieldFlow: StateFlow<FormState> = phoneFieldState.asStateFlow()
+    val passwordFieldState = MutableStateFlow(FormState())
+    val passwordFieldFlow: StateFlow<FormState> = passwordFieldState.asStateFlow()
+
+    val countryState = MutableStateFlow(PhoneCountry())
+    val countryFlow: StateFlow<PhoneCountry> = countryState.asStateFlow()
+    val phoneCountry: StateFlow<PhoneCountry> get() = countryFlow
+
+    /** True once a code was sent for the current number. */
+    val termsChecked = MutableStateFlow(false)
+    val termsCheckedFlow: StateFlow<Boolean> = termsChecked.asStateFlow()
+
+    /** Message under the code field. */
+    val hintText = MutableStateFlow("")
+    val hintTextFlow: StateFlow<String> = hintText.asStateFlow()
+
+    /** Remaining time of the countdown, as formatted by the timer. */
+    val hint = MutableStateFlow("")
+    val inputTextFlow: StateFlow<String> = hint.asStateFlow()
+
+    /** Code lifetime and resend wait, in seconds, from the last send. */
+    val countdownSeconds = MutableStateFlow(0)
+    val attemptCount = MutableStateFlow(0)
+    val retryCount: MutableStateFlow<Int> get() = countdownSeconds
+
+    var timer: CountDownTimer? = null
+
+    val sendEnabled = MutableStateFlow(true)
+    val buttonText = MutableStateFlow(resManager.getString(R.string.send_verification_code))
+    val loading = MutableStateFlow(false)
+
+    /** A code was sent and six digits typed. */
+    val canSubmit: StateFlow<Boolean> = combine(termsChecked, passwordFieldState) { sent, code ->
+        sent && code.text.length == 6
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val submitEnabled: StateFlow<Boolean> get() = canSubmit
+
+    val clearChannel = MutableSharedFlow<Unit>()
+    val submitChannel = MutableSharedFlow<Unit>()
+    val navigationChannel = MutableSharedFlow<Unit>()
+    val vmEventFlow = MutableSharedFlow<Unit>()
+
+    fun setLoading(value: Boolean) {
+        loading.value = value
+    }
+
+    fun updateTimerState(enabled: Boolean) {
+        sendEnabled.value = enabled
+    }
+
+    fun updateSendButton(label: String, loading: Boolean) {
+        buttonText.value = label
+        setLoading(loading)
+    }
+
+    /** Drops a running countdown and the sent state, so a new code must be requested. */
+    fun startCountdown() {
+        timer?.cancel()
+        timer = null
+        termsChecked.value = false
+        sendEnabled.value = true
+        hint.value = ""
+        buttonText.value = resManager.getString(R.string.send_verification_code)
+    }
+
+    /** Emits on navigationChannel from viewModelScope (for Java callbacks). */
+    fun launchClearErrorEmit(): Job = viewModelScope.launch { clearErrorEmit(this@SignUpViewModel5) }
+
+    fun showOneButtonDialog(title: String?, message: String?, positive: String?, onConfirm: (() -> Any?)?) {
+        o(title, message, positive, onConfirm?.let { action -> { action(); Unit } })
+    }
+
+    /** Server-side check of the input: whether it passed, and the message to show when not. */
+    suspend fun validateRequest(request: Validate.RQ): Pair<Boolean, String> {
+        val response = validateUseCase.validate(request)
+        val body = response.body()
+        val passed = response.isSuccessful && body?.payload?.result == true
+        return passed to (body?.message ?: response.message())
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+}

@@ -1,0 +1,35 @@
+package holder
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.adapter.ListAdapter2
+
+/**
+ * Holds the rows of a list screen and a count of loads in progress (the screen shows its
+ * progress while the count is above zero). [finish] hands the rows to the bound adapter.
+ */
+class BalloonHolder {
+
+    val items: ArrayList<Any> = ArrayList()
+
+    private val progressCount = MutableLiveData(0)
+    val isProgress: LiveData<Int> get() = progressCount
+
+    var adapter: ListAdapter2? = null
+        set(value) {
+            field = value
+            value?.setItems(ArrayList(items))
+        }
+
+    fun increaseProgress() {
+        progressCount.postValue((progressCount.value ?: 0) + 1)
+    }
+
+    fun decreaseProgress() {
+        progressCount.postValue(((progressCount.value ?: 0) - 1).coerceAtLeast(0))
+    }
+
+    fun finish() {
+        adapter?.setItems(ArrayList(items))
+    }
+}
