@@ -31,7 +31,7 @@ class AnalyticsHub(
      * AppsFlyer is left out of this list, so logEvent never reaches it and setUserProperty passes
      * it only the user id.
      */
-    private val loggers: List<EventTracker> = listOf(
+    val loggers: List<EventTracker> = listOf(
         firebaseAnalytics,
         amplitudeLogger,
         timberLogger,

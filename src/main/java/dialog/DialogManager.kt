@@ -130,7 +130,7 @@ object DialogManager {
         val binding = DataBindingUtil.inflate<MessageBinding>(inflater, 2131559054, null, false, null)!!
 
         // The event is bound before the dialog is shown.
-        binding.setEvent(event)
+        binding.setItem(event)
 
         val dialog = showDialog(context, binding.root, event)
         // The subtitle click passes 0 and the title click passes 1 for the same event.

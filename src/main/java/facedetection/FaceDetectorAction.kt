@@ -29,7 +29,7 @@ class FaceDetectorAction(
             else -> {
                 // The close is tracked before navigating away, while the fragment is still
                 // attached.
-                fragment.viewModel.trackAttribution(AttributionKeys.LAP_PhotoCaptureClose)
+                fragment.viewModel.logAttributionEvent(AttributionKeys.LAP_PhotoCaptureClose, trackingTagTyped = false)
                 // Pops back to the given destination, falling back to a plain pop
                 if (!fragment.findNavController().popBackStack(2131363102, true)) {
                     fragment.findNavController().popBackStack()

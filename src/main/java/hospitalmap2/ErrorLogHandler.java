@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import reporting.CrashlyticsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.support.StringUtils;
 
@@ -16,7 +16,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
     public final int kind;
     public final HospitalMapViewModel owner;
 
-    public ErrorLogHandler(scopes.ExceptionHandlerKey key, HospitalMapViewModel hospitalMapViewModel, int i) {
+    public ErrorLogHandler(CoroutineExceptionHandler.Key key, HospitalMapViewModel hospitalMapViewModel, int i) {
         super(key);
         this.kind = i;
         this.owner = hospitalMapViewModel;
@@ -33,7 +33,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
                 // subclass shows its own name.
                 Exception exception = new Exception(StringUtils.concatFour(treatmentCounselingController.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
                 try {
-                    CrashlyticsLogger.getInstance().logException(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                     return;
                 } catch (IllegalStateException unused) {
                     return;
@@ -42,7 +42,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
                 HospitalMapViewModel treatmentCounselingController2 = this.owner;
                 Exception exception2 = new Exception(StringUtils.concatFour(treatmentCounselingController2.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
                 try {
-                    CrashlyticsLogger.getInstance().logException(exception2);
+                    FirebaseCrashlytics.getInstance().recordException(exception2);
                     return;
                 } catch (IllegalStateException unused2) {
                     return;
@@ -51,7 +51,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
                 HospitalMapViewModel treatmentCounselingController3 = this.owner;
                 Exception exception3 = new Exception(StringUtils.concatFour(treatmentCounselingController3.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
                 try {
-                    CrashlyticsLogger.getInstance().logException(exception3);
+                    FirebaseCrashlytics.getInstance().recordException(exception3);
                     return;
                 } catch (IllegalStateException unused3) {
                     return;

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import java.util.logging.Logging
+import app.pool2.PoolRegistry as Logging
 import ui.hospital.card.RecommendEventCard as RecommendEventCardModel
 
 class HospitalMapViewModel(
@@ -218,7 +218,7 @@ class HospitalMapViewModel(
             }
             debugText.value = "lat:" + location.latitude + "lng:" + location.longitude + " \nzoom: " + zoom +
                 " cameraZoom :" + DoubleFormatter.format(cameraZoom) + " distance: " + distance
-            Logging.logger.d()
+            Logging.pool.d()
             // Order is not copied here, so the state flow keeps its previous order while the
             // marker event below carries rq.order.
             _queryFlow.update {
@@ -309,7 +309,7 @@ class HospitalMapViewModel(
         // cancelled before a new one starts.
         if (this.searchJob?.isActive == true) {
             this.searchJob?.cancel()
-            Logging.logger.d()
+            Logging.pool.d()
         }
         this.searchJob = viewModelScope.launch(
             block = { HospitalMapClusterRefresh(this@HospitalMapViewModel, location, zoom, cameraZoom, mapDistance, keyword).run() }
@@ -325,7 +325,7 @@ class HospitalMapViewModel(
             singleEventLiveData.value = null
             return
         }
-        Logging.logger.d()
+        Logging.pool.d()
         getCurrentLocation(this.appContext, CallbackDispatcher(this, 6))
     }
 
@@ -340,4 +340,13 @@ class HospitalMapViewModel(
         val scrap = !(event.isScrapState as MutableStateFlow<Boolean>).value
         viewModelScope.launch { toggleScrapState(this@HospitalMapViewModel, event, scrap) }
     }
+
+    /** Same configuration under the name the click handlers read. */
+    val urlConfiguration: WebviewUrlConfiguration get() = webviewUrlConfiguration
+
+    fun logEvent(
+        eventKey: AttributionKeys,
+        payload: jalvitro.mobile.domain.attribution.AttributionProperties? = null,
+        exceptBrazeProperty: jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty? = null,
+    ) = trackEvent(eventKey, payload, exceptBrazeProperty)
 }

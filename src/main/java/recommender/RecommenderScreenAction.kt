@@ -22,7 +22,7 @@ internal class RecommenderScreenAction(
                     isBack = false,
                     title = title
                 )
-                model.setOnBackEvent(ViewActionHandler(fragment, 22))
+                model.onBackEvent = { view -> ViewActionHandler(fragment, 22)(view) }
                 model
             }
 

@@ -3,10 +3,10 @@ package recommender
 import app.ui.logAttributionEvent
 import app.ui.AppViewModel
 import app.dialog.TitleContents
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.usecase.RecommendUseCase
 import app.usecase.PreferenceStorageHolder
-import settings.CoroutineScopeHolder
+import app.usecase.PreferenceStorageHolder as CoroutineScopeHolder
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.ui.component.common.HyperLinkItem
 import androidx.lifecycle.viewModelScope
@@ -32,10 +32,10 @@ class RecommenderViewModel(
     val isEnabledFlow: StateFlow<Boolean> = isEnabledState.asStateFlow()
 
     val hyperLinkItem = HyperLinkItem(
-        titleRes = 2_132_019_218,
-        segmentRes = 2_132_018_587,
-        textColor = 2_131_100_687,
-        fragStr = 2_132_083_005
+        originContentRes = 2_132_019_218,
+        accentWordRes = 2_132_018_587,
+        accentColorRes = 2_131_100_687,
+        accentStyleRes = 2_132_083_005
     )
 
     init {
@@ -65,14 +65,14 @@ class RecommenderViewModel(
     // 건너뛰기 다이얼로그 표시
     fun showSkipDialog() {
         // Both buttons use SkipDialogCallback, told apart by type 0 for ok and 1 for cancel.
-        CommonNavigationHolder.instance.post(
+        CommonNavigationHolder.post(
             TitleContents(
-                titleTextId = 2_132_017_791,
-                subTextId = 2_132_017_790,
-                buttonOkTextId = 2_132_017_789,
-                buttonCancelTextId = 2_132_017_788,
-                okCallback = SkipDialogCallback(this, 0),
-                cancelCallback = SkipDialogCallback(this, 1)
+                title = 2_132_017_791,
+                description = 2_132_017_790,
+                confirm = 2_132_017_789,
+                cancel = 2_132_017_788,
+                onConfirmListener = SkipDialogCallback(this, 0),
+                onCancelListener = SkipDialogCallback(this, 1)
         ))
 
         // Logged when the dialog is posted, not when a button is pressed.

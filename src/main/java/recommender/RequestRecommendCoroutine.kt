@@ -19,7 +19,7 @@ class RequestRecommendCoroutine(
         // runCatching also catches CancellationException, so a cancelled request ends up as a
         // failed result.
         val result = runCatching {
-            viewModel.requestRecommendUseCase.invoke(inviteCode)
+            viewModel.requestRecommendUseCase.fetchRecommend(inviteCode)
         }
 
         if (result.isSuccess) {
@@ -34,7 +34,7 @@ class RequestRecommendCoroutine(
             AppViewModel.showToast(2_132_018_589)
 
             viewModel.updateUserProperty(
-                UserProperty(value = "Y")
+                UserProperty(userInvitedYn = "Y")
             )
 
             // Launched rather than awaited, so run returns without waiting for the stored code to
@@ -49,11 +49,11 @@ class RequestRecommendCoroutine(
         // (null), do nothing here.
         val recommendError = error as? AuthError2
         recommendError?.let {
-            viewModel.showErrorMessage(message = it.details)
+            viewModel.showError(message = it.details)
 
             viewModel.logAttributionEvent(
                 AttributionKeys.JOIN_InviteCodeError,
-                RecommenderProperty(errorCode = it.details)
+                RecommenderProperty(errorMessage = it.details)
             )
         }
     }

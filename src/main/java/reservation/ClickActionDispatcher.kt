@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import banner.BannerTemplateItem
 import app.ui.layout.BannerVisibilityTracker
-import cache.DiskCache
 import app.calendar2.CalendarBottomSheet
 import app.calendar2.CalendarSelectEvent
 import app.calendar2.CalendarViewModel
@@ -59,6 +58,7 @@ import app.main.MainViewModel
 import menu.MenuCoroutine
 import menu.MenuViewModel
 import dialoghost.DialogHostResolver
+import app.viewmodel3.HiltCardFragment
 import app.viewmodel3.OptionIdleState
 import app.viewmodel3.OptionSelectedState
 import option.OptionState
@@ -90,12 +90,12 @@ class ClickActionDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (caseId) {
         0 -> {
-            DialogHostResolver.navigatorFor(target as ReservationPhoneFragment).popBackStack()
+            DialogHostResolver.resolve(target as ReservationPhoneFragment).close()
             Unit
         }
 
         1 -> {
-            DialogHostResolver.navigatorFor(target as ReviewDetailFragment).popBackStack()
+            DialogHostResolver.resolve(target as ReviewDetailFragment).close()
             Unit
         }
 
@@ -110,7 +110,7 @@ class ClickActionDispatcher(
 
                     val type = LanleVexType.LanleVex
                     val arg = BundleFactory.create("extra_receipt_review_type" to type)
-                    EventBus.shared.post(MoveAction(2131361942, arg))
+                    EventBus.post(MoveAction(2131361942, arg))
                 }
             }
             Unit
@@ -128,7 +128,7 @@ class ClickActionDispatcher(
             val message = p1 as Pair<*, *>
             // Returns a Boolean: true only when the pair's first element is the very same instance
             // as the sink (identity, not equals).
-            message.first === (target as AbstractLogger).getSink()
+            message.first === (target as AbstractLogger).sink
         }
 
         5 -> {
@@ -423,11 +423,6 @@ class ClickActionDispatcher(
             Unit
         }
 
-        20 -> {
-            (target as DiskCache).hasIoErrors = true
-            Unit
-        }
-
         21 -> {
             val state = p1 as OptionState?
 
@@ -446,7 +441,7 @@ class ClickActionDispatcher(
         }
 
         22 -> {
-            DialogHostResolver.navigatorFor(target as AgreementCardFragment).popBackStack()
+            DialogHostResolver.resolve(target as AgreementCardFragment).close()
             Unit
         }
 

@@ -18,8 +18,8 @@ public final class PhoneLoadContinuation extends kotlin.coroutines.jvm.internal.
 
     public PhoneLoadContinuation(final ReservationPhoneFragment fragment,
                              final kotlin.coroutines.Continuation completion) {
-        this.fragment = fragment;
         super(2, completion);
+        this.fragment = fragment;
     }
 
     @Override

@@ -112,6 +112,9 @@ class ReservationInputViewModel(
 		)
 	)
 
+	/** The panel state itself, for the toggles that update it with compare-and-set. */
+	val _expandState get() = expandState
+
 	private val isSubmitEnabled = MutableStateFlow(true)
 	private val reservationRequestAdapter = DiffListManager(HashDiffItemCallback())
 	val adapter = ItemListController().apply {

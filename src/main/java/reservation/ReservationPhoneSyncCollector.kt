@@ -10,7 +10,7 @@ class ReservationPhoneSyncCollector(
     override suspend fun invoke(scope: G_2) {
         // viewModelLazy must hold a ReservationTicketViewModel, and any other type throws
         // ClassCastException.
-        val flow = (fragment.viewModelLazy.value as ReservationTicketViewModel).events
+        val flow = (fragment.navigator as ReservationTicketViewModel).events
         // Every event is passed to a DispatchCollector fixed to index 24.
         flow.collect(
             DispatchCollector(

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.auth.EmitUnitContinuation
 import app.auth.SocialLoginViewModel
 import app.ui.binding.CheckoutFormBinding
-import app.core.dialPhoneNumber
-import app.deeplink.openWebPage
-import app.editor.cells.ToolItemCellModel
+import app.core.dialPhone as dialPhoneNumber
+import app.deeplink.AppNavigator.openWebPage
+import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.explore.ExploreViewModel
 import app.explore.ui.ToggleEventScrapJob
 import app.home.cards.CarouselArea
@@ -22,26 +22,25 @@ import binding.BindableItem
 import app.my.card.BlockCard
 import app.mypage.AboutViewModel
 import callback.ClickListener
-import app.mypage.DeleteScrapHospitalAction
+import app.mypage.deleteScrapHospital
 import app.mypage.DeleteScrapReviewJob
 import app.mypage.EventListViewModel
 import app.mypage.MyQuestionViewModel
 import app.mypage.MyScrapViewModel
-import app.mypage.OnClickItemEvent
+import app.mypage.OnClickItem as OnClickItemEvent
 import app.mypage.PreferredLanguageSaver
 import app.mypage.ReportMemberDeleter
 import app.mypage.ReportMembersViewModel
 import app.mypage.SubmitEventScrapCoroutine
 import app.explore.HospitalScrapToggler
-import app.nearme.ToggleHospitalScrapJob
 import app.photoeditor.EditorViewModel
-import app.photoeditor.EmitTypeAfterDelay
+import app.photoeditor.emitTypeAfterDelay
 import reservation.ReservationInputViewModel
 import reservation.ReservationNavigationCoroutine
 import app.review.detail.ReviewDeleter
 import app.review.detail.ReviewDetailViewModel
 import app.search2.SearchViewModel
-import app.search2.ToggleEventScrap
+import app.search2.toggleEventScrap
 import app.ui.actions.HomeEventHandler
 import app.ui.actions.HomeSurgeryHandler
 import app.viewmodel.EventScrapViewModel
@@ -130,7 +129,7 @@ class ClickActionLambda : Function0<Unit> {
                     // The target state is read now, before launching, so the job gets a fixed
                     // value; for example, a scrapped item produces false.
                     val newVal = !content.isScrapState.value
-                    vm.viewModelScope.launch(block = ToggleEventScrapJob(vm, content, newVal, null))
+                    vm.viewModelScope.launch { vm.ToggleEventScrapJob(content, newVal) }
                 }
             }
             3 -> {
@@ -197,7 +196,7 @@ class ClickActionLambda : Function0<Unit> {
                 val viewModel = target as ReportMembersViewModel
                 viewModel.logEvent(AttributionKeys.MY_BlockUserDeleteComplete, isBrazeEvent = false)
                 val data = (argument as BlockCard).data
-                viewModel.viewModelScope.launch(block = ReportMemberDeleter(viewModel, data, null))
+                viewModel.viewModelScope.launch(block = ReportMemberDeleter(viewModel, data))
             }
             14 -> {
                 val uiEvent = (target as MyQuestionViewModel).uiEvent
@@ -211,11 +210,11 @@ class ClickActionLambda : Function0<Unit> {
                 // The new value is the opposite of the card's current scrap flag at click time.
                 val newVal = !card.likeScrapUiState.value.isScrap
                 val vm = argument as MyScrapViewModel
-                vm.viewModelScope.launch(block = DeleteScrapReviewJob(vm, card, newVal, null))
+                vm.viewModelScope.launch { DeleteScrapReviewJob(vm, card, newVal).run() }
             }
             16 -> {
                 val vm = target as MyScrapViewModel
-                vm.viewModelScope.launch(block = DeleteScrapHospitalAction(vm, argument as HospitalContent, null))
+                vm.viewModelScope.launch { deleteScrapHospital(vm, argument as HospitalContent) }
             }
             17 -> {
                 val n = (argument as ListBottomSheetItem).titleRes
@@ -224,7 +223,7 @@ class ClickActionLambda : Function0<Unit> {
                 val vm = fragment.viewModel
                 // A title resource that matches no LanguageEnv entry falls back to Korean.
                 val repValue = lang?.language ?: Constants.LanguageEnv.KOREAN.language
-                vm.viewModelScope.launch(block = PreferredLanguageSaver(vm, repValue, null))
+                vm.viewModelScope.launch(block = PreferredLanguageSaver(vm, repValue))
             }
             18 -> {
                 val vm = target as ItemListController
@@ -252,7 +251,7 @@ class ClickActionLambda : Function0<Unit> {
                     vm.navigateToLogin()
                 } else {
                     val newVal = !content.isScrapState.value
-                    vm.viewModelScope.launch(block = SubmitEventScrapCoroutine(vm, content, newVal, null))
+                    vm.viewModelScope.launch { SubmitEventScrapCoroutine(vm, content, newVal) }
                 }
             }
             20 -> {
@@ -281,12 +280,12 @@ class ClickActionLambda : Function0<Unit> {
                 // Only this error code navigates; every other code is ignored here.
                 if (error.code == "RESERVATION_UNUSABLE_SCHEDULE") {
                     val vm = argument as ReservationInputViewModel
-                    vm.viewModelScope.launch(block = ReservationNavigationCoroutine(vm, null))
+                    vm.viewModelScope.launch { ReservationNavigationCoroutine(vm) }
                 }
             }
             24 -> {
                 val vm = target as ReviewDetailViewModel
-                vm.viewModelScope.launch(block = ReviewDeleter(null, vm, argument as ReviewContentCard))
+                vm.viewModelScope.launch { ReviewDeleter(vm, argument as ReviewContentCard).run() }
             }
             25 -> {
                 (target as (TvContent) -> Unit).invoke(argument as TvContent)
@@ -318,12 +317,12 @@ class ClickActionLambda : Function0<Unit> {
                     vm.navigateToLogin()
                 } else {
                     val newVal = !content.isScrapState.value
-                    vm.viewModelScope.launch(block = ToggleEventScrap(vm, content, newVal, null))
+                    vm.viewModelScope.launch { toggleEventScrap(vm, content, newVal) }
                 }
             }
             28 -> {
                 val content = argument as HospitalContent
-                val vm = target as HospitalScrapToggler
+                val vm = target as ExploreViewModel
                 vm.logEvent(
                     AttributionKeys.EXPLORER_ScrapNearMeHospitalClick,
                     CommonEventProperty(
@@ -339,14 +338,14 @@ class ClickActionLambda : Function0<Unit> {
                     val newVal = !content.isScrap.value
                     // A missing hospital id is sent as -1.
                     val hospitalId = content.hospital?.id ?: -1L
-                    vm.viewModelScope.launch(block = ToggleHospitalScrapJob(vm, hospitalId, newVal, content, null))
+                    vm.viewModelScope.launch { HospitalScrapToggler(vm, hospitalId, newVal, content).toggle() }
                 }
             }
             else -> {
                 // Every action outside 0–28 lands here and is treated as an editor tool click.
                 val vm = target as EditorViewModel
                 val cell = argument as ToolItemCellModel
-                vm.viewModelScope.launch(block = EmitTypeAfterDelay(vm, cell, null))
+                vm.viewModelScope.launch { vm.emitTypeAfterDelay(cell) }
             }
         }
     }

@@ -2,18 +2,10 @@ package app.core
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import java.util.concurrent.Callable
 
 object AppUtils {
 
     
-    fun checkArgumentCount(callable: Callable?, args: Array<out Any?>) {
-        // Throws IllegalArgumentException when the argument count differs from the callable's
-        // arity.
-        require(CallableUtils.getArity(callable) == args.size) {
-            "Callable expects ${CallableUtils.getArity(callable)} arguments, but ${args.size} were provided."
-        }
-    }
 
     /* =========================
  *  Methods: ViewPager

@@ -38,6 +38,12 @@ object AppNavigator {
         }
     }
 
+    /** Same as [openScreenById]. */
+    fun navigateTo(@IdRes actionId: Int) = openScreenById(actionId)
+
+    /** Account verification by passcode: opens the passcode creation screen ([openPasswordCreate]). */
+    fun openAccountVerification() = openPasswordCreate()
+
     fun openPredefinedScreen() {
         EventBus.post(ItemEvent)
     }

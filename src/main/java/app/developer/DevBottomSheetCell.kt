@@ -17,4 +17,10 @@ data class DevBottomSheetCell(
         return R.layout.epoxy_developer_menu_bottom_sheet_cell
     }
 
+    companion object {
+        /** The same cell as the [DevBottomSheetCell] function builds, under the names [label] and [onClick]. */
+        operator fun invoke(label: String, token: String, onClick: (DevBottomSheetCell) -> Unit): DevBottomSheetCell =
+            DevBottomSheetCell(title = label, token = token, action = onClick)
+    }
+
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class DeveloperFragment :
     BottomSheetBindingFragment<ButtonFormBinding>(R.layout.button_list) {
     // Scoped to the parent fragment instead of this bottom sheet
-    private val sharedViewModel by viewModels<DeveloperMenuViewModel>(
+    val sharedViewModel by viewModels<DeveloperMenuViewModel>(
         ownerProducer = { requireParentFragment() }
     )
     private val developerViewModel by viewModels<DeveloperViewModel>()

@@ -1,29 +1,23 @@
 package app.devtools
 
-import android.view.FocusFinder
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.bottomsheet.ClickActionLambda
 import app.logging.Logger2
 import app.core.BundleFactory
-import app.core.FileUriProvider
 import app.core.QueryParamsBuilder
-import app.crop.CropSourceType
 import app.developer.DevBottomSheetCell
 import app.dialog.DialogEvents
 import app.dialog.EventChannel
 import app.dialog.NavigationEvents
 import app.dialog.TwoButtonAction
-import callback.ClickListener
+import app.explore.ui.DetailViewModel
 import app.explore.ui.DefaultHolder
 import app.explore.ui.EmitTabIndex
-import app.focus.FocusDirectionValue
-import app.focus.FocusSearchUtils
-import app.graphics.BoundsProvider
 import app.my.card.BlockCard
 import app.my.card.ByeCheckCell
 import app.my.card.MyInfoSnSToggleCell
-import app.mypage.BlockedUsersViewModel
+import app.mypage.ReportMembersViewModel as BlockedUsersViewModel
 import app.mypage.LaunchJobBlock
 import jalvitro.mobile.ui.screen.my.MyInfoViewModel
 import app.mypage.MyScrapViewModel
@@ -40,8 +34,6 @@ import app.status.InterestMyViewModel
 import app.review.ReviewListViewModel
 import app.ui.actions.ReviewNextPageLoader
 import app.ui.cell.ThemeDetailCard
-import app.ui.host.ComposeViewHost
-import com.canhub.cropper.CropImageActivity
 import hospitalmap2.HospitalMapViewModel
 import hospitalmap2.LoadMoreRecommendedEvents
 import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
@@ -58,10 +50,10 @@ import jalvitro.mobile.domain.model.ui.tv.TvContent
 import jalvitro.mobile.ui.component.common.FilterCodeCell
 import jalvitro.mobile.ui.component.my.MyNotificationCard
 
-import java.io.File
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.viewmodel.EventScrapViewModel
 
 /**
  * Bound function reference shared by several screens; [kind] selects which
@@ -125,25 +117,25 @@ class ActionDispatcher(
             }
             1 -> {
                 val themeId = (arg as Number).toInt()
-                val vm = receiver as ClickListener
+                val vm = receiver as DetailViewModel
                 // Every exception in this branch is logged and swallowed. If no ThemeDetailCard
                 // has this parentId, the [0] lookup throws after selectTheme and the state reset
                 // have already run, so the tab index is never emitted.
                 try {
                     vm.selectTheme(themeId)
-                    vm.state.value = DefaultHolder
+                    vm.state.value = DefaultHolder.INSTANCE
                     vm.logEvent(AttributionKeys.EXPLORER_ThemeEventNameClick,
                         CommonCategoryProperty(eventCategory = vm.themeItems.items()
                             .filterIsInstance<ThemeDetailCard>()
                             .filter { it.parentId == themeId }[0].titleValue))
-                    vm.viewModelScope.launch(block = EmitTabIndex(vm, themeId, null))
+                    vm.viewModelScope.launch { vm.EmitTabIndex(themeId) }
                 } catch (e: Exception) {
                     Logger2.log(arrayOf())
                 }
             }
             2 -> {
                 val item = arg as EventContentModel
-                val vm = receiver as ClickListener
+                val vm = receiver as DetailViewModel
                 vm.logEvent(AttributionKeys.EXPLORER_EventAtThemePageClick, item.attributionCommonEventProperty)
                 val queryParams = item.eventQueryParams()
                 val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
@@ -184,62 +176,6 @@ class ActionDispatcher(
                     // The holder is assigned to itself after submit so that its setter runs again.
                     cards.value = cards.value
                     Unit
-                }
-            }
-            11 -> {
-                val action = arg as Function0<Unit>
-                val pending = (receiver as ComposeViewHost).pendingActions
-                // Equal actions are queued only once.
-                if (pending.contains(action).not()) {
-                    pending.add(action)
-                }
-            }
-            12 -> {
-                val direction = (arg as FocusDirectionValue).value
-                val host = receiver as ComposeViewHost
-                var moved = false
-                // Directions 7 and 8 never start a search, so the call reports false for them.
-                if (!FocusDirectionValue.isSame(direction, 7) && !FocusDirectionValue.isSame(direction, 8)) {
-                    // A direction with no Android mapping throws instead of returning false.
-                    val intDirection = FocusSearchUtils.toAndroidDirection(direction)?.toInt()
-                        ?: throw IllegalStateException("Invalid focus direction")
-                    val rect = host.focusedBounds()?.let { BoundsProvider.toAndroidRect(it) }
-                    val finder = FocusFinder.getInstance()
-                    // With no focused bounds, the search starts from the currently focused view;
-                    // otherwise it starts from the focused rectangle, which is also passed on to
-                    // requestFocus.
-                    val view = if (rect == null) {
-                        finder.findNextFocus(host, host.findFocus(), intDirection)
-                    } else {
-                        finder.findNextFocusFromRect(host, rect, intDirection)
-                    }
-                    if (view != null) {
-                        moved = FocusSearchUtils.requestFocus(view, intDirection, rect)
-                    }
-                }
-                // Kind 12 is the only branch that returns a Boolean, whether focus moved; every
-                // other kind falls through to return Unit.
-                return moved
-            }
-            13 -> {
-                val activity = receiver as CropImageActivity
-                when (arg as CropSourceType) {
-                    CropSourceType.CAMERA -> {
-                        // The temporary image file is created in the activity's cache directory
-                        // and marked for deletion when the JVM exits.
-                        File.createTempFile("tmp_image_file", ".png", activity.cacheDir).apply {
-                            createNewFile()
-                            deleteOnExit()
-                            val tmpFile = this
-                            FileUriProvider.getUri(activity, tmpFile).also {
-                                activity.e = it
-                                activity.g.b(it)
-                            }
-                        }
-                        Unit
-                    }
-                    CropSourceType.ALBUM -> { activity.f.b("image/*") }
-                    else -> Unit
                 }
             }
             14 -> {
@@ -310,12 +246,12 @@ class ActionDispatcher(
             23 -> {
                 val item = arg as MyNotificationCard
                 val vm = receiver as NotificationViewModel
-                vm.viewModelScope.launch(block = NotificationReadLambda(vm, item, null))
+                vm.viewModelScope.launch { NotificationReadLambda(vm, item) }
             }
             24 -> {
                 val item = arg as MyNotificationCard
                 val vm = receiver as NotificationViewModel
-                vm.viewModelScope.launch(block = NotificationReadLambda(vm, item, null))
+                vm.viewModelScope.launch { NotificationReadLambda(vm, item) }
             }
             25 -> {
                 val item = arg as ReplyContent

@@ -2,10 +2,10 @@ package app.explore
 
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.MutableStateFlow as H0
-import Ve.C_2
-import Ve.L_2
 import androidx.lifecycle.MutableLiveData as V_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.pool2.PoolRegistry
 import app.analysis.TreatmentEventCoroutine
 import app.analysis.TreatmentNameTracker
 import app.analysis.TreatmentTemplateJob
@@ -49,7 +49,6 @@ import hospital.ui.HospitalListViewModel
 import hospital.ui.ScrapHospitalJob
 import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 import ticket.ui.TicketListViewModel
-import zg.I_2
 
 /**
  * Function reference whose target callback on [receiver] is selected by [kind].
@@ -83,13 +82,13 @@ class CallbackAdapter(
             4 -> {
                 val template = (value as RankingTemplate?)!!
                 val mainRootViewModel = receiver as MainRootViewModel
-                val pool = Fh.a_2.a
-                template.getValue()
-                d9.c_2.f(arrayOfNulls<Any>(0))
+                val pool = PoolRegistry.pool
+                template.value
+                pool.log()
                 AppViewModel.logAttributionEvent(
                     mainRootViewModel,
                     AttributionKeys.HOME_KeywordClick,
-                    CommonSearchProperty(template.getValue()),
+                    CommonSearchProperty(template.value),
                     null,
                     false,
                     false,
@@ -97,7 +96,7 @@ class CallbackAdapter(
                 )
                 // The keyword click is logged before the search opens, and the same template value
                 // serves as both the logged property and the search keyword.
-                AppNavigator.openKeywordSearch(template.getValue(), 6, null, null)
+                AppNavigator.openKeywordSearch(template.value)
             }
 
             // Scrapping needs an access token. Without one, only the login prompt is shown and
@@ -105,7 +104,7 @@ class CallbackAdapter(
             5 -> {
                 val template = (value as HospitalContent?)!!
                 val viewModel = receiver as HospitalListViewModel
-                if (viewModel.getLoginState().getHasAccessToken()) {
+                if (viewModel.loginState.hasAccessToken) {
                     AppViewModel.logAttributionEvent(
                         viewModel,
                         AttributionKeys.FRAY_HospitalScrap,
@@ -115,7 +114,7 @@ class CallbackAdapter(
                             null,
                             null,
                             null,
-                            template.getHospital()?.getName(),
+                            template.hospital?.name,
                             null,
                             null,
                             null,
@@ -137,19 +136,13 @@ class CallbackAdapter(
                     )
                     // The job receives the inverse of the current scrap state, so each tap flips
                     // it. A hospital without an id is sent as -1L rather than skipped.
-                    I_2.q(
-                        p0_2.i(viewModel),
-                        null,
-                        null,
-                        ScrapHospitalJob(
+                    viewModel.viewModelScope.launch(block = ScrapHospitalJob(
                             viewModel,
-                            template.getHospital()?.id ?: -1L,
+                            template.hospital?.id ?: -1L,
                             !((template.isScrap() as H0<*>).value as Boolean),
                             template,
                             null
-                        ),
-                        3
-                    )
+                        ))
                 } else {
                     AppViewModel.showDefaultLoginType(viewModel)
                 }
@@ -160,7 +153,7 @@ class CallbackAdapter(
                 val viewModel = receiver as HospitalListViewModel
                 // Unlike scrapping, a click on a hospital with no id returns before logging, so no
                 // event is recorded and no page opens.
-                val id = template.getHospital()?.id ?: return
+                val id = template.hospital?.id ?: return
                 AppViewModel.logAttributionEvent(
                     viewModel,
                     AttributionKeys.FRAY_HospitalClick,
@@ -170,7 +163,7 @@ class CallbackAdapter(
                         null,
                         null,
                         null,
-                        template.getHospital()?.getName(),
+                        template.hospital?.name,
                         null,
                         null,
                         null,
@@ -191,25 +184,18 @@ class CallbackAdapter(
                     20
                 )
                 AppNavigator.openWebPage(
-                    viewModel.getWebviewUrlConfiguration().getWebFrontUrl()
+                    viewModel.webviewUrlConfiguration.webFrontUrl
                         .hospitalDetail(id),
                     null,
                     null,
                     null,
-                    30
                 )
             }
 
             7 -> {
                 val model = (value as EventContentModel?)!!
                 val viewModel = receiver as IxviNixImageViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    EventContentJob(viewModel, model, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = EventContentJob(viewModel, model, null))
             }
 
             // The value is the tapped image's position and goes into the picker as
@@ -218,7 +204,7 @@ class CallbackAdapter(
                 val index = (value as Number).toInt()
                 val viewModel = receiver as IxviNixImageViewModel
                 val currentList: Iterable<*> =
-                    (viewModel.getCardsHolder().getFlow() as H0<*>).value as Iterable<*>
+                    (viewModel.cardsHolder.flow as H0<*>).value as Iterable<*>
                 val cards: Iterable<*> = currentList
                 // Only IxviNixTitleGridCell entries of the current card list are candidates. Other
                 // card types are ignored.
@@ -230,18 +216,18 @@ class CallbackAdapter(
                         cells.add(next)
                     }
                 }
-                val ixviNixTitleGridCell = L_2.J(cells) as IxviNixTitleGridCell?
+                val ixviNixTitleGridCell = cells.firstOrNull() as IxviNixTitleGridCell?
                 if (ixviNixTitleGridCell != null) {
                     val orEmpty =
-                        ixviNixTitleGridCell.getImages().items()
+                        ixviNixTitleGridCell.images.items()
                     if (orEmpty != null) {
                         val iterable = orEmpty
                         val images = ArrayList<String>(
-                            C_2.o(iterable)
+                            (iterable as? Collection<*>)?.size ?: 10
                         )
                         val iterator2 = iterable.iterator()
                         while (iterator2.hasNext()) {
-                            images.add((iterator2.next() as TimelineGridImageItem).image.getImage())
+                            images.add((iterator2.next() as TimelineGridImageItem).image.image)
                         }
                         DialogHelper.show(
                             R.id.bottom_sheet_dialog_image_picker, bundleOf(
@@ -252,7 +238,7 @@ class CallbackAdapter(
                                     ArrayList(images)
                                 )
                             ),
-                            EventBus.instance
+                            EventBus
                         )
                     }
                 }
@@ -261,49 +247,25 @@ class CallbackAdapter(
             9 -> {
                 val value = (value as String?)!!
                 val viewModel = receiver as app.analysis.BrisaVelViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    TreatmentNameTracker(viewModel, value, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = TreatmentNameTracker(viewModel, value, null))
             }
 
             10 -> {
                 val value = (value as String?)!!
                 val viewModel = receiver as app.analysis.BrisaVelViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    TreatmentNameTracker(viewModel, value, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = TreatmentNameTracker(viewModel, value, null))
             }
 
             11 -> {
                 val model = (value as EventContentModel?)!!
                 val viewModel = receiver as app.analysis.BrisaVelViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    TreatmentEventCoroutine(viewModel, model, null),
-                    3
-                )
+                viewModel.viewModelScope.launch { TreatmentEventCoroutine(viewModel, model) }
             }
 
             12 -> {
                 val template = (value as TextIconTemplate?)!!
                 val viewModel = receiver as app.analysis.BrisaVelViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    TreatmentTemplateJob(viewModel, template, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = TreatmentTemplateJob(viewModel, template, null))
             }
 
             13 -> {
@@ -319,20 +281,14 @@ class CallbackAdapter(
             15 -> {
                 val model = (value as FaceAnalysesTimelineUiModel?)!!
                 val viewModel = receiver as BrisaVelViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    AnalysisDetailEmitter(viewModel, model, null),
-                    3
-                )
+                viewModel.viewModelScope.launch { AnalysisDetailEmitter(viewModel, model)() }
             }
 
             16 -> {
                 val ixvinix = (value as IxviNix?)!!
                 // This branch never reads receiver. It only posts a move to the timeline menu
                 // sheet with the skin log in the bundle.
-                EventBus.instance.post(
+                EventBus.post(
                     MoveAction(
                         R.id.bottom_sheetmenu_dialog_timeline,
                         bundleOf(Pair("KEY_BUNDLE_IXVINIX", ixvinix))
@@ -343,13 +299,7 @@ class CallbackAdapter(
             17 -> {
                 val value = (value as BankModel?)!!
                 val viewModel = receiver as BankViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    EmitSelectedBankCoroutine(viewModel, value, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = EmitSelectedBankCoroutine(viewModel, value, null))
             }
 
             18 -> {
@@ -365,7 +315,6 @@ class CallbackAdapter(
                     null,
                     null,
                     null,
-                    30
                 )
             }
 
@@ -380,7 +329,6 @@ class CallbackAdapter(
                     null,
                     null,
                     null,
-                    30
                 )
             }
 
@@ -390,12 +338,11 @@ class CallbackAdapter(
                 // The detail URL comes from the ticket template id and is opened without any
                 // check.
                 AppNavigator.openWebPage(
-                    viewModel.getWebviewUrlConfiguration().getWebFrontUrl()
+                    viewModel.webviewUrlConfiguration.webFrontUrl
                         .ticketDetail(it.template.id),
                     null,
                     null,
                     null,
-                    30
                 )
             }
 
@@ -425,17 +372,16 @@ class CallbackAdapter(
                 // The page opens before the video click is logged. A content item with no tv id
                 // opens the detail page for -1L.
                 AppNavigator.openWebPage(
-                    viewModel.getWebviewUrlConfiguration().getWebFrontUrl()
+                    viewModel.webviewUrlConfiguration.webFrontUrl
                         .tvDetail(tvContent.tv?.id ?: -1L),
                     null,
                     null,
                     null,
-                    30
                 )
                 AppViewModel.logAttributionEvent(
                     viewModel,
                     AttributionKeys.TV_TvVideoClick,
-                    tvContent.getCommonTvProperty(),
+                    tvContent.commonTvProperty,
                     null,
                     false,
                     false,
@@ -448,7 +394,7 @@ class CallbackAdapter(
                 // contents.
                 val l = (value as Number?)!!.toLong()
                 val viewModel = receiver as TvListViewModel
-                val list = viewModel.getPageContents()
+                val list = viewModel.pageContents
                 val tvListTab = list[l.toInt()] as TvListTab?
                 if (tvListTab != null) {
                     // A null next cursor becomes an empty string, so the one length check below
@@ -457,13 +403,7 @@ class CallbackAdapter(
                     if (str.length != 0) {
                         // Only a tab with a non-empty next cursor starts a load. The loader gets
                         // the cursor, the position and the tab itself.
-                        I_2.q(
-                            p0_2.i(viewModel),
-                            null,
-                            null,
-                            TvListNextPageLoader(viewModel, str, l, tvListTab, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch { TvListNextPageLoader(viewModel, str, l, tvListTab).run() }
                     }
                 }
             }
@@ -473,13 +413,7 @@ class CallbackAdapter(
                 // before it or it will be treated as a filter tag tap.
                 val cell = (value as FilterTagCell?)!!
                 val viewModel = receiver as FilterBottomSheetViewModel
-                I_2.q(
-                    p0_2.i(viewModel),
-                    null,
-                    null,
-                    CopyFilterTagsContinuation(viewModel, cell, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = CopyFilterTagsContinuation(viewModel, cell, null))
             }
         }
     }

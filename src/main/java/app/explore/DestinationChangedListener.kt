@@ -1,15 +1,20 @@
 package app.explore
 
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import app.logging.Logger2
 import jalvitro.mobile.ui.root.MainRootFragment
 
-class DestinationChangedListener(private val fragment: MainRootFragment) : y2.m_2 {
-    override fun a(
-        controller: y2.D_2,
-        destination: y2.z_2
+class DestinationChangedListener(private val fragment: MainRootFragment) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
-        // Nothing happens unless both controller.f() and its h are non-null.
-        controller.f()?.h?.let { id ->
-            d9.c_2.d()
+        // Nothing happens unless the controller has a current destination.
+        controller.currentDestination?.id?.let { id ->
+            Logger2.d()
             MainRootFragment.selectMenuItem(fragment, id)
         }
     }

@@ -123,7 +123,7 @@ class ExploreCardHandler(
             7 -> {
                 val model = p1 as EventContentModel
                 viewModel.logAttributionEvent(
-                    key = AttributionKeys.EXPLORER_RankingEventClick,
+                    attributionKey = AttributionKeys.EXPLORER_RankingEventClick,
                     commonEventProperty = model.attributionCommonEventProperty
                 )
                 // The click is logged before navigation, so it is recorded even if opening the
@@ -218,7 +218,7 @@ class ExploreCardHandler(
             11 -> {
                 val model = p1 as EventContentModel
                 viewModel.logAttributionEvent(
-                    key = AttributionKeys.EXPLORER_ThemeEventClick,
+                    attributionKey = AttributionKeys.EXPLORER_ThemeEventClick,
                     commonEventProperty = model.attributionCommonEventProperty
                 )
                 viewModel.openEventDetail(model)
@@ -226,7 +226,7 @@ class ExploreCardHandler(
             12 -> {
                 val model = p1 as EventContentModel
                 viewModel.logAttributionEvent(
-                    key = AttributionKeys.EXPLORER_NearMeEventClick,
+                    attributionKey = AttributionKeys.EXPLORER_NearMeEventClick,
                     commonEventProperty = model.attributionCommonEventProperty
                 )
                 viewModel.openEventDetail(model)

@@ -1,7 +1,7 @@
 package app.explore
 
 import androidx.core.os.bundleOf
-import app.cell.EventCellItem
+import app.ui.cell.EventXLargeHorizontalCell as EventCellItem
 import app.dialog.MoveAction
 import app.dialog.EventBus as NavigationEvents
 import app.deeplink.AppNavigator
@@ -28,7 +28,7 @@ class ExploreClickActions(private val viewModel: ExploreViewModel, private val k
                         if (!oldKey.isNullOrEmpty()) {
                             if (radiusKey != next) {
                                 radiusKey = next ?: ""
-                                fetchRadiusHospitals(force = true)
+                                fetchRadiusHospitals(isMore = true)
                             }
                         }
                     }
@@ -48,10 +48,10 @@ class ExploreClickActions(private val viewModel: ExploreViewModel, private val k
                     } else {
                         // Only the first card is read. If it is missing or not a LocationCard,
                         // nothing is dispatched.
-                        val item = nearCardItems.value.getOrNull(0) as? LocationCard
+                        val item = nearCardItems.currentList().getOrNull(0) as? LocationCard
                         if (item != null) {
                             val eventId =
-                                item.eventCell.value.filterIsInstance<EventCellItem>().getOrNull(0)?.content?.eventId
+                                item.eventCell.currentList().filterIsInstance<EventCellItem>().getOrNull(0)?.item?.eventId
                             val locationModel = with(item.item.hospital?.location) {
                                 if (
                                     this == null || latitude.isNullOrEmpty() ||
@@ -90,7 +90,7 @@ class ExploreClickActions(private val viewModel: ExploreViewModel, private val k
                         if (!oldKey.isNullOrEmpty()) {
                             if (rankingSortKey != next) {
                                 rankingSortKey = next ?: ""
-                                fetchRankingList(force = true)
+                                fetchRankingList(isMore = true)
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class ExploreClickActions(private val viewModel: ExploreViewModel, private val k
                         if (!oldKey.isNullOrEmpty()) {
                             if (themeKey != next) {
                                 themeKey = next ?: ""
-                                fetchThemeList(force = true)
+                                fetchThemeList(isMore = true)
                             }
                         }
                     }

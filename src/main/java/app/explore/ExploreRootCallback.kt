@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.core.BottomSheetLauncher
 import app.explore.ui.ExploreAction
 import app.filter.FilterBottomSheetFragment
+import app.ui.binding.PagerBinding2 as ExploreRootBinding
 import app.remoteconfig.getCurrentLocation
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.SortType
@@ -28,7 +29,7 @@ class ExploreRootCallback(
                 val pos = p1 as Int?
                 with(host) {
                     pos?.let {
-                        binding.pager.setCurrentItem(pos, true)
+                        (binding as ExploreRootBinding).pager.setCurrentItem(pos, true)
                     }
                 }
             }
@@ -46,8 +47,8 @@ class ExploreRootCallback(
                                         .mapIndexed { index, type ->
                                             ListBottomSheetItem(
                                                 id = index.toLong(),
-                                                titleResId = type.stringResId,
-                                                isSelected = sort.id == index.toLong(),
+                                                title = type.stringResId,
+                                                isCheck = sort.id == index.toLong(),
                                                 type = type
                                             )
                                         }
@@ -109,7 +110,7 @@ class ExploreRootCallback(
                     latLng?.let {
                         navigator.syncLocation(latLng)
                     } ?: run {
-                        getCurrentLocation(requireContext()) { currentLocation ->
+                        requireContext().getCurrentLocation { currentLocation, _ ->
                             navigator.syncLocation(currentLocation)
                         }
                     }

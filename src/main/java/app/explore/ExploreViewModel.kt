@@ -12,7 +12,7 @@ import app.core.QueryParamsBuilder
 import app.core.BundleFactory
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import app.handler.ScopedExceptionHandler
+import app.mypage.ExceptionLogHandler as ScopedExceptionHandler
 import app.list.ItemListController
 import app.list.DiffListManager
 import app.imagepicker.ThrottledLiveData
@@ -98,7 +98,7 @@ class ExploreViewModel(
      * -1 when the saved state has no solutionTagId.
      */
     var solutionTagId: Long = savedStateHandle.get<Long>("solutionTagId") ?: -1L
-    val location: MutableLiveData<LocationModel> = MutableLiveData(pref.getLocation())
+    val location: MutableLiveData<LocationModel> = MutableLiveData(pref.getSavedLocation())
 
     val recycledViewPool = RecyclerView.RecycledViewPool()
 
@@ -106,9 +106,9 @@ class ExploreViewModel(
             MutableLiveData<FilterSortModel>(FilterSortModel().apply {
                 set(
                         location = resourceManager.getString(R.string.all_radius),
-                        image = R.drawable.noun_location_933171,
+                        img = R.drawable.noun_location_933171,
                         sort = resourceManager.getString(R.string.recommend),
-                        distance = "",
+                        filter = "",
                         filterImage = R.drawable.noun_filter_1300706
                 )
             })
@@ -122,7 +122,7 @@ class ExploreViewModel(
     )
 
     var radiusHospitalRequest: RadiusHospital.RQ = RadiusHospital.RQ(
-        sortType = SortType.RECOMMEND
+        sort = SortType.RECOMMEND
     )
 
     var themeRequest: Theme.RQ = Theme.RQ("EXPLORER", null)
@@ -135,21 +135,21 @@ class ExploreViewModel(
             listOf(
                 CommonTabCell(
                     id = 0,
-                    isSelect = true,
+                    select = true,
                     title = resourceManager.getString(R.string.near_hospital),
-                    this@ExploreViewModel::onClickTab
+                    onClick = this@ExploreViewModel::onClickTab
                 ),
                 CommonTabCell(
                     id = 1,
-                    isSelect = false,
+                    select = false,
                     title = resourceManager.getString(R.string.recommend_hospital),
-                    this@ExploreViewModel::onClickTab
+                    onClick = this@ExploreViewModel::onClickTab
                 ),
                 CommonTabCell(
                     id = 2,
-                    isSelect = false,
+                    select = false,
                     title = resourceManager.getString(R.string.exhibition),
-                    this@ExploreViewModel::onClickTab
+                    onClick = this@ExploreViewModel::onClickTab
                 )
             )
         )
@@ -165,7 +165,7 @@ class ExploreViewModel(
         // mediator becomes active.
         arrayOf(initialFlag, permissionDenied).forEach { source ->
             addSource(source) {
-                value = onChanged()
+                value = onChanged() as Boolean
             }
         }
     }
@@ -228,8 +228,8 @@ class ExploreViewModel(
             ListBottomSheetItem(
                 id = selectId,
                 title = nameResId,
-                isSelected = (selectedId) == selectId,
-                sortType = type
+                isCheck = (selectedId) == selectId,
+                type = type
             )
         }.toList()
     }
@@ -237,12 +237,15 @@ class ExploreViewModel(
     private val themeEventsChannel = ThrottledLiveData<Unit>()
     val themeEventsReadOnly: ThrottledLiveData<Unit> = themeEventsChannel
 
+    /** True while the ranking list shows its first position (set by the ranking scroll handler). */
+    val isRankingAtFirst = MutableStateFlow(true)
+
     /**
      * All three ranges start from the same constant.
      */
-    val refreshFlow: MutableStateFlow<RefreshRangeCoroutine> =
+    val refreshFlow: MutableStateFlow<ExploreUiState> =
         MutableStateFlow(
-            RefreshRangeCoroutine(
+            ExploreUiState(
                 Constants.EXPLORER_REFRESH_RANGE,
                 Constants.EXPLORER_REFRESH_RANGE,
                 Constants.EXPLORER_REFRESH_RANGE
@@ -266,7 +269,7 @@ class ExploreViewModel(
                 nearCardEvents,
                 this@ExploreViewModel,
                 rankingScrollEvents,
-                ExploreClickActions(this@ExploreViewModel, 1),
+                { ExploreClickActions(this@ExploreViewModel, 1)() },
                 permissionState,
                 ExploreCardHandler(this@ExploreViewModel, 1),
                 ExploreCardHandler(this@ExploreViewModel, 2),
@@ -379,9 +382,9 @@ class ExploreViewModel(
                 EventXLargeHorizontalCell(
                     model,
                     ExploreCardHandler(this, 12),
-                    userState.hasAccessToken,
-                    null,
-                    EventClickHandler(this, model, 2)
+                    hasAccessToken = userState.hasAccessToken,
+                    attributionKeys = null,
+                    onClickScrap = { ScrapEventClickHandler(this, model, 2)() }
                 )
             }
         } else {
@@ -410,9 +413,9 @@ class ExploreViewModel(
                 EventXLargeHorizontalCell(
                     model,
                     ExploreCardHandler(this, 7),
-                    userState.hasAccessToken,
-                    null,
-                    EventClickHandler(this, model, 0)
+                    hasAccessToken = userState.hasAccessToken,
+                    attributionKeys = null,
+                    onClickScrap = { ScrapEventClickHandler(this, model, 0)() }
                 )
             }
         } else {
@@ -441,9 +444,9 @@ class ExploreViewModel(
                 EventMediumVerticalCellWithBorderCell(
                     model,
                     ExploreCardHandler(this, 11),
-                    userState.hasAccessToken,
-                    null,
-                    EventClickHandler(this, model, 1)
+                    hasAccessToken = userState.hasAccessToken,
+                    attributionKeys = null,
+                    onClickScrap = { ScrapEventClickHandler(this, model, 1)() }
                 )
             }
         } else {
@@ -453,23 +456,23 @@ class ExploreViewModel(
 
     fun sendAttribution(key: AttributionKeys, property: ImpressionProperty) {
         logAttributionEvent(
-            key = key,
+            attributionKey = key,
             commonEventProperty = property,
-            setOnceProperty = false
+            trackingTagTyped = false
         )
     }
 
     fun openHospitalDetail(hospitalContent: HospitalContent) {
         logAttributionEvent(
-            key = AttributionKeys.EXPLORER_NearMeHospitalClick,
+            attributionKey = AttributionKeys.EXPLORER_NearMeHospitalClick,
             commonEventProperty = hospitalContent.commonEventProperty,
-            commonBrazeEventProperty = hospitalContent.exceptBrazeEventProperty
+            exceptBrazeEventProperty = hospitalContent.exceptBrazeEventProperty
         )
-        val webFrontUrl = webviewUrlConfiguration.getWebFrontUrl()
+        val webFrontUrl = webviewUrlConfiguration.webFrontUrl
         val bundle = BundleFactory.create(
             "extra_url" to webFrontUrl.hospitalDetail(hospitalContent.hospital?.id ?: -1L)
         )
-        EventBus.navigation.post(MoveAction(R.id.action_to_web_view, bundle))
+        EventBus.post(MoveAction(R.id.action_to_web_view, bundle))
     }
 
     fun onTextIconClick(data: TextIconTemplate) {
@@ -482,7 +485,7 @@ class ExploreViewModel(
 
     fun onClickTab(position: Int, cell: CommonTabCell) {
         logAttributionEvent(
-            key = AttributionKeys.EXPLORER_UpperMenuBarClick,
+            attributionKey = AttributionKeys.EXPLORER_UpperMenuBarClick,
             commonEventProperty = ExplorerProperty(cell.title)
         )
         // This only records the id. Loading and the isSelect highlight are handled by selectTab.
@@ -550,7 +553,7 @@ class ExploreViewModel(
 
     fun resetRadiusSearch() {
         // Only the cursor is cleared. Coordinates and sort are kept.
-        radiusHospitalRequest = radiusHospitalRequest.copy(cursor = null)
+        radiusHospitalRequest = radiusHospitalRequest.copy(next = null)
         radiusKey = ""
         fetchRadiusHospitals(false)
     }
@@ -561,7 +564,7 @@ class ExploreViewModel(
         // matching the initial request.
         rankingRequest = rankingRequest.copy(
             sortSelectionList,
-            sortSelection.value?.sortType ?: SortType.MUCH_ORDERS,
+            sortSelection.value?.type ?: SortType.MUCH_ORDERS,
             null
         )
         rankingSortKey = ""
@@ -571,12 +574,12 @@ class ExploreViewModel(
     fun openEventDetail(model: EventContentModel) {
         val eventId = model.eventId
         val queryParams = model.eventQueryParams()
-        val webFrontUrl = webviewUrlConfiguration.getWebFrontUrl()
+        val webFrontUrl = webviewUrlConfiguration.webFrontUrl
         val bundle = BundleFactory.create(
             "extra_url" to webFrontUrl.eventDetailMobile(eventId),
             "extra_query_params" to queryParams?.let { QueryParamsBuilder.toBundle(it) }
         )
-        EventBus.navigation.post(MoveAction(R.id.action_to_web_view, bundle))
+        EventBus.post(MoveAction(R.id.action_to_web_view, bundle))
     }
 
     /** 탭 재진입 시 갱신 주기가 지났으면 다시 요청 */
@@ -681,9 +684,9 @@ class ExploreViewModel(
             filterSort.value = FilterSortModel().apply {
                 set(
                     location = value.location,
-                    image = value.image,
+                    img = value.image,
                     sort = value.sort,
-                    distance = if (radius == null || radius != 0) {
+                    filter = if (radius == null || radius != 0) {
                         "${radius}km"
                     } else {
                         resourceManager.getString(R.string.all_radius_distance)
@@ -713,7 +716,7 @@ class ExploreViewModel(
                     // Categories are filled before the ranking list is fetched, and the request
                     // time is marked only after they arrive.
                     rankingCards.items.addAll(rankingCategoryUseCase())
-                    rankingCards.notifyItemsChanged()
+                    rankingCards.refresh()
                     markRequestTime(ExplorerType.RANKING)
                     fetchRankingList(false)
                 }
@@ -726,13 +729,13 @@ class ExploreViewModel(
                 permissionDenied.value = location.value?.enablePermission != true
                 // An empty near list goes through requestLocationData, which loads only for a
                 // searchable position. A non-empty list reloads only when the interval has passed.
-                if (nearCardItems.getItems().isEmpty()) {
+                if (nearCardItems.currentList().isEmpty()) {
                     requestLocationData()
                 } else if (isRefreshDue(lastNearRequestTime)) {
                     reloadNear(false)
                 }
             }
-            2 -> if (themeCardItems.getItems().isEmpty()) {
+            2 -> if (themeCardItems.currentList().isEmpty()) {
                 markRequestTime(ExplorerType.THEME)
                 // Restores the initial theme request before the first fetch.
                 themeRequest = Theme.RQ("EXPLORER", null)
@@ -749,12 +752,44 @@ class ExploreViewModel(
             val cell = item as CommonTabCell
             // The cast requires every tab item to be a CommonTabCell. Any other item type throws
             // here.
-            cell.copy(isSelect = cell.id == position)
+            cell.copy(select = cell.id == position)
         }
         // The list is cleared and refilled before notifying, so observers see one complete change.
         tabs.items.clear()
         tabs.items.addAll(updatedTabs)
-        tabs.notifyItemsChanged()
+        tabs.refresh()
     }
 
+
+    /** Pages of the explore pager (ranking, near, theme cards). */
+    val nearCards: ItemListController get() = cardLists
+
+    /** Refreshes the card shown when the screen's views are set up again. */
+    fun refreshExploreData() = refreshCurrentCard()
+
+    fun onTabSelected(position: Int) = selectTab(position)
+
+    /** Requests the event count for the selected tab. */
+    fun trackExploreTab() = requestEventCount(selectedTab.value ?: 0)
+
+    /** Drops a pending event so it is not delivered to the next view. */
+    fun clearPostBackStackEvent() {
+        pendingEvents.value = null
+    }
+
+    /** The pager position when the screen starts again: reloads that tab if its refresh is due. */
+    fun setRequestedTabPosition(position: Int) = refreshTabIfNeeded(position)
+
+    /** Login state of the current user, read when event cells are built. */
+    private val userState get() = createLoginRequiredState()
+
+    private fun moveToLogin() = showLoginRequired()
+
+    /** Scrap button of an explore event cell (after [ScrapEventClickHandler] logged the click). */
+    fun onScrapClick(model: EventContentModel) = toggleEventScrap(model)
+
+    /** A location delivered by the explore screen; a null lookup result changes nothing. */
+    fun syncLocation(location: Location?) {
+        location?.let { onLocationChanged(it) }
+    }
 }

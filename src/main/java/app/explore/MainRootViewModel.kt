@@ -162,6 +162,30 @@ class MainRootViewModel(
 		_loading.value = isLoading
 	}
 
+	private val _visible = MutableLiveData(true)
+	/** Whether the screen's title bar is shown (screens hide it when they draw their own). */
+	val visible: LiveData<Boolean> = _visible
+
+	fun setVisible(isVisible: Boolean) {
+		_visible.value = isVisible
+	}
+
+	private val _hasBackgroundColor = MutableLiveData(true)
+	/** Whether the title bar draws its background colour (false leaves it transparent). */
+	val hasBackgroundColor: LiveData<Boolean> = _hasBackgroundColor
+
+	fun setBackgroundColor(hasColor: Boolean) {
+		_hasBackgroundColor.value = hasColor
+	}
+
+	private val _backEnabled = MutableLiveData(true)
+	/** Whether the title bar's back button is enabled. */
+	val backEnabled: LiveData<Boolean> = _backEnabled
+
+	fun setBackEnabled(isEnabled: Boolean) {
+		_backEnabled.value = isEnabled
+	}
+
 	fun closeAllWeb() {
 		MainRootSingleEvent(MainRootEventType.CLOSE_ALL_WEB, null, null).also {
 			singleEvent.value = it

@@ -95,9 +95,8 @@ class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding
     }
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val base: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)

@@ -145,7 +145,7 @@ class BankSheetFragment :
     binding.setViewModel(viewModel)
     binding.setLifecycleOwner(viewLifecycleOwner)
     // Both collectors are tied to the view lifecycle and stop when the view is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch(block = { startObserving(this@BankSheetFragment) })
-    viewLifecycleOwner.lifecycleScope.launch(block = { startErrorObserving(this@BankSheetFragment) })
+    viewLifecycleOwner.lifecycleScope.launch(block = { startObservingSelectedBank() })
+    viewLifecycleOwner.lifecycleScope.launch(block = { startObservingBankErrors() })
   }
 }

@@ -56,7 +56,7 @@ class BankViewModel @Inject constructor(
 
   fun items(banks: List<BankTemplate>): List<BankCell> = banks.map { template ->
     val model = BankModel(template.id, template.type, template.name, template.image, false)
-        .copy(isSelected = template.id == selectedBankId)
+        .copy(isSelect = template.id == selectedBankId)
     BankCell(model, ::onClickItem)
   }.sortedWith(SortComparator(18))
 }

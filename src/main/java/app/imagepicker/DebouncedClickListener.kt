@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class DebouncedClickListener(private val clickListener: View.OnClickListener) : View.OnClickListener {
 
-    private var enabled = true
+    var enabled = true
     private val debounceMillis: Long = 500L
 
     /**

@@ -240,8 +240,7 @@ class ActionCallback(
                     // update true fetches the last known location through the handler. Otherwise
                     // only the activity's location state is set to true.
                     if (permissionModel.update) {
-                        getLastLocation(
-                            fragment.requireContext(),
+                        fragment.requireContext().getLastLocation(
                             HomeCallbackHandler(permissionModel, extra as ExploreViewModel, fragment, 2),
                         )
                     } else {
@@ -293,10 +292,9 @@ class ActionCallback(
                 // With no cached location, a fresh current-location request is made and its result
                 // goes back through the callback.
                 if (location != null) {
-                    fragment.getNavigator().updateLocation(location)
+                    fragment.navigator.updateLocation(location)
                 } else {
-                    getCurrentLocation(
-                        extra as Context,
+                    (extra as Context).getCurrentLocation(
                         IxviNixCallbackLambda(fragment, 1),
                     )
                 }
@@ -330,7 +328,7 @@ class ActionCallback(
                     // Null input is ignored. Empty input resets the field to DEFAULT with empty
                     // text and skips validation.
                     if (input.isEmpty()) {
-                        (fragment.getNavigator().birthDateInput.value as InputModel?)?.setState(Constants.FilterState.DEFAULT, "")
+                        (fragment.navigator.birthDateInput.value as InputModel?)?.setState(Constants.FilterState.DEFAULT, "")
                     } else {
                         (fragment.binding as InputFormBinding4).birthDateEditText.setText(input)
                         // Dots are stripped before validation, e.g. "1990.01.02" becomes
@@ -364,7 +362,7 @@ class ActionCallback(
                         }
                         WebViewEventEnum.UPDATE_HOSPITAL_TITLE -> {
                             val pattern = event2 as LoadUriPattern
-                            val webViewModel = fragment.getNavigator()
+                            val webViewModel = fragment.navigator
                             pattern.toString()
                             logger.log()
                             // EVENT titles load asynchronously. PROFILE gets the customer-service
@@ -385,7 +383,7 @@ class ActionCallback(
                             webViewModel.updateFullscreenState(pattern.color)
                         }
                         WebViewEventEnum.UPLOAD_COMPLETE -> {
-                            val webFrontUrl = fragment.getNavigator().urlProvider.webFrontUrl
+                            val webFrontUrl = fragment.navigator.urlProvider.webFrontUrl
                             fragment.loadUrl(
                                 null,
                                 webFrontUrl.reviewImageUpload(event2 as String),
@@ -409,7 +407,7 @@ class ActionCallback(
                             fragment.sharedViewModel.refresh()
                         }
                         WebViewEventEnum.UPDATE_APPBAR -> {
-                            fragment.getNavigator().applyAppbarParams(event2 as AppbarParams)
+                            fragment.navigator.applyAppbarParams(event2 as AppbarParams)
                         }
                     }
                 }

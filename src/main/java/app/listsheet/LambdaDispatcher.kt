@@ -4,8 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.auth.SocialLoginViewModel
 import com.skydoves.balloon.Balloon
-import balloon.BalloonDismissListener
-import balloon.PopupDismissAdapter
 import app.ui.binding.AppBarListBinding
 import app.ui.binding.RecyclerPagerBinding
 import app.bottomsheet2.BottomSheetListViewModel
@@ -68,7 +66,7 @@ import app.coroutines.CoroutineLauncher
 import logging.LogTree
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import page.ReloadablePage
+import base.InterestMyViewModel as ReloadablePage
 import app.search.HospitalTemplateType
 import app.search.SearchFragment2
 import app.signup.SignUpViewModel5
@@ -126,7 +124,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val holder = event as DefaultHolder?
                 val owner = this.arg as ExploreThemeDetailFragment
                 // Only DefaultHolder is handled; it collapses the app bar.
-                if (holder != DefaultHolder) {
+                if (holder != DefaultHolder.INSTANCE) {
                     throw NoWhenBranchMatchedException()
                 }
                 (owner.binding as AppBarListBinding).appBar.setExpanded(false)
@@ -220,9 +218,9 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                     // The old day is redrawn so it loses its selected look. It is null on the
                     // first pick, so only the new day is redrawn then.
                     if (oldDate != null) {
-                        CalendarView.f(binding.calendar, oldDate)
+                        binding.calendar.notifyDateChanged(oldDate)
                     }
-                    CalendarView.f(binding.calendar, date)
+                    binding.calendar.notifyDateChanged(date)
                     // The callback runs after both cells are redrawn, so it sees the new
                     // selectedDate.
                     owner.onDateSelected?.invoke(date)
@@ -340,14 +338,14 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val block = ActionDispatcher(this.arg as TooltipController, 9)
                 // PopupWindow keeps a single dismiss listener, so this replaces any earlier one.
                 // The controller's action then runs when the balloon closes.
-                balloon.popupWindow.setOnDismissListener(PopupDismissAdapter(balloon, BalloonDismissListener(block)))
+                balloon.setOnBalloonDismissListener(block)
                 return Unit
             }
             17 -> {
                 val balloon2 = event as Balloon
                 val block = ActionDispatcher(this.arg as TooltipPresenter, 10)
                 // Same wiring as the branch above, run against the TooltipPresenter.
-                balloon2.popupWindow.setOnDismissListener(PopupDismissAdapter(balloon2, BalloonDismissListener(block)))
+                balloon2.setOnBalloonDismissListener(block)
                 return Unit
             }
             18 -> {

@@ -1,6 +1,6 @@
 package app.lorvora
 
-class ApplyQueryCoroutine(
+internal class ApplyQueryCoroutine(
     private val viewModel: BrisaVelViewModel,
     private val query: String
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.analyses.SortItem
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 
-class ApplySortingCoroutine(
+internal class ApplySortingCoroutine(
     private val viewModel: BrisaVelViewModel,
     private val item: ListBottomSheetItem
 ) : suspend (CoroutineScope) -> Unit {

@@ -151,7 +151,7 @@ internal class BrisaVelViewModel(
                 ListBottomSheetItem(
                     index.toLong(),
                     type.stringResId,
-                    isSelected = type == SortType.LATEST,
+                    isCheck = type == SortType.LATEST,
                     type = type
                 )
             }
@@ -228,11 +228,11 @@ internal class BrisaVelViewModel(
         listOf(
             EmptyContentCard(
                 title = resourceManager.getString(R.string.non_face_analysis_history),
-                message = "",
-                buttonRes = R.drawable.icon_face_ray,
-                buttonTitle = resourceManager.getString(R.string.non_go_ray_analysis),
-                clickAction = InitializerFactory(23),
-                layoutHeight = context.getAvailableHeight(0.7f)
+                description = "",
+                actionEmojiRes = R.drawable.icon_face_ray,
+                actionBtnStr = resourceManager.getString(R.string.non_go_ray_analysis),
+                actionOnClick = InitializerFactory(23),
+                height = context.getAvailableHeight(0.7f)
             )
         )
 
@@ -240,8 +240,8 @@ internal class BrisaVelViewModel(
         listOf(
             EmptyContentCard(
                 title = resourceManager.getString(R.string.skin_log_empty_list),
-                message = "",
-                layoutHeight = context.getAvailableHeight(0.7f)
+                description = "",
+                height = context.getAvailableHeight(0.7f)
             )
         )
 
@@ -249,11 +249,11 @@ internal class BrisaVelViewModel(
         listOf(
             EmptyContentCard(
                 title = resourceManager.getString(R.string.skin_log_empty_filter_list),
-                message = "",
-                buttonRes = R.drawable.icon_delete,
-                buttonTitle = resourceManager.getString(R.string.skin_log_reset_filter_btn),
-                clickAction = IxviNixActions(this, 0),
-                layoutHeight = context.getAvailableHeight(0.7f)
+                description = "",
+                actionEmojiRes = R.drawable.icon_delete,
+                actionBtnStr = resourceManager.getString(R.string.skin_log_reset_filter_btn),
+                actionOnClick = IxviNixActions(this, 0),
+                height = context.getAvailableHeight(0.7f)
             )
         )
 

@@ -30,14 +30,14 @@ internal class FilterStateCollector(
                 val selectedSort: MutableStateFlow<ListBottomSheetItem> =
                     when (category) {
                         IxviNixCategory.ALL -> viewModel.sortOrderState
-                        IxviNixCategory.FLAGGED -> viewModel.selectedSortState
+                        else -> viewModel.selectedSortState // FLAGGED
                     }
 
                 // Selection is matched by sort type rather than by item identity, so only the
                 // copies whose type equals the current choice are marked.
                 val items = viewModel.sortItems.map { item: ListBottomSheetItem ->
                     item.copy(
-                        isSelected = item.type == selectedSort.value.type
+                        isCheck = item.type == selectedSort.value.type
                     )
                 }
 
@@ -63,9 +63,9 @@ internal class FilterStateCollector(
                 // model.
                 collector.emit(
                     FilterTagBottomSheetItem(
-                        templateId = 100L,
-                        titleResId = R.string.skin_log_image_type_filter,
-                        adapter = adapter
+                        id = 100L,
+                        titleRes = R.string.skin_log_image_type_filter,
+                        tagStates = adapter
                     )
                 )
             }

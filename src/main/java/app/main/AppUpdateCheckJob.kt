@@ -1,7 +1,7 @@
 package app.main
 
 import android.os.Bundle
-import java.awt.desktop.AppEvent
+import kotlin.Any as AppEvent
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.MainActivity
 import app.logging.Logger2
@@ -11,8 +11,8 @@ import java.util.Objects
 /**
  * Handles each app event by requesting update info from the activity's update manager.
  */
-class AppUpdateCheckJob(val activity: MainActivity) : suspend (AppEvent) -> Unit {
-    override suspend operator fun invoke(event: AppEvent) {
+class AppUpdateCheckJob(val activity: MainActivity) : suspend (AppEvent?) -> Unit {
+    override suspend operator fun invoke(event: AppEvent?) {
         // 이벤트 수신 기록
         PoolRegistry.pool.debug("EventBus")
         Objects.toString(event)

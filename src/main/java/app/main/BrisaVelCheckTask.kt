@@ -1,15 +1,15 @@
 package app.main
 
 import analysis.error.AuthError2
-import app.dialog.DefaultNavOptions
+import app.dialog.EventBus as DefaultNavOptions
 import app.logging.Logger2
-import util.NavigationHelper
+import app.navigation.DialogHelper as NavigationHelper
 import jalvitro.mobile.domain.model.network.terms.AgreementTermsType
 import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
 
 internal suspend fun MainViewModel.brisaVelCheckTask() {
     // A false dry-run result ends here without any navigation.
-    if (runDryRunAnalysis().not()) {
+    if (runAnalyzeDryRun().not()) {
         return
     }
 
@@ -20,7 +20,7 @@ internal suspend fun MainViewModel.brisaVelCheckTask() {
         return
     }
 
-    getTermsAgreementUseCase.invoke(
+    getTermsAgreementUseCase.isTermsAgreed(
         AgreementTermsType.FACE_ANALYSIS
     ).apply {
         if (isSuccess) {

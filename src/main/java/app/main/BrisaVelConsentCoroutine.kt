@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 
 internal suspend fun MainViewModel.brisaVelConsentCoroutine(){
     if (!userSession.isLoggedIn()) {
-        DialogHelper.showMessage(2131361883, null, EventBus)
+        DialogHelper.show(2131361883, null, EventBus)
         return
     }
-    userSession.getMemberTemplate()?.let { member ->
+    userSession.getLoginProfile()?.let { member ->
         if (member.convertAge() == 0) {
-            DialogHelper.showMessage(2131361883, null, EventBus)
+            DialogHelper.show(2131361883, null, EventBus)
             return
         }
     }

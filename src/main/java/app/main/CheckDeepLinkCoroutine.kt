@@ -14,11 +14,11 @@ import jalvitro.mobile.ui.screen.splash.SplashFragment
 internal suspend fun MainActivity.checkDeepLinkCoroutine(deepLink: String) {
     Logger2.log()
     val navHostFragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     val splashFragment = navHostFragment.childFragmentManager.fragments[0]
     when (splashFragment) {
         is SplashFragment -> {
-            handleDeeplink(deepLink, "checkdeeplink")
+            MainActivity.saveDeeplink(this, deepLink, "checkdeeplink")
         }
 
         is InputRecommenderFragment -> {
@@ -27,7 +27,7 @@ internal suspend fun MainActivity.checkDeepLinkCoroutine(deepLink: String) {
                 TwoButtonAction(
                     getString(R.string.txt_iput_popup_info_content),
                     getString(R.string.txt_input_common_invitation_confirm_code_msg7),
-                    ClickActionLambda(4, this, deepLink),
+                    { ClickActionLambda(4, this, deepLink)() },
                     getString(R.string.txt_input_common_invitation_confirm_code_msg6),
                     null
                 )
@@ -35,7 +35,7 @@ internal suspend fun MainActivity.checkDeepLinkCoroutine(deepLink: String) {
         }
 
         else -> {
-            handleDeeplink(deepLink, "mainactivity")
+            MainActivity.saveDeeplink(this, deepLink, "mainactivity")
             DeeplinkEvent.trigger(DeeplinkEvent)
         }
     }

@@ -9,4 +9,4 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend inline fun CoroutineScope.collectOrderStateFlow(
     activity: MainActivity
-) = activity.viewModel.serviceSummaryState.collect(ActivityEventCollector(activity, 0))
+): Nothing = activity.viewModel.serviceSummaryState.collect(ActivityEventCollector(activity, 0))

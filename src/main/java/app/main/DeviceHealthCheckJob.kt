@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
-import crash.CrashlyticsLogger
-import installid.InstallationsException
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
+import com.google.firebase.installations.FirebaseInstallationsException as InstallationsException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
-import support.InstallationIdSource
+import com.google.firebase.installations.FirebaseInstallations as InstallationIdSource
 
 /**
  * When retryOnFailure is true, setDefaultLocation runs after success and after every caught
@@ -28,7 +28,7 @@ class DeviceHealthCheckJob(
             // A Crashlytics failure here is only printed, so the installation lookup and health
             // check still run.
             try {
-                CrashlyticsLogger.instance.setCustomKey("device_id", deviceId ?: "")
+                CrashlyticsLogger.getInstance().setCustomKey("device_id", deviceId ?: "")
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
@@ -61,20 +61,20 @@ class DeviceHealthCheckJob(
             )
             // Errors while recording are ignored, so the finally block always gets to run.
             try {
-                CrashlyticsLogger.instance.recordException(report)
+                CrashlyticsLogger.getInstance().recordException(report)
             } catch (ignored: IllegalStateException) {
             }
             e.printStackTrace()
         } catch (e: Exception) {
             // Errors while recording are ignored, so the finally block always gets to run.
             try {
-                CrashlyticsLogger.instance.recordException(e)
+                CrashlyticsLogger.getInstance().recordException(e)
             } catch (ignored: IllegalStateException) {
             }
             e.printStackTrace()
         } finally {
             if (retryOnFailure) {
-                viewModel.setDefaultLocation()
+                viewModel.setDefaultLocation(null)
             }
         }
     }

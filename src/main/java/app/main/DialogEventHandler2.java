@@ -3,7 +3,7 @@ package app.main;
 import android.app.Dialog;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dialog.OneButton;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.Logger2;
@@ -26,13 +26,13 @@ public final class DialogEventHandler2 extends SuspendLambda implements Function
     public final MainActivity activity;
     public Object value;
 
-    public DialogEventHandler2(Continuation2 continuation2, MainActivity mainActivity) {
+    public DialogEventHandler2(Continuation continuation2, MainActivity mainActivity) {
         super(2, continuation2);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         DialogEventHandler2 dialogEventHandler2 = new DialogEventHandler2(continuation2, this.activity);
         dialogEventHandler2.value = obj;
         return dialogEventHandler2;
@@ -42,7 +42,7 @@ public final class DialogEventHandler2 extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object cont) {
         // Unit is the first resume value. The block never suspends, so it runs to completion in
         // this call.
-        return ((DialogEventHandler2) create(obj, (Continuation2) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((DialogEventHandler2) create(obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

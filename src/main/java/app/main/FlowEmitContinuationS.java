@@ -2,7 +2,7 @@ package app.main;
 
 import app.collectors.MappedFlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation of a suspended {@link MappedFlowCollector#emit} call.
@@ -12,7 +12,7 @@ public final class FlowEmitContinuationS extends ContinuationImpl {
     public Object result;
     public int resumeFlags;
 
-    public FlowEmitContinuationS(MappedFlowCollector collector, Continuation2 continuation2) {
+    public FlowEmitContinuationS(MappedFlowCollector collector, Continuation continuation2) {
         super(continuation2);
         this.flow = collector;
     }

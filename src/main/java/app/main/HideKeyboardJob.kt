@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import jalvitro.mobile.ui.MainActivity
 import app.dialog.KeyboardEvent
+import jalvitro.mobile.ui.container
 import app.logging.Logger2
 
 internal suspend fun MainActivity.asyncHideKeyboard(keyboardEvent: KeyboardEvent) {

@@ -20,7 +20,7 @@ class InitializationJob(
 
                 // Splash loading runs in its own coroutine, so the update checks below do not wait
                 // for it.
-                viewModel.viewModelScope.launch(block = SplashImageLoader(viewModel = viewModel, body = body))
+                viewModel.viewModelScope.launch(block = SplashImageLoader(viewModel, body, null) as suspend CoroutineScope.() -> Unit)
 
                 // 업데이트 확인
                 if (body.appVersion.forceUpdate && VersionComparator("3.9.6", 1).isNewerVersionThan(body.appVersion.latestVersion)) {
@@ -37,7 +37,7 @@ class InitializationJob(
                     if (VersionComparator("3.9.6", 1).isNewerVersionThan(body.appVersion.latestVersion)) {
                         // 스토어 전용 업데이트
                         // 현재 기기에서 선택한 추가 업데이트와 동일한 버전의 스토어 전용 업데이트 이면 무시카운트
-                        if (body.appVersion.latestVersion != viewModel.preferences.sharedPreferences.getString("current_update_version", "")) {
+                        if (body.appVersion.latestVersion != viewModel.preferences.prefs.getString("current_update_version", "")) {
                             CommonNavigationHolder.post(
                                 UpdateAction(
                                     contents = body.appVersion.contents,
@@ -46,7 +46,7 @@ class InitializationJob(
                             )
                             // apply() writes asynchronously. The version is saved only after the
                             // prompt has been posted.
-                            viewModel.preferences.sharedPreferences.edit()
+                            viewModel.preferences.prefs.edit()
                                 .putString("current_update_version", body.appVersion.latestVersion)
                                 .apply()
                         }

@@ -8,11 +8,11 @@ internal suspend fun MainViewModel.languageSyncCoroutine(
     primaryLocale: Locale,
     onSelected: (Boolean) -> Unit,
 ) {
-    if (isChangeAppLanguageUseCase.repository.getSavedLanguage() != primaryLocale.language) {
+    if (isChangeAppLanguageUseCase.preferenceManager.getPreferredLanguage() != primaryLocale.language) {
         LocaleUtils.primaryLocale(appContext).language
         LocaleUtils.defaultLocale(appContext).language
         Logger2.log()
-        updateAppLanguageUseCase(userSession.getPreferredLanguage())
+        updateAppLanguageUseCase.setPreferredLanguage(preferences.getPreferredLanguage())
         onSelected(true)
     } else {
         onSelected(false)

@@ -74,17 +74,16 @@ class MainActivityCallbacks(
             val deepLinkValue = value ?: return
             if (DeeplinkEnums.checkInviteCode(deepLinkValue)) {
                 val uri = Uri.parse(deepLinkValue)
-                val code = getQueryParameterSafe(uri, "code")
+                val code = uri.getQueryParameterSafe("code")
                 if (code != null) {
-                    if (activity.viewModel.userSession.isLoggedIn()) {
+                    if (activity.viewModel.preferences.isLoggedIn()) {
                         activity.viewModel.showOneButtonDialog(
                             title = null,
                             message = activity.getString(R.string.txt_popup_error_code_need_logout),
-                            additionalMessage = null,
-                            buttonTextRes = DeferredAction(activity, 1)
+                            onConfirm = { DeferredAction(activity, 1)() }
                             )
                     } else {
-                        activity.handleDeeplink(
+                        MainActivity.saveDeeplink(activity,
                             deepLinkValue,
                             "appsflyer"
                         )
@@ -95,7 +94,7 @@ class MainActivityCallbacks(
                                 deferredLinkHandled = true
                             }
                         } else {
-                            val currentDestination = activity.navController?.currentDestination
+                            val currentDestination = activity.getNavController()?.currentDestination
                             if (currentDestination?.id == R.id.inputRecommenderFragment) {
                                 return
                             }

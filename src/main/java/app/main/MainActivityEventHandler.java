@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.concurrency.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dialog.StartupCheckEvent;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logging.Logger2;
@@ -25,7 +25,7 @@ public final class MainActivityEventHandler extends SuspendLambda implements Fun
     public final MainActivity activity;
     public Object value;
 
-    public MainActivityEventHandler(Continuation2 continuation2, MainActivity mainActivity) {
+    public MainActivityEventHandler(Continuation continuation2, MainActivity mainActivity) {
         super(2, continuation2);
         this.activity = mainActivity;
     }
@@ -35,7 +35,7 @@ public final class MainActivityEventHandler extends SuspendLambda implements Fun
      * share state.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         MainActivityEventHandler mainActivityEventHandler = new MainActivityEventHandler(continuation2, this.activity);
         mainActivityEventHandler.value = obj;
         return mainActivityEventHandler;
@@ -44,7 +44,7 @@ public final class MainActivityEventHandler extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object cont) {
         // Unit is the first resume value. The block never suspends, so it finishes in this call.
-        return ((MainActivityEventHandler) create(obj, (Continuation2) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((MainActivityEventHandler) create(obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import jalvitro.mobile.ui.screen.splash.SplashFragment
 import permission.PermissionState as LocationPermissionType
 import permission.PermissionState as LocationStatus
 import app.dialog.EventChannel
-import app.resources.ColorResolver2
+import androidx.core.content.ContextCompat as ColorResolver2
 import app.logging.Logger2
 
 /**
@@ -24,7 +24,7 @@ class MainCallbackAction(private val activity: MainActivity, private val branch:
         when (branch) {
             0 -> {
                 val grantResult = result as LocationStatus
-                (locationDialog as LocationDialog?)?.onLocationStatus(grantResult)
+                observer?.onResult(grantResult)
                 if (grantResult == LocationStatus.SUCCESS_PERMISSION) {
                     getCurrentLocation(null)
                 } else {
@@ -34,7 +34,7 @@ class MainCallbackAction(private val activity: MainActivity, private val branch:
                 // unset. Because the test is == false, a null state also skips it.
                 if (viewModel.splashVisible.value == false) {
 
-                    if (!viewModel.preferences.getBoolean("init_app")) {
+                    if (!viewModel.preferences.getBooleanPref("init_app")) {
                         if (ColorResolver2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             // POST_NOTIFICATIONS is a runtime permission only from API 33, so
                             // older versions take the legacy path.
@@ -92,12 +92,12 @@ class MainCallbackAction(private val activity: MainActivity, private val branch:
                         // onward. Elsewhere the dialog is only dismissed.
                         if (currentFragment is SplashFragment && errorDialog?.isShowing == true) {
                             errorDialog?.dismiss()
-                            currentNavController()?.navigate(2131361964, null, null)
+                            getNavController()?.navigate(2131361964, null, null)
                         } else {
                             errorDialog?.dismiss()
                         }
                     } else {
-                        showNetworkErrorDialog("Observe")
+                        showNetworkError("Observe")
                     }
                 }
             }

@@ -16,7 +16,9 @@ import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -54,25 +56,25 @@ import events.EventType as ExceptionMessageKt
 class MainViewModel(
     val appContext: Context,
     val preferences: UserSession,
-    private val createSignaturesUseCase: KeyRepositoryHolder,
-    private val initializeMetasUseCase: StartupDataLoader,
+    val createSignaturesUseCase: KeyRepositoryHolder,
+    val initializeMetasUseCase: StartupDataLoader,
     val appState: ApplicationStateManager,
     private val deeplinkStateManager: AppConfigProvider,
     val initializationUseCase: InitializationUseCase,
-    private val zendeskWebTokenUseCase: ConfigRepositoryUseCase,
+    val zendeskWebTokenUseCase: ConfigRepositoryUseCase,
     val imageDownloadManager: SplashImageRepository,
-    private val updateAppLanguageUseCase: SetPreferredLanguageUseCase,
-    private val isChangeAppLanguageUseCase: SetPreferredLanguageUseCase,
-    private val getSummaryUseCase: FetchMemberSummaryUseCase,
+    val updateAppLanguageUseCase: SetPreferredLanguageUseCase,
+    val isChangeAppLanguageUseCase: SetPreferredLanguageUseCase,
+    val getSummaryUseCase: FetchMemberSummaryUseCase,
     val resManager: LocalizedStringResolver,
     private val remoteConfigsManager: RemoteConfigReaderKt,
-    private val setInviteCodeUseCase: InviteDeeplinkUseCase,
+    val setInviteCodeUseCase: InviteDeeplinkUseCase,
     getInviteCodeUseCase: DataStoreUseCase,
     getServiceSummaryUseCase: GetServiceSummaryUseCase,
-    private val getTermsAgreementUseCase: AgreementTermsChecker,
-    private val requestTermsUseCase: RequestTermsUseCase,
+    val getTermsAgreementUseCase: AgreementTermsChecker,
+    val requestTermsUseCase: RequestTermsUseCase,
     private val getAnalyzeDryRunUseCase: DataStoreUseCase,
-    private val collectUsingExternalPackagesUseCase: CollectUsingExternalPackagesUseCase
+    val collectUsingExternalPackagesUseCase: CollectUsingExternalPackagesUseCase
 ) : AppViewModel() {
 
     /**
@@ -87,7 +89,7 @@ class MainViewModel(
      * With no replay or buffer, emit suspends until current collectors take the event, and events
      * sent while nobody collects are lost.
      */
-    private val eventsChannel = MutableSharedFlow<EventTypeHolder>()
+    val eventsChannel = MutableSharedFlow<EventTypeHolder>()
     val eventsFlow = eventsChannel.asSharedFlow()
     private val summaryState = MutableStateFlow(emptyList<MemberServiceSummaryTemplate>())
 
@@ -102,7 +104,7 @@ class MainViewModel(
     private val inviteCodeState = getInviteCodeUseCase().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
 
     /** DataStore - 회원 요약 정보 저장. */
-    private val serviceSummaryState =
+    val serviceSummaryState =
         getServiceSummaryUseCase.getServiceSummary().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
@@ -142,7 +144,7 @@ class MainViewModel(
     /**
      * 네비게이션 이벤트 Channel.
      */
-    val navigationChannel = MutableSharedFlow<String>()
+    val navigationChannel = MutableSharedFlow<Unit>()
 
     /**
      * 앱 초기화 작업.
@@ -309,9 +311,25 @@ class MainViewModel(
     /** The last location permission result the activity reported (updateLocationState). */
     val isLocationPermissionGranted = MutableLiveData(false)
 
+    /** The user session store under the name the startup tasks use. */
+    val userSession: UserSession get() = preferences
+
+    /** The remote config reader under the name the startup tasks use. */
+    val remoteConfigReader: RemoteConfigReaderKt get() = remoteConfigsManager
+
     /** Holds the deeplink waiting to be opened once the main screen is ready. */
     val appConfigProvider: AppConfigProvider
         get() = deeplinkStateManager
+
+    /** The app-wide loading flag as a flow; the activity shows or hides its loading dialog with it. */
+    val flowBuilder: Flow<Boolean>
+        get() = loadingStatus.status.asFlow()
+
+    /** The user preference store under the name the activity's popup handling uses. */
+    val store: UserSession get() = preferences
+
+    /** Shows the string resource as a snackbar message. */
+    fun showMessage(resId: Int) = showSnackbarResource(resId)
 
     /**
      * Startup loading run from init: the metadata the screens read at launch. A failure is left in

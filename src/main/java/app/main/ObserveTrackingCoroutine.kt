@@ -1,6 +1,6 @@
 package app.main
 
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.collectors.MappedFlowCollector;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flow.DevMenuData;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.FlowHolder;
@@ -22,7 +22,7 @@ public final class OffsetFlowCollector implements DevMenuData {
     }
 
     @Override // app.flow.DevMenuData
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Indexes 0 to 10 pick variant index + 2 (0 gives 2, 10 gives 12). Index 11 skips 13 and
         // picks 14. Every other value, including negatives, falls to 15.
         switch (this.index) {

@@ -4,5 +4,5 @@ import app.remoteconfig.locationPermissions
 import jalvitro.mobile.ui.MainActivity
 
 internal suspend fun MainActivity.requestPermissionCoroutine() {
-    requestLauncher.launch(locationPermissions)
+    locationPermissionLauncher?.launch(locationPermissions)
 }

@@ -1,5 +1,5 @@
 package app.main
 
 internal suspend fun MainViewModel.saveValueCoroutine(recommendedCode: String) {
-    setInviteCodeUseCase(recommendedCode)
+    setInviteCodeUseCase.handleInviteLink(recommendedCode)
 }

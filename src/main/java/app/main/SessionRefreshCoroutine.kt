@@ -1,5 +1,5 @@
 package app.main
 
 internal suspend fun MainViewModel.sessionRefreshCoroutine() {
-    initializeMetasUseCase()
+    initializeMetasUseCase.loadStartupData()
 }

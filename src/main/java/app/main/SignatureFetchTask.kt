@@ -6,7 +6,7 @@ import jalvitro.mobile.domain.model.network.media.Signatures
 
 internal suspend fun MainViewModel.signatureFetchTask() {
     Logger2.logDebug()
-    val response = createSignaturesUseCase.repository.service.signatures(
+    val response = createSignaturesUseCase.repository.api.signatures(
         Signatures.RQ("PRIVATE", "IMAGE")
     )
 

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.Launch
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.flow.collectLatest

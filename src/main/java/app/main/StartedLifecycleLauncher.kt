@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.DialogFragmentHelper
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.HomeCountrySetting
 import app.pool2.PoolRegistry
 import jalvitro.mobile.ui.MainActivity

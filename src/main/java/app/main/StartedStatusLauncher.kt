@@ -1,6 +1,6 @@
 package app.main
 
-import app.dialog.AppDispatchers
+import app.dialog.EventBus as AppDispatchers
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

@@ -1,7 +1,7 @@
 package app.main
 
 internal suspend fun MainViewModel.loadSummary() {
-    getSummaryUseCase()
+    getSummaryUseCase.fetchMemberSummary()
         .onSuccess { summary ->
             setServiceSummary(summary.serviceSummary)
         }

@@ -58,7 +58,7 @@ class AboutViewModel constructor(
 
         // The current language environment's label is shown as the first cell's info.
         val title = resourceManager.getString(
-            resourceId = preferences.getLanguageEnv().getStringRes()
+            id = preferences.getLanguageEnv().getStringRes()
         )
 
         itemList.items.run {

@@ -35,9 +35,9 @@ suspend fun deleteScrapHospital(viewModel: MyScrapViewModel, content: HospitalCo
     }
 
     if (result != null) {
-        val list = (viewModel.getRecyclerViewStateFor(ScrapCountEnums.HOSPITAL).a() as Iterable<*>)
+        val list = (viewModel.getRecyclerViewStateFor<Any>(ScrapCountEnums.HOSPITAL).a() as Iterable<*>)
             .filterNot { (it as HospitalContentCard).template.hospital?.id == content.hospital?.id }
-        viewModel.getRecyclerViewStateFor(ScrapCountEnums.HOSPITAL).e(list, null)
+        viewModel.getRecyclerViewStateFor<Any?>(ScrapCountEnums.HOSPITAL).e(list, null)
         // The list state is changed only when the last card is removed. A non-empty list keeps its
         // current state.
         if (list.isEmpty()) {

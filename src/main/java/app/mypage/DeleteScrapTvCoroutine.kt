@@ -33,17 +33,17 @@ class DeleteScrapTvCoroutine(
         }
         // Any parsed response, including one read from an error body, removes the card locally.
         if (response0 != null) {
-            val state0 = viewModel.getRecyclerViewStateFor(ScrapCountEnums.TV)
+            val state0 = viewModel.getRecyclerViewStateFor<Any?>(ScrapCountEnums.TV)
             val newList = ArrayList<Any?>()
             // Every item must be a TvContentCard or the cast throws; all cards with a matching tv
             // id are dropped, even when both ids are null.
-            for (item in state0.items as Iterable<Any?>) {
+            for (item in state0.currentList as Iterable<Any?>) {
                 val card = item as TvContentCard
                 if (card.template.tv?.id != content.tv?.id) {
                     newList.add(item)
                 }
             }
-            viewModel.getRecyclerViewStateFor(ScrapCountEnums.TV).update(newList, null)
+            viewModel.getRecyclerViewStateFor<Any?>(ScrapCountEnums.TV).submitList(newList, null)
             // The list state is recomputed only once the last card is gone, so the empty state can
             // show.
             if (newList.isEmpty()) {

@@ -69,7 +69,7 @@ class MyPageViewModel(
     fun getCheckedItems(): ArrayList<Any> {
         val list = arrayListOf<Any>()
         for (item in checkableItems.items) {
-            if ((item as ByeCheckCell).item.isCheck().value == true) list.add(item)
+            if ((item as ByeCheckCell).item.isCheck.value == true) list.add(item)
         }
         return list
     }

@@ -194,20 +194,20 @@ class MyScrapViewModel(
                 ClickActionDispatcher(1, this, MyScrapViewModel::class.java, "onLoadMore", "onLoadMore(J)V", 0, 1)
             val containerPadding = uniformPaddings[index1]
             val lifecycleCallback =
-                RangeLaunchHandler(index1, this, 0)
+                RangeLaunchHandler(0, index1, this)
             val scrollCallback =
-                RangeLaunchHandler(index1, this, 1)
+                RangeLaunchHandler(1, index1, this)
             val container = VerticalRecyclerViewWithListStateContainer(
-                orderId = orderId,
+                id = orderId,
                 recyclerViewState = loadingState,
-                emptyContent = cards,
+                emptyViewState = cards,
                 listState = listState,
-                containerPadding = containerPadding,
-                emptyStatePadding = emptyState,
-                paddingState = paddingState,
-                containerCallback = containerCallback,
-                lifecycleCallback = lifecycleCallback,
-                scrollCallback = scrollCallback
+                topPadding = containerPadding,
+                horizontalPadding = emptyState,
+                vericalPadding = paddingState,
+                onLoadMore = containerCallback,
+                onUpdateFirstVisibleRange = lifecycleCallback,
+                onScrollStateChanged = scrollCallback
             )
             results.add(factory.add(container))
             index1 = nextIndex
@@ -223,9 +223,9 @@ class MyScrapViewModel(
         val state = resourceManager
         showTwoButtonDialog(
             message = state.getString(2132018911),
-            negativeButtonText = state.getString(2132017547),
-            positiveButtonText = state.getString(2132017534),
-            onPositiveClick = confirmCallback
+            cancel = state.getString(2132017547),
+            confirm = state.getString(2132017534),
+            onConfirm = confirmCallback
         )
     }
 
@@ -338,7 +338,7 @@ class MyScrapViewModel(
             val baseUrl = webviewUrlConfiguration.webFrontUrl
             val salesEvent = item.reviewContent.salesEvent
             val path = baseUrl.eventDetailMobile(salesEvent?.id ?: -1L)
-            AppNavigator.openWebPage(path, queryParams = item.reviewContent.eventQueryParams())
+            AppNavigator.openWebPage(path, extraParam = item.reviewContent.eventQueryParams())
         }
     }
 

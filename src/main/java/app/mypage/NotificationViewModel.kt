@@ -1,4 +1,5 @@
 package app.mypage
+import jalvitro.mobile.ui.component.my.MyNotificationCard
 import app.common2.getAvailableHeight
 
 import android.content.Context
@@ -73,5 +74,12 @@ class NotificationViewModel(
         viewModelScope.launch {
             LoadNotificationsCoroutine(viewModel = this@NotificationViewModel)
         }
+    }
+
+    /**
+     * Marks [card] read on the server; the list refresh and the attribution event follow.
+     */
+    fun onNotificationClick(card: MyNotificationCard) {
+        viewModelScope.launch { NotificationReadLambda(this@NotificationViewModel, card) }
     }
 }

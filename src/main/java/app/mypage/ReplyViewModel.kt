@@ -57,7 +57,7 @@ class ReplyViewModel(
 
     val replyPagingAdapter = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
-    val pageEvents = MutableSharedFlow<Unit>()
+    val pageEvents = MutableSharedFlow<Any>()
     val pageEventsFlow = pageEvents
 
     /** Shows the loading indicator for true and hides it for false. */
@@ -290,7 +290,7 @@ class ReplyViewModel(
 
     fun emptyReplyItems(): List<Any> = listOf(
         EmptyContentCard(
-            content = resourceManager.getString(
+            title = resourceManager.getString(
                 R.string.empty_reply_list
             )
         )

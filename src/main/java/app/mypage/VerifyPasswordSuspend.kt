@@ -11,7 +11,7 @@ private suspend fun ChangePasswordViewModel.verifyPasswordSuspend(
     val inputPassword = currentPasswordInput.value?.data.orEmpty()
     val response =
         verifyPasswordUseCase.repository.authService.verifyPassword(
-            VerifyPassword.RQ(currentPassword = inputPassword),
+            VerifyPassword.RQ(password = inputPassword),
         )
 
     // Error bodies are parsed as the same response type; read or parse failures give null.
@@ -38,14 +38,14 @@ private suspend fun ChangePasswordViewModel.verifyPasswordSuspend(
             } else {
                 showOneButtonDialog(
                     message = resourceManager.getString(R.string.mypage_alert_password_incorrect),
-                    onOk = { onResult(false) },
+                    onConfirm = { onResult(false) },
                 )
                 updateSubmitEnabled()
             }
         } else {
             showOneButtonDialog(
                 message = resourceManager.getString(R.string.mypage_alert_password_incorrect),
-                onOk = { onResult(false) },
+                onConfirm = { onResult(false) },
             )
             updateSubmitEnabled()
         }

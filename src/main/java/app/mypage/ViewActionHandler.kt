@@ -100,7 +100,7 @@ class ViewActionHandler(
                         // Registration starts only when the input is enabled and also carries
                         // data.
                         if (enabled && vm.filterInput.value?.data != null) {
-                            vm.viewModelScope.launch(block = RegisterCouponCoroutine(vm))
+                            vm.viewModelScope.launch { RegisterCouponCoroutine(vm)() }
                         }
                     }
                 }
@@ -185,11 +185,11 @@ class ViewActionHandler(
                         ).apply {
                             // Accepts a first fix without waiting for a more accurate one.
                             setWaitForAccurateLocation(false)
-                            setMinIntervalMillis(200L)
-                            setMaxDelayMillis(200L)
+                            setMinUpdateIntervalMillis(200L)
+                            setMaxUpdateDelayMillis(200L)
                         }.build()
                         val locationCallbackAdapter = LocationCallbackAdapter(callback)
-                        fusedLocationClient.requestLocationUpdates(request, locationCallbackAdapter)
+                        fusedLocationClient.requestLocationUpdates(request, locationCallbackAdapter, android.os.Looper.getMainLooper())
                     } catch (_: Exception) {
                         // Any failure building or registering the request is reported as a null
                         // location, so the caller still gets an answer.
@@ -211,13 +211,13 @@ class ViewActionHandler(
             }
             23 -> {
                 val vm = target as AccountResultViewModel
-                vm.viewModelScope.launch(block = NavigationEventEmitter(vm))
+                vm.viewModelScope.launch { NavigationEventEmitter(vm)() }
             }
             // p1 must be a String. It is stored encrypted under this key.
             24 -> (target as FetchMemberSummaryUseCase).preferenceManager.putEncryptedString("appsflyer_invite_link", p1 as String)
             25 -> {
                 val vm = target as RefundResultViewModel
-                vm.viewModelScope.launch(block = ViewModelEventEmitter(vm))
+                vm.viewModelScope.launch { ViewModelEventEmitter(vm)() }
             }
             26 -> (target as RefundViewModel).refresh()
             27 -> {

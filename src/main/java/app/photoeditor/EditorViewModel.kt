@@ -116,7 +116,7 @@ class EditorViewModel constructor(
         null
     )
 
-    val brushEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val brushEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val _brushFlow = brushEvents.asSharedFlow()
 
     val mosaicEvents: MutableSharedFlow<Int> = MutableSharedFlow()

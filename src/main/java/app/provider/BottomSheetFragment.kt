@@ -24,7 +24,7 @@ class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(21315584
         super.onViewCreated(view, savedInstanceState)
 
         setupBinding()
-        binding.setViewModel(viewModel)
+        binding.setItem(viewModel)
 
         // 동적 최대 높이 설정 (Arguments: bottom_sheet_expanded_top_offset)
         val expandedTopMargin = arguments?.getInt("bottom_sheet_expanded_top_offset")

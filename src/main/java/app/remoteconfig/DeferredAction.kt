@@ -41,7 +41,7 @@ class DeferredAction(
 
             3 -> {
                 val viewModel = this.arg as AppViewModel
-                return LoginRequiredState(viewModel.preferenceManager, viewModel.loginRepository)
+                return viewModel.createLoginRequiredState()
             }
 
             else -> {

@@ -236,9 +236,27 @@ class UserSession(
         }
     }
 
-    private fun putEncryptedString(key: String, value: String?) {
+    fun putEncryptedString(key: String, value: String?) {
         (this.encryptedPrefs.value as SharedPreferences).edit().putString(key, value).apply()
     }
+
+    /** Preferences the developer menu resets next to the general ones. */
+    val settingsPreferences: SharedPreferences get() = savePrefs
+    val cachePreferences: SharedPreferences get() = dataStorePrefs
+
+    /** The encrypted store that [putEncryptedString] writes to. */
+    val sharedPreferences: SharedPreferences get() = encryptedPrefs.value as SharedPreferences
+
+    /** True once a login method was recorded (see [getLatestLogin]). */
+    fun hasLoginHistory(): Boolean = getLatestLogin().isNotEmpty()
+
+    /** Clears the general preferences. */
+    fun clear() {
+        this.prefs.edit().clear().apply()
+    }
+
+    /** Reads [key] from the encrypted store; a missing key yields "". */
+    fun getStringPref(key: String): String = getStringPref(this, key)
 
     /**
      * A missing key yields "".

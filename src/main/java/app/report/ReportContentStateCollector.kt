@@ -3,6 +3,7 @@ package app.report
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.screen.report.ReportContentFragment
+import kotlinx.coroutines.CoroutineScope
 
 class ReportContentStateCollector(
     val fragment: ReportContentFragment,
@@ -10,8 +11,7 @@ class ReportContentStateCollector(
     suspend fun collect(){
         // This suspends until the lifecycle is destroyed. Collection restarts each time STARTED is
         // reached and is cancelled when the state drops below it.
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ReportContentInitializer(fragment).collect()
-        }
+        @Suppress("UNCHECKED_CAST")
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, ReportContentInitializer(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -69,7 +69,7 @@ class ReviewListViewModel(
      * next is null before any page is fetched, a cursor while more pages exist, and empty after
      * the last page.
      */
-    private var myReviewRequest = Review.MyReviewRQ(null)
+    var myReviewRequest = Review.MyReviewRQ(null)
     /**
      * Must be assigned before loadWritableReviews builds cells, or reading it throws
      * UninitializedPropertyAccessException.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.adapters.WatcherAdapter
-import app.recycler.bind
+import app.binding.adapters.bindViewState as bind
 import app.support.IndexedRunnable
 import app.ui.binding.SearchListBinding3
 import app.ui.layout.BottomSheetBindingFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SearchFragment2 : BottomSheetBindingFragment<ViewDataBinding>(R.layout.search_list_binding3) {
-    private val viewModel: SearchHospitalViewModel by viewModels()
+    val viewModel: SearchHospitalViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,10 +43,10 @@ class SearchFragment2 : BottomSheetBindingFragment<ViewDataBinding>(R.layout.sea
 
         (binding as SearchListBinding3).run {
             setViewModel(this@SearchFragment2.viewModel)
-            rvKeyword.bind(this@SearchFragment2.viewModel.searchResults)
-            etSearch.addTextChangedListener(WatcherAdapter(this@SearchFragment2, 1))
+            itemList.bind(this@SearchFragment2.viewModel.searchResults)
+            searchInput.addTextChangedListener(WatcherAdapter(this@SearchFragment2, 1))
             // Runs 100 ms after the view is set up rather than immediately.
-            etSearch.postDelayed(IndexedRunnable(this, 6), 100L)
+            searchInput.postDelayed(IndexedRunnable(this, 6), 100L)
         }
         // Any selectionEvent value dismisses the sheet.
         viewModel.selectionEvent.observe(viewLifecycleOwner) { dismiss() }

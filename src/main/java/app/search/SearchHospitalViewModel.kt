@@ -68,7 +68,7 @@ class SearchHospitalViewModel @Inject constructor(savedStateHandle: SavedStateHa
                 return@launch
             }
 
-            searchHospitalUseCase.execute(Hospital.RQ(query)).onSuccess { rs ->
+            searchHospitalUseCase.execute(Hospital.RQ(query)).onSuccess { body -> val rs = body as Hospital.RS?
                 val cards = rs?.payload?.hospitals?.map {
                     SearchAutoCompleteKeywordCard(
                         query,

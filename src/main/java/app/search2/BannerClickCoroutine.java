@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a tap on the search bottom banner. An invalid link shows an error dialog, and a valid
  * link is routed and then logged.
  */
-public final class BannerClickCoroutine extends SuspendLambda implements Function2 {
+public final class BannerClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerTemplate template;
     public final SearchViewModel fragment;
 

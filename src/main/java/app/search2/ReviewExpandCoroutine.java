@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Expands a review card on click and logs the click. The constructor takes the continuation first,
  * and create keeps that order.
  */
-public final class ReviewExpandCoroutine extends SuspendLambda implements Function2 {
+public final class ReviewExpandCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewContentCard card;
     public final SearchViewModel fragment;
 

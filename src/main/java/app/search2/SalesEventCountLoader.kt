@@ -30,7 +30,7 @@ class SalesEventCountLoader(private val viewModel: SearchViewModel) {
             ?.let {
                 viewModel.updateUserProperty(
                     UserProperty(
-                        eventCount = it.count
+                        totalWishItemCount = it.count
                     )
                 )
             }

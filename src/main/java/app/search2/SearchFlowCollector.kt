@@ -1,5 +1,6 @@
 package app.search2
 
+import app.network2.ListItemEvent
 import jalvitro.mobile.ui.screen.search.SearchFragment
 
 class SearchFlowCollector(private val fragment: SearchFragment) {

@@ -500,6 +500,11 @@ class SearchViewModel(
         reviewListState().currentList().filterIsInstance<ReviewContentCard>().toList()
             .first { it.reviewContent.id == reviewId }
 
+    /** Takes [card] out of the review results; the other cards keep their order. */
+    fun removeReviewCard(card: ReviewContentCard) {
+        reviewListState().submitList(reviewListState().currentList().filter { it != card }, null)
+    }
+
     fun findBannerCard(): BottomBannerCard? =
         tvListManager.currentList().filterIsInstance<BottomBannerCard>().firstOrNull()
 
@@ -868,11 +873,6 @@ class SearchViewModel(
     fun onBannerClick(template: BannerTemplate) {
         viewModelScope.launch(block = BannerClickCoroutine(template, this, null) as suspend CoroutineScope.() -> Unit)
     }
-
-    // Login state and prompt under the names the search screen uses.
-    fun loginRequiredState() = createLoginRequiredState()
-
-    fun showLoginRequired() = emitLoginRequired()
 
     // An auto-complete keyword tap searches that keyword; the result id is not needed for it.
     fun onKeywordClick(keyword: String, resultId: Long?) = updateKeyword(keyword)

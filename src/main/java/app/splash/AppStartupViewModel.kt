@@ -54,6 +54,11 @@ class AppStartupViewModel @Inject constructor(
 
 	var stateFlag: Boolean = false
 
+	/** Set once a deferred deep link was taken over while the splash is showing (kept in [stateFlag]). */
+	var deferredLinkHandled: Boolean
+		get() = stateFlag
+		set(value) { stateFlag = value }
+
 	init {
 		MutableLiveData<Any?>(null)
 	}

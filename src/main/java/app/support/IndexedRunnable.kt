@@ -1,28 +1,14 @@
 package app.support
 
-import android.os.Trace
-import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import app.adapter.ListAdapter2
-import app.callback2.Closeable2
-import app.callback2.DeferredRequest
-import app.callback2.Startable
-import app.checks.CallGuard
-import app.collections.toLongList
-import androidx.browser.trusted.ConnectionHolder
-import app.connection.ConnectionState
-import app.flow.StateSource
-import app.futures.CancelableTask
+import kotlin.collections.toList as toLongList
+import kotlinx.coroutines.flow.StateFlow as StateSource
 import app.home.cards.HomeHospitalSection
 import app.home.cards.TreatmentCounselingController
-import app.links.ConnectionRef
 import app.list.DiffListManager
 import app.list.ItemListController
 import app.logging.Logger2
-import app.owners.ListenerOwner
-import app.resources.ResourceHandle
-import androidx.databinding.Bindable
-import app.task.DeferredResource
 import app.ui.actions.HomeEventHandler
 import app.ui.binding.CardFormBinding
 import app.ui.binding.EditFormBinding
@@ -31,14 +17,11 @@ import app.ui.binding.FormBinding
 import app.ui.binding.InputFormBinding5
 import app.ui.binding.SearchFormBinding2
 import app.ui.binding.SearchListBinding3
-import app.ui.host.AccessibilityHelper
-import app.ui.host.ComposeViewHost
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import jalvitro.mobile.ui.screen.login.find.FindFragment
 import jalvitro.mobile.ui.screen.login.signup.InputPhoneNumFragment
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import hospitalmap2.HospitalMapState
-import com.facebook.appevents.suggestedevents.ViewObserver
 
 /**
  * Runnable that performs one of several posted actions on [target], selected by [kind].
@@ -54,37 +37,6 @@ class IndexedRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val loader = target as LazyLoader
-                // Clearing scheduled and taking pending under one lock lets a later post schedule
-                // a new run. Each pending item is handed to process at most once, and process runs
-                // while the lock is held.
-                synchronized(loader.lock) {
-                    loader.scheduled = null
-                    val work = loader.pending
-                    if (work != null) {
-                        loader.pending = null
-                        loader.process(work)
-                    }
-                }
-            }
-            1 -> (target as Refreshable).dispatchSliceDiff()
-            2 -> (target as ResourceHandle).close()
-            3 -> {
-                val holder = target as ConnectionHolder
-                // Stops only from state 2; in any other state this run does nothing.
-                if (holder.connection.state == 2) {
-                    holder.connection.stop(false)
-                }
-            }
-            4 -> {
-                val ref = target as ConnectionRef
-                // Resumes only from state 4; other states are left as they are.
-                if ((ref.connection as ConnectionState).state == 4) {
-                    (ref.connection as ConnectionState).resume()
-                }
-            }
-            5 -> (target as CancelableTask).cancel(true)
             6 -> {
                 val v = (target as SearchListBinding3).searchInput
                 // Focus is requested first so the soft keyboard opens for this field; 0 passes no
@@ -101,74 +53,22 @@ class IndexedRunnable(
             }
             8 -> {
                 val fragment = target as FindFragment
-                val binding = fragment.binding2 as SearchFormBinding2
+                val binding = fragment.getBinding2() as SearchFormBinding2
                 val view = binding.etConfirm
                 view.requestFocus()
                 val imm = view.context.getSystemService("input_method") as InputMethodManager
                 imm.showSoftInput(view, 0)
             }
-            9 -> {
-                val host = target as ComposeViewHost
-                // The flag is cleared before the check, so it stays false even when the check
-                // throws. A null lastMotionEvent throws here, and any event other than a hover
-                // exit aborts before dispatch.
-                host.hoverExitPending = false
-                val event = host.lastMotionEvent!!
-                if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
-                    throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
-                }
-                host.dispatchMotionEvent(event)
-            }
-            10 -> {
-                val helper = target as AccessibilityHelper
-                // Each trace section is closed in finally so begin and end stay paired when a step
-                // throws.
-                Trace.beginSection("measureAndLayout")
-                try {
-                    helper.view.measureAndLayout(true)
-                } finally {
-                    Trace.endSection()
-                }
-                Trace.beginSection("checkForSemanticsChanges")
-                try {
-                    helper.checkForSemanticsChanges()
-                } finally {
-                    Trace.endSection()
-                }
-                // Reset only after both steps finish; if either throws, the flag stays true.
-                helper.semanticsCheckPending = false
-            }
             11  -> {
                 val loader = target as ItemListController
                 loader.adapter?.let { adapter ->
-                    (adapter as ListAdapter2<Any>).setItems(loader.items)
+                    (adapter as ListAdapter2).setItems(loader.items)
                     adapter.notifyDataSetChanged()
                 }
             }
             12  -> {
                 val host = target as DiffListManager
                 host.listAdapter?.notifyDataSetChanged()
-            }
-            13 -> (target as Closeable2).close()
-            14 -> {
-                val request = target as DeferredRequest
-                // startRequested is set before execute, so it is already true while execute runs.
-                request.startRequested = true
-                request.execute()
-            }
-            15 -> (target as Dismissible).dismiss()
-            16 -> (target as Startable).start()
-            17 -> (target as DeferredResource).release()
-            18 -> {
-                (target as ListenerOwner).listenerMap?.let { map ->
-                    for (listener in map.values) {
-                        // The guard check runs before each listener is notified. invalidated is
-                        // set only after notifyChanged returns. A null map does nothing.
-                        CallGuard.check()
-                        listener.notifyChanged()
-                        listener.invalidated = true
-                    }
-                }
             }
             19 -> {
                 val binding = target as EditFormBinding3
@@ -200,7 +100,7 @@ class IndexedRunnable(
             }
             23 -> {
                 val fragment = target as InputPhoneNumFragment
-                val binding = fragment.binding2 as CardFormBinding
+                val binding = fragment.getBinding2() as CardFormBinding
                 val view = binding.etConfirm
                 view.requestFocus()
                 val imm = view.context.getSystemService("input_method") as InputMethodManager
@@ -213,7 +113,6 @@ class IndexedRunnable(
                 val imm = view.context.getSystemService("input_method") as InputMethodManager
                 imm.showSoftInput(view, 0)
             }
-            25 -> (target as Bindable).bind()
             26 -> {
                 val section = target as HomeHospitalSection
                 val holder = section.callback
@@ -240,7 +139,7 @@ class IndexedRunnable(
                     Logger2.f()
                 }
                 Logger2.f()
-                val state = (fragment.viewModel.viewState.flow as StateSource).value as HospitalMapState
+                val state = (fragment.viewModel.viewState.flow as StateSource<*>).value as HospitalMapState
                 // Always assigned, so a missing keyword clears any earlier one; the toolbar title
                 // changes only when a keyword exists.
                 state.queryKeyword = queryKeyword
@@ -258,7 +157,6 @@ class IndexedRunnable(
                     state.location = LocationModel(extraLatitude, extraLongitude)
                 }
             }
-            else -> ViewObserver.a(target as ViewObserver)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.createDiffListManager
 import resource.ResourceManager as LocalizedStringResolver
 import app.common2.CommonUtils
+import app.common2.getAvailableHeight
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.support.StringUtils
@@ -132,6 +133,23 @@ class SelsaDexViewModel (
             collectCashState()
         }
 
+        loadHistory()
+    }
+
+    /**
+     * A tag click marks that tag alone as selected and reloads the history from the first page for
+     * its type ("" for ALL, which asks for every type).
+     */
+    private fun onClickTag(type: SelsaDexType) {
+        tagAdapter.submitList(tagItems.map { it.copy(select = it.type == type) }, null)
+        currentFilter = if (type == SelsaDexType.ALL) "" else type.name
+        loadHistory()
+    }
+
+    /** Reloads the history for [currentFilter] from the first page, as on creation. */
+    fun refresh() = loadHistory()
+
+    private fun loadHistory() {
         // Initial load
         viewModelScope.launch {
             // The cursor is taken from the raw page before mapping. Each side step is wrapped in
@@ -169,6 +187,9 @@ class SelsaDexViewModel (
         }
     }
 
+    /** A failed next page is handled like a failed first load: the list becomes the error card. */
+    internal fun handleLoadError() = showError()
+
     private fun showError() {
         // This is set true here, which is the same value used when cells are shown.
         loadingFlow.update { true }
@@ -182,7 +203,7 @@ class SelsaDexViewModel (
         return listOf(
             EmptyContentCard(
                 description = resourceManager.getString(R.string.error_fetch_cash),
-                height = CommonUtils.getAvailableHeight(appContext, 1f)
+                height = appContext.getAvailableHeight(1f)
             )
         )
     }
@@ -191,7 +212,7 @@ class SelsaDexViewModel (
      * With isFirstTab set, an empty page becomes the error card. Otherwise an empty page maps to
      * an empty list.
      */
-    private fun List<SelsaDexUiModel>.toHistoryItems(
+    internal fun List<SelsaDexUiModel>.toHistoryItems(
         isFirstTab: Boolean
     ): List<Any> {
         if (isEmpty() && isFirstTab) {

@@ -24,7 +24,7 @@ class TvListNextPageLoader(
         // id is the tab index into both containers and pageContents.
         val index = id.toInt()
         val recyclerViewState =
-            (viewModel.containers.list[index] as VerticalRecyclerViewWithHeaderStateContainer).recyclerViewState
+            (viewModel.containers.items[index] as VerticalRecyclerViewWithHeaderStateContainer).recyclerViewState
         val currentItems = tab.items
         val nextItems = DataModelMapper.convert(nextPayload)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
-import app.display.DisplayUtils
+import app.common2.getAvailableHeight
 import app.event.LiveEvent
 import app.list.DiffListManager
 import app.list.ItemListController
@@ -15,6 +15,7 @@ import app.ui.binding.ImageClickDelegate
 import app.usecase.BannerUseCase
 import app.usecase.CouponListUseCase
 import app.viewmodel2.ClickActionLambda
+import app.tv.TvCategoryTab as MenuHeaderItem
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.ListLoadingType
@@ -44,11 +45,11 @@ class TvListViewModel(
 	appState: ApplicationStateManager,
 	private val tvScrapUseCase: ImageClickDelegate,
 	private val resourceManager: LocalizedStringResolver,
-	private val webviewUrlConfiguration: WebviewUrlConfiguration,
+	val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString(R.string.tv_title_txt)) }
 	private val pageLoadState = MutableStateFlow(0)
-	private val items = mutableListOf<MenuHeaderItem>().apply {
+	val items = mutableListOf<MenuHeaderItem>().apply {
 		// Index 0 is the "all" entry with id 0. Category entries follow in the order appState
 		// supplies them, or none when it has none.
 		add(MenuHeaderItem(0, resourceManager.getString(R.string.all)))
@@ -63,9 +64,9 @@ class TvListViewModel(
 		TvContentCard(
 			it,
 			ImageTemplate.from(it.tv?.videoId, it.tv?.videoThumbnailImage),
-			hasToken = getLoginState().hasAccessToken,
-			onScrapClick = ClickActionLambda(8, this, it),
-			onCardClick = ::onTvClick
+			hasAccessToken = loginRequiredState().hasAccessToken,
+			onClickScrap = ClickActionLambda(8, this, it),
+			onClick = ::onTvClick
 		)
 	}.toList()
 
@@ -82,29 +83,29 @@ class TvListViewModel(
 			this.items.add(
 				VerticalRecyclerViewWithHeaderStateContainer(
 					id = i.toLong(),
-					recyclerViewState = DiffListManager(HashDiffItemCallback<Any?>()),
-					headerState = DiffListManager(HashDiffItemCallback<Any?>()).apply {
+					recyclerViewState = DiffListManager(HashDiffItemCallback<Any>()),
+					emptyViewState = DiffListManager(HashDiffItemCallback<Any>()).apply {
 						submitList(
 							arrayListOf(
 								EmptyContentCard(
 									resourceManager.getString(R.string.tv_intro_message_txt),
-									height = DisplayUtils.sizeByRatio(appContext, 0.7f)
+									height = appContext.getAvailableHeight(0.7f)
 								)
 							),
 							null
 						)
 					},
-					footerState = DiffListManager(HashDiffItemCallback<Any?>()).apply {
+					headerViewState = DiffListManager(HashDiffItemCallback<Any>()).apply {
 						submitList(listOf(TvsFilterCard(
-							id = i.toLong(), request = MutableLiveData(tvListRequests[i]), filterToggleListener = ::onTvsFilterClick
+							id = i.toLong(), rq = MutableLiveData(tvListRequests[i]), onFilterClick = ::onTvsFilterClick
 						)), null)
 					},
 					listState = MutableLiveData(ListLoadingType.INITIALIZED),
-					selectedCardListener = null,
-					containerColor = appContext.getColor(R.color.color_gray_200),
-					containerPadding = CardPadding.Padding16,
-					contentPadding = CardPadding.Padding12,
-					onLoadMoreListener = ::onLoadMore
+					appBarStateChangeListener = null,
+					backgroundColor = appContext.getColor(R.color.color_gray_200),
+					horizontalPadding = CardPadding.Padding16,
+					vericalPadding = CardPadding.Padding12,
+					onLoadMore = ::onLoadMore
 				)
 			)
 		}

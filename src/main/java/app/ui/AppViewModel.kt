@@ -11,6 +11,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.dialog.EventBus as DialogEventBus
 import app.dialog.ActionType as DialogKey
 import app.dialog.Login
+import app.dialog.LoginAction
+import app.dialog.MoveBack
 import app.dialog.LoginType
 import app.dialog.OneButton
 import app.dialog.Resource
@@ -290,6 +292,23 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun showLoginRequired() = emitLoginRequired()
 
+    /** The login state of the current user (same as [loginRequiredState]). */
+    val userInfo: LoginRequiredState
+        get() = createLoginRequiredState()
+
+    /** Opens the login screen: posts [LoginAction] for the host to navigate. */
+    fun navigateToLogin() {
+        DialogEventBus.post(LoginAction)
+    }
+
+    /** Closes the current screen: posts [MoveBack] for the host to pop it off the back stack. */
+    fun navigateBack() {
+        DialogEventBus.post(MoveBack)
+    }
+
+    /** Closes the current screen, as [navigateBack] does. */
+    fun finish() = navigateBack()
+
     /**
      * Logs [attributionKey] through the analytics hub as [trackEvent] does: [trackingTagTyped]
      * includes Braze, [isUnique] includes Facebook.
@@ -337,6 +356,11 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     /** Shows [message] in a one-button dialog; [positive] runs on confirm. */
     fun showError(message: String?, positive: (() -> Unit)? = null) {
         showOneButtonDialog(message = message, onConfirm = positive)
+    }
+
+    /** Shows [message] in a one-button dialog; [onConfirm] runs on confirm. */
+    fun showAlert(message: String?, onConfirm: (() -> Unit)? = null) {
+        showOneButtonDialog(message = message, onConfirm = onConfirm)
     }
 
     fun trackEventWithProperty(eventKey: AttributionKeys, property: EventPayload) {

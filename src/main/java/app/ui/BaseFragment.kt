@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import callbacks.ActivityCallbacks as BaseInterface
 import app.dialog.Resource as BusMessage
 import app.dialog.ClickActionHandler
@@ -254,6 +255,11 @@ abstract class BaseFragment constructor(
                 }
             }
         }
+    }
+
+    /** Closes this screen by popping it off the navigation back stack. */
+    fun finish() {
+        findNavController().popBackStack()
     }
 
     fun postDefaultMessage() {

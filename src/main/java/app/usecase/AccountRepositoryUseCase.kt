@@ -3,8 +3,8 @@ package app.usecase
 import app.api.AuthRepository as AccountRepository
 
 /**
- * Declares no members beyond the private repository given to the constructor.
+ * Declares no members beyond the repository given to the constructor.
  */
 class AccountRepositoryUseCase(
-    private val repository: AccountRepository
+    val repository: AccountRepository
 )

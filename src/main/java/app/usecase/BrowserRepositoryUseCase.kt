@@ -6,7 +6,7 @@ import app.api.ReportRepository as ConfigRepository3
  * Keeps the repository reference only and declares no members.
  */
 class BrowserRepositoryUseCase(
-        private val repository: ConfigRepository3
+        val repository: ConfigRepository3
 ) {
 
 }

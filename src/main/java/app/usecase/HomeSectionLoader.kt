@@ -509,6 +509,16 @@ class HomeSectionLoader(
         return templates.asFlow()
     }
 
+    /**
+     * The home sections in template order: each template of [loadBrowserTemplates] is loaded by
+     * [BrowserTemplateUseCase], and templates whose section is hidden (null) emit nothing.
+     */
+    fun getHomeComponents(): Flow<DynamicModel> = kotlinx.coroutines.flow.flow {
+        loadBrowserTemplates().collect { template ->
+            BrowserTemplateUseCase(template, this@HomeSectionLoader).load()?.let { emit(it) }
+        }
+    }
+
     // 200 이면 body, 아니면 errorBody 를 json 으로 파싱. 파싱 실패 시 null
     private inline fun <reified T> Any?.parseBody(): T? {
         val response = this as Response<*>

@@ -2,5 +2,5 @@ package app.usecase
 
 import app.api.ReservationRepository
 
-class ReservationUseCase(private val repository: ReservationRepository) {
+class ReservationUseCase(val repository: ReservationRepository) {
 }

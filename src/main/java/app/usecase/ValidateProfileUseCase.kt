@@ -11,6 +11,9 @@ import jalvitro.mobile.domain.model.network.members.Profiles
  * 작성 가능 상태를 확인하고, 불가하면 프로필 상태에 따른 오류를 반환
  */
 class ValidateProfileUseCase(private val repository: ReviewRepository, private val memberRespository: MembersRepository){
+    /** Same as [validateProfile]. */
+    suspend operator fun invoke(): Result<Unit> = validateProfile()
+
     suspend fun validateProfile(): Result<Unit> = runCatching {
         val response = repository.api.isWriteableStatus(true)
         val rs = try {

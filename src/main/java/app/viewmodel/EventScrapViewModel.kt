@@ -11,6 +11,10 @@ import app.ui.AppViewModel
 import app.usecase.CountScrapsUseCase
 import app.usecase.RecommendEventUseCase
 import app.usecase.ScrapToggler
+import app.resources.ResourceUtils
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.AttributionProperties
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.launch
@@ -47,4 +51,18 @@ class EventScrapViewModel(
         // The list is loaded once, on creation.
         viewModelScope.launch { EventListLoader(this@EventScrapViewModel).load() }
     }
+
+    /** Same configuration under the name the click handlers read. */
+    val urlConfiguration: WebviewUrlConfiguration get() = webviewUrlConfiguration
+
+    /** Message for a scrapped event that was removed (trashed) and can no longer be opened. */
+    val trashAlert: String get() = ResourceUtils.getString(appContext, 2132017771)
+
+    fun showAlert(message: String?) = showOneButtonDialog(message = message)
+
+    fun logEvent(
+        eventKey: AttributionKeys,
+        payload: AttributionProperties? = null,
+        exceptBrazeProperty: ExceptBrazeEventProperty? = null,
+    ) = trackEvent(eventKey, payload, exceptBrazeProperty)
 }

@@ -2,16 +2,17 @@ package app.viewmodel2
 
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.SharingStarted
-import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.SavedStateHandle as l0_2
 import androidx.lifecycle.viewModelScope
-import developer.DescriptionItem
+import app.developer.DeveloperDefaultMenuCell as DescriptionItem
+import app.developer.emitDescriptionChange
+import app.developer.emitNonNullName
+import app.analysis.scrapEvent
 import app.developer.DeveloperMenuViewModel
 import app.dialog.EventBus
 import app.dialog.Login
-import dialog.LoginPrompt
 import app.dialog.LoginType
-import dialog.Toast
+import app.dialog.MoveAction as Toast
 import app.analysis.BrisaVelViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.WebNavigationBarType
@@ -22,7 +23,7 @@ import jalvitro.mobile.ui.MainActivity
 import jalvitro.mobile.ui.screen.webview.WebFragment
 import kotlinx.coroutines.launch
 import app.tv.TvListViewModel
-import ui.CouponInfoViewModel
+import androidx.lifecycle.ViewModel as CouponInfoViewModel
 
 // Click and initializer callbacks; syntheticIndex selects the action, target is its owner.
 class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: Any?) : () -> Any {
@@ -34,10 +35,10 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
     override fun invoke(): Any {
         when (syntheticIndex) {
             0 -> {
-                val hvm = target as HospitalViewModel
+                val hvm = target as BrisaVelViewModel
                 // Without an access token the scrap state is left untouched and a login prompt is
                 // shown instead.
-                if (!hvm.accountState().hasAccessToken) {
+                if (!hvm.loginRequiredState().hasAccessToken) {
                     hvm.showLoginRequired()
                 } else {
                     val content = event as EventContentModel
@@ -51,10 +52,10 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
             }
             1 -> {
                 val z = target as BrisaVelViewModel
-                if (!z.accountState().hasAccessToken) {
+                if (!z.loginRequiredState().hasAccessToken) {
                     // This path shows the login prompt directly with type AI, not through the view
                     // model.
-                    LoginPrompt.show(Login(LoginType.AI, 2131231729))
+                    EventBus.post(Login(LoginType.AI, 2131231729))
                 } else {
                     val content = event as EventContentModel
                     val scrap = !content.isScrapState.value
@@ -71,38 +72,6 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
                 vm.closePopup()
                 val onRequest = event as (() -> Unit)?
                 onRequest?.invoke()
-            }
-            3 -> {
-                val mainActivity = target as MainActivity
-                // Reading the lateinit property fails early when the update manager was never set.
-                mainActivity.appUpdateManager
-                // Update options need both the update type and the asset pack flag to be set.
-                val setProperties = (0 or 1 or 2).toByte()
-                if (setProperties.toInt() != 3) {
-                    val builder = StringBuilder()
-                    if ((setProperties.toInt() and 1) == 0) {
-                        builder.append(" appUpdateType")
-                    }
-                    if ((2 and setProperties.toInt()) == 0) {
-                        builder.append(" allowAssetPackDeletion")
-                    }
-                    throw IllegalStateException("Missing required properties:" + builder.toString())
-                }
-                val appUpdateInfo = event as com.google.android.play.core.appupdate.a_2?
-                if (appUpdateInfo != null) {
-                    val launcher = mainActivity.updateLauncher
-                    // With no update info or no launcher registered, nothing happens.
-                    if (launcher != null) {
-                        val pendingIntent = appUpdateInfo.c
-                        // Setting d before launching means a repeated call with the same object
-                        // does not start the flow twice.
-                        if (pendingIntent != null && !appUpdateInfo.d) {
-                            appUpdateInfo.d = true
-                            val intentSender = pendingIntent.intentSender
-                            launcher.launch(IntentSenderRequest.Builder(intentSender).build())
-                        }
-                    }
-                }
             }
             4 -> {
                 // The toast and message are shown before the link opens; the event must be the
@@ -122,14 +91,14 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
                 val developerMenuViewModel = target as DeveloperMenuViewModel
                 val item = event as DescriptionItem
                 developerMenuViewModel.viewModelScope.launch {
-                    developerMenuViewModel.emitDescriptionChange(item)
+                    emitDescriptionChange(developerMenuViewModel, item)
                 }
             }
             7 -> {
                 val developerMenuViewModel = target as DeveloperMenuViewModel
                 val name = event as String
                 developerMenuViewModel.viewModelScope.launch {
-                    developerMenuViewModel.emitNonNullName(name)
+                    emitNonNullName(developerMenuViewModel, name)
                 }
             }
             8 -> {
@@ -138,8 +107,8 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
                 val vm = target as TvListViewModel
                 // Attribution is sent before the login check, so clicks from logged-out users are
                 // recorded too.
-                vm.sendAttribution(AttributionKeys.TV_ScrapVideoClickAtListPage, commonTvProperty)
-                if (!vm.accountState().hasAccessToken) {
+                vm.trackEvent(AttributionKeys.TV_ScrapVideoClickAtListPage, commonTvProperty)
+                if (!vm.loginRequiredState().hasAccessToken) {
                     vm.showLoginRequired()
                 } else {
                     val tv = attribution.tv
@@ -159,7 +128,7 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
                 val response: JsShowAlertBackResponse = event as JsShowAlertBackResponse
                 when (response.action) {
                     WebNavigationBarType.BACK_BAR -> {
-                        webFragment.navigator.navigateUp()
+                        webFragment.navigator.navigateBack()
                     }
                     WebNavigationBarType.CLOSE_TOP_BUTTON -> {
                         webFragment.getToolbar().closeWebView()

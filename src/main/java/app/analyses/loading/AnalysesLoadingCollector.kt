@@ -43,7 +43,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                         s = details?.takeIf { it.isNotEmpty() } ?: defaultMessage
                         // Quota errors are shown as a one-button dialog and leave analysisState
                         // unchanged. The callback mode tells the two quotas apart.
-                        viewModel.showOneButtonDialog(title = null, message = s, confirm = null, onConfirm = LaunchCoroutineCallback(viewModel, 0))
+                        viewModel.showOneButtonDialog(title = null, message = s, confirm = null, onConfirm = { LaunchCoroutineCallback(viewModel, 0)() })
                     }
 
                     entity is OpenAiExceedQuota -> {
@@ -56,7 +56,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                             else -> null
                         }
                         s = details?.takeIf { it.isNotEmpty() } ?: defaultMessage
-                        viewModel.showOneButtonDialog(title = null, message = s, confirm = null, onConfirm = LaunchCoroutineCallback(viewModel, 1))
+                        viewModel.showOneButtonDialog(title = null, message = s, confirm = null, onConfirm = { LaunchCoroutineCallback(viewModel, 1)() })
                     }
 
                     entity is BrisaVelTakeAgain -> {

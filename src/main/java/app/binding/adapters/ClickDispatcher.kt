@@ -6,22 +6,9 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.bottomsheet.InfoBottomSheetFragment
+import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
 import calendar.DayType
 import callbacks.AppScope
-import app.collections.ListFactory
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
-import com.braze.ui.inappmessage.views.InAppMessageModalView
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
-import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import com.google.android.material.datepicker.u_2
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.h_2
-import com.google.android.material.textfield.q_2
-import com.linecorp.linesdk.widget.LoginButton
-import com.skydoves.powerspinner.PowerSpinnerView
 import app.core.BundleFactory
 import app.ui.binding.AbstractPhotoEditorBinding
 import databinding.RefundTermsBinding
@@ -55,7 +42,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     /**
      * Each branch casts target to the type its kind expects, so a mismatched pair throws
-     * ClassCastException. Any kind not listed falls through to the LoginButton branch.
+     * ClassCastException.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -68,9 +55,9 @@ class ClickDispatcher(
             }
             25 -> {
                 val fragment = target as WriteReviewFragment
-                fragment.attributionTracker.logEvent(AttributionKeys.MY_UploadPhotoClick, once = false)
+                fragment.navigator.logAttributionEvent(AttributionKeys.MY_UploadPhotoClick, isUnique = false)
                 val parentFragmentManager = fragment.parentFragmentManager
-                val items = ListFactory.of(
+                val items = listOf(
                     ListBottomSheetItem(1000L, 2132018455),
                     ListBottomSheetItem(2000L, 2132018456),
                 )
@@ -101,7 +88,7 @@ class ClickDispatcher(
                 // The four required boxes follow checkAll. checkMarketing is left as it is, and
                 // its current value is passed on separately.
                 val checked = binding.checkAll.isChecked
-                for (box in ListFactory.of(
+                for (box in listOf(
                     binding.checkTerms,
                     binding.checkPrivacy,
                     binding.checkAge,
@@ -127,7 +114,7 @@ class ClickDispatcher(
                 val fragment: Fragment = target as PolicyFragment
                 fragment.requireActivity()
                     .startActivity(Intent(fragment.requireContext(), OssLicensesMenuActivity::class.java))
-                OssLicensesMenuActivity.f = fragment.requireContext().getString(2132019332)
+                OssLicensesMenuActivity.setActivityTitle(fragment.requireContext().getString(2132019332))
             }
             9 -> {
                 val fragment = target as StartFragment
@@ -160,15 +147,12 @@ class ClickDispatcher(
                 binding.checkPrivacyTerms.isChecked = checked
             }
             3 -> {
-                (target as MyFragment).attributionTracker
-                    .logEvent(AttributionKeys.CS_CsContactClickAtMyPage, once = false)
+                (target as MyFragment).viewModel()
+                    .logAttributionEvent(AttributionKeys.CS_CsContactClickAtMyPage, isUnique = false)
                 // The action is dispatched with itself as the argument.
                 val contactSupport = Actions.contactSupport
                 contactSupport.dispatch(contactSupport)
             }
-            17 -> WebDialog.c(target as WebDialog, v)
-            13 -> PowerSpinnerView.h(target as PowerSpinnerView)
-            19 -> ToolTipPopup.a(target as ToolTipPopup, v)
             11 -> {
                 (target as TooltipBubble).let {
                     // A click while the owner is hidden does nothing.
@@ -176,67 +160,10 @@ class ClickDispatcher(
                 }
             }
 
-            20 -> {
-                (target as u_2).let {
-                    it.A.isEnabled = it.n().W()
-                    it.y.toggle()
-                    // n alternates between 0 and 1. Any value other than 1 becomes 1.
-                    it.n = if (it.n == 1) 0 else 1
-                    it.r(it.y)
-                    it.q()
-                }
-            }
-            18 -> DeviceAuthDialog.q(target as DeviceAuthDialog, v)
-            15 -> DefaultInAppMessageModalViewFactory.a(
-                target as DefaultInAppMessageModalViewFactory, v
-            )
-
-            16 -> InAppMessageModalView.d(target as InAppMessageModalView, v)
-            14 -> DefaultInAppMessageViewWrapper.e(
-                target as DefaultInAppMessageViewWrapper, v
-            )
-
-            // Edittext buttons
-            23 -> {
-                (target as q_2).let {
-                    // The cursor position is read before the transformation method is swapped and
-                    // restored afterwards. If there is no field, nothing happens.
-                    val selection = it.f?.selectionEnd ?: return
-
-                    // This toggles the field: masked text becomes plain, and anything else becomes
-                    // masked.
-                    if (it.f?.transformationMethod is PasswordTransformationMethod) {
-                        it.f?.transformationMethod = null
-                    } else {
-                        it.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when the field has no selection, and a negative value
-                    // must not reach setSelection.
-                    if (selection >= 0) {
-                        it.f?.setSelection(selection)
-                    }
-                    it.q()
-                }
-            }
-
-            21 -> {
-                (target as c_2).let { delegate ->
-                    delegate.i?.let {
-                        // The text is cleared and q runs only when i is non-null.
-                        it.text?.clear()
-                        delegate.q()
-                    }
-                }
-            }
-
-            22 -> {
-                (target as h_2).u()
-            }
-
             // Custom Webview
             24 -> {
                 // Only requires the listener to be set; nothing else happens on click
-                (target as FullscreenChromeClient).listener.javaClass
+                (target as FullscreenChromeClient).webviewChromeClientListener.javaClass
             }
 
             2 -> {
@@ -278,7 +205,7 @@ class ClickDispatcher(
             1 -> {
                 (target as InfoBottomSheetFragment).let {
                     // With no info item or no title, nothing is shared.
-                    val text = (it.viewModel.infoItem.value)?.title ?: return
+                    val text = (it.viewModel.bottomSheetItem.value as InfoBottomSheetItem?)?.title ?: return
 
                     val context = it.requireContext()
                     val share = Intent().apply {
@@ -290,7 +217,6 @@ class ClickDispatcher(
                     context.startActivity(Intent.createChooser(share, null))
                 }
             }
-            else -> LoginButton.f(target as LoginButton, v)
         }
     }
 }

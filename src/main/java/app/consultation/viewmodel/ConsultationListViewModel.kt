@@ -89,7 +89,7 @@ class ConsultationListViewModel(
         return if (items.isEmpty() && showEmpty) {
             listOf(
                 EmptyContentCard(
-                    message = resourceManager.getString(R.string.text_no_consultation),
+                    title = resourceManager.getString(R.string.text_no_consultation),
                 ),
             )
         } else {

@@ -1,10 +1,8 @@
 package app.explore.ui;
 
-import com.google.android.gms.internal.measurement.G0_2;
 import com.google.android.material.appbar.AppBarLayout;
 
-import Cg.H0;
-import app.appbar.TextSink;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.logging.Logger2;
 import app.ui.BaseToolbarFragment;
 import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment;
@@ -15,7 +13,7 @@ import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment;
  * kind to AnalysesResultFragment. Pairing a kind with the wrong owner throws ClassCastException on
  * the first scroll.
  */
-public final class AppBarOffsetListener implements TextSink {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final BaseToolbarFragment owner;
 
@@ -35,22 +33,22 @@ public final class AppBarOffsetListener implements TextSink {
                     // true unless the bar is scrolled by its whole range
                     boolean notFullyCollapsed = appBarLayout.getTotalScrollRange() != Math.abs(n);
                     Logger2.debug(new Object[0]);
-                    H0 state = ((ExploreThemeDetailFragment) baseToolbarFragment).getViewModel().state;
+                    MutableStateFlow state = ((ExploreThemeDetailFragment) baseToolbarFragment).getViewModel().getAppBarExpanded();
                     Object expected;
                     Object value;
-                    // Rereads the value and retries until G0_2.t returns true, so a concurrent
+                    // Rereads the value and retries until compareAndSet returns true, so a concurrent
                     // writer between read and write is not overwritten.
                     do {
                         expected = value = state.getValue();
-                    } while (!G0_2.t((Boolean) value, notFullyCollapsed, state, expected));
+                    } while (!state.compareAndSet(expected, notFullyCollapsed));
                 }
                 return;
             }
             default: {
                 if (n != 0) {
-                    H0 offsetState = ((AnalysesResultFragment) baseToolbarFragment).getNavigator().sharedViewModel;
+                    MutableStateFlow offsetState = ((AnalysesResultFragment) baseToolbarFragment).getNavigator().sharedViewModel;
                     // Passes the raw non-zero offset, without Math.abs.
-                    offsetState.k(null, Integer.valueOf(n));
+                    offsetState.setValue(Integer.valueOf(n));
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import app.ui.AppViewModel
 import app.usecase.ScrapToggler
 import jalvitro.mobile.domain.model.template.ThemeTemplate
 import jalvitro.mobile.model.common.HashDiffItemCallback
+import jalvitro.mobile.ui.component.common.CommonChipCell
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -53,6 +54,17 @@ class DetailViewModel(
     fun onClickTab(index: Int) {
         viewModelScope.launch { EmitTabIndex(index) }
     }
+
+    /** Marks the chip at [index] as the selected tab; the other chips are unselected. */
+    fun selectTheme(index: Int) {
+        tabAdapter.submitList(
+            tabAdapter.currentList().map { (it as CommonChipCell).copy(select = it.index == index) },
+            null,
+        )
+    }
+
+    /** The section list scrolled so that [position] is the last visible section: its tab is selected. */
+    fun onScrollPositionChanged(position: Int) = selectTheme(position)
 }
 
 /** The theme API behind [ThemeRepository], under the name the theme detail loader reads. */

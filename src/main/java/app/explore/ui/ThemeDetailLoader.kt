@@ -15,7 +15,7 @@ suspend fun DetailViewModel.ThemeDetailLoader() {
     // A missing extra_id is treated as a login requirement: a snackbar is shown, the login event
     // is emitted, and no request is sent.
     val themeId = savedStateHandle.get<Long>("extra_id") ?: run {
-        AppViewModel.showSnackbarResource(R.string.common_msg_required_login)
+        showSnackbarResource(R.string.common_msg_required_login)
         emitLoginRequired()
         return
     }
@@ -30,7 +30,7 @@ suspend fun DetailViewModel.ThemeDetailLoader() {
     } catch (e: Exception) {
         null
     } ?: return
-    if (parsed.isFailed()) return
+    if (parsed.isFailed) return
 
     themeDetailState.value = parsed.payload.theme
     viewModelScope.launch {

@@ -33,10 +33,10 @@ internal suspend fun DetailViewModel.ToggleEventScrapJob(
             // The result of this second call is not checked, and the scrap state is not updated.
             eventScrapToggler.setScrap(model.eventId, false)
         }
-        parsed.isSuccess() -> {
+        parsed.isSuccess -> {
             trackAttributionEvent(
-                eventName = AttributionKeys.af_add_to_wishlist,
-                properties = model.appsFlyerScrapProperty,
+                eventKey = AttributionKeys.af_add_to_wishlist,
+                payload = model.appsFlyerScrapProperty,
             )
             // The count refresh runs separately, so it does not delay the state update.
             viewModelScope.launch { FetchSalesScrapCount() }

@@ -1,5 +1,6 @@
 package app.explore.ui
 
+import app.ui.binding.AppBarListBinding
 import androidx.recyclerview.widget.RecyclerView
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment
@@ -10,8 +11,8 @@ import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment
 suspend fun ExploreThemeDetailFragment.TreatmentsCollectJob() {
     // The tab index picks both the section's child view and the scroll position inside its list.
     viewModel.tabSelections.collect { index ->
-        binding.sections.getChildAt(index)
-            .findViewById<RecyclerView>(R.id.theme_event_recycler)
+        (binding as AppBarListBinding).listView.getChildAt(index)
+            .findViewById<RecyclerView>(R.id.theme_event_recycler)!!
             .smoothScrollToPosition(index)
     }
 }

@@ -1,11 +1,11 @@
 package app.home.cards
 
 import app.home.cards.CommonTitleCard as CommonTitleCardModel
-import app.coroutines.ViewModelScope
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import app.list.DiffListManager
 import app.ui.actions.HomeEventHandler
 import binding.BindableItem
-import com.google.android.gms.internal.measurement.K1_2
+import app.home.cards.TitleItemCallbacks as K1_2
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
@@ -30,7 +30,7 @@ class BestReviewCarouselHolder(
     /**
      * Runs through async, so the job also holds the finished list of bindable items.
      */
-    val job: Job = coroutineScope.async {
+    val items = coroutineScope.async {
         // isList is true only for the last review. With 3 reviews, index 2 gives 2 + 1 == 3.
         val cellList = model.reviews.mapIndexed { index, content ->
             HomeBestReviewCell(
@@ -51,9 +51,9 @@ class BestReviewCarouselHolder(
                     CommonTitleCardModel(
                         modelId = model.id,
                         title = TextTemplate(
-                            value = model.id,
-                            displayValue = model.titleComponent.title,
-                            originDisplayValue = model.titleComponent.title
+                            id = model.id,
+                            value = model.titleComponent.title,
+                            description = model.titleComponent.title
                         ),
                         subTitle = model.titleComponent.subTitle,
                         padding = CardPadding.Padding24,
@@ -61,14 +61,14 @@ class BestReviewCarouselHolder(
                     ) {
                         // as? passes null to the callback, instead of throwing, when the clicked
                         // item is not a TextTemplate.
-                        callback.onCareReviewListClick(it as? TextTemplate)
+                        callback.b(null)
                     }
                 )
 
                 // The review cells are submitted before the card is built, so the card starts out
                 // holding every review.
                 add(
-                    ReviewHorizontalCard(
+                    ReviewHorizontalCard<HomeBestReviewCell>(
                         model.id,
                         DiffListManager(ItemDiffCallback()).apply { submitList(cellList, null) },
                         CardPaddingModel(start = CardPadding.Padding24),

@@ -4,16 +4,16 @@ import binding.BindableItem
 import app.flow.FlowFactory
 import app.flow.StateHolder
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
-import jalvitro.mobile.domain.model.template.TextTemplate
+import jalvitro.mobile.domain.model.template.BannerTemplate
 
 /**
  * Data-class equals includes the click lambdas, but ItemDiffCallback compares only bannerTemplate.
  */
 data class BottomBannerCard(
     private val modelId: Long? = null,
-    val bannerTemplate: List<TextTemplate>,
+    val bannerTemplate: List<BannerTemplate>,
     val containerPadding: CardPaddingModel = CardPaddingModel(),
-    val onBannerClick: (data: Any?) -> Unit,
+    val onBannerClick: (BannerTemplate) -> Unit,
     val onBannerChanged: ((Int) -> Unit)? = null,
 ) : BindableItem{
     override fun getModelId(): Long? = modelId
@@ -31,6 +31,6 @@ data class BottomBannerCard(
      */
     val bannerState = FlowFactory.create(0)
     val bannerStateHolder = StateHolder(
-        flow = bannerState
+        source = bannerState
     )
 }

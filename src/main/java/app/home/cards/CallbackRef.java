@@ -11,4 +11,8 @@ public final class CallbackRef {
      * target stays null until it is assigned.
      */
     public HomeEventHandler target;
+
+    public void setCallback(HomeEventHandler target) {
+        this.target = target;
+    }
 }

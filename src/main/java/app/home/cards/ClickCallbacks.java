@@ -13,4 +13,13 @@ public final class ClickCallbacks {
      */
     public HomeEventHandler onTap;
     public HomeActionHandler handler;
+
+    public void setOnTap(HomeEventHandler onTap) {
+        this.onTap = onTap;
+    }
+
+    /** The scrap click is the handler slot. */
+    public void setScrapClick(HomeActionHandler handler) {
+        this.handler = handler;
+    }
 }

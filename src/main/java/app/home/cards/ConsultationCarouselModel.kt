@@ -4,7 +4,7 @@ import app.home.cards.CommonTitleCard as CommonTitleCardModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.ViewModelScope
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import app.list.DiffListManager
 import app.remoteconfig.UserSession
 import binding.BindableItem
@@ -50,7 +50,7 @@ class ConsultationCarouselModel(
      */
     val selectedTag = MutableStateFlow<TextTemplate?>(null)
 
-    val job: Job = coroutineScope.async {
+    val items = coroutineScope.async {
         buildList<BindableItem> {
             add(
                 CommonTitleCardModel(

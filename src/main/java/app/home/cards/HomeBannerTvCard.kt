@@ -1,6 +1,7 @@
 package app.home.cards
 
 import binding.BindableItem
+import jalvitro.mobile.R
 import app.ui.actions.DynamicModelActionLambda
 import app.ui.actions.HomeCallbackAdapter
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
@@ -11,14 +12,15 @@ import jalvitro.mobile.domain.model.template.BannerTemplate
  * one.
  */
 data class HomeBannerTvCard(
-    override val modelId: Long?,
+    private val modelId: Long?,
     val imageTemplate: List<*>,
     val textTemplate: BannerTemplate?,
     val cardPaddingModel: CardPaddingModel,
-    val onCardClick: DynamicModelActionLambda,
-    val onBannerClick: HomeCallbackAdapter,
+    val onCardClick: () -> Unit,
+    val onBannerClick: (BannerTemplate) -> Unit,
     val onBannerChanged: ((Int) -> Unit)? = null
 ) : BindableItem {
+    override fun getModelId(): Long? = modelId
     override fun bindingVariableId() = 53
     override fun layoutId() = R.layout.home_card_banner_tv
 

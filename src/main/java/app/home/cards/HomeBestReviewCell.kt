@@ -1,6 +1,6 @@
 package app.home.cards
 
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.actions.HomeEventHandler
 import binding.BindableItem
 import app.ui.layout.ImpressionTrackable
@@ -16,7 +16,7 @@ data class HomeBestReviewCell(
     val content: ReviewContent,
     val isList: Boolean,
     val loginRequiredState: LoginRequiredState,
-    val attributionKeys: AttributionKeys,
+    override val attributionKeys: AttributionKeys,
     val onClick: HomeEventHandler
 ) : BindableItem, ImpressionTrackable {
     /**
@@ -47,11 +47,10 @@ data class HomeBestReviewCell(
 
     override fun requireExecutePendingBindings(): Boolean = false
 
-    override fun commonReviewProperty(): AttributionProperty {
-        return content.commonReviewProperty
-    }
+    override val impressionProperty: AttributionProperty?
+        get() = content.commonReviewProperty
 
-    override fun attributionKeys(): AttributionKeys {
+    fun attributionKeys(): AttributionKeys {
         return attributionKeys
     }
 }

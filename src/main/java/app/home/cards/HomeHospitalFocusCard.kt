@@ -1,17 +1,16 @@
 package app.home.cards
 
 import jalvitro.mobile.R
-import app.devtools.ActionRunner
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import ui.targets.RecyclerViewStateModel
 
-data class HomeHospitalFocusCard(
+internal data class HomeHospitalFocusCard(
     @get:JvmName("modelIdValue") val modelId: Long? = null,
     val banner: HospitalBanner,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
-    val onHospitalClick: ActionRunner,
+    val onHospitalClick: (Any?) -> Unit,
 ) : RecyclerViewStateModel() {
 
     override fun getModelId(): Long? = modelId

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager

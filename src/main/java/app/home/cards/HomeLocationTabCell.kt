@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import androidx.lifecycle.MediatorLiveData as U_2
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.PlaceTemplate

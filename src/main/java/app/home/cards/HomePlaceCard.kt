@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.enums.CardPaddingModel

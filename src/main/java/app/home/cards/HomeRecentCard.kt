@@ -13,18 +13,20 @@ import jalvitro.mobile.domain.model.enums.CardPaddingModel
  * cards can share one pool.
  */
 data class HomeRecentCard(
-    override val modelId: Long?,
+    private val modelId: Long?,
     val title: String,
     val campaign: String,
     val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
     val padding: CardPadding,
     val recycledViewPool: RecyclerView.RecycledViewPool,
-    val onClickMore: HomeActionHandler
+    val onClickMore: (Any?) -> Unit
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     override fun layoutId(): Int = R.layout.home_cell_recent
 
     override fun targetViewIds(): List<Int> = listOf(R.id.listHorizontal)
 
-    override fun bindingVariableId(): Int? = app.home.BR.model
+    override fun bindingVariableId(): Int? = 53
 }

@@ -1,5 +1,7 @@
 package app.home.cards
 
+import jalvitro.mobile.domain.model.template.BannerTemplate
+
 import jalvitro.mobile.R
 import app.imagepicker.ThrottledLiveData
 import app.ui.actions.HomeEventHandler
@@ -7,8 +9,8 @@ import ui.targets.ViewTargets
 
 data class HomeShowCaseBannerCard(
     private val modelId: Long?,
-    val bannerList: ArrayList<*>,
-    val onBannerClick: HomeEventHandler
+    val bannerList: List<*>,
+    val onBannerClick: (BannerTemplate) -> Unit
 ) : ViewTargets {
     override fun getModelId(): Long? = modelId
     override fun layoutId(): Int = R.layout.home_cell_banner
@@ -17,11 +19,11 @@ data class HomeShowCaseBannerCard(
      * Declared in the body rather than the constructor, so data-class equals, hashCode and copy
      * ignore it. Each copy gets a fresh instance.
      */
-    val bannerState = ThrottledLiveData()
+    val bannerState = ThrottledLiveData<Int>()
 
     override fun requireExecutePendingBindings(): Boolean = false
 
     override fun targetViewIds(): List<Int> = listOf(R.id.listPager)
 
-    override fun bindingVariableId(): Int? = app.home.BR.model
+    override fun bindingVariableId(): Int? = 53
 }

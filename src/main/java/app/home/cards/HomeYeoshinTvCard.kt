@@ -1,6 +1,7 @@
 package app.home.cards
 
 import binding.BindableItem
+import jalvitro.mobile.R
 import app.ui.actions.HomeEventHandler
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.TvTemplate
@@ -10,11 +11,12 @@ import jalvitro.mobile.domain.model.template.TvTemplate
  * equal.
  */
 data class HomeYeoshinTvCard(
-    override val modelId: Long,
+    private val modelId: Long,
     val tvTemplate: TvTemplate,
     val videoImage: ImageTemplate?,
-    val onTvEventClick: HomeEventHandler
+    val onTvEventClick: (Any?) -> Unit
 ) : BindableItem {
+    override fun getModelId(): Long? = modelId
     override fun bindingVariableId() = 53
     override fun layoutId() = R.layout.home_card_yeoshin_tv
     override fun requireExecutePendingBindings(): Boolean {

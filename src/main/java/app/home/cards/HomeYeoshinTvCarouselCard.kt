@@ -2,6 +2,7 @@ package app.home.cards
 
 import androidx.databinding.ViewDataBinding
 import binding.BindableItem
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import app.list.DiffListManager
 import app.ui.actions.HomeActionHandler
@@ -11,12 +12,14 @@ import ui.targets.RecyclerViewStateModel
  * The carousel items live in submittable and are updated through it, not by replacing this card.
  */
 data class HomeYeoshinTvCarouselCard(
-    override val modelId: Long,
+    private val modelId: Long,
     val title: String,
-    val submittable: DiffListManager<BindableItem, ViewDataBinding>,
+    val submittable: DiffListManager,
     val cardPaddingModel: CardPaddingModel,
-    val onTitleClick: HomeActionHandler
+    val onTitleClick: (Any?) -> Unit
 ) : RecyclerViewStateModel() {
+    override fun getModelId(): Long? = modelId
+
     /**
      * Only one view id is reported, the view that shows submittable's items.
      */

@@ -1,6 +1,7 @@
 package app.home.cards
 
-import app.devtools.ActionRunner
+import app.holder.CardCallbacks
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import app.list.DiffListManager
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import binding.BindableItem
@@ -9,31 +10,27 @@ import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
-import androidx.databinding.ViewDataBinding.IncludedLayouts
 
-class HospitalFocusBinder(
+internal class HospitalFocusBinder(
     private val model: DynamicModel.HospitalFocus,
     loginRequiredState: LoginRequiredState,
     attributionKeys: AttributionKeys,
-    callback: IncludedLayouts
+    callback: CardCallbacks<(Any?) -> Unit, (EventContentModel) -> Unit, (EventContentModel) -> Unit>
 ) {
     /**
      * Starts empty and is filled in init once the event cells are built.
      */
-    val submittable: DiffListManager = DiffListManager(
-        itemDiffCallback = ItemDiffCallback(),
-        initList = emptyList<BindableItem>(),
-        null
-    )
+    val submittable: DiffListManager = DiffListManager(ItemDiffCallback())
+        .apply { submitList(emptyList<BindableItem>(), null) }
 
     /**
      * Banner fields come straight from the hospital template and title component.
      */
     private val banner = HospitalBanner(
-        image = model.hospitalTemplate.thumbnailImage,
+        imageTemplate = model.hospitalTemplate.thumbnailImage,
         title = model.titleComponent.title,
-        name = model.hospitalTemplate.name,
-        hospitalDirection = model.hospitalTemplate.directions,
+        hospitalName = model.hospitalTemplate.name,
+        hospitalDirections = model.hospitalTemplate.directions,
     )
 
     private val cardPaddingModel = CardPaddingModel(
@@ -41,8 +38,7 @@ class HospitalFocusBinder(
         bottom = CardPadding.Padding24
     )
 
-    private val onHospitalClick = ActionRunner {
-    }
+    private val onHospitalClick = callback.first
 
     /**
      * No modelId is passed, so the card's id is null.
@@ -63,13 +59,11 @@ class HospitalFocusBinder(
         submittable.submitList(
             model.events.map { event ->
                 EventMediumVerticalCellWithBorderCell(
-                    event = event,
-                    callback = callback.eventCallback,
+                    item = event,
+                    onClick = callback.second,
                     hasAccessToken = loginRequiredState.hasAccessToken,
                     attributionKeys = attributionKeys,
-                    onItemClick = {
-                    },
-                    4
+                    onClickScrap = { callback.third(event) }
                 )
             },
             null

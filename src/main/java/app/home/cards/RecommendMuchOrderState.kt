@@ -16,7 +16,7 @@ class RecommendMuchOrderState(
     private val preferenceManager: UserSession,
     val model: DynamicModel.RecommendMuchOrderEvents,
     val recycledViewPool: RecyclerView.RecycledViewPool,
-    val callback: ActionHandlers
+    val callback: RecommendMuchOrderCallbacks
 ) {
     val eventAdapter = DiffListManager(ItemDiffCallback()).apply { submitList(emptyList(), null) }
 
@@ -25,6 +25,10 @@ class RecommendMuchOrderState(
     val countState: MutableStateFlow<Int>
 
     private val loadJob: Deferred<List<RecommendEventsContainerCard>>
+
+    /** The section's cards, once built. */
+    val items: Deferred<List<RecommendEventsContainerCard>>
+        get() = loadJob
 
     init {
         tagAdapter = DiffListManager(HashDiffItemCallback<Any>())

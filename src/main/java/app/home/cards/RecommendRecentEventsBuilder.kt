@@ -1,7 +1,8 @@
 package app.home.cards
 
 import androidx.recyclerview.widget.RecyclerView
-import app.home.actions.HomeCardCallback
+import app.holder.CardCallbacks
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import app.list.DiffListManager
 import app.ui.cell.EventXLargeHorizontalCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -16,7 +17,7 @@ class RecommendRecentEventsBuilder(
     val loginRequiredState: LoginRequiredState,
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     private val attributionKeys: AttributionKeys,
-    private val callback: HomeCardCallback
+    private val callback: CardCallbacks<(EventContentModel) -> Unit, (EventContentModel) -> Unit, (Any?) -> Unit>
 ) {
     /**
      * Set at most once, in init. It stays null when the model has no events.
@@ -28,25 +29,25 @@ class RecommendRecentEventsBuilder(
         if (model.events.isNotEmpty()) {
             val cells = model.events.map { event ->
                 EventXLargeHorizontalCell(
-                    event = event,
-                    onClick = callback.onEventClick,
-                    loginRequiredState = this.loginRequiredState.hasAccessToken,
+                    item = event,
+                    onClick = callback.first,
+                    hasAccessToken = this.loginRequiredState.hasAccessToken,
                     attributionKeys = attributionKeys,
-                    onFavoriteClick = { callback.onFavoriteClick(event) }
+                    onClickScrap = { callback.second(event) }
                 )
             }
             // Events past the third do not affect the id, so changes there keep the same modelId.
             // With one or two events, take(3) sums just those.
             card = HomeRecentCard(
                 // The id is derived from the first three cells only
-                modelId = DynamicModel.FastlaneFooter.createId(model, cells.take(3).sumOf { it.hashId }),
+                modelId = DynamicModel.FastlaneFooter.createId(model, cells.take(3).sumOf { it.item.hashCode() }),
                 title = model.titleComponent.title,
                 campaign = model.campaign,
                 submittable = DiffListManager(HashDiffItemCallback<Any>()).apply { submitList(cells, null) },
                 cardPaddingModel = CardPaddingModel(top = CardPadding.Padding24, bottom = CardPadding.Padding24),
                 padding = CardPadding.Padding6,
                 recycledViewPool = recycledViewPool,
-                onClickMore = callback.onClickMore
+                onClickMore = callback.third
             )
         }
     }

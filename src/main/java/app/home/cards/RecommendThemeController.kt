@@ -2,7 +2,7 @@ package app.home.cards
 
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
-import app.home.theme.ThemeCardCallback
+import app.delegate.ThemeCallbacks as ThemeCardCallback
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.ui.component.explore.ThemeCard
 import kotlinx.coroutines.Deferred
@@ -15,6 +15,10 @@ class RecommendThemeController(
     val callback: ThemeCardCallback
 ) {
     private val loadJob: Deferred<List<ThemeCard>>
+
+    /** The theme cards, once built. */
+    val items: Deferred<List<ThemeCard>>
+        get() = loadJob
 
     init {
         // Loading starts as soon as the controller is built. Constructor properties are set before

@@ -14,5 +14,5 @@ public final class ScreenCallbacks {
      */
     public DynamicModelActionLambda onBack;
     public HomeEventHandler onOpen;
-    public HomeActionHandler actions;
+    public HomeEventHandler actions;
 }

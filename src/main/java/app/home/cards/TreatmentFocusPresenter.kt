@@ -1,8 +1,8 @@
 package app.home.cards
 
-import app.callback.TypeContext
+import app.callbacks.TreatmentFocusCallbacks as TypeContext
 import app.common.LocalizedStringResolver
-import app.coroutines.ManagedCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ManagedCoroutineScope
 import app.remoteconfig.UserSession
 import app.ui.cell.EventMediumVerticalCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -25,7 +25,7 @@ class TreatmentFocusPresenter(
      * Building starts as soon as the presenter is constructed. Constructor properties are already
      * set by then, so the builder can read model and callback.
      */
-    val job =
+    val items =
         coroutineScope.async {
             TreatmentFocusCardsBuilder(
                 presenter = this@TreatmentFocusPresenter

@@ -32,7 +32,7 @@ class UploadAllPhotos(private val model: WebViewModel, private val files:List<Fi
                         // Failed or unreadable replies add nothing, so the list can be shorter
                         // than files; its order follows files.
                         if(rs.isSuccess) {
-                            model.pendingUris.add(rs.payload.endpoint.url)
+                            model.pendingUris.add(android.net.Uri.parse(rs.payload.endpoint.url))
                         }
                     }
                 }.join()

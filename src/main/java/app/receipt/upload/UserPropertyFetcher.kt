@@ -5,7 +5,7 @@ import app.pool2.PoolRegistry
 suspend fun userPropertyFetcher(viewModel: WebViewModel) {
     // Logged-out users skip the fetch.
     if (viewModel.pref.isLoggedIn().not()) return
-    val result = viewModel.recentUserPropertyUseCase.fetch()
+    val result = viewModel.recentUserPropertyUseCase.fetchUserProperty()
     if (result.isSuccess) {
         val entity = result.getOrThrow()
         viewModel.updateUserProperty(entity)

@@ -28,7 +28,7 @@ class WebFragmentCallback(private val webFragment: WebFragment, private val call
                 // its URI answers the web page's request, and the callback is cleared so it is
                 // never answered twice.
                 if (webFragment.filePathCallback == null) {
-                    webFragment.viewModel.uploadFile(file)
+                    webFragment.navigator.uploadFile(file)
                 } else {
                     val uri = Uri.fromFile(file)
                     val uriArr = arrayOf(uri)
@@ -75,7 +75,7 @@ class WebFragmentCallback(private val webFragment: WebFragment, private val call
                 // Any other type uploads the file directly, as type 1 does when there is no
                 // pending chooser request.
                 val file2 = t as File
-                webFragment.viewModel.uploadFile(file2)
+                webFragment.navigator.uploadFile(file2)
             }
         }
     }

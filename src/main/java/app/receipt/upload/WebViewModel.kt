@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.async2.UserPropertyFetcher
 import app.callback.ResultCallback
 import app.common.LocalizedStringResolver
-import app.core.UriExtensions
+import app.core.getQueryParameterSafe
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.remoteconfig.ApplicationStateManager
@@ -144,7 +144,7 @@ class WebViewModel(
 
     init {
         // Best-effort lookup of the current WebView provider package
-        if (a3.i_2.a() == null) {
+        if (androidx.webkit.WebViewCompat.getCurrentWebViewPackage(appContext) == null) {
             // The reflected class and method may be absent on some devices; every lookup failure
             // is swallowed so construction never fails here.
             try {
@@ -298,7 +298,7 @@ class WebViewModel(
             var j = -1L
             // An explicit query id wins over the path. It must be numeric, since toLong throws on
             // anything else.
-            val queryParameterSafe = UriExtensions.getQueryParameterSafe(Uri.parse(uri), "yeoshin.id")
+            val queryParameterSafe = Uri.parse(uri).getQueryParameterSafe("yeoshin.id")
             if (queryParameterSafe != null) {
                 j = queryParameterSafe.toLong()
             } else {
@@ -478,12 +478,6 @@ class WebViewModel(
      * Runs in viewModelScope, so the upload is cancelled when the view model is cleared.
      */
     fun uploadFile(file: File) {
-        zg.I_2.q(
-            viewModelScope,
-            launchContext,
-            null,
-            UploadReceiptPhoto(this, file),
-            2
-        )
+        viewModelScope.launch(exceptionHandler) { UploadReceiptPhoto(this@WebViewModel, file).upload() }
     }
 }

@@ -16,24 +16,24 @@ data class SecondaryOptionCard(
     override val selected: Boolean,
     override val categoriesSubmittable: DiffListManager?,
     override val eventsSubmittable: DiffListManager,
-    override val onClick: (EventRowItem) -> Unit
+    override val onClick: (Long) -> Unit
 ) : EventRowItem {
     override fun iconRes(): Int {
         return if (selected) R.drawable.ic_check_checkbox_focus else R.drawable.ic_check_checkbox_normal
     }
 
-    override val modelId: Long? = id
+    override fun getModelId(): Long? = id
     /**
      * Taken from the manager once, when the object is built; setEvents later replaces this list
      * but not the manager's.
      */
-    private var events: List<BindableItem> = eventsSubmittable.currentList()
+    private var events: List<BindableItem> = eventsSubmittable.currentList().filterIsInstance<BindableItem>()
     override fun getEvents(): List<BindableItem> = events
     override fun setEvents(events: ArrayList<BindableItem>) {
         this.events = events
     }
 
-    override fun bindingVariableId(): Int? = BR.eventRowItem
+    override fun bindingVariableId(): Int? = BR.item
 
     override fun layoutId(): Int = R.layout.category_menu_secondary_row_item
 

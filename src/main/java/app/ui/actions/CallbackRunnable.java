@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import jalvitro.mobile.ui.screen.home.HomeFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,14 +20,12 @@ public final class CallbackRunnable implements Runnable {
         final Function0 function0 = this.callback;
         switch (this.kind) {
             case 0:
-                int i = HomeFragment.DEFAULT_VALUE;
                 if (function0 != null) {
                     function0.invoke();
                     break;
                 }
                 break;
             case 1:
-                int i2 = HomeFragment.DEFAULT_VALUE;
                 if (function0 != null) {
                     function0.invoke();
                     break;

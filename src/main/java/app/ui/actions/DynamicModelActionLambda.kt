@@ -1,11 +1,11 @@
 package app.ui.actions
 
 import androidx.lifecycle.viewModelScope
-import app.home.cards.CounsellingCallbacks
-import app.home.cards.EventCallbacks
-import app.home.cards.HomeBannerTvCardModel
+import app.home.cards.TreatmentCounsellingBuilder
+import app.home.cards.HomeBannerTvCard as HomeBannerTvCardModel
+import app.home.cards.HospitalCouponEventBuilder
+import app.home.cards.RecentEventCallbackBuilder as RecommendRecentCallbacks
 import app.home.cards.MutableCarouselArea
-import app.home.cards.RecommendRecentCallbacks
 import app.home.cards.RouteCallbacks
 import app.home.cards.ScreenCallbacks
 import app.home.cards.ScreenCallbacksSet
@@ -15,6 +15,10 @@ import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import kotlinx.coroutines.launch
+import app.ui.actions.HomeActionHandler as HomeViewModelAction
+import app.ui.actions.HomeActionHandler2 as HomeViewModelHandler
+import app.ui.actions.HomeEventHandler as HomeViewModelCallback
+import app.ui.actions.HomeSurgeryHandler as HomeViewModelListener
 
 // One callback class for several home sections; `kind` picks the behaviour.
 class DynamicModelActionLambda(val viewModel: HomeViewModel, val model: DynamicModel, val kind: Int) : (Any?) -> Unit {
@@ -40,7 +44,7 @@ class DynamicModelActionLambda(val viewModel: HomeViewModel, val model: DynamicM
                 onBack = HomeViewModelCallback(viewModel, 19)
                 // `onError` is the only callback here that takes `model`; the others take just the
                 // view model.
-                onError = HospitalsByPlaceSuspendLambda(viewModel, model, null)
+                onError = CampaignLoadContinuation(viewModel, model)
             }
             1 -> (value as ScreenCallbacks).apply {
                 actions = HomeViewModelCallback(viewModel, 20)
@@ -186,9 +190,9 @@ class DynamicModelActionLambda(val viewModel: HomeViewModel, val model: DynamicM
                 viewModel.viewModelScope.launch(block = SurgeryRecommendationSuspendLambda(viewModel, id, campaign, null))
             }
             22 -> viewModel.logEventViewWithAttribution(AttributionKeys.HOME_SurgeryEventClickAtFixedTreatment, value as EventContentModel, model.campaign)
-            23 -> (value as EventCallbacks).apply {
-                onEventClick = DynamicModelActionLambda(viewModel, model, 24)
-                onEventScrapClick = HomeViewModelListener(viewModel, 2)
+            23 -> (value as HospitalCouponEventBuilder).apply {
+                _onEventClick = DynamicModelActionLambda(viewModel, model, 24)
+                _onEventScrapClick = HomeViewModelListener(viewModel, 2)
             }
             24 -> {
                 val event = value as EventContentModel
@@ -200,14 +204,14 @@ class DynamicModelActionLambda(val viewModel: HomeViewModel, val model: DynamicM
                 )
             }
             25 -> (value as RecommendRecentCallbacks).apply {
-                onMoreClick = HomeViewModelAction(viewModel, 8)
-                onEventClick = DynamicModelActionLambda(viewModel, model, 20)
-                onEventScrapClick = HomeViewModelCallback(viewModel, 29)
+                _onTitleMoreClick = { HomeViewModelAction(viewModel, 8)() }
+                _onEventClick = DynamicModelActionLambda(viewModel, model, 20)
+                _onEventScrapClick = HomeViewModelCallback(viewModel, 29)
             }
-            else -> (value as CounsellingCallbacks).apply {
-                actions = HomeViewModelAction(viewModel, 7)
-                onSearch = TreatmentCounsellingSuspendLambda(viewModel, model, null)
-                onClose = HomeViewModelCallback(viewModel, 24)
+            else -> (value as TreatmentCounsellingBuilder).apply {
+                _onCounsellingCardClick = { HomeViewModelAction(viewModel, 7)() }
+                _getCounsellingEvents = { id: Long, _: String -> viewModel.fetchTreatmentCounsellingEvents(id, model.campaign) }
+                _onEventsUpdated = HomeViewModelCallback(viewModel, 24)
             }
         }
     }

@@ -48,7 +48,7 @@ suspend fun HomeAutoRefreshCheck(viewModel: HomeViewModel, fragment: HomeFragmen
                 }
             }
 
-            fragment.getNavigator().refreshHome()
+            fragment.navigator.refreshHome()
         } else {
             // no refresh needed and no interest data yet
             if (viewModel.getSession().hasAccessToken)

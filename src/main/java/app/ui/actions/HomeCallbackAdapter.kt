@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.lifecycle.viewModelScope
-import app.editor.cells.StickerItemCellModel
+import app.editor.cells.StickerItemCell as StickerItemCellModel
 import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.photoeditor.EditorViewModel
 import app.photoeditor.TrackStickerUse

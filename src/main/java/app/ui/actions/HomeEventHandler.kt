@@ -76,7 +76,7 @@ class HomeEventHandler(
             5 -> {
                 val r = event as HomeFocusTvCell
                 owner.trackAttributionSession(AttributionKeys.HOME_TreatmentFocusVideoClick)
-                HomeViewModel.showWebview(owner.webviewUrlConfiguration.webFrontUrl.tvDetail(r.tvTemplate.id))
+                owner.showWebview(owner.webviewUrlConfiguration.webFrontUrl.tvDetail(r.tvTemplate.id))
             }
             6 -> {
                 val r = event as EventContentModel
@@ -106,7 +106,7 @@ class HomeEventHandler(
                 val bundle = BundleFactory.create("EXTRA_TROUBLE_ID" to r)
                 val homeEvent = owner.homeEvent
                 // Emit once, then clear so the event is not replayed
-                homeEvent.setValue(HomeSingleEvent(bundle, 2131363177))
+                homeEvent.setValue(HomeSingleEvent(value = 2131363177, bundle = bundle))
                 homeEvent.setValue(null)
             }
             11 -> {
@@ -134,7 +134,7 @@ class HomeEventHandler(
                     owner.emitLoginRequired()
                     val bundle = BundleFactory.create("solutionTagId" to tpl.id)
                     val homeEvent = owner.homeEvent
-                    homeEvent.setValue(HomeSingleEvent(bundle, 2131363129))
+                    homeEvent.setValue(HomeSingleEvent(value = 2131363129, bundle = bundle))
                     homeEvent.setValue(null)
                 }
             }
@@ -158,7 +158,7 @@ class HomeEventHandler(
                 owner.logAttributionEvent(attributionKey = AttributionKeys.HOME_PreferenceLocationHospitalClick, commonEventProperty = r.commonEventProperty, exceptBrazeEventProperty = r.exceptBrazeEventProperty)
                 val hospital = r.hospital
                 // A missing hospital still opens the detail page, with -1 as its id.
-                HomeViewModel.showWebview(owner.webviewUrlConfiguration.webFrontUrl.hospitalDetail(if (hospital != null) hospital.id else -1L))
+                owner.showWebview(owner.webviewUrlConfiguration.webFrontUrl.hospitalDetail(if (hospital != null) hospital.id else -1L))
             }
             18 -> {
                 val r = event as AttributionKeys
@@ -170,7 +170,7 @@ class HomeEventHandler(
             }
             20 -> {
                 val r = event as HospitalTemplate
-                HomeViewModel.showWebview(owner.webviewUrlConfiguration.webFrontUrl.hospitalDetail(r.id))
+                owner.showWebview(owner.webviewUrlConfiguration.webFrontUrl.hospitalDetail(r.id))
             }
             21 -> {
                 val r = event as EventContentModel

@@ -21,6 +21,7 @@ import app.delegate.ThemeCallbacks
 import app.dialog.EventBus
 import app.dialog.ItemEvent
 import app.dialog.MoveAction
+import app.dialog.LoginAction
 import app.dialog.PopupEventBus
 import app.dialog.ShowPopupEvent
 import app.focus.TreatmentFocusBuilder
@@ -32,12 +33,12 @@ import app.home.cards.BottomBannerCard
 import app.home.cards.ConsultationCarouselModel
 import app.home.cards.ConsultationTreatmentCallbacks
 import app.home.cards.FooterLinksCell
-import app.home.cards.HomeBannerTvCardModel
+import app.home.cards.HomeBannerTvCard as HomeBannerTvCardModel
 import app.home.cards.HomeCouponSection
 import app.home.cards.HomeHospitalSection
 import app.home.cards.HomeShowCaseBannerCard
-import app.home.cards.HomeYeoshinTvCardModel
-import app.home.cards.HomeYeoshinTvCarouselCardModel
+import app.home.cards.HomeYeoshinTvCard as HomeYeoshinTvCardModel
+import app.home.cards.HomeYeoshinTvCarouselCard as HomeYeoshinTvCarouselCardModel
 import app.home.cards.HospitalByPlaceBuilder
 import app.home.cards.HospitalCouponEventBuilder
 import app.home.cards.HospitalFocusBinder
@@ -56,8 +57,6 @@ import app.home.cards.TroubleGridEventBuilder
 import app.home.cards.TroubleGridEventSection
 import app.home.cards.YeoshinTvCarouselBuilder
 import app.imagepicker.ThrottledLiveData
-import app.invite.InviteCodeFlow
-import app.invite.InviteCodeRepositoryImpl
 import app.list.DiffListFactory
 import app.list.DiffListManager
 import androidx.lifecycle.distinctUntilChanged
@@ -66,7 +65,7 @@ import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
 import app.review.BestTroubleReviewBuilder
-import settings.CoroutineScopeHolder
+import datastore.DataStoreUseCase as CoroutineScopeHolder
 import app.support2.AppBarDragCallback
 import app.theme.RecommendThemeBuilder
 import app.ui.AppViewModel
@@ -82,8 +81,12 @@ import app.usecase.HomeSectionLoader
 import app.usecase.MyInterestingUseCase
 import app.usecase.RecommendsEventUseCase
 import app.usecase.ScrapToggler
+import app.ui.layout.BannerVisibilityTracker
+import ui.targets.RecyclerViewStateModel
+import jalvitro.mobile.domain.attribution.AttributionProperties
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import app.list.DiffListFactory as G0_2
-import com.google.android.gms.internal.measurement.K1_2
+import app.home.cards.TitleItemCallbacks as K1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -155,7 +158,7 @@ class HomeViewModel(
      * list.
      */
     val nestedAdapterRecycledPool: DiffListManager =
-        DiffListFactory.create(ItemDiffCallback(), emptyList(), null)
+        DiffListFactory.create(ItemDiffCallback(), emptyList<Any>(), null)
     /**
      * Shared by the nested carousels of several sections so their view holders can be reused
      * across rows.
@@ -177,6 +180,12 @@ class HomeViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     val homeLiveData = MutableLiveData(0)
+    /** Reports home items shown on screen; case 1 of HomeEventHandler logs each impression. */
+    val targetTracker = BannerVisibilityTracker(HomeEventHandler(this, 1))
+    /** The tracker seen from the home list's layout registration (TaskRunner case 0). */
+    val layoutWatcher: BannerVisibilityTracker get() = targetTracker
+    /** One-shot navigation events for the home screen; set, then cleared to null so none replays. */
+    val homeEvent = MutableLiveData<HomeSingleEvent?>()
     /**
      * The map is identity. distinctUntilChanged notifies observers only when the posted position
      * differs from the last one.
@@ -208,13 +217,10 @@ class HomeViewModel(
     private val scopeJob = AppBarDragCallback { refreshHome() }
 
     /**
-     * The cast requires the repository to be InviteCodeRepositoryImpl, and any other type throws
-     * while the ViewModel is constructed. The value stays "" until the data store emits.
+     * The value stays "" until the data store emits.
      */
-    val registeredState: StateFlow<String> = InviteCodeFlow(
-        (getInviteCodeUseCase.repository as InviteCodeRepositoryImpl).dataStore.data,
-        0
-    ).stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val registeredState: StateFlow<String> = getInviteCodeUseCase()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
         // FirebaseCrashlytics.getInstance throws IllegalStateException when Firebase is not
@@ -264,7 +270,7 @@ class HomeViewModel(
         // parsing failures become null. A non-200 body is still parsed as the same envelope, and
         // only code "SUCCESS" yields cells. Anything else gives an empty list.
         val response: Response<Home.RecommendsEvent> =
-            treatmentCounsellingEventByTreatmentUseCase.apiService.treatmentCounsellingEventByTreatment(treatmentId)
+            treatmentCounsellingEventByTreatmentUseCase.repository.treatmentCounsellingEventByTreatment(treatmentId)
         val data: Home.RecommendsEvent? = try {
             if (response.code() == 200) {
                 response.body()
@@ -284,9 +290,9 @@ class HomeViewModel(
                     EventMediumVerticalCellWithBorderCell(
                         item,
                         { content: EventContentModel -> logEventClick(content, headerTitle) },
-                        createLoginRequiredState().hasAccessToken,
-                        AttributionKeys.CPM_HomeJoysConsultQuestionView,
-                        { toggleScrap(item, AttributionKeys.CPM_HomeJoysConsultQuestionView) }
+                        hasAccessToken = createLoginRequiredState().hasAccessToken,
+                        attributionKeys = AttributionKeys.CPM_HomeJoysConsultQuestionView,
+                        onClickScrap = { toggleScrap(item, AttributionKeys.CPM_HomeJoysConsultQuestionView) }
                     )
                 }
         } else {
@@ -323,7 +329,7 @@ class HomeViewModel(
         headerTitle: String
     ): List<EventXLargeHorizontalCell> {
         // A failed use-case result is treated like an empty response, and no error is surfaced.
-        val result: PayloadEventMap? = recommendEventByHospitalUseCase.execute(hospitalId).getOrNull()
+        val result: PayloadEventMap? = recommendEventByHospitalUseCase.loadRecommendEventByHospital(hospitalId).getOrNull()
         if (result == null) {
             return emptyList()
         }
@@ -332,9 +338,9 @@ class HomeViewModel(
                 EventXLargeHorizontalCell(
                     item,
                     { content: EventContentModel -> logEventClick(content, headerTitle) },
-                    createLoginRequiredState().hasAccessToken,
-                    AttributionKeys.CPM_HomePreferenceLocationView,
-                    { toggleScrap(item, AttributionKeys.CPM_HomePreferenceLocationView) }
+                    hasAccessToken = createLoginRequiredState().hasAccessToken,
+                    attributionKeys = AttributionKeys.CPM_HomePreferenceLocationView,
+                    onClickScrap = { toggleScrap(item, AttributionKeys.CPM_HomePreferenceLocationView) }
                 )
             }
     }
@@ -343,7 +349,7 @@ class HomeViewModel(
         headerTitle: String
     ): List<EventXLargeHorizontalCell> {
         // A failed or empty result gives no cells, and no error is surfaced.
-        val result: Home.RecommendsEvent? = getRecentViewedEventsUseCase.execute().getOrNull()
+        val result: Home.RecommendsEvent? = getRecentViewedEventsUseCase.fetchRecommendsEvent().getOrNull()
         if (result == null) {
             return emptyList()
         }
@@ -352,9 +358,9 @@ class HomeViewModel(
                 EventXLargeHorizontalCell(
                     item,
                     { content: EventContentModel -> logEventClick(content, headerTitle) },
-                    createLoginRequiredState().hasAccessToken,
-                    AttributionKeys.CPM_HomeRecentViewEventView,
-                    { toggleScrap(item, AttributionKeys.CPM_HomeRecentViewEventView) }
+                    hasAccessToken = createLoginRequiredState().hasAccessToken,
+                    attributionKeys = AttributionKeys.CPM_HomeRecentViewEventView,
+                    onClickScrap = { toggleScrap(item, AttributionKeys.CPM_HomeRecentViewEventView) }
                 )
             }
     }
@@ -367,7 +373,7 @@ class HomeViewModel(
         treatmentId: Long
     ): List<EventContentModel> {
         val response: Response<Home.RecommendsEvent> =
-            treatmentFocusEventUseCase.apiService.getTreatmentFocusEvents(treatmentId)
+            treatmentFocusEventUseCase.repository.getTreatmentFocusEvents(treatmentId)
         val data: Home.RecommendsEvent? = try {
             if (response.code() == 200) {
                 response.body()
@@ -397,7 +403,7 @@ class HomeViewModel(
                     HomeShowCaseBannerCard(
                         model.id,
                         model.banners.map { template ->
-                            template.setAttributionKeys(AttributionKeys.CPM_HomeMainBannerView)
+                            template.attributionKeys = AttributionKeys.CPM_HomeMainBannerView
                             template
                         },
                         ::onClickBanner
@@ -410,7 +416,7 @@ class HomeViewModel(
                     _onBannerClick = { template: BannerTemplate -> onClickBanner(template) }
                 }
                 val callback = BannerClickCallback(builder._onBannerClick)
-                val bannerList = DiffListFactory.create(ItemDiffCallback(), emptyList(), null)
+                val bannerList = DiffListFactory.create(ItemDiffCallback(), emptyList<Any>(), null)
                 val container = QuickMenuCarouselContainer(
                     model.id,
                     bannerList,
@@ -434,7 +440,7 @@ class HomeViewModel(
                         model.id,
                         listOfNotNull(model.imageBanner),
                         model.textBanner,
-                        CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding24),
+                        CardPaddingModel(bottom = CardPadding.Padding24, top = CardPadding.Padding24),
                         { onClickBanner(model.textBanner) },
                         ::onClickBanner
                     )
@@ -446,7 +452,7 @@ class HomeViewModel(
                     BottomBannerCard(
                         model.id,
                         model.banners,
-                        CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding24),
+                        CardPaddingModel(bottom = CardPadding.Padding24, top = CardPadding.Padding24),
                         ::onClickBanner
                     )
                 )
@@ -486,7 +492,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.RecommendCpm -> {
-                EventCarouselFactory.create(
+                eventCarousel(
                     model.id,
                     AttributionKeys.CPM_HomeRecommendCpmEventView,
                     createLoginRequiredState(),
@@ -498,7 +504,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.LatestSalesEvents -> {
-                EventCarouselFactory.create(
+                eventCarousel(
                     model.id,
                     AttributionKeys.CPM_BrandNewEventViewAtHome,
                     createLoginRequiredState(),
@@ -510,7 +516,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.RecommendPopularity -> {
-                EventCarouselFactory.create(
+                eventCarousel(
                     model.id,
                     AttributionKeys.CPM_HomeRecommendPopularEventView,
                     createLoginRequiredState(),
@@ -522,7 +528,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.RecommendExclusive -> {
-                EventCarouselFactory.create(
+                eventCarousel(
                     model.id,
                     AttributionKeys.CPM_HomeYeoshinOnlyEventView,
                     createLoginRequiredState(),
@@ -542,7 +548,7 @@ class HomeViewModel(
                 }
                 val callbacks = EventClickCallbacks(builder._onEventClick, builder._onEventScrapClick)
                 // A null card yields an empty list, which adds nothing to the page.
-                listOfNotNull(HomeCouponSection(model, state, recycledViewPool, keys, callbacks).card)
+                listOfNotNull(HomeCouponSection(model, state, recycledViewPool, keys, callbacks).couponCard)
             }
 
             is DynamicModel.RecommendRecentEvent -> {
@@ -625,9 +631,9 @@ class HomeViewModel(
                 val state: LoginRequiredState = createLoginRequiredState()
                 val keys = AttributionKeys.CPM_HomeBestReviewView
                 val builder = BestTroubleReviewBuilder(28).apply {
-                    _onTitleClick = { }
+                    _onTitleClick = HomeEventHandler(this@HomeViewModel, 10)
                 }
-                val onReviewClick: (Any) -> Unit = { }
+                val onReviewClick: (Any?) -> Unit = HomeEventHandler(this, 11)
                 val callbacks = K1_2(builder._onTitleClick, onReviewClick)
                 BestReviewCarouselHolder(viewModelScope, state, model, keys, callbacks).items.await()
             }
@@ -674,8 +680,8 @@ class HomeViewModel(
                 }
                 val callbacks = K1_2(builder._onTitleClick, builder._onTvEventClick)
                 val id = model.id
-                val title = model.titleComponent.getTitle()
-                val margin = CardPaddingModel(CardPadding.Padding24, top = CardPadding.Padding16)
+                val title = model.titleComponent.title
+                val margin = CardPaddingModel(bottom = CardPadding.Padding24, top = CardPadding.Padding16)
                 val cards = model.tvs.map { tv: TvTemplate ->
                     HomeYeoshinTvCardModel(
                         tv.id,
@@ -702,11 +708,11 @@ class HomeViewModel(
                     builder._onEventClick,
                     builder._onEventScrapClick
                 )
-                listOfNotNull(HospitalFocusBinder(model, state, keys, callbacks).card)
+                listOfNotNull(HospitalFocusBinder(model, state, keys, callbacks).hospitalCard)
             }
 
             is DynamicModel.LowPriceSalesEvents -> {
-                EventCarouselFactory.create(
+                eventCarousel(
                     model.id,
                     AttributionKeys.CPM_LowPriceEventViewAtHome,
                     createLoginRequiredState(),
@@ -718,7 +724,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.FastlaneFooter -> {
-                listOf(FooterLinksCell({ }, { }, { }))
+                listOf(FooterLinksCell(HomeActionHandler(this, 0), HomeActionHandler(this, 1), HomeActionHandler(this, 2)))
             }
 
             is DynamicModel.ConsultationTreatments -> {
@@ -746,7 +752,7 @@ class HomeViewModel(
             }
 
             is DynamicModel.ConsultationSalesEvents -> {
-                EventCarouselFactory.create(
+                eventCarousel(
                     model.id,
                     AttributionKeys.CPM_SurgeryEventViewAtHomeFixed,
                     createLoginRequiredState(),
@@ -794,7 +800,7 @@ class HomeViewModel(
         headerTitle: String
     ): List<EventMediumVerticalCellWithBorderCell> {
         val response: Response<Home.RecommendsEvent> =
-            recommendsEventsByThemesUseCase.apiService.recommendsEventsByThemes(themeId)
+            recommendsEventsByThemesUseCase.repository.recommendsEventsByThemes(themeId)
         val data: Home.RecommendsEvent? = try {
             if (response.code() == 200) {
                 response.body()
@@ -811,9 +817,9 @@ class HomeViewModel(
                     EventMediumVerticalCellWithBorderCell(
                         item,
                         { content: EventContentModel -> logEventClick(content, headerTitle) },
-                        createLoginRequiredState().hasAccessToken,
-                        AttributionKeys.CPM_HomeRecommendThemeView,
-                        { toggleScrap(item, AttributionKeys.CPM_HomeRecommendThemeView) }
+                        hasAccessToken = createLoginRequiredState().hasAccessToken,
+                        attributionKeys = AttributionKeys.CPM_HomeRecommendThemeView,
+                        onClickScrap = { toggleScrap(item, AttributionKeys.CPM_HomeRecommendThemeView) }
                     )
                 }
         } else {
@@ -840,7 +846,7 @@ class HomeViewModel(
         if ((shouldShowLogin && !isLoggedIn) ||
             (!shouldShowLogin && !isLoggedIn && hasInviteCode)
         ) {
-            EventBus.post(MoveAction)
+            EventBus.post(LoginAction)
         }
     }
 
@@ -882,7 +888,7 @@ class HomeViewModel(
     fun shouldShowPopup(): Boolean {
         // The popup is posted only while the "show_popup" preference reads false. The return value
         // reports whether it was posted.
-        return if (!pref.getBoolean("show_popup")) {
+        return if (!pref.getBooleanPref("show_popup")) {
             PopupEventBus.events.post(ShowPopupEvent())
             true
         } else {
@@ -896,7 +902,7 @@ class HomeViewModel(
         // main thread, which viewModelScope resumes on.
         if (!createLoginRequiredState().hasAccessToken) return
 
-        val result = myInterestingUseCase.execute()
+        val result = myInterestingUseCase.fetchMyInteresting()
         result.onSuccess { response ->
             val payload: PayloadMyInterestingMap = (response as Interesting.MyRS).payload
             val places: List<PlaceTemplate> = payload.places
@@ -912,8 +918,26 @@ class HomeViewModel(
      */
     fun onClickBanner(template: BannerTemplate): Job {
         return viewModelScope.launch {
-            logAttributionEvent(template.attributionKeys, null)
+            template.attributionKeys?.let { logAttributionEvent(it, null) }
         }
+    }
+
+    /** The home sections' banner click: logs the banner's attribution keys as onClickBanner does. */
+    fun onBannerClick(template: BannerTemplate) {
+        onClickBanner(template)
+    }
+
+    /** Home-screen attribution event with the common and the non-Braze properties. */
+    fun logHomeAttributionEvent(
+        attributionKey: AttributionKeys,
+        commonEventProperty: AttributionProperties? = null,
+        exceptBrazeEventProperty: ExceptBrazeEventProperty? = null,
+        trackingTagTyped: Boolean = true
+    ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
+
+    /** A section's nested list changed: report the impressions of its target views again. */
+    fun onRefreshHomeDataClicked(model: RecyclerViewStateModel) {
+        viewModelScope.launch { targetTracker.trackTargets(model) }
     }
 
     fun logEventClick(
@@ -936,7 +960,7 @@ class HomeViewModel(
     ) {
         logAttributionEvent(
             key,
-            eventItem.getAttributionCommonEventProperty(),
+            eventItem.attributionCommonEventProperty,
             eventItem.attributionExceptBrazeEventProperty
         )
         logEventClick(eventItem, str)
@@ -950,7 +974,7 @@ class HomeViewModel(
         eventItem: EventContentModel,
         str: String
     ) {
-        logAttributionEvent(key, eventItem.getAttributionCommonEventProperty())
+        logAttributionEvent(key, eventItem.attributionCommonEventProperty)
         logEventClick(eventItem, str)
     }
 
@@ -971,7 +995,7 @@ class HomeViewModel(
         }
         // The requested state is the opposite of what the item shows now. For example, a scrapped
         // item sends false.
-        val scrapping = !eventItem.isScrapState().value
+        val scrapping = !eventItem.isScrapState.value
         viewModelScope.launch {
             eventItemScrapUseCase.execute(eventItem, scrapping, attributionKeys)
         }
@@ -980,6 +1004,37 @@ class HomeViewModel(
     /**
      * Releases the drag callback before the ViewModel scope is cancelled by super.
      */
+    private fun userSession(): UserSession = pref
+
+    /**
+     * One titled horizontal carousel of an events section. Scrap taps go through toggleScrap with
+     * the section's attribution key.
+     */
+    private fun eventCarousel(
+        id: Long,
+        keys: AttributionKeys,
+        state: LoginRequiredState,
+        section: () -> DynamicModel.EventsSection,
+        onEventClick: (EventContentModel) -> Unit
+    ): List<Any> {
+        val model = section()
+        return EventCarouselFactory.buildCarouselModels(
+            id,
+            keys,
+            state,
+            {
+                title = model.titleComponent.title
+                subtitle = model.titleComponent.subTitle
+            },
+            {
+                list(model.events)
+                recycledViewPool(this@HomeViewModel.recycledViewPool)
+                this.onEventClick = onEventClick
+                onEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
+            }
+        )
+    }
+
     public override fun onCleared() {
         scopeJob.release()
         super.onCleared()

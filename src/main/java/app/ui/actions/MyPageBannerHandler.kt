@@ -6,6 +6,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.BenefitBannerProperty
 import jalvitro.mobile.domain.model.template.BannerTemplate
 import jalvitro.mobile.domain.model.ui.my.MyPageModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +44,8 @@ class MyPageBannerHandler(
                 val r = event as BannerTemplate
                 // Launched in viewModelScope, so the work is cancelled when the view model is
                 // cleared.
-                owner.viewModelScope.launch(block = PromotionBannerClick(owner, null, r))
+                @Suppress("UNCHECKED_CAST")
+                owner.viewModelScope.launch(block = PromotionBannerClick(owner, null, r) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -4,14 +4,11 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.braze.ui.BrazeFeedFragment
-import com.braze.ui.BrazeXamarinFormsFeedFragment
-import com.google.android.material.textfield.h_2
 import jalvitro.mobile.ui.screen.home.MyFragment
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 
 // Touch listener shared by several screens; mode selects what target is and what a touch does.
-class ViewTouchHandler(private val target: Any, private val mode: Int) : View.OnTouchListener {
+class ViewTouchHandler(private val target: Any, private val mode: Int = 5) : View.OnTouchListener {
     /**
      * Each mode casts target to a different type, so a mismatched target throws
      * ClassCastException.
@@ -20,27 +17,6 @@ class ViewTouchHandler(private val target: Any, private val mode: Int) : View.On
         return when (mode) {
             0 -> {
                 (target as MyFragment).checkLoginPopup().setPopupVisible(false)
-                false
-            }
-
-            1 -> BrazeFeedFragment.t(target as BrazeFeedFragment, view, event)
-
-            2 -> BrazeXamarinFormsFeedFragment.b(target as BrazeXamarinFormsFeedFragment, view, event)
-
-            // Mode 3 acts only on ACTION_UP and requires a non-null event. When the previous up
-            // was more than 300 ms ago, or the clock went back, m is cleared before u() runs.
-            3 -> {
-                val delegate = target as h_2
-                if (event!!.action == MotionEvent.ACTION_UP) {
-                    val elapsed = System.currentTimeMillis() - delegate.o
-                    if (elapsed !in 0L..300L) {
-                        delegate.m = false
-                    }
-                    delegate.u()
-                    delegate.m = true
-                    // The timestamp resets on every up. Two ups 200 ms apart keep m true.
-                    delegate.o = System.currentTimeMillis()
-                }
                 false
             }
 

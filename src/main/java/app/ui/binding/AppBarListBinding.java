@@ -35,4 +35,9 @@ public abstract class AppBarListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }
+
+    /** The contents list (listView), under the name the screen's scroll handlers read. */
+    public RecyclerView getRvContents() {
+        return listView;
+    }
 }

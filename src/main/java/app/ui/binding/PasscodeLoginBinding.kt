@@ -417,8 +417,8 @@ public class PasscodeLoginBinding private constructor(
           }
           // The entered id doubles as the passcode that switches developer mode on
           if (realDeveloperModeInfo?.passcode == viewModel.idFieldStateFlow.value.text) {
-            viewModel.preferences().let {
-              it.sharedPreferences.edit().putBoolean("developer_mode", true).apply()
+            viewModel.preferenceManager.let {
+              it.prefs.edit().putBoolean("developer_mode", true).apply()
               viewModel.showSnackbarMessage("개발 모드 활성화")
             }
           }

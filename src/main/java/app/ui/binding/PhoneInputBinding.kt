@@ -83,6 +83,9 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
     @JvmField
     val textWatcher: ActivitySignUpTextChangeListener
 
+    /** The phone number field (the one that takes the selected country's calling code). */
+    val phoneNumberInput get() = emailInput
+
     constructor(component: DataBindingComponent, root: View) : this(component, root, bindings(component, root))
 
     /**

@@ -13,7 +13,7 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
  * attributionKeys has no default here, so callers must pass it, even if only null.
  */
 data class EventMediumVerticalCell(
-    private val item: EventContentModel,
+    val item: EventContentModel,
     private val cardPaddingModel: CardPaddingModel,
     val onClick: DynamicModelActionLambda,
     private val hasAccessToken: Boolean,

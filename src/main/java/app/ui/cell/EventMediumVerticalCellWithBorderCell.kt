@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
  * isBorder and hasLandMark default to true, so callers must turn them off explicitly.
  */
 data class EventMediumVerticalCellWithBorderCell(
-    private val item: EventContentModel,
+    val item: EventContentModel,
     val onClick: (EventContentModel) -> Unit,
     val isBorder: Boolean = true,
     val hasLandMark : Boolean = true,

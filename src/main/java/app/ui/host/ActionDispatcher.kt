@@ -3,9 +3,8 @@ package app.ui.host
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.capture.CaptureApi29
-import app.capture.CaptureApi30
-import app.capture.CaptureSessionWrapper
+import androidx.core.view.ViewCompat as CaptureApi29
+import androidx.core.view.ViewCompat as CaptureApi30
 import app.core.BundleFactory
 import app.coroutines.CoroutineLauncher
 import app.dialog.EventBus
@@ -17,8 +16,8 @@ import app.explore.ui.LocationSheetType
 import app.lorvora.ApplyQueryCoroutine
 import app.lorvora.BrisaVelViewModel
 import app.lorvora.ReloadSignalEmitter
-import app.flow.StateCell
-import app.logging.EventLogger
+import kotlinx.coroutines.flow.StateFlow as StateCell
+import app.logging.Logger2 as EventLogger
 import app.mypage.CouponViewModel
 import app.mypage.EmitUnitCoroutine
 import app.mypage.FetchNextTvRepliesAction
@@ -42,6 +41,7 @@ import hospitalmap2.HospitalMapViewModel
 import hospitalmap2.LoadMoreRecommendedEvents2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import reservation.ChangeReservationAction
 import reservation.EmitNextStep
 import reservation.MakeReservationCoroutine
@@ -80,42 +80,29 @@ class ActionDispatcher(
                 // On API 30 and above, importance is set before the session lookup. Below API 29
                 // this case returns null.
                 if (i >= 30) {
-                    CaptureApi30.setImportance(dragAndDropModifierOnDragListenerModifier1, 1)
+                    CaptureApi30.setImportantForContentCapture(dragAndDropModifierOnDragListenerModifier1, 1)
                 }
                 if (i >= 29) {
-                    CaptureApi29.sessionOf(dragAndDropModifierOnDragListenerModifier1)?.let { CaptureSessionWrapper(it, dragAndDropModifierOnDragListenerModifier1) }
+                    CaptureApi29.getContentCaptureSession(dragAndDropModifierOnDragListenerModifier1)
                 } else null
-            }
-
-            1 -> {
-                val composeViewHost = (receiver as ComposeViewHost)
-                // Focus is cleared only when the host or one of its descendants holds it.
-                if (composeViewHost.isFocused || composeViewHost.hasFocus()) {
-                    composeViewHost.clearFocus()
-                }
-                Unit
-            }
-
-            2 -> {
-                (receiver as ComposeViewHost).resolveState()
             }
 
             3 -> {
                 val hospitalMapViewModel = receiver as HospitalMapViewModel
-                CoroutineLauncher.launch(hospitalMapViewModel.viewModelScope, null, null, LoadMoreRecommendedEvents2(hospitalMapViewModel, null), 3)
+                hospitalMapViewModel.viewModelScope.launch { LoadMoreRecommendedEvents2(hospitalMapViewModel).load() }
                 Unit
             }
 
             4 -> {
                 val couponViewModel = receiver as CouponViewModel
-                CoroutineLauncher.launch(couponViewModel.viewModelScope, null, null, EmitUnitCoroutine(couponViewModel, null), 3)
+                couponViewModel.viewModelScope.launch { EmitUnitCoroutine(couponViewModel)() }
                 Unit
             }
 
             // This case does the same as case 4.
             5 -> {
                 val couponViewModel2 = receiver as CouponViewModel
-                CoroutineLauncher.launch(couponViewModel2.viewModelScope, null, null, EmitUnitCoroutine(couponViewModel2, null), 3)
+                couponViewModel2.viewModelScope.launch { EmitUnitCoroutine(couponViewModel2)() }
                 Unit
             }
 
@@ -125,7 +112,7 @@ class ActionDispatcher(
                 // A null or empty next-page URL means there is nothing more to fetch, so no
                 // request is launched.
                 if (str != null && str.isNotEmpty()) {
-                    CoroutineLauncher.launch(replyViewModel.viewModelScope, null, null, FetchNextTvRepliesAction(replyViewModel, null), 3)
+                    replyViewModel.viewModelScope.launch { FetchNextTvRepliesAction(replyViewModel)() }
                 }
                 Unit
             }
@@ -136,7 +123,7 @@ class ActionDispatcher(
                 // The same rule applies here: no promotion page is loaded without a non-empty next
                 // URL.
                 if (str2 != null && str2.isNotEmpty()) {
-                    CoroutineLauncher.launch(replyViewModel2.viewModelScope, null, null, PromotionNextPageLoader(replyViewModel2, null), 3)
+                    replyViewModel2.viewModelScope.launch { PromotionNextPageLoader(replyViewModel2).load() }
                 }
                 Unit
             }
@@ -166,7 +153,7 @@ class ActionDispatcher(
                     val currentTimeExpand = value2 as ReservationExpandViewState
                     // The request state is read again on every retry, so each attempt decides from
                     // the current start time.
-                    val currentRequest = (reservationInputViewModel2.reservationRequest.state as StateCell).value as ReservationRequestUiState?
+                    val currentRequest = (reservationInputViewModel2.selectedSchedule as StateCell).value as ReservationRequestUiState?
 
                     // 시작 시각이 비어 있으면 시간 선택 영역을 접는다
                     val copy2 = if (currentRequest != null && currentRequest.startAt?.isEmpty() == true) {
@@ -217,7 +204,7 @@ class ActionDispatcher(
 
             12 -> {
                 val reservationInputViewModel5 = receiver as ReservationInputViewModel
-                CoroutineLauncher.launch(reservationInputViewModel5.viewModelScope, null, null, EmitNextStep(reservationInputViewModel5, null), 3)
+                reservationInputViewModel5.viewModelScope.launch { reservationInputViewModel5.EmitNextStep() }
                 Unit
             }
 
@@ -227,7 +214,7 @@ class ActionDispatcher(
                 val obj = CoroutineExceptionHandler.Key
                 // Unlike the other launches, this one attaches CrashReportHandler as its exception
                 // handler and passes 2 instead of 3.
-                CoroutineLauncher.launch(scope, CrashReportHandler(obj, 2), null, SubmitReservation(reservationInputViewModel6, null), 2)
+                scope.launch(CrashReportHandler(obj, 2)) { reservationInputViewModel6.SubmitReservation() }
                 Unit
             }
 
@@ -236,31 +223,22 @@ class ActionDispatcher(
                 // Status, notice and error messages are cleared in the copy that gets submitted.
                 // If the current request state is null, the copy is null and the !! below throws
                 // NullPointerException.
-                val current2 = (reservationInputViewModel7.reservationRequest.state as StateCell).value as ReservationRequestUiState?
+                val current2 = (reservationInputViewModel7.selectedSchedule as StateCell).value as ReservationRequestUiState?
                 val copyWithEmptyData: ReservationRequestUiState? = current2?.copy(statusMessage = "", noticeMessage = "", errorMessage = "")
                 // 예약 ID가 있으면 예약 변경, 없으면 새 예약 생성
                 if ((copyWithEmptyData?.reservationId ?: 0L) > 0L) {
-                    CoroutineLauncher.launch(
-                        reservationInputViewModel7.viewModelScope,
-                        null,
-                        null,
+                    reservationInputViewModel7.viewModelScope.launch {
                         ChangeReservationAction(
                             reservationInputViewModel7,
                             copyWithEmptyData?.reservationId ?: -1L,
-                            copyWithEmptyData!!,
-                            null),
-                        3
-                    )
+                            copyWithEmptyData!!).execute()
+                    }
                 } else {
-                    CoroutineLauncher.launch(
-                        reservationInputViewModel7.viewModelScope,
-                        null,
-                        null,
+                    reservationInputViewModel7.viewModelScope.launch {
                         MakeReservationCoroutine(
                             reservationInputViewModel7,
-                            copyWithEmptyData!!, null),
-                        3
-                    )
+                            copyWithEmptyData!!).run()
+                    }
                 }
                 Unit
             }
@@ -277,24 +255,24 @@ class ActionDispatcher(
 
             16 -> {
                 // The attribution key is logged before ItemEvent is posted.
-                AppViewModel.longValue(receiver as ReservationViewModel, AttributionKeys.LOGIN_ClickAtTicketReservation, null, null, false, false, 22)
-                EventBus.shared.post(ItemEvent)
+                AppViewModel.logAttributionEvent(receiver as ReservationViewModel, AttributionKeys.LOGIN_ClickAtTicketReservation, null, null, false, false, 22)
+                EventBus.post(ItemEvent)
                 Unit
             }
 
             17 -> {
                 val reviewListViewModel = receiver as ReviewListViewModel
                 val Request = reviewListViewModel.myReviewRequest
-                val String = Request.getNext()
+                val String = Request.next
                 if (String != null && String.isNotEmpty()) {
-                    CoroutineLauncher.launch(reviewListViewModel.viewModelScope, null, null, MyReviewsInitLoad(reviewListViewModel, null), 3)
+                    reviewListViewModel.viewModelScope.launch { MyReviewsInitLoad(reviewListViewModel)() }
                 }
                 Unit
             }
 
             18 -> {
                 val searchViewModel = receiver as SearchViewModel
-                CoroutineLauncher.launch(searchViewModel.viewModelScope, null, null, DeleteAllRecentKeywords(searchViewModel, null), 3)
+                searchViewModel.viewModelScope.launch { DeleteAllRecentKeywords(searchViewModel) }
                 Unit
             }
 
@@ -323,11 +301,11 @@ class ActionDispatcher(
 
                     // The map screen receives the keyword, the first cell's coordinates, data
                     // level 1 and the selected event ids.
-                    EventBus.shared.post(
+                    EventBus.post(
                         MoveAction(
-                            id = 2131361912,
+                            actionId = 2131361912,
                             bundle = BundleFactory.bundleOf(
-                                "extraKeyword" to searchViewModel2.currentKeyword(),
+                                "extraKeyword" to searchViewModel2.currentKeyword,
                                 "extraLocationLatitude" to hospitalListLatitude,
                                 "extraLocationLongitude" to hospitalListLongitude,
                                 "extraDataLevel" to 1,
@@ -340,7 +318,7 @@ class ActionDispatcher(
                 }
 
                 // This log runs whether or not a move was posted.
-                AppViewModel.longValue(searchViewModel2, AttributionKeys.SEARCH_MapClick, null, null, false, false, 30)
+                AppViewModel.logAttributionEvent(searchViewModel2, AttributionKeys.SEARCH_MapClick, null, null, false, false, 30)
                 Unit
             }
 
@@ -364,7 +342,7 @@ class ActionDispatcher(
                 // sheet also requires sortOptions to be non-null, while the sort sheet in case 22
                 // does not.
                 if (exploreViewModel3.nearCardEvents.value == true) {
-                    AppViewModel.showSnackbarResource(2132019246)
+                    exploreViewModel3.showSnackbarResource(2132019246)
                 } else {
                     if (exploreViewModel3.sortOptions.value != null) {
                         exploreViewModel3.themeEventsChannel.setValue(LocationSheetType.LOCATION_FILTER)
@@ -377,7 +355,7 @@ class ActionDispatcher(
             22 -> {
                 val exploreViewModel2 = receiver as ExploreViewModel
                 if (exploreViewModel2.nearCardEvents.value == true) {
-                    AppViewModel.showSnackbarResource(2132019246)
+                    exploreViewModel2.showSnackbarResource(2132019246)
                 } else {
                     exploreViewModel2.themeEventsChannel.setValue(LocationSheetType.LOCATION_SORT)
                     exploreViewModel2.themeEventsChannel.setValue(null)
@@ -407,13 +385,13 @@ class ActionDispatcher(
                 // The cast only checks the receiver type. The dialog opens without using the
                 // receiver.
                 receiver as BrisaVelViewModel
-                DialogHelper.open(2131361960, null, EventBus.shared)
+                DialogHelper.show(2131361960, null, EventBus)
                 Unit
             }
 
             26 -> {
                 val brisaVelViewModel = receiver as BrisaVelViewModel
-                CoroutineLauncher.launch(brisaVelViewModel.viewModelScope, null, null, ReloadSignalEmitter(brisaVelViewModel, null), 3)
+                brisaVelViewModel.viewModelScope.launch { ReloadSignalEmitter(brisaVelViewModel)() }
                 Unit
             }
 
@@ -422,7 +400,7 @@ class ActionDispatcher(
                 val b = exploreViewModel2.nextCursor
                 // A null cursor means no further page is requested.
                 if (b != null) {
-                    CoroutineLauncher.launch(exploreViewModel2.viewModelScope, null, null, ApplyQueryCoroutine(exploreViewModel2, b, null), 3)
+                    exploreViewModel2.viewModelScope.launch { ApplyQueryCoroutine(exploreViewModel2, b).run() }
                 }
                 Unit
             }
@@ -434,8 +412,8 @@ class ActionDispatcher(
                 val filter = exploreViewModel2.pageable
                 if (filter != null) {
                     do {
-                        val value2 = exploreViewModel2._pageableState.value
-                    } while (!exploreViewModel2._pageableState.compareAndSet(value2, filter))
+                        val value2 = exploreViewModel2.pageableState.value
+                    } while (!exploreViewModel2.pageableState.compareAndSet(value2, filter))
                 }
                 Unit
             }

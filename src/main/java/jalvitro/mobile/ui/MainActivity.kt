@@ -77,6 +77,9 @@ import app.main.TemplateCollectionStarter
 import app.main.MainCallbackAction as MainActivityCallback
 import app.main.MainActivityCallbacks as MainResultCallback
 import app.main.MainViewModel
+import app.main.ResultListener
+import app.listsheet.ActionCallback
+import app.remoteconfig.getCurrentLocation
 import app.main.CollectFlowJob
 import app.main.asyncAddObserver
 import app.main.launchWhenStartedCoroutine
@@ -100,7 +103,6 @@ import app.main.InitializationJob as ViewModelStartupTask
 import network.NetworkLiveData
 import permission.PermissionResultCallback
 import permission.PermissionState
-import app.bridge.j_2
 import app.common2.CommonUtils
 import java.util.Locale
 import java.util.Objects
@@ -111,12 +113,14 @@ import kotlin.math.roundToInt
  * messages. Most UI events come through coroutine observers started in onCreate.
  */
 class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, InstallStateUpdatedListener {
-    private lateinit var binding: ScreenBinding
+    lateinit var binding: ScreenBinding
     private var toolbarFragment: BaseToolbarFragment? = null
     var loadingDialog: FullScreenDialog? = null
+    /** The screen waiting for the location permission result (set by the explore root). */
+    var observer: ResultListener? = null
     var errorDialog: FullScreenDialog? = null
     lateinit var appUpdateManager: AppUpdateManager
-    private var locationPermissionLauncher: ActivityResultLauncher<*>? = null
+    var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     val viewModel: MainViewModel by viewModels()
     val eventFlow = flow { periodicTimeEmitter() }
 
@@ -126,11 +130,11 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
      */
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { MainResultCallback(this, 0).onActivityResult(it) }
 
-    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 1).onActivityResult(it) }
+    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 1).onActivityResult(it) }
 
-    private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 2).onActivityResult(it) }
+    val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainResultCallback(this, 2).onActivityResult(it) }
 
-    private val playStoreLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), com.facebook.appevents.c_2(21))
+    private val playStoreLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), { c_2.d() })
 
     override fun onStateUpdate(state: InstallState) {
         // Only a finished download prompts for a restart; every other install status is ignored.
@@ -167,6 +171,18 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
                 lifecycleScope.launch { checkDeepLinkCoroutine(deeplink) }
             }
         }
+    }
+
+    /** The activity's MainViewModel, for callers that reach it through a function. */
+    fun mainViewModel(): MainViewModel = viewModel
+
+    /**
+     * Opens an in-app link (such as a shared invite) the way a launch deeplink is opened; src names
+     * where it came from, like the initialiser of handleIntentLink.
+     */
+    fun openLink(path: String, src: String) {
+        viewModel.deeplink = true
+        lifecycleScope.launch { checkDeepLinkCoroutine(path) }
     }
 
     /**
@@ -254,18 +270,18 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         scope.launch { launchWhenStartedCoroutine() }
         scope.launch { LifecycleStartedCollector(this@MainActivity) }
         scope.launch { CollectFlowJob() }
-        scope.launch(block = BackPressObserver(null, this))
+        scope.launch(block = BackPressObserver(this))
         scope.launch(block = BrowserLinkObserver(this))
         scope.launch { mainActivityStartedTask() }
         scope.launch(block = LocationRequestObserver(this))
         scope.launch(block = PermissionRequestObserver(null, this))
         DialogHostResolver.launchWithLifecycle(this, scope, ScreenEventBlock(2, null))
-        scope.launch(block = LanguageChangeObserver(null, this))
+        scope.launch(block = LanguageChangeObserver(this))
         scope.launch { asyncAddObserver() }
         scope.launch(block = PlayStoreRequestObserver(this))
         scope.launch { TemplateCollectionStarter(this@MainActivity) }
-        DialogHostResolver.launchWithLifecycle(this, scope, BottomNavigationObserver(null, this))
-        DialogHostResolver.launchWithLifecycle(this, scope, ToolbarStateObserver(null, this))
+        DialogHostResolver.launchWithLifecycle(this, scope, BottomNavigationObserver(this))
+        DialogHostResolver.launchWithLifecycle(this, scope, ToolbarStateObserver(this))
         DialogHostResolver.launchWithLifecycle(this, scope) { collectOrderStateFlow(this@MainActivity) }
         lifecycleScope.launch(block = InAppUpdateObserver(this))
 
@@ -279,8 +295,8 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         val stateScope = lifecycleScope
         stateScope.launch { startedPair(this@MainActivity, this@MainActivity) }
         stateScope.launch(block = UserStateObserver(this))
-        stateScope.launch(block = ScreenLifecycleObserver(this, this, null))
-        stateScope.launch(block = PushEventObserver(null, this))
+        stateScope.launch(block = ScreenLifecycleObserver(this, this))
+        stateScope.launch(block = PushEventObserver(this))
         stateScope.launch(block = ShareEventObserver(null, this))
         stateScope.launch(block = ExternalAppObserver(null, this))
 
@@ -318,6 +334,14 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
     /**
      * Null when the container holds no NavHostFragment, for example before it is attached.
      */
+    /**
+     * Asks for a fresh location fix: a fix is saved and reported as granted; without one the
+     * default location is applied and [message] (if any) is shown.
+     */
+    fun getCurrentLocation(message: String?) {
+        getCurrentLocation { location, _ -> ActionCallback(11, this, message).invoke(location) }
+    }
+
     fun getNavController(): NavController? {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
@@ -479,16 +503,14 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
                 }
             }
 
-            val snackbar = j_2.j(view ?: activity.binding.container).apply {
-                f(activity.binding.viewSnack)
-                c().setBackgroundColor(0)
-                g()
-                k()
+            val snackbar = Snackbar.make(view ?: activity.binding.container, "", Snackbar.LENGTH_SHORT).apply {
+                setAnchorView(activity.binding.viewSnack)
+                this.view.setBackgroundColor(0)
             }
             val customView = activity.layoutInflater.inflate(2131560179, null)
             customView.findViewById<TextView>(2131363889)!!.text = massage
-            (snackbar.c() as Snackbar.SnackbarLayout).addView(customView, 0)
-            snackbar.l()
+            (snackbar.view as Snackbar.SnackbarLayout).addView(customView, 0)
+            snackbar.show()
         }
     }
 }

@@ -109,7 +109,7 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
         // Views inflated by this fragment get a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built around the inflater instead of the
         // plain inflater context.
         return inflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
         // Runs only once. Later calls keep the first wrapper even if the host context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

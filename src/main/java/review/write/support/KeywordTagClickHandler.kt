@@ -25,7 +25,7 @@ class KeywordTagClickHandler(
             }
 
             2 -> {
-                diffListManager = receiver.downTimeTags
+                diffListManager = receiver.downtimeTags
                 scrollPosition = 2
             }
 
@@ -47,7 +47,7 @@ class KeywordTagClickHandler(
                 receiver,
             )
         } else {
-            val writeRequest = receiver.writeRequestLiveData.value
+            val writeRequest = receiver.reviewRQ.value
             // A null request or evaluation list counts as under the limit.
             if (writeRequest?.evaluationContents?.size == 5) {
                 CommonViewModel.showSnackbarResource(R.string.str_review_write_enable_warning)

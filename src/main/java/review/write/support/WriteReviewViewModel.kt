@@ -35,11 +35,11 @@ import app.explore.ui.FunctionObserver
 import java.util.prefs.Preferences
 import app.common.LocalizedStringResolver
 import timber.log.Timber
-import usecase.IsWriteableStatusUseCase
+import app.usecase.ValidateProfileUseCase as IsWriteableStatusUseCase
 import app.usecase.RequestModifyReviewUseCase
-import usecase.RequestWriteReceiptUseCase
-import usecase.RequestWriteReviewUseCase
-import usecase.UploadImagesUseCase
+import app.usecase.RequestModifyReviewUseCase as RequestWriteReceiptUseCase
+import app.usecase.RequestModifyReviewUseCase as RequestWriteReviewUseCase
+import app.usecase.ImagesUseCase as UploadImagesUseCase
 
 /**
  * Holds the draft of a review being written or modified. The request lives in reviewRQ, which is

@@ -4,7 +4,7 @@ import binding.BindableItem
 import app.list.DiffListManager
 import app.ui.actions.ReviewCallbackFunction
 import hospitalmap2.FetchMarkersHandler
-import app.ui.host.LoadMoreHandler
+import app.ui.host.ActionDispatcher as LoadMoreHandler
 import jalvitro.mobile.R
 
 /**

@@ -50,7 +50,11 @@ data class UserProperty(
     val lastLoginAt: String? = null,
     val point: Int? = null,
     val couponCount: Int? = null,
-    val total: Int? = null
+    val total: Int? = null,
+    /** "Y" or "N": whether the app may post notifications. */
+    val pbn: String? = null,
+    /** Tracking names of the installed apps that are tracked. */
+    val installedApps: Set<String>? = null,
 ) {
 
     /**

@@ -33,6 +33,9 @@ class TitleBarModel {
     private val _isShowShare = MutableLiveData<Boolean>(false)
     private val _isShowWrite = MutableLiveData<Boolean>(false)
     private val _isShowCart = MutableLiveData<Boolean>(false)
+    private val _isShowHelp = MutableLiveData<Boolean>(false)
+    /** Whether the title bar shows its help button. */
+    val isShowHelp: LiveData<Boolean> get() = _isShowHelp
 
     var onBackEvent: ((View) -> Unit)? = null
     var onLogoImageClick: (() -> Unit)? = null
@@ -140,10 +143,12 @@ class TitleBarModel {
      * Does not touch colors, action buttons or images, which keep their last values.
      */
     fun init(isShow: Boolean = true, isBack: Boolean = true, isClose: Boolean = false, title: String = "", progress: Int = 0, progressMax: Int = 0,
-             hasBackButton: Boolean = isBack, back: Boolean = hasBackButton, hasCloseButton: Boolean = isClose, close: Boolean = hasCloseButton) {
-        _close.setValue(close)
+             hasBackButton: Boolean = isBack, back: Boolean = hasBackButton, hasCloseButton: Boolean = isClose, close: Boolean = hasCloseButton,
+             showClose: Boolean = close, isShowCloseBtn: Boolean = showClose, isVisibleCloseButton: Boolean = isShowCloseBtn,
+             titleText: String = title) {
+        _close.setValue(isVisibleCloseButton)
         _show.setValue(isShow)
-        _title.setValue(title)
+        _title.setValue(titleText)
         _back.setValue(back)
         // Zero or a negative progress hides the bar but leaves _progress and _progressMax at their
         // previous values.
@@ -154,6 +159,23 @@ class TitleBarModel {
         } else {
             _isProgress.setValue(false)
         }
+    }
+
+    /** [init] with the help-button flag; [backgroundColor] (a color resource) replaces the bar color when given. */
+    fun init(isShowHelpBtn: Boolean, isShowBack: Boolean = true, isShowCloseBtn: Boolean = false, title: String = "",
+             backgroundColor: Int? = null) {
+        init(isBack = isShowBack, isClose = isShowCloseBtn, title = title)
+        _isShowHelp.setValue(isShowHelpBtn)
+        if (backgroundColor != null) _backgroundColor.setValue(backgroundColor)
+    }
+
+    /** [init] with the help-button flag, under the other parameter names. */
+    fun init(isVisibleHelpButton: Boolean, isVisibleCloseButton: Boolean = false, titleText: String = "") =
+        init(isShowHelpBtn = isVisibleHelpButton, isShowCloseBtn = isVisibleCloseButton, title = titleText)
+
+    /** Runs [action] on a back press; the pressed view is not passed on. */
+    fun setOnBackEvent(action: () -> Unit) {
+        onBackEvent = { action() }
     }
 
     /**

@@ -1,7 +1,5 @@
 package jalvitro.mobile.ui.root
 
-import app.binding.adapters.bindItems
-import adapters.bindPages
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityCompat
@@ -10,7 +8,7 @@ import base.ExploreTabListener
 import base.InterestMyViewModel
 import app.listsheet.ActionCallback
 import app.explore.ui.FunctionObserver
-import databinding.ExploreRootBinding
+import app.ui.binding.PagerBinding2 as ExploreRootBinding
 import events.EventType
 import app.main.EventTypeHolder
 import app.main.ResultListener
@@ -47,14 +45,19 @@ class ExploreRootFragment :
         // below would throw.
         if (isAdded.not()) return
 
-        if (state == PermissionState.SUCCESS_PERMISSION) getCurrentLocation(requireContext(), ExploreRootCallback(this, 2))
+        if (state == PermissionState.SUCCESS_PERMISSION) requireContext().getCurrentLocation { location, _ -> ExploreRootCallback(this, 2)(location) }
         else {
             // A true result means the user denied but can still be asked again, and nothing is
             // sent. A false result after a denial sends PERMISSION_LOCATION_DENIED.
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                 //거절
-            } else activityViewModel.sendEvent(EventTypeHolder(EventType.PERMISSION_LOCATION_DENIED))
+            } else mainViewModel.handleEvent(EventTypeHolder(EventType.PERMISSION_LOCATION_DENIED))
         }
+    }
+
+    /** Reloads all explore pages (ranking, near, theme) when the tab asks for fresh content. */
+    override fun reload() {
+        navigator.refreshAll()
     }
 
     override fun syncTabPosition() {
@@ -76,7 +79,7 @@ class ExploreRootFragment :
     @Suppress("MaxLineLength")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.isLoading = true
+        mainViewModel.showLoading()
         initViews()
         navigator.trackAttributionSession(AttributionKeys.GNB_ExplorerClick)
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.root
 
-import actions.ResultCallback
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -41,6 +40,6 @@ class LoginRootFragment : BaseFragment(R.layout.fragment_login_root) {
         viewLifecycleOwner.lifecycleScope.launch { loginRootLifecycle(this@LoginRootFragment) }
         initViews()
         // Set after initViews, so back events from the title bar go to this fragment's handler.
-        viewModel.titleBarModel.onBackEvent = ResultCallback(this, 6)
+        viewModel.titleBarModel.onBackEvent = { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.root
 
-import actions.ResultCallback
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -15,15 +14,13 @@ import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.facebook.login.c_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BottomNavigationBinding
-import app.ui.binding.ImageClickDelegate
 import jalvitro.mobile.R
-import insets.InsetsDispatcher
+import androidx.core.view.ViewCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nested.NestedNavigationHolder
-import observers.EventObserver
 import app.explore.DestinationChangedListener
 import app.explore.LoadEventsCoroutine
 import app.explore.MainRootLoadCoroutine
@@ -32,14 +29,12 @@ import app.explore.MainRootStartedLauncher
 import app.explore.MainRootStartedWaiter
 import app.explore.MainRootViewModel
 import app.explore.rootFirstStartedCollector
-import app.explore.RootInitialLoader
+import app.explore.rootInitialLoader
 import app.explore.RootLifecycleCollector
 import app.explore.rootSecondStartedCollector
 import app.explore.rootStarted
 import app.explore.RootStartedLauncher
 import app.explore.RootStartedSyncLauncher
-import scopes.launchOnView
-import scopes.repeatOnView
 
 @AndroidEntryPoint
 class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
@@ -47,6 +42,10 @@ class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
     companion object {
         private const val MY_SECTION = 2131363149
         const val defaultIndex = 0
+
+        /** Java-style entry for the destination listener and logout: selects the fragment's menu item. */
+        @JvmStatic
+        fun selectMenuItem(fragment: MainRootFragment, menuItemId: Int) = fragment.selectMenuItem(menuItemId)
     }
 
     val viewModel by viewModels<MainRootViewModel>()
@@ -56,6 +55,11 @@ class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
 
     override val navigator: MainRootViewModel
         get() = viewModel
+
+    /** The nested NavHostFragment, created on first use. */
+    @Suppress("UNCHECKED_CAST")
+    val navHostFragment: Lazy<NavHostFragment>
+        get() = navHostFragmentLazy as Lazy<NavHostFragment>
 
     val navController: NavController
         get() = navControllerLazy.value as NavController
@@ -95,7 +99,7 @@ class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
             setupWithNavController(navController)
             // Clears the tint so the Lottie colours are drawn unchanged.
             itemIconTintList = null
-            setOnItemReselectedListener(c_2(this@MainRootFragment, 15))
+            setOnItemReselectedListener(MainRootNavListener(this@MainRootFragment))
             with(menu) {
                 findItem(R.id.home).icon = loadIcon("nav_home.json")
                 findItem(R.id.explorer).icon = loadIcon("nav_explorer.json")
@@ -105,16 +109,16 @@ class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
             }
             // Set after setupWithNavController, this replaces the selection listener that call
             // installed.
-            setOnItemSelectedListener(ImageClickDelegate(this@MainRootFragment, 28))
+            setOnItemSelectedListener(MainRootNavListener(this@MainRootFragment))
             (menu.getItem(defaultIndex).icon as LottieDrawable).playAnimation()
         }
 
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
         val viewScope = viewLifecycleOwner.lifecycleScope
-        launchOnView(viewScope, LoadEventsCoroutine(null, this))
-        repeatOnView(viewScope, RootInitialLoader(null, this))
-        repeatOnView(viewScope, MainRootLoadCoroutine(null, this))
+        viewScope.launch { LoadEventsCoroutine(this@MainRootFragment)() }
+        viewScope.launch { rootInitialLoader(this@MainRootFragment) }
+        viewScope.launch(block = MainRootLoadCoroutine(null, this) as suspend CoroutineScope.() -> Unit)
         val viewScope2 = viewLifecycleOwner.lifecycleScope
         viewScope2.launch { rootFirstStartedCollector(this@MainRootFragment) }
         viewScope2.launch { rootSecondStartedCollector(this@MainRootFragment) }
@@ -125,19 +129,19 @@ class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
         viewLifecycleOwner.lifecycleScope.launch { RootStartedSyncLauncher(this@MainRootFragment).launch() }
         viewLifecycleOwner.lifecycleScope.launch { MainRootStartedWaiter(this@MainRootFragment)() }
 
-        navigator.summaryFlow.observe(viewLifecycleOwner, EventObserver(ResultCallback(this, 7)))
+        navigator.singleEvent.observe(viewLifecycleOwner, MainRootEventObserver(this))
 
         // re-dispatch the last known window insets to the stored view
         insetsHandler?.let { handler ->
-            handler.dispatched = false
+            handler.isAttached = false
             // Both flags are reset so the stored insets are dispatched again for the new view.
-            handler.consumed = false
+            handler.isEnabled = false
             val targetView = handler.viewRef.get()
             // The stored view may be gone; then nothing is dispatched.
             if (targetView != null) {
-                val insets = handler.currentInsets()
+                val insets = handler.windowInsets
                 if (insets != null) {
-                    InsetsDispatcher.dispatch(targetView, insets)
+                    ViewCompat.dispatchApplyWindowInsets(targetView, insets)
                 }
             }
         }

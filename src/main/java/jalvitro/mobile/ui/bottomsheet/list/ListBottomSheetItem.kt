@@ -22,6 +22,12 @@ data class ListBottomSheetItem(
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
 
+    // Other names the item layout's binding reads the members above by.
+    val titleRes: Int get() = title
+    val descriptionRes: Int? get() = description
+    val descriptionArg: String get() = descriptionArgument
+    val selected: Boolean get() = isCheck
+
     /**
      * write is empty, so neither the sort type nor the check state survives parcelling.
      */

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
-import app.parcel.MultiParcelCreator
 
 /**
  * As a data class, equals and hashCode include onClick and type, so cells that differ only in
@@ -44,6 +43,6 @@ data class FilterTagCell(
     }
     companion object {
         const val FRAY_FILTER_PARENT_ID = 100L
-        @JvmField val CREATOR: Parcelable.Creator<FilterTagCell> = MultiParcelCreator(26) as Parcelable.Creator<FilterTagCell>
+        @JvmField val CREATOR: Parcelable.Creator<FilterTagCell> = FilterTagCellCreator
     }
 }

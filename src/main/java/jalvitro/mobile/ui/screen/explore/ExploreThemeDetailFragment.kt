@@ -14,7 +14,7 @@ import app.explore.ui.FunctionObserver
 import app.explore.ui.HiltFragmentBase
 import app.explore.ui.ThemeDetailLoader
 import app.explore.ui.ThemeDetailStartedLauncher
-import app.explore.ui.ThemeLaunchCoroutine
+import app.explore.ui.launchThemeCollect
 import kotlinx.coroutines.launch
 import app.listsheet.LambdaDispatcher
 import app.pool2.PoolRegistry
@@ -34,7 +34,7 @@ class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
 
         // These coroutines are tied to the view lifecycle, so they stop when the view is destroyed
         // and run again on the next onViewCreated.
-        viewLifecycleOwner.lifecycleScope.launch(block = ThemeLaunchCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { launchThemeCollect(this@ExploreThemeDetailFragment) }
         viewLifecycleOwner.lifecycleScope.launch { ThemeDetailStartedLauncher() }
         viewModel().liveData.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 3)))
         (getBinding2() as AppBarListBinding).appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
@@ -42,7 +42,7 @@ class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
     }
 
     override fun reload() {
-        PoolRegistry.log()
+        PoolRegistry.pool.log()
         val viewModel = viewModel()
         // Launched in viewModelScope, so the load keeps running if the view is destroyed before it
         // finishes.

@@ -1,24 +1,24 @@
 package jalvitro.mobile.ui.screen.home
 
-import app.binding.adapters.RecyclerViewUtils
+import app.binding.adapters.scrollTo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import backpress.BackPressedHandler
+import androidx.activity.OnBackPressedCallback
 import base.InterestMyViewModel
 import base.TopScrollable
 import app.viewstate.ViewStateBinder
 import app.ui.binding.SwipeRefreshListBinding
-import flows.BlockFlow
+import kotlinx.coroutines.flow.flow
 import jalvitro.mobile.ui.widget.WrapContentLinearLayoutManager
 import app.ui.actions.BackPressHandler
 import app.ui.actions.CallbackRunnable
 import app.ui.actions.CollectHomeLifecycle
 import app.ui.actions.HealthCheckPoller
 import homeui.HomeEventCollector
-import app.ui.actions.HomeFragmentStartedCollector
-import app.ui.actions.HomeFragmentStartedLauncher
+import app.ui.actions.collectHomeFragmentStarted
+import app.ui.actions.launchHomeFragmentStarted
 import app.ui.actions.HomeHiltFragmentBase
 import app.ui.actions.HomeLifecycleContinuation
 import app.ui.actions.HomeLifecycleLambda
@@ -26,14 +26,14 @@ import app.ui.actions.HomeResumedLauncher
 import app.ui.actions.HomeScrollListener
 import app.ui.actions.HomeStartedLauncher
 import homeui.HomeStateHandler
-import jalvitro.mobile.ui.screen.home.HomeViewModel
+import app.ui.actions.HomeViewModel
 import app.ui.actions.SavedStateListAdapter
 import app.ui.actions.ViewActionRunnable
 import kotlinx.coroutines.launch
 import listsheet.CallbackObserver
 import refresh.RefreshAction
 import app.support.TaskRunnable
-import viewcompat.ViewCompatApi20
+import androidx.core.view.ViewCompat as ViewCompatApi20
 
 /**
  * Home list screen; the RecyclerView state and data come from HomeViewModel, which outlives the
@@ -41,12 +41,14 @@ import viewcompat.ViewCompatApi20
  */
 class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel {
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    override val navigator: HomeViewModel by viewModels()
 
-    override fun viewModel() = homeViewModel
+    override fun viewModel() = navigator
+
+    val viewModel: HomeViewModel get() = navigator
 
     // 뒤로가기 처리 콜백
-    override fun backPressedHandler(): BackPressedHandler {
+    override fun createBackPressedCallback(): OnBackPressedCallback? {
         return BackPressHandler(this, 0)
     }
 
@@ -54,7 +56,7 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
     var pendingAction: (() -> Unit)? = null
     var nextPendingAction: (() -> Unit)? = null
 
-    val healthCheck = BlockFlow(HealthCheckPoller(this, null))
+    val healthCheck = flow<Long> { HealthCheckPoller(this) }
 
     override fun reload() {
         viewModel().refreshHome()
@@ -62,7 +64,7 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
 
     override fun scrollToTop() {
         val rvHome = (getBinding2() as SwipeRefreshListBinding).rvHome
-        RecyclerViewUtils.scrollTo(rvHome, 0, false)
+        scrollTo(rvHome, 0, false)
     }
 
     // ---- FRAGMENT LIFECYCLE ----
@@ -91,7 +93,7 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
         )
 
         // The pool comes from the view model, so recycled item views can outlast a recreated view.
-        recyclerView.setRecycledViewPool(viewModel.getRecycledViewPool())
+        recyclerView.setRecycledViewPool(viewModel.recycledViewPool)
         recyclerView.addOnScrollListener(HomeScrollListener(this))
 
         // 두 조건을 모두 평가한다
@@ -100,18 +102,18 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
             viewModel.loadPopup()
         }
         // All collectors are tied to viewLifecycleOwner and restart with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleContinuation(viewModel, null, this))
+        viewLifecycleOwner.lifecycleScope.launch { HomeLifecycleContinuation(viewModel, this@HomeFragment)() }
         viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleLambda(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeFragmentStartedCollector(viewModel, null, this))
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeFragmentStartedLauncher(viewModel, null, this))
+        viewLifecycleOwner.lifecycleScope.launch { collectHomeFragmentStarted(viewModel, this@HomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { launchHomeFragmentStarted(this@HomeFragment, viewModel) }
         viewLifecycleOwner.lifecycleScope.launch(block = HomeStartedLauncher(this, null))
         viewLifecycleOwner.lifecycleScope.launch(block = HomeResumedLauncher(this, null))
 
-        viewModel().getHomeLiveData().observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 1)))
+        viewModel().homeLiveData.observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 1)))
         viewLifecycleOwner.lifecycleScope.launch(block = HomeEventCollector(this, null))
         (getBinding2() as SwipeRefreshListBinding).refreshLayout.setOnRefreshListener(RefreshAction(6, this, viewModel))
-        viewModel().getAccessTokenState().observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 0)))
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectHomeLifecycle(this, null))
+        viewModel().accessTokenStateFlow.observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 0)))
+        viewLifecycleOwner.lifecycleScope.launch(block = CollectHomeLifecycle(this))
     }
 
     companion object {

@@ -263,7 +263,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
         }
     }
 
-    override val onBackPressedCallback: BackPressHandler get() = BackPressHandler { navigator.onBackPressed() }
+    override val onBackPressedCallback: BackPressHandler get() = BackPressHandler(this, 3)
 
     override fun onDestroyView() {
         super.onDestroyView()

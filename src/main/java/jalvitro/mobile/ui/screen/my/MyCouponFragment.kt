@@ -78,7 +78,7 @@ class MyCouponFragment : BaseToolbarFragment(R.layout.fragment_input_screen) {
         // Reading value runs initLogProperties only on first access. The attribution event is
         // logged on every view creation, because isOnce is false.
         logProperties.value.let {
-            viewModel.logAttributionEvent(AttributionKeys.COUPON_MyPointPageVisit, isOnce = false)
+            viewModel.logAttributionEvent(AttributionKeys.COUPON_MyPointPageVisit, isUnique = false)
         }
 
     }

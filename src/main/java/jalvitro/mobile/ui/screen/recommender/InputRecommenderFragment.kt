@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
-import callbacks.BackPressAction
+import app.ui.actions.BackPressHandler as BackPressAction
 import callbacks.FilterCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailFormBinding
@@ -23,11 +23,14 @@ class InputRecommenderFragment: BaseFragment(
 
     override val navigator : RecommenderViewModel by viewModels()
 
+    /** The same view model as [navigator], for the shared back-press handler. */
+    val recommenderViewModel: Lazy<RecommenderViewModel> get() = lazyOf(navigator)
+
     /**
      * Built on first access, which here happens in onViewCreated, not when the fragment is
      * constructed.
      */
-    private val mTitleBar : TitleBarModel by lazy(RecommenderScreenAction(this, 0))
+    private val mTitleBar : TitleBarModel by lazy { RecommenderScreenAction(this, 0)() as TitleBarModel }
 
     /**
      * Each call returns a new handler bound to this fragment.
@@ -43,7 +46,7 @@ class InputRecommenderFragment: BaseFragment(
         binding.setVariable(75, mTitleBar)
 
         setCallbacks(
-            onClose = RecommenderScreenAction(this, 1)
+            { RecommenderScreenAction(this, 1)() }
         )
 
         // Input filters are attached before the editor action listener; both apply to the same

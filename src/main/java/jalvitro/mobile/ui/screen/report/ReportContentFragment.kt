@@ -130,7 +130,7 @@ class ReportContentFragment :
         lifecycleScope.launch { ReportContentStateCollector(this@ReportContentFragment).collect() }
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 0))
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 1))
-        getToolbar().setVisible(false)
+        toolbar.setVisible(false)
         val rvReport: RecyclerView = getBinding().rvReport
         adapter(rvReport, navigator.contentAdapter)
     }

@@ -114,12 +114,12 @@ class ReservationDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setVisible(false)
+        toolbar.setVisible(false)
         // Launched in the fragment scope, so it outlives the view, while the msg observer below
         // stops with the view.
         lifecycleScope.launch { ReservationDetailLifecycleCoroutine(this@ReservationDetailFragment) }
         navigator.titleBarModel.onBackEvent = ReservationDetailClickHandler(this, 0)
-        navigator.msg.observe(viewLifecycleOwner, FunctionObserver(ReservationDetailClickHandler(this, 1)))
+        navigator.events.observe(viewLifecycleOwner, FunctionObserver(ReservationDetailClickHandler(this, 1)))
         setInputEnabled(false)
     }
 

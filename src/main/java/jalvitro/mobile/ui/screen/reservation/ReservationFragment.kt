@@ -19,6 +19,10 @@ import reservation.ReservationFragmentBase
 import reservation.ReservationPageChangeListener
 import reservation.ReservationViewModel
 
+/** The tab list (id rvReservationTab) and the content pager (id vp2Reservation) of this screen's layout binding. */
+private val ViewPagerContentBinding.rvReservationTab get() = recyclerView
+private val ViewPagerContentBinding.vp2Reservation get() = viewPager
+
 class ReservationFragment : ReservationFragmentBase(),
     Refreshable {
 
@@ -55,7 +59,7 @@ class ReservationFragment : ReservationFragmentBase(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setVisible(true)
+        toolbar.setVisible(true)
         clearErrorState()
         val rvReservationTab: RecyclerView = (binding as ViewPagerContentBinding).rvReservationTab
         adapter(rvReservationTab, navigator.tabViewState)

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.explore.ui.FunctionObserver
 import app.ui.BaseToolbarFragment
-import app.ui.binding.ActivityReservationListBinding
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -19,11 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
-import reservation.ReservationCallback
+import reservation.ReservationHospitalClickHandler as ReservationCallback
 import reservation.ReservationListByHospitalFragmentInjector
-import jalvitro.mobile.ui.screen.reservation.ReservationListByHospitalViewModel
-import reservation.ReservationListCollector
-import reservation.ReservationListEventCollector
+import reservation.ReservationByHospitalViewModel as ReservationListByHospitalViewModel
+import reservation.ReservationListByHospitalLoader as ReservationListCollector
+import reservation.ReservationListResultListener as ReservationListEventCollector
 
 class ReservationListByHospitalFragment :
     BaseToolbarFragment(R.layout.activity_reservation_list),
@@ -114,13 +113,13 @@ class ReservationListByHospitalFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setVisible(false)
+        toolbar.setVisible(false)
         // Both collectors run in the fragment scope and outlive the view, while the msg observer
         // stops with the view.
-        lifecycleScope.launch(block = ReservationListCollector(this, null))
+        lifecycleScope.launch(block = ReservationListCollector(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         navigator.titleBarModel.onBackEvent = ReservationCallback(this, 1)
-        navigator.msg.observe(viewLifecycleOwner, FunctionObserver(ReservationCallback(this, 0)))
-        lifecycleScope.launch(block = ReservationListEventCollector(this, null))
+        navigator.eventsFlow.observe(viewLifecycleOwner, FunctionObserver(ReservationCallback(this, 0)))
+        lifecycleScope.launch(block = ReservationListEventCollector(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     fun initializeComponentContext() {

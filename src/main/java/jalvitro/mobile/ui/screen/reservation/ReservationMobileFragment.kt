@@ -23,6 +23,9 @@ import reservation.reservationStartedLifecycleJob
 import reservation.ReservationStateCollector
 import reservation.ReservationViewModel2
 
+/** The step pager of this screen's layout (id vp2MakeReservation), held by the binding as [PagerBinding3.pager]. */
+private val PagerBinding3.vp2MakeReservation get() = pager
+
 class ReservationMobileFragment : BaseHiltFragment() {
 
     override val navigator: ReservationViewModel2 by viewModels()
@@ -33,7 +36,7 @@ class ReservationMobileFragment : BaseHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setVisible(false)
+        toolbar.setVisible(false)
         // Keeps two pages on each side of the current one attached, so nearby steps stay built.
         (binding as PagerBinding3).vp2MakeReservation.setOffscreenPageLimit(2)
         val vp2MakeReservation: ViewPager2 = (binding as PagerBinding3).vp2MakeReservation

@@ -22,7 +22,7 @@ class ReservationPhoneFragment : BaseToolbarFragment(R.layout.fragment_phone_che
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setBackgroundColor(false)
+        toolbar.setBackgroundColor(false)
         // Uses the fragment's lifecycleScope rather than the view's, so this collector outlives
         // the view, and each view recreation starts another one.
         lifecycleScope.launch { ReservationPhoneLifecycleCollector(this@ReservationPhoneFragment)(this) }

@@ -11,11 +11,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.app.LocaleManagerCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.FilterChipsBinding
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ConnectionRef
 import app.compat.CashAltHandler
 import reservation.CashSchemeHandler
-import app.compat.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.core.AppToAppLauncher
 import app.core.CameraCaptureFactory
 import device.DeviceInfo
@@ -74,6 +77,9 @@ import webview.WebPageClient
 import java.net.URISyntaxException
 import java.util.Locale
 
+/** The web view of this screen's layout binding ([FilterChipsBinding]). */
+private val ViewDataBinding.webView get() = (this as FilterChipsBinding).webView
+
 class WebFragment : WebFragmentBase(), UiEventHandler {
 
     lateinit var baseWebViewClient: WebPageClient
@@ -85,6 +91,9 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
     lateinit var cameraCaptureBuilder: CameraCaptureBuilder
 
     override val navigator: WebViewModel by viewModels()
+
+    /** The activity-scoped main root view model: loading state, opening urls and closing web screens. */
+    val mainRootViewModel: MainRootViewModel by activityViewModels()
 
     init {
         isWebContainer = true
@@ -123,7 +132,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         val host = parsed.host?.uppercase() ?: return
         when (host) {
             "INVITE" -> {
-                val inviteParams = UrlParamsParser.parseInviteParams(url)
+                val inviteParams = UrlParamsParser.parseInviteParams(url) ?: return
                 when (inviteParams.type) {
                     InviteType.COPY -> {
                         val activity = requireActivity()
@@ -156,10 +165,10 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             "PICKER" -> {
                 mainRootViewModel.logAttributionEvent(
                     AttributionKeys.MY_UploadPhotoClick,
-                    isOnce = false
+                    isUnique = false
                 )
                 val params = UrlParamsParser.parsePickerParams(url)
-                if (navigator.isDebugBuild) {
+                if (navigator.isDebugBuild()) {
                     navigator.postPickerParams(params)
                 }
                 navigator.postPair(Pair(CardStateBase.DEFAULT, params.maxCount))
@@ -238,7 +247,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             }
             "LOADURL" -> {
                 val loadParams = UrlParamsParser.parseLoadUrlParams(url)
-                if (loadParams.isIamportUrl) {
+                if (loadParams.isIamportUrl()) {
                     loadUrl(null, loadParams.appendedIamportUrl)
                     return
                 }
@@ -254,7 +263,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                 if (reviewParams.type === ReviewType.CAPTURE) {
                     mainRootViewModel.logAttributionEvent(
                         AttributionKeys.MY_UploadReceiptPhotoClick,
-                        isOnce = false
+                        isUnique = false
                     )
                     navigator.postPair(Pair(CardStateBase.RECEIPT, 1))
                     cameraCaptureBuilder()
@@ -335,7 +344,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
 
     fun openLoadUrl(params: LoadUrlParams) {
         navigator.applyLoadUrlParams(params)
-        if (navigator.isDebugBuild) {
+        if (navigator.isDebugBuild()) {
             navigator.postLoadUrlParams(params)
         }
         if (params.clearHistory == true) {
@@ -401,6 +410,19 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         Logger.debug()
     }
 
+    /**
+     * Opens a url of a standard scheme (tel:, mailto:, sms:...) in the app that handles it; throws
+     * ActivityNotFoundException when no app does, so callers can fall back to the intent: handling.
+     */
+    fun launchScheme(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Loads a page from parsed load-url params, as a LOAD_URL_WITH_PARAMS web event asks. */
+    fun loadUrlWithParams(params: LoadUrlParams) {
+        openLoadUrl(params)
+    }
+
     fun openExternalUrl(url: String) {
         try {
             val intent = Intent("android.intent.action.VIEW", Uri.parse(url)).apply {
@@ -409,7 +431,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             requireContext().startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             try {
-                i8.b_2.a().b(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             } catch (ignored: IllegalStateException) {
             }
             navigator.showOneButtonDialog(message = getString(R.string.internal_error))
@@ -479,7 +501,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             binding.webView.saveState(outState)
         } catch (e: Exception) {
             try {
-                i8.b_2.a().b(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             } catch (ignored: IllegalStateException) {
             }
         }
@@ -497,15 +519,15 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         cameraCaptureBuilder = builder.createForWebFragment(this)
         val titleFromArgs = arguments?.getString("extra_title")
         if (titleFromArgs != null && titleFromArgs.length > 0) {
-            navigator.titleBarModel.title = titleFromArgs
+            navigator.titleBarModel.setTitle(titleFromArgs)
         }
         val isClose = arguments?.getBoolean("extra_is_close")
         val titleBar = navigator.titleBarModel
-        titleBar.show = true
+        titleBar.setShow(true)
         if (isClose == true) {
-            titleBar.close = true
+            titleBar.setClose(true)
         } else {
-            titleBar.back = true
+            titleBar.setBack(true)
         }
         titleBar.onBackEvent = WebFragmentCallback(this, 0)
         titleBar.onLogoImageClick = WebFragmentTask(this, 3)
@@ -550,7 +572,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                 binding.webView.restoreState(savedInstanceState)
             } catch (e: Exception) {
                 try {
-                    i8.b_2.a().b(e)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                 } catch (ignored: IllegalStateException) {
                 }
             }

@@ -34,9 +34,9 @@ class IxviNixDescriptionFragment
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = binding<AbstractTabPagerBinding>()
+        val binding = binding as AbstractTabPagerBinding
         progressController.setLoading(false)
-        binding.vpFrayContents.apply {
+        binding.viewPager.apply {
             // Keeps up to two pages on each side of the current one alive, so switching tabs does
             // not rebuild them.
             setOffscreenPageLimit(2)
@@ -46,7 +46,7 @@ class IxviNixDescriptionFragment
         binding.tabLayout.apply {
             addOnTabSelectedListener(tabListener)
             // attach() needs the pager set up first, so it runs after the pager block above.
-            TabLayoutMediator(this, binding.vpFrayContents, getTabConfigurationStrategy()).attach()
+            TabLayoutMediator(this, binding.viewPager, getTabConfigurationStrategy()).attach()
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.AbstractRecyclerPagerBinding
 import app.image.DividerDecoration
-import detail.SkinLogDetailViewModel
+import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailViewModel as SkinLogDetailViewModel
 import detail.ViewModelFragment
 import jalvitro.mobile.R
 import app.explore.MainRootViewModel

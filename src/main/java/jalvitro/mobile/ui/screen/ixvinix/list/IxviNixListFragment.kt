@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.BaseFragment
 
-import jalvitro.mobile.ui.root.MainRootViewModel
+import app.explore.MainRootViewModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 
 import skinloglist.FilterTagsObserver

@@ -30,12 +30,7 @@ class AccountResultFragment(
      */
     override val onBackPressedCallback: BackPressHandler get() {
 
-        return BackPressHandler {
-            withNavigator {
-
-                navigationToDashboard()
-            }
-        }
+        return BackPressHandler(this, 6)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

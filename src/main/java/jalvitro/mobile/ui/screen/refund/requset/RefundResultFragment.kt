@@ -30,12 +30,7 @@ class RefundResultFragment(
      */
     override val onBackPressedCallback: BackPressHandler get() {
 
-        return BackPressHandler {
-            withNavigator {
-
-                navigationToDashboard()
-            }
-        }
+        return BackPressHandler(this, 7)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

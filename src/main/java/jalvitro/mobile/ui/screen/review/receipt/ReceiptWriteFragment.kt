@@ -29,7 +29,7 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
     override val navigator: LanleVexViewModel get() = viewModel
 
     override val onBackPressedCallback: BackPressedHandler? get() {
-        return BackPressHandler(this)
+        return BackPressHandler(this, 9)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,6 +72,6 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
 
         // This runs on every view creation, including returns from the back stack, and isOnce is
         // false here.
-        getToolbar().logAttributionEvent(AttributionKeys.RECEIPT_ReviewWritingPageVisit, isOnce = false)
+        toolbar.logAttributionEvent(AttributionKeys.RECEIPT_ReviewWritingPageVisit, isUnique = false)
     }
 }

@@ -1,0 +1,24 @@
+package jalvitro.mobile.ui.root
+
+import android.view.MenuItem
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+
+/**
+ * Bottom navigation listener of [MainRootFragment]: a tab selection first closes the nested
+ * screens stacked on the current tab, then navigates to the tab's destination; reselecting the
+ * current tab only closes its nested screens.
+ */
+class MainRootNavListener(private val fragment: MainRootFragment) :
+    NavigationBarView.OnItemSelectedListener,
+    NavigationBarView.OnItemReselectedListener {
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        fragment.popNestedFragments()
+        return NavigationUI.onNavDestinationSelected(item, fragment.navController)
+    }
+
+    override fun onNavigationItemReselected(item: MenuItem) {
+        fragment.popNestedFragments()
+    }
+}
