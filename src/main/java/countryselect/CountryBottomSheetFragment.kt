@@ -27,6 +27,8 @@ import kotlinx.coroutines.launch
  */
 class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding>(R.layout.fragment_search_list), GeneratedComponentManager<Any> {
     val viewModel: CountryBottomSheetViewModel by viewModels()
+    /** Gets the country picked in this sheet (set by the screen that opens it). */
+    var listener: ((jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel) -> Unit)? = null
 
     private var contextWrapper: ContextWrapper? = null
     private var disableGetContextFix: Boolean = false

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.list.DiffListManager
+import hospitalmap2.ErrorLogHandler as MarkersExceptionHandler
 
 class FetchMarkersHandler(
     private val viewModel: HospitalMapViewModel,

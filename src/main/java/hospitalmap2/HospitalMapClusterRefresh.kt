@@ -1,6 +1,6 @@
 package hospitalmap2
 
-import applog.AppLog
+import app.logging.Logger2 as AppLog
 import jalvitro.mobile.domain.model.network.hospital.HospitalMapCluster
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import kotlinx.coroutines.flow.update
@@ -13,7 +13,7 @@ class HospitalMapClusterRefresh(
 
 	val cameraZoom: Double,
 	val distance: Long?,
-	val query: String
+	val query: String?
 ) {
 	suspend fun run() {
 		viewModel.debugText.value = "lat:${location.latitude}lng:${location.longitude} \ndataLevel: $zoom naverCameraZoom :${cameraZoom.roundToInt()} distance: $distance"
@@ -21,7 +21,7 @@ class HospitalMapClusterRefresh(
 		viewModel.clusters.toString()
 		location.toString()
 		AppLog.log()
-		val value = viewModel.uiState.value
+		val value = viewModel.query.value
 
 		val lat1 = location.latitude
 		val lon1 = location.longitude
@@ -36,17 +36,17 @@ class HospitalMapClusterRefresh(
 		)
 		viewModel.loadClusters(
 			rq = rq,
-			oldLocation = location,
-			newZoom = zoom,
+			location = location,
+			zoom = zoom,
 			cameraZoom = cameraZoom,
 			distance = distance,
-			query = query
+			keyword = query
 
 		)
 		// If loadingHolder is still set, stop the loading flag and skip recommended events;
 		// clusters stay filled for the next run.
-		if (viewModel.loadingHolder.value) {
-			viewModel.isLoading.update { false }
+		if (viewModel._updatingFlow.value) {
+			viewModel._isLoading.update { false }
 			return
 		}
 		viewModel.loadRecommendedEvents(rq)

@@ -15,6 +15,7 @@ import app.remoteconfig.UserSession
 import app.remoteconfig.getCurrentLocation
 import app.ui.AppViewModel
 import app.ui.actions.CallbackDispatcher
+import app.ui.actions.ReviewCallbackFunction
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import app.ui.host.ActionDispatcher
 import app.usecase.CountScrapsUseCase
@@ -25,9 +26,11 @@ import app.usecase.ProfileRepositoryHolder2
 import app.usecase.ProfileRepositoryHolderB
 import app.usecase.ProfileRepositoryHolderC
 import app.usecase.ProfileRepositoryHolderD
-import app.usecase.RepositoryHolderV1
+import app.usecase.HospitalMapRepositoryHolder as RepositoryHolderV1
 import app.usecase.ReverseGeocoder
 import app.usecase.ScrapToggler
+import hospitalmap2.EventCardClickAction as EventCellCallback
+import hospitalmap2.FetchMarkersHandler as EventListCallback
 import androidx.core.content.ContextCompat as ColorResolver
 import com.google.gson.Gson
 import com.naver.maps.geometry.LatLng
@@ -58,7 +61,7 @@ import ui.hospital.card.RecommendEventCard as RecommendEventCardModel
 
 class HospitalMapViewModel(
     private val appContext: Context,
-    private val appState: ApplicationStateManager,
+    val appState: ApplicationStateManager,
     hospitalMapRecommendsSalesEventsByLocationUseCase: ProfileRepositoryHolderC,
     hospitalMapRecommendsSalesEventsByLocationNextUseCase: ProfileRepositoryHolderB,
     hospitalMapRecommendsSalesEventByHospitalUseCase: NotificationRepositoryHolder,
@@ -77,9 +80,9 @@ class HospitalMapViewModel(
 
     /* UseCases */
     private val recommendsByLocationUseCase = hospitalMapRecommendsSalesEventsByLocationUseCase
-    private val recommendsByLocationNextUseCase = hospitalMapRecommendsSalesEventsByLocationNextUseCase
+    val recommendsByLocationNextUseCase = hospitalMapRecommendsSalesEventsByLocationNextUseCase
     private val recommendsByHospitalUseCase = hospitalMapRecommendsSalesEventByHospitalUseCase
-    private val recommendsByHospitalNextUseCase = hospitalMapRecommendsSalesEventByHospitalNextUseCase
+    val recommendsByHospitalNextUseCase = hospitalMapRecommendsSalesEventByHospitalNextUseCase
     private val interestingRegionsUseCase = hospitalMapsInterestingRegionsUseCase
     private val searchableClustersUseCase = hospitalSearchableClustersByLocationUseCase
     private val searchClustersUseCase = hospitalSearchClustersByLocationUseCase
@@ -87,6 +90,12 @@ class HospitalMapViewModel(
     /* UseCases */
 
     private var searchJob: Job? = null
+
+    /**
+     * Preset sales event ids sent with the next cluster request; filled by the range collectors and
+     * emptied after each cluster refresh.
+     */
+    val clusters: MutableList<Long> = mutableListOf()
     var pageable: PageableTemplate? = null
     private var eventItems: List<*>? = null
 
@@ -102,7 +111,7 @@ class HospitalMapViewModel(
     val dataLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val dispatcher = LambdaDispatcher(this, 28)
 
-    private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     init {
@@ -116,6 +125,8 @@ class HospitalMapViewModel(
 
     internal val singleEventLiveData: ThrottledLiveData<HospitalMapSingleEvent?> = ThrottledLiveData()
     val singleEvent: ThrottledLiveData<HospitalMapSingleEvent?> = singleEventLiveData
+    /** The one-shot map events under the name the location callback posts to. */
+    val _actionEvent: ThrottledLiveData<HospitalMapSingleEvent?> get() = singleEventLiveData
 
     /**
      * Starts with an empty keyword and no order until the first cluster load succeeds.
@@ -131,16 +142,18 @@ class HospitalMapViewModel(
     val _updatingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val query: StateFlow<HospitalMapState> = _queryFlow.asStateFlow()
+    /** The map state (keyword, location, zoom, camera zoom) under the name the map callbacks read. */
+    val viewState: StateFlow<HospitalMapState> get() = query
 
-    private val eventListManager: DiffListManager<Any> = DiffListManager(HashDiffItemCallback())
+    val eventListManager: DiffListManager = DiffListManager(HashDiffItemCallback())
     val listLoadingLiveData: MutableLiveData<ListLoadingType> = MutableLiveData(ListLoadingType.INITIALIZED)
     /**
      * Filled once at construction with a single no-result card.
      */
-    private val emptyListManager: DiffListManager<Any> = DiffListManager<Any>(HashDiffItemCallback()).apply {
+    private val emptyListManager: DiffListManager = DiffListManager<Any>(HashDiffItemCallback()).apply {
         submitList(ArrayList<Any>().apply {
             add(EmptyContentCard(
-                text = resourceManager.getString(R.string.div_no_search_result),
+                title = resourceManager.getString(R.string.div_no_search_result),
                 imageWidth = appContext.resources.getDimension(R.dimen.padding_margin_20x).toInt()
             ))
         }, null)
@@ -149,8 +162,8 @@ class HospitalMapViewModel(
 
     val _markerStateFlow: MutableStateFlow<MarkerState> = MutableStateFlow(
         MarkerState(
-            iconColor = null,
-            clusters = mutableListOf()
+            selectHospitalMarker = null,
+            markers = mutableListOf()
         )
     )
     val markerState: StateFlow<MarkerState> = _markerStateFlow.asStateFlow()
@@ -164,6 +177,9 @@ class HospitalMapViewModel(
 
         logAttributionEvent(AttributionKeys.SEARCH_EventAtEventCardClick, attributionCommonEventProperty, attributionExceptBrazeEventProperty)
     }
+
+    /** The recommended-event card's click: the same handling as [onClickEvent]. */
+    fun clickItem(cellModel: EventMediumVerticalCellWithBorderCell) = onClickEvent(0, cellModel)
 
     fun onClickEvent(event: EventContentModel) {
         val attributionValue = event.eventQueryParams()
@@ -206,10 +222,10 @@ class HospitalMapViewModel(
         // flag all keep their previous values.
         if (rs != null) {
             val list = DataModelMapper.convert(rs.payload).map { content ->
-                val displayName = content.displayName
+                val displayName = content.getDisplayName()
                 // The first value of the location pair is taken as latitude and the second as
                 // longitude.
-                val latLng = LatLng(content.location.first, content.location.second)
+                val latLng = LatLng(content.getLocation().first, content.getLocation().second)
                 HospitalMapContent(
                     content,
                     latLng,
@@ -222,7 +238,7 @@ class HospitalMapViewModel(
             // Order is not copied here, so the state flow keeps its previous order while the
             // marker event below carries rq.order.
             _queryFlow.update {
-                it.copy(queryKeyword = keyword, location = location, zoom = zoom, clusters = list)
+                it.copy(queryKeyword = keyword, location = location, zoom = zoom, hospitalItems = list)
             }
             singleEventLiveData.value = HospitalMapSingleEvent(
                 MapEventType.UPDATE_MARKERS,
@@ -231,7 +247,7 @@ class HospitalMapViewModel(
                     order = rq.order,
                     location = location,
                     zoom = zoom,
-                    clusters = list
+                    hospitalItems = list
                 )
             )
             // Cleared only after a successful parse and publish.
@@ -268,9 +284,9 @@ class HospitalMapViewModel(
             EventMediumVerticalCellWithBorderCell(
                 model,
                 ::onClickEvent,
-                createLoginRequiredState().hasAccessToken,
-                null,
-                EventCellCallback(this, model, 0)
+                hasAccessToken = createLoginRequiredState().hasAccessToken,
+                attributionKeys = null,
+                onClickScrap = { EventCellCallback(this, model, 0).invoke() }
             )
         }
         // Each load builds a fresh inner list and wraps it as the single section of the outer
@@ -280,7 +296,7 @@ class HospitalMapViewModel(
         val sections = listOf(
             RecommendEventCardModel(
                 listManager,
-                ::onClickEvent,
+                ReviewCallbackFunction(2, this, HospitalMapViewModel::class.java, "clickItem", "clickItem(Lapp/ui/cell/EventMediumVerticalCellWithBorderCell;)V", 0, 4),
                 ActionDispatcher(0, this, HospitalMapViewModel::class.java, "onLoadMore", "onLoadMore()V", 0, 3),
                 EventListCallback(this, listManager, 0),
                 EventListCallback(this, listManager, 1)
@@ -318,7 +334,7 @@ class HospitalMapViewModel(
 
     fun checkLocationPermission() {
         // Without saved permission the view is asked to request it, and no location lookup starts.
-        if (!this.pref.savedLocation.enablePermission) {
+        if (!this.pref.getSavedLocation().enablePermission) {
             singleEventLiveData.value = HospitalMapSingleEvent(MapEventType.REQUEST_LOCATION_PERMISSION, null)
             // Cleared at once, like the other one-shot events, so a later observer does not replay
             // the permission request.
@@ -326,13 +342,13 @@ class HospitalMapViewModel(
             return
         }
         Logging.pool.d()
-        getCurrentLocation(this.appContext, CallbackDispatcher(this, 6))
+        this.appContext.getCurrentLocation { location, error -> CallbackDispatcher(this, 6)(location, error) }
     }
 
     fun toggleScrap(event: EventContentModel) {
         // Users without an access token get the login prompt, and the scrap state is not touched.
         if (!createLoginRequiredState().hasAccessToken) {
-            showDefaultLoginType()
+            showLoginDialog()
             return
         }
         // The requested state is the inverse of the current one. The field must actually be a

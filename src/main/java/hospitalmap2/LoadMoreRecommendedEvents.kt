@@ -13,7 +13,7 @@ suspend fun loadMoreRecommendedEvents(card: HospitalWithEventsCardModel, viewMod
     val next = card.pageable?.next ?: return
     if (next.isEmpty()) return
 
-    val repository = viewModel.repositoryHolder.repository
+    val repository = viewModel.recommendsByHospitalNextUseCase.repository
     val response = repository.hospitalMapService.recommendsSalesEventByHospitalNext(next)
 
     // Non-200 replies are parsed from the error body, and any read or parse failure yields null
@@ -29,13 +29,13 @@ suspend fun loadMoreRecommendedEvents(card: HospitalWithEventsCardModel, viewMod
     }
 
     val newModels: List<EventContentModel> =
-        DataModelMapper.convertEventItem(pagedEvent?.payload, viewModel.card.pageable)
+        DataModelMapper.convertEventItem(pagedEvent?.payload, viewModel.appState.scrapStates)
     val newCells = newModels.map { model ->
         EventMediumVerticalCellWithBorderCell(
             item = model,
-            onClickEvent = viewModel::onClickEvent,
-            hasLogin = viewModel.loginState().hasAccessToken,
-            clickAction = EventCardClickAction(viewModel, model, 3)
+            onClick = viewModel::onClickEvent,
+            hasAccessToken = viewModel.loginRequiredState().hasAccessToken,
+            onClickScrap = { EventCardClickAction(viewModel, model, 3).invoke() }
         )
     }
 

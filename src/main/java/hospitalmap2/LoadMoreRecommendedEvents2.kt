@@ -15,13 +15,13 @@ class LoadMoreRecommendedEvents2(
     suspend fun load() {
         // Pages are appended only when the last list item is a RecommendEventCard; otherwise
         // nothing happens.
-        val targetItem = viewModel.hospitalListManager.currentList.lastOrNull()
+        val targetItem = viewModel.eventListManager.currentList().lastOrNull()
         if (targetItem == null || targetItem !is RecommendEventCard) return
         val requiredPageable = viewModel.pageable?.next
         // A missing or empty next token means there are no more pages.
         if (requiredPageable == null || requiredPageable.isEmpty()) return
-        val holder = viewModel.locationRepositoryHolder
-        val repo = holder.value as HospitalMapRepository
+        val holder = viewModel.recommendsByLocationNextUseCase
+        val repo = holder.repository as HospitalMapRepository
         // Paging goes through locationRepositoryHolder, not repositoryHolder.
         val response =
             repo.api.recommendsSalesEventsByLocationNext(requiredPageable)
@@ -42,18 +42,18 @@ class LoadMoreRecommendedEvents2(
         // contentModel
         val eventsContentModel = DataModelMapper.convertEventItem(
             payload,
-            viewModel.config.region
+            viewModel.appState.scrapStates
         )
         // viewModel of event list
         val eventListManager = eventsContentModel.map { eventContent ->
             EventMediumVerticalCellWithBorderCell(
                 eventContent,
                 viewModel::onClickEvent,
-                viewModel.accessInfo().hasAccessToken,
-                null, EventCardClickAction(
+                hasAccessToken = viewModel.createLoginRequiredState().hasAccessToken,
+                attributionKeys = null, onClickScrap = { EventCardClickAction(
                     viewModel, eventContent,
                     2
-                )
+                ).invoke() }
             )
         }
         // contentModel paging

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.actions.BackPressHandler
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
 import kotlinx.coroutines.launch
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment as NavControllerFinder
 
 /**
  * Callback whose behavior depends on type: 0 is back press, 1 is text input, and any other value
@@ -33,7 +33,7 @@ internal class ReceiptWriteActions(
                 fragment.prepareToLeave()
                 // Runs after prepareToLeave, and the true argument also removes the given
                 // destination itself.
-                NavControllerFinder.find(fragment).popBackStack(2131363167, true)
+                NavControllerFinder.findNavController(fragment).popBackStack(2131363167, true)
             }
         }
     }

@@ -9,8 +9,8 @@ import jalvitro.mobile.ui.screen.reservation.ReservationListByHospitalFragment
 import hospitalmap.HospitalMapBottomsheetFragment
 import dialoghost.DialogHostResolver
 import app.support.StringUtils
-import util.BundleFactory
-import util.PhoneUtils
+import app.core.BundleFactory
+import app.core.dialPhone
 import app.ui.AppViewModel
 
 /**
@@ -34,8 +34,8 @@ class ReservationHospitalClickHandler(private val fragment: ReservationListByHos
                         val hospital = content.hospital ?: return
                         val res = hospital.callMix ?: return
                         // A dial failure is shown in a dialog rather than thrown.
-                        PhoneUtils.dialPhone(fragment.requireActivity(), res).exceptionOrNull()?.let {
-                            AppViewModel.showOneButtonDialog(fragment.getNavigator(), null, fragment.getString(R.string.hospital_call_failed), null, null, 27)
+                        dialPhone(fragment.requireActivity(), res).exceptionOrNull()?.let {
+                            fragment.navigator.showOneButtonDialog(message = fragment.getString(R.string.hospital_call_failed))
                         }
                     }
                     1 -> {
@@ -64,7 +64,7 @@ class ReservationHospitalClickHandler(private val fragment: ReservationListByHos
             }
             else -> {
                 obj as View
-                DialogHostResolver.find(fragment).hostDialog()
+                DialogHostResolver.resolve(fragment).close()
             }
         }
     }

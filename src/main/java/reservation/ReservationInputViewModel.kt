@@ -20,7 +20,7 @@ import app.usecase.UserUseCase
 import app.util.DateTimes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import crash.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadTimeScheduleMap
 import jalvitro.mobile.domain.model.enums.ReservationRequestType
@@ -226,7 +226,7 @@ class ReservationInputViewModel(
 			// An IllegalStateException from the logger is swallowed so the error dialog below is
 			// still shown.
 			try {
-				CrashlyticsLogger.instance.log(IllegalArgumentException(coroutine.prefix + prefix))
+				CrashlyticsLogger.getInstance().recordException(IllegalArgumentException(coroutine.prefix + prefix))
 			} catch (e: IllegalStateException) {
 				/* ignore */
 			}

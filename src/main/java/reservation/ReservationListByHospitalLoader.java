@@ -9,28 +9,35 @@ import jalvitro.mobile.ui.screen.reservation.ReservationListByHospitalFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ReservationListByHospitalLoader extends af.k implements Function2 {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ReservationListByHospitalLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReservationListByHospitalFragment $this_load;
 
-    public ReservationListByHospitalLoader(ReservationListByHospitalFragment reservationListByHospitalFragment, Ye.a_2 continuation) {
+    public ReservationListByHospitalLoader(ReservationListByHospitalFragment reservationListByHospitalFragment, Continuation continuation) {
         super(2, continuation);
         this.$this_load = reservationListByHospitalFragment;
     }
 
     @Override
-    public final Ye.a_2 create(Object obj, Ye.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReservationListByHospitalLoader(this.$this_load, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReservationListByHospitalLoader) create((zg.G_2) obj, (Ye.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReservationListByHospitalLoader) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ze.a_2 coroutineSingletons = Ze.a_2.COROUTINE_SUSPENDED;
-        Ue.q_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ReservationListByHospitalFragment reservationListByHospitalFragment = this.$this_load;
         BaseBundle arguments = reservationListByHospitalFragment.getArguments();
         // Absent arguments give -1 as the id. A missing key in present arguments gives 0 from
@@ -41,7 +48,7 @@ public final class ReservationListByHospitalLoader extends af.k implements Funct
         navigator.getClass();
         // No error path exists here: the load always starts, tied to the view model's scope, even
         // with an id of -1 or 0.
-        zg.I_2.q(ViewModelKt.getViewModelScope(navigator), null, null, new ReservationsByHospitalLoader(navigator, id, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(navigator), null, null, new ReservationsByHospitalLoader(navigator, id, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.usecase.TicketRepositoryHolderAlt as TicketsAllUsableUseCase
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.PayloadHospitalDetailMap
 import jalvitro.mobile.domain.model.network.ticket.Tickets
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
@@ -52,7 +53,7 @@ class ReservationTicketViewModel(
         val result = hospitalDetailViewUseCase.execute(hospitalId)
         return when {
             result.isSuccess ->
-                DataModelMapper.convert(result.getOrThrow(), preferenceManager.getSavedLocation(), appState.hospitalCategory)
+                DataModelMapper.convert(result.getOrThrow() as PayloadHospitalDetailMap, preferenceManager.getSavedLocation(), appState.hospitalCategory)
 
             else -> null
         }

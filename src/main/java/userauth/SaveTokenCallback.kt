@@ -1,6 +1,6 @@
 package userauth
 
-import provider.AuthClientProvider
+import com.kakao.sdk.auth.AuthApiClient as AuthClientProvider
 import auth.KakaoTokenCallback
 
 internal class SaveTokenCallback(
@@ -21,7 +21,7 @@ internal class SaveTokenCallback(
                 } else {
                     // Sends the refresh token with the held access token; the result reaches cb
                     // through OAuthTokenCallback.
-                    AuthClientProvider.instance().requestToken(refreshToken!!, token, OAuthTokenCallback(cb, 0))
+                    AuthClientProvider.instance.issueAccessToken(refreshToken!!, token, OAuthTokenCallback(cb, 0))
                 }
             }
 
@@ -29,7 +29,7 @@ internal class SaveTokenCallback(
                 if (error != null) {
                     cb.invoke(null, error)
                 } else {
-                    AuthClientProvider.instance().requestToken(refreshToken!!, token, OAuthTokenCallback(cb, 1))
+                    AuthClientProvider.instance.issueAccessToken(refreshToken!!, token, OAuthTokenCallback(cb, 1))
                 }
             }
         }

@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.webview.WebFragment
 import webchrome.ChromeClientListener
@@ -51,7 +51,7 @@ class FullscreenChromeClient(
 
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri?>?>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?,
     ): Boolean {
         val fragment = webviewChromeClientListener.data as WebFragment

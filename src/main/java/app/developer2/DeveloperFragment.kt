@@ -41,7 +41,7 @@ class DeveloperFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 developerViewModel.tokenStream.collect { cell ->
-                    sharedViewModel.setSelectedToken(cell.token)
+                    sharedViewModel.setSelectedToken(cell.description)
                 }
             }
         }

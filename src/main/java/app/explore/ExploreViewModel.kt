@@ -88,7 +88,7 @@ class ExploreViewModel(
     private val eventItemScrapUseCase: ScrapToggler,
     private val eventCountUseCase: CountScrapsUseCase,
 
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
     savedStateHandle: SavedStateHandle
 
@@ -234,7 +234,7 @@ class ExploreViewModel(
         }.toList()
     }
 
-    private val themeEventsChannel = ThrottledLiveData<Unit>()
+    val themeEventsChannel = ThrottledLiveData<Unit>()
     val themeEventsReadOnly: ThrottledLiveData<Unit> = themeEventsChannel
 
     /** True while the ranking list shows its first position (set by the ranking scroll handler). */

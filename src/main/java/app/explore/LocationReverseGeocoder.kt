@@ -13,17 +13,17 @@ internal suspend fun locationReverseGeocoder(locationModel: LocationModel, viewM
           longitude = locationModel.longitude.toString(),
       ))
       .onSuccess { result ->
-        result.firstOrNull()?.let { valueResult ->
+        (result as List<NaverReverseGeocode.RSNaverReverseGeoCode.Result>).firstOrNull()?.let { valueResult ->
           viewModel.filterSortState.value?.let {
             // Skipped when filterSortState is null. Sort, filters and image filters are copied
             // from the current state alongside the new address.
             viewModel.filterSort.value = FilterSortModel().apply {
               set(
                   location = valueResult.displayAddress,
-                  id = 2131231534,
-                  order = it.sort,
-                  filters = it.filter,
-                  interestFilters = it.filterImage
+                  img = 2131231534,
+                  sort = it.sort,
+                  filter = it.filter,
+                  filterImage = it.filterImage
               )
             }
           }

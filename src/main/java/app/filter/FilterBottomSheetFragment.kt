@@ -19,6 +19,7 @@ import app.ui.layout.BottomSheetBindingFragment
 import app.viewstate.ViewStateBinder
 import dagger.hilt.internal.Preconditions as Preconditions2
 import kotlinx.coroutines.launch
+import app.filter.FilterBottomSheetFragmentInjector as AppBarDragCallback
 
 /**
  * The layout resource id is passed through to the base class unchanged.
@@ -107,8 +108,8 @@ class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
     super.onViewCreated(view, savedInstanceState)
     this.expandSheet()
-    binding.setViewModel(this.viewModel)
-    ViewStateBinder.bindAdapter(binding.rvFilter, this.viewModel.selectedTags)
+    binding.setModel(this.viewModel)
+    ViewStateBinder.bindAdapter(binding.recyclerView, this.viewModel.selectedTags)
     // The view lifecycle scope cancels this job when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
       startedCollect()

@@ -13,7 +13,7 @@ import app.explore.ui.FunctionObserver
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.support2.AbstractLogger
-import app.ui.binding.FilterTagsBindingBase
+import app.ui.binding.FilterTagBindingBase as FilterTagsBindingBase
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions as Preconditions2

@@ -2,7 +2,7 @@ package app.list2
 
 import app.actions.BackEventHandler
 import app.home.cards.ItemDiffCallback
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class TermsUiMapper(private val upstream:FlowCollector<Any?>,private val viewMod
 override suspend fun emit(value:Any?){
 when(caseId){
 0->{upstream.emit(TitleBarModel().also{it.init(false,false,true,"");it.onBackEvent=BackEventHandler(viewModel,26)})}
-else->{(value as TermsUiModel).let{upstream.emit(G0_2.j(ItemDiffCallback(),it.requires.map{r->TermsCell(r,false,viewModel::onCheckedChanged,viewModel::onClickDetail)}+(it.options?.map{r->TermsCell(r,true,viewModel::onCheckedChanged,viewModel::onClickDetail)}?: emptyList()),null))}}
+else->{(value as TermsUiModel).let{upstream.emit(createDiffListManager(ItemDiffCallback(),it.requires.map{r->TermsCell(r,false,viewModel::onCheckedChanged,viewModel::onClickDetail)}+(it.options?.map{r->TermsCell(r,true,viewModel::onCheckedChanged,viewModel::onClickDetail)}?: emptyList()),null))}}
 }
 }
 }

@@ -9,18 +9,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.binding.adapters.setClickListenerOrClear
 import app.delegate.TextCompatHelper
-import app.di.ComponentProvider
-import app.hilt.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.hilt.lifecycle.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.support2.AbstractLogger
 import app.ui.binding.CardImageBinding
 import app.ui.layout.BottomSheetBindingFragment
-import dynamite.loader.Preconditions2
+import dagger.hilt.internal.Preconditions as Preconditions2
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.LoginBottomSheetProperty
 
-class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458), ComponentProvider {
+class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458), GeneratedComponentManager<Any> {
     @JvmField
     var hiltContext: FragmentContextWrapper? = null
 
@@ -101,14 +101,14 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return super.onGetLayoutInflater(savedInstanceState).let {
             // The inflater is cloned so inflated views get the fragment's context wrapper.
-            it.cloneInContext(FragmentContextWrapper(it, this))
+            it.cloneInContext(ComponentManager.createContextWrapper(it, this))
         }
     }
 
@@ -117,10 +117,10 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458
 
         expandSheet()
 
-        getBinding().run {
-            setViewModel(this@LoginBottomSheet.viewModel)
-            tvLater.setClickListenerOrClear(LoginClickListener(this@LoginBottomSheet, 0))
-            mcvOk.setClickListenerOrClear(LoginClickListener(this@LoginBottomSheet, 1))
+        binding.run {
+            setItem(this@LoginBottomSheet.viewModel)
+            titleText.setClickListenerOrClear(LoginClickListener(this@LoginBottomSheet, 0))
+            mainView.setClickListenerOrClear(LoginClickListener(this@LoginBottomSheet, 1))
         }
     }
 
@@ -155,10 +155,10 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458
      */
     fun ensureContext() {
         if (hiltContext == null) {
-            hiltContext = FragmentContextWrapper(super.getContext(), this)
+            hiltContext = ComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // This flag decides whether getContext may return the wrapper while the base context
             // is null.
-            contextInjected = AbstractLogger.isFragmentContextFixDisabled(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

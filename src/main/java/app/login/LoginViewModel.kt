@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.StateFlow
 
 class LoginViewModel(savedStateHandle: SavedStateHandle) : AppViewModel() {
     @JvmField
-    val backgroundRes: StateFlow<Int> = savedStateHandle.e(2131231728, "EXTRA_LOGIN_BACKGROUND_RES")
+    val backgroundRes: StateFlow<Int> = savedStateHandle.getStateFlow("EXTRA_LOGIN_BACKGROUND_RES", 2131231728)
 
     /**
      * LoginBottomSheet.onLoginChosen handles only ordinals 0 and 1 of this value and throws on any
      * other.
      */
     @JvmField
-    val loginType: StateFlow<LoginType> = savedStateHandle.e(LoginType.DEFAULT, "EXTRA_LOGIN_TYPE")
+    val loginType: StateFlow<LoginType> = savedStateHandle.getStateFlow("EXTRA_LOGIN_TYPE", LoginType.DEFAULT)
 }

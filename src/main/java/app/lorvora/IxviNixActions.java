@@ -1,6 +1,5 @@
 package app.lorvora;
 
-import androidx.lifecycle.p0_2;
 
 import app.analyses.AltDialogStyle;
 import app.analyses.DefaultDialogStyle;
@@ -25,22 +24,22 @@ public final class IxviNixActions implements Function0 {
         BrisaVelViewModel viewModel = this.viewModel;
         // getClass() throws a NullPointerException here if viewModel is null.
         viewModel.getClass();
-        J8.d_2.k(2131361959, null, EventBus.INSTANCE);
-        return Unit.a;
+        app.navigation.DialogHelper.show(2131361959, null, EventBus.INSTANCE);
+        return Unit.INSTANCE;
       }
       case 1: {
         DefaultDialogStyle event = DefaultDialogStyle.INSTANCE;
         BrisaVelViewModel viewModel = this.viewModel;
         viewModel.getClass();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEventEmitter(event, viewModel, null));
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       default: {
         AltDialogStyle event = AltDialogStyle.INSTANCE;
         BrisaVelViewModel viewModel = this.viewModel;
         viewModel.getClass();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEventEmitter(event, viewModel, null));
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

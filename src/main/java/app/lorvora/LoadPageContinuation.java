@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
   public final BrisaVelViewModel viewModel;
 

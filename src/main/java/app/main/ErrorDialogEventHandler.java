@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a two-button prompt unless the activity is finishing or a dialog is already showing.
  */
-public final class ErrorDialogEventHandler extends SuspendLambda implements Function2 {
+public final class ErrorDialogEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object value;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies the splash settings of the initialization payload and loads both splash images when present.
  */
-public final class SplashImageLoader extends SuspendLambda implements Function2 {
+public final class SplashImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel loader;
     public final Initializations.RS.Payload payload;
     public Object scope;

@@ -1,6 +1,6 @@
 package app.mypage
 
-import app.version.AppVersion
+import version.VersionComparator as AppVersion
 import jalvitro.mobile.domain.model.network.setup.Initializations
 
 class CheckLatestVersionAction(private val viewModel: AboutViewModel) {

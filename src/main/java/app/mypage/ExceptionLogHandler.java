@@ -1,11 +1,10 @@
 package app.mypage;
 
-import concurrency.ExceptionHandlerKey;
-import crashlytics.CrashlyticsLogger;
-import developer.DeveloperMenuViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.developer.DeveloperMenuViewModel;
 import app.explore.ExploreViewModel;
-import imageloader.ImageLoaderImpl;
-import logging.ImageLogger;
+import coil.RealImageLoader;
+import coil.util.Logger;
 import app.support.StringUtils;
 import app.ui.AppViewModel;
 
@@ -32,7 +31,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 String concatFour = StringUtils.concatFour(myScrapViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
                 Exception exc = new Exception(concatFour);
                 try {
-                    CrashlyticsLogger.getInstance().recordException(exc);
+                    FirebaseCrashlytics.getInstance().recordException(exc);
                     return;
                 } catch (IllegalStateException unused) {
                     return;
@@ -42,7 +41,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 String concatFour2 = StringUtils.concatFour(eventListViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
                 Exception exc2 = new Exception(concatFour2);
                 try {
-                    CrashlyticsLogger.getInstance().recordException(exc2);
+                    FirebaseCrashlytics.getInstance().recordException(exc2);
                     return;
                 } catch (IllegalStateException unused2) {
                     return;
@@ -52,13 +51,13 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 String concatFour3 = StringUtils.concatFour(exploreViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
                 Exception exc3 = new Exception(concatFour3);
                 try {
-                    CrashlyticsLogger.getInstance().recordException(exc3);
+                    FirebaseCrashlytics.getInstance().recordException(exc3);
                     return;
                 } catch (IllegalStateException unused3) {
                     return;
                 }
             case 3:
-                ImageLogger logger = ((ImageLoaderImpl) this.target).logger;
+                Logger logger = ((RealImageLoader) this.target).getLogger();
                 // The logger may be null. Logging happens only when its level admits priority 6,
                 // which is the same priority passed to log.
                 if (logger != null && logger.getLevel() <= 6) {
@@ -71,7 +70,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 // snackbar message.
                 DeveloperMenuViewModel developerMenuViewModel = (DeveloperMenuViewModel) this.target;
                 developerMenuViewModel.getClass();
-                AppViewModel.showSnackbarMessage("직접 찾아주십...사");
+                developerMenuViewModel.showSnackbarMessage("직접 찾아주십...사");
                 return;
         }
     }
@@ -81,7 +80,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
      * ImageLoaderImpl, otherwise DeveloperMenuViewModel. A mismatch throws ClassCastException when
      * handled.
      */
-    public ExceptionLogHandler(ExceptionHandlerKey key, Object obj, int i) {
+    public ExceptionLogHandler(CoroutineExceptionHandler.Key key, Object obj, int i) {
         super(key);
         this.kind = i;
         this.target = obj;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Tries to expand a scrapped review card and removes it from the list when expansion succeeds.
  */
-public final class ExpandReviewLambda extends SuspendLambda implements Function2 {
+public final class ExpandReviewLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewContentCard card;
     public final MyScrapViewModel viewModel;
 

@@ -1,6 +1,5 @@
 package app.mypage;
 
-import androidx.lifecycle.p0_2;
 import app.coroutines.CoroutineLauncher;
 import jalvitro.mobile.domain.model.ui.tv.TvContent;
 

@@ -3,6 +3,7 @@ package app.optionselector
 import androidx.lifecycle.viewModelScope
 import app.dialog.EventBus as ErrorLogger
 import app.dialog.Text
+import jalvitro.mobile.domain.model.network.event.SalesProductOption
 import jalvitro.mobile.domain.model.review.LanleVexType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

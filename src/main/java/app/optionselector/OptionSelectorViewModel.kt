@@ -6,9 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
-import app.list.ListStates
 import app.ui.AppViewModel
-import app.ui.ItemNotifier
 import app.devtools.ActionRunner
 import app.usecase.SalesProductOptionFetcher
 import app.adapter.createDiffListManager
@@ -16,7 +14,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadEventOptionMap
 import jalvitro.mobile.domain.model.enums.isAdditionalEvent
 import jalvitro.mobile.domain.model.template.SalesProductTemplate
-import jalvitro.mobile.ui.component.review.OptionCard
+import app.review.listener.EventRowItem as OptionCard
 import app.review.listener.OptionCategoryCard
 import app.review.listener.OptionContentsCard
 import app.review.listener.PrimaryOptionCard
@@ -24,6 +22,7 @@ import app.review.listener.SecondaryOptionCard
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -40,7 +39,7 @@ class OptionSelectorViewModel(
 
     val actions by lazy { ActionRunner(this) }
 
-    private val itemAdapter: DiffListManager<OptionCard> = ListStates.create(ItemDiffCallback(), emptyList(), null)
+    private val itemAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     // Products the user has selected in the content lists.
     val selectionState = MutableStateFlow<List<SalesProductTemplate>>(emptyList())
@@ -66,7 +65,7 @@ class OptionSelectorViewModel(
         viewModelScope.launch {
             // selectionState always holds a value, so the first list appears with the first fetch
             // result. Every later selection change rebuilds all cards.
-            combine(getSearchEvent(), selectionState) { payloadEventMap, selectedItems ->
+            combine(flow { getSearchEvent.loadSalesProductOption(savedStateHandle.get<Long>("bottom_sheet_event_id") ?: 0L).getOrNull()?.let { emit(it) } }, selectionState) { payloadEventMap, selectedItems ->
                 buildOptionCards(payloadEventMap, selectedItems)
             }.collect { itemAdapter.submitList(it, null) }
         }
@@ -102,7 +101,7 @@ class OptionSelectorViewModel(
                                     i.toLong(),
                                     resourceManager.getString(R.string.title_category),
                                     true,
-                                    ::updateOptionCategorySelection
+                                    ::updateOptionCategorySelection as kotlin.jvm.functions.Function1<OptionCategoryCard, Unit>
                                 )
                             )
                             addAll(categoryNames.mapIndexed { index, category ->
@@ -111,7 +110,7 @@ class OptionSelectorViewModel(
                                     i.toLong(),
                                     category,
                                     false,
-                                    ::updateOptionCategorySelection
+                                    ::updateOptionCategorySelection as kotlin.jvm.functions.Function1<OptionCategoryCard, Unit>
                                 )
                             })
                         }
@@ -173,12 +172,12 @@ class OptionSelectorViewModel(
         categoryProducts.mapIndexed { contentIndex, product ->
 
             OptionContentsCard(
-                contentIndex,
-                productClassesIndex,
+                contentIndex.toLong(),
+                productClassesIndex.toLong(),
                 product,
                 singleSelection,
                 selectedItems.contains(product),
-                ::updateOptionContentsFilter
+                ::updateOptionContentsFilter as kotlin.jvm.functions.Function1<OptionContentsCard, Unit>
             )
         }
 
@@ -188,14 +187,14 @@ class OptionSelectorViewModel(
      */
     private fun updateOptionContentsFilter(card: OptionContentsCard) {
         selectionState.update { selectedItems ->
-            if (selectedItems.contains(card.template)) selectedItems - card.template else selectedItems + card.template
+            if (selectedItems.contains(card.event)) selectedItems - card.event else selectedItems + card.event
         }
     }
 
     // Expands the clicked card, or collapses it when it is already expanded.
     private fun onOptionSelectorClick(id: Long) {
         // At most one card stays expanded. Clicking the expanded card collapses every card.
-        val newItems = itemAdapter.currentList().map {
+        val newItems = itemAdapter.currentList().filterIsInstance<OptionCard>().map {
             it.withSelected(it.id == id && !it.selected)
         }
         itemAdapter.submitList(newItems, null)
@@ -205,18 +204,18 @@ class OptionSelectorViewModel(
      * In every primary card, only the category whose id matches stays selected.
      */
     private fun updateOptionCategorySelection(category: OptionCategoryCard) {
-        itemAdapter.currentList().forEach {
+        itemAdapter.currentList().filterIsInstance<OptionCard>().forEach {
             if (it !is PrimaryOptionCard) {
                 return@forEach
             }
-            val newItems = it.categories.currentList()
+            val newItems = it.categoriesSubmittable.currentList().filterIsInstance<OptionCategoryCard>()
                 .map { childItem ->
-                    childItem.copy(selected = childItem.id == category.id)
+                    childItem.copy(isSelected = childItem.id == category.id)
                 }
-            it.categories.submitList(newItems, null)
+            it.categoriesSubmittable.submitList(newItems, null)
             // The outer list is not resubmitted here, so the card is flagged as changed to show
             // its new category state.
-            ItemNotifier.notifyChanged(it)
+            it.notifyChanged()
         }
     }
 }

@@ -23,11 +23,11 @@ class OptionsBottomSheet : BaseBottomSheet<CardListButtonBinding>(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupSheet()
+        expandSheet()
 
         binding.viewModel = optionsViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.recyclerCards.layoutManager = SalesProductOptionsLayoutManager(requireContext())
+        binding.mboundView2.layoutManager = SalesProductOptionsLayoutManager(requireContext())
 
         val viewModel = optionsViewModel
         viewLifecycleOwner.lifecycleScope.launch {

@@ -3,6 +3,7 @@ package app.search2
 import app.ui.logAttributionEvent
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.TranslationProperty
+import jalvitro.mobile.domain.model.PayloadReviewContentMap
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 
 suspend fun ReviewTranslationToggle(card: ReviewContentCard, viewModel: SearchViewModel) {
@@ -11,7 +12,7 @@ suspend fun ReviewTranslationToggle(card: ReviewContentCard, viewModel: SearchVi
         // Original contents are fetched only once; a failed fetch returns before toggling, leaving
         // the mode unchanged.
         val result = viewModel.reviewSourceContentUseCase
-            .getReviewOriginalContent(card.reviewContent.id).getOrNull()
+            .getReviewOriginalContent(card.reviewContent.id).getOrNull() as PayloadReviewContentMap?
 
         //원문데이터를 받아오지 못했다면
         result ?: return

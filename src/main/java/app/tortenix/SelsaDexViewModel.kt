@@ -149,6 +149,9 @@ class SelsaDexViewModel (
     /** Reloads the history for [currentFilter] from the first page, as on creation. */
     fun refresh() = loadHistory()
 
+    /** Title-bar back press: leaves the screen. */
+    fun onClickBack(view: android.view.View) = navigateBack()
+
     private fun loadHistory() {
         // Initial load
         viewModelScope.launch {

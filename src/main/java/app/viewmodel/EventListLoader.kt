@@ -22,11 +22,11 @@ class EventListLoader(private val viewModel: EventScrapViewModel) {
                     .mapIndexed { idx, event -> event to idx }
                     .map { (event, idx) ->
                         EventLargeVerticalCell(
-                            eventModel = event,
-                            isLogin = viewModel.createLoginRequiredState().hasAccessToken,
-                            onCellItemClick = { viewModel.onClickEvent(event) },
-                            onClickEventShare = { viewModel.onClickEventShare(event) },
-                            hideBottomMargin = idx == (payload.items.size - 1)
+                            parentsIndex = idx, item = event,
+                            hasAccessToken = viewModel.createLoginRequiredState().hasAccessToken,
+                            onClick = { viewModel.onClickEvent(event) },
+                            onClickScrap = { viewModel.onClickEventShare(event) },
+                            isLastItem = idx == (payload.items.size - 1)
                         )
                     }
                     .toMutableList<Any>()
@@ -35,7 +35,7 @@ class EventListLoader(private val viewModel: EventScrapViewModel) {
                         if (payload.items.isEmpty()) {
                             add(
                                 EmptyContentCard(
-                                    contentDesc = viewModel.resourceManager.getString(R.string.scrap_empty_contents)
+                                    title = viewModel.resourceManager.getString(R.string.scrap_empty_contents)
                                 )
                             )
                         }
@@ -51,7 +51,7 @@ class EventListLoader(private val viewModel: EventScrapViewModel) {
                 var description: String? = null
                 when (throwable) {
                     is AuthError -> {
-                        description = throwable.details
+                        description = throwable.message
                     }
                     is AuthFailure -> {
                         description = throwable.message
@@ -60,7 +60,7 @@ class EventListLoader(private val viewModel: EventScrapViewModel) {
                         description = throwable.errorMessage
                     }
                     is ApiError -> {
-                        description = throwable.errorMessage
+                        description = throwable.response.msg
                     }
                 }
                 // A null or empty message from any branch falls back to the generic text.
@@ -69,8 +69,8 @@ class EventListLoader(private val viewModel: EventScrapViewModel) {
                 }
                 // The confirm action finishes the screen rather than retrying the load.
                 viewModel.showOneButtonDialog(
-                    description = description,
-                    confirm = { viewModel.finish() }
+                    message = description,
+                    onConfirm = { viewModel.finish() }
                 )
             }
     }

@@ -17,7 +17,9 @@ import jalvitro.mobile.domain.attribution.AttributionProperties
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import kotlinx.coroutines.launch
+import app.deeplink.AppNavigator
 
 /**
  * Its helper classes take this view model and reach its use cases and state through these public
@@ -59,6 +61,24 @@ class EventScrapViewModel(
     val trashAlert: String get() = ResourceUtils.getString(appContext, 2132017771)
 
     fun showAlert(message: String?) = showOneButtonDialog(message = message)
+
+    /** Opens the event's page; a removed (trashed) event only shows trashAlert. */
+    fun onClickEvent(event: EventContentModel) {
+        if (event.trash) {
+            showAlert(trashAlert)
+            return
+        }
+        AppNavigator.openWebPage(webviewUrlConfiguration.webFrontUrl.eventDetailMobile(event.eventId))
+    }
+
+    /** The cell's scrap button: requests the opposite of the event's current scrap state. */
+    fun onClickEventShare(event: EventContentModel) {
+        // ScrapEventToggler (out of the build for now) adds the attribution events and the count refresh.
+        val scrap = !event.isScrapState.value
+        viewModelScope.launch {
+            if (eventItemScrapUseCase.setScrap(event.eventId, scrap).code() == 200) event.isScrapState.value = scrap
+        }
+    }
 
     fun logEvent(
         eventKey: AttributionKeys,

@@ -55,9 +55,9 @@ class HiltCardFragment : BottomSheetBindingFragment<DualCardBinding>(2131558445)
         return null
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = DefaultViewModelFactories.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getFragmentFactory(
         this,
-        super.getDefaultViewModelProviderFactory()
+        super.defaultViewModelProviderFactory
     )
 
     override fun onAttach(context: Context) {
@@ -86,7 +86,7 @@ class HiltCardFragment : BottomSheetBindingFragment<DualCardBinding>(2131558445)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(viewModel)
+        binding.setCardItem(viewModel)
         viewModel.pageState.observe(
             viewLifecycleOwner,
             FunctionObserver(

@@ -8,11 +8,11 @@ import app.ui.AppViewModel
 import app.common.LocalizedStringResolver
 import app.adapter.createDiffListManager
 import app.home.cards.ItemDiffCallback
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import usecase.GetPointModelUseCase
 import app.review.listener.ConsultationReviewCell
 import app.usecase.DomainUpdatedUseCase
-import app.usecase.FetchConsultationsMoreUseCase
+import app.usecase.ConsultationFetcher as FetchConsultationsMoreUseCase
 import app.usecase.FetchConsultationsUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
@@ -37,7 +37,7 @@ class ConsultationListViewModel(
     private val appContext: Context,
     private val resourceManager: LocalizedStringResolver,
     private val consultationsUseCase: FetchConsultationsUseCase,
-    private val consultationsMoreUseCase: FetchConsultationsMoreUseCase,
+    val consultationsMoreUseCase: FetchConsultationsMoreUseCase,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val isContentRefreshNeededDomainUseCase: DomainUpdatedUseCase,
     getPointModelUseCase: GetPointModelUseCase,
@@ -106,23 +106,23 @@ class ConsultationListViewModel(
                 // messengerInfo joins the messenger type label and the ID, e.g. "<label>
                 // (abc123)".
                 val consultation = model.consultation.copy(
-                    messengerInfo = resourceManager.getString(model.consultation.messengerType.stringResId) +
+                    displayMessenger = resourceManager.getString(model.consultation.messengerType.stringResId) +
                         " (" + model.consultation.messengerId + ")",
-                    createdAtText = app.util.DateTimes.formatDate(
+                    createAt = app.util.DateTimes.formatDate(
                         resourceManager.getString(R.string.title_consultation_info),
                         model.consultation.createAt,
                     ),
                 )
                 // The same slogan fills both the heading and the button text.
                 val review = model.review.copy(
-                    heading = resourceManager.getString(R.string.label_consultation_complete, slogan),
-                    buttonText = slogan,
-                    benefitText = pointModelFlow.value?.receiptPhotoReview ?: "2,000 P",
+                    displayPointValue = resourceManager.getString(R.string.label_consultation_complete, slogan),
+                    point = slogan,
+                    receiptPoint = pointModelFlow.value?.receiptPhotoReview ?: "2,000 P",
                 )
                 ConsultationReviewCell(
                     uiModel = model.copy(consultation = consultation, review = review),
-                    clickEvent = ::onClickEvent,
-                    onReviewClick = ::onClickReview,
+                    onClickEvent = ConsultationEventClickHandler(this),
+                    onClickReview = ::onClickReview,
                 )
             }
         }

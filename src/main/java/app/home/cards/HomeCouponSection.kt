@@ -2,7 +2,7 @@ package app.home.cards
 
 import jalvitro.mobile.model.common.HashDiffItemCallback as ModelDiffCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.handlers.CallbackHolder
+import app.delegate.EventClickCallbacks as CallbackHolder
 import app.list.DiffListManager as ListManager
 import app.ui.cell.EventXXLargeHorizontalCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -28,7 +28,7 @@ class HomeCouponSection(
         title = model.titleComponent.title,
         description = model.titleComponent.subTitle,
         submittable = submittable,
-        cardPaddingModel = CardPaddingModel(topPadding = CardPadding.Padding24, leftPadding = CardPadding.Padding24),
+        cardPaddingModel = CardPaddingModel(top = CardPadding.Padding24, start = CardPadding.Padding24),
         recycledViewPool = recycledViewPool
     )
 

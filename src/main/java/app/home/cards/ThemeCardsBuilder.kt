@@ -9,15 +9,15 @@ class ThemeCardsBuilder(private val controller: RecommendThemeController) {
      * position follows payload order from 0.
      */
     suspend fun build(): List<ThemeCard> {
-        return controller.model.payload.themes.mapIndexed { index, theme ->
-            val events = controller.callback.loadThemeEvents(theme.id)
+        return controller.model.theme.themes.mapIndexed { index, theme ->
+            val events = controller.callback.getThemeEvents(theme.id, theme.title)
             ThemeCard(
-                position = index,
-                themeTemplate = theme.copy(),
-                adapter = DiffListManager(ItemDiffCallback())
+                index = index,
+                template = theme.copy(),
+                eventCell = DiffListManager(ItemDiffCallback())
                     .apply { submitList(events, null) },
                 recycledViewPool = controller.recycledViewPool,
-                onEventClick = controller.callback.onEventClick
+                onClick = controller.callback.onThemeClick
             )
         }
     }

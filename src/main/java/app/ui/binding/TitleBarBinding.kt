@@ -12,7 +12,7 @@ import app.binding.adapters.addPagingScrollListener; import app.binding.adapters
 import app.binding.adapters.bindClickListener
 import callback.ClickHandler
 import callback.ClickListener
-import app.mypage.ClickEvent
+import app.mypage.OnInfoClick as ClickEvent
 import app.mypage.MyQuestionViewModel
 import app.mypage.SwitchAction
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -86,7 +86,7 @@ class TitleBarBinding private constructor(component: DataBindingComponent, view:
         if (myQuestionViewModel != null) {
             // Emit a one-shot event, then clear it so it is not delivered again
             val event = ClickEvent()
-            val clickEvent = myQuestionViewModel.clickEvent
+            val clickEvent = myQuestionViewModel.eventHelper
             clickEvent.value = event
             clickEvent.value = null
         }

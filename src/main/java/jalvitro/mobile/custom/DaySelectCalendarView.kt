@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.ui.BaseFragment
 import calendar.SelectableDateType
 import app.ui.binding.CalendarBinding
@@ -25,7 +26,7 @@ import timber.log.Timber
 class DaySelectCalendarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     val binding: CalendarBinding =
-        CalendarBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_day_select_calendar, this, true)
 
     var selectedDate: LocalDate? =
         null

@@ -1,7 +1,6 @@
 package review.write.support
 
 import app.list.DiffListManager
-import app.ui.CommonViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.review.ReviewEvaluationTagCell
 
@@ -37,11 +36,11 @@ class KeywordTagClickHandler(
         )
         // Observers get the scroll event, then null, so the channel never keeps this event as its
         // held value.
-        receiver.eventChannel.setValue(eVM)
-        receiver.eventChannel.setValue(null)
+        receiver.writeReviewCompleted.setValue(eVM)
+        receiver.writeReviewCompleted.setValue(null)
         // Checking another keyword is refused once five are chosen
         if (tagCell.isCheck.value != false) {
-            WriteReviewViewModel.selectKeyword(
+            WriteReviewViewModel.toggleTag(
                 diffListManager,
                 tagCell,
                 receiver,
@@ -50,9 +49,9 @@ class KeywordTagClickHandler(
             val writeRequest = receiver.reviewRQ.value
             // A null request or evaluation list counts as under the limit.
             if (writeRequest?.evaluationContents?.size == 5) {
-                CommonViewModel.showSnackbarResource(R.string.str_review_write_enable_warning)
+                receiver.showSnackbarResource(R.string.str_review_write_enable_warning)
             } else {
-                WriteReviewViewModel.selectKeyword(
+                WriteReviewViewModel.toggleTag(
                     diffListManager,
                     tagCell,
                     receiver,

@@ -44,19 +44,19 @@ public final class WriteReviewClickAction implements Function0 {
                     return "";
                 }
             case 1:
-                this.viewModel.closeScreen();
+                this.viewModel.navigateBack();
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.closeScreen();
+                this.viewModel.navigateBack();
                 return Unit.INSTANCE;
             case 3:
                 {
                     AttributionKeys keys = AttributionKeys.MY_UserInfoNeedBeforeReviewClick;
                     ResponseProperty property = new ResponseProperty(YesNoType.YES.getValue());
                     AppViewModel appViewModel = this.viewModel;
-                    AppViewModel.sendAttribution(appViewModel, keys, property, null, false, false, 20);
+                    AppViewModel.logAttributionEvent$default(appViewModel, keys, property, null, false, false, 20);
                     // Registered and unregistered users are sent to different destinations.
-                    DialogHelper.navigate(appViewModel.getUserState().isRegistered() ? 2131361930 : 2131361929, null, EventBus.DEFAULT);
+                    DialogHelper.navigate(appViewModel.getUserInfo().getHasAccessToken() ? 2131361930 : 2131361929, null, EventBus.INSTANCE);
                     return Unit.INSTANCE;
                 }
             // Every code outside 0 to 3 lands here. The NO answer is recorded before the screen
@@ -66,8 +66,8 @@ public final class WriteReviewClickAction implements Function0 {
                     AttributionKeys keys = AttributionKeys.MY_UserInfoNeedBeforeReviewClick;
                     ResponseProperty property = new ResponseProperty(YesNoType.NO.getValue());
                     AppViewModel appViewModel = this.viewModel;
-                    AppViewModel.sendAttribution(appViewModel, keys, property, null, false, false, 20);
-                    appViewModel.closeScreen();
+                    AppViewModel.logAttributionEvent$default(appViewModel, keys, property, null, false, false, 20);
+                    appViewModel.navigateBack();
                     return Unit.INSTANCE;
                 }
         }

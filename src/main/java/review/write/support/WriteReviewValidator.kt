@@ -13,19 +13,19 @@ class WriteReviewValidator(
     override fun invoke(rq: Review.WriteRQ): Boolean {
         return when (caseId) {
             0 -> {
-                val min = viewModel.contentsInput.minLength
-                val (reviewRQ, max) = rq to viewModel.contentsInput.maxLength
+                val min = viewModel.contentInputModel.minLength
+                val (reviewRQ, max) = rq to viewModel.contentInputModel.maxLength
                 // maxLength is inclusive: 1000 allows up to 1000 characters. A null maxLength
                 // gives 0, so every length fails.
                 val max2 = if (max != null) max + 1 else 0
                 val length = reviewRQ.contents.length
                 // A null tip counts as length 0; a null tip maxLength falls back to 5000.
-                min <= length && length < max2 && !rq.evaluationContents.isEmpty() && rq.starPoint > 0.0f && (if (reviewRQ.tip?.length ?: 0 <= (viewModel.tipInput.maxLength ?: 5000)) 1 else 0) != 0
+                min <= length && length < max2 && !rq.evaluationContents.isEmpty() && rq.starPoint > 0.0f && (if (reviewRQ.tip?.length ?: 0 <= (viewModel.tipInputModel.maxLength ?: 5000)) 1 else 0) != 0
             }
 
             else -> {
                 val value = rq.starPoint
-                if (viewModel.viewType != WriteReviewContent.WriteReviewViewType.MODIFY) {
+                if (viewModel.getViewType() != WriteReviewContent.WriteReviewViewType.MODIFY) {
                     if (value <= 0.0f) {
                         return false
                     }

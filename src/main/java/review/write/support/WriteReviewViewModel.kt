@@ -13,9 +13,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
 import app.review.listener.EvaluationCard
-import cell.EventOption
+import app.review.listener.EventOptionCell as EventOption
 import usecase.GetPointModelUseCase
-import event.EventLiveData
+import event.SingleLiveEvent as EventLiveData
 import reservation.TextChangeHandler
 import functions.ValueMapper
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
@@ -118,7 +118,7 @@ class WriteReviewViewModel(
         writeReviewContent.value
             ?.option
             ?.attachImages
-            ?.mapIndexed { index, image -> ImageTemplate(index, image, false) }
+            ?.mapIndexed { index, image -> ImageTemplate(index.toLong(), image, false) }
             ?: emptyList(),
     )
     val imageListSize = imageListModel.distinctUntilChanged().map(ValueMapper(5))
@@ -131,7 +131,7 @@ class WriteReviewViewModel(
 
     val hospitalTags = keywordTags(TreatmentEvaluationContentType.KeywordType.Hospital)
 
-    val reviewRQ = MediatorLiveData<Review.WriteRQ?>()
+    val reviewRQ = MediatorLiveData<Review.WriteRQ>()
     /**
      * Each derived value is passed through distinctUntilChanged, so observers fire only when that
      * value differs. Every keystroke copies reviewRQ, and this keeps those copies from re-firing
@@ -284,6 +284,13 @@ class WriteReviewViewModel(
         return tags
     }
 
+    /** A one-button dialog (default confirm text when [confirm] is null); [onConfirm] runs on confirm. */
+    private fun showDialog(title: String?, message: String?, confirm: String?, onConfirm: () -> Any?) =
+        showOneButtonDialog(title = title, message = message, confirm = confirm, onConfirm = { onConfirm() })
+
+    /** Shows [message] in a snackbar. */
+    private fun showMessage(message: String) = showSnackbarMessage(message)
+
     fun getViewType(): WriteReviewContent.WriteReviewViewType? = writeReviewContent.value?.option?.viewType
 
     // File names of the attached images
@@ -304,7 +311,7 @@ class WriteReviewViewModel(
             viewModel: WriteReviewViewModel,
         ) {
             val cells = tags
-                .getItems()
+                .currentList().map { it as ReviewEvaluationTagCell }
                 .map { item ->
                     if (item.code == cell.code) {
                         val reviewRQ = viewModel.reviewRQ

@@ -8,8 +8,13 @@ import app.viewstate.ViewStateBinder
 import app.mypage.MyPageViewModel
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
+import app.ui.binding.WithdrawReasonsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
+
+/** The two lists of this screen's layout, held by the binding as its first and second list. */
+private val WithdrawReasonsBinding.rvBye get() = firstList
+private val WithdrawReasonsBinding.rvByeInfo get() = secondList
 
 @AndroidEntryPoint
 class ByeFragment : BaseToolbarFragment(R.layout.fragment_bye) {
@@ -21,8 +26,8 @@ class ByeFragment : BaseToolbarFragment(R.layout.fragment_bye) {
         super.onViewCreated(view, savedInstanceState)
         // Two lists are bound: the checkable rows and the info rows, each from its own view model
         // source.
-        ViewStateBinder.bindRecyclerAdapter(binding.rvBye, viewModel.checkableItems)
-        ViewStateBinder.bindRecyclerAdapter(binding.rvByeInfo, viewModel.items)
+        ViewStateBinder.bindRecyclerAdapter((binding as WithdrawReasonsBinding).rvBye, viewModel.checkableItems)
+        ViewStateBinder.bindRecyclerAdapter((binding as WithdrawReasonsBinding).rvByeInfo, viewModel.items)
         // Title-bar back goes through doBack with this fragment's nav controller.
         viewModel.titleBar.onBackEvent = { doBack(NavWrapper(findNavController(), viewModel)) }
     }

@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractFourTextBinding
 import jalvitro.mobile.R
 import app.mypage.WebviewTitleBarViewModel
-import navigation.NavigateEvent
-import androidx.navigation.Navigator
+import app.navigation.DialogHelper
+import app.dialog.EventBus
 import app.binding.adapters.setClickListenerOrClear
 
 @AndroidEntryPoint
@@ -24,19 +24,19 @@ class PolicyFragment : BaseToolbarFragment(R.layout.fragment_privacy_policy) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = (getViewBinding() as AbstractFourTextBinding)
-        val webFrontUrl = (viewModel as WebviewTitleBarViewModel).webviewUrlConfiguration.getWebFrontUrl()
+        val binding = (getBinding2() as AbstractFourTextBinding)
+        val webFrontUrl = (viewModel as WebviewTitleBarViewModel).webviewUrlConfiguration.webFrontUrl
 
-        binding.btnTerms.setClickListenerOrClear {
-            showWebPage(getString(R.string.policy_terms), webFrontUrl.termsUrl)
+        binding.fourthText.setClickListenerOrClear {
+            showWebPage(getString(R.string.policy_terms), webFrontUrl.policyTerms())
         }
-        binding.btnPolicy.setClickListenerOrClear {
-            showWebPage(getString(R.string.policy_privacy), webFrontUrl.privacyPolicyUrl)
+        binding.thirdText.setClickListenerOrClear {
+            showWebPage(getString(R.string.policy_privacy), webFrontUrl.policyPrivacy())
         }
-        binding.btnLocation.setClickListenerOrClear {
-            showWebPage(getString(R.string.policy_location), webFrontUrl.locationTermsUrl)
+        binding.secondText.setClickListenerOrClear {
+            showWebPage(getString(R.string.policy_location), webFrontUrl.joinLocation())
         }
-        binding.btnLicense.setClickListenerOrClear {
+        binding.firstText.setClickListenerOrClear {
             startActivity(Intent(requireContext(), OssLicensesMenuActivity::class.java))
         }
 
@@ -48,15 +48,14 @@ class PolicyFragment : BaseToolbarFragment(R.layout.fragment_privacy_policy) {
     companion object {
         @JvmStatic
         fun showWebPage(title: String?, url: String?) {
-            Navigator.bus.navigate(
-                NavigateEvent(
+            DialogHelper.navigate(
                     2131361972,
                     BundleFactory.create(
                         "extra_title" to title,
                         "extra_url" to url,
                         "extra_is_close" to true
-                    )
-                )
+                    ),
+                EventBus
             )
         }
     }

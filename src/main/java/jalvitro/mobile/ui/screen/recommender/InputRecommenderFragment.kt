@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
 import app.ui.actions.BackPressHandler as BackPressAction
-import callbacks.FilterCallback
+import app.ui.actions.FunctionDispatcher as FilterCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailFormBinding
 import app.ui.extensions.withFilters
@@ -53,7 +53,7 @@ class InputRecommenderFragment: BaseFragment(
         // field.
         (binding as DetailFormBinding).inputField
             .also {
-                it.withFilters(FilterCallback(27))
+                it.withFilters { FilterCallback(27)(this) }
             }
             .also {
                 it.setOnEditorActionListener(

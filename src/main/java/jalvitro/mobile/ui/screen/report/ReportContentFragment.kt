@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingadapter.adapter
+import app.binding.adapters.setAdapter as adapter
 import app.explore.ui.FunctionObserver
 import app.report.ReportContentAction
 import app.report.ReportContentFragmentInjector
@@ -120,7 +120,7 @@ class ReportContentFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val titleBar: TitleBarModel = navigator.titleBarModel
+        val titleBar: TitleBarModel = navigator.titleBar
         titleBar.setShow(true)
         titleBar.setBack(true)
         titleBar.onBackEvent = ReportContentAction(this, 1)

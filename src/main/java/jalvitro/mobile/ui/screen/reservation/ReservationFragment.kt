@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.bindingadapter.adapter
-import app.bindingadapter.pagerAdapter
+import app.binding.adapters.setAdapter as adapter
+import app.binding.adapters.setPagerItems as pagerAdapter
 import app.core.dialPhone
 import app.explore.ui.FunctionObserver
 import app.logging.Logger2
-import app.mypage.FragmentInitializer
+import app.mypage.SwitchAction as FragmentInitializer
 import app.mypage.ViewActionHandler
 import base.RefreshListener as Refreshable
 import app.ui.binding.ViewPagerContentBinding
@@ -32,7 +32,7 @@ class ReservationFragment : ReservationFragmentBase(),
      * Kotlin lazy runs the initializer once per fragment instance, so a recreated view does not
      * run it again.
      */
-    private val lazyUnit: Unit by lazy(FragmentInitializer(this, 11))
+    private val lazyUnit: Any? by lazy(FragmentInitializer(this, 11))
 
     companion object {
         @JvmField
@@ -53,8 +53,8 @@ class ReservationFragment : ReservationFragmentBase(),
         toString()
         Logger2.log(arrayOf<Any>())
         // Refresh always returns to the first tab: index 0 is reloaded and then selected.
-        ReservationViewModel.loadTab(navigator, 0)
-        navigator.selectTab(0)
+        navigator.loadTabData(0)
+        navigator.updateTabSelection(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,6 +71,6 @@ class ReservationFragment : ReservationFragmentBase(),
         (binding as ViewPagerContentBinding).vp2Reservation.registerOnPageChangeCallback(ReservationPageChangeListener(this))
         // Runs the one-time setup held by the lazy property.
         lazyUnit
-        navigator.tabEvents.observe(viewLifecycleOwner, FunctionObserver(ViewActionHandler(this, 27)))
+        navigator.tabEvent.observe(viewLifecycleOwner, FunctionObserver(ViewActionHandler(this, 27)))
     }
 }

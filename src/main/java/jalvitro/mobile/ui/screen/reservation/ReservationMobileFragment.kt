@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.bindingadapter.pagerAdapter
+import app.binding.adapters.setPagerItems as pagerAdapter
 import app.core.AppUtils
 import app.logging.Logger2
 import app.mypage.ViewActionHandler
@@ -47,7 +47,7 @@ class ReservationMobileFragment : BaseHiltFragment() {
         lifecycleScope.launch { reservationCreatedLifecycleJob() }
         lifecycleScope.launch { reservationStartedLifecycleJob() }
         lifecycleScope.launch { ReservationRepeatOnLifecycle() }
-        navigator.titleBarModel.onBackEvent = ViewActionHandler(this, 28)
+        navigator.titleBar.onBackEvent = { ViewActionHandler(this, 28)(it) }
         viewLifecycleOwner.lifecycleScope.launch { ReservationStateCollector() }
     }
 
@@ -62,7 +62,7 @@ class ReservationMobileFragment : BaseHiltFragment() {
             val scrollView = AppUtils.getFirstChild(vp2MakeReservation)
                 .findViewById<NestedScrollView>(R.id.nestedScrollView)
             val currentPager: ViewPager2 = (fragment.binding as PagerBinding3).vp2MakeReservation
-            val target = AppUtils.getFirstChild(currentPager).findViewById<View>(viewId)
+            val target = AppUtils.getFirstChild(currentPager).findViewById<View>(viewId)!!
             // Debug trace of the target position; only the empty argument list reaches the logger.
             target.y
             Logger2.log(arrayOf<Any>())
@@ -70,7 +70,7 @@ class ReservationMobileFragment : BaseHiltFragment() {
             val y = target.y.toInt()
             // Throws NullPointerException when the first child holds no view with id
             // nestedScrollView.
-            scrollView!!.w(y)
+            scrollView!!.smoothScrollTo(0, y)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.ui.binding.ButtonRowBinding2
 import dagger.hilt.internal.GeneratedComponentManager
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.DismissAlertDialog
 import dialoghost.DialogHostResolver
 import app.brisavel.BrisaVelViewModel
@@ -45,7 +45,7 @@ class AnalysesLoadingFragment :
         // Pops back to the first of these destinations found on the back stack, otherwise one step back
         @JvmStatic
         fun navigateBack(fragment: AnalysesLoadingFragment) {
-            val controller = DialogHostResolver.findController(fragment)
+            val controller = DialogHostResolver.resolve(fragment).navController
             // Each destination is probed in order, and `any` stops at the first one that is
             // popped.
             val popped = listOf(2131363102, 2131363131).any { destinationId ->
@@ -83,7 +83,7 @@ class AnalysesLoadingFragment :
         if (componentContext == null) {
             componentContext = ComponentManager2.createContextWrapper(super.getContext()!!, this) as FragmentContextWrapper
             contextAvailable =
-                AbstractLogger.isFragmentContextFixDisabled(super.getContext())
+                AbstractLogger.isFragmentContextFixDisabled(super.getContext()!!)
         }
     }
 
@@ -155,7 +155,7 @@ class AnalysesLoadingFragment :
     }
 
     override fun onDestroyView() {
-        CommonNavigationHolder.bus.post(DismissAlertDialog())
+        CommonNavigationHolder.post(DismissAlertDialog())
         // The job lives in the activity-scoped view model, so it would outlive this view unless
         // cancelled here; clearing it leaves no finished job for the next view.
         loadingViewModel.analysisJob?.cancel(null)
@@ -166,8 +166,8 @@ class AnalysesLoadingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reset before the collectors below start, so they begin from a cleared state.
-        loadingViewModel.loadingEvents.reset()
-        loadingViewModel.errorEvents.reset()
+        loadingViewModel.loadingEvents.resetReplayCache()
+        loadingViewModel.errorEvents.resetReplayCache()
         with(getBinding2() as ButtonRowBinding2) {
             icon.setOnClickListener(AnalysesLoadingClickListener(this@AnalysesLoadingFragment, 0))
             actionButton.setOnClickListener(AnalysesLoadingClickListener(this@AnalysesLoadingFragment, 1))
@@ -181,6 +181,6 @@ class AnalysesLoadingFragment :
             scope.launch { FlagCollectorJob(this@AnalysesLoadingFragment).execute() }
             scope.launch { ResourceLoadJob(this@AnalysesLoadingFragment).execute() }
         }
-        navigator.track(AttributionKeys.LAP_AnalysisInProgressView)
+        navigator.trackEvent(AttributionKeys.LAP_AnalysisInProgressView)
     }
 }

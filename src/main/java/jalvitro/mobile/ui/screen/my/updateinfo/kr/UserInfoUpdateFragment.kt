@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.mypage.SwitchAction
 import app.ui.BaseToolbarFragment
-import callbacks.ResultCallback
+import app.ui.actions.CallbackDispatcher as ResultCallback
 import androidx.fragment.app.setFragmentResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RegistrationFormBinding
@@ -34,7 +34,7 @@ class UserInfoUpdateFragment : BaseToolbarFragment(
         super.onViewCreated(view, savedInstanceState)
 
         setCallbacks(
-            SwitchAction(binding, 5)
+            { SwitchAction(binding, 5)() }
         )
 
         // Observers run while the view lifecycle is alive
@@ -53,10 +53,8 @@ class UserInfoUpdateFragment : BaseToolbarFragment(
         // The key must match the one the sending screen uses when it sets its fragment result, or
         // this callback never fires.
         setFragmentResultListener(
-            this,
-            "result_identify_iamport",
-            ResultCallback(this, 12)
-        )
+            "result_identify_iamport"
+        ) { key, bundle -> ResultCallback(this, 12)(key, bundle) }
 
     }
 

@@ -1,0 +1,15 @@
+package app.login
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+
+/**
+ * Entry point of the fragment component for [LoginBottomSheet]: the sheet checks that its generated
+ * component implements this interface when it is first attached.
+ */
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface LoginBottomSheetInjector {
+    fun injectLoginBottomSheet(fragment: LoginBottomSheet)
+}
