@@ -5,8 +5,8 @@ import jalvitro.mobile.domain.attribution.AttributionProperties
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 
 /**
- * Logs an attribution event with its optional property and the Braze-excluded property through
- * the view model's analytics hub (the same path as trackEvent).
+ * Logs an attribution event with its optional property and the Braze-excluded property: the form
+ * that files importing `app.ui.logAttributionEvent` name; the work is AppViewModel's member.
  */
 fun AppViewModel.logAttributionEvent(
     attributionKey: AttributionKeys,
@@ -15,5 +15,5 @@ fun AppViewModel.logAttributionEvent(
     trackingTagTyped: Boolean = true,
     isUnique: Boolean = false,
 ) {
-    trackEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped, isUnique)
+    logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped, isUnique)
 }
