@@ -44,6 +44,7 @@ import jalvitro.mobile.domain.model.enums.ReservationType
 import jalvitro.mobile.domain.model.network.home.Home
 import jalvitro.mobile.domain.model.network.hospital.HospitalMapCluster
 import jalvitro.mobile.domain.model.template.PageableTemplate
+import jalvitro.mobile.domain.model.template.PlaceTemplate
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import jalvitro.mobile.domain.model.ui.location.LocationModel
@@ -88,6 +89,17 @@ class HospitalMapViewModel(
     private val searchClustersUseCase = hospitalSearchClustersByLocationUseCase
     private val hospitalsDetailListUseCase = hospitalsDetailListUseCase
     /* UseCases */
+
+    /** The scrap use case under the name the scrap toggle (toggleScrapState) calls. */
+    val scrapToggler: ScrapToggler get() = eventItemScrapUseCase
+    /** The scrap count use case under the name loadSalesEventScrapCount calls. */
+    val countScrapsUseCase: CountScrapsUseCase get() = eventCountUseCase
+
+    /** The interesting-regions source the initial load (FetchHospitalRegionsJob) reads. */
+    class RegionsSource(val dataSource: Any)
+    val repository: RegionsSource get() = RegionsSource(interestingRegionsUseCase.repository)
+    /** Interesting regions offered by the filter picker; null until the initial load succeeds. */
+    var regions: List<PlaceTemplate>? = null
 
     private var searchJob: Job? = null
 
@@ -154,7 +166,6 @@ class HospitalMapViewModel(
         submitList(ArrayList<Any>().apply {
             add(EmptyContentCard(
                 title = resourceManager.getString(R.string.div_no_search_result),
-                imageWidth = appContext.resources.getDimension(R.dimen.padding_margin_20x).toInt()
             ))
         }, null)
     }

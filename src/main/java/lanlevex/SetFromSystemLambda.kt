@@ -1,6 +1,7 @@
 package lanlevex
 
 import kotlinx.coroutines.flow.update
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 
 internal class SetFromSystemLambda(
     private val viewModel: LanleVexViewModel,

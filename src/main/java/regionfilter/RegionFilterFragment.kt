@@ -36,7 +36,7 @@ class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.
         // Bound to the view lifecycle, so events stop reaching handlers once the view is
         // destroyed.
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
-            FilterActionHandler(this)(event)
+            FilterActionHandler(this@RegionFilterFragment, 3)(event)
         }
 
         viewModel.events.observe(viewLifecycleOwner, UiEventHandler())
@@ -44,7 +44,7 @@ class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.
         // dropped.
         viewLifecycleOwner.lifecycleScope.launch {
             this@RegionFilterFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.messages.collect(TermsActionCollector(this@RegionFilterFragment))
+                viewModel.messages.collect(TermsActionCollector(this@RegionFilterFragment, 5))
             }
         }
     }

@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.network.reservation.MakeReservation
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Loads one reservation and fills the schedule state, ticket cards and title bar. A body with

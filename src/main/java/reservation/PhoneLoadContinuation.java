@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * 화면 인자로 받은 병원 ID로 예약 정보를 불러온다.
  */
-public final class PhoneLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PhoneLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReservationPhoneFragment fragment;
 

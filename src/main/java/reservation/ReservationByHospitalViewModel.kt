@@ -37,13 +37,13 @@ class ReservationByHospitalViewModel(
         init(title = resourceManager.getString(R.string.tab_nav_confirm_reservation))
     }
 
-    val listAdapter: DiffListManager<ItemModel> = DiffListManager(HashDiffItemCallback())
+    val listAdapter: DiffListManager = DiffListManager(HashDiffItemCallback())
 
-    private val events: ThrottledLiveData<ReservationByHospitalEvent> = ThrottledLiveData()
+    private val events: ThrottledLiveData<ReservationListByHospitalEvent> = ThrottledLiveData()
     /**
      * This is the same instance as events, exposed under a public name.
      */
-    val eventsFlow: ThrottledLiveData<ReservationByHospitalEvent> = events
+    val eventsFlow: ThrottledLiveData<ReservationListByHospitalEvent> = events
 
     /**
      * Stays null until a reservations payload is loaded, then holds the paging state of the last
@@ -76,9 +76,9 @@ class ReservationByHospitalViewModel(
     fun buildReservationCards(models: List<ReservationContent>): ArrayList<ReservationByHospitalContentCard> {
         return models.map {
             ReservationByHospitalContentCard(
-                model = it,
-                callback = ::onClickReservationCard,
-                reviewLinkCallback = ::onClickWritableReview
+                template = it,
+                onClick = ::onClickReservationCard,
+                onClickWriteReviewButton = ::onClickWritableReview
             )
         }.toCollection(ArrayList())
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts loading the reservation whose id is in the fragment arguments.
  */
-public final class ReservationDetailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReservationDetailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ReservationDetailFragment $this_load;
 
     public ReservationDetailLoader(ReservationDetailFragment reservationDetailFragment, kotlin.coroutines.Continuation continuation) {

@@ -75,19 +75,19 @@ class ReservationInputViewModel(
 	 */
 	val etcInputModel = InputChangedModel(
 		onTextChanged = ::onTextChangedEtc,
-		maxLimit = 100,
+		maxLength = 100,
 		hint = resourceManager.getString(R.string.reservation_20_extra_titles_1)
 	)
 
 	val interestedTreatmentInputModel = InputChangedModel(
 		onTextChanged = ::onTextChangedInterestedTreatment,
-		maxLimit = 100,
+		maxLength = 100,
 		hint = resourceManager.getString(R.string.treatment_select_21_extra_titles_5)
 	)
 
 	val recentTreatmentInputModel = InputChangedModel(
 		onTextChanged = ::onTextChangedRecentTreatment,
-		maxLimit = 100,
+		maxLength = 100,
 		hint = resourceManager.getString(R.string.treatment_select_19_extra_titles_5)
 	)
 
@@ -133,10 +133,10 @@ class ReservationInputViewModel(
 	private fun buildTicketCards(tickets: List<TicketContent>): ArrayList<ReservationTicketContentCard> {
 		return ArrayList(tickets.mapIndexed { idx, tc ->
 			ReservationTicketContentCard(
-				ticket = tc,
+				template = tc,
 				onClick = { onClickTicket(it) },
 				presentEndCounting = true,
-				isLast = tickets.lastIndex == idx
+				isLastItem = tickets.lastIndex == idx
 			)
 		})
 	}
@@ -149,7 +149,7 @@ class ReservationInputViewModel(
 		}
 		// Marks only the cell equal to the clicked one as selected and clears every other cell; a
 		// null list stays null.
-		timeScheduleCells.value = timeScheduleCells.value?.map { it.copy(selected = clicked == it) }
+		timeScheduleCells.value = timeScheduleCells.value?.map { it.copy(checked = clicked == it) }
 		// Only updates a schedule that already exists; while selectedSchedule is null, picking a
 		// time leaves it null.
 		selectedSchedule.update { it?.copy(startAt = clicked.template.startAt, endAt = clicked.template.endAt) }
@@ -165,8 +165,8 @@ class ReservationInputViewModel(
 		val openedCells = timeSchedules.openedSchedules.map { template ->
 			TimescheduleCell(
 				template = template,
-				displayTitle = template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))),
-				selected = template.startAt == startAt,
+				title = template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))),
+				checked = template.startAt == startAt,
 				disabled = false,
 				onClick = { view, cell -> onClickTime(view, cell) }
 			)
@@ -174,8 +174,8 @@ class ReservationInputViewModel(
 		val closedCells = timeSchedules.closedSchedules.map { template ->
 			TimescheduleCell(
 				template = template,
-				displayTitle = template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))),
-				selected = false,
+				title = template.startHHmm.format(DateTimes.formatter(resourceManager.getString(R.string.app_key_time_format))),
+				checked = false,
 				disabled = true,
 				onClick = { view, cell -> onClickTime(view, cell) }
 			)
@@ -232,7 +232,7 @@ class ReservationInputViewModel(
 			}
 			// The dialog's only button closes the reservation screen; nothing runs when cond is
 			// false.
-			showOneButtonDialog(message = resourceManager.getString(details), onClick = { finishReservationMakeView() })
+			showOneButtonDialog(message = resourceManager.getString(details), onConfirm = { finishReservationMakeView() })
 		}
 	}
 }

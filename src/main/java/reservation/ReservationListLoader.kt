@@ -13,8 +13,7 @@ class ReservationListLoader(
         // On failure nothing changes, and pageable and the list keep their previous values.
         if (result.isSuccess) {
             val map = result.getOrThrow()
-            val list = ReservationByHospitalViewModel.buildReservationCards(
-                owner,
+            val list = owner.buildReservationCards(
                 DataModelMapper.convert(map)
             )
             // pageable is stored from the same response whose cards are submitted below.

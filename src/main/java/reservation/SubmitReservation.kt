@@ -3,10 +3,19 @@ package reservation
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
+import jalvitro.mobile.domain.model.enums.ReservationRequestType
+
+/** Makes a new reservation from the selected schedule. */
+private suspend fun ReservationInputViewModel.makeReservation(schedule: ReservationRequestUiState) =
+    MakeReservationCoroutine(this, schedule).run()
+
+/** Changes reservation [reservationId] to the selected schedule. */
+private suspend fun ReservationInputViewModel.changeReservation(reservationId: Long, schedule: ReservationRequestUiState) =
+    ChangeReservationAction(this, reservationId, schedule).execute()
 
 fun ReservationInputViewModel.SubmitReservation() {
-    val selectedSchedule = selectedScheduleFlow.value
+    val selectedSchedule = this.selectedSchedule.value
     // Joins the memo text of each checked request type with " , ", e.g. "a , b". An empty edit
     // adds an empty entry. A null schedule leaves memos unset.
     selectedSchedule?.memos = selectedSchedule?.checkedRequestTypes?.joinToString(" , ") { requestType ->
@@ -30,10 +39,10 @@ fun ReservationInputViewModel.SubmitReservation() {
         val schedule = selectedSchedule!!
         viewModelScope.launch { changeReservation(changeId, schedule) }
         // Tracked right after the launch, before the request finishes.
-        trackAttribution(AttributionKeys.RESERVATION_RescheduleComplete, isOnce = false)
+        logAttributionEvent(AttributionKeys.RESERVATION_RescheduleComplete, isUnique = false)
     } else {
         val schedule = selectedSchedule!!
         viewModelScope.launch { makeReservation(schedule) }
-        trackAttribution(AttributionKeys.RESERVATION_MakeReservationButtonClick, isOnce = false)
+        logAttributionEvent(AttributionKeys.RESERVATION_MakeReservationButtonClick, isUnique = false)
     }
 }

@@ -3,7 +3,7 @@ package reservation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import text.OnTextChanged
 import review.write.support.WriteReviewViewModel

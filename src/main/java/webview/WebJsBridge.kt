@@ -1,7 +1,12 @@
 package webview
 
 import android.webkit.JavascriptInterface
-import webscreen.WebFragmentJsInterface
+import app.receipt.upload.WebAppInterface as WebFragmentJsInterface
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.FilterChipsBinding
+
+/** The web view of the web screen's layout binding ([FilterChipsBinding]), as WebFragment reads it. */
+private val ViewDataBinding.webView get() = (this as FilterChipsBinding).webView
 
 abstract class WebJsBridge {
     @JavascriptInterface

@@ -1,6 +1,8 @@
 package app.analyses
 
 import binding.BindableItem
+import com.melvotra.sdk.BR
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 

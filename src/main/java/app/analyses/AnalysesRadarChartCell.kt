@@ -1,6 +1,8 @@
 package app.analyses
 
 import binding.BindableItem
+import com.melvotra.sdk.BR
+import jalvitro.mobile.R
 
 /**
  * Equality compares radarItems element by element.

@@ -1,8 +1,7 @@
 package app.analyses
 
-import Cg.H0
-import Cg.u0_2
-import Ve.L_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as H0
 import binding.BindableItem
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.template.ImageTemplate
@@ -16,9 +15,9 @@ public data class RecommendTreatmentTagCard(
    * or the cast throws. An empty list gives an empty description.
    */
   public val description: H0<String> =
-      u0_2.c(
-          (if (tags.currentList.isNotEmpty()) {
-            (L_2.H(tags.currentList) as CommonIconTagCell).item
+      MutableStateFlow(
+          (if (tags.currentList().isNotEmpty()) {
+            (tags.currentList().first() as CommonIconTagCell).item
           } else {
             null
           })?.description ?: "")
@@ -26,9 +25,9 @@ public data class RecommendTreatmentTagCard(
   /**
    * Uses the same element as description; an empty list gives null.
    */
-  public val image: H0<ImageTemplate?> = u0_2.c(
-      (if (tags.currentList.isNotEmpty()) {
-        (L_2.H(tags.currentList) as CommonIconTagCell).item
+  public val image: H0<ImageTemplate?> = MutableStateFlow(
+      (if (tags.currentList().isNotEmpty()) {
+        (tags.currentList().first() as CommonIconTagCell).item
           } else {
         null
           })?.image)

@@ -31,10 +31,13 @@ import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
 import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
+import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.ui.component.common.CommonIconTagCell
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlin.Int as CommonEvent
+import kotlin.Unit as BrisaVelViewEvent
 
 /**
  * Holds a fixed list of tab cards, one per ThemeStyleOption. Recommendation cards for solution
@@ -47,14 +50,15 @@ class BrisaVelViewModel(
     internal val eventItemScrapUseCase: ScrapToggler,
     private val requestSaveReportUseCase: BrisaVelReportSaver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
-    private val getAnalysisReportUseCase: AnalysisReportLoader,
-    private val resourceManager: LocalizedStringResolver,
+    internal val getAnalysisReportUseCase: AnalysisReportLoader,
+    internal val resourceManager: LocalizedStringResolver,
 ) : AppViewModel() {
     val selectedPosition = MutableStateFlow(0)
 
     private val tabModels = ThemeStyleOption.options
 
     internal val listController = ItemListController()
+    internal val listBuilder get() = listController
 
     val navigationRequests = MutableSharedFlow<BrisaVelViewEvent>()
 
@@ -62,6 +66,7 @@ class BrisaVelViewModel(
 
     private val solutionTagClickEvents = MutableSharedFlow<CommonIconTagCell>()
     private val selectedSolutionTagKey = MutableStateFlow("")
+    val selectedTagKey get() = selectedSolutionTagKey
     internal val selectedSolutionTagId = MutableLiveData(-1L)
     /**
      * Recommendations already loaded, keyed by solution tag id, so a tag's libraries can be reused
@@ -87,7 +92,7 @@ class BrisaVelViewModel(
 
     // Falls back to an empty list when loading fails.
     internal suspend fun loadLibraries(solutionTagIds: List<Long>): List<RecommendationsUiModel> {
-        return getTreatmentLibrariesBySolutionTagsUseCase.load(solutionTagIds).getOrElse { emptyList() }
+        return getTreatmentLibrariesBySolutionTagsUseCase.buildRecommendations(solutionTagIds).getOrElse { emptyList() }
     }
 
     /**
@@ -96,9 +101,21 @@ class BrisaVelViewModel(
      */
     private suspend fun loadSalesEvents(recommendations: List<RecommendationsUiModel>): List<RecommendationsUiModel> {
         return recommendations.map { model ->
-            val events = getFaceAnalysesSalesEventsByTreatmentsUseCase.fetch(model.treatmentId)
+            val events = getFaceAnalysesSalesEventsByTreatmentsUseCase.fetchSalesEvents(model.treatmentId)
                 .getOrElse { emptyList() }
             model.copy(eventModels = events)
+        }
+    }
+
+    /**
+     * Selects [item]'s tag and shows its recommendations, loading and caching the tag's libraries
+     * on first use.
+     */
+    fun onClickSolutionTag(item: TextIconTemplate) {
+        selectedSolutionTagId.value = item.id
+        viewModelScope.launch {
+            val libraries = treatmentLibraries.getOrPut(item.id) { loadLibraries(listOf(item.id)) }
+            updateRecommendations(libraries)
         }
     }
 
@@ -170,6 +187,23 @@ class BrisaVelViewModel(
         }
     }
 
+    /** Login state of the current user (AppViewModel.userInfo). */
+    private val currentUser get() = userInfo
+
+    /** Holder of the login state read by the cards ([userInfo]). */
+    private val userManager: AppViewModel get() = this
+
+    private fun logAttribution(key: AttributionKeys) = logAttributionEvent(key)
+
+    /** Short notice shown after saving. */
+    private fun showToast(message: String) = showSnackbarMessage(message)
+
+    private fun showAlertDialog(title: String, message: String, positiveText: String, onPositiveClick: () -> kotlin.Unit) =
+        showOneButtonDialog(title = title, message = message, confirm = positiveText, onConfirm = onPositiveClick)
+
+    /** Saves [data] with [saveData], as [requestSaveReport] does. */
+    fun saveAnalysis(data: AnalysisScreenUiModel, saveData: FaceAnalyses.SaveRQ?) = requestSaveReport(data, saveData)
+
     fun requestSaveReport(analysesUiModel: AnalysisScreenUiModel, rq: FaceAnalyses.SaveRQ?) {
         // Nothing is saved unless the report is marked for saving and a request body exists.
         if (!analysesUiModel.common.isNeedSave) return
@@ -178,7 +212,7 @@ class BrisaVelViewModel(
             // Login is checked inside the coroutine, so a logged-out user sees neither a toast nor
             // an error dialog.
             if (!currentUser.hasAccessToken) return@launch
-            requestSaveReportUseCase.save(
+            requestSaveReportUseCase.saveReports(
                 analysesUiModel.common.analysesId,
                 analysesUiModel.common.token,
                 rq,

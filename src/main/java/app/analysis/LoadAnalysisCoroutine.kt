@@ -10,7 +10,7 @@ suspend fun LoadAnalysisCoroutine(
     id: Long,
     onSuccess: ResultCallback
 ) {
-    val result = viewModel.getAnalysisReportUseCase.invoke(id)
+    val result = viewModel.getAnalysisReportUseCase.fetchReport(id)
     // On success, the report goes to the callback. On failure, a one-button error dialog appears,
     // and its confirm action runs onErrorConfirm.
     if (result.isSuccess) {
@@ -20,10 +20,10 @@ suspend fun LoadAnalysisCoroutine(
     if (exception != null) {
         Logger2.e()
         viewModel.showOneButtonDialog(
-            null,
-            viewModel.resourceManager.getString(R.string.common_error),
-            null,
-            ResultActionDispatcher(viewModel, 4)
+            title = null,
+            message = viewModel.resourceManager.getString(R.string.common_error),
+            confirm = null,
+            onConfirm = ResultActionDispatcher(viewModel, 4)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.analysis
 
-import app.analyses.AnalysesDetailResultFragmentCardModel
-import app.analyses.AnalysesRecommendTreatmentFragmentCardModel
+import app.analyses.AnalysesDetailResultFragmentCard as AnalysesDetailResultFragmentCardModel
+import app.analyses.AnalysesRecommendTreatmentFragmentCard as AnalysesRecommendTreatmentFragmentCardModel
 
 suspend fun ResetStateCoroutine(viewModel: BrisaVelViewModel) {
     // Click event 0 is emitted first. Both card lists are then emptied, and the selected tag key

@@ -13,8 +13,8 @@ internal suspend fun BrisaVelViewModel.scrapEvent(
     isScrap: Boolean,
 ) {
     val response = eventItemScrapUseCase.setScrap(
-        eventId = eventModel.eventId,
-        isScrap = isScrap
+        id = eventModel.eventId,
+        shouldScrap = isScrap
     )
 
     val body = try {
@@ -30,7 +30,7 @@ internal suspend fun BrisaVelViewModel.scrapEvent(
     // For a duplicate scrap, an unscrap is sent. Its result is ignored and the state stays
     // unchanged.
     if (isScrap && body.code == "SALES_EVENT_DUPLICATED_SCRAP") {
-        eventItemScrapUseCase.setScrap(eventId = eventModel.eventId, isScrap = false)
+        eventItemScrapUseCase.setScrap(id = eventModel.eventId, shouldScrap = false)
     } else if (body.isSuccess) {
         logAttributionEvent(
             AttributionKeys.LAP_TreatmentEventScrap,

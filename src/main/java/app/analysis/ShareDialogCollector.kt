@@ -1,6 +1,6 @@
 package app.analysis
 
-import app.bundle.BundleFactory
+import app.core.BundleFactory
 import app.share.ShareDialogFragment
 import jalvitro.mobile.domain.model.AnalysesShareContextTemplate
 import jalvitro.mobile.domain.model.ShareBodyTemplate
@@ -21,12 +21,12 @@ class ShareDialogCollector(
         val uiModel = owner.getSharedViewModel().uiState.value as AnalysisScreenUiModel
         val shareBody = Share.ShareContextsBody(
             ShareBodyTemplate(
-                domainType = DomainType.FACE_ANALYSIS,
-                data = AnalysesShareContextTemplate(
+                domain = DomainType.FACE_ANALYSIS,
+                model = AnalysesShareContextTemplate(
                     age = uiModel.common.analysesAge,
                     doctorName = uiModel.common.doctor.name,
-                    profileImageUrl = uiModel.common.doctor.image?.image ?: "",
-                    doctorDescription = uiModel.common.doctor.descriptions
+                    doctorImageUrl = uiModel.common.doctor.image?.image ?: "",
+                    doctorOpinion = uiModel.common.doctor.descriptions
                 )
             )
         )

@@ -1,13 +1,13 @@
 package app.analysis
 
 import android.util.TypedValue
-import app.analyses.AnalysesRecommendHeaderCardModel
-import app.analyses.AnalysesRecommendTreatmentContainerCardModel
-import app.analyses.AnalysesRecommendTreatmentFragmentCardModel
+import app.analyses.AnalysesRecommendHeaderCard as AnalysesRecommendHeaderCardModel
+import app.analyses.AnalysesRecommendTreatmentContainerCard as AnalysesRecommendTreatmentContainerCardModel
+import app.analyses.AnalysesRecommendTreatmentFragmentCard as AnalysesRecommendTreatmentFragmentCardModel
 import app.my.card.EmptyPaddingCard
 import app.home.cards.ItemDiffCallback
 import binding.BindableItem
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.ui.component.common.CommonIconTagCell
 
@@ -26,7 +26,7 @@ internal suspend fun BrisaVelViewModel.refreshSolutionTags(
         CommonIconTagCell(
             item = it,
             onClick = ::onClickSolutionTag,
-            selectedId = selectedSolutionTagId
+            selectedIds = selectedSolutionTagId
         )
     }
     items.firstOrNull()?.item?.id?.let {
@@ -35,7 +35,7 @@ internal suspend fun BrisaVelViewModel.refreshSolutionTags(
         // updateRecommendations relies on padding and actions being the last two items.
         val updateList = buildList<BindableItem> {
             add(AnalysesRecommendHeaderCardModel(headerTitle))
-            add(AnalysesRecommendTreatmentContainerCardModel(G0_2.j(ItemDiffCallback(), items, null)))
+            add(AnalysesRecommendTreatmentContainerCardModel(createDiffListManager(ItemDiffCallback(), items, null)))
             addAll(buildRecommendations(libraries))
             // 12dp in pixels, 0 when the display metrics can't be read
             val padding = try {

@@ -1,6 +1,6 @@
 package app.brisavel
 
-import analysis.error.AnalysisError
+import analysis.error.AuthFailure as AnalysisError
 import analysis.error.AnalysisRequestFailed
 import analysis.error.AuthFailure
 import analysis.error.BrisaVelExceedDayQuota
@@ -61,14 +61,14 @@ class BrisaVelViewModel(
 
   suspend fun requestAnalysisJob(filePath: String) {
     val memberAge =
-      if (pref.isLoggedIn) {
+      if (pref.isLoggedIn()) {
         // A profile age that converts to 0 falls back to the age already held in the screen state,
         // as does a logged-out user.
-        if (pref.loginProfile?.convertAge() == 0) {
+        if (pref.getLoginProfile()?.convertAge() == 0) {
           uiState.value.common.memberAge
         } else {
           // A null profile gives 0 here.
-          pref.loginProfile?.convertAge() ?: 0
+          pref.getLoginProfile()?.convertAge() ?: 0
         }
       } else {
         uiState.value.common.memberAge

@@ -55,7 +55,7 @@ class TextCompatHelper(@JvmField val kind: Int) : ItemClickListener, SuccessCont
 
 
     @JvmStatic
-    fun postBundleEvent(bundle: Bundle) {
+    fun postBundleEvent(bundle: Bundle?) {
          EventBus.post(DefaultMoveAction(bundle))
     }
 

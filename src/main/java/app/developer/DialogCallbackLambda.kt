@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.dialog.NavigationEvent
 import app.navigation.DialogHelper
-import app.ui.showSnackbarMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

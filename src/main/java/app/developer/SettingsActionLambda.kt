@@ -4,9 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.CrashTestEvent
 import app.dialog.NavigationEvent
 import app.navigation.DialogHelper
-import app.ui.showOneButtonDialog
-import app.ui.showSnackbarMessage
-import app.ui.showTwoButtonDialog
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
@@ -31,7 +28,7 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                     // The process exits only when the button is pressed; until then the token
                     // changes are applied but the running app still holds its old state.
                     showOneButtonDialog(message = "앱을 종료합니다. 다시 실행해 주세요!",
-                        onClickPositiveButton = { exitProcess(0) })
+                        onConfirm = { exitProcess(0) })
                 }
             }
 
@@ -54,8 +51,8 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 with(viewModel) {
                     showOneButtonDialog(message = "원활한 서비스 이용을 위해 필요한\n정보에요. 최초 1회만 등록해 주세요!",
                         title = "'개인정보' 등록",
-                        buttonText = "확인",
-                        onClickPositiveButton = { })
+                        confirm = "확인",
+                        onConfirm = { })
                 }
             }
             4 -> {
@@ -63,8 +60,8 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 viewModel.onMenuSelected(cell.description)
                 with(viewModel) {
                     showOneButtonDialog(message = "원활한 서비스 이용을 위해 필요한\n정보에요. 최초 1회만 등록해 주세요!",
-                        buttonText = "확인",
-                        onClickPositiveButton = { })
+                        confirm = "확인",
+                        onConfirm = { })
                 }
             }
             5 -> {
@@ -73,12 +70,12 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 with(viewModel) {
                     showTwoButtonDialog(
                         message = "원활한 서비스 이용을 위해 필요한\n정보에요. 최초 1회만 등록해 주세요!",
-                        subText = "*이름, 생년월일, 성별, 휴대전화번호, 이메일, 거주국가",
+                        subMessage = "*이름, 생년월일, 성별, 휴대전화번호, 이메일, 거주국가",
                         title = "'개인정보' 등록",
-                        positiveText = "등록하기",
-                        negativeText = "취소",
-                        onClickPositiveButton = { },
-                        onClickNegativeButton = { })
+                        confirm = "등록하기",
+                        cancel = "취소",
+                        onConfirm = { },
+                        onCancel = { })
                 }
             }
             6 -> {
@@ -87,9 +84,9 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 with(viewModel) {
                     showTwoButtonDialog(
                         message = "데이터를 초기화 하시겠습니까??",
-                        positiveText = "네",
-                        negativeText = "아니요",
-                        onClickPositiveButton = DialogCallbackLambda(viewModel, 0))
+                        confirm = "네",
+                        cancel = "아니요",
+                        onConfirm = DialogCallbackLambda(viewModel, 0))
                 }
             }
             7 -> {
@@ -98,10 +95,10 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 with(viewModel) {
                     showTwoButtonDialog(message = "원활한 서비스 이용을 위해 필요한\n정보에요. 최초 1회만 등록해 주세요!",
                         title = "'개인정보' 등록",
-                        positiveText = "등록하기",
-                        negativeText = "취소",
-                        onClickPositiveButton = { },
-                        onClickNegativeButton = { })
+                        confirm = "등록하기",
+                        cancel = "취소",
+                        onConfirm = { },
+                        onCancel = { })
                 }
             }
             8 -> {
@@ -109,10 +106,10 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 viewModel.onMenuSelected(cell.description)
                 with(viewModel) {
                     showTwoButtonDialog(message = "원활한 서비스 이용을 위해 필요한\n정보에요. 최초 1회만 등록해 주세요!",
-                        positiveText = "등록하기",
-                        negativeText = "취소",
-                        onClickPositiveButton = { },
-                        onClickNegativeButton = { })
+                        confirm = "등록하기",
+                        cancel = "취소",
+                        onConfirm = { },
+                        onCancel = { })
                 }
             }
             9 -> {
@@ -157,7 +154,7 @@ class SettingsActionLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                         [현재 서버 세팅 값]
                         홈:${home}초, 탐색:${explorer}초, 검색:${search}초
                     """.trimIndent(), positiveText = "변경", negativeText = "취소",
-                        onClickPositiveButton = DialogCallbackLambda(viewModel, 2))
+                        onConfirm = DialogCallbackLambda(viewModel, 2))
                 }
             }
             // Sets the in-memory flag only; a null or non-Boolean value throws on the cast.

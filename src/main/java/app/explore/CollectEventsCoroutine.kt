@@ -1,10 +1,9 @@
 package app.explore
 
-import Cg.n0_2
-import Cg.u0_2
+import kotlinx.coroutines.flow.SharedFlow as n0_2
 import app.dialog.EventBus
 import jalvitro.mobile.ui.root.MainRootFragment
-import zg.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 /**
  * Collects the event bus stream and hands each event to [EventSheetCoroutine].
@@ -13,11 +12,11 @@ class CollectEventsCoroutine(
     private val fragment: MainRootFragment,
 ) : suspend (G_2) -> Unit {
     override suspend fun invoke(scope: G_2) {
-        val flowHolder = EventBus.instance.events as n0_2<*>
+        val flowHolder = EventBus.events as n0_2<*>
         val mapped = IndexedFlowMapper(flowHolder, 5)
         // One collector bound to this fragment handles every event from the mapped bus stream.
         val collector = EventSheetCoroutine(fragment)
         // Collection runs inside the caller's scope and ends only when that scope does.
-        u0_2.j(mapped, collector)
+        mapped.collect { collector(it as Any) }
     }
 }

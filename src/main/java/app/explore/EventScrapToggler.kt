@@ -28,15 +28,15 @@ class EventScrapToggler(
             if (scrapped && model.code == "SALES_EVENT_DUPLICATED_SCRAP")
                 // The retry's reply is ignored and the scrap state stays unchanged.
                 viewModel.eventItemScrapUseCase.setScrap(event.eventId, false)
-            else if (model.isSuccess()) {
-                viewModel.trackAttribution(AttributionKeys.af_add_to_wishlist, event.getAppsFlyerScrapProperty())
+            else if (model.isSuccess) {
+                viewModel.trackAttributionEvent(AttributionKeys.af_add_to_wishlist, event.appsFlyerScrapProperty)
                 // Launched separately so the state update below doesn't wait for the count fetch.
                 viewModel.viewModelScope.launch {
                     ScrapCountFetcher(viewModel).fetch()
                 }
-                event.isScrapState().update { scrapped }
+                event.isScrapState.update { scrapped }
             }
-            else event.isScrapState().update { !scrapped }
+            else event.isScrapState.update { !scrapped }
         }
     }
 }

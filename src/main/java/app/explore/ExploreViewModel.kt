@@ -85,7 +85,7 @@ class ExploreViewModel(
     val reverseGeocodeUseCase: ReverseGeocoder,
     private val appState: ApplicationStateManager,
     val hospitalScrapUseCase: ScrapToggler,
-    private val eventItemScrapUseCase: ScrapToggler,
+    internal val eventItemScrapUseCase: ScrapToggler,
     private val eventCountUseCase: CountScrapsUseCase,
 
     val resourceManager: LocalizedStringResolver,

@@ -13,8 +13,8 @@ internal suspend fun impressionTracker(locationCards: List<LocationCard>, viewMo
   (if (Constants.EventIndexRange.DEFAULT_LOCATION_CARD.last > locationCards.size - 1) locationCards.indices else Constants.EventIndexRange.DEFAULT_LOCATION_CARD).forEach { i ->
     locationCards[i].apply {
       visibleIndexRange.value.forEach { j ->
-        if (eventCell.items[j] is EventXLargeHorizontalCell) {
-          val impressionProperty = (eventCell.items[j] as EventXLargeHorizontalCell).item.impressionProperty
+        if (eventCell.currentList()[j] is EventXLargeHorizontalCell) {
+          val impressionProperty = (eventCell.currentList()[j] as EventXLargeHorizontalCell).item.impressionProperty
           viewModel.sendAttribution(
               AttributionKeys.CPM_NearEventViewAtExplore,
               impressionProperty,

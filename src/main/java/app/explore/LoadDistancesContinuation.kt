@@ -8,8 +8,8 @@ import jalvitro.mobile.domain.model.ui.resources.FormatResources
 import jalvitro.mobile.ui.component.common.FilterTagCell
 
 suspend fun ExploreViewModel.loadDistances(latitude: Double, longitude: Double) {
-    val rq = Radius.RQ(lat = latitude, lng = longitude)
-    val response = radiusSearchableUseCase.repository.getRadius(rq)
+    val rq = Radius.RQ(latitude = latitude, longitude = longitude)
+    val response = radiusSearchableUseCase.repository.getRadiusEvents(rq)
     // A failed request or unparsable body returns without touching nearCardEvents or fetching
     // hospitals.
     val body = try {

@@ -19,10 +19,10 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
     // and only follow-up pages clear the permission and initial flags.
     val response = if (radiusHospitalRequest.next != null) {
         permissionDenied.value = false; initialFlag.value = false
-        radiusHospitalMoreUseCase.repository.getRadiusHospitalsMore(radiusHospitalRequest)
+        radiusHospitalMoreUseCase.repository.getRadiusHospitalList(radiusHospitalRequest)
     } else {
-        startLoading()
-        radiusHospitalUseCase.repository.getRadiusHospitals(radiusHospitalRequest)
+        showLoading()
+        radiusHospitalUseCase.repository.getRadiusHospitalDetail(radiusHospitalRequest)
     }
     val body = try {
         // Non-200 error bodies are parsed as the same response type, so the server's code still
@@ -39,10 +39,10 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
 
     // A missing body only stops loading and leaves nearCardEvents unchanged.
     if (body == null) {
-        finishLoading(); return
+        hideLoading(); return
     }
     if (body.code != "SUCCESS") {
-        nearCardEvents.value = true; finishLoading(); return
+        nearCardEvents.value = true; hideLoading(); return
     }
 
     val payload = body.payload
@@ -62,7 +62,7 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
         // An empty page raises the near-card event when replacing, or when appending to a list
         // that is still empty.
         nearCardEvents.value = !append || nearCardItems.currentList().isEmpty()
-        finishLoading(); return
+        hideLoading(); return
     }
     val newItems = hospitals.mapIndexed { i, hospital ->
         val type = LocationCardType.EXPLORE
@@ -96,10 +96,10 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
     // coroutine.
     if (append) {
         oldItems.submitList(oldItems.currentList() + newItems)
-        finishLoading()
+        hideLoading()
     } else {
         oldItems.submitList(newItems)
         viewModelScope.launch(launchContext) { onNearCardsLoaded(newItems) }
-        finishLoading()
+        hideLoading()
     }
 }

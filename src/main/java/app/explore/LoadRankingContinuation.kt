@@ -16,10 +16,10 @@ suspend fun ExploreViewModel.loadRanking(refresh: Boolean) {
 
     // As with hospitals, only the first page shows the loading indicator.
     val response = if (rankingRequest.next != null) {
-        rankingMoreUseCase.repository.getRankingMore(rankingRequest)
+        rankingMoreUseCase.repository.getRankingSummary(rankingRequest)
     } else {
-        startLoading()
-        rankingUseCase.repository.getRanking(rankingRequest)
+        showLoading()
+        rankingUseCase.repository.getRankingList(rankingRequest)
     }
 
     val body = try {
@@ -30,12 +30,12 @@ suspend fun ExploreViewModel.loadRanking(refresh: Boolean) {
     }
 
     if (body == null) {
-        finishLoading(); return
+        hideLoading(); return
     }
 
     // Unlike hospitals, a failed ranking response only stops loading and sets no near-card event.
     if (body.isFailed) {
-        finishLoading(); return
+        hideLoading(); return
     }
 
     val pageable = body.payload.pageable
@@ -62,10 +62,10 @@ suspend fun ExploreViewModel.loadRanking(refresh: Boolean) {
     // onRankingCardsLoaded in a separate coroutine.
     if (refresh) {
         rankingFlow.submitList(rankingFlow.currentList() + cells)
-        finishLoading()
+        hideLoading()
     } else {
         rankingFlow.submitList(cells)
         viewModelScope.launch(launchContext) { onRankingCardsLoaded(cells) }
-        finishLoading()
+        hideLoading()
     }
 }

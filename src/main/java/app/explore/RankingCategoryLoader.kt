@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 internal suspend fun rankingCategoryLoader(viewModel: ExploreViewModel) {
-  viewModel.rankingCategoryUseCase.repository.fetchRankingCategory().let { response ->
+  viewModel.rankingCategoryUseCase.repository.getExploreBanners().let { response ->
     (try {
       // Non-200 responses are parsed from the error body so the server's code can still be
       // checked.

@@ -4,12 +4,12 @@ import app.dialog.RootEvent
 import app.logging.Logger2
 import jalvitro.mobile.ui.root.MainRootFragment
 import kotlinx.coroutines.launch
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import androidx.lifecycle.lifecycleScope
 
 internal suspend fun rootEventCollector(event: Any, rootFragment: MainRootFragment) {
   // Debug trace of the received event
-  Logger.shared.tag("EventBus")
+  Logger.tag("EventBus")
   event.toString()
   Logger2.d()
   val value = event as RootEvent

@@ -6,11 +6,11 @@ import app.imagepicker.AppUtils
 import app.logging.Logger2
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.root.MainRootFragment
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 
 internal suspend fun rootNavigationCollector(event: Any, rootFragment: MainRootFragment) {
   // Debug trace of the received event
-  Logger.shared.tag("EventBus")
+  Logger.tag("EventBus")
   event.toString()
   Logger2.d()
   // Any event other than a MoveAction throws ClassCastException here.
@@ -23,8 +23,8 @@ internal suspend fun rootNavigationCollector(event: Any, rootFragment: MainRootF
   AppUtils.navigateTo(
       navController = rootFragment.navController,
       destinationId = value.actionId,
-      arguments = value.bundle,
-      options = navOptions {
+      args = value.bundle,
+      navOptions = navOptions {
         anim {
           enter = 2130772044
           exit = 2130772045

@@ -15,7 +15,7 @@ class ScrapCountFetcher(private val viewModel: ExploreViewModel) {
             else Gson().fromJson(rs.errorBody()?.string(), ScrapCount.RS::class.java)
         } catch (e: Exception) { null }
 
-        if (payload != null && payload.isSuccess()) {
+        if (payload != null && payload.isSuccess) {
             // An empty count list leaves the user property unchanged. Only the first entry is
             // used.
             val count = payload.getPayload().getScrapCounts().firstOrNull() ?: return

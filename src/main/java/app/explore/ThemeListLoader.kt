@@ -57,12 +57,12 @@ internal class ThemeListLoader(
             null
         }
         if (theme == null) {
-            viewModel.finishLoading()
+            viewModel.hideLoading()
             return
         }
         // API 호출 실패
-        if (theme.isFailed()) {
-            viewModel.finishLoading()
+        if (theme.isFailed) {
+            viewModel.hideLoading()
             return
         }
         // API 호출 성공
@@ -76,7 +76,7 @@ internal class ThemeListLoader(
         }
         // API 요청 실패
         if (theme.code != "SUCCESS") {
-            viewModel.finishLoading()
+            viewModel.hideLoading()
             return
         }
         // API 요청 성공
@@ -109,14 +109,14 @@ internal class ThemeListLoader(
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 ThemeCardsJob(cards = cards, viewModel = viewModel).invoke()
             }
-            viewModel.finishLoading()
+            viewModel.hideLoading()
         }
         else {
             viewModel.themeCardItems.submitList(
                 viewModel.themeCardItems.currentList() + cards,
                 null
             )
-            viewModel.finishLoading()
+            viewModel.hideLoading()
         }
     }
 

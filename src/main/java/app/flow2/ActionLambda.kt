@@ -1,6 +1,6 @@
 package app.flow2
 
-import C9.W5
+import app.core.BundleFactory
 import androidx.lifecycle.viewModelScope
 import app.card.ui.AccountVerificationStep
 import app.card.ui.DeleteCreditCardContinuation
@@ -23,8 +23,7 @@ import jalvitro.mobile.ui.root.MainRootFragment
 import jalvitro.mobile.ui.screen.developer.DeveloperModeFragment
 import jalvitro.mobile.ui.screen.ticket.TicketListFragment
 import jalvitro.mobile.ui.screen.webview.AppleWebFragment
-import kotlin.text.t_2
-import zg.I_2
+import app.coroutines.CoroutineLauncher
 
 class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> Any? {
 
@@ -61,7 +60,7 @@ class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
 
             6 -> {
                 val viewModel = payload as PasswordSetupViewModel
-                I_2.q(viewModel.viewModelScope, null, null, DeleteCreditCardContinuation(viewModel, null), 3)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, DeleteCreditCardContinuation(viewModel, null), 3)
                 Unit
             }
 
@@ -74,10 +73,10 @@ class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                 fragment.navigator.titleBar.setTitle(hospitalName)
                 val viewModel = fragment.navigator
                 // first throws when no status name matches the extra.
-                val status = TicketStatusEnums.makeTicketStatuses().first { t_2.h(it.name, ticketStatus) }
+                val status = TicketStatusEnums.makeTicketStatuses().first { it.name == ticketStatus }
                 // Tickets are only fetched when none are loaded yet.
                 if (viewModel.tickets.value.isEmpty()) {
-                    I_2.q(viewModel.viewModelScope, null, null, LoadTicketsCoroutine(viewModel, hospitalId, status, null), 3)
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadTicketsCoroutine(viewModel, hospitalId, status, null), 3)
                 }
                 Unit
             }
@@ -93,7 +92,7 @@ class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                 val images = listOf(ImageTemplate(1L, (payload as Images.RS).payload.endpoint.url, false))
                 DialogHelper.navigate(
                     2131361940,
-                    W5.b(Pair("extra_select_index", 0), Pair("extra_images", ArrayList(images))),
+                    BundleFactory.bundleOf(Pair("extra_select_index", 0), Pair("extra_images", ArrayList(images))),
                     EventBus,
                 )
                 Unit

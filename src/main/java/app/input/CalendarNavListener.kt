@@ -16,13 +16,13 @@ class CalendarNavListener(private val calendarView: DaySelectCalendarView,
     when(type) {
       0 -> {
         // Nothing happens while no month is visible.
-        calendarView.visibleMonth?.run {
-          binding.calendar.h(yearMonth.minusMonths(1L))
+        binding.calendar.findFirstVisibleMonth()?.run {
+          binding.calendar.smoothScrollToMonth(yearMonth.minusMonths(1L))
         }
       }
       else -> {
-        calendarView.visibleMonth?.run {
-          binding.calendar.h(yearMonth.plusMonths(1L))
+        binding.calendar.findFirstVisibleMonth()?.run {
+          binding.calendar.smoothScrollToMonth(yearMonth.plusMonths(1L))
         }
       }
     }

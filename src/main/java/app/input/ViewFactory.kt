@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import jalvitro.mobile.custom.InputView
-import theme.ThemeContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContext
 
 /**
  * kind 값에 따라 뷰를 생성하거나 캐시 디렉터리를 반환

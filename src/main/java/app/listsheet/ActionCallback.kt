@@ -20,7 +20,7 @@ import app.imagepicker.InputValidators
 import app.main.NotificationsInitLambda
 import app.main.TypedEvent
 import app.pool2.PoolRegistry
-import app.receipt.upload.WebViewEventEnum
+import app.receipt.upload.CollectionSizes as WebViewEventEnum
 import app.receipt.upload.WebViewModel
 import app.receipt.upload.WebViewSingleEvent
 import app.remoteconfig.getCurrentLocation
@@ -353,14 +353,14 @@ class ActionCallback(
                     val event2 = event.value
                     val fragment = owner as WebFragment
                     when (event.type) {
-                        WebViewEventEnum.LOAD_URL -> fragment.loadUrl(null, event2 as String)
+                        WebViewEventEnum.LOADURL -> fragment.loadUrl(null, event2 as String)
                         WebViewEventEnum.LOAD_URL_WITH_PARAMS -> {
                             fragment.loadUrlWithParams(event2 as LoadUrlParams)
                         }
-                        WebViewEventEnum.HANDLE_APP_LINK -> {
+                        WebViewEventEnum.TEST_CALL_SCHEME -> {
                             fragment.handleAppLink(event2 as String)
                         }
-                        WebViewEventEnum.UPDATE_HOSPITAL_TITLE -> {
+                        WebViewEventEnum.URI_PATTERN -> {
                             val pattern = event2 as LoadUriPattern
                             val webViewModel = fragment.navigator
                             pattern.toString()
@@ -382,7 +382,7 @@ class ActionCallback(
                             // waiting for the EVENT title coroutine.
                             webViewModel.updateFullscreenState(pattern.color)
                         }
-                        WebViewEventEnum.UPLOAD_COMPLETE -> {
+                        WebViewEventEnum.IMAGE_UPLOAD_SUCCESS -> {
                             val webFrontUrl = fragment.navigator.urlProvider.webFrontUrl
                             fragment.loadUrl(
                                 null,
@@ -397,7 +397,7 @@ class ActionCallback(
                                 ),
                             )
                         }
-                        WebViewEventEnum.SHOW_MESSAGE -> {
+                        WebViewEventEnum.IMAGE_UPLOAD_FAIL -> {
                             // Non-String values are ignored, so no dialog is shown for them.
                             if (event2 is String) {
                                 (extra as WebViewModel).showOneButtonDialog(title = event2)
@@ -406,7 +406,7 @@ class ActionCallback(
                         WebViewEventEnum.REFRESH_WEBVIEW -> {
                             fragment.sharedViewModel.refresh()
                         }
-                        WebViewEventEnum.UPDATE_APPBAR -> {
+                        WebViewEventEnum.CHANGE_APPBAR -> {
                             fragment.navigator.applyAppbarParams(event2 as AppbarParams)
                         }
                     }

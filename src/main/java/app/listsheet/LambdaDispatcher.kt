@@ -18,7 +18,7 @@ import app.fragment.ConfirmResultKind
 import app.fragment.ModeHolder
 import app.core.BottomSheetLauncher
 import app.core.BundleFactory
-import dates.DateFormats
+import app.util.DateTimes as DateFormats
 import dispatch.ActionDispatcher
 import app.explore.ui.DefaultHolder
 import filtertag.FilterTagBottomSheet
@@ -58,12 +58,11 @@ import app.ui.actions.ReviewBottomSheetListener
 import app.review.ReviewListViewModel
 import app.ui.actions.ReviewSingleEvent
 import hospitalmap.HospitalMapBottomsheetFragment
-import hospitalmap.ResultKind
-import hospitalmap.ResultKindConstants
+import app.fragment.ConfirmResultKind as ResultKind
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
 import app.coroutines.CoroutineLauncher
-import logging.LogTree
+import app.logging.Logger2 as LogTree
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import base.InterestMyViewModel as ReloadablePage
@@ -106,13 +105,13 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             }
             2 -> {
                 val result = event as ResultKind?
-                val isConfirm = result == ResultKindConstants.CONFIRM
+                val isConfirm = result == ModeHolder.second
                 val owner = this.arg as HospitalMapBottomsheetFragment
                 if (isConfirm) {
                     owner.pendingBinding?.onItemClick(true)
                     owner.dismiss()
                 } else {
-                    if (result != ResultKindConstants.CANCEL) {
+                    if (result != ModeHolder.first) {
                         throw NoWhenBranchMatchedException()
                     }
                     owner.pendingBinding?.onItemClick(false)

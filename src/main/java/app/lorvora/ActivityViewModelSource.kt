@@ -3,7 +3,7 @@ package app.lorvora
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 import kotlin.jvm.internal.Lambda
 
-class ActivityViewModelSource(
+internal class ActivityViewModelSource(
     private val fragment: TimelineListFragment,
     private val kind: Int
 ) : Lambda<Any>(0), Function0<Any> {

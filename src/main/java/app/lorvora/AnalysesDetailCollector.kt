@@ -5,7 +5,7 @@ import app.dialog.EventBus
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 
-class AnalysesDetailCollector(
+internal class AnalysesDetailCollector(
     private val viewModel: BrisaVelViewModel,
     private val fragment: TimelineListFragment
 ) {

@@ -3,7 +3,7 @@ package app.lorvora
 import app.coupon.IxviNixCouponInfoDialog
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 
-class CouponInfoCollector(
+internal class CouponInfoCollector(
     private val viewModel: BrisaVelViewModel,
     private val fragment: TimelineListFragment
 ) {

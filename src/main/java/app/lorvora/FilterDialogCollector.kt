@@ -6,7 +6,7 @@ import app.core.BundleFactory
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 
-class FilterDialogCollector(
+internal class FilterDialogCollector(
     private val viewModel: BrisaVelViewModel,
     private val fragment: TimelineListFragment
 ) {

@@ -12,7 +12,7 @@ internal class IxviNixBannerItem(
 
     override fun layoutId(): Int { return R.layout.item_skin_log_banner }
 
-    override fun bindingVariableId(): Int? { return BR.ixviNixItem }
+    override fun bindingVariableId(): Int? { return BR.item }
 
     /**
      * The banner holds no data besides its click action, so two banners are equal exactly when

@@ -15,14 +15,14 @@ import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix
  */
 internal class IxviNixCarouselItem(
     ixviNix: IxviNix,
-    images: DiffListManager<IxviNixImageItem>,
+    images: DiffListManager,
     topPadding: CardPadding,
     onCarouselClick: ItemClickReference
 ) : IxviNixModel() {
 
     val ixviNix: IxviNix = ixviNix
 
-    val images: DiffListManager<IxviNixImageItem> = images
+    val images: DiffListManager = images
 
     val topPadding: CardPadding = topPadding
 
@@ -30,7 +30,7 @@ internal class IxviNixCarouselItem(
 
     override fun layoutId(): Int { return R.layout.item_skin_log_carousel }
 
-    override fun bindingVariableId(): Int? { return BR.ixviNixItem }
+    override fun bindingVariableId(): Int? { return BR.item }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

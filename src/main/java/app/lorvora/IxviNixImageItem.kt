@@ -10,7 +10,7 @@ internal class IxviNixImageItem(image: IxviNixImage) : IxviNixModel() {
 
     override fun layoutId(): Int { return R.layout.item_skin_log_image }
 
-    override fun bindingVariableId(): Int? { return BR.ixviNixItem }
+    override fun bindingVariableId(): Int? { return BR.item }
 
     /**
      * Two items are equal exactly when their wrapped images are equal. hashCode uses only that

@@ -1,7 +1,7 @@
 package app.lorvora
 
-import Cg.H0
-import Cg.o0_2
+import kotlinx.coroutines.flow.MutableStateFlow as H0
+import kotlinx.coroutines.flow.StateFlow as o0_2
 import app.ui.host.ActionDispatcher
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 

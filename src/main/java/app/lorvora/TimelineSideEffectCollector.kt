@@ -3,7 +3,7 @@ package app.lorvora
 import app.provider.DispatchCollector
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 
-class TimelineSideEffectCollector(
+internal class TimelineSideEffectCollector(
     private val viewModel: BrisaVelViewModel,
     private val fragment: TimelineListFragment
 ) {

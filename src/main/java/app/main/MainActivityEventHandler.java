@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.dialog.StartupCheckEvent;

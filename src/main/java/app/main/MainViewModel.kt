@@ -48,6 +48,10 @@ import app.usecase.KeyRepositoryHolder
 import app.usecase.SetPreferredLanguageUseCase
 import app.usecase.StartupDataLoader
 import events.EventType as ExceptionMessageKt
+import android.os.Bundle
+import app.dialog.EventBus
+import app.navigation.DialogHelper
+import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 
 /**
  * Startup work begins in the init block below, so constructing this view model also starts
@@ -330,6 +334,12 @@ class MainViewModel(
 
     /** Shows the string resource as a snackbar message. */
     fun showMessage(resId: Int) = showSnackbarResource(resId)
+
+    /** Opens the navigation destination with its arguments through the app-wide event bus. */
+    fun navigate(navId: Int, bundle: Bundle?) = DialogHelper.navigate(navId, bundle, EventBus)
+
+    /** The signed-in state of the current user (whether an access token is held). */
+    fun currentUser(): LoginRequiredState = loginRequiredState()
 
     /**
      * Startup loading run from init: the metadata the screens read at launch. A failure is left in

@@ -1,7 +1,8 @@
 package app.main
 
+import jalvitro.mobile.R
 import app.callbacks.SwitchCallback
-import app.dialog.ErrorLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.Resource
 import reservation.UiEventHandler
 import app.ui.actions.HomeCallbackHandler

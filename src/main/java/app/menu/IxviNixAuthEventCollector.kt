@@ -1,6 +1,6 @@
 package app.menu
 
-import app.util.dialPhone
+import app.core.dialPhone
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ internal class IxviNixAuthEventCollector(
                 // requireContext throws if the fragment is no longer attached.
                 val context = fragment.requireContext()
                 // 전화 연결에 실패하면 안내 다이얼로그를 띄웁니다
-                if (context.dialPhone(phone = "15550100").exceptionOrNull() != null) {
+                if (dialPhone(context, "15550100").exceptionOrNull() != null) {
                     fragment.viewModel.showOneButtonDialog(
                         message = fragment.getString(R.string.dialog_phone_call_message)
                     )

@@ -18,7 +18,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 class ChangePasswordViewModel(
     private val changePasswordUseCase: AccountRepositoryUseCase2,
     val verifyPasswordUseCase: AccountRepositoryUseCase,
-    private val validateUseCase: ValidateUseCase2,
+    val validateUseCase: ValidateUseCase2,
     val resourceManager: LocalizedStringResolver,
     private val pref: UserSession
 ) : AppViewModel() {
@@ -37,7 +37,7 @@ class ChangePasswordViewModel(
     val mutableNavigation = ThrottledLiveData<Unit>()
     val navigation: ThrottledLiveData<Unit> = mutableNavigation
 
-    private val mutableToast = ThrottledLiveData<Unit>()
+    val mutableToast = ThrottledLiveData<Unit>()
     val toast: ThrottledLiveData<Unit> = mutableToast
 
     val callbackDispatcher = CallbackDispatcher(this, 8)

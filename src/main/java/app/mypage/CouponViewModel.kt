@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.imagepicker.ThrottledLiveData
-import app.input.ObservableInput
+import app.input.ObservableLiveData as ObservableInput
 import app.list.DiffListManager
 import app.list.ItemListController
 import app.my.card.MyCouponAvailableCard
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CouponViewModel(
-    private val getCouponsUseCase: MyCouponsUseCase,
+    val getCouponsUseCase: MyCouponsUseCase,
     private val registeredCouponUseCase: RegisteredCouponUseCase,
     val resourceManager: LocalizedStringResolver
 ) : AppViewModel() {
@@ -52,10 +52,10 @@ class CouponViewModel(
         })
     }
 
-    private val couponsResult = ThrottledLiveData()
+    val couponsResult = ThrottledLiveData()
     val couponsResultFlow = couponsResult
 
-    private val registeredResult = ThrottledLiveData()
+    val registeredResult = ThrottledLiveData()
     val registeredResultFlow = registeredResult
 
     val couponsListAdapter = DiffListManager(

@@ -38,7 +38,7 @@ class EventListViewModel(
      */
     init {
         viewModelScope.launch {
-            RecentEventsLoader(this@EventListViewModel)
+            recentEventsLoader(this@EventListViewModel)(this)
         }
     }
 

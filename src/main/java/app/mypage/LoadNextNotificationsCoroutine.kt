@@ -27,6 +27,6 @@ internal suspend fun LoadNextNotificationsCoroutine(viewModel: NotificationViewM
         viewModel.pageableTemplate = payload.pageable
         // New items are appended to the current list rather than replacing it; a failed page
         // leaves list and paging unchanged.
-        viewModel.listAdapter.submitList(viewModel.listAdapter.currentItems() + newItems, null)
+        viewModel.listAdapter.submitList(viewModel.listAdapter.currentList() + newItems, null)
     }
 }

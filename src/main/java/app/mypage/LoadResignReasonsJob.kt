@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.DataModelMapper
 import app.my.card.ByeCheckCell

@@ -1,8 +1,10 @@
 package app.mypage
 
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
+
 /**
  * Reloads accounts only; the summary is loaded by startFlowSuspend.
  */
-private suspend fun MyInfoViewModel.loadSuspend() {
+suspend fun MyInfoViewModel.load() {
     loadAccounts()
 }

@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,12 +41,12 @@ class MyInfoSnsViewModel(
     savedStateHandle: SavedStateHandle,
     private val context: Context,
     private val getSummaryUseCase: FetchMemberSummaryUseCase,
-    private val requestSnsAccountUseCase: EventRepositoryUseCase,
-    private val deleteSnsAccountUseCase: AppScope,
+    val requestSnsAccountUseCase: EventRepositoryUseCase,
+    val deleteSnsAccountUseCase: AppScope,
     private val getAccountsUseCase: AccountUseCase,
     private val isUsableBenefitUseCase: CanRequestSelsaDexRefundUseCase,
     private val pref: UserSession,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 
@@ -53,12 +55,12 @@ class MyInfoSnsViewModel(
 
     /** UI 바인딩용 상태들 */
     val summaryFlow = summaryState.map { it }
-        .stateIn(viewModelScope, Cg.x0_2.a(), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
      * A missing summary shows as an empty name, never null.
      */
     val nameFlow = summaryState.asStateFlow().map { it?.summaryName ?: "" }
-        .stateIn(viewModelScope, Cg.x0_2.a(), "")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** 타이틀바 */
     val titleBar = TitleBarModel().apply { init(title = resourceManager.getString(R.string.action_my_info_setting)) }
@@ -70,7 +72,7 @@ class MyInfoSnsViewModel(
     init {
         val type = savedStateHandle.get<MyInfoDeeplinkType>("deeplinkType")
         // The deeplink job below is launched on its own and does not wait for this load.
-        viewModelScope.launch(block = ParallelLoadJob(this))
+        viewModelScope.launch { parallelLoad(this@MyInfoSnsViewModel) }
 
         if(type != null){
             when(type){

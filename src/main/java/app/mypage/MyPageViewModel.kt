@@ -39,7 +39,7 @@ class MyPageViewModel(
      * Both loads run concurrently on viewModelScope and are cancelled with it.
      */
     init {
-        viewModelScope.launch { loadResignReasons(this@MyPageViewModel) }
+        viewModelScope.launch { LoadResignReasonsJob(this@MyPageViewModel).run() }
         viewModelScope.launch { SummaryLoader(this@MyPageViewModel).load() }
     }
 
@@ -61,6 +61,9 @@ class MyPageViewModel(
         }
         mergedState = mediator
     }
+
+    /** Closes the withdraw screen. */
+    fun finishScreen() = finish()
 
     /**
      * Only cells whose isCheck value is true are returned. A null value counts as unchecked. Every

@@ -12,6 +12,7 @@ import app.usecase.QuestionsUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.my.Question
+import jalvitro.mobile.domain.model.ui.my.QuestionContentModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import kotlinx.coroutines.launch
@@ -47,6 +48,23 @@ class MyQuestionViewModel(
             QuestionListLoader(this@MyQuestionViewModel).load()
         }
     }
+
+    /** The use case whose repository deletes a question (QuestionDeleter). */
+    val questionDeleteUseCase: MemberUseCase get() = deleteQuestionUseCase
+
+    /** Opens the event the question was asked about (ViewActionHandler kind 7). */
+    fun onQuestionClick(item: QuestionContentModel) {
+        ViewActionHandler(this, 7).invoke(item)
+    }
+
+    /** Asks the screen to show the question's more menu (delete); a one-shot event. */
+    fun onQuestionDeleteClick(item: QuestionContentModel) {
+        eventHelper.value = OnClickItem(item)
+        eventHelper.value = null
+    }
+
+    /** Appends the empty-content card; see the companion [addEmptyCard]. */
+    fun addEmptyCard() = addEmptyCard(this)
 
     companion object {
         @JvmStatic

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.DiffUtil
 import app.bottomsheet.ClickActionLambda
 import app.common.LocalizedStringResolver
 import app.core.BundleFactory
-import app.core.LocaleHelper
+import app.core.LocaleUtils as LocaleHelper
 import app.deeplink.AppNavigator
 import app.devtools.ActionDispatcher
 import app.navigation.DialogHelper
 import app.dialog.EventBus
 import app.imagepicker.ThrottledLiveData
 import app.list.ItemListController
-import app.log.DebugLogger
+import app.logging.Logger2 as DebugLogger
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
 import app.ui.layout.ItemClickListener

@@ -12,6 +12,6 @@ class NotiSettingViewLauncher(
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs MyNotiSettingCollector while the fragment is at least CREATED and cancels it on
         // destroy.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, MyNotiSettingCollector(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { collectNotiSettings(fragment) }
     }
 }

@@ -10,7 +10,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.HyperLinkItem
 import app.ui.AppViewModel
 import app.util.DateTimes
-import app.dialog.ErrorLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.Text
 import app.common.LocalizedStringResolver
 import app.remoteconfig.UserSession
@@ -28,7 +28,7 @@ import java.time.LocalDate
  * treats that like enabled.
  */
 class NotificationSettingsViewModel(
-    private val appContext: Context,
+    val appContext: Context,
     private val pref: UserSession,
     private val notificationsConfigsUseCase: ConfigsRequest,
     private val notificationsConfigsOnUseCase: ConfigsOnRequest,
@@ -96,7 +96,7 @@ class NotificationSettingsViewModel(
         hideLoading()
     }
 
-    private suspend fun setNotiConfigOff(type: NotiConfigType) {
+    suspend fun setNotiConfigOff(type: NotiConfigType) {
         notificationsConfigsOffUseCase.execute(Configs.RQ(type)).onSuccess {
             // The consent notice shows only after the server accepts the change.
             if (type.isMarketingConfigType()) {
@@ -110,7 +110,7 @@ class NotificationSettingsViewModel(
         }
     }
 
-    private suspend fun setNotiConfigOn(type: NotiConfigType) {
+    suspend fun setNotiConfigOn(type: NotiConfigType) {
         notificationsConfigsOnUseCase.fetchConfigsOn(Configs.RQ(type)).onSuccess {
             if (type.isMarketingConfigType()) {
                 showMarketingConsent(isMarketingOn = true)
@@ -172,13 +172,13 @@ class NotificationSettingsViewModel(
         // string resource.
         val currentDate =
             LocalDate.now(DateTimes.seoulZone).format(
-                DateTimes.formatterOf(resourceManager.getString(2132018408))
+                DateTimes.formatter(resourceManager.getString(2132018408))
             )
         // The parts are joined by single spaces: "<agree or disagree text> <date> <trailing
         // text>".
         var message =
             "${agreeOrDisAgree} $currentDate ${resourceManager.getString(2132018377)}"
-        ErrorLogger.events.post(Text(message))
+        ErrorLogger.post(Text(message))
     }
 
     private fun toggleConfigValue(type: NotiConfigType) {

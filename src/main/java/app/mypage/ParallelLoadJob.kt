@@ -1,5 +1,7 @@
 package app.mypage
 
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -14,7 +14,7 @@ class QuestionDeleter(
 ) {
     suspend fun delete() {
         // Logged before the request, so it is sent even when deletion fails.
-        viewModel.logAttributionEvent(AttributionKeys.MY_DeleteMyAskToHospitalComplete, sendOnce = false)
+        viewModel.logAttributionEvent(AttributionKeys.MY_DeleteMyAskToHospitalComplete)
 
         // A question without a productTemplate sends -1 as salesEventId.
         val salesEventId = question.productTemplate?.salesEventId ?: -1L
@@ -41,7 +41,7 @@ class QuestionDeleter(
             viewModel.itemList.refresh()
         } else {
             // Any code other than "SUCCESS" shows the server message.
-            viewModel.showOneButtonDialog(null, body.message, null, null)
+            viewModel.showOneButtonDialog(title = null, message = body.message, confirm = null, onConfirm = null)
         }
     }
 

@@ -12,6 +12,6 @@ class ReplyViewLauncher(
     override suspend fun invoke(scope: CoroutineScope) {
         // MyReplyCollector runs while the fragment is at least CREATED and is cancelled on
         // destroy.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, MyReplyCollector(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { collectReplies(fragment) }
     }
 }

@@ -39,7 +39,7 @@ class ReportMembersViewModel(
         // already holds a value when the loader starts.
         reportRequest = MemberReport.RQ(null)
         viewModelScope.launch {
-           MemberReportLoader(this@ReportMembersViewModel)
+           MemberReportLoader(this@ReportMembersViewModel)()
         }
     }
 
@@ -52,4 +52,15 @@ class ReportMembersViewModel(
             EmptyContentCard(resourceManager.getString(R.string.alert_no_reported_members)),
         )
     }
+
+    /** The paging request under the name the loader uses. */
+    var request: MemberReport.RQ
+        get() = reportRequest
+        set(value) { reportRequest = value }
+
+    /** The list under the name the loader and the deleter use. */
+    val listController: ItemListController get() = contentList
+
+    /** Shows the no-reported-members card. */
+    fun showEmptyState() = addEmptyContentCard()
 }

@@ -1,8 +1,10 @@
 package app.mypage
 
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
+
 /**
  * The start step only loads the summary.
  */
-private suspend fun MyInfoViewModel.startFlowSuspend() {
+suspend fun MyInfoViewModel.startFlow() {
     loadSummary()
 }

@@ -1,7 +1,7 @@
 package app.mypage
 
 import androidx.lifecycle.viewModelScope
-import app.adapter.createListAdapter
+import app.adapter.createDiffListManager as createListAdapter
 import resource.ResourceManager
 import app.home.cards.ItemDiffCallback
 import app.ui.AppViewModel
@@ -101,7 +101,7 @@ class TicketListViewModel(
      * Failures are ignored, so the flows keep their last values (initially 0, 0 and false). The
      * pending check runs even if the refund-info call fails.
      */
-    private suspend fun loadRefundInfo() {
+    suspend fun loadRefundInfo() {
         getRefundsInfoUseCase.getRefundInfo()
             .onSuccess { response ->
                 val selsaDexRefund = response.payload.selsaDexRefund
@@ -114,7 +114,7 @@ class TicketListViewModel(
             }
     }
 
-    private suspend fun loadTickets() {
+    suspend fun loadTickets() {
         getUsableTicketsUseCase.getAllUsableTickets(true, null).onSuccess { response ->
             val ticketList = DataModelMapper.convert(response.payload)
             val newTicketList = ticketList.map { item ->

@@ -7,6 +7,6 @@ import jalvitro.mobile.domain.model.enums.NotiConfigType
  */
 internal class UpdateNotiConfigCoroutine(private val viewModel: NotificationSettingsViewModel,private val configType: NotiConfigType) {
     suspend operator fun invoke() {
-        viewModel.setNotiConfigOn(configType = configType)
+        viewModel.setNotiConfigOn(configType)
     }
 }

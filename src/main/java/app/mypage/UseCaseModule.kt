@@ -1,7 +1,7 @@
 package app.mypage
 
 import android.content.Context
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.SavedStateHandle as l0_2
 import app.camera.CameraSurfaceResolver
 import app.tortenix.SelsaDexViewModel
 import app.common.LocalizedStringResolver
@@ -12,14 +12,14 @@ import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RecaptchaHelper
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
-import app.repository.AccountRepository
+import app.api.AuthRepository as AccountRepository
 import app.api.BannerRepository
-import app.repository.CodesRepositoryContract
-import app.repository.ConfigRepository
-import app.repository.DeepLinkRepositoryContract
+import app.api.CodesRepository as CodesRepositoryContract
+import app.api.VerificationRepository as ConfigRepository
+import app.api.DeepLinkRepository as DeepLinkRepositoryContract
 import app.api.EventRepository
 import app.api.ReservationRepository
-import app.repository.SkinLogRepository
+import app.api.IxviNixRepository as SkinLogRepository
 import app.scope.AppScope
 import app.ixvinix.GetRecommendedEventsUseCase
 import app.ixvinix.GetIxviNixDetailImagesUseCase

@@ -39,7 +39,7 @@ class OptionSelectorViewModel(
 
     val actions by lazy { ActionRunner(this) }
 
-    private val itemAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+    val itemAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     // Products the user has selected in the content lists.
     val selectionState = MutableStateFlow<List<SalesProductTemplate>>(emptyList())
@@ -55,7 +55,7 @@ class OptionSelectorViewModel(
      */
     val searchQuery = selectionState.map { "${it.size}" }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    private val mutableCategoryEvents = MutableSharedFlow<Int>()
+    val mutableCategoryEvents = MutableSharedFlow<Int>()
     val categoryEvents: MutableSharedFlow<Int> = mutableCategoryEvents
 
     val mutableClickEvents = MutableSharedFlow<Pair<String, String>>()

@@ -14,6 +14,8 @@ import app.ui.AppViewModel
 import app.usecase.RefundAccountsUseCase
 import app.usecase.RefundInfoUseCase
 import app.usecase.RequestRefundUseCase
+import jalvitro.mobile.domain.model.network.selsadex.RefundAccounts
+import jalvitro.mobile.domain.model.network.selsadex.RefundInfo
 import jalvitro.mobile.domain.model.template.BankAccountTemplate
 import jalvitro.mobile.domain.model.template.SelsaDexRefundTemplate
 import jalvitro.mobile.model.component.TitleBarModel
@@ -37,7 +39,7 @@ class RefundViewModel(
 
     val titleBarModel = TitleBarModel().also { model ->
         model.init(title = resourceManager.getString(R.string.ys_cash_refund_request))
-        model.setOnBackEvent(withoutArg(::navigateBack))
+        model.setOnBackEvent(::navigateBack)
     }
 
 
@@ -103,11 +105,11 @@ class RefundViewModel(
         loadData()
     }
 
-    private fun loadData() {
+    fun loadData() {
         // The two requests run concurrently and either may finish first. They write separate
         // state, so their order does not matter.
         viewModelScope.launch {
-            getRefundAccountUseCase.execute()
+            getRefundAccountUseCase.getRefundAccounts().map { it as RefundAccounts.RS }
                 .onSuccess {
                     // With no saved accounts, isLoading stays false and selectedAccount stays
                     // null, so the label shows the add-account text.
@@ -122,7 +124,7 @@ class RefundViewModel(
                     // that are not AuthError2 give a null message.
                     showOneButtonDialog(
                         message = (it as? AuthError2)?.details,
-                        onOkEvent = withoutArg(::goHomeRoot)
+                        onConfirm = ::goHomeRoot
                     )
                 }
         }
@@ -130,7 +132,7 @@ class RefundViewModel(
         viewModelScope.launch {
             // A failure here is only printed, so the amounts stay empty strings, and
             // RefundSubmitter forwards those.
-            getRefundsInfoUseCase.execute()
+            getRefundsInfoUseCase.getRefundInfo().map { it as RefundInfo.RS }
                 .onSuccess {
                     refundAmount.value =
                         formatAmount(amount = it.payload.selsaDexRefund.refundableSelsaDex)
@@ -175,9 +177,9 @@ class RefundViewModel(
     fun showConfirmDialog() {
         showTwoButtonDialog(
             message = resourceManager.getString(R.string.refund_guide_change_bankaccount_confirm_message),
-            okEventModel = resourceManager.getString(R.string.action_change),
-            cancelEventModel = resourceManager.getString(R.string.message_btn_cancel),
-            onOkEvent = withoutArg { navigateToBankAccount(false) }
+            confirm = resourceManager.getString(R.string.action_change),
+            cancel = resourceManager.getString(R.string.message_btn_cancel),
+            onConfirm = { navigateToBankAccount(false) }
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ReviewRepository
 import app.common.LocalizedStringResolver
-import app.datasource.ReviewDataSource
+import app.api.ReviewRepository as ReviewDataSource
 import app.deeplink.AppNavigator
 import app.imagepicker.ThrottledLiveData
 import app.list.DiffListManager

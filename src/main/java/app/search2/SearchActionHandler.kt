@@ -1,7 +1,7 @@
 package app.search2
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineErrorHandler
+import app.ui.actions.CrashReportHandler as CoroutineErrorHandler
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.ui.tv.TvContent
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -13,6 +13,8 @@ import app.dialog.ActionType as DialogKey
 import app.dialog.Login
 import app.dialog.LoginAction
 import app.dialog.MoveBack
+import app.dialog.MoveRoot
+import jalvitro.mobile.R
 import app.dialog.LoginType
 import app.dialog.OneButton
 import app.dialog.Resource
@@ -308,6 +310,11 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
     /** Closes the current screen, as [navigateBack] does. */
     fun finish() = navigateBack()
+
+    /** Returns to the main root: posts [MoveRoot] with the main root action, as the splash does. */
+    fun goHomeRoot() {
+        DialogEventBus.post(MoveRoot(R.id.action_main_root_navigation_move_root, null))
+    }
 
     /**
      * Logs [attributionKey] through the analytics hub as [trackEvent] does: [trackingTagTyped]

@@ -3,8 +3,8 @@ package app.usecase
 import app.api.ZendeskRepository as ConfigRepository2
 
 /**
- * Declares no members beyond the private repository given to the constructor.
+ * Declares no members beyond the repository given to the constructor, which callers use directly.
  */
 class ConfigRepositoryUseCase(
-    private val repository: ConfigRepository2
+    val repository: ConfigRepository2
 )

@@ -3,7 +3,7 @@ package app.usecase
 import app.api.MyRepository
 
 /**
- * Holds its repository privately and declares no members of its own.
+ * Holds its repository, which callers use directly, and declares no members of its own.
  */
-class MemberUseCase(private val repository: MyRepository) {
+class MemberUseCase(val repository: MyRepository) {
 }

@@ -3,7 +3,7 @@ package app.usecase
 import app.api.MyRepository
 
 /**
- * Holds its repository privately and declares no members of its own.
+ * Holds its repository, which callers use directly, and declares no members of its own.
  */
-class PromotionUseCase2(private val repository: MyRepository) {
+class PromotionUseCase2(val repository: MyRepository) {
 }

@@ -3,10 +3,10 @@ package app.usecase
 import app.api.ScrapRepository
 
 /**
- * Holds the data source only; this class declares no operations.
+ * Holds the data source, which callers use directly; this class declares no operations.
  */
 class ScrapCountUseCase(
-    private val repository: ScrapRepository
+    val repository: ScrapRepository
 ) {
 
 }

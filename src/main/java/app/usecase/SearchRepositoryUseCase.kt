@@ -3,9 +3,9 @@ package app.usecase
 import app.api.EventRepository
 
 /**
- * Holds the repository only; it offers no operations yet.
+ * Holds the repository, which callers use directly; it offers no operations of its own.
  */
 class SearchRepositoryUseCase(
-    private val repository: EventRepository
+    val repository: EventRepository
 ) {
 }

@@ -3,8 +3,8 @@ package app.usecase
 import app.api.ScrapRepository
 
 /**
- * Declares no members beyond the private repository given to the constructor.
+ * Declares no members beyond the repository given to the constructor, which callers use directly.
  */
 class UserRepositoryUseCase(
-    private val repository: ScrapRepository
+    val repository: ScrapRepository
 )

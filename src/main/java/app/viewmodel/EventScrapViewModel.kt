@@ -85,4 +85,15 @@ class EventScrapViewModel(
         payload: AttributionProperties? = null,
         exceptBrazeProperty: ExceptBrazeEventProperty? = null,
     ) = trackEvent(eventKey, payload, exceptBrazeProperty)
+
+    /** AppsFlyer-only attribution event (the scrap toggle's add-to-wishlist). */
+    fun onAttributionEvent(eventName: AttributionKeys, eventProperty: AttributionProperties? = null) =
+        trackAttributionEvent(eventName, eventProperty)
+
+    /** Attribution event sent to every tool, with the Braze-excluded properties kept apart. */
+    fun onLibraryEvent(
+        eventName: AttributionKeys,
+        eventCommonProperty: AttributionProperties? = null,
+        eventAttrProperty: ExceptBrazeEventProperty? = null,
+    ) = logAttributionEvent(eventName, eventCommonProperty, eventAttrProperty)
 }

@@ -1,13 +1,14 @@
 package refund.account
 
-import Cg.x0_2
+import jalvitro.mobile.R
+import kotlinx.coroutines.flow.SharingStarted
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.deeplink.AppNavigator
 import app.common.LocalizedStringResolver
 import app.ui.AppViewModel
-import app.usecase.GetSummaryUseCase
+import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +33,7 @@ class RefundTermsViewModel(
      */
     val titleBarState = StateInitializer(isRegister, this, 0).stateIn(
         viewModelScope,
-        x0_2.a(),
+        SharingStarted.Eagerly,
         TitleBarModel()
     )
     /**
@@ -40,7 +41,7 @@ class RefundTermsViewModel(
      */
     val titleText = StateInitializer(isRegister, this, 1).stateIn(
         viewModelScope,
-        x0_2.a(),
+        SharingStarted.Eagerly,
         ""
     )
     val loadingMutable = MutableStateFlow(false)
@@ -60,12 +61,12 @@ class RefundTermsViewModel(
         var url: String? = null
         when (id) {
             R.id.tv_extra_cash_refund_terms_content1 -> {
-                url = webviewUrlConfiguration.getWebFrontUrl().cashAndCardCreditAgreement()
+                url = webviewUrlConfiguration.webFrontUrl.cashAndCardCreditAgreement()
             }
             R.id.tv_extra_cash_refund_terms_content2 -> {
-                url = webviewUrlConfiguration.getWebFrontUrl().cashRefundOffer()
+                url = webviewUrlConfiguration.webFrontUrl.cashRefundOffer()
             }
         }
-        AppNavigator.openWebPage(url, null, null, null, 30)
+        AppNavigator.openWebPage(url)
     }
 }

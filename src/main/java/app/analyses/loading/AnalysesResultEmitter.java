@@ -2,7 +2,7 @@ package app.analyses.loading;
 
 import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment;
 
-import events.BundleEvents;
+import app.delegate.TextCompatHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,7 +20,7 @@ public final class AnalysesResultEmitter
         // always posted with null.
         Unit unit = (Unit) obj;
         int i = AnalysesResultFragment.DEFAULT_INDEX;
-        BundleEvents.postBundleEvent(null);
+        TextCompatHelper.postBundleEvent(null);
         return Unit.INSTANCE;
     }
 }

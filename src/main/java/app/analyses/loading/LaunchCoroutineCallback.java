@@ -1,11 +1,14 @@
 package app.analyses.loading;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches EmitUnitJob in the view model's scope. Action 0 and every other code start the same
@@ -27,10 +30,10 @@ public final class LaunchCoroutineCallback
         switch (this.action) {
             case 0:
                 // Each call launches a separate job, and nothing here cancels an earlier one.
-                CoroutineLauncher.launch(p0_2.i(analysesLoadingViewModel), null, null, new EmitUnitJob(analysesLoadingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(analysesLoadingViewModel), null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new EmitUnitJob(analysesLoadingViewModel).execute(continuation), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(p0_2.i(analysesLoadingViewModel), null, null, new EmitUnitJob(analysesLoadingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(analysesLoadingViewModel), null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new EmitUnitJob(analysesLoadingViewModel).execute(continuation), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.binding.adapters
 
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import actions.Actions
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod

@@ -34,7 +34,7 @@ public final class CardScreenAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 this.owner.emitLoginRequired();
-                EventChannel eventChannel = EventBus.channel;
+                EventChannel eventChannel = EventBus.INSTANCE;
                 // After emitting login required, opens card management in UPDATE mode through the
                 // shared event channel.
                 eventChannel.post(new MoveAction(R.id.action_card_manage, BundleFactory.bundleOf(new Pair[]{new Pair("cardViewType", CardViewType.UPDATE)})));

@@ -90,7 +90,7 @@ class CardViewModel(
                 resourceManager.getString(2132017373)
             }
         )
-        titleBarModel.setOnBackEvent(ClickActionDispatcher(this, 23))
+        titleBarModel.setOnBackEvent { close() }
 
 
         this.title = if (isCreateMode) {
@@ -117,4 +117,7 @@ class CardViewModel(
 
         this.combinedState = u
     }
+
+    /** Closes the card screen (title bar back). */
+    fun close() = finish()
 }

@@ -2,7 +2,7 @@ package app.card.ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.compat.FragmentResultKt
+import androidx.fragment.app.setFragmentResult
 import app.core.BundleFactory
 import dialoghost.DialogHostResolver
 import jalvitro.mobile.ui.screen.card.CardPasswordFragment
@@ -109,7 +109,7 @@ internal class ClickHandler(
                             val bundle = BundleFactory.bundle("redirectUrl" to p)
                             // The result is set under "redirectUrl" before the screen closes, so
                             // the caller receives it.
-                            FragmentResultKt.setResult(bundle, this, "redirectUrl")
+                            setFragmentResult("redirectUrl", bundle)
                             viewModel.closeScreen()
                         }
                     }

@@ -6,8 +6,8 @@ import analysis.error.AuthError
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 internal suspend fun PasswordSetupViewModel.deleteCreditCard(): Unit {
-    deleteCardUseCase().onSuccess {
-        logAttributionEvent(AttributionKeys.MY_DeleteCreditCardComplete, isOnce = false)
+    deleteCardUseCase.deleteCard().onSuccess {
+        logAttributionEvent(AttributionKeys.MY_DeleteCreditCardComplete, isUnique = false)
         showSnackbar(R.string.credit_card_deleted)
         // Reload only after a successful delete so the list reflects the removal.
         loadData()

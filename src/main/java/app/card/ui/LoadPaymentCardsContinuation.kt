@@ -1,9 +1,10 @@
 package app.card.ui
 
 import jalvitro.mobile.domain.attribution.UserProperty
+import jalvitro.mobile.domain.model.template.PaymentCardTemplate
 
 internal suspend fun PasswordSetupViewModel.loadPaymentCards(): Unit {
-    val myCardResult = myCardUseCase.fetchMyCard()
+    val myCardResult = getMyCardUseCase.fetchMyCard().map { it as PaymentCardTemplate }
 
     myCardResult.onSuccess { template ->
 
@@ -49,14 +50,14 @@ internal suspend fun PasswordSetupViewModel.loadPaymentCards(): Unit {
         cardTemplate.value = maskedTemplate
 
         updateUserProperty(
-            UserProperty(paymentCardYn = "Y")
+            UserProperty(creditCardRegisterYn = "Y")
         )
     }.onFailure {
         // On failure cardTemplate keeps its previous value; only the flag and user property
         // change.
         firstInput.value = false
         updateUserProperty(
-            UserProperty(paymentCardYn = "N")
+            UserProperty(creditCardRegisterYn = "N")
         )
     }
 }

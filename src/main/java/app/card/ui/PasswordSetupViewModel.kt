@@ -36,23 +36,25 @@ class PasswordSetupViewModel @Inject constructor(
     val appState: ApplicationStateManager,
     val resourceManager: LocalizedStringResolver
 ) : AppViewModel() {
+    internal val resourceProvider get() = resourceManager
+
     val titleBarModel = TitleBarModel().apply {
         init(titleText = resourceManager.getString(2132019211))
         // Back in the title bar cancels the flow instead of going back a step.
-        onBackEvent = { cancel() }
+        onBackEvent = { close() }
     }
 
-    val firstInput = MutableLiveData<String?>()
+    val firstInput = MutableLiveData<Boolean?>()
 
     internal val cardTemplate = MutableLiveData<PaymentCardTemplate?>()
-    private val passwordSkipYn = MutableLiveData(false)
+    internal val passwordSkipYn = MutableLiveData(false)
 
-    private val mutableState = FlowFactory.create(
+    internal val mutableState = FlowFactory.create(
         RegisterCardState(
-            description = "",
-            inputText = "",
-            cardNumberText = "",
-            confirmText = ""
+            registerCardTitle = "",
+            registerCardSubTitle = "",
+            notExistPasswordTitle = "",
+            notExistPasswordSubTitle = ""
         )
     )
     val state: StateHolder<RegisterCardState> = StateHolder(mutableState)
@@ -61,8 +63,8 @@ class PasswordSetupViewModel @Inject constructor(
      * Two independent coroutines, so the cards and the points may finish loading in either order.
      */
     fun loadData() {
-        viewModelScope.launch { loadPaymentCards(this@PasswordSetupViewModel) }
-        viewModelScope.launch { updateEasyCardPoints(this@PasswordSetupViewModel) }
+        viewModelScope.launch { loadPaymentCards() }
+        viewModelScope.launch { updateEasyCardPoints() }
     }
 
     fun requestPassword(skipYn: Boolean, passwordViewType: AccountVerificationStep) {
@@ -83,9 +85,9 @@ class PasswordSetupViewModel @Inject constructor(
                 // screen as it is.
                 showTwoButtonDialog(
                     message = resourceManager.getString(2132017383),
-                    negativeMessage = resourceManager.getString(2132017384),
-                    positiveMessage = resourceManager.getString(2132017534),
-                    negativeClick = {
+                    cancel = resourceManager.getString(2132017384),
+                    confirm = resourceManager.getString(2132017534),
+                    onCancel = {
                         openPasswordScreen(
                             skipSecretYn,
                             AccountVerificationStep.CREATE
@@ -101,6 +103,11 @@ class PasswordSetupViewModel @Inject constructor(
             openPasswordScreen(skipSecretYn, passwordViewType)
         }
     }
+
+    /** Leaves the whole password setup flow (title bar back). */
+    fun close() = finish()
+
+    fun showSnackbar(resId: Int) = showSnackbarResource(resId)
 
     /**
      * The argument keys "passwordViewType" and "passwordSkipYn" must match what the password

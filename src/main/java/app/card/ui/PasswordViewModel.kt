@@ -22,9 +22,9 @@ import jalvitro.mobile.model.component.TitleBarModel
  */
 class PasswordViewModel(
     private val requestCardSecretUseCase: RequestCardSecretUseCase,
-    private val requestVerifySecretUseCase: VerifySecretUseCase,
+    val requestVerifySecretUseCase: VerifySecretUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val requestOrderUseCase: OrderPaymentCall,
+    val requestOrderUseCase: OrderPaymentCall,
     val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) :
@@ -69,6 +69,14 @@ class PasswordViewModel(
     val descriptionText = MutableLiveData<String>()
 
     private val _passwordEvent = ThrottledLiveData<Any>()
+
+    /** One-shot pay result web URL: set, then cleared to null at once. */
+    val events = MutableLiveData<String?>()
+
+    /** Closes the password screen. */
+    fun closeScreen() = finish()
+
+    fun showSnackbar(resId: Int) = showSnackbarResource(resId)
     val passwordEvent = _passwordEvent
 
     fun reset() {

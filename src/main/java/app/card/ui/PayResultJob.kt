@@ -8,8 +8,8 @@ internal suspend fun payResult(
         // Without a payment type, no request is made and neither callback nor result event runs.
         val paymentType = paymentType ?: return@with
         requestOrderUseCase.requestOrderPayment(
-            orderId = orderId,
-            orderPaymentType = paymentType
+            orderID = orderId,
+            type = paymentType
         ).onSuccess {
             // An exception from the callback is swallowed so the success event is still posted.
             try {
@@ -17,12 +17,12 @@ internal suspend fun payResult(
             } catch (e: Exception) {
                 // a failing callback does not stop the result event
             }
-            events.value = webviewUrlConfiguration.getWebFrontUrl().payResult(true)
+            events.value = webviewUrlConfiguration.webFrontUrl.payResult(true)
             // Cleared at once so the value acts as a one-shot event. Observers also receive the
             // null.
             events.value = null
         }.onFailure {
-            events.value = webviewUrlConfiguration.getWebFrontUrl().payResult(false, it.message)
+            events.value = webviewUrlConfiguration.webFrontUrl.payResult(false, it.message)
             events.value = null
         }
     }

@@ -8,7 +8,7 @@ package app.card.ui
  */
 internal suspend fun PasswordSetupViewModel.resetPaymentState(): Unit {
     // On failure passwordSkipYn keeps its current value.
-    deleteSkipSecretUseCase()
+    deleteSkipSecretUseCase.deleteSkipSecret()
         .onSuccess {
             // 요청 성공 시 UI 상태 반영
             passwordSkipYn.value = false

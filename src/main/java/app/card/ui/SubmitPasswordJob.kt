@@ -7,7 +7,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
     with(viewModel) {
         // Loading is shown here, and each outcome below has to hide it again.
         showLoading()
-        requestVerifySecretUseCase.requestVerifySecret(secret = password)
+        requestVerifySecretUseCase.verifySecret(secret = password)
             .onSuccess {
                 when (passwordViewType) {
                     AccountVerificationStep.UPDATE -> {
@@ -36,7 +36,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                     AccountVerificationStep.VERIFY_WEB -> {
                         val callback: () -> Unit = {
                             hideLoading()
-                            events.value = webviewUrlConfiguration.getWebFrontUrl().payResult(false, null)
+                            events.value = webviewUrlConfiguration.webFrontUrl.payResult(false, null)
                             events.value = null
                         }
                         // With agreement checked, the secret is checked for the purchase before
@@ -72,15 +72,15 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                 if (selectedPosition >= 5) {
                     showTwoButtonDialog(
                         message = resourceManager.getString(2132017380),
-                        negativeMessage = resourceManager.getString(2132017381),
-                        positiveMessage = resourceManager.getString(2132017618),
-                        negativeClick = {
+                        cancel = resourceManager.getString(2132017381),
+                        confirm = resourceManager.getString(2132017618),
+                        onCancel = {
                             closeScreen()
                         },
-                        positiveClick = {
+                        onConfirm = {
                             hideLoading()
                             events.value =
-                                webviewUrlConfiguration.getWebFrontUrl().payResult(false, null)
+                                webviewUrlConfiguration.webFrontUrl.payResult(false, null)
                             events.value = null
                         })
                 } else {

@@ -1,5 +1,6 @@
 package app.card.ui
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.flow.update
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun PasswordSetupViewModel.updateEasyCardPoints(): Unit {
 
     // 🟢 단계 1: 시스템 카드 연동 여부 조회
-    hasQuestSystemCardUseCase.hasSystemCard()
+    getHasQuestSystemCardUseCase.hasSystemCard()
         .onSuccess { hasSystemCard ->
 
             // 🟢 단계 2: 간편결제 포인트 문자열 가공

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 class ConsultationListViewModel(
     private val appContext: Context,
     private val resourceManager: LocalizedStringResolver,
-    private val consultationsUseCase: FetchConsultationsUseCase,
+    internal val consultationsUseCase: FetchConsultationsUseCase,
     val consultationsMoreUseCase: FetchConsultationsMoreUseCase,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val isContentRefreshNeededDomainUseCase: DomainUpdatedUseCase,
@@ -58,6 +58,7 @@ class ConsultationListViewModel(
 
     private val _pointsState = MutableStateFlow(false)
     val pointsFlow = _pointsState.asStateFlow()
+    internal val pointsState get() = _pointsState
 
     private val _refreshFlow = MutableLiveData(false)
     val refreshFlow = _refreshFlow

@@ -1,6 +1,7 @@
 package app.consultation.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.consultation.viewmodel.ConsultationListViewModel.Companion.isRefreshNeeded
 import kotlinx.coroutines.launch
 
 /**

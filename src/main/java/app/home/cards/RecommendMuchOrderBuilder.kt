@@ -1,5 +1,7 @@
 package app.home.cards
 
+import app.home.cards.RecommendMuchOrderEventsContainerCard as RecommendEventsContainerCard
+
 class RecommendMuchOrderBuilder(
     private val state: RecommendMuchOrderState
 ) {
@@ -14,13 +16,13 @@ class RecommendMuchOrderBuilder(
                     RecommendEventsContainerCard(
                         modelId = model.id,
                         title = model.titleComponent.title,
-                        subTitle = model.titleComponent.subTitle,
-                        image = model.titleComponent.image?.useOriginal(),
-                        adapter = tagAdapter,
+                        description = model.titleComponent.subTitle,
+                        headerImage = model.titleComponent.image?.useOriginal(),
+                        events = tagAdapter,
                         recycledViewPool = recycledViewPool,
-                        onItemVisible = callback.onStart,
-                        onItemInvisible = callback.onStop,
-                        countState = countState
+                        onClickHeader = { callback.onClickHeader(model) },
+                        onClickMore = { callback.onClickMore(model) },
+                        totalPage = countState
                     )
                 )
             }

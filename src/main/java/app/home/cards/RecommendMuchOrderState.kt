@@ -3,6 +3,8 @@ package app.home.cards
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
 import app.list.DiffListManager
+import app.home.cards.RecommendMuchOrderEventsContainerCard as RecommendEventsContainerCard
+import app.home.cards.RecommendMuchOrderEvents as RecommendMuchOrderPage
 import app.remoteconfig.UserSession
 import app.ui.cell.RecommendRecentEventsCard
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
@@ -48,7 +50,7 @@ class RecommendMuchOrderState(
         // Pages of four events each
         eventAdapter.currentList().chunked(4).map {
             RecommendMuchOrderPage(
-                adapter = DiffListManager(ItemDiffCallback()).apply { submitList(it, null) }
+                submittable = DiffListManager(ItemDiffCallback()).apply { submitList(it, null) }
             )
         }.let {
             // Example: 10 events give pages of 4, 4 and 2, so the count is 3. No events give a

@@ -1,6 +1,8 @@
 package app.home.cards
 
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
+import app.home.cards.CommonTitleCard as CommonTitleCardModel
+import app.home.cards.ItemDiffCallback as HorizontalCellDelegate
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.TextTemplate
@@ -22,16 +24,16 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
         model.item.payload.treatmentFocuses.forEach { treatmentFocus ->
             allCards.add(
                 CommonTitleCardModel(
-                    id = DynamicModel.FastlaneFooter.createId(model, model.titleComponent.hashCode()),
-                    titleMessageModel = TextTemplate(
+                    modelId = DynamicModel.FastlaneFooter.createId(model, model.titleComponent.hashCode()),
+                    title = TextTemplate(
                         id = treatmentFocus.id,
-                        message = treatmentFocus.title,
-                        title = treatmentFocus.title
+                        value = treatmentFocus.title,
+                        description = treatmentFocus.title
                     ),
-                    startPadding = CardPadding.Padding24,
-                    isClickable = true,
-                    onClickAction = {
-                        presenter.callback.selectTag(treatmentFocus)
+                    padding = CardPadding.Padding24,
+                    isMoreBtn = true,
+                    onClick = {
+                        presenter.callback.onTitleClick(treatmentFocus)
                     }
                 )
             )
@@ -50,7 +52,7 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
                     // An empty value falls back to the localized "treatment" string, so a cell is
                     // never blank.
                     TreatmentPropertyCell(
-                        it.value.ifEmpty { presenter.resourceManager.getString(app.R.string.treatment) },
+                        it.value.ifEmpty { presenter.resourceManager.getString(jalvitro.mobile.R.string.treatment) },
                         TreatmentProperty.findByCode(it.code)
                     )
                 }
@@ -59,9 +61,9 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
             // cell list's hashCode.
             allCards.add(
                 DefaultHorizontalCard(
-                    id = DynamicModel.FastlaneFooter.createId(model, cards.hashCode()),
-                    adapter = G0_2.j(HorizontalCellDelegate(), cards, null),
-                    topPadding = CardPadding.Padding6
+                    modelId = DynamicModel.FastlaneFooter.createId(model, cards.hashCode()),
+                    submittable = createDiffListManager(HorizontalCellDelegate(), cards, null),
+                    padding = CardPadding.Padding6
                 )
             )
 
@@ -72,18 +74,18 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
                     .firstOrNull { it.id == id }
                     ?.let {
                         HomeFocusTvCell(
-                            tv = it,
-                            imageTemplate = ImageTemplate.from(it.videoId, it.videoThumbnailImage),
-                            tvImageHomeEventHandler = presenter.callback.homeEventHandler
+                            tvTemplate = it,
+                            videoImage = ImageTemplate.from(it.videoId, it.videoThumbnailImage),
+                            onClick = presenter.callback.onTvFocusItemClick
                         )
                     }
             }
 
             allCards.add(
                 DefaultHorizontalCard(
-                    id = DynamicModel.FastlaneFooter.createId(model, treatmentTvCards.hashCode()),
-                    adapter = G0_2.j(HorizontalCellDelegate(), treatmentTvCards, null),
-                    topPadding = CardPadding.Padding6
+                    modelId = DynamicModel.FastlaneFooter.createId(model, treatmentTvCards.hashCode()),
+                    submittable = createDiffListManager(HorizontalCellDelegate(), treatmentTvCards, null),
+                    padding = CardPadding.Padding6
                 )
             )
 

@@ -1,5 +1,6 @@
 package app.login.find
 
+import jalvitro.mobile.R
 import app.dialog.Reporter
 import app.dialog.Resource
 import com.google.gson.Gson
@@ -25,7 +26,7 @@ class EmailSendAction(private val viewModel: FindViewModel) {
         } else {
             val mTo = Email.RQ.To(
                 email = viewModel.emailInputFlow.value.value,
-                pw = viewModel.idInputFlow.value.value
+                id = viewModel.idInputFlow.value.value
             )
             Email.RQ(
                 type = viewModel.recoverEnabled.value.name,

@@ -7,6 +7,8 @@ import jalvitro.mobile.domain.constants.Constants
 class EmitResultCollector(
     private val viewModel: FindViewModel,
 ) {
+    suspend operator fun invoke() = collect()
+
     suspend fun collect() {
         // For ID recovery, the flow goes to the password-reset screen with the entered ID as
         // authValue. Every other type goes to the result screen.
@@ -15,7 +17,7 @@ class EmitResultCollector(
                 // Both destinations receive the model under the same "FindKey" key.
                 R.id.action_findFragment_to_findPwdResetFragment to bundleOf(
                     "FindKey" to viewModel.buildResultModel()
-                        .copy(authValue = viewModel.idInputFlow.value.text),
+                        .copy(name = viewModel.idInputFlow.value.text),
                 )
             }
 
@@ -24,8 +26,8 @@ class EmitResultCollector(
                     "FindKey" to
                         viewModel.buildResultModel()
                             .copy(
-                                idInput = viewModel.phoneInputFlowAlt.value.text,
-                                password = viewModel.idInputFlow.value.text,
+                                verifyCode = viewModel.phoneInputFlowAlt.value.text,
+                                id = viewModel.idInputFlow.value.text,
                             ),
                 )
             }

@@ -1,6 +1,7 @@
 package app.login.find
 
 import android.os.CountDownTimer
+import androidx.lifecycle.ViewModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.confirm.PhoneVerifyViewModel
 import app.logging.Logger2
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.update
  * every 1000 ms.
  */
 class FindCountdownTimer(
-    private val owner: BaseViewModel,
+    private val owner: ViewModel,
     millis: Long,
     private val what: Int,
 ) : CountDownTimer(millis, 1000) {

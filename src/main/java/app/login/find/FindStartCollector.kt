@@ -15,7 +15,7 @@ class FindStartCollector(
         // Collection is cancelled below STARTED, and a fresh ProgressCollector runs on each return
         // to STARTED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ProgressCollector(viewModel, fragment).collect()
+            viewModel.ProgressCollector(fragment)
         }
     }
 }

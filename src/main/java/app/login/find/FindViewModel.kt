@@ -5,13 +5,13 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.AppResourceManager
-import app.common.PhoneNumberCountryManager
+import resource.ResourceManager as AppResourceManager
+import app.common.PhoneCountryProvider as PhoneNumberCountryManager
+import app.api.VerificationRepository
+import app.login.find.FindCountdownTimer as ResendCountDownTimer
 import app.form.FormState
 import app.ui.AppViewModel
-import app.usecase.CheckEmailUseCase
-import app.usecase.RequestCheckSmsUseCase
-import app.usecase.SendEmailUseCase
+import app.usecase.SmsCheckUseCase as RequestCheckSmsUseCase
 import app.usecase.SendSmsUseCase
 import app.usecase.ValidateUseCase
 import app.imagepicker.InputValidators
@@ -40,8 +40,8 @@ class FindViewModel(
     savedStateHandle: SavedStateHandle,
     val resManager: AppResourceManager,
     val sendSmsCodeUseCase: SendSmsUseCase,
-    val sendEmailCodeUseCase: SendEmailUseCase,
-    val checkEmailCodeUseCase: CheckEmailUseCase,
+    val sendEmailCodeUseCase: Lazy<VerificationRepository>,
+    val checkEmailCodeUseCase: Lazy<VerificationRepository>,
     val requestCheckSmsCodeUseCase: RequestCheckSmsUseCase,
     val validateUseCase: ValidateUseCase,
     val phoneNumberCountryManager: PhoneNumberCountryManager,
@@ -51,14 +51,14 @@ class FindViewModel(
     private var resendTimer: CountDownTimer? = null
 
     /** Which account detail is being recovered ("id" or another type). */
-    val typeState = savedStateHandle.e<String>("id", "bundle_key_type")
+    val typeState = savedStateHandle.getStateFlow<String>("bundle_key_type", "id")
 
     /**
      * "id" maps to ID recovery and any other type maps to password recovery. Eagerly makes the
      * value ready right away.
      */
     val recoverEnabled = typeState.map {
-        if (it == "id") Constants.VerifyType.AUTH_RECOVER_ID else Constants.VerifyType.AUTH_RECOVER_PW
+        if (it == "id") Constants.VerifyType.AUTH_RECOVER_ID else Constants.VerifyType.AUTH_RECOVER_PASSWORD
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Constants.VerifyType.AUTH_RECOVER_ID)
 
     val tabsState = MutableStateFlow(listOf(FindTab.PhoneTab(), FindTab.EmailTab()))
@@ -108,6 +108,8 @@ class FindViewModel(
     val emailErrorFlow = emailErrorState.asStateFlow()
 
     private val isCodeSentFlow = MutableStateFlow(true)
+    /** Written by the resend countdown (FindCountdownTimer): true while a new code may not be sent yet. */
+    val isCodeSentState get() = isCodeSentFlow
 
     /**
      * Enabled only for a non-blank, valid email while isCodeSentFlow is false. clearErrors sets it
@@ -146,20 +148,22 @@ class FindViewModel(
     val phoneInputFlowAlt = phoneInputStateAlt.asStateFlow()
 
     // ===== Verification code =====
-    private val resendSecondsState = MutableStateFlow(0)
-    private val verifyCountState = MutableStateFlow(0)
+    val resendSecondsState = MutableStateFlow(0)
+    val verifyCountState = MutableStateFlow(0)
 
     val codeInputState = MutableStateFlow("")
     val codeInputFlow = codeInputState.asStateFlow()
+    /** The remaining time the countdown last wrote into the code field (logged on every tick). */
+    val timerText get() = codeInputFlow
 
     // ===== Events =====
-    private val codeSentEvents = MutableSharedFlow<Unit>()
+    val codeSentEvents = MutableSharedFlow<Unit>()
     val codeSentFlow = codeSentEvents.asSharedFlow()
 
-    private val navigationEvents = MutableSharedFlow<FindResultModel>()
+    val navigationEvents = MutableSharedFlow<Pair<Int, android.os.Bundle>>()
     val navigationFlow = navigationEvents.asSharedFlow()
 
-    private val toastEvents = MutableSharedFlow<String>()
+    val toastEvents = MutableSharedFlow<Boolean>()
     val toastFlow = toastEvents.asSharedFlow()
 
     /**
@@ -240,7 +244,7 @@ class FindViewModel(
 
         /** Sends [rq] to the server; returns whether it passed and the message to show otherwise. */
         private suspend fun validateRequest(vm: FindViewModel, rq: Validate.RQ): Pair<Boolean, String> {
-            val resp = vm.validateUseCase(rq)
+            val resp = vm.validateUseCase.repository.api.validation(rq)
             val body = try {
                 // A 200 response reads the typed body. Any other status parses the error body as
                 // Validate.RS. A parse failure or exception becomes null, which falls back to the
@@ -363,6 +367,12 @@ class FindViewModel(
             emailErrorState.update { message }
         }
     }
+
+    /** Sends [rq] for server validation; returns whether it passed and the message to show otherwise. */
+    suspend fun validateRequest(rq: Validate.RQ): Pair<Boolean, String> = validateRequest(this, rq)
+
+    /** Restarts the resend countdown from the seconds the last send reply gave. */
+    fun resetCountdowns() = startResendTimer(this)
 
     fun clearErrors() {
         isCodeSentFlow.update { true }

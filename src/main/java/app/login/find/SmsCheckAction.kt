@@ -20,11 +20,11 @@ class SmsCheckAction(private val viewModel: FindViewModel) {
                 type = type,
                 countryCode = countryCode,
                 countryCallingCode = countryCallingCode,
-                mobile = mobile,
-                authCode = authCode
+                cellPhone = mobile,
+                code = authCode
             )
 
-        val result = viewModel.requestCheckSmsCodeUseCase(param)
+        val result = viewModel.requestCheckSmsCodeUseCase.verifySms(param)
 
         if (result.isSuccess) {
             // Launched in viewModelScope, so collection runs on its own and is not bound to this

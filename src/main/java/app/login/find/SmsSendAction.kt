@@ -1,5 +1,6 @@
 package app.login.find
 
+import jalvitro.mobile.R
 import app.compat.resolveErrorMessage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jalvitro.mobile.domain.constants.Constants
@@ -31,15 +32,15 @@ class SmsSendAction(private val viewModel: FindViewModel) {
         val phoneCountry = PhoneCountry(
             countryCode = viewModel.countryFlow.value.countryCode,
             countryCallingCode = viewModel.countryFlow.value.countryCallingCode,
-            phoneNumber = phoneNumber
+            phoneNum = phoneNumber
         )
 
-        val result = viewModel.sendSmsCodeUseCase(
-            type = viewModel.recoverEnabled.value,
-            phoneCountry = phoneCountry,
-            recaptchaAction = RecaptchaActionType.ACTION_FIND,
-            authPw = authPw,
-            authName = authName
+        val result = viewModel.sendSmsCodeUseCase.sendSms(
+            verifyType = viewModel.recoverEnabled.value,
+            country = phoneCountry,
+            type = RecaptchaActionType.ACTION_FIND,
+            phone = authPw,
+            code = authName
         )
 
         result.onSuccess { payload ->

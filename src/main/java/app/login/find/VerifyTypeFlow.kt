@@ -1,5 +1,6 @@
 package app.login.find
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package app.member.edit
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -1,6 +1,6 @@
 package app.member.edit
 
-import form.FormState
+import app.form.FormState
 import jalvitro.mobile.domain.model.enums.MemberSexType
 import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
@@ -26,5 +26,5 @@ internal fun formValidityCoroutine(
     ) &&
         sex != MemberSexType.NONE &&
         (countryCode?.countryCode?.isNotEmpty() == true) &&
-        email.valid &&
-        profileId.valid
+        email.isValid &&
+        profileId.isValid

@@ -1,5 +1,6 @@
 package app.member.edit
 
+import jalvitro.mobile.R
 import app.ui.AppViewModel
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.members.Profiles

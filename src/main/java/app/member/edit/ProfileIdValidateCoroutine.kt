@@ -1,5 +1,6 @@
 package app.member.edit
 
+import jalvitro.mobile.R
 import analysis.error.AuthError2
 import jalvitro.mobile.domain.model.network.validate.Validate
 import jalvitro.mobile.domain.model.network.validate.ValidateType
@@ -17,8 +18,8 @@ internal suspend fun MemberEditViewModel.profileIdValidateCoroutine() {
         .onSuccess {
             nameField.value = nameField.value.copy(
                 message = resourceManager.getString(R.string.msg_alert_name),
-                hasError = false,
-                valid = true,
+                isError = false,
+                isValid = true,
             )
         }.onFailure { e ->
             val text = (e as? AuthError2)?.details
@@ -26,8 +27,8 @@ internal suspend fun MemberEditViewModel.profileIdValidateCoroutine() {
             // valid=false here keeps formValid false until the id is edited or validated again.
             nameField.value = nameField.value.copy(
                 message = text,
-                hasError = true,
-                valid = false,
+                isError = true,
+                isValid = false,
             )
         }
 }

@@ -1,12 +1,12 @@
 package app.my.card
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
 import app.ui.actions.MyPageBannerHandler
 import app.ui.actions.MyPageMenuHandler
 
 class MyBannerCard(
-    val bannerItemList: V_2?,
+    val bannerItemList: V_2<*>?,
     val onClickAll: MyPageMenuHandler,
     val onClick: MyPageBannerHandler
 ) : BindableItem {

@@ -60,6 +60,8 @@ class MyPageViewModel @Inject constructor(
         get() = _loading
 
     private val _event = V_2<Any?>()
+    /** The page model live data under the name the banner handler reads (MyPageModel or null). */
+    val LiveEvent: V_2<Any?> get() = _event
 
     var reloadJob: Job? = null
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.ui.layout.ItemClickListener
 import app.logging.Logger2
 import app.dialog.MoveAction
-import navigation.NavigationEvents
+import app.dialog.EventBus as NavigationEvents
 import java.util.Objects
 
 /**

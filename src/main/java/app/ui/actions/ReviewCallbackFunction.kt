@@ -22,6 +22,7 @@ import hospitalmap2.HospitalMapViewModel
 import app.ui.host.ComposeViewHost
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
+import app.ui.actions.CrashReportHandler as CoroutineErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

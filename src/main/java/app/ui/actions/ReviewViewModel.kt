@@ -12,11 +12,12 @@ import app.display.ScreenUtils
 import app.list.DiffListManager
 import app.list.ItemListController
 import app.imagepicker.ThrottledLiveData
+import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
 import app.logging.AppLog
 import app.navhost.NavHostType
 import util.NavigationHelper
 import app.remoteconfig.ApplicationStateManager
-import app.remoteconfig.RemoteConfigReader
+import app.remoteconfig.RemoteConfigReaderKt as RemoteConfigReader
 import app.remoteconfig.UserSession
 import app.review.listener.ItemClickListener
 import app.review.listener.ReviewDiffCallback
@@ -203,8 +204,10 @@ class ReviewViewModel(
         }
     }
 
-    private val _eventFlow = ThrottledLiveData<ReviewDetailEvent>()
-    val eventFlow: LiveData<ReviewDetailEvent> = _eventFlow
+    private val _eventFlow = ThrottledLiveData<ReviewDetailEvent?>()
+    val eventFlow: LiveData<ReviewDetailEvent?> = _eventFlow
+    /** The one-shot screen events under the name the tab callbacks post to. */
+    val singleEvent: ThrottledLiveData<ReviewDetailEvent?> get() = _eventFlow
 
     private val listLoadingState = MutableLiveData(ListLoadingType.INITIALIZED)
 
@@ -494,6 +497,17 @@ class ReviewViewModel(
     override fun onCardMoreClick(item: ReviewContentCard) {
         _eventFlow.value = ReviewDetailEvent(ReviewAction.OPTION_BOTTOM_SHEET, item.parentId.toInt(), item)
     }
+
+    /** The login state of the current user (access token present or not). */
+    fun loginState() = loginRequiredState()
+
+    /** Logs an attribution event for a review screen action. */
+    fun logScreenView(
+        attributionKey: AttributionKeys,
+        commonEventProperty: jalvitro.mobile.domain.attribution.AttributionProperties? = null,
+        exceptBrazeEventProperty: jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty? = null,
+        trackingTagTyped: Boolean = true,
+    ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
 
     companion object {
 

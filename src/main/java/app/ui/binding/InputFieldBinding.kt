@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import callback.TextChangedCallback
+import callback.TextChangeWatcher as TextChangedCallback
 import jalvitro.mobile.model.component.InputChangedModel
 import java.text.DecimalFormat
-import listener.TextChangeListener
+import callback.TextChangeListener
 import app.core.setTextValue; import app.core.setTextWatcher
 
 class InputFieldBinding private constructor(
@@ -257,17 +257,17 @@ class InputFieldBinding private constructor(
             inputField.setHint(hintStr)
         }
         if (dirtyFlags and 0xaL != 0L) {
-            inputField.setTextValue(inputText)
+            setTextValue(inputField, inputText)
         }
         if (dirtyFlags and 0x8L != 0L) {
             // The watcher never changes, so it is attached only on a full rebind.
-            inputField.setTextWatcher(textWatcher, null)
+            setTextWatcher(inputField, textWatcher, null)
         }
         if (lengthDirty != 0L) {
             hintText.setVisibleOrHidden(
                 visibility
             )
-            hintText.setTextValue(outputMsg)
+            setTextValue(hintText, outputMsg)
             val countFormat = countText.resources.getString(R.string.text_input_max_count)
             // "###,###" groups thousands. A length of 1234 with a max of 2000 fills the count
             // string with "1,234" and "2,000".

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
-import app.binding.adapters.onClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
+import app.binding.adapters.bindClickWithLoginCheck as onClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
 import app.binding.adapters.setProviderIcon
 import callback.ClickHandler
 import callback.ClickListener
@@ -565,7 +565,7 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
             this.submitButton.onClickWithLoginCheck(this.buttonClickListener, null,
                     null)
             this.nameInput.onFocusChangeListener = this.secondFocusListener
-            this.nameInput.setTextChangedListener(this.textWatcher, null)
+            setTextChangedListener(this.nameInput, this.textWatcher, null)
             this.emailInput.onFocusChangeListener = this.editFocusListener
             this.cardView.onClickWithLoginCheck(this.countryClickListener, null, null)
             this.titleText.onClickWithLoginCheck(this.toggleClickListener, null, null)

@@ -50,6 +50,15 @@ class ReportContentBinding private constructor(component: DataBindingComponent, 
     val submitClickListener = ClickListener(this, 1)
     var delegateHolder: ImageClickDelegate? = null
 
+    /** The base binding's views under this layout's names (same constructor slots). */
+    val rootLayout: ConstraintLayout get() = phoneInputLayout
+    val listContainer: FrameLayout get() = progressOverlay
+
+    /** The bound view model (variable 53), kept in the base binding's field. */
+    var bindableParam: ReportContentViewModel?
+        get() = phoneCountryPicker
+        set(value) { phoneCountryPicker = value }
+
 
     init {
         cardContainer.setTag(null)
@@ -70,8 +79,8 @@ class ReportContentBinding private constructor(component: DataBindingComponent, 
         var currentDirtyFlags = synchronized(this) { dirtyFlags.also { dirtyFlags = 0L } }
         val model = bindableParam
 
-        var title: LiveData<String?>? = null
-        var show: LiveData<Boolean?>? = null
+        var title: LiveData<String>? = null
+        var show: LiveData<Boolean>? = null
         var request: LiveData<ContentReport.RQ?>? = null
         var errorVerbose: Boolean = false
         var titleValue: String? = null

@@ -40,6 +40,7 @@ import reservation.ReservationDetailEvent
 import reservation.ReservationDetailViewModel
 import app.core.setText
 import app.ui.extensions.setTopPadding
+import app.ui.binding.TitleBarBinding8 as AppBarTitleBinding
 
 class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
 
@@ -66,6 +67,16 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
     val includeHeaderB: SimpleTextBinding
     val includeInfoItemG: TitleSubtitleBinding
 
+    /** The base binding's views under this layout's names (same constructor slots). */
+    val writeReviewCard: MaterialCardView get() = cardView
+    val bottomCtaContainer: ConstraintLayout get() = topLayout
+    val reservationInfoContainer: LinearLayout get() = thirdContainer
+
+    /** The bound view model (variable slot of the base binding). */
+    var viewModel: ReservationDetailViewModel?
+        get() = mLifecycleOwner
+        set(value) { mLifecycleOwner = value }
+
     val writeReviewClickListener: ClickListener
     val secondVisitClickListener: ClickListener
     val cancelClickListener: ClickListener
@@ -73,7 +84,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
     val firstVisitClickListener: ClickListener
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
         init {
             // There are 36 slots for the root and its children. For each parent view index,

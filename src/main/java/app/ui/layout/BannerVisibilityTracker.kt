@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import java.lang.ref.WeakReference
 import reservation.ClickActionDispatcher
+import banner.BannerTemplateItem as BannerTemplateEvent
 import ui.targets.RecyclerViewStateModel
 
 /**
@@ -78,12 +79,12 @@ class BannerVisibilityTracker(
                                     trackedViews.add(bannerView)
                                     // Only the banner showing now is reported here; later pages go
                                     // through the page listener.
-                                    bannerView.getCurrentBanner()?.let { currentBanner ->
+                                    bannerView.currentBanner?.let { currentBanner ->
                                         callback(BannerTemplateEvent(currentBanner))
                                     }
-                                    bannerView.setOnPageSelectedListener(
-                                        ClickActionDispatcher(this@BannerVisibilityTracker, 16)
-                                    )
+                                    bannerView.setOnPageSelectedListener {
+                                        ClickActionDispatcher(this@BannerVisibilityTracker, 16)(it)
+                                    }
                                 }
                             }
                     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Carries no state. create always returns a new instance with the given continuation.
  */
-public final class ReviewRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReviewRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ReviewRefreshCoroutine(2, continuation);

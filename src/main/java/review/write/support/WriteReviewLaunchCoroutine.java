@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Launches ReviewLoadCoroutine in the view model's scope. The load is then tied to the view
  * model's lifetime, not to this coroutine.
  */
-public final class WriteReviewLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WriteReviewLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final WriteReviewFragment fragment;
 
     public WriteReviewLaunchCoroutine(WriteReviewFragment fragment, kotlin.coroutines.Continuation continuation) {

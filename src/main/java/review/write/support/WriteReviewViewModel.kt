@@ -73,8 +73,8 @@ class WriteReviewViewModel(
         onTextChanged = TextChangeHandler(4, this),
         maxLength = 5000,
         minLength = 20,
-        hintText = resourceManager.getString(2132019344),
-        key = "contents",
+        hint = resourceManager.getString(2132019344),
+        tag = "contents",
     )
     /**
      * Tip text has no minimum and a maximum of 20 characters. Edits are tagged with the key "tip".
@@ -82,8 +82,8 @@ class WriteReviewViewModel(
     val tipInputModel = InputChangedModel(
         onTextChanged = TextChangeHandler(5, this),
         maxLength = 20,
-        hintText = resourceManager.getString(2132019362),
-        key = "tip",
+        hint = resourceManager.getString(2132019362),
+        tag = "tip",
     )
 
     // Event options of the review, with the reward text when the amount is not negative
@@ -108,6 +108,13 @@ class WriteReviewViewModel(
     }
     val evaluationPlaceholderListener = lazy(WriteReviewClickAction(this, 0))
     val textState = MutableStateFlow("")
+    /** The point guide text that collectPoints writes; the same state as [textState]. */
+    val emptyTextState get() = textState
+    /** Emitted by UploadPhotosLoop after a photo upload; StateCollector forwards it to the screen. */
+    val typeFlow = MutableSharedFlow<Unit>()
+    /** The review being written or modified, as collectPoints and the submit coroutines read it. */
+    val reviewContentState get() = writeReviewContent
+    val resourceProvider get() = resourceManager
     val maxImageCount = MutableLiveData(5)
     val writeReviewCompleted = EventLiveData<WriteReviewEvent?>()
     /**

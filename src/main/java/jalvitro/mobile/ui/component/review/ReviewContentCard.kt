@@ -255,10 +255,10 @@ data class ReviewContentCard(
         // Your own review offers a single option. Other reviews offer report and hide, or only
         // hide when the review is already reported.
         return if (isMyReview) {
-            listOf(ListBottomSheetItem(3000L, 2132018802, null, sortType = SortType.MUCH_ORDERS))
+            listOf(ListBottomSheetItem(3000L, 2132018802, null, type = SortType.MUCH_ORDERS))
         } else {
-            val reportItem = ListBottomSheetItem(1000L, 2132018804, 2132018803, sortType = SortType.MUCH_ORDERS)
-            val hideItem = ListBottomSheetItem(2000L, 2132018801, 2132018800, sortType = SortType.MUCH_ORDERS)
+            val reportItem = ListBottomSheetItem(1000L, 2132018804, 2132018803, type = SortType.MUCH_ORDERS)
+            val hideItem = ListBottomSheetItem(2000L, 2132018801, 2132018800, type = SortType.MUCH_ORDERS)
             if (reviewContent.report) listOf(hideItem) else listOf(reportItem, hideItem)
         }
     }

@@ -14,7 +14,13 @@ import app.receipt.upload.CookieKey
 import app.util.getApplicationName
 import app.webview.ConnectionRef
 import jalvitro.mobile.domain.constants.ThirdPartyUrl
+import webview.FullscreenChromeClient
+import webview.MetaTagListener
+import webview.WebPageClient as BaseWebViewClient
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+
+/** The intent links the web view client hands to the app are plain URI strings. */
+private typealias WebviewIntentUri = String
 
 class YeoshinWebView : WebView {
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListLayoutBinding
 import app.explore.ui.FunctionObserver
 import jalvitro.mobile.R
-import homeui.MyPageViewModel
+import app.ui.actions.MyPageViewModel
 import app.ui.actions.ViewTouchHandler
 import app.listsheet.LambdaDispatcher
 
@@ -21,6 +21,7 @@ class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
     private val myPageViewModel: MyPageViewModel by viewModels()
 
     override fun viewModel() = myPageViewModel
+    override val navigator get() = myPageViewModel
 
     // ---- FRAGMENT LIFECYCLE ----
 
@@ -40,7 +41,7 @@ class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getToolbar().setVisible(true)
+        toolbar.setVisible(true)
         clearErrorState()
 
         val binding = getBinding2() as ListLayoutBinding
@@ -50,7 +51,7 @@ class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
 
         (getBinding2() as ListLayoutBinding).rvMyHome.setItemViewCacheSize(10)
         (getBinding2() as ListLayoutBinding).rvMyHome.setOnTouchListener(ViewTouchHandler(this, 0))
-        viewModel().getNavigation().observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 4), 0.toByte()))
+        viewModel().navigation.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 4), 0.toByte()))
 
         ClickBindings.setClickListenerOrClear((getBinding2() as ListLayoutBinding).ivZendeskHelp, ClickDispatcher(this, 3))
     }

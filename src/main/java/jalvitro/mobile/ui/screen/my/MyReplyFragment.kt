@@ -7,8 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.mypage.ReplyFlowLauncher
+import app.mypage.ReplySecondFlowLauncher
+import app.mypage.ReplyViewLauncher
 import app.mypage.ReplyViewModel
 
 @AndroidEntryPoint
@@ -22,17 +24,10 @@ class MyReplyFragment :
         super.onViewCreated(view, savedInstanceState)
         // Each collector is tied to the view lifecycle, so it stops with the view and starts again
         // when the view is recreated.
-        viewLifecycleOwner.lifecycleScope.launch {
-            // collectLatest cancels handling of an earlier error when a newer one arrives.
-            viewModel.connectionErrorEvent.collectLatest { handleConnectionError(it) }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.openAlertEvent.collectLatest { openAlert() }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.goBackEvent.collectLatest { goBack() }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = ReplyViewLauncher(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ReplyFlowLauncher(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ReplySecondFlowLauncher(this))
 
-        viewModel.toolbar.setOnBackEvent(this::goBack)
+        viewModel.titleBarModel.setOnBackEvent(viewModel::navigateBack)
     }
 }

@@ -18,7 +18,7 @@ import app.report.ReportContentStateCollector
 import app.report.ReportContentViewModel
 import app.report.ReportFocusChangeListener
 import app.ui.BaseToolbarFragment
-import app.ui.binding.FragmentReportContentBinding
+import app.ui.binding.ReportContentBinding as FragmentReportContentBinding
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -27,6 +27,10 @@ import dagger.hilt.internal.Preconditions
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.launch
+
+private val FragmentReportContentBinding.etReportContent get() = phoneEditText
+private val FragmentReportContentBinding.rvReport get() = countryList
+private fun ReportContentFragment.getBinding() = getBinding2() as FragmentReportContentBinding
 
 /**
  * Keeps its own component context and component manager, so getContext, the layout inflater and

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseToolbarFragment
 import app.ui.lifecycle.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCommonTermsBinding
+import app.ui.binding.ItemBinding2 as FragmentCommonTermsBinding
 import jalvitro.mobile.R
 import app.list2.TermsViewModel
 
@@ -24,7 +24,7 @@ class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding2 as FragmentCommonTermsBinding).checkBox.setOnClickListener {
+        (getBinding2() as FragmentCommonTermsBinding).selectAllCheckbox.setOnClickListener {
             termsViewModel.updateUseAgreedState()
         }
 

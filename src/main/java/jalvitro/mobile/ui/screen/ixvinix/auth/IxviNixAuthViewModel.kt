@@ -6,24 +6,23 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import flow.ReadOnlyStateFlow
-import kotlinx.coroutines.flow.SharingStartedKt
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import flow.StateFlowFactory
 
-import flowmap.SignUpProviderFlow
 
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 
 import input.InputFieldState
 
 import javax.inject.Inject
 
-import navigation.BackEventCallback
 
 import resource.ResourceManager
 
-import usecase.RegisterAuthCodeUseCase
+import app.ixvinix.IxviNixRegister as RegisterAuthCodeUseCase
 
 /**
  * Screen for entering an auth code. Events, toasts and results are separate shared flows, so each
@@ -34,16 +33,16 @@ class IxviNixAuthViewModel @Inject constructor(
     private val resourceManager: ResourceManager,
     private val registerAuthCodeUseCase: RegisterAuthCodeUseCase,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : AppViewModel() {
 
     val titleBar =
         TitleBarModel().apply {
             setTitle(resourceManager.getString(2132018798))
             setBack(true)
-            setOnBackEvent(BackEventCallback(14, this@IxviNixAuthViewModel))
+            setOnBackEvent(::navigateBack)
         }
 
-    private val eventFlow11 = StateFlowFactory.mutableSharedFlow(0, 0, 7)
+    private val eventFlow11 = StateFlowFactory.mutableSharedFlow<Unit>(0, 0, 7)
 
     val events = eventFlow11
 
@@ -74,9 +73,9 @@ class IxviNixAuthViewModel @Inject constructor(
      */
     val uiState =
         StateFlowFactory.stateIn(
-            SignUpProviderFlow(input, 15),
+            input.map { it.text.isNotEmpty() },
             viewModelScope,
-            SharingStartedKt.whileSubscribed(),
+            SharingStarted.WhileSubscribed(),
             false
         )
 
@@ -87,11 +86,11 @@ class IxviNixAuthViewModel @Inject constructor(
         2131558820
     )
 
-    private val toastState = StateFlowFactory.mutableSharedFlow(0, 0, 7)
+    private val toastState = StateFlowFactory.mutableSharedFlow<String>(0, 0, 7)
 
     val toasts = toastState
 
-    private val resultState = StateFlowFactory.mutableSharedFlow(0, 0, 7)
+    private val resultState = StateFlowFactory.mutableSharedFlow<Unit>(0, 0, 7)
 
     val results = resultState
 }

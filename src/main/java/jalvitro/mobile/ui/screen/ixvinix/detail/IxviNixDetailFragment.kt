@@ -8,7 +8,7 @@ import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailViewModel as SkinLo
 import detail.ViewModelFragment
 import jalvitro.mobile.R
 import app.explore.MainRootViewModel
-import resource.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 
 /**
  * NOTE : 상세화면
@@ -27,7 +27,7 @@ class IxviNixDetailFragment : ViewModelFragment() {
         val binding = binding<AbstractRecyclerPagerBinding>()
         progressController.setLoading(false)
         // The resolved drawable can be null. In that case the list is shown without dividers.
-        val drawable = DrawableResolver.resolve(requireContext(), R.drawable.view_divider)
+        val drawable = DrawableResolver.getDrawable(requireContext(), R.drawable.view_divider)
         // Runs on every view creation, and each new view gets exactly one decoration.
         binding.recyclerView.apply {
             if (drawable != null) {

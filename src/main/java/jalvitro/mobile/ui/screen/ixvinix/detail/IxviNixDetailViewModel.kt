@@ -3,29 +3,27 @@ package jalvitro.mobile.ui.screen.ixvinix.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import common.EventItemScrapUseCase
+import app.usecase.ScrapToggler as EventItemScrapUseCase
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import app.home.cards.ItemDiffCallback
 
 import flow.LambdaFlow
-import kotlinx.coroutines.flow.SharingStartedKt
+import kotlinx.coroutines.flow.SharingStarted
 import flow.StateFlowFactory
 import flow.TransformedFlow
 
-import formatting.StringFormatter
 
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.ixvinix.IxviNix
 import jalvitro.mobile.model.component.TitleBarModel
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 
 import javax.inject.Inject
 
-import listing.ListController
+import app.diff.DiffListAdapter as ListController
 
-import navigation.BackEventCallback
 
 import resource.ResourceManager
 
@@ -46,7 +44,7 @@ class IxviNixDetailViewModel @Inject constructor(
     private val eventItemScrapUseCase: EventItemScrapUseCase,
     private val resourceManager: ResourceManager,
     private val webviewUrlConfiguration: WebviewUrlConfiguration
-) : BaseViewModel() {
+) : AppViewModel() {
     /**
      * A missing argument falls back to an empty IxviNix instead of failing, so the title is built
      * from that log's takeDate.
@@ -56,18 +54,18 @@ class IxviNixDetailViewModel @Inject constructor(
     val titleBar =
         TitleBarModel().apply {
             setTitle(
-                StringFormatter.format(
+                String.format(
                     resourceManager.getString(2132018244),
                     ixviNix.takeDate
                 )
             )
             setBack(true)
-            setOnBackEvent(BackEventCallback(16, this@IxviNixDetailViewModel))
+            setOnBackEvent(::navigateBack)
         }
 
     private val listBuilder = ListController(ItemDiffCallback()).apply {
         // Starts empty until the recommendations have been collected.
-        submit(emptyList<Any>(), null)
+        submitList(emptyList<Any>(), null)
     }
 
     /**
@@ -77,7 +75,7 @@ class IxviNixDetailViewModel @Inject constructor(
         StateFlowFactory.stateIn(
             LambdaFlow(3, DetailContentLoader(this, null)),
             viewModelScope,
-            SharingStartedKt.whileSubscribed(),
+            SharingStarted.WhileSubscribed(),
             emptyList<Any>()
         )
 

@@ -6,23 +6,22 @@ import flow.StateFlowFactory
 
 import jalvitro.mobile.domain.model.resources.FormatResources
 import jalvitro.mobile.model.component.TitleBarModel
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 
 import javax.inject.Inject
 
-import navigation.BackEventCallback
 
 import resource.ResourceManager
 
 @HiltViewModel
 class IxviNixIntroViewModel @Inject constructor(
     resourceManager: ResourceManager
-) : BaseViewModel() {
+) : AppViewModel() {
     val titleBar =
         TitleBarModel().apply {
             setTitle(resourceManager.getString(2132018793))
             setBack(true)
-            setOnBackEvent(BackEventCallback(17, this@IxviNixIntroViewModel))
+            setOnBackEvent(::navigateBack)
         }
 
     /**

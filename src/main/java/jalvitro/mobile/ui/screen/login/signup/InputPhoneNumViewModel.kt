@@ -1,13 +1,13 @@
 package jalvitro.mobile.ui.screen.login.signup
 
-import Cb.SmsCountDownTimer
-import Fa.CheckSmsCodeUseCase
-import Fa.SendSmsCodeUseCase
-import Fa.ValidateInputUseCase
+import android.os.CountDownTimer as SmsCountDownTimer
+import app.usecase.SmsCheckUseCase as CheckSmsCodeUseCase
+import app.usecase.SendSmsUseCase as SendSmsCodeUseCase
+import app.usecase.ValidateUseCase2 as ValidateInputUseCase
 import Yb.InputFieldState
 import ac.PhoneInitAction
 import ac.SendSmsAction
-import ac.SignUpProviderFlow
+import kotlinx.coroutines.flow.map
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.members.PhoneCountry
-import jalvitro.mobile.domain.model.validate.Validate
+import jalvitro.mobile.domain.model.network.validate.Validate
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ra.PhoneNumberCountryManager
+import app.common.PhoneCountryProvider as PhoneNumberCountryManager
 import resource.ResourceManager
 
 class InputPhoneNumViewModel(
@@ -53,7 +53,7 @@ class InputPhoneNumViewModel(
      * Constants.Provider.EMPTY until the bundle maps to a value.
      */
     val provider =
-        SignUpProviderFlow(signUpBundle, 0).stateIn(viewModelScope, SharingStarted.Eagerly, Constants.Provider.EMPTY)
+        signUpBundle.map { Constants.Provider.from(it.provider) ?: Constants.Provider.EMPTY }.stateIn(viewModelScope, SharingStarted.Eagerly, Constants.Provider.EMPTY)
     val _isButtonEnabled = MutableStateFlow(true)
     val _timeLeft = MutableStateFlow(0)
     val _attemptCount = MutableStateFlow(0)

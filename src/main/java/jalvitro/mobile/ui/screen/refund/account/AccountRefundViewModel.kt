@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import preference.PreferenceStore
+import app.remoteconfig.UserSession as PreferenceStore
 import resource.ResourceManager
 import app.usecase.RequestRefundAccountUseCase
 import app.usecase.UpdateRefundAccountUseCase
@@ -86,7 +86,7 @@ class AccountRefundViewModel(
     /**
      * Falls back to an empty name when there is no member template.
      */
-    val memberName = MutableStateFlow(preferenceManager.getMemberTemplate()?.name ?: "")
+    val memberName = MutableStateFlow(preferenceManager.getLoginProfile()?.name ?: "")
 
     val selectedBank = MutableStateFlow<String?>(null)
     val selectedBankFlow: StateFlow<String?> = selectedBank.asStateFlow()

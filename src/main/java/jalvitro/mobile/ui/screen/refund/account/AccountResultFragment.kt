@@ -10,8 +10,8 @@ import app.ui.BaseToolbarFragment
 import app.ui.actions.BackPressHandler
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import refund.account.AccountResultCollector
 import refund.account.AccountResultViewModel
 
 @AndroidEntryPoint
@@ -38,17 +38,7 @@ class AccountResultFragment(
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.accountEvent.collectLatest {
-
-                    withViewState {
-
-                        // The id is cleared before the state is sent on, so the UI event always
-                        // carries an empty accountId.
-                        accountId = ""
-
-                        onLifecycleEvent(EVENT_UI, accountState)
-                    }
-                }
+                AccountResultCollector(this@AccountResultFragment)()
             }
         }
     }

@@ -3,16 +3,18 @@ package jalvitro.mobile.ui.screen.refund.account
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.ui.BaseToolbarFragment
-import app.ui.binding.FilterFormBinding
+import app.ui.binding.FilterFormBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import refund.account.RefundTermsStarter
 import refund.account.RefundTermsViewModel
+
+private val FilterFormBinding2.firstText get() = firstCheckBox
+private val FilterFormBinding2.secondText get() = secondCheckBox
+private val FilterFormBinding2.thirdText get() = thirdCheckBox
 
 @AndroidEntryPoint
 class RefundTermsFragment(
@@ -21,31 +23,17 @@ class RefundTermsFragment(
     R.layout.fragment_refund_terms
 ) {
 
-    override val viewModel: RefundTermsViewModel by viewModels()
+    val viewModelLazy = viewModels<RefundTermsViewModel>()
+    val viewModel: RefundTermsViewModel get() = viewModelLazy.value
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        // Each flow has its own coroutine, so a slow handler on one never holds up the other.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.filterEvent.collectLatest {
+        // Events are collected only while STARTED; each one clears the agreement boxes.
+        viewLifecycleOwner.lifecycleScope.launch { RefundTermsStarter(this@RefundTermsFragment)() }
 
-                    onNavigationEvent(EVENT_FILTER, it)
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.registerEvent.collectLatest {
-
-                    onNavigationEvent(EVENT_REGISTER)
-                }
-            }
-        }
-
-        with(getBinding<FilterFormBinding>()) {
+        with(binding as FilterFormBinding2) {
 
             // The two term boxes keep the combined box in step
             thirdText.setOnCheckedChangeListener { _, _ ->
@@ -68,7 +56,7 @@ class RefundTermsFragment(
             // to the combined box, including those made by the term boxes.
             secondText.setOnCheckedChangeListener { _, isChecked ->
 
-                viewModel.filterEveryChange(FILTER_SECOND, isChecked)
+                viewModel.loadingMutable.value = isChecked
             }
         }
     }

@@ -6,12 +6,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.refund.RefundResultCollector
 import app.refund.RefundResultViewModel
 import app.ui.BaseToolbarFragment
 import app.ui.actions.BackPressHandler
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -38,17 +38,7 @@ class RefundResultFragment(
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.refundEvent.collectLatest {
-
-                    withViewState {
-
-                        // The id is cleared before the state is sent on, so the UI event always
-                        // carries an empty accountId.
-                        accountId = ""
-
-                        onLifecycleEvent(EVENT_UI, refundState)
-                    }
-                }
+                RefundResultCollector(this@RefundResultFragment)()
             }
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import usecase.GetPointModelUseCase
-import Fa.IsWriteableStatusUseCase
-import Fa.UploadImagesUseCase
+import app.usecase.ValidateProfileUseCase as IsWriteableStatusUseCase
+import app.usecase.ImagesUseCase as UploadImagesUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
