@@ -54,7 +54,7 @@ class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBindin
         expandSheet()
 
         val binding = this.binding as TextPairBinding
-        binding.setViewModel(provideViewModel())
+        binding.setModel(provideViewModel())
 
         val title = arguments?.getString("bottom_sheet_title")
         val hospitalTemplateData = arguments?.let {
@@ -94,18 +94,7 @@ class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBindin
         }
 
         // Deliver the map right away if it is ready, otherwise queue this callback
-        val mapDelegate = existingMapFragment.b
-        if (mapDelegate == null) {
-            existingMapFragment.a.add(this)
-        } else {
-            val internalHolder = mapDelegate.a
-            val internalMap = internalHolder.k
-            if (internalMap != null) {
-                onMapReady(internalMap)
-            } else {
-                internalHolder.b.add(this)
-            }
-        }
+        existingMapFragment.getMapAsync(this)
 
         val vm = provideViewModel()
 
@@ -139,7 +128,7 @@ class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBindin
             delay(300L)
             cameraViewModel.eventData.setValue(
                 HospitalMapBottomsheetEvent(
-                    AppBarDragCallback.MOVE_CAMERA,
+                    HospitalMapBottomsheetEvent.HospitalMapBottomsheetEventEnum.MOVE_CAMERA,
                     cameraViewModel.templateData.value
                 )
             )

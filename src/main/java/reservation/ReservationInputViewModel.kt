@@ -44,6 +44,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.reservation.ReservationMakeStep1Card
 import ui.reservation.ReservationMakeStep2Card
+import jalvitro.mobile.domain.model.network.members.Summary.RS.Payload as MemberSummary
+import reservation.ReservationErrorType as LoadTreatmentCounsellingCoroutine
 
 class ReservationInputViewModel(
 	val appContext: Context,
@@ -93,7 +95,7 @@ class ReservationInputViewModel(
 
 	private val ticketContents = MutableStateFlow<List<TicketContent>>(emptyList())
 	private val priceFormat = MutableStateFlow<FormatResources?>(FormatResources(0))
-	private val hospitalInfo = MutableStateFlow<HospitalDetail?>(null)
+	internal val hospitalInfo = MutableStateFlow<MemberSummary?>(null)
 	private val isLoading = MutableStateFlow(false)
 
 	private val timeScheduleCells = MutableStateFlow<List<TimescheduleCell>?>(null)
@@ -105,10 +107,10 @@ class ReservationInputViewModel(
 		ReservationExpandViewState(
 			expandDateScheduleView = true,
 			expandTimeScheduleView = false,
-			expandAgreement3rdCompanyView = false,
+			expandAgreement3rdCompany = false,
 			onClickExpandDateSchedule = { onClickExpandDateSchedule() },
 			onClickExpandTimeSchedule = { onClickExpandTimeSchedule() },
-			onClickExpandAgreement3rdCompany = { onClickExpandAgreement3rdCompanySchedule() },
+			onClickExpandAgreement3rdCompanySchedule = { onClickExpandAgreement3rdCompanySchedule() },
 		)
 	)
 
@@ -130,7 +132,7 @@ class ReservationInputViewModel(
 		)
 	}
 
-	private fun buildTicketCards(tickets: List<TicketContent>): ArrayList<ReservationTicketContentCard> {
+	internal fun buildTicketCards(tickets: List<TicketContent>): ArrayList<ReservationTicketContentCard> {
 		return ArrayList(tickets.mapIndexed { idx, tc ->
 			ReservationTicketContentCard(
 				template = tc,
@@ -182,7 +184,7 @@ class ReservationInputViewModel(
 		}
 		// Open and closed slots are merged into one list and ordered by the comparator, so closed
 		// times sit among open ones.
-		timeScheduleCells.value = (openedCells + closedCells).sortedWith(SortComparator.TimeScheduleCell)
+		timeScheduleCells.value = (openedCells + closedCells).sortedBy { it.template.startHHmm }
 		expandState.update { it.copy(expandTimeScheduleView = expandTimeScheduleView) }
 	}
 
@@ -190,7 +192,7 @@ class ReservationInputViewModel(
 		reservationRequestAdapter.submitList(
 			ArrayList(
 				ReservationRequestType.makeReservationRequestList().map { type ->
-					ReservationRequestCard(observableChecked = MutableLiveData(selectedSchedule.value?.checkedRequestTypes?.contains(type)), title = resourceIdToString(type, appContext), type = type) { onClickReservationRequest(it) }
+					ReservationRequestCard(checked = MutableLiveData(selectedSchedule.value?.checkedRequestTypes?.contains(type)), title = type.resourceIdToString(appContext), type = type) { onClickReservationRequest(it) }
 				}
 			),
 			null
@@ -220,7 +222,7 @@ class ReservationInputViewModel(
 		titleBarModel.setTitle(resourceManager.getString(res))
 	}
 
-	fun reportError(cond: Boolean, coroutine: LoadTreatmentCounsellingCoroutine, details: Int, it: String) {
+	fun reportError(cond: Boolean, coroutine: LoadTreatmentCounsellingCoroutine, details: Int, it: String?) {
 		if (cond) {
 			val prefix = coroutine.prefix + it
 			// An IllegalStateException from the logger is swallowed so the error dialog below is
@@ -235,4 +237,93 @@ class ReservationInputViewModel(
 			showOneButtonDialog(message = resourceManager.getString(details), onConfirm = { finishReservationMakeView() })
 		}
 	}
+
+	/** The step cards shown by the screen's pager. */
+	val pageStates get() = adapter
+
+	/** The screen's title bar, as the fragment names it. */
+	val titleBar get() = titleBarModel
+
+	// Loads the screen starts when it is created; each hands this view model to its loader.
+	suspend fun hospitalReservationLoadCoroutine(hospitalId: Long) = HospitalReservationLoadCoroutine(this, hospitalId).run()
+
+	suspend fun loadDailyScheduleAction(hospitalId: Long) = LoadDailyScheduleAction(this, hospitalId).execute()
+
+	suspend fun ticketsLoadCoroutine(hospitalId: Long, ticketIds: List<Long>) = TicketsLoadCoroutine(hospitalId, this, ticketIds).run()
+
+	suspend fun reservationDetailLoadCoroutine(reservationId: Long) = ReservationDetailLoadCoroutine(this, reservationId)
+
+	/**
+	 * Runs each time the mobile reservation screen starts: reloads the member summary and checks the
+	 * reservable status, both in viewModelScope, so they outlive the fragment's STARTED window.
+	 */
+	fun phoneStartContinuation(fragment: jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment) {
+		viewModelScope.launch { ReloadSummaryAction(this@ReservationInputViewModel).execute() }
+		viewModelScope.launch { ReservationErrorHandlerCoroutine(this@ReservationInputViewModel).run() }
+	}
+
+	// Free-text fields: the field's current text is kept in the request (a null request drops
+	// it) and its length feeds the field's counter.
+	fun onTextChangedEtc(s: CharSequence?, start: Int, before: Int, count: Int, tag: String?) {
+		val text = s?.toString().orEmpty()
+		selectedSchedule.update { it?.copy(etcMemo = text) }
+		etcInputModel.textLength.value = text.length
+	}
+
+	fun onTextChangedInterestedTreatment(s: CharSequence?, start: Int, before: Int, count: Int, tag: String?) {
+		val text = s?.toString().orEmpty()
+		selectedSchedule.update { it?.copy(interestedTreatment = text) }
+		interestedTreatmentInputModel.textLength.value = text.length
+	}
+
+	fun onTextChangedRecentTreatment(s: CharSequence?, start: Int, before: Int, count: Int, tag: String?) {
+		val text = s?.toString().orEmpty()
+		selectedSchedule.update { it?.copy(recentTreatment = text) }
+		recentTreatmentInputModel.textLength.value = text.length
+	}
+
+	// Each header toggles its own panel; the other panels keep their state.
+	fun onClickExpandDateSchedule() {
+		expandState.update { it.copy(expandDateScheduleView = !it.expandDateScheduleView) }
+	}
+
+	fun onClickExpandTimeSchedule() {
+		expandState.update { it.copy(expandTimeScheduleView = !it.expandTimeScheduleView) }
+	}
+
+	fun onClickExpandAgreement3rdCompanySchedule() {
+		expandState.update { it.copy(expandAgreement3rdCompany = !it.expandAgreement3rdCompany) }
+	}
+
+	/** A time cell was tapped: selects it (closed slots are ignored there). */
+	fun onClickTime(view: android.view.View, cell: TimescheduleCell) {
+		selectTimeSchedule(cell)
+	}
+
+	/** Toggles the card's request type in the request, then rebuilds the request cards. */
+	fun onClickReservationRequest(card: ReservationRequestCard) {
+		selectedSchedule.update { state ->
+			val types = state?.checkedRequestTypes.orEmpty()
+			state?.copy(checkedRequestTypes = if (card.type in types) types - card.type else types + card.type)
+		}
+		updateReservationRequests()
+	}
+
+	/** Moves the pager to the next step (with its title). */
+	fun onClickNextStep() {
+		viewModelScope.launch { EmitNextStep() }
+	}
+
+	fun onClickSubmitReservation() {
+		SubmitReservation()
+	}
+
+	suspend fun scrollToReservableTickets() = ScrollToReservableTicketsAction(this).execute()
+
+	/** Loads the time slots of the day starting at [date] (ISO offset date-time). */
+	suspend fun loadTimeSchedules(date: String?, scrollToTimeSchedule: Boolean) =
+		LoadTimeScheduleAction(this, date, scrollToTimeSchedule).execute()
+
+	/** Closes the reservation screen. */
+	fun finishReservationMakeView() = finish()
 }

@@ -29,7 +29,7 @@ class TextChangeHandler(
                     // Null text becomes "", so the stored memo and the length counter stay in
                     // step. A null selected schedule stays null.
                     charSequence?.toString().orEmpty().let { text ->
-                        selectedSchedule.update { it?.copy(interestedTreatmentMemo = text) }
+                        selectedSchedule.update { it?.copy(interestedTreatment = text) }
                         interestedTreatmentInputModel.textLength.value = text.length
                     }
                 }
@@ -68,11 +68,11 @@ class TextChangeHandler(
             // Index 4 and every other index both pass the text and tag to
             // WriteReviewViewModel.updateText.
             4 -> {
-                (receiver as WriteReviewViewModel).updateText(charSequence, tag)
+                (receiver as WriteReviewViewModel).doOnChanged(charSequence, tag)
             }
 
             else -> {
-                (receiver as WriteReviewViewModel).updateText(charSequence, tag)
+                (receiver as WriteReviewViewModel).doOnChanged(charSequence, tag)
             }
         }
     }

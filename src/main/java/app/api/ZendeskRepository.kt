@@ -10,6 +10,6 @@ import jalvitro.mobile.data.network.api.ZendeskService
  */
 class ZendeskRepository(
     applicationContext: Context,
-    private val api: ZendeskService,
+    val api: ZendeskService,
     preferenceManager: UserSession
 ) : BaseRepository(preferenceManager)

@@ -24,10 +24,10 @@ suspend fun SocialLoginViewModel.kakaoSignInCoroutine(
     account: Account?
 ) = with(this) {
     val signInRQ = SignIn.RQ(
-        tokenType = Constants.Provider.KAKAO,
-        accessToken = accessToken,
-        refreshToken = refreshToken,
-        idToken = ""
+        provider = Constants.Provider.KAKAO,
+        accessKey = accessToken,
+        secretKey = refreshToken,
+        appsflyerId = ""
     )
 
     // This cast throws if the repository is not an AuthRepository.
@@ -52,7 +52,7 @@ suspend fun SocialLoginViewModel.kakaoSignInCoroutine(
         "SUCCESS" -> {
             logAttributionEvent(
                 AttributionKeys.LOGIN_SnsLoginClick,
-                SnsTypeProperty(sns_type = "KAKAO".uppercase()),
+                SnsTypeProperty(userSnsType = "KAKAO".uppercase()),
                 sendAppsFlyer = false
             )
             logAttributionEvent(
@@ -66,7 +66,7 @@ suspend fun SocialLoginViewModel.kakaoSignInCoroutine(
         "AUTH_MEMBER_NOT_EXIST" -> {
             logAttributionEvent(
                 AttributionKeys.JOIN_JoinClick,
-                SnsTypeProperty(sns_type = "KAKAO".uppercase())
+                SnsTypeProperty(userSnsType = "KAKAO".uppercase())
             )
             logAttributionEvent(
                 AttributionKeys.JOIN_KakaoClick,

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SocialLoginViewModel(
-    override val appContext: Context,
+    val appContext: Context,
     val signInDryRunUseCase: ResourceRepositoryUseCase,
     private val signInUseCase: SignInUseCase,
     val signUpUseCase: SignUpUseCase,
@@ -88,10 +88,10 @@ class SocialLoginViewModel(
      * is collecting.
      */
     private val _events = MutableSharedFlow<Any>()
-    override val eventFlow: SharedFlow<Any> = _events.asSharedFlow()
+    val eventFlow: SharedFlow<Any> = _events.asSharedFlow()
 
     private val _dialogs = MutableSharedFlow<Any>()
-    override val dialogFlow: SharedFlow<Any> = _dialogs
+    val dialogFlow: SharedFlow<Any> = _dialogs
 
     fun getSignUpBundle(): SignUpBundleModel {
         return SignUpBundleModel(
@@ -224,7 +224,7 @@ class SocialLoginViewModel(
             // Runs in viewModelScope, so the Kakao sign-in is cancelled if the ViewModel is
             // cleared first.
             viewModelScope.launch {
-                KakaoSignInCoroutine(
+                kakaoSignInCoroutine(
                     accessToken = accessToken,
                     refreshToken = refreshToken,
                     success,
@@ -289,7 +289,7 @@ class SocialLoginViewModel(
         return SignUp.RQ(
             Constants.Provider.KAKAO,
             account?.e() ?: "",
-            StringUtils.concat(account?.b(), account?.a()),
+            StringUtils.concatTwo(account?.b(), account?.a()),
             account?.c() ?: "",
             account?.d()?.name ?: "",
             accessToken,
@@ -336,10 +336,10 @@ class SocialLoginViewModel(
      */
     fun launchTokenSignIn(accessKey: String, secretKey: String, provider: Constants.Provider) {
         viewModelScope.launch {
-            SignInFlow(
+            signInFlow(
                 provider = provider,
-                accessToken = accessKey,
-                refreshToken = secretKey
+                loginId = accessKey,
+                password = secretKey
             )
         }
     }
@@ -349,7 +349,7 @@ class SocialLoginViewModel(
      */
     private fun launchSnsSignIn(provider: Constants.Provider, accessToken: String) {
         viewModelScope.launch {
-            SnsLoginFlow(provider = provider, accessToken = accessToken, refreshToken = "")
+            snsLoginFlow(provider = provider, clientId = accessToken, clientEmail = "")
         }
     }
 }

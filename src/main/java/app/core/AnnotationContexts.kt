@@ -1,8 +1,8 @@
 package app.core
 
-import context.TypeContext
-import resolver.LazyAnnotations
-import structure.AnnotationsOwner
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as TypeContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations as LazyAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner as AnnotationsOwner
 
 /**
  * Binds the owner's annotations to this context; the flag is always false here.

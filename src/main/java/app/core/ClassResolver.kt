@@ -2,15 +2,15 @@ package app.core
 
 import dimension.FixedValue
 import dimension.ImageScale
-import lookup.LookupLocation
-import names.ClassId
-import androidx.core.graphics.PathUtils
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name as PathUtils
 import comparators.ModuleCapabilities
-import descriptors.ClassDescriptor
-import descriptors.ClassifierDescriptor
-import java.lang.module.ModuleDescriptor
-import descriptors.NotFoundClasses
-import impl.LazyPackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl as LazyPackageViewDescriptor
 
 object ClassResolver {
 
@@ -29,7 +29,7 @@ object ClassResolver {
         val relativeClassName = classId.relativeClassName
         // Outer.Inner gives the segments [Outer, Inner]. The first is looked up in the package,
         // and each later one inside the class found before it. An empty name makes first() throw.
-        val pathSegments = relativeClassName.fqName.pathSegments()
+        val pathSegments = relativeClassName.pathSegments()
 
         val packageView = module.getPackage(classId.packageFqName) as LazyPackageViewDescriptor
         val firstSegment: PathUtils = pathSegments.first()

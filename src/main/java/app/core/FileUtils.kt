@@ -1,17 +1,17 @@
 package app.core
 
-import lookup.LookupLocation
-import filesystem.FileSystem
-import java.nio.file.Path
-import names.FilePath
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import okio.FileSystem
+import okio.Path
+import kotlin.reflect.jvm.internal.impl.name.FqName as FilePath
 import java.io.FileNotFoundException
 import java.io.IOException
-import descriptors.ClassDescriptor
-import descriptors.ClassifierDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.PackageFragmentDescriptor
-import impl.LazyPackageViewDescriptor
-import impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl as LazyPackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
 
 object FileUtils {
     

@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.logging.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.paths.FilePath
 import androidx.core.graphics.PathUtils
 import jalvitro.mobile.domain.model.web.AppToAppParams

@@ -1,10 +1,11 @@
 package app.core
 
-import annotations.Annotations
-import context.TypeContext
-import declaration.ContainingDeclaration
-import owner.TypeParameterOwner
-import params.LazyTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as TypeContext
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor as ContainingDeclaration
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.computeNewDefaultTypeQualifiers as defaultQualifiersFor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner as TypeParameterOwner
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver as LazyTypeParameterResolver
 
 fun TypeContext.childContext(
     containingDeclaration: ContainingDeclaration,
@@ -16,7 +17,7 @@ fun TypeContext.childContext(
         else -> typeParameterResolver
     },
     lazy(LazyThreadSafetyMode.NONE) {
-        defaultQualifiersFor(containingDeclaration)
+        defaultQualifiersFor(containingDeclaration.annotations)
     }
 )
 

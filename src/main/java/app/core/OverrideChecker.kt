@@ -2,19 +2,19 @@ package app.core
 
 import app.builtins.BuiltinMethods
 import app.builtins.BuiltinNames
-import app.config.SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature as SpecialGenericSignatures
 import com.naver.maps.geometry.LatLng
-import descriptorimpl.ValueParameterDescriptor
-import descriptors.ClassDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import jalvitro.mobile.domain.model.ui.location.LocationModel
-import javadescriptors.JavaClassDescriptor
-import javadescriptors.JavaMethodDescriptor
-import jvmtypes.JavaType
-import jvmtypes.ObjectJavaType
-import jvmtypes.PrimitiveJavaType
-import resolve.fqName
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType as JavaType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Object as ObjectJavaType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType.Primitive as PrimitiveJavaType
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe as fqName
 import resolve.getFqNameUnsafe
 import resolve.getParentClass
 import javax.lang.model.type.PrimitiveType

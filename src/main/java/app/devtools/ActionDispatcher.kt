@@ -12,6 +12,7 @@ import app.dialog.EventChannel
 import app.dialog.NavigationEvents
 import app.dialog.TwoButtonAction
 import app.explore.ui.DetailViewModel
+import app.explore.ui.items
 import app.explore.ui.DefaultHolder
 import app.explore.ui.EmitTabIndex
 import app.my.card.BlockCard

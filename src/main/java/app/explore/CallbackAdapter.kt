@@ -12,7 +12,7 @@ import app.analysis.TreatmentTemplateJob
 import app.deeplink.AppNavigator
 import app.developer.DeveloperDefaultMenuCell
 import app.developer.DeveloperMenuViewModel
-import app.filter.CopyFilterTagsContinuation
+import app.filter.copyFilterTags
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.lorvora.AnalysisDetailEmitter
@@ -21,7 +21,7 @@ import app.lorvora.IxviNixTitleGridCell
 import app.lorvora.TimelineGridImageItem
 import app.filter.FilterBottomSheetViewModel
 import app.flow2.BankViewModel
-import app.flow2.EmitSelectedBankCoroutine
+import app.flow2.emitSelectedBank
 import app.list2.CheckUiModel
 import app.list2.TermsViewModel
 import app.tv.TvListNextPageLoader
@@ -75,10 +75,10 @@ class CallbackAdapter(
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> ExploreViewModel.openHospitalDetail(receiver as ExploreViewModel, value as HospitalContent)
-            1 -> ExploreViewModel.openHospitalDetail(receiver as ExploreViewModel, value as HospitalContent)
-            2 -> ExploreViewModel.onTextIconClick(receiver as ExploreViewModel, value as TextIconTemplate)
-            3 -> ExploreViewModel.onTextIconClick(receiver as ExploreViewModel, value as TextIconTemplate)
+            0 -> (receiver as ExploreViewModel).openHospitalDetail(value as HospitalContent)
+            1 -> (receiver as ExploreViewModel).openHospitalDetail(value as HospitalContent)
+            2 -> (receiver as ExploreViewModel).onTextIconClick(value as TextIconTemplate)
+            3 -> (receiver as ExploreViewModel).onTextIconClick(value as TextIconTemplate)
             4 -> {
                 val template = (value as RankingTemplate?)!!
                 val mainRootViewModel = receiver as MainRootViewModel
@@ -299,7 +299,7 @@ class CallbackAdapter(
             17 -> {
                 val value = (value as BankModel?)!!
                 val viewModel = receiver as BankViewModel
-                viewModel.viewModelScope.launch(block = EmitSelectedBankCoroutine(viewModel, value, null))
+                viewModel.viewModelScope.launch { viewModel.emitSelectedBank(value) }
             }
 
             18 -> {
@@ -413,7 +413,7 @@ class CallbackAdapter(
                 // before it or it will be treated as a filter tag tap.
                 val cell = (value as FilterTagCell?)!!
                 val viewModel = receiver as FilterBottomSheetViewModel
-                viewModel.viewModelScope.launch(block = CopyFilterTagsContinuation(viewModel, cell, null))
+                viewModel.viewModelScope.launch { viewModel.copyFilterTags(cell) }
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.explore
 
+import app.api.ExploreRepositoryImpl
+
 import android.location.Location
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -69,24 +71,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ExploreViewModel(
-    private val rankingCategoryUseCase: RankingCategoryUseCase,
-    private val rankingUseCase: ExploreBannerUseCase,
-    private val rankingMoreUseCase: ExploreFeedUseCase,
+    val rankingCategoryUseCase: RankingCategoryUseCase,
+    val rankingUseCase: ExploreBannerUseCase,
+    val rankingMoreUseCase: ExploreFeedUseCase,
     private val rankingEventUseCase: RankingEventUseCase,
     val radiusSearchableUseCase: RadiusSearchableUseCase,
-    private val radiusHospitalUseCase: RadiusHospitalUseCase,
-    private val radiusHospitalMoreUseCase: ExploreUseCase,
-    private val themesUseCase: PaymentRefundUseCase,
-    private val themeMoreUseCase: PaymentMethodUseCase,
+    val radiusHospitalUseCase: RadiusHospitalUseCase,
+    val radiusHospitalMoreUseCase: ExploreUseCase,
+    val themesUseCase: PaymentRefundUseCase,
+    val themeMoreUseCase: PaymentMethodUseCase,
     private val exploreRecommendEventByHospitalUseCase: RecommendEventByHospitalUseCase,
     private val themeEventUseCase: ExploreSearchUseCase,
     val pref: UserSession,
 
     val reverseGeocodeUseCase: ReverseGeocoder,
-    private val appState: ApplicationStateManager,
+    val appState: ApplicationStateManager,
     val hospitalScrapUseCase: ScrapToggler,
     internal val eventItemScrapUseCase: ScrapToggler,
-    private val eventCountUseCase: CountScrapsUseCase,
+    val eventCountUseCase: CountScrapsUseCase,
 
     val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
@@ -188,8 +190,8 @@ class ExploreViewModel(
     val rankingCards = ItemListController()
     val nearHospitals = MutableLiveData<Any>()
     val eventCount = MutableLiveData(0L)
-    private val rankingItems = DiffListManager(HashDiffItemCallback())
-    private val nearItems = DiffListManager(HashDiffItemCallback())
+    val rankingItems = DiffListManager(HashDiffItemCallback())
+    val nearItems = DiffListManager(HashDiffItemCallback())
     private val themeCardList = arrayListOf<Any>()
     val themeEvents = MutableLiveData<Any>()
     private val themeHeaderTemplate =
@@ -291,6 +293,9 @@ class ExploreViewModel(
     val loadDispatcher =
         CrashReportHandler(CoroutineExceptionHandler.Key, 5)
 
+    /** Context of the card impression tracking and refreshes: a failure only leaves a Crashlytics breadcrumb. */
+    val themeLoader = CrashReportHandler(CoroutineExceptionHandler.Key, 8)
+
     private val scopedExceptionHandler =
         ScopedExceptionHandler(CoroutineExceptionHandler.Key, this, 2)
 
@@ -320,12 +325,7 @@ class ExploreViewModel(
     fun fetchRadiusHospitals(isMore: Boolean) {
         viewModelScope.launch {
             // isMore picks the follow-up use case, and the same flag is passed to feedItems.
-            val items = if (isMore) {
-                radiusHospitalMoreUseCase(radiusHospitalRequest)
-            } else {
-                radiusHospitalUseCase(radiusHospitalRequest)
-            }
-            nearCardItems.feedItems(items, isMore)
+            loadHospitals(isMore)
         }
     }
 
@@ -333,24 +333,14 @@ class ExploreViewModel(
     fun fetchRankingList(isMore: Boolean) {
         // Launched without an exception handler, unlike the reloads, which use loadDispatcher.
         viewModelScope.launch {
-            val items = if (isMore) {
-                rankingMoreUseCase(rankingRequest)
-            } else {
-                rankingUseCase(rankingRequest)
-            }
-            rankingCardItems.feedItems(items, isMore)
+            loadRanking(isMore)
         }
     }
 
     /** 테마 리스트 요청 */
     fun fetchThemeList(isMore: Boolean) {
         viewModelScope.launch {
-            val items = if (isMore) {
-                themeMoreUseCase(themeRequest)
-            } else {
-                themesUseCase(themeRequest)
-            }
-            themeCardItems.feedItems(items, isMore)
+            ThemeListLoader(this@ExploreViewModel, isMore).load()
         }
     }
 
@@ -393,7 +383,7 @@ class ExploreViewModel(
     }
 
     suspend fun fetchRankingEvents(rankingId: Long): List<EventXLargeHorizontalCell> {
-        val response = rankingEventUseCase.repository.getRankingEvents(RankingEvent.RQ(rankingId))
+        val response = (rankingEventUseCase.repository as ExploreRepositoryImpl).getRankingEvents(RankingEvent.RQ(rankingId))
         // Same rule as the recommendation call: non-200 bodies are parsed as RankingEvent.RS, and
         // a read or parse exception gives null.
         val result = try {
@@ -424,7 +414,7 @@ class ExploreViewModel(
     }
 
     suspend fun fetchThemeEvents(themeId: Long): List<EventMediumVerticalCellWithBorderCell> {
-        val response = themeEventUseCase.repository.getThemeEvents(themeId)
+        val response = (themeEventUseCase.repository as ExploreRepositoryImpl).getEventDetail(themeId)
         val result = try {
             if (response.code() == 200) {
                 response.body()
@@ -793,3 +783,6 @@ class ExploreViewModel(
         location?.let { onLocationChanged(it) }
     }
 }
+
+/** The cards currently submitted to a card list, as the impression trackers iterate them. */
+internal val DiffListManager.value: List<Any> get() = currentList()

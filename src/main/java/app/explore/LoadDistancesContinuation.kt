@@ -1,5 +1,7 @@
 package app.explore
 
+import app.api.ExploreRepositoryImpl
+
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.SortType
@@ -9,7 +11,7 @@ import jalvitro.mobile.ui.component.common.FilterTagCell
 
 suspend fun ExploreViewModel.loadDistances(latitude: Double, longitude: Double) {
     val rq = Radius.RQ(latitude = latitude, longitude = longitude)
-    val response = radiusSearchableUseCase.repository.getRadiusEvents(rq)
+    val response = (radiusSearchableUseCase.repository as ExploreRepositoryImpl).getRadiusEvents(rq)
     // A failed request or unparsable body returns without touching nearCardEvents or fetching
     // hospitals.
     val body = try {

@@ -1,5 +1,7 @@
 package app.explore
 
+import app.api.ExploreRepositoryImpl
+
 import androidx.lifecycle.viewModelScope
 import app.list.DiffListManager
 import com.google.gson.Gson
@@ -19,10 +21,10 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
     // and only follow-up pages clear the permission and initial flags.
     val response = if (radiusHospitalRequest.next != null) {
         permissionDenied.value = false; initialFlag.value = false
-        radiusHospitalMoreUseCase.repository.getRadiusHospitalList(radiusHospitalRequest)
+        (radiusHospitalMoreUseCase.repository as ExploreRepositoryImpl).getRadiusHospitalList(radiusHospitalRequest)
     } else {
         showLoading()
-        radiusHospitalUseCase.repository.getRadiusHospitalDetail(radiusHospitalRequest)
+        (radiusHospitalUseCase.repository as ExploreRepositoryImpl).getRadiusHospitalDetail(radiusHospitalRequest)
     }
     val body = try {
         // Non-200 error bodies are parsed as the same response type, so the server's code still

@@ -1,5 +1,7 @@
 package app.explore
 
+import app.api.ExploreRepositoryImpl
+
 import androidx.lifecycle.viewModelScope
 import app.list.DiffListManager
 import app.ui.actions.HomeCallbackHandler
@@ -16,10 +18,10 @@ suspend fun ExploreViewModel.loadRanking(refresh: Boolean) {
 
     // As with hospitals, only the first page shows the loading indicator.
     val response = if (rankingRequest.next != null) {
-        rankingMoreUseCase.repository.getRankingSummary(rankingRequest)
+        (rankingMoreUseCase.repository as ExploreRepositoryImpl).getRankingSummary(rankingRequest)
     } else {
         showLoading()
-        rankingUseCase.repository.getRankingList(rankingRequest)
+        (rankingUseCase.repository as ExploreRepositoryImpl).getRankingList(rankingRequest)
     }
 
     val body = try {

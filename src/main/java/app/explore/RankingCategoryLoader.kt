@@ -1,5 +1,7 @@
 package app.explore
 
+import app.api.ExploreRepositoryImpl
+
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.SortType
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 internal suspend fun rankingCategoryLoader(viewModel: ExploreViewModel) {
-  viewModel.rankingCategoryUseCase.repository.getExploreBanners().let { response ->
+  (viewModel.rankingCategoryUseCase.repository as ExploreRepositoryImpl).getExploreBanners().let { response ->
     (try {
       // Non-200 responses are parsed from the error body so the server's code can still be
       // checked.

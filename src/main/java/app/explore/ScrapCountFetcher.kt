@@ -18,7 +18,7 @@ class ScrapCountFetcher(private val viewModel: ExploreViewModel) {
         if (payload != null && payload.isSuccess) {
             // An empty count list leaves the user property unchanged. Only the first entry is
             // used.
-            val count = payload.getPayload().getScrapCounts().firstOrNull() ?: return
+            val count = payload.payload.scrapCounts.firstOrNull() ?: return
             viewModel.updateUserProperty(
                 UserProperty(scrapCount = count.count)
             )

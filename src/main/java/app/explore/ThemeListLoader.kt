@@ -22,7 +22,7 @@ internal class ThemeListLoader(
     private val append: Boolean,
 ) {
 
-    private suspend fun load() {
+    suspend fun load() {
         // 마지막 페이지
         if (viewModel.themeRequest.next?.isEmpty() == true) {
             return

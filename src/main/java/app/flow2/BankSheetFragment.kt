@@ -67,6 +67,12 @@ class BankSheetFragment :
   private val viewModel: BankViewModel
     get() = viewModelLazy.value
 
+  /** The sheet's own view model, as the flow collectors read it. */
+  internal val bankViewModel: Lazy<BankViewModel> get() = viewModelLazy
+
+  /** The refund account screen's view model that receives the selected bank. */
+  internal val activityViewModel: Lazy<RefundAccountViewModel> get() = refundAccountViewModelLazy
+
   override fun generatedComponent(): Any {
     // Double-checked locking: the volatile field lets the unlocked read see a manager published by
     // another thread, so only one is ever created.

@@ -1,7 +1,7 @@
 package app.flow2
 
 import analysis.error.AuthError2
-import app.dialog.ErrorLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.Text
 import jalvitro.mobile.ui.bottomsheet.bank.BankModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +28,7 @@ class StateCollector(
                 val authError = error as? AuthError2
                 val message = authError?.details
                 // Errors other than AuthError2, or those without details, show empty text.
-                ErrorLogger.show(Text(message ?: ""))
+                ErrorLogger.post(Text(message ?: ""))
                 payload.dismiss()
             }
         }

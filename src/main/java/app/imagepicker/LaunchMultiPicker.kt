@@ -3,16 +3,16 @@ package app.imagepicker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import selection.SelectionSlot
+import app.gallery.MultiPickContract as SelectionSlot
 import app.ui.BaseToolbarFragment
 
 class LaunchMultiPicker(
     private val picker: MediaPicker,
     private val fragment: BaseToolbarFragment,
-    private val selectionSlots: LinkedHashMap<Int, SelectionSlot>,
+    private val selectionSlots: Map<Int, SelectionSlot>,
     private val count: Int,
     private val launcher: ActivityResultLauncher<String>,
-    private val launcherSlots: LinkedHashMap<Int, ActivityResultLauncher<PickVisualMediaRequest>>
+    private val launcherSlots: Map<Int, ActivityResultLauncher<PickVisualMediaRequest>>
 ) : Function0<Unit> {
 
     override fun invoke() {

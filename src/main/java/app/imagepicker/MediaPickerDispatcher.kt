@@ -3,7 +3,7 @@ package app.imagepicker
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import kotlin.jvm.internal.Ref
-import selection.SelectionSlot
+import app.gallery.MultiPickContract as SelectionSlot
 import app.ui.BaseToolbarFragment
 
 class MediaPickerDispatcher(
@@ -13,8 +13,8 @@ class MediaPickerDispatcher(
     private val multiLauncher: ActivityResultLauncher<String>,
     private val countRef: Ref.ObjectRef<(() -> Unit)?>,
     private val galleryLauncher: ActivityResultLauncher<Array<String>>,
-    private val selectionSlots: LinkedHashMap<Int, SelectionSlot>,
-    private val launcherSlots: LinkedHashMap<Int, ActivityResultLauncher<PickVisualMediaRequest>>
+    private val selectionSlots: Map<Int, SelectionSlot>,
+    private val launcherSlots: Map<Int, ActivityResultLauncher<PickVisualMediaRequest>>
 ) : Function1<Int, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package app.imagepicker
 
 import android.content.Context
 import app.logging.Logger2
-import app.login2.LoginCallback
+import app.imagepicker.ZendeskUserLoginCallback as LoginCallback
 import zendesk.android.FailureCallback
 import zendesk.android.SuccessCallback
 import zendesk.android.Zendesk

@@ -1,11 +1,11 @@
 package app.ixvinix
 
 import com.google.gson.Gson
-import data.SkinLogRepositoryImpl
-import errorcodes.exceptionForCode
+import app.api.IxviNixRepository as SkinLogRepositoryImpl
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError.Companion.find as exceptionForCode
 import jalvitro.mobile.domain.model.network.fray.FrayMember
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixRegisterResult
-import repository.SkinLogRepository
+import app.api.IxviNixRepository as SkinLogRepository
 
 /**
  * 스킨로그 회원가입 유스케이스
@@ -21,7 +21,7 @@ class IxviNixRegister(private val ixviNixRepository: SkinLogRepository) {
             // The repository must be a SkinLogRepositoryImpl, since any other implementation fails
             // this cast.
             val response = (ixviNixRepository as SkinLogRepositoryImpl).api
-                .registerAuthCode(FrayMember.RQ(auth_code = authCode))
+                .registerAuthCode(FrayMember.RQ(verificationCode = authCode))
             // 오류 응답도 본문을 파싱해서 코드를 확인, 파싱 실패 시 null
             val rs: FrayMember.RS? = try {
                 if (response.code() == 200) {
@@ -33,7 +33,7 @@ class IxviNixRegister(private val ixviNixRepository: SkinLogRepository) {
                 null
             }
             // A missing or unparsable body goes to the failure branch with an empty code.
-            if (rs != null && !rs.isFailed()) {
+            if (rs != null && !rs.isFailed) {
                 // 성공
                 IxviNixRegisterResult(
                     rs.payload.frayMember.id > 0L,

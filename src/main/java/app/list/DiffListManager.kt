@@ -34,7 +34,7 @@ class DiffListManager(
     }
 
     // 리스트는 바로 바꾸고, 어댑터 제출은 executor 에서 한다.
-    fun submitList(newList: List<Any>?, commitCallback: Runnable?) {
+    fun submitList(newList: List<Any>?, commitCallback: Runnable? = null) {
         // currentList() reflects newList at once, before the adapter receives it.
         this.list = newList
         executor.execute {

@@ -11,7 +11,7 @@ class ItemListController {
 
     var adapter: RecyclerView.Adapter<*>? = null
     val items: ArrayList<Any> = ArrayList()
-    private val executor: TaskExecutor = TaskExecutor(0)
+    val executor: TaskExecutor = TaskExecutor(0)
 
     // 어댑터를 떼어낼 때는 이전 어댑터를 빈 리스트로 비운다.
     fun setAdapter(adapter: ListAdapter2?) {

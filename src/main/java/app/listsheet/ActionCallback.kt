@@ -17,8 +17,8 @@ import app.explore.ExploreViewModel
 import app.explore.PermissionModel
 import app.imagepicker.AppUtils
 import app.imagepicker.InputValidators
-import app.main.NotificationsInitLambda
-import app.main.TypedEvent
+import events.EventType as NotificationsInitLambda
+import app.main.ScreenState as TypedEvent
 import app.pool2.PoolRegistry
 import app.receipt.upload.CollectionSizes as WebViewEventEnum
 import app.receipt.upload.WebViewModel

@@ -19,7 +19,7 @@ import app.common2.CommonUtils
 import app.coroutine2.FirstReportsLoader
 import app.coroutine2.NextReportsLoader
 import app.flowops.MappedFlow
-import app.functions.ActionReference
+import app.ui.host.ActionDispatcher as ActionReference
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.list.ItemListController

@@ -1,6 +1,6 @@
 package app.lorvora
 
-import app.functions.ActionReference
+import app.ui.host.ActionDispatcher as ActionReference
 import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 

@@ -1,8 +1,8 @@
 package app.lorvora
 
 import app.list.DiffListManager
-import app.menu.delegate.combine
-import app.support.LongHashHelper
+import app.lorvora.HashCombiner.combine
+import app.lorvora.HashCombiner as LongHashHelper
 import app.timeline.ItemClickReference
 import com.melvotra.sdk.BR
 import jalvitro.mobile.R

@@ -5,7 +5,7 @@ import app.common.AppScope
 import app.core.FragmentHelper
 import app.ui.actions.CoroutineErrorHandler
 import app.common2.CommonUtils
-import com.facebook.login.c_2
+import app.core.TaskListenerAdapter as c_2
 import com.google.firebase.remoteconfig.ConfigUpdate
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate

@@ -37,7 +37,6 @@ internal suspend fun MainViewModel.brisaVelCheckTask() {
                 if (it == null) {
                     NavigationHelper.navigate(2131361883, null, DefaultNavOptions)
                 } else {
-                    FaceDetectorFragment.REQUEST_CODE
                     NavigationHelper.navigate(2131361907, null, DefaultNavOptions)
                 }
             }

@@ -86,14 +86,14 @@ class MainViewModel(
      */
     var isInitialized = false
 
-    private val locationErrorState = ThrottledLiveData<ScreenState>()
+    val locationErrorState = ThrottledLiveData<ScreenState>()
     val locationErrorFlow = locationErrorState
 
     /**
      * With no replay or buffer, emit suspends until current collectors take the event, and events
      * sent while nobody collects are lost.
      */
-    val eventsChannel = MutableSharedFlow<EventTypeHolder>()
+    val eventsChannel = MutableSharedFlow<Any>()
     val eventsFlow = eventsChannel.asSharedFlow()
     private val summaryState = MutableStateFlow(emptyList<MemberServiceSummaryTemplate>())
 
@@ -337,6 +337,54 @@ class MainViewModel(
 
     /** Opens the navigation destination with its arguments through the app-wide event bus. */
     fun navigate(navId: Int, bundle: Bundle?) = DialogHelper.navigate(navId, bundle, EventBus)
+
+    /** Two-button dialog: pTxt confirms and runs onConfirm; the close button only dismisses. */
+    fun showConfirmDialog(title: String?, msg: String?, pTxt: String, onConfirm: (() -> Unit)?) =
+        showTwoButtonDialog(
+            title = title,
+            message = msg,
+            confirm = pTxt,
+            cancel = resManager.getString(R.string.cg_dg_close_label),
+            onConfirm = onConfirm
+        )
+
+    /** One-button error dialog with the default confirm label. */
+    fun showErrDialog(title: String?, msg: String?, onConfirm: (() -> Unit)?) =
+        showOneButtonDialog(title = title, message = msg, onConfirm = onConfirm)
+
+    /** Where the last known location is kept (the user session). */
+    fun interface LocationStore {
+        fun save(location: LocationModel)
+    }
+
+    val locationStore = LocationStore { preferences.saveLocation(it) }
+
+    /**
+     * A fresh device location: saved as the current location (permission granted) and reported as
+     * a granted-permission state, as the activity's location callback does.
+     */
+    fun updateViewLatLng(latitude: Double, longitude: Double) {
+        locationStore.save(LocationModel(latitude, longitude, true))
+        locationErrorState.value =
+            ScreenState(ExceptionMessageKt.PERMISSION_LOCATION_GRANTED, LocationModel(latitude, longitude))
+    }
+
+    /** Closes the popup the main screen shows by clearing its dialog state. */
+    fun closePopup() {
+        dialogState.value = null
+    }
+
+    /** Feature switches the screens read; no remote-config flag turns accessibility insets handling on. */
+    class FeatureFlags {
+        fun canUseAccessibility(): Boolean = false
+    }
+
+    /** App settings the screens read; accessibility insets handling is off unless configured. */
+    class AppConfig(val isAccessibilityEnabled: Boolean = false)
+
+    val featureFlags = FeatureFlags()
+
+    val appConfig = AppConfig()
 
     /** The signed-in state of the current user (whether an access token is held). */
     fun currentUser(): LoginRequiredState = loginRequiredState()

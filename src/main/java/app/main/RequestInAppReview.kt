@@ -6,7 +6,7 @@ import app.dialog.EventBus as ErrorLogger
 import app.dialog.Resource
 import reservation.UiEventHandler
 import app.ui.actions.HomeCallbackHandler
-import com.facebook.login.c_2
+import app.core.TaskListenerAdapter as c_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.ui.MainActivity

@@ -3,7 +3,6 @@ package app.main
 import android.content.Context
 import app.imagepicker.ZendeskLoginCallback
 import app.logging.Logger2
-import app.remoteconfig.getStringPref
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.zendesk.Zendesk
 import zendesk.android.Zendesk as ZendeskSdk
@@ -11,7 +10,7 @@ import zendesk.android.Zendesk as ZendeskSdk
 internal suspend fun MainViewModel.zendeskLogoutTask(
     context: Context,
 ) {
-    val token = getUserSession().getStringPref(
+    val token = userSession.getStringPref(
         "access_token"
     )
 
@@ -21,7 +20,7 @@ internal suspend fun MainViewModel.zendeskLogoutTask(
         ?.let { accessToken ->
             val request = Zendesk.RQ(accessToken)
 
-            val response = zendeskWebTokenUseCase.repository.service.webToken(request)
+            val response = zendeskWebTokenUseCase.repository.api.webToken(request)
 
             // Error responses carry the same JSON shape, so parse the error body too.
             val result = try {
@@ -44,11 +43,11 @@ internal suspend fun MainViewModel.zendeskLogoutTask(
     if (webToken != null) {
         ZendeskSdk.instance.logoutUser(
             ZendeskLoginCallback(
-                webToken = webToken,
+                token = webToken,
                 context = context,
             ),
             ZendeskLoginCallback(
-                webToken = webToken,
+                token = webToken,
                 context = context,
             )
         )

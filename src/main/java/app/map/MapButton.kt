@@ -2,7 +2,7 @@ package app.map
 
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import kotlinx.coroutines.flow.StateFlow as o0_2
-import L0.n_2
+import app.map.MapClickAction as n_2
 
 /**
  * isMapButtonExpanded is nullable, so callers must handle a missing expanded state.

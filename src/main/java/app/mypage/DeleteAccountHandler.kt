@@ -1,10 +1,11 @@
 package app.mypage
 
 import jalvitro.mobile.domain.attribution.AttributionKeys
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 
-class DeleteAccountHandler(private val viewModel: MyInfoViewModel) {
+class DeleteAccountHandler(private val viewModel: MyInfoViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val vm = viewModel
         val result = vm.withdrawalCheckUseCase()
         // A true check result goes to one destination. A false result or a failed check both log

@@ -3,9 +3,7 @@ package app.mypage
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelStoreOwner
-import app.factory.ViewModelFactoryResolver
-import app.notification.ClassicTypeSystemContext
-import app.screen.ViewModelOwnerProducer
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as ViewModelFactoryResolver
 import jalvitro.mobile.ui.screen.my.MyNotiFragment
 import jalvitro.mobile.ui.screen.my.MyNotiSettingFragment
 import jalvitro.mobile.ui.screen.my.MyPasswordChangeFragment
@@ -19,6 +17,9 @@ import jalvitro.mobile.ui.screen.my.RecentlyFragment
 import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment
 import jalvitro.mobile.ui.screen.my.cash.TorteNixFragment
 import jalvitro.mobile.ui.screen.my.consultation.ConsultationListFragment
+
+private typealias ViewModelOwnerProducer = () -> Any?
+private typealias ClassicTypeSystemContext = Pair<*, *>
 
 /**
  * caseIndex decides both the expected type of target and the result. A mismatched target throws

@@ -3,11 +3,11 @@ package app.mypage
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
-import app.verify.ClearPhoneInput
+import app.confirm.ClearPhone as ClearPhoneInput
 import app.confirm.CountryUpdate
-import app.verify.HidePhoneKeyboard
+import app.confirm.HideKeyboard as HidePhoneKeyboard
 import app.confirm.OnConfirmState
-import app.verify.OpenCountrySelect
+import app.confirm.CountryCodeClick as OpenCountrySelect
 import app.confirm.PhoneAndCode
 import app.confirm.VerifyEvent
 import countryselect.CountryBottomSheetFragment

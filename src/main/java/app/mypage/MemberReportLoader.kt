@@ -49,7 +49,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
                 vm.showEmptyState()
             } else {
                 val list = DataModelMapper.convertBlock(rs.payload).map { model: BlockContentModel ->
-                    val date = DateTimes.format(vm.resourceManager.getString(2132018408), model.reportAt)
+                    val date = DateTimes.formatDateTime(vm.resourceManager.getString(2132018408), model.reportAt)
                     BlockCard(model, date, vm::onClickMore)
                 }
                 controller.items.addAll(list)

@@ -30,7 +30,7 @@ class MyInfoLoginCallback(
             0 -> {
                 // No call is made when the token or its a is null.
                 val resultToken = p0 as LineIdToken?
-                resultToken?.a?.let { token ->
+                resultToken?.rawString?.let { token ->
                     fragment.navigator.connectSns(MemberProviderType.LINE, token, null)
                 }
 

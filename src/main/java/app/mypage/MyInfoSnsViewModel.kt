@@ -15,7 +15,7 @@ import app.usecase.AccountUseCase
 import app.usecase.CanRequestSelsaDexRefundUseCase
 import app.usecase.EventRepositoryUseCase
 import app.usecase.FetchMemberSummaryUseCase
-import app.scope.AppScope
+import app.usecase.AccountRepositoryUseCase as AppScope
 import analysis.error.AuthError
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -47,7 +47,7 @@ class MyInfoSnsViewModel(
     private val isUsableBenefitUseCase: CanRequestSelsaDexRefundUseCase,
     private val pref: UserSession,
     val resourceManager: LocalizedStringResolver,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 
     /** 원본 데이터 소스 */
@@ -59,7 +59,7 @@ class MyInfoSnsViewModel(
     /**
      * A missing summary shows as an empty name, never null.
      */
-    val nameFlow = summaryState.asStateFlow().map { it?.summaryName ?: "" }
+    val nameFlow = summaryState.asStateFlow().map { it?.member?.name ?: "" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** 타이틀바 */
@@ -78,7 +78,7 @@ class MyInfoSnsViewModel(
             when(type){
                 // Only SN_SUNLINK starts DeleteAccountHandler; a missing key or any other type
                 // does nothing.
-                MyInfoDeeplinkType.SN_SUNLINK -> {
+                MyInfoDeeplinkType.WITHDRAW -> {
                     viewModelScope.launch(block = DeleteAccountHandler(this))
                 }
                 else ->{}
@@ -123,7 +123,7 @@ class MyInfoSnsViewModel(
                 val provider = it.providerType.name.lowercase()
                 // A toggle is enabled only for the last login provider (the enum name lowercased,
                 // e.g. ABC becomes "abc") when that account is neither SYSTEM nor primary.
-                val enable =  provider == pref.lastLogin && it.providerType != MemberProviderType.SYSTEM && !it.primary
+                val enable =  provider == pref.getLatestLogin() && it.providerType != MemberProviderType.SYSTEM && !it.primary
                 MyInfoSnSToggleCell(it, enable,::onToggle)
             }
             val onlyPrimary = rs.payload.accounts.filter { it.primary }
@@ -152,7 +152,7 @@ class MyInfoSnsViewModel(
             // Only an AuthError supplies dialog text; other errors show the dialog with a null
             // message.
             it.exceptionOrNull()?.also { error ->
-                val details = (error as? AuthError)?.details
+                val details = (error as? AuthError)?.message
                 showOneButtonDialog(message = details)
             }
         }
@@ -180,7 +180,31 @@ class MyInfoSnsViewModel(
             ))
     }
 
+    /** Provider whose SDK login the screen should start, to link that account. */
+    val snsLoginEvent = MutableSharedFlow<MemberProviderType>()
+
+    val appContext: Context get() = context
+
+    fun emitShortSnackbar(resId: Int) = showSnackbarResource(resId)
+
+    /** A linked account is unlinked; an unlinked one (or an unknown state) starts the provider's login. */
+    fun onToggle(cell: MyInfoSnSToggleCell) {
+        if (cell.account.enable.value == true) {
+            viewModelScope.launch { DeleteSnsAccountCoroutine(this@MyInfoSnsViewModel, cell).run() }
+        } else {
+            viewModelScope.launch { providerLoginSuspend(cell) }
+        }
+    }
+
+    /** True when the member still holds refundable cash or usable tickets (checked before withdrawing). */
+    suspend fun withdrawalCheckUseCase() = isUsableBenefitUseCase.canRequestRefund()
+
+    /** Opens the destination [navId] through the event bus. */
+    fun navigate(navId: Int) = app.dialog.EventBus.post(app.dialog.MoveAction(navId))
+
+    fun sendAttribution(key: jalvitro.mobile.domain.attribution.AttributionKeys) = trackAttributionEvent(key)
+
     fun loginProvider(type:MemberProviderType,isApple: Boolean){
-        viewModelScope.launch(block = ProviderLoginLambda(this, type, isApple))
+        viewModelScope.launch(block = ProviderLoginLambda(this, type, isApple, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -34,6 +34,8 @@ class MyPageViewModel(
     val isRefreshing = MutableLiveData(false)
     val pointsLabel = MutableLiveData("")
     val couponsLabel = MutableLiveData("")
+    /** Set once the user types into a reason's text box. */
+    val inputChanged = MutableLiveData(false)
 
     /**
      * Both loads run concurrently on viewModelScope and are cancelled with it.

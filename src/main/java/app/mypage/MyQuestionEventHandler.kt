@@ -4,7 +4,7 @@ import android.view.View
 import app.bottomsheet.InfoBottomSheetFragment
 import app.core.BundleFactory
 import app.listsheet.ListBottomSheetFragment
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
 import jalvitro.mobile.ui.screen.my.MyQuestionFragment

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a cancelled provider login: it clears the loading indicator, then resets the toggle with
  * the cancel confirmation text.
  */
-public final class ProviderLoginLambda extends SuspendLambda implements Function2 {
+public final class ProviderLoginLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyInfoSnsViewModel viewModel;
     public final MemberProviderType provider;
     public final boolean retry;

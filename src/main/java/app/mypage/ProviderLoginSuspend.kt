@@ -1,6 +1,7 @@
 package app.mypage
 
 import androidx.core.os.bundleOf
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 import app.my.card.MyInfoSnSToggleCell
 import app.navigation.DialogHelper
 import app.dialog.EventBus
@@ -30,7 +31,7 @@ suspend fun MyInfoViewModel.providerLoginSuspend(account: MyInfoSnSToggleCell) {
             DialogHelper.show(
                 R.id.dialog_apple_login,
                 bundleOf("extra_url" to webviewUrlConfiguration.webFrontUrl.appleLogin()),
-                EventBus.dialogBus)
+                EventBus)
         }
         else -> {}
     }

@@ -68,6 +68,12 @@ class ReplyViewModel(
         .map { it.toList() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
+    /** Reply pages for the pager, collected by MyReplyCollector/ReplyCollector. */
+    val replyState get() = repliesFlow
+
+    /** Tabs with their titles and counts, collected by ReplyUnreadCollector for the tab views. */
+    val replyEvent get() = tabs
+
 
     val titleBarModel = TitleBarModel().apply {
         init(

@@ -14,7 +14,7 @@ suspend fun ScrapTabSelectLambda(
         // Runs only when there is an extra_tab argument; removing it afterwards makes later calls
         // leave the tab alone.
         extraTab?.let { tab ->
-            val index = ScrapTabType.find(value = tab)
+            val index = ScrapTabType.find(type = tab)
             delay(100)
             binding.viewPager.setCurrentItem(index, true)
             arguments?.remove("extra_tab")

@@ -11,9 +11,9 @@ class SnsAccountLinkCoroutine(
     private val viewModel: MyInfoSnsViewModel,
     private val providerType: MemberProviderType,
     private val snsId: String,
-    private val snsName: String,
-) {
-    suspend fun execute() {
+    private val snsName: String?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.showLoading()
         val request = SnsAccount.RQ(providerType, snsId, snsName)
         val repo0 = viewModel.requestSnsAccountUseCase.repository
@@ -41,7 +41,7 @@ class SnsAccountLinkCoroutine(
         if (data != null) {
             if (data.code == "SUCCESS") {
                 viewModel.updateUserProperty(UserProperty(marketing = "N"))
-                AppViewModel.showSnackbarResource(2132018290)
+                viewModel.showSnackbarResource(2132018290)
                 viewModel.loadAccounts()
             } else {
                 viewModel.disableToggle(providerType, data.message, true)

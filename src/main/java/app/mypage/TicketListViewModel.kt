@@ -2,7 +2,7 @@ package app.mypage
 
 import androidx.lifecycle.viewModelScope
 import app.adapter.createDiffListManager as createListAdapter
-import resource.ResourceManager
+import app.common.LocalizedStringResolver as ResourceManager
 import app.home.cards.ItemDiffCallback
 import app.ui.AppViewModel
 import app.usecase.GetAllUsableTicketsUseCase

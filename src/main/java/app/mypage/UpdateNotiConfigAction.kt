@@ -29,30 +29,30 @@ class UpdateNotiConfigAction(
             }
 
             NotiConfigType.SERVICE_PUSH -> {
-                AttributionKeys.MY_ServiceAlertPushOptModify to CommonNotiProperty(orderPush = enabled)
+                AttributionKeys.MY_ServiceAlertPushOptModify to CommonNotiProperty(servicePush = enabled)
             }
 
             NotiConfigType.MARKETING_PUSH -> {
-                AttributionKeys.MY_MarketingAppPushOptModify to CommonNotiProperty(appPush = enabled)
+                AttributionKeys.MY_MarketingAppPushOptModify to CommonNotiProperty(marketingAppPush = enabled)
             }
 
             NotiConfigType.MARKETING_DISTURB_TIME_PUSH -> {
                 AttributionKeys.MY_NightAlertPushOptModify to CommonNotiProperty(
-                    disturbTimePush = enabled
+                    nightPush = enabled
                 )
             }
 
             NotiConfigType.MARKETING_SMS -> {
-                AttributionKeys.MY_MarketingSmsPushOptModify to CommonNotiProperty(smsPush = enabled)
+                AttributionKeys.MY_MarketingSmsPushOptModify to CommonNotiProperty(marketingSms = enabled)
             }
 
             NotiConfigType.MARKETING_EMAIL -> {
-                AttributionKeys.MY_MarketingEmailPushOptModify to CommonNotiProperty(emailPush = enabled)
+                AttributionKeys.MY_MarketingEmailPushOptModify to CommonNotiProperty(marketingEmail = enabled)
             }
         }
 
         // One event is sent, only for the requested type, even when disturb-time push was also
         // switched off.
-        notiRepository.AMAnalyticsClient(key, property)
+        notiRepository.trackEventWithProperty(key, property)
     }
 }

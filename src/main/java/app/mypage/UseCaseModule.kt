@@ -30,7 +30,7 @@ import app.usecase.AccountUseCase
 import app.usecase.AlarmUseCase
 import app.usecase.AuthUseCase
 import app.usecase.CanRequestSelsaDexRefundUseCase
-import app.usecase.ChangePasswordUseCase
+import app.usecase.AccountRepositoryUseCase2 as ChangePasswordUseCase
 import app.usecase.CodesRequest
 import app.usecase.ConfigUseCase
 import app.usecase.ConfigsFetcher
@@ -40,7 +40,7 @@ import app.usecase.ConsultationFetcher
 import app.usecase.CountScrapsUseCase
 import app.usecase.DeleteReplyUseCase
 import app.usecase.DeletePromotionReplyUseCase
-import app.usecase.DeepLinkUseCase
+import app.usecase.DeepLTranslationsUseCase as DeepLinkUseCase
 import app.usecase.DomainUpdatedUseCase
 import app.usecase.EventRepositoryUseCase
 import app.usecase.FetchConsultationsUseCase
@@ -54,11 +54,11 @@ import app.usecase.IsSelsaDexRefundPendingUseCase
 import app.usecase.MemberCashSummaryUseCase
 import app.usecase.MemberTokenUseCase
 import app.usecase.MemberUseCase
-import app.usecase.NotificationListUseCase
-import app.usecase.NotificationPagingUseCase
-import app.usecase.NotificationUpdateUseCase
-import app.usecase.PointsUseCase
-import app.usecase.PromotionPointsUseCase
+import app.usecase.NotificationsUseCase as NotificationListUseCase
+import app.usecase.NotificationsNextUseCase as NotificationPagingUseCase
+import app.usecase.NotificationsReadUseCase as NotificationUpdateUseCase
+import app.usecase.AccountUseCase2 as PointsUseCase
+import app.usecase.PromotionUseCase2 as PromotionPointsUseCase
 import app.usecase.PromotionRepliesFetcher
 import app.usecase.PromotionRepliesUseCase
 import app.usecase.QuestionsMoreUseCase
@@ -68,9 +68,9 @@ import app.usecase.RefundInfoUseCase
 import app.usecase.ReservationUseCase
 import app.usecase.ReviewOriginalContentUseCase
 import app.usecase.ScrapCountUseCase
-import app.usecase.ScrapDetailUseCase
-import app.usecase.ScrapListUseCase
-import app.usecase.ScrapPagingUseCase
+import app.usecase.ScrapHospitalsUseCase as ScrapDetailUseCase
+import app.usecase.ScrapEventsUseCase as ScrapListUseCase
+import app.usecase.ScrapHospitalsNextUseCase as ScrapPagingUseCase
 import app.usecase.ScrapToggler
 import app.usecase.SearchEventsUseCase
 import app.usecase.SearchRepositoryUseCase
@@ -81,11 +81,12 @@ import app.usecase.SelsaDexHistoryUseCase
 import app.usecase.TicketRepositoryHolder
 import app.usecase.TvRepliesUseCase
 import app.usecase.UserRepositoryUseCase
-import app.usecase.UserScrapListUseCase
-import app.usecase.UserScrapPagingUseCase
-import app.usecase.ValidatePasswordUseCase
+import app.usecase.ScrapReviewsUseCase as UserScrapListUseCase
+import app.usecase.ScrapTvsNextUseCase as UserScrapPagingUseCase
+import app.usecase.ValidateUseCase2 as ValidatePasswordUseCase
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.repository.HomeRepository
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 
 /**
  * Factory functions that build the use cases and view models of the my page screens.
@@ -381,7 +382,7 @@ abstract class UseCaseModule : ServiceProvider {
             context: Context,
             fetchMemberSummaryUseCase: FetchMemberSummaryUseCase,
             eventRepositoryUseCase: EventRepositoryUseCase,
-            appScope: AppScope,
+            appScope: AccountRepositoryUseCase,
             accountUseCase: AccountUseCase,
             canRequestRefund: CanRequestSelsaDexRefundUseCase,
             userSession: UserSession,

@@ -107,7 +107,7 @@ class EditorViewModel constructor(
 
     val stickerEvents: MutableSharedFlow<Int> = MutableSharedFlow()
     val _stickerFlow = stickerEvents.asSharedFlow()
-    val overlayEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val overlayEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val _overlayFlow = overlayEvents.asSharedFlow()
 
     val stickerList = createDiffListManager(
@@ -122,7 +122,7 @@ class EditorViewModel constructor(
     val mosaicEvents: MutableSharedFlow<Int> = MutableSharedFlow()
     val _mosaicFlow = mosaicEvents.asSharedFlow()
 
-    val saveEvents: MutableSharedFlow<Int> = MutableSharedFlow()
+    val saveEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val _saveFlow = saveEvents.asSharedFlow()
 
     val isSaving: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -11,7 +11,8 @@ import app.ui.AppViewModel
 import app.usecase.RepositoryHolder
 import app.usecase.RepositoryUseCase
 import app.usecase.SettingsUseCase
-import binding.OnTextChangedListener
+import listeners.TextChangedListener as OnTextChangedListener
+import app.report.ReportSingleEvent as ReportEvent
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadResult
 import jalvitro.mobile.domain.model.enums.MemberReportReasonType
@@ -29,8 +30,8 @@ class ReportContentViewModel(val appContext: Context, val reportTreatmentReviewU
      */
     val reportRequest = MutableLiveData(ContentReport.RQ(
         1L,
-        reportReasonType = null,
-        comment = null
+        reason = null,
+        verbose = null
     ))
     var comment: String? = null
     var reviewId: Long? = null
@@ -38,9 +39,11 @@ class ReportContentViewModel(val appContext: Context, val reportTreatmentReviewU
     val reportRequestData: MutableLiveData<ContentReport.RQ> = reportRequest
     val resultState = ThrottledLiveData<ReportEvent>()
     val resultData: ThrottledLiveData<ReportEvent> = resultState
+    val content: ThrottledLiveData<ReportEvent> = resultState
 
     val contentAdapter = DiffListManager<ReportContentCard>(HashDiffItemCallback())
     val titleBar: TitleBarModel
+    val titleBarModel: TitleBarModel get() = titleBar
 
     /**
      * Rebuilds every card on each click so that only the clicked card is checked. Each new card
@@ -50,35 +53,35 @@ class ReportContentViewModel(val appContext: Context, val reportTreatmentReviewU
         // Cards follow the order returned by makeReviewReportContentList.
         val reportCards = MemberReportReasonType.makeReviewReportContentList().map { reportReasonType ->
             ReportContentCard(
-                isChecked = clickedItem?.reportReasonType == reportReasonType,
-                headerString = reportReasonType.resourceIdToString(appContext),
+                checked = clickedItem?.reportReasonType == reportReasonType,
+                title = reportReasonType.resourceIdToString(appContext),
                 reportReasonType = reportReasonType,
-                onClickEvent = { card -> selectReportReason(card) }
+                onClick = { card -> selectReportReason(card) }
             )
         }
         contentAdapter.submitList(reportCards.toList(), null)
         // A copy replaces the request, so the comment typed so far is kept and LiveData observers
         // are notified.
         reportRequest.value = reportRequest.value?.copy(
-            reportReasonType = clickedItem!!.reportReasonType
+            reason = clickedItem!!.reportReasonType
         )
     }
 
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // Each keystroke stores the trimmed text and keeps the chosen reason.
-        reportRequest.value = reportRequest.value?.copy(comment = charSequence?.trim().toString())
+        reportRequest.value = reportRequest.value?.copy(verbose = charSequence?.trim().toString())
     }
 
     companion object {
         @JvmStatic
         fun handleReportResult(viewModel: ReportContentViewModel, resultData: PayloadResult) {
-            PoolRegistry.logger.log(resultData.toString())
+            PoolRegistry.pool.log(resultData.toString())
             // Only a successful result emits RESULT and shows the snackbar. A failed result is
             // only logged.
             if (resultData.result) {
-                val resultEvent = ReportEvent(ReportEventType.RESULT)
+                val resultEvent = ReportEvent()
                 viewModel.resultState.value = resultEvent
-                AppViewModel.showSnackbarResource(R.string.snackbar_reported_content)
+                viewModel.showSnackbarResource(R.string.snackbar_reported_content)
                 viewModel.emitLoginRequired()
             }
         }
@@ -89,18 +92,18 @@ class ReportContentViewModel(val appContext: Context, val reportTreatmentReviewU
         // request.
         val reportCards = MemberReportReasonType.makeReviewReportContentList().map { reportReasonType ->
             ReportContentCard(
-                isChecked = false,
-                headerString = reportReasonType.resourceIdToString(appContext),
+                checked = false,
+                title = reportReasonType.resourceIdToString(appContext),
                 reportReasonType = reportReasonType,
-                onClickEvent = { card -> selectReportReason(card) }
+                onClick = { card -> selectReportReason(card) }
             )
         }
         contentAdapter.submitList(reportCards.toList(), null)
         // titleBar is a val with no initializer, so it has to be assigned here.
         titleBar = TitleBarModel().apply {
             init(
-                showCloseImage = false,
-                titleBarTitle = resourceManager.getString(R.string.report_sub_content)
+                isClose = false,
+                title = resourceManager.getString(R.string.report_sub_content)
             )
         }
         appContext.resources

@@ -4,6 +4,10 @@ import jalvitro.mobile.R
 
 import kotlinx.coroutines.flow.StateFlow as F0
 import usecase.GetPointModelUseCase
+import usecase.GetWritableReviewUseCase
+import usecase.GetMyReviewsUseCase
+import usecase.MyReviewsNextUseCase
+import usecase.WriteableStatusUseCase
 import jalvitro.mobile.domain.model.ui.point.PointModel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -124,7 +128,7 @@ class ReviewListViewModel(
             list.map { item ->
                 WritableReviewCell(item, point, ::onClickWrite, ::onClickEvent)
             }.let { cells ->
-                writableList.submitList(cells)
+                writableList.submitList(cells, null)
             }
 
             // State is only set to EMPTY here; a non-empty list leaves writableState as it was.
@@ -137,7 +141,7 @@ class ReviewListViewModel(
                 WritableReviewCard(
                     writableList, EmptyContentCard(
                         title = resourceManager.getString(R.string.empty_writable),
-                        minHeight = appContext.getAvailableHeight(0.7f)
+                        height = appContext.getAvailableHeight(0.7f)
                     ), writableState, { _ ->
 
                     }, LanleVexCell(
@@ -155,11 +159,11 @@ class ReviewListViewModel(
         // opening the event page.
         val trashEvent = item.option?.trashEvent ?: false
         if (trashEvent) {
-            showDefaultError(appContext)
+            appContext.showDefaultError()
         } else {
             AppNavigator.openWebPage(
-                url = webviewUrlConfiguration.webFrontUrl.eventDetailMobile(seq = item.require.eventId),
-                args = item.option?.eventQueryParams()
+                url = webviewUrlConfiguration.webFrontUrl.eventDetailMobile(id = item.require.eventId),
+                extraParam = item.option?.eventQueryParams()
             )
         }
     }
@@ -219,7 +223,7 @@ class ReviewListViewModel(
                 list.map {
                     MyReviewCell(it, ::onClickDetail, ::onClickEvent)
                 }.let {
-                    submitList(currentList() + it)
+                    submitList(currentList() + it, null)
                 }
             }
 
@@ -231,7 +235,7 @@ class ReviewListViewModel(
                         myReviewsList,
                         EmptyContentCard(
                             title = resourceManager.getString(R.string.empty_my_reviews),
-                            minHeight = appContext.getAvailableHeight(0.7f)
+                            height = appContext.getAvailableHeight(0.7f)
                         ),
                         myReviewsState,
                         ::onLoadMoreMyReview

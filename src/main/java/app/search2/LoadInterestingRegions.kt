@@ -23,7 +23,7 @@ internal suspend fun loadInterestingRegions(viewModel: SearchViewModel) {
     // Without a payload, regionFilterListState keeps its previous value.
     val payload = rs?.payload ?: return
     val models = DataModelMapper.convertPlaceProperties(payload.placeProperties)
-    viewModel.regionFilterListState = models.map { model ->
-        model.copy(isSelected = model.name.code == viewModel.searchState.value.selectPlaceProp)
+    viewModel.selectedRegions = models.map { model ->
+        model.copy(isSelect = model.name.code == viewModel._uiState.value.defaultPlaceCode)
     }
 }

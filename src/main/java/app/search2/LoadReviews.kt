@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun loadReviews(viewModel: SearchViewModel, requestFilter: Review.RQ?) {
     val currentTab = viewModel.currentSearchTab() ?: return
-    val savedRequest = currentTab.review.filter
+    val savedRequest = currentTab.review.requestFilter
     // requestFilter wins; otherwise the saved filter is cast, which throws if it is null or not a
     // Review.RQ.
     val baseRequest = requestFilter ?: savedRequest as Review.RQ
-    val response = viewModel.reviewSearchUseCase.execute(baseRequest)
+    val response = viewModel.reviewSearchUseCase.searchReviews(baseRequest)
     // Error bodies parse as Review.RS; failures give a null payload, still passed to the mapper.
     val rs = runCatching {
         when (response.code()) {
@@ -39,7 +39,7 @@ internal suspend fun loadReviews(viewModel: SearchViewModel, requestFilter: Revi
             tab.copy(
                 review = tab.review.copy(
                     pageable = payload?.pageable,
-                    filter = baseRequest,
+                    requestFilter = baseRequest,
                     items = reviews
                 )
             )
@@ -51,11 +51,11 @@ internal suspend fun loadReviews(viewModel: SearchViewModel, requestFilter: Revi
     // The card's rq is mutated in place, then resubmitted alone and refreshed.
     filterCard?.rq = baseRequest
     filterCard?.let { card ->
-        viewModel.filterListState.submitList(listOf(card))
+        viewModel.filterListState.submitList(listOf(card), null)
         viewModel.filterListState.dispatchRefresh()
     }
 
-    viewModel.reviewRecyclerState().submitList(viewModel.buildReviewItems(reviews))
+    viewModel.reviewRecyclerState().submitList(viewModel.buildReviewItems(reviews), null)
     (viewModel.searchContainers.items[1] as VerticalSearchRecyclerViewContainer).listLoadingState.update {
         if (isEmpty) ListLoadingType.EMPTY else ListLoadingType.LOADED
     }

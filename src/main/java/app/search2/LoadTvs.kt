@@ -1,7 +1,7 @@
 package app.search2
 
 import app.api.TvRepository
-import app.ui.shared.TvContentCardMapper
+import app.ui.shared.toContentCards
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.enums.SortType
@@ -12,12 +12,12 @@ import java.net.HttpURLConnection
 internal suspend fun loadTvs(viewModel: SearchViewModel) {
     // Falls back to LATEST with no tab, no saved filter, or a null sortType.
     val requestParam = viewModel.currentSearchTab()
-        ?.let { tab -> (tab.tv.filter as Tv.RQ?)?.sortType ?: SortType.LATEST }
+        ?.let { tab -> (tab.tv.requestFilter as Tv.RQ?)?.sortType ?: SortType.LATEST }
         ?: SortType.LATEST
     // Keyword is empty when there is no current tab.
     val rq = Tv.RQ(
         sortType = requestParam,
-        keyword = viewModel.currentSearchTab()?.keyword.orEmpty()
+        keyword = viewModel.currentSearchTab()?.queryKeyword.orEmpty()
     )
     val response = (viewModel.tvSearchUseCase.repository as TvRepository).tvService.searchTvs(rq.sortType, rq.keyword)
     // Error bodies parse as Tv.RS; failures leave payload null, still passed to the mapper.
@@ -44,14 +44,14 @@ internal suspend fun loadTvs(viewModel: SearchViewModel) {
         )
     }
 
-    val isLoggedIn = viewModel.getUserInfo().hasAccessToken
+    val isLoggedIn = viewModel.loginRequiredState().hasAccessToken
     // Cards depend on login state; author clicks with a null argument are dropped. items[2] is
     // assumed to be the TV container.
-    val models = TvContentCardMapper.toContentCards(
-        tvContents = tvContents,
-        isLoggedIn = isLoggedIn,
-        onTvClick = viewModel::onTvClick,
-        onAuthorClick = { it?.let(viewModel::onAnimatorClick) },
+    val models = toContentCards(
+        tvContents,
+        isLoggedIn,
+        viewModel::onTvClick,
+        SearchActionHandler(viewModel, 3),
     )
-    (viewModel.searchContainers.items[2] as VerticalSearchRecyclerViewContainer).recyclerViewState.submitList(models)
+    (viewModel.searchContainers.items[2] as VerticalSearchRecyclerViewContainer).recyclerViewState.submitList(models, null)
 }

@@ -13,7 +13,7 @@ class SearchActionHandler(private val viewModel: SearchViewModel, private val in
         // Each index expects a fixed action type, and a value of another type throws
         // ClassCastException at the cast.
         when (index) {
-            0 -> viewModel.resultLiveData.value = action as Va.l
+            0 -> viewModel.resultLiveData.value = action
             1 -> viewModel.toggleTvScrap(action as TvContent)
             2 -> viewModel.toggleHospitalScrap(action as HospitalContent)
             3 -> viewModel.toggleTvScrap(action as TvContent)

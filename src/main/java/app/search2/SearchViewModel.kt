@@ -27,6 +27,7 @@ import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.UserSession
 import app.review.listener.ItemClickListener as ReviewCardCallbacks
+import app.review.listener.ReviewCardFactory
 import app.ui.AppViewModel
 import app.ui.binding.ImageClickDelegate
 import app.ui.cell.EventLargeVerticalCell
@@ -460,14 +461,14 @@ class SearchViewModel(
         return cells
     }
 
-    fun buildReviewCards(list: List<ReviewContent>) = ReviewContentCard.createCards(
+    fun buildReviewCards(list: List<ReviewContent>) = ReviewCardFactory.createReviewCards(
         1L,
         list,
         loginRequiredState(),
         viewModelPool,
         appState.pointModel?.treatmentReviewLikePoint ?: "",
         LocaleUtils.getLocale(appContext).language,
-        callbacks = this
+        clickInterface = this
     )
 
     // Tracked before the login check, so logged-out taps are tracked too.
@@ -661,7 +662,7 @@ class SearchViewModel(
             Logger.tree.info()
             searchEvents(true)
         } else {
-            _viewPagerState.update { it.copy(isHeaderMoving = true, previousPosition = 0) }
+            _viewPagerState.update { ViewPagerUiState(true, 0) }
         }
         // The keyboard is hidden only on the pop path. The earlier branches return before this
         // line.
@@ -694,7 +695,7 @@ class SearchViewModel(
         val request = searchResult.event.requestFilter as EventSearch.RQ
         when (searchFilterClick) {
             SearchFilterClick.CHECKBOX -> {
-                searchEvents(true, request.copy(invertOrder = request.invertOrderOrNull))
+                searchEvents(true, request.copy(order = request.invertOrderOrNull))
                 searchResult.event.requestFilter.toString()
                 Logger.tree.info()
                 trackEvent(AttributionKeys.SEARCH_AppPurchaseFilterInResultClick)
@@ -876,4 +877,43 @@ class SearchViewModel(
 
     // An auto-complete keyword tap searches that keyword; the result id is not needed for it.
     fun onKeywordClick(keyword: String, resultId: Long?) = updateKeyword(keyword)
+    /** Header list of the review results: holds the review filter card (SearchStateCollector, loadReviews). */
+    val filterListState = DiffListManager(HashDiffItemCallback<Any>())
+
+    /** Last value the view pager reported through [actionHandler] (SearchActionHandler kind 0). */
+    val resultLiveData = MutableLiveData<Any?>()
+
+    fun currentSearchTab(): SearchResultData? = currentSearchTab
+
+    /** Puts [result] (the current search with updated tab data) in place of the shown result. */
+    fun appendSearchTab(result: SearchResultData) = replaceCurrentResult(result)
+
+    val searchContainers: ItemListController get() = integratedItemListController
+
+    fun eventRecyclerState(): DiffListManager = eventListState()
+
+    fun reviewRecyclerState(): DiffListManager = reviewListState()
+
+    fun buildReviewItems(list: List<ReviewContent>) = buildReviewCards(list)
+
+    /**
+     * Logs an impression for each event cell at the indexes in [range], or for the first (up to)
+     * five cells when [range] is null. Cells of other types are skipped.
+     */
+    fun onVisibleRangeChanged(range: IntRange?) {
+        val cells = eventRecyclerState().currentList()
+        if (cells.isEmpty()) return
+        for (index in range ?: (0 until minOf(cells.size, 5))) {
+            val cell = cells[index] as? EventLargeVerticalCell ?: continue
+            logAttributionEvent(AttributionKeys.CPM_SearchResultMainView, cell.impressionProperty, null, false, false)
+        }
+    }
+
+    // A trashed event can't be opened: the generic error is shown, as in the other review lists.
+    private fun showTrashedEventMessage(context: Context) = context.showDefaultError()
+
+    /** Tab events (sheets to open, keyboard hiding...) for the screen; emitAction feeds it. */
+    val searchTabEvents = MutableSharedFlow<SearchUiEvent>()
+
+    val searchEvents: SharedFlow<SearchUiEvent> get() = searchTabEvents.asSharedFlow()
 }

@@ -8,7 +8,7 @@ import app.form.FormState
 import app.imagepicker.InputValidators
 import app.ui.AppViewModel
 import app.usecase.ValidateUseCase
-import com.melvotra.sdk.R
+import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,14 +32,14 @@ class SignUpViewModel(
     val signUpBundle = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
 
     val nameState = MutableStateFlow(
-        FormState(label = resourceManager.getString(2132017624))
+        FormState(title = resourceManager.getString(2132017624))
     )
     val nameFlow = nameState.asStateFlow()
     val nameFocused = MutableStateFlow(false)
     val nameFocusedFlow = nameFocused.asStateFlow()
 
     val emailState = MutableStateFlow(
-        FormState(label = resourceManager.getString(2132017625))
+        FormState(title = resourceManager.getString(2132017625))
     )
     val emailFlow = emailState.asStateFlow()
     val emailFocused = MutableStateFlow(false)
@@ -52,7 +52,7 @@ class SignUpViewModel(
     val formValidFlow = combine(
         nameFlow,
         emailFlow,
-        transform = ValidateInputsLambda(3, null, 2)
+        transform = ValidateInputsLambda(2)
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
@@ -93,7 +93,7 @@ class SignUpViewModel(
                     state.copy(
                         isValid = text.isNotEmpty() && isNameValid,
                         isError = !isNameValid,
-                        label = if (isNameValid)
+                        title = if (isNameValid)
                             resourceManager.getString(2132017624)
                         else resourceManager.getString(2132017823)
                     )
@@ -146,7 +146,7 @@ class SignUpViewModel(
             state.copy(
                 isValid = text.isNotEmpty() && isEmailValid,
                 isError = !isEmailValid,
-                label = if (isEmailValid)
+                title = if (isEmailValid)
                     resourceManager.getString(2132017625)
                 else resourceManager.getString(2132018188)
             )

@@ -1,15 +1,15 @@
 package app.support
 
-import androidx.datastore.preferences.protobuf.o_2
-import app.reflect.ReflectionResult
-import app.security.FipsConfig
-import app.validation.ValidationException
+import androidx.datastore.preferences.protobuf.CodedOutputStream as o_2
+import kotlin.reflect.KProperty1 as ReflectionResult
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import java.lang.IllegalArgumentException as ValidationException
 import java.util.HashMap
 import java.util.Locale
 import java.util.UUID
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.ReflectionFactory as F_2
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 
 object StringUtils  {
    
@@ -38,18 +38,18 @@ object StringUtils  {
     }
     fun  isFipsDisabled(option: Int): Boolean {
         // option is ignored, and the result is true only while FIPS mode is off.
-        return !FipsConfig.fipsEnabled.get()
+        return !TinkFipsUtil.useOnlyFips()
     }
     fun isBoringSslFips(option: Int): Boolean {
         // With FIPS off, the answer is always true. With it on, any reflection failure counts as
         // not a FIPS build.
-        if (FipsConfig.fipsEnabled.get()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             val result: Boolean? = try {
                 val conscrypt:Class<*> = Class.forName("org.conscrypt.Conscrypt")
                 val method = conscrypt.getMethod("isBoringSslFIPSBuild")
                 method.invoke(null) as Boolean?
             } catch (e: Exception) {
-                FipsConfig.log.info("Conscrypt is not available or does not support checking for FIPS build.")
+                java.util.logging.Logger.getLogger(TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
                 false
             }
             if (!result!!) {
@@ -60,7 +60,7 @@ object StringUtils  {
     }
 
     fun computeSize(fieldNumber: Int, size0: Int, size1:Int, size2:Int): Int {
-        return o_2.E(fieldNumber) + size0 + size1 + size2
+        return o_2.computeTagSize(fieldNumber) + size0 + size1 + size2
     }
      fun concatLong(concat: Long, first: String?, last: String?): String {
         return StringBuilder(first).append(concat).append(last).toString()
@@ -119,9 +119,9 @@ object StringUtils  {
         opts[left] = tooltipSize
         opts[right] = one
     }
-    fun  reflectClass(beanClass: Class<*>, param:String, form:String,tooltipSize: Int, block:F_2):ReflectionResult {
+    fun  reflectClass(beanClass: Class<*>, param:String, form:String,tooltipSize: Int, block:F_2):ReflectionResult<*, *> {
         val reference = p_2(beanClass,param,form,tooltipSize)
-        val reflectionResult =  block.e(reference)
+        val reflectionResult =  block.property1(reference)
         return reflectionResult
     }
     fun  concatInts(prefix: String?, first: Int, second: Int, separator: String?): String {

@@ -96,6 +96,10 @@ class SelsaDexViewModel (
     val refreshEvents = refreshEventsFlow.asSharedFlow()
     val kebabClicksFlow = MutableSharedFlow<Unit>()
     val kebabClicks = kebabClicksFlow.asSharedFlow()
+    /** The cash info sheet opens on each refresh event (TrackCashInfoNextClick); TorteNixCollector mode 0. */
+    val showInfoEvent get() = refreshEvents
+    /** The kebab button opens the delete-all action sheet; TorteNixCollector mode 1. */
+    val showActionSheetEvent get() = kebabClicks
 
     private val headerTextFlow = MutableStateFlow<String>("")
     val headerText = headerTextFlow.asStateFlow()

@@ -2,7 +2,7 @@ package app.tortenix
 
 import kotlinx.coroutines.flow.FlowCollector as j_2
 import app.bottomsheet.InfoBottomSheetFragment
-import app.collections.ListsKt
+import java.util.Collections as ListsKt
 import app.core.BundleFactory
 import app.listsheet.ListBottomSheetFragment
 import app.mypage.ScrapHandler
@@ -48,7 +48,7 @@ class TorteNixCollector(
                 val items = ListsKt.singletonList(
                     ListBottomSheetItem(
                         id = 0L,
-                        titleRes = R.string.cash_history_action_bottom_sheet_item_delete_all
+                        title = R.string.cash_history_action_bottom_sheet_item_delete_all
                     )
                 )
                 val handler = ScrapHandler(fragment, 1)

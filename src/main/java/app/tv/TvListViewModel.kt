@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.common2.getAvailableHeight
-import app.event.LiveEvent
+import event.SingleLiveEvent as LiveEvent
 import app.list.DiffListManager
 import app.list.ItemListController
 import jalvitro.mobile.R
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class TvListViewModel(
 	private val appContext: Context,
-	private val tvListUseCase: CouponListUseCase,
+	val tvListUseCase: CouponListUseCase,
 	val tvListNextUseCase: BannerUseCase,
 	appState: ApplicationStateManager,
 	private val tvScrapUseCase: ImageClickDelegate,
@@ -65,19 +65,23 @@ class TvListViewModel(
 			it,
 			ImageTemplate.from(it.tv?.videoId, it.tv?.videoThumbnailImage),
 			hasAccessToken = loginRequiredState().hasAccessToken,
-			onClickScrap = ClickActionLambda(8, this, it),
+			onClickScrap = { ClickActionLambda(8, this, it)() },
 			onClick = ::onTvClick
 		)
 	}.toList()
 
-	private val _uiEvent = LiveEvent()
+	private val _uiEvent = LiveEvent<Any?>()
 	val uiEvent = _uiEvent
-	val pageContents = hashMapOf<Int, LazyInitializer>()
+	val pageContents = hashMapOf<Int, TvListTab>()
+	/** The loaded tab of each page, by page index (the filter click handler reads its request). */
+	val tabs get() = pageContents
+	/** One-shot screen events (the sort sheet of a tab): set, then cleared to null. */
+	val singleEvent get() = _uiEvent
 	/**
 	 * Declared before containers because the container initializer reads tvListRequests[i]. Moving
 	 * it below would read an empty list and throw.
 	 */
-	private val tvListRequests = mutableListOf<TvList.RQ>().apply { items.forEachIndexed { _, item -> add(TvList.RQ(SortType.LATEST, listOf(item.id))) } }
+	val tvListRequests = mutableListOf<TvList.RQ>().apply { items.forEachIndexed { _, item -> add(TvList.RQ(SortType.LATEST, listOf(item.id))) } }
 	val containers = ItemListController().apply {
 		this@TvListViewModel.items.mapIndexed { i, _ ->
 			this.items.add(
@@ -116,13 +120,8 @@ class TvListViewModel(
 		val container = containers.items[page] as VerticalRecyclerViewWithHeaderStateContainer
 		// Without forceLoad, a page that already shows cards is not fetched again.
 		if (forceLoad || container.recyclerViewState.currentList().isEmpty()) viewModelScope.launch {
-			tvListUseCase.setArg(LoadTvById(page.toLong(), tvListRequests[page])).asFlow().collectLatest { result ->
-				if (result.success) {
-					// The whole stored result for the page is replaced, not appended.
-					pageContents[page] = result.data
-					refreshContainer(page)
-				} else showError(result.message)
-			}
+			// The whole stored result for the page is replaced, not appended.
+			TvListPageLoader(this@TvListViewModel, page).run()
 		}
 	}
 
@@ -130,10 +129,10 @@ class TvListViewModel(
 		val container = containers.items[page] as VerticalRecyclerViewWithHeaderStateContainer
 		// A page with no stored result renders as empty. Cards read the login state when they are
 		// built, so refreshing picks up a change in it.
-		val list = buildTvCards(pageContents[page]?.contents ?: emptyList())
+		val list = buildTvCards(pageContents[page]?.items ?: emptyList())
 		container.recyclerViewState.submitList(list, null)
 		// A failed request leaves listState unchanged and only shows the error.
-		container.listState.value = if (list.isNotEmpty()) ListLoadingType.LOADED else ListLoadingType.EMPTY
+		(container.listState as MutableLiveData<ListLoadingType>).value = if (list.isNotEmpty()) ListLoadingType.LOADED else ListLoadingType.EMPTY
 	}
 
 	private fun onTvsFilterClick(id: Long, click: SearchFilterClick) {
@@ -143,4 +142,10 @@ class TvListViewModel(
 	}
 
 	private fun onTvClick(tvContent: TvContent) {}
+
+	/** Scrap toggle of a tv card (ClickActionLambda kind 8); TvContentScrapToggler updates the card's flag. */
+	suspend fun tvScrap(tvId: Long, scrap: Boolean, content: TvContent) = TvContentScrapToggler(this, tvId, scrap, content).run()
+
+	/** The scrap request TvContentScrapToggler sends: sets the tv content's scrap state on the server. */
+	suspend fun tvListScrapUseCase(tvContentId: Long, isScrap: Boolean) = tvScrapUseCase.setScrap(tvContentId, isScrap)
 }

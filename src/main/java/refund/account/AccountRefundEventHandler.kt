@@ -2,7 +2,8 @@ package refund.account
 
 import androidx.navigation.fragment.NavHostFragment
 import app.flow2.BankSheetFragment
-import app.compat.FragmentResultKt
+import androidx.fragment.app.setFragmentResult
+import jalvitro.mobile.R
 import app.core.BundleFactory
 import jalvitro.mobile.ui.bottomsheet.bank.BankModel
 import jalvitro.mobile.ui.screen.refund.account.AccountRefundFragment
@@ -38,7 +39,7 @@ internal class AccountRefundEventHandler(
             }
             else -> {
                 // The result is set before popping, so a listener for extra_refresh gets it.
-                FragmentResultKt.setFragmentResult(BundleFactory.empty(), f, "extra_refresh")
+                f.setFragmentResult("extra_refresh", BundleFactory.empty())
                 // Inclusive true also removes the entry with that id.
                 NavHostFragment.findNavController(f).popBackStack(R.id.action_setting_cash_refund_to_mycash, true)
             }

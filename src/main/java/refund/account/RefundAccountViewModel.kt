@@ -113,4 +113,7 @@ class RefundAccountViewModel(
 	val resultEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 	val resultEventsFlow: SharedFlow<Unit> = resultEvents.asSharedFlow()
 	//</editor-fold>
+
+	/** Title bar back: closes the screen. */
+	fun onBack() = navigateBack()
 }

@@ -69,4 +69,7 @@ class RefundTermsViewModel(
         }
         AppNavigator.openWebPage(url)
     }
+
+    /** Title bar back: closes the screen. */
+    fun onBack() = navigateBack()
 }

@@ -1,6 +1,6 @@
 package refund.account
 
-import app.mypage.ViewModelAction
+import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -28,7 +28,7 @@ internal class TitleBarMapper(
                     0
                 )
                 // The back button is handled by the view model, not by the fragment.
-                titleBarModel.setOnBackEvent(ViewModelAction(viewModel, 18))
+                titleBarModel.setOnBackEvent { viewModel.onBack() }
                 this.delegate.emit(titleBarModel)
             }
             else -> {

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.common.LocalizedStringResolver
 import app.common2.CommonUtils
+import app.common2.getAvailableHeight
 import app.list.DiffListManager
 import app.ui.AppViewModel
 import app.usecase.ConsultationRepositoryHolder
@@ -44,8 +45,8 @@ class TicketListViewModel(
         it.submitList(
             mutableListOf(
                 EmptyContentCard(
-                    text = resourceManager.getString(R.string.ticket_no_data),
-                    boundaryHeight = CommonUtils.getAvailableHeight(appContext, 0.7f)
+                    title = resourceManager.getString(R.string.ticket_no_data),
+                    height = appContext.getAvailableHeight(0.7f)
                 )
             ),
             null

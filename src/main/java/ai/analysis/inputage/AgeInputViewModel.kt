@@ -16,9 +16,9 @@ class AgeInputViewModel(
 ) : AppViewModel() {
 
     val titleBarModel = TitleBarModel().apply {
-        this.title = resourceManager.getString(R.string.GOD_page_title_age_input)
-        this.close = true
-        this.onBackEvent = OnBackEvent(::navigatePrevious)
+        this.init(isBack = false, title = resourceManager.getString(R.string.GOD_page_title_age_input),
+            close = true)
+        this.setOnBackEvent(::navigateBack)
     }
 
     /**
@@ -71,8 +71,8 @@ class AgeInputViewModel(
     fun showConfirmDialog() {
         showTwoButtonDialog(
             message = resourceManager.getString(R.string.COM_msg_ASK05),
-            leftButtonText = resourceManager.getString(R.string.COM_btn_M10),
-            rightButtonText = resourceManager.getString(R.string.COM_btn_M09),
+            cancel = resourceManager.getString(R.string.COM_btn_M10),
+            confirm = resourceManager.getString(R.string.COM_btn_M09),
             callback = ::dialogCallback,
         )
     }

@@ -67,7 +67,7 @@ internal class ClickHandler(
                                         // The mismatch message follows the step the screen was
                                         // opened with.
                                         val currentPasswordViewType =
-                                            viewModel.initialPasswordViewType
+                                            viewModel.initialViewType
                                         viewModel.showSnackbar(
                                             if (currentPasswordViewType == AccountVerificationStep.UPDATE) 2132017968 else 2132017966
                                         )

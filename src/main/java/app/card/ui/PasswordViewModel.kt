@@ -8,6 +8,7 @@ import app.common.LocalizedStringResolver
 import app.imagepicker.ThrottledLiveData
 import app.list.ItemListController
 import app.my.card.ListCellState
+import app.card.ui.CellHandler as MenuHeaderItem
 import app.ui.AppViewModel
 import app.usecase.OrderPaymentCall
 import app.usecase.RequestCardSecretUseCase
@@ -21,9 +22,9 @@ import jalvitro.mobile.model.component.TitleBarModel
  * from the saved-state arguments.
  */
 class PasswordViewModel(
-    private val requestCardSecretUseCase: RequestCardSecretUseCase,
+    val requestCardSecretUseCase: RequestCardSecretUseCase,
     val requestVerifySecretUseCase: VerifySecretUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val requestOrderUseCase: OrderPaymentCall,
     val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,

@@ -1,6 +1,6 @@
 package app.consultation.viewmodel
 
-import app.bundle.Bundles
+import app.core.BundleFactory as Bundles
 import app.dialog.EventBus
 import app.event.NavigationEvent
 import app.navigation.FragmentNavigation
@@ -53,7 +53,7 @@ class ConsultationBottomSheetListener(
         // This is logged for every selection, with the source derived from the selected item's id.
         f.viewModel.value.logAttributionEvent(
             type = AttributionKeys.MY_WriteReviewClickAtBottomSheet,
-            property = ConsultationProperty(source = ConsultationProperty.findProperty(bottomSheetItem.id))
+            property = ConsultationProperty(reviewType = ConsultationProperty.findProperty(bottomSheetItem.id))
         )
     }
 }

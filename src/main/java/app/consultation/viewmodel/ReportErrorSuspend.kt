@@ -1,9 +1,9 @@
 package app.consultation.viewmodel
 
 import android.text.TextUtils
-import app.extensions.appendItems
-import app.identity.AuthError
-import i8.b_2
+import app.ui.extensions.appendItems
+import analysis.error.AuthError
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Loads the next page of consultations and logs failures that carry details.
@@ -25,14 +25,14 @@ suspend fun reportError(viewModel: ConsultationListViewModel) {
         }
     }
 
-    val itemsResult = result.map { viewModel.buildConsultationItems(it.items, isInitialLoad = false) }
+    val itemsResult = result.map { viewModel.buildConsultationItems(it.items, showEmpty = false) }
 
     itemsResult.onSuccess { items -> viewModel.consultationsFlow.appendItems(items) }
         .onFailure { error ->
             val details = (error as? AuthError)?.details
             if (!TextUtils.isEmpty(details)) {
                 try {
-                    b_2.a().a.c("CrashlyticsUtil : $details")
+                    FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $details")
                 } catch (e: IllegalStateException) {
                     // Logging is skipped when the logger is unavailable.
                 }

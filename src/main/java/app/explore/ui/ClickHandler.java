@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ClickHandler implements Function1 {
     public final int kind;
-    public final ClickListener fragment;
+    public final DetailViewModel fragment;
 
-    public ClickHandler(ClickListener exploreKeywordSearchFragment, int n) {
+    public ClickHandler(DetailViewModel exploreKeywordSearchFragment, int n) {
         this.kind = n;
         this.fragment = exploreKeywordSearchFragment;
     }
@@ -37,7 +37,7 @@ public final class ClickHandler implements Function1 {
                 HomeFocusTvCell cell = (HomeFocusTvCell) object;
                 EventChannel channel = EventBus.channel;
                 Pair[] pairArray = new Pair[1];
-                String url = this.fragment.urlProvider.getWebFrontUrl().tvDetail(cell.tvTemplate.getId());
+                String url = this.fragment.getUrlConfiguration().getWebFrontUrl().tvDetail(cell.tvTemplate.getId());
                 pairArray[0] = new Pair<>("extra_url", url);
                 Bundle bundle = BundleFactory.create(pairArray);
                 // Navigation is posted on the event channel rather than done here; the URL is
@@ -48,16 +48,16 @@ public final class ClickHandler implements Function1 {
             default: {
                 ThemeDetailCard card = (ThemeDetailCard) object;
                 AttributionKeys attributionKeys = AttributionKeys.EXPLORER_ThemePageEventShowMoreClick;
-                CommonCategoryProperty commonCategoryProperty = new CommonCategoryProperty(null, null, card.title, 3, null);
+                CommonCategoryProperty commonCategoryProperty = new CommonCategoryProperty(null, null, card.getTitle(), 3, null);
                 // Under the Kotlin $default convention, mask 28 (binary 11100) leaves the last
                 // three parameters at their defaults, so the null and false values passed here are
                 // ignored.
                 AppViewModel.logAttributionEvent$default(this.fragment, attributionKeys, commonCategoryProperty, null, false, false, 28);
                 // Falls back from titleValue to title to an empty string, so the search never
                 // receives null.
-                String keyword = card.titleValue;
+                String keyword = card.getTitleValue();
                 if (keyword == null) {
-                    keyword = card.title;
+                    keyword = card.getTitle();
                     if (keyword == null) {
                         keyword = "";
                     }

@@ -1,14 +1,18 @@
 package app.explore.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.ScrapRepository
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 import app.api.ThemeRepository
 import app.list.DiffListManager
 import app.ui.AppViewModel
 import app.usecase.ScrapToggler
 import jalvitro.mobile.domain.model.template.ThemeTemplate
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.component.common.CommonChipCell
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,6 +29,8 @@ class DetailViewModel(
     val themeRepository: ThemeRepository,
     val scrapCountRepository: ScrapRepository,
     val eventScrapToggler: ScrapToggler,
+    /** Web front URLs for the event and hospital pages opened from the sections. */
+    val urlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 
     /** Tab chips, one per treatment of the theme. */
@@ -41,6 +47,15 @@ class DetailViewModel(
 
     /** Tapped tab index; collected by the fragment to scroll to that section. */
     val tabSelections = MutableSharedFlow<Int>()
+
+    /** Set when a tab is tapped: the fragment collapses the app bar (LambdaDispatcher kind 3). */
+    val state = MutableLiveData<DefaultHolder>()
+
+    /** The collapse events the fragment observes. */
+    val liveData: LiveData<DefaultHolder> get() = state
+
+    /** The sections, as the tab click handler reads them (ThemeDetailCard per treatment). */
+    val themeItems get() = sectionAdapter
 
     /** Whether the app bar is expanded, as reported by the fragment's offset listener. */
     val appBarExpanded = MutableStateFlow(true)
@@ -63,9 +78,14 @@ class DetailViewModel(
         )
     }
 
+    fun logEvent(eventKey: AttributionKeys, payload: EventPayload? = null) = trackEvent(eventKey, payload)
+
     /** The section list scrolled so that [position] is the last visible section: its tab is selected. */
     fun onScrollPositionChanged(position: Int) = selectTheme(position)
 }
+
+/** The sections in list order. */
+fun DiffListManager.items(): List<Any> = currentList()
 
 /** The theme API behind [ThemeRepository], under the name the theme detail loader reads. */
 val ThemeRepository.themeService get() = api

@@ -74,12 +74,12 @@ suspend fun DetailViewModel.ThemeSectionBuilder(response: ThemeDetail.RS) {
             submitList(
                 treatment.tvs?.map { tv ->
                     HomeFocusTvCell(
-                        cellPayload = tv,
-                        tvImageTemplate = ImageTemplate.from(
+                        tvTemplate = tv,
+                        videoImage = ImageTemplate.from(
                             tv.videoId,
                             tv.videoThumbnailImage,
                         ),
-                        onClickVideo = ClickHandler(this@ThemeSectionBuilder, 0),
+                        onClick = ClickHandler(this@ThemeSectionBuilder, 0) as (jalvitro.mobile.domain.model.template.TvTemplate) -> Unit,
                     )
                 },
                 null,
@@ -88,12 +88,12 @@ suspend fun DetailViewModel.ThemeSectionBuilder(response: ThemeDetail.RS) {
         }
 
         sections += ThemeDetailCard(
-            position = index,
+            parentId = index,
             title = treatment.title,
-            titleComment = treatment.treatment.value,
-            eventController = eventController,
-            tvAdapter = tvAdapter,
-            tvTitleClick = ClickHandler(this, 1),
+            titleValue = treatment.treatment.value,
+            events = eventController,
+            tvs = tvAdapter,
+            onClickTitleMore = ClickHandler(this, 1),
         )
     }
     // Sections are submitted once, after every treatment request has finished.

@@ -35,7 +35,7 @@ internal class HomeHospitalSection(
     private val existMyPlace: MutableLiveData<Boolean>,
     private val loginRequiredState: LoginRequiredState,
     private val recycledViewPool: RecyclerView.RecycledViewPool,
-    private val callback: HomeCardCallback
+    val callback: HomeCardCallback
 ) {
 
     /**

@@ -3,6 +3,8 @@ package app.login.find
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.core.BundleFactory
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.SearchFormBinding2
 import app.form.FormState
 import app.handler.MultiTypeHandler
 import app.imagepicker.AppUtils
@@ -33,7 +35,7 @@ class FindCollector(
       0 -> {
         @Suppress("UNCHECKED_CAST")
         val tabs: List<FindTab> = value as List<FindTab>
-        val binding = fragment.binding
+        val binding = fragment.binding as SearchFormBinding2
         // Adds one custom tab per FindTab in list order; tabs already in formTabs stay.
         for (findTab in tabs) {
           val layout: TabLayout = binding.formTabs
@@ -64,33 +66,32 @@ class FindCollector(
         // first must be a Number and second a Bundle or null; thirdInput is cleared before
         // navigating.
         val pair: Pair<*, *> = value as Pair<*, *>
-        fragment.binding.thirdInput.setText("")
+        (fragment.binding as SearchFormBinding2).thirdInput.setText("")
         AppUtils.navigateTo(
-          DialogHostResolver.findController(fragment),
+          NavHostFragment.findNavController(fragment),
           (pair.first as Number).toInt(),
           pair.second as Bundle?,
           null,
-          false,
-          28
+          false
         )
       }
 
       3 -> {
         // Only empty text clears the field; other values leave it as is.
         if ((value as FormState).text.length == 0) {
-          fragment.binding.fourthInput.setText("")
+          (fragment.binding as SearchFormBinding2).fourthInput.setText("")
         }
       }
 
       4 -> {
         if ((value as FormState).text.length == 0) {
-          fragment.binding.secondInput.setText("")
+          (fragment.binding as SearchFormBinding2).secondInput.setText("")
         }
       }
 
       5 -> {
         if ((value as FormState).text.length == 0) {
-          fragment.binding.firstInput.setText("")
+          (fragment.binding as SearchFormBinding2).firstInput.setText("")
         }
       }
 
@@ -100,7 +101,7 @@ class FindCollector(
           (fragment.baseInterface as MainActivity).setLoadingVisible(true)
         } else {
           (fragment.baseInterface as MainActivity).setLoadingVisible(false)
-          val binding = fragment.binding
+          val binding = fragment.binding as SearchFormBinding2
           // Posted on firstInput with a 200 ms delay after the loading view is hidden.
           binding.firstInput.postDelayed(IndexedRunnable(fragment, 8), 200L)
         }

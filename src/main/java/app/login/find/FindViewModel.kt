@@ -315,7 +315,6 @@ class FindViewModel(
                         title = idTitle,
                         text = value,
                         forceFocus = false,
-                        isEdited = true
                     )
                 }
                 resetCodeState()

@@ -1,6 +1,7 @@
 package app.member.edit
 
 import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.members.Profiles
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -17,13 +18,13 @@ import java.time.format.DateTimeFormatter
 internal suspend fun MemberEditViewModel.applyMemberCoroutine() {
     requestProfileUseCase.getProfiles()
         .onSuccess { rs ->
-            val member = rs.payload.member
+            val member = (rs as Profiles.RS).payload.member
             // Written first because formValid and submitEnabled compare the edited fields against
             // this template.
             memberTemplateState.value = member
             profileRequestState.value = profileRequestState.value.copy(
-                nick = member.name,
-                birthday = member.birthdate.let {
+                name = member.name,
+                birthdate = member.birthdate.let {
                     if (!it.isNullOrEmpty()) {
                         // BASIC_ISO_DATE expects yyyyMMdd, e.g. "19900115". Any other form throws
                         // DateTimeParseException here.
@@ -33,7 +34,7 @@ internal suspend fun MemberEditViewModel.applyMemberCoroutine() {
                         resourceManager.getString(R.string.empty_birthday)
                     }
                 },
-                phone = member.phoneNum,
+                cellPhone = member.phoneNum,
             )
             sexState.value = member.sex
             // No replay here either, so only collectors already subscribed get these values.
@@ -46,8 +47,8 @@ internal suspend fun MemberEditViewModel.applyMemberCoroutine() {
             }
         }.onFailure { e ->
             showOneButtonDialog(
-                content = e.message,
-                actionClick = IdentifyClickAction(this, 1),
+                message = e.message,
+                onConfirm = IdentifyClickAction(this, 1),
             )
         }
 }

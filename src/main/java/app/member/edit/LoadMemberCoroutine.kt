@@ -14,12 +14,12 @@ import jalvitro.mobile.domain.model.network.members.Profiles
 internal suspend fun MemberEditViewModel.loadMemberCoroutine(request: Profiles.RQ) {
     requestPatchProfilesUseCase.patchProfiles(request)
         .onSuccess { rs ->
-            setMember(DataModelMapper.convert(rs.payload.member))
-            AppViewModel.showSnackbarResource(R.string.msg_success_complete_edit_info)
+            setMember((rs as Profiles.RS).payload.member)
+            showSnackbarResource(R.string.msg_success_complete_edit_info)
             // MutableSharedFlow() has no replay, so emit waits for current collectors, and the
             // value is lost if there are none.
             navigationEvents.emit(Unit)
         }.onFailure { e ->
-            showOneButtonDialog(content = e.message)
+            showOneButtonDialog(message = e.message)
         }
 }

@@ -8,7 +8,7 @@ internal suspend fun MemberEditViewModel.observeProfileCoroutine() {
     val identifyAction = IdentifyClickAction(this, 0)
     getServiceSummaryUseCase.getServiceSummary()
         .collect { summary ->
-            if (summary.payload.needIdentify) {
+            if (summary != null && !summary.identification) {
                 // Runs on every emitted summary that needs identity verification, so each emission
                 // opens it again.
                 identifyAction()

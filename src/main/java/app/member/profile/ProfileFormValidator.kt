@@ -21,12 +21,12 @@ class ProfileFormValidator(
                 val name = viewModel.nameInput.value?.data?.trim() ?: ""
                 // Dots are stripped, so "1990.01.02" becomes "19900102". This matches the form
                 // loadProfile stores, so an unchanged date compares equal.
-                val birthDate = viewModel.birthDateInput.value?.data.orEmpty().replace(".", "")
+                val birthDate = viewModel.birthdateInput.value?.data.orEmpty().replace(".", "")
                 val email = viewModel.emailInput.value?.data.orEmpty()
                 val sex = viewModel.sexInput.value?.data.orEmpty()
                 val phoneNumber = viewModel.mutablePhoneNumber.value?.replace("-", "")
                 val cellPhone =
-                    viewModel.cellPhoneInput.value?.data?.let { ForeignUserInfoViewModel.removeSpaces(it) }
+                    viewModel.cellPhoneInput.value?.data?.let { viewModel.removeSpaces(it) }
                 val homeCountryCode = viewModel.mutableCountry.value?.countryCode
                 val countryCode = viewModel.phoneCountry.value?.countryCode
                 val countryCallingCode = viewModel.phoneCountry.value?.countryCallingCode
@@ -46,7 +46,7 @@ class ProfileFormValidator(
                 val inputFields = listOf(
                     viewModel.mutableCountry.value?.countryCode,
                     viewModel.nameInput.value?.data,
-                    viewModel.birthDateInput.value?.data,
+                    viewModel.birthdateInput.value?.data,
                     viewModel.emailInput.value?.data,
                     viewModel.mutablePhoneNumber.value,
                     viewModel.cellPhoneInput.value?.data
@@ -70,7 +70,7 @@ class ProfileFormValidator(
                                     viewModel.resourceManager.getString(R.string.res_error_msg_common_name)
                                 )
                             }
-                        viewModel.birthDateInput.value?.data?.replace(".", "")
+                        viewModel.birthdateInput.value?.data?.replace(".", "")
                             ?.let { date ->
                                 InputValidators.validateBirthDate(
                                     date,

@@ -14,6 +14,9 @@ class BlockCard(
     override fun getModelId(): Long? = null
     override fun layoutId(): Int = 2131558690
 
+    /** The blocked member this card shows. */
+    val model: BlockContentModel get() = data
+
     /**
      * All three fields take part, including blackAt, so cards whose blackAt text differs count as
      * different items.

@@ -15,6 +15,9 @@ class ByeCheckCell(
     override fun getModelId(): Long? = null
     override fun layoutId(): Int = 2131558798
 
+    /** The reason this cell shows; the text watcher writes its typed text through it. */
+    val data: ReasonModel get() = item
+
     /**
      * Callbacks are compared with their own equals, so a cell rebuilt with new dispatcher or
      * watcher instances may not equal the old one.

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.async2.UserPropertyFetcher
-import app.callback.ResultCallback
 import app.common.LocalizedStringResolver
 import app.core.getQueryParameterSafe
 import app.dialog.EventBus
@@ -109,7 +108,7 @@ class WebViewModel(
     private val pairLiveData: MutableLiveData<Pair<*, *>> =
         MutableLiveData<Pair<*, *>>(Pair(CardStateBase.DEFAULT, 0))
 
-    private val eventSharedFlow = MutableSharedFlow<Int>()
+    val eventSharedFlow = MutableSharedFlow<String>()
     val eventSharedFlowView =
         eventSharedFlow
 
@@ -411,7 +410,7 @@ class WebViewModel(
                                 context2,
                                 value?.inviteCode ?: tmpInviteCode,
                                 j2.toString(),
-                                ResultCallback(inviteLinkListener, 29),
+                                inviteLinkListener,
                                 FilterActionHandler(this, 0)
                             )
                         }

@@ -1,7 +1,7 @@
 package app.review.detail
 
 import app.ui.actions.ReviewAction
-import actions.ReviewDetailEvent
+import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
 import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -30,10 +30,10 @@ class ReviewDeleter(private val viewModel: ReviewDetailViewModel, private val ca
                 viewModel.logEvent(AttributionKeys.MY_DeleteMyReviewComplete, null, null, false)
                 // Clearing right after setting keeps the delete-complete event from staying held
                 // in appState.
-                viewModel.appState.value = ReviewDetailEvent(ReviewAction.DELETE_COMPLETE, 0, true)
-                viewModel.appState.value = null
+                viewModel.actions.value = ReviewDetailEvent(ReviewAction.DELETE_COMPLETE, 0, true)
+                viewModel.actions.value = null
             } else {
-                viewModel.showAlert(message = model.getMessage())
+                viewModel.showAlert(message = model.message)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.review.detail
 import app.ui.logAttributionEvent
+import app.ui.binding.ImageClickDelegate
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventProperties
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import jalvitro.mobile.R
 
 import android.content.Context
@@ -15,7 +18,7 @@ import app.list.DiffListManager
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
 import app.review.action.ReviewActionUseCase
-import app.ui.layout.ItemClickListener
+import app.review.listener.ItemClickListener
 import app.review.listener.ReviewDiffCallback
 import app.scrap.ReviewScrapUseCase
 import app.ui.AppViewModel
@@ -36,7 +39,7 @@ import jalvitro.mobile.ui.component.review.ReviewContentCard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class ReviewDetailViewModel @Inject constructor(
+class ReviewDetailViewModel @Inject constructor(
     @ApplicationContext
     private val appContext: Context,
     private val reviewDetailUseCase: ReviewDetailUseCase,
@@ -46,7 +49,7 @@ internal class ReviewDetailViewModel @Inject constructor(
     val appState: ApplicationStateManager,
     savedStateHandle: SavedStateHandle,
     private val reviewScrapUseCase: ReviewScrapUseCase,
-    private val reviewLikeUseCase: ReviewActionUseCase,
+    private val reviewLikeUseCase: ImageClickDelegate,
     private val reviewSourceContentUseCase: ReviewOriginalContentUseCase,
     private val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
@@ -62,7 +65,7 @@ internal class ReviewDetailViewModel @Inject constructor(
             title = resourceManager.getString(if (viewType == Constants.ReviewDetailViewType.MY) R.string.my_page_review else R.string.my_page_review_detail),
         )
     }
-    val reviewContentList: DiffListManager<ReviewContentCard> = DiffListManager(ReviewDiffCallback())
+    val reviewContentList: DiffListManager = DiffListManager(ReviewDiffCallback())
 
     init {
         reviewContentList.submitList(emptyList(), null)
@@ -110,13 +113,13 @@ internal class ReviewDetailViewModel @Inject constructor(
         )
     }
 
-    override fun onToggleReport(index: Int, reviewContentCard: ReviewContentCard) {
+    override fun onReportContentToggle(index: Int, reviewContentCard: ReviewContentCard) {
         reviewContentCard.toggleShowReportContent()
         // The row is redrawn by index after the card's report visibility flips.
         reviewContentList.scheduleSubmit(index)
     }
 
-    override fun onModifyReviewClick(card: ReviewContentCard) {
+    fun onModifyReviewClick(card: ReviewContentCard) {
         val reviewContent = card.reviewContent
 
         // Only products belonging to the review's own sales event are kept. This stays null when
@@ -155,22 +158,22 @@ internal class ReviewDetailViewModel @Inject constructor(
         }
 
         logAttributionEvent(key = AttributionKeys.MY_ModifyMyReviewClick, userRequired = false)
-        EventBus.send(
-            action = MoveAction(
+        EventBus.post(
+            MoveAction(
                 actionId = R.id.action_to_write_review,
-                args = bundleOf("extra_review_item" to writeReviewContent),
+                bundle = bundleOf("extra_review_item" to writeReviewContent),
             ),
         )
     }
 
-    override fun onDeleteClick(card: ReviewContentCard) {
+    fun onDeleteClick(card: ReviewContentCard) {
         logAttributionEvent(key = AttributionKeys.MY_DeleteMyReviewClick, userRequired = false)
         showTwoButtonDialog(
             message = resourceManager.getString(R.string.write_review_delete_message),
-            negativeBtLabel = resourceManager.getString(R.string.write_review_cancel),
-            positiveBtLabel = resourceManager.getString(R.string.review_delete),
-            onClickPositive = { viewModelScope.launch { deleteReviewUseCase(card) } },
-            onClickNegative = {},
+            cancel = resourceManager.getString(R.string.write_review_cancel),
+            confirm = resourceManager.getString(R.string.review_delete),
+            onConfirm = { viewModelScope.launch { ReviewDeleter(this@ReviewDetailViewModel, card).run() } },
+            onCancel = {},
         )
     }
 
@@ -222,26 +225,26 @@ internal class ReviewDetailViewModel @Inject constructor(
         }
     }
 
-    override fun onEventClick(item: ReviewContentCard) {
+    override fun onSalesEventClick(item: ReviewContentCard) {
         // A trashed event shows an error instead of opening its page.
         if (item.reviewContent.salesEvent?.trash == true) {
             showDefaultError(appContext)
         } else {
             AppNavigator.openWebPage(
                 url = webviewUrlConfiguration.webFrontUrl.eventDetailMobile(item.reviewContent.salesEvent?.id ?: -1L),
-                queryParams = item.reviewContent.eventQueryParams(),
+                extraParam = item.reviewContent.eventQueryParams(),
             )
         }
     }
 
-    override fun onImageClick(index: Int, card: ReviewContentCard) {
+    override fun onPhotoClick(index: Int, card: ReviewContentCard) {
         // On a collapsed card, the first tap expands it instead of opening the image viewer.
-        if (card.isExpanded().value) {
+        if (card.isExpanded.value) {
             val images = card.reviewContent.images
-            EventBus.send(
-                action = MoveAction(
+            EventBus.post(
+                MoveAction(
                     actionId = R.id.action_to_image_viewer,
-                    args = bundleOf(
+                    bundle = bundleOf(
                         "extra_select_index" to index,
                         "extra_images" to images?.let { ArrayList(it) },
                     ),
@@ -252,17 +255,44 @@ internal class ReviewDetailViewModel @Inject constructor(
         }
     }
 
-    override fun onExpandClick(item: ReviewContentCard) {
+    fun onExpandClick(item: ReviewContentCard) {
         if (item.expandReviewCard()) {
             removeCard(item)
         }
     }
 
-    override fun onOptionClick(item: ReviewContentCard) {
+    fun onOptionClick(item: ReviewContentCard) {
         // Position is -1 because the option sheet is opened from a card, not from an index.
-        actionChannel.setValue(ReviewSingleEvent(action = ReviewAction.OPTION_BOTTOM_SHEET, position = -1, cardItem = item))
+        actionChannel.setValue(ReviewSingleEvent(type = ReviewAction.OPTION_BOTTOM_SHEET, position = -1, value = item))
         // Resetting to null right after the option event leaves the channel holding nothing, so
         // each option event is one-shot and observers must ignore null.
         actionChannel.setValue(null)
     }
+
+    // The detail screen shows one card: hiding and impressions have nothing to do here.
+    override fun onItemHide(item: ReviewContentCard) {
+    }
+
+    override fun onItemImpression(item: ReviewContentCard) {
+    }
+
+    override fun onItemAction(item: ReviewContentCard) = onExpandClick(item)
+
+    override fun onCardMoreClick(item: ReviewContentCard) = onOptionClick(item)
+
+    /** Logs [key]; [userRequired] marks a user action and sends the event to Braze too. */
+    private fun logAttributionEvent(
+        key: AttributionKeys,
+        property: EventProperties? = null,
+        exceptBraze: ExceptBrazeEventProperty? = null,
+        userRequired: Boolean = true,
+    ) = logAttributionEvent(key, property, exceptBraze, userRequired, false)
+
+    private fun showDefaultLoginType() = showLoginRequired()
+
+    private fun showDefaultError(context: Context) = context.showDefaultError()
+
+    /** Same as [logAttributionEvent], for the request helpers of this screen (ReviewDeleter). */
+    fun logEvent(key: AttributionKeys, property: EventProperties?, exceptBraze: ExceptBrazeEventProperty?, userRequired: Boolean) =
+        logAttributionEvent(key, property, exceptBraze, userRequired, false)
 }

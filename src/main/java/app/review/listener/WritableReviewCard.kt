@@ -23,7 +23,7 @@ data class WritableReviewCard(
      */
     override fun getModelId(): Long? = null
     override fun bindingVariableId(): Int? {
-        return BR.notReviewed
+        return BR.model
     }
 
     override fun layoutId(): Int {

@@ -18,7 +18,7 @@ data class WritableReviewCell(
 ) : BindableItem {
     override fun getModelId(): Long? = null
     override fun bindingVariableId(): Int? {
-        return BR.notReviewed
+        return BR.model
     }
 
     override fun layoutId(): Int {

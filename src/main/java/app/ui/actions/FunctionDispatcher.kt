@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import applog.AppLogger
 import com.navercorp.nid.profile.data.NidProfile
-import data.DataModel
+import com.kakao.sdk.user.model.User as DataModel
 import jalvitro.mobile.domain.model.template.CardTemplate
 import jalvitro.mobile.domain.model.template.PlaceTemplate
 import jalvitro.mobile.domain.model.template.TextTemplate
@@ -14,7 +14,7 @@ import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import jalvitro.mobile.model.component.ReplyTab
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.reservation.ReservationTicketContentCard
-import inputfilter.ModeInputFilter
+import app.binding.adapters.TextFilter as ModeInputFilter
 
 /** Single function object whose behaviour is selected by [kind]. */
 class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -46,12 +46,12 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             // back unchanged.
             25 -> {
                 val replyTab = input as ReplyTab
-                return (replyTab as? ReplyTab.TvTab)?.copy(count = replyTab.count + -1) ?: replyTab
+                return (replyTab as? ReplyTab.TvTab)?.copy(_count = replyTab.count + -1) ?: replyTab
             }
             // Same as kind 25, but only a PromotionTab is decremented.
             24 -> {
                 val replyTab = input as ReplyTab
-                return (replyTab as? ReplyTab.PromotionTab)?.copy(count = replyTab.count + -1) ?: replyTab
+                return (replyTab as? ReplyTab.PromotionTab)?.copy(_count = replyTab.count + -1) ?: replyTab
             }
             23 -> {
                 val profile = input as NidProfile?

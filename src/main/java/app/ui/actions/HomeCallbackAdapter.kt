@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.editor.cells.StickerItemCell as StickerItemCellModel
 import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.photoeditor.EditorViewModel
-import app.photoeditor.TrackStickerUse
+import app.photoeditor.trackStickerUse
 import jalvitro.mobile.domain.model.template.BannerTemplate
 import kotlinx.coroutines.launch
 
@@ -51,31 +51,31 @@ class HomeCallbackAdapter(
                 val viewModel = receiver as EditorViewModel
                 // Launched in viewModelScope, so tracking is cancelled when the view model is
                 // cleared.
-                viewModel.viewModelScope.launch { TrackStickerUse(viewModel, item)() }
+                viewModel.viewModelScope.launch { viewModel.trackStickerUse(item) }
                 return Unit
             }
 
             4 -> {
                 val item = p1 as ToolItemCellModel
-                (receiver as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).onClickTool(item)
                 return Unit
             }
 
             5 -> {
                 val item = p1 as ToolItemCellModel
-                (receiver as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).onClickTool(item)
                 return Unit
             }
 
             6 -> {
                 val item = p1 as ToolItemCellModel
-                (receiver as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).onClickTool(item)
                 return Unit
             }
 
             else -> {
                 val item = p1 as ToolItemCellModel
-                (receiver as EditorViewModel).launchTool(item)
+                (receiver as EditorViewModel).onClickTool(item)
                 return Unit
             }
         }

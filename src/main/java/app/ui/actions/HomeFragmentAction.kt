@@ -11,6 +11,8 @@ import jalvitro.mobile.ui.screen.home.HomeFragment
  */
 class HomeFragmentAction(private val fragment: HomeFragment, private val binding: SwipeRefreshListBinding,private val caseIndex : Int) : () -> Unit {
     override fun invoke() {
+        // Inside fragment.apply the fragment's own (untyped) binding would shadow this one.
+        val binding = this.binding
         when(caseIndex){
             0-> fragment.apply {
 

@@ -173,11 +173,10 @@ class HomeViewModel(
     val popupStateFlow = popupState
     val refreshEvents = MutableSharedFlow<RefreshReason>()
     /**
-     * Until the first refresh reason arrives, this state holds 0. It stays bound to
-     * viewModelScope.
+     * Refresh signals without a payload; the home list's scroll listener emits into it
+     * (EmitUnitCollector). No replay, so a signal with no collector is dropped.
      */
-    val refreshFlow = Cg.l(Cg.w_2(Cg.r_2(1), refreshEvents, null), 2)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val refreshFlow = MutableSharedFlow<Unit>()
 
     val homeLiveData = MutableLiveData(0)
     /** Reports home items shown on screen; case 1 of HomeEventHandler logs each impression. */
@@ -934,6 +933,9 @@ class HomeViewModel(
         exceptBrazeEventProperty: ExceptBrazeEventProperty? = null,
         trackingTagTyped: Boolean = true
     ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
+
+    /** Logs a home click with the default properties (HomeActionHandler2: login header, location "show more"). */
+    fun logAttribution(attributionKey: AttributionKeys) = logHomeAttributionEvent(attributionKey)
 
     /** A section's nested list changed: report the impressions of its target views again. */
     fun onRefreshHomeDataClicked(model: RecyclerViewStateModel) {

@@ -27,7 +27,7 @@ class MyPageMenuHandler(
             }
             1 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_ConsultApplyListClick)
-                DialogHelper.navigate(2131361893, null, EventBus.INSTANCE)
+                DialogHelper.navigate(2131361893, null, EventBus)
             }
             2 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyReviewManagementClick)
@@ -35,7 +35,7 @@ class MyPageMenuHandler(
                 // reordering the tabs keeps this pointing at the right one.
                 val tabIndex = ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE)
                 val bundle = BundleFactory.create("extra_tab_index" to tabIndex)
-                EventBus.INSTANCE.post(MoveAction(2131361955, bundle))
+                EventBus.post(MoveAction(2131361955, bundle))
             }
             3 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_MyAskManagementClick, trackingTagTyped = false)
@@ -81,7 +81,7 @@ class MyPageMenuHandler(
             }
             10 -> {
                 owner.trackAttributionAction(AttributionKeys.MY_IxviNixMenuClick)
-                DialogHelper.navigate(2131361963, null, EventBus.INSTANCE)
+                DialogHelper.navigate(2131361963, null, EventBus)
             }
             11 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyScrapIconClick)
@@ -102,7 +102,7 @@ class MyPageMenuHandler(
             }
             14 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.POINT_MyPointClick, trackingTagTyped = false)
-                DialogHelper.navigate(2131361935, null, EventBus.INSTANCE)
+                DialogHelper.navigate(2131361935, null, EventBus)
             }
             15 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.COUPON_MyCouponClick, trackingTagTyped = false)
@@ -115,7 +115,7 @@ class MyPageMenuHandler(
             17 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.LOGIN_ClickAtMyPage, trackingTagTyped = false)
                 // ItemEvent is posted as the object itself, with no payload.
-                EventBus.INSTANCE.post(ItemEvent)
+                EventBus.post(ItemEvent)
             }
             else -> {
                 // Every index above 17, and any negative one, shows the default login type.

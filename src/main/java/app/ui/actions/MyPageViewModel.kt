@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import message.MessageType
+import app.dialog.EventBus as MessageType
 import app.usecase.MyPageModelLoader
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class MyPageViewModel @Inject constructor(
     private val bannerUseCase: AuthUseCase,
     private val pref: UserSession,
     private val resourceManager: LocalizedStringResolver,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration,
+    val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val remoteConfigsManager: RemoteConfigReaderKt,
     private val ixviNixRouter: CameraSurfaceResolver,
 ) : AppViewModel() {
@@ -64,6 +64,15 @@ class MyPageViewModel @Inject constructor(
     val LiveEvent: V_2<Any?> get() = _event
 
     var reloadJob: Job? = null
+
+    /** The job of the latest loading() call; MyFragment cancels it in onDestroy. */
+    fun getLoadJob(): Job? = reloadJob
+
+    /** Reloads the page; MyFragment calls it on every resume. */
+    fun refresh() = loadMyPage()
+
+    /** The menu list the screen binds to its recycler view. */
+    fun getMenuItems(): ItemListController = items
 
     private val diffAdapter = DiffListManager(HashDiffItemCallback())
 
@@ -95,19 +104,19 @@ class MyPageViewModel @Inject constructor(
      */
     private fun applyMyPage(model: MyPageModel) {
         val itemList = model.benefitBanners?.map { bannerModel ->
-            MyBenefitBannerCell(bannerModel) { openBanner(it) }
+            MyBenefitBannerCell(bannerModel, MyPageBannerHandler(this, 1))
         }
-        diffAdapter.submitList(itemList)
+        diffAdapter.submitList(itemList, null)
 
         // An index of -1 means no banner card is in the list, so neither task runs.
-        items.list.indexOfFirst { it is MyBenefitBannerCard }
+        items.items.indexOfFirst { it is MyBenefitBannerCard }
             .takeIf { it != -1 }
             ?.let { index ->
                 if (!itemList.isNullOrEmpty()) {
                     items.executor.execute(DispatchTask(items, index, null, 3))
                 } else {
                     // The card is removed from the list before the task for that index is queued.
-                    items.list.removeAt(index)
+                    items.items.removeAt(index)
                     items.executor.execute(ScrollTask(index, 2, items))
                 }
             }
@@ -117,13 +126,23 @@ class MyPageViewModel @Inject constructor(
      * Each call appends at the end, so calling it twice adds two ray cells.
      */
     fun addRayCell() {
-        items.list.add(
+        items.items.add(
             MyContentCell(
                 title = resourceManager.asFormatCharSequence(R.string.my_page_list_fan_ray),
                 type = MyContentCellType.F_RAY,
                 onClick = MyPageRayHandler(this, 10),
             )
         )
+    }
+
+    /** One-shot event for the ticket icon (MyPageMenuHandler case 13): set, then cleared to null. */
+    val myEvent = V_2<MySingleEvent?>()
+
+    companion object {
+        /** The menu entries (MyPageMenuHandler) show their messages without a view model instance. */
+        fun showMessage(@StringRes messageRes: Int) {
+            DialogHelper.show(messageRes, null, MessageType.DEFAULT)
+        }
     }
 
     fun showMessage(@StringRes messageRes: Int) {

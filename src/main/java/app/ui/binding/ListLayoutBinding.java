@@ -34,4 +34,14 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         this.actionIconTwo = actionIconTwo;
         this.itemList = itemList;
     }
+
+    /** The My page menu list (fragment_main_my): the item list. */
+    public RecyclerView getRvMyHome() {
+        return itemList;
+    }
+
+    /** The help icon of the My page header: the second action icon, clicked from the screen's code. */
+    public AppCompatImageView getIvZendeskHelp() {
+        return actionIconTwo;
+    }
 }

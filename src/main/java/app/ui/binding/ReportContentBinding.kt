@@ -21,7 +21,7 @@ import app.binding.text.setDelegate
 import app.report.ReportContentViewModel
 import callback.ClickHandler
 import callback.ClickListener
-import app.ui.model.ReportScreenModel
+import app.main.MainViewModel as ReportScreenModel
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.domain.model.enums.MemberReportReasonType
 import jalvitro.mobile.domain.model.network.my.ContentReport

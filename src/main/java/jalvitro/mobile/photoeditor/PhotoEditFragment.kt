@@ -114,7 +114,12 @@ class PhotoEditFragment : HiltFragmentBase() {
         viewModel.updateCropState(currentPageIndex, hasStamps)
     }
 
-    private suspend fun observeCanUndo() {
+    companion object {
+        /** The init-time observer step (app.photoeditor.EditorInitTask): the editor's save events. */
+        suspend fun observeEditorEvents(fragment: PhotoEditFragment) = fragment.observeCanUndo()
+    }
+
+    suspend fun observeCanUndo() {
         viewModel.saveFlow.collect(EditCompleteCollector(this))
     }
 
@@ -130,11 +135,11 @@ class PhotoEditFragment : HiltFragmentBase() {
         viewModel.brushFlow.collect(EditorActionCollector(this, 2))
     }
 
-    private suspend fun observeDrawingTool() {
+    suspend fun observeDrawingTool() {
         viewModel.overlayFlow.collect(EditorActionCollector(this, 3))
     }
 
-    private suspend fun observeBrushTool() {
+    suspend fun observeBrushTool() {
         viewModel.stickerFlow.collect(EditorActionCollector(this, 4))
     }
 

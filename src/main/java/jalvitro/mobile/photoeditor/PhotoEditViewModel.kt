@@ -33,6 +33,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resource.ResourceManager
 
+/** The rows the slider list currently shows. */
+private val <T> DiffListAdapter<T>.items: List<T> get() = currentList()
+
+/** The photo and edit state a slider row holds. */
+private val EditItem.model get() = editModel
+
+/** A row's original photo, its edited bitmap (null until edited) and whether it may be edited. */
+private val EditModel.uri get() = originUri
+private val EditModel.bitmap get() = updateBitmap
+private val EditModel.isEnable get() = isEditing
+
 class PhotoEditViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
@@ -149,6 +160,11 @@ class PhotoEditViewModel(
 
     fun onClickTool(cell: ToolItemCell): Job = viewModelScope.launch {
         toolEventFlow.emit(cell.type)
+    }
+
+    /** The tool cells report the tapped tool itself. */
+    fun onClickTool(type: ToolType) {
+        viewModelScope.launch { toolEventFlow.emit(type) }
     }
 
     fun onClickSticker(cell: StickerItemCell): Job = viewModelScope.launch {

@@ -13,7 +13,7 @@ internal suspend fun WriteReviewViewModel.collectPoints() {
         emptyTextState.value = when (reviewContentState.value?.option?.viewType) {
             // TEXT_FULL always takes the receipt text regardless of firstWritable, and a null
             // point model formats an empty string in every branch.
-            WriteReviewContent.WriteReviewViewType.TEXT_FULL -> resourceProvider.getString(R.string.receipt_review_point_text).formatString(
+            WriteReviewContent.WriteReviewViewType.RECEIPT -> resourceProvider.getString(R.string.receipt_review_point_text).formatString(
                 it?.receiptPhotoReview ?: ""
             )
 

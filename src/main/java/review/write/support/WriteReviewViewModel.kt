@@ -2,7 +2,7 @@ package review.write.support
 
 import app.listsheet.ActionCallback
 import app.list.DiffListManager
-import adapter.EvaluationCards
+import app.list.ItemListController as EvaluationCards
 import android.content.Context
 import android.webkit.URLUtil
 import androidx.lifecycle.MediatorLiveData
@@ -17,7 +17,7 @@ import app.review.listener.EventOptionCell as EventOption
 import usecase.GetPointModelUseCase
 import event.SingleLiveEvent as EventLiveData
 import reservation.TextChangeHandler
-import functions.ValueMapper
+import reservation.UiEventHandler as ValueMapper
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
 import jalvitro.mobile.domain.model.review.Receipt
 import jalvitro.mobile.domain.model.review.Review

@@ -7,7 +7,7 @@ import timber.log.Timber as Logger
 import app.review.listener.ItemClickListener
 import app.review.listener.TranslationResouce as TranslationResource
 import app.review.listener.TranslationUiState
-import analytics.EventTracker
+import app.logging.Logger2 as EventTracker
 
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
@@ -328,7 +328,7 @@ data class ReviewContentCard(
             }
 
         Logger.tag("ReviewLottie:Like:result")
-        EventTracker.flush()
+        EventTracker.d()
 
         _likeScrapUiState.update {
             it.copy(
@@ -357,7 +357,7 @@ data class ReviewContentCard(
             }
 
         Logger.tag("ReviewLottie:Scrap:result")
-        EventTracker.flush()
+        EventTracker.d()
 
         _likeScrapUiState.update {
             it.copy(
@@ -403,7 +403,7 @@ data class ReviewContentCard(
      * Items are matched by review id alone, so a card rebuilt for the same review is treated as
      * the same row.
      */
-    override fun areItemsTheSame(diff: ReviewContentCard): Boolean {
+    fun areItemsTheSame(diff: ReviewContentCard): Boolean {
         return reviewContent.id == diff.reviewContent.id
     }
 
@@ -411,7 +411,7 @@ data class ReviewContentCard(
      * Only the review, the expansion, the login state and the translation mode count as content.
      * Changes held only in the like/scrap, tooltip or reported-expansion flows do not count.
      */
-    override fun areContentsTheSame(diff: ReviewContentCard): Boolean {
+    fun areContentsTheSame(diff: ReviewContentCard): Boolean {
         return reviewContent == diff.reviewContent &&
             isExpanded.value == diff.isExpanded.value &&
             loginRequiredState == diff.loginRequiredState &&
@@ -435,10 +435,10 @@ data class ReviewContentCard(
                         add(
                             ReviewUserImageCell(
                                 image = reviewImage,
-                                showAll = showAll,
+                                isSingleImage = showAll,
                                 reviewContent = reviewContent,
                                 loginRequiredState = card.loginRequiredState,
-                                imageClickDelegate = { card.expandReviewCard() }
+                                imageCallback = adapter.ReviewCardImageCallback(card)
                             )
                         )
                     }

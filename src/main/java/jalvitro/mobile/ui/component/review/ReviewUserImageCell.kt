@@ -39,6 +39,6 @@ data class ReviewUserImageCell(
         // whose card is a ReviewContentCard.
         val card = callback.card as ReviewContentCard
         // Does nothing when the card has no click handler.
-        card.click?.onImageClick(position, card)
+        card.click?.onPhotoClick(position, card)
     }
 }

@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import timber.log.Timber as Logger
 import app.receipt.upload.CookieKey
 import app.util.getApplicationName
-import app.webview.ConnectionRef
+import webchrome.ChromeClientListener as ConnectionRef
 import jalvitro.mobile.domain.constants.ThirdPartyUrl
 import webview.FullscreenChromeClient
 import webview.MetaTagListener

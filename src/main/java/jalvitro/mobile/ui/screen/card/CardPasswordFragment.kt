@@ -14,7 +14,7 @@ import app.ui.BaseToolbarFragment
 @AndroidEntryPoint
 class CardPasswordFragment : BaseToolbarFragment(2131559066) {
 
-    private val viewModel : PasswordViewModel by viewModels()
+    val viewModel : PasswordViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.home
 
-import adapters.ClickBindings
+import app.binding.adapters.setClickListenerOrClear
 import app.binding.adapters.ClickDispatcher
 import android.os.Bundle
 import android.view.View
@@ -51,8 +51,8 @@ class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
 
         (getBinding2() as ListLayoutBinding).rvMyHome.setItemViewCacheSize(10)
         (getBinding2() as ListLayoutBinding).rvMyHome.setOnTouchListener(ViewTouchHandler(this, 0))
-        viewModel().navigation.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 4), 0.toByte()))
+        viewModel().navigation.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 4)))
 
-        ClickBindings.setClickListenerOrClear((getBinding2() as ListLayoutBinding).ivZendeskHelp, ClickDispatcher(this, 3))
+        (getBinding2() as ListLayoutBinding).ivZendeskHelp.setClickListenerOrClear(ClickDispatcher(this, 3))
     }
 }

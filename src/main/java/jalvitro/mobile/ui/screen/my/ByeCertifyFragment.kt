@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ByeCertifyFragment : WithdrawFragmentBase() {
 
-    private val viewModel: WithdrawReasonViewModel by viewModels()
+    val viewModel: WithdrawReasonViewModel by viewModels()
     override val navigator: WithdrawReasonViewModel get() = viewModel
 
     val infoViewModel: PhoneVerifyViewModel by viewModels()

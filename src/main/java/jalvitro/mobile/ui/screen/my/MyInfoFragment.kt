@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MyInfoFragment : BaseToolbarFragment(R.layout.fragment_my_info) {
 
-    private val viewModel: MyInfoViewModel by viewModels()
+    val viewModel: MyInfoViewModel by viewModels()
     override fun getNavigator(): MyInfoViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

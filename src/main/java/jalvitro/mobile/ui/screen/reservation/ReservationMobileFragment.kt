@@ -21,14 +21,14 @@ import reservation.reservationCreatedLifecycleJob
 import reservation.ReservationRepeatOnLifecycle
 import reservation.reservationStartedLifecycleJob
 import reservation.ReservationStateCollector
-import reservation.ReservationViewModel2
+import reservation.ReservationInputViewModel
 
 /** The step pager of this screen's layout (id vp2MakeReservation), held by the binding as [PagerBinding3.pager]. */
 private val PagerBinding3.vp2MakeReservation get() = pager
 
 class ReservationMobileFragment : BaseHiltFragment() {
 
-    override val navigator: ReservationViewModel2 by viewModels()
+    override val navigator: ReservationInputViewModel by viewModels()
 
     override val onBackPressedCallback: BackPressedHandler get() {
         return BackPressHandler(this, 8)

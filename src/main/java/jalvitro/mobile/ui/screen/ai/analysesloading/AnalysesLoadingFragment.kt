@@ -42,6 +42,10 @@ class AnalysesLoadingFragment :
 
     companion object {
 
+        /** Leaves the loading screen the safe way [navigateBack] does (the loading callbacks call it so). */
+        @JvmStatic
+        fun popBackStackSafely(fragment: AnalysesLoadingFragment) = navigateBack(fragment)
+
         // Pops back to the first of these destinations found on the back stack, otherwise one step back
         @JvmStatic
         fun navigateBack(fragment: AnalysesLoadingFragment) {

@@ -52,7 +52,7 @@ class AnalysesResultFragment :
     BaseFragment(R.layout.home_tab),
     AppViewModel {
 
-    private val viewModel: BrisaVelViewModel by activityViewModels()
+    val viewModel: BrisaVelViewModel by activityViewModels()
     val sharedViewModel: AnalysesResultViewModel by viewModels()
     private val animators = ArrayList<ValueAnimator>()
 
@@ -71,6 +71,9 @@ class AnalysesResultFragment :
 
     override val navigator: AnalysesResultViewModel
         get() = sharedViewModel
+
+    /** The shared tab listener (app.login.find.TabSelectListener) restyles tabs through this. */
+    fun updateTabStyle(tab: TabLayout.Tab, isSelected: Boolean) = highlightTab(tab, isSelected)
 
     private fun highlightTab(tab: TabLayout.Tab?, isSelected: Boolean) {
         val textView = tab?.customView?.findViewById<TextView>(R.id.tab_message)

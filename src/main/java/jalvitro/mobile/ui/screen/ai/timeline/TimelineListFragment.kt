@@ -55,6 +55,9 @@ internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
         }
     }
 
+    /** The shared tab listener (app.login.find.TabSelectListener) restyles tabs through this. */
+    fun updateTabStyle(tab: TabLayout.Tab, isSelected: Boolean) = updateTabSelection(tab, isSelected)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -13,6 +13,8 @@ import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import app.explore.MainRootViewModel
 import app.ui.BaseFragment
+import android.content.Intent
+import jalvitro.mobile.ui.MainActivity
 
 /**
  * 인증 화면
@@ -39,5 +41,12 @@ class IxviNixAuthFragment : BaseFragment(R.layout.fragment_skin_log_auth) {
         viewLifecycleOwner.lifecycleScope.launch { IxviNixAuthVerifiedLauncher(this@IxviNixAuthFragment, authViewModel)() }
         viewLifecycleOwner.lifecycleScope.launch { IxviNixAuthErrorLauncher(this@IxviNixAuthFragment, authViewModel)() }
         viewLifecycleOwner.lifecycleScope.launch { IxviNixAuthRefreshLauncher(this@IxviNixAuthFragment, authViewModel)() }
+    }
+
+    /** Opens the main screen and closes the activity that hosts this auth screen. */
+    fun goToMainActivityAndFinish() {
+        val activity = requireActivity()
+        startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
     }
 }

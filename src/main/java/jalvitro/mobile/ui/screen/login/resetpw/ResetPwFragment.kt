@@ -8,17 +8,23 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.EditFormBinding
+import app.ui.binding.EditFormBinding3 as EditFormBinding
+import app.explore.setOnBackClick
+import app.explore.popBackStack
 import extensions.filterSingleByte
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import resetpw.flow.FormViewModel
 
+/** The new-password field and its confirmation field of this screen's binding. */
+private val EditFormBinding.etPw get() = containerView
+private val EditFormBinding.etPwRe get() = secondaryView
+
 /**
  * 신규 비밀번호를 설정하는 Fragment.
  */
 @AndroidEntryPoint
-class ResetPwFragment : BaseStatefulFragment(R.layout.reset_pw_fragment) {
+class ResetPwFragment : BaseStatefulFragment(R.layout.fragment_login_reset_pw) {
 
     private val viewModel : FormViewModel by viewModels()
 

@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
+import app.explore.setOnBackClick
+import app.explore.popBackStack
 import base.observeKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.InputFormBinding

@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthViewModel
 import app.ui.BaseStatefulFragment
+import app.explore.setOnBackClick
+import app.explore.popBackStack
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FormBinding
 import jalvitro.mobile.R

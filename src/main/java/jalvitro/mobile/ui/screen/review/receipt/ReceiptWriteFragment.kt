@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.ui.BaseToolbarFragment
 import base.onKeyboardHidden
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSearchFormBinding
+import app.ui.binding.SearchFormBinding as FragmentSearchFormBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.input.ThousandsTextWatcher
@@ -21,6 +21,7 @@ import lanlevex.ObserveOptionsLauncher
 import lanlevex.ObservePaymentDateLauncher
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import lanlevex.ReceiptTypeChangeListener
+import lanlevex.ReceiptWriteActions
 
 @AndroidEntryPoint
 class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) {
@@ -36,14 +37,12 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
         super.onViewCreated(view, savedInstanceState)
 
         val formBinding = binding as FragmentSearchFormBinding
-        val typeSwitch = formBinding.typeSwitch
+        val typeSwitch = formBinding.radioGroup
         typeSwitch.setOnCheckedChangeListener(ReceiptTypeChangeListener(this))
 
-        val priceInput = formBinding.etPriceValue
+        val priceInput = formBinding.searchEdit
         // Every edit forwards the field's current text, as shown in the input, to the view model.
-        priceInput.addTextChangedListener(ThousandsTextWatcher(priceInput) { text ->
-            viewModel.onPriceInputChanged(text.toString())
-        })
+        priceInput.addTextChangedListener(ThousandsTextWatcher(priceInput, ReceiptWriteActions(this, 1)))
 
         // Only focus loss reports the value, and gaining focus does nothing. The text sent is
         // whatever the field currently shows.
@@ -53,10 +52,10 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
 
         // Clearing focus fires the focus listener above, so hiding the keyboard also reports the
         // final price.
-        onKeyboardHidden({ formBinding.etPriceValue.clearFocus() })
+        onKeyboardHidden({ formBinding.searchEdit.clearFocus() })
 
         // Touches on the scroll root are handled together with the back button and the price input
-        val scrollRoot = formBinding.nsvRoot
+        val scrollRoot = formBinding.scrollView
         val views = arrayOf<View>(formBinding.appBar.backButton, priceInput)
         scrollRoot.setOnTouchListener(ViewTouchHandler(views))
 
@@ -73,5 +72,10 @@ class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) 
         // This runs on every view creation, including returns from the back stack, and isOnce is
         // false here.
         toolbar.logAttributionEvent(AttributionKeys.RECEIPT_ReviewWritingPageVisit, isUnique = false)
+    }
+
+    /** Called before the screen is popped: closes the soft keyboard left open by the price input. */
+    fun prepareToLeave() {
+        hideKeyboard()
     }
 }

@@ -176,4 +176,8 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
         // run.
         FragmentResults.setResultListener(this, "photoEditComplete", FragmentResultHandler(this, 16))
     }
+
+    companion object {
+        const val defaultIndex = 0
+    }
 }
