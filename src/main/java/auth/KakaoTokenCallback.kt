@@ -3,7 +3,7 @@ package auth
 import app.kakao.KakaoClients
 import app.ui.actions.CallbackDispatcher
 import app.userauth.ProfileResponseCallback
-import app.userauth.UserCallback
+import auth.UserCallback
 import com.kakao.sdk.auth.model.OAuthToken
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException

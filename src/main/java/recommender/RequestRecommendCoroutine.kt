@@ -2,7 +2,7 @@ package recommender
 
 import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
-import app.dialog.BackPressedHandler
+import app.dialog.EventBus as BackPressedHandler
 import app.dialog.SuccessEvent
 import analysis.error.AuthError2
 import app.ui.AppViewModel

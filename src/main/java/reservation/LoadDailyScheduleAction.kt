@@ -32,10 +32,10 @@ internal class LoadDailyScheduleAction(
             // gives "404->x".
             if (!rs.isSuccess) {
                 viewModel.reportError(
-                    reportNetwork = true,
-                    unknownText = LoadTreatmentCounsellingCoroutine.RESERVABLE_TICKET_NOT_FOUND,
-                    unknownTextRes = R.string.ticket_error_ticket_none_reservable,
-                    resultPrefix = "${rs.code}->${rs.message}"
+                    true,
+                    ReservationErrorType.RESERVABLE_TICKET_NOT_FOUND,
+                    R.string.ticket_error_ticket_none_reservable,
+                    "${rs.code}->${rs.message}"
                 )
             } else {
                 val payload = rs.payload

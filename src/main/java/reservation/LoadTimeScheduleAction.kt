@@ -9,7 +9,7 @@ internal class LoadTimeScheduleAction(
     private val scrollToTimeSchedule: Boolean,
 ) {
     suspend fun execute() {
-        val hospitalId = viewModel.selectedScheduleFlow.state.value?.hospitalId
+        val hospitalId = viewModel.selectedSchedule.value?.hospitalId
         // A missing hospital id is sent as -1 and a missing date as an empty string. The request
         // is made either way.
         val resp = viewModel.hospitalTimeSchedulesUseCase.repository.api.hospitalTimeSchedule(
@@ -35,7 +35,7 @@ internal class LoadTimeScheduleAction(
             if (payload != null) {
                 viewModel.updateTimeSchedules(
                     payload,
-                    currentTimeScheduleId = viewModel.selectedScheduleFlow.state.value?.startAt,
+                    startAt = viewModel.selectedSchedule.value?.startAt,
                     true
                 )
                 // Emitted only after updateTimeSchedules has been called with the new payload.

@@ -70,7 +70,7 @@ class ReservationInputViewModel(
 	val scheduleEvents = MutableSharedFlow<ReservationMakeEvent>()
 	val scheduleEventsReadOnly = scheduleEvents.asSharedFlow()
 	val dateEvents = MutableSharedFlow<Boolean>()
-	private val selectedDateState = MutableStateFlow(ReservationMakeDataModel(resourceManager.getString(R.string.app_placeholder_reservation_date), resourceManager.getString(R.string.app_placeholder_reservation_time), resourceManager.getString(R.string.app_placeholder_reservation_treatment)))
+	val selectedDateState = MutableStateFlow(ReservationMakeDataModel(resourceManager.getString(R.string.app_placeholder_reservation_date), resourceManager.getString(R.string.app_placeholder_reservation_time), resourceManager.getString(R.string.app_placeholder_reservation_treatment)))
 
 	/**
 	 * Each free-text field is capped at 100 characters.
@@ -93,13 +93,13 @@ class ReservationInputViewModel(
 		hint = resourceManager.getString(R.string.treatment_select_19_extra_titles_5)
 	)
 
-	private val ticketContents = MutableStateFlow<List<TicketContent>>(emptyList())
-	private val priceFormat = MutableStateFlow<FormatResources?>(FormatResources(0))
+	val ticketContents = MutableStateFlow<List<TicketContent>>(emptyList())
+	val priceFormat = MutableStateFlow<FormatResources?>(FormatResources(0))
 	internal val hospitalInfo = MutableStateFlow<MemberSummary?>(null)
-	private val isLoading = MutableStateFlow(false)
+	val isLoading = MutableStateFlow(false)
 
 	private val timeScheduleCells = MutableStateFlow<List<TimescheduleCell>?>(null)
-	private val ticketsAdapter = DiffListManager(HashDiffItemCallback())
+	val ticketsAdapter = DiffListManager(HashDiffItemCallback())
 	/**
 	 * The date panel starts open, while the time and third-party agreement panels start collapsed.
 	 */
@@ -222,7 +222,7 @@ class ReservationInputViewModel(
 		titleBarModel.setTitle(resourceManager.getString(res))
 	}
 
-	fun reportError(cond: Boolean, coroutine: LoadTreatmentCounsellingCoroutine, details: Int, it: String?) {
+	fun reportError(cond: Boolean, coroutine: ReservationErrorType, details: Int, it: String?) {
 		if (cond) {
 			val prefix = coroutine.prefix + it
 			// An IllegalStateException from the logger is swallowed so the error dialog below is

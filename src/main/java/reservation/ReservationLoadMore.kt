@@ -2,7 +2,7 @@ package reservation
 
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.ui.component.reservation.VerticalRecyclerViewReservationStateContainer
-import app.pool2.PoolRegistry
+import app.logging.Logger2 as PoolRegistry
 
 /**
  * 특정 컨테이너의 "더 보기(Load More)" 기능
@@ -21,14 +21,14 @@ internal suspend fun ReservationViewModel.ReservationLoadMore(containerIndex: Lo
 
     // Throws if containerIndex is outside contentStates.a or that entry is not a reservation
     // container.
-    val recyclerViewState = (contentStates.a[containerIndex.toInt()] as VerticalRecyclerViewReservationStateContainer).recyclerViewState
-    PoolRegistry.poolDebug(":::::call Loadmore Reservation$nextUrl")
+    val recyclerViewState = (contentStates.items[containerIndex.toInt()] as VerticalRecyclerViewReservationStateContainer).recyclerViewState
+    PoolRegistry.debug(":::::call Loadmore Reservation$nextUrl")
     reservationsNextUseCase.fetchReservationsNext(nextUrl = nextUrl).onSuccess { pages ->
         val contents = DataModelMapper.convert(pages)
         val newList = toContentCards(contents)
         val original = recyclerViewState.currentList()
 
-        PoolRegistry.poolDebug(contents.toString())
+        PoolRegistry.debug(contents.toString())
         // Appends to the list as it stands when the response arrives, so rows submitted during the
         // request are kept.
         recyclerViewState.submitList(original + newList, null)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.imagepicker.ThrottledLiveData
-import app.pool2.PoolRegistry
+import app.logging.Logger2 as PoolRegistry
 import resource.ResourceManager as IResourceManager
 import usecase.FetchReservationsByStatusUseCase
 import app.usecase.FetchReservationsNextUseCase
@@ -92,7 +92,7 @@ class ReservationViewModel(
      * The two-entry sampleTitles and loginTitles lists mean a third tab here would throw
      * IndexOutOfBoundsException.
      */
-    val contentStates = Le.a_2().apply {
+    val contentStates = app.list.ItemListController().apply {
         var position = 0L;
         tabViewState.currentList.forEachIndexed { index, selectValue ->
             val recyclerState = if (index == 0) SubmittableRecyclerViewState(TicketItemDiffCallback())
@@ -167,7 +167,7 @@ class ReservationViewModel(
             val margin2 = if(index == 0) CardPadding.ZERO else CardPadding.Padding28
             // position++ numbers the containers 0 and 1, the same as their index in a, and the
             // callbacks receive this value as containerIndex.
-            a.add(
+            items.add(
                 VerticalRecyclerViewReservationStateContainer(
                     position++, recyclerState, headerState, emptyState, headerViewState, viewState = null, backgroundColor = backgroundColor, padding = CardPadding.Padding16, horizontalListPadding = margin, onLoadMore = ::onLoadMore, dividerMargin = margin2, onRefresh = ::onSwipeRefresh, loading = loading
                 )
@@ -215,7 +215,7 @@ class ReservationViewModel(
     }
 
     fun loadTabData(position: Int, statuses: List<TicketStatusEnums>? = null) {
-        if (contentStates.a.isEmpty() || contentStates.a.size < position) return
+        if (contentStates.items.isEmpty() || contentStates.items.size < position) return
 
         // Without an access token nothing is fetched, so both lists keep their current contents.
         if (!loginRequiredState.hasAccessToken) {
@@ -229,9 +229,9 @@ class ReservationViewModel(
                     // On failure the ticket list is left unchanged.
                     ticketsGroupbyHospitalsUseCase.fetchTicketsGroupByHospitals().fold(
                         onSuccess = { ticketGroups ->
-                            PoolRegistry.poolDebug("예약 패널현황")
-                            PoolRegistry.poolDebug("[${toContentCards(ticketGroups)}]")
-                            (contentStates.a[0] as VerticalRecyclerViewReservationStateContainer).recyclerViewState.submitList(
+                            PoolRegistry.debug("예약 패널현황")
+                            PoolRegistry.debug("[${toContentCards(ticketGroups)}]")
+                            (contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).recyclerViewState.submitList(
                                 toContentCards(ticketGroups), null
                             )
                         },
@@ -247,10 +247,10 @@ class ReservationViewModel(
                     // the list and the paging position stay as they were.
                     val result = reservationsByStatusUseCase.fetchReservationsByStatus(statuses).getOrNull() ?: return@launch
                     val contents = DataModelMapper.convert(result)
-                    PoolRegistry.poolDebug("예약 상태 목록")
-                    PoolRegistry.poolDebug(contents.toString())
+                    PoolRegistry.debug("예약 상태 목록")
+                    PoolRegistry.debug(contents.toString())
 
-                    (contentStates.a[1] as VerticalRecyclerViewReservationStateContainer).recyclerViewState.submitList(toContentCards(contents), null)
+                    (contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).recyclerViewState.submitList(toContentCards(contents), null)
                     // Resets load-more to follow this first page. Only this branch sets pageable.
                     pageable = result.pageable
                 }
@@ -302,7 +302,7 @@ class ReservationViewModel(
     fun onClickReservationHeader(model: TextTemplate) {
         // Set before the cells are copied so every copy carries the updated filter.
         reservationFilterId.value = model.id
-        val reservationHeader = (contentStates.a[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>
+        val reservationHeader = (contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>
         val headers = reservationHeader.currentList.map {
             // apply resubmits into the existing filterHeaderState, so the copied header card
             // refers to that same state object.
@@ -311,16 +311,16 @@ class ReservationViewModel(
             }
             it.copy(filterHeaderState = filterHeaderState)
         }
-        ((contentStates.a[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>).submitList(headers, null)
+        ((contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>).submitList(headers, null)
         // Whatever model.id is, the request always uses UNUSED.
         loadTabData(1, listOf(TicketStatusEnums.UNUSED))
     }
 
     fun onClickTicketHeader(model: TextTemplate) {
         ticketFilterId.value = model.id
-        val ticketHeader = (contentStates.a[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<CommonTextTagCell>
+        val ticketHeader = (contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<CommonTextTagCell>
         val tags = ticketHeader.currentList.map { it.copy(filterId = ticketFilterId) }
-        ((contentStates.a[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<CommonTextTagCell>).submitList(tags, null)
+        ((contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<CommonTextTagCell>).submitList(tags, null)
         // Id 0 maps to UNUSED and id 1 to USED. Any other id updates the selection but loads
         // nothing.
         when (model.id.toInt()) {

@@ -7,10 +7,10 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.ticket.Tickets
 import kotlinx.coroutines.flow.update
-import app.pool2.PoolRegistry
+import app.logging.Logger2 as PoolRegistry
 import app.support.StringUtils
 
-class TicketsLoadCoroutine(private val templateId: Long, private val viewModel: ReservationFragmentBase, private val templateIds: List<Long>) {
+class TicketsLoadCoroutine(private val templateId: Long, private val viewModel: ReservationInputViewModel, private val templateIds: List<Long>) {
     suspend fun run() {
         var rs: Tickets.TicketListRS? = null
         // The request runs outside the try; only reading and parsing the response are guarded.
@@ -34,7 +34,7 @@ class TicketsLoadCoroutine(private val templateId: Long, private val viewModel: 
                 val isEmpty = tickets.isEmpty()
                 // The detail text is the response code and message joined by one space, such as
                 // "404 not found".
-                viewModel.reportError(isEmpty, LoadTreatmentCounsellingCoroutine.RESERVABLE_TICKET_NOT_FOUND, R.string.reservation_ticket_empty, StringUtils.joinThree(rs.code, " ", rs.message))
+                viewModel.reportError(isEmpty, ReservationErrorType.RESERVABLE_TICKET_NOT_FOUND, R.string.reservation_ticket_empty, StringUtils.joinThree(rs.code, " ", rs.message))
                 // An empty list leaves the previous cards and selectedSchedule as they were.
                 if (!isEmpty) {
                     val contentCards = viewModel.buildTicketCards(tickets)

@@ -1,5 +1,6 @@
 package app.analyses
 
+import app.image.InitializerFactory
 import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import binding.BindableItem

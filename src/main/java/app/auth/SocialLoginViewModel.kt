@@ -47,7 +47,6 @@ import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlin.text.m_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -294,7 +293,7 @@ class SocialLoginViewModel(
             account?.d()?.name ?: "",
             accessToken,
             refreshToken,
-            m_2.b((account?.f() ?: "").split(" ").getOrElse(1) { "" }.replace("-", ""), "0"),
+            (account?.f() ?: "").split(" ").getOrElse(1) { "" }.replace("-", "").removePrefix("0"),
             firebaseToken,
             emptyList(),
             appsflyerId

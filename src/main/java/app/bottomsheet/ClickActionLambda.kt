@@ -8,6 +8,7 @@ import app.core.dialPhone as dialPhoneNumber
 import app.deeplink.AppNavigator.openWebPage
 import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.explore.ExploreViewModel
+import app.explore.ui.DetailViewModel
 import app.explore.ui.ToggleEventScrapJob
 import app.home.cards.CarouselArea
 import app.home.cards.CarouselAreaHolder
@@ -114,7 +115,7 @@ class ClickActionLambda : Function0<Unit> {
             }
             2 -> {
                 val content = argument as EventContentModel
-                val vm = target as ExploreViewModel
+                val vm = target as DetailViewModel
                 // Logging comes before the token check, so the click is recorded even for a
                 // logged-out user who is then sent to login.
                 vm.logEvent(

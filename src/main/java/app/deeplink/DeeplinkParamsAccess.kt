@@ -7,23 +7,23 @@ import jalvitro.mobile.domain.model.web.DeeplinkParams
 // Property views of DeeplinkParams' getters, as the link routing reads them.
 
 /** The upper-cased type ([DeeplinkParams.getType]). */
-internal val DeeplinkParams.type: String?
+val DeeplinkParams.type: String?
     get() = getType()
 
 /** The id as a number: -1 when absent ([DeeplinkParams.getId]). */
-internal val DeeplinkParams.idLong: Long
+val DeeplinkParams.idLong: Long
     get() = getId()
 
-internal val DeeplinkParams.locationModel: LocationModel?
+val DeeplinkParams.locationModel: LocationModel?
     get() = getLocationModel()
 
 /** The ticket id as a number: null when absent or not all digits ([DeeplinkParams.getTicketId]). */
-internal val DeeplinkParams.ticketIdLong: Long?
+val DeeplinkParams.ticketIdLong: Long?
     get() = getTicketId()
 
 /** The parent id as a number: -1 when absent ([DeeplinkParams.getParentId]). */
-internal val DeeplinkParams.parentIdLong: Long
+val DeeplinkParams.parentIdLong: Long
     get() = getParentId()
 
-internal val DeeplinkParams.orderPaymentType: OrderPaymentType?
+val DeeplinkParams.orderPaymentType: OrderPaymentType?
     get() = getPaymentType()

@@ -3,7 +3,7 @@ package app.developer
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
-import core.BundleFactory
+import app.core.BundleFactory
 import dialog.showOneButtonDialog
 import dialog.showTwoButtonDialog
 import event.BrowserChannel

@@ -31,7 +31,7 @@ import app.deeplink.AppNavigator.openWebPage
 import app.option.OptionChange
 import app.option.OptionItem
 import app.optionselector.OptionSelectorViewModel
-import app.status.InterestMyViewModel
+import base.InterestMyViewModel
 import app.review.ReviewListViewModel
 import app.ui.actions.ReviewNextPageLoader
 import app.ui.cell.ThemeDetailCard

@@ -34,7 +34,7 @@ import reservation.ReservationInputViewModel
 import reservation.ReservationTicketViewModel
 import reservation.ReservationViewModel
 import app.review.ReviewListViewModel
-import scope.AppScope
+import app.scope.AppScope
 import app.mypage.ScrapHandler
 import search.SearchViewModel
 import app.remoteconfig.ApplicationStateManager

@@ -8,17 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.hilt.ComponentManager2
-import app.hilt.FragmentContext
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
+import android.content.ContextWrapper as FragmentContext
 import app.mypage.FunctionCallbackAdapter
 import app.support2.AbstractLogger
+import app.listsheet.LambdaDispatcher
 import app.ui.binding.CardPairBinding2
 import app.ui.layout.BottomSheetBindingFragment
-import component.ComponentHolder
-import dynamite.loader.Preconditions2
-import viewmodel.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
+import dagger.hilt.internal.Preconditions as Preconditions2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 
-class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layout.fragment_bottom_sheet_dialog), ComponentHolder<Any> {
+class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layout.bottom_dialog_text), ComponentHolder<Any> {
 
     private var componentContext: FragmentContext? = null
 
@@ -26,7 +27,7 @@ class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layou
     private var componentManager: ComponentManager2? = null
     private val componentLock = Any()
     private var injected = false
-    private var savedComponent: FunctionCallbackAdapter? = null
+    internal var savedComponent: FunctionCallbackAdapter? = null
     private var initialized = false
 
     /**
@@ -39,7 +40,7 @@ class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layou
         if (!initialized) {
             initialized = true
             // Fails if the component does not supply this fragment's injector
-            component() as BaseFragment
+            generatedComponent() as BottomSheetFragmentInjector
         }
     }
 
@@ -49,17 +50,17 @@ class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layou
         // componentContext is created once and kept, so attaching to a different activity later
         // fails this check.
         Preconditions2.checkState(
-            context == null || ComponentManager2.unwrapContext(context) === activity,
+            context == null || ComponentManager2.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()
         if (!initialized) {
             initialized = true
-            component() as BaseFragment
+            generatedComponent() as BottomSheetFragmentInjector
         }
     }
 
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -67,7 +68,7 @@ class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layou
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -81,29 +82,26 @@ class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layou
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.fragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context wrapping the fragment.
-        return layoutInflater.cloneInContext(FragmentContext(layoutInflater, this))
+        return layoutInflater.cloneInContext(ComponentManager2.createContextWrapper(layoutInflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setItem(viewModel)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // events never reach a dead binding.
-        viewModel.updates.observe(viewLifecycleOwner) { registeredEvent: Event? ->
-            handleEvent(
-                this@BottomSheetFragment,
-                registeredEvent
-            )
+        viewModel.updates.observe(viewLifecycleOwner) { registeredEvent: ConfirmResultKind? ->
+            // LambdaDispatcher kind 13 answers the saved callback and dismisses the sheet.
+            LambdaDispatcher(this@BottomSheetFragment, 13).invoke(registeredEvent)
         }
     }
 
@@ -114,8 +112,8 @@ class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layou
      */
     private fun initContext() {
         if (componentContext == null) {
-            componentContext = FragmentContext(super.getContext(), this)
-            injected = AbstractLogger.isFragmentContextFixDisabled(super.getContext())
+            componentContext = ComponentManager2.createContextWrapper(super.getContext()!!, this)
+            injected = AbstractLogger.isFragmentContextFixDisabled(super.getContext()!!)
         }
     }
 }

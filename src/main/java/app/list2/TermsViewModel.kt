@@ -28,6 +28,10 @@ val allChecked=MutableStateFlow(false)
  */
 fun onCheckedChanged(checkUiModel:CheckUiModel){checkUiModel.checked.value=!((checkUiModel.checked.value)as Boolean);val c=(uiModels.value as DiffListManager).currentList().asSequence().all{((it as TermsCell).uiModel.checked.value)as Boolean};requiredChecked.value=c;allChecked.value=c}
 fun onClickDetail(checkUiModel:CheckUiModel){}
+/** The terms cells the screen shows. */
+val uiState get()=uiModels
+/** Select-all: checks every cell unless all are already checked, then unchecks them all. */
+fun updateUseAgreedState(){val check=!allChecked.value;(uiModels.value as DiffListManager).currentList().forEach{(it as TermsCell).uiModel.checked.value=check};requiredChecked.value=check;allChecked.value=check}
 /**
  * Checked state lives on each CheckUiModel instance. Resetting it here means anyone holding the
  * same instance sees it cleared.

@@ -1,5 +1,6 @@
 package app.lorvora
 
+import app.lorvora.IxviNixActions as BackPressedHandler
 import kotlinx.coroutines.CoroutineScope
 import app.analyses.SortItem
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem

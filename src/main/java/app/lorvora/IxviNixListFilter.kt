@@ -1,5 +1,6 @@
 package app.lorvora
 
+import app.lorvora.IxviNixActions as BackPressedHandler
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import kotlinx.coroutines.flow.StateFlow as o0_2
 import app.ui.host.ActionDispatcher

@@ -15,7 +15,7 @@ import app.ui.AppViewModel
 import app.bottomsheet.ClickActionLambda
 import app.my.card.AboutItemCell
 import app.my.card.AboutItemType
-import app.flow.AppScope
+import app.scope.AppScope
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.launch

@@ -3,8 +3,8 @@ package app.mypage
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.callback.CallbackDispatcher
-import app.databinding.MyCouponBinding
-import app.tabs.TabMediator
+import app.ui.binding.InputScreenBinding as MyCouponBinding
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.ui.actions.FunctionDispatcher
 import app.view.ViewGroupSequence
 import jalvitro.mobile.ui.screen.my.MyCouponFragment
@@ -25,7 +25,7 @@ class CouponEventHandler(
                 // null, clears focus and hides it.
                 val continuation = p0 as BankListContinuation?
                 if (continuation == BankListContinuation.ADD) {
-                    val binding = fragment.binding2 as MyCouponBinding
+                    val binding = fragment.binding as MyCouponBinding
                     val inputView = binding.inputCoupon
                     val selector = FunctionDispatcher(21)
                     // focus the first matching view inside the coupon input and open the keyboard
@@ -35,7 +35,7 @@ class CouponEventHandler(
                     val inputMethodManager = systemService as InputMethodManager
                     inputMethodManager.showSoftInput(view, 0)
                 } else {
-                    val binding = fragment.binding2 as MyCouponBinding
+                    val binding = fragment.binding as MyCouponBinding
                     val view = binding.inputCoupon
                     view.clearFocus()
                     val systemService = view.context.getSystemService("input_method")
@@ -47,11 +47,11 @@ class CouponEventHandler(
                 // Only true clears the input. False or null leaves it unchanged.
                 p0 as Boolean?
                 if (p0 == true) {
-                    val binding = fragment.binding2 as MyCouponBinding
+                    val binding = fragment.binding as MyCouponBinding
                     val inputView = binding.inputCoupon
                     inputView.setText("")
 
-                    val binding2 = fragment.binding2 as MyCouponBinding
+                    val binding2 = fragment.binding as MyCouponBinding
                     binding2.inputCoupon.resetToDefault()
                 }
             }
@@ -60,9 +60,9 @@ class CouponEventHandler(
                 // A null string throws here, before any tab wiring happens.
                 val string = (p0 as String?)!!
 
-                val binding = fragment.binding2 as MyCouponBinding
+                val binding = fragment.binding as MyCouponBinding
                 val couponItem = binding.tlCoupon
-                val binding2 = fragment.binding2 as MyCouponBinding
+                val binding2 = fragment.binding as MyCouponBinding
                 val callbackDispatcher = CallbackDispatcher(12, fragment, string)
                 val couponDeleted = binding2.vpCoupon
                 // Links tlCoupon to vpCoupon, with the dispatcher carrying the received string to

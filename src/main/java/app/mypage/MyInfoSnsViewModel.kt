@@ -183,6 +183,17 @@ class MyInfoSnsViewModel(
     /** Provider whose SDK login the screen should start, to link that account. */
     val snsLoginEvent = MutableSharedFlow<MemberProviderType>()
 
+    /** A provider SDK login succeeded: links the account with its token (and secondary token). */
+    fun connectSns(provider: MemberProviderType, token: String, secret: String?) =
+        requestSnsLink(provider, token, secret)
+
+    /** A provider SDK login failed: the toggle goes back off; [showError] shows the default error. */
+    fun onSnsConnectFailed(provider: MemberProviderType, showError: Boolean) {
+        hideLoading()
+        disableToggle(provider, null, false)
+        if (showError) appContext.showDefaultError()
+    }
+
     val appContext: Context get() = context
 
     fun emitShortSnackbar(resId: Int) = showSnackbarResource(resId)

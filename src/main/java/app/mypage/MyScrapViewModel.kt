@@ -19,7 +19,7 @@ import app.list.ItemListController
 import app.logging.Logger2 as DebugLogger
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
-import app.ui.layout.ItemClickListener
+import app.review.listener.ItemClickListener
 import app.review.listener.ReviewDiffCallback
 import app.scope.AppScope
 import app.ui.AppViewModel
@@ -291,16 +291,16 @@ class MyScrapViewModel(
         }
     }
 
-    override fun onToggleReportContent(position: Int, reviewContentCard: ReviewContentCard) {
+    override fun onReportContentToggle(position: Int, reviewContentCard: ReviewContentCard) {
         reviewContentCard.toggleShowReportContent()
         getRecyclerViewStateFor<ReviewContentCard>(ScrapCountEnums.TREATMENT_REVIEW).c(position)
     }
 
-    override fun onCardSelected(item: ReviewContentCard) {
+    override fun onItemImpression(item: ReviewContentCard) {
 
     }
 
-    override fun onCardDismissed(item: ReviewContentCard) {
+    override fun onItemHide(item: ReviewContentCard) {
 
     }
 
@@ -317,7 +317,7 @@ class MyScrapViewModel(
      * Signed-out users get the login prompt. Otherwise the passed action runs only after the
      * confirmation dialog's positive button.
      */
-    override fun onReportClick(item: ReviewContentCard) {
+    override fun onScrapClick(item: ReviewContentCard) {
         val loginRequiredState = createLoginRequiredState()
         if (!loginRequiredState.hasAccessToken) {
             showDefaultLoginType()
@@ -346,7 +346,7 @@ class MyScrapViewModel(
      * A tap on a collapsed card only expands it. Once expanded, a tap opens the image viewer at
      * the tapped index, and a null image list is passed as null.
      */
-    override fun onImageClick(position: Int, card: ReviewContentCard) {
+    override fun onPhotoClick(position: Int, card: ReviewContentCard) {
         if (card.isExpanded.value as Boolean) {
             val selectedImages = card.reviewContent.images
             val eventBus = EventBus.DEFAULT
@@ -360,7 +360,7 @@ class MyScrapViewModel(
         }
     }
 
-    override fun onReviewDetailClick(item: ReviewContentCard) {
+    override fun onItemAction(item: ReviewContentCard) {
         viewModelScope.launch(block = ExpandReviewLambda(this, null, item))
     }
 
@@ -368,7 +368,7 @@ class MyScrapViewModel(
      * For cards from buildReviewItems, parentId is the review tab's ordinal. toInt() truncates any
      * value outside Int range.
      */
-    override fun onMoreClick(item: ReviewContentCard) {
+    override fun onCardMoreClick(item: ReviewContentCard) {
         val sheetType = ReviewSheetType.OPTION_BOTTOM_SHEET
         val parentId = item.parentId
         val sheetEvent = ReviewPositionEvent(parentId.toInt(), item)

@@ -66,19 +66,19 @@ class NotificationSettingsViewModel(
 
     private val privacyPolicyLink =
         HyperLinkItem(
-            titleResId = 2132017289,
-            descriptionResId = 2132017290,
-            descriptionColorResId = 2131100687,
-            linkTextResId = 2132082998
+            originContentRes = 2132017289,
+            accentWordRes = 2132017290,
+            accentColorRes = 2131100687,
+            accentStyleRes = 2132082998
         )
 
     private val marketingInfoLink = HyperLinkItem(
-        titleResId = 2132018379,
-        descriptionResId = 2132018380,
-        linkTextResId = 2132083206,
-        isClickable = true,
-        addStickyNote = true,
-        clickListener = {
+        originContentRes = 2132018379,
+        accentWordRes = 2132018380,
+        accentStyleRes = 2132083206,
+        isHyperLink = true,
+        isUnderLine = true,
+        onClickLink = {
             onConfigToggled(null, true, NotiConfigType.MARKETING_PUSH)
         }
     )
@@ -150,13 +150,14 @@ class NotificationSettingsViewModel(
         setConfigValue(configType, isChecked)
         // 확인창 표시
         showTwoButtonDialog(
-            titleString = resourceManager.getString(2132018955),
-            contentString = resourceManager.getString(2132017344),
-            negativeString = resourceManager.getString(2132017545),
+            title = resourceManager.getString(2132018955),
+            message = resourceManager.getString(2132017344),
+            confirm = resourceManager.getString(jalvitro.mobile.R.string.dialog_button_confirm),
+            cancel = resourceManager.getString(2132017545),
             onConfirm = {
                 viewModelScope.launch { setNotiConfigOn(configType) }
             },
-            onDismiss = {
+            onCancel = {
                 viewModelScope.launch { setNotiConfigOff(configType) }
             },
         )

@@ -40,7 +40,7 @@ internal fun recentEventsLoader(
                 if (items.isEmpty()) {
                     contentHolder.items.add(
                         EmptyContentCard(
-                            content = resourceManager.getString(
+                            title = resourceManager.getString(
                                 ResR.string.empty_recent_event_result
                             )
                         )
@@ -53,7 +53,7 @@ internal fun recentEventsLoader(
                             item,
                             items.lastIndex == index,
                             ::onClickEvent,
-                            isLogIn = this.getUserSession().hasAccessToken,
+                            hasAccessToken = this.getUserSession().hasAccessToken,
                             onClickTalk = {
                                 onClickTalk(item)
                             }

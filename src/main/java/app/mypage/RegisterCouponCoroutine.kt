@@ -51,8 +51,8 @@ internal class RegisterCouponCoroutine(private val viewModel: CouponViewModel) {
                     rs.payload.coupon.conditions.first { it.type == CouponConditionType.MAXIMUM_DISCOUNT }.value,
                     rs.payload.coupon.usableStartAt,
                     rs.payload.coupon.usableEndAt,
-                    benefitType = rs.payload.coupon.benefitType.name,
-                    benefitValue =  rs.payload.coupon.benefitValue
+                    couponType = rs.payload.coupon.benefitType.name,
+                    couponValue =  rs.payload.coupon.benefitValue
                 ),
                 isIdentify = true,
             )
@@ -62,10 +62,10 @@ internal class RegisterCouponCoroutine(private val viewModel: CouponViewModel) {
                 viewModel.registeredSelected.value = false
                 viewModel.showTwoButtonDialog(
                     message = viewModel.resourceManager.getString(R.string.coupon_point_register_dialog),
-                    buttonText2 = viewModel.resourceManager.getString(R.string.yes),
-                    buttonText1 = viewModel.resourceManager.getString(R.string.guide_on_point),
-                    rightEventAction = {viewModel.registeredSelected.value = false},
-                    leftEventAction = {
+                    confirm = viewModel.resourceManager.getString(R.string.yes),
+                    cancel = viewModel.resourceManager.getString(R.string.guide_on_point),
+                    onConfirm = {viewModel.registeredSelected.value = false},
+                    onCancel = {
                         viewModel.registeredSelected.value = false
                     }
                 )
@@ -81,7 +81,7 @@ internal class RegisterCouponCoroutine(private val viewModel: CouponViewModel) {
         } else {
             // Any code other than SUCCESS shows the server message, and the dialog button runs
             // retryAction.
-            viewModel.showOneButtonDialog(rightEventAction = viewModel::retryAction, message = rs.message)
+            viewModel.showOneButtonDialog(onConfirm = viewModel::retryAction, message = rs.message)
         }
     }
 }

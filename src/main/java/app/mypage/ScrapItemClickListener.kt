@@ -21,14 +21,14 @@ class ScrapItemClickListener(
      * Menu ids are handled as follows. 1000 moves with content type REVIEW, 2000 unscraps, and
      * 3000 opens the review detail. Other ids do nothing.
      */
-    override fun onItemSelected(item: Any?) {
+    override fun onItemClick(item: Any?) {
         // Throws if the selected item is not a ListBottomSheetItem.
         val item = item as ListBottomSheetItem
         Logger2.log()
         val id = item.id
         when (id) {
             1000L -> {
-                EventBus.bus.post(MoveAction(
+                EventBus.post(MoveAction(
                     2131361948,
                     BundleFactory.create("extra_content_type" to "REVIEW", "extra_content_id" to reviewCard.reviewContent.id)
                 ))
@@ -40,7 +40,7 @@ class ScrapItemClickListener(
                 viewModel.viewModelScope.launch(block = UnscrapReviewCoroutine(viewModel, null, card))
             }
             3000L -> {
-                EventBus.bus.post(MoveAction(
+                EventBus.post(MoveAction(
                     2131361954,
                     BundleFactory.create(
                         "extra_id" to reviewCard.reviewContent.id,
@@ -54,6 +54,6 @@ class ScrapItemClickListener(
     /**
      * Changes are ignored; only selection acts.
      */
-    override fun onItemChanged(item: Any?) {
+    override fun onItemHighlight(item: Any?) {
     }
 }

@@ -32,6 +32,9 @@ class SearchActionForwarder(
     private val kind: Int
 ) : (Any?) -> Unit {
 
+    /** Function-reference form: (arity, receiver, owner, name, signature, flags, kind); only receiver and kind matter. */
+    constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : this(receiver, kind)
+
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.search2
 
-import Cg.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import app.viewstate.ViewStateBinder
 import app.binding.adapters.RecyclerViewItemSpacing
 import app.collections.singletonList2
@@ -42,7 +42,7 @@ import jalvitro.mobile.ui.component.search.SolutionTagCell
 import jalvitro.mobile.ui.component.search.VerticalSearchRecyclerViewContainer
 import jalvitro.mobile.ui.screen.search.SearchFragment
 import reservation.UiEventHandler
-import zg.O_2
+import kotlinx.coroutines.delay
 
 /**
  * Collects values for one SearchFragment. kind picks how each value is read: 0 means a
@@ -243,9 +243,9 @@ class SearchStateCollector(
                 val mapBtn = MapButton(emitInst, viewModel.initialLoadingFlow, log)
                 val filters = ArrayList<Any?>()
                 val d1r = viewModel.resourceManager
-                val t0 = d1r.getString2(2132017524)
-                val m3 = d1r.getString2(2132018926)
-                val t3 = d1r.getString2(2132018783)
+                val t0 = d1r.getString(2132017524)
+                val m3 = d1r.getString(2132018926)
+                val t3 = d1r.getString(2132018783)
                 // This throws if the event tab carries a filter of another type. The Review.RQ
                 // cast below follows the same rule.
                 val eventFilter = eventTab.requestFilter as EventSearch.RQ
@@ -281,8 +281,8 @@ class SearchStateCollector(
                 val layoutState1 = if (reviewIsEmpty) ListLoadingType.EMPTY else ListLoadingType.LOADED
                 val filters1 = ArrayList<Any?>()
                 val d1r = viewModel.resourceManager
-                val t0 = d1r.getString2(2132018870)
-                val m3 = d1r.getString2(2132018876)
+                val t0 = d1r.getString(2132018870)
+                val m3 = d1r.getString(2132018876)
                 val reviewFilter = reviewTab.requestFilter as Review.RQ
                 val chip1 = SearchActionForwarder(1, viewModel, SearchViewModel::class.java, "onReviewFilterClick", "onReviewFilterClick(Lgodticket/mobile/domain/model/enums/SearchFilterClick;)V", 0, 18)
                 val card1 = SearchReviewFilterCard(t0, m3, reviewFilter, chip1)
@@ -370,7 +370,7 @@ class SearchStateCollector(
 
         // This runs whether or not tab data was present.
         fragment.setupTabs()
-        O_2.a(50L)
+        delay(50L)
         fragment.binding.vp2SearchResult.post(a_2(10, fragment, state))
     }
 }

@@ -10,7 +10,7 @@ internal class StateCollector(
     suspend fun run() {
         // Events are taken from the state value read now and are handled even when the fragment is
         // not started.
-        self.navigator.states.value.events.flowWithLifecycle(
+        self.navigator.loginEventsFlow.flowWithLifecycle(
             self.lifecycle,
             Lifecycle.State.CREATED
         ).collect(StateEventHandler(self))

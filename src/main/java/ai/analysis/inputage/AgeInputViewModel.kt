@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class AgeInputViewModel(
     private val resourceManager: LocalizedStringResolver,
@@ -60,7 +61,7 @@ class AgeInputViewModel(
         if (age == 0) {
             showOneButtonDialog(
                 message = resourceManager.getString(R.string.COM_msg_ASK10),
-                callback = ::dialogCallback,
+                onConfirm = ::dialogCallback,
             )
         }
     }
@@ -73,7 +74,13 @@ class AgeInputViewModel(
             message = resourceManager.getString(R.string.COM_msg_ASK05),
             cancel = resourceManager.getString(R.string.COM_btn_M10),
             confirm = resourceManager.getString(R.string.COM_btn_M09),
-            callback = ::dialogCallback,
+            onConfirm = ::dialogCallback,
+            onCancel = ::dialogCallback,
         )
+    }
+
+    /** Dialog buttons clear both digits, so entry restarts at the tens field. */
+    private fun dialogCallback() {
+        viewModelScope.launch { emitFieldsClear() }
     }
 }

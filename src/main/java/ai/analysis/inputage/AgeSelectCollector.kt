@@ -1,7 +1,7 @@
 package ai.analysis.inputage
 
-import androidx.navigation.Navigator
-import app.transition.ScreenTransition
+import app.dialog.EventBus
+import app.dialog.MoveAction
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.ai.inputage.AnalysesInputAgeFragment
 
@@ -22,6 +22,6 @@ internal suspend fun AnalysesInputAgeFragment.collectAgeSelect() {
             ),
         )
         // 얼굴 인식 화면(FaceDetectorFragment)로 이동
-        Navigator.navigate(R.id.facedetectorfragment, null, ScreenTransition.DEFAULT)
+        EventBus.post(MoveAction(R.id.facedetectorfragment, null))
     }
 }

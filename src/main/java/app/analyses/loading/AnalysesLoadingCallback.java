@@ -25,7 +25,6 @@ public final class AnalysesLoadingCallback
         AnalysesLoadingFragment analysesLoadingFragment = this.fragment;
         switch (this.action) {
             case 0:
-                int i = AnalysesLoadingFragment.defaultCode;
                 // Action 0 records the close attribution first, then leaves the screen through
                 // popBackStackSafely.
                 analysesLoadingFragment.getNavigator().trackAttributionAction(AttributionKeys.LAP_AnalysisInProgressClose);
@@ -34,7 +33,6 @@ public final class AnalysesLoadingCallback
             // Any other action code only dismisses the dialog host resolved for the fragment. It
             // does not pop the back stack.
             default:
-                int i2 = AnalysesLoadingFragment.defaultCode;
                 DialogHostResolver.resolve(analysesLoadingFragment).dismiss();
                 return Unit.INSTANCE;
         }

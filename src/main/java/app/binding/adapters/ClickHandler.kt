@@ -3,7 +3,7 @@ package app.binding.adapters
 import actions.CallbackAction
 import app.spinner.ItemsAdapter
 import banner.ItemsHolder
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.country.ui.CountryViewHolder
 import app.country.ui.SpinnerCountryAdapter
 import databinding.DialogTokenBinding

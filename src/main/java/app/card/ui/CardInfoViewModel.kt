@@ -30,16 +30,16 @@ class CardInfoViewModel @Inject constructor(
     val cardViewType = savedStateHandle.get<CardViewType>("cardViewType") ?: CardViewType.CREATE
 
     val titleBarModel = TitleBarModel().apply {
-        init(centerTitle = false, showClose = true, titleText = resManager.getString(2132017803))
+        init(showClose = true, titleText = resManager.getString(2132017803))
     }
 
     val cardListModel = ObservableLiveData<CardModel>().apply {
         // Starts with one default card so the list is never empty on first bind.
-        add(CardModel())
+        update(CardModel())
     }
 
     // events
-    val onBackClick = { cancel() }
+    val onBackClick = { navigateBack() }
 
     /**
      * The webview screen reads its address and title from the keys "extra_url" and "extra_title".

@@ -8,6 +8,6 @@ import jalvitro.mobile.ui.screen.card.PaymentMethodFragment
  * Runs the block each time the fragment reaches STARTED and cancels it at STOPPED; it suspends
  * until the lifecycle is destroyed.
  */
-suspend fun PaymentMethodFragment.collectOnStartedJob() {
+internal suspend fun PaymentMethodFragment.collectOnStartedJob() {
     repeatOnLifecycle(Lifecycle.State.STARTED, PaymentMethodRefreshCoroutine(this))
 }

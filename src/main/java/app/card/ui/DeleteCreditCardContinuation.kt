@@ -12,10 +12,10 @@ internal suspend fun PasswordSetupViewModel.deleteCreditCard(): Unit {
         // Reload only after a successful delete so the list reflects the removal.
         loadData()
     }.onFailure { exception ->
-        val errorDetails = (exception as? AuthError)?.details
+        val errorDetails = (exception as? AuthError)?.message
         // Errors other than AuthError show the dialog with null content.
-        showDimDialog(
-            content = errorDetails
+        showError(
+            message = errorDetails
         )
     }
 }

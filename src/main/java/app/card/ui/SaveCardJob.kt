@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.network.payments.Card
 import payment.PaymentRepositoryImpl
 import tracker.TrackingStart
 import tracker.trackers
-import util.removeChars
+import app.core.removeChars
 
 suspend fun CardViewModel.saveCardJob() {
     trackers.send(TrackingStart)

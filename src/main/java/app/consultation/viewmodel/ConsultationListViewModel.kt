@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Builds the consultation list cells and fills in point amounts from the point model, with fixed
@@ -80,6 +81,19 @@ class ConsultationListViewModel(
             value
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** Review-button clicks of the consultation cells; the screen collects them. */
+    val clickEvents = MutableSharedFlow<ConsultationUiModel>()
+
+    fun onClickReview(model: ConsultationUiModel?) {
+        model ?: return
+        viewModelScope.launch { emitConsultationClick(this@ConsultationListViewModel, model) }
+    }
+
+    /** Forced reload (pull to refresh). */
+    fun refresh() {
+        viewModelScope.launch { refreshIfNeeded(this@ConsultationListViewModel, true) }
+    }
 
     fun buildConsultationItems(
         items: List<ConsultationUiModel>,

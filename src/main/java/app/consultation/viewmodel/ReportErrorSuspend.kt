@@ -14,7 +14,7 @@ suspend fun reportError(viewModel: ConsultationListViewModel) {
     if (token.isNullOrEmpty()) return
 
     val pendingToken = viewModel.pendingTitle
-    val result = viewModel.consultationsMoreUseCase.fetchMore(pendingToken)
+    val result = viewModel.consultationsMoreUseCase.loadConsultationsMore(token)
     result.onSuccess {
         try {
             // The new token drives the next call; once it is null or empty, the check above ends
@@ -29,7 +29,7 @@ suspend fun reportError(viewModel: ConsultationListViewModel) {
 
     itemsResult.onSuccess { items -> viewModel.consultationsFlow.appendItems(items) }
         .onFailure { error ->
-            val details = (error as? AuthError)?.details
+            val details = (error as? AuthError)?.message
             if (!TextUtils.isEmpty(details)) {
                 try {
                     FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $details")

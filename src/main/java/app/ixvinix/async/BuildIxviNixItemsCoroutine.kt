@@ -1,5 +1,7 @@
 package app.ixvinix.async
 
+import app.ixvinix.async.IxviNixMainViewModel as HospitalQueryState
+
 import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

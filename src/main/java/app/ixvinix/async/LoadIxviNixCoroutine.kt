@@ -1,5 +1,7 @@
 package app.ixvinix.async
 
+import app.ixvinix.async.IxviNixMainViewModel as HospitalQueryState
+
 import app.crashlytics.CrashlyticsLogger
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel

@@ -1,5 +1,7 @@
 package app.ixvinix.async
 
+import app.ixvinix.async.IxviNixMainViewModel as HospitalQueryState
+
 import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 
 internal class ReverseGeocodeCoroutine(

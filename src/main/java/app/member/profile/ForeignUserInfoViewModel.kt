@@ -11,7 +11,7 @@ import app.input.ObservableLiveData
 import app.mapper.ValueMapper
 import app.remoteconfig.UserSession
 import app.ui.AppViewModel
-import app.ui.actions.FunctionDispatcher
+import androidx.lifecycle.map
 import app.usecase.GetProfilesUseCase
 import app.usecase.NetworkUseCase
 import app.usecase.ValidateUseCase2
@@ -102,9 +102,8 @@ class ForeignUserInfoViewModel(
         sexInput.bindObservable(InputModel())
         this.sexInput = sexInput
 
-        this.phoneValidLiveData = FunctionDispatcher.map(
-            cellPhoneInput, InputValidationPredicate(this, 4)
-        )
+        @Suppress("UNCHECKED_CAST")
+        this.phoneValidLiveData = cellPhoneInput.map(InputValidationPredicate(this, 4)) as MediatorLiveData<Boolean>
         // These shared flows keep no replay, so events emitted while nothing collects them are
         // dropped.
         val eventFlow = MutableSharedFlow<Unit>()
@@ -120,9 +119,7 @@ class ForeignUserInfoViewModel(
         this.profileRequest = Profiles.RQ()
         val mutableLiveData = MutableLiveData<CountryCodeModel?>(null)
         this.mutableCountry = mutableLiveData
-        this.countryLiveData = FunctionDispatcher.map(
-            mutableLiveData, ValueMapper(26)
-        )
+        this.countryLiveData = mutableLiveData.map(ValueMapper(26)) as MediatorLiveData<*>
         val countryEventFlow = MutableSharedFlow<CountryCodeModel?>()
         this.countryEvents = countryEventFlow
         this.countryFlow = countryEventFlow.asSharedFlow()
@@ -134,7 +131,7 @@ class ForeignUserInfoViewModel(
         this.phoneCountry = phoneCountryFlow.asStateFlow()
         // Loading starts as soon as the view model is built, and viewModelScope cancels it when
         // the view model is cleared.
-        viewModelScope.launch { LoadProfileAction(this@ForeignUserInfoViewModel)() }
+        viewModelScope.launch { loadProfile() }
         this.onPhoneNumberChange = ProfileFormValidator(this, 1)
         this.onCountryCodeChange = ProfileFormValidator(this, 2)
         this.initialized = true
@@ -145,14 +142,14 @@ class ForeignUserInfoViewModel(
             mutableLiveData, nameInput, birthdateInput, emailInput, cellPhoneInput,
             sexInput, phoneValidLiveData, mutablePhoneNumber, mutableCountryCode, mutableValid
         )
-        val onChanged = InputChangeListener(this, 0)
+        val onChanged = ProfileFormValidator(this, 0)
         // Recompute the merged value whenever any of the form sources changes
         val length = liveDataArray.size
         var i = 0
         while (i < length) {
             val liveData = liveDataArray[i]
             // The mediator only listens to its sources while it has an active observer.
-            mediatorLiveData.addSource(liveData) { mediatorLiveData.value = onChanged() }
+            mediatorLiveData.addSource(liveData) { mediatorLiveData.value = onChanged() as Boolean }
             i++
         }
         this.mergedLiveData = mediatorLiveData
@@ -284,4 +281,42 @@ class ForeignUserInfoViewModel(
      * becomes "0101234".
      */
     fun removeSpaces(text: String): String = text.replace(" ", "").trim()
+
+    /** The profile id field: the phone_input view feeds cellPhoneInput with the profile id. */
+    val profileIdInput: ObservableLiveData<InputModel> get() = cellPhoneInput
+
+    /** Resets the given input to DEFAULT (its value equals the loaded member's). */
+    fun clearInput(liveData: ObservableLiveData<InputModel>) {
+        liveData.value?.setState(Constants.FilterState.DEFAULT)
+    }
+
+    /** Recomputes whether the form may be submitted (ProfileFormValidator kind 0). */
+    fun updateValidity() {
+        mergedLiveData.value = ProfileFormValidator(this, 0)() as Boolean
+    }
+
+    companion object {
+        /** Same as the member removeSpaces, for callers outside the view model (ProfileLoader). */
+        fun removeSpaces(text: String): String = text.replace(" ", "").trim()
+
+        /** Same job as handleInput, for callers holding no view model. */
+        @JvmStatic
+        fun applyIfNotEmpty(liveData: ObservableLiveData<InputModel>, action: (InputModel) -> Unit) {
+            val value = liveData.value
+            if (value != null) {
+                val data = value.data
+                if (data != null && data.isEmpty()) {
+                    value.clear()
+                    return
+                }
+            }
+            liveData.value?.let(action)
+        }
+
+        /** Sends [input] for server validation of [type] once it has [minLength] characters. */
+        @JvmStatic
+        fun requestValidation(
+            viewModel: ForeignUserInfoViewModel, input: InputModel, minLength: Int, type: ValidateType, mask: Int
+        ) = viewModel.validateInput(input, minLength, type)
+    }
 }

@@ -30,14 +30,14 @@ class AlertResultCallback(
         PoolRegistry.pool.log()
         // Only USER_CONFIRM opens the dialog. SOLID_OK, USER_CANCEL and null run fallback, and any
         // other code does nothing.
-        when (parsed?.getCode()) {
-            Constants.WebCallbackCodes.USER_CONFIRM -> fragment.navigator.showTwoButtonDialog(
-                rightButtonString = fragment.getString(R.string.text_dialog_button_cancel),
-                leftButtonString = fragment.getString(R.string.toolbar_btn_closed),
-                rightButtonTitle = fragment.getString(R.string.text_alert_title),
-                body = ClickActionLambda(9, fragment, parsed),
+        when (parsed?.code) {
+            Constants.WebCallbackCodes.CANCEL_WHILE_WRITING -> fragment.navigator.showTwoButtonDialog(
+                cancel = fragment.getString(R.string.text_dialog_button_cancel),
+                confirm = fragment.getString(R.string.toolbar_btn_closed),
+                message = fragment.getString(R.string.text_alert_title),
+                onConfirm = { ClickActionLambda(9, fragment, parsed)() },
             )
-            Constants.WebCallbackCodes.SOLID_OK, Constants.WebCallbackCodes.USER_CANCEL -> fallback()
+            Constants.WebCallbackCodes.NOTHING, Constants.WebCallbackCodes.DEFAULT -> fallback()
             null -> fallback()
         }
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject
 import java.util.Locale
 import webview.WebJsBridge
 
-class WebAppInterface(private val fragment: WebFragment) : WebJsBridge() {
+class WebAppInterface(val fragment: WebFragment) : WebJsBridge() {
 
     @JavascriptInterface
     fun callCustomScheme(scheme: String?) {

@@ -67,12 +67,12 @@ class WebViewModel(
     val appContext: Context,
     private val hospitalsDetailListUseCase: HospitalDetailsUseCase,
     val pref: UserSession,
-    private val appState: ApplicationStateManager,
+    val appState: ApplicationStateManager,
     val uploadImagesUseCase: ImagesUseCase,
     val shareUrlUseCase: ShareComposer,
     val shareExternalUrlUseCase: ShareUseCase,
-    private val notificationsConfigsOnUseCase: ConfigsOnRequest,
-    private val notificationsConfigsOffUseCase: ConfigsFetcher,
+    val notificationsConfigsOnUseCase: ConfigsOnRequest,
+    val notificationsConfigsOffUseCase: ConfigsFetcher,
     val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
     getServiceSummaryUseCase: GetServiceSummaryUseCase,
@@ -80,10 +80,13 @@ class WebViewModel(
     val notificationsConfigsUseCase: ConfigsRequest
 ) : AppViewModel() {
 
-    private val titleBarModel: TitleBarModel = TitleBarModel()
+    val titleBarModel: TitleBarModel = TitleBarModel()
 
     private val mutableIntLiveData: MutableLiveData<Int?> = MutableLiveData(0)
     private val intLiveData: LiveData<Int?> = mutableIntLiveData
+
+    /** Page load progress (0-100) set by the chrome client. */
+    val progress: MutableLiveData<Int?> get() = mutableIntLiveData
 
     private val paramsLiveData: MutableLiveData<String> = MutableLiveData<String>()
     private val paramsLiveDataView: LiveData<String> = paramsLiveData
@@ -94,7 +97,7 @@ class WebViewModel(
 
     val actionEvent: ThrottledLiveData<WebViewSingleEvent?> =
         ThrottledLiveData<WebViewSingleEvent?>()
-    private val actionEvents: ThrottledLiveData<WebViewSingleEvent?> =
+    val actionEvents: ThrottledLiveData<WebViewSingleEvent?> =
         actionEvent
 
     private val loadingLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
@@ -125,7 +128,7 @@ class WebViewModel(
      * Read once per instance from the bundled asset. An empty asset makes Gson return null, and
      * copying null into a new ArrayList throws, so the asset must hold a JSON array.
      */
-    private val uriPatterns: ArrayList<LoadUriPattern> = run {
+    val uriPatterns: ArrayList<LoadUriPattern> = run {
         val string = AppUtils.readAssetText(appContext, "webview_uri_map.json")
         val type = object : TypeToken<ArrayList<LoadUriPattern?>?>() {
         }.type

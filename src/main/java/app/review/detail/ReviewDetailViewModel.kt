@@ -126,16 +126,16 @@ class ReviewDetailViewModel @Inject constructor(
         // the review has no product list.
         val productInfo = reviewContent.salesProducts
             ?.filter { selectedProduct -> reviewContent.salesEvent?.id == selectedProduct.salesEventId }
-            ?.map { selectedProduct -> selectedProduct.name to selectedProduct.price }
+            ?.map { selectedProduct -> selectedProduct.name to selectedProduct.price.toLong() }
 
         val writeReviewContent = with(card) {
             val requiredContent = WriteReviewContent.WriteReviewRequiredContents(
                 reviewId = reviewContent.id,
                 eventId = reviewContent.salesEvent?.id ?: -1L,
-                eventTitle = reviewContent.salesEvent?.name ?: "",
-                eventThumbUrl = reviewContent.salesEvent?.thumbnailImage,
+                eventName = reviewContent.salesEvent?.name ?: "",
+                eventImage = reviewContent.salesEvent?.thumbnailImage,
                 hospitalName = reviewContent.hospital?.name ?: "",
-                selectedProductIds = reviewContent.salesProducts?.map(SalesProductTemplate::id).orEmpty(),
+                eventProductIds = reviewContent.salesProducts?.map(SalesProductTemplate::id).orEmpty(),
             )
 
             // The image cache key is appended as a query string, e.g. "a.jpg" becomes "a.jpg?"
@@ -144,17 +144,17 @@ class ReviewDetailViewModel @Inject constructor(
             val reviewImageStrings = reviewContent.images.map { image -> image.image + "?${appState.imageCacheKey}" }
 
             val additionalContent = WriteReviewContent.WriteReviewAdditionalContents(
-                selectedProductInfo = productInfo,
-                rating = reviewContent.rating,
-                evaluationContentTypeList = reviewContent.evaluationContentTypeList,
-                commentInfo = reviewContent.reviewContents,
-                content = reviewContent.tip,
-                reviewUrlList = reviewImageStrings,
-                treatmentDate = reviewContent.reviewEvent.treatmentDate,
+                eventOptions = productInfo,
+                starPoint = reviewContent.rating,
+                evaluationContents = reviewContent.evaluationContentTypeList,
+                contents = reviewContent.reviewContents,
+                tip = reviewContent.tip,
+                attachImages = reviewImageStrings,
+                useAt = reviewContent.reviewEvent.treatmentDate,
                 viewType = WriteReviewContent.WriteReviewViewType.MODIFY,
                 ref = reviewContent.ref,
             )
-            WriteReviewContent(requiredContents = requiredContent, additionalContents = additionalContent)
+            WriteReviewContent(require = requiredContent, option = additionalContent)
         }
 
         logAttributionEvent(key = AttributionKeys.MY_ModifyMyReviewClick, userRequired = false)

@@ -26,15 +26,15 @@ class ReviewCardFactory {
 			// isFirstHighlighted.
 			return reviewItems.mapIndexedTo(ArrayList(reviewItems.size)) { index, content ->
 				ReviewContentCard(
-					reviewId = parentId,
-					uiModel = content,
+					parentId = parentId,
+					reviewContent = content,
 					recycledViewPool = recycledViewPool,
-					requiredState = loginRequiredState,
-					isReadOnly = isReadOnly,
-					isHighlighted = isFirstHighlighted && index == 0,
+					loginRequiredState = loginRequiredState,
+					expandDefault = isReadOnly,
+					isVisibleTooltip = isFirstHighlighted && index == 0,
 					reviewLikePoint = reviewLikePoint,
 					appLocaleLanguage = appLocaleLanguage,
-					clickInterface = clickInterface
+					click = clickInterface
 				)
 			}
 		}

@@ -38,8 +38,7 @@ import jalvitro.mobile.ui.screen.search.SearchFragment
 import jalvitro.mobile.ui.screen.webview.WebFragment
 import kotlinx.coroutines.launch
 import lanlevex.ReceiptWriteActions
-import toast.ToastManager
-import toast.ToastMessage
+import android.widget.Toast
 
 /**
  * One back-press handler shared by many screens. caseIndex selects the screen, and the fragment
@@ -58,7 +57,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                     fragment.requireActivity().finish()
                 } else {
                     (fragment as HomeFragment).lastBackPressedTime = System.currentTimeMillis()
-                    ToastManager.show(ToastMessage(2132017309))
+                    Toast.makeText(fragment.requireContext(), 2132017309, Toast.LENGTH_SHORT).show()
                 }
             }
             1->fragment.run {
@@ -78,7 +77,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 if ((fragment as InterestMyFragment).interestViewModel.value.loadingState.value == false) {
                     (fragment as InterestMyFragment).interestViewModel.value.loadingState.value = true
                 } else {
-                    findNavController().l()
+                    findNavController().popBackStack()
                 }
             }
             3->fragment.run {
@@ -163,7 +162,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                         }
                     }
 
-                    findNavController().l()
+                    findNavController().popBackStack()
                 } else {
                     (fragment as LoginRootFragment).onLeave()
                     (fragment as LoginRootFragment).lazyLoader.value.l()
@@ -185,7 +184,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                     fragment.selectMenuItem(R.id.navigation_chart)
                     AppUtils.navigateTo(fragment.navController, 2131361910)
                 } else {
-                    fragment.navController.l()
+                    fragment.navController.popBackStack()
                 }
                 Unit
             }
@@ -200,7 +199,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 if (mBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
                     mBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 } else if ((fragment as PhotoEditFragment).navigator.isNetworkError.value) {
-                    findNavController().l()
+                    findNavController().popBackStack()
                 } else if ((fragment as PhotoEditFragment).navigator.hasUndo.value) {
                     (fragment as PhotoEditFragment).navigator.notifyTwoBtn(
                         message = getString(2132018771),

@@ -16,7 +16,7 @@ import com.naver.maps.map.CameraPosition
 import common.LocationAlerts
 import common.ViewModelActions
 import androidx.fragment.app.setFragmentResult
-import databinding.FragmentReviewBinding
+import app.ui.binding.RecyclerPagerBinding as FragmentReviewBinding
 import eventpage.EventPageViewModel
 import jalvitro.mobile.custom.InputView
 import jalvitro.mobile.domain.attribution.AttributionKeys

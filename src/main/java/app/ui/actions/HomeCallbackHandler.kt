@@ -26,6 +26,7 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.template.TextTemplate
 import kotlinx.coroutines.launch
+import app.core.TaskListenerAdapter as c_2
 
 /**
  * Untyped callback in which kind decides how owner, argument and secondary are cast. Callers must
@@ -68,10 +69,10 @@ class HomeCallbackHandler(
 
             1 -> (owner as ReviewManager).launchReviewFlow(argument as Activity, arg as ReviewInfo)
                 .addOnCompleteListener(
-                    com.facebook.login.c_2(
+                    c_2(
                         secondary as UiEventHandler,
                         13
-                    )
+                    ) as com.google.android.gms.tasks.OnCompleteListener<Void>
                 )
 
             2 -> {

@@ -21,7 +21,7 @@ import app.remoteconfig.RemoteConfigReaderKt as RemoteConfigReader
 import app.remoteconfig.UserSession
 import app.review.listener.ItemClickListener
 import app.review.listener.ReviewDiffCallback
-import app.scrap.AppScope
+import app.scope.AppScope
 import app.tab.TabDiffCallback
 import app.ui.AppViewModel
 import app.ui.binding.ImageClickDelegate

@@ -14,8 +14,8 @@ import ai.analysis.inputage.AgeInputViewModel;
  */
 public abstract class EditFormBinding2 extends ViewDataBinding {
 
-    public final AppCompatEditText titleEdit;
-    public final AppCompatEditText bodyEdit;
+    public final AppCompatEditText editTen;
+    public final AppCompatEditText editUnit;
     public final TitleBarBinding8 footerInclude;
     public final NestedScrollView scrollContainer;
 
@@ -26,8 +26,8 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
                            TitleBarBinding8 footerInclude, NestedScrollView scrollContainer) {
         // Two observable slots are reserved for the fields a subclass watches.
         super(bindingComponent, root, 2);
-        this.titleEdit = titleEdit;
-        this.bodyEdit = bodyEdit;
+        this.editTen = titleEdit;
+        this.editUnit = bodyEdit;
         this.footerInclude = footerInclude;
         this.scrollContainer = scrollContainer;
     }

@@ -13,7 +13,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as p_2
 import androidx.lifecycle.LifecycleOwner as G_2
 import androidx.lifecycle.LiveData as P_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.card.MaterialCardView
@@ -25,9 +26,9 @@ import jalvitro.mobile.R
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.ui.component.common.HyperLinkItem
 
-import bindingadapters.applyInputState
-import bindingadapters.bindClickWithLoginCheck
-import bindingadapters.setVisibleOrGone
+import app.binding.adapters.applyInputState
+import app.binding.adapters.bindClickWithLoginCheck
+import app.binding.adapters.setVisibleOrGone
 import callback.ClickHandler
 import callback.ClickListener
 import app.mypage.CouponViewModel
@@ -39,9 +40,10 @@ import app.input.ObservableLiveData
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import app.main.MainViewModel
 import app.core.setText
-import threading.CoroutineLauncher
-import viewadapters.bindTextListener
+import app.coroutines.CoroutineLauncher
+import app.core.bindTextListener
 import viewadapters.setHyperLinkText
+import app.ui.binding.TitleTextBinding as CautionItemBinding
 
 /**
  * Binds the coupon input screen to CouponViewModel and two included caution items. Pending view
@@ -182,7 +184,7 @@ class InputScreenBinding private constructor(
      * The slot numbers match the registrations in executeBindings(): 0 filterInput, 1 listViewVisibilityState, 2
      * its InputModel value, 3 title. Unknown slots return false.
      */
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelFilterInput(`object` as ObservableLiveData<*>?, fieldId)
             1 -> return onChangeViewModelListLayoutState(`object` as P_2<*>?, fieldId)
@@ -293,7 +295,7 @@ class InputScreenBinding private constructor(
             val viewModelFilterInput = viewModel?.filterInput
             updateLiveDataRegistration(0, viewModelFilterInput)
             val viewModelFilterInputValue = viewModelFilterInput?.value as InputModel?
-            P(2, viewModelFilterInputValue)
+            updateRegistration(2, viewModelFilterInputValue)
             // 0x595 leaves out 0x200, so a change to field 19 alone does not reapply state and
             // message.
             if (flags and 0x595 != 0L && viewModelFilterInputValue != null) {
@@ -336,8 +338,8 @@ class InputScreenBinding private constructor(
             cardView.setOnClickListener(onSubmitListener)
             backIcon.bindClickWithLoginCheck(onNextListener, null, null)
             contentLayout.bindClickWithLoginCheck(onAddListener, null, null)
-            cautionItemFirst.setText(d.resources.getString(2132017729))
-            cautionItemSecond.setText(d.resources.getString(2132017730))
+            cautionItemFirst.setText(root.resources.getString(2132017729))
+            cautionItemSecond.setText(root.resources.getString(2132017730))
         }
         if (flags and 0x410 != 0L) {
             val inputView = this.inputView
@@ -372,7 +374,7 @@ class InputScreenBinding private constructor(
     /**
      * A click that comes before a view model is set does nothing.
      */
-    override fun handleCallback(sourceId: Int, callbackArg: View) {
+    override fun handleClick(sourceId: Int, callbackArg: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel
@@ -393,9 +395,7 @@ class InputScreenBinding private constructor(
             3 -> {
                 val viewModel2 = this.viewModel
                 if (viewModel2 != null) {
-                    CoroutineLauncher.launch(
-                        p0_2.i(viewModel2), null, null, RegisterCouponCoroutine(viewModel2, null), 3
-                    )
+                    viewModel2.viewModelScope.launch { RegisterCouponCoroutine(viewModel2)() }
                 }
             }
         }
@@ -403,7 +403,7 @@ class InputScreenBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: LayoutIncludes = LayoutIncludes(15)
+        private val sIncludes: LayoutIncludes = LayoutIncludes(15)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -28,8 +28,14 @@ public abstract class SearchFormBinding extends ViewDataBinding {
      * and scrollView comes before radioGroup. Callers must pass views in this signature's order.
      */
     public SearchFormBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, InputFieldBinding inputFieldBinding, FrameLayout resultContainer, ImageView clearImage, NestedScrollView scrollView, RadioGroup radioGroup, AppCompatTextView labelText, AppCompatTextView helperText, AppCompatTextView errorText, AppCompatTextView counterText, AppCompatTextView actionText) {
+        this(dataBindingComponent, view, appCompatEditText, inputFieldBinding, resultContainer, clearImage, scrollView, radioGroup, labelText, helperText, errorText, counterText, actionText, null);
+    }
+
+    /** Same, with the included app bar (the receipt form's title bar). */
+    public SearchFormBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, InputFieldBinding inputFieldBinding, FrameLayout resultContainer, ImageView clearImage, NestedScrollView scrollView, RadioGroup radioGroup, AppCompatTextView labelText, AppCompatTextView helperText, AppCompatTextView errorText, AppCompatTextView counterText, AppCompatTextView actionText, TitleBarBinding7 appBar) {
         // 9 local field slots, ids 0 to 8.
         super(dataBindingComponent, view, 9);
+        this.appBar = appBar;
         this.searchEdit = appCompatEditText;
         this.searchInput = inputFieldBinding;
         this.clearImage = clearImage;
@@ -60,4 +66,6 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public final AppCompatTextView counterText;
 
     public final AppCompatTextView actionText;
+
+    public final TitleBarBinding7 appBar;
 }

@@ -12,8 +12,8 @@ import binding.BindableItem
  */
 class ThemeDetailCard(
     val parentId: Int,
-    private val title: String?,
-    private val titleValue: String?,
+    val title: String?,
+    val titleValue: String?,
     private val events: ItemListController,
     private val tvs: DiffListManager,
     private val onClickTitleMore: ClickHandler

@@ -30,7 +30,7 @@ import app.search2.DeleteAllRecentKeywords
 import app.search2.SearchViewModel
 import app.ixvinix.async.BuildIxviNixItemsCoroutine
 import app.ixvinix.async.PermissionDeniedCoroutine
-import app.ixvinix.async.IxviNixLoader
+import app.ixvinix.async.IxviNixMainViewModel as IxviNixLoader
 import app.ui.AppViewModel
 import app.ui.actions.CrashReportHandler
 import app.ui.cell.EventLargeVerticalCell

@@ -342,6 +342,20 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         getCurrentLocation { location, _ -> ActionCallback(11, this, message).invoke(location) }
     }
 
+    /** The update dialog's confirm: starts the flexible in-app update through the Play Store launcher. */
+    fun onClickConfirmDlg(appUpdateInfo: com.google.android.play.core.appupdate.AppUpdateInfo) {
+        appUpdateManager.startUpdateFlowForResult(
+            appUpdateInfo,
+            playStoreLauncher,
+            com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
+        )
+    }
+
+    /** Location permission was just granted: fetch a fix as a granted result does. */
+    fun onPermissionGranted() {
+        getCurrentLocation(null)
+    }
+
     fun getNavController(): NavController? {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CreateCardFragment : CreateCardFragmentBase() {
 
-    private val viewModel by viewModels<CardViewModel>()
+    val viewModel by viewModels<CardViewModel>()
 
     override val navigator: CardViewModel get() {
         return viewModel

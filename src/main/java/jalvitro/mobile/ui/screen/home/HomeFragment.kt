@@ -53,6 +53,8 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
     }
 
     var lastRefreshTime: Long = 0L
+    /** When back was last pressed; a second press within 2 s leaves the app (BackPressHandler). */
+    var lastBackPressedTime: Long = 0L
     var pendingAction: (() -> Unit)? = null
     var nextPendingAction: (() -> Unit)? = null
 
@@ -150,6 +152,26 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
                 view.setVisibility(0)
                 view.animate().alpha(1f).setDuration(500L).withEndAction(CallbackRunnable(1, null)).start()
             }
+        }
+
+        /** Fades the favorite button in (same 500ms fade as fadeIn). */
+        @JvmStatic
+        fun fadeInButton(fragment: HomeFragment, view: View) = fadeIn(fragment, view)
+
+        /** Fades the ticket text in (same 500ms fade as fadeIn). */
+        @JvmStatic
+        fun fadeInText(fragment: HomeFragment, view: android.widget.TextView) = fadeIn(fragment, view)
+
+        /** Fades the view out over 500ms, hides it, then runs endAction; a gone view runs it at once. */
+        @JvmStatic
+        fun fadeOut(view: View, endAction: (() -> Unit)?) {
+            if (view.getVisibility() == 8) {
+                endAction?.invoke()
+                return
+            }
+            view.setAlpha(1f)
+            view.setVisibility(0)
+            view.animate().alpha(0f).setDuration(500L).withEndAction(TaskRunnable(9, view, endAction)).start()
         }
     }
 }

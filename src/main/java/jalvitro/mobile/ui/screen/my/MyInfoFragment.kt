@@ -128,4 +128,7 @@ class MyInfoFragment : BaseToolbarFragment(R.layout.fragment_my_info) {
         LineLoginLaunchers.launcher = registerForActivityResult(W_2(3), LineLoginCallback(onSuccess, onFailure, true))
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMyScrapBinding
+import app.ui.binding.TitleBarBinding3 as FragmentMyScrapBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mypage.BaseMyScrapFragment
 import mypage.ScrapPagerAdapter
-import mypage.ScrapViewModel
+import app.mypage.MyScrapViewModel as ScrapViewModel
 import viewext.setupPagerAdapter
 
 /*

@@ -45,6 +45,8 @@ class PolicyFragment : BaseToolbarFragment(R.layout.fragment_privacy_policy) {
         }
     }
 
+    fun showWebPage(title: String?, url: String?) = Companion.showWebPage(title, url)
+
     companion object {
         @JvmStatic
         fun showWebPage(title: String?, url: String?) {

@@ -14,7 +14,7 @@ import app.mypage.TicketListViewModel
 import androidx.navigation.Navigator
 
 @AndroidEntryPoint
-class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_benefit_all) {
+class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_usable_benefit_collection) {
 
     override val viewModel: AppViewModel by viewModels<TicketListViewModel>()
 

@@ -48,6 +48,7 @@ class SearchFragment : HiltFragmentBase(),
         get() = viewModel
 
     companion object {
+        const val defaultIndex = 0
 
         @JvmStatic
         fun showFilterSheet(

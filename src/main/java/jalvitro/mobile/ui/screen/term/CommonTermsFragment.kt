@@ -18,19 +18,19 @@ class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) 
      * Scoped to this fragment, so its state survives configuration changes but is cleared when the
      * fragment is destroyed.
      */
-    private val termsViewModel: TermsViewModel by viewModels()
-    override val navigator: TermsViewModel get() = termsViewModel
+    val termsViewModel: Lazy<TermsViewModel> = viewModels()
+    override val navigator: TermsViewModel get() = termsViewModel.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         (getBinding2() as FragmentCommonTermsBinding).selectAllCheckbox.setOnClickListener {
-            termsViewModel.updateUseAgreedState()
+            termsViewModel.value.updateUseAgreedState()
         }
 
         // The collector runs only while the view is at least STARTED.
         launchOnStarted(viewLifecycleOwner.lifecycleScope) {
-            termsViewModel.uiState.collect { }
+            termsViewModel.value.uiState.collect { }
         }
     }
 

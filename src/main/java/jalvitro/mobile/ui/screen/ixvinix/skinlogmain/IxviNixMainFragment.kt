@@ -19,14 +19,14 @@ import app.main.EventTypeHolder
 import app.main.ResultListener
 import permission.PermissionState
 import app.remoteconfig.getLastLocation
-import ixvinix.IxviNixViewModel
+import app.ixvinix.async.IxviNixMainViewModel as IxviNixViewModel
 
 @AndroidEntryPoint
 class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main),
     RefreshListener,
     ResultListener {
 
-    private val mainViewModel: BrisaVelViewModel by activityViewModels()
+    val mainViewModel: BrisaVelViewModel by activityViewModels()
     /**
      * Scoped to the activity rather than to this fragment. Other fragments in the same activity
      * share this instance, and its state outlives this fragment's view.

@@ -22,9 +22,12 @@ import kotlinx.coroutines.launch
  * coroutine so one collection cannot block another.
  */
 @AndroidEntryPoint
-class FindFragment : BaseStatefulFragment(R.layout.fragment_find) {
+class FindFragment : BaseStatefulFragment(R.layout.fragment_login_find) {
 
     private val findViewModel by viewModels<FindViewModel>()
+    val viewModel: FindViewModel get() = findViewModel
+    // countryFlow (country code sheet) lives on the same view model.
+    val viewModel2: FindViewModel get() = findViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

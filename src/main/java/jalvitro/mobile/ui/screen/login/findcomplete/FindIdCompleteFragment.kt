@@ -19,7 +19,7 @@ import app.auth.SocialLoginViewModel
 import app.binding.adapters.setClickListenerOrClear
 
 @AndroidEntryPoint
-class FindIdCompleteFragment : BaseStatefulFragment(R.layout.fragment_find_id_complete) {
+class FindIdCompleteFragment : BaseStatefulFragment(R.layout.fragment_login_find_id_complete) {
 
     private val passwordViewModel by viewModels<SocialLoginViewModel>()
     val idViewModel by viewModels<CardViewModel>()

@@ -21,7 +21,7 @@ import jalvitro.mobile.ui.screen.login.signup.InputIdViewModel
  * 회원가입 시 아이디를 입력하는 화면.
  */
 @AndroidEntryPoint
-class InputIdFragment : BaseStatefulFragment(R.layout.input_form_fragment) {
+class InputIdFragment : BaseStatefulFragment(R.layout.fragment_sign_up_input_id) {
 
     private val viewModel : InputIdViewModel by viewModels()
 

@@ -20,7 +20,7 @@ import app.signup.SignUpViewModel
  * 회원 기본 정보를 입력하는 화면.
  */
 @AndroidEntryPoint
-class InputInfoFragment : BaseStatefulFragment(R.layout.form_fragment) {
+class InputInfoFragment : BaseStatefulFragment(R.layout.fragment_sign_up_input_info) {
 
     private val signupViewModel: SignUpViewModel by viewModels()
     private val infoViewModel: AuthViewModel by viewModels()

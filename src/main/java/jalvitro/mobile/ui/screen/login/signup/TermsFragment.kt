@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 
 @AndroidEntryPoint
-class TermsFragment: BaseStatefulFragment(R.layout.fr_terms) {
+class TermsFragment: BaseStatefulFragment(R.layout.fragment_sign_up_terms) {
     private val model: TermsViewModel by viewModels()
 
     override fun onViewCreated(

@@ -3,11 +3,11 @@ package jalvitro.mobile.ui.screen.login.start
 import Bb.setOnThrottledClickListener
 import app.core.LineLoginLaunchers
 import app.compat.setFragmentResultListener
-import Jd.AuthViewModel
+import app.auth.SocialLoginViewModel as AuthViewModel
 import auth.LineLoginCallback
 import auth.NaverSdkInitializer
 import Qd.LoginViewModel
-import Rb.FragmentStartBinding
+import app.ui.binding.ContactUsBinding as FragmentStartBinding
 import app.ui.repeatOnResumed
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
@@ -26,13 +26,13 @@ import android.view.View
  * provider-specific flows.
  */
 @AndroidEntryPoint
-class StartFragment : BaseStatefulFragment(R.layout.fragment_start) {
+class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
 
     /**
      * AuthViewModel runs the provider sign-in and sign-up calls, while LoginViewModel below drives
      * this screen and emits the events.
      */
-    private val loginViewModel: AuthViewModel by viewModels()
+    val loginViewModel: AuthViewModel by viewModels()
     private val startViewModel: LoginViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.login.systemlogin
 
 import jalvitro.mobile.ui.screen.login.start.StartProvider
-import Jd.AuthViewModel
+import app.auth.SocialLoginViewModel as AuthViewModel
 import app.ui.binding.PasscodeLoginBinding
 import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ import android.view.View
  */
 @AndroidEntryPoint
 class SystemLogInFragment : BaseStatefulFragment(
-    layout = R.layout.passcode_login
+    layout = R.layout.fragment_login
 ) {
     private val loginViewModel: AuthViewModel by viewModels()
     private val systemLogInViewModel: SystemLogInViewModel by viewModels()

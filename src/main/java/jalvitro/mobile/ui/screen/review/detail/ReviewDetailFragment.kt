@@ -18,7 +18,7 @@ import app.review.detail.ReviewDetailViewModel
 @AndroidEntryPoint
 class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail) {
 
-    private val viewModel: ReviewDetailViewModel by viewModels()
+    val viewModel: ReviewDetailViewModel by viewModels()
     override val navigator: ReviewDetailViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import app.review.ReviewListViewModel
 import app.explore.ui.FunctionObserver
 
 @AndroidEntryPoint
-class MyReviewFragment : BaseToolbarFragment(R.layout.fragment_tab_pager) {
+class MyReviewFragment : BaseToolbarFragment(R.layout.fragment_my_review) {
 
     private val viewModel: ReviewListViewModel by viewModels()
     override fun getNavigator(): AppViewModel = viewModel

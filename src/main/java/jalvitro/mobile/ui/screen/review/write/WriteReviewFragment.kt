@@ -45,7 +45,7 @@ import review.write.support.WriteReviewViewModel
  * and two media pickers to WriteReviewViewModel.
  */
 class WriteReviewFragment : HiltWriteReviewFragment() {
-    private val viewModel: WriteReviewViewModel by viewModels()
+    val viewModel: WriteReviewViewModel by viewModels()
     lateinit var imagePicker: MediaPickerDispatcher
     var last = 0
     var isBtnSave = false

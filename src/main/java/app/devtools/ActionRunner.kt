@@ -1,0 +1,50 @@
+package app.devtools
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.diff.DiffListAdapter
+import app.mypage.MemberReportLoader
+import app.mypage.MyPageViewModel
+import app.mypage.ReportMembersViewModel
+import jalvitro.mobile.model.common.HashDiffItemCallback
+import kotlinx.coroutines.launch
+
+/**
+ * Lambdas over one owner merged into one class; [kind] picks the job of each construction site.
+ * Lazy sites take their value from [create].
+ */
+class ActionRunner @JvmOverloads constructor(
+    private val owner: Any,
+    private val kind: Int = 0,
+    private val mediator: MediatorLiveData<Any>? = null,
+) : () -> Unit {
+
+    /** MyPageViewModel: recomputes the merged state that [mediator] carries. */
+    constructor(owner: Any, mediator: MediatorLiveData<Any>) : this(owner, -1, mediator)
+
+    /** The value a lazy site wants: kind 1 is InfoBottomSheetViewModel.fifthLazy's list source. */
+    fun create(): Any? = when (kind) {
+        1 -> DiffListAdapter<Any>(HashDiffItemCallback())
+        else -> invoke()
+    }
+
+    override fun invoke() {
+        when (kind) {
+            // MyPageViewModel: the withdraw screen's continue state is on only while all three
+            // flags feeding the mediator are set (guess: the binding only colours "continue" by it).
+            -1 -> {
+                val vm = owner as MyPageViewModel
+                mediator?.value = vm.isBusy.value == true && vm.isRefreshing.value == true &&
+                    vm.isEnabled.value == true
+            }
+            // ReportMembersViewModel's paging listener: load the next page with the owner's loader.
+            27 -> {
+                val vm = owner as ReportMembersViewModel
+                vm.viewModelScope.launch { MemberReportLoader(vm)() }
+            }
+            // kind 0: no evidence beyond OptionSelectorViewModel.actions
+            // kind 14: no evidence beyond ClickHandler's one-button dialog onConfirm
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.image
+
+import app.diff.DiffListAdapter
+import jalvitro.mobile.model.common.HashDiffItemCallback
+
+/**
+ * Capture-free lambdas merged into one class; [kind] picks the job of each construction site.
+ * As a `() -> Unit` it serves the click and startup sites; the lazy list sources (kinds 0-4) are
+ * built by [create].
+ */
+class InitializerFactory(val kind: Int = 0) : () -> Unit {
+
+    /** The value a lazy site wants: kinds 0-4 are the empty list adapters bound by the sheets. */
+    fun create(): Any? = when (kind) {
+        // kinds 0-4: InfoBottomSheetViewModel first..fourthLazy and AnalysesCommonBottomCard.lazyEvents,
+        // read by their bindings as the list source handed to RecyclerViewUtils.bindItems.
+        0, 1, 2, 3, 4 -> DiffListAdapter<Any>(HashDiffItemCallback())
+        else -> invoke()
+    }
+
+    override fun invoke() {
+        when (kind) {
+            // kind 6: no evidence beyond HomeListBuilder's MyPaddedMenuCard click (nothing captured)
+            // kind 7: no evidence beyond HomeListBuilder's MyInfoCard slot (nothing captured)
+            // kind 13: no evidence beyond AboutViewModel's version cell onClickListener
+            // kind 18: no evidence beyond SearchActionCallback's SearchHeaderCard onHeaderInfoClick
+            // kind 20, 21: no evidence beyond StartupChecksCoroutine.launchSafely blocks
+            // kind 23: no evidence beyond BrisaVelViewModel's EmptyContentCard actionOnClick
+            // kind 24: emitted as a splash event object by StartupChecks; not run as a function
+            else -> Unit
+        }
+    }
+}

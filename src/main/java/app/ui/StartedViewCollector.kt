@@ -1,0 +1,17 @@
+package app.ui
+
+/**
+ * Runs while the view is STARTED (StartedBindingCollector): login-required events of the screen's
+ * own view model open the login screen. The navigator's events are handled by StateCollector, so
+ * this only collects when the screen keeps another view model than its navigator. Events emitted
+ * while nobody collects are lost (the flow has no replay).
+ */
+internal class StartedViewCollector(
+    private val self: BaseFragment
+) {
+    suspend fun run() {
+        val viewModel = self.viewModel()
+        if (viewModel === self.navigator) return
+        viewModel.loginEventsFlow.collect { viewModel.navigateToLogin() }
+    }
+}
