@@ -12,7 +12,7 @@ import com.linecorp.linesdk.LineIdToken;
 import com.linecorp.linesdk.auth.LineLoginResult;
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
 
-import activity.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.callbacks.SwitchCallback;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * The constructor decides the role. It is either an activity-result handler with success and error
  * callbacks, or a Task continuation carrying a Context and Intent.
  */
-public final class LineLoginCallback implements ResultCallback, Continuation {
+public final class LineLoginCallback implements ActivityResultCallback, Continuation {
     public final boolean reportCancellation;
     /**
      * Typed Object because the meaning depends on which constructor ran.

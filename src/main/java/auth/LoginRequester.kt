@@ -19,8 +19,8 @@ object LoginRequester {
             // back on the caller's dispatcher.
             val (token, user) = withContext(
                 Dispatchers.IO,
-                KakaoLoginRunner(isForce, context)
-            )
+                KakaoLoginRunner(isForce, context!!)
+            ) as Pair<OAuthToken, User>
             callback(Result.success(Pair(token, user)))
         }.onFailure {
             callback(Result.failure(it))

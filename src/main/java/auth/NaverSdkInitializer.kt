@@ -1,45 +1,39 @@
 package auth
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.widget.Toast
-import app.callbacks.AppBootContinuation
-import app.compat.OAuthTokenStore
-import app.core.OAuthBridgeHolder
-import app.crashlytics.CrashlyticsLogger
-import app.credentials.CredentialOptionHolder
-import app.credentials.CredentialRequester
-import app.credentials.GoogleCredentialException
-import app.credentials.GoogleIdCredential
-import app.credentials.GoogleRequest
-import app.credentials.ResultKtBundle
-import app.dialog.ErrorLogger
+import androidx.credentials.CredentialManager
+import androidx.credentials.CredentialOption
+import androidx.credentials.CustomCredential as GoogleIdCredential
+import androidx.credentials.GetCredentialRequest as GoogleRequest
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption as CredentialOptionHolder
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as ResultKtBundle
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as GoogleCredentialException
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
+import app.dialog.EventBus as ErrorLogger
 import app.dialog.Resource
-import app.logging.LogSettings
-import app.logging.MessageSink
-import app.logging.TaggedLogger
-import app.oauth.BridgeResultCallback
-import app.oauth.NaverApiClient
-import app.oauth.OAuthCallbacks
-import app.oauth.OAuthErrorCode
-import app.oauth.OAuthPrefs
-import app.oauth.ProfileCallback
 import app.pool2.PoolRegistry
 import com.melvotra.sdk.R
-import com.navercorp.nid.oauth.NidOAuthBridgeActivity
+import com.navercorp.nid.NaverIdLoginSDK
+import com.navercorp.nid.oauth.NidOAuthErrorCode as OAuthErrorCode
+import com.navercorp.nid.oauth.NidOAuthLogin as NaverApiClient
+import com.navercorp.nid.oauth.OAuthLoginCallback as OAuthCallbacks
+import com.navercorp.nid.profile.NidProfileCallback
 import com.navercorp.nid.profile.data.NidProfile
+import com.navercorp.nid.profile.data.NidProfileResponse
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 
+/** Called with (success, accessToken, refreshToken, cancelledByUser, message). */
+typealias AppBootContinuation = (Boolean, String?, String?, Boolean, String) -> Unit
+
 /**
  * NaverSdkInitializer
  * - Naver Login SDK initialization and client configuration
  *
- * - Legacy preference cleanup with encrypted preference fallback
  * - OAuth token/state cleanup
  * - Client credentials configuration
  * - OAuth bridge activation and profile request
@@ -51,7 +45,7 @@ object NaverSdkInitializer : OAuthCallbacks {
     // Initialize Naver SDK with full OAuth flow
     suspend fun initializeSdk(
         context: Context,
-        onNaverUserInfoReceived: (NidProfile) -> Unit,
+        onNaverUserInfoReceived: (NidProfile) -> Any?,
         onAuthCompleted: AppBootContinuation,
     ) {
         var errorCode = OAuthErrorCode.NONE
@@ -62,10 +56,7 @@ object NaverSdkInitializer : OAuthCallbacks {
         configureClient(context)
         // Tokens and error state are cleared before the bridge runs, so the values read afterwards
         // belong to this attempt only.
-        OAuthPrefs.setAccessToken("")
-        OAuthPrefs.setRefreshToken("")
-        OAuthPrefs.setLastErrorCode(errorCode)
-        OAuthPrefs.setLastErrorDescription("")
+        NaverIdLoginSDK.logout()
         try {
             val ssid = startOAuthBridge(context)
             if (ssid) {
@@ -75,13 +66,13 @@ object NaverSdkInitializer : OAuthCallbacks {
                 if (naverUserInfo != null) onNaverUserInfoReceived.invoke(naverUserInfo)
                 onAuthCompleted.invoke(
                     ssid,
-                    OAuthPrefs.getAccessToken(),
-                    OAuthPrefs.getRefreshToken(),
+                    NaverIdLoginSDK.getAccessToken(),
+                    NaverIdLoginSDK.getRefreshToken(),
                     false,
                     ""
                 )
             } else {
-                val err = OAuthTokenStore.getString("LAST_ERROR_CODE")
+                val err = NaverIdLoginSDK.getLastErrorCode().code
                 if (!err.isNullOrEmpty()) lastErrorCode = err ?: ""
 
                 if (!lastErrorCode.isEmpty()) {
@@ -109,7 +100,7 @@ object NaverSdkInitializer : OAuthCallbacks {
         } catch (e: Exception) {
             // Any exception shows the error, removes legacy preference files and reports the
             // error. onAuthCompleted is not invoked on this path.
-            ErrorLogger.instance.show(Resource(R.string.naver_login_sdk_initialize_fail))
+            ErrorLogger.post(Resource(R.string.naver_login_sdk_initialize_fail))
             deleteLegacyPreferenceFiles(context)
 
             val initError = java.lang.Exception("NaverInitError : " + e.message)
@@ -125,12 +116,16 @@ object NaverSdkInitializer : OAuthCallbacks {
     // Request the Naver user profile
     suspend fun requestTokenDelete(): NidProfile? {
         return suspendCancellableCoroutine { continuation ->
-            val apiClient = NaverApiClient(28)
-            val callback = ProfileCallback(continuation)
+            val apiClient = NaverApiClient()
+            val callback = object : NidProfileCallback<NidProfileResponse> {
+                override fun onSuccess(result: NidProfileResponse) = continuation.resume(result.profile)
+                override fun onFailure(httpStatus: Int, message: String) = continuation.resume(null)
+                override fun onError(errorCode: Int, message: String) = continuation.resume(null)
+            }
             // The profile request runs on the main dispatcher. Its result comes back through
             // ProfileCallback, which holds the continuation.
             CoroutineScope(Dispatchers.Main).launch {
-                apiClient.requestProfile(callback)
+                apiClient.callProfileApi(callback)
             }
             continuation.invokeOnCancellation { }
         }
@@ -152,15 +147,12 @@ object NaverSdkInitializer : OAuthCallbacks {
     // Reconfigure the client, clear stored tokens and delete the token on the server
     fun logout(context: Context) {
         configureClient(context)
-        OAuthPrefs.setAccessToken("")
-        OAuthPrefs.setRefreshToken("")
-        OAuthPrefs.setLastErrorCode(OAuthErrorCode.NONE)
-        OAuthPrefs.setLastErrorDescription("")
-        val apiClient = NaverApiClient(28)
+        NaverIdLoginSDK.logout()
+        val apiClient = NaverApiClient()
         CoroutineScope(Dispatchers.Main).launch {
             // The results of deleteToken arrive at this object's onSuccess, onFailure and onError
             // overrides.
-            apiClient.deleteToken(this@NaverSdkInitializer)
+            apiClient.callDeleteTokenApi(context, this@NaverSdkInitializer)
         }
     }
 
@@ -179,93 +171,18 @@ object NaverSdkInitializer : OAuthCallbacks {
                 .app_name
         )
 
-        OAuthTokenStore.applicationContext = context.applicationContext
-        // An empty client id in the current prefs is treated as an install whose old preference
-        // file has not been migrated yet.
-        val isLegacy = OAuthPrefs.getClientId().isNullOrEmpty()
-        if (isLegacy) {
-            // Move values of the old unencrypted preference file, falling back to the encrypted one
-            val openNonEncrypted = OAuthTokenStore.getContext()
-                .getSharedPreferences("NaverOAuthLoginPreferenceData", 0)
-            val migration = runCatching {
-                OAuthTokenStore.migrate(openNonEncrypted)
-            }
-            val exceptionOrNull = migration.exceptionOrNull()
-            // Only a SecurityException triggers the encrypted fallback. Other migration failures
-            // are dropped by runCatching, and the file is still deleted afterwards.
-            if (exceptionOrNull != null && (exceptionOrNull is SecurityException)) {
-                // The known keys are removed from the plain file first. Values are then migrated
-                // from the encrypted file of the same name, which is cleared afterwards.
-                val edit = openNonEncrypted.edit()
-                for (key in OAuthPrefs.preferenceKeys) {
-                    edit.remove(key)
-                }
-                edit.apply()
-                val open = MessageSink.create(
-                    OAuthTokenStore.getContext(),
-                    "NaverOAuthLoginPreferenceData",
-                    OAuthTokenStore.getMasterKey()
-                )
-                OAuthTokenStore.migrate(open)
-                open.edit().clear().apply()
-            }
-            OAuthTokenStore.getContext().deleteSharedPreferences("NaverOAuthLoginPreferenceData")
-        }
-        OAuthTokenStore.setString("CLIENT_ID", IdLoginClientId)
-        OAuthTokenStore.setString("CLIENT_SECRET", IdLoginClientSecret)
-        OAuthTokenStore.setString("CLIENT_NAME", IdLoginClientName)
-        // The package name serves as the callback URL.
-        OAuthTokenStore.setString("CALLBACK_URL", context.packageName)
-        OAuthPrefs.setLastErrorCode(OAuthErrorCode.NONE)
-        OAuthPrefs.setLastErrorDescription("")
-        val msg = "NaverIdLogin|" + context.packageName + "|"
-        LogSettings.logger.setPrefix(msg)
-        OAuthBridgeHolder.context = context.applicationContext
-
-        // From here on LogSettings.logger is a new TaggedLogger with an empty prefix. The prefix
-        // set above applied to the previous instance.
-        val defaultLogger = TaggedLogger()
-        defaultLogger.prefix = ""
-        LogSettings.logger = defaultLogger
+        NaverIdLoginSDK.initialize(context, IdLoginClientId, IdLoginClientSecret, IdLoginClientName)
     }
 
     // Start OAuth bridge activity
     suspend fun startOAuthBridge(context: Context): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            val callback = BridgeResultCallback(continuation, 24)
-            if (OAuthBridgeHolder.context == null) {
-                OAuthBridgeHolder.context = context.applicationContext
-            }
-            // 1 = client not configured, 2 = no tokens, 3 = refresh token only, 4 = access token present
-            val clientId = OAuthPrefs.getClientId()
-            val loginState: Int =
-                if (!clientId.isNullOrEmpty() && !OAuthPrefs.getClientSecret().isNullOrEmpty()) {
-                    val accessToken = OAuthPrefs.getAccessToken()
-                    val refreshToken = OAuthPrefs.getRefreshToken()
-                    if (!accessToken.isNullOrEmpty()) 4 else if (!refreshToken.isNullOrEmpty()) 3 else 2
-                } else {
-                    1
-                }
-            if (loginState == 1) {
-                Toast.makeText(
-                    context.applicationContext,
-                    "SDK \ucd08\uae30\ud654\uac00 \ud544\uc694\ud569\ub2c8\ub2e4.",
-                    Toast.LENGTH_SHORT
-                ).show()
-            } else {
-                // The callback is registered before the activity starts so that the bridge
-                // activity can deliver its result to it.
-                OAuthBridgeHolder.callback = callback
-                val ins = context.resources.configuration
-                val orientation: Int = ins.orientation
-                val intent = Intent(context, NidOAuthBridgeActivity::class.java)
-                // The current orientation is passed so the bridge activity can use it.
-                intent.putExtra("orientation", orientation)
-                context.startActivity(intent)
-
-                // Override transition animation to make it instant (no transition)
-                (context as? Activity)?.overridePendingTransition(0, 0)
-            }
+            // The login result comes back to this callback: true only on success.
+            NaverIdLoginSDK.authenticate(context, object : OAuthCallbacks {
+                override fun onSuccess() = continuation.resume(true)
+                override fun onFailure(httpStatus: Int, message: String) = continuation.resume(false)
+                override fun onError(errorCode: Int, message: String) = continuation.resume(false)
+            })
             continuation.invokeOnCancellation { }
         }
     }
@@ -282,15 +199,15 @@ object NaverSdkInitializer : OAuthCallbacks {
         // errors from the credential request become the failure passed to onFailure.
         val result = runCatching {
             require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            val option = CredentialOptionHolder(serverClientId)
-            val options: List<Any> = MutableList((1)) { idx ->
+            val option = CredentialOptionHolder.Builder(serverClientId).build()
+            val options: List<CredentialOption> = MutableList((1)) { idx ->
                 when (idx) {
                     0 -> option
                     else -> throw ArrayIndexOutOfBoundsException()
                 }
             }
             val requestObj = GoogleRequest(options.toList())
-            CredentialRequester.getCredential(context, requestObj)
+            CredentialManager.create(context).getCredential(context, requestObj)
         }
         if (result.isSuccess) {
             val credential: Any? = result.getOrThrow().credential

@@ -45,7 +45,6 @@ import kotlinx.coroutines.launch
 import ui.reservation.ReservationMakeStep1Card
 import ui.reservation.ReservationMakeStep2Card
 import jalvitro.mobile.domain.model.network.members.Summary.RS.Payload as MemberSummary
-import reservation.ReservationErrorType as LoadTreatmentCounsellingCoroutine
 
 class ReservationInputViewModel(
 	val appContext: Context,
@@ -93,7 +92,7 @@ class ReservationInputViewModel(
 		hint = resourceManager.getString(R.string.treatment_select_19_extra_titles_5)
 	)
 
-	val ticketContents = MutableStateFlow<List<TicketContent>>(emptyList())
+	val ticketContents = MutableStateFlow<List<String>>(emptyList())
 	val priceFormat = MutableStateFlow<FormatResources?>(FormatResources(0))
 	internal val hospitalInfo = MutableStateFlow<MemberSummary?>(null)
 	val isLoading = MutableStateFlow(false)
@@ -137,7 +136,7 @@ class ReservationInputViewModel(
 			ReservationTicketContentCard(
 				template = tc,
 				onClick = { onClickTicket(it) },
-				presentEndCounting = true,
+				isCheckable = true,
 				isLastItem = tickets.lastIndex == idx
 			)
 		})
@@ -298,6 +297,22 @@ class ReservationInputViewModel(
 	/** A time cell was tapped: selects it (closed slots are ignored there). */
 	fun onClickTime(view: android.view.View, cell: TimescheduleCell) {
 		selectTimeSchedule(cell)
+	}
+
+	/** The usable-tickets use case, by the name TicketsLoadCoroutine reads its repository through. */
+	val ticketRepository get() = ticketsAllUsableUseCase
+
+	/** A time cell was tapped where only the cell is passed (ReviewCallbackFunction): same as [onClickTime]. */
+	fun clickItem(cell: TimescheduleCell) {
+		selectTimeSchedule(cell)
+	}
+
+	/** A ticket card was tapped: toggles its check and its ticket id in the selected schedule. */
+	fun onClickTicket(card: ReservationTicketContentCard) {
+		val checked = card.checked.value != true
+		card.checked.value = checked
+		val id = card.template.id
+		selectedSchedule.update { it?.copy(ticketIds = if (checked) it.ticketIds + id else it.ticketIds - id) }
 	}
 
 	/** Toggles the card's request type in the request, then rebuilds the request cards. */

@@ -23,7 +23,7 @@ internal suspend fun ReservationViewModel.ReservationLoadMore(containerIndex: Lo
     // container.
     val recyclerViewState = (contentStates.items[containerIndex.toInt()] as VerticalRecyclerViewReservationStateContainer).recyclerViewState
     PoolRegistry.debug(":::::call Loadmore Reservation$nextUrl")
-    reservationsNextUseCase.fetchReservationsNext(nextUrl = nextUrl).onSuccess { pages ->
+    reservationsNextUseCase.fetchReservationsNext(next = nextUrl).onSuccess { pages ->
         val contents = DataModelMapper.convert(pages)
         val newList = toContentCards(contents)
         val original = recyclerViewState.currentList()

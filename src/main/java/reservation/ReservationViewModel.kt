@@ -26,7 +26,7 @@ import jalvitro.mobile.ui.component.reservation.ReservationContentCard
 import jalvitro.mobile.ui.component.reservation.ReservationHeaderCard
 import jalvitro.mobile.ui.component.reservation.VerticalRecyclerViewReservationStateContainer
 import io.github.lannelix.antonio.core.AntonioModel
-import io.github.lannelix.antonio.core.state.SubmittableRecyclerViewState
+import app.list.DiffListManager as SubmittableRecyclerViewState
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -82,8 +82,8 @@ class ReservationViewModel(
         // 초기화
         submitList(
             arrayListOf(
-                CommonTabCell(id = 0, isSelect = true, title = resourceManager.getString(R.string.normalTab), ::onClickTab),
-                CommonTabCell(id = 1, isSelect = false, title = resourceManager.getString(R.string.cancelTab), ::onClickTab)
+                CommonTabCell(id = 0, select = true, title = resourceManager.getString(R.string.normalTab), ::onClickTab),
+                CommonTabCell(id = 1, select = false, title = resourceManager.getString(R.string.cancelTab), ::onClickTab)
             ), null
         )
     }
@@ -108,8 +108,8 @@ class ReservationViewModel(
                         sampleTitles[index],
                         "",
                         R.drawable.sample_reservation,
-                        buttonLabel = resourceManager.getString(R.string.sampleReservationButton),
-                        onClickButton = { onClickEmptyButton(index) },
+                        actionBtnStr = resourceManager.getString(R.string.sampleReservationButton),
+                        actionOnClick = { onClickEmptyButton(index) },
                         height = context.getAvailableHeight(0.7f)
                     )
                 ), null
@@ -122,8 +122,8 @@ class ReservationViewModel(
                     EmptyLoginCard(
                         loginTitles[index],
                         "",
-                        loginGuideText = resourceManager.getString(R.string.sampleReservationAble),
-                        onClickButton = ::onClickLoginAction
+                        actionBtnStr = resourceManager.getString(R.string.sampleReservationAble),
+                        actionOnClick = ::onClickLoginAction
                     )
                 ), null
             )
@@ -137,7 +137,7 @@ class ReservationViewModel(
                         CommonTextTagCell(
                             TextTemplate(index.toLong(), it.resourceIdToString(context), ""),
                             onClick = ::onClickTicketHeader,
-                            filterId = ticketFilterId
+                            selectedIds = ticketFilterId
                         )
                     }, null
                 )
@@ -148,17 +148,17 @@ class ReservationViewModel(
                         CommonTextTagCell(
                             TextTemplate(
                                 id = index.toLong(),
-                                title = resourceManager.getString(it.stringResId),
+                                value = resourceManager.getString(it.stringResId),
                                 description = ""
                             ),
                             onClick = ::onClickReservationHeader,
-                            filterId = reservationFilterId
+                            selectedIds = reservationFilterId
                         )
                     }, null
                 )
                 headerViewState.submitList(
                     listOf(
-                        ReservationHeaderCard(onClickHeader = ::onClickReservationHeader, filterHeaderState = filterHeaderState)
+                        ReservationHeaderCard(onClick = ::onClickReservationHeader, filterHeaderState = filterHeaderState)
                     ), null
                 )
             }
@@ -169,7 +169,7 @@ class ReservationViewModel(
             // callbacks receive this value as containerIndex.
             items.add(
                 VerticalRecyclerViewReservationStateContainer(
-                    position++, recyclerState, headerState, emptyState, headerViewState, viewState = null, backgroundColor = backgroundColor, padding = CardPadding.Padding16, horizontalListPadding = margin, onLoadMore = ::onLoadMore, dividerMargin = margin2, onRefresh = ::onSwipeRefresh, loading = loading
+                    position++, recyclerState, headerState, emptyState, headerViewState, appBarStateChangeListener = null, backgroundColor = backgroundColor, verticalPadding = CardPadding.Padding16, horizontalPadding = margin, onLoadMore = ::onLoadMore, topPadding = margin2, onSwipeRefresh = ::onSwipeRefresh, refresh = loading
                 )
             )
         }
@@ -190,7 +190,7 @@ class ReservationViewModel(
 
         logAttributionEvent(
             AttributionKeys.RESERVATION_UpperMenuBarClick,
-            CommonTabProperty(title = selectValue.title)
+            CommonTabProperty(reservationTabName = selectValue.title)
         )
     }
 
@@ -202,8 +202,8 @@ class ReservationViewModel(
         for (content in list) {
             cards.add(
                 ReservationContentCard(
-                    model = content,
-                    onClickItem = ::onClickReservationCard,
+                    template = content,
+                    onClick = ::onClickReservationCard,
                     onClickHospital = ::onClickReservationHospital,
                     onClickButton = ::onClickReservationButton,
                 )
@@ -218,7 +218,7 @@ class ReservationViewModel(
         if (contentStates.items.isEmpty() || contentStates.items.size < position) return
 
         // Without an access token nothing is fetched, so both lists keep their current contents.
-        if (!loginRequiredState.hasAccessToken) {
+        if (!loginRequiredState().hasAccessToken) {
             return
         }
 
@@ -302,25 +302,25 @@ class ReservationViewModel(
     fun onClickReservationHeader(model: TextTemplate) {
         // Set before the cells are copied so every copy carries the updated filter.
         reservationFilterId.value = model.id
-        val reservationHeader = (contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>
-        val headers = reservationHeader.currentList.map {
+        val reservationHeader = (contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState
+        val headers = reservationHeader.currentList.map { it as ReservationHeaderCard
             // apply resubmits into the existing filterHeaderState, so the copied header card
             // refers to that same state object.
             val filterHeaderState = it.filterHeaderState.apply {
-                submitList(it.filterHeaderState.currentList().map { c -> c.copy(filterId = reservationFilterId) }, null)
+                submitList(it.filterHeaderState.currentList().map { c -> (c as CommonTextTagCell).copy(selectedIds = reservationFilterId) }, null)
             }
             it.copy(filterHeaderState = filterHeaderState)
         }
-        ((contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>).submitList(headers, null)
+        ((contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState).submitList(headers, null)
         // Whatever model.id is, the request always uses UNUSED.
         loadTabData(1, listOf(TicketStatusEnums.UNUSED))
     }
 
     fun onClickTicketHeader(model: TextTemplate) {
         ticketFilterId.value = model.id
-        val ticketHeader = (contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<CommonTextTagCell>
-        val tags = ticketHeader.currentList.map { it.copy(filterId = ticketFilterId) }
-        ((contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState<CommonTextTagCell>).submitList(tags, null)
+        val ticketHeader = (contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState
+        val tags = ticketHeader.currentList.map { (it as CommonTextTagCell).copy(selectedIds = ticketFilterId) }
+        ((contentStates.items[0] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState).submitList(tags, null)
         // Id 0 maps to UNUSED and id 1 to USED. Any other id updates the selection but loads
         // nothing.
         when (model.id.toInt()) {
@@ -345,8 +345,8 @@ class ReservationViewModel(
     fun updateTabSelection(newTabIndex: Int) {
         tabViewState.submitList(
             arrayListOf(
-                CommonTabCell(id = 0, isSelect = newTabIndex == 0, title = resourceManager.getString(R.string.normalTab), ::onClickTab),
-                CommonTabCell(id = 1, isSelect = newTabIndex == 1, title = resourceManager.getString(R.string.cancelTab), ::onClickTab)
+                CommonTabCell(id = 0, select = newTabIndex == 0, title = resourceManager.getString(R.string.normalTab), ::onClickTab),
+                CommonTabCell(id = 1, select = newTabIndex == 1, title = resourceManager.getString(R.string.cancelTab), ::onClickTab)
             ), null
         )
     }

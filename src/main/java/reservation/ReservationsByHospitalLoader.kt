@@ -15,7 +15,7 @@ class ReservationsByHospitalLoader(
 ) {
     suspend fun load() {
         val hospitalDetailPayload =
-            outer.hospitalsDetailUseCase.fetchHospitalDetails(listOf(hospitalId))
+            outer.hospitalsDetailUseCase.fetchHospitalDetails(listOf(hospitalId.toString()))
 
         // A failed detail fetch ends the load before reservations are requested, so the list keeps
         // whatever it showed before.
@@ -23,21 +23,21 @@ class ReservationsByHospitalLoader(
 
         val hospitalContent =
             DataModelMapper.convert(
-                payloadHospitalMap = hospitalDetailPayload.getOrThrow(),
-                geoPoint = outer.pref.getSavedLocation(),
-                categories = outer.appState.hospitalCategory
+                payload = hospitalDetailPayload.getOrThrow() as jalvitro.mobile.domain.model.PayloadHospitalMap,
+                locationModel = outer.pref.getSavedLocation(),
+                metasMap = outer.appState.metasMap
             ).firstOrNull() ?: return
 
         val hospitalCard = ReservationHospitalContentCard(
-            model = hospitalContent,
+            template = hospitalContent,
             hospitalStat = hospitalContent.hospitalStat,
-            callback = outer::onClickHospital,
-            findMapCallback = outer::onClickHospitalMap,
-            callCallback = outer::onClickHospitalCall
+            onClick = outer::onClickHospital,
+            onClickMap = outer::onClickHospitalMap,
+            onClickCall = outer::onClickHospitalCall
         )
 
         val response = outer.reservationsByHospitalUseCase.repository.api
-            .reservations(cursor = null, hospitalId = hospitalId)
+            .reservations(status = null, hospitalId = hospitalId)
         // Non-200 responses are read from the error body; any failure while parsing yields null
         val rs = try {
             if (response.code() == 200) {
@@ -59,7 +59,7 @@ class ReservationsByHospitalLoader(
         val reservationRS = rs ?: return
         val payload = reservationRS.payload ?: return
 
-        val cards = outer.buildReservationCards(DataModelMapper.convert(payloadReservationMap = payload))
+        val cards = outer.buildReservationCards(DataModelMapper.convert(payload = payload))
         // Keeps the paging state of this first page on the view model.
         outer.pageable = payload.pageable
 

@@ -23,7 +23,7 @@ class TicketsLoadCoroutine(private val templateId: Long, private val viewModel: 
             }
         } catch (ignored: Exception) {
         }
-        val logger = PoolRegistry.logger
+        val logger = PoolRegistry
         templateIds.toString()
         logger.log()
         // A null response or payload reports nothing and leaves the adapter and schedule
@@ -43,7 +43,7 @@ class TicketsLoadCoroutine(private val templateId: Long, private val viewModel: 
                         val selected = templateIds.any { it == reservationTicketContentCard.template.id }
                         // Each card gets its own MutableLiveData, so selection state is not shared
                         // between cards.
-                        reservationTicketContentCard.copy(isSelected = MutableLiveData(selected))
+                        reservationTicketContentCard.copy(checked = MutableLiveData(selected))
                     }
                     // No-op while selectedSchedule is null.
                     viewModel.selectedSchedule.update { it?.copy(ticketIds = templateIds) }

@@ -17,7 +17,7 @@ data class AnalysesCommonBottomCard(
      * InitializerFactory is created only on first access. As a body property it is left out of the
      * data class's equals and hashCode.
      */
-    val lazyEvents = lazy { InitializerFactory() }
+    val lazyEvents = lazy { InitializerFactory().create() }
 
     override fun getModelId(): Long? = null
 

@@ -314,17 +314,17 @@ class SocialLoginViewModel(
         updateUserProperty(
             DataModelMapper.convert(resp).copy(
                 memberId = resp.id.toString(),
-                provider = provider.name.uppercase(),
+                userSnsType = provider.name.uppercase(),
                 point = summary.point,
-                coupon = summary.couponCount,
+                couponCount = summary.couponCount,
                 promotion = if (provider == Constants.Provider.SYSTEM) "N" else "Y",
-                withdrawal = "N",
+                userResignYn = "N",
                 appVersion = "3.9.6",
-                marketingPush = notificationResp.marketingAppPush,
-                marketingNightPush = notificationResp.marketingNightAppPush,
+                marketingAppPush = notificationResp.marketingAppPush,
+                marketingNightAppPush = notificationResp.marketingNightAppPush,
                 marketingSms = notificationResp.marketingSms,
                 marketingEmail = notificationResp.marketingEmail,
-                countryCode = resp.homeCountryCode,
+                homeCountryCode = resp.homeCountryCode,
             )
         )
         hideLoading()
@@ -346,9 +346,15 @@ class SocialLoginViewModel(
     /**
      * SNS sign-ins carry only the provider token, so the refresh token is always empty.
      */
-    private fun launchSnsSignIn(provider: Constants.Provider, accessToken: String) {
+    fun launchSnsSignIn(provider: Constants.Provider, accessToken: String) {
         viewModelScope.launch {
             snsLoginFlow(provider = provider, clientId = accessToken, clientEmail = "")
         }
     }
+
+    /** Token-first form used by the screens' SNS callbacks. */
+    fun launchSnsSignIn(accessToken: String, provider: Constants.Provider) = launchSnsSignIn(provider, accessToken)
+
+    /** A failed SNS sign-in ends the login: the loading indicator goes away. */
+    fun onLoginFailed() = hideLoading()
 }

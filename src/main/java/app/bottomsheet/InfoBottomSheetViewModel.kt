@@ -38,9 +38,9 @@ class InfoBottomSheetViewModel @Inject constructor(
             null
         )
 
-    private val firstLazy = lazy(InitializerFactory(1))
-    private val secondLazy = lazy(InitializerFactory(2))
-    private val thirdLazy = lazy(InitializerFactory(3))
-    private val fourthLazy = lazy(InitializerFactory(4))
-    private val fifthLazy = lazy(ActionRunner(this, 1))
+    private val firstLazy = lazy(InitializerFactory(1)::create)
+    private val secondLazy = lazy(InitializerFactory(2)::create)
+    private val thirdLazy = lazy(InitializerFactory(3)::create)
+    private val fourthLazy = lazy(InitializerFactory(4)::create)
+    private val fifthLazy = lazy(ActionRunner(this, 1)::create)
 }

@@ -76,10 +76,10 @@ class BrisaVelViewModel(
 
     requestAnalyzeUseCase.analyzeFile(
       file = File(filePath),
-      memberAge = memberAge,
+      memberAge, // the service names the request's memberAge field analysisType
     ).onSuccess { payload ->
       viewModelScope.launch {
-        val analysesId = payload.id
+        val analysesId = payload!!.id // the status poll returns only a non-null payload
         val token = payload.token
         getAnalyzedReportUseCase.fetchReportWithRequest(analysesId, token)
           .onSuccess { (uiModel, file) ->
@@ -119,7 +119,7 @@ class BrisaVelViewModel(
       is BrisaVelTakeAgain -> {
         logAttributionEvent(
           type = AttributionKeys.LAP_SkinAnalysisFailed,
-          ErrorProperty(analysisDescription = exception.message),
+          ErrorProperty(errorMessage = exception.message),
           sendImmediately = false
         )
       }
@@ -128,7 +128,7 @@ class BrisaVelViewModel(
         // The generic localized text is logged instead of the exception message.
         logAttributionEvent(
           type = AttributionKeys.LAP_SkinAnalysisFailed,
-          ErrorProperty(analysisDescription = resourceManager.getString(R.string.error_other)),
+          ErrorProperty(errorMessage = resourceManager.getString(R.string.error_other)),
           sendImmediately = false
         )
       }
@@ -141,7 +141,7 @@ class BrisaVelViewModel(
       is BrisaVelExceedDayQuota -> {
         logAttributionEvent(
           type = AttributionKeys.LAP_UsageLimitAlert,
-          ErrorProperty(errorDescription = exception.message),
+          ErrorProperty(alertMessage = exception.message),
           sendImmediately = false
         )
       }
@@ -149,7 +149,7 @@ class BrisaVelViewModel(
       is OpenAiOverloaded -> {
         logAttributionEvent(
           type = AttributionKeys.LAP_SkinAnalysisFailed,
-          ErrorProperty(analysisDescription = exception.message),
+          ErrorProperty(errorMessage = exception.message),
           sendImmediately = false
         )
       }
@@ -206,4 +206,8 @@ class BrisaVelViewModel(
     // scopeJob has no parent, so viewModelScope clearing does not cancel it.
     scopeJob.cancel()
   }
+
+  /** Logs [type] with [property] through the analytics hub; [sendImmediately] false queues it. */
+  private fun logAttributionEvent(type: AttributionKeys, property: ErrorProperty, sendImmediately: Boolean) =
+    trackEvent(type, property, null, immediate = sendImmediately)
 }

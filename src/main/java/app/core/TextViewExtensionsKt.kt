@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import app.binding.adapters.HyperLinkSpan
 import app.binding.adapters.UrlSpan
-import app.binding.adapters.WhenMappings
 import app.callbacks2.TextCallback
 import app.common2.getSharedString
 import app.form.FormState
@@ -345,7 +344,7 @@ public fun TextView.setApproveStatusText(status: ApproveStatusType?, rejectReaso
         ApproveStatusType.PAUSED, ApproveStatusType.HIDDEN -> {
             var text: String?
             // Position of the reject reason in the when-mapping; 1 keeps the given detail reason
-            val resId = if (rejectReason == null) -1 else WhenMappings.rejectReasonSwitchMap[rejectReason.ordinal]
+            val resId = if (rejectReason == null) -1 else if (rejectReason == RejectReasonType.ETC) 1 else 0 // ETC carries its own detail text
             // Any other reason uses its own description resource.
             if (resId != 1) {
                 val id = rejectReason?.descriptionResId

@@ -1,6 +1,5 @@
 package app.developer
 
-import app.ui.extension.showSnackbarMessage
 
 class SwitchAccessTokenJob(
     private val viewModel: DeveloperMenuViewModel,

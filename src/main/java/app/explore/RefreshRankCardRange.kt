@@ -3,6 +3,7 @@ package app.explore
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.ui.component.explore.RankContentCard
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -38,9 +39,10 @@ internal class RefreshRankCardRange(
             } while (!visibleIndexRange.compareAndSet(old, element))
             // Tracking runs on themeLoader in viewModelScope, so it stops when the ViewModel is
             // cleared.
-            this.viewModel.viewModelScope.launch(this.viewModel.themeLoader) {
-                RankingImpressionCoroutine(list, viewModel, range)()
-            }
+            this.viewModel.viewModelScope.launch(
+                this.viewModel.themeLoader,
+                block = RankingImpressionCoroutine(null, list, viewModel, range) as suspend CoroutineScope.() -> Unit
+            )
         }
     }
 }

@@ -24,12 +24,12 @@ class BottomSheetViewModel(savedStateHandle: SavedStateHandle) : AppViewModel(),
         // Click handlers go only on items present in saved state at construction. A list set later
         // gets none, and a missing key leaves the value null.
         listLiveData.value?.let { items ->
-            items.forEach { it.setOnClick { model -> onCellClick(model) } }
+            items.forEach { it.onClick = { model -> onClickChip(model) } }
         }
         cellList = listLiveData
     }
 
-    override fun onCellClick(model: Parcelable) {
+    override fun onClickChip(model: Parcelable) {
         // Throws ClassCastException for any model that is not a FilterTagCell.
         selectedItem.value = OnClickItem(model as FilterTagCell)
     }

@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import zendesk.logger.Logger
+import timber.log.Timber as Logger
 import app.remoteconfig.UserSession
 import app.coroutine2.AnalysisReportsLoader
 import app.usecase.ReverseGeocoder
@@ -30,8 +30,8 @@ class IxviNixMainLoader(
                         val isLoggedIn = preferenceManager.isLoggedIn()
                         // 날씨, 주소, 리포트, 스킨로그를 비동기로 동시에 요청
                         val weatherDeferred = async { getWeatherUseCase.getWeather(
-                            latitude = latitude,
-                            longitude = longitude,
+                            lat = latitude,
+                            lng = longitude,
                         ) }
                         val geocodeDeferred = async { naverMapReverseGeocodeUseCase.execute(NaverReverseGeocode.RQ(
                             latitude.toString(),
@@ -40,7 +40,7 @@ class IxviNixMainLoader(
                         // Reports and skin logs are only requested when logged in, so both
                         // deferreds stay null otherwise.
                         val reportsDeferred = if (isLoggedIn) {
-                            async { getReportsUseCase.fetchReports(type = SortType.LATEST, size = 1) }
+                            async { getReportsUseCase.fetchReports(sortType = SortType.LATEST, page = 1) }
                         }
                         else {
                             null
@@ -76,19 +76,19 @@ class IxviNixMainLoader(
                         val firstFiveSkinLogs = skinLogsResult?.getOrNull()?.first?.take(5)
 
                         IxviNixMainUiModel(
-                            locationText =
-                                reverseGeoCodeRSResult
-                                    ?.firstOrNull()?.displayAddress,
+                            location =
+                                (reverseGeoCodeRSResult as? List<*>)
+                                    ?.firstOrNull().let { it as NaverReverseGeocode.RSNaverReverseGeoCode.Result? }?.displayAddress,
                             weatherRs.weather,
                             latestAnalysisResult,
-                            ixviNixList = firstFiveSkinLogs
+                            frayHistory = firstFiveSkinLogs
                         )
                     },
                 )
         } catch (e: Exception) {
-            Logger.e()
+            Logger.e(e)
             // An AuthError2 passes its details as the message; any other exception passes its own
             // message.
-            Result.failure(AuthError2(message = (e as? AuthError2)?.details ?: e.message))
+            Result.failure(AuthError2(null as String?, (e as? AuthError2)?.details ?: e.message))
         }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecentEventImpressionLogger(
     private val textRange: IntRange,
-    private val owner: RecentEventsOwner,
+    private val owner: EventListViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Every index in textRange must exist and hold an EventLargeVerticalCell, or get or the
@@ -17,7 +17,7 @@ class RecentEventImpressionLogger(
                 owner.logAttributionEvent(
                     AttributionKeys.CPM_RecentEventViewAtMyPage,
                     it.impressionProperty,
-                    checkDuplicate = false,
+                    isUnique = false,
                 )
             }
 

@@ -22,7 +22,7 @@ internal suspend fun RefreshScrapCountCoroutine(viewModel: EventListViewModel) {
     // Non-success or unreadable replies leave the user property unchanged.
     if (rs?.isSuccess == true) {
         rs.payload.scrapCounts.firstOrNull()?.count?.let { count ->
-            viewModel.updateUserProperty(UserProperty(scrapCount = count))
+            viewModel.updateUserProperty(UserProperty(totalWishItemCount = count))
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.photoeditor
 
 import jalvitro.mobile.photoeditor.PhotoEditFragment
+import kotlinx.coroutines.CoroutineScope
 
 class EditorStateTask(
     private val fragment: PhotoEditFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Lets restoring the view model state run as a suspend step.
      */
-    suspend fun run() {
-        fragment.viewModel.restoreState()
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.resetAction()
     }
 }

@@ -49,11 +49,13 @@ class EditorViewModel constructor(
     val actionEvents: MutableSharedFlow<EditorMode> = MutableSharedFlow()
     val _actionFlow = actionEvents.asSharedFlow()
     val isToolbarVisible: StateFlow<Boolean> =
-        IndexedFlowMapper(_actionFlow, 8).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        IndexedFlowMapper(_actionFlow, 8).stateIn(viewModelScope, SharingStarted.Eagerly, false) as StateFlow<Boolean>
     val isUndoEnabled: StateFlow<Boolean> =
-        IndexedFlowMapper(_actionFlow, 9).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        IndexedFlowMapper(_actionFlow, 9).stateIn(viewModelScope, SharingStarted.Eagerly, false) as StateFlow<Boolean>
     val isRedoEnabled: StateFlow<Boolean> =
-        IndexedFlowMapper(_actionFlow, 10).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        IndexedFlowMapper(_actionFlow, 10).stateIn(viewModelScope, SharingStarted.Eagerly, false) as StateFlow<Boolean>
+    /** Whether there are edits to undo; leaving then asks for confirmation first (BackPressHandler). */
+    val hasUndo: StateFlow<Boolean> get() = isUndoEnabled
     val isProcessing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val _isProcessingFlow = isProcessing.asStateFlow()
     // Initial value is a string resource id

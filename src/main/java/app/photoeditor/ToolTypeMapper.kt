@@ -1,7 +1,7 @@
 package app.photoeditor
 
 import jalvitro.mobile.R
-import app.dialog.DialogResult
+import app.dialog.AnalysesTimeOutEvent as DialogResult
 import app.editor.cells.EditorMode
 import app.list2.ModelWrapper
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel

@@ -28,7 +28,7 @@ class ReportFocusChangeListener(
                     // Losing focus does nothing.
                     if (focus) {
                         val contentBinding = binding as ReportContentBinding
-                        contentBinding.scrollView.postDelayed(FragmentRunnable(this, 7), 200L)
+                        contentBinding.scrollContainer.postDelayed(FragmentRunnable(this, 7), 200L)
                     }
                 }
             }

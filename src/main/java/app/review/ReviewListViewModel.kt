@@ -145,7 +145,7 @@ class ReviewListViewModel(
                     ), writableState, { _ ->
 
                     }, LanleVexCell(
-                        point, { _ ->
+                        point, {
 
                         }
                     )

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.dialog.EventBus
 import app.dialog.MoveAction
-import app.log.LOG
+import app.logging.Logger2 as LOG
 import app.ui.layout.ItemClickListener
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants

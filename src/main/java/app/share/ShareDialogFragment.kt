@@ -32,22 +32,22 @@ class ShareDialogFragment : BottomSheetBindingFragment<ItemBinding>(2131558465) 
             scope,
         ) { collectShareLoading(this@ShareDialogFragment) }
 
-        DialogHostResolver.launchCollector(
+        DialogHostResolver.launchWithLifecycle(
             this,
             scope,
         ) { collectShareLinks(this@ShareDialogFragment) }
 
-        DialogHostResolver.launchCollector(
+        DialogHostResolver.launchWithLifecycle(
             this,
             scope,
         ) { collectShareStatuses(this@ShareDialogFragment) }
 
-        DialogHostResolver.launchCollector(
+        DialogHostResolver.launchWithLifecycle(
             this,
             scope,
         ) { collectShareErrors(this@ShareDialogFragment) }
 
-        DialogHostResolver.launchCollector(
+        DialogHostResolver.launchWithLifecycle(
             this,
             scope,
         ) { collectShareResults(this@ShareDialogFragment) }

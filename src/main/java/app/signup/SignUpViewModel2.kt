@@ -59,7 +59,7 @@ class SignUpViewModel2(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Constants.Provider.EMPTY)
     val countryCode: MutableStateFlow<CountryCodeModel?> =
-        MutableStateFlow(phoneNumberCountryManager.getDefaultCountry())
+        MutableStateFlow(PhoneCountryProvider.getDefaultCountry())
     /**
      * An empty string stands for no selection. With WhileSubscribed the value is only kept current
      * while something collects it.
@@ -232,7 +232,7 @@ class SignUpViewModel2(
      * code is sent as null when nothing is selected.
      */
     suspend fun buildSignUpRequest(): SignUp.RQ {
-        val token = getPushToken() ?: ""
+        val token = fetchPushToken() ?: ""
         val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext) ?: ""
         // The sex name is uppercased with Locale.ROOT, so the device language cannot change
         // letters such as 'i'.

@@ -28,7 +28,7 @@ class ScrapCountLoader(private val viewModel: EventScrapViewModel) {
                 model.payload.scrapCounts.firstOrNull()?.let {
                     viewModel.updateUserProperty(
                         userProperty = UserProperty(
-                            count = it.count
+                            totalWishItemCount = it.count
                         )
                     )
                 }

@@ -3,6 +3,8 @@ package app.viewstate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.adapters.submitItems
+import app.diff.DiffListAdapter
 import app.diff.ItemAdapter
 import app.list.DiffListManager
 
@@ -30,5 +32,17 @@ object ViewStateBinder {
                 owner.lifecycle.removeObserver(this)
             }
         })
+    }
+
+    /**
+     * Connects a list source (filter and ticket sheets pass a DiffListAdapter / DiffListManager) to
+     * the list's item adapter, as the list binding adapters do; a RecyclerView.Adapter is set directly.
+     */
+    @JvmStatic
+    fun bindAdapter(recyclerView: RecyclerView, listSource: Any?) {
+        when (listSource) {
+            is DiffListAdapter<*> -> (recyclerView.adapter as? ItemAdapter)?.let { listSource.setListAdapter(it) }
+            else -> submitItems(recyclerView, listSource)
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding.IncludedLayouts
+import ui.targets.CountTitleViewBinding as IncludedLayouts
 
 class CountTitleView(
     context: Context
@@ -44,7 +44,7 @@ class CountTitleView(
     }
 
     fun setTextColor(colorId: Int) {
-        val color = p1.g_2.b(context, colorId)
+        val color = androidx.core.content.ContextCompat.getColor(context, colorId)
         (binding.titleText as TextView).setTextColor(color)
     }
 

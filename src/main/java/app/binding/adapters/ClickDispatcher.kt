@@ -68,7 +68,7 @@ class ClickDispatcher(
                 if (parentFragmentManager.findFragmentByTag("WriteReviewFragment") == null) {
                     val sheet = ListBottomSheetFragment()
                     sheet.arguments = BundleFactory.of("bottom_sheet_list" to items)
-                    sheet.onItemSelected = onItemSelected
+                    sheet.listener = onItemSelected
                     sheet.show(parentFragmentManager, "WriteReviewFragment")
                 }
             }

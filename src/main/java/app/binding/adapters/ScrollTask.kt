@@ -2,6 +2,10 @@ package app.binding.adapters
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AbstractTabPagerBinding
+import app.ui.binding.HomeTabBinding
+import app.ui.binding.PagerBinding2
+import app.ui.binding.RecyclerPagerBinding
 import app.list.ItemListController
 import app.list.adapter.ItemListAdapter
 import com.braze.ui.contentcards.adapters.ContentCardAdapter
@@ -33,7 +37,7 @@ class ScrollTask(private val position: Int, private val action: Int, private val
                 }
             }
             1 -> {
-                (target as ReviewFragment).binding.pager.setCurrentItem(position)
+                ((target as ReviewFragment).binding as RecyclerPagerBinding).pager.setCurrentItem(position)
             }
             // Items are updated before notifyItemRemoved so the adapter count already reflects the
             // removal.
@@ -51,15 +55,13 @@ class ScrollTask(private val position: Int, private val action: Int, private val
             }
             4 -> ContentCardAdapter.e(target as ContentCardAdapter, position)
             5 -> {
-                (target as ExploreRootFragment).binding.pager.setCurrentItem(position)
+                ((target as ExploreRootFragment).binding as PagerBinding2).pager.setCurrentItem(position)
             }
             6 -> {
-                ((target as AnalysesResultFragment).binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).run {
+                (((target as AnalysesResultFragment).binding as HomeTabBinding).appBar.layoutParams as CoordinatorLayout.LayoutParams).run {
                     (behavior as? AppBarLayout.Behavior)?.run {
                         // Apply the offset directly, or keep it until the offset helper exists
-                        a?.b(position) ?: run {
-                            b = position
-                        }
+                        setTopAndBottomOffset(position)
                     }
                 }
             }
@@ -68,7 +70,7 @@ class ScrollTask(private val position: Int, private val action: Int, private val
                 it.p.get()?.let { set -> it.z(set, position, false) }
             }
             8 -> {
-                (target as TimelineListFragment).binding.pager.setCurrentItem(position)
+                ((target as TimelineListFragment).binding as AbstractTabPagerBinding).viewPager.setCurrentItem(position)
             }
             9 -> {
                 ButtonView.e(target as ButtonView, position)

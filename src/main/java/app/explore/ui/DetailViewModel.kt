@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.ScrapRepository
 import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
 import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 import app.api.ThemeRepository
 import app.list.DiffListManager
@@ -78,7 +79,8 @@ class DetailViewModel(
         )
     }
 
-    fun logEvent(eventKey: AttributionKeys, payload: EventPayload? = null) = trackEvent(eventKey, payload)
+    fun logEvent(eventKey: AttributionKeys, payload: EventPayload? = null, exceptBraze: ExceptBrazeEventProperty? = null) =
+        trackEvent(eventKey, payload, exceptBraze)
 
     /** The section list scrolled so that [position] is the last visible section: its tab is selected. */
     fun onScrollPositionChanged(position: Int) = selectTheme(position)

@@ -30,7 +30,7 @@ internal class BuildIxviNixItemsCoroutine(
             WeatherFetchCoroutine(viewModel, latitude, longitude).run()
         }
         // With no header card, neither result is awaited and the list is resubmitted unchanged.
-        val updatedItems = viewModel.itemList.currentList.map { item ->
+        val updatedItems = viewModel.itemList.currentList().map { item ->
             when (item) {
                 is IxviNixMainHeaderCardModel -> {
                     // A missing address or weather aborts the whole update.

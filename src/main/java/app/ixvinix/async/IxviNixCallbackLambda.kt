@@ -11,16 +11,16 @@ import jalvitro.mobile.ui.screen.ixvinix.skinlogmain.IxviNixMainFragment
 internal class IxviNixCallbackLambda(
     private val fragment: IxviNixMainFragment,
     private val kind: Int
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any> {
+) : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
 
-    override fun invoke(arg0: Any?, arg1: Any?): Any {
+    override fun invoke(arg0: Any?, arg1: Any?): Unit {
         val b = fragment
         when (kind) {
             // Fragment result: key and bundle
             0 -> {
                 arg0 as String
                 arg1 as Bundle
-                b.brisaVelViewModel.reloadAnalysis()
+                b.viewModel.reload()
                 return Unit
             }
             // Location result: location or failure
@@ -30,9 +30,9 @@ internal class IxviNixCallbackLambda(
                 arg0 as Location?
                 arg1 as Exception?
                 if (arg0 != null) {
-                    b.brisaVelViewModel.onLocationUpdated(arg0)
+                    b.viewModel.onLocationUpdated(arg0)
                 } else {
-                    b.showDefaultError()
+                    with(b.viewModel) { b.requireContext().showDefaultError() }
                 }
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.ixvinix.async
 
+import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
 import app.dialog.EventBus
@@ -71,5 +72,11 @@ class IxviNixMainViewModel(
         } else {
             EventBus.post(Permission())
         }
+    }
+
+    /** A fresh device location (location result): the header is rebuilt for it, permission granted. */
+    fun onLocationUpdated(location: Location) {
+        locationState.value = LocationModel(location.latitude, location.longitude, true)
+        updateLocation()
     }
 }

@@ -13,7 +13,7 @@ internal class ReverseGeocodeCoroutine(
      * Gives null on failure or an empty result; only the first match is used.
      */
     suspend fun run(): String? {
-        val addressGeocode = viewModel.reverseGeocoder.execute(request).getOrNull()?.firstOrNull()
+        val addressGeocode = (viewModel.reverseGeocoder.execute(request).getOrNull() as? List<*>)?.firstOrNull() as NaverReverseGeocode.RSNaverReverseGeoCode.Result?
         return addressGeocode?.displayAddress
     }
 }

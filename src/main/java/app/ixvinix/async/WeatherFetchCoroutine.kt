@@ -1,5 +1,6 @@
 package app.ixvinix.async
 
+import jalvitro.mobile.domain.model.network.etc.Weather
 import app.ixvinix.async.IxviNixMainViewModel as HospitalQueryState
 
 import jalvitro.mobile.domain.model.template.WeatherTemplate
@@ -15,7 +16,7 @@ internal class WeatherFetchCoroutine(
      */
     suspend fun run(): WeatherTemplate? {
         val weather = viewModel.weatherUseCase.getWeather(latitude, longitude)
-            .getOrNull()?.weather
+            .getOrNull().let { it as Weather.RS.Payload? }?.weather
         return weather
     }
 }

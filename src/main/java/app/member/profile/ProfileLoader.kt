@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * profileRequest. An untouched form therefore matches the baseline.
  */
 suspend fun ForeignUserInfoViewModel.loadProfile() {
-    requestProfilesUseCase.getProfiles().onSuccess {
+    requestProfilesUseCase.getProfiles().onSuccess { rs -> val it = rs as Profiles.RS
         nameInput.value?.data = it.payload.member.name
         emailInput.value?.data = it.payload.member.email
         cellPhoneInput.value?.data =
@@ -23,7 +23,7 @@ suspend fun ForeignUserInfoViewModel.loadProfile() {
             sexInput.value?.data = it.payload.member.sex.name
             sexInput.value?.setState(FilterState.CHECK)
         }
-        birthDateInput.value?.data = it.payload.member.birthdate.orEmpty()
+        birthdateInput.value?.data = it.payload.member.birthdate.orEmpty()
         setPhoneNumber(it.payload.member.cellPhone.replace("-", ""))
         updatePhoneCountry(
             PhoneCountry(
@@ -54,7 +54,7 @@ suspend fun ForeignUserInfoViewModel.loadProfile() {
     }.onFailure {
         // Confirming the dialog triggers kind 1, which calls updateValidity.
         showOneButtonDialog(
-            onPositiveButtonClickListener = ProfileFormValidator(this, 1),
+            onConfirm = { ProfileFormValidator(this, 1).invoke() },
             message = (it as? AuthError2)?.message
         )
     }

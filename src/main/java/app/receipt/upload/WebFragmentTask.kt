@@ -51,7 +51,7 @@ class WebFragmentTask(
             // A null URL becomes "", which never contains "/tvs", so nothing happens.
             val url = (fragment.binding as FilterChipsBinding).webView.url.orEmpty()
             // Title clicks only navigate on TV pages
-            listOf(HomeResumedCollector())
+            listOf("/tvs")
                 .firstOrNull { url.contains("/tvs") }
                 ?.let {
                     val controller = fragment.findNavController()

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import reservation.ClickActionDispatcher
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import app.consultation.viewmodel.ConsultationEventClickHandler
@@ -13,7 +12,7 @@ import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel
 data class ConsultationReviewCell(
 	val uiModel: ConsultationUiModel,
 	private val onClickEvent: ConsultationEventClickHandler,
-	private val onClickReview: ClickActionDispatcher
+	private val onClickReview: (ConsultationUiModel?) -> Unit
 ) : BindableItem {
 	override fun getModelId(): Long? = null
 	/**

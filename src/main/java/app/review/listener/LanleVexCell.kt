@@ -2,15 +2,15 @@ package app.review.listener
 
 import androidx.annotation.LayoutRes
 import binding.BindableItem
-import review.WriteReviewClickHandler
-import state.PointState
+import jalvitro.mobile.domain.model.ui.point.PointModel
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The private write handler still counts in equals and hashCode.
  */
 data class LanleVexCell(
-	val point: PointState,
-	private val onClickWrite: WriteReviewClickHandler
+	val point: StateFlow<PointModel>,
+	private val onClickWrite: () -> Unit
 ) : BindableItem {
 	override fun getModelId(): Long? = null
 	/**

@@ -13,8 +13,8 @@ import jalvitro.mobile.domain.model.review.WriteReviewContent
 data class WritableReviewCell(
     val item: WriteReviewContent,
     val point: F0<*>,
-    val onClickWrite: SearchActionForwarder,
-    val onClickEvent: SearchActionForwarder
+    val onClickWrite: (WriteReviewContent) -> Unit,
+    val onClickEvent: (WriteReviewContent) -> Unit
 ) : BindableItem {
     override fun getModelId(): Long? = null
     override fun bindingVariableId(): Int? {

@@ -209,7 +209,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                     )
                 } else {
                     (fragment as PhotoEditFragment).lifecycleScope.launch(
-                        block = EditorStateTask(fragment as PhotoEditFragment, null)
+                        block = EditorStateTask(fragment as PhotoEditFragment)
                     )
                 }
 

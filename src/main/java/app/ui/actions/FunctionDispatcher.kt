@@ -3,7 +3,7 @@ package app.ui.actions
 import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
-import applog.AppLogger
+import app.pool2.PoolRegistry as AppLogger
 import com.navercorp.nid.profile.data.NidProfile
 import com.kakao.sdk.user.model.User as DataModel
 import jalvitro.mobile.domain.model.template.CardTemplate
@@ -126,13 +126,13 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             6 -> {
                 (input as Throwable?).let { error: Throwable? ->
                     error?.message
-                    AppLogger.logger.log()
+                    AppLogger.pool.log()
                 } ?: Unit
             }
             5 -> {
                 (input as Throwable?).let { error: Throwable? ->
                     error?.message
-                    AppLogger.logger.log()
+                    AppLogger.pool.log()
                 } ?: Unit
             }
             4 -> {

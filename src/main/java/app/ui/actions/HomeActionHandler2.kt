@@ -72,8 +72,8 @@ class HomeActionHandler2(
                         ?.let { longArrayOf(it) }
                     val b = BundleFactory.create(
                         Pair("extraKeyword", locationInfo),
-                        Pair("extraLocationLatitude", card.item.location.first.toDouble()),
-                        Pair("extraLocationLongitude", card.item.location.second.toDouble()),
+                        Pair("extraLocationLatitude", card.item.getLocation().first.toDouble()),
+                        Pair("extraLocationLongitude", card.item.getLocation().second.toDouble()),
                         Pair("extraDataLevel", 1),
                         Pair("extraEventIds", eventIds)
                     )

@@ -119,7 +119,7 @@ class MyPageMenuHandler(
             }
             else -> {
                 // Every index above 17, and any negative one, shows the default login type.
-                AppViewModel.showDefaultLoginType(owner)
+                owner.showLoginDialog()
             }
         }
     }

@@ -141,12 +141,12 @@ class MyPageViewModel @Inject constructor(
     companion object {
         /** The menu entries (MyPageMenuHandler) show their messages without a view model instance. */
         fun showMessage(@StringRes messageRes: Int) {
-            DialogHelper.show(messageRes, null, MessageType.DEFAULT)
+            DialogHelper.show(messageRes, null, MessageType)
         }
     }
 
     fun showMessage(@StringRes messageRes: Int) {
-        DialogHelper.show(messageRes, null, MessageType.DEFAULT)
+        DialogHelper.show(messageRes, null, MessageType)
     }
 
     fun openBanner(bannerModel: BannerTemplate) {

@@ -36,7 +36,7 @@ class ReviewBottomSheetListener(
             1000L -> {
                 val viewModel = fragment.viewModel
                 val id = card.reviewContent.id
-                NavigationEvents.bus.post(
+                NavigationEvents.post(
                     MoveAction(
                         2131361948,
                         BundleFactory.bundleOf(
@@ -61,7 +61,7 @@ class ReviewBottomSheetListener(
             3000L -> {
                 val id = card.reviewContent.id
                 val type = Constants.ReviewDetailViewType.DEFAULT
-                NavigationEvents.bus.post(
+                NavigationEvents.post(
                     MoveAction(
                         2131361954,
                         BundleFactory.bundleOf(

@@ -329,6 +329,19 @@ class ReviewViewModel(
             .recyclerViewState
     }
 
+    fun getRecyclerViewState(tabIndex: Int): DiffListManager = getRecyclerViewStateAt(tabIndex)
+
+    /** One page container per tab, in tab order. */
+    val pageItems get() = adapterItems
+
+    /** The search request of each tab; callers change an entry, then applyFilter it. */
+    val reviewRequests: ArrayList<Review.RQ> get() = filterQueries
+
+    /** A forced selection reloads the tab; otherwise a tab that has items keeps them. */
+    fun selectTab(position: Int, force: Boolean) {
+        loadReviews(position, force)
+    }
+
     fun selectCategory(tabIndex: Int, category: ReviewCategoryCell) {
         val headerCategoryState =
             (adapterItems.items[tabIndex] as ReviewRecyclerViewWithVerticalHeaderStateContainer).headerCategoryState

@@ -2,9 +2,10 @@ package app.ui.actions
 
 import android.text.TextUtils
 import androidx.viewpager2.widget.ViewPager2
-import crashlytics.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import jalvitro.mobile.ui.screen.home.ReviewFragment
-import zendesk.logger.Logger
+import jalvitro.mobile.ui.component.common.CommonTabCell
+import app.logging.Logger2 as Logger
 
 class TabPageChangeCallback(private val fragment: ReviewFragment) : ViewPager2.OnPageChangeCallback() {
     private val reviewViewModel get() = fragment.reviewViewModel
@@ -14,14 +15,14 @@ class TabPageChangeCallback(private val fragment: ReviewFragment) : ViewPager2.O
 
         // Out-of-range positions are logged and ignored, so selectTab and the tab list never see a
         // bad index.
-        if (position < 0 || position >= reviewViewModel.pageItems.list.size) {
-            Logger.instance.error()
+        if (position < 0 || position >= reviewViewModel.pageItems.items.size) {
+            Logger.error()
             val message = "Invalid ViewPager position: $position"
             if (!TextUtils.isEmpty(message)) {
                 try {
                     // An IllegalStateException from the logger is swallowed so a page change never
                     // crashes here.
-                    CrashlyticsLogger.getInstance().core.log("CrashlyticsUtil : $message")
+                    CrashlyticsLogger.getInstance().log("CrashlyticsUtil : $message")
                 } catch (e: IllegalStateException) {
                 }
             }
@@ -31,7 +32,7 @@ class TabPageChangeCallback(private val fragment: ReviewFragment) : ViewPager2.O
 
         // Exactly one tab is marked, so position 1 of 3 tabs gives false, true, false.
         val updatedTabs = fragment.reviewViewModel.tabState.currentList().mapIndexed { index, item ->
-            item.copy(selected = index == position)
+            (item as CommonTabCell).copy(select = index == position)
         }
         reviewViewModel.tabState.submitList(updatedTabs)
     }

@@ -26,10 +26,10 @@ import app.explore.TitleBarViewModel
 import app.form.FormState
 import app.listsheet.LambdaDispatcher
 import app.main.MainViewModel
-import app.signup.NavigateEmitCoroutine
-import app.signup.SendSmsCoroutine
-import app.signup.ShowSuccessEmitCoroutine
-import app.signup.SignUpCoroutine
+import app.signup.navigateEmit
+import app.signup.sendSms
+import app.signup.showSuccessEmit
+import app.signup.signUp
 import app.signup.SignUpViewModel5
 import app.core.setText; import app.core.setTextChangedListener
 import callback.TextChangeWatcher as ActivitySignUpTextChangeListener
@@ -405,7 +405,7 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
             1 -> {
                 val smvm1 = this.mViewModel
                 if (smvm1 != null) {
-                    smvm1.viewModelScope.launch(block = SignUpCoroutine(smvm1, null))
+                    smvm1.viewModelScope.launch { signUp(smvm1) }
                 }
             }
             // The timer is cancelled before the reference is dropped, because nulling it alone
@@ -420,14 +420,14 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
                     }
                     smvm1.timer = null
                     smvm1.setLoading(false)
-                    smvm1.viewModelScope.launch(block = NavigateEmitCoroutine(smvm1, null))
-                    smvm1.viewModelScope.launch(block = SendSmsCoroutine(smvm1, null))
+                    smvm1.viewModelScope.launch { navigateEmit(smvm1) }
+                    smvm1.viewModelScope.launch { sendSms(smvm1) }
                 }
             }
             6 -> {
                 val smvm1 = this.mViewModel
                 if (smvm1 != null) {
-                    smvm1.viewModelScope.launch(block = ShowSuccessEmitCoroutine(smvm1, null))
+                    smvm1.viewModelScope.launch { showSuccessEmit(smvm1) }
                 }
             }
         }

@@ -28,8 +28,6 @@ import app.review.MyReviewsInitLoad
 import app.review.ReviewListViewModel
 import app.search2.DeleteAllRecentKeywords
 import app.search2.SearchViewModel
-import app.ixvinix.async.BuildIxviNixItemsCoroutine
-import app.ixvinix.async.PermissionDeniedCoroutine
 import app.ixvinix.async.IxviNixMainViewModel as IxviNixLoader
 import app.ui.AppViewModel
 import app.ui.actions.CrashReportHandler
@@ -372,12 +370,7 @@ class ActionDispatcher(
             24 -> {
                 val ixviNixLoader = receiver as IxviNixLoader
                 // The config decides between building items and the permission-denied path.
-                // Exactly one of the two coroutines is launched.
-                if (ixviNixLoader.resourceManager.config().enablePermission) {
-                    CoroutineLauncher.launch(ixviNixLoader.viewModelScope, null, null, BuildIxviNixItemsCoroutine(ixviNixLoader, null), 3)
-                } else {
-                    CoroutineLauncher.launch(ixviNixLoader.viewModelScope, null, null, PermissionDeniedCoroutine(ixviNixLoader, null), 3)
-                }
+                ixviNixLoader.updateLocation()
                 Unit
             }
 

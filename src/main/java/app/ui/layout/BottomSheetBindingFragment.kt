@@ -51,6 +51,12 @@ abstract class BottomSheetBindingFragment<B : ViewDataBinding>(
     }
 
     /**
+     * First step of a sheet's onViewCreated (the dialog exists by then): opens it fully expanded,
+     * as other sheets do by calling [expandSheet] at the same point.
+     */
+    fun initBottomSheet() = expandSheet()
+
+    /**
      * Like expandSheet, this does nothing until the dialog exists.
      */
     fun setPeekHeight(height: Int) {

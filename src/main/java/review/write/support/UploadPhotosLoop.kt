@@ -23,7 +23,7 @@ internal suspend fun WriteReviewViewModel.uploadPhotos(
         viewModelScope.launch(workContext) {
             val compressedFile = AppUtils.compressFile(file, appContext)
             val requestModel = Images.RQ(compressedFile, MediaDomainType.TREATMENT_REVIEW)
-            val result = uploadImagesUseCase.upload(requestModel)
+            val result = uploadImagesUseCase.getImages(requestModel)
 
             // A non-200 error body is parsed as Images.RS; a read or parse failure gives null and
             // that file is skipped without notice.
@@ -35,7 +35,7 @@ internal suspend fun WriteReviewViewModel.uploadPhotos(
             } catch (e: Exception) {
                 null
             }
-            if (rs?.isSuccess() == true) {
+            if (rs?.isSuccess == true) {
                 val imageTemplate = ImageTemplate(
                     1L,
                     rs.payload.endpoint.url, false

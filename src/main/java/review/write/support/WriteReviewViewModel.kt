@@ -298,6 +298,31 @@ class WriteReviewViewModel(
     /** Shows [message] in a snackbar. */
     private fun showMessage(message: String) = showSnackbarMessage(message)
 
+    /** The attached images (UploadPhotosLoop's name for [imageListModel]). */
+    val attachImagesState get() = imageListModel
+
+    /** How many more images may be attached (UploadPhotosLoop's name for [maxImageCount]). */
+    val imageCountState get() = maxImageCount
+
+    /**
+     * Where UploadPhotosLoop runs each upload: the main thread, since the loop sets LiveData values
+     * (compressing and the request are suspend calls that leave it themselves).
+     */
+    val workContext: kotlin.coroutines.CoroutineContext get() = kotlinx.coroutines.Dispatchers.Main
+
+    /**
+     * Back pressed while writing (BackPressHandler kind 10): asks before leaving; only the positive
+     * button runs [onLeave]. Same leave-confirm texts as the receipt review screen (BackPressHandler kind 9).
+     */
+    fun showBackButtonAlert(onLeave: () -> Unit) {
+        showTwoButtonDialog(
+            message = resourceManager.getString(2132018896),
+            confirm = resourceManager.getString(2132019313),
+            cancel = resourceManager.getString(2132019315),
+            onConfirm = onLeave,
+        )
+    }
+
     fun getViewType(): WriteReviewContent.WriteReviewViewType? = writeReviewContent.value?.option?.viewType
 
     // File names of the attached images

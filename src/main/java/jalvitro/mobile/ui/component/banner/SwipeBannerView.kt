@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.component.banner
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.di4.StyleableAttrs
+import jalvitro.mobile.R.styleable as StyleableAttrs
 import app.paging.PagedBitmapView
 import app.pager.PageIndicatorContract
 import app.ui.banner.BannerDelegate

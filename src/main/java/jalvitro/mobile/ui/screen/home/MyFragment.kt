@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.BaseToolbarFragment
-import app.viewstate.ViewStateBinder
+import app.binding.adapters.bindList
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListLayoutBinding
 import app.explore.ui.FunctionObserver
@@ -47,7 +47,7 @@ class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
         val binding = getBinding2() as ListLayoutBinding
         val viewModel = viewModel()
 
-        ViewStateBinder.bindList(binding.rvMyHome, viewModel.getMenuItems())
+        bindList(binding.rvMyHome, viewModel.getMenuItems())
 
         (getBinding2() as ListLayoutBinding).rvMyHome.setItemViewCacheSize(10)
         (getBinding2() as ListLayoutBinding).rvMyHome.setOnTouchListener(ViewTouchHandler(this, 0))

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.BackPressHandler
-import camera.CameraIdleListener
+import com.naver.maps.map.NaverMap.OnCameraIdleListener as CameraIdleListener
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.geometry.LatLngBounds
 import com.naver.maps.map.CameraAnimation
@@ -26,7 +26,7 @@ import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHospitalMapBinding
+import app.ui.binding.ScreenDetailBinding as FragmentHospitalMapBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import hospitalmap.BaseMapFragment

@@ -11,7 +11,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.viewstate.ViewStateBinder
 import app.core.LineLoginLaunchers
-import jalvitro.mobile.ui.screen.my.MyInfoViewModel
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 import app.ui.BaseToolbarFragment
 import auth.LineLoginCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class MyInfoFragment : BaseToolbarFragment(R.layout.fragment_my_info) {
 
     val viewModel: MyInfoViewModel by viewModels()
-    override fun getNavigator(): MyInfoViewModel = viewModel
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import app.viewstate.ViewStateBinder
 import app.core.BundleFactory
 import app.ui.actions.BackPressHandler
 import app.camera.CameraSurfaceResolver
-import app.tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import base.InterestMyViewModel as Reloadable
 import app.listsheet.ListBottomSheetFragment
 import kotlinx.coroutines.launch
@@ -32,6 +32,7 @@ import app.search2.SearchFlowLauncher
 import app.search2.SearchResultsLoader
 import app.search2.SearchStartedLauncher
 import app.search2.SearchViewModel
+import app.ui.binding.SearchPagerBinding
 
 /**
  * Search screen with ranking, banner, keyword and tag lists plus a tabbed result pager; reload
@@ -54,7 +55,7 @@ class SearchFragment : HiltFragmentBase(),
         fun showFilterSheet(
             fragment: SearchFragment,
             item: SearchEventType,
-            list: List<String>
+            list: List<jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem>
         ) {
             val fragmentManager: FragmentManager = fragment.getParentFragmentManager()
             val listener = CameraSurfaceResolver(7, fragment, item)
@@ -63,7 +64,7 @@ class SearchFragment : HiltFragmentBase(),
             if (fragmentManager.findFragmentByTag("SearchFragment") == null) {
                 val sheet = ListBottomSheetFragment()
                 sheet.setArguments(BundleFactory.create(Pair("bottom_sheet_list", list)))
-                sheet.onItemClick = listener
+                sheet.listener = listener
 
                 sheet.show(fragmentManager, "SearchFragment")
             }
@@ -71,17 +72,17 @@ class SearchFragment : HiltFragmentBase(),
     }
 
     fun setupTabs() {
-        val tabLayout = binding.tlSearchResult
+        val tabLayout = (binding as SearchPagerBinding).tabs
 
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         val strategy = com.facebook.login.c_2(this, 14)
-        val pager = binding.vp2SearchResult
+        val pager = (binding as SearchPagerBinding).pager
         TabPagerMediator(tabLayout, pager, strategy).attach()
     }
 
-    fun hideKeyboard() {
-        val inputField: View = binding.etSearchKeyword
+    fun hideKeyboard2() {
+        val inputField: View = (binding as SearchPagerBinding).inputField
         val systemService = inputField.context.getSystemService(Context.INPUT_METHOD_SERVICE)
         (systemService as InputMethodManager).hideSoftInputFromWindow(inputField.windowToken, 0)
     }
@@ -123,7 +124,7 @@ class SearchFragment : HiltFragmentBase(),
 
         ViewStateBinder.bindList(components.rvTreatementTags, navigator.treatmentTagItems)
 
-        components.vp2SearchResult.apply {
+        (components as SearchPagerBinding).pager.apply {
             // Keeps four pages on each side of the current one alive, so switching result tabs
             // does not rebuild them.
             offscreenPageLimit = 4
@@ -133,7 +134,7 @@ class SearchFragment : HiltFragmentBase(),
             registerOnPageChangeCallback(PagePositionCallback(this@SearchFragment))
         }
 
-        components.etSearchKeyword.setOnEditorActionListener(L0_2(this, 1))
+        (components as SearchPagerBinding).inputField.setOnEditorActionListener(L0_2(this, 1))
 
         setupTabs()
 

@@ -210,7 +210,7 @@ class AnalysesResultFragment :
      * Runs on every analysisState emission, so the open log, list submission and count-up
      * animation repeat each time.
      */
-    private fun bindAnalysis(analysis: AnalysisScreenUiModel) {
+    internal fun bindAnalysis(analysis: AnalysisScreenUiModel) {
         val binding = this.binding as HomeTabBinding
         val analysisInput: FaceAnalyses.SaveRQ = viewModel.analysisInput.value
         sharedViewModel.authenticityDateText.set(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import jalvitro.mobile.ui.screen.login.signup.TermsViewModel
+import app.signup.SignUpViewModel3 as TermsViewModel
 import app.ui.BaseStatefulFragment
 import app.ui.binding.FilterFormBinding
 import app.ui.lifecycle.launchOnStarted
@@ -25,7 +25,7 @@ class TermsFragment: BaseStatefulFragment(R.layout.fragment_sign_up_terms) {
         with(binding as FilterFormBinding) {
             appBar.setOnNavigationClick { }
 
-            vm = model
+            setItem(model)
         }
 
         with(binding as FilterFormBinding) {

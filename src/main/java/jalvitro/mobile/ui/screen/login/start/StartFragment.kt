@@ -6,7 +6,7 @@ import app.compat.setFragmentResultListener
 import app.auth.SocialLoginViewModel as AuthViewModel
 import auth.LineLoginCallback
 import auth.NaverSdkInitializer
-import Qd.LoginViewModel
+import app.login2.LoginViewModel
 import app.ui.binding.ContactUsBinding as FragmentStartBinding
 import app.ui.repeatOnResumed
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,13 +33,13 @@ class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
      * this screen and emits the events.
      */
     val loginViewModel: AuthViewModel by viewModels()
-    private val startViewModel: LoginViewModel by viewModels()
+    val startViewModel: LoginViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         setInputEnabled(false)
-        (binding as FragmentStartBinding).viewModel = startViewModel
+        (binding as FragmentStartBinding).setContactModel(startViewModel)
 
         navigator.setup {}
 

@@ -1,0 +1,72 @@
+package app.login2
+
+import androidx.lifecycle.viewModelScope
+import app.adapter.createDiffListManager
+import app.button2.ButtonSpec
+import app.home.cards.ItemDiffCallback
+import app.list.DiffListManager
+import app.remoteconfig.UserSession
+import app.ui.AppViewModel
+import jalvitro.mobile.domain.constants.Constants
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.enums.MemberProviderType
+import java.util.function.Supplier
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import provider.ProviderPrimaryCellModel
+
+/**
+ * The start (login) screen: the provider buttons bound to fragment_login_start, the label of the
+ * last-used provider, and the login / sign-up / ID sign-up events StartFragment collects.
+ */
+class LoginViewModel(
+    val preferences: UserSession,
+    val appConfig: WebviewUrlConfiguration,
+) : AppViewModel() {
+
+    /** Shown under the buttons by the layout (message text) while it is not empty. */
+    @JvmField
+    val locale = MutableStateFlow("")
+
+    /**
+     * One primary cell per button spec; a click goes through [loginWith].
+     * Guess: the tree has no per-locale provider split (Constants.LocaleProviders), so every
+     * social provider's button is listed in ButtonSpec order; ID login stays on its own button.
+     */
+    @JvmField
+    val loginButtons: DiffListManager = createDiffListManager(
+        ItemDiffCallback(),
+        ButtonSpec.entries
+            .filter { it.provider != Constants.Provider.SYSTEM }
+            .map { ProviderPrimaryCellModel(it, ProviderSelectionReference(this)) },
+        null,
+    )
+
+    /** The Kakao logo is shown only when a Kakao button is listed. */
+    @JvmField
+    val hasKakaoLogin: Boolean = ButtonSpec.entries.any { it.provider == Constants.Provider.KAKAO }
+
+    /** No replay: an event emitted while nothing collects is dropped. */
+    val loginEvent = MutableSharedFlow<MemberProviderType>()
+    val signUpEvent = MutableSharedFlow<MemberProviderType>()
+
+    /** ID (phone) sign-up. */
+    val munjadaEvent = MutableSharedFlow<Unit>()
+
+    /** The provider name of the last login, read anew each time. */
+    val selectedProvider = Supplier<String> { preferences.getLatestLogin() }
+
+    /** The label of [selectedProvider], set by ProviderLabelLauncher. */
+    val stateFlow = MutableStateFlow("")
+
+    /**
+     * Matching is by enum name, so a provider with no MemberProviderType of the same name emits
+     * nothing.
+     */
+    fun loginWith(provider: Constants.Provider) {
+        MemberProviderType.entries.find { it.name == provider.name }
+            ?.let { type -> viewModelScope.launch { loginEvent.emit(type) } }
+    }
+
+}
