@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.dialog.EventBus as ErrorLogger
 import app.dialog.Resource
 import app.pool2.PoolRegistry
-import com.melvotra.sdk.R
+import jalvitro.mobile.R
 import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nid.oauth.NidOAuthErrorCode as OAuthErrorCode
 import com.navercorp.nid.oauth.NidOAuthLogin as NaverApiClient

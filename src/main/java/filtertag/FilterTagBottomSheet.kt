@@ -3,7 +3,7 @@ package filtertag
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.ui.binding.BottomSheetBinding
+import app.ui.binding.FilterTagSheetBinding as BottomSheetBinding
 import app.ui.layout.BottomSheetBindingFragment
 import app.ui.layout.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,10 +20,10 @@ class FilterTagBottomSheet: BottomSheetBindingFragment<BottomSheetBinding>(
         super.onViewCreated(view, savedInstanceState)
         expandSheet()
         val filterBinding = binding
-        filterBinding.setViewModel(viewModel)
+        filterBinding.setCardModel(viewModel)
         // Binds the list once; later updates reach it through selectedTags.set rather than
         // rebinding.
-        ViewStateBinder.subscribe(filterBinding.rvFilter, viewModel.selectedTags)
+        ViewStateBinder.bindAdapter(filterBinding.itemList, viewModel.selectedTags)
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreated views never stack observers.

@@ -23,6 +23,6 @@ suspend fun loadSalesEventScrapCount(viewModel: HospitalMapViewModel) {
     if (result == null || !result.isSuccess) return
     val item = result.payload.scrapCounts.firstOrNull() ?: return
     viewModel.updateUserProperty(
-        UserProperty(salesEventScrapCount = item.count)
+        UserProperty(totalWishItemCount = item.count)
     )
 }

@@ -36,6 +36,9 @@ import jalvitro.mobile.ui.component.common.CommonIconTagCell
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.deeplink.AppNavigator
+import jalvitro.mobile.domain.attribution.CommonEventProperty
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import kotlin.Int as CommonEvent
 import kotlin.Unit as BrisaVelViewEvent
 
@@ -103,7 +106,7 @@ class BrisaVelViewModel(
         return recommendations.map { model ->
             val events = getFaceAnalysesSalesEventsByTreatmentsUseCase.fetchSalesEvents(model.treatmentId)
                 .getOrElse { emptyList() }
-            model.copy(eventModels = events)
+            model.copy(eventModels = events.filterIsInstance<EventContentModel>())
         }
     }
 
@@ -135,12 +138,27 @@ class BrisaVelViewModel(
             .takeIf { it >= 0 }?.plus(1) ?: startIndex
         val cards = buildRecommendations(recommendations)
         val updateList = buildList<BindableItem> {
-            addAll(currentList.take(startIndex))
+            addAll(currentList.take(startIndex) as List<BindableItem>)
             addAll(cards)
-            addAll(currentList.drop(endIndex))
+            addAll(currentList.drop(endIndex) as List<BindableItem>)
         }
         diffList.submitList(updateList, null)
     }
+
+    /** Logs the treatment-name click, then opens keyword search with the name (TreatmentNameTracker). */
+    private fun onClickTreatment(treatmentName: String) {
+        viewModelScope.launch {
+            logAttributionEvent(
+                AttributionKeys.LAP_TreatmentNameButtonClick,
+                CommonEventProperty(null, null, null, treatmentName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null),
+                null, false, false,
+            )
+            AppNavigator.openKeywordSearch(treatmentName, "EVENT", null)
+        }
+    }
+
+    /** Logs the event click and opens the event detail page. */
+    private fun onClickEvent(event: EventContentModel) = TreatmentEventCoroutine(this, event)
 
     /**
      * Login state is read once here, so the buttons reflect it only as of when the card is built.
@@ -148,9 +166,9 @@ class BrisaVelViewModel(
     internal fun createActions(): AnalysesCommonBottomCardModel {
         return AnalysesCommonBottomCardModel(
             userManager.userInfo.hasAccessToken,
-            { onClickLogin() },
-            { onClickShare() },
-            { onClickRetake() },
+            ResultActionDispatcher(this, 0),
+            ResultActionDispatcher(this, 1),
+            ResultActionDispatcher(this, 2),
         )
     }
 

@@ -244,7 +244,7 @@ class ClickActionLambda : Function0<Unit> {
             19 -> {
                 val content = argument as EventContentModel
                 val vm = target as EventListViewModel
-                vm.logEvent(
+                vm.logAttributionEvent(
                     AttributionKeys.MY_ScrapEventAtRecentViewClick,
                     content.attributionCommonEventProperty, content.attributionExceptBrazeEventProperty
                 )
@@ -310,7 +310,7 @@ class ClickActionLambda : Function0<Unit> {
             27 -> {
                 val content = argument as EventContentModel
                 val vm = target as SearchViewModel
-                vm.logEvent(
+                vm.logAttributionEvent(
                     AttributionKeys.SEARCH_ScrapEventClick,
                     content.attributionCommonEventProperty, content.attributionExceptBrazeEventProperty
                 )
@@ -324,7 +324,7 @@ class ClickActionLambda : Function0<Unit> {
             28 -> {
                 val content = argument as HospitalContent
                 val vm = target as ExploreViewModel
-                vm.logEvent(
+                vm.logAttributionEvent(
                     AttributionKeys.EXPLORER_ScrapNearMeHospitalClick,
                     CommonEventProperty(
                         hospitalName = content.hospital?.name,

@@ -33,9 +33,9 @@ class DispatchRunnable(
       }
       6 -> {
         val fragment = target as SearchFragment
-        val binding = fragment.binding
-        val length = fragment.binding.etSearchKeyword.text.length
-        binding.etSearchKeyword.setSelection(length)
+        val binding = fragment.binding as app.ui.binding.SearchPagerBinding
+        val length = binding.inputField.text.length
+        binding.inputField.setSelection(length)
       }
       7 -> {
         val fragment = target as ExploreRootFragment

@@ -20,7 +20,7 @@ import app.my.card.ByeCheckCell
 import app.my.card.MyInfoSnSToggleCell
 import app.mypage.ReportMembersViewModel as BlockedUsersViewModel
 import app.mypage.LaunchJobBlock
-import jalvitro.mobile.ui.screen.my.MyInfoViewModel
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 import app.mypage.MyScrapViewModel
 import app.mypage.NotificationReadLambda
 import app.mypage.NotificationViewModel
@@ -275,12 +275,12 @@ class ActionDispatcher(
                 if (item.trash) {
                     vm.showAlert(vm.trashAlert)
                 } else {
-                    openWebPage(vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId),
+                    openWebPage(vm.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(item.eventId),
                         extraParam = item.eventQueryParams())
                 }
                 // Unlike kind 19, the click is logged here even for trashed items that only show
                 // the alert.
-                vm.logEvent(AttributionKeys.MY_EventAtMyScrapClick,
+                vm.logAttributionEvent(AttributionKeys.MY_EventAtMyScrapClick,
                     item.attributionCommonEventProperty,
                     item.attributionExceptBrazeEventProperty)
             }
@@ -288,8 +288,8 @@ class ActionDispatcher(
                 val item = arg as TvContent
                 val vm = receiver as MyScrapViewModel
                 // A missing tv id falls back to -1.
-                openWebPage(vm.urlConfiguration.webFrontUrl.tvDetail(item.tv?.id ?: -1L))
-                vm.logEvent(AttributionKeys.MY_TvVideoAtMyScrapClick, item.commonTvProperty)
+                openWebPage(vm.webviewUrlConfiguration.webFrontUrl.tvDetail(item.tv?.id ?: -1L))
+                vm.logAttributionEvent(AttributionKeys.MY_TvVideoAtMyScrapClick, item.commonTvProperty)
             }
             else -> {
                 val item = arg as HospitalContent

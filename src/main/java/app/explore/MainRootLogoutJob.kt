@@ -9,8 +9,8 @@ import app.kakaouser.KakaoResponseCallback
 import auth.NaverSdkInitializer
 import app.naverauth.NaverAuthErrorCode
 import app.naverauth.NaverAuthPreferences
-import app.prefstore.editPreferences
-import app.summary.SummaryPreferencesAction
+import androidx.datastore.preferences.core.edit
+import app.storage.PreferenceStorage
 import com.facebook.login.LoginManager
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -23,22 +23,22 @@ suspend fun mainRootLogout(fragment: MainRootFragment) {
 }
 
 private suspend fun logout(fragment: MainRootFragment) {
-	fragment.getNavigator().logAttributionEvent(AttributionKeys.LOGIN_LogoutComplete)
+	fragment.navigator.logAttributionEvent(AttributionKeys.LOGIN_LogoutComplete)
 	// The provider lookup below runs after this clear, so provider sign-out depends on the latest
 	// login still being stored.
-	fragment.getNavigator().pref.clearSession()
-	fragment.getNavigator().clearServiceSummary.repository.dataStore.editPreferences(SummaryPreferencesAction(2, null))
+	fragment.navigator.pref.clearSession()
+	fragment.navigator.clearServiceSummary.preferenceStorage.dataStore.edit { it.remove(PreferenceStorage.SERVICE_SUMMARY) }
 
 	// Every attribution tracker drops the user, so later events are not tied to the logged-out
 	// account.
-	fragment.getNavigator().getAttributionToolManager().trackers.forEach { it.resetUser() }
+	fragment.navigator.attributionToolManager.loggers.forEach { it.clearUserId() }
 	MainRootFragment.selectMenuItem(fragment, R.id.menu_item_home)
 	// Local state is cleared before moving to login; provider sign-outs come last.
-	AppUtils.navigateTo(fragment.getNavController(), R.id.action_loginRootFragment)
+	AppUtils.navigateTo(fragment.navController, R.id.action_loginRootFragment)
 	Zendesk.instance.logoutUser()
 
 	// sign out of the provider used for the latest login
-	Constants.Provider.from(fragment.getNavigator().pref.getLatestLogin())
+	Constants.Provider.from(fragment.navigator.pref.getLatestLogin())
 		?.run {
 			when (this) {
 				// Naver sign-out is local only: the client is configured, then tokens and error

@@ -13,8 +13,8 @@ internal suspend fun rootEventCollector(event: Any, rootFragment: MainRootFragme
   event.toString()
   Logger2.d()
   val value = event as RootEvent
-  rootFragment.appViewModel.showSnackbarResource(2132019245)
+  rootFragment.viewModel.showSnackbarResource(2132019245)
   // Launched in the view lifecycle scope, so logout is cancelled if the fragment's view is
   // destroyed.
-  rootFragment.viewLifecycleOwner.lifecycleScope.launch { mainRootLogoutJob(rootFragment) }
+  rootFragment.viewLifecycleOwner.lifecycleScope.launch { mainRootLogout(rootFragment) }
 }

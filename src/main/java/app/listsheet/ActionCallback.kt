@@ -292,7 +292,7 @@ class ActionCallback(
                 // With no cached location, a fresh current-location request is made and its result
                 // goes back through the callback.
                 if (location != null) {
-                    fragment.navigator.updateLocation(location)
+                    fragment.viewModel.onLocationUpdated(location)
                 } else {
                     (extra as Context).getCurrentLocation(
                         IxviNixCallbackLambda(fragment, 1),

@@ -11,7 +11,7 @@ class LoadResignReasonsJob(private val viewModel:MyPageViewModel) {
         // Cells are built only on success. On failure the screen is closed instead.
         val reasonsResult = viewModel.codesAllUseCase.fetchCodes(Constants.Codes.RESIGN_CODE)
         if(reasonsResult.isSuccess){
-            DataModelMapper.convertReason(reasonsResult.getOrThrow()).map {
+            DataModelMapper.convertReason(reasonsResult.getOrThrow().orEmpty()).map {
                 ByeCheckCell(it, viewModel::onCheckItem, viewModel::textWatcher)
             }.also {
                 viewModel.checkableItems.items.addAll(it)
@@ -19,7 +19,7 @@ class LoadResignReasonsJob(private val viewModel:MyPageViewModel) {
             }
             // Each line of the notice string becomes one trimmed info cell, so a three-line
             // message gives three cells.
-            viewModel.resourceManager.context.resources.getString(R.string.action_bye_info_notify_message).split("\n").map {
+            viewModel.resourceManager.appContext.resources.getString(R.string.action_bye_info_notify_message).split("\n").map {
                 it.trim()
             }.map {
                 ByeInfoCell(it)

@@ -54,7 +54,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
                 }
                 controller.items.addAll(list)
             }
-            controller.notifyChanged()
+            controller.refresh()
         }
     }
 }

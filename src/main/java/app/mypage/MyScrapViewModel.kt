@@ -146,7 +146,7 @@ class MyScrapViewModel(
         this.bottomSheetRequests = requests
         // This launches before sections is assigned; sections is only set at the end of this init
         // block.
-        viewModelScope.launch(block = CollectEventsSuspend(this, null))
+        viewModelScope.launch { collectEventsSuspend() }
         val builder = ItemListController()
         val allEnums2 = ScrapCountEnums.makeAllScrapEnums()
         val results = ArrayList<Boolean>(allEnums2.size)

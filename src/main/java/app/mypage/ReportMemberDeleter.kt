@@ -40,7 +40,7 @@ class ReportMemberDeleter(
                     vm.showEmptyState()
                 }
                 AppViewModel.showToastRes(2132019248)
-                controller.notifyChanged()
+                controller.refresh()
             } else {
                 vm.showOneButtonDialog(message = rs.message)
             }

@@ -61,7 +61,7 @@ class EditorViewModel constructor(
     // Initial value is a string resource id
     val titleText: StateFlow<Int> =
         Cg.l(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, 2132017547)
-    val toolSelector: DiffListManager<ToolItemCellModel>
+    val toolSelector: DiffListManager
 
     init {
         val items = listOf(
@@ -76,7 +76,7 @@ class EditorViewModel constructor(
     val firstBitmap: MutableStateFlow<Bitmap?> = MutableStateFlow(null)
     val _firstBitmapFlow = firstBitmap.asStateFlow()
 
-    val imageItems: DiffListManager<EditPhotoCardModel>
+    val imageItems: DiffListManager
 
     init {
         val list = ArrayList<EditPhotoCardModel>(photoUris.size)
@@ -90,7 +90,7 @@ class EditorViewModel constructor(
     }
 
     fun getBitmapAt(position: Int): Bitmap {
-        val item = imageItems.currentList[position]
+        val item = imageItems.currentList()[position] as EditPhotoCardModel
         // An edited bitmap wins; otherwise the original is decoded again on every call, with no
         // caching.
         return item.editModel.updateBitmap ?: loadBitmap(item.editModel.originUri)
@@ -99,7 +99,7 @@ class EditorViewModel constructor(
     fun canEditAt(position: Int): Boolean {
         // True only when undo or redo is enabled and this page is mid-edit.
         val toolActive = isUndoEnabled.value || isRedoEnabled.value
-        val editModel = imageItems.currentList[position].editModel
+        val editModel = (imageItems.currentList()[position] as EditPhotoCardModel).editModel
         return toolActive && editModel.isEditing
     }
 
@@ -165,9 +165,9 @@ class EditorViewModel constructor(
     fun updateEdit(position: Int, bitmap: Bitmap, isEdit: Boolean) {
         // position must be within currentList. A new list is submitted so the diff manager sees a
         // change, and the origin uri carries over unchanged.
-        val newList = imageItems.currentList.toMutableList().apply {
+        val newList = imageItems.currentList().toMutableList().apply {
             this[position] = EditPhotoCardModel(
-                PhotoEditModel(originUri = this[position].editModel.originUri, isEditing = isEdit, updateBitmap = bitmap)
+                PhotoEditModel(originUri = (this[position] as EditPhotoCardModel).editModel.originUri, isEditing = isEdit, updateBitmap = bitmap)
             )
         }
         imageItems.submitList(newList, null)

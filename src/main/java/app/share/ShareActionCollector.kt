@@ -5,8 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.dialog.ErrorLogger
-import app.dialog.MessageRequest
+import app.dialog.EventBus as ErrorLogger
+import app.dialog.Resource as MessageRequest
 import app.ui.actions.CallbackDispatcher
 import app.ui.binding.ItemBinding
 import com.kakao.sdk.share.ShareClient
@@ -53,10 +53,10 @@ class ShareActionCollector(private val fragment: ShareDialogFragment, private va
                 // Kind 2 payloads must be Unit; the dialog stays open so the notice can anchor to
                 // its content root.
                 payload as Unit
-                ErrorLogger.instance.show(
+                ErrorLogger.post(
                     MessageRequest(
                         2132017561,
-                        parent = (f.binding as ItemBinding).contentLayout.rootView,
+                        container = (f.binding as ItemBinding).root.rootView,
                     )
                 )
             }

@@ -1,7 +1,9 @@
 package app.ui
 
+import jalvitro.mobile.ui.MainActivity
+
 fun observeLoadingStatus(fragment: BaseFragment) {
-    val a = fragment.getViewModel().loadingStatus.status
+    val a = fragment.viewModel().loadingStatus.status
     val owner = fragment.viewLifecycleOwner
 
     // Tied to the view lifecycle, so updates stop when the view is destroyed; false or null hides
@@ -9,11 +11,11 @@ fun observeLoadingStatus(fragment: BaseFragment) {
     a.observe(owner) { newIsLoading ->
         when (newIsLoading) {
             true -> {
-                fragment.showLoading()
+                (fragment.baseInterface as MainActivity).setLoadingVisible(true)
             }
 
             else -> {
-                fragment.hideLoading()
+                (fragment.baseInterface as MainActivity).setLoadingVisible(false)
             }
         }
     }

@@ -3,10 +3,10 @@ package app.usecase
 import app.api.BannerRepository
 
 /**
- * Keeps the repository reference only and declares no members.
+ * Keeps the repository, which callers use directly, and declares no members of its own.
  */
 class AuthUseCase(
-    private val repository: BannerRepository
+    val repository: BannerRepository
 ) {
 
 }

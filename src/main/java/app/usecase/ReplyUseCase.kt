@@ -3,8 +3,8 @@ package app.usecase
 import app.api.MyRepository
 
 /**
- * Holds the repository only; this class declares no operations.
+ * Holds the repository, which callers use directly; this class declares no operations.
  */
 class ReplyUseCase(
-        private val repository: MyRepository) {
+        val repository: MyRepository) {
 }

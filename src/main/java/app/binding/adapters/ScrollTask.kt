@@ -51,7 +51,7 @@ class ScrollTask(private val position: Int, private val action: Int, private val
             }
             // false switches the page without animation, unlike the other pager actions.
             3 -> {
-                (target as PhotoViewFragment).binding.pager.setCurrentItem(position, false)
+                ((target as PhotoViewFragment).binding as app.ui.binding.TransparentTitleListBinding).mPager.setCurrentItem(position, false)
             }
             4 -> ContentCardAdapter.e(target as ContentCardAdapter, position)
             5 -> {

@@ -4,7 +4,7 @@ import app.ui.actions.CallbackDispatcher
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import callback.UserCallback
+import app.callback.UserCallback
 import app.common.LocalizedStringResolver
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel

@@ -26,7 +26,7 @@ class HomeStateCollector(
 
             1 -> {
                 val isRefreshing = value as Boolean
-                fragment.binding.refreshLayout.isRefreshing = isRefreshing
+                (fragment.binding as SwipeRefreshListBinding).refreshLayout.isRefreshing = isRefreshing
             }
 
             2 -> {

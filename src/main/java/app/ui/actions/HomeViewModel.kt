@@ -986,6 +986,9 @@ class HomeViewModel(
         }
     }
 
+    /** The auto-refresh reload (HomeStateCollector mode 0): the same full reload as refreshHome. */
+    fun reload() = refreshHome()
+
     fun toggleScrap(
         eventItem: EventContentModel,
         attributionKeys: AttributionKeys?

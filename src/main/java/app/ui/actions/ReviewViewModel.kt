@@ -13,7 +13,7 @@ import app.list.DiffListManager
 import app.list.ItemListController
 import app.imagepicker.ThrottledLiveData
 import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
-import app.logging.AppLog
+import app.logging.Logger2 as AppLog
 import app.navhost.NavHostType
 import util.NavigationHelper
 import app.remoteconfig.ApplicationStateManager
@@ -409,7 +409,7 @@ class ReviewViewModel(
             .headerFilterState.value.first() as ReviewHeaderFilterCell).reviewfilter.value = filter
         ((items[tabIndex] as ReviewRecyclerViewWithVerticalHeaderStateContainer)
             .headerFilterState.value.first() as ReviewHeaderFilterCell).showFilterBadge.value = filter.showFilterBadge()
-        AppLog.tree.debug(filter.toString())
+        AppLog.tree.d(filter.toString())
     }
 
     override fun onLikeClick(card: ReviewContentCard) {

@@ -7,7 +7,7 @@ import hospitalmap2.HospitalMapSingleEvent
 import hospitalmap2.HospitalMapViewModel
 import hospitalmap2.MapEventType
 import kotlinx.coroutines.flow.update
-import logging.AppLog
+import app.logging.Logger2 as AppLog
 
 /**
  * clickType selects the action: 0 toggles the sales filter, 1 opens the region sheet, 2 forwards

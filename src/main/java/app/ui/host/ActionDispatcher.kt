@@ -151,7 +151,7 @@ class ActionDispatcher(
                     val currentTimeExpand = value2 as ReservationExpandViewState
                     // The request state is read again on every retry, so each attempt decides from
                     // the current start time.
-                    val currentRequest = (reservationInputViewModel2.selectedSchedule as StateCell).value as ReservationRequestUiState?
+                    val currentRequest = (reservationInputViewModel2.selectedSchedule as StateCell<*>).value as ReservationRequestUiState?
 
                     // 시작 시각이 비어 있으면 시간 선택 영역을 접는다
                     val copy2 = if (currentRequest != null && currentRequest.startAt?.isEmpty() == true) {
@@ -221,7 +221,7 @@ class ActionDispatcher(
                 // Status, notice and error messages are cleared in the copy that gets submitted.
                 // If the current request state is null, the copy is null and the !! below throws
                 // NullPointerException.
-                val current2 = (reservationInputViewModel7.selectedSchedule as StateCell).value as ReservationRequestUiState?
+                val current2 = (reservationInputViewModel7.selectedSchedule as StateCell<*>).value as ReservationRequestUiState?
                 val copyWithEmptyData: ReservationRequestUiState? = current2?.copy(statusMessage = "", noticeMessage = "", errorMessage = "")
                 // 예약 ID가 있으면 예약 변경, 없으면 새 예약 생성
                 if ((copyWithEmptyData?.reservationId ?: 0L) > 0L) {

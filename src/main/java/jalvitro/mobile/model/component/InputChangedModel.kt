@@ -1,12 +1,13 @@
 package jalvitro.mobile.model.component
 
 import androidx.lifecycle.MutableLiveData
+import text.OnTextChanged
 
 import java.text.DecimalFormat
 
 data class InputChangedModel(
-        /** EditText Text Changed 시 호출 되는 함수 */
-        var onTextChanged: suspend (text: String, s: String, b: String, c: String) -> Unit,
+        /** EditText Text Changed 시 호출 되는 함수 (text, start, before, count, tag) */
+        var onTextChanged: OnTextChanged?,
         /** 최대 길이 */
         val maxLength: Int? = null,
         /** 최소 길이 */

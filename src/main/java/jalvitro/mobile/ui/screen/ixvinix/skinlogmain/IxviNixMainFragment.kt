@@ -26,7 +26,7 @@ class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main)
     RefreshListener,
     ResultListener {
 
-    val mainViewModel: BrisaVelViewModel by activityViewModels()
+    val brisaVelViewModel: BrisaVelViewModel by activityViewModels()
     /**
      * Scoped to the activity rather than to this fragment. Other fragments in the same activity
      * share this instance, and its state outlives this fragment's view.
@@ -38,7 +38,7 @@ class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as MainActivity).resultListener = this
+        (requireActivity() as MainActivity).observer = this
 
         // Another fragment must set a result under the same "result_refresh" key. Any result under
         // that key triggers a reload, and its bundle is ignored.
@@ -81,7 +81,7 @@ class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main)
                 requireActivity().run {
                     // Report the denial only when the system will no longer show the rationale
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
-                        activityViewModel.postEvent(EventTypeHolder(EventType.PERMISSION_LOCATION_DENIED))
+                        mainViewModel.handleEvent(EventTypeHolder(EventType.PERMISSION_LOCATION_DENIED))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
 import app.explore.setOnBackClick
 import app.explore.popBackStack
-import base.observeKeyboard
+import base.onKeyboardHidden as observeKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.InputFormBinding
 import extensions.filterSingleByte
