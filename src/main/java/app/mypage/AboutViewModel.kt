@@ -25,7 +25,7 @@ class AboutViewModel constructor(
     val preferences: UserSession,
     internal val initializationUseCase: InitializationUseCase,
     internal val updateLanguageUseCase: AppScope,
-    private val resourceManager: LocalizedStringResolver,
+    internal val resourceManager: LocalizedStringResolver,
 ) : AppViewModel() {
     val titleBarModel = TitleBarModel().apply {
         init(title = resourceManager.getString(R.string.my_about_title))

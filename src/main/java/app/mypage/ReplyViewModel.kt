@@ -44,7 +44,7 @@ class ReplyViewModel(
     private val getPromotionReplyMoreUseCase: PromotionRepliesUseCase,
     val deletePromotionReplyUseCase: DeletePromotionReplyUseCase,
     private val resourceManager: LocalizedStringResolver,
-    private val webviewUrlConfiguration: WebviewUrlConfiguration
+    val webviewUrlConfiguration: WebviewUrlConfiguration
 ) : AppViewModel() {
 
     private val _tabs = MutableStateFlow(listOf(

@@ -544,7 +544,8 @@ object Constants {
         GOOGLE("GOOGLE"),
         FACEBOOK("FACEBOOK"),
         APPLE("APPLE"),
-        SYSTEM("SYSTEM");
+        SYSTEM("SYSTEM"),
+        LINE("LINE");
 
         companion object {
             /**
