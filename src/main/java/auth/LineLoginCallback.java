@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * The constructor decides the role. It is either an activity-result handler with success and error
  * callbacks, or a Task continuation carrying a Context and Intent.
  */
-public final class LineLoginCallback implements ActivityResultCallback, Continuation {
+public final class LineLoginCallback implements ActivityResultCallback<ActivityResult>, Continuation {
     public final boolean reportCancellation;
     /**
      * Typed Object because the meaning depends on which constructor ran.
@@ -49,7 +49,7 @@ public final class LineLoginCallback implements ActivityResultCallback, Continua
     }
 
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final ActivityResult o) {
         final ActivityResult result = ((ActivityResult) o);
         // -1 is the activity's OK result. Any other code returns without calling either callback.
         if (result.getResultCode() == -1) {

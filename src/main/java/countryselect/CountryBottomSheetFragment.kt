@@ -30,6 +30,13 @@ class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding>
     /** Gets the country picked in this sheet (set by the screen that opens it). */
     var listener: ((jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel) -> Unit)? = null
 
+    /** The opening screen's item listener; the picked country reaches it through [listener]. */
+    var itemClickListener: app.ui.layout.ItemClickListener? = null
+        set(value) {
+            field = value
+            listener = value?.let { l -> { country -> l.onItemClick(country) } }
+        }
+
     private var contextWrapper: ContextWrapper? = null
     private var disableGetContextFix: Boolean = false
     private var injected: Boolean = false

@@ -343,6 +343,13 @@ class HospitalMapViewModel(
         )
     }
 
+    /** The map query state (keyword, filter, location, zoom) under the name the filter buttons update. */
+    val mapState: MutableStateFlow<HospitalMapState> get() = _queryFlow
+
+    /** Searches the map again for the given position and keyword (after a filter change). */
+    fun searchEvents(location: LocationModel, keyword: String?, zoom: Int, cameraZoom: Double, mapDistance: Long?) =
+        refreshClusters(location, keyword, zoom, cameraZoom, mapDistance)
+
     fun checkLocationPermission() {
         // Without saved permission the view is asked to request it, and no location lookup starts.
         if (!this.pref.getSavedLocation().enablePermission) {
@@ -376,4 +383,7 @@ class HospitalMapViewModel(
         payload: jalvitro.mobile.domain.attribution.AttributionProperties? = null,
         exceptBrazeProperty: jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty? = null,
     ) = trackEvent(eventKey, payload, exceptBrazeProperty)
+
+    /** Logs a map click (filter buttons) without extra properties. */
+    fun sendAttribution(eventKey: AttributionKeys) = logEvent(eventKey)
 }

@@ -2,6 +2,8 @@ package lanlevex
 
 import jalvitro.mobile.domain.model.review.LanleVexType
 import java.time.format.DateTimeFormatter
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import kotlinx.coroutines.flow.map
 
 internal fun LanleVexViewModel.reviewTarget() =

@@ -11,6 +11,9 @@ import jalvitro.mobile.domain.attribution.RecommenderProperty
 import jalvitro.mobile.domain.attribution.UserProperty
 import kotlinx.coroutines.launch
 
+/** The bus itself (callers read it as `instance`, the singleton's own field). */
+private val BackPressedHandler.instance: BackPressedHandler get() = this
+
 class RequestRecommendCoroutine(
     private val viewModel: RecommenderViewModel,
     private val inviteCode: String

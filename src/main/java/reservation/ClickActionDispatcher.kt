@@ -29,7 +29,8 @@ import app.explore.MainRootSingleEvent
 import brisavel.BrisaVelCoroutine
 import brisavel.BrisaVelViewModel
 import facedetector.CallbackHolder
-import faceguide.FaceGuideViewModel
+import app.lorvora.BrisaVelViewModel as FaceGuideViewModel
+import app.ui.AppViewModel
 import facemesh.FaceMesh
 import app.filter.OnClickItem
 import app.filter2.BottomSheetViewModel
@@ -72,6 +73,12 @@ import app.support2.AbstractLogger
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.math.atan2
+
+/**
+ * Closes the screen of a view model whose title-bar back runs this dispatcher (as CardViewModel and
+ * PasswordSetupViewModel define close() = finish()).
+ */
+private fun AppViewModel.close() = finish()
 
 /**
  * Adapter that dispatches invoke() to per-case strategies.

@@ -5,6 +5,7 @@ import app.api.ReservationRepository
 import app.compat.toYearMonth
 import app.util.toOffsetDateTime
 import app.util.toSeoulZone
+import app.logging.Logger2
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -59,17 +60,17 @@ suspend fun ReservationDetailLoadCoroutine(viewModel: ReservationInputViewModel,
     viewModel.viewModelScope.launch {
         // The three loads run concurrently and are not awaited. Everything after them runs before
         // they finish.
-        reservation.HospitalReservationLoadCoroutine(hospitalId)
+        viewModel.hospitalReservationLoadCoroutine(hospitalId)
     }
 
     // 데일리 스케줄 관련 로직
     viewModel.viewModelScope.launch {
-        reservation.LoadDailyScheduleAction(hospitalId)
+        viewModel.loadDailyScheduleAction(hospitalId)
     }
 
     // 사용할 수 있는 티켓 관련 로직
     viewModel.viewModelScope.launch {
-        reservation.LoadUsableTickets(hospitalId, reservationContent.tickets)
+        LoadUsableTickets(viewModel, reservationContent.tickets, hospitalId)
     }
 
     viewModel.updateReservationRequests()
@@ -82,6 +83,6 @@ suspend fun ReservationDetailLoadCoroutine(viewModel: ReservationInputViewModel,
 
     // The date uses the offset carried in at, not the Seoul zone used for endAt.
     val localDate = reservation.at.toOffsetDateTime().toLocalDate()
-    Fh.a_2.f("localDate: ${localDate?.toYearMonth()}")
+    Logger2.debug("localDate: ${localDate?.toYearMonth()}")
     viewModel.selectDate(localDate, false)
 }

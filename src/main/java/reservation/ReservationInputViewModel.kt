@@ -341,4 +341,13 @@ class ReservationInputViewModel(
 
 	/** Closes the reservation screen. */
 	fun finishReservationMakeView() = finish()
+
+	/** The use case holding the reservation repository (detail loads read its service). */
+	val reservationUseCase get() = reservationsDetailUseCase
+
+	/** The application context (request-type and memo texts are read with it). */
+	val context get() = appContext
+
+	/** Selects [localDate] and loads its time slots (as [loadTimeSchedules] does). */
+	fun selectDate(localDate: LocalDate?, expandTimeScheduleView: Boolean) = loadTimeSchedules(localDate, expandTimeScheduleView)
 }

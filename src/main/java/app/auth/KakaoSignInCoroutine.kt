@@ -77,7 +77,7 @@ suspend fun SocialLoginViewModel.kakaoSignInCoroutine(
             // dialog.
             if (account?.f() == null) {
                 showOneButtonDialog(
-                    message = resourceManager.getString(app.R.string.need_phone_permission)
+                    message = resourceManager.getString(R.string.need_phone_permission)
                 )
                 return@with
             }
@@ -88,12 +88,12 @@ suspend fun SocialLoginViewModel.kakaoSignInCoroutine(
                 logAttributionEvent(
                     AttributionKeys.JOIN_KakaoAlertPopup,
                     KakaoProperty(
-                        phone_country = account.f()?.split(" ")?.getOrNull(0)
+                        countryCode = account.f()?.split(" ")?.getOrNull(0)
                     ),
                     sendAppsFlyer = false
                 )
                 showOneButtonDialog(
-                    message = resourceManager.getString(app.R.string.joining_is_available)
+                    message = resourceManager.getString(R.string.joining_is_available)
                 )
             } else {
                 val request = buildKakaoSignUpRequest(accessToken, refreshToken, account)

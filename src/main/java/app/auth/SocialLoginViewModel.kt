@@ -59,8 +59,8 @@ class SocialLoginViewModel(
     val signInDryRunUseCase: ResourceRepositoryUseCase,
     private val signInUseCase: SignInUseCase,
     val signUpUseCase: SignUpUseCase,
-    private val getSummaryUseCase: FetchMemberSummaryUseCase,
-    private val notificationsConfigsUseCase: ConfigsRequest,
+    internal val getSummaryUseCase: FetchMemberSummaryUseCase,
+    internal val notificationsConfigsUseCase: ConfigsRequest,
     private val scrapCountUseCase: CountScrapsUseCase,
     private val interestingUseCase: MainRepositoryHolder,
     private val tvsCategoriesUseCase: PromotionUseCase,
@@ -354,6 +354,27 @@ class SocialLoginViewModel(
 
     /** Token-first form used by the screens' SNS callbacks. */
     fun launchSnsSignIn(accessToken: String, provider: Constants.Provider) = launchSnsSignIn(provider, accessToken)
+
+    /** Client id and email of the SNS account being signed in (kept for the join screens). */
+    val snsClientId = MutableStateFlow("")
+    val snsClientEmail = MutableStateFlow("")
+
+    /** The sign-in service holder the password/SNS sign-in flow calls. */
+    val authRepository get() = signInUseCase
+
+    /** Dialog requests of the SNS flows (a provider name asks for its join dialog). */
+    val mutableDialogs get() = _dialogs
+
+    /** Signs in with the given id and secret for [provider]. */
+    suspend fun signIn(loginId: String, password: String, provider: Constants.Provider) =
+        signInFlow(provider, loginId, password)
+
+    /** Stores the issued [token] for [provider] and finishes the login ([isNewMember] after a join). */
+    suspend fun launchTokenSignIn(
+        provider: Constants.Provider,
+        token: jalvitro.mobile.domain.model.template.TokenTemplate,
+        isNewMember: Boolean,
+    ) = postLoginCoroutine(provider, token, isNewMember)
 
     /** A failed SNS sign-in ends the login: the loading indicator goes away. */
     fun onLoginFailed() = hideLoading()

@@ -1,6 +1,7 @@
 package app.collections
 
 import app.listbuilder.InstalledApps
+import kotlin.collections.toMutableList as toMutableListCopy
 import java.util.Collections
 
 fun shuffledList(values: Iterable<Any?>): List<Any?> {

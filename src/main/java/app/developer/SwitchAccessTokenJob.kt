@@ -1,10 +1,18 @@
 package app.developer
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 
 class SwitchAccessTokenJob(
     private val viewModel: DeveloperMenuViewModel,
     private val token: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-block form launched by the developer token sheet; continuation is unused. */
+    constructor(viewModel: DeveloperMenuViewModel, token: String, continuation: Continuation<*>?) : this(viewModel, token)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Kept so the old token can be restored if the summary request fails.
         val previousToken = viewModel.preferences.getStringPref("access_token")

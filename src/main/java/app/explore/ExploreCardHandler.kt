@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cell.EventCellItem
 import app.dialog.MoveAction
 import app.dialog.EventBus as NavigationEvents
-import app.state.CardState
+import com.skydoves.balloon.Balloon as CardState
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.template.ThemeTemplate

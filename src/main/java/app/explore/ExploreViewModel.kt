@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.LocalizedStringResolver
-import app.component.RefreshableCard
+import com.skydoves.balloon.Balloon as RefreshableCard
 import app.core.QueryParamsBuilder
 import app.core.BundleFactory
 import app.dialog.EventBus
@@ -61,6 +61,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.FilterSortModel
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.common.CommonTabCell
+import jalvitro.mobile.ui.component.common.FilterTagCell
 import jalvitro.mobile.ui.component.explore.LocationFragmentCard
 import jalvitro.mobile.ui.component.explore.RankingFragmentCard
 import jalvitro.mobile.ui.component.explore.ThemeFragmentCard
@@ -205,7 +206,7 @@ class ExploreViewModel(
     val themeCardItems = DiffListManager(HashDiffItemCallback())
 
     // 탐색 탭 정렬 목록
-    val sortOptions = MutableLiveData(getSortList(0L).toMutableList())
+    val sortOptions = MutableLiveData(getSortList(0L).first { it.isCheck })
 
     var rankingSortKey: String = ""
     var themeKey: String = ""
@@ -295,6 +296,9 @@ class ExploreViewModel(
 
     /** Context of the card impression tracking and refreshes: a failure only leaves a Crashlytics breadcrumb. */
     val themeLoader = CrashReportHandler(CoroutineExceptionHandler.Key, 8)
+
+    /** The context the card impression trackers launch on (same handler as [themeLoader]). */
+    val impressionContext get() = themeLoader
 
     private val scopedExceptionHandler =
         ScopedExceptionHandler(CoroutineExceptionHandler.Key, this, 2)
@@ -777,6 +781,44 @@ class ExploreViewModel(
 
     /** Scrap button of an explore event cell (after [ScrapEventClickHandler] logged the click). */
     fun onScrapClick(model: EventContentModel) = toggleEventScrap(model)
+
+    /** Distance filter tags of the near tab, filled by loadDistances from the server's distances. */
+    val distanceTags = MutableLiveData<List<FilterTagCell>>()
+
+    /** Rows of the near-tab sort sheet; the row whose id equals selectedId is checked. */
+    fun makeSortItems(selectedId: Long): List<ListBottomSheetItem> = getSortList(selectedId)
+
+    /** A row picked in the near-tab sort sheet: it becomes the current sort and the list reloads. */
+    fun setSortType(id: Long) {
+        val item = getSortList(id).firstOrNull { it.id == id } ?: return
+        sortOptions.value = item
+        filterSortState.value?.let { value ->
+            filterSort.value = FilterSortModel().apply {
+                set(
+                    location = value.location,
+                    img = value.image,
+                    sort = resourceManager.getString(item.title),
+                    filter = value.filter,
+                    filterImage = value.filterImage
+                )
+            }
+        }
+        radiusHospitalRequest = radiusHospitalRequest.copy(sort = item.type, next = null)
+        radiusKey = ""
+        fetchRadiusHospitals(false)
+    }
+
+    /** A sort picked in the ranking sort sheet: kept as sortSelection, and the ranking reloads. */
+    fun setRankSort(type: SortType) {
+        val index = SortType.makeExplorerRankingSortList().indexOf(type)
+        sortSelection.value = ListBottomSheetItem(
+            id = index.toLong(),
+            title = type.stringResId,
+            isCheck = true,
+            type = type
+        )
+        updateRankingSort(rankingRequest.solutionTag)
+    }
 
     /** A location delivered by the explore screen; a null lookup result changes nothing. */
     fun syncLocation(location: Location?) {

@@ -41,6 +41,16 @@ class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding
 
   val viewModel: FilterBottomSheetViewModel by viewModels()
 
+  /** Receives the tags when the sheet closes after a tag click; null when nobody listens. */
+  var binding3: FilterResultListener? = null
+
+  /** Lambda form of [binding3], as the explore screen sets it before showing the sheet. */
+  var onSelected: ((List<*>) -> Unit)?
+    get() = binding3?.let { listener -> listener::onResult }
+    set(value) {
+      binding3 = value?.let { onResult -> FilterResultListener { tags -> onResult(tags) } }
+    }
+
   override fun getContext(): Context? {
     // Returns null only before the first attach, and only when the context fix is not disabled.
     // Otherwise it returns the wrapped context.

@@ -3,6 +3,7 @@ package app.flow2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.adapter.createDiffListManager as diffListManagerOf
+import app.explore.CallbackAdapter
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.sorting.SortComparator
@@ -57,6 +58,6 @@ class BankViewModel @Inject constructor(
   fun items(banks: List<BankTemplate>): List<BankCell> = banks.map { template ->
     val model = BankModel(template.id, template.type, template.name, template.image, false)
         .copy(isSelect = template.id == selectedBankId)
-    BankCell(model, ::onClickItem)
+    BankCell(model, CallbackAdapter(1, this, BankViewModel::class.java, "onClickItem", "onClickItem(Ljalvitro/mobile/ui/bottomsheet/bank/BankModel;)V", 0, 17))
   }.sortedWith(SortComparator(18))
 }

@@ -21,7 +21,7 @@ internal class ApplyQueryCoroutine(
         }
         d5.exceptionOrNull()?.printStackTrace()
         if (!b) {
-            Fh.a_2.a.d()
+            app.pool2.PoolRegistry.pool.d()
         }
     }
 }

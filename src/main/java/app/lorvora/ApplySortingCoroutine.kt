@@ -17,7 +17,7 @@ internal class ApplySortingCoroutine(
             // Retries until the selected sorting is swapped for the chosen item
             while (true) {
                 val oldValue = mutableStateFlow.value
-                if (mutableStateFlow.i(oldValue, item)) {
+                if (mutableStateFlow.compareAndSet(oldValue, item)) {
                     break
                 }
             }
@@ -41,7 +41,7 @@ internal class ApplySortingCoroutine(
         }
         g.exceptionOrNull()?.printStackTrace()
         if (!flag) {
-            Fh.a_2.a.d()
+            app.pool2.PoolRegistry.pool.d()
         }
     }
 }

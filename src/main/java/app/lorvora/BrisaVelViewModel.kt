@@ -19,6 +19,7 @@ import app.common2.CommonUtils
 import app.coroutine2.FirstReportsLoader
 import app.coroutine2.NextReportsLoader
 import app.flowops.MappedFlow
+import app.lorvora.IxviNixListFilter as IxviNixFilterItem
 import app.ui.host.ActionDispatcher as ActionReference
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
@@ -26,12 +27,13 @@ import app.list.ItemListController
 import app.navigation.ArgsInitializer
 import app.ixvinix.GetSkinLogsUseCase
 import app.adapter.createDiffListManager
-import app.timeline.ItemClickReference
+import app.explore.CallbackAdapter as ItemClickReference
 import app.ui.AppViewModel
 import app.ui.extensions.ListEditor
 import app.usecase.UiModelList
 import app.util.DateTimes
 import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.ui.brisavel.FaceAnalysesTimelineUiModel
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.SortType
 import jalvitro.mobile.domain.model.template.FrayTemplates
@@ -323,7 +325,7 @@ internal class BrisaVelViewModel(
     }
 
     // Groups the analyses by formatted report date, each group headed by a date item.
-    fun buildAnalysesItems(timeline: UiModelList): List<ModelBindingBase> {
+    fun buildAnalysesItems(timeline: UiModelList<FaceAnalysesTimelineUiModel>): List<ModelBindingBase> {
         // Side effect: stores the cursor for the next page before the items are built.
         nextCursor = timeline.cursor
 
@@ -426,4 +428,13 @@ internal class BrisaVelViewModel(
         }
     }
 
+
+    companion object {
+        /** The date-grouped timeline items of one page (see buildAnalysesItems). */
+        fun groupAnalysesByDate(viewModel: BrisaVelViewModel, timeline: UiModelList<FaceAnalysesTimelineUiModel>): List<ModelBindingBase> =
+            viewModel.buildAnalysesItems(timeline)
+
+        /** Shows the items in the analyses list (see submitAnalysesItems). */
+        fun submitAnalyses(viewModel: BrisaVelViewModel, items: List<Any>) = viewModel.submitAnalysesItems(items)
+    }
 }

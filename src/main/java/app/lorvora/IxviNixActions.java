@@ -8,7 +8,7 @@ import app.dialog.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IxviNixActions implements Function0 {
+public final class IxviNixActions implements Function0<Unit> {
   public final int mode;
   public final BrisaVelViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class IxviNixActions implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     switch (mode) {
       case 0: {
         BrisaVelViewModel viewModel = this.viewModel;

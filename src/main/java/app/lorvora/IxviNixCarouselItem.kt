@@ -3,7 +3,7 @@ package app.lorvora
 import app.list.DiffListManager
 import app.lorvora.HashCombiner.combine
 import app.lorvora.HashCombiner as LongHashHelper
-import app.timeline.ItemClickReference
+import app.explore.CallbackAdapter as ItemClickReference
 import com.melvotra.sdk.BR
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding

@@ -25,7 +25,7 @@ class AboutViewModel constructor(
     val preferences: UserSession,
     internal val initializationUseCase: InitializationUseCase,
     internal val updateLanguageUseCase: AppScope,
-    internal val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
 ) : AppViewModel() {
     val titleBarModel = TitleBarModel().apply {
         init(title = resourceManager.getString(R.string.my_about_title))
@@ -58,7 +58,7 @@ class AboutViewModel constructor(
 
         // The current language environment's label is shown as the first cell's info.
         val title = resourceManager.getString(
-            id = preferences.getLanguageEnv().getStringRes()
+            id = preferences.getLanguageEnv().stringRes
         )
 
         itemList.items.run {

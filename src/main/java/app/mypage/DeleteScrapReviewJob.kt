@@ -2,6 +2,7 @@ package app.mypage
 import app.ui.logAttributionEvent
 
 import com.google.gson.Gson
+import app.mypage.MyScrapViewModel as ContentViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.enums.ScrapCountEnums
@@ -30,14 +31,14 @@ class DeleteScrapReviewJob(
             null
         }
         // This runs even when rs is null, so the card gets a null success flag on failure.
-        itemModel.updateReviewScrap(isAdd, rs?.isSuccess())
+        itemModel.updateReviewScrap(isAdd, rs?.isSuccess)
 
-        if(rs?.isSuccess() == true){
+        if(rs?.isSuccess == true){
             // Only on success is the review dropped from the TREATMENT_REVIEW list, matched by id.
-            viewModel.getRecyclerViewStateFor(ScrapCountEnums.TREATMENT_REVIEW).currentList.filter {
+            viewModel.getRecyclerViewStateFor<ReviewContentCard>(ScrapCountEnums.TREATMENT_REVIEW).currentList.filter {
                 it.reviewContent.id != itemModel.reviewContent.id
             }.also { site ->
-                viewModel.getRecyclerViewStateFor(ScrapCountEnums.TREATMENT_REVIEW).submitList(site, null)
+                viewModel.getRecyclerViewStateFor<ReviewContentCard>(ScrapCountEnums.TREATMENT_REVIEW).submitList(site, null)
                 // The list state is set only when the last item was removed.
                 if(site.isEmpty()){
                     viewModel.getListStateFor(ScrapCountEnums.TREATMENT_REVIEW).setValue(ListLoadingType.getListState(site))

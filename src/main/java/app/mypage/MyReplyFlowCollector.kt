@@ -32,11 +32,11 @@ class MyReplyFlowCollector(
                 // fragment.binding must be a TabPagerBinding, or each of these casts throws.
                 val binding1 = fragment.binding as TabPagerBinding
                 val binding2 = fragment.binding as TabPagerBinding
-                t7.n_2(
+                com.google.android.material.tabs.TabLayoutMediator(
                     binding1.tabLayout,
                     binding2.vpReply,
                     CallbackAdapter(fragment, 15)
-                ).a()
+                ).attach()
             }
             1 -> {
                 val listener = value as Function0<*>
@@ -50,7 +50,7 @@ class MyReplyFlowCollector(
                 val callback = FunctionCallbackAdapter(0, listener)
 
                 // Only one bottom sheet is shown at a time.
-                if (parentFragmentManager.C(tag) == null) {
+                if (parentFragmentManager.findFragmentByTag(tag) == null) {
                     val sheet = ListBottomSheetFragment()
                     // Arguments are set before show(), so the sheet has the list when it is
                     // created.
@@ -67,7 +67,7 @@ class MyReplyFlowCollector(
                 // view that is not a CountTitleView, is skipped.
                 tabs.forEachIndexed { index, item ->
                     val tab = item as ReplyTab
-                    val tabView = binding.tabLayout.g(index)?.b as? CountTitleView
+                    val tabView = binding.tabLayout.getTabAt(index)?.customView as? CountTitleView
                     tabView?.apply {
                         setTitle(tab.titleRes)
                         setCount(tab.count)

@@ -516,4 +516,13 @@ class MyScrapViewModel(
             } while (!viewModel.scrapState.compareAndSet(initialValue, result))
         }
     }
+
+    /** The screen's default login prompt (as in the review detail screen). */
+    private fun showDefaultLoginType() = showLoginRequired()
+
+    /** Takes [card] out of the scrapped reviews; the other cards keep their order. */
+    fun removeReviewCard(card: ReviewContentCard) {
+        val state = getRecyclerViewStateFor<ReviewContentCard>(ScrapCountEnums.TREATMENT_REVIEW)
+        state.submitList(state.a().filter { it != card })
+    }
 }

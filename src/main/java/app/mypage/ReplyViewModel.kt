@@ -15,6 +15,7 @@ import app.usecase.GetTvRepliesUseCase
 import app.usecase.PromotionRepliesFetcher
 import app.usecase.PromotionRepliesUseCase
 import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.my.Promotion
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent
@@ -321,6 +322,32 @@ class ReplyViewModel(
             )
         }
     }
+
+    /** The same use case under the name the next-page action reads. */
+    val fetchTvRepliesMoreUseCase get() = getTvReplyMoreUseCase
+
+    /** Cursor (next-page URL) of the TV replies, saved by each successful fetch. */
+    var replyFilter: String = ""
+
+    /** Cursor (next-page URL) of the promotion replies, saved by each successful fetch. */
+    var replyQuery: String = ""
+
+    val nextTvReplysUrl: String? get() = replyFilter
+
+    val nextPromotionReplysUrl: String? get() = replyQuery
+
+    val urlConfiguration get() = webviewUrlConfiguration
+
+    /** Next promotion page typed as Promotion.RS (the use case returns it as BaseModel). */
+    val nextPromotionRepliesFetcher = NextPromotionRepliesFetcher(getPromotionReplyMoreUseCase)
+
+    class NextPromotionRepliesFetcher(private val useCase: PromotionRepliesUseCase) {
+        suspend fun execute(cursor: String): Result<Promotion.RS> =
+            useCase.execute(cursor).map { it as Promotion.RS }
+    }
+
+    fun toReplyItems(items: List<ReplyContent>, isRepliesEmpty: Boolean): List<Any> =
+        items.toReplyItems(isRepliesEmpty)
 
     private enum class TabType {
         TV, PROMOTION, UNKNOWN

@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.util.AttributeSet
 import app.pager.PageIndicatorHost
-import app.resources.DrawableResolver
-import com.google.android.material.internal.q_2
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import app.paging.IndicatorSize as q_2
 
 /**
  * Draws one dot per page in a row: the current page uses centerBitmap and the others use

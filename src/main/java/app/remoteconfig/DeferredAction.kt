@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.LoadingOverlayHelper
 import app.logging.Logger2
 import app.splash.AppStartupViewModel
+import app.splash.initialize
 import app.ui.AppViewModel
 import app.ui.BaseFragment
 import jalvitro.mobile.ui.MainActivity

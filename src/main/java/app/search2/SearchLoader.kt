@@ -1,6 +1,7 @@
 package app.search2
 
 import app.search2.SearchEventType as EventPayload
+import app.search2.pagerstate.copy
 import app.sorting.SortComparator
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants

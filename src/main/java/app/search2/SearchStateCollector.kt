@@ -362,7 +362,7 @@ class SearchStateCollector(
             do {
                 cur = tooltip.value as ViewPagerUiState
                 next = ViewPagerUiState(false, cur.position)
-            } while (!tooltip.i(cur, next))
+            } while (!tooltip.compareAndSet(cur, next))
 
             outputItems.hashCode()
             Logger2.log()

@@ -916,4 +916,7 @@ class SearchViewModel(
     val searchTabEvents = MutableSharedFlow<SearchUiEvent>()
 
     val searchEvents: SharedFlow<SearchUiEvent> get() = searchTabEvents.asSharedFlow()
+
+    /** The result pager's state (refresh flag and tab position) that the screen applies. */
+    val tooltipState: MutableStateFlow<ViewPagerUiState> get() = _viewPagerState
 }

@@ -2,12 +2,12 @@ package app.splash
 
 import androidx.lifecycle.viewModelScope
 import app.logging.Logger2
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.UpdateAction
 import app.pool2.PoolRegistry
 import app.remoteconfig.DeferredAction
 import app.ui.AppViewModel
-import app.version.VersionName
+import version.VersionComparator as VersionName
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.setup.Initializations
 import java.util.concurrent.CancellationException
@@ -23,8 +23,8 @@ internal class AppVersionChecker(private val viewModel: AppStartupViewModel) {
       val appVersion = (payload as Initializations.RS.Payload).appVersion
       // Blocks startup only when the server demands it and this build's 3.9.6 is older than the
       // latest version.
-      if (appVersion.forceUpdate && VersionName("3.9.6").isLowerThan(appVersion.latestVersion)) {
-        CommonNavigationHolder.instance.send(UpdateAction(contents = appVersion.contents, forceUpdate = true))
+      if (appVersion.forceUpdate && VersionName("3.9.6", 1).isOlderThan(appVersion.latestVersion)) {
+        CommonNavigationHolder.post(UpdateAction(contents = appVersion.contents, isForceUpdate = true))
         // onSuccess is inline, so this returns from invoke and skips all startup steps.
         return
       }

@@ -18,7 +18,7 @@ internal suspend fun AnalysesInputAgeFragment.collectAgeSelect() {
     viewModel.ageEvents.collect { age ->
         inputViewModel.updateUiModel(
             inputViewModel.uiState.value.copy(
-                common = inputViewModel.uiState.value.common.copy(age = age)
+                common = inputViewModel.uiState.value.common.copy(memberAge = age)
             ),
         )
         // 얼굴 인식 화면(FaceDetectorFragment)로 이동

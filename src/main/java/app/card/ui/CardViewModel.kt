@@ -10,7 +10,8 @@ import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 import app.input.ObservableLiveData
 import app.imagepicker.ThrottledLiveData
-import observer.CallbackObserver
+import app.observer.ObserverAdapter as CallbackObserver
+import app.card.ui.CardFormValidator as CardActions
 import reservation.ClickActionDispatcher
 import app.ui.AppViewModel
 import app.usecase.CouponRepositoryHolder2
@@ -117,6 +118,15 @@ class CardViewModel(
 
         this.combinedState = u
     }
+
+    /** The birthdate input of a personal card (the field the birthdate picker and its check use). */
+    val birthDateInput: ObservableLiveData<InputModel> get() = personalIdInput
+
+    /** The input whose value the birthdate check verifies. */
+    val verifyInput: ObservableLiveData<InputModel> get() = personalIdInput
+
+    /** Checks the birthdate [rq] with the server and marks [inputModel] COMPLETE or ERROR. */
+    suspend fun registerCard(rq: String, inputModel: InputModel) = validateBirthdateJob(rq, inputModel)
 
     /** Closes the card screen (title bar back). */
     fun close() = finish()

@@ -5,6 +5,7 @@ import app.developer.DeveloperMenuViewModel
 import app.developer.DeveloperSwitchMenuCell
 import app.imagepicker.InputValidators
 import app.ui.AppViewModel
+import app.card.ui.CardViewModel as CreateCardViewModel
 import jalvitro.mobile.ui.screen.card.CreateCardFragment
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,9 @@ import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.payments.Card
-import payment.PaymentRepositoryImpl
+import app.api.PaymentRepository as PaymentRepositoryImpl
+import app.card.ui.AccountVerificationStep as PasswordViewType
+import app.card.ui.CardFormValidator as CardActions
 import tracker.TrackingStart
 import tracker.trackers
 import app.core.removeChars
@@ -98,7 +100,7 @@ suspend fun CardViewModel.saveCardJob() {
                 this.showToast(2132017371)
             }
         } else {
-            this.showAlert(message = result.message, onConfirm = CardActions(this, 1))
+            this.showAlert(message = result.message, onConfirm = { CardActions(this, 1)() })
         }
     }
 

@@ -1,6 +1,6 @@
 package app.explore.ui
 
-import app.binding.adapters.RecyclerViewUtils
+import app.binding.adapters.scrollToPosition
 import app.ui.binding.AppBarListBinding
 import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class ExploreFlowCollector(
             }
             else -> {
                 val intValue = ((value as Number)).toInt()
-                RecyclerViewUtils.scrollToPosition((fragment.binding as AppBarListBinding).rvContents, intValue, false)
+                (fragment.binding as AppBarListBinding).rvContents.scrollToPosition(intValue, false)
             }
         }
     }

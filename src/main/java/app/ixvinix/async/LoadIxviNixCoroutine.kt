@@ -2,7 +2,7 @@ package app.ixvinix.async
 
 import app.ixvinix.async.IxviNixMainViewModel as HospitalQueryState
 
-import app.crashlytics.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel
 import reservation.UiEventHandler
@@ -32,7 +32,7 @@ internal class LoadIxviNixCoroutine(
                 try {
                     // If reporting throws IllegalStateException, it is caught so the dialog below
                     // is still shown.
-                    CrashlyticsLogger.get().record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 } catch (e2: IllegalStateException) {
                     // Reporting failures are ignored.
                 }

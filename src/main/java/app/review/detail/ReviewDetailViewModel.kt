@@ -20,7 +20,7 @@ import app.remoteconfig.UserSession
 import app.review.action.ReviewActionUseCase
 import app.review.listener.ItemClickListener
 import app.review.listener.ReviewDiffCallback
-import app.scrap.ReviewScrapUseCase
+import app.scope.AppScope as ReviewScrapUseCase
 import app.ui.AppViewModel
 import app.ui.actions.ReviewAction
 import app.ui.actions.ReviewSingleEvent

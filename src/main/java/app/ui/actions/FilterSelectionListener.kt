@@ -32,7 +32,7 @@ class FilterSelectionListener(
         get() = fragment.reviewViewModel
 
     // 선택/해제가 바뀌었을 때는 처리할 작업 없음
-    override fun onSelectionChanged(item: Any?) {
+    override fun onItemSelected(item: Any?) {
         when (filterType) {
             0 -> {}
             else -> {}
@@ -57,6 +57,7 @@ class FilterSelectionListener(
                     // Only the resources of checked cells are passed on for conversion.
                     val selectedDescriptions = it.tagStates
                         .currentList()
+                        .filterIsInstance<FilterTagCell>()
                         .filter(FilterTagCell::checked)
                         .map(FilterTagCell::resource)
 

@@ -13,6 +13,7 @@ import app.list.DiffListManager
 import app.list.ItemListController
 import app.imagepicker.ThrottledLiveData
 import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
+import app.ui.actions.ReviewListTab as ReviewCellState
 import app.logging.Logger2 as AppLog
 import app.navhost.NavHostType
 import util.NavigationHelper
@@ -307,6 +308,19 @@ class ReviewViewModel(
         }
     }
 
+    // The header filter cell hands its query LiveData over untyped; it always holds a Review.RQ.
+    @Suppress("UNCHECKED_CAST")
+    private fun onCheckBoxClick(tabIndex: Int, filter: MutableLiveData<*>) =
+        onCheckBoxClick(tabIndex, filter as MutableLiveData<Review.RQ>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onFilterClick(tabIndex: Int, filter: MutableLiveData<*>) =
+        onFilterClick(tabIndex, filter as MutableLiveData<Review.RQ>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onSortClick(tabIndex: Int, filter: MutableLiveData<*>) =
+        onSortClick(tabIndex, filter as MutableLiveData<Review.RQ>)
+
     /**
      * A tab tap does not force a load, so a tab that already has items is not fetched again.
      */
@@ -469,6 +483,9 @@ class ReviewViewModel(
             reviewScrapUseCase.execute(card.reviewContent.id, scrap)
         }
     }
+
+    /** The default error message, shown through the app context (trashed sales events). */
+    private fun showDefaultError(context: Context) = context.showDefaultError()
 
     override fun onSalesEventClick(item: ReviewContentCard) {
         // A sales event marked as trash shows an error instead of opening.

@@ -22,7 +22,7 @@ import app.core.TextViewExtensionsKt;
 import app.dialog.EventChannel;
 import app.dialog.LogoutEvent;
 import app.explore.TitleBarViewModel;
-import app.list.ListManager;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import app.login2.LoginViewModel;
 import app.main.MainViewModel;
@@ -111,14 +111,14 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
     switch (localFieldId) {
       case 0: {
         // Field id 0 is the locale, matching the registration in executeBindings().
-        return onChangeContactModelLocale(((Cg.F0) obj), deprecatedInt);
+        return onChangeContactModelLocale(((kotlinx.coroutines.flow.StateFlow) obj), deprecatedInt);
       }
       default:
         return false;
     }
   }
 
-  private boolean onChangeContactModelLocale(Cg.F0 contactModelLocale,
+  private boolean onChangeContactModelLocale(kotlinx.coroutines.flow.StateFlow contactModelLocale,
       int deprecatedInt) {
     if (deprecatedInt == 0) {
       synchronized(this) {
@@ -185,7 +185,7 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
     boolean contactModelHasKakaoLoginEnabled = false;
     String contactModelLocaleMessage;
     boolean contactModelLocaleMessageVisibleOrGone;
-    ListManager contactModelLoginButtons;
+    DiffListManager contactModelLoginButtons;
     if (localeFlags != 0L) {
       kotlinx.coroutines.flow.StateFlow contactModelLocale;
       if (_oldContactModel != null) {
@@ -196,7 +196,7 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
       androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, contactModelLocale);
       String localeValue;
       if (contactModelLocale != null) {
-        localeValue = (String) ((Cg.H0) contactModelLocale.a).getValue();
+        localeValue = (String) contactModelLocale.getValue();
       } else {
         localeValue = null;
       }

@@ -22,7 +22,7 @@ import app.explore.MainRootViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.ui.AppViewModelKt;
-import app.ui.callback.ClickCallback;
+import callback.ClickHandler;
 import callback.ClickListener;
 
 import jalvitro.mobile.designsystem.button.DesignButton;
@@ -33,7 +33,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * click. Dirty bits are 0x1 for the title bar include, 0x2 for the input state, 0x4 for the view
  * model and 0x20 for a full rebind.
  */
-public final class TitleBarEditBinding extends EditFormBinding2 implements ClickCallback
+public final class TitleBarEditBinding extends EditFormBinding2 implements ClickHandler
 {
 	@NonNull
 	public final DesignButton designButton;
@@ -176,6 +176,11 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 	}
 
 	@Override
+	public final void handleClick(int sourceId, View view)
+	{
+		onClick(sourceId, view);
+	}
+
 	public final void onClick(int index, View target)
 	{
 		// The selection emitter is launched before the age is checked, so it runs even when the

@@ -58,6 +58,14 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
     var pendingAction: (() -> Unit)? = null
     var nextPendingAction: (() -> Unit)? = null
 
+    /** The filter-state collector's pair of actions ([pendingAction], [nextPendingAction]) under its names. */
+    var primaryAction: (() -> Unit)?
+        get() = pendingAction
+        set(value) { pendingAction = value }
+    var secondaryAction: (() -> Unit)?
+        get() = nextPendingAction
+        set(value) { nextPendingAction = value }
+
     val healthCheck = flow<Long> { HealthCheckPoller(this) }
 
     override fun reload() {

@@ -15,6 +15,9 @@ import mypage.ScrapPagerAdapter
 import app.mypage.MyScrapViewModel as ScrapViewModel
 import viewext.setupPagerAdapter
 
+/** The scrap tabs' pager of fragment_my_scrap. */
+private val FragmentMyScrapBinding.vp2ScrapList get() = viewPager
+
 /*
 * 스크랩 fragment
 * */

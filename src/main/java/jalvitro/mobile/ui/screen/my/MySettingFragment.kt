@@ -5,11 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import bindingadapters.checkHasData
-import app.ui.binding.AbstractRecyclerBinding
+import app.ui.binding.AbstractRecyclerBinding2 as AbstractRecyclerBinding
 import kotlinx.coroutines.launch
 import app.mypage.AboutViewModel
 import mypage.AbstractSettings
 import androidx.navigation.Navigator
+
+/** The settings list of fragment_my_setting. */
+private val AbstractRecyclerBinding.rvSetting get() = recycler
 
 class MySettingFragment : AbstractSettings() {
 

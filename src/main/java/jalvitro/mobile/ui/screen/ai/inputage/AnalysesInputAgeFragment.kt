@@ -9,7 +9,7 @@ import ai.analysis.inputage.collectFocusRequests
 import ai.analysis.inputage.collectKeyboardHide
 import ai.analysis.inputage.collectUnitText
 import ai.analysis.inputage.collectUnitTextSync
-import analyses.AnalysesViewModel
+import app.brisavel.BrisaVelViewModel as AnalysesViewModel
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -12,6 +12,9 @@ import app.ui.lifecycle.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 
+/** The select-all box: the first box, the one the per-term listeners below leave out. */
+private val FilterFormBinding.allCheckBox get() = firstCheckBox
+
 @AndroidEntryPoint
 class TermsFragment: BaseStatefulFragment(R.layout.fragment_sign_up_terms) {
     private val model: TermsViewModel by viewModels()

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.login.systemlogin
 import jalvitro.mobile.ui.screen.login.start.StartProvider
 import app.auth.SocialLoginViewModel as AuthViewModel
 import app.ui.binding.PasscodeLoginBinding
-import jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInViewModel
+import loginevents.SystemLogInViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch

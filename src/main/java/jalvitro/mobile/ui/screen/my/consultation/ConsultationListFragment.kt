@@ -18,6 +18,10 @@ class ConsultationListFragment : ConsultationBaseFragment() {
 
     private val listViewModel by viewModels<ConsultationListViewModel>()
 
+    /** The list view model as a Lazy, for the collectors that start with the view. */
+    @get:JvmName("getListViewModelLazy")
+    val viewModel: Lazy<ConsultationListViewModel> get() = lazyOf(listViewModel)
+
     override fun getViewModel(): AppViewModel {
         return listViewModel
     }
