@@ -386,4 +386,12 @@ class HospitalMapViewModel(
 
     /** Logs a map click (filter buttons) without extra properties. */
     fun sendAttribution(eventKey: AttributionKeys) = logEvent(eventKey)
+
+    /**
+     * The first filter row of the map screen (MapFilterClickListener kind 2).
+     * kind 2: no evidence beyond ScreenDetailBinding's first filter row; logs the click only.
+     */
+    fun onFilterButtonClick() {
+        Logging.pool.d()
+    }
 }

@@ -31,7 +31,7 @@ class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initBottomSheet()
-        binding.viewModel = viewModel
+        binding.filter = viewModel
 
         // Bound to the view lifecycle, so events stop reaching handlers once the view is
         // destroyed.
@@ -48,4 +48,7 @@ class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.
             }
         }
     }
+
+    /** The content binding; requires onCreateView to have run. */
+    fun requireContentBinding(): ChipGroupCardBinding = binding
 }

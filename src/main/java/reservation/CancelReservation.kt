@@ -44,3 +44,7 @@ suspend fun CancelReservation(
     // Tracked after every attempt, including failures and a null body.
     viewModel.trackAttribution(AttributionKeys.RESERVATION_CancelComplete, isOnce = false)
 }
+
+/** Logs [key] as an attribution event; [isOnce] marks it as logged once per user (isUnique). */
+private fun app.ui.AppViewModel.trackAttribution(key: AttributionKeys, isOnce: Boolean) =
+    logAttributionEvent(key, isUnique = isOnce)

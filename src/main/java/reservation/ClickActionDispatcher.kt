@@ -31,7 +31,7 @@ import brisavel.BrisaVelViewModel
 import facedetector.CallbackHolder
 import app.lorvora.BrisaVelViewModel as FaceGuideViewModel
 import app.ui.AppViewModel
-import facemesh.FaceMesh
+import com.google.mlkit.vision.facemesh.FaceMesh
 import app.filter.OnClickItem
 import app.filter2.BottomSheetViewModel
 import app.filter2.HiltBaseFragment
@@ -68,7 +68,7 @@ import overlay.FaceGraphic
 import remoteconfig.RemoteConfigValues
 import app.review.ReviewListViewModel
 import search.RegionFilterCoroutine
-import ixvinix.AsyncViewModel
+import app.ixvinix.async.IxviNixMainViewModel as AsyncViewModel
 import app.support2.AbstractLogger
 import java.time.LocalDate
 import kotlin.math.abs
@@ -511,3 +511,13 @@ class ClickActionDispatcher(
         }
     }
 }
+
+/** The mesh points of a detected face, by index (33/263 eye corners, 1 nose tip, 13 upper lip). */
+private val FaceMesh.landmarks get() = allPoints
+
+/** The face's bounding box in overlay coordinates (see [FaceGeometry.toOverlayBounds]). */
+private fun FaceGeometry.faceRect(face: FaceMesh, overlay: GraphicOverlay) = toOverlayBounds(face, overlay)
+
+/** [FaceGeometry.eyeAspectRatio] for the raw index lists of CurveCodeLists (Integers). */
+private fun FaceGeometry.eyeAspectRatio(face: FaceMesh, eyeIndices: List<*>) =
+    eyeAspectRatio(face, eyeIndices.map { it as Int })

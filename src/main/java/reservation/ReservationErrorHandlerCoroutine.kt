@@ -2,7 +2,7 @@ package reservation
 
 import analysis.error.AuthError2
 import jalvitro.mobile.R
-import app.dialog.CommonNavigationHolder
+import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.HomeCountrySetting
 import app.ui.AppViewModel
 
@@ -26,3 +26,27 @@ class ReservationErrorHandlerCoroutine(private val viewModel: ReservationInputVi
         }
     }
 }
+
+/** The bus itself (read as `shared`, the singleton's own instance). */
+private val CommonNavigationHolder.shared: CommonNavigationHolder get() = this
+
+/** The reservable-status check (the use case's checkReservable). */
+private suspend fun app.usecase.ReservableCheckUseCase.check() = checkReservable()
+
+/** HomeCountrySetting from [fromScreen] whose confirm runs [onConfirm] ($default form: the mask leaves key and cancel at their defaults). */
+private fun HomeCountrySetting(fromScreen: String?, onConfirm: () -> Unit, mask: Int) =
+    HomeCountrySetting(fromScreen = fromScreen, onConfirmClick = onConfirm)
+
+/** showOneButtonDialog in its static $default form (key/title/confirm left at their defaults). */
+private fun AppViewModel.Companion.showOneButtonDialog(
+    viewModel: AppViewModel, title: String?, message: String?, confirm: String?, onConfirm: () -> Unit, mask: Int,
+) = viewModel.showOneButtonDialog(title = title, message = message, confirm = confirm, onConfirm = onConfirm)
+
+/** showTwoButtonDialog in its static $default form (key left at its default). */
+private fun AppViewModel.Companion.showTwoButtonDialog(
+    viewModel: AppViewModel, key: Any?, title: String?, message: String?, subMessage: String?,
+    confirm: String, cancel: String, onConfirm: () -> Unit, onCancel: () -> Unit, mask: Int,
+) = viewModel.showTwoButtonDialog(
+    title = title, message = message, subMessage = subMessage, confirm = confirm, cancel = cancel,
+    onConfirm = onConfirm, onCancel = onCancel,
+)

@@ -350,4 +350,22 @@ class ReservationInputViewModel(
 
 	/** Selects [localDate] and loads its time slots (as [loadTimeSchedules] does). */
 	fun selectDate(localDate: LocalDate?, expandTimeScheduleView: Boolean) = loadTimeSchedules(localDate, expandTimeScheduleView)
+
+	/**
+	 * The step-1 calendar's date pick (the card's onSelectDate): loads that day's slots and opens the
+	 * time panel (a restored reservation selects its date with the panel closed instead).
+	 */
+	fun onViewAttachedToWindow(localDate: LocalDate?) = selectDate(localDate, true)
+
+	/**
+	 * The step-1 "change user info" click. Kind: no evidence beyond the card's onClickChangeUserInfo;
+	 * the twin ReservationMobileViewModel.onClickUserInfo does nothing either.
+	 */
+	fun onClickUserInfo() = Unit
+
+	/** Skips the optional extras (request types and their memos) and submits the reservation. */
+	fun onClickSkipExtrasReservation() {
+		selectedSchedule.update { it?.copy(checkedRequestTypes = emptyList()) }
+		SubmitReservation()
+	}
 }

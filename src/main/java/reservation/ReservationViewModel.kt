@@ -390,4 +390,7 @@ class ReservationViewModel(
     private fun onClickReservationButton(content: ReservationContent) {
     }
 
+
+    /** Selects the tab at [position], as a click on [cell] does. */
+    fun updateTabPosition(position: Int, cell: CommonTabCell) = onClickTab(position, cell)
 }

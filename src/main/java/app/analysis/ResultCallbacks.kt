@@ -9,7 +9,7 @@ import app.dialog.TwoButtonAction
 import app.flow2.ActionLambda
 import app.imagepicker.ImagePickerAction
 import app.imagepicker.ImagePickerLauncher
-import app.launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
@@ -72,9 +72,9 @@ class ResultCallbacks(
                     TwoButtonAction(
                         message = message,
                         confirm = context.getString(R.string.dialog_update_positive),
-                        onConfirmClick = ImagePickerAction(extra as ResultLauncher, context, 0),
+                        onConfirmClick = ImagePickerAction(extra as ResultLauncher<*>, context, 0),
                         cancel = context.getString(R.string.dialog_update_negative),
-                        onCancelClick = ActionLambda(target, 12)
+                        onCancelClick = { ActionLambda(target, 12)() }
                     )
                 )
             }

@@ -8,19 +8,19 @@ import jalvitro.mobile.domain.model.network.auth.SignIn
 import jalvitro.mobile.domain.model.network.common.BaseModel
 
 /** Call form of [BaseModel.isSuccess] used by the sign-in flows. */
-internal fun BaseModel.isSuccess(): Boolean = isSuccess
+fun BaseModel.isSuccess(): Boolean = isSuccess
 
 /** Dry-run sign-in: tells whether the account exists (SUCCESS) or must join first. */
-internal suspend fun AuthRepository.signInDryRun(model: SignIn.RQ) = api.signInDryRun(model)
+suspend fun AuthRepository.signInDryRun(model: SignIn.RQ) = api.signInDryRun(model)
 
 /** Sign-in request through the repository's service. */
-internal suspend fun AuthRepository.signIn(model: SignIn.RQ) = api.signIn(model)
+suspend fun AuthRepository.signIn(model: SignIn.RQ) = api.signIn(model)
 
 /**
  * Logs [key] with [userProperty] through the analytics hub; [isOnce] marks a unique event, and
  * [sendAppsFlyer] also hands the event to the AppsFlyer logger (which the hub's list leaves out).
  */
-internal fun AppViewModel.logAttributionEvent(
+fun AppViewModel.logAttributionEvent(
     key: AttributionKeys,
     userProperty: AttributionProperties? = null,
     isOnce: Boolean = false,
@@ -31,5 +31,5 @@ internal fun AppViewModel.logAttributionEvent(
 }
 
 /** One-button dialog whose confirm button runs [positiveAction]. */
-internal fun AppViewModel.showOneButtonDialog(message: String?, positiveAction: () -> Unit) =
+fun AppViewModel.showOneButtonDialog(message: String?, positiveAction: () -> Unit) =
     showOneButtonDialog(message = message, onConfirm = positiveAction)

@@ -42,6 +42,7 @@ import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.auth.SignUp
 import jalvitro.mobile.domain.model.network.notification.NotificationProperty
+import jalvitro.mobile.domain.model.network.notification.Configs
 import jalvitro.mobile.domain.model.template.MemberServiceSummaryTemplate
 import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
@@ -303,7 +304,7 @@ class SocialLoginViewModel(
     suspend fun updateSignUpProfile(
         resp: MemberTemplate,
         summary: MemberServiceSummaryTemplate,
-        concerns: List<String>,
+        concerns: List<Configs.RS.Payload.Config>?,
         provider: Constants.Provider,
     ) {
         showLoading()
@@ -353,7 +354,7 @@ class SocialLoginViewModel(
     }
 
     /** Token-first form used by the screens' SNS callbacks. */
-    fun launchSnsSignIn(accessToken: String, provider: Constants.Provider) = launchSnsSignIn(provider, accessToken)
+    fun launchSnsSignIn(token: String, providerType: Constants.Provider) = launchSnsSignIn(providerType, token)
 
     /** Client id and email of the SNS account being signed in (kept for the join screens). */
     val snsClientId = MutableStateFlow("")
@@ -361,6 +362,9 @@ class SocialLoginViewModel(
 
     /** The sign-in service holder the password/SNS sign-in flow calls. */
     val authRepository get() = signInUseCase
+
+    /** The session preferences the post-login flow writes the provider and tokens to. */
+    val sharedPrefsRepository get() = pref
 
     /** Dialog requests of the SNS flows (a provider name asks for its join dialog). */
     val mutableDialogs get() = _dialogs
@@ -378,4 +382,13 @@ class SocialLoginViewModel(
 
     /** A failed SNS sign-in ends the login: the loading indicator goes away. */
     fun onLoginFailed() = hideLoading()
+
+    /** LINE sign-in succeeded: [idToken] (a LineIdToken, as LineLoginCallback hands it on) signs in. */
+    fun login(idToken: Any?) = handleLineToken(idToken as LineIdToken?)
+
+    /** LINE sign-in failed with [message] (the error text LineLoginCallback hands on). */
+    fun onLoginFailed(message: Any?) = showSnsLoginError(Constants.Provider.LINE, message as String?)
+
+    /** Signs in with the Apple token the Apple sign-in page handed back. */
+    fun loginWithApple(token: String) = launchSnsSignIn(Constants.Provider.APPLE, token)
 }

@@ -1,12 +1,11 @@
 package app.core
 
-import C7.l
+import com.google.common.collect.ImmutableSet as l
 import android.graphics.Rect
 import android.graphics.RectF
 import jalvitro.mobile.ui.screen.ai.detector.core.GraphicOverlay
-import w9.c_2
-import y9.a_2
-import y9.d_2
+import com.google.mlkit.vision.common.PointF3D as c_2
+import com.google.mlkit.vision.facemesh.FaceMesh as a_2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -16,13 +15,13 @@ object FaceGeometry {
 
     @JvmStatic
     fun eyeAspectRatio(faceMesh: a_2, eyeIndices: List<Int>): Double {
-        val points = eyeIndices.map { faceMesh.b[it] as d_2 }
-        val a = points[0].a
-        val b = points[1].a
-        val c = points[2].a
-        val d = points[3].a
-        val e = points[4].a
-        val f = points[5].a
+        val points = eyeIndices.map { faceMesh.allPoints[it] }
+        val a = points[0].position
+        val b = points[1].position
+        val c = points[2].position
+        val d = points[3].position
+        val e = points[4].position
+        val f = points[5].position
 
         val verticalA = distance3d(b!!, f!!)
         val verticalB = distance3d(c!!, e!!)
@@ -34,9 +33,9 @@ object FaceGeometry {
 
     @JvmStatic
     fun distance3d(a: c_2, b: c_2): Double {
-        val dx = (a.a - b.a).toDouble().pow(2.0)
-        val dy = (a.b - b.b).toDouble().pow(2.0)
-        val dz = (a.c - b.c).toDouble().pow(2.0)
+        val dx = (a.x - b.x).toDouble().pow(2.0)
+        val dy = (a.y - b.y).toDouble().pow(2.0)
+        val dz = (a.z - b.z).toDouble().pow(2.0)
         return sqrt(dx + dy + dz)
     }
 
@@ -63,7 +62,7 @@ object FaceGeometry {
 
     @JvmStatic
     fun toOverlayBounds(faceMesh: a_2, graphicOverlay: GraphicOverlay): RectF {
-        val bounds: Rect = faceMesh.a
+        val bounds: Rect = faceMesh.boundingBox
         val topLeft = graphicOverlay.translatePoint(bounds.left.toFloat(), bounds.top.toFloat())
         val bottomRight =
             graphicOverlay.translatePoint(bounds.right.toFloat(), bounds.bottom.toFloat())

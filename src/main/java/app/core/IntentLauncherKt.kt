@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.paths.FilePath
-import androidx.core.graphics.PathUtils
+import app.paths.PathUtils
 import jalvitro.mobile.domain.model.web.AppToAppParams
 
 fun FilePath.resolveChild(childName: String): FilePath {

@@ -64,6 +64,8 @@ import jalvitro.mobile.ui.component.common.CommonTabCell
 import jalvitro.mobile.ui.component.common.FilterTagCell
 import jalvitro.mobile.ui.component.explore.LocationFragmentCard
 import jalvitro.mobile.ui.component.explore.RankingFragmentCard
+import jalvitro.mobile.ui.component.explore.RankContentCard
+import jalvitro.mobile.ui.component.explore.LocationCard
 import jalvitro.mobile.ui.component.explore.ThemeFragmentCard
 import com.google.gson.Gson
 import java.time.LocalDateTime
@@ -819,6 +821,32 @@ class ExploreViewModel(
         )
         updateRankingSort(rankingRequest.solutionTag)
     }
+
+    /**
+     * Tags of the benefit-category sheet (ExploreAction.COUPON_SELECT): the sheet opens only while
+     * this holds a list. No evidence in the tree of where the list comes from; nothing fills it yet.
+     */
+    val filterItems = MutableLiveData<ArrayList<FilterTagCell>>()
+
+    /** The tags last picked in the benefit-category sheet; none picked means ended events show. */
+    val isHiddenEnd = MutableLiveData(false)
+
+    /** Tags picked in the benefit-category sheet: kept as the checked tags, and the flag follows them. */
+    fun setIsHiddenEnd(tags: List<*>) {
+        filterItems.value?.let { items ->
+            filterItems.value = ArrayList(items.map { it.copy(checked = it in tags) })
+        }
+        isHiddenEnd.value = tags.isNotEmpty()
+    }
+
+    /** Context the first-page follow-up work runs on (the card impression context). */
+    val launchContext get() = impressionContext
+
+    /** A replaced ranking list: the impressions of its visible events are logged (ExploreCardHandler kind 5). */
+    fun onRankingCardsLoaded(cards: List<RankContentCard>) = ExploreCardHandler(this, 5).invoke(cards)
+
+    /** A replaced near list: the impressions of its visible events are logged (ExploreCardHandler kind 8). */
+    fun onNearCardsLoaded(cards: List<LocationCard>) = ExploreCardHandler(this, 8).invoke(cards)
 
     /** A location delivered by the explore screen; a null lookup result changes nothing. */
     fun syncLocation(location: Location?) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.EventBus
 import jalvitro.mobile.ui.root.LoginRootFragment
 import kotlinx.coroutines.flow.collectLatest
+import app.explore.IndexedFlowMapper as EventBusFilteredFlow
 
 /**
  * Collects only while STARTED; collectLatest cancels a still-running handler when a newer event

@@ -3,6 +3,7 @@ package app.explore
 import app.dialog.EventBus
 import jalvitro.mobile.ui.root.MainRootFragment
 import kotlinx.coroutines.flow.collectLatest
+import app.explore.IndexedFlowMapper as MainRootEventFlow
 
 internal class MainRootStartJob(
     private val fragment: MainRootFragment,

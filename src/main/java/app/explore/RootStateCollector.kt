@@ -5,6 +5,7 @@ import app.dialog.EventBus
 import jalvitro.mobile.ui.root.MainRootFragment
 
 import kotlinx.coroutines.flow.collectLatest
+import app.explore.IndexedFlowMapper as FlowOperator
 
 class RootStateCollector(
     private val fragment: MainRootFragment

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import reservation.ClickActionDispatcher
-import sidesheet.SideSheetEdgeHelper
+import app.lorvora.BrisaVelFlows as SideSheetEdgeHelper
 
 internal class BrisaVelViewModel(
     context: Context,

@@ -38,6 +38,10 @@ class AboutViewModel constructor(
     val itemList = ItemListController()
 
     val statusLiveData: ThrottledLiveData<Any?> = ThrottledLiveData()
+
+    /** The rows of the settings list, as MySettingFragment binds them. */
+    val settingItems get() = itemList
+
     val statusLiveDataView: ThrottledLiveData<Any?> = statusLiveData
 
     /**

@@ -3,6 +3,7 @@ package app.mypage
 import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
 
 import app.extensions.removeItems
+import app.mypage.ReplyViewModel.Companion.mapTabItems
 
 internal class DeletePromotionReplyCoroutine(private val viewModel: ReplyViewModel,private val promotionReply: PromotionReplyContent) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import app.credential.ClearCredentialsRequest
 import app.credential.CredentialClient
 import app.my.card.MyInfoSnSToggleCell
 import app.sns.UnlinkCallback
-import app.snsprovider.SnsClients
+import app.kakao.KakaoClients as SnsClients
 import app.sociallogin.SocialLoginSession
 import com.facebook.login.LoginManager
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class DeleteSnsAccountCoroutine(
                 when (member.account.providerType.ordinal) {
                     2 -> CredentialClient(appContext).clearCredentials(ClearCredentialsRequest())
                     0 -> {
-                        val userClient = SnsClients.userClient()
+                        val userClient = SnsClients.userRepository()
                         val callback: (Throwable?) -> Unit = { }
                         // Unlink runs asynchronously and its callback ignores errors, so the
                         // toggle stays off even if unlink fails.

@@ -4,6 +4,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
 
 import app.extensions.removeItems
+import app.mypage.ReplyViewModel.Companion.mapTabItems
 
 internal class DeleteTvsReplyCoroutine(private val viewModel: ReplyViewModel,private val tvsReply: TvsReplyContent) {
     suspend operator fun invoke() {

@@ -12,8 +12,8 @@ import com.kakao.sdk.user.model.User
 import com.linecorp.linesdk.LineIdToken
 import jalvitro.mobile.domain.model.enums.MemberProviderType
 import jalvitro.mobile.ui.screen.my.MyInfoFragment
-import app.credentials.GoogleSignInException
-import app.googleauth.GoogleSignInResult
+import androidx.credentials.exceptions.GetCredentialException as GoogleSignInException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as GoogleSignInResult
 import kotlin.Pair
 
 class MyInfoLoginCallback(

@@ -184,6 +184,9 @@ class MyInfoSnsViewModel(
     val snsLoginEvent = MutableSharedFlow<MemberProviderType>()
 
     /** A provider SDK login succeeded: links the account with its token (and secondary token). */
+    /** Shows [message] in the app's alert dialog (the SNS login callbacks' NotSupported case). */
+    fun showAlertDialog(message: String?) = showAlert(message)
+
     fun connectSns(provider: MemberProviderType, token: String, secret: String?) =
         requestSnsLink(provider, token, secret)
 

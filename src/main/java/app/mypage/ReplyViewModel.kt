@@ -332,6 +332,12 @@ class ReplyViewModel(
     /** Cursor (next-page URL) of the promotion replies, saved by each successful fetch. */
     var replyQuery: String = ""
 
+    /** The selected tab's reply cards, edited by DeleteTvsReplyCoroutine when a TV reply is deleted. */
+    val tvReplyItems get() = _repliesState
+
+    /** The selected tab's reply cards, edited by DeletePromotionReplyCoroutine. */
+    val promotionReplyItems get() = _repliesState
+
     val nextTvReplysUrl: String? get() = replyFilter
 
     val nextPromotionReplysUrl: String? get() = replyQuery

@@ -39,6 +39,14 @@ class TicketListViewModel(
         }
     }
 
+    /** One-off events of the screen (OpenUriEvent, MyPageEvent), for the fragment to collect. */
+    val events = MutableSharedFlow<Any>()
+    val eventsFlow = events.asSharedFlow()
+
+    fun emitEvent(event: Any) {
+        viewModelScope.launch { events.emit(event) }
+    }
+
     // toolbar title
     val titleBarModel = TitleBarModel().apply {
         init(title = resourceManager.getString(2132018033))
@@ -54,6 +62,11 @@ class TicketListViewModel(
      */
     val ticketRefreshEvents = MutableSharedFlow<Unit>()
     val ticketRefreshFlow = ticketRefreshEvents.asSharedFlow()
+
+    /** Asks the screen to reload the tickets (the list's refresh action). */
+    fun refresh() {
+        viewModelScope.launch { ticketRefreshEvents.emit(Unit) }
+    }
 
     // refund pending 계좌 신청여부
     val isRefundPendingFlow = MutableStateFlow<Boolean>(false)

@@ -1,6 +1,6 @@
 package app.optionselector
 
-import app.bundle.Params
+import androidx.datastore.preferences.core.Preferences as Params
 import app.dialog.AdditionalEvent
 import app.dialog.CouponClickLambda
 import app.dialog.DefaultMoveAction

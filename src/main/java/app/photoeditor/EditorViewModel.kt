@@ -196,4 +196,44 @@ class EditorViewModel constructor(
     fun onClickTool(item: ToolItemCellModel): Job {
         return viewModelScope.launch { handleTool(item) }
     }
+
+    // Names the editor screen and its action collectors read (PhotoEditFragment, EditorActionCollector).
+    val saveFlow get() = _saveFlow
+    val mosaicFlow get() = _mosaicFlow
+    val actionFlow get() = _actionFlow
+    val brushFlow get() = _brushFlow
+    val overlayFlow get() = _overlayFlow
+    val stickerFlow get() = _stickerFlow
+
+    /** The bitmap of the page being edited (reloaded from [imageAt] when the page changes). */
+    val currentImage: MutableStateFlow<Bitmap?> = MutableStateFlow(firstBitmap.value)
+
+    /** Whether the current page holds edits (recomputed with [isModified] on each mode switch). */
+    val modified: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Stores [bitmap] as the page's edited image. */
+    fun updateImage(position: Int, bitmap: Bitmap, isEdit: Boolean) = updateEdit(position, bitmap, isEdit)
+
+    /** The page's current image: its edit, else the decoded original. */
+    fun imageAt(position: Int): Bitmap = getBitmapAt(position)
+
+    private fun pageModel(position: Int): PhotoEditModel =
+        (imageItems.currentList()[position] as EditPhotoCardModel).editModel
+
+    private fun replacePage(position: Int, model: PhotoEditModel) {
+        val newList = imageItems.currentList().toMutableList().apply { this[position] = EditPhotoCardModel(model) }
+        imageItems.submitList(newList, null)
+    }
+
+    /** True when the page was edited (an edited image was stored for it). */
+    fun isModified(position: Int): Boolean = pageModel(position).updateBitmap != null
+
+    /** Marks the page as being edited or not, keeping its image. */
+    fun setEditing(position: Int, editing: Boolean) = replacePage(position, pageModel(position).copy(isEditing = editing))
+
+    /** Drops the page's edits: back to the original image, not editing. */
+    fun resetPage(position: Int) {
+        replacePage(position, PhotoEditModel(originUri = pageModel(position).originUri, isEditing = false, updateBitmap = null))
+        modified.value = false
+    }
 }

@@ -133,3 +133,15 @@ internal class UndoRedoClickListener(
         }
     }
 }
+
+// The editor screen wires undo to fourthImage and redo to thirdImage (PhotoEditFragment:
+// UndoRedoClickListener kinds 0 and 1); the listener names them by their role.
+
+/** The undo button of the editor screen. */
+internal val AbstractPhotoEditorBinding.btnUndo: androidx.appcompat.widget.AppCompatImageView get() = fourthImage
+
+/** The redo button of the editor screen. */
+internal val AbstractPhotoEditorBinding.btnRedo: androidx.appcompat.widget.AppCompatImageView get() = thirdImage
+
+/** The crop view of the editor screen (the image a crop is made on). */
+internal val AbstractPhotoEditorBinding.editImage: com.canhub.cropper.CropImageView get() = cropView

@@ -36,6 +36,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import kotlinx.coroutines.launch
+import app.ui.host.ActionDispatcher
 
 /**
  * 내 후기 관리 (작성할 후기 + 작성한 후기) ViewModel
@@ -238,7 +239,7 @@ class ReviewListViewModel(
                             height = appContext.getAvailableHeight(0.7f)
                         ),
                         myReviewsState,
-                        ::onLoadMoreMyReview
+                        ActionDispatcher(0, this@ReviewListViewModel, ReviewListViewModel::class.java, "onLoadMoreMyReview", "onLoadMoreMyReview()V", 0, 17)
                     )
                 )
             }

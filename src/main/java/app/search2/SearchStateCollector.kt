@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector as j_2
 import app.viewstate.ViewStateBinder
 import app.binding.adapters.RecyclerViewItemSpacing
 import app.collections.singletonList2
-import app.compat.HospitalCardMapper
+import app.ui.hospital.HospitalCardMapper
 import app.core.BundleFactory
 import app.delegate.TextCompatHelper
 import dialoghost.DialogHostResolver

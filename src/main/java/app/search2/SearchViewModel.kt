@@ -909,6 +909,12 @@ class SearchViewModel(
         }
     }
 
+    /** True while the result list is not scrolling (scroll state 0); set by the list's scroll callback. */
+    val isScrollIdle: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    /** Sends the impressions of the cells visible in [range] once scrolling has stopped. */
+    suspend fun sendImpressions(range: IntRange) = onVisibleRangeChanged(range)
+
     // A trashed event can't be opened: the generic error is shown, as in the other review lists.
     private fun showTrashedEventMessage(context: Context) = context.showDefaultError()
 

@@ -9,7 +9,7 @@ import binding.BindableItem
 data class SelsaDexCell(
     val modelId: Long?,
     val data: SelsaDexUiModel,
-    val onClickHyperLink: ClickActionDispatcher,
+    val onClickHyperLink: (SelsaDexUiModel) -> Unit,
 ) : BindableItem {
     /**
      * The style is fixed when the cell is built, so a change to enableHyperLink needs a new cell.

@@ -23,6 +23,7 @@ import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.SelsaDexPropertyType
 import jalvitro.mobile.domain.model.enums.SelsaDexType
 import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
+import app.deeplink.AppNavigator
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import java.text.NumberFormat
@@ -70,7 +71,7 @@ class SelsaDexViewModel (
     }
 
     // adapters
-    private val tagItems = SelsaDexType.tags().mapIndexed { index, tag ->
+    val tagItems = SelsaDexType.tags().mapIndexed { index, tag ->
         SelsaDexTagCell(
             select = index == 0,
             type = tag,
@@ -150,6 +151,26 @@ class SelsaDexViewModel (
         loadHistory()
     }
 
+    /**
+     * The order-code link of a transfer entry (SelsaDexUiModel.enableHyperLink) opens that order's
+     * purchase page; an entry without an order id opens nothing.
+     */
+    fun onClickHyperLink(model: SelsaDexUiModel) {
+        val orderId = model.orderModel?.orderId ?: return
+        AppNavigator.openWebPage(url = webviewUrlConfiguration.webFrontUrl.purchaseDetail(orderId))
+    }
+
+    /** Reloads the three cash sums shown above the history (collectCashState). */
+    suspend fun loadSelsaDexHistoryState() = collectCashState()
+
+    /**
+     * Loads the history for [currentFilter]: the next page when [isNextPage], else the first page
+     * again, as on creation.
+     */
+    suspend fun loadSelsaDexHistory(isNextPage: Boolean) {
+        if (isNextPage) loadNextPage() else loadHistory()
+    }
+
     /** Reloads the history for [currentFilter] from the first page, as on creation. */
     fun refresh() = loadHistory()
 
@@ -209,6 +230,7 @@ class SelsaDexViewModel (
     private fun buildEmptyContent(): List<EmptyContentCard> {
         return listOf(
             EmptyContentCard(
+                title = "",
                 description = resourceManager.getString(R.string.error_fetch_cash),
                 height = appContext.getAvailableHeight(1f)
             )

@@ -27,7 +27,7 @@ class TorteNixCollector(
                 val manager = fragment.childFragmentManager
                 val item = InfoBottomSheetItem(
                     title = fragment.requireContext().getString(R.string.info_cash_essential),
-                    contentRes = R.layout.view_cash_essential_info
+                    layoutId = R.layout.view_cash_essential_info
                 )
                 // simpleName is null only for anonymous or local classes, so the tag is normally
                 // "TorteNixFragment".

@@ -13,20 +13,23 @@ import app.ui.host.ActionDispatcher
 
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import reservation.ReservationExpandViewState
 
 class ReservationMakeStep1Card(
-    val reservationRequest: StateHolder<*>,
-    val hospital: H0<HospitalContent?>,
+    val reservationRequest: StateFlow<*>,
+    val hospital: H0<*>,
     val openSchedules: H0<*>,
     val userSummary: H0<*>,
     val timeSchedule: H0<*>,
     val reservableTickets: DiffListManager,
-    val onClickChangeUserInfo: ActionDispatcher,
-    val onClickNext: ActionDispatcher,
-    val onSelectDate: ViewActionHandler,
-    val expandViewState: H0<Boolean>,
-    val reservationMakeDataModel: StateHolder<*>,
-    val clearDate: FlowHolder,
+    val onClickChangeUserInfo: () -> Unit,
+    val onClickNext: () -> Unit,
+    val onSelectDate: (java.time.LocalDate?) -> Unit,
+    val expandViewState: H0<ReservationExpandViewState>,
+    val reservationMakeDataModel: StateFlow<*>,
+    val clearDate: SharedFlow<Boolean>,
     val cannotTodayReservation: H0<Boolean>,
 ) : BindableItem {
     override fun layoutId(): Int {

@@ -10,19 +10,20 @@ import app.ui.host.ActionDispatcher
 
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.InputChangedModel
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The explicit constructor keyword has no effect. The properties are declared the same way as in
  * the other cards.
  */
 class ReservationMakeStep2Card constructor(
-    val reservationRequest: StateHolder<*>,
+    val reservationRequest: StateFlow<*>,
     val memoEtcInput: InputChangedModel,
     val interestedTreatmentInput: InputChangedModel,
     val recentTreatmentInput: InputChangedModel,
     val reservationRequestRecyclerState: DiffListManager,
-    val onClickSubmitReservation: ActionDispatcher,
-    val onClickSkipExtrasReservation: ActionDispatcher,
+    val onClickSubmitReservation: () -> Unit,
+    val onClickSkipExtrasReservation: () -> Unit,
     val isShowCtaButton: H0<Boolean>,
 ) : BindableItem {
     override fun layoutId(): Int {

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import editor.DrawingView
 
 class PhotoEditorView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +23,7 @@ class PhotoEditorView @JvmOverloads constructor(
     }
 
     /** The layer drawn over the image, the same size as it. */
-    val drawingView: View = View(context).apply { visibility = View.GONE }
+    val drawingView: DrawingView = DrawingView(context).apply { visibility = View.GONE }
 
     init {
         addView(source, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {

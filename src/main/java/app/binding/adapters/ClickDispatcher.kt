@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.bottomsheet.InfoBottomSheetFragment
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
-import calendar.DayType
+import com.kizitonwose.calendar.core.DayPosition as DayType
 import callbacks.AppScope
 import app.core.BundleFactory
 import app.ui.binding.AbstractPhotoEditorBinding

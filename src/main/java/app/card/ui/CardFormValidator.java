@@ -1,6 +1,6 @@
 package app.card.ui;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 
 import jalvitro.mobile.domain.constants.Constants;
 import jalvitro.mobile.model.component.InputModel;
@@ -30,9 +30,9 @@ public final class CardFormValidator implements Function0 {
                 // A null payment type takes the business-number branch, not the personal-id
                 // branch.
                 Integer paymentType = (Integer) cardViewModel.paymentType.getValue();
-                P_2 passwordInput = cardViewModel.passwordInput;
-                P_2 expiryInput = cardViewModel.expiryInput;
-                P_2 cardNumberInput = cardViewModel.cardNumberInput;
+                LiveData passwordInput = cardViewModel.passwordInput;
+                LiveData expiryInput = cardViewModel.expiryInput;
+                LiveData cardNumberInput = cardViewModel.cardNumberInput;
                 boolean valid = false;
                 // Any payment type other than 0 needs a 12-character business number,
                 // type 0 needs a completed 10-character personal id.
@@ -46,7 +46,7 @@ public final class CardFormValidator implements Function0 {
                         String cardNumberData = cardNumber.getData();
                         cardNumberLength = cardNumberData != null ? Integer.valueOf(cardNumberData.length()) : null;
                     }
-                    if (cardNumberLength == null || !lengthRange.f(cardNumberLength)) {
+                    if (cardNumberLength == null || !lengthRange.contains(cardNumberLength)) {
                         return false;
                     }
                     InputModel expiry = (InputModel) expiryInput.getValue();
@@ -77,7 +77,7 @@ public final class CardFormValidator implements Function0 {
                     InputModel cardNumber = (InputModel) cardNumberInput.getValue();
                     String cardNumberData;
                     Integer cardNumberLength = (cardNumber != null && (cardNumberData = cardNumber.getData()) != null) ? Integer.valueOf(cardNumberData.length()) : null;
-                    if (cardNumberLength == null || !lengthRange.f(cardNumberLength)) {
+                    if (cardNumberLength == null || !lengthRange.contains(cardNumberLength)) {
                         return false;
                     }
                     InputModel expiry = (InputModel) expiryInput.getValue();
@@ -88,7 +88,7 @@ public final class CardFormValidator implements Function0 {
                             if (password != null) {
                                 String passwordData = password.getData();
                                 if (passwordData != null && passwordData.length() == 2) {
-                                    P_2 personalIdInput = cardViewModel.personalIdInput;
+                                    LiveData personalIdInput = cardViewModel.personalIdInput;
                                     InputModel personalId = (InputModel) personalIdInput.getValue();
                                     if (personalId != null) {
                                         String personalIdData = personalId.getData();

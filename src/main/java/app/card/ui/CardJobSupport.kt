@@ -5,18 +5,18 @@ import app.ui.AppViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 /** The payment API service the card jobs call directly. */
-internal val PaymentRepository.service get() = api
+val PaymentRepository.service get() = api
 
 /** The create-card holder's repository, as saveCardJob reads it. */
-internal val app.usecase.CouponRepositoryHolder2.api: PaymentRepository get() = repository
+val app.usecase.CouponRepositoryHolder2.api: PaymentRepository get() = repository
 
 /** Logs [eventKey]; [once] marks a unique event (as logAttributionEvent's isUnique). */
-internal fun AppViewModel.trackAttribution(eventKey: AttributionKeys, once: Boolean = false) =
+fun AppViewModel.trackAttribution(eventKey: AttributionKeys, once: Boolean = false) =
     logAttributionEvent(eventKey, isUnique = once)
 
 /** Shows the string [resId] as a short message. */
-internal fun AppViewModel.showToast(resId: Int) = showSnackbarResource(resId)
+fun AppViewModel.showToast(resId: Int) = showSnackbarResource(resId)
 
 /** Shows [message] as a short message from code that holds no view model. */
-internal fun AppViewModel.Companion.showMessage(message: String) =
+fun AppViewModel.Companion.showMessage(message: String) =
     app.dialog.EventBus.post(app.dialog.Text(message))

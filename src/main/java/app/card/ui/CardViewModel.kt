@@ -60,15 +60,22 @@ class CardViewModel(
      * 0 is a personal card (birthdate) and 1 a corporate card (business number), as saveCardJob
      * reads it.
      */
+    @JvmField
     val paymentType: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField
     val cardNumberInput: ObservableLiveData<InputModel>
+    @JvmField
     val expiryInput: ObservableLiveData<InputModel>
+    @JvmField
     val passwordInput: ObservableLiveData<InputModel>
+    @JvmField
     val personalIdInput: ObservableLiveData<InputModel>
+    @JvmField
     val businessNumberInput: ObservableLiveData<InputModel>
 
     val navigationEvent = ThrottledLiveData<Any>()
 
+    @JvmField
     val combinedState: MediatorLiveData<Any>
 
     val cardNumberText = MutableLiveData<String?>("")
@@ -76,6 +83,12 @@ class CardViewModel(
     val holderNameText = MutableLiveData<String?>("")
     val cardExpiryText = MutableLiveData<String?>("")
     val cardPasswordText = MutableLiveData<String?>("")
+
+    /** The expiry text the card screen observes (same live data as [cardExpiryText]). */
+    val expiryText get() = cardExpiryText
+
+    /** The password text the card screen observes (same live data as [cardPasswordText]). */
+    val passwordText get() = cardPasswordText
 
     val callBackInit = CallbackDispatcher(this, 21)
 

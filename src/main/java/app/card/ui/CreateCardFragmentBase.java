@@ -22,7 +22,7 @@ import jalvitro.mobile.ui.screen.card.CreateCardFragment;
  * Hilt-style base for the card creation screen. It inflates fragment_cards_create and supplies the
  * component, context and view model factory.
  */
-public abstract class CreateCardFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
+public abstract class CreateCardFragmentBase extends CardFormFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public boolean hasComponentContext;

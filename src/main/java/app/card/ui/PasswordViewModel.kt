@@ -109,6 +109,11 @@ class PasswordViewModel(
                 resourceManager.getString(R.string.bs_012)
             }
 
+            // The web verification and the password update are verify/create steps as well.
+            AccountVerificationStep.VERIFY_WEB, AccountVerificationStep.UPDATE -> {
+                resourceManager.getString(R.string.bs_012)
+            }
+
         }
         descriptionText.value = descriptionString
 

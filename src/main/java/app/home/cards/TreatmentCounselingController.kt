@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
-import app.home.actions.HomeCardCallback
+import app.holder.CardCallbacks
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
@@ -17,7 +17,7 @@ class TreatmentCounselingController(
     val coroutineScope: CoroutineDispatcherHolder,
     val model: DynamicModel.TreatmentCounselling,
     recycledViewPool: RecyclerView.RecycledViewPool,
-    val callback: HomeCardCallback
+    val callback: CardCallbacks<*, *, *>
 ) {
     val treatmentAdapter = DiffListManager(ItemDiffCallback()).apply { submitList(emptyList(), null) }
     val qaAdapter = DiffListManager(HashDiffItemCallback<Any>())

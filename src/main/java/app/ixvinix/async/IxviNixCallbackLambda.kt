@@ -11,7 +11,7 @@ import jalvitro.mobile.ui.screen.ixvinix.skinlogmain.IxviNixMainFragment
 internal class IxviNixCallbackLambda(
     private val fragment: IxviNixMainFragment,
     private val kind: Int
-) : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
+) : (Any?, Any?) -> Unit {
 
     override fun invoke(arg0: Any?, arg1: Any?): Unit {
         val b = fragment

@@ -1,5 +1,6 @@
 package app.review.detail
 import app.ui.logAttributionEvent
+import jalvitro.mobile.domain.model.PayloadReviewContentMap
 import app.ui.binding.ImageClickDelegate
 import jalvitro.mobile.domain.attribution.AttributionProperties as EventProperties
 import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
@@ -190,7 +191,7 @@ class ReviewDetailViewModel @Inject constructor(
             if (!card.hasOriginalContents()) {
                 val originalContent = reviewSourceContentUseCase.getReviewOriginalContent(
                     reviewId = card.reviewContent.id,
-                ).getOrNull() ?: return@launch
+                ).getOrNull() as PayloadReviewContentMap? ?: return@launch
 
                 card.updateOriginalReview(originalContent.contents, originalContent.tip)
             }

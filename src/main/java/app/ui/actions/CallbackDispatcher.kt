@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import app.ui.logAttributionEvent
+import app.consultation.viewmodel.refreshIfNeeded
 import android.icu.text.Collator
 import android.location.Location
 import android.os.Bundle
@@ -34,6 +35,7 @@ import jalvitro.mobile.ui.screen.home.ReviewFragment
 import jalvitro.mobile.ui.screen.login.start.StartFragment
 import jalvitro.mobile.ui.screen.my.MyScrapFragment
 import jalvitro.mobile.ui.screen.my.cash.TorteNixFragment
+import app.tortenix.viewModel
 import jalvitro.mobile.ui.screen.my.consultation.ConsultationListFragment
 import jalvitro.mobile.ui.screen.my.updateinfo.kr.UserInfoUpdateFragment
 import jalvitro.mobile.ui.screen.refund.requset.RequestRefundFragment
@@ -233,9 +235,9 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val viewModel = (target as ConsultationListFragment).viewModel
+                val viewModel = (target as ConsultationListFragment).viewModel.value
                 viewModel.viewModelScope.launch {
-                    viewModel.refreshIfNeeded(true)
+                    refreshIfNeeded(viewModel, true)
                 }
                 Unit
             }

@@ -11,24 +11,24 @@ import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.domain.model.review.ReviewStoredFilter
 
 /** A copy of the query with the review filter sheet's sex, age-range and skin-type selections. */
-internal fun Review.RQ.copy(
+fun Review.RQ.copy(
     gender: List<MemberSexType>?,
     ageRanges: List<SearchAgeRange>?,
     skinTypes: List<MemberSkinType>?,
 ): Review.RQ = copy(sex = gender, age = ageRanges, skinType = skinTypes)
 
 /** The filter saved in preferences, built from the filter sheet's selections. */
-internal fun ReviewStoredFilter(
+fun ReviewStoredFilter(
     ageRanges: List<SearchAgeRange>?,
     sexes: List<MemberSexType>?,
     skinTypes: List<MemberSkinType>?,
 ): ReviewStoredFilter = ReviewStoredFilter(age = ageRanges, sex = sexes, skinType = skinTypes)
 
 /** The filter property of a sort selection: the chosen sort's string resource id. */
-internal fun CommonFilterProperty(orderbyFilter: Int?): CommonFilterProperty =
+fun CommonFilterProperty(orderbyFilter: Int?): CommonFilterProperty =
     CommonFilterProperty(sortFilter = orderbyFilter)
 
 /** Logs [attributionKey] with [property] as its common event property. */
-internal fun AppViewModel.logAttributionEvent(attributionKey: AttributionKeys, property: EventPayload?) {
+fun AppViewModel.logAttributionEvent(attributionKey: AttributionKeys, property: EventPayload?) {
     logAttributionEvent(attributionKey, property, null, true, false)
 }

@@ -4,23 +4,23 @@ import jalvitro.mobile.domain.model.enums.SearchReviewType
 import jalvitro.mobile.domain.model.review.Review
 
 /** A copy of the query for the tab whose main review type (all or photo reviews) is [mainTab]. */
-internal fun Review.RQ.copy(mainTab: SearchReviewType): Review.RQ = copy(review = mainTab)
+fun Review.RQ.copy(mainTab: SearchReviewType): Review.RQ = copy(review = mainTab)
 
 /** A copy of the tab state with its query replaced by [filter]. */
-internal fun ReviewListTab.copy(filter: Review.RQ): ReviewListTab = copy(requestFilter = filter)
+fun ReviewListTab.copy(filter: Review.RQ): ReviewListTab = copy(requestFilter = filter)
 
 /**
  * A copy of the query narrowed to the given treatment or trouble categories (the category chips of
  * the treatment and trouble tabs); a list left out keeps the query's current one.
  */
-internal fun Review.RQ.copy(
+fun Review.RQ.copy(
     treatmentCategories: List<Long>? = treatmentId,
     troubleCategories: List<Long>? = troubleId,
 ): Review.RQ = copy(treatmentId = treatmentCategories, troubleId = troubleCategories)
 
 /** A copy of the category chip with its selection state set. */
-internal fun jalvitro.mobile.ui.component.review.ReviewCategoryCell.copy(isSelected: Boolean) = copy(select = isSelected)
+fun jalvitro.mobile.ui.component.review.ReviewCategoryCell.copy(isSelected: Boolean) = copy(select = isSelected)
 
 /** A review list container's id is the index of its tab, which the cards carry as parentId. */
-internal val jalvitro.mobile.ui.component.common.ReviewRecyclerViewWithVerticalHeaderStateContainer.parentId: Long
+val jalvitro.mobile.ui.component.common.ReviewRecyclerViewWithVerticalHeaderStateContainer.parentId: Long
     get() = id

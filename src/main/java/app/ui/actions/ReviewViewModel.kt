@@ -460,6 +460,19 @@ class ReviewViewModel(
     override fun onItemImpression(item: ReviewContentCard) {
     }
 
+    /**
+     * Loads the review's original text onto the card once (a failed fetch leaves the mode as it
+     * is), then switches the card between its translated and original text.
+     */
+    private suspend fun ReviewContentCard.loadTranslate() {
+        if (!hasOriginalContents()) {
+            val original = reviewSourceContentUseCase.getReviewOriginalContent(reviewContent.id)
+                .getOrNull() as jalvitro.mobile.domain.model.PayloadReviewContentMap? ?: return
+            updateOriginalReview(original.contents, original.tip)
+        }
+        toggleTranslationMode()
+    }
+
     override fun onTranslateClick(card: ReviewContentCard) {
         if (!loginState().hasAccessToken) {
             showLoginDialog()
@@ -552,7 +565,7 @@ class ReviewViewModel(
                     add(
                         index,
                         ReviewBannerCard(
-                            index,
+                            index.toLong(),
                             R.drawable.reviews_interest_banner,
                             vm.loginState()
                         ) {

@@ -12,8 +12,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as EnumConst
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention as RetentionKind
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassRef
 import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
-import app.search.SearchListViewModel
-import app.search.SearchNextPageTask
+import ticket.ui.TicketListViewModel as SearchListViewModel
+import ticket.ui.SearchNextPageTask
 import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings as StrictnessSettings
 import app.templates.NextPageTask
 import app.templates.TemplateListViewModel

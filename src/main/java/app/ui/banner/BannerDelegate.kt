@@ -2,7 +2,7 @@ package app.ui.banner
 
 import app.ui.binding.BannerBinding
 import app.ui.delegate.DelegateViewHolder
-import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate.ItemDelegate
+import app.ui.delegate.ItemDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil

@@ -79,6 +79,11 @@ public final class BannerBinding extends ViewDataBinding {
         return true;
     }
 
+    /** Same as setBanner (BannerDelegate binds its page template so). */
+    public final void setTemplate(BannerTemplate bannerTemplate) {
+        setBanner(bannerTemplate);
+    }
+
     public final void setBanner(BannerTemplate bannerTemplate) {
         this.banner = bannerTemplate;
         synchronized (this) {

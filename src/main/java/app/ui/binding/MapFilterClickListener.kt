@@ -6,6 +6,8 @@ import jalvitro.mobile.domain.model.enums.SalesType
 import hospitalmap2.HospitalMapSingleEvent
 import hospitalmap2.HospitalMapViewModel
 import hospitalmap2.MapEventType
+import hospitalmap2.copy
+import hospitalmap2.salesType
 import kotlinx.coroutines.flow.update
 import app.logging.Logger2 as AppLog
 

@@ -10,6 +10,7 @@ import app.editor.builder.GraphicManagerParams
 import app.editor.cells.EditorMode
 import app.editor.node.ImageEditor
 import app.editor.node.ViewStackController
+import editor.OnPhotoEditorListener
 import app.lifecycle.observeFlow
 import app.lifecycle.observeInit
 import app.photoeditor.EditCompleteCollector
@@ -20,10 +21,10 @@ import app.photoeditor.PageChangeListener
 import app.photoeditor.UndoRedoClickListener
 import app.ui.actions.BackPressHandler
 import app.ui.binding.AbstractPhotoEditorBinding
-import com.google.android.gms.internal.measurement.K1_2
+import app.editor.node.DrawingController as K1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class PhotoEditFragment : HiltFragmentBase() {
+class PhotoEditFragment : HiltFragmentBase(), OnPhotoEditorListener {
 
     val viewModel: EditorViewModel by viewModels()
     override val navigator get() = viewModel
@@ -71,7 +72,7 @@ class PhotoEditFragment : HiltFragmentBase() {
 
         // The sheet starts hidden; applyBottomSheetMode expands it only for STICKER mode.
         mBehavior = BottomSheetBehavior.from(binding.layout).apply {
-            J = true
+            isHideable = true
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 
@@ -113,6 +114,12 @@ class PhotoEditFragment : HiltFragmentBase() {
         val hasStamps = mPhotoEditor.graphicManagerParams.localLayer.size > 0
         viewModel.updateCropState(currentPageIndex, hasStamps)
     }
+
+    /** The editor's layers changed (added, undone, redone): refresh the undo/redo buttons. */
+    override fun onEditorViewsChanged() = updateButtonsEnabled()
+
+    /** The pager's current page (what the editor's action collectors work on). */
+    fun currentPage(): Int = currentPageIndex
 
     companion object {
         /** The init-time observer step (app.photoeditor.EditorInitTask): the editor's save events. */

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.material.internal.q_2
+import app.paging.IndicatorSize as q_2
 
 import jalvitro.mobile.domain.model.template.BannerTemplate
 
@@ -77,7 +77,7 @@ class SwipeBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             }
             updateBitmapSize()
             postInvalidate()
-            pageSize = q_2().apply {
+            bitmapSizes = q_2().apply {
                 a = indicatorSize
                 b = indicatorSize
                 c = indicatorSize

@@ -423,6 +423,52 @@ data class ReviewContentCard(
     }
 
     companion object {
+        /**
+         * Cards of a review list (ReviewViewModel's review tabs): every card gets [parentId]; only the
+         * first card shows the like-point tooltip, and only when [showTooltip]. The card language is
+         * the one [appContext]'s resources use.
+         */
+        fun createReviewCards(
+            parentId: Long,
+            reviewContents: List<ReviewContent>,
+            loginState: LoginRequiredState,
+            pool: RecyclerView.RecycledViewPool,
+            showTooltip: Boolean,
+            treatmentReviewLikePoint: String,
+            appContext: android.content.Context,
+            itemClickListener: ItemClickListener
+        ): ArrayList<Any?> = ArrayList<Any?>(
+            app.review.listener.ReviewCardFactory.createReviewCards(
+                parentId,
+                reviewContents,
+                loginState,
+                pool,
+                treatmentReviewLikePoint,
+                app.core.LocaleUtils.getLocale(appContext).language,
+                isFirstHighlighted = showTooltip,
+                clickInterface = itemClickListener
+            )
+        )
+
+        /** Cards of the scrapped reviews (MyScrapViewModel): the language is [locale]'s. */
+        fun createReviewCards(
+            parentId: Long,
+            reviewContents: List<ReviewContent>,
+            loginState: LoginRequiredState,
+            pool: RecyclerView.RecycledViewPool,
+            treatmentReviewLikePoint: String,
+            locale: java.util.Locale,
+            listener: ItemClickListener
+        ): ArrayList<ReviewContentCard> = app.review.listener.ReviewCardFactory.createReviewCards(
+            parentId,
+            reviewContents,
+            loginState,
+            pool,
+            treatmentReviewLikePoint,
+            locale.language,
+            clickInterface = listener
+        )
+
         fun createImageStates(card: ReviewContentCard): DiffListManager {
             val reviewContent = card.reviewContent
             return DiffListManager(HashDiffItemCallback()).apply {

@@ -30,7 +30,7 @@ import app.ui.actions.HomeViewModel
 import app.ui.actions.SavedStateListAdapter
 import app.ui.actions.ViewActionRunnable
 import kotlinx.coroutines.launch
-import listsheet.CallbackObserver
+import app.explore.ui.FunctionObserver as CallbackObserver
 import refresh.RefreshAction
 import app.support.TaskRunnable
 import androidx.core.view.ViewCompat as ViewCompatApi20

@@ -11,6 +11,8 @@ import app.confirm.PhoneVerifyViewModel
 import app.mypage.WithdrawFragmentBase
 import app.mypage.WithdrawReasonViewModel
 import app.ui.actions.ViewTouchHandler
+import com.iamport.sdk.IamportCertActivity
+import com.iamport.sdk.IamportParam
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants

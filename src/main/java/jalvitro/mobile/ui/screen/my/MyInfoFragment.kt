@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.my
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -125,7 +125,7 @@ class MyInfoFragment : BaseToolbarFragment(R.layout.fragment_my_info) {
         }
         // Registration has to happen before the fragment is started, and onViewCreated meets that.
         // The shared holder keeps only the latest launcher, replacing any earlier one.
-        LineLoginLaunchers.launcher = registerForActivityResult(W_2(3), LineLoginCallback(onSuccess, onFailure, true))
+        LineLoginLaunchers.launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LineLoginCallback(onSuccess, onFailure, true))
     }
 
     companion object {

@@ -12,7 +12,7 @@ import mypage.AbstractSettings
 import androidx.navigation.Navigator
 
 /** The settings list of fragment_my_setting. */
-private val AbstractRecyclerBinding.rvSetting get() = recycler
+private val AbstractRecyclerBinding.rvSetting get() = recycler!!
 
 class MySettingFragment : AbstractSettings() {
 

@@ -45,6 +45,9 @@ class ReservationListByHospitalFragment :
 
     override val navigator: ReservationListByHospitalViewModel by viewModels()
 
+    /** The screen's view model, as callbacks read it. */
+    val viewModel: ReservationListByHospitalViewModel get() = navigator
+
     companion object {
         @JvmField
         val DEFAULT_VALUE: Int = 0

@@ -34,5 +34,8 @@ class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) 
         }
     }
 
+    /** The inflated binding; TermsActionCollector casts it to the layout's binding class. */
+    fun requireBinding(): androidx.databinding.ViewDataBinding = getBinding2()
+
     companion object {}
 }

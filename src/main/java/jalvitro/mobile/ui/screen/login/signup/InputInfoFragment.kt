@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import auth.AuthViewModel
+import app.auth.SocialLoginViewModel as AuthViewModel
 import app.ui.BaseStatefulFragment
 import app.explore.setOnBackClick
 import app.explore.popBackStack

@@ -81,7 +81,7 @@ class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
             // LINE goes through the shared activity-result launcher assigned at the end of this
             // method, not through the navigator.
             startViewModel.loginEvent.collect { provider ->
-                when (provider) {
+                when (provider.toStartProvider()) {
                     StartProvider.APPLE -> {
                         loginViewModel.signInWithApple(navigator)
                     }
@@ -114,7 +114,7 @@ class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
         viewLifecycleOwner.lifecycleScope.launch {
             // This maps to the same providers as the login events but calls the sign-up variants.
             startViewModel.signUpEvent.collect { provider ->
-                when (provider) {
+                when (provider.toStartProvider()) {
                     StartProvider.APPLE -> {
                         loginViewModel.signUpWithApple(navigator)
                     }
