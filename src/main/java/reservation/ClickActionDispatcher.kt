@@ -27,7 +27,7 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.explore.MainRootSingleEvent
 import brisavel.BrisaVelCoroutine
-import brisavel.BrisaVelViewModel
+import app.analysis.BrisaVelViewModel
 import facedetector.CallbackHolder
 import app.lorvora.BrisaVelViewModel as FaceGuideViewModel
 import app.ui.AppViewModel

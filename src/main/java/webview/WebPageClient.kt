@@ -45,6 +45,9 @@ class WebPageClient constructor(
         clearHistoryOnLoad = true
     }
 
+    /** Wipes the history once the next page has finished loading (same as [setClearHistoryOnLoad]). */
+    fun clearHistory() = setClearHistoryOnLoad()
+
     fun handleSpecialScheme(url: String): Boolean {
         // While navigation is disabled every load is blocked, ordinary web URLs included.
         if (navigationListener != null && !navigationListener.isNavigationEnabled()) return true

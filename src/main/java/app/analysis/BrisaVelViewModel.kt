@@ -40,6 +40,7 @@ import app.deeplink.AppNavigator
 import jalvitro.mobile.domain.attribution.CommonEventProperty
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import kotlin.Int as CommonEvent
+import reservation.ClickActionDispatcher
 import kotlin.Unit as BrisaVelViewEvent
 
 /**
@@ -196,7 +197,7 @@ class BrisaVelViewModel(
                 val eventList = createDiffListManager(ItemDiffCallback(), eventCells, null)
                 listOf<BindableItem>(
                     infoCard,
-                    AnalysesRecommendTreatmentEventsCardModel(model, eventsTitle, eventList) { onClickMoreEvents() },
+                    AnalysesRecommendTreatmentEventsCardModel(model, eventsTitle, eventList, ClickActionDispatcher(this, 12)),
                 )
             }
             val diffList = ItemListAdapter(ItemDiffCallback())
@@ -247,4 +248,10 @@ class BrisaVelViewModel(
             }
         }
     }
+
+    /** Confirm of the report-load error dialog (ResultActionDispatcher kind 4): leaves the screen. */
+    fun onErrorConfirm() = navigateBack()
+
+    /** Logs [key] once per click (TabSelectListener: the recommend-event tab). */
+    fun sendEvent(key: AttributionKeys) = trackAttributionAction(key)
 }

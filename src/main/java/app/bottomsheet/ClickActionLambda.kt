@@ -19,10 +19,10 @@ import app.home.cards.RecommendRecentEventsBuilder
 import app.home.cards.TreatmentFocusPresenter
 import app.image.InitializerFactory
 import app.list.ItemListController
-import binding.BindableItem
+import app.mypage.aboutRow as BindableItem
 import app.my.card.BlockCard
 import app.mypage.AboutViewModel
-import callback.ClickListener
+import app.mypage.AboutClickHandler as ClickListener
 import app.mypage.deleteScrapHospital
 import app.mypage.DeleteScrapReviewJob
 import app.mypage.EventListViewModel

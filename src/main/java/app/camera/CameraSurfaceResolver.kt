@@ -129,6 +129,14 @@ class CameraSurfaceResolver : ItemClickListener {
         (secondary as CoroutineScope).launch(block = FrayAuthorizationCheck(this, id, null))
     }
 
+    /** Deep link "Post": a missing id does nothing; otherwise the Fray link is checked first. */
+    fun openPostDetail(id: String?) {
+        if (id != null) launchAuthorizationCheck(id)
+    }
+
+    /** Deep link IxviNix intro (INTRODUCTION): the Fray introduction dialog. */
+    fun openIntroduction() = showDialog()
+
     companion object {
         @JvmStatic
         fun showDialog() {

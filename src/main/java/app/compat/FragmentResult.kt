@@ -3,10 +3,8 @@ package app.compat
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager.LifecycleAwareResultListener
-import androidx.fragment.app.U_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Lifecycle
-import app.remoteconfig.ListenerWrapper
 
 /**
  * Delivers at once to a listener whose lifecycle is at least STARTED. Otherwise the result is
@@ -14,12 +12,8 @@ import app.remoteconfig.ListenerWrapper
  */
 fun Fragment.setFragmentResult(requestKey: String, result: Bundle){
     val fm = parentFragmentManager
-    val listener = fm.mResultListeners[requestKey]
-    if (listener != null && listener.mLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-        listener.mListener.onFragmentResult(requestKey, result)
-    } else {
-        fm.mResults[requestKey] = result
-    }
+    // The manager delivers at once to a STARTED listener and stores the result otherwise.
+    fm.setFragmentResult(requestKey, result)
     if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
         Log.v(
             "FragmentManager",
@@ -38,22 +32,15 @@ fun Fragment.setFragmentResultListener(
 ) {
     val fm = parentFragmentManager
 
-    val resultListener = ListenerWrapper(listener)
+    val resultListener = FragmentResultListener { key, bundle -> listener(key, bundle) }
 
     val lifecycle = this.lifecycle
     if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
         return
     }
 
-    val observer: U_2 =
-        U_2(fm, requestKey, resultListener, lifecycle)
     // Remove whatever was set before (if anything) and add the new one
-    val previous = fm.mResultListeners.put(
-        requestKey, LifecycleAwareResultListener(
-            lifecycle, resultListener, observer
-        )
-    )
-    previous?.mLifecycle?.removeObserver(previous.mObserver)
+    fm.setFragmentResultListener(requestKey, this, resultListener)
     if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
         Log.v(
             "FragmentManager",
@@ -61,5 +48,4 @@ fun Fragment.setFragmentResultListener(
                     " lifecycleOwner $lifecycle and listener $resultListener"
         )
     }
-    lifecycle.addObserver(observer)
 }

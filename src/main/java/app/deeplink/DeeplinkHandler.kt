@@ -24,7 +24,7 @@ import app.dialog.UrlActionHolder
 import app.explore.MainRootViewModel
 import app.logging.Logger2 as Logger
 import app.review.ReviewStatus
-import app.ui.actions.LoginRequiredType
+import app.ui.actions.ReviewTab as LoginRequiredType
 import app.webparams.UrlParamsParser
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.constants.ZendeskUrl

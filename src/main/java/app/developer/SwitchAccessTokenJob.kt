@@ -11,6 +11,10 @@ class SwitchAccessTokenJob(
     /** The coroutine-block form launched by the developer token sheet; continuation is unused. */
     constructor(viewModel: DeveloperMenuViewModel, token: String, continuation: Continuation<*>?) : this(viewModel, token)
 
+    /** The token sheet's cell form: the cell's description is the token to switch to. */
+    constructor(viewModel: DeveloperMenuViewModel, cell: DevBottomSheetCell, continuation: Continuation<*>?) :
+        this(viewModel, cell.description)
+
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {

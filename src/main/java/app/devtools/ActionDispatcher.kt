@@ -7,9 +7,11 @@ import app.logging.Logger2
 import app.core.BundleFactory
 import app.core.QueryParamsBuilder
 import app.developer.DevBottomSheetCell
-import app.dialog.DialogEvents
-import app.dialog.EventChannel
-import app.dialog.NavigationEvents
+import app.developer.DeveloperMenuViewModel as AppbarBinding
+import app.developer.SwitchAccessTokenJob as MenuHeaderItem
+import app.dialog.EventBus as DialogEvents
+import app.devtools.NavigationEvent as EventChannel
+import app.dialog.EventBus as NavigationEvents
 import app.dialog.TwoButtonAction
 import app.explore.ui.DetailViewModel
 import app.explore.ui.items

@@ -56,9 +56,9 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
     )
 
     val hospitals = DataModelMapper.convert(
-        src = payload,
-        time = pref.currentTime(),
-        thumbnailSize = appState.thumbnailSize
+        payload = payload,
+        locationModel = location.value ?: pref.getSavedLocation(),
+        metasMap = appState.thumbnailSize
     )
     if (hospitals.isEmpty()) {
         // An empty page raises the near-card event when replacing, or when appending to a list
@@ -87,9 +87,9 @@ suspend fun ExploreViewModel.loadHospitals(append: Boolean) {
             itemManager = manager,
             onClickHospital = ::onClickHospital,
             recycledViewPool = recycledViewPool,
-            hasAccessToken = filterSortState.hasAccessToken,
+            hasAccessToken = userInfo.hasAccessToken,
             onClickFavorite = { onClickFavorite(hospital) },
-            onSubmitPasskey = { onSubmitPasskey(hospital) },
+            onSubmitPasskey = { range -> onSubmitPasskey(hospital, range) },
         )
     }
 

@@ -1,14 +1,14 @@
 package app.explore
 
 import app.callbacks.LogoutResultCallback
-import app.credentials.ClearCredentialRequest
-import app.credentials.CredentialClient
+import app.credential.ClearCredentialsRequest as ClearCredentialRequest
+import app.credential.CredentialClient
 import app.imagepicker.AppUtils
-import app.kakao.KakaoClientProvider
-import app.kakaouser.KakaoResponseCallback
+import app.kakao.KakaoClients as KakaoClientProvider
+import app.userauth.LogoutResponseCallback as KakaoResponseCallback
 import auth.NaverSdkInitializer
-import app.naverauth.NaverAuthErrorCode
-import app.naverauth.NaverAuthPreferences
+import com.navercorp.nid.oauth.NidOAuthErrorCode as NaverAuthErrorCode
+import com.navercorp.nid.oauth.NidOAuthPreferenceManager as NaverAuthPreferences
 import androidx.datastore.preferences.core.edit
 import app.storage.PreferenceStorage
 import com.facebook.login.LoginManager

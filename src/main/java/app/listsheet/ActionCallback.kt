@@ -117,9 +117,9 @@ class ActionCallback(
                         val infoWindow = InfoWindow()
                         infoWindow.d = InfoWindow.g
                         val appContext = (extra as HospitalMapBottomsheetViewModel).appContext
-                        infoWindow.setAdapter(HospitalMarkerOverlay(hospitalTemplate, appContext))
-                        infoWindow.setPosition(latLng)
-                        infoWindow.l(naverMap)
+                        infoWindow.adapter = HospitalMarkerOverlay(hospitalTemplate, appContext)
+                        infoWindow.position = latLng
+                        infoWindow.open(naverMap)
                     }
                     HospitalMapBottomsheetEvent.HospitalMapBottomsheetEventEnum.APP_TO_APP -> {
                         val hospitalTemplate = event.value as HospitalTemplate

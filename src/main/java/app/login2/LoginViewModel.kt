@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import provider.ProviderPrimaryCellModel
+import jalvitro.mobile.ui.screen.login.start.SystemEvent
 
 /**
  * The start (login) screen: the provider buttons bound to fragment_login_start, the label of the
@@ -69,4 +70,17 @@ class LoginViewModel(
             ?.let { type -> viewModelScope.launch { loginEvent.emit(type) } }
     }
 
+    /** One-shot notices for the start screen (no replay: a notice nobody collects is dropped). */
+    val systemEvents = MutableSharedFlow<SystemEvent>()
+
+    /** The screen state StartFragment collects: the last-login provider label of [stateFlow]. */
+    val uiState get() = stateFlow
+
+    /** Results of the LINE login activity (true = signed in), as StartFragment forwards them. */
+    val lineLoginResults = MutableSharedFlow<Boolean>()
+
+    /** Forwards a LINE login result; no evidence beyond StartFragment of what follows it. */
+    suspend fun onLineLoginResult(isSuccess: Boolean) {
+        lineLoginResults.emit(isSuccess)
+    }
 }

@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.viewModelScope
 import app.common.AppScope
 import app.core.FragmentHelper
-import app.ui.actions.CoroutineErrorHandler
+import app.ui.actions.CrashReportHandler as CoroutineErrorHandler
 import app.common2.CommonUtils
 import app.core.TaskListenerAdapter as c_2
 import com.google.firebase.remoteconfig.ConfigUpdate

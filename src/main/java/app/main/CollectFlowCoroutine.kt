@@ -1,6 +1,6 @@
 package app.main
 
-import app.dialog.DialogChannels
+import app.dialog.EventBus as DialogChannels
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 

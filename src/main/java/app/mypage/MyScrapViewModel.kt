@@ -23,6 +23,7 @@ import app.review.listener.ItemClickListener
 import app.review.listener.ReviewDiffCallback
 import app.scope.AppScope
 import app.ui.AppViewModel
+import app.ui.actions.ReviewAction as ReviewSheetType
 import app.ui.binding.ImageClickDelegate
 import app.ui.cell.EventLargeVerticalCell
 import app.usecase.ConfigUseCase

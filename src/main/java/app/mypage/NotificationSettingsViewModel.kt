@@ -19,6 +19,9 @@ import app.usecase.ConfigsOnRequest
 import app.usecase.ConfigsRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -203,5 +206,33 @@ class NotificationSettingsViewModel(
             NotiConfigType.MARKETING_SMS -> marketingSmsEnabled.update { value }
             NotiConfigType.MARKETING_EMAIL -> marketingEmailEnabled.update { value }
         }
+    }
+
+    /** The service push switch, as the settings screen (MyNotiSettingFragment) reads it. */
+    val pushReceiving: StateFlow<Boolean> get() = servicePushEnabled
+
+    /** The marketing push switch, as the settings screen reads it. */
+    val marketingReceiving: StateFlow<Boolean> get() = marketingPushEnabled
+
+    /** "Y"/"N" texts of the two switches; the screen fills them from the switch flows. */
+    val pushReceivingYn = MutableStateFlow("N")
+    val marketingReceivingYn = MutableStateFlow("N")
+
+    /** Asks the screen to open this app's system settings; no evidence beyond MyNotiSettingFragment of who sends it. */
+    val openAppSettingsEvent = MutableSharedFlow<Unit>()
+
+    /** Texts the screen shows as toasts; no evidence beyond MyNotiSettingFragment of who sends them. */
+    val toastMessage = MutableSharedFlow<String>()
+
+    /** Asks the screen to go back; no evidence beyond MyNotiSettingFragment of who sends it. */
+    val goBackEvent = MutableSharedFlow<Unit>()
+
+    val toolbar: TitleBarModel get() = titleBarModel
+
+    fun sendAttribution(key: AttributionKeys) = logAttributionEvent(key)
+
+    /** Takes the OS notification permission as the device push state. */
+    suspend fun syncPushEnabledFromSystem(isEnabled: Boolean) {
+        setConfigValue(NotiConfigType.DEVICE_PUSH, isEnabled)
     }
 }

@@ -14,6 +14,7 @@ import jalvitro.mobile.domain.model.network.my.Point
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import jalvitro.mobile.domain.attribution.AttributionKeys
 
 /**
  * Holds the points screen state; the title and subtitle flows start as empty strings.
@@ -44,4 +45,20 @@ class PointsViewModel(
    * Starts with a null argument; the field is a var so it can be replaced later.
    */
   var pointRequest = Point.RQ(null)
+
+  /** The point list the screen binds to its recycler (MyPointFragment). */
+  val pagedAdapter: ItemListController get() = listContainer
+
+  /** The title bar, as the point screen names it. */
+  val toolbar: TitleBarModel get() = titleBarModel
+
+  /**
+   * Error texts for the screen's toast; no evidence beyond MyPointFragment of who sends them.
+   */
+  val errorMessage: MutableSharedFlow<String> = MutableSharedFlow()
+
+  /** Loads the points that expire soon into the subtitle. */
+  suspend fun loadPoint() = ExtinctionPointUpdater(this).execute()
+
+  fun logAttribution(key: AttributionKeys, once: Boolean) = logAttributionEvent(key, isUnique = once)
 }

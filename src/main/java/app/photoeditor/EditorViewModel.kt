@@ -16,6 +16,10 @@ import app.editor.cells.PhotoEditModel
 import app.editor.cells.StickerItemCell as StickerItemCellModel
 import app.editor.cells.ToolItemCell as ToolItemCellModel
 import app.explore.IndexedFlowMapper
+import app.photoeditor.EditorFlows as Cg
+import app.ui.actions.HomeCallbackAdapter
+import kotlinx.coroutines.flow.map as mapFlow
+import java.io.File
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.ui.AppViewModel
@@ -114,7 +118,7 @@ class EditorViewModel constructor(
 
     val stickerList = createDiffListManager(
         ItemDiffCallback(),
-        Constants.stickers.map { StickerItemCellModel(stickerId = it.toInt(), onItemClick = this::onClickSticker) },
+        Constants.stickers.map { StickerItemCellModel(it.toInt(), HomeCallbackAdapter(1, this, EditorViewModel::class.java, "onClickSticker", "onClickSticker(Lapp/editor/cells/StickerItemCell;)Lkotlinx/coroutines/Job;", 0, 3)) },
         null
     )
 
@@ -236,4 +240,65 @@ class EditorViewModel constructor(
         replacePage(position, PhotoEditModel(originUri = pageModel(position).originUri, isEditing = false, updateBitmap = null))
         modified.value = false
     }
+
+    /** The tool cells report the tapped mode itself. */
+    fun onClickTool(mode: EditorMode) {
+        viewModelScope.launch { actionEvents.emit(mode) }
+    }
+
+    /** A sticker tap: tracked, then handed to the screen (stickerFlow). */
+    fun onClickSticker(cell: StickerItemCellModel): Job = viewModelScope.launch { trackStickerUse(cell) }
+
+    /** A tool tap: any brush strokes are applied first, then the tool's mode is emitted. */
+    private suspend fun handleTool(item: ToolItemCellModel) = emitTypeAfterDelay(item)
+
+    /** On every mode change the editing state is recomputed for the current page. */
+    private suspend fun observeStates() {
+        _actionFlow.collect { updateCropState(currentPosition.value, isSaving.value) }
+    }
+
+    /**
+     * Keeps [firstBitmap] on the current page's image; StateFlow replays its value, so page 0 is
+     * loaded again at start.
+     */
+    private suspend fun loadFirstBitmap() {
+        currentPosition.collect { index -> firstBitmap.value = getBitmapAt(index) }
+    }
+
+    /** Done in a drawing mode: the screen saves the drawn image (brushFlow). */
+    private suspend fun saveAll() = brushEvents.emit(Unit)
+
+    /** Done in crop mode: the screen applies the crop to the current page (mosaicFlow). */
+    private suspend fun saveOne() = mosaicEvents.emit(currentPosition.value)
+
+    /** Done with no tool: back to no mode. */
+    private suspend fun discardAll() = resetAction()
+
+    /** Pages may be swiped only while no tool is active. */
+    val swipeEnabled: StateFlow<Boolean> =
+        _actionFlow.mapFlow { it == EditorMode.NONE }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** The page image is reloaded on a mode switch only while no edit is in progress on it. */
+    val reloadRequired: StateFlow<Boolean> =
+        isProcessing.mapFlow { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** The sticker cells the sticker sheet shows. */
+    val stickers: DiffListManager get() = stickerList
+
+    /** One file per page, in page order: the edited image saved to the cache, or the original file. */
+    fun exportEditedFiles(): List<File> =
+        imageItems.currentList().mapIndexedNotNull { index, item ->
+            PhotoEditImageSaver.prepareCropSource((item as EditPhotoCardModel).editModel, index, appContext)
+        }
+
+    /** Leaves the current tool without applying it: back to no mode (SwitchAction 21). */
+    fun cancelEdit() {
+        viewModelScope.launch { resetAction() }
+    }
+
+    /**
+     * Whether the editor hit a network error, in which case back leaves at once (BackPressHandler).
+     * The editor works on local images and nothing here sets it: no evidence beyond BackPressHandler.
+     */
+    val isNetworkError: StateFlow<Boolean> = MutableStateFlow(false)
 }

@@ -32,6 +32,10 @@ import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.domain.model.review.WriteReviewContent
+import app.dialog.EventBus
+import app.dialog.MoveAction
+import app.core.BundleFactory
+import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
@@ -244,5 +248,22 @@ class ReviewListViewModel(
                 )
             }
         }
+    }
+
+    /** Opens the review writing screen for [item] (SearchActionForwarder kind 1). */
+    fun onWriteReviewClick(item: WriteReviewContent) {
+        EventBus.post(MoveAction(R.id.action_to_write_review, BundleFactory.create("extra_review_item" to item)))
+    }
+
+    /** A writable review's write button. */
+    fun onClickWrite(item: WriteReviewContent) = onWriteReviewClick(item)
+
+    /** Opens the detail of one of the user's reviews ("extra_id", MY view type), as the home list opens its reviews. */
+    fun onClickDetail(item: WriteReviewContent) {
+        val bundle = BundleFactory.create(
+            "extra_id" to item.require.reviewId,
+            "extra_detail_view_type" to Constants.ReviewDetailViewType.MY,
+        )
+        EventBus.post(MoveAction(2131361954, bundle))
     }
 }

@@ -5,6 +5,10 @@ import app.logging.Logger2 as Logger
 import app.search.BottomSheetType
 import app.search2.SearchCategory
 import app.search2.SearchViewModel
+import app.search2.findReviewTab
+import app.search2.reviewRequest
+import app.search2.updateReviewRequest
+import app.search2.showBottomSheet
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonSearchProperty
 import jalvitro.mobile.domain.model.enums.SearchFilterClick

@@ -24,7 +24,7 @@ import app.ui.actions.ReviewCallbackFunction
 import app.ui.host.ActionDispatcher
 import app.ui.shared.TvContentCardMapper
 import android.widget.TextView
-import com.facebook.appevents.ondeviceprocessing.a_2
+import app.search2.SearchPagerRunnable as a_2
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.ListLoadingType
@@ -140,6 +140,7 @@ class SearchStateCollector(
                         // the count view.
                         if (count.length == 0) countView.visibility = 8 else countView.visibility = 0
                     }
+                    else -> {}
                 }
             }
             else -> {

@@ -925,4 +925,50 @@ class SearchViewModel(
 
     /** The result pager's state (refresh flag and tab position) that the screen applies. */
     val tooltipState: MutableStateFlow<ViewPagerUiState> get() = _viewPagerState
+
+    /** Login state the result pages read for their scrap buttons (hasAccessToken). */
+    val session get() = loginRequiredState()
+
+    /** Treatment tag chips above the review results: the selected solution tag first (SearchStateCollector). */
+    val treatmentTagItems = DiffListManager(HashDiffItemCallback<Any>())
+
+    /** The tag chip list under the name SearchStateCollector reads. */
+    val reviewListState: DiffListManager get() = treatmentTagItems
+
+    /** Header list of the event results: holds the event filter card (SearchStateCollector). */
+    val tvListState = DiffListManager(HashDiffItemCallback<Any>())
+
+    /** Empty-view list shared by the four result pages (SearchStateCollector, loadKeywordRankings). */
+    val rankingListState = DiffListManager(HashDiffItemCallback<Any>())
+
+    /** Swipe-refresh state of the result pages; true while a refresh is showing. */
+    val progressLiveData = MutableLiveData(false)
+
+    /** Whether the event page's map button shows expanded; it starts expanded. */
+    val initialLoadingFlow: StateFlow<Boolean> = MutableStateFlow(true)
+
+    /** Set back to 0 each time the result pages are rebuilt (SearchStateCollector). */
+    val keywordSearchEvents = MutableLiveData(0)
+
+    /** Event cells of the event result page, each opening its event through [onClick]. */
+    fun buildEventItems(list: List<EventContentModel>, onClick: (EventContentModel) -> Unit) = buildEventCells(list, onClick)
+
+    /** Keyword text of the result tab at [position] (SearchStateCollector's tab reload). */
+    fun tabKeyword(position: Int): String = tabTitle(position)
+
+    /** Result count text of the tab at [position]; empty hides the count view. */
+    fun tabResultCount(position: Int): String = tabCountText(position)
+
+    /** The screen's back press (BackPressHandler case 11). */
+    fun handleBack() = onBackPressed()
+
+    /** The bottom banner list of the search screen (findBannerCard reads its card). */
+    val sectionListState: DiffListManager get() = tvListManager
+
+    /** Page the bottom banner pager shows; kept so the banner opens on it again. */
+    var bannerPosition: Int = 0
+
+    fun onPageChanged(position: Int) {
+        bannerPosition = position
+    }
 }

@@ -254,4 +254,7 @@ class SignUpViewModel2(
             signUpBundle.value.phoneCountry.countryCallingCode
         )
     }
+
+    /** The string source of this screen, for its field validators (BirthDateTextCoroutine). */
+    internal val strings: LocalizedStringResolver get() = resourceManager
 }

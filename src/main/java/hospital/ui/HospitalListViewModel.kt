@@ -39,11 +39,11 @@ class HospitalListViewModel(
      */
     private val cardTypes = listOf(GoodsTitleCard, GoodsDetailFloatingCard, DummyCard, ProtectedBarCard)
     val titleBarModel: TitleBarModel = TitleBarModel().apply {
-        title = resourceManager.fetchString(2132019047)
-        isBack = true
+        setTitle(resourceManager.getString(2132019047))
+        setBack(true)
         onBackEvent = {
             viewModelScope.launch {
-                dispatchUpEvent()
+                navigateBack()
             }
         }
     }
@@ -51,7 +51,7 @@ class HospitalListViewModel(
      * Starts with a loading placeholder so the list is not blank before the first response
      * arrives.
      */
-    val hospitalListState = DiffListManager(ItemDiffCallback()).also { it.synchronizeModels(listOf(LoadingModel), null) }
+    val hospitalListState = DiffListManager(ItemDiffCallback()).also { it.submitList(listOf(LoadingModel), null) }
     private val isLoading = MutableStateFlow(false)
     val controller = ItemListController().apply {
         items.addAll(cardTypes.map {
@@ -67,7 +67,7 @@ class HospitalListViewModel(
         fetchHospitals()
     }
 
-    private fun fetchHospitals() {
+    fun fetchHospitals() {
         viewModelScope.launch {
             // A null url requests the first page; later pages pass the server's next link.
             val response = getFrayHospitalsUseCase(null)
@@ -93,7 +93,7 @@ class HospitalListViewModel(
         }
     }
 
-    private fun loadMore() {
+    fun loadMore() {
         viewModelScope.launch {
             fetchHospitalsFromNextUrl()
         }
@@ -119,8 +119,8 @@ class HospitalListViewModel(
 
     private fun emptyCards(): List<BindableItem> = listOf(
         EmptyContentCard(
-            title = resourceManager.fetchString(2132019022),
-            availableHeight = context.getAvailableHeight(0.7f)
+            title = resourceManager.getString(2132019022),
+            height = context.getAvailableHeight(0.7f)
         )
     )
 
@@ -145,7 +145,7 @@ class HospitalListViewModel(
         }
     }
 
-    private suspend fun doScrapAction(hospitalId: Long, isFirstAttempt: Boolean, content: HospitalContent) {
+    suspend fun doScrapAction(hospitalId: Long, isFirstAttempt: Boolean, content: HospitalContent) {
         val response = hospitalScrapUseCase(hospitalId, isFirstAttempt)
         val model = try {
             when (response.code()) {
@@ -171,10 +171,16 @@ class HospitalListViewModel(
         }
     }
 
+    /** The current login state; the hospital cards' scrap taps check it (app.explore.CallbackAdapter kind 5). */
+    val loginState get() = createLoginRequiredState()
+
+    /** Closes the screen, like CardViewModel (reservation.ClickActionDispatcher case 9). */
+    fun close() = finish()
+
     private fun onHospitalClick(hospital: HospitalContent) {
         viewModelScope.launch {
             // The reservation event is sent before the back navigation event.
-            deliverEvent(GoToHospitalReservationEvent(deepLink = hospital.deepLink))
+            deliverEvent(GoToHospitalReservationEvent(deepLink = webviewUrlConfiguration.webFrontUrl.hospitalDetail(hospital.id)))
             deliverEvent(NavigateBackEvent)
         }
     }

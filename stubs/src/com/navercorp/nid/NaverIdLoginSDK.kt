@@ -5,49 +5,59 @@ package com.navercorp.nid
 
 import android.content.Context
 import com.navercorp.nid.oauth.NidOAuthErrorCode
+import com.navercorp.nid.oauth.NidOAuthPreferenceManager
 import com.navercorp.nid.oauth.OAuthLoginCallback
 
 object NaverIdLoginSDK {
     private var clientId: String? = null
     private var clientSecret: String? = null
     private var clientName: String? = null
-    private var accessToken: String? = null
-    private var refreshToken: String? = null
-    private var lastErrorCode: NidOAuthErrorCode = NidOAuthErrorCode.NONE
-    private var lastErrorDescription: String? = null
+    // Tokens and the last error live in the SDK's token store.
+    private var storedAccessToken: String?
+        get() = NidOAuthPreferenceManager.getAccessToken()
+        set(value) = NidOAuthPreferenceManager.setAccessToken(value)
+    private var storedRefreshToken: String?
+        get() = NidOAuthPreferenceManager.getRefreshToken()
+        set(value) = NidOAuthPreferenceManager.setRefreshToken(value)
+    private var storedErrorCode: NidOAuthErrorCode
+        get() = NidOAuthPreferenceManager.getLastErrorCode()
+        set(value) = NidOAuthPreferenceManager.setLastErrorCode(value)
+    private var storedErrorDescription: String?
+        get() = NidOAuthPreferenceManager.getLastErrorDescription()
+        set(value) = NidOAuthPreferenceManager.setLastErrorDescription(value)
 
     fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {
         this.clientId = clientId
         this.clientSecret = clientSecret
         this.clientName = clientName
-        lastErrorCode = NidOAuthErrorCode.NONE
-        lastErrorDescription = null
+        storedErrorCode = NidOAuthErrorCode.NONE
+        storedErrorDescription = null
     }
 
     /** Ends with [OAuthLoginCallback.onFailure]: without the SDK no login page can be shown. */
     fun authenticate(context: Context, callback: OAuthLoginCallback) {
-        lastErrorCode = if (clientId.isNullOrEmpty() || clientSecret.isNullOrEmpty()) {
+        storedErrorCode = if (clientId.isNullOrEmpty() || clientSecret.isNullOrEmpty()) {
             NidOAuthErrorCode.CLIENT_ERROR_NO_CLIENTID
         } else {
             NidOAuthErrorCode.CLIENT_USER_CANCEL
         }
-        lastErrorDescription = lastErrorCode.description
-        callback.onFailure(0, lastErrorCode.description)
+        storedErrorDescription = storedErrorCode.description
+        callback.onFailure(0, storedErrorCode.description)
     }
 
-    fun getAccessToken(): String? = accessToken
+    fun getAccessToken(): String? = storedAccessToken
 
-    fun getRefreshToken(): String? = refreshToken
+    fun getRefreshToken(): String? = storedRefreshToken
 
-    fun getLastErrorCode(): NidOAuthErrorCode = lastErrorCode
+    fun getLastErrorCode(): NidOAuthErrorCode = storedErrorCode
 
-    fun getLastErrorDescription(): String? = lastErrorDescription
+    fun getLastErrorDescription(): String? = storedErrorDescription
 
     /** Forgets the tokens on this device only. */
     fun logout() {
-        accessToken = null
-        refreshToken = null
-        lastErrorCode = NidOAuthErrorCode.NONE
-        lastErrorDescription = null
+        storedAccessToken = null
+        storedRefreshToken = null
+        storedErrorCode = NidOAuthErrorCode.NONE
+        storedErrorDescription = null
     }
 }

@@ -12,7 +12,7 @@ import com.kizitonwose.calendar.core.DayPosition as DayType
 import callbacks.AppScope
 import app.core.BundleFactory
 import app.ui.binding.AbstractPhotoEditorBinding
-import databinding.RefundTermsBinding
+import app.ui.binding.FilterFormBinding2 as RefundTermsBinding
 import dialoghost.DialogHostResolver
 import editor.ViewStackController
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -30,7 +30,8 @@ suspend fun loadConsultations(viewModel: ConsultationListViewModel) {
         .onFailure { error ->
             viewModel.showOneButtonDialog(
                 message = error.message,
-                onClickHandler = MenuHeaderItem(viewModel, 1)
+                // Handler kind 1: no evidence beyond this call; a failed first page leaves the screen.
+                onConfirm = { viewModel.navigateBack() }
             )
         }
 }

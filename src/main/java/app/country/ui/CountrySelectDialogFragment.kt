@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -40,7 +41,7 @@ class CountrySelectDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AbstractSpinnerBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_home_country_setting, container, false)
 
         // Creates the lazy view model while the view is inflated.
         getViewModel()

@@ -39,7 +39,7 @@ class ConsultationCarouselModel(
     val tagAdapter = DiffListManager(ItemDiffCallback()).apply { submitList(emptyList(), null) }
 
     val carouselAdapter = DiffListManager(
-        HashDiffItemCallback<ConsultationTreatmentEventModel>()
+        HashDiffItemCallback<Any>()
     ).apply { submitList(emptyList(), null) }
 
     val eventAdapter = DiffListManager(ItemDiffCallback()).apply { submitList(emptyList(), null) }
@@ -129,7 +129,7 @@ class ConsultationCarouselModel(
 
         // Pages of three events each
         carouselAdapter.submitList(
-            eventAdapter.currentList.chunked(3).map {
+            eventAdapter.currentList().chunked(3).map {
                 // For example, 7 events make three pages of 3, 3 and 1 cells, and each page gets
                 // its own adapter.
                 ConsultationTreatmentEventModel(

@@ -9,6 +9,7 @@ import app.ixvinix.IxviNixMainLoader
 import app.list.DiffListManager
 import app.remoteconfig.UserSession
 import app.ui.AppViewModel
+import app.dialog.ActionType as DialogKey
 import app.usecase.ReverseGeocoder
 import app.usecase.WeatherUseCase
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
@@ -79,4 +80,8 @@ class IxviNixMainViewModel(
         locationState.value = LocationModel(location.latitude, location.longitude, true)
         updateLocation()
     }
+
+    /** One-button dialog in (title, message, confirm text, onConfirm) order, as the loaders call it. */
+    fun showOneButtonDialog(title: String?, message: String?, confirm: String?, onConfirm: () -> Unit) =
+        super.showOneButtonDialog(key = DialogKey.ONE_BUTTON, title = title, message = message, confirm = confirm, onConfirm = onConfirm)
 }

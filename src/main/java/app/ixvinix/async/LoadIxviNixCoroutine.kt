@@ -6,12 +6,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel
 import reservation.UiEventHandler
-import ixvinix.epoxy.CurrentAnalysesCardModel
-import ixvinix.epoxy.CurrentFrayCellModel
-import ixvinix.epoxy.CurrentFrayContainerCardModel
-import ixvinix.epoxy.EmptyAnalysesCardModel
-import ixvinix.epoxy.SkinConditionBarCellModel
-import ixvinix.epoxy.IxviNixMainHeaderCardModel
+import ixvinix.epoxy.CurrentAnalysesCard as CurrentAnalysesCardModel
+import ixvinix.epoxy.CurrentFrayCell as CurrentFrayCellModel
+import ixvinix.epoxy.CurrentFrayContainerCard as CurrentFrayContainerCardModel
+import ixvinix.epoxy.EmptyAnalysesCard as EmptyAnalysesCardModel
+import ixvinix.epoxy.SkinConditionBarCell as SkinConditionBarCellModel
+import ixvinix.epoxy.IxviNixMainHeaderCard as IxviNixMainHeaderCardModel
 
 internal class LoadIxviNixCoroutine(
     private val viewModel: HospitalQueryState

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -215,7 +216,13 @@ class FindViewModel(
         return FindResultModel(resultType, country, refer)
     }
 
-    private companion object {
+    companion object {
+        /** Position of the phone (SMS) tab in [tabsState]. */
+        const val TAB_PHONE = 0
+
+        /** Position of the email tab in [tabsState]. */
+        const val TAB_EMAIL = 1
+
         suspend fun validateInput(
             input: String,
             inputState: MutableStateFlow<FormState> ,
@@ -430,4 +437,27 @@ class FindViewModel(
         resendTimer?.cancel()
         resendTimer = null
     }
+
+    /** What the find screen lays out: the selected tab's position. */
+    data class ScreenState(val activeTabPosition: Int)
+
+    /** The screen state FindFragment collects; each tab change emits a new one. */
+    val state: Flow<ScreenState> = tabIndexFlow.map { ScreenState(it) }
+
+    /** A tab was selected in the screen's tab bar: it becomes the active tab. */
+    fun onTabSelected(position: Int) {
+        tabIndexState.value = position
+    }
+
+    /** The country chosen for the phone number (read by the screen's phone input). */
+    val selectedCountry: StateFlow<PhoneCountry?> get() = countryFlow
+
+    /** Navigation requests (action id and arguments) for the screen. */
+    val navigation get() = navigationFlow
+
+    /** The phone input's clear button: empties the phone form. */
+    fun clearPhone() = resetPhoneForm()
+
+    /** The email input's clear button: empties the email form. */
+    fun clearEmail() = resetEmailForm()
 }

@@ -11,4 +11,7 @@ class ReviewDetailStateCollector(private val fragment: ReviewDetailFragment) {
         // view drops below that state.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ReviewDetailStateCollectorBlock(fragment))
     }
+
+    /** The form the screen calls: collects in the caller's scope until it is cancelled. */
+    suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { collect(this) }
 }

@@ -15,7 +15,7 @@ data class WritableReviewCard(
     val submittable: DiffListManager,
     val emptyCard: EmptyContentCard,
     val loadingType: V_2<*>,
-    val onClickInfo: ListItemEvent,
+    val onClickInfo: (Any?) -> Unit,
     val lanleVexCell: LanleVexCell,
 ) : BindableItem {
     /**

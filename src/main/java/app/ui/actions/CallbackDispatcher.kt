@@ -18,7 +18,7 @@ import common.LocationAlerts
 import common.ViewModelActions
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.RecyclerPagerBinding as FragmentReviewBinding
-import eventpage.EventPageViewModel
+import app.receipt.upload.WebViewModel as EventPageViewModel
 import jalvitro.mobile.custom.InputView
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonWebProperty
@@ -55,7 +55,7 @@ import mypage.PriceInputViewModel
 import mypage.TotalPriceViewModel
 import util.NavigationHelper
 import app.pool2.PoolRegistry
-import popup.TouchDismissDialogFragment
+import androidx.fragment.app.DialogFragment as TouchDismissDialogFragment
 import app.share.ShareDialogFragment
 import androidx.core.os.bundleOf
 import util.InputFormatter
@@ -99,7 +99,7 @@ class CallbackDispatcher(
                     .mapIndexed { posl, item ->
                         // 여기서 posl은 아이템의 인덱스를 나타냅니다.
                         if (posl == idx && item is ReviewContentCard) {
-                            item.copy(reviewContent = item.reviewContent.copy(isWriteReview = true))
+                            item.copy(reviewContent = item.reviewContent.copy(report = true))
                         } else {
                             item
                         }
@@ -208,7 +208,7 @@ class CallbackDispatcher(
                     .mapIndexed { posl, card ->
                         // 여기서 posl은 아이템의 인덱스를 나타냅니다.
                         if (posl == adapterIdx && card != null) {
-                            card.copy(reviewContent = card.reviewContent.copy(isWriteReview = true))
+                            card.copy(reviewContent = card.reviewContent.copy(report = true))
                         } else {
                             card
                         }
@@ -332,7 +332,7 @@ class CallbackDispatcher(
                     .mapIndexed { posl, item ->
                         // 여기서 posl은 아이템의 인덱스를 나타냅니다.
                         if (posl == idx && item is ReviewContentCard) {
-                            item.copy(reviewContent = item.reviewContent.copy(isWriteReview = true))
+                            item.copy(reviewContent = item.reviewContent.copy(report = true))
                         } else {
                             item
                         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.card.ui.PasswordViewModel
 import reservation.UiEventHandler
 import app.explore.ExploreViewModel
-import app.explore.LoadDistancesContinuation
-import app.explore.LocationReverseGeocoder
+import app.ui.actions.LoadDistancesContinuation
+import app.ui.actions.LocationReverseGeocoder
 import app.explore.PermissionModel
 import app.explore.RefreshRankCardRange
 import app.imagepicker.ImagePickerLauncher

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.SwipeRefreshListBinding
 import jalvitro.mobile.ui.screen.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * One collector class serves several flows. The mode picks how each emitted value is read, so each

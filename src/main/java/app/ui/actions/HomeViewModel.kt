@@ -884,6 +884,24 @@ class HomeViewModel(
 
     fun isLoggedInAndShowable() = userSession().hasLoginHistory() && appState.isAppReady
 
+    /** The current login state (HomeAutoRefreshCheck reads hasAccessToken from it). */
+    fun getSession(): LoginRequiredState = createLoginRequiredState()
+
+    /** The home list manager the home screen binds its recycler view to. */
+    fun getHomeList(): DiffListManager = nestedAdapterRecycledPool
+
+    /** Set once loadPopup has run, so a recreated home view does not load the popup again. */
+    private var popupLoaded = false
+
+    /** True once this view model has loaded the home popup (HomeFragment checks it before loadPopup). */
+    fun isInitialized(): Boolean = popupLoaded
+
+    /** Loads the home popup once: posts it while the "show_popup" preference allows (shouldShowPopup). */
+    fun loadPopup() {
+        popupLoaded = true
+        shouldShowPopup()
+    }
+
     fun shouldShowPopup(): Boolean {
         // The popup is posted only while the "show_popup" preference reads false. The return value
         // reports whether it was posted.

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.dialog.EventBus as MessageType
 import app.usecase.MyPageModelLoader
+import app.ui.actions.MyPageMenuHandler as MyPageRayHandler
 import javax.inject.Inject
 
 @HiltViewModel

@@ -16,7 +16,7 @@ import ticket.ui.TicketListViewModel as SearchListViewModel
 import ticket.ui.SearchNextPageTask
 import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings as StrictnessSettings
 import app.templates.NextPageTask
-import app.templates.TemplateListViewModel
+import app.mypage.NotificationViewModel as TemplateListViewModel
 import app.toggle.ToggleModel
 import jalvitro.mobile.ui.MainActivity
 import java.util.Arrays

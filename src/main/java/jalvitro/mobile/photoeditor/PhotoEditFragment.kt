@@ -68,7 +68,7 @@ class PhotoEditFragment : HiltFragmentBase(), OnPhotoEditorListener {
             isEnabled = false
             setOnClickListener(UndoRedoClickListener(this@PhotoEditFragment, 1))
         }
-        binding.secondImage.setOnClickListener(ClickDispatcher(binding))
+        binding.secondImage.setOnClickListener(ClickDispatcher(binding, 26))
 
         // The sheet starts hidden; applyBottomSheetMode expands it only for STICKER mode.
         mBehavior = BottomSheetBehavior.from(binding.layout).apply {
@@ -92,7 +92,7 @@ class PhotoEditFragment : HiltFragmentBase(), OnPhotoEditorListener {
     }
 
     override val onBackPressedCallback: BackPressedHandler get() {
-        return BackPressHandler(this)
+        return BackPressHandler(this, 14)
     }
 
     fun resetCropView() {
@@ -118,12 +118,24 @@ class PhotoEditFragment : HiltFragmentBase(), OnPhotoEditorListener {
     /** The editor's layers changed (added, undone, redone): refresh the undo/redo buttons. */
     override fun onEditorViewsChanged() = updateButtonsEnabled()
 
+    /**
+     * A tool mode (brush, crop, sticker, mosaic) was set up: the current page is now being edited.
+     * EditorActionCollector calls this for every mode but NONE, which ends editing for the page.
+     */
+    fun onModeApplied() = viewModel.setEditing(currentPage(), true)
+
     /** The pager's current page (what the editor's action collectors work on). */
     fun currentPage(): Int = currentPageIndex
 
     companion object {
         /** The init-time observer step (app.photoeditor.EditorInitTask): the editor's save events. */
         suspend fun observeEditorEvents(fragment: PhotoEditFragment) = fragment.observeCanUndo()
+
+        /** Applies a mode switch to the editor (EditorActionCollector): editing off and the sheet per mode. */
+        fun setMode(fragment: PhotoEditFragment, mode: EditorMode) = fragment.applyBottomSheetMode(mode)
+
+        /** The page image changed (crop, save, reset): refresh the undo/redo buttons from the editor. */
+        fun onImageChanged(fragment: PhotoEditFragment) = fragment.updateButtonsEnabled()
     }
 
     suspend fun observeCanUndo() {

@@ -68,6 +68,15 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
 
     val healthCheck = flow<Long> { HealthCheckPoller(this) }
 
+    /**
+     * Rebinds the list's last item, the footer (FooterLinksCell), when the login state changes
+     * (collectHomeFragmentStarted). No evidence beyond that caller for more than a rebind.
+     */
+    fun reloadFooter() {
+        val adapter = (getBinding2() as SwipeRefreshListBinding).rvHome.adapter ?: return
+        if (adapter.itemCount > 0) adapter.notifyItemChanged(adapter.itemCount - 1)
+    }
+
     override fun reload() {
         viewModel().refreshHome()
     }
@@ -82,7 +91,7 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getToolbar().setVisible(true)
+        toolbar.setVisible(true)
 
         ViewCompatApi20.requestApplyInsets((getBinding2() as SwipeRefreshListBinding).rootLayout)
         clearErrorState()

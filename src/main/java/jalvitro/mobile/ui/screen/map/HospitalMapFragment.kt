@@ -158,7 +158,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
                 val radius = group.clusterLevel ?: 1
                 if (radius > 1) {
                     val markerView = layoutInflater.inflate(R.layout.marker_item_view_group, null)
-                    val textView = markerView.findViewById<TextView>(R.id.marker_text)
+                    val textView = markerView.findViewById<TextView>(R.id.marker_text)!!
                     // 텍스트 설정
                     textView.text = item.hospitalContent.hospital?.approximateCountString
 
@@ -226,7 +226,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
     @SuppressLint("InflateParams")
     private fun createMarkerView(item: HospitalMapContent, isClicked: Boolean): View {
         val view = layoutInflater.inflate(R.layout.marker_item_view, null)
-        val textView = view.findViewById<TextView>(R.id.marker_text)
+        val textView = view.findViewById<TextView>(R.id.marker_text)!!
 
         // 상태에 따라 배경 변경
         if (isClicked) {
@@ -254,7 +254,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
     }
 
     fun updateVisibleRange() {
-        val layoutManager = binding.rvCenter.layoutManager as LinearLayoutManager
+        val layoutManager = (binding as FragmentHospitalMapBinding).rvCenter.layoutManager as LinearLayoutManager
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         // The query returns -1 when no item is visible, so no range is reported then.
@@ -305,7 +305,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
         activityViewModel.enabledRefreshState(v = false)
 
 
-        binding.rvCenter.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (binding as FragmentHospitalMapBinding).rvCenter.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Visible indices are recomputed only when scrolling stops, not on every frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) updateVisibleRange()

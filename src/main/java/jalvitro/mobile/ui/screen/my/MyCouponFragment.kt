@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.viewstate.ViewStateBinder
+import app.viewstate.bindPagerAdapter
+import app.ui.binding.InputScreenBindingBase
 import app.mypage.CouponViewModel
 import app.ui.BaseToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +39,7 @@ class MyCouponFragment : BaseToolbarFragment(R.layout.fragment_input_screen) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewPager.apply {
+        (binding as InputScreenBindingBase).viewPager.apply {
             // Keeps two pages on each side of the current one alive, so nearby coupon pages are
             // not rebuilt while swiping.
             offscreenPageLimit = 2

@@ -14,6 +14,7 @@ import app.core.LineLoginLaunchers
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 import app.ui.BaseToolbarFragment
 import auth.LineLoginCallback
+import jalvitro.mobile.domain.model.enums.MemberProviderType as SnsPlatform
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.flow.collectLatest

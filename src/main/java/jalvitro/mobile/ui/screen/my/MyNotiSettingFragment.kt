@@ -16,7 +16,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mypage.NotiSettingViewModel
+import app.mypage.NotificationSettingsViewModel as NotiSettingViewModel
 
 /**
  * 알림설정 화면.

@@ -8,13 +8,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSc008PointBinding
+import app.ui.binding.TitleBarListBinding as FragmentSc008PointBinding
 import flowext.repeatOnStarted
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch
-import mypage.PointViewModel
+import app.mypage.PointsViewModel as PointViewModel
+import app.mypage.loadPointHistory
 import viewext.setupAdapter
+
+/** The point history list of the points layout. */
+private val FragmentSc008PointBinding.rvPoint get() = recyclerView
 
 /*
 * 포인트 fragment

@@ -21,6 +21,7 @@ import views.ViewHolders.viewHolderContainer
 class PhotoViewFragment : BasePhotoViewFragment() {
 
     override val mViewModelDelegate : ViewModelHolder by viewModels()
+    override val navigator get() = mViewModelDelegate
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)

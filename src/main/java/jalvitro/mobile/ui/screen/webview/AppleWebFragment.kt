@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import appleweb.AppleWebViewModel
 import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAppleWebBinding
+import bindings.AppleWebBinding as FragmentAppleWebBinding
 import jalvitro.mobile.R
 import java.util.Locale
 

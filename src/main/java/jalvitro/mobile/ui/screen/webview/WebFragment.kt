@@ -29,7 +29,7 @@ import app.dialog.HomeCountrySetting
 import app.events.EventCallback
 import app.explore.MainRootViewModel
 import app.explore.ui.FunctionObserver
-import app.imagepicker.CameraCaptureBuilder
+import app.imagepicker.ImageRequest as CameraCaptureBuilder
 import app.imagepicker.MediaPickerDispatcher
 import app.listsheet.ActionCallback
 import app.logging.Logger2 as Logger
@@ -72,7 +72,7 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.web.AppbarParams
 import jalvitro.mobile.domain.model.web.LoadUrlParams
 import kotlinx.coroutines.launch
-import reservation.UiEventHandler
+import jalvitro.mobile.ui.screen.webview.LoginUrlLoader as UiEventHandler
 import webview.WebPageClient
 import java.net.URISyntaxException
 import java.util.Locale

@@ -183,6 +183,9 @@ class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
         }
     }
 
+    private fun showToast(context: android.content.Context, message: String) =
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+
     private companion object {
         /**
          * This must equal the key used when the Apple screen sets its fragment result, or the

@@ -103,4 +103,7 @@ class SystemLogInFragment : BaseStatefulFragment(
             }
         }
     }
+
+    private fun showToast(message: String) =
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
 }

@@ -57,4 +57,7 @@ class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail
 
         viewModel.titleBarModel.onBackEvent = { findNavController().popBackStack() }
     }
+
+    private fun String.showToast() =
+        android.widget.Toast.makeText(requireContext(), this, android.widget.Toast.LENGTH_SHORT).show()
 }

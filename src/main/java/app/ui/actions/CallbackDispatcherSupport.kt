@@ -1,0 +1,42 @@
+package app.ui.actions
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.card.ui.CardViewModel
+import app.list.DiffListManager
+import app.search2.SearchViewModel
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import util.NavigationHelper
+
+/** The navigation controller of [fragment] (CallbackDispatcher kind 12). */
+fun NavigationHelper.findController(fragment: Fragment): NavController = fragment.findNavController()
+
+/** Goes back one screen: pops the current destination. */
+fun NavController.navigateBack(): Boolean = popBackStack()
+
+/** Loads [url] in the web screen with optional extra parameters (CallbackDispatcher kind 24). */
+fun WebFragment.loadPage(extraParams: Bundle?, url: String) = loadUrl(extraParams, url)
+
+/** The review result list of the search screen (CallbackDispatcher kind 17). */
+fun SearchViewModel.getReviewListState(): DiffListManager = reviewListState()
+
+/** The card form's expiry text and input (CallbackDispatcher kind 21), as the card view model names them. */
+val CardViewModel.expiryDateText get() = cardExpiryText
+val CardViewModel.expiryDateInput get() = expiryInput
+
+/** The card form's password input (CallbackDispatcher kind 21). */
+val CardViewModel.cardPasswordInput get() = passwordInput
+
+/** The notification list's paging cursor (TaskRunner kind 6), as the list view models name it. */
+val app.mypage.NotificationViewModel.pageable get() = pageableTemplate
+
+/** Logs [args] at debug level on this tagged tree (HomeStateCollector: `Logger.tag(...).debug()`). */
+fun timber.log.Timber.Tree.debug(vararg args: Any?) = d(args.joinToString(" "))
+
+/** The web URL configuration of the event page (CallbackDispatcher's last kind), as the page names it. */
+val app.receipt.upload.WebViewModel.config get() = getWebviewUrlConfiguration()
+
+/** The web front URLs of this configuration. */
+fun jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration.getWebFrontUrl() = webFrontUrl
