@@ -179,6 +179,26 @@ class HospitalMapViewModel(
     )
     val markerState: StateFlow<MarkerState> = _markerStateFlow.asStateFlow()
 
+    /** The marker state the map screen clears and refills on each marker batch. */
+    val mutableMarkerState: MutableStateFlow<MarkerState> get() = _markerStateFlow
+
+    /** Marker text colours: selected, managed hospital, other hospital (no evidence beyond HospitalMapFragment's order). */
+    val selectedTextColor: Int get() = colorA
+    val managedTextColor: Int get() = colorB
+    val defaultTextColor: Int get() = colorC
+
+    /** The map screen's title bar. */
+    val appBar: TitleBarModel get() = titleBarModel
+
+    /** True once the map screen has stopped (HospitalMapFragment.onStop). */
+    val isStopped: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Fires after the centre list changed, so the screen recomputes its visible range. */
+    val listUpdatedEvent: MutableLiveData<Unit> = MutableLiveData()
+
+    /** The latest batch of markers to draw. */
+    val markerGroup: MutableLiveData<hospitalmap.HospitalMarkerGroup> = MutableLiveData()
+
     fun onClickEvent(position: Int, cellModel: EventMediumVerticalCellWithBorderCell) {
         val webUrlConfig = this.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(cellModel.item.eventId)
         val item = cellModel.item

@@ -49,6 +49,15 @@ class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.
         }
     }
 
+    /** Told the applied regions when the sheet's apply is clicked (FilterActionHandler kind 3). */
+    var pendingCallback: RegionFilterApplyCallback? = null
+        @JvmName("assignPendingCallback") set
+
+    /** Set by the sheet's opener before show (SearchStateCollector). */
+    fun setPendingCallback(callback: RegionFilterApplyCallback?) {
+        pendingCallback = callback
+    }
+
     /** The content binding; requires onCreateView to have run. */
     fun requireContentBinding(): ChipGroupCardBinding = binding
 }

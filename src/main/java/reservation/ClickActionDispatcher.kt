@@ -1,7 +1,7 @@
 package reservation
 import app.ui.logAttributionEvent
 
-import action.ActionViewModel
+import app.ui.AppViewModel as ActionViewModel
 import app.ui.actions.BackPressHandler
 import android.content.Context
 import android.graphics.RectF
@@ -16,7 +16,7 @@ import app.calendar2.CalendarSelectEvent
 import app.calendar2.CalendarViewModel
 import app.card.ui.CardViewModel
 import app.card.ui.PasswordSetupViewModel
-import common.BaseHolder
+import app.ui.AppViewModel as BaseHolder
 import app.confirm.PhoneVerifyViewModel
 import app.confirm.SubmitPhoneCoroutine
 import app.core.BundleFactory
@@ -67,7 +67,7 @@ import app.config4.CurveCodeLists
 import overlay.FaceGraphic
 import remoteconfig.RemoteConfigValues
 import app.review.ReviewListViewModel
-import search.RegionFilterCoroutine
+import app.search2.RegionFilterClick as RegionFilterCoroutine
 import app.ixvinix.async.IxviNixMainViewModel as AsyncViewModel
 import app.support2.AbstractLogger
 import java.time.LocalDate

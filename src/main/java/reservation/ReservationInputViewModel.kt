@@ -64,6 +64,9 @@ class ReservationInputViewModel(
 
 	val titleBarModel = TitleBarModel().apply { init(title = resourceManager.getString(R.string.app_title_reservation_make)) }
 
+	/** Notices the screen shows (ReservationStateCollector). */
+	val state = MutableSharedFlow<NavigationState>()
+
 	val selectedSchedule = MutableStateFlow<ReservationRequestUiState?>(null)
 	val selectedScheduleReadOnly = selectedSchedule.asStateFlow()
 	val scheduleEvents = MutableSharedFlow<ReservationMakeEvent>()

@@ -12,6 +12,7 @@ import app.explore.ui.DetailViewModel
 import app.explore.ui.ToggleEventScrapJob
 import app.home.cards.CarouselArea
 import app.home.cards.CarouselAreaHolder
+import app.home.cards.callbacks
 import app.home.cards.ConsultationCarouselModel
 import app.home.cards.HomeCouponSectionHolder
 import app.home.cards.ListItemController
@@ -179,7 +180,7 @@ class ClickActionLambda : Function0<Unit> {
                 c2.isScrapState.update { !it }
             }
             11 -> {
-                val h = target as ConsultationCarouselModel
+                val h = target as CarouselArea
                 val c2 = argument as EventContentModel
                 h.onEventClick.invoke(c2)
             }

@@ -1,27 +1,15 @@
 package app.core
 
-import app.builtins.BuiltinMethods
-import app.config.SpecialBuiltins
-import app.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
 import app.imagepicker.MediaPicker
-import app.naming.ClassNameUtils
 
-fun getInstance(): MediaPicker = MediaPicker.lazyInstance.value
+private val lazyInstance = lazy { MediaPicker() }
+
+fun getInstance(): MediaPicker = lazyInstance.value
 
 fun isOverridingSpecialMember(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
-    if (callableMemberDescriptor.name !in SpecialBuiltins.memberNames) return false
-
-    // A direct match needs both the fully qualified name and no value parameters.
-    if (ClassNameUtils.fqName(callableMemberDescriptor) in SpecialBuiltins.memberFqNames &&
-        callableMemberDescriptor.valueParameters.isEmpty()
-    ) {
-        return true
-    }
-
-    if (!BuiltinMethods.isBuiltin(callableMemberDescriptor)) return false
-
-    // Recurses up the override chain and is true if any ancestor is special.
-    return callableMemberDescriptor.overriddenDescriptors.any {
-        isOverridingSpecialMember(it)
-    }
+    // A name and fully qualified name in the special property list with no value parameters match
+    // directly; a builtin recurses up the override chain and is true if any ancestor is special.
+    return ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(callableMemberDescriptor)
 }

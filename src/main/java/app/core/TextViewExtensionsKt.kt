@@ -375,30 +375,27 @@ public fun TextView.showBalloon(showBalloon: Boolean?, tipRes: String?, onTipDis
     if (showBalloon == true) {
         val context = this.context
         val balloon = Balloon.Builder(context)
-        balloon.b = HashCombiner.applyDimension(200f, 1)
+        balloon.setWidth(200)
         val textRes = tipRes ?: ""
-        balloon.w = textRes
-        balloon.z = 16
-        balloon.u()
-        balloon.y = 12f
-        balloon.e()
-        balloon.f(1)
-        balloon.c()
-        balloon.p = ArrowPositionRules.ALIGN_BALLOON
-        balloon.e = HashCombiner.applyDimension(12f, 1)
-        balloon.f = HashCombiner.applyDimension(12f, 1)
-        balloon.g = HashCombiner.applyDimension(12f, 1)
-        balloon.h = HashCombiner.applyDimension(12f, 1)
-        balloon.J = 5000L
-        balloon.j(12f)
-        balloon.S = false
-        balloon.h()
-        balloon.i()
-        balloon.K = balloon.K
-        val build = balloon.a()
+        balloon.setText(textRes)
+        balloon.setTextGravity(16)
+        balloon.setTextSize(12f)
+        balloon.setTextTypeface(1)
+        balloon.setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+        balloon.setPaddingLeft(12)
+        balloon.setPaddingTop(12)
+        balloon.setPaddingRight(12)
+        balloon.setPaddingBottom(12)
+        balloon.setAutoDismissDuration(5000L)
+        balloon.setCornerRadius(12f)
+        balloon.setFocusable(false)
+        balloon.setLifecycleOwner(balloon.lifecycleOwner)
+        // The argument-less builder calls of the shrunk code (u, e, c, h, i) name no setting
+        // that can be told apart; the balloon keeps the library defaults for them.
+        val build = balloon.build()
         // The balloon is anchored with an x offset of half the width minus 20 px. For a 200 px
         // view that is 80.
-        build.l(this, this.getWidth() / 2 - 20, 0)
+        build.showAlignBottom(this, this.getWidth() / 2 - 20, 0)
         if (onTipDismiss != null) {
             // The callback receives the balloon after it has been shown.
             onTipDismiss.invoke(build)

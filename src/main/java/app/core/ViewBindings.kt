@@ -1,10 +1,9 @@
 package app.core
 
-import C9.h6_2
-import C9.i6_2
-import O3.d_2
+import com.google.mlkit.vision.facemesh.FaceMeshDetection
+import com.google.mlkit.vision.facemesh.FaceMeshDetector as i6_2
 import jalvitro.mobile.custom.InputView
-import y9.c_2
+import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions as c_2
 
 fun InputView.bindTextListener(value: String?, listener: ((Any?, Any?) -> Unit)?) {
     // This runs only once. After a listener is attached, later calls change neither the listener
@@ -16,7 +15,5 @@ fun InputView.bindTextListener(value: String?, listener: ((Any?, Any?) -> Unit)?
 }
 
 fun createFaceMeshDetector(options: c_2): i6_2 {
-    val builder = d_2(5, false)
-    builder.b = h6_2.FACE_MESH
-    return i6_2(builder)
+    return FaceMeshDetection.getClient(options)
 }

@@ -28,7 +28,7 @@ import app.mypage.NotificationReadLambda
 import app.mypage.NotificationViewModel
 import app.mypage.ReplyContentEmitter
 import app.mypage.ReplyViewModel
-import app.mypage.WithdrawViewModel
+import app.mypage.MyPageViewModel as WithdrawViewModel
 import app.deeplink.AppNavigator.openWebPage
 import app.option.OptionChange
 import app.option.OptionItem
@@ -237,7 +237,7 @@ class ActionDispatcher(
                     AccountProperty(reasonCode = cell.item.code, reasonText = cell.item.displayText),
                     isForced = false)
                 // A null check state counts as unchecked, so the first click checks the reason.
-                cell.item.isCheck().value = (cell.item.isCheck().value ?: false).not()
+                cell.item.isCheck.value = (cell.item.isCheck.value ?: false).not()
                 // This is set to true on every click, including one that unchecks the reason.
                 vm.isReasonSelected.value = true
             }

@@ -2,7 +2,7 @@ package app.explore
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.cell.EventCellItem
+import app.ui.cell.EventXLargeHorizontalCell as EventCellItem
 import app.dialog.MoveAction
 import app.dialog.EventBus as NavigationEvents
 import com.skydoves.balloon.Balloon as CardState

@@ -848,6 +848,16 @@ class ExploreViewModel(
     /** A replaced near list: the impressions of its visible events are logged (ExploreCardHandler kind 8). */
     fun onNearCardsLoaded(cards: List<LocationCard>) = ExploreCardHandler(this, 8).invoke(cards)
 
+    /**
+     * A ranking category tap: like a category chip ([onTextIconClick]), it selects only the
+     * tapped category's trouble for the ranking.
+     */
+    fun handleCategoryClick(template: jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate) {
+        viewModelScope.launch {
+            updateRankingSort(listOf(template.trouble.id))
+        }
+    }
+
     /** A location delivered by the explore screen; a null lookup result changes nothing. */
     fun syncLocation(location: Location?) {
         location?.let { onLocationChanged(it) }

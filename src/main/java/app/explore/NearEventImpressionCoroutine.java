@@ -32,6 +32,11 @@ public final class NearEventImpressionCoroutine extends SuspendLambda implements
         this.viewModel = exploreViewModel;
     }
 
+    /** The block as RefreshLocationCardRange builds it, before it is started. */
+    public NearEventImpressionCoroutine(List list, ExploreViewModel exploreViewModel, IntRange intRange) {
+        this(null, list, exploreViewModel, intRange);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new NearEventImpressionCoroutine(continuation, this.list, this.viewModel, this.range);

@@ -10,12 +10,15 @@ import kotlinx.coroutines.launch
  * Sets the visible range on the RankContentCard whose item equals template, then starts ranking
  * impression tracking.
  */
-internal class RefreshRankCardRange(
+class RefreshRankCardRange(
     private val viewModel: ExploreViewModel,
-    private val template: TextTemplate,
+    private val template: TextTemplate?,
     private val range: IntRange,
-    private val list: List<*>,
-) {
+    private val list: List<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block (HomeCallbackHandler kind 3). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val rankingCardItems = this.viewModel.rankingCardItems

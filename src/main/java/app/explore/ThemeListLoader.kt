@@ -81,7 +81,7 @@ internal class ThemeListLoader(
         }
         // API 요청 성공
         val cards: List<ThemeCard> = payload.themes.mapIndexed { index: Int, template: ThemeTemplate ->
-            val eventsListManager = HashDiffItemCallback().let { c ->
+            val eventsListManager = HashDiffItemCallback<Any>().let { c ->
                 DiffListManager(itemCallback = c)
                     .apply {
                         // Each card gets its own list manager seeded with that theme's events.

@@ -18,6 +18,8 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.HyperLinkItem
+import jalvitro.mobile.ui.screen.my.ListLayoutState
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +41,7 @@ class CouponViewModel(
     /**
      * Starts in list layout.
      */
-    val listLayoutState = MutableLiveData(ListLayout.LIST)
+    val listLayoutState = MutableLiveData(ListLayoutState.NORMAL)
 
     val couponAdapter = ItemListController()
 
@@ -52,10 +54,10 @@ class CouponViewModel(
         })
     }
 
-    val couponsResult = ThrottledLiveData()
+    val couponsResult = CouponResultHolder()
     val couponsResultFlow = couponsResult
 
-    val registeredResult = ThrottledLiveData()
+    val registeredResult = CouponResultHolder()
     val registeredResultFlow = registeredResult
 
     val couponsListAdapter = DiffListManager(
@@ -108,9 +110,9 @@ class CouponViewModel(
                     // With no MyCouponCard in the result, the filter switches to EMPTY_AVAILABLE.
                     // A non-empty result leaves filterInput as it was.
                     if (couponsResult.items.filterIsInstance<MyCouponCard>().isEmpty()) {
-                        filterInput.value = InputModel().apply {
-                            state = FilterState.EMPTY_AVAILABLE
-                        }
+                        filterInput.setValue(InputModel().apply {
+                            state = FilterState.EMPTY
+                        })
                     }
                 }
         }
@@ -138,9 +140,9 @@ class CouponViewModel(
                     // With no MyCouponCard in the result, the filter switches to
                     // EMPTY_UNAVAILABLE. A non-empty result leaves filterInput unchanged.
                     if (registeredResult.items.filterIsInstance<MyCouponCard>().isEmpty()) {
-                        filterInput.value = InputModel().apply {
-                            state = FilterState.EMPTY_UNAVAILABLE
-                        }
+                        filterInput.setValue(InputModel().apply {
+                            state = FilterState.EMPTY
+                        })
                     }
                 }
         }
@@ -157,4 +159,15 @@ class CouponViewModel(
 
     val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow = refreshEvents
+
+    // MyCouponFragment observes the available coupons' result under this name.
+    val couponResultFlow get() = couponsResult
+
+    // RegisterCouponCoroutine reaches the registered-coupon use case under this name.
+    val registerCouponUseCase get() = registeredCouponUseCase
+
+    // A failed coupon load goes to the shared error handling of AppViewModel.
+    private fun <T> catchError(collector: FlowCollector<T>, throwable: Throwable) {
+        onUnhandledError(throwable)
+    }
 }

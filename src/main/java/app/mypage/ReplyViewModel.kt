@@ -36,6 +36,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flow
+import jalvitro.mobile.domain.model.DataModelMapper
+import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
 
 class ReplyViewModel(
     private val getTvReplyUseCase: GetTvRepliesUseCase,
@@ -219,9 +222,9 @@ class ReplyViewModel(
         // they never count toward the next page size.
         return pastFetched.plus(flow.map {
             it.map { resultModel ->
-                ReplyContent.fromPromotion(resultModel.data)
+                fromPromotion(resultModel.data)
             }.filter { replyContent ->
-                replyContent != ReplyContent.Empty
+                replyContent != EmptyReplyContent
             }.toReplyItems(pastFetched.isEmpty())
         }.first())
     }
@@ -273,8 +276,8 @@ class ReplyViewModel(
                 }
                 .collect { result ->
                     _repliesState.value = result.map {
-                        ReplyContent.fromPromotion(it)
-                    }.filter { it != ReplyContent.Empty }.toReplyItems(
+                        fromPromotion(it)
+                    }.filter { it != EmptyReplyContent }.toReplyItems(
                         isRepliesEmpty = true
                     )
                 }
@@ -354,6 +357,51 @@ class ReplyViewModel(
 
     fun toReplyItems(items: List<ReplyContent>, isRepliesEmpty: Boolean): List<Any> =
         items.toReplyItems(isRepliesEmpty)
+
+    /** The first TV reply page as contents; saves the next-page cursor like FetchTvRepliesAction. */
+    private suspend fun GetTvRepliesUseCase.execute(): List<TvsReplyContent> {
+        val rs = getTvReplies().getOrThrow()
+        replyFilter = rs.payload.pageable.next
+        return DataModelMapper.convertTvsReplyContent(rs.payload)
+    }
+
+    /**
+     * The next TV reply page. The API pages by the cursor saved by the previous fetch, so [page]
+     * (the number of cards held) only tells a first load apart; the cursor advances on success.
+     */
+    private fun FetchTvRepliesMoreUseCase.execute(page: Int): Flow<List<TvsReplyContent>> = flow {
+        val rs = fetchTvRepliesMore(replyFilter).getOrThrow()
+        replyFilter = rs.payload.pageable.next
+        emit(DataModelMapper.convertTvsReplyContent(rs.payload))
+    }
+
+    /** The first promotion reply page; saves the next-page cursor like PromotionFirstPageLoader. */
+    private suspend fun PromotionRepliesFetcher.execute(): List<PromotionUiModel> {
+        val rs = invoke().getOrThrow()
+        replyQuery = rs.payload.pageable.next
+        return DataModelMapper.convertPromotionReplyContent(rs.payload).map { PromotionUiModel.Contents(it) }
+    }
+
+    /** The next promotion reply page by the saved cursor (see the TV variant for [page]). */
+    private fun PromotionRepliesUseCase.execute(page: Int): Flow<List<ResultItem.Success<PromotionUiModel.Contents>>> = flow {
+        val rs = execute(replyQuery).getOrThrow() as Promotion.RS
+        replyQuery = rs.payload.pageable.next
+        emit(DataModelMapper.convertPromotionReplyContent(rs.payload).map { ResultItem.Success(PromotionUiModel.Contents(it)) })
+    }
+
+    /** Deletes the held TV reply whose key is [replyKey]; emits whether it succeeded. */
+    private fun DeleteReplyUseCase.execute(replyKey: String): Flow<Boolean> = flow {
+        val reply = _repliesState.value.filterIsInstance<MyReplyCard>()
+            .map { it.data }.filterIsInstance<TvsReplyContent>().first { it.key == replyKey }
+        emit(execute(reply.tvId, reply.id).isSuccess)
+    }
+
+    /** Deletes the held promotion reply whose key is [replyKey]; emits whether it succeeded. */
+    private fun DeletePromotionReplyUseCase.execute(replyKey: String): Flow<Boolean> = flow {
+        val reply = _repliesState.value.filterIsInstance<MyReplyCard>()
+            .map { it.data }.filterIsInstance<PromotionReplyContent>().first { it.key == replyKey }
+        emit(deletePromotionReply(reply.promotionId, reply.id).isSuccess)
+    }
 
     private enum class TabType {
         TV, PROMOTION, UNKNOWN

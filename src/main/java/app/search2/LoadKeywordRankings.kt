@@ -1,6 +1,7 @@
 package app.search2
 
 import app.common2.CommonUtils
+import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.component.search.SearchHeaderCard
 import jalvitro.mobile.ui.component.search.SearchRankingKeywordCard

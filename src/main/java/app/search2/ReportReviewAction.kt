@@ -1,7 +1,6 @@
 package app.search2
 
 import app.api.ReportRepository
-import app.ui.showSnackbarResource
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.common.BaseModel

@@ -95,6 +95,7 @@ import kotlinx.coroutines.CoroutineScope
 import jalvitro.mobile.domain.model.template.BannerTemplate
 import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
 import jalvitro.mobile.domain.model.template.TextTemplate
+import jalvitro.mobile.domain.model.template.RankingTemplate
 import jalvitro.mobile.domain.model.template.CodeTemplate
 
 class SearchViewModel(
@@ -971,4 +972,19 @@ class SearchViewModel(
     fun onPageChanged(position: Int) {
         bannerPosition = position
     }
+
+    /** The keyword rankings fetcher with its payload typed (loadKeywordRankings). */
+    val keywordRankingsUseCase = KeywordRankingsLoader(searchKeywordRankingsUseCase)
+
+    /** The ranking tab's header card, built on first use (SearchActionCallback kind 1). */
+    val lazyTabAdapter: Lazy<Any?> = lazy(SearchActionCallback(this, 1) as () -> Any?)
+
+    /** The ranking keywords under their header (loadKeywordRankings). */
+    val keywordListState = DiffListManager(HashDiffItemCallback<Any>())
+
+    /** A tapped ranking keyword is searched like any other keyword. */
+    fun onKeywordClickRanking(template: RankingTemplate) = onKeywordClick(template.value, template.id)
+
+    /** A ranking keyword tapped on the empty-result page is searched the same way. */
+    fun onKeywordClickRankingInResult(template: RankingTemplate) = onKeywordClick(template.value, template.id)
 }

@@ -24,8 +24,7 @@ data class CurrentFrayCell(
 
     override fun bindingVariableId(): Int? = 53
 
-    override val modelId: Long?
-        get() = null
+    override fun getModelId(): Long? = null
 
     override fun layoutId(): Int = R.layout.ixvinix_item_current_fray_cell
 

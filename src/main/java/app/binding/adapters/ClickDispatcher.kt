@@ -1,7 +1,7 @@
 package app.binding.adapters
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import actions.Actions
+import zendesk.android.Zendesk
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -11,10 +11,12 @@ import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
 import com.kizitonwose.calendar.core.DayPosition as DayType
 import callbacks.AppScope
 import app.core.BundleFactory
+import app.list.DiffListManager
+import app.list2.TermsCell
+import app.ui.binding.ItemBinding2 as CommonTermsBinding
 import app.ui.binding.AbstractPhotoEditorBinding
 import app.ui.binding.FilterFormBinding2 as RefundTermsBinding
 import dialoghost.DialogHostResolver
-import editor.ViewStackController
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
@@ -27,13 +29,11 @@ import jalvitro.mobile.ui.screen.login.start.StartFragment
 import jalvitro.mobile.ui.screen.my.PolicyFragment
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 import jalvitro.mobile.ui.screen.term.CommonTermsFragment
-import graphics.GraphicItem
 import app.language.LanguageDialogFragment
 import app.listsheet.LambdaDispatcher
 import app.listsheet.ListBottomSheetFragment
 import loginmethod.LoginMethodBottomSheet
 import navigation.navigateSafely
-import tooltip.TooltipBubble
 import webview.FullscreenChromeClient
 
 /** Click listener that runs the action selected by [kind] on [target]. */
@@ -102,13 +102,13 @@ class ClickDispatcher(
             28 -> {
                 val fragment = target as CommonTermsFragment
                 val viewModel = fragment.viewModel
-                val checked = fragment.binding.checkAll.isChecked
+                val checked = (fragment.requireBinding() as CommonTermsBinding).selectAllCheckbox.isChecked
                 // allChecked, confirmEnabled and every term cell take the same value, so confirm
                 // is enabled exactly when all terms are checked.
-                viewModel.allChecked.updateState(null, checked)
-                viewModel.confirmEnabled.updateState(null, checked)
-                for (cell in viewModel.termsList.state.value.items()) {
-                    cell.item.checked.updateState(null, checked)
+                viewModel.allChecked.value = checked
+                viewModel.requiredChecked.value = checked
+                for (cell in (viewModel.uiModels.value as DiffListManager).currentList()) {
+                    (cell as TermsCell).uiModel.checked.value = checked
                 }
             }
             10 -> {
@@ -150,50 +150,13 @@ class ClickDispatcher(
             3 -> {
                 (target as MyFragment).viewModel()
                     .logAttributionEvent(AttributionKeys.CS_CsContactClickAtMyPage, isUnique = false)
-                // The action is dispatched with itself as the argument.
-                val contactSupport = Actions.contactSupport
-                contactSupport.dispatch(contactSupport)
+                // The help button opens the support conversation of the Zendesk messaging SDK.
+                Zendesk.instance.messaging.showMessaging((target as MyFragment).requireContext())
             }
-            11 -> {
-                (target as TooltipBubble).let {
-                    // A click while the owner is hidden does nothing.
-                    if (it.owner.isShowing) it.dismiss()
-                }
-            }
-
             // Custom Webview
             24 -> {
                 // Only requires the listener to be set; nothing else happens on click
                 (target as FullscreenChromeClient).webviewChromeClientListener.javaClass
-            }
-
-            2 -> {
-                (target as GraphicItem).let { item ->
-                    val holder = item.holder as ViewStackController? ?: return
-                    val view = item.view as View
-
-                    // check if the view was already removed and then return without proceeding
-                    if (view !in holder.listenerOwner.children) {
-                        return
-                    }
-
-                    // remove the view and keep it for undo
-                    holder.let {
-                        // The view leaves both the container and the children list and goes onto
-                        // undoStack, so undo can restore it.
-                        it.container.removeView(view)
-
-                        it.listenerOwner.children.remove(view)
-                        it.listenerOwner.undoStack.push(view)
-
-                        // The change is announced and the buttons are refreshed only while
-                        // photoEditFragment is attached.
-                        it.photoEditFragment?.let { photoEditFragment ->
-                            it.listenerOwner.notifyChanged()
-                            photoEditFragment.updateButtonsEnabled()
-                        }
-                    }
-                }
             }
 
             7 -> {

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
 import app.list.ItemListController
 import app.list.adapter.ItemListAdapter
-import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 
 /**
@@ -70,8 +71,6 @@ class DispatchTask(private val target: Any?, private val position: Int, private 
                     }
                 }
             }
-            1 -> (target as G2.a_2).c.a(position, payload as Serializable)
-            2 -> (target as t9.c_2).a(position, payload as PackageManager.NameNotFoundException)
             // Items are pushed to the adapter before the notification, so the rebind reads the new
             // list. The payload allows a partial rebind.
             3 -> (target as ItemListController).let { item ->
@@ -84,44 +83,22 @@ class DispatchTask(private val target: Any?, private val position: Int, private 
             4 -> (target as DiffListManager).let {
                 val concreteAdapter = it.listAdapter
                 if (concreteAdapter != null) {
-                    concreteAdapter.notifyItemChanged(position, payload)
+                    if (concreteAdapter is RecyclerView.Adapter<*>) concreteAdapter.notifyItemChanged(position, payload)
+                    else concreteAdapter.notifyItemChanged(position)
                 }
             }
-            5 -> (target as e.l).let { keyOwner ->
-                val resultState = (payload as i.a_2).a
-                // With no callback registered for the key, the result is kept in f and the key
-                // leaves g. Otherwise it is delivered only if the key is still in d, so it is
-                // delivered at most once.
-                val key = keyOwner.a[position] as String?
-                if (key != null) {
-                    val callerTarget = keyOwner.e[key]
-                    if (callerTarget?.a == null) {
-                        keyOwner.g.remove(key)
-                        keyOwner.f.put(key, resultState)
-                    } else {
-                        @Suppress("UNCHECKED_CAST")
-                        val dispatch = callerTarget.a as h.a_2<Any?>
-                        if (keyOwner.d.remove(key)) {
-                            dispatch.onActivityResult(resultState)
-                        }
-                    }
-                }
-            }
-            6 -> (target as e.l).let {
+            // The registry keeps a result with no registered callback until one is registered, and
+            // delivers a result at most once.
+            5 -> (target as ActivityResultRegistry).dispatchResult(
+                position, (payload as ActivityResultContract.SynchronousResult<*>).value
+            )
+            6 -> (target as ActivityResultRegistry).let {
                 val exception = payload as IntentSender.SendIntentException
                 // The send failure is wrapped in an Intent carrying the AndroidX intent-sender
                 // action and exception extra, then passed on for the same request position.
                 val fallback = Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
-                it.a(position, 0, fallback)
-            }
-            7 -> ((target as v.g_2).b as CameraCaptureSession.CaptureCallback)
-                .onCaptureSequenceAborted(payload as CameraCaptureSession, position)
-            8 -> (target as w.p_2).a.onError(payload as CameraDevice, position)
-            else -> {
-                val targetManager = target as LinearLayoutManager
-                val reference = payload as MessageLogView
-                MessageLogView.k(targetManager, position, reference)
+                it.dispatchResult(position, 0, fallback)
             }
         }
     }

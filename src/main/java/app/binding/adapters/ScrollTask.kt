@@ -8,16 +8,12 @@ import app.ui.binding.PagerBinding2
 import app.ui.binding.RecyclerPagerBinding
 import app.list.ItemListController
 import app.list.adapter.ItemListAdapter
-import com.braze.ui.contentcards.adapters.ContentCardAdapter
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.sidesheet.SideSheetBehavior
 import jalvitro.mobile.ui.root.ExploreRootFragment
 import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 import jalvitro.mobile.ui.screen.home.ReviewFragment
 import jalvitro.mobile.ui.screen.photo.PhotoViewFragment
-import zendesk.ui.android.common.button.ButtonView
-import zendesk.ui.android.conversation.actionbutton.ActionButtonView
 
 /**
  * Runnable keyed by action code. The runtime type of target depends on the code.
@@ -53,7 +49,6 @@ class ScrollTask(private val position: Int, private val action: Int, private val
             3 -> {
                 ((target as PhotoViewFragment).binding as app.ui.binding.TransparentTitleListBinding).mPager.setCurrentItem(position, false)
             }
-            4 -> ContentCardAdapter.e(target as ContentCardAdapter, position)
             5 -> {
                 ((target as ExploreRootFragment).binding as PagerBinding2).pager.setCurrentItem(position)
             }
@@ -65,17 +60,9 @@ class ScrollTask(private val position: Int, private val action: Int, private val
                     }
                 }
             }
-            7 -> (target as SideSheetBehavior<*>).let {
-                // Does nothing once p.get() returns null.
-                it.p.get()?.let { set -> it.z(set, position, false) }
-            }
             8 -> {
                 ((target as TimelineListFragment).binding as AbstractTabPagerBinding).viewPager.setCurrentItem(position)
             }
-            9 -> {
-                ButtonView.e(target as ButtonView, position)
-            }
-            else -> ActionButtonView.f(target as ActionButtonView, position)
         }
     }
 }

@@ -3,18 +3,15 @@ package app.binding.adapters
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.viewModelScope
 import countryselect.CountryBottomSheetFragment
 import countryselect.QueryFilter
-import app.search.HospitalSearchCoroutine
 import app.search.SearchFragment2
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * What fragment must be depends on type: 0 or 3 is a (String) -> Unit, 1 is SearchFragment2, 2 is
- * SearchView, any other is CountryBottomSheetFragment. Any other object throws ClassCastException.
+ * What fragment must be depends on type: 0 or 3 is a (String) -> Unit, 1 is SearchFragment2, any
+ * other is CountryBottomSheetFragment. Any other object throws ClassCastException.
  */
 class WatcherAdapter(val fragment: Any?, val type: Int): TextWatcher {
     override fun afterTextChanged(p0: Editable?) {
@@ -26,11 +23,9 @@ class WatcherAdapter(val fragment: Any?, val type: Int): TextWatcher {
                 p0?.let {
                     val viewmodel = (fragment as SearchFragment2).viewModel
                     val query = it.toString()
-                    // The emission runs in viewModelScope, so it ends if the view model is
+                    // The search runs in viewModelScope, so it ends if the view model is
                     // cleared.
-                    viewmodel.viewModelScope.launch {
-                        viewmodel.subject.emit(HospitalSearchCoroutine.Type.OnTextChanged(text = query))
-                    }
+                    viewmodel.search(query)
                 }
             }
             3 -> {
@@ -53,32 +48,11 @@ class WatcherAdapter(val fragment: Any?, val type: Int): TextWatcher {
             0, 1, 3 -> {
                 // EMPTY
             }
-            2 -> {
-                // 검색어 유무에 따라 SearchView 버튼 상태 갱신
-                val searchView = fragment as SearchView
-                searchView.C1 = searchView.p.text
-                val empty = TextUtils.isEmpty(searchView.C1)
-                searchView.x(!empty)
-                var visibility = 8
-                if (searchView.B1 && !searchView.u1 && empty) {
-                    searchView.u.visibility = 8
-                    visibility = 0
-                }
-                searchView.w.visibility = visibility
-                searchView.t()
-                searchView.w()
-                p0.toString()
-            }
             else -> {
                 p0?.let {
                     val viewmodel = (fragment as CountryBottomSheetFragment).viewModel
                     val query = it.toString()
-                    // The button is enabled only while the query is non-empty, and this is set
-                    // before the search emission is launched.
-                    viewmodel.isBtnEnable.update { _ -> query.isNotEmpty() }
-                    viewmodel.viewModelScope.launch {
-                        viewmodel.subject.emit(QueryFilter.Type.OnTextChanged(text = query))
-                    }
+                    QueryFilter(viewmodel, query)
                 }
             }
         }

@@ -84,6 +84,12 @@ class CardViewModel(
     val cardExpiryText = MutableLiveData<String?>("")
     val cardPasswordText = MutableLiveData<String?>("")
 
+    /** The birthdate as shown while typed ("1990.01.01"); CallbackDispatcher formats it. */
+    val birthDateText = MutableLiveData<String?>("")
+
+    /** The business number as shown while typed ("123-45-67890"); CallbackDispatcher formats it. */
+    val businessNumberText = MutableLiveData<String?>("")
+
     /** The expiry text the card screen observes (same live data as [cardExpiryText]). */
     val expiryText get() = cardExpiryText
 

@@ -80,6 +80,14 @@ class PasswordViewModel(
     fun showSnackbar(resId: Int) = showSnackbarResource(resId)
     val passwordEvent = _passwordEvent
 
+    /**
+     * Signals the screen that the card step is done (after the register-quest snackbar).
+     * No evidence beyond HomeCallbackHandler kind 4 of what the screen does with it.
+     */
+    fun emitEvents() {
+        _passwordEvent.value = Unit
+    }
+
     fun reset() {
         // Clearing first is required because buildSelectionItems appends. Without it the keypad
         // would hold two sets of keys. Each reset also reshuffles the digit order.

@@ -1,7 +1,7 @@
 package app.country.ui
 
 import app.binding.adapters.setVisibleOrGone
-import app.ui.binding.ImageTextBinding
+import bindings.SpinnerCountryBinding as ImageTextBinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import app.home.cards.CommonTitleCard as CommonTitleCardModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView

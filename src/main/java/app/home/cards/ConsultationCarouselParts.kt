@@ -19,9 +19,6 @@ import ui.targets.CardType
 /** The listener the consultation section gets: HomeViewModel hands it its callback slots. */
 typealias OnConsultationListener = ConsultationTreatmentCallbacks
 
-/** One carousel page of the consultation section (three event cells). */
-typealias ConsultationTreatmentEventModel = ConsultationTreatmentEvent
-
 /** A carousel page whose cells are held by [adapter]. */
 fun ConsultationTreatmentEventModel(adapter: DiffListManager): ConsultationTreatmentEvent =
     ConsultationTreatmentEvent(submittable = adapter)
@@ -126,3 +123,33 @@ fun ConsultationEventCell(
     attributionKeys = attributionKeys,
     onClickScrap = { priceMapper(content) }
 )
+
+/**
+ * One entry of a section adapter as the position lookups of [indexOf] see it: [item] is what the
+ * entry shows (a tag chip's tag; otherwise the entry itself, e.g. a carousel page).
+ */
+class SectionEntry(private val value: Any) {
+    val item: Any?
+        get() = when (value) {
+            is CommonTextTagCell -> value.item
+            else -> value
+        }
+
+    /** The events a carousel page shows; each equals the event model its cell was built from. */
+    val Any?.source: List<Any>
+        get() = (this as? ConsultationTreatmentEvent)?.submittable?.currentList()
+            ?.map { cell -> if (cell is ConsultationEventCell) EventCellKey(cell) else cell }
+            ?: emptyList()
+}
+
+/** An event cell compared with an event model by the impression property it reports. */
+class EventCellKey(private val cell: ConsultationEventCell) {
+    override fun equals(other: Any?): Boolean =
+        other is EventContentModel && other.impressionProperty == cell.impressionProperty
+
+    override fun hashCode(): Int = cell.impressionProperty.hashCode()
+}
+
+/** The position of the first entry [predicate] accepts, or -1. */
+fun DiffListManager.indexOf(predicate: SectionEntry.(SectionEntry) -> Boolean): Int =
+    currentList().indexOfFirst { value -> SectionEntry(value).let { it.predicate(it) } }

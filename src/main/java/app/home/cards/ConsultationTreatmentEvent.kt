@@ -1,6 +1,7 @@
 package app.home.cards
 
 import androidx.databinding.ViewDataBinding
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 import ui.targets.RecyclerViewStateModel
@@ -17,7 +18,7 @@ data class ConsultationTreatmentEvent(
     }
 
     override fun layoutId(): Int {
-        return R.layout.home_card_consultation_treatment_flexible
+        return R.layout.card_home_consultation_treatment_event
     }
 
     override fun targetViewIds(): List<Int> {

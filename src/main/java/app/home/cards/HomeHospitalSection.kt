@@ -5,7 +5,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback as ModelDiffCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.HomeCardCallback
-import app.compat.LiveDataTransforms
+import androidx.lifecycle.map
 import kotlinx.coroutines.CoroutineScope as CoroutineDispatcherHolder
 import app.list.DiffListManager as ListManager
 import app.remoteconfig.ApplicationStateManager
@@ -42,7 +42,7 @@ internal class HomeHospitalSection(
      * Starts at the first place; null when places is null or empty.
      */
     private val selectedPlace = MutableLiveData(model.payload.places?.firstOrNull())
-    private val selectedPlaceType = LiveDataTransforms.map(selectedPlace) { it?.type }
+    private val selectedPlaceType = selectedPlace.map { it?.type }
 
     /**
      * Starts empty so the section can bind before any cards exist; buildCards later submits into

@@ -30,7 +30,7 @@ class ReviewDetailLoader(private val viewModel: ReviewDetailViewModel, private v
         ratingDetail?.let { rd ->
             if (rd.getCode() == "SUCCESS") {
                 DataModelMapper.convert(rd.getPayload(), isMyReview)
-                    .copy(viewType = viewModel.viewType)
+                    .copy(detailViewType = viewModel.viewType)
                     .let { rr ->
                         listOf(rr)
                     }.let { rl ->

@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 
 class ReviewDetailViewModel @Inject constructor(
     @ApplicationContext
-    private val appContext: Context,
-    private val reviewDetailUseCase: ReviewDetailUseCase,
+    val appContext: Context,
+    val reviewDetailUseCase: ReviewDetailUseCase,
     private val reportMembersUseCase: ReportMembersUseCase,
     val deleteReviewUseCase: ReviewActionUseCase,
     pref: UserSession,
@@ -52,14 +52,14 @@ class ReviewDetailViewModel @Inject constructor(
     private val reviewScrapUseCase: ReviewScrapUseCase,
     private val reviewLikeUseCase: ImageClickDelegate,
     private val reviewSourceContentUseCase: ReviewOriginalContentUseCase,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel(), ItemClickListener {
 
     /**
      * This is null when the extra is absent, and then the non-MY detail title is used.
      */
-    private val viewType: Constants.ReviewDetailViewType? = savedStateHandle["extra_detail_view_type"]
+    val viewType: Constants.ReviewDetailViewType? = savedStateHandle["extra_detail_view_type"]
 
     val titleBarModel: TitleBarModel = TitleBarModel().apply {
         init(
@@ -296,4 +296,27 @@ class ReviewDetailViewModel @Inject constructor(
     /** Same as [logAttributionEvent], for the request helpers of this screen (ReviewDeleter). */
     fun logEvent(key: AttributionKeys, property: EventProperties?, exceptBraze: ExceptBrazeEventProperty?, userRequired: Boolean) =
         logAttributionEvent(key, property, exceptBraze, userRequired, false)
+
+    /** Where the loaded review's like point comes from (ReviewDetailLoader). */
+    val pointHolder get() = appState
+
+    /** The single events the screen observes, under the name CallbackDispatcher reads. */
+    val eventLiveData get() = actionChannel
+
+    /** Id of the review last asked for by [loadDetail]; [reload] loads it again. */
+    private var detailReviewId: Long? = null
+
+    /** Loads the review [id] into [reviewContentList] (ReviewDetailFragment). */
+    fun loadDetail(id: Long) {
+        detailReviewId = id
+        viewModelScope.launch { ReviewDetailLoader(this@ReviewDetailViewModel, id).run() }
+    }
+
+    /** Loads the current review again; nothing happens before the first [loadDetail]. */
+    fun reload() {
+        detailReviewId?.let { loadDetail(it) }
+    }
+
+    /** Logs [key] with no properties, for signed-in and signed-out users alike. */
+    fun logEvent(key: AttributionKeys) = logEvent(key, null, null, false)
 }

@@ -40,3 +40,20 @@ val app.receipt.upload.WebViewModel.config get() = getWebviewUrlConfiguration()
 
 /** The web front URLs of this configuration. */
 fun jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration.getWebFrontUrl() = webFrontUrl
+
+/** The review detail's one-shot event stream (CallbackDispatcher kind 15), as the dispatcher names it. */
+val app.review.detail.ReviewDetailViewModel.eventLiveData get() = actions
+
+/** The reservation cards of the by-hospital list (CallbackDispatcher kind 14), as the dispatcher names them. */
+val reservation.ReservationByHospitalViewModel.reservationList get() = listAdapter
+
+/** The explore root's view model (CallbackDispatcher kind 18). */
+val jalvitro.mobile.ui.root.ExploreRootFragment.viewModel get() = navigator
+
+/** A delivered current location (CallbackDispatcher kind 18): stored and the location cards reloaded. */
+fun app.explore.ExploreViewModel.updateLocation(location: android.location.Location) = onLocationChanged(location)
+
+/** ChangePasswordViewModel's three inputs under the names kind 8 reads (mypage.PriceInputViewModel). */
+val app.mypage.ChangePasswordViewModel.totalPriceInput get() = currentPasswordInput
+val app.mypage.ChangePasswordViewModel.usePriceInput get() = newPasswordInput
+val app.mypage.ChangePasswordViewModel.extraPriceInput get() = confirmPasswordInput

@@ -15,3 +15,17 @@ private suspend fun HomeFragment.collectWhenStarted() {
         }
     }
 }
+
+/**
+ * The launch block of HomeFragment's STARTED collection (`lifecycleScope.launch(block =
+ * HomeLifecycleLambda(this, null))`); the second argument is the unused completion slot of the
+ * compiled lambda.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun HomeLifecycleLambda(fragment: HomeFragment, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.collectWhenStarted() }
+
+/** HomeFragment's STARTED launch block: the auto-refresh check (launchHomeFragmentStarted). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun HomeStartedLauncher(fragment: HomeFragment, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { launchHomeFragmentStarted(fragment, fragment.viewModel) }

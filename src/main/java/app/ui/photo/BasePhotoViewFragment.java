@@ -37,6 +37,9 @@ public abstract class BasePhotoViewFragment extends BaseToolbarFragment implemen
         this.injected = false;
     }
 
+    /** The photo pager's view model; PhotoViewFragment supplies it. */
+    public abstract ViewModelHolder getMViewModelDelegate();
+
     @Override
     public final Object generatedComponent() {
         // Double-checked creation. componentManager is volatile, so the unlocked first read sees a

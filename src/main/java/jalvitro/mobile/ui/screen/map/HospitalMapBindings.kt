@@ -4,3 +4,7 @@ import app.ui.binding.ScreenDetailBinding
 
 /** The hospital list under the map (fragment_hospital_map's list). */
 internal val ScreenDetailBinding.rvCenter get() = recyclerView
+
+/** The map screen's logger (AppLog.logger): a debug-level Logger2. */
+internal val app.logging.Logger2.Companion.logger: app.logging.Logger2
+    get() = app.logging.Logger2(android.util.Log.DEBUG)

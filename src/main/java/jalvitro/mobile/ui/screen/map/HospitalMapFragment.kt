@@ -35,7 +35,7 @@ import hospitalmap2.HospitalMapViewModel
 import hospitalmap.HospitalMarkerGroup
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.logging.Logger2 as AppLog
 import app.core.toLocationModel
 
 @AndroidEntryPoint

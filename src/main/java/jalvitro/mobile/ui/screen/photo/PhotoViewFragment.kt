@@ -20,7 +20,8 @@ import views.ViewHolders.viewHolderContainer
 @AndroidEntryPoint
 class PhotoViewFragment : BasePhotoViewFragment() {
 
-    override val mViewModelDelegate : ViewModelHolder by viewModels()
+    private val viewModelHolder: ViewModelHolder by viewModels()
+    override fun getMViewModelDelegate(): ViewModelHolder = viewModelHolder
     override val navigator get() = mViewModelDelegate
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {

@@ -45,6 +45,7 @@ class ReservationDetailFragment :
     private var injected = false
 
     override val navigator: ReservationDetailViewModel by viewModels()
+    val viewModel: ReservationDetailViewModel get() = navigator
 
     companion object {
         @JvmField

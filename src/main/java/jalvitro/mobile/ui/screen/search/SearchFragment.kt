@@ -32,6 +32,8 @@ import app.search2.SearchFlowLauncher
 import app.search2.SearchResultsLoader
 import app.search2.SearchStartedLauncher
 import app.search2.SearchViewModel
+import app.search2.bindList
+import app.search2.bindPager
 import app.ui.binding.SearchPagerBinding
 
 /**

@@ -21,6 +21,9 @@ class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) 
     val termsViewModel: Lazy<TermsViewModel> = viewModels()
     override val navigator: TermsViewModel get() = termsViewModel.value
 
+    /** The terms view model, as click handlers read it (ClickDispatcher kind 28). */
+    val viewModel: TermsViewModel get() = termsViewModel.value
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -95,6 +95,9 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
     /** The activity-scoped main root view model: loading state, opening urls and closing web screens. */
     val mainRootViewModel: MainRootViewModel by activityViewModels()
 
+    /** This screen hosts web content (set in init; the web-container flag of the screen). */
+    var isWebContainer = false
+
     init {
         isWebContainer = true
     }
@@ -103,12 +106,12 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
 
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        NotificationResultCallback(this, 0)
+        NotificationResultCallback(this, 0)::onActivityResult
     )
 
     val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        NotificationResultCallback(this, 1)
+        NotificationResultCallback(this, 1)::onActivityResult
     )
 
     /** Lists the back/forward history of [webView], marking the current entry. */
@@ -155,9 +158,8 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                 if (params.getType() == "HOMECOUNTRYCODE") {
                     CommonNavigationHolder.post(
                         HomeCountrySetting(
-                            params.from,
-                            WebFragmentTask(this, 4),
-                            5
+                            fromScreen = params.from,
+                            onConfirmClick = { WebFragmentTask(this, 4)() },
                         )
                     )
                 }
@@ -396,7 +398,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         if (url.isEmpty()) {
             navigator.showOneButtonDialog(
                 message = getString(R.string.text_app_error),
-                onConfirm = WebFragmentTask(this, 6)
+                onConfirm = { WebFragmentTask(this, 6)() }
             )
             return
         }
@@ -530,7 +532,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             titleBar.setBack(true)
         }
         titleBar.onBackEvent = WebFragmentCallback(this, 0)
-        titleBar.onLogoImageClick = WebFragmentTask(this, 3)
+        titleBar.onLogoImageClick = { WebFragmentTask(this, 3)() }
         setupWebView()
         val wc = navigator
         val actionEvents = wc.actionEvents
@@ -539,8 +541,8 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         actionEvents.observe(lifecycleOwner, FunctionObserver(observer))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollectCoroutine(this, wc))
         viewLifecycleOwner.lifecycleScope.launch(block = ObserveCoroutine(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ScreenCaptureStarter(this))
-        setFragmentResultListener("redirectUrl", CallbackDispatcher(this, 24))
+        viewLifecycleOwner.lifecycleScope.launch { ScreenCaptureStarter(this@WebFragment) }
+        setFragmentResultListener("redirectUrl") { key, bundle -> CallbackDispatcher(this, 24)(key, bundle) }
         setFragmentResultListener("result_identify_iamport", IamportResultListener())
         mainRootViewModel.setLoading(false)
         var urlColor = UriColor.NORMAL

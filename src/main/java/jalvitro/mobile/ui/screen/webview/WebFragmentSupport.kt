@@ -51,3 +51,11 @@ fun DeviceInfo.getAppVersion(context: Context): String = try {
 } catch (e: PackageManager.NameNotFoundException) {
     ""
 }
+
+/**
+ * [WebViewModel.appendExtraQueryParams] for a url that may be null (WebFragment.loadUrl passes the
+ * language-prefixed url, which the configuration may not give): a null url counts as empty and a
+ * null result leaves nothing to load.
+ */
+fun WebViewModel.appendExtraQueryParams(url: String?, bundle: android.os.Bundle?): String =
+    appendExtraQueryParams(url.orEmpty(), bundle).orEmpty()

@@ -17,12 +17,15 @@ import app.core.LineLoginLaunchers
 import auth.LineLoginCallback
 import app.auth.SocialLoginViewModel
 import app.binding.adapters.setClickListenerOrClear
+import jalvitro.mobile.ui.screen.login.start.ScreenAttributionTracker
+import jalvitro.mobile.ui.screen.login.start.logAttributionEvent
 
 @AndroidEntryPoint
 class FindIdCompleteFragment : BaseStatefulFragment(R.layout.fragment_login_find_id_complete) {
 
-    private val passwordViewModel by viewModels<SocialLoginViewModel>()
+    val passwordViewModel by viewModels<SocialLoginViewModel>()
     val idViewModel by viewModels<CardViewModel>()
+    val attributionTracker get() = ScreenAttributionTracker(navigator)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -34,6 +34,7 @@ class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
      */
     val loginViewModel: AuthViewModel by viewModels()
     val startViewModel: LoginViewModel by viewModels()
+    val attributionTracker get() = ScreenAttributionTracker(startViewModel)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,3 +35,16 @@ val app.login2.LoginViewModel.providerFlag: kotlinx.coroutines.flow.Flow<StartPr
             else StartProvider.entries.firstOrNull { it.name == provider?.name }
         )
     }
+
+/**
+ * The "start with another method" link of fragment_login_start: the underlined hint text under
+ * the login buttons (ContactUsBinding underlines it on every full bind).
+ */
+internal val app.ui.binding.ContactUsBinding.otherProviders: android.widget.TextView
+    get() = hintText
+
+/**
+ * Runs [block] on the title bar view model (StartFragment and SystemLogInFragment call it with an
+ * empty block); no evidence beyond those two callers of further set-up.
+ */
+internal fun app.explore.TitleBarViewModel.setup(block: app.explore.TitleBarViewModel.() -> Unit) = block()

@@ -1,6 +1,7 @@
 package jalvitro.mobile.ui.screen.login.systemlogin
 
 import jalvitro.mobile.ui.screen.login.start.StartProvider
+import jalvitro.mobile.ui.screen.login.start.setup
 import app.auth.SocialLoginViewModel as AuthViewModel
 import app.ui.binding.PasscodeLoginBinding
 import loginevents.SystemLogInViewModel

@@ -18,7 +18,7 @@ import app.clicks.setOnViewClickListener
 import app.common.ImagePickerLauncherHolder
 import app.common.MediaPickerHolder
 import app.ui.actions.BackPressHandler
-import app.handlers.FragmentResultHandler
+import app.ui.actions.CallbackDispatcher as FragmentResultHandler
 import app.ui.actions.ViewTouchHandler
 import app.imageattach.ImageAttachAdapter
 import app.imageattach.ItemDragCallback
@@ -32,6 +32,7 @@ import app.ui.setBackCallback
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import review.write.support.EventAction
+import review.write.support.EditFilesLoader
 import review.write.support.FragmentTouchHelperHolder
 import review.write.support.HiltWriteReviewFragment
 import review.write.support.LifecycleStateCollector
@@ -76,6 +77,9 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
             binding.tvRatingLabel.text = getString(2132019354)
         }
     }
+
+    /** Loads the edited photos the photo editor hands back under "editFiles". */
+    suspend fun editFiles(bundle: Bundle) = EditFilesLoader(bundle, this).load()
 
     override val onBackPressedCallback: BackPressCallback get() = BackPressHandler(this, 10)
 

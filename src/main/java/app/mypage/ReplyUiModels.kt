@@ -1,0 +1,33 @@
+package app.mypage
+
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
+import jalvitro.mobile.domain.model.ui.reply.ReplyContent
+
+/** One loaded item of a page: ReplyViewModel's next-page promotion flow emits the successes. */
+sealed class ResultItem<out T> {
+    class Success<out T>(val data: T) : ResultItem<T>()
+}
+
+/** A promotion reply as the reply tab shows it. */
+sealed class PromotionUiModel {
+    /** A promotion reply with its content. */
+    class Contents(val content: PromotionReplyContent) : PromotionUiModel()
+}
+
+/**
+ * The reply content a promotion item stands for; items without content give [EmptyReplyContent],
+ * which ReplyViewModel filters out.
+ */
+fun fromPromotion(model: PromotionUiModel?): ReplyContent =
+    (model as? PromotionUiModel.Contents)?.content ?: EmptyReplyContent
+
+/** The placeholder content of a promotion item that carries no reply. */
+val EmptyReplyContent: ReplyContent = PromotionReplyContent(0L, "", null, "", "", 0L)
+
+/**
+ * Base of the web page where a reply is edited (ReplyViewModel appends "/" + the reply key).
+ * No evidence beyond ReplyViewModel.onClickMore of its path: the web front domain.
+ */
+val WebviewUrlConfiguration.signUp: String
+    get() = webFrontUrl.domain
