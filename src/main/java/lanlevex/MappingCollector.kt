@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 internal fun LanleVexViewModel.reviewTarget() =
     reviewType.map {
         // A failed fetch yields null instead of ending the flow.
-        receiptDetailUseCase.fetchReviewTarget(reviewType = it).getOrNull()
+        receiptDetailUseCase.fetchReviewTarget(type = it).getOrNull()
     }
 
 internal fun LanleVexViewModel.reviewEnabled() =

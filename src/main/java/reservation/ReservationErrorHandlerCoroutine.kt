@@ -15,7 +15,7 @@ class ReservationErrorHandlerCoroutine(private val viewModel: ReservationInputVi
             // Any failure that is not an AuthError2 is shown as a network error.
             if (authError == null) {
                 AppViewModel.showOneButtonDialog(viewModel, null, resourceManager.getString(R.string.network_error), null, ErrorAction(viewModel, 2), 11)
-            } else if (authError.code == "MEMBER_HOMECOUNTRY_NOT_EXIST") {
+            } else if (authError.message == "MEMBER_HOMECOUNTRY_NOT_EXIST") {
                 // A missing home country opens the country setting screen instead of a dialog.
                 CommonNavigationHolder.shared.post(HomeCountrySetting("RESERVATION", ErrorAction(viewModel, 3), 5))
             } else {

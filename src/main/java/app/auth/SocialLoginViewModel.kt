@@ -314,11 +314,11 @@ class SocialLoginViewModel(
         // profile.
         updateUserProperty(
             DataModelMapper.convert(resp).copy(
-                memberId = resp.id.toString(),
+                userId = resp.id.toString(),
                 userSnsType = provider.name.uppercase(),
                 point = summary.point,
                 couponCount = summary.couponCount,
-                promotion = if (provider == Constants.Provider.SYSTEM) "N" else "Y",
+                userSnsSignYn = if (provider == Constants.Provider.SYSTEM) "N" else "Y",
                 userResignYn = "N",
                 appVersion = "3.9.6",
                 marketingAppPush = notificationResp.marketingAppPush,

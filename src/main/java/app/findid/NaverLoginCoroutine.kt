@@ -5,9 +5,9 @@ import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
 
 suspend fun loginWithNaver(fragment: FindIdCompleteFragment) {
     // The profile goes to kind 10, which the default branch handles.
-    NaverSdkInitializer.naver.initializeSdk(
+    NaverSdkInitializer.initializeSdk(
         context = fragment.requireContext(),
-        onSuccess = LoginResultHandler(fragment, 10),
-        onError = MyInfoCallback(fragment, 0)
+        onNaverUserInfoReceived = LoginResultHandler(fragment, 10),
+        onAuthCompleted = MyInfoCallback(fragment, 0)
     )
 }

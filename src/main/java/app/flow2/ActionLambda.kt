@@ -9,8 +9,9 @@ import app.developer2.DeveloperFragment
 import app.dialog.EventBus
 import app.imagepicker.ImagePickerLauncher
 import app.navigation.DialogHelper
-import app.regionfilter.RegionFilterEvent
+import regionfilter.AddressSettingSuccess as RegionFilterEvent
 import regionfilter.RegionFilterViewModel
+import reservation.launch
 import app.ticket.LoadTicketsCoroutine
 import app.ui.AppViewModel
 import app.ui.BaseStatefulFragment

@@ -33,7 +33,7 @@ when(caseId){
 // Mirrors the latest emitted Boolean onto the checkbox, so the box follows the flow rather than
 // the user's own toggle.
 0->{run {val v=(value as Boolean)
-                    (((source as CommonTermsFragment).requireBinding() as ItemBinding2)).checkBox.setChecked(v)}}
+                    (((source as CommonTermsFragment).requireBinding() as ItemBinding2)).selectAllCheckbox.setChecked(v)}}
 1->{run {val v=(value as MemberServiceSummaryTemplate)
                     val vm=(source as DeveloperMenuViewModel)
                     // A new pretty-printing Gson is built on every emission. Its JSON goes to
@@ -51,7 +51,7 @@ when(caseId){
                     val vm=((source as DeveloperFragment).sharedViewModel.value as DeveloperMenuViewModel)
                     // The token switch runs on the view model's scope, so dismissing right after
                     // launch does not cancel it.
-                    vm.viewModelScope.launch(block=SwitchAccessTokenJob(vm,v.token,null)); source.dismiss()}}
+                    vm.viewModelScope.launch(block=SwitchAccessTokenJob(vm,v,null)); source.dismiss()}}
 else->{run {val msg=(value as String)
                     // Requires the region fragment's content binding to already exist.
                     ErrorLogger.events.post(Text(msg,0.0f,((source as RegionFilterFragment).requireContentBinding() as ChipGroupCardBinding)

@@ -146,7 +146,7 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458
 
             else -> throw NoWhenBranchMatchedException()
         }
-        resultCallback?.onResult(later)
+        resultCallback?.onItemClick(later)
         dismiss()
     }
 

@@ -3,7 +3,7 @@ package app.main
 import app.core.ViewModelUtils
 import app.dialog.Login
 import jalvitro.mobile.ui.MainActivity
-import callback.ClickListener
+import app.delegate.TextCompatHelper
 import timber.log.Timber
 
 /**
@@ -17,5 +17,5 @@ suspend fun EventBusDialogHandler(MainActivity: MainActivity, event: Any?) {
     val action = event as Login
     val loginType = action.loginType
     val supportFragmentManager = MainActivity.supportFragmentManager
-    ViewModelUtils.showLoginDialog(supportFragmentManager, loginType, action.kind, ClickListener(27))
+    ViewModelUtils.showLoginDialog(supportFragmentManager, action.background, loginType, TextCompatHelper(27))
 }

@@ -12,7 +12,7 @@ class LoadResignReasonsJob(private val viewModel:MyPageViewModel) {
         val reasonsResult = viewModel.codesAllUseCase.fetchCodes(Constants.Codes.RESIGN_CODE)
         if(reasonsResult.isSuccess){
             DataModelMapper.convertReason(reasonsResult.getOrThrow().orEmpty()).map {
-                ByeCheckCell(it, viewModel::onCheckItem, viewModel::textWatcher)
+                ByeCheckCell(it, viewModel.onCheckItem, viewModel.textWatcher)
             }.also {
                 viewModel.checkableItems.items.addAll(it)
                 viewModel.checkableItems.refresh()

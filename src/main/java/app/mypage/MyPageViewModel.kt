@@ -6,6 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.devtools.ActionRunner
+import app.devtools.ActionDispatcher
+import app.ui.actions.ReviewCallbackFunction
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.AttributionProperties
 import app.callback.UserCallback
 import app.common.LocalizedStringResolver
 import app.list.ItemListController
@@ -36,6 +40,21 @@ class MyPageViewModel(
     val couponsLabel = MutableLiveData("")
     /** Set once the user types into a reason's text box. */
     val inputChanged = MutableLiveData(false)
+    /** Set on every tap on a reason cell. */
+    val isReasonSelected = MutableLiveData(false)
+
+    /** Tap on a reason cell: logs the reason and flips its check state (ActionDispatcher kind 21). */
+    val onCheckItem = ActionDispatcher(1, this, MyPageViewModel::class.java, "onCheckItem",
+        "onCheckItem(Lapp/my/card/ByeCheckCell;)V", 0, 21)
+
+    /** Text typed into a reason's box (ReviewCallbackFunction kind 6). */
+    val textWatcher = ReviewCallbackFunction(2, this, MyPageViewModel::class.java, "textWatcher",
+        "textWatcher(Lapp/my/card/ByeCheckCell;Ljava/lang/CharSequence;)V", 0, 6)
+
+    /** Logs [key] with [property]; [isForced] sends it at once. */
+    fun logEvent(key: AttributionKeys, property: AttributionProperties? = null, isForced: Boolean = false) {
+        trackEvent(key, property, null, true, isForced)
+    }
 
     /**
      * Both loads run concurrently on viewModelScope and are cancelled with it.

@@ -332,6 +332,9 @@ class ReplyViewModel(
     /** Cursor (next-page URL) of the TV replies, saved by each successful fetch. */
     var replyFilter: String = ""
 
+    /** The first-page TV replies fetch (FetchTvRepliesAction reads it). */
+    val tvReplyUseCase: GetTvRepliesUseCase get() = getTvReplyUseCase
+
     /** Cursor (next-page URL) of the promotion replies, saved by each successful fetch. */
     var replyQuery: String = ""
 

@@ -18,6 +18,7 @@ import app.dialog.UrlActionHolder as BrowserEventBus
 import app.dialog.InappBrowserAction
 import app.dialog.ScreenEventBus
 import app.dialog.ScreenRefreshEvent
+import app.mypage.MyInfoSnsViewModel as MyPageEventHandler
 import app.logging.Logger2 as DebugLog
 import app.member.edit.IdentifyClickAction
 import androidx.navigation.fragment.NavHostFragment as DialogHost

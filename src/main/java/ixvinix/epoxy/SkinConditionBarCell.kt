@@ -1,6 +1,6 @@
 package ixvinix.epoxy
 
-import Cg.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.analyses.SkinConditionConfig
 import binding.BindableItem
 import app.ixvinix.async.AnalysesDetailClick
@@ -16,7 +16,7 @@ data class SkinConditionBarCell(
      * Derived from the score once at construction; it is not part of equals, and copy recomputes
      * it from the new score.
      */
-    val skinConditionColor = u0_2.c(SkinConditionConfig.provide(skinCondition.score))
+    val skinConditionColor = MutableStateFlow(SkinConditionConfig.provide(skinCondition.score))
 
     override fun bindingVariableId(): Int? = 53
 

@@ -32,7 +32,7 @@ import app.binding.adapters.setVisibleOrGone
 import callback.ClickHandler
 import callback.ClickListener
 import app.mypage.CouponViewModel
-import androidx.compose.ui.input.InputMode
+import jalvitro.mobile.domain.model.enums.CouponType as InputMode
 import app.mypage.RegisterCouponCoroutine
 import app.mypage.ViewActionHandler
 import app.explore.MainRootViewModel
@@ -402,7 +402,6 @@ class InputScreenBinding private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: LayoutIncludes = LayoutIncludes(15)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

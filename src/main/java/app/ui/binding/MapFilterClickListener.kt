@@ -62,7 +62,7 @@ class MapFilterClickListener(val clickType: Int) : View.OnClickListener {
                 ts.mapState.update {
                     // true becomes null, and null or false becomes true, so the filter is never
                     // left as false.
-                    it.copy(appPurchase = if (it.appPurchase == true) null else true)
+                    it.copy(order = if (it.order == true) null else true)
                 }
 
                 // no search until both zoom and location are known

@@ -8,4 +8,5 @@ data class CommonFilterProperty(
     val sortFilter: Int? = null,
     val radiusFilter: String? = null,
     val userSkintypeFilter: List<String>? = null,
+    val filterByList: List<String>? = null,
 ): EventPayload

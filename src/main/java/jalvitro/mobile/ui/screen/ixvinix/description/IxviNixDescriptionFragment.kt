@@ -9,6 +9,7 @@ import extension.observeViewModel
 import jalvitro.mobile.R
 import hospital.ui.FetchHospitalsJob
 import hospital.HospitalCardType
+import hospital.setCardTypes
 import hospital.ui.HospitalListViewModel
 import kotlinx.coroutines.launch
 import app.explore.MainRootViewModel

@@ -38,7 +38,7 @@ class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail
 
         viewModel.actions.observe(
             viewLifecycleOwner,
-            FunctionObserver { action ->
+            FunctionObserver(fun(action: Any?) {
                 when (action) {
                     is ReviewDetailAction.NavigateToWriteReview -> {
                         // Passes the id read from the arguments, not one carried by the action.
@@ -52,7 +52,7 @@ class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail
 
                     is ReviewDetailAction.ShowErrorToast -> action.message.showToast()
                 }
-            }
+            })
         )
 
         viewModel.titleBarModel.onBackEvent = { findNavController().popBackStack() }

@@ -14,6 +14,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import resource.ResourceManager
+import app.usecase.LanleVexTargetUseCase
+import jalvitro.mobile.domain.model.review.LanleVexType
+import jalvitro.mobile.domain.model.review.Receipt
+import jalvitro.mobile.domain.model.template.SalesProductTemplate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import jalvitro.mobile.model.component.InputChangedModel
 
 class LanleVexViewModel(
     private val appContext: Context,
@@ -22,7 +30,24 @@ class LanleVexViewModel(
     private val resourceManager: ResourceManager,
     private val savedStateHandle: SavedStateHandle,
     private val isWriteableStatusUseCase: IsWriteableStatusUseCase,
+    val receiptDetailUseCase: LanleVexTargetUseCase,
 ) : BaseViewModel() {
+    // State the receipt-write collectors (lanlevex/*) read and update.
+    val resourceProvider: ResourceManager get() = resourceManager
+    val reviewType: StateFlow<LanleVexType> =
+        savedStateHandle.getStateFlow("extra_receipt_review_type", LanleVexType.LanleVex)
+    val receiptRequest = MutableStateFlow(Receipt.ReceiptRQ())
+    val isReviewed = MutableStateFlow(false)
+    val selectedSalesProducts = MutableSharedFlow<List<SalesProductTemplate>>()
+    val hospitalSheetEvent = MutableSharedFlow<Unit>()
+    val paymentDateSheetEvent = MutableSharedFlow<Unit>()
+    // Event id and the options already chosen (ReceiptWriteEventHandler's options branch).
+    val optionsSheetEvent = MutableSharedFlow<Pair<Long, List<Long>>>()
+    // Treatment text box: 2..30 characters (reviewEnabled); TextChangeHandler kind 3 keeps textLength.
+    val reviewInput = InputChangedModel(onTextChanged = null, maxLength = 30, minLength = 2)
+
+    suspend fun setTreatmentContents(text: String) = receiptRequest.update { it.copy(treatmentContents = text) }
+
     val titleBarModel =
         TitleBarModel().also { model ->
             model.init(
