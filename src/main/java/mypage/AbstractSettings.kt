@@ -1,97 +1,10 @@
 package mypage
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProvider
-import app.support2.AbstractLogger
-import app.ui.AppViewModel
-import app.ui.BaseFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.my.MySettingFragment
 
-/**
- * Hilt base of the settings screen (layout fragment_my_setting): owns the component manager,
- * the wrapped context and the single injection. The screen names its view model, which is also
- * the navigator the layout binds.
- */
-abstract class AbstractSettings : BaseFragment(R.layout.fragment_my_setting), GeneratedComponentManager<Any> {
-    private var componentContext: FragmentContextWrapper? = null
-    private var contextReady = false
-    @Volatile private var componentManager: FragmentComponentManager? = null
-    private val componentLock = Any()
-    private var injected = false
-
-    abstract val viewModel: AppViewModel
-
-    override val navigator: AppViewModel get() = viewModel
-
-    /** The inflated binding of fragment_my_setting. */
-    fun getViewBinding(): ViewDataBinding = binding
-
-    override fun generatedComponent(): Any {
-        // Double-checked locking: only one component manager is ever created.
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initComponentContext()
-        inject()
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        Preconditions.checkState(
-            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        initComponentContext()
-        inject()
-    }
-
-    private fun inject() {
-        // Both onAttach overloads can run for one attach; injection runs once.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as MySettingFragment_GeneratedInjector).injectMySettingFragment(this as MySettingFragment)
-        }
-    }
-
-    private fun initComponentContext() {
-        if (componentContext == null) {
-            val base = super.getContext()!!
-            componentContext = FragmentComponentManager.createContextWrapper(base, this) as FragmentContextWrapper
-            contextReady = AbstractLogger.isFragmentContextFixDisabled(base)
-        }
-    }
-
-    override fun getContext(): Context? {
-        // Before attach or after detach: null unless contextReady, then the cached wrapper.
-        if (super.getContext() == null && !contextReady) return null
-        initComponentContext()
-        return componentContext
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Views inflated by this fragment receive the fragment's component context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+/** Hilt base of the settings screen (layout fragment_my_setting). */
+abstract class AbstractSettings : MyPageHiltFragment(R.layout.fragment_my_setting) {
+    override fun injectInto(component: Any) =
+        (component as MySettingFragment_GeneratedInjector).injectMySettingFragment(this as MySettingFragment)
 }

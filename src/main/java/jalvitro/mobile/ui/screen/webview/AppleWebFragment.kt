@@ -60,7 +60,7 @@ class AppleWebFragment : BaseFragment(R.layout.fragment_apple_web) {
         val locale: Locale = LocaleManagerCompat.getSystemLocales(requireContext()).get(0) ?: Locale.getDefault()
         val country = locale.country
 
-        (binding as FragmentAppleWebBinding).wvApple.configure(
+        (binding as FragmentAppleWebBinding).wvApple.loadConfiguration(
             viewModel.urlConfiguration,
             viewModel.preferences.getString("access_token"),
             viewModel.session.sessionId,

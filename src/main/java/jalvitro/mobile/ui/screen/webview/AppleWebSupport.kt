@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.remoteconfig.UserSession
 import app.ui.binding.BottomNavigationBinding
-import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.ui.component.webview.YeoshinWebView
 import jalvitro.mobile.ui.root.MainRootFragment
 import webview.MetaTagListener
@@ -34,17 +33,6 @@ fun Fragment.setBottomBarVisible(visible: Boolean) {
  */
 fun YeoshinWebView.setupBridge(onNavigation: (String) -> Unit, uriMap: ArrayList<String>): WebPageClient =
     attachWebViewClient(NavigationListener(onNavigation), uriMap)
-
-/** Sets the web front cookies (tokens, device, app version, member) before a page loads. */
-fun YeoshinWebView.configure(
-    urlConfiguration: WebviewUrlConfiguration,
-    accessToken: String?,
-    accessible: String?,
-    deviceId: String,
-    deviceCountry: String,
-    appVersion: String?,
-    memberId: String?,
-) = syncCookies(urlConfiguration, accessToken, accessible, deviceId, deviceCountry, appVersion.orEmpty(), memberId)
 
 /** A page listener that only reports navigations; every other page event is left to the client. */
 private class NavigationListener(private val onNavigation: (String) -> Unit) : MetaTagListener {
