@@ -21,7 +21,7 @@ class FaceDetectorAction(
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(cameraManager.context)
                 // The listener runs on the main thread once the provider future completes.
                 cameraProviderFuture.addListener(
-                    com.facebook.appevents.ondeviceprocessing.a_2(17, cameraManager, cameraProviderFuture),
+                    { cameraManager.bindCamera(cameraProviderFuture.get()) },
                     ContextCompat.getMainExecutor(cameraManager.context)
                 )
             }

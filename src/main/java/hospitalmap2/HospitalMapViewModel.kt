@@ -414,4 +414,46 @@ class HospitalMapViewModel(
     fun onFilterButtonClick() {
         Logging.pool.d()
     }
+
+    // ---- Entry points of the map screen (HospitalMapFragment).
+
+    /** Runs once per screen instance: the current location is looked up (or its permission asked). */
+    fun start() = checkLocationPermission()
+
+    /** The camera settled at [location]: the clusters are searched again there with the current query. */
+    fun onViewportChanged(location: LocationModel) {
+        val state = query.value
+        _queryFlow.update { it.copy(location = location) }
+        refreshClusters(
+            location,
+            state.queryKeyword,
+            state.zoom ?: calculateZoomLevel(state.cameraZoom.toInt()),
+            state.cameraZoom,
+            null
+        )
+    }
+
+    /**
+     * A marker tap selects it. (Loading that hospital's cards into the centre list is
+     * HospitalMapContentLoader's job, which does not compile yet.)
+     */
+    fun onClickMarker(item: HospitalMapContent) {
+        _markerStateFlow.update { it.copy(selectHospitalMarker = item) }
+    }
+
+    /** The centre list's visible [range] changed: its event cards log their impressions. */
+    fun updateVisibleIndices(range: IntRange) = FetchMarkerItems(range, eventListManager.currentList(), this)
+
+    /** Loads the map's first contents: the clusters around the stored location, if one is known. */
+    suspend fun initHospitalMapContents() {
+        val state = query.value
+        val location = state.location ?: return
+        refreshClusters(
+            location,
+            state.queryKeyword,
+            state.zoom ?: calculateZoomLevel(state.cameraZoom.toInt()),
+            state.cameraZoom,
+            null
+        )
+    }
 }

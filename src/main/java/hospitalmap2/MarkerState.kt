@@ -7,5 +7,5 @@ import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
  */
 data class MarkerState(
 	val selectHospitalMarker: HospitalMapContent?,
-	val markers: List<HospitalMapContent>,
+	val markers: MutableList<com.naver.maps.map.overlay.Marker>,
 )

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.form.FormState
 import resetpw.flow.ValidateInputsLambda
+import jalvitro.mobile.ui.screen.login.start.StartProvider
 
 class SystemLogInViewModel(
     savedStateHandle: SavedStateHandle,
@@ -92,4 +93,22 @@ class SystemLogInViewModel(
         }
     }
 
+
+    /**
+     * Sign-in requests by provider; SystemLogInFragment hands each to SocialLoginViewModel's
+     * matching call. No evidence beyond SystemLogInFragment for what emits here.
+     */
+    val loginEvent = MutableSharedFlow<StartProvider>()
+
+    /** Any emission wipes the entered password (SystemLogInEventHandler kind 1). */
+    val passwordClear = MutableSharedFlow<Unit>()
+
+    /** true hides the keyboard (SystemLogInEventHandler kind 2 reads Booleans). */
+    val keyboardHide = MutableSharedFlow<Boolean>()
+
+    /** Any emission sends the screen home. No evidence beyond SystemLogInFragment. */
+    val navigation = MutableSharedFlow<Unit>()
+
+    /** Any emission shows the login-success message. No evidence beyond SystemLogInFragment. */
+    val loginResult = MutableSharedFlow<Unit>()
 }

@@ -13,6 +13,7 @@ import app.list.DiffListManager
 import app.imagepicker.ThrottledLiveData
 import app.flow.StateHolder
 import jalvitro.mobile.domain.model.PayloadDailyScheduleMap
+import jalvitro.mobile.domain.model.reservation.ReservationContent
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.members.Summary
 import jalvitro.mobile.model.common.HashDiffItemCallback
@@ -45,12 +46,12 @@ class ReservationDetailViewModel(
      */
     internal val summaryState: MutableStateFlow<Summary.RS.Payload?> = MutableStateFlow(null)
 
-    internal val hospitalScheduleState: MutableStateFlow<PayloadDailyScheduleMap?> = MutableStateFlow(null)
+    internal val hospitalScheduleState: MutableStateFlow<ReservationContent?> = MutableStateFlow(null)
 
     /**
      * Wraps hospitalScheduleState itself, so a write through either one is seen by both.
      */
-    internal val hospitalScheduleFlow: StateHolder<PayloadDailyScheduleMap?> = StateHolder(hospitalScheduleState)
+    internal val hospitalScheduleFlow: StateHolder<ReservationContent?> = StateHolder(hospitalScheduleState)
 
     /**
      * BuildTicketCardsAction submits the same list here and to secondaryTicketAdapter.
@@ -65,6 +66,22 @@ class ReservationDetailViewModel(
      * Same instance as eventChannel, not a separate stream.
      */
     internal val events: ThrottledLiveData<ReservationDetailEvent?> = eventChannel
+
+    /** The member summary the screen shows (ReservationDetailBinding); reads summaryState. */
+    val summaryFlow: StateHolder<Summary.RS.Payload?> = StateHolder(summaryState)
+
+    /** The screen's event stream under the name the binding's click handler writes to. */
+    val event: ThrottledLiveData<ReservationDetailEvent?>
+        get() = eventChannel
+
+    /** The string resolver the binding's click handler reads dialog texts from. */
+    val resourceProvider: LocalizedStringResolver
+        get() = resourceManager
+
+    /** A two-button dialog whose positive button runs [onPositive] (ReservationDetailBinding's clicks). */
+    fun showDialog(message: String?, positiveText: String, negativeText: String, onPositive: Function0<*>? = null) {
+        showTwoButtonDialog(message = message, confirm = positiveText, cancel = negativeText, onConfirm = { onPositive?.invoke() })
+    }
 
     init {
         // Loading starts at construction in viewModelScope and is cancelled when the ViewModel is

@@ -21,9 +21,7 @@ import jalvitro.mobile.ui.screen.webview.WebFragment
 import java.io.File
 import java.util.Locale
 import java.util.Objects
-import De.a_2
-import De.c_2
-import De.d_2
+import app.compress.ImageCompressor.Compression
 
 /**
  * The kind chosen at construction selects one branch, and each branch casts input to its expected
@@ -94,7 +92,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
 
             5 -> {
                 val list: List<*> = input as List<*>
-                val result = Ve.L_2.l0(list)
+                val result = list.size
                 return result
             }
 
@@ -247,14 +245,14 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
             }
 
             26 -> {
-                val builder = input as a_2
-                val quality = d_2()
-                val constraints = builder.a
-                // d_2 is appended before the JPEG c_2, so any ordered consumer of builder.a sees
-                // them in that sequence.
-                constraints.add(quality)
+                val builder = input as Compression
+                // The default size and quality are applied first, then the JPEG format.
+                val quality = Compression()
+                builder.maxWidth = quality.maxWidth
+                builder.maxHeight = quality.maxHeight
+                builder.quality = quality.quality
                 val format = Bitmap.CompressFormat.JPEG
-                constraints.add(c_2(format))
+                builder.format = format
                 return Unit
             }
 

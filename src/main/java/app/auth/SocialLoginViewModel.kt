@@ -391,4 +391,95 @@ class SocialLoginViewModel(
 
     /** Signs in with the Apple token the Apple sign-in page handed back. */
     fun loginWithApple(token: String) = launchSnsSignIn(Constants.Provider.APPLE, token)
+
+    // ---- Provider entry points of the start / system-login screens ([navigator] is the screen's
+    // title-bar view model; navigation goes through the dialog event bus as AppViewModel's does).
+
+    /** Web front URL of the Apple sign-in page; the start screen sets it from its URL config. */
+    var appleLoginUrl: String? = null
+
+    /** Apple sign-in runs in the web screen, which gets the login page under "extra_url". */
+    fun signInWithApple(navigator: AppViewModel) {
+        app.dialog.EventBus.post(
+            app.dialog.MoveAction(R.id.webFragment, androidx.core.os.bundleOf("extra_url" to appleLoginUrl))
+        )
+    }
+
+    /** Google sign-in through the credential request; the ID token signs in (handleGoogleCredential). */
+    fun signInWithGoogle(navigator: AppViewModel) {
+        viewModelScope.launch {
+            // The tree passes this string as the server client id (MyInfo's Google connect does so).
+            auth.NaverSdkInitializer.signInWithGoogle(
+                appContext,
+                appContext.getString(R.string.mypage_tab_scrap_auth),
+                { result ->
+                    val token = result as com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+                    handleGoogleCredential(GoogleCredential(token.idToken, token.id, token.displayName))
+                },
+                { error -> showSnsLoginError(Constants.Provider.GOOGLE, error.message) }
+            )
+        }
+    }
+
+    /** LINE sign-in: the login activity's result comes back to the callback registered with [launcher]. */
+    fun loginWithLine(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>) {
+        // The channel id is the placeholder the tree's other LINE entry (LoginProviderCollector) uses.
+        val intent = android.content.Intent(appContext, com.linecorp.linesdk.auth.internal.LineAuthenticationActivity::class.java)
+            .putExtra("authentication_config", com.linecorp.linesdk.auth.LineAuthenticationConfig.Builder("YOUR_LINE_CHANNEL_ID", appContext).build())
+        launcher.launch(intent)
+    }
+
+    /** Id/password login opens the system login screen (sign-up data with provider "SYSTEM"). */
+    fun loginWithPassword(navigator: AppViewModel) {
+        navigator.logAttributionEvent(AttributionKeys.LOGIN_IdLoginClick)
+        app.dialog.EventBus.post(
+            app.dialog.MoveAction(R.id.systemLogInFragment, androidx.core.os.bundleOf("SignUpKey" to SignUpBundleModel(provider = "SYSTEM")))
+        )
+    }
+
+    /** Naver sign-in: the OAuth bridge, then the profile goes to handleNaverProfile. */
+    fun signInWithNaver(navigator: AppViewModel) {
+        viewModelScope.launch {
+            auth.NaverSdkInitializer.configureClient(appContext)
+            if (auth.NaverSdkInitializer.startOAuthBridge(appContext)) {
+                auth.NaverSdkInitializer.requestTokenDelete()?.let { handleNaverProfile(it) } ?: onLoginFailed()
+            } else {
+                onLoginFailed()
+            }
+        }
+    }
+
+    /** Kakao sign-in (KakaoTalk first); the token and user go to handleKakaoToken. */
+    fun signInWithKakao(navigator: AppViewModel) {
+        viewModelScope.launch {
+            auth.LoginRequester.login(appContext, true) { result ->
+                result.onSuccess { (token, user) -> handleKakaoToken(token, user, true) }
+                result.exceptionOrNull()?.let { handleKakaoError(it) }
+            }
+        }
+    }
+
+    // Sign-up with an SNS provider is the same sign-in: the SNS flow asks a new member to join.
+    fun signUpWithApple(navigator: AppViewModel) = signInWithApple(navigator)
+    fun signUpWithGoogle(navigator: AppViewModel) = signInWithGoogle(navigator)
+    fun signUpWithLine(launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>) = loginWithLine(launcher)
+    fun signUpWithNaver(navigator: AppViewModel) = signInWithNaver(navigator)
+    fun signUpWithKakao(navigator: AppViewModel) = signInWithKakao(navigator)
+
+    /** Id/password sign-up opens the terms step of the sign-up flow with provider "SYSTEM". */
+    fun signUpWithPassword(navigator: AppViewModel) {
+        app.dialog.EventBus.post(
+            app.dialog.MoveAction(R.id.termsFragment, androidx.core.os.bundleOf("SignUpKey" to SignUpBundleModel(provider = "SYSTEM")))
+        )
+    }
+
+    /**
+     * Back from the sign-up info step (the screen pops itself afterwards).
+     * No evidence beyond InputInfoFragment's back handler: nothing else to undo here.
+     */
+    fun onBackPressed() = Unit
+
+    /** Emits whenever one of the sign-up fields changes (FindIdCompleteFragment rebinds on it). */
+    val state: kotlinx.coroutines.flow.Flow<String>
+        get() = kotlinx.coroutines.flow.merge(userId, nickname, name, birthday, gender, email, phone)
 }

@@ -28,6 +28,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import app.logging.Logger2
 
 class BrisaVelViewModel(
@@ -199,6 +203,38 @@ class BrisaVelViewModel(
         reviewSummaries = uiModel.recommendations.reviewSummaries,
       ),
     )
+  }
+
+  /** Whether an analysis started by [startBrisaVel] is running (until its report or error arrives). */
+  val loading = MutableStateFlow(false)
+
+  /** The report each finished analysis put into [uiState]. */
+  val brisaVelResult: Flow<AnalysisScreenUiModel> = loadingEvents.map { uiState.value }
+
+  init {
+    viewModelScope.launch {
+      merge(loadingEvents, errorEvents).collect { loading.value = false }
+    }
+  }
+
+  /** Starts the analysis of the image at [filePath] (the developer screen's request). */
+  fun startBrisaVel(filePath: String) {
+    loading.value = true
+    analysisJob = scope.async { requestAnalysisJob(filePath) }
+  }
+
+  /** no evidence beyond DeveloperModeFragment: the image to edit becomes the pending file. */
+  fun requestPhotoEdit(filePath: String) {
+    pendingFile.value = File(filePath)
+  }
+
+  /** Drops the running analysis and the report, back to an empty screen state. */
+  fun reset() {
+    analysisJob?.cancel()
+    analysisJob = null
+    pendingFile.value = null
+    uiState.value = AnalysisScreenUiModel()
+    loading.value = false
   }
 
   override fun onCleared() {

@@ -101,6 +101,24 @@ class PhoneVerifyViewModel(
      */
     var countDownTimer: CountDownTimer? = null
 
+    // The resend countdown's names (FindCountdownTimer kind 1), as in its other two branches:
+    // the seconds until a resend, the formatted remaining time, and the label while counting.
+    val resManager: LocalizedStringResolver get() = resourceManager
+    val countdownSeconds: MutableStateFlow<Int> get() = retryCount
+    val inputText: MutableStateFlow<String> get() = hintFlow
+    val timerText: StateFlow<String> get() = hint
+    val hintText: MutableStateFlow<String> get() = buttonLabel
+    /** The send button's state once the countdown has run out (text, error, validity). */
+    val passwordFieldState = MutableStateFlow(app.form.FormState())
+
+    /**
+     * Sending is possible again once the remaining time is within the resend window (and when the
+     * countdown ends), as FindCountdownTimer's other branches do with their send flags.
+     */
+    fun setLoading(enabled: Boolean) {
+        sendEnabled.value = enabled
+    }
+
     fun reset(type: Constants.VerifyType) {
         verifyType.update { type }
         // Keeps the selected country and clears only its phone; does nothing while no country is

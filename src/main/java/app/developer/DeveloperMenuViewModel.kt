@@ -2,6 +2,12 @@ package app.developer
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.core.FilePathUtils
+import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
+import java.io.File
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.dialog.EventBus
@@ -125,6 +131,56 @@ class DeveloperMenuViewModel @Inject constructor(
             onConfirm = yesAction,
             onCancel = cancelAction,
         )
+    }
+
+    // Requests the developer screen (DeveloperModeFragment) collects: each opens a picker/dialog,
+    // shows a message, or forwards work to the activity's BrisaVelViewModel.
+    val imagePickerRequest = MutableSharedFlow<Unit>()
+    val confirmRequest = MutableSharedFlow<Unit>()
+    val cameraRequest = MutableSharedFlow<Unit>()
+    val toastMessage = MutableSharedFlow<String>()
+    val errorMessage = MutableSharedFlow<String>()
+    val recreateRequest = MutableSharedFlow<Unit>()
+    val finishRequest = MutableSharedFlow<Unit>()
+    val resetRequest = MutableSharedFlow<Unit>()
+
+    /** File paths of images to analyse; the screen hands each to BrisaVelViewModel.startBrisaVel. */
+    val brisaVelRequest = MutableSharedFlow<String>()
+
+    /** File paths of images to edit; the screen hands each to BrisaVelViewModel.requestPhotoEdit. */
+    val photoEditRequest = MutableSharedFlow<String>()
+
+    /** The last analysis report the screen passed back. */
+    val brisaVelReport = MutableStateFlow<AnalysisScreenUiModel?>(null)
+
+    /** The last result the photo edit screen set under "photoEditComplete". */
+    val photoEditResult = MutableStateFlow<Bundle?>(null)
+
+    /** A picked gallery image is analysed like a camera shot (by its file path). */
+    fun onOptionResult(result: Uri) {
+        val path = FilePathUtils.getPath(context, result)
+        viewModelScope.launch { brisaVelRequest.emit(path) }
+    }
+
+    fun onOptionCancelled() {
+        // no evidence beyond DeveloperModeFragment: a cancelled pick leaves the menu as it is
+    }
+
+    /** A captured picture is sent to the analysis. */
+    fun onCameraResult(result: File) {
+        viewModelScope.launch { brisaVelRequest.emit(result.path) }
+    }
+
+    fun onCameraCancelled() {
+        // no evidence beyond DeveloperModeFragment: a cancelled capture leaves the menu as it is
+    }
+
+    fun onBrisaVelResult(result: AnalysisScreenUiModel) {
+        brisaVelReport.value = result
+    }
+
+    fun onPhotoEditComplete(result: Bundle) {
+        photoEditResult.value = result
     }
 
     companion object {

@@ -128,7 +128,7 @@ class ActionDispatcher(
                     vm.selectTheme(themeId)
                     vm.state.value = DefaultHolder.INSTANCE
                     vm.logEvent(AttributionKeys.EXPLORER_ThemeEventNameClick,
-                        CommonCategoryProperty(eventCategory = vm.themeItems.items()
+                        CommonCategoryProperty(treatmentName = vm.themeItems.items()
                             .filterIsInstance<ThemeDetailCard>()
                             .filter { it.parentId == themeId }[0].titleValue))
                     vm.viewModelScope.launch { vm.EmitTabIndex(themeId) }

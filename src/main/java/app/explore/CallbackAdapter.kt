@@ -30,6 +30,7 @@ import app.tv.TvListViewModel
 import app.ui.AppViewModel
 import app.viewmodel2.EventContentJob
 import app.viewmodel2.IxviNixImageViewModel
+import app.ui.host.items
 import app.navigation.DialogHelper
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys

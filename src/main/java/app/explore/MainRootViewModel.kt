@@ -122,7 +122,7 @@ class MainRootViewModel(
 		singleEvent.value = null
 	}
 
-	private fun openUrl(deepLinkUrl: String?, showLoginDialogWithNoSession: Boolean) {
+	fun openUrl(deepLinkUrl: String?, showLoginDialogWithNoSession: Boolean) {
 
 		// Skip when the destination is empty
 		if (deepLinkUrl?.length == 0) return

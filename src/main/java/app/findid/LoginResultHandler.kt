@@ -1,9 +1,9 @@
 package app.findid
 
-import app.auth.GoogleCredential
+import app.credential.GoogleCredential
 import app.model.DataModel
-import app.signin.SignInCancelledException
-import app.signin.SignInException
+import androidx.credentials.exceptions.GetCredentialCancellationException as SignInCancelledException
+import androidx.credentials.exceptions.GetCredentialException as SignInException
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.model.User
 import com.linecorp.linesdk.LineIdToken

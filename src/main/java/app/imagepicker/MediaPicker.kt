@@ -33,10 +33,7 @@ class MediaPicker {
     fun createLaunchers(fragment: BaseToolbarFragment): MediaPickerDispatcher {
 
         val permissionResultListener =
-            fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            isGranted ->
-                primaryListener?.onWebFragmentCallback(isGranted)
-            }
+            fragment.registerForActivityResult(ActivityResultContracts.PickVisualMedia(), pickerResultCallback(PickerResultHandler(this, fragment, 0)))
 
         // One multi-select contract and launcher per maximum selection count (2 to 5).
         val albumSizeLimit = 5
@@ -46,21 +43,13 @@ class MediaPicker {
         }
         val albumPhotoResultListeners = albumPhotoContracts.mapValues {
             entry ->
-            fragment.registerForActivityResult(entry.value) {
-                p1 ->
-                    resultListener?.onWebFragmentCallback(p1?.map { 
-                         it.toString()
-                    } ?: mutableListOf())
-            }
+            fragment.registerForActivityResult(entry.value, pickerResultCallback(PickerResultHandler(this, fragment, 1)))
         }
 
-        // Reports whether the picture was saved to the given Uri. It shares primaryListener with
-        // the permission result, so that listener cannot tell the two apart.
+        // The content picker used without storage permission ("image/*"); its image goes to
+        // primaryListener like the photo picker's.
         val captureImageResultListener =
-            fragment.registerForActivityResult(ActivityResultContracts.TakePicture()) { 
-            isGranted ->
-                primaryListener?.onWebFragmentCallback(isGranted)
-            }
+            fragment.registerForActivityResult(ActivityResultContracts.GetContent(), pickerResultCallback(PickerResultHandler(this, fragment, 0)))
 
         // Holds the action to run once the legacy permissions are granted. It is filled in by
         // requestGalleryPermission before the launch, and read later in the callback.

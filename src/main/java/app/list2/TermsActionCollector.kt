@@ -48,7 +48,7 @@ when(caseId){
 3->{run {val s=(value as List<*>)
                     ((source as FilterBottomSheetFragment)).binding3?.onResult(s); source.dismiss()}}
 4->{run {val v=(value as DevBottomSheetCell)
-                    val vm=((source as DeveloperFragment).sharedViewModel.value as DeveloperMenuViewModel)
+                    val vm=((source as DeveloperFragment).sharedViewModel as DeveloperMenuViewModel)
                     // The token switch runs on the view model's scope, so dismissing right after
                     // launch does not cancel it.
                     vm.viewModelScope.launch(block=SwitchAccessTokenJob(vm,v,null)); source.dismiss()}}

@@ -230,7 +230,7 @@ class ActionCallback(
                     starPoint = writeReviewContent.option?.starPoint ?: 0,
                     tip = writeReviewContent.option?.tip ?: "",
                 )
-                (owner as U_2).setValue(writeRq)
+                (owner as U_2<Any?>).setValue(writeRq)
                 Unit
             }
             8 -> {

@@ -8,7 +8,7 @@ import app.ui.binding.AppBarListBinding
 import app.ui.binding.RecyclerPagerBinding
 import app.bottomsheet2.BottomSheetListViewModel
 import app.home.cards.ConsultationCarouselModel
-import cards.CounselingSelectCoroutine
+import app.home.cards.CounselingSelectCoroutine
 import cards.EventCarouselModel
 import app.home.cards.HomeCounsellingCell
 import app.home.cards.TreatmentCounselingController
@@ -70,7 +70,9 @@ import app.search.HospitalTemplateType
 import app.search.SearchFragment2
 import app.signup.SignUpViewModel5
 import app.signup.ValidateInputCoroutine
-import tooltip.BalloonStateHolder
+import hospitalmap2.HospitalMapViewModel as BalloonStateHolder
+import app.home.cards.onCellClick
+import reservation.launch
 import app.imagepicker.InputValidators
 
 /**
@@ -277,13 +279,13 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val isConfirm = result == ModeHolder.second
                 val owner = this.arg as BottomSheetFragment
                 if (isConfirm) {
-                    owner.savedComponent?.onResult(true)
+                    owner.savedComponent?.onItemClick(true)
                     owner.dismiss()
                 } else {
                     if (result != ModeHolder.first) {
                         throw NoWhenBranchMatchedException()
                     }
-                    owner.savedComponent?.onResult(false)
+                    owner.savedComponent?.onItemClick(false)
                     owner.dismiss()
                 }
                 return Unit

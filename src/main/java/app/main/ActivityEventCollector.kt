@@ -54,7 +54,8 @@ class ActivityEventCollector(
                 val configUpdate = value as ConfigUpdate
                 // Activates the fetched remote config once the server status key has been updated.
                 if (configUpdate.updatedKeys.contains(Constants.RemoteConfigs.getRemoteConfigKey("server_status")!!)) {
-                    CommonUtils.getFirebaseApp().activate().addOnCompleteListener(
+                    @Suppress("UNCHECKED_CAST")
+                    (CommonUtils.getFirebaseApp().activate() as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(
                         c_2(
                             activity,
                             24

@@ -90,7 +90,7 @@ class MainActivityCallbacks(
                         if (getNavHostCurrentFragment(activity) is SplashFragment) {
                             val fragment =
                                 getNavHostCurrentFragment(activity) as SplashFragment
-                            fragment.splashViewModel.value.apply {
+                            fragment.splashViewModel.apply {
                                 deferredLinkHandled = true
                             }
                         } else {

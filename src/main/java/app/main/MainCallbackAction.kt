@@ -10,7 +10,7 @@ import jalvitro.mobile.ui.MainActivity
 import jalvitro.mobile.ui.screen.splash.SplashFragment
 import permission.PermissionState as LocationPermissionType
 import permission.PermissionState as LocationStatus
-import app.dialog.EventChannel
+import app.main.NotificationChannelEvent as EventChannel
 import androidx.core.content.ContextCompat as ColorResolver2
 import app.logging.Logger2
 

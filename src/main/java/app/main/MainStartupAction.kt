@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.lifecycleScope
 import jalvitro.mobile.ui.MainActivity
-import app.dialog.EventChannel
+import app.main.NotificationChannelEvent as EventChannel
 import app.auth.AuthViewModel
 import kotlinx.coroutines.launch
 
@@ -33,8 +33,7 @@ class MainStartupAction(private val activity: MainActivity, private val branch: 
             }
             else ->
             {
-                lifecycleScope.launch
-                    {
+                lifecycleScope.launch {
                         collectEvents()
                     }
 

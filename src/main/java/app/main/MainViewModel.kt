@@ -200,6 +200,21 @@ class MainViewModel(
     }
 
     /**
+     * Below Android 13 notifications need no runtime permission (MainCallbackAction's legacy
+     * branch), so setup goes straight to the channel and the init mark.
+     */
+    fun handleLegacyNotificationPermission() = createNotificationChannel()
+
+    /** Notification permission was granted (MainActivityCallbacks kind 0): makes the notification channel. */
+    fun onNotificationsAllowed() = createNotificationChannel()
+
+    /** Whether the notification channel that createNotificationChannel makes already exists. */
+    fun isNotificationReady(): Boolean {
+        val manager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return manager.getNotificationChannel(resManager.getString(R.string.noti_inspection_channel_id)) != null
+    }
+
+    /**
      * 알림 채널 생성 및 초기화 완료 표시 후 로그인 화면 노출 여부를 판단합니다.
      */
     fun createNotificationChannel() {

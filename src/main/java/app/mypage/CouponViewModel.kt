@@ -166,6 +166,24 @@ class CouponViewModel(
     // RegisterCouponCoroutine reaches the registered-coupon use case under this name.
     val registerCouponUseCase get() = registeredCouponUseCase
 
+    /** Which part of the coupon screen shows: the coupon lists (LIST) or the code input (ADD). */
+    val listViewVisibilityState = MutableLiveData(jalvitro.mobile.domain.model.enums.CouponType.LIST)
+
+    /**
+     * The code input's text listener (InputScreenBinding): keeps the typed code in filterInput's
+     * model; a non-blank code enables registering (COMPLETE), a blank one resets it (DEFAULT).
+     */
+    val inputListener: (Any?, Any?) -> Unit = { _, text ->
+        filterInput.value?.let { model ->
+            val code = text?.toString().orEmpty()
+            model.setData(code)
+            model.setState(if (code.isBlank()) FilterState.DEFAULT else FilterState.COMPLETE)
+        }
+    }
+
+    /** Reloads the registered (expired) coupons, as onClickAction does. */
+    fun loadRegisteredCoupons() = handleRegisteredCouponAction()
+
     // A failed coupon load goes to the shared error handling of AppViewModel.
     private fun <T> catchError(collector: FlowCollector<T>, throwable: Throwable) {
         onUnhandledError(throwable)

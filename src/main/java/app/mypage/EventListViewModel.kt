@@ -15,6 +15,8 @@ import jalvitro.mobile.ui.component.common.EmptyContentCard
 import kotlin.ranges.IntRange
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import app.deeplink.AppNavigator
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
 
 class EventListViewModel(
     val appContext: Context,
@@ -56,6 +58,33 @@ class EventListViewModel(
 
         viewModelScope.launch(exceptionHandler) {
             RecentEventImpressionLogger(visibleIndexRange, this@EventListViewModel)
+        }
+    }
+    /** Opens the tapped recent event's detail page (as the search results' event cells do). */
+    fun onClickEvent(model: EventContentModel) {
+        AppNavigator.openWebPage(
+            webviewUrlConfiguration.webFrontUrl.eventDetailMobile(model.eventId),
+            extraParam = model.eventQueryParams()
+        )
+    }
+
+    /** The sign-in state the cells read (hasAccessToken), as SearchViewModel.session. */
+    fun getUserSession() = loginRequiredState()
+
+    /**
+     * The scrap tap of a recent event cell (RecentEventsLoader's onClickTalk, the cell's
+     * onClickScrap): logged-out users get the login prompt; otherwise the opposite of the shown
+     * state is requested and shown once the server accepts it.
+     */
+    fun onClickTalk(model: EventContentModel) {
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+            return
+        }
+        val scrapping = !model.isScrapState.value
+        viewModelScope.launch {
+            val response = eventItemScrapUseCase.setScrap(model.eventId, scrapping)
+            if (response.code() == 200) model.isScrapState.value = scrapping
         }
     }
 }

@@ -75,4 +75,7 @@ class MyQuestionViewModel(
         }
     }
 
+
+    /** The one-shot click events under the name ClickActionLambda kind 14 reads. */
+    val uiEvent get() = eventHelper
 }

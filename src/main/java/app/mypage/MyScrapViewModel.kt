@@ -158,7 +158,7 @@ class MyScrapViewModel(
             val nextIndex = index1 + 1
             val diffCallback: DiffUtil.ItemCallback<Any> =
                 if (scrapEnums.ordinal == ScrapCountEnums.TREATMENT_REVIEW.ordinal) {
-                    ReviewDiffCallback()
+                    ReviewDiffCallback() as DiffUtil.ItemCallback<Any>
                 } else {
                     HashDiffItemCallback()
                 }
@@ -250,12 +250,16 @@ class MyScrapViewModel(
      */
     fun getListStateFor(scrapCountEnums: ScrapCountEnums): MutableLiveData<ListLoadingType> {
         val container = sections.items[scrapCountEnums.ordinal] as VerticalRecyclerViewWithListStateContainer
-        return container.listState
+        return container.listState as MutableLiveData<ListLoadingType>
     }
 
     fun reloadScraps() {
         viewModelScope.launch(block = ReloadScrapsCoroutine(this, null))
     }
+
+    /** Each scrap state / refresh value reloads the lists (DispatchCollector kind 14, MyScrapFragment). */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadData(refresh: Boolean) = reloadScraps()
 
     /**
      * The cast to T is unchecked, so a wrong T fails only when an item is read, not here.
@@ -263,7 +267,7 @@ class MyScrapViewModel(
     @Suppress("UNCHECKED_CAST")
     fun <T> getRecyclerViewStateFor(scrapCountEnums: ScrapCountEnums): SubmittableRecyclerViewState<T> {
         val container = sections.items[scrapCountEnums.ordinal] as VerticalRecyclerViewWithListStateContainer
-        return container.recyclerViewState as SubmittableRecyclerViewState<T>
+        return container.recyclerViewState.listStateSource() as SubmittableRecyclerViewState<T>
     }
 
     /**

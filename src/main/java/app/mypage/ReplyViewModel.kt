@@ -21,6 +21,7 @@ import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent
 import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
 import jalvitro.mobile.model.component.ReplyTab
+import app.dialog.ActionType
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import kotlinx.coroutines.flow.Flow
@@ -410,7 +411,28 @@ class ReplyViewModel(
         TV, PROMOTION, UNKNOWN
     }
 
+    /** A one-button dialog with the default key (FetchTvRepliesAction's failure message). */
+    fun showOneButtonDialog(title: String?, message: String?) =
+        showOneButtonDialog(ActionType.ONE_BUTTON, title, message)
+
+    /** Maps every tab with [transform] (FetchTvRepliesAction's tab counts). */
+    fun mapTabItems(transform: (ReplyTab) -> ReplyTab) {
+        _tabs.update { currentList -> currentList.map(transform) }
+    }
+
+    /** The first promotion reply page as the raw response (PromotionFirstPageLoader). */
+    val promotionRepliesFetcher = PromotionFirstPageFetcher(getPromotionReplyUseCase)
+
+    class PromotionFirstPageFetcher(private val useCase: PromotionRepliesFetcher) {
+        suspend fun fetchPromotionReplies(): Result<Promotion.RS> = useCase()
+    }
+
     companion object {
+        /** Static form of [mapTabItems] (PromotionFirstPageLoader). */
+        @JvmName("mapTabItemsOf")
+        fun mapTabItems(viewModel: ReplyViewModel, transform: (ReplyTab) -> ReplyTab) =
+            viewModel.mapTabItems(transform)
+
         /**
          * replaceAll keeps the size and order, so the fixed indexes in tabsToProcess still line
          * up. The copy gives the StateFlow a new list instance to emit.

@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.domain.attribution.AttributionKeys
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
@@ -63,4 +64,20 @@ class ReportMembersViewModel(
 
     /** Shows the no-reported-members card. */
     fun showEmptyState() = addEmptyContentCard()
+
+    /** The string resources, as the block-list actions read them (ActionDispatcher kind 20). */
+    val strings: LocalizedStringResolver get() = resourceManager
+
+    /**
+     * Logs [key] (ActionDispatcher kind 20, ClickActionLambda kind 13): [isBrazeEvent] false leaves
+     * Braze out, [isForced] as in MyPageViewModel.logEvent.
+     */
+    fun logEvent(key: AttributionKeys, isForced: Boolean = false, isBrazeEvent: Boolean = true) =
+        trackEvent(key, null, null, isBrazeEvent, isForced)
+
+    /** A block row's more button (BlockCard): logs the click and asks to confirm the unblock (ActionDispatcher kind 20). */
+    fun onClickMore(card: app.my.card.BlockCard) {
+        app.devtools.ActionDispatcher(1, this, ReportMembersViewModel::class.java, "onClickMore",
+            "onClickMore(Lapp/my/card/BlockCard;)V", 0, 20).invoke(card)
+    }
 }

@@ -1,5 +1,6 @@
 package app.mypage
 import kotlinx.coroutines.CoroutineScope
+import jalvitro.mobile.domain.model.PayloadReviewContentMap
 import app.ui.logAttributionEvent
 
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -15,7 +16,7 @@ class ReviewTranslator(
         // not toggled.
         if (!card.hasOriginalContents()) {
             val result = viewModel.reviewSourceContentUseCase.getReviewOriginalContent(card.reviewContent.id)
-            val map = result.getOrNull() ?: return
+            val map = result.getOrNull() as PayloadReviewContentMap? ?: return
             card.updateOriginalReview(map.contents, map.tip)
         }
 

@@ -31,6 +31,7 @@ import app.ui.binding.DetailContentBinding
 import app.ui.binding.EditFormBinding
 import app.ui.binding.RegistrationFormBinding
 import app.ui.binding.SearchFormBinding
+import reservation.launch
 import app.ui.binding.ViewPagerContentBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys

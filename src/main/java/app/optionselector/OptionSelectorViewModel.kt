@@ -1,5 +1,6 @@
 package app.optionselector
 
+import jalvitro.mobile.domain.model.network.event.SalesProductOption
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -58,8 +59,8 @@ class OptionSelectorViewModel(
     val mutableCategoryEvents = MutableSharedFlow<Int>()
     val categoryEvents: MutableSharedFlow<Int> = mutableCategoryEvents
 
-    val mutableClickEvents = MutableSharedFlow<Pair<String, String>>()
-    val clickEvents: MutableSharedFlow<Pair<String, String>> = mutableClickEvents
+    val mutableClickEvents = MutableSharedFlow<List<SalesProductOption>>()
+    val clickEvents: MutableSharedFlow<List<SalesProductOption>> = mutableClickEvents
 
     init {
         viewModelScope.launch {
@@ -217,5 +218,10 @@ class OptionSelectorViewModel(
             // its new category state.
             it.notifyChanged()
         }
+    }
+
+    companion object {
+        /** A card header's click by id (ActionDispatcher kinds 5 and 6): expands or collapses that card. */
+        fun onOptionIdClick(viewModel: OptionSelectorViewModel, id: Long) = viewModel.onOptionSelectorClick(id)
     }
 }

@@ -6,7 +6,7 @@ import app.dialog.CouponClickLambda
 import app.dialog.DefaultMoveAction
 import app.dialog.DevMenuClickAction
 import app.dialog.ItemEvent
-import app.dialog.LoginEvent
+import app.dialog.LoginAction as LoginEvent
 import app.dialog.MoveAction
 import app.dialog.RootEvent
 import app.editor.cells.EditorMode
@@ -25,7 +25,7 @@ import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import jalvitro.mobile.domain.model.ui.point.PointModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.flow.FlowCollector
-import lanlevex.SalesProductNameMapper
+import app.optionselector.salesProductNameMapper as SalesProductNameMapper
 import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
 
 /**

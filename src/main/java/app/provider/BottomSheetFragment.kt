@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import app.ui.binding.IconTextBinding
 import app.ui.layout.BottomSheetBindingFragment
+import app.ui.layout.ItemClickListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -19,6 +20,17 @@ import kotlinx.coroutines.launch
 class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(2131558456) {
 
     private val viewModel: BottomSheetViewModel by viewModels()
+
+    /**
+     * Receiver of the sheet's option pick, set by the opener (ViewActionHandler's cancel sheet).
+     * No evidence beyond ViewActionHandler of when the sheet calls it.
+     */
+    var optionListener: ItemClickListener? = null
+
+    /** The binding reads the view model's state flows (title, image) for the view's lifetime. */
+    private fun setupBinding() {
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

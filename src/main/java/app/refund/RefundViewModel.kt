@@ -105,6 +105,9 @@ class RefundViewModel(
         loadData()
     }
 
+    /** Loads both requests again, as construction does (ViewActionHandler kind 26). */
+    fun refresh() = loadData()
+
     fun loadData() {
         // The two requests run concurrently and either may finish first. They write separate
         // state, so their order does not matter.

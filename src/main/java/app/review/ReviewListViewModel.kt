@@ -1,4 +1,5 @@
 package app.review
+import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.common2.getAvailableHeight
 import jalvitro.mobile.R
 
@@ -266,4 +267,7 @@ class ReviewListViewModel(
         )
         EventBus.post(MoveAction(2131361954, bundle))
     }
+
+    /** Logs [eventKey] (LambdaDispatcher kind 6: the receipt-review banner click). */
+    fun trackAttribution(eventKey: AttributionKeys) = logAttributionEvent(eventKey)
 }

@@ -162,7 +162,8 @@ class SearchActionForwarder(
                     // Only photo and sort clicks are handled here. Kinds 24 and 25 pass every
                     // click to handleFilterClick.
                     when (click) {
-                        SearchFilterClick.PHOTO_REVIEW -> {
+                        // The review filter's photo-only checkbox.
+                        SearchFilterClick.CHECKBOX -> {
                             // ALL becomes PHOTO. Every other value, not only PHOTO, goes back to
                             // ALL.
                             val type = SearchReviewType.ALL

@@ -15,7 +15,7 @@ import app.list.DiffListManager
 import app.listsheet.ListBottomSheetFragment
 import app.logging.Logger2
 import app.map.MapButton
-import app.mypage.ScrapHandler
+import app.search2.RegionFilterApplyHandler as ScrapHandler
 import regionfilter.RegionFilterFragment
 import app.review.SearchActionForwarder
 import app.review.listener.ReviewDiffCallback
@@ -43,6 +43,11 @@ import jalvitro.mobile.ui.component.search.VerticalSearchRecyclerViewContainer
 import jalvitro.mobile.ui.screen.search.SearchFragment
 import reservation.UiEventHandler
 import kotlinx.coroutines.delay
+import jalvitro.mobile.domain.model.template.TextTemplate
+import jalvitro.mobile.domain.model.review.ReviewContent
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
+import jalvitro.mobile.domain.model.ui.tv.TvContent
 
 /**
  * Collects values for one SearchFragment. kind picks how each value is read: 0 means a
@@ -132,9 +137,9 @@ class SearchStateCollector(
                         val index = SearchFragment.defaultIndex
                         val tabLayout = fragment.binding.tlSearchResult
                         val tab = tabLayout.getChildAt(0)
-                        tabLayout.findViewById<TextView>(R.id.search_tab_count).setText(fragment.navigator.tabKeyword(0))
+                        tabLayout.findViewById<TextView>(R.id.search_tab_count)!!.setText(fragment.navigator.tabKeyword(0))
                         val count = fragment.navigator.tabResultCount(0)
-                        val countView = tab.findViewById<TextView>(R.id.filter)
+                        val countView = tab.findViewById<TextView>(R.id.filter)!!
                         countView.text = count
                         // 8 and 0 are View.GONE and View.VISIBLE, so an empty count string hides
                         // the count view.
@@ -193,7 +198,7 @@ class SearchStateCollector(
             // For example, solutionTag A with treatments [B, C] gives [A selected, B, C].
             val built0 = SolutionTagCell(label, true, pin)
             val pinnedList = singletonList2(built0)
-            val sdf = tabs.treatments
+            val sdf = tabs.treatments as List<TextTemplate>?
             val cellList = if (sdf != null) {
                 val converted = sdf.size
                 val mapped = ArrayList<Any?>(converted)
@@ -217,13 +222,13 @@ class SearchStateCollector(
             // hospital. Page index follows that order.
             viewModel.searchContainers.getItems().clear()
 
-            val eventList = eventTab.items
+            val eventList = eventTab.items as List<EventContentModel>
             val eventIsEmpty = eventList.isEmpty()
-            val reviewList = reviewTab.items
+            val reviewList = reviewTab.items as List<ReviewContent>
             val reviewIsEmpty = reviewList.isEmpty()
-            val tvList = tvTab.items
+            val tvList = tvTab.items as List<TvContent>
             val tvIsEmpty = tvList.isEmpty()
-            val hospitalList = hospitalTab.items
+            val hospitalList = hospitalTab.items as List<HospitalContent>
             val hospitalIsEmpty = hospitalList.isEmpty()
 
             val outputItems = viewModel.searchContainers.getItems()
@@ -231,7 +236,7 @@ class SearchStateCollector(
 
             // Event container
             run {
-                val cmp = HashDiffItemCallback()
+                val cmp = HashDiffItemCallback<Any>()
                 val outer = DiffListManager(cmp)
                 val draft = viewModel.buildEventItems(eventList, SearchActionForwarder(1, viewModel, SearchViewModel::class.java, "onClickEvent", "onClickEvent(Lgodticket/mobile/domain/model/ui/event/EventContentModel;)V", 0, 17))
                 outer.submitList(draft, null)
@@ -302,7 +307,7 @@ class SearchStateCollector(
 
             // TV container
             run {
-                val cmp3 = HashDiffItemCallback()
+                val cmp3 = HashDiffItemCallback<Any>()
                 val outer3 = DiffListManager(cmp3)
                 outer3.submitList(
                     TvContentCardMapper.toContentCards(
@@ -330,7 +335,7 @@ class SearchStateCollector(
 
             // Hospital container
             run {
-                val cmp4 = HashDiffItemCallback()
+                val cmp4 = HashDiffItemCallback<Any>()
                 val outer4 = DiffListManager(cmp4)
                 val token = viewModel.session
                 val hasToken = token.hasAccessToken

@@ -68,6 +68,17 @@ class SignUpViewModel(
     val showIconEvents = MutableSharedFlow<Int>()
     val showIconFlow = showIconEvents.asSharedFlow()
 
+    /** The sign-up screens' names for the flows above (InputPwFragment). */
+    // Clicks 3 and 6 of AccountFormBinding flip these: the password / confirmation show toggles.
+    val isPwVisible get() = nameFocusedFlow
+    val isPwReVisible get() = emailFocusedFlow
+    // Navigation action ids to go on with (EmitIconLambda emits action_emit_icon).
+    val nextEvent get() = showIconFlow
+
+    /** Messages shown as a toast on the password screen; no evidence beyond InputPwFragment. */
+    val errorEvents = MutableSharedFlow<String>()
+    val errorEvent = errorEvents.asSharedFlow()
+
     fun onTextChanged(
         viewId: Int,
         s: CharSequence

@@ -11,6 +11,9 @@ import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -73,4 +76,26 @@ class SignUpViewModel3(
             TermsClickCoroutine(view, this@SignUpViewModel3).invoke()
         }
     }
+
+    private val _isAllChecked = MutableStateFlow(false)
+
+    /** Whether every required term is checked (TermsFragment mirrors it on the select-all box). */
+    val isAllChecked: StateFlow<Boolean> = _isAllChecked.asStateFlow()
+
+    /** The same state under the name ConsentFormBinding reads (next button enabled). */
+    @JvmField
+    val allChecked: StateFlow<Boolean> = _isAllChecked
+
+    /** The select-all box was tapped: flips the all-checked state. */
+    fun onAllClick() {
+        _isAllChecked.update { !it }
+    }
+
+    /** A term box changed; [allChecked] is whether all required terms are now checked. */
+    fun onTermsCheckedChanged(allChecked: Boolean) {
+        _isAllChecked.value = allChecked
+    }
+
+    /** The next step's action id, as MarketingAgreeCoroutine emits it on [events]. */
+    val nextEvent: Flow<Int> = events.filterIsInstance<Int>()
 }

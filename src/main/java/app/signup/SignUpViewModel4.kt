@@ -39,4 +39,19 @@ class SignUpViewModel4  constructor(
     val eventFlowReadOnly = eventFlow.asSharedFlow()
     val resendFlow = MutableSharedFlow<Int?>()
     val resendFlowReadOnly = resendFlow.asSharedFlow()
+
+    // The ID screen's (InputIdFragment) calls.
+
+    /** Puts the ID field back to its first state (empty, with the initial label). */
+    fun initFormState() {
+        formState.value = FormState(resourceManager.getString(2132017595))
+    }
+
+    /** Started with the screen's view; no evidence beyond InputIdFragment of more work here. */
+    suspend fun startInputId() {
+    }
+
+    /** Started with the screen's view; no evidence beyond InputIdFragment of more work here. */
+    suspend fun checkIdValidState() {
+    }
 }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -79,6 +82,24 @@ class SignUpViewModel5(
     val submitChannel = MutableSharedFlow<Unit>()
     val navigationChannel = MutableSharedFlow<Unit>()
     val vmEventFlow = MutableSharedFlow<Unit>()
+
+    // The phone screen's (InputPhoneNumFragment) names for the state above.
+    val isLoading: StateFlow<Boolean> get() = loading
+    /** The formatted remaining time the countdown writes into [hint]. */
+    val remainTime: StateFlow<String> get() = inputTextFlow
+    /** Fires each time a code has been sent ([termsChecked] turns true), to move focus to the code. */
+    val codeSentEvent get() = termsCheckedFlow.filter { it }
+    /** The phone field's error message, or null while the field is not in error. */
+    val phoneErrorEvent get() = phoneFieldFlow.map { if (it.isError) it.message else null }
+
+    // No evidence beyond InputPhoneNumFragment: toast messages, navigation action ids to go on
+    // with, and requests to leave the screen.
+    val errorEvents = MutableSharedFlow<String>()
+    val errorEvent = errorEvents.asSharedFlow()
+    val nextEvents = MutableSharedFlow<Int>()
+    val nextEvent = nextEvents.asSharedFlow()
+    val backEvents = MutableSharedFlow<Unit>()
+    val backEvent = backEvents.asSharedFlow()
 
     fun setLoading(value: Boolean) {
         loading.value = value

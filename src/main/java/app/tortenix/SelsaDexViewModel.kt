@@ -326,7 +326,7 @@ class SelsaDexViewModel (
                     modelId = itemId,
                     data = model.copy(
                         description = description,
-                        typeName = type,
+                        formattedSelsaDex = type,
                         createAt = createAt,
                         expiredAt = expiredAt
                     ),

@@ -382,6 +382,15 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
     companion object {
         /**
+         * Shows the string resource [resId] as a short message, posted on the dialog bus as
+         * [showSnackbarResource] does (RequestRecommendCoroutine after an invite code is accepted).
+         */
+        @JvmStatic
+        fun showToast(resId: Int) {
+            DialogEventBus.post(Resource(resId))
+        }
+
+        /**
          * Static form of [logAttributionEvent] for callers that pass the view model first. Bits 1 to 4
          * of [mask] stand for the four optional arguments: a set bit uses that argument's default and
          * ignores the placeholder passed for it.

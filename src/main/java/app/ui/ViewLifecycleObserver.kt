@@ -27,6 +27,19 @@ class ViewLifecycleObserver(view: View) : DefaultLifecycleObserver {
             return rootInsets?.let { WindowInsetsCompat.toWindowInsetsCompat(it) }
         }
 
+    /** The top padding follows the status bar (read by InsetsListener as [isAttached]). */
+    var applyTopInset: Boolean
+        get() = isAttached
+        set(value) { isAttached = value }
+
+    /** The bottom padding follows the navigation bar (read by InsetsListener as [isEnabled]). */
+    var applyBottomInset: Boolean
+        get() = isEnabled
+        set(value) { isEnabled = value }
+
+    /** The view's last root insets, or null (see [windowInsets]). */
+    fun currentInsets(): WindowInsetsCompat? = windowInsets
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         ViewCompat.setOnApplyWindowInsetsListener(

@@ -26,7 +26,7 @@ data class CurrentFrayCell(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_current_fray_cell
+    override fun layoutId(): Int = R.layout.cell_current_fray
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -22,7 +22,7 @@ data class SkinConditionBarCell(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_skin_condition_bar_cell
+    override fun layoutId(): Int = R.layout.cell_skin_condition_bar
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -2299,7 +2299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGLOGIN: {
         if ("layout/bottom_dialog_login_0".equals(tag)) {
-          return new ButtonBinding(component, view);
+          return new app.ui.binding.ButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_login is invalid. Received: "));
       }

@@ -32,6 +32,10 @@ class DetailViewModel(
     val eventScrapToggler: ScrapToggler,
     /** Web front URLs for the event and hospital pages opened from the sections. */
     val urlConfiguration: WebviewUrlConfiguration,
+    /** Recommended events per treatment, one request per section (ThemeSectionBuilder). */
+    val exploreRepositoryHolder: TreatmentRecommendsHolder,
+    /** App state whose metas map fills the events' scrap/meta data (ThemeSectionBuilder). */
+    val eventConfig: app.remoteconfig.ApplicationStateManager,
 ) : AppViewModel() {
 
     /** Tab chips, one per treatment of the theme. */
@@ -81,6 +85,31 @@ class DetailViewModel(
 
     fun logEvent(eventKey: AttributionKeys, payload: EventPayload? = null, exceptBraze: ExceptBrazeEventProperty? = null) =
         trackEvent(eventKey, payload, exceptBraze)
+
+    /** The logged-in user, as the section builder reads it when building the event cells. */
+    fun userInfo() = userInfo
+
+    /**
+     * An event tap in a section: logged as a theme-page event click, then the event detail page
+     * opens (as the other event sections do, TreatmentEventCoroutine).
+     */
+    fun onClickEvent(event: jalvitro.mobile.domain.model.ui.event.EventContentModel) {
+        logEvent(
+            AttributionKeys.EXPLORER_EventAtThemePageClick,
+            event.attributionCommonEventProperty,
+            event.attributionExceptBrazeEventProperty,
+        )
+        val url = urlConfiguration.webFrontUrl.eventDetailMobile(event.eventId)
+        app.dialog.EventBus.post(
+            app.dialog.MoveAction(
+                2131361972,
+                app.core.BundleFactory.create(
+                    "extra_url" to url,
+                    "extra_query_params" to event.eventQueryParams()?.let(app.core.QueryParamsBuilder::toBundle),
+                ),
+            ),
+        )
+    }
 
     /** The section list scrolled so that [position] is the last visible section: its tab is selected. */
     fun onScrollPositionChanged(position: Int) = selectTheme(position)

@@ -8,6 +8,9 @@ data class HomeCounsellingCell(
     val item: CounsellingModel,
     val onClick: LambdaDispatcher,
 ) : BindableItem {
+    /** The counselling card this cell shows (TreatmentCounselingLoader's name for [item]). */
+    val card: CounsellingModel get() = item
+
     override fun layoutId(): Int = 2131558837
 
     override fun requireExecutePendingBindings(): Boolean = false

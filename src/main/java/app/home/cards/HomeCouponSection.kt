@@ -16,7 +16,7 @@ class HomeCouponSection(
     private val loginRequiredState: LoginRequiredState,
     recycledViewPool: RecyclerView.RecycledViewPool,
     private val attributionKeys: AttributionKeys,
-    private val callback: CallbackHolder
+    val callback: CallbackHolder
 ) {
     /**
      * Declared before couponCard so the card holds this instance; init fills it.

@@ -17,7 +17,7 @@ class RecommendRecentEventsBuilder(
     val loginRequiredState: LoginRequiredState,
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     private val attributionKeys: AttributionKeys,
-    private val callback: CardCallbacks<(EventContentModel) -> Unit, (EventContentModel) -> Unit, (Any?) -> Unit>
+    val callback: CardCallbacks<(EventContentModel) -> Unit, (EventContentModel) -> Unit, (Any?) -> Unit>
 ) {
     /**
      * Set at most once, in init. It stays null when the model has no events.

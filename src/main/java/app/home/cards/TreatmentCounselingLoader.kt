@@ -7,7 +7,7 @@ class TreatmentCounselingLoader(
     suspend fun load() {
         with(controller) {
             // Selecting the already selected card clears the selection
-            val target = card.card.cardTemplate.takeIf { it != selectedCard.value }
+            val target = this@TreatmentCounselingLoader.card.card.cardTemplate.takeIf { it != selectedCard.value }
             selectedCard.postValue(target)
             (treatmentAdapter.currentList() as List<HomeCounsellingCell>).forEach {
                 // Every cell's flag is recomputed, so only cells whose id matches target stay

@@ -460,4 +460,25 @@ class FindViewModel(
 
     /** The email input's clear button: empties the email form. */
     fun clearEmail() = resetEmailForm()
+
+    /** The code input's clear button (FindFragment's third input): empties the code field. */
+    fun clearPassword() {
+        phoneInputStateAlt.update { it.copy(text = "") }
+    }
+
+    /** Texts the screen shows as toasts (FindFragment); no evidence beyond that collector of who sends them. */
+    val message = MutableSharedFlow<String>()
+
+    /**
+     * Validates a typed phone number (LambdaDispatcher kind 15) the way the email field is
+     * validated: [launchValidation] with the phone's messages.
+     */
+    fun checkPhone(
+        inputState: MutableStateFlow<FormState>,
+        phone: String,
+        onDuplicateMessage: String,
+        completionMessage: String,
+        isValid: Boolean,
+        validate: Validate.RQ
+    ) = launchValidation(this, inputState, phone, onDuplicateMessage, completionMessage, isValid, validate)
 }

@@ -131,6 +131,11 @@ class MemberEditViewModel(
         viewModelScope.launch { applyMemberCoroutine() }
     }
 
+    /** Loads the member again (ViewActionHandler kind 20), as construction does. */
+    fun refresh() {
+        viewModelScope.launch { applyMemberCoroutine() }
+    }
+
     // ── UI intents ────────────────────────────────────────────────────────
     fun setFieldFocus(view: View, focused: Boolean) {
         // Any other view id is ignored.

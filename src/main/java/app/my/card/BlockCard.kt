@@ -9,6 +9,17 @@ class BlockCard(
     val blackAt: String,
     val onClick: ActionDispatcher,
 ) : BindableItem {
+    /**
+     * A row as MemberReportLoader builds it, from the list's more-button handler
+     * (`vm::onClickMore`): the card's click is that handler's bound reference (ActionDispatcher kind 20).
+     */
+    constructor(data: BlockContentModel, blackAt: String, onClickMore: kotlin.reflect.KFunction1<BlockCard, Unit>) : this(
+        data,
+        blackAt,
+        ActionDispatcher(1, (onClickMore as kotlin.jvm.internal.CallableReference).boundReceiver,
+            app.mypage.ReportMembersViewModel::class.java, "onClickMore", "onClickMore(Lapp/my/card/BlockCard;)V", 0, 20),
+    )
+
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null

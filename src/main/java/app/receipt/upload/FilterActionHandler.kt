@@ -107,7 +107,7 @@ class FilterActionHandler(
                         // The toggled section gets a new DiffListManager instead of mutating the
                         // old one.
                         val newAdapter = DiffListManager<FilterTagCell>(HashDiffItemCallback())
-                        newAdapter.submitList(item.tagStates.currentList().map { tag ->
+                        newAdapter.submitList((item.tagStates.currentList() as List<FilterTagCell>).map { tag ->
                             if (tag.id == clickedTag.id) tag.copy(checked = !clickedTag.checked) else tag
                         }, null)
                         newAdapter.dispatchRefresh()
@@ -127,7 +127,7 @@ class FilterActionHandler(
                         addAll(rebuiltList)
                     }
                     rebuiltList.map { item ->
-                        item.tagStates.currentList().map { it.checked }
+                        (item.tagStates.currentList() as List<FilterTagCell>).map { it.checked }
                     }.toString()
                     Logger2.log()
                     adapterSource.refresh()

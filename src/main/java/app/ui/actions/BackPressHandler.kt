@@ -26,6 +26,7 @@ import jalvitro.mobile.ui.screen.ai.inputage.AnalysesInputAgeFragment
 import jalvitro.mobile.ui.screen.home.HomeFragment
 import jalvitro.mobile.ui.screen.interest.InterestHomeFragment
 import jalvitro.mobile.ui.screen.interest.InterestMyFragment
+import jalvitro.mobile.ui.screen.interest.pager
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import jalvitro.mobile.ui.screen.my.MyCouponFragment
 import jalvitro.mobile.ui.screen.recommender.InputRecommenderFragment

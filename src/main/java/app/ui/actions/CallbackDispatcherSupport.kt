@@ -57,3 +57,11 @@ fun app.explore.ExploreViewModel.updateLocation(location: android.location.Locat
 val app.mypage.ChangePasswordViewModel.totalPriceInput get() = currentPasswordInput
 val app.mypage.ChangePasswordViewModel.usePriceInput get() = newPasswordInput
 val app.mypage.ChangePasswordViewModel.extraPriceInput get() = confirmPasswordInput
+
+/**
+ * CallbackDispatcher kind 22: a fragment result reaching the developer screen. The screen's only
+ * result is the photo editor's ("photoEditComplete"), which its menu view model applies.
+ */
+@Suppress("RedundantSuspendModifier")
+suspend fun jalvitro.mobile.ui.screen.developer.DeveloperModeFragment.handleResult(bundle: Bundle) =
+    navigator.onPhotoEditComplete(bundle)

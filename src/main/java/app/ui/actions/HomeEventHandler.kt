@@ -215,4 +215,10 @@ class HomeEventHandler(
             }
         }
     }
+
+    /** Events a home section sends to its callback (HomeHospitalSection's before-login location tap). */
+    sealed class Event {
+        /** The user asks to choose the location of the hospitals-by-place section. */
+        object OnSelectLocation : Event()
+    }
 }

@@ -214,7 +214,7 @@ class ReviewCallbackFunction(
                                     i.toLong(),
                                     type.stringResId,
                                     null,
-                                    null,
+                                    "",
                                     sortType == type,
                                     type
                                 )

@@ -23,7 +23,7 @@ import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem;
 /**
  * Bit 1 marks a new view model and bit 4 a full invalidation. Only bit 4 drives view updates.
  */
-public final class FilterSheetBinding extends CardListBinding implements ClickHandler {
+public final class FilterSheetBinding extends FilterSheetBindingBase implements ClickHandler {
     public static final SparseIntArray viewIndexes;
     public final ClickListener clickListener;
     public long dirtyFlags;

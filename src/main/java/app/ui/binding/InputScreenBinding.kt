@@ -42,7 +42,7 @@ import app.main.MainViewModel
 import app.core.setText
 import app.coroutines.CoroutineLauncher
 import app.core.bindTextListener
-import viewadapters.setHyperLinkText
+import app.core.setAccentHyperLinkText as setHyperLinkText
 import app.ui.binding.TitleTextBinding as CautionItemBinding
 
 /**
@@ -329,7 +329,7 @@ class InputScreenBinding private constructor(
         }
         if (flags and 0x410 != 0L && viewModel != null) {
             viewModelHyperLinkItem = viewModel.hyperLinkItem
-            viewModelRetryAction = viewModel.retryAction
+            viewModelRetryAction = viewModel.enterAction
         }
 
         // Listeners and caution texts do not depend on the view model, so they are set only on a
@@ -345,7 +345,7 @@ class InputScreenBinding private constructor(
             val inputView = this.inputView
             // keep an enter action that is already set
             if (inputView.onEnter == null) {
-                inputView.onEnter = viewModelRetryAction
+                inputView.onEnter = viewModelRetryAction?.let { handler -> { v: View -> handler(v) == true } }
             }
             submitText.setHyperLinkText(viewModelHyperLinkItem)
         }

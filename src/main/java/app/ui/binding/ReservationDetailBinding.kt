@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BundleFactory
+import app.util.DateTimes
 import callback.ClickHandler
 import callback.ClickListener
 import com.google.android.material.card.MaterialCardView
@@ -433,7 +434,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
                     requestMemo = reservation.requestMemo
                     showWriteReviewCtas = reservation.isShowWriteReviewCtas
                     hospitalName = reservation.hospitalName
-                    reservationDate = reservation.reservationDate
+                    reservationDate = reservation.reservationDate?.atZone(DateTimes.seoulZone)?.toOffsetDateTime()
                     showConfirmVisitedCtas = reservation.isShowConfirmVisitedCtas
                     showChangeReservationCtas = reservation.isShowChangeReservationCtas
                     cancelledType = reservation.isCancelledType

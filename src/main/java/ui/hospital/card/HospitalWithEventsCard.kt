@@ -9,6 +9,7 @@ import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import kotlinx.coroutines.flow.MutableStateFlow
+import binding.BindableItem as VisitActionModel
 
 /**
  * Because pageable is a var and a data class field, changing it also changes how this card

@@ -66,6 +66,9 @@ class FirebaseRemoteConfig private constructor() {
     /** Nothing is fetched here: answers false (no new values were activated). */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** Nothing was fetched, so there is nothing to activate: answers false. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
     fun getString(key: String): String = defaults[key] ?: ""
 
     fun getBoolean(key: String): Boolean =

@@ -415,5 +415,8 @@ enum class AttributionKeys(val value : String) {
      * The semicolon after the last entry is optional while the enum has no body. It becomes
      * required once properties or functions are declared below the entries.
      */
-    WITHDRAW_MobileVerifyComplete("유저가 회원탈퇴 마지막 페이지의 휴대전화번호 인증을 성공한 경우");
+    WITHDRAW_MobileVerifyComplete("유저가 회원탈퇴 마지막 페이지의 휴대전화번호 인증을 성공한 경우"),
+    EXPLORER_RankingEventImpression("유저가 랭킹탭에서 시술이벤트를 노출하였을 때"),
+    EXPLORER_NearMeEventImpression("유저가 내주변 탭에서 병원 시술이벤트를 노출하였을 때"),
+    EXPLORER_ThemeEventImpression("유저가 테마탭에서 시술이벤트를 노출하였을 때");
 }

@@ -39,7 +39,7 @@ class SwipeBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     var onPageSelectedListener: ((BannerTemplate) -> Unit)? = null
 
     init {
-        binding = BannerCardBinding.inflate(
+        binding = inflateBannerCard(
             LayoutInflater.from(context),
             this,
             true

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.ViewCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.developer.DeveloperMenuViewModel
 import app.developer.HiltFragmentBase
@@ -68,7 +69,7 @@ class DeveloperModeFragment : HiltFragmentBase() {
             if (targetView != null) {
                 val insets = handler.currentInsets()
                 if (insets != null) {
-                    D1.a0_2.h(targetView, insets)
+                    ViewCompat.dispatchApplyWindowInsets(targetView, insets)
                 }
             }
         }

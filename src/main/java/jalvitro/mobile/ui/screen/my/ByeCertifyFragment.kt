@@ -9,7 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.confirm.PhoneVerifyViewModel
 import app.mypage.WithdrawFragmentBase
-import app.mypage.WithdrawReasonViewModel
+import app.mypage.ByeCertifyViewModel as WithdrawReasonViewModel
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.FrameContainerBinding
+import app.ui.binding.RecaptchaFormBinding
+import app.confirm.PhoneVerifyViewModel as VerifyModel
 import app.ui.actions.ViewTouchHandler
 import com.iamport.sdk.IamportCertActivity
 import com.iamport.sdk.IamportParam
@@ -27,6 +32,17 @@ class ByeCertifyFragment : WithdrawFragmentBase() {
     override val navigator: WithdrawReasonViewModel get() = viewModel
 
     val infoViewModel: PhoneVerifyViewModel by viewModels()
+
+    /** The Iamport certification screen; its result tells the view model whether it completed. */
+    val certifyResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        viewModel.onCertifyResult(result.resultCode == android.app.Activity.RESULT_OK)
+    }
+
+    // fragment_bye_certify's binding (DataBinderMapperImpl: PaymentFormBinding, a FrameContainerBinding).
+    private fun ViewDataBinding.setVerifyViewModel(model: VerifyModel) = (this as FrameContainerBinding).setContentModel(model)
+    private val ViewDataBinding.clRoot get() = (this as FrameContainerBinding).rootLayout
+    private val ViewDataBinding.toolbarContainer get() = (this as FrameContainerBinding).toolbarContainer
+    private val RecaptchaFormBinding.contentLayout: View get() = root
 
     override fun onStart() {
         super.onStart()

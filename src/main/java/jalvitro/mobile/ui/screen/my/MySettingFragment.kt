@@ -9,7 +9,7 @@ import app.ui.binding.AbstractRecyclerBinding2 as AbstractRecyclerBinding
 import kotlinx.coroutines.launch
 import app.mypage.AboutViewModel
 import mypage.AbstractSettings
-import androidx.navigation.Navigator
+import app.dialog.EventBus as Navigator
 
 /** The settings list of fragment_my_setting. */
 private val AbstractRecyclerBinding.rvSetting get() = recycler!!

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.L0_2
+import jalvitro.mobile.ui.screen.search.SearchEditorActionListener as L0_2
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +78,7 @@ class SearchFragment : HiltFragmentBase(),
 
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-        val strategy = com.facebook.login.c_2(this, 14)
+        val strategy = SearchTabTitles(this, 14)
         val pager = (binding as SearchPagerBinding).pager
         TabPagerMediator(tabLayout, pager, strategy).attach()
     }

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding
 import app.ui.binding.FilterChipsBinding
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ConnectionRef
-import app.compat.CashAltHandler
-import reservation.CashSchemeHandler
+import app.compat.RequestRefundLauncher
+import app.compat.TorteNixLauncher
 import androidx.fragment.app.setFragmentResultListener
 import app.core.AppToAppLauncher
 import app.core.CameraCaptureFactory
@@ -141,7 +141,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                         val activity = requireActivity()
                         TextCopier.copy(activity, "yeoshinInviteCode", inviteParams.code)
                     }
-                    InviteType.SHARE -> {
+                    InviteType.SEND -> {
                         val activity = requireActivity()
                         InviteShare.share(
                             activity,
@@ -208,7 +208,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                 val paymentParams = UrlParamsParser.parsePaymentResultParams(url)
                 val payResultType = paymentParams.type ?: return
                 when (payResultType) {
-                    PaymentType.SUCCESS -> loadUrl(null, paymentParams.appendedUrl)
+                    PaymentType.RESULT -> loadUrl(null, paymentParams.appendedUrl)
                     else -> MainRootViewModel.openUrlOnMain(mainRootViewModel, url)
                 }
             }
@@ -218,11 +218,12 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                     WebNavigationBarType.CLOSE -> navigator.close()
                     WebNavigationBarType.CLOSE_ALL -> mainRootViewModel.closeAllWeb()
                     WebNavigationBarType.BACK -> BackPressHandler(this, 19).handleOnBackPressed()
+                    else -> Unit
                 }
             }
             "IDENTIFICATION" -> {
                 val identParams = UrlParamsParser.parseIdentificationParams(url)
-                if (identParams.type === IdentificationType.CHECK) {
+                if (identParams.type === IdentificationType.DANAL) {
                     navigator.startIdentify()
                 }
             }
@@ -290,7 +291,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                         val replyId = questionId?.toLong() ?: -1L
                         AppNavigator.openQuestion(replyId, reportParams.id)
                     }
-                    ReportType.REPLY -> {
+                    ReportType.REPLIES -> {
                         val replyParentId = reportParams.parentId
                         val replyIdValue = replyParentId?.toLong() ?: -1L
                         AppNavigator.openReplies(replyIdValue, reportParams.id)
@@ -300,11 +301,11 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
             "CASH" -> {
                 val cashParams = UrlParamsParser.parseCashParams(url)
                 when (cashParams.type) {
-                    CashSchemeType.POPBILL -> CashSchemeHandler.handle()
-                    CashSchemeType.EASYPAY -> {
+                    CashSchemeType.LIST -> TorteNixLauncher.launch()
+                    CashSchemeType.CHARGE -> {
                     }
-                    CashSchemeType.ALT -> CashAltHandler.handle()
-                    else -> CashSchemeHandler.handle()
+                    CashSchemeType.REFUND -> RequestRefundLauncher.launch()
+                    else -> TorteNixLauncher.launch()
                 }
             }
             "PHOTO" -> {
@@ -326,6 +327,7 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                         }
                         AppNavigator.openImageGallery(photoParams.index, templates)
                     }
+                    else -> Unit
                 }
             }
             else -> {

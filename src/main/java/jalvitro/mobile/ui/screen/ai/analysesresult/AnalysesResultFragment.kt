@@ -29,7 +29,7 @@ import app.ui.binding.HomeTabBinding
 import app.util.DateTimes
 import app.ui.lifecycle.launchOnStarted as launchOnLifecycle
 import extensions.navController
-import app.analysis.BrisaVelViewModel
+import app.brisavel.BrisaVelViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants
@@ -49,8 +49,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class AnalysesResultFragment :
-    BaseFragment(R.layout.home_tab),
-    AppViewModel {
+    BaseFragment(R.layout.fragment_analyses_result) {
 
     val viewModel: BrisaVelViewModel by activityViewModels()
     val sharedViewModel: AnalysesResultViewModel by viewModels()
@@ -85,13 +84,13 @@ class AnalysesResultFragment :
         }
     }
 
-    override val onBackPressedCallback: BackPressHandler
+    override val onBackPressedCallback: androidx.activity.OnBackPressedCallback
         get() =
-            BackPressHandler {
+            onBackPressed {
                 popBackStackTargets()
             }
 
-    override fun refresh() {
+    fun refresh() {
         navigator.viewModelScope.launch {
             navigator.refreshNotificationCount()
         }
@@ -368,7 +367,7 @@ class AnalysesResultFragment :
         textSwitcher.outAnimation = slideOutAnim
     }
 
-    private fun showAccessDialog() {
+    internal fun showAccessDialog() {
         when {
             // Without an access token the user is offered sign-in; otherwise a caution message is
             // shown and the screen closes on confirm.

@@ -9,19 +9,20 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
 import camera.CameraPreviewManager
-import clicks.FragmentClickListener
+import app.binding.adapters.ClickDispatcher as FragmentClickListener
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import databinding.FragmentFaceDetectorBinding
+import app.ui.binding.CameraPreviewBinding as FragmentFaceDetectorBinding
 import detection.FaceMeshCallback
 import facedetector.FaceDetectorFragmentInjector
 import facedetector.FaceDetectorListener
@@ -131,6 +132,8 @@ class FaceDetectorFragment :
             faceMeshAnalyzer,
             cameraExecutor
         )
+        cameraPreviewManager.onCaptured = { file -> onPhotoCaptured(file) }
+        cameraPreviewManager.onCaptureFailed = { onPhotoCaptureFailed() }
 
         val imagePickerLauncher = ImagePickerLauncher.instance
         // The listeners are set before launch, so no result arrives without a handler. launch
@@ -177,6 +180,25 @@ class FaceDetectorFragment :
             cta = requireContext().getString(2132017534),
             onCta = FaceDetectorListener(this, 2)
         )
+    }
+
+    /** The camera as facedetection.FaceDetectorAction names it. */
+    val cameraManager: CameraPreviewManager get() = cameraPreviewManager
+
+    /**
+     * The photo becomes the input of the activity's face analysis (its file path). no evidence
+     * beyond DispatchCollector kind 27 of the next screen; the capture button is enabled again.
+     */
+    fun onPhotoCaptured(file: java.io.File) {
+        val analysisViewModel by activityViewModels<app.brisavel.BrisaVelViewModel>()
+        val state = analysisViewModel.uiState.value
+        analysisViewModel.updateUiModel(state.copy(common = state.common.copy(filePath = file.path)))
+        viewModel.isBusy.value = false
+    }
+
+    /** no evidence beyond DispatchCollector kind 27: a failed capture enables the capture button again. */
+    fun onPhotoCaptureFailed() {
+        viewModel.isBusy.value = false
     }
 
     override val onBackPressedCallback get() = BackPressHandler(this, 17)

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.ai.timeline
 
-import ai.AiViewModel
+import app.brisavel.BrisaVelViewModel as AiViewModel
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractTabPagerBinding
 import app.ui.lifecycle.launchOnStarted
-import timeline.TimelineListViewModel
+import app.lorvora.BrisaVelViewModel as TimelineListViewModel
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint

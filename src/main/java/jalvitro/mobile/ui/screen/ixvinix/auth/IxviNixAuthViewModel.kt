@@ -21,6 +21,9 @@ import javax.inject.Inject
 
 
 import resource.ResourceManager
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError
 
 import app.ixvinix.IxviNixRegister as RegisterAuthCodeUseCase
 
@@ -93,4 +96,29 @@ class IxviNixAuthViewModel @Inject constructor(
     private val resultState = StateFlowFactory.mutableSharedFlow<Unit>(0, 0, 7)
 
     val results = resultState
+    /** The auth failure signal (IxviNixAuthErrorCollector: offers a call to support). */
+    val errorFlow: Flow<Unit> get() = events
+
+    /** Registration succeeded (IxviNixAuthVerifiedCollector: on to the main screen). */
+    val verifiedFlow: Flow<Unit> get() = results
+
+    /** The code was already verified earlier (IxviNixAuthRefreshCollector: on to the main screen). */
+    private val refreshState = StateFlowFactory.mutableSharedFlow<Unit>(0, 0, 7)
+
+    val refreshFlow: Flow<Unit> get() = refreshState
+
+    /**
+     * Registers the typed auth code. Success goes to [verifiedFlow], an already verified code to
+     * [refreshFlow], any other failure to [errorFlow] (no evidence beyond the three collectors).
+     */
+    fun register() {
+        viewModelScope.launch {
+            registerAuthCodeUseCase.register(input.value.text)
+                .onSuccess { results.emit(Unit) }
+                .onFailure {
+                    if (it is IxviNixAuthError.AuthCodeAleardyVerifiedException) refreshState.emit(Unit)
+                    else events.emit(Unit)
+                }
+        }
+    }
 }

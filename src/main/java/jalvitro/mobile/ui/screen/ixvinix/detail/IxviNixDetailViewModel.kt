@@ -21,6 +21,11 @@ import jalvitro.mobile.model.component.TitleBarModel
 import app.ui.AppViewModel
 
 import javax.inject.Inject
+import app.deeplink.AppNavigator
+import app.ui.cell.EventLargeVerticalCell
+import binding.BindableItem
+import jalvitro.mobile.domain.model.ui.event.EventContentModel
+import kotlinx.coroutines.launch
 
 import app.diff.DiffListAdapter as ListController
 
@@ -65,7 +70,7 @@ class IxviNixDetailViewModel @Inject constructor(
 
     private val listBuilder = ListController(ItemDiffCallback()).apply {
         // Starts empty until the recommendations have been collected.
-        submitList(emptyList<Any>(), null)
+        submitList(emptyList(), null)
     }
 
     /**
@@ -88,5 +93,48 @@ class IxviNixDetailViewModel @Inject constructor(
             TransformedFlow(recommendHospitals, DetailContentCollector(this, null), 4),
             viewModelScope
         )
+    }
+    /**
+     * The recommended events of this skin log's hospital as event cells (DetailContentLoader); a
+     * failed request shows none.
+     */
+    internal suspend fun loadRecommendHospitals(): List<BindableItem> {
+        val events = getRecommendHospitalEventUseCase(ixviNix.hospitalId).getOrNull().orEmpty()
+        val hasAccessToken = loginRequiredState().hasAccessToken
+        return events.mapIndexed { index, item ->
+            EventLargeVerticalCell(
+                -1,
+                item,
+                events.lastIndex == index,
+                ::onClickEvent,
+                hasAccessToken = hasAccessToken,
+                onClickScrap = { toggleScrap(item) },
+            )
+        }
+    }
+
+    /** Shows [items] in the screen's list (DetailContentCollector). */
+    internal fun submitRecommendHospitals(items: List<BindableItem>) {
+        listBuilder.submitList(items, null)
+    }
+
+    /** Opens the event's detail page (as the other event lists do). */
+    fun onClickEvent(model: EventContentModel) {
+        AppNavigator.openWebPage(
+            webviewUrlConfiguration.webFrontUrl.eventDetailMobile(model.eventId),
+            extraParam = model.eventQueryParams()
+        )
+    }
+
+    /** Scraps or unscraps the event; logged-out users get the login prompt instead. */
+    fun toggleScrap(item: EventContentModel) {
+        if (!loginRequiredState().hasAccessToken) {
+            showLoginRequired()
+            return
+        }
+        val scrapping = !item.isScrapState.value
+        viewModelScope.launch {
+            eventItemScrapUseCase.setScrap(item.eventId, scrapping)
+        }
     }
 }

@@ -11,11 +11,11 @@ import app.explore.setOnBackClick
 import app.explore.popBackStack
 import base.onKeyboardHidden as observeKeyboard
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.InputFormBinding
+import app.ui.binding.InputFormBinding5 as InputFormBinding
 import extensions.filterSingleByte
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
-import jalvitro.mobile.ui.screen.login.signup.InputIdViewModel
+import app.signup.SignUpViewModel4 as InputIdViewModel
 
 /**
  * 회원가입 시 아이디를 입력하는 화면.

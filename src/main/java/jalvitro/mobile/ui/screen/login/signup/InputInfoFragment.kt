@@ -14,7 +14,7 @@ import app.ui.binding.FormBinding
 import jalvitro.mobile.R
 import app.input.DateMaskTextWatcher
 import kotlinx.coroutines.launch
-import app.signup.SignUpViewModel
+import app.signup.SignUpViewModel2 as SignUpViewModel
 
 /**
  * 회원 기본 정보를 입력하는 화면.

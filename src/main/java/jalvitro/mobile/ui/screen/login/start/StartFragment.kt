@@ -43,6 +43,7 @@ class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
         (binding as FragmentStartBinding).setContactModel(startViewModel)
 
         navigator.setup {}
+        loginViewModel.appleLoginUrl = startViewModel.appConfig.webFrontUrl.appleLogin()
 
         // isOnce = false logs the visit every time the view is created, including returns from the
         // back stack.

@@ -48,3 +48,7 @@ internal val app.ui.binding.ContactUsBinding.otherProviders: android.widget.Text
  * empty block); no evidence beyond those two callers of further set-up.
  */
 internal fun app.explore.TitleBarViewModel.setup(block: app.explore.TitleBarViewModel.() -> Unit) = block()
+
+/** The start button's label: the binding's contact button when it is a text view (else no label is set). */
+val app.ui.binding.ContactUsBinding.btnText: android.widget.TextView?
+    get() = contactButton as? android.widget.TextView

@@ -48,6 +48,34 @@ class LanleVexViewModel(
 
     suspend fun setTreatmentContents(text: String) = receiptRequest.update { it.copy(treatmentContents = text) }
 
+    // Opens the hospital list sheet (ConfirmSignalEmitter) and the event info sheet with the event
+    // review id and its products (EventSelectedEmitter).
+    val listSheetEvent = MutableSharedFlow<Unit>()
+    val infoSheetEvent = MutableSharedFlow<Pair<Long, List<SalesProductTemplate>>>()
+
+    /**
+     * The paid price field lost focus: its text (1,000 separators allowed, "1,234,567") becomes the
+     * request's payment price; text that is no number leaves no price.
+     */
+    fun onPriceInputFocusLost(text: String) {
+        receiptRequest.update { it.copy(paymentPrice = text.replace(",", "").toLongOrNull()) }
+    }
+
+    /**
+     * The options chosen in the option sheet for [eventReview] (app/optionselector EventCollector):
+     * their products go into the request as in SetSalesProductsLambda, then are announced.
+     */
+    suspend fun setSalesProducts(
+        eventReview: LanleVexType.EventReview,
+        options: List<jalvitro.mobile.domain.model.network.event.SalesProductOption>,
+    ) {
+        val salesProducts = options.flatMap { it.events }
+        receiptRequest.update {
+            it.copy(salesEventId = eventReview.id, salesProductIds = salesProducts.map(SalesProductTemplate::id))
+        }
+        selectedSalesProducts.emit(salesProducts)
+    }
+
     val titleBarModel =
         TitleBarModel().also { model ->
             model.init(

@@ -40,6 +40,9 @@ import review.write.support.ObserverAction
 import app.explore.ui.FunctionObserver
 import review.write.support.WriteReviewStartedCollector
 import review.write.support.WriteReviewViewModel
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.DetailContentBinding
+import app.ui.binding.InputFieldBinding
 
 /**
  * Review writing screen that wires the image attach list, the evaluation carousel, the rating bar
@@ -57,6 +60,16 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
 
     override val navigator: WriteReviewViewModel
         get() = viewModel
+
+    // fragment_write_reveiw's binding (DataBinderMapperImpl: WriteReviewBinding, a DetailContentBinding).
+    private val ViewDataBinding.nsvRoot get() = (this as DetailContentBinding).nestedScroll
+    private val ViewDataBinding.leftInclude get() = (this as DetailContentBinding).leftInclude
+    private val ViewDataBinding.rightInclude get() = (this as DetailContentBinding).rightInclude
+    private val ViewDataBinding.ratingBar get() = (this as DetailContentBinding).ratingBar
+    private val InputFieldBinding.etInput get() = inputField
+
+    /** The screen's title bar (its back event). */
+    private val WriteReviewViewModel.toolbar get() = titleBarModel
 
     /**
      * Five labels in fixed order, so any index passed to updateRatingLabel must be 0 to 4.
