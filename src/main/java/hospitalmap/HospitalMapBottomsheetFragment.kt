@@ -38,6 +38,15 @@ class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBindin
 
     private val viewModel: HospitalMapBottomsheetViewModel by viewModels()
 
+    /**
+     * The opener's answer listener (ReservationHospitalClickHandler sets it): the sheet's confirm
+     * reports true and its cancel false (LambdaDispatcher kind 2), then the sheet is dismissed.
+     */
+    var listener: app.ui.layout.ItemClickListener? = null
+
+    /** The answer listener under the name the confirm/cancel dispatch reads. */
+    val pendingBinding: app.ui.layout.ItemClickListener? get() = listener
+
 
     /**
      * Set only in onMapReady; reading it earlier throws UninitializedPropertyAccessException.

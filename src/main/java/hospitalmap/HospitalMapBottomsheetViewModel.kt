@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class HospitalMapBottomsheetViewModel @Inject constructor(
-    @ApplicationContext private val appContext: Context
+    @ApplicationContext val appContext: Context
 ) : AppViewModel() {
     val mapState = MutableLiveData<Any?>()
     val templateData = MutableLiveData<HospitalTemplate?>()

@@ -17,6 +17,7 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import ui.hospital.card.HospitalWithEventsCard
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import kotlinx.coroutines.delay
+import app.search2.submitList
 
 class HospitalMapContentLoader(
     private val viewModel: HospitalMapViewModel,
@@ -42,7 +43,7 @@ class HospitalMapContentLoader(
             // Every converted entry must carry a hospital. A null one throws and ends the whole
             // load before anything is submitted.
             val hospitalId: Long = hm.hospital!!.id
-            val query: String = (viewModel.queryState.value as HospitalMapState).queryKeyword
+            val query: String? = (viewModel.queryState.value as HospitalMapState).queryKeyword
             val request = HospitalMapEvent.RQ(
                 hospitalId,
                 query
@@ -86,7 +87,7 @@ class HospitalMapContentLoader(
                     )
                 )
             }
-            val eventListManager: DiffListManager<BindableItem> =
+            val eventListManager: DiffListManager =
                 DiffListManager(HashDiffItemCallback())
             // Each card owns its own event list manager, which is filled before the card is built.
             eventListManager.submitList(eventCells as List<BindableItem?>?, null)

@@ -439,6 +439,8 @@ class HospitalMapViewModel(
      */
     fun onClickMarker(item: HospitalMapContent) {
         _markerStateFlow.update { it.copy(selectHospitalMarker = item) }
+        // The tapped marker's hospitals are loaded as the centre list's cards.
+        viewModelScope.launch { HospitalMapContentLoader(this@HospitalMapViewModel, item).load() }
     }
 
     /** The centre list's visible [range] changed: its event cards log their impressions. */
@@ -455,5 +457,70 @@ class HospitalMapViewModel(
             state.cameraZoom,
             null
         )
+    }
+
+    /**
+     * The tooltip balloon the map shows (null when none): LambdaDispatcher kind 28, this view
+     * model's [dispatcher], stores each balloon it is handed here.
+     */
+    val dialogState: MutableLiveData<com.skydoves.balloon.Balloon?> = MutableLiveData()
+
+    /**
+     * The current-location lookup the screen releases with its view (HospitalMapFragment:
+     * `locationTracker.value?.stop()`); [trackLocation] starts one.
+     */
+    val locationTracker: MutableStateFlow<LocationTracker?> = MutableStateFlow(null)
+
+    /** Starts a current-location lookup whose fix (or failure) goes where checkLocationPermission's does. */
+    fun trackLocation() {
+        locationTracker.value?.stop()
+        locationTracker.value = LocationTracker(appContext) { location, error -> CallbackDispatcher(this, 6)(location, error) }
+            .also { it.start() }
+    }
+
+    /** The map zoom for a cluster request level (ActionCallback kind 2 moves the camera to it). */
+    fun mapZoomLevel(level: Int): Double = zoomLevelFor(level)
+
+    /**
+     * The visible event cells of [content]'s card in the centre list (ActionCallback kind 3), as the
+     * first-commit hospitalmap2/TrackVisibleImpressions.kt does: the hospital card whose template is
+     * [content] stores [range] as its visible range and one CPM_HospitalEventViewAtMap is logged per
+     * event cell in it. No matching card: nothing is stored or logged.
+     */
+    fun trackVisibleImpressions(content: jalvitro.mobile.domain.model.ui.hospital.HospitalContent, range: IntRange) {
+        val hospitalCard = eventListManager.currentList()
+            .filterIsInstance<ui.hospital.card.HospitalWithEventsCard>()
+            .firstOrNull { it.template == content } ?: return
+        hospitalCard.visibleIndexRange.update { range }
+        val cells = hospitalCard.eventCells.currentList()
+        for (index in range) {
+            val cell = cells.getOrNull(index) as? EventMediumVerticalCellWithBorderCell ?: continue
+            logAttributionEvent(AttributionKeys.CPM_HospitalEventViewAtMap, cell.item.impressionProperty, null, false)
+        }
+    }
+
+    /** The saved settings (location) the marker card loader reads (HospitalMapContentLoader). */
+    val settings: UserSession get() = pref
+
+    /** The hospital details source the marker card loader fetches from (HospitalMapContentLoader). */
+    val hospitalMapSource: HospitalDetailsUseCase get() = hospitalsDetailListUseCase
+
+    /** The event ids of the map's recommended events (IndexedRunnable kind 28). */
+    val eventIds: MutableList<Long> = mutableListOf()
+
+    /** The screen's title bar under the name IndexedRunnable kind 28 reads. */
+    val toolbar: TitleBarModel get() = titleBarModel
+
+    companion object {
+        /**
+         * The map zoom for a cluster request level: the inverse of calculateZoomLevel
+         * (level = (13 - zoom) * 11 / 12 + 7), so level 7 is zoom 13 and level 18 zoom 1.
+         */
+        @JvmStatic
+        fun zoomLevelFor(level: Int): Double = 13.0 - (level - 7.0) * 12.0 / 11.0
+
+        /** An event card tapped on the map (ActionDispatcher kinds 16-18): as [onClickEvent]. */
+        @JvmStatic
+        fun onEventClick(viewModel: HospitalMapViewModel, event: EventContentModel) = viewModel.onClickEvent(event)
     }
 }

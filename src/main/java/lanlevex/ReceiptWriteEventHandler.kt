@@ -2,8 +2,8 @@ package lanlevex
 
 import app.core.BundleFactory
 import app.calendar2.CalendarBottomSheet
-import callback.FlowEventHandler
-import app.ui.binding.ImageClickDelegate
+import lanlevex.ReceiptSheetListener as FlowEventHandler
+import lanlevex.ReceiptSheetListener as ImageClickDelegate
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.optionselector.OptionsBottomSheet

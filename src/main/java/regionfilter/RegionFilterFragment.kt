@@ -14,7 +14,7 @@ import app.ui.binding.ChipGroupCardBinding
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import reservation.UiEventHandler
+import regionfilter.RegionFilterEventObserver as UiEventHandler
 
 @AndroidEntryPoint
 class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.layout.fragment_region_filter) {

@@ -57,7 +57,7 @@ import app.receipt.upload.InviteLinkListener
 import app.logging.Logger2
 import app.main.MainViewModel
 import menu.MenuCoroutine
-import menu.MenuViewModel
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as MenuViewModel
 import dialoghost.DialogHostResolver
 import app.viewmodel3.HiltCardFragment
 import app.viewmodel3.OptionIdleState

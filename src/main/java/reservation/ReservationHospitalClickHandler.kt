@@ -1,7 +1,7 @@
 package reservation
 
 import android.view.View
-import device.DeviceInfo
+import reservation.HospitalMapSheetListener as DeviceInfo
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.HospitalTemplate
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent

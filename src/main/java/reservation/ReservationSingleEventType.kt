@@ -14,4 +14,6 @@ enum class ReservationSingleEventType {
     CALL_HOSPITAL,
     /** Offer to dial the hospital of the reservation in the event value directly. */
     DIAL_TO_HOSPITAL,
+    /** Show the reservation info bottom sheet. */
+    INFO_BOTTOM_SHEET,
 }

@@ -393,4 +393,50 @@ class ReservationViewModel(
 
     /** Selects the tab at [position], as a click on [cell] does. */
     fun updateTabPosition(position: Int, cell: CommonTabCell) = onClickTab(position, cell)
+
+    /**
+     * The ticket tab's cards (tab 0, tickets grouped by hospital), as TicketGroupListLoader builds
+     * them: one card per hospital showing its first TICKET_LIST_LIMIT tickets, with the selected
+     * ticket filter and the member's duplicate-booking permission.
+     */
+    fun toContentCards(payload: jalvitro.mobile.domain.model.PayloadTicketGroupByHospitalMap): List<jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard> {
+        val filterId = ticketFilterId.value ?: 0L
+        val reservationDuplicationAllow = serviceSummary.value?.reservationDuplicationAllow ?: false
+        return DataModelMapper.convert(payload).map { group ->
+            val ticketCards = SubmittableRecyclerViewState(HashDiffItemCallback()).apply {
+                submitList(
+                    group.tickets
+                        .map { jalvitro.mobile.ui.component.reservation.TicketContentCard(it, true, ::onClickGroupTicket) }
+                        .take(jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard.TICKET_LIST_LIMIT)
+                )
+            }
+            jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard(
+                ticketSelectId = filterId,
+                template = group,
+                ticketContentCards = ticketCards,
+                onClickHospital = ::onClickGroupHospital,
+                onClickReservation = ::onClickGroupReservation,
+                onClickAllTicket = ::onClickGroupAllTickets,
+                reservationDuplicationAllow = reservationDuplicationAllow,
+            )
+        }
+    }
+
+    /** A ticket opens its detail web page (as the ticket list does, app.explore.CallbackAdapter kind 22). */
+    private fun onClickGroupTicket(card: jalvitro.mobile.ui.component.reservation.TicketContentCard) {
+        app.deeplink.AppNavigator.openWebPage(webviewUrlConfiguration.webFrontUrl.ticketDetail(card.template.id))
+    }
+
+    /** A hospital's name opens its detail web page. */
+    private fun onClickGroupHospital(group: jalvitro.mobile.domain.model.ui.ticket.TicketHospitalGroupContent) {
+        app.deeplink.AppNavigator.openWebPage(webviewUrlConfiguration.webFrontUrl.hospitalDetail(group.hospitalId))
+    }
+
+    // Booking at a hospital and its full ticket list: no evidence beyond TicketGroupListLoader of
+    // where they lead; like the reservation card handlers above, they do nothing yet.
+    private fun onClickGroupReservation(group: jalvitro.mobile.domain.model.ui.ticket.TicketHospitalGroupContent) {
+    }
+
+    private fun onClickGroupAllTickets(group: jalvitro.mobile.domain.model.ui.ticket.TicketHospitalGroupContent) {
+    }
 }

@@ -5,6 +5,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch
 import app.logging.Logger2 as Logger
 import jalvitro.mobile.domain.model.enums.ReservationRequestType
+import jalvitro.mobile.domain.model.enums.resourceIdToString
 
 /** Makes a new reservation from the selected schedule. */
 private suspend fun ReservationInputViewModel.makeReservation(schedule: ReservationRequestUiState) =
@@ -20,12 +21,10 @@ fun ReservationInputViewModel.SubmitReservation() {
     // adds an empty entry. A null schedule leaves memos unset.
     selectedSchedule?.memos = selectedSchedule?.checkedRequestTypes?.joinToString(" , ") { requestType ->
         when (requestType) {
-            ReservationRequestType.FIRST_TREATMENT ->
-                interestedTreatmentInputModel.etcMemoEdit.text
-            ReservationRequestType.SECOND_TREATMENT ->
-                recentTreatmentInputModel.etcMemoEdit.text
             ReservationRequestType.ETC ->
-                etcInputModel.etcMemoEdit.text
+                selectedSchedule.etcMemo
+            else ->
+                requestType?.resourceIdToString(appContext)
         }?.toString().orEmpty()
     }.orEmpty()
 

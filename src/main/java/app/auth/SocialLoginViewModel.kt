@@ -482,4 +482,39 @@ class SocialLoginViewModel(
     /** Emits whenever one of the sign-up fields changes (FindIdCompleteFragment rebinds on it). */
     val state: kotlinx.coroutines.flow.Flow<String>
         get() = kotlinx.coroutines.flow.merge(userId, nickname, name, birthday, gender, email, phone)
+    /** Writes [message] to the Crashlytics log, as the sign-in flows' "CrashlyticsUtil :" lines do. */
+    fun logLibrism(message: String) {
+        // Crashlytics throws when Firebase is not initialized
+        try {
+            FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : $message")
+        } catch (e: IllegalStateException) {
+        }
+    }
+
+    /** Loads the member summary after a sign-in and hands it to the attribution user property. */
+    suspend fun fetchUserInfoForAttribution() {
+        val summary = getSummaryUseCase().getOrNull() ?: return
+        updateUserProperty(
+            DataModelMapper.convert(summary.member).copy(
+                userId = summary.member.id.toString(),
+                point = summary.serviceSummary.point,
+                couponCount = summary.serviceSummary.couponCount,
+            )
+        )
+    }
+
+    /**
+     * The failed sign-in dialog was confirmed: for the SYSTEM (id/password) provider the screen is
+     * told through [eventFlow] (ClickActionLambda kind 3); other providers need nothing more.
+     */
+    fun onSignInFailureConfirmed(provider: Constants.Provider) {
+        if (provider == Constants.Provider.SYSTEM) {
+            viewModelScope.launch(block = EmitUnitContinuation(this, null))
+        }
+    }
+
+    /** Emits Unit on [eventFlow]. */
+    suspend fun emitUnit() {
+        _events.emit(Unit)
+    }
 }

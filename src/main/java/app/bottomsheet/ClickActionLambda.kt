@@ -343,6 +343,12 @@ class ClickActionLambda : Function0<Unit> {
                     vm.viewModelScope.launch { HospitalScrapToggler(vm, hospitalId, newVal, content).toggle() }
                 }
             }
+            29 -> {
+                // A home coupon event's scrap tap: the section's scrap callback gets the event
+                // (app.home.cards.HomeCouponSectionSupport builds the cells with it).
+                val section = target as HomeCouponSectionHolder
+                section.callback.onEventScrapClick.invoke(argument as EventContentModel)
+            }
             else -> {
                 // Every action outside 0–28 lands here and is treated as an editor tool click.
                 val vm = target as EditorViewModel

@@ -13,6 +13,12 @@ import java.time.YearMonth
 class CalendarBottomSheet : BottomSheetBindingFragment<DaySelectCalendarBinding>(R.layout.day_select_calendar) {
     private val viewModel: CalendarViewModel by viewModels()
 
+    /** Gets the picked date; the opener sets it (ReceiptWriteEventHandler). */
+    var listener: SheetResultListener? = null
+
+    /** The result listener as the day-selection handler reads it (ClickActionDispatcher kind 25). */
+    val binding2: SheetResultListener? get() = listener
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding

@@ -44,7 +44,7 @@ private suspend fun PhoneVerifyViewModel.requestSms(actionType: RecaptchaActionT
         // With no timer, a new one runs for retryCount seconds, e.g. 180 becomes 180000 ms. An
         // existing timer is cancelled and cleared, so none starts.
         countDownTimer = when (countDownTimer) {
-            null -> FindCountdownTimer(this, (retryCount.value * 1000).toLong(), 2)
+            null -> FindCountdownTimer(this, (retryCount.value * 1000).toLong(), 1)
             else -> {
                 countDownTimer?.cancel()
                 null

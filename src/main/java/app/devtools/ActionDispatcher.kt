@@ -33,7 +33,7 @@ import app.deeplink.AppNavigator.openWebPage
 import app.option.OptionChange
 import app.option.OptionItem
 import app.optionselector.OptionSelectorViewModel
-import base.InterestMyViewModel
+import app.status.InterestViewModel as InterestMyViewModel
 import app.review.ReviewListViewModel
 import app.ui.actions.ReviewNextPageLoader
 import app.ui.cell.ThemeDetailCard
@@ -105,7 +105,7 @@ class ActionDispatcher(
                 // A null or absent next page becomes an empty string, so no further page is
                 // requested.
                 val nextPage = tab.pageable?.next ?: ""
-                Logger2.log(arrayOf())
+                Logger2.log(arrayOf<Any?>())
                 if (nextPage.isNotEmpty()) {
                     viewModel.viewModelScope.launch(block = ReviewNextPageLoader(viewModel, nextPage, id, tab, null))
                 }
@@ -133,7 +133,7 @@ class ActionDispatcher(
                             .filter { it.parentId == themeId }[0].titleValue))
                     vm.viewModelScope.launch { vm.EmitTabIndex(themeId) }
                 } catch (e: Exception) {
-                    Logger2.log(arrayOf())
+                    Logger2.log(arrayOf<Any?>())
                 }
             }
             2 -> {
@@ -228,6 +228,7 @@ class ActionDispatcher(
                     message = vm.strings.getString(2132017655),
                     confirmText = vm.strings.getString(2132017618),
                     onConfirm = ClickActionLambda(13, vm, card),
+                    cancelText = vm.strings.getString(jalvitro.mobile.R.string.text_dialog_button_cancel),
                 ))
             }
             21 -> {

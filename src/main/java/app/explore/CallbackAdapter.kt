@@ -228,7 +228,7 @@ class CallbackAdapter(
                         )
                         val iterator2 = iterable.iterator()
                         while (iterator2.hasNext()) {
-                            images.add((iterator2.next() as TimelineGridImageItem).image.image)
+                            images.add((iterator2.next() as TimelineGridImageItem).image.image.image)
                         }
                         DialogHelper.show(
                             R.id.bottom_sheet_dialog_image_picker, bundleOf(

@@ -34,6 +34,7 @@ import app.usecase.PaymentMethodUseCase
 import app.usecase.ExploreRepositoryHolderH4 as RecommendEventByHospitalUseCase
 import app.usecase.ExploreSearchUseCase
 import app.usecase.CountScrapsUseCase
+import app.explore.ui.LocationSheetType
 import app.usecase.ReverseGeocoder
 import app.usecase.ScrapToggler
 import app.ui.AppViewModel
@@ -177,8 +178,8 @@ class ExploreViewModel(
     private val pendingEvents = ThrottledLiveData<Unit>()
     val exceptionHandler2 =
         CrashReportHandler(CoroutineExceptionHandler.Key, 4)
-    val rankingEvents = ThrottledLiveData<Unit>()
-    val rankingEventsReadOnly: ThrottledLiveData<Unit> = rankingEvents
+    val rankingEvents = ThrottledLiveData<PermissionModel?>()
+    val rankingEventsReadOnly: ThrottledLiveData<PermissionModel?> = rankingEvents
 
     val permissionState = MutableLiveData(false)
 
@@ -239,8 +240,8 @@ class ExploreViewModel(
         }.toList()
     }
 
-    val themeEventsChannel = ThrottledLiveData<Unit>()
-    val themeEventsReadOnly: ThrottledLiveData<Unit> = themeEventsChannel
+    val themeEventsChannel = ThrottledLiveData<LocationSheetType?>()
+    val themeEventsReadOnly: ThrottledLiveData<LocationSheetType?> = themeEventsChannel
 
     /** True while the ranking list shows its first position (set by the ranking scroll handler). */
     val isRankingAtFirst = MutableStateFlow(true)
@@ -493,11 +494,11 @@ class ExploreViewModel(
     }
 
     private fun onClickFilter() {
-        rankingEvents.value = Unit
+        themeEventsChannel.value = LocationSheetType.LOCATION_FILTER
     }
 
     private fun onClickSort() {
-        themeEventsChannel.value = Unit
+        themeEventsChannel.value = LocationSheetType.LOCATION_SORT
     }
 
     fun clearScrollPositions() {

@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
@@ -24,13 +24,13 @@ public final class LoginEventFunction extends SuspendLambda implements Function2
     public Object event;
     public final LoginRootFragment fragment;
 
-    public LoginEventFunction(Continuation2 continuation, LoginRootFragment loginRootFragment) {
+    public LoginEventFunction(Continuation continuation, LoginRootFragment loginRootFragment) {
         super(2, continuation);
         this.fragment = loginRootFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each event gets a new instance, so events never share the event field.
         LoginEventFunction loginEventFunction = new LoginEventFunction(continuation, this.fragment);
         loginEventFunction.event = obj;
@@ -39,7 +39,7 @@ public final class LoginEventFunction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoginEventFunction) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginEventFunction) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -202,4 +202,9 @@ class MainRootViewModel(
 			viewModel.openUrl(url, true)
 		}
 	}
+	/**
+	 * Interest selection saved on the interest screens (InterestHome/MyEventCollector): published
+	 * once, then cleared, for observers of the activity-scoped root view model.
+	 */
+	val interestUpdateEvent = MutableLiveData<jalvitro.mobile.domain.model.network.my.Interesting.RQ?>()
 }

@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.delegate.DelegatingCallback
 import app.explore.ui.FunctionObserver
+import app.calendar2.SheetResultListener
+import reservation.ClickActionDispatcher
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.support2.AbstractLogger
@@ -34,6 +36,15 @@ class HiltBaseFragment : BottomSheetBindingFragment<ViewDataBinding>(R.layout.bo
     private val componentLock = Any()
     private var hostInjected = false
     private val viewModelLazy: BottomSheetViewModel by viewModels()
+
+    /** Gets the picked filter cell (ClickActionDispatcher kind 27 hands it on, then dismisses). */
+    var listener: DelegatingCallback?
+        get() = callback
+        set(value) { callback = value }
+
+    /** The result listener as the cell-selection handler reads it. */
+    val binding4: SheetResultListener?
+        get() = callback?.let { c -> SheetResultListener { c.onItemClick(it) } }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -104,7 +115,7 @@ class HiltBaseFragment : BottomSheetBindingFragment<ViewDataBinding>(R.layout.bo
         // Each selected cell becomes the fragment result, observed only while the view exists.
         viewModelLazy.selectedItem.observe(
             viewLifecycleOwner,
-            FunctionObserver({ item -> setFragmentResult(item) }),
+            FunctionObserver(ClickActionDispatcher(this, 27)),
         )
     }
 

@@ -20,6 +20,7 @@ import jalvitro.mobile.domain.model.enums.TicketStatusEnums
 import jalvitro.mobile.domain.model.network.media.Images
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.ui.root.LoginRootFragment
+import jalvitro.mobile.ui.root.rootViewModel
 import jalvitro.mobile.ui.root.MainRootFragment
 import jalvitro.mobile.ui.screen.developer.DeveloperModeFragment
 import jalvitro.mobile.ui.screen.ticket.TicketListFragment

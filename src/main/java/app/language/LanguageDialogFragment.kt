@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LanguageDialogFragment : DialogFragment() {
-    private val viewModel: LanguageSelectionViewModel by viewModels()
+    val viewModel: LanguageSelectionViewModel by viewModels()
     private lateinit var binding: RadioGroupBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

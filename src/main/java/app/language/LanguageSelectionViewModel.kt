@@ -55,4 +55,14 @@ class LanguageSelectionViewModel @Inject constructor(
            else -> English
        }
     }
+
+    /** The stored preferences (the language dialog marks its popup as shown there). */
+    val preferences: UserSession get() = preference
+
+    /** Applies the chosen language (stores the tag and switches the app locale). */
+    val languageUpdater = LanguageUpdater(updateAppLanguageUseCase)
+
+    class LanguageUpdater(private val useCase: SetPreferredLanguageUseCase) {
+        fun update(language: String) = useCase.setPreferredLanguage(language)
+    }
 }

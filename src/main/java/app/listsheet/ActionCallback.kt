@@ -115,7 +115,7 @@ class ActionCallback(
                         // Zoom level 17.0 is fixed for every hospital, whatever the current zoom.
                         naverMap.moveCamera(CameraUpdate.scrollAndZoomTo(latLng, 17.0))
                         val infoWindow = InfoWindow()
-                        infoWindow.d = InfoWindow.g
+                        infoWindow.anchor = InfoWindow.DEFAULT_ANCHOR
                         val appContext = (extra as HospitalMapBottomsheetViewModel).appContext
                         infoWindow.adapter = HospitalMarkerOverlay(hospitalTemplate, appContext)
                         infoWindow.position = latLng

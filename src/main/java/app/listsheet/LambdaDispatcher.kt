@@ -6,10 +6,10 @@ import app.auth.SocialLoginViewModel
 import com.skydoves.balloon.Balloon
 import app.ui.binding.AppBarListBinding
 import app.ui.binding.RecyclerPagerBinding
-import app.bottomsheet2.BottomSheetListViewModel
+import app.listsheet.BottomSheetListViewModel
 import app.home.cards.ConsultationCarouselModel
 import app.home.cards.CounselingSelectCoroutine
-import cards.EventCarouselModel
+import app.home.cards.ConsultationCarouselModel as EventCarouselModel
 import app.home.cards.HomeCounsellingCell
 import app.home.cards.TreatmentCounselingController
 import com.kizitonwose.calendar.view.CalendarView
@@ -102,7 +102,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val item = event as ListBottomSheetItem
                 val owner = this.arg as ListBottomSheetViewModel
                 // A fresh OnClickedItem is stored for every click.
-                owner.selectedItem.value = OnClickedItem(item)
+                owner.listState.value = OnClickedItem(item)
                 return Unit
             }
             2 -> {

@@ -45,6 +45,12 @@ class AboutViewModel constructor(
     val statusLiveDataView: ThrottledLiveData<Any?> = statusLiveData
 
     /**
+     * Navigation the settings screen performs (MySettingFragment hands each to the event bus).
+     * No row of this screen posts one yet: no evidence beyond MySettingFragment.
+     */
+    val moveAction = kotlinx.coroutines.flow.MutableSharedFlow<app.dialog.MoveAction>()
+
+    /**
      * The version check runs asynchronously, so the version cell reads false until the check
      * completes.
      */

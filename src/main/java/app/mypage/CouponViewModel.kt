@@ -188,4 +188,17 @@ class CouponViewModel(
     private fun <T> catchError(collector: FlowCollector<T>, throwable: Throwable) {
         onUnhandledError(throwable)
     }
+
+    /** Reloads the available coupons (RegisterCouponCoroutine after a registration). */
+    fun loadCoupons() = handleMyCouponsAction()
+
+    /** The dialog button's retry (RegisterCouponCoroutine hands it as a function reference). */
+    fun retryAction() = handleMyCouponsAction()
+
+    /** A coupon event (isIdentify: no evidence beyond RegisterCouponCoroutine of what it changes). */
+    fun trackAttributionEvent(
+        eventKey: jalvitro.mobile.domain.attribution.AttributionKeys,
+        payload: jalvitro.mobile.domain.attribution.AttributionProperties?,
+        isIdentify: Boolean,
+    ) = trackAttributionEvent(eventKey, payload)
 }

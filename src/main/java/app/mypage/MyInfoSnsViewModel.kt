@@ -1,5 +1,6 @@
 package app.mypage
 
+import kotlinx.coroutines.flow.mapNotNull
 import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -221,4 +222,43 @@ class MyInfoSnsViewModel(
     fun loginProvider(type:MemberProviderType,isApple: Boolean){
         viewModelScope.launch(block = ProviderLoginLambda(this, type, isApple, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
+
+    /** The screen's loading state (MyInfoFragment reads it before bridging a dialog result). */
+    val loadingBar get() = loadingStatus.status
+
+    private val triggerEvents = MutableSharedFlow<jalvitro.mobile.ui.screen.my.WEvent>()
+
+    /**
+     * What MyInfoFragment runs next: the events posted here, plus the SDK sign-in to start when a
+     * LINE or Apple toggle asks for one ([snsLoginEvent]).
+     */
+    val triggerEvent: kotlinx.coroutines.flow.Flow<jalvitro.mobile.ui.screen.my.WEvent> =
+        kotlinx.coroutines.flow.merge(
+            triggerEvents,
+            snsLoginEvent.mapNotNull {
+                when (it) {
+                    MemberProviderType.LINE -> jalvitro.mobile.ui.screen.my.WEvent.LINE_LOGIN
+                    MemberProviderType.APPLE -> jalvitro.mobile.ui.screen.my.WEvent.APPLE_LOGIN
+                    else -> null
+                }
+            },
+        )
+
+    /** The SDK sign-in's id token, user id, provider (a MemberProviderType name) and email. */
+    var snsToken: String = ""
+    var snsId: String = ""
+    var snsGb: String = ""
+    var socialEmail: String = ""
+
+    /** Links the account the SDK signed in to ([snsGb] with its [snsToken]). */
+    fun snsSignIn() {
+        val provider = MemberProviderType.values().firstOrNull { it.name == snsGb } ?: return
+        connectSns(provider, snsToken, null)
+    }
+
+    /** The LINE login screen returned OK: the SDK callback links the account; the loading ends. */
+    fun onLineSuccess() = hideLoading()
+
+    /** The sign-in screen returned without a result: the Apple toggle goes back off with an error. */
+    fun onAppleFailure() = onSnsConnectFailed(MemberProviderType.APPLE, true)
 }

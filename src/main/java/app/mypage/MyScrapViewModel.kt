@@ -525,6 +525,59 @@ class MyScrapViewModel(
     /** The screen's default login prompt (as in the review detail screen). */
     private fun showDefaultLoginType() = showLoginRequired()
 
+    /** A tap on a scrapped hospital card opens its page (see [onHospitalContentClick]). */
+    fun onHospitalClick(item: HospitalContent) = onHospitalContentClick(this, item)
+
+    /** Refresh requests of the screen (MyScrapFragment reloads the lists on each: loadData). */
+    val refreshFlow = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>()
+
+    /** The signed-in state, read each time the screen starts collecting (MyScrapFragment). */
+    val loginEvent: kotlinx.coroutines.flow.Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow { emit(createLoginRequiredState().hasAccessToken) }
+
+    /** How many scrap tabs have scraps (MyScrapFragment shows its empty texts at 0). */
+    val scrapTabSize = MutableLiveData(0)
+
+    /** The selected tab (a ScrapCountEnums ordinal); the screen's pager follows it. */
+    val currentTab = MutableStateFlow(0)
+
+    /** A swipe to [position] selects that tab. */
+    fun onTabSelected(position: Int) {
+        currentTab.value = position
+    }
+
+    /**
+     * Loads every tab's scrap count into [scrapState] (signed-in members only; signed out, every
+     * count is 0) and [scrapTabSize] from it. A failed or unreadable response keeps the counts.
+     */
+    fun loadLimitedCountData(isLogin: Boolean) {
+        if (!isLogin) {
+            scrapState.value = scrapState.value.map { it.copy(count = 0) }
+            scrapTabSize.value = 0
+            return
+        }
+        viewModelScope.launch {
+            val tabs = ScrapCountEnums.makeAllScrapEnums()
+            val response = scrapCountUseCase.countScraps(tabs)
+            val rs = try {
+                if (response.code() == 200) response.body()
+                else response.errorBody()?.string()?.let {
+                    com.google.gson.Gson().fromJson(it, jalvitro.mobile.domain.model.network.scrap.ScrapCount.RS::class.java)
+                }
+            } catch (e: Exception) {
+                null
+            } ?: return@launch
+            val counts = rs.payload.scrapCounts
+            val updated = scrapState.value.mapIndexed { index, tab ->
+                val type = tabs.getOrNull(index)
+                val count = counts.firstOrNull { it.value.code == type?.name }?.count
+                if (count != null) tab.copy(count = count) else tab
+            }
+            scrapState.value = updated
+            scrapTabSize.value = updated.count { it.count > 0 }
+        }
+    }
+
     /** Takes [card] out of the scrapped reviews; the other cards keep their order. */
     fun removeReviewCard(card: ReviewContentCard) {
         val state = getRecyclerViewStateFor<ReviewContentCard>(ScrapCountEnums.TREATMENT_REVIEW)

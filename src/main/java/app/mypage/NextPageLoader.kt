@@ -1,7 +1,7 @@
 package app.mypage
 
 import app.api.ScrapRepository
-import app.hospital.HospitalCardFactory
+import app.ui.hospital.HospitalCardMapper as HospitalCardFactory
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.enums.ScrapCountEnums

@@ -1,8 +1,8 @@
 package app.mypage
 
 import app.api.ScrapRepository
-import app.compat.HospitalItemsFactory
-import app.log.DebugLog
+import app.ui.hospital.HospitalCardMapper as HospitalItemsFactory
+import app.logging.Logger2 as DebugLog
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.enums.ListLoadingType
@@ -27,7 +27,7 @@ class ScrapListLoader(
     // throws ClassCastException.
     val container = viewModel.sections.items[scrapType] as VerticalRecyclerViewWithListStateContainer
     val itemsFlow = container.recyclerViewState
-    val listState = container.listState
+    val listState = container.listState as androidx.lifecycle.MutableLiveData<ListLoadingType>
     // Only loads a tab whose list is still empty
     if (itemsFlow.currentList().isEmpty()) {
       val state = viewModel.appState

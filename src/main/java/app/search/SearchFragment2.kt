@@ -21,6 +21,9 @@ import kotlinx.coroutines.launch
 class SearchFragment2 : BottomSheetBindingFragment<ViewDataBinding>(R.layout.search_list_binding3) {
     val viewModel: SearchHospitalViewModel by viewModels()
 
+    /** Told the picked hospital (its HospitalTemplate) before the sheet closes; set by the sheet's opener. */
+    var listener: app.calendar2.SheetResultListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Peek height without the status bar
@@ -47,6 +50,10 @@ class SearchFragment2 : BottomSheetBindingFragment<ViewDataBinding>(R.layout.sea
             searchInput.addTextChangedListener(WatcherAdapter(this@SearchFragment2, 1))
             // Runs 100 ms after the view is set up rather than immediately.
             searchInput.postDelayed(IndexedRunnable(this, 6), 100L)
+        }
+        // A pick hands the selected hospital to the listener first (observers run in the order they were added).
+        viewModel.selectionEvent.observe(viewLifecycleOwner) {
+            if (it == HospitalTemplateType.SELECT) listener?.onResult(viewModel.selectedHospital.value)
         }
         // Any selectionEvent value dismisses the sheet.
         viewModel.selectionEvent.observe(viewLifecycleOwner) { dismiss() }

@@ -2,7 +2,7 @@ package app.search2
 
 suspend fun SearchViewModel.collectUiStateAction() {
   focusedTabIndex.collect { index ->
-    val isTv = index == SearchTab.Tv.ordinal
+    val isTv = index == SearchCategory.TV.ordinal
     stateFlow.updateValue {
       copy(
         defaultPlaceCode = if (isTv) selectedTvProvider.provider?.code ?: "" else selectedHospitalProvider.provider?.code ?: "",

@@ -76,14 +76,14 @@ class SearchLoader(
                                     }
                                 }
                             } ?: (m.name?.value ?: "-"),
-                            filters = m.properties.orEmpty(),
+                            filters = m.properties.orEmpty().map { FilterCodeCell(it) },
                             type = m.name
                         )
                     }?.plus(listOf(EventHospitalFilterBottomSheetItem(
                     name = R.string.home_disease.run { viewModel.resourceManager.getString(this) },
                     filters = (listOf(
                         eventSearchFilter.troubles, eventSearchFilter.troubleBodyParts
-                    ).flatMap { it.orEmpty() }),
+                    ).flatMap { it.orEmpty() }).map { FilterCodeCell(it) },
                     type = Constants.TROUBLE_CODE_TEMPLATE
                 ))) ?: emptyList()
             }

@@ -19,7 +19,7 @@ import app.search2.RegionFilterApplyHandler as ScrapHandler
 import regionfilter.RegionFilterFragment
 import app.review.SearchActionForwarder
 import app.review.listener.ReviewDiffCallback
-import app.scope.AppScope
+import app.search2.HospitalFilterApplyHandler as AppScope
 import app.ui.actions.ReviewCallbackFunction
 import app.ui.host.ActionDispatcher
 import app.ui.shared.TvContentCardMapper
@@ -33,6 +33,7 @@ import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.domain.model.ui.event.RegionFilterModel
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.bottomsheet.eventhospital.EventHospitalFilterBottomSheetItem
+import jalvitro.mobile.ui.screen.search.rvTreatementTags
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.review.ReviewContentCard

@@ -78,6 +78,7 @@ import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.domain.model.ui.tv.TvContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.bottomsheet.eventhospital.EventHospitalFilterBottomSheetItem
+import jalvitro.mobile.ui.bottomsheet.eventhospital.copy
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 import jalvitro.mobile.ui.component.search.SearchHeaderCard
@@ -132,6 +133,34 @@ class SearchViewModel(
 ) : AppViewModel(), TextChangedListener, ReviewCardCallbacks {
 
     var currentTabPosition: Int = 0
+        set(value) {
+            field = value
+            focusedTabIndex.value = value
+        }
+
+    /** The result tab that has the focus (follows [currentTabPosition]); CollectUiStateAction resets the search state on each change. */
+    val focusedTabIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /** The search screen's state under the name CollectUiStateAction writes it. */
+    val stateFlow: MutableStateFlow<SearchUiState> get() = _uiState
+
+    /** The places chosen for the TV and hospital tabs (their codes become defaultPlaceCode on focus). */
+    val selectedTvProvider = SelectedProvider()
+    val selectedHospitalProvider = SelectedProvider()
+
+    /** Offset of the hospital tab's tooltip in px; 0 until the tab lays it out again. */
+    var hospitalTooltipPx: Int = 0
+
+    /** Whether the no-result search message has been shown for the current tab. */
+    var hasShownNoResultSearch: Boolean = false
+
+    /** The header form the result list shows. */
+    val headerCase: MutableStateFlow<CompositeCard.Case> = MutableStateFlow(CompositeCard.Case.BASIC)
+
+    /** Shows the header in the form [case]. */
+    fun toggleIsShowHeader(case: CompositeCard.Case) {
+        headerCase.value = case
+    }
     var searchArgument: QueryArgument? = null
 
     // Shared by every review card built in buildReviewCards so nested lists reuse views.
@@ -919,6 +948,11 @@ class SearchViewModel(
     // A trashed event can't be opened: the generic error is shown, as in the other review lists.
     private fun showTrashedEventMessage(context: Context) = context.showDefaultError()
 
+    /** Payload-less navigation signals of the screen (EmitUnit sends them; SearchFlowCollector handles them). */
+    val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
     /** Tab events (sheets to open, keyboard hiding...) for the screen; emitAction feeds it. */
     val searchTabEvents = MutableSharedFlow<SearchUiEvent>()
 
@@ -978,6 +1012,35 @@ class SearchViewModel(
 
     /** The ranking tab's header card, built on first use (SearchActionCallback kind 1). */
     val lazyTabAdapter: Lazy<Any?> = lazy(SearchActionCallback(this, 1) as () -> Any?)
+
+    /** The scroll state of one result tab (its first visible position). */
+    class TabScrollState(var scrollPosition: Int = 0)
+
+    private val tabScrollStates = HashMap<Int, TabScrollState>()
+
+    /** The focused result tab's scroll state (SearchActionForwarder kind 4 stores the first visible position in it). */
+    fun findTabState(): TabScrollState? = tabScrollStates.getOrPut(currentTabPosition) { TabScrollState() }
+
+    /** The recent keywords under the search header card (loadRecentKeywordsAction submits them). */
+    val hospitalListState = DiffListManager(HashDiffItemCallback<Any>())
+
+    /** The header card above the recent keywords (its info button deletes them all). */
+    val searchHeaderCard: SearchHeaderCard get() = headerItem
+
+    /** A tapped recent keyword is searched like any other keyword. */
+    fun onKeywordClick(template: jalvitro.mobile.domain.model.template.TextTemplate) = onKeywordClick(template.value, template.id)
+
+    /** The delete button of one recent keyword. */
+    fun onDeleteRecentKeyword(template: jalvitro.mobile.domain.model.template.TextTemplate) = deleteRecentKeyword(template)
+
+    /** The recent keyword list under the name the search screen binds it. */
+    val recentKeywordItems: DiffListManager get() = hospitalListState
+
+    /**
+     * The dropdown shown over the search screen, held here so the screen can dismiss it when its
+     * view goes (SearchFragment.onDestroyView); null while none is shown.
+     */
+    val dropDownLiveData: androidx.lifecycle.MutableLiveData<android.widget.PopupWindow?> = androidx.lifecycle.MutableLiveData(null)
 
     /** The ranking keywords under their header (loadKeywordRankings). */
     val keywordListState = DiffListManager(HashDiffItemCallback<Any>())

@@ -42,7 +42,7 @@ import app.ui.AppViewModel
             viewModel.timer = FindCountdownTimer(
                 viewModel,
                 (viewModel.countdownSeconds.value * 1000).toLong(),
-                1
+                2
             ).apply {
                 start()
             }

@@ -68,6 +68,25 @@ class SignUpViewModel5(
 
     var timer: CountDownTimer? = null
 
+    /** The input that has the focus, or null (PhoneInputBinding's focus listeners; its inputs carry no ids, so the view itself is kept). */
+    val focusedInput = MutableStateFlow<android.view.View?>(null)
+
+    /** Records a focus change of one of the phone step's inputs (no evidence beyond PhoneInputBinding). */
+    fun onFocusChanged(view: android.view.View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            focusedInput.value = view
+        } else if (focusedInput.value === view) {
+            focusedInput.value = null
+        }
+    }
+
+    /**
+     * The sign-up's provider (SYSTEM for a password sign-up, else the social provider); the phone
+     * step's binding shows the provider icon for anything but SYSTEM. Null until the screen sets it
+     * from its sign-up arguments (no evidence beyond PhoneInputBinding).
+     */
+    val signUpBundleState: MutableStateFlow<jalvitro.mobile.domain.constants.Constants.Provider?> = MutableStateFlow(null)
+
     val sendEnabled = MutableStateFlow(true)
     val buttonText = MutableStateFlow(resManager.getString(R.string.send_verification_code))
     val loading = MutableStateFlow(false)
@@ -143,5 +162,18 @@ class SignUpViewModel5(
         timer?.cancel()
         timer = null
         super.onCleared()
+    }
+
+    companion object {
+        /**
+         * Puts [value] in the SMS code field with its error and valid flags and the message
+         * [msgRes] (PhoneInputBinding as the code is typed: short, complete or empty).
+         */
+        @JvmStatic
+        fun updateFieldError(viewModel: SignUpViewModel5, value: String, isError: Boolean, isValid: Boolean, msgRes: Int) {
+            viewModel.passwordFieldState.update {
+                it.copy(text = value, isError = isError, isValid = isValid, message = viewModel.resManager.getString(msgRes))
+            }
+        }
     }
 }

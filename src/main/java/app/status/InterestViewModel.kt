@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import Xe.a_2
 import app.api.MyRepository
 import app.common.LocalizedStringResolver
 import app.home.cards.ItemDiffCallback
@@ -12,12 +11,12 @@ import app.home.interest.HomeInterestPageCardModel
 import app.home.interest.HomeInterestTroublePageCardModel
 import app.home.interest.InterestTroubleCardModel
 import app.lifecycle.or
-import app.list.DiffListManager
+import app.status.TypedDiffListManager as DiffListManager
 import app.list.ItemListController
 import app.ui.AppViewModel
 import app.usecase.InterestingUseCase
 import app.usecase.MyInterestingUseCase
-import app.usecase.RequestInterestingUseCase
+import app.usecase.MyInterestingRequest as RequestInterestingUseCase
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.my.Interesting
@@ -39,14 +38,14 @@ class InterestViewModel(
     val titleBarModel: TitleBarModel = TitleBarModel().apply {
         init(
             hideClose = false,
-            titleForbidSp = resourceManager.getString(jalvitro.mobile.ui.R.string.forbid_s)
+            titleForbidSp = resourceManager.getString(jalvitro.mobile.R.string.forbid_s)
         )
     }
 
-    val skinTitle = resourceManager.getFormattedString(jalvitro.mobile.ui.R.string.desc_s, 5)
-    val placeTitle = resourceManager.getFormattedString(jalvitro.mobile.ui.R.string.desc_s, 10)
+    val skinTitle = resourceManager.getFormattedString(jalvitro.mobile.R.string.desc_s, 5)
+    val placeTitle = resourceManager.getFormattedString(jalvitro.mobile.R.string.desc_s, 10)
 
-    private val selectionFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val selectionFlow: MutableSharedFlow<InterestEvent> = MutableSharedFlow()
 
     val skinItems: MutableLiveData<List<InterestContentModel>> = MutableLiveData()
     val troubleItems: MutableLiveData<List<InterestContentModel>> = MutableLiveData()
@@ -59,11 +58,25 @@ class InterestViewModel(
 
     val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    private val selectedResult: MutableLiveData<List<InterestContentModel>> = MutableLiveData()
+    val selectedResult: MutableLiveData<Int> = MutableLiveData()
 
     val enabledState = MutableLiveData(true)
 
-    val descriptionText = MutableLiveData(resourceManager.getString(jalvitro.mobile.ui.R.string.choice_taste))
+    val descriptionText = MutableLiveData(resourceManager.getString(jalvitro.mobile.R.string.choice_taste))
+
+    /** The use case that saves the chosen interests (SaveInterestSuspend's updateInterest). */
+    val interestRepository: RequestInterestingUseCase get() = requestInterestingUseCase
+
+    /** The string source under the name the save helper reads. */
+    val resourceProvider: LocalizedStringResolver get() = resourceManager
+
+    /** Set once the chosen interests are saved and reloaded. */
+    val isSaveCompleted: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** The home path's completion after a save (no evidence beyond SaveInterestSuspend): flags the save as done. */
+    fun onHomeSaveComplete() {
+        isSaveCompleted.value = true
+    }
 
     /**
      * One coroutine runs both loads in order, so the saved interests are set before the catalogue
@@ -250,15 +263,30 @@ class InterestViewModel(
     /**
      * Codes are sorted, so their order in the request does not depend on the order of taps.
      */
-    fun getSelectedCodes(): List<String>? = buildRequestCodes()?.map { it.code.code }?.sortedWith(a_2.c())
+    fun getSelectedCodes(): List<String>? = buildRequestCodes()?.map { it.code.code }?.sortedWith(naturalOrder())
 
     companion object {
+        /** Static forms the interest screens' suspend helpers call (LoadInterestsSuspend, SaveInterestSuspend, UpdateInterestSuspend). */
+        @JvmStatic
+        suspend fun loadMyInterests(viewModel: InterestViewModel) = viewModel.loadMyInterests()
+
+        @JvmStatic
+        suspend fun loadInterestingProperties(viewModel: InterestViewModel) = viewModel.loadInterestingProperties()
+
+        @JvmStatic
+        fun buildRequest(viewModel: InterestViewModel): Interesting.RQ = viewModel.buildRequest()
+
+        /** The sorted codes of the selected rows of [list] (StateChangeCheck's static form). */
+        @JvmStatic
+        @JvmName("selectedCodesOf")
+        fun selectedCodes(list: List<InterestContentModel>): List<String> = list.selectedCodes()
+
         private fun List<InterestContentModel>.selectedCodes(): List<String> =
             filter {
                 it.isSelect.value == true
             }.map {
                 it.name.code
-            }.sortedWith(a_2.c())
+            }.sortedWith(naturalOrder())
 
         private fun List<PropertiesTemplate>.mapInterestProperties(items: List<InterestContentModel>?, interestType: InterestContentModel.InterestType): ArrayList<InterestContentModel> = arrayListOf<InterestContentModel>().apply {
             addAll(DataModelMapper.convertInterestProperties(this@mapInterestProperties).map { property ->

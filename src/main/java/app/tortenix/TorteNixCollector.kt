@@ -5,7 +5,7 @@ import app.bottomsheet.InfoBottomSheetFragment
 import java.util.Collections as ListsKt
 import app.core.BundleFactory
 import app.listsheet.ListBottomSheetFragment
-import app.mypage.ScrapHandler
+import app.tortenix.TorteNixSheetHandler as ScrapHandler
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem

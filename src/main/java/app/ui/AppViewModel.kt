@@ -380,7 +380,90 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         if (showDialog) ctx.showDefaultError()
     }
 
+    /**
+     * [logAttributionEvent] for callers that pass setUserProperty (PostLoginCoroutine after a sign-up)
+     * or firebaseAnalytics (MainActivityCallbacks, MKT_BrazeStart). With [setUserProperty] the account
+     * fields of an AccountProperty payload (sex, birth date, sign-in type) are also set as the user's
+     * properties, as [updateUserProperty] does. Firebase Analytics is always among the hub's trackers,
+     * so [firebaseAnalytics] changes nothing; no evidence beyond MainActivityCallbacks of a
+     * Firebase-only path. [isOnce] (SaveInterestSuspend passes false) has no evidence beyond that
+     * caller of a once-only path; the event is logged each time.
+     */
+    fun logAttributionEvent(
+        attributionKey: AttributionKeys,
+        commonEventProperty: EventPayload? = null,
+        exceptBrazeEventProperty: ExceptBrazeEventProperty? = null,
+        trackingTagTyped: Boolean = true,
+        isUnique: Boolean = false,
+        setUserProperty: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") firebaseAnalytics: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") isOnce: Boolean = false,
+    ) {
+        logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped, isUnique)
+        val account = commonEventProperty as? jalvitro.mobile.domain.attribution.AccountProperty
+        if (setUserProperty && account != null) {
+            updateUserProperty(
+                UserProperty(
+                    userSex = account.userSex,
+                    userBirthAt = account.userBirthAt ?: account.userBirthYear,
+                    userSnsType = account.userSnsType,
+                ),
+            )
+        }
+    }
+
+    /** Sets [userProperty] as the user's properties (SaveInterestSuspend), as [updateUserProperty] does. */
+    fun setUserProperty(userProperty: UserProperty) = updateUserProperty(userProperty)
+
     companion object {
+        /** Shows [message] as a short message on the dialog bus (SaveInterestSuspend's saved notice). */
+        @JvmStatic
+        fun showToast(message: String) {
+            DialogEventBus.post(Text(message))
+        }
+
+        /**
+         * The static ($default) form of [showTwoButtonDialog]: [mask] only marked the arguments left
+         * to their defaults; a null [key] is the plain two-button dialog.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun showTwoButtonDialog(
+            viewModel: AppViewModel,
+            key: DialogKey?,
+            title: String?,
+            message: String?,
+            subMessage: String?,
+            confirm: String,
+            cancel: String,
+            onConfirm: (() -> Unit)?,
+            onCancel: (() -> Unit)?,
+            mask: Int,
+        ) = viewModel.showTwoButtonDialog(key ?: DialogKey.TWO_BUTTON, title, message, subMessage, confirm, cancel, onConfirm, onCancel)
+
+        /**
+         * One-button dialog on [context]'s dialog bus (InitializationJob's init-error dialog):
+         * [okButtonFunction] runs on confirm.
+         */
+        @JvmStatic
+        fun showOneButtonDialog(
+            context: AppViewModel,
+            message: String?,
+            okButtonFunction: (() -> Any?)? = null,
+        ) = context.showOneButtonDialog(message = message, onConfirm = okButtonFunction?.let { f -> { f(); Unit } })
+
+        /**
+         * ActionLambda kind 2's callback on a view model. No evidence beyond ActionLambda of what it
+         * handles; nothing is done.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun handleCallback(viewModel: AppViewModel) = Unit
+
+        /** Shows the login dialog of the default login type ([showLoginDialog] with its default). */
+        @JvmStatic
+        fun showDefaultLoginType(viewModel: AppViewModel) = viewModel.showLoginDialog(LoginType.DEFAULT)
+
         /**
          * Shows the string resource [resId] as a short message, posted on the dialog bus as
          * [showSnackbarResource] does (RequestRecommendCoroutine after an invite code is accepted).

@@ -5,4 +5,4 @@ import app.api.ReportRepository as ConfigRepository3
 /**
  * Holds a ConfigRepository3 and declares no operations of its own.
  */
-class ConfigUseCase(private val repository: ConfigRepository3)
+class ConfigUseCase(val repository: ConfigRepository3)

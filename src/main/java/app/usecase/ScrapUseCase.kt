@@ -6,7 +6,7 @@ import app.api.PaymentRepository
  * Holds the repository only; this class declares no operations.
  */
 class ScrapUseCase(
-    private val repository: PaymentRepository
+    val repository: PaymentRepository
 ) {
 
 }

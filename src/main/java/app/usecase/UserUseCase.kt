@@ -5,5 +5,5 @@ import app.api.HospitalRepository
 /**
  * Holds its repository privately and declares no members of its own.
  */
-class UserUseCase(private val repository: HospitalRepository) {
+class UserUseCase(val repository: HospitalRepository) {
 }

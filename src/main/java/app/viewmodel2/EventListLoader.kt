@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.home.cards.ItemDiffCallback
 import app.ui.cell.EventLargeVerticalCell
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import app.lorvora.IxviNixEmptyCellModel
 import app.lorvora.IxviNixTitleVerticalCell
 
@@ -13,7 +13,7 @@ class EventListLoader(private val viewModel: HospitalViewModel) {
         val events = response.getOrNull()
         // A failed fetch and an empty list both give the empty cell, so the header never shows
         // without events.
-        if (events.isNullOrEmpty()) return IxviNixEmptyCellModel
+        if (events.isNullOrEmpty()) return IxviNixEmptyCellModel.EMPTY
         val header = viewModel.resourceManager.getString(2132019037)
         // Login state is read once per cell when it is built. Each cell gets its own index-0 scrap
         // action bound to its event.
@@ -31,7 +31,7 @@ class EventListLoader(private val viewModel: HospitalViewModel) {
         }
         return IxviNixTitleVerticalCell(
             header,
-            G0_2.j(ItemDiffCallback(), items, null)
+            createDiffListManager(ItemDiffCallback(), items, null)
         )
     }
 }

@@ -4,6 +4,7 @@ import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
 import app.lorvora.IxviNixTitleGridCell
 import app.lorvora.TimelineGridImageItem
+import app.explore.CallbackAdapter
 
 // Builds the image grid section of the skin log.
 class IxviNixImageLoader(private val viewModel: HospitalViewModel) {
@@ -18,7 +19,7 @@ class IxviNixImageLoader(private val viewModel: HospitalViewModel) {
         // A failed fetch gives an empty grid, not an error. Each index is the position in the
         // fetched list.
         val images = resolved?.images?.mapIndexed { index, image ->
-            TimelineGridImageItem(index, image, viewModel::navigateToDetail)
+            TimelineGridImageItem(index, image, CallbackAdapter(1, viewModel, IxviNixImageViewModel::class.java, "navigateToDetail", "navigateToDetail(I)V", 0, 8))
         } ?: emptyList()
 
         val manager = DiffListManager(ItemDiffCallback())

@@ -32,6 +32,12 @@ class HiltCardFragment : BottomSheetBindingFragment<DualCardBinding>(2131558445)
     lateinit var dependency: FragmentDependency
     val viewModel by viewModels<SharedStateViewModel>()
 
+    /**
+     * The opener's result listener: the sheet reports true once an option is selected and false
+     * while it is idle (ClickActionDispatcher kind 21).
+     */
+    var injectorSlot: app.calendar2.SheetResultListener? = null
+
     override fun generatedComponent(): Any {
         // Double-checked locking with the @Volatile field, so only one FragmentComponentManager is
         // created even if several threads call this at once.

@@ -35,6 +35,8 @@ class TicketListViewModel(
             title = resourceManager.getString(R.string.ticket_list)
         )
     }
+    /** The title bar model under the name the ticket screen reads (its back event is set there). */
+    val header: TitleBarModel get() = titleBarModel
     val ticketAdapter = DiffListManager<TicketContentCard>(HashDiffItemCallback())
     val loadingState = MutableLiveData<ListLoadingType>(ListLoadingType.INITIALIZED)
     /**

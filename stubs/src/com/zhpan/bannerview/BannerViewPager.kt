@@ -33,6 +33,8 @@ class BannerOptions {
     var indicatorVisibility: Int = View.VISIBLE
     var indicatorGravity: Int = 0
     var indicatorOptions: IndicatorOptions = IndicatorOptions()
+    /** Margins around the pages as the app hands them (its four-side size holder); kept, not drawn by this stand-in. */
+    var pageMargin: Any? = null
 }
 
 /** Keeps the banner's options ([a] gives them). */

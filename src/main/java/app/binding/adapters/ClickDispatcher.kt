@@ -16,6 +16,7 @@ import app.list2.TermsCell
 import app.ui.binding.ItemBinding2 as CommonTermsBinding
 import app.ui.binding.AbstractPhotoEditorBinding
 import app.ui.binding.FilterFormBinding2 as RefundTermsBinding
+import app.ui.binding.FilterFormBinding
 import dialoghost.DialogHostResolver
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants
@@ -85,7 +86,7 @@ class ClickDispatcher(
             }
             8 -> {
                 val fragment = target as TermsFragment
-                val binding = fragment.binding
+                val binding = fragment.binding as FilterFormBinding
                 // The four required boxes follow checkAll. checkMarketing is left as it is, and
                 // its current value is passed on separately.
                 val checked = binding.checkAll.isChecked

@@ -2,6 +2,8 @@ package app.card.ui
 
 import app.ui.actions.CallbackDispatcher
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.callback.UserCallback
@@ -149,4 +151,12 @@ class CardViewModel(
 
     /** Closes the card screen (title bar back). */
     fun close() = finish()
+
+    /** The combined input state as a flow (the screens bound to this VM rebind on each emission). */
+    val state: kotlinx.coroutines.flow.Flow<Any?>
+        get() = combinedState.asFlow()
+
+    /** The navigation events ([navigationEvent], e.g. GoToPassword) as a flow; the clearing nulls are skipped. */
+    val events: kotlinx.coroutines.flow.Flow<Any>
+        get() = navigationEvent.asFlow().filterNotNull()
 }

@@ -88,6 +88,15 @@ class PasswordViewModel(
         _passwordEvent.value = Unit
     }
 
+    /**
+     * Finishes the card step once the password check passed (ActionCallback kind 13, after the
+     * register-quest snackbar): the order's payment result is requested ([payResult]) and
+     * [callback] runs when it succeeds.
+     */
+    suspend fun finishCardRegistration(callback: CardScreenAction) {
+        payResult(this) { callback.invoke() }
+    }
+
     fun reset() {
         // Clearing first is required because buildSelectionItems appends. Without it the keypad
         // would hold two sets of keys. Each reset also reshuffles the digit order.

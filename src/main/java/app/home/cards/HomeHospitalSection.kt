@@ -22,6 +22,9 @@ import jalvitro.mobile.ui.component.explore.LocationCard
 import jalvitro.mobile.ui.component.explore.LocationCardType
 import jalvitro.mobile.ui.component.explore.LocationEventHospitalCell
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import app.handler.SectionCallbacks
 
 /**
  * Loads once, on construction; placeCardModel stays null until buildCards finishes, so readers
@@ -37,6 +40,21 @@ internal class HomeHospitalSection(
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     val callback: HomeCardCallback
 ) {
+
+    /** HomeViewModel's form: the six SectionCallbacks slots, read as this section's callback. */
+    constructor(
+        coroutineScope: CoroutineDispatcherHolder,
+        appState: ApplicationStateManager,
+        preferenceManager: UserSession,
+        model: DynamicModel.HospitalByPlace,
+        existMyPlace: MutableLiveData<Boolean>,
+        loginRequiredState: LoginRequiredState,
+        recycledViewPool: RecyclerView.RecycledViewPool,
+        callbacks: SectionCallbacks
+    ) : this(
+        coroutineScope, appState, preferenceManager, model, existMyPlace, loginRequiredState,
+        recycledViewPool, HomeCardCallback.from(callbacks, model.titleComponent.title)
+    )
 
     /**
      * Starts at the first place; null when places is null or empty.
@@ -118,5 +136,14 @@ internal class HomeHospitalSection(
 
     private val loadJob = coroutineScope.launch {
         placeCardModel = buildCards()
+    }
+
+    /** The built place card (null until loadJob finishes). */
+    val card: PlaceCardModel? get() = placeCardModel
+
+    /** The section's cards once loadJob built them (HomeViewModel awaits them). */
+    val items: Deferred<List<Any>> = coroutineScope.async {
+        loadJob.join()
+        listOfNotNull<Any>(placeCardModel)
     }
 }

@@ -9,6 +9,7 @@ import jalvitro.mobile.domain.model.template.TextTemplate
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.model.item.TreatmentProperty
 import jalvitro.mobile.ui.component.common.DefaultHorizontalCard
+import app.home.cards.HomeFocusTvTagCell as TreatmentPropertyCell
 
 /**
  * Flattens the presenter's model into one ordered card list. For each treatment focus it appends a
@@ -60,7 +61,7 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
             // The row is added even when every property was filtered out. Its id is built from the
             // cell list's hashCode.
             allCards.add(
-                DefaultHorizontalCard(
+                DefaultHorizontalCard<TreatmentPropertyCell>(
                     modelId = DynamicModel.FastlaneFooter.createId(model, cards.hashCode()),
                     submittable = createDiffListManager(HorizontalCellDelegate(), cards, null),
                     padding = CardPadding.Padding6
@@ -82,7 +83,7 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
             }
 
             allCards.add(
-                DefaultHorizontalCard(
+                DefaultHorizontalCard<HomeFocusTvCell>(
                     modelId = DynamicModel.FastlaneFooter.createId(model, treatmentTvCards.hashCode()),
                     submittable = createDiffListManager(HorizontalCellDelegate(), treatmentTvCards, null),
                     padding = CardPadding.Padding6

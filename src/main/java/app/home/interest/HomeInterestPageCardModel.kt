@@ -1,6 +1,6 @@
 package app.home.interest
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
 import app.status.InterestViewModel
 import binding.BindableItem
 

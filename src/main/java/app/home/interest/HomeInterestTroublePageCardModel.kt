@@ -1,6 +1,7 @@
 package app.home.interest
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
+import app.status.TypedDiffListManager
 import app.status.InterestViewModel
 import binding.BindableItem
 
@@ -10,7 +11,7 @@ import binding.BindableItem
  */
 data class HomeInterestTroublePageCardModel(
     val isHeader: Boolean = false,
-    val chipList : V_2<DisplayFilterModel>,
+    val chipList : V_2<TypedDiffListManager<InterestTroubleCardModel>>,
     val viewModel: InterestViewModel,
     val index: Int = 1,
     val maxSelectableCount: Int = 10

@@ -16,4 +16,8 @@ enum class CollectionSizes {
     IMAGE_UPLOAD_SUCCESS,
     /** An image upload failed. */
     IMAGE_UPLOAD_FAIL,
+    /** Load the page the parsed load-url params in the event value name (WebFragment.loadUrlWithParams). */
+    LOAD_URL_WITH_PARAMS,
+    /** Reload the web view (and the member summary the page changed). */
+    REFRESH_WEBVIEW,
 }

@@ -83,7 +83,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
             }
             3->fragment.run {
                 val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(
-                    (fragment as HospitalMapFragment).binding.bottomLayout
+                    ((fragment as HospitalMapFragment).binding as app.ui.binding.ScreenDetailBinding).bottomLayout
                 )
                 // Any sheet state other than collapsed is collapsed first. Back leaves the screen
                 // only once the sheet is collapsed.
@@ -94,7 +94,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 }
             }
             4->fragment.run {
-                val v = (fragment as MyCouponFragment).binding.inputView
+                val v = ((fragment as MyCouponFragment).binding as app.ui.binding.InputScreenBindingBase).inputView
                 // Focus is cleared and the keyboard hidden before navigating, so the keyboard does
                 // not stay open after leaving.
                 v.clearFocus()
@@ -153,7 +153,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 (fragment as SearchFragment).navigator.handleBack()
             }
             12 -> fragment.run {
-                val currentDest = (fragment as LoginRootFragment).lazyLoader.value.currentDestination
+                val currentDest = ((fragment as LoginRootFragment).lazyLoader.value as androidx.navigation.NavController).currentDestination
                 // On the insignia success dialog, a pending deeplink is consumed when preferences
                 // are not active. This happens before navigating.
                 if (currentDest?.id == R.id.dialog_insignia_success) {
@@ -166,7 +166,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                     findNavController().popBackStack()
                 } else {
                     (fragment as LoginRootFragment).onLeave()
-                    (fragment as LoginRootFragment).lazyLoader.value.l()
+                    ((fragment as LoginRootFragment).lazyLoader.value as androidx.navigation.NavController).popBackStack()
                 }
             }
             13->fragment.run{

@@ -201,10 +201,10 @@ class CallbackDispatcher(
                 val treatmentReview = ScrapCountEnums.TREATMENT_REVIEW
                 // If the card is absent, adapterIdx is -1 and nothing is marked. Only the first
                 // matching position is updated.
-                val adapterIdx = viewModel.getRecyclerViewStateFor(treatmentReview).currentList()
+                val adapterIdx = viewModel.getRecyclerViewStateFor<ReviewContentCard>(treatmentReview).currentList
                     .indexOf(reviewContentCard)
 
-                val treatmentReviewList = viewModel.getRecyclerViewStateFor(treatmentReview).currentList()
+                val treatmentReviewList = viewModel.getRecyclerViewStateFor<ReviewContentCard>(treatmentReview).currentList
                     .mapIndexed { posl, card ->
                         // 여기서 posl은 아이템의 인덱스를 나타냅니다.
                         if (posl == adapterIdx && card != null) {
@@ -213,7 +213,7 @@ class CallbackDispatcher(
                             card
                         }
                     }.toMutableList()
-                viewModel.getRecyclerViewStateFor(ScrapCountEnums.TREATMENT_REVIEW).submitList(treatmentReviewList, null)
+                viewModel.getRecyclerViewStateFor<ReviewContentCard>(ScrapCountEnums.TREATMENT_REVIEW).submitList(treatmentReviewList, null)
                 Unit
             }
 

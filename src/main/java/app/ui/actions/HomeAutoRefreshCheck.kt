@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 suspend fun HomeAutoRefreshCheck(viewModel: HomeViewModel, fragment: HomeFragment) {
     if (!viewModel.isLoggedInAndShowable()) {
         if (Constants.ApiRefreshSeconds.isOverRefreshTime(viewModel.lastRefreshTime, viewModel.appState.config.refreshHomeIntervalInSeconds) ||
-            fragment.sharedViewModel.navigationEvent.value?.isNotEmpty() == true
+            fragment.sharedViewModel.interestUpdateEvent.value?.isNotEmpty() == true
         ) {
             // Reset the pending interest value before refreshing
-            if (fragment.sharedViewModel.navigationEvent.value?.isNotEmpty() == true) {
+            if (fragment.sharedViewModel.interestUpdateEvent.value?.isNotEmpty() == true) {
                 val sharedViewModel = fragment.sharedViewModel
                 // Ending on null leaves no pending event, so the next check does not refresh again
                 // for it.
                 val emptyInterest = Interesting.RQ(null, null, null)
-                sharedViewModel.navigationEvent.value = emptyInterest
-                sharedViewModel.navigationEvent.value = null
+                sharedViewModel.interestUpdateEvent.value = emptyInterest
+                sharedViewModel.interestUpdateEvent.value = null
             }
             // When both conditions hold, the log records the time-over reason.
             if (Constants.ApiRefreshSeconds.isOverRefreshTime(viewModel.lastRefreshTime, viewModel.appState.config.refreshHomeIntervalInSeconds)) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.async2.UserPropertyFetcher
@@ -199,6 +200,18 @@ class HomeViewModel(
     private val searchKeywordState = MutableLiveData(false)
     /** Set by the location consent prompt on home: true when the user agreed, false when declined. */
     val locationConsent = MutableLiveData<Boolean>()
+    /** The consent answers as a flow (HomeLifecycleContinuation collects it while home is started). */
+    val locationPermissionCheck: Flow<Boolean> get() = locationConsent.asFlow()
+    /** Whether home's map can show the user's location (set from the fragment's permission state). */
+    val mapState = MutableStateFlow(MapState.MAP_DISABLED)
+    /** The last consent answer home handled. */
+    var mapPermissionReceived: Boolean? = null
+        private set
+
+    /** A consent answer reached home: kept as handled (no evidence beyond HomeLifecycleContinuation). */
+    fun onMapPermissionReceived(agreed: Boolean) {
+        mapPermissionReceived = agreed
+    }
     val scrollPositionState = MutableLiveData<Boolean>()
     /**
      * The replay of one keeps the last position for late collectors. Without it, the 0 emitted in
@@ -1062,4 +1075,13 @@ class HomeViewModel(
         scopeJob.release()
         super.onCleared()
     }
+
+    /**
+     * The home floating summary (ApplyResultCoroutine): whether the user has interests registered and
+     * the ticket count, from the floating use case (LoadMyPageSummaries); a failure is a failed Result.
+     */
+    suspend fun fetchHomeFloating(): Result<Pair<*, *>> = homeFloatingUseCase.loadSummaries()
+
+    /** The ticket count of the last home floating summary (ApplyResultCoroutine); 0 until one loads. */
+    val floatingCountState = MutableStateFlow(0)
 }

@@ -69,3 +69,11 @@ suspend fun HomeViewModel.loadStoredFilter(): Boolean = isLoggedInAndShowable()
  */
 val jalvitro.mobile.ui.screen.home.HomeFragment.stateFlow: kotlinx.coroutines.flow.Flow<Long>
     get() = healthCheck
+
+/** Whether the app may read the user's location (fine or coarse permission granted): home's map state. */
+fun jalvitro.mobile.ui.screen.home.HomeFragment.isMyLocationEnabled(): Boolean {
+    val context = context ?: return false
+    return listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION).any {
+        androidx.core.content.ContextCompat.checkSelfPermission(context, it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+}

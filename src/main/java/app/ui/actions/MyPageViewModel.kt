@@ -88,10 +88,10 @@ class MyPageViewModel @Inject constructor(
                 // A child launch ties the fetch to the outer job and so to viewModelScope
                 // cancellation.
                 launch {
-                    bannerUseCase(Request())
+                    myPageUseCase.load()
                         .onError(appContext, ::showMessage)
                         .onSuccess { response ->
-                            response.data?.let {
+                            response.let {
                                 applyMyPage(it)
                             }
                         }
@@ -148,6 +148,45 @@ class MyPageViewModel @Inject constructor(
 
     fun showMessage(@StringRes messageRes: Int) {
         DialogHelper.show(messageRes, null, MessageType)
+    }
+
+    /** A failed page load shows the common error message through [show]; the result is passed on. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun <T> Result<T>.onError(context: Context, show: (Int) -> Unit): Result<T> = also {
+        if (it.isFailure) show(R.string.common_error_msg)
+    }
+
+    /**
+     * Opens a my-page banner's link, as BannerLinkOpener does: an invalid link shows a one-button
+     * message; otherwise the link is routed with the language, saved location and login state
+     * read now, and [callback] runs when the link needs a login. [event]/[loading] are the page's
+     * navigation and loading slots (routing posts its own navigation; no evidence of more).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun openBannerUrl(
+        bannerModel: BannerTemplate,
+        urlConfiguration: WebviewUrlConfiguration,
+        remoteConfigsManager: RemoteConfigReaderKt,
+        event: ThrottledLiveData<Any?>,
+        loading: (Boolean) -> Unit,
+        callback: () -> Unit,
+        ixviNixRouter: CameraSurfaceResolver,
+    ) {
+        if (!bannerModel.isLinkValid()) {
+            showOneButtonDialog(message = resourceManager.getString(2132017560))
+            return
+        }
+        app.deeplink.DeeplinkHandler.routeLink(
+            bannerModel.linkType,
+            bannerModel.getTrimmedUrl(),
+            urlConfiguration.webFrontUrl,
+            pref.getLanguageEnv(),
+            pref.getSavedLocation(),
+            ixviNixRouter,
+            remoteConfigsManager.getAllowedHost(),
+            pref.isLoggedIn(),
+            callback,
+        )
     }
 
     fun openBanner(bannerModel: BannerTemplate) {

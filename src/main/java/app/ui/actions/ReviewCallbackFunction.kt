@@ -2,11 +2,11 @@ package app.ui.actions
 
 import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
-import bounds.ViewBoundsHolder
+import androidx.compose.ui.geometry.Rect as ViewBoundsHolder
 import app.my.card.ByeCheckCell
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import app.explore.ExploreViewModel
-import focus.FocusDirectionValue
+import androidx.compose.ui.focus.FocusDirection as FocusDirectionValue
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonCategoryProperty
 import jalvitro.mobile.domain.attribution.CommonSearchProperty

@@ -420,7 +420,7 @@ class ReviewViewModel(
     fun applyFilter(tabIndex: Int, filter: Review.RQ) {
         val items = adapterItems.items
         ((items[tabIndex] as ReviewRecyclerViewWithVerticalHeaderStateContainer)
-            .headerFilterState.value.first() as ReviewHeaderFilterCell).reviewfilter.value = filter
+            .headerFilterState.value.first() as ReviewHeaderFilterCell).reviewfilter.setFilter(filter)
         ((items[tabIndex] as ReviewRecyclerViewWithVerticalHeaderStateContainer)
             .headerFilterState.value.first() as ReviewHeaderFilterCell).showFilterBadge.value = filter.showFilterBadge()
         AppLog.tree.d(filter.toString())
@@ -455,6 +455,43 @@ class ReviewViewModel(
     }
 
     override fun onItemHide(item: ReviewContentCard) {
+    }
+
+    /**
+     * The header categories of the review tabs (ReviewService treatment-/trouble-searchable). The
+     * category holders keep their review repository private; it is the same ReviewRepository the
+     * search use case holds (ReviewCategoryLoader reads both holders' repository as it). A non-200
+     * reply or a missing body is a failure, so that header stays empty.
+     */
+    private suspend fun ZeroUseCase.getReviewTreatmentCategories(): Result<jalvitro.mobile.domain.model.review.Category.RS.Payload> =
+        runCatching { checkNotNull(reviewSearchUseCase.repository.api.reviewTreatmentCategory().takeIf { it.code() == 200 }?.body()).payload }
+
+    private suspend fun TicketUseCase.getTroubleCategories(): Result<List<ReviewCategoryCell>> =
+        runCatching {
+            checkNotNull(reviewSearchUseCase.repository.api.reviewTroubleCategory().takeIf { it.code() == 200 }?.body())
+                .payload.categories.map { it.toCell(2) }
+        }
+
+    /**
+     * A header category cell of tab [tabIndex] (1 treatment, 2 trouble): a tap selects it there
+     * (ReviewCallbackFunction kinds 0/1: selectCategory with its attribution log).
+     */
+    private fun jalvitro.mobile.domain.model.template.TagTemplate.toCell(tabIndex: Int = 1): ReviewCategoryCell {
+        val click = ReviewCallbackFunction(2, this@ReviewViewModel, ReviewViewModel::class.java, "selectCategory",
+            "selectCategory(ILjalvitro/mobile/ui/component/review/ReviewCategoryCell;)V", 0, tabIndex - 1)
+        return ReviewCategoryCell(id, false, value, description) { position, cell -> click.invoke(position, cell) }
+    }
+
+    /**
+     * The review sheet's "hide" choice (ReviewBottomSheetListener, item 2000): the card leaves
+     * each tab list that shows it (no evidence beyond ReviewBottomSheetListener of a request).
+     */
+    suspend fun loadEditTemplates(card: ReviewContentCard) {
+        adapterItems.items.filterIsInstance<ReviewRecyclerViewWithVerticalHeaderStateContainer>().forEach { container ->
+            val list = container.recyclerViewState.currentList()
+            if (card in list) container.recyclerViewState.submitList(list.filter { it != card }, null)
+        }
+        onItemHide(card)
     }
 
     override fun onItemImpression(item: ReviewContentCard) {
@@ -611,4 +648,10 @@ class ReviewViewModel(
 
         private const val KEY_STORE_FILTER = "review_store_filter"
     }
+}
+
+/** The header filter cell's filter live data (typed MutableLiveData<*> on the cell) gets [filter]. */
+@Suppress("UNCHECKED_CAST")
+private fun androidx.lifecycle.MutableLiveData<*>.setFilter(filter: Review.RQ) {
+    (this as MutableLiveData<Review.RQ?>).value = filter
 }

@@ -51,7 +51,7 @@ class TaskRunner(@JvmField var target: Any?, val arity: Int) : Function0<Any?> {
         5 -> {
             val state = (instance as ToggleModel).toggle
             // The stored value must be a non-null Boolean, because a null makes the cast throw.
-            state.update(null, (state.getValue() as Boolean).not())
+            state.value = state.value.not()
             null
         }
 

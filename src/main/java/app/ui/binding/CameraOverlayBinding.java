@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.lifecycle.p0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import com.bumptech.glide.c_2;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
@@ -22,9 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
-import coroutines.CoroutineLauncher;
 import facedetection.FaceDetectorViewModel;
-import facedetection.PhotoCaptureClickEmitter;
 import jalvitro.mobile.ui.screen.ai.detector.core.GraphicOverlay;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -37,6 +34,12 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
     public static final SparseIntArray viewIds;
     public final AppCompatImageButton actionButton;
     public final ClickListener clickListener;
+    /** The snap icon (bindings[1], the base's imageViewTwo). */
+    public final AppCompatImageView checkIconImageView;
+    /** The face label (bindings[2], the base's textViewOne). */
+    public final AppCompatTextView textView;
+    /** The busy label (bindings[3], the base's textViewTwo). */
+    public final AppCompatTextView textViewDesc;
     /**
      * Bit 1 is faceDetected, bit 2 is enableCameraBtn, bit 4 is isBusy, bit 8 means the view model
      * was replaced, and bit 64 (0x40) is the full rebind from invalidateAll().
@@ -124,6 +127,9 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
                 (AppCompatTextView) bindings[3],
                 (View) bindings[5],
                 (View) bindings[7]);
+        this.checkIconImageView = this.imageViewTwo;
+        this.textView = this.textViewOne;
+        this.textViewDesc = this.textViewTwo;
         // Slot 10 is only cast here, not kept.
         AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[10];
         this.dirtyFlags = -1;
@@ -178,7 +184,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             // change.
             long faceDirty = dirty & 0x49L;
             if (faceDirty != 0L) {
-                MutableStateFlow faceDetected = (faceDetectorViewModel != null ? faceDetectorViewModel.faceDetected : null);
+                MutableStateFlow faceDetected = (faceDetectorViewModel != null ? faceDetectorViewModel.isFaceDetected() : null);
                 // The second argument is the localFieldId that A() maps back to a dirty bit. It is
                 // 0 here, and 1 and 2 in the blocks below.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, faceDetected);
@@ -189,9 +195,9 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
                 AppCompatTextView textView = this.textView;
                 textColor = detected ? ViewDataBinding.getColorFromResource(textView, 2131100684) : ViewDataBinding.getColorFromResource(textView, 2131100736);
                 if (detected) {
-                    textDrawable = c_2.b(this.textView.getContext(), 2131231451);
+                    textDrawable = AppCompatResources.getDrawable(this.textView.getContext(), 2131231451);
                 } else {
-                    textDrawable = c_2.b(this.textView.getContext(), 2131231452);
+                    textDrawable = AppCompatResources.getDrawable(this.textView.getContext(), 2131231452);
                 }
             } else {
                 textColor = 0;
@@ -200,14 +206,14 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             // 0x4a = 0x40|0x08|0x02.
             long enableDirty = dirty & 0x4aL;
             if (enableDirty != 0L) {
-                StateFlow enableCameraBtn = (faceDetectorViewModel != null ? faceDetectorViewModel.enableCameraBtn : null);
+                StateFlow enableCameraBtn = (faceDetectorViewModel != null ? faceDetectorViewModel.isCaptureEnabled() : null);
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enableCameraBtn);
                 cameraEnabled = ViewDataBinding.safeUnbox(enableCameraBtn != null
                         ? (Boolean) enableCameraBtn.getValue() : null);
                 if (enableDirty != 0L) {
                     dirty |= cameraEnabled ? 4096L : 2048L;
                 }
-                snapDrawable = c_2.b(this.checkIconImageView.getContext(), cameraEnabled ? 2131231934 : 2131231933);
+                snapDrawable = AppCompatResources.getDrawable(this.checkIconImageView.getContext(), cameraEnabled ? 2131231934 : 2131231933);
             } else {
                 snapDrawable = null;
                 cameraEnabled = false;
@@ -215,7 +221,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             // 0x4c = 0x40|0x08|0x04.
             long busyDirty = dirty & 0x4cL;
             if (busyDirty != 0L) {
-                MutableStateFlow isBusy = (faceDetectorViewModel != null ? faceDetectorViewModel.isBusy : null);
+                MutableStateFlow isBusy = (faceDetectorViewModel != null ? faceDetectorViewModel.isBusy() : null);
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isBusy);
                 boolean busy = ViewDataBinding.safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
                 if (busyDirty != 0L) {
@@ -226,9 +232,9 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
                 descColor = busy ? ViewDataBinding.getColorFromResource(this.textViewDesc, 2131100684)
                         : ViewDataBinding.getColorFromResource(this.textViewDesc, 2131100736);
                 if (busy) {
-                    descDrawable = c_2.b(this.textViewDesc.getContext(), 2131231451);
+                    descDrawable = AppCompatResources.getDrawable(this.textViewDesc.getContext(), 2131231451);
                 } else {
-                    descDrawable = c_2.b(this.textViewDesc.getContext(), 2131231452);
+                    descDrawable = AppCompatResources.getDrawable(this.textViewDesc.getContext(), 2131231452);
                 }
             } else {
                 descDrawable = null;
@@ -283,8 +289,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
         FaceDetectorViewModel faceDetectorViewModel = this.viewModel;
         // A click with no view model bound does nothing. sourceId is not read.
         if (faceDetectorViewModel != null) {
-            CoroutineLauncher.launch(p0_2.i(faceDetectorViewModel), null, null,
-                    new PhotoCaptureClickEmitter(faceDetectorViewModel, null), 3);
+            FaceCaptureLaunch.launchPhotoCapture(faceDetectorViewModel);
         }
     }
 }

@@ -12,7 +12,7 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
  */
 data class EventLargeVerticalCell(
     private val parentsIndex: Int,
-    private val item: EventContentModel,
+    val item: EventContentModel,
     private val isLastItem: Boolean,
     val onClick: (EventContentModel) -> Unit,
     val lottieAnim: Boolean? = true,
@@ -25,6 +25,29 @@ data class EventLargeVerticalCell(
      * No model id, although the item carries an eventId.
      */
     override fun getModelId(): Long? = null
+
+    /**
+     * The call form of the skin-log loaders (app.viewmodel2.EventListLoader): [defaults] is the
+     * bit mask of the arguments left at their defaults (16 = lottieAnim, 64 = attributionKeys);
+     * [onClickScrap] is the scrap action bound to the event.
+     */
+    constructor(
+        parentsIndex: Int,
+        item: EventContentModel,
+        isLastItem: Boolean,
+        onClick: (EventContentModel) -> Unit,
+        lottieAnim: Boolean?,
+        hasAccessToken: Boolean,
+        onClickScrap: Function0<*>,
+        defaults: Int,
+    ) : this(
+        parentsIndex, item, isLastItem, onClick,
+        if (defaults and 16 != 0) true else lottieAnim,
+        hasAccessToken, null, { onClickScrap.invoke() }
+    )
+
+    /** The event this cell shows (ActionDispatcher kind 19 reads it). */
+    val content: EventContentModel get() = item
     override val impressionProperty: AttributionProperty
         get() = item.impressionProperty
 

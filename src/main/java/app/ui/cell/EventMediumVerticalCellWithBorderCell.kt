@@ -20,6 +20,19 @@ data class EventMediumVerticalCellWithBorderCell(
     val eventId: Long = item.eventId
 
     /**
+     * The map's per-hospital event cells (HospitalMapContentLoader): [clickHospital] has no slot on
+     * this cell; [actionCallback] (EventCardClickAction) is the scrap/click action.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        eventContent: EventContentModel,
+        clickFn: (EventContentModel) -> Unit,
+        accessFn: Boolean,
+        clickHospital: ((Any?) -> Unit)?,
+        actionCallback: Function0<*>,
+    ) : this(item = eventContent, onClick = clickFn, hasAccessToken = accessFn, onClickScrap = { actionCallback.invoke() })
+
+    /**
      * Model id is the event id, as in EventMediumVerticalCell.
      */
     override fun getModelId(): Long = eventId

@@ -324,7 +324,7 @@ class ActionDispatcher(
                 val exploreViewModel = receiver as ExploreViewModel
                 // Both branches publish an event and then reset to null. Only enablePermission
                 // differs.
-                if (exploreViewModel.resourceManager.config().enablePermission) {
+                if (exploreViewModel.location.value?.enablePermission == true) {
                     exploreViewModel.rankingEvents.setValue(PermissionModel(exploreViewModel, enablePermission = true))
                     exploreViewModel.rankingEvents.setValue(null)
                 } else {

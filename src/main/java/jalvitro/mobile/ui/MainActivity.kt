@@ -527,4 +527,23 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
             snackbar.show()
         }
     }
+
+    /**
+     * The home popup (TaskRunner kind 23 hides it before recording "show_popup"): showing posts the
+     * popup request the home screen collects (PopupEventBus, as HomeViewModel.shouldShowPopup does);
+     * the popup closes itself, the tree has no hide request, so hiding posts nothing.
+     */
+    fun showPopup(isShow: Boolean) {
+        if (isShow) app.dialog.PopupEventBus.events.post(app.dialog.ShowPopupEvent())
+    }
+
+    /**
+     * An event posted on the common bus while the tracking observer runs (observeTrackingCoroutine):
+     * an attribution deep link (AppsFlyer's DeepLink) opens its deep link value the way a launch
+     * deeplink is opened; any other event is not a tracking link and is left to its own collector.
+     */
+    suspend fun handleTrackingDeepLink(event: Any) {
+        val deepLinkValue = (event as? com.appsflyer.deeplink.DeepLink)?.deepLinkValue ?: return
+        checkDeepLinkCoroutine(deepLinkValue)
+    }
 }

@@ -1,6 +1,8 @@
 package review.write.support
 
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
+import jalvitro.mobile.ui.screen.review.write.rvEvaluation
 
 /**
  * Lambdas over the review-writing screen merged into one class; [kind] picks the job of each
@@ -12,8 +14,22 @@ class ObserverAction(private val fragment: WriteReviewFragment, private val kind
             // The toolbar's back button goes the way the system back does: the screen's own
             // back-press handler (guess: the site only sets toolbar.onBackEvent).
             0 -> fragment.onBackPressedCallback.handleOnBackPressed()
-            // kind 1: no evidence beyond the anyEventChannel observer in WriteReviewFragment.onViewCreated
-            // kind 2: no evidence beyond the stateValue observer in WriteReviewFragment.onViewCreated
+            // The view model's one-shot events (writeReviewCompleted; null clears them): a tag-card
+            // scroll (KeywordTagClickHandler) brings that card of the evaluation carousel into view.
+            // The completions: no evidence beyond the view model's finishRequest (it already shows
+            // the message and refreshes).
+            1 -> {
+                val event = value as WriteReviewEvent?
+                if (event?.type == ReviewDraftState.TAG_CARD_SCROLL) {
+                    fragment.binding.rvEvaluation.smoothScrollToPosition(event.value.toInt())
+                }
+            }
+            // The attached images (imageListModel) fill the photo list's adapter.
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val images = value as List<ImageTemplate>?
+                fragment.adapter.submit(images.orEmpty())
+            }
             // kind 3: no evidence beyond the postIconUrl observer in WriteReviewFragment.onViewCreated
             // kind 4: no evidence beyond the looperValue observer in WriteReviewFragment.onViewCreated
             else -> Unit

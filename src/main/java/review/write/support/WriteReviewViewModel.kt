@@ -323,6 +323,28 @@ class WriteReviewViewModel(
         )
     }
 
+    /** The event option rows the screen lists (rvEventOptions): [eventOptionCards]. */
+    val eventOptionItems get() = eventOptionCards
+
+    /** The evaluation cards the screen's carousel lists (rvEvaluation): [evaluationCards]. */
+    val evaluationItems get() = evaluationCards
+
+    /**
+     * The screen's one-shot events (WriteReviewFragment observes it with ObserverAction kind 1):
+     * [writeReviewCompleted], which carries the tag-card scrolls and the completions.
+     */
+    val anyEventChannel get() = writeReviewCompleted
+
+    /** The attached images the screen's photo list shows (ObserverAction kind 2): [imageListModel]. */
+    val stateValue get() = imageListModel
+
+    // The four values below: no evidence beyond WriteReviewFragment.onViewCreated, which observes
+    // them (ObserverAction kinds 3/4, EventAction kinds 1/0); nothing in the tree posts them.
+    val postIconUrl = MutableLiveData<Any?>()
+    val looperValue = MutableLiveData<Any?>()
+    val searchIconUrl = MutableLiveData<Any?>()
+    val actionIconUrl = MutableLiveData<Any?>()
+
     fun getViewType(): WriteReviewContent.WriteReviewViewType? = writeReviewContent.value?.option?.viewType
 
     // File names of the attached images

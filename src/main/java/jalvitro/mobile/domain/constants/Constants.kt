@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import jalvitro.mobile.domain.BuildConfig
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.remoteconfig.response.AllowedHost
+import jalvitro.mobile.domain.model.template.CodeTemplate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.time.Duration.Companion.hours
@@ -582,4 +583,12 @@ object Constants {
         NOTHING,
         DEFAULT
     }
+
+    // photo editor: drawable ids of the stickers the sticker tool offers (EditorViewModel, PhotoEditViewModel).
+    // res/drawable holds no sticker images, so the list is empty.
+    val stickers: List<Int> = emptyList()
+
+    // search: type of the event filter sheet's disease group (troubles + trouble body parts, SearchLoader);
+    // the other groups take their server property name as type. Not a server code, so id 0.
+    val TROUBLE_CODE_TEMPLATE = CodeTemplate(id = 0L, code = "TROUBLE", value = "TROUBLE")
 }

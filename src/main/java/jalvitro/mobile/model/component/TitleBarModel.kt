@@ -173,6 +173,31 @@ class TitleBarModel {
     fun init(isVisibleHelpButton: Boolean, isVisibleCloseButton: Boolean = false, titleText: String = "") =
         init(isShowHelpBtn = isVisibleHelpButton, isShowCloseBtn = isVisibleCloseButton, title = titleText)
 
+    private val _closeButtonText = MutableLiveData<String?>(null)
+
+    /** The close button's text (null: the bar's default close icon/text). */
+    val closeButtonText: LiveData<String?> get() = _closeButtonText
+
+    /**
+     * [init] with a text on the close button (LoginResultHandler kind 2: a bar with no back button
+     * and a close button reading [closeButtonText]).
+     */
+    @JvmName("initWithCloseButtonText")
+    fun init(hasBackButton: Boolean, hasCloseButton: Boolean, closeButtonText: String?) {
+        init(isBack = hasBackButton, isClose = hasCloseButton)
+        _closeButtonText.setValue(closeButtonText)
+    }
+
+    /**
+     * [init] for a bar that shows the app logo (drawable action_logo) instead of a title when [logo]
+     * is set (FunctionDispatcher kind 4: `init(close = false, logo = true)`); [close] shows the close
+     * button.
+     */
+    fun init(close: Boolean, logo: Boolean) {
+        init(isClose = close)
+        _imageResource.setValue(if (logo) jalvitro.mobile.R.drawable.action_logo else null)
+    }
+
     /** Runs [action] on a back press; the pressed view is not passed on. */
     fun setOnBackEvent(action: () -> Unit) {
         onBackEvent = { action() }

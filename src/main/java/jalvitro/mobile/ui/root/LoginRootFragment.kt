@@ -30,6 +30,18 @@ class LoginRootFragment : BaseFragment(R.layout.fragment_login_root) {
     override val navigator: BaseViewModel
         get() = viewModel
 
+    /**
+     * The login root's view model (its pending deeplink state) under the name BackPressHandler
+     * kind 12 reads, created on first access like the screen's own.
+     */
+    val rootViewModel: Lazy<TitleBarViewModel> = lazy { viewModel }
+
+    /**
+     * Back leaves the current login step (BackPressHandler kind 12, before the inner nav controller
+     * pops): no evidence beyond that site of anything to do first.
+     */
+    fun onLeave() = Unit
+
     override fun createBackPressedCallback(): BackPressedCallback = RootBackPressedCallback(this, 12)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

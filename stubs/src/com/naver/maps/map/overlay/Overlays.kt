@@ -101,6 +101,15 @@ class InfoWindow() : Overlay() {
     var adapter: Adapter? = null
     var position: LatLng = LatLng(0.0, 0.0)
 
+    /** Where the window's image sits on [position] (fractions of its width and height). */
+    var anchor: android.graphics.PointF = DEFAULT_ANCHOR
+
+    companion object {
+        /** Bottom centre: the window stands on its position. */
+        @JvmField
+        val DEFAULT_ANCHOR = android.graphics.PointF(0.5f, 1f)
+    }
+
     /** The marker this window is open on, if any. */
     var marker: Marker? = null
         private set

@@ -38,6 +38,11 @@ enum class PatternType : LocalizableEnum {
         override val stringResId: Int
             get() = R.string.PATTERN_TYPE_DOCTOR
     },
+    /** A profile page (ActionCallback gives its title bar the customer-service icon). */
+    PROFILE {
+        override val stringResId: Int
+            get() = R.string.PATTERN_TYPE_PROFILE
+    },
     UNKNOWN {
         override val stringResId: Int
             get() = UNAVAILABLE

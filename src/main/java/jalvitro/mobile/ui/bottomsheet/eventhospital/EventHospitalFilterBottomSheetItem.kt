@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class EventHospitalFilterBottomSheetItem(
     val name: String,
-    val filters: List<CodeTemplate>,
+    val filters: List<FilterCodeCell>,
     val type: CodeTemplate? = null,
     var onClick: ((FilterCodeCell) -> Unit)? = null
 ) : BindableItem, FilterChipListener, Parcelable {
@@ -20,6 +20,9 @@ data class EventHospitalFilterBottomSheetItem(
     override fun bindingVariableId(): Int? = 38
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
+
+    /** The group's code cells under the name the search view model reads ([filters]). */
+    val cells: List<FilterCodeCell> get() = filters
 
     /**
      * Clicks are forwarded only while onClick is set; a null callback drops them silently.
@@ -29,6 +32,10 @@ data class EventHospitalFilterBottomSheetItem(
     }
 
     companion object : Parceler<EventHospitalFilterBottomSheetItem> {
+        /** The same group with [filters] as its cells (FilterActionHandler kind 2 after a chip toggle). */
+        fun withFilters(item: EventHospitalFilterBottomSheetItem, filters: List<FilterCodeCell>): EventHospitalFilterBottomSheetItem =
+            item.copy(filters = filters)
+
         // Nothing is written to the parcel.
         override fun EventHospitalFilterBottomSheetItem.write(parcel: Parcel, flags: Int) {
         }
@@ -41,3 +48,10 @@ data class EventHospitalFilterBottomSheetItem(
             throw UnsupportedOperationException()
     }
 }
+
+/** [EventHospitalFilterBottomSheetItem.copy] under the cells name the search view model writes. */
+fun EventHospitalFilterBottomSheetItem.copy(cells: List<FilterCodeCell>): EventHospitalFilterBottomSheetItem =
+    copy(filters = cells)
+
+/** A code cell with its checked state under the name the search view model writes. */
+fun FilterCodeCell.copy(isSelected: Boolean): FilterCodeCell = copy(checked = isSelected)

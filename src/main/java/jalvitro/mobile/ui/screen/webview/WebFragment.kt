@@ -583,6 +583,21 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         }
     }
 
+    /** The activity-shared main root view model under the name the page events use (ActionCallback REFRESH_WEBVIEW refreshes its member summary). */
+    val sharedViewModel: MainRootViewModel get() = mainRootViewModel
+
+    /** The screen's view model under the name its callbacks use (ListItemEvent). */
+    val viewModel: WebViewModel get() = navigator
+
+    /** The web view of this screen's binding, for callers running on this fragment (BackPressHandler). */
+    val ViewDataBinding.webView get() = (this as FilterChipsBinding).webView
+
+    /** Loads [url] in this screen with no extra query params (the page's load request). */
+    fun load(url: String) = loadUrl(null, url)
+
+    /** The help center home of a ZENDESK page link: the support conversation of the Zendesk messaging SDK. */
+    fun AppNavigator.openZendeskHome() = zendesk.android.Zendesk.instance.messaging.showMessaging(requireContext())
+
     companion object {
         const val DEFAULT_MODE = 0
     }

@@ -61,3 +61,12 @@ fun AppNavigator.openImageGallery(selectIndex: Int, images: ArrayList<ImageTempl
 /** Opens [url] in a new web screen with the load params the page sent. */
 fun AppNavigator.openWebPage(url: String?, title: String? = null, loadUrlParams: LoadUrlParams?) =
     openWebPage(url, title, params = loadUrlParams)
+
+/**
+ * The web screen's title bar controls as a page's navigation-bar message reaches them
+ * (app.viewmodel2.ClickActionLambda: `webFragment.getToolbar().closeWebView()` for
+ * CLOSE_TOP_BUTTON): the top close button closes this web screen, as the page's CLOSE does.
+ */
+class WebToolbarControls(private val fragment: WebFragment) {
+    fun closeWebView() = fragment.navigator.close()
+}

@@ -34,6 +34,16 @@ class LanleVexViewModel(
 ) : BaseViewModel() {
     // State the receipt-write collectors (lanlevex/*) read and update.
     val resourceProvider: ResourceManager get() = resourceManager
+    /** The screen's strings, under the name BackPressHandler kind 9 reads (= [resourceProvider]). */
+    val stringProvider: ResourceManager get() = resourceManager
+
+    /**
+     * The leave confirmation (BackPressHandler kind 9): a two-button popup whose positive button
+     * runs [posCallback]; the negative one only closes it (BaseViewModel.q, as AppViewModel's
+     * notifyTwoBtn does through its two-button dialog).
+     */
+    fun notifyTwoBtn(message: String, posStringId: String, negStringId: String, posCallback: () -> Unit) =
+        q(null, message, null, posStringId, negStringId, posCallback, null)
     val reviewType: StateFlow<LanleVexType> =
         savedStateHandle.getStateFlow("extra_receipt_review_type", LanleVexType.LanleVex)
     val receiptRequest = MutableStateFlow(Receipt.ReceiptRQ())

@@ -160,7 +160,7 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
         snapHelper.attachToRecyclerView(recyclerView2)
         ViewStateBinder.bindRecycler(recyclerView2, navigator.evaluationItems)
 
-        this.binding.leftInclude.etInput.setOnFocusChangeListener(com.google.android.material.datepicker.i_2(this, 4))
+        this.binding.leftInclude.etInput.setOnFocusChangeListener(review.write.support.InputFocusAction(this, 4))
 
         screenBinding.ratingBar.setOnRateChangedListener(RatingListener(this, 26))
 
