@@ -10,3 +10,10 @@ class TreatmentFocusCallbacks(
     val onTreatmentScrap: (EventContentModel) -> Unit,
     val getTreatmentEvents: suspend (Long) -> List<EventContentModel>
 )
+{
+    /**
+     * The home view model's click action for the section's event cards (DynamicModelActionLambda
+     * kind 11), set by HomeViewModel before the presenter is built; null until then.
+     */
+    var onEventCardClick: ((Any?) -> Unit)? = null
+}

@@ -44,6 +44,14 @@ class DeveloperMenuViewModel @Inject constructor(
     /** Dispatcher the image uploads run on. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    /**
+     * The member summary request the developer token switch checks a token with (SwitchAccessTokenJob;
+     * ViewModelModule's provider hands this view model a FetchMemberSummaryUseCase). Field-injected like
+     * AppViewModel's dependencies.
+     */
+    @Inject
+    lateinit var getSummaryUseCase: app.usecase.FetchMemberSummaryUseCase
+
     /** Images uploaded from the menu so far; shown together in the photo viewer. */
     val menuItems: MutableList<ImageTemplate> = mutableListOf()
 

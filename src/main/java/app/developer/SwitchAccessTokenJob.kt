@@ -22,7 +22,7 @@ class SwitchAccessTokenJob(
         val previousToken = viewModel.preferences.getStringPref("access_token")
         // Saved before getSummary so a failed check rolls back to previousToken.
         viewModel.preferences.saveTokens(token, "")
-        val result = viewModel.appState.getSummary()
+        val result = viewModel.getSummaryUseCase.fetchMemberSummary()
         result.onSuccess {
             viewModel.showSnackbarMessage(
                 "${it.member.name}(${it.member.profileId}) 님의 토큰으로 변경되었습니다."

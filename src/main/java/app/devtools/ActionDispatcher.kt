@@ -30,11 +30,11 @@ import app.mypage.ReplyContentEmitter
 import app.mypage.ReplyViewModel
 import app.mypage.MyPageViewModel as WithdrawViewModel
 import app.deeplink.AppNavigator.openWebPage
-import app.option.OptionChange
-import app.option.OptionItem
+import option.OptionChange
+import option.OptionItem
 import app.optionselector.OptionSelectorViewModel
 import app.status.InterestViewModel as InterestMyViewModel
-import app.review.ReviewListViewModel
+import app.ui.actions.ReviewViewModel as ReviewListViewModel
 import app.ui.actions.ReviewNextPageLoader
 import app.ui.cell.ThemeDetailCard
 import hospitalmap2.HospitalMapViewModel

@@ -863,6 +863,34 @@ class ExploreViewModel(
     fun syncLocation(location: Location?) {
         location?.let { onLocationChanged(it) }
     }
+
+    /**
+     * The ranking tab's category cards (refresh, tab 0; RankingCategoryLoader builds the same list
+     * with tag chips): the server's categories go to [rankingItems] as category cells, the one holding
+     * [solutionTagId] (or the first) is selected, and the first sort entry is checked. A non-SUCCESS or
+     * unreadable reply gives no cards. No evidence beyond refresh of more cards: only the category row.
+     */
+    private suspend operator fun RankingCategoryUseCase.invoke(): List<Any> {
+        val response = (repository as ExploreRepositoryImpl).getExploreBanners()
+        val rs = try {
+            if (response.code() == 200) response.body()
+            else response.errorBody()?.string()?.let { Gson().fromJson(it, jalvitro.mobile.domain.model.network.explore.RankingCategory.RS::class.java) }
+        } catch (_: Exception) {
+            null
+        }
+        if (rs == null || rs.code != "SUCCESS") return emptyList()
+        sortSelection.value = SortType.makeExplorerRankingSortList().mapIndexed { index, sortType ->
+            ListBottomSheetItem(id = index.toLong(), title = sortType.stringResId, isCheck = index == 0, type = sortType)
+        }.first()
+        val categories = rs.payload.categories
+        if (categories.isEmpty()) return emptyList()
+        val selectedCategory =
+            if (solutionTagId != -1L) categories.first { category -> category.solutionTags.any { it.id == solutionTagId } }
+            else categories.first()
+        handleCategoryClick(selectedCategory)
+        rankingItems.submitList(categories.map { jalvitro.mobile.ui.component.explore.RankingCategoryCell(it, ::handleCategoryClick, nearHospitals) })
+        return listOf(jalvitro.mobile.ui.component.common.DefaultHorizontalCard<binding.BindableItem>(submittable = rankingItems, padding = jalvitro.mobile.domain.model.enums.CardPadding.Padding8))
+    }
 }
 
 /** The cards currently submitted to a card list, as the impression trackers iterate them. */

@@ -13,6 +13,8 @@ import regionfilter.AddressSettingSuccess as RegionFilterEvent
 import regionfilter.RegionFilterViewModel
 import reservation.launch
 import app.ticket.LoadTicketsCoroutine
+import app.ticket.tickets
+import app.ticket.titleBar
 import app.ui.AppViewModel
 import app.ui.BaseStatefulFragment
 import app.ui.BaseToolbarFragment
@@ -56,7 +58,7 @@ class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
             }
 
             5 -> {
-                PasswordSetupViewModel.updateStep(payload as Boolean?, AccountVerificationStep.CREATE)
+                updatePasswordStep(payload as Boolean?, AccountVerificationStep.CREATE)
                 Unit
             }
 

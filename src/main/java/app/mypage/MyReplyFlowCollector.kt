@@ -47,7 +47,7 @@ class MyReplyFlowCollector(
                     ListBottomSheetItem(0L, 2132018315)
                 )
                 // A tap on the sheet item is forwarded to the emitted listener.
-                val callback = FunctionCallbackAdapter(0, listener)
+                val callback = FunctionCallbackAdapter(0) { listener() }
 
                 // Only one bottom sheet is shown at a time.
                 if (parentFragmentManager.findFragmentByTag(tag) == null) {

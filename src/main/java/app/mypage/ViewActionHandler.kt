@@ -269,6 +269,10 @@ class ViewActionHandler(
                                 fragment.getString(R.string.dialog_direct_dial), content,
                                 HospitalCallmixAction(fragment, content, 0))
                         }
+                        ReservationSingleEventType.INFO_BOTTOM_SHEET -> {
+                            // The event's value is the ReservationSheetType (ActionDispatcher kind 15).
+                            fragment.showReservationInfoSheet()
+                        }
                     }
                 }
             }

@@ -254,6 +254,6 @@ open class ListItemEvent(
         // concurrent writers cannot lose this update.
         do {
             val current = state.value
-        } while (!state.i(current, value))
+        } while (!state.compareAndSet(current, value))
     }
 }

@@ -220,8 +220,25 @@ class OptionSelectorViewModel(
         }
     }
 
+    /** The option groups of the selector (ActionDispatcher kind 7). */
+    val optionList = OptionGroupList()
+
+    /** The selection of every option group, rebuilt from [optionList] after each change. */
+    val optionState = MutableStateFlow<List<OptionGroupState>>(emptyList())
+
     companion object {
         /** A card header's click by id (ActionDispatcher kinds 5 and 6): expands or collapses that card. */
         fun onOptionIdClick(viewModel: OptionSelectorViewModel, id: Long) = viewModel.onOptionSelectorClick(id)
+
+        /**
+         * An option row's tap (ActionDispatcher kinds 3 and 4): the tapped option becomes the chosen
+         * one of its group and the state is rebuilt from all groups, as kind 7 does for a change.
+         * No evidence beyond ActionDispatcher.
+         */
+        fun onOptionClick(viewModel: OptionSelectorViewModel, item: option.OptionItem) {
+            val group = viewModel.optionList.items().find { it.id == item.groupId } ?: return
+            group.applyChange(option.OptionChange(item.groupId, item.id))
+            viewModel.optionState.update { viewModel.optionList.items().map { it.toState() } }
+        }
     }
 }

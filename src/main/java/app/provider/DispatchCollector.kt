@@ -30,6 +30,7 @@ import jalvitro.mobile.ui.screen.refund.requset.RefundResultFragment
 import jalvitro.mobile.ui.screen.refund.requset.RequestRefundFragment
 import jalvitro.mobile.ui.screen.reservation.ReservationPhoneFragment
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
+import jalvitro.mobile.ui.screen.review.write.rvImages
 import kotlinx.coroutines.flow.FlowCollector
 import recommender.RecommenderViewModel
 import reservation.ReservationPhoneEvent

@@ -23,7 +23,7 @@ class ReportEventSubmitCoroutine(
             val repository = eventQuestionsUseCase.repository as ReportRepository
             val response = repository.get().reportEventQuestions(
                 rq,
-                contentId,
+                this@ReportEventSubmitCoroutine.contentId,
                 parentId)
             // A non-200 error body is parsed as the same RS shape, so a rejection can still carry
             // a payload. Any exception during reading or parsing yields null.

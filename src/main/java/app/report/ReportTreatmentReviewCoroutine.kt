@@ -22,7 +22,7 @@ class ReportTreatmentReviewCoroutine(
             val repository = treatmentReviewUseCase.repository as ReportRepository
             val response = repository.get().reportTreatmentReview(
                 rq,
-                contentId
+                this@ReportTreatmentReviewCoroutine.contentId
             )
             // A non-200 error body is parsed as RS too. Read or parse failures become null rather
             // than propagating.
@@ -44,7 +44,7 @@ class ReportTreatmentReviewCoroutine(
             logAttributionEvent(
                 AttributionKeys.REPORT_ThisReviewAbuserComplete,
                 CommonContentProperty(
-                    eventType = reportRequest.value!!.reason?.name
+                    abuseReportReason = reportRequest.value!!.reason?.name
                 )
             )
         }

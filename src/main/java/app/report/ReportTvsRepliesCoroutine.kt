@@ -47,7 +47,7 @@ class ReportTvsRepliesCoroutine(
         viewModel.logAttributionEvent(
             AttributionKeys.REPORT_TvCommentAbuserReportClick,
             CommonContentProperty(
-                eventType = viewModel.reportRequest.value!!.reason?.name
+                abuseReportReason = viewModel.reportRequest.value!!.reason?.name
             )
         )
     }

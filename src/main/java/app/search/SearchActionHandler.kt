@@ -13,7 +13,7 @@ import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.ui.root.ExploreRootFragment
 
 /**
- * kind selects the branch: 0 means a hospital was picked, 1 toggles the birthdate input, and any
+ * kind selects the branch: 0 means a hospital was picked, 1 takes the birthdate check result, and any
  * other value handles a location result.
  */
 class SearchActionHandler : (Any?, Any?) -> Unit {
@@ -60,13 +60,13 @@ class SearchActionHandler : (Any?, Any?) -> Unit {
                 } else {
                     val value = userInfoViewModel.birthdateInput.value
                     if (value != null) {
-                        // A null index or a missing label writes empty text.
+                        // The birthdate check failed: its error message id (none: empty text) is shown on the input.
                         val text = if (index != null) {
-                            userInfoViewModel.birthdateOptions.labelAt(index) ?: ""
+                            userInfoViewModel.resourceManager.getString(index)
                         } else {
                             ""
                         }
-                        InputValidators.applyText(value, text)
+                        InputValidators.showError(value, text)
                     }
                 }
             }

@@ -21,10 +21,10 @@ class ClickHandler(
                 // Throws ClassCastException if a non-String value reaches this kind.
                 val s = value as String
                 viewModel.showOneButtonDialog(
-                    null,
-                    s,
-                    null,
-                    ActionRunner(viewModel, 14)
+                    title = null,
+                    message = s,
+                    confirm = null,
+                    onConfirm = ActionRunner(viewModel, 14)
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.signup;
 
 import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.FragmentKt;
 
 import app.form.FormState;
 import app.imagepicker.AppUtils;
@@ -39,16 +40,15 @@ public final class IdFragmentCollector implements FlowCollector {
             default:
                 // Any other variant treats the value as a navigation destination id.
                 int intValue = ((Number) obj).intValue();
-                int i = InputIdFragment.$stable;
-                SignUpViewModel4 signUpViewModel4 = (SignUpViewModel4) inputIdFragment.viewModel26.getValue();
-                SignUpBundleModel signUpBundleModel = signUpViewModel4.bundle;
+                SignUpViewModel4 signUpViewModel4 = InputIdFragmentSupportKt.getViewModel(inputIdFragment);
+                SignUpBundleModel signUpBundleModel = signUpViewModel4.getBundle();
                 if (signUpBundleModel != null) {
-                    String phoneNum = ((FormState) ((MutableStateFlow) signUpViewModel4.formStateFlow.a).getValue()).text;
+                    String phoneNum = ((FormState) signUpViewModel4.getFormStateFlow().getValue()).getText();
                     // The bundle is copied with the form text as its second field. A null bundle
                     // stays null and is forwarded as null.
-                    signUpBundleModel = SignUpBundleModel.copy(signUpBundleModel, null, phoneNum, null, null, null, null, null, 2045);
+                    signUpBundleModel = InputIdFragmentSupportKt.withId(signUpBundleModel, phoneNum);
                 }
-                AppUtils.navigateTo(S7.b_2.e(inputIdFragment), intValue, BundleKt.bundleOf(new Pair("SignUpKey", signUpBundleModel)), null, false, 28);
+                AppUtils.INSTANCE.navigateTo(FragmentKt.findNavController(inputIdFragment), intValue, BundleKt.bundleOf(new Pair("SignUpKey", signUpBundleModel)), null, false);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,6 @@ class SplashCreatedCollector(val fragment: SplashFragment) {
 
   suspend operator fun invoke() {
     // Starts the event bus collection whenever CREATED is reached and cancels it on destroy.
-    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { SplashFlowCollector(fragment).invoke() }
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { SplashFinishCollector(fragment).invoke() }
   }
 }

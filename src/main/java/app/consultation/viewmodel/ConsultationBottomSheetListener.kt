@@ -2,8 +2,8 @@ package app.consultation.viewmodel
 
 import app.core.BundleFactory as Bundles
 import app.dialog.EventBus
-import app.event.NavigationEvent
-import app.navigation.FragmentNavigation
+import app.devtools.NavigationEvent
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import app.ui.layout.ItemClickListener
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -24,18 +24,18 @@ class ConsultationBottomSheetListener(
      * Long clicks do nothing beyond the cast, which throws ClassCastException for any item that is
      * not a ListBottomSheetItem.
      */
-    override fun onItemLongClick(item: Any) {
+    override fun onItemLongClick(item: Any?) {
         // Only the item type is checked here.
         item as ListBottomSheetItem
     }
 
-    override fun onItemSelected(item: Any) {
+    override fun onItemClick(item: Any?) {
         val bottomSheetItem = item as ListBottomSheetItem
         val f = fragment
         // Ids other than 1000 and 2000 open nothing, yet the attribution event below is still
         // logged.
         when (bottomSheetItem.id) {
-            1000L -> FragmentNavigation.resolve(f).show(R.id.contact_success, null, null)
+            1000L -> FragmentNavigation.resolve(f).show(R.id.action_global_ticketHistoryFragment, null, null)
             2000L -> {
                 val event = model.event
                 // Without an event the review screen is not opened, but the click is still logged.
@@ -43,7 +43,7 @@ class ConsultationBottomSheetListener(
                     val reviewType = LanleVexType.EventReview(event.id)
                     EventBus.post(
                         NavigationEvent(
-                            R.id.to_receipt_review,
+                            R.id.action_to_receipt_review_type,
                             Bundles.create(Pair("extra_receipt_review_type", reviewType))
                         )
                     )

@@ -9,7 +9,7 @@ import app.ui.actions.HomeCallbackAdapter
  */
 data class StickerItemCell(
     val resId: Int,
-    val onClickItem: HomeCallbackAdapter
+    val onClickItem: (StickerItemCell) -> Any?
 ) : BindableItem {
     override fun layoutId(): Int {
         return 2131558876

@@ -13,7 +13,6 @@ import regionfilter.CancelEvent
 import regionfilter.OnClickApply
 import regionfilter.RegionFilterFragment
 import regionfilter.UiEvent
-import resource.ResourceStrings
 import filtertag.FilterTagBottomSheet
 import filtertag.FilterTagBottomSheetViewModel
 import filtertag.OnClickConfirm
@@ -33,7 +32,7 @@ class FilterActionHandler(
             0 -> {
                 @Suppress("UNUSED_VARIABLE") val message = value as String?
                 @Suppress("UNUSED_VARIABLE") val viewModel = target as WebViewModel
-                ResourceStrings.getString(2132017651)
+                viewModel.resourceManager.getString(2132017651)
                 Logger2.log()
             }
 

@@ -95,6 +95,17 @@ class WebViewModel(
 
     val urlStateFlow: StateFlow<String?> = urlMutableFlow.asStateFlow()
 
+    /** The page url the web client reports; ListItemEvent.onValueChanged compare-and-sets it. */
+    val pageState: MutableStateFlow<String?> get() = urlMutableFlow
+
+    /** The last result a page script returned (ListItemEvent.onResult); no evidence beyond ListItemEvent of more use. */
+    val scriptResult: MutableLiveData<String?> = MutableLiveData<String?>(null)
+
+    /** Keeps a page script's result (ListItemEvent.onResult); no evidence beyond ListItemEvent of more work. */
+    fun submit(value: String) {
+        scriptResult.value = value
+    }
+
     val actionEvent: ThrottledLiveData<WebViewSingleEvent?> =
         ThrottledLiveData<WebViewSingleEvent?>()
     val actionEvents: ThrottledLiveData<WebViewSingleEvent?> =
@@ -481,5 +492,20 @@ class WebViewModel(
      */
     fun uploadFile(file: File) {
         viewModelScope.launch(exceptionHandler) { UploadReceiptPhoto(this@WebViewModel, file).upload() }
+    }
+
+    /**
+     * Sets the title bar for the hospital whose id the pattern's path carries (ActionCallback's
+     * EVENT pages; the work of the out file HospitalTitleContinuation.kt, which reads this private
+     * use case). The first hospital is used; a failed lookup leaves the title as it is.
+     */
+    suspend fun loadHospitalTitle(pattern: LoadUriPattern) {
+        // -1 when the pattern carries no path id
+        val hospitalId = pattern.matchPattern?.pathId ?: -1L
+        val result = hospitalsDetailListUseCase.fetchHospitalDetails(listOf(hospitalId.toString()))
+        if (result.isSuccess) {
+            val payload = result.getOrThrow() as jalvitro.mobile.domain.model.PayloadHospitalMap
+            titleBarModel.setTitle(pattern, payload.hospitals?.firstOrNull())
+        }
     }
 }

@@ -627,6 +627,7 @@ class HomeViewModel(
                     onTreatmentScrap = builder._onTreatmentScrap,
                     getTreatmentEvents = getTreatmentEvents
                 )
+                callbacks.onEventCardClick = DynamicModelActionLambda(this@HomeViewModel, model, 11)
                 // Suspends until the presenter has built its items. Treatment events are fetched
                 // through getTreatmentEvents.
                 TreatmentFocusPresenter(

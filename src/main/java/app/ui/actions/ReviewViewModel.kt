@@ -351,6 +351,18 @@ class ReviewViewModel(
     /** The search request of each tab; callers change an entry, then applyFilter it. */
     val reviewRequests: ArrayList<Review.RQ> get() = filterQueries
 
+    /** Paging state of each tab by index (ActionDispatcher kind 8 reads a tab's next cursor). */
+    val tabs: HashMap<Int, ReviewCellState> get() = cellStates
+
+    /** The swipe-refresh state every tab container binds as its `refresh` slot. */
+    val isRefreshing: MutableLiveData<Boolean> get() = bannerIndex
+
+    /** The swipe refresh's reload of a tab (ActionDispatcher kind 9). */
+    fun loadTab(tabIndex: Int, force: Boolean) = loadReviews(tabIndex, force)
+
+    /** The next-page search ReviewNextPageLoader runs with a tab's cursor. */
+    val nextPageUseCase: ServiceRepositoryHolderAlt get() = reviewSearchNextUseCase
+
     /** A forced selection reloads the tab; otherwise a tab that has items keeps them. */
     fun selectTab(position: Int, force: Boolean) {
         loadReviews(position, force)

@@ -68,5 +68,13 @@ internal class YeotiImageUrlLoader(
         private const val PARAM_IMAGE_FORMAT = "f"
         private const val PARAM_IMAGE_QUALITY = "q"
         private const val DEFAULT_ENCODING = "UTF-8"
+
+        /**
+         * The policy value [loader] appends: its cookie without the "Policy=" prefix, as the
+         * imagePolicyParam lazy computes it (SwitchAction kind 19 is that lazy's initializer).
+         */
+        @JvmStatic
+        fun createImageLoader(loader: YeotiImageUrlLoader): String =
+            loader.applicationStateManager.policyCookie?.replace(PARAM_IMAGE_POLICY + "=", "") ?: ""
     }
 }

@@ -8,7 +8,7 @@ import app.usecase.ValidateProfileUseCase as IsWriteableStatusUseCase
 import app.usecase.ImagesUseCase as UploadImagesUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.model.component.TitleBarModel
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,7 +31,7 @@ class LanleVexViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val isWriteableStatusUseCase: IsWriteableStatusUseCase,
     val receiptDetailUseCase: LanleVexTargetUseCase,
-) : BaseViewModel() {
+) : AppViewModel() {
     // State the receipt-write collectors (lanlevex/*) read and update.
     val resourceProvider: ResourceManager get() = resourceManager
     /** The screen's strings, under the name BackPressHandler kind 9 reads (= [resourceProvider]). */
@@ -39,11 +39,10 @@ class LanleVexViewModel(
 
     /**
      * The leave confirmation (BackPressHandler kind 9): a two-button popup whose positive button
-     * runs [posCallback]; the negative one only closes it (BaseViewModel.q, as AppViewModel's
-     * notifyTwoBtn does through its two-button dialog).
+     * runs [posCallback]; the negative one only closes it (AppViewModel's two-button dialog).
      */
     fun notifyTwoBtn(message: String, posStringId: String, negStringId: String, posCallback: () -> Unit) =
-        q(null, message, null, posStringId, negStringId, posCallback, null)
+        showTwoButtonDialog(message = message, confirm = posStringId, cancel = negStringId, onConfirm = posCallback)
     val reviewType: StateFlow<LanleVexType> =
         savedStateHandle.getStateFlow("extra_receipt_review_type", LanleVexType.LanleVex)
     val receiptRequest = MutableStateFlow(Receipt.ReceiptRQ())
