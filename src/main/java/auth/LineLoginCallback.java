@@ -18,7 +18,7 @@ import app.callbacks.SwitchCallback;
 
 import app.threading.TaskExecutor;
 
-import lineauth.ResponseCode;
+import com.linecorp.linesdk.LineApiResponseCode;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,14 +66,14 @@ public final class LineLoginCallback implements ActivityResultCallback<ActivityR
                     obj = LineLoginResult.b("Authentication result is not found.");
                 }
             }
-            final ResponseCode success = ResponseCode.SUCCESS;
-            final ResponseCode code = obj.a;
+            final LineApiResponseCode success = LineApiResponseCode.SUCCESS;
+            final LineApiResponseCode code = obj.a;
             // On success only the ID token is passed on.
             if (code == success) {
                 final LineIdToken idToken = obj.d;
                 ((Function1) this.payload).invoke(idToken);
             }
-            else if (code != ResponseCode.CANCEL || this.reportCancellation) {
+            else if (code != LineApiResponseCode.CANCEL || this.reportCancellation) {
                 final String message = obj.g.b;
                 ((Function1) this.secondary).invoke(message);
             }
@@ -88,7 +88,7 @@ public final class LineLoginCallback implements ActivityResultCallback<ActivityR
     public final Object then(final Task task) {
         // 402 signals that the service could not be started and binding is used instead
         return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
-                ? com.google.firebase.messaging.i_2.a((Context) this.payload, (Intent) this.secondary, this.reportCancellation)
+                ? com.google.firebase.messaging.MessagingServiceBinder.bindToMessagingService((Context) this.payload, (Intent) this.secondary, this.reportCancellation)
                 .continueWith(new TaskExecutor(0), new SwitchCallback(23)) : task;
     }
 }

@@ -88,6 +88,7 @@ object DialogManager {
         }
     }
 
+    @JvmStatic // called from Java (DialogEventHandler2)
     fun showEventDialog(context: Context, event: OneButton) {
         // 중복 방지
         if (activeDialogs.any { it.first == event.key }) return
@@ -138,6 +139,7 @@ object DialogManager {
         binding.mTitleView.setOnClickListener(DialogCallbackListener(event, dialog, 1))
     }
 
+    @JvmStatic // called from Java (ErrorDialogEventHandler)
     fun showPromptDialog(context: Context, event: TwoButtonAction) {
         // 중복 방지
         if (activeDialogs.any { it.first == event.key }) return

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 import app.ui.BaseToolbarFragment;
 
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -31,7 +31,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
      * volatile together with the locked second check means the manager is created once, and every
      * thread sees the finished instance.
      */
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater onto the wrapper gives views inflated by this fragment the wrapped
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureInjected() {
@@ -81,7 +81,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
         // changes.
         if (this.baseContext == null) {
             Context context = super.getContext();
-            this.baseContext = new FragmentContextWrapper(context, this);
+            this.baseContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // contextInitialized takes the result of isFragmentContextFixDisabled, and that
             // decides what getContext returns when the fragment is detached.
             this.contextInitialized = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
@@ -94,13 +94,13 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
         FragmentContextWrapper fragmentContextWrapper = this.baseContext;
         // This throws IllegalStateException if a second attach comes with a different activity. It
         // runs before ensureInjected, which would otherwise keep the old wrapper.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager2.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both onAttach overloads can run for one attach, and the flag makes this block run only
         // once.
         if (!this.injected) {
             this.injected = true;
-            AppbarBinding appbarBinding = (AppbarBinding) generatedComponent();
+            HospitalMapFragment_GeneratedInjector appbarBinding = (HospitalMapFragment_GeneratedInjector) generatedComponent();
             // Casting this means only HospitalMapFragment can attach without a ClassCastException.
             HospitalMapFragment hospitalMapFragment = (HospitalMapFragment) this;
             appbarBinding.getClass();
@@ -113,7 +113,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
         ensureInjected();
         if (!this.injected) {
             this.injected = true;
-            AppbarBinding appbarBinding = (AppbarBinding) generatedComponent();
+            HospitalMapFragment_GeneratedInjector appbarBinding = (HospitalMapFragment_GeneratedInjector) generatedComponent();
             HospitalMapFragment hospitalMapFragment = (HospitalMapFragment) this;
             appbarBinding.getClass();
         }

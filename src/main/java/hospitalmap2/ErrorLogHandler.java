@@ -31,7 +31,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
                 // The message is the runtime class name, " -> ", the throwable message and ")".
                 // For example, a message "boom" gives "HospitalMapViewModel -> boom)", and a
                 // subclass shows its own name.
-                Exception exception = new Exception(StringUtils.concatFour(treatmentCounselingController.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
+                Exception exception = new Exception(StringUtils.INSTANCE.concatFour(treatmentCounselingController.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
                 try {
                     FirebaseCrashlytics.getInstance().recordException(exception);
                     return;
@@ -40,7 +40,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
                 }
             case 1:
                 HospitalMapViewModel treatmentCounselingController2 = this.owner;
-                Exception exception2 = new Exception(StringUtils.concatFour(treatmentCounselingController2.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
+                Exception exception2 = new Exception(StringUtils.INSTANCE.concatFour(treatmentCounselingController2.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
                 try {
                     FirebaseCrashlytics.getInstance().recordException(exception2);
                     return;
@@ -49,7 +49,7 @@ public final class ErrorLogHandler extends kotlin.coroutines.AbstractCoroutineCo
                 }
             default:
                 HospitalMapViewModel treatmentCounselingController3 = this.owner;
-                Exception exception3 = new Exception(StringUtils.concatFour(treatmentCounselingController3.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
+                Exception exception3 = new Exception(StringUtils.INSTANCE.concatFour(treatmentCounselingController3.getClass().getSimpleName(), " -> ", throwable.getMessage(), ")"));
                 try {
                     FirebaseCrashlytics.getInstance().recordException(exception3);
                     return;

@@ -35,19 +35,19 @@ public final class EventCardClickAction implements Function0 {
                 AppViewModel.logAttributionEvent$default(this.owner, AttributionKeys.SEARCH_ScrapEventAtEventCardClick, this.model.getAttributionCommonEventProperty(), this.model.getAttributionExceptBrazeEventProperty(), false, false, 24);
                 // Handling always follows the log call, once per invoke, with no guard against
                 // repeated clicks.
-                this.owner.handleEventClick(this.model);
+                this.owner.toggleScrap(this.model);
                 return Unit.INSTANCE;
             case 1:
                 AppViewModel.logAttributionEvent$default(this.owner, AttributionKeys.SEARCH_ScrapEventAtEventCardClick, this.model.getAttributionCommonEventProperty(), this.model.getAttributionExceptBrazeEventProperty(), false, false, 24);
-                this.owner.handleEventClick(this.model);
+                this.owner.toggleScrap(this.model);
                 return Unit.INSTANCE;
             case 2:
                 AppViewModel.logAttributionEvent$default(this.owner, AttributionKeys.SEARCH_ScrapEventAtEventCardClick, this.model.getAttributionCommonEventProperty(), this.model.getAttributionExceptBrazeEventProperty(), false, false, 24);
-                this.owner.handleEventClick(this.model);
+                this.owner.toggleScrap(this.model);
                 return Unit.INSTANCE;
             default:
                 AppViewModel.logAttributionEvent$default(this.owner, AttributionKeys.SEARCH_ScrapEventAtEventCardClick, this.model.getAttributionCommonEventProperty(), this.model.getAttributionExceptBrazeEventProperty(), false, false, 24);
-                this.owner.handleEventClick(this.model);
+                this.owner.toggleScrap(this.model);
                 return Unit.INSTANCE;
         }
     }

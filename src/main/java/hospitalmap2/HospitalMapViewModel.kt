@@ -465,6 +465,12 @@ class HospitalMapViewModel(
      */
     val dialogState: MutableLiveData<com.skydoves.balloon.Balloon?> = MutableLiveData()
 
+    /** Whether the first filter row shows its tooltip (ScreenDetailBinding); no evidence beyond that binding of who raises it. */
+    val tooltipVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The single no-result card list the map screen's binding shows while loading reports EMPTY. */
+    val emptyItems: DiffListManager get() = emptyListManager
+
     /**
      * The current-location lookup the screen releases with its view (HospitalMapFragment:
      * `locationTracker.value?.stop()`); [trackLocation] starts one.

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModelKt;
 
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment;
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -17,13 +18,12 @@ public final class ReceiptTypeChangeListener implements RadioGroup.OnCheckedChan
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      int initialValue = ReceiptWriteFragment.INITIAL_VALUE;
       LanleVexViewModel viewModel = this.fragment.getViewModel();
       // True only for that one button id; any other id, including -1 when the group is cleared,
       // gives false.
       boolean flag = checkedId == 2131363307;
       viewModel.getClass();
       // The update runs in the view model's scope, not inside this callback.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SetFromSystemLambda(viewModel, flag, null), 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, SetFromSystemLaunch.setFromSystemBlock(viewModel, flag), 3);
    }
 }

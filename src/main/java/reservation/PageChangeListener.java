@@ -24,8 +24,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             case PAGE_LOGIN_INDEX:
                 ReservationInputViewModel navigator = fragment.getNavigator();
                 // A null state and a state with a null reservationId both take the second title.
-                ReservationRequestUiState value = (ReservationRequestUiState) ((kotlinx.coroutines.flow.MutableStateFlow) navigator.selectedScheduleFlow.a).getValue();
-                if (value != null && value.reservationId != null) {
+                ReservationRequestUiState value = (ReservationRequestUiState) navigator.getSelectedSchedule().getValue();
+                if (value != null && value.getReservationId() != null) {
                     navigator.setTitleRes(2132017189);
                 } else {
                     navigator.setTitleRes(2132017210);

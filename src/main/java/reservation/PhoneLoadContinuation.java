@@ -55,7 +55,7 @@ public final class PhoneLoadContinuation extends kotlin.coroutines.jvm.internal.
         if (arguments2 != null) {
             arguments2.getLong("extra_reservation_id");
         }
-        final ReservationTicketViewModel myViewModel = (ReservationTicketViewModel) fragment.viewModel.getValue();
+        final ReservationTicketViewModel myViewModel = (ReservationTicketViewModel) fragment.getNavigator();
         long longValue;
         if (hospitalId != null) {
             longValue = hospitalId;
@@ -67,7 +67,7 @@ public final class PhoneLoadContinuation extends kotlin.coroutines.jvm.internal.
 
         // The work is handed the ViewModel's viewModelScope, so it is cancelled when that
         // ViewModel is cleared, not when the fragment goes away.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(myViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHospitalCoroutine(myViewModel, longValue, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(myViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.loadHospitalBlock(myViewModel, longValue));
         return Unit.INSTANCE;
     }
 }

@@ -36,18 +36,18 @@ public final class ReservationConfirmAction implements Function0 {
                 ReservationDetailViewModel cancelViewModel = this.viewModel;
                 // Each operation runs in the view model's scope, so it outlives the screen's views
                 // while the view model exists.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelReservation(cancelViewModel, this.content, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.cancelReservationBlock(cancelViewModel, this.content));
                 break;
             case 1:
                 ReservationDetailViewModel confirmViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(confirmViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmReservation(confirmViewModel, this.content, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(confirmViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.confirmReservationBlock(confirmViewModel, this.content));
                 // content may be null: the event then carries null ticket ids and a null id
                 // instead of throwing.
-                AppViewModel.logAttributionEvent$default(confirmViewModel, AttributionKeys.RESERVATION_ConfirmButtonClick, new CommonReservationProperty(null, null, null, (content == null || (ticketIds = content.getTicketIds()) == null) ? null : ticketIds, content != null ? Long.valueOf(content.getId()) : null, 7, null), null, false, false, 28);
+                AppViewModel.logAttributionEvent$default(confirmViewModel, AttributionKeys.RESERVATION_ConfirmButtonClick, new CommonReservationProperty(null, null, null, (content == null || (ticketIds = content.getTicketIds()) == null) ? null : ticketIds, content != null ? Long.valueOf(content.getId()) : null), null, false, false, 28);
                 break;
             default:
                 ReservationDetailViewModel cancelRequestViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelRequestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelRequestReservationAction(cancelRequestViewModel, this.content, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelRequestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.cancelRequestReservationBlock(cancelRequestViewModel, this.content));
                 break;
         }
         return Unit.INSTANCE;

@@ -47,10 +47,10 @@ public final class ReservationDetailLoader extends kotlin.coroutines.jvm.interna
             navigator.getClass();
             // The load runs in the view model's scope, so it is cancelled when the view model is
             // cleared, not when the view is destroyed.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(navigator), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadReservationDetail(navigator, id, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(navigator), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.loadReservationDetailBlock(navigator, id));
         } else {
             // With no arguments there is no id, so a dialog is shown instead of a load.
-            AppViewModel.showDialog$default(reservationDetailFragment.getNavigator(), null, reservationDetailFragment.getString(2132017561), null, new SwitchAction(reservationDetailFragment, 9), 11);
+            reservationDetailFragment.getNavigator().showError(reservationDetailFragment.getString(2132017561), (kotlin.jvm.functions.Function0) new SwitchAction(reservationDetailFragment, 9));
         }
         return Unit.INSTANCE;
     }

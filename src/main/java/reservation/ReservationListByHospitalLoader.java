@@ -48,7 +48,7 @@ public final class ReservationListByHospitalLoader extends SuspendLambda impleme
         navigator.getClass();
         // No error path exists here: the load always starts, tied to the view model's scope, even
         // with an id of -1 or 0.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(navigator), null, null, new ReservationsByHospitalLoader(navigator, id, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(navigator), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.loadReservationsByHospitalBlock(navigator, id));
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class ReservationPageChangeListener extends ViewPager2.OnPageChange
         ReservationFragment reservationFragment = this.$this_with;
         ReservationViewModel navigator = reservationFragment.getNavigator();
         // The page's login state is refreshed before its tab data loads.
-        LoginStateType type = navigator.getLoginInfo().getHasAccessToken() ? LoginStateType.LOGIN : LoginStateType.NOT_LOGINED;
-        ((VerticalRecyclerViewReservationStateContainer) navigator.contentStates.items.get(position)).updateLoginState(type);
+        LoginStateType type = navigator.createLoginRequiredState().getHasAccessToken() ? LoginStateType.LOGIN : LoginStateType.NOT_LOGINED;
+        ((VerticalRecyclerViewReservationStateContainer) navigator.getContentStates().getItems().get(position)).updateLoginState(type);
         reservationFragment.getNavigator().loadTabData(position, null);
         reservationFragment.getNavigator().updateTabSelection(position);
     }

@@ -27,7 +27,7 @@ public abstract class DataBindingMessages {
             // Walks up from the holder's own class and stops at the first class whose generic type
             // resolves; reflection failures are swallowed so a message is still produced.
             while (currentClass != null && currentClass != Object.class) {
-                Class<?> resolved = TypeResolver.resolveGenericType(currentClass);
+                Class<?> resolved = TypeResolver.resolveTypeArgument(currentClass);
                 if (resolved != null) {
                     genericClasses = new Pair<>(currentClass.getSuperclass(), resolved);
                     break;

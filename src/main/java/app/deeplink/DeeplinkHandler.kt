@@ -46,6 +46,10 @@ import jalvitro.mobile.model.my.MyInfoDeeplinkType
  */
 object DeeplinkHandler {
 
+    /** This handler, under the name Java callers read it (BannerClickCoroutine). */
+    @JvmField
+    val instance: DeeplinkHandler = this
+
     /**
      * @param linkType     링크 종류 (DEEP_LINK / WEB / NONE)
      * @param isLoggedIn   로그인 상태 (로그인 필요 스킴 판별용)

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs for each bus event: logs it, then tells the navigator to handle a deeplink.
  */
-public final class DeeplinkEventFunction extends SuspendLambda implements Function2 {
+public final class DeeplinkEventFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final MainRootFragment fragment;
 

@@ -16,7 +16,7 @@ import app.pool2.PoolRegistry;
  * Handles one event-bus item. It logs the item under the "EventBus" tag, then navigates the
  * fragment's nav controller with the item's bundle.
  */
-public final class ExplorerEventBusCoroutine extends SuspendLambda implements Function2 {
+public final class ExplorerEventBusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 
@@ -56,7 +56,7 @@ public final class ExplorerEventBusCoroutine extends SuspendLambda implements Fu
         DefaultMoveAction moveAction = (DefaultMoveAction) event;
         int index = MainRootFragment.defaultIndex;
         // The destination id is passed as it stands, with the event's bundle as arguments.
-        this.fragment.getNavController().navigate(2131361885, moveAction.bundle, null);
+        this.fragment.getNavController().navigate(2131361885, moveAction.getBundle(), null);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
         // Injection runs only once per instance
         if (!injected) {
             injected = true;
-            EventPayload eventPayload = (EventPayload) generatedComponent();
+            ExploreRootFragment_GeneratedInjector eventPayload = (ExploreRootFragment_GeneratedInjector) generatedComponent();
             // Assumes every subclass is ExploreRootFragment; any other subclass throws
             // ClassCastException on attach.
             ExploreRootFragment exploreRootFragment = (ExploreRootFragment) this;
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
         // ever injects.
         if (!injected) {
             injected = true;
-            EventPayload eventPayload = (EventPayload) generatedComponent();
+            ExploreRootFragment_GeneratedInjector eventPayload = (ExploreRootFragment_GeneratedInjector) generatedComponent();
             ExploreRootFragment exploreRootFragment = (ExploreRootFragment) this;
             eventPayload.getClass();
         }

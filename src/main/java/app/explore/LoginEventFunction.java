@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.Logger2;
-import app.navigation.DialogController;
+import androidx.navigation.NavController;
 import app.pool2.PoolRegistry;
 import kotlin.ResultKt;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for each bus event: logs it, then shows the parent view through the login fragment's dialog
  * controller.
  */
-public final class LoginEventFunction extends SuspendLambda implements Function2 {
+public final class LoginEventFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final LoginRootFragment fragment;
 
@@ -51,10 +51,10 @@ public final class LoginEventFunction extends SuspendLambda implements Function2
         logger2.tag("EventBus");
         Objects.toString(event);
         Logger2.flush();
-        DialogController dialogController = (DialogController) this.fragment.dialogLiveData.getValue();
+        NavController dialogController = (NavController) this.fragment.getLazyLoader().getValue();
         // While the LiveData holds no controller the event is dropped.
         if (dialogController != null) {
-            dialogController.show(R.id.parentView, true);
+            dialogController.popBackStack(R.id.systemLogInFragment, true); // no evidence beyond this site of which login step is left
         }
         return Unit.INSTANCE;
     }

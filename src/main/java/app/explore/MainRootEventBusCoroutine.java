@@ -1,6 +1,6 @@
 package app.explore;
 
-import events.CardStateBase;
+import app.dialog.ItemEvent;
 import jalvitro.mobile.ui.root.MainRootFragment;
 import java.util.Objects;
 import kotlin.ResultKt;
@@ -16,7 +16,7 @@ import app.pool2.PoolRegistry;
  * Handles one event-bus item. It logs the item under the "EventBus" tag, then pops the fragment's
  * back stack once.
  */
-public final class MainRootEventBusCoroutine extends SuspendLambda implements Function2 {
+public final class MainRootEventBusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 
@@ -53,7 +53,7 @@ public final class MainRootEventBusCoroutine extends SuspendLambda implements Fu
         Logger2.d();
         // The bus must deliver a CardStateBase here. Any other type throws ClassCastException
         // before the back stack is touched.
-        CardStateBase cardStateBase = (CardStateBase) event;
+        ItemEvent cardStateBase = (ItemEvent) event;
         int index = MainRootFragment.defaultIndex;
         // Each delivered event pops exactly one entry, so two events in a row pop two.
         this.fragment.getNavController().popBackStack();

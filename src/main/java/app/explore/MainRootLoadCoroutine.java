@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that navigates the fragment's navigator to "mainroot". It never suspends, so it
  * completes within one call.
  */
-public final class MainRootLoadCoroutine extends SuspendLambda implements Function2 {
+public final class MainRootLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainRootFragment fragment;
 
     public MainRootLoadCoroutine(Continuation continuation, MainRootFragment mainRootFragment) {
@@ -36,7 +36,7 @@ public final class MainRootLoadCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before any navigation happens.
         ResultKt.throwOnFailure(obj);
-        this.fragment.getNavigator().navigate("mainroot");
+        this.fragment.getNavigator().handleDeeplink("mainroot");
         return Unit.INSTANCE;
     }
 }

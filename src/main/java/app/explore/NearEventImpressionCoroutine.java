@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends a near-event impression attribution for each cell in range that is an
  * EventXLargeHorizontalCell.
  */
-public final class NearEventImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class NearEventImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntRange range;
     public final List list;
     public final ExploreViewModel viewModel;
@@ -60,7 +60,7 @@ public final class NearEventImpressionCoroutine extends SuspendLambda implements
             if (cell instanceof EventXLargeHorizontalCell) {
                 // Sends one attribution per matching cell, in ascending index order. Running again
                 // over the same range reports those cells again.
-                ExploreViewModel.sendAttribution(this.viewModel, AttributionKeys.CPM_NearEventViewAtExplore, ((EventXLargeHorizontalCell) cell).item.getImpressionProperty());
+                this.viewModel.sendAttribution(AttributionKeys.CPM_NearEventViewAtExplore, ((EventXLargeHorizontalCell) cell).getItem().getImpressionProperty());
             }
         }
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends a ranking impression attribution for every cell in range, in ascending index order.
  */
-public final class RankingImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class RankingImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntRange range;
     public final ExploreViewModel viewModel;
     public final List list;
@@ -51,7 +51,7 @@ public final class RankingImpressionCoroutine extends SuspendLambda implements F
             // Unlike the near-event pass there is no type check. Every cell in range must be an
             // EventXLargeHorizontalCell, or the cast throws ClassCastException.
             EventXLargeHorizontalCell cell = (EventXLargeHorizontalCell) this.list.get(((IntIterator) iterator).nextInt());
-            ExploreViewModel.sendAttribution(this.viewModel, AttributionKeys.CPM_RankingEventViewAtExplore, cell.item.getImpressionProperty());
+            this.viewModel.sendAttribution(AttributionKeys.CPM_RankingEventViewAtExplore, cell.getItem().getImpressionProperty());
         }
         return Unit.INSTANCE;
     }

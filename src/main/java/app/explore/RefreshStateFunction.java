@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts a signature fetch on the navigator, then refreshes its state.
  */
-public final class RefreshStateFunction extends SuspendLambda implements Function2 {
+public final class RefreshStateFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainRootFragment fragment;
 
     public RefreshStateFunction(Continuation continuation, MainRootFragment mainRootFragment) {
@@ -44,7 +44,7 @@ public final class RefreshStateFunction extends SuspendLambda implements Functio
         // The launch returns at once and the job belongs to the view model's scope, so
         // refreshState runs without waiting for the fetch.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(navigator), null, null, new FetchSignaturesJob(navigator, null), 3);
-        this.fragment.getNavigator().refreshState();
+        this.fragment.getNavigator().refresh();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.imagepicker.AppUtils;
 import app.logging.Logger2;
-import app.navigation.DialogController;
+import androidx.navigation.NavController;
 import app.pool2.PoolRegistry;
 import kotlin.ResultKt;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for each bus event: logs it, then opens the filter bottom sheet through the fragment's
  * dialog controller.
  */
-public final class ShowDialogEventFunction extends SuspendLambda implements Function2 {
+public final class ShowDialogEventFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final MainRootFragment fragment;
 
@@ -54,10 +54,10 @@ public final class ShowDialogEventFunction extends SuspendLambda implements Func
         logger2.tag("EventBus");
         Objects.toString(event);
         Logger2.flush();
-        DialogController dialogController = (DialogController) this.fragment.dialogLiveData.getValue();
+        NavController dialogController = this.fragment.getNavController();
         // While the LiveData has no controller the event is dropped; nothing retries it later.
         if (dialogController != null) {
-            AppUtils.navigateTo(dialogController, R.id.openFilterBottomSheet, null, null, false, 30);
+            AppUtils.INSTANCE.navigateTo(dialogController, R.id.openFilterBottomSheet, null, null, false);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends a theme impression attribution for every cell in range, in ascending index order.
  */
-public final class ThemeImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntRange range;
     public final List list;
     public final ExploreViewModel viewModel;
@@ -51,7 +51,7 @@ public final class ThemeImpressionCoroutine extends SuspendLambda implements Fun
             // There is no type check here. Every cell in range must be an
             // EventMediumVerticalCellWithBorderCell, or the cast throws ClassCastException.
             EventMediumVerticalCellWithBorderCell cell = (EventMediumVerticalCellWithBorderCell) this.list.get(((IntIterator) iterator).nextInt());
-            ExploreViewModel.sendAttribution(this.viewModel, AttributionKeys.CPM_ThemeEventViewAtExplore, cell.item.getImpressionProperty());
+            this.viewModel.sendAttribution(AttributionKeys.CPM_ThemeEventViewAtExplore, cell.getItem().getImpressionProperty());
         }
         return Unit.INSTANCE;
     }

@@ -79,14 +79,17 @@ class MediaPicker {
         )
     }
 
+    @JvmName("setSecondaryListenerNonNull")
     fun setSecondaryListener(listener: WebFragmentCallback) {
         secondaryListener = listener
     }
 
+    @JvmName("setResultListenerNonNull")
     fun setResultListener(listener: WebFragmentTask) {
         resultListener = listener
     }
 
+    @JvmName("setPrimaryListenerNonNull")
     fun setPrimaryListener(listener: WebFragmentCallback) {
         primaryListener = listener
     }

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 import recommender.RecommenderViewModel;
 
-import javax.swing.text.html.FormView;
 
 /**
  * Kind 0 serves an InputView, kind 1 an InputRecommenderFragment, and any other kind a FormView.
@@ -30,11 +29,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.kind) {
             case 1:
                 InputRecommenderFragment inputRecommenderFragment = (InputRecommenderFragment) this.target;
-                int initial = InputRecommenderFragment.initialValue;
                 // 6 is IME_ACTION_DONE. Only then is the invite code submitted and the action
                 // consumed.
                 if (i == 6) {
-                    ((RecommenderViewModel) inputRecommenderFragment.viewModelDelegate.getValue()).submitInviteCode();
+                    ((RecommenderViewModel) inputRecommenderFragment.getNavigator()).submitInviteCode();
                     z = true;
                 }
                 return z;
@@ -44,7 +42,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return FormView.b(formView, textView, i, keyEvent);
             case 0:
                 InputView inputView = (InputView) this.target;
-                Function1 function1 = inputView.onEnter;
+                Function1 function1 = inputView.getOnEnter();
                 // Without an onEnter handler the action is not consumed.
                 return function1 != null ? ((Boolean) function1.invoke(inputView)).booleanValue() : z;
         }

@@ -31,14 +31,14 @@ public final class IxviNixActions implements Function0<Unit> {
         DefaultDialogStyle event = DefaultDialogStyle.INSTANCE;
         BrisaVelViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEventEmitter(event, viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, BrisaVelBlocks.stateEventBlock(event, viewModel));
         return Unit.INSTANCE;
       }
       default: {
         AltDialogStyle event = AltDialogStyle.INSTANCE;
         BrisaVelViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateEventEmitter(event, viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, BrisaVelBlocks.stateEventBlock(event, viewModel));
         return Unit.INSTANCE;
       }
     }

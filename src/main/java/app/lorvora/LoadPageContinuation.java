@@ -30,35 +30,35 @@ public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.S
   @Override
   public final Object invoke(Object result, Object continuation) {
     // The boxed value is unwrapped and then wrapped again in a new Ue.o_2 before create is called.
-    Object unwrapped = ((Ue.o_2) result).a;
-    return ((LoadPageContinuation) create(new Ue.o_2(unwrapped),
-        (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+    Object unwrapped = result;
+    return ((LoadPageContinuation) create(unwrapped,
+        (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
-    Object value = ((Ue.o_2) this.result).a;
+    Object value = BrisaVelBlocks.resultValueOrNull(this.result);
 
-    Throwable exceptionOrNull = Ue.o_2.a(value);
+    Throwable exceptionOrNull = BrisaVelBlocks.resultExceptionOrNull(this.result);
     BrisaVelViewModel viewModel = this.viewModel;
     // On success, value is a Pair whose first element is the item list and whose second is the
     // template for the next page.
     if (exceptionOrNull == null) {
       Pair pair = (Pair) value;
-      List itemsTemp = (List) pair.a;
-      PageableTemplate nextPage = (PageableTemplate) pair.b;
-      viewModel.updateContent(itemsTemp, false);
+      List itemsTemp = (List) pair.getFirst();
+      PageableTemplate nextPage = (PageableTemplate) pair.getSecond();
+      viewModel.submitSkinLogs(itemsTemp, false);
       // This assumes getNext() does not return null, because length() is called on it directly.
       String next = nextPage.getNext();
       // The template is kept only while it points to a further page
-      viewModel.pageable = next.length() > 0 ? nextPage : null;
+      viewModel.setPageable(next.length() > 0 ? nextPage : null);
     } else {
       // On failure, pageable is left unchanged. The second argument is true only for
       // FRayMissingException.
-      viewModel.updateContent(Ve.N_2.a, exceptionOrNull instanceof FRayMissingException);
+      viewModel.submitSkinLogs(java.util.Collections.emptyList(), exceptionOrNull instanceof FRayMissingException);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a one-button dialog event unless the activity is finishing or a dialog is already showing.
  */
-public final class DialogEventHandler2 extends SuspendLambda implements Function2 {
+public final class DialogEventHandler2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object value;
 
@@ -59,7 +59,7 @@ public final class DialogEventHandler2 extends SuspendLambda implements Function
         MainActivity mainActivity = this.activity;
         // A finishing activity gets no dialog, and the event is dropped.
         if (!mainActivity.isFinishing()) {
-            Dialog dialog = mainActivity.errorDialog;
+            Dialog dialog = mainActivity.getErrorDialog();
             // A missing or hidden error dialog allows showing. While one is visible, the new event
             // is dropped, not queued or retried later.
             if (dialog == null || !dialog.isShowing()) {

@@ -59,7 +59,7 @@ public final class ErrorDialogEventHandler extends SuspendLambda implements Func
         MainActivity mainActivity = this.activity;
         // A finishing activity gets no prompt, and the event is dropped.
         if (!mainActivity.isFinishing()) {
-            Dialog dialog = mainActivity.errorDialog;
+            Dialog dialog = mainActivity.getErrorDialog();
             // A missing or hidden error dialog allows showing. While one is visible, the new
             // prompt is dropped, not queued or shown afterwards.
             if (dialog == null || !dialog.isShowing()) {

@@ -401,6 +401,12 @@ class MainViewModel(
 
     val appConfig = AppConfig()
 
+    /** Developer switches the screens read (ScreenDetailBinding shows the map's debug text when on); no evidence beyond that binding: off. */
+    class DebugSettings(val isEnabled: Boolean = false)
+
+    @JvmField
+    val settings = DebugSettings()
+
     /** The signed-in state of the current user (whether an access token is held). */
     fun currentUser(): LoginRequiredState = loginRequiredState()
 

@@ -48,7 +48,7 @@ public final class SplashImageLoader extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainViewModel mainViewModel = this.loader;
-        ApplicationStateManager applicationStateManager = mainViewModel.appState;
+        ApplicationStateManager applicationStateManager = mainViewModel.getAppState();
         Initializations.RS.Payload payload = this.payload;
         // The duration is stored before the image check, so it applies even when either image is
         // missing.
@@ -60,8 +60,8 @@ public final class SplashImageLoader extends SuspendLambda implements Function2<
         if (foregroundImage != null && backgroundImage != null) {
             // Both loaders run as concurrent children of the receiving scope. This block returns
             // without waiting for either to finish.
-            CoroutineLauncher.launch(coroutineScope, null, null, new SplashForegroundLoader(mainViewModel, foregroundImage, null), 3);
-            CoroutineLauncher.launch(coroutineScope, null, null, new SplashBackgroundLoader(mainViewModel, backgroundImage, null), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, SplashLoaderBlocks.splashForegroundBlock(mainViewModel, foregroundImage), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, SplashLoaderBlocks.splashBackgroundBlock(mainViewModel, backgroundImage), 3);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class EventContentAction implements Function0 {
         if (this.kind != 0) {
             MyScrapViewModel myScrapViewModel = this.viewModel;
             EventContentModel eventContentModel = this.content;
-            EventUnscrapContinuation eventUnscrapContinuation = new EventUnscrapContinuation(myScrapViewModel, eventContentModel, null);
+            kotlin.jvm.functions.Function2 eventUnscrapContinuation = MyPageBlocks.eventUnscrapBlock(myScrapViewModel, eventContentModel);
             // The unscrap runs in the view model's own coroutine scope, so it outlives the dialog
             // that triggered it.
             CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(myScrapViewModel), null, null, eventUnscrapContinuation, 3);

@@ -28,7 +28,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 MyScrapViewModel myScrapViewModel = (MyScrapViewModel) this.target;
                 // The message reads as the view model's simple class name, then " -> ", then the
                 // throwable's message and a closing parenthesis. A null message appears as "null".
-                String concatFour = StringUtils.concatFour(myScrapViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
+                String concatFour = StringUtils.INSTANCE.concatFour(myScrapViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
                 Exception exc = new Exception(concatFour);
                 try {
                     FirebaseCrashlytics.getInstance().recordException(exc);
@@ -38,7 +38,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 }
             case 1:
                 EventListViewModel eventListViewModel = (EventListViewModel) this.target;
-                String concatFour2 = StringUtils.concatFour(eventListViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
+                String concatFour2 = StringUtils.INSTANCE.concatFour(eventListViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
                 Exception exc2 = new Exception(concatFour2);
                 try {
                     FirebaseCrashlytics.getInstance().recordException(exc2);
@@ -48,7 +48,7 @@ public final class ExceptionLogHandler extends AbstractCoroutineContextElement i
                 }
             case 2:
                 ExploreViewModel exploreViewModel = (ExploreViewModel) this.target;
-                String concatFour3 = StringUtils.concatFour(exploreViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
+                String concatFour3 = StringUtils.INSTANCE.concatFour(exploreViewModel.getClass().getSimpleName(), " -> ", th.getMessage(), ")");
                 Exception exc3 = new Exception(concatFour3);
                 try {
                     FirebaseCrashlytics.getInstance().recordException(exc3);

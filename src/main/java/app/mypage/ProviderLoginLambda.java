@@ -36,7 +36,7 @@ public final class ProviderLoginLambda extends SuspendLambda implements Function
         // Loading is hidden before the toggle is reset so the indicator does not stay over the
         // restored toggle.
         myInfoSnsViewModel.hideLoading();
-        String provider_login_cancel_confirm_text = myInfoSnsViewModel.resourceManager.getString(R.string.provider_login_cancel_confirm_text);
+        String provider_login_cancel_confirm_text = myInfoSnsViewModel.getResourceManager().getString(R.string.provider_login_cancel_confirm_text);
         MemberProviderType memberProviderType = this.provider;
         // The retry flag is passed through unchanged as the toggle's enabled argument.
         boolean enabled = this.retry;

@@ -31,13 +31,13 @@ public final class ReplyContentAction implements Function0 {
             case 0: {
                 // Branch 0 requires a TvsReplyContent. Any other content type throws
                 // ClassCastException here.
-                DeleteTvsReplyCoroutine deleteTvsReply = new DeleteTvsReplyCoroutine(this.owner, ((TvsReplyContent)this.content), null);
+                kotlin.jvm.functions.Function2 deleteTvsReply = MyPageBlocks.deleteTvsReplyBlock(this.owner, ((TvsReplyContent)this.content));
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.owner), null, null, deleteTvsReply, 3);
                 return Unit.INSTANCE;
             }
             default: {
                 // Every other branch requires a PromotionReplyContent, under the same cast rule.
-                DeletePromotionReplyCoroutine deletePromotionReply = new DeletePromotionReplyCoroutine(this.owner, ((PromotionReplyContent)this.content), null);
+                kotlin.jvm.functions.Function2 deletePromotionReply = MyPageBlocks.deletePromotionReplyBlock(this.owner, ((PromotionReplyContent)this.content));
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.owner), null, null, deletePromotionReply, 3);
                 return Unit.INSTANCE;
             }

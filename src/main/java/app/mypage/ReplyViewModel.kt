@@ -359,6 +359,7 @@ class ReplyViewModel(
             useCase.execute(cursor).map { it as Promotion.RS }
     }
 
+    @JvmName("toReplyItemsOf")
     fun toReplyItems(items: List<ReplyContent>, isRepliesEmpty: Boolean): List<Any> =
         items.toReplyItems(isRepliesEmpty)
 

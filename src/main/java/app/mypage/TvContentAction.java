@@ -20,7 +20,7 @@ public final class TvContentAction implements Function0 {
         if (this.kind != 0) {
             MyScrapViewModel myScrapViewModel = this.viewModel;
             TvContent tvContent = this.content;
-            DeleteScrapTvCoroutine deleteScrapTvCoroutine = new DeleteScrapTvCoroutine(myScrapViewModel, tvContent, null);
+            kotlin.jvm.functions.Function2 deleteScrapTvCoroutine = MyPageBlocks.deleteScrapTvBlock(myScrapViewModel, tvContent);
             CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(myScrapViewModel), null, null, deleteScrapTvCoroutine, 3);
         } else {
             TvContent tvContent = this.content;

@@ -1,7 +1,7 @@
 package app.mypage;
 
-import androidx.lifecycle.p0_2;
-import concurrency.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutines.CoroutineLauncher;
 import app.deeplink.AppNavigator;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ViewModelAction2 implements Function0 {
         switch (this.kind) {
             case 0:
                 PointsViewModel pointsViewModel = this.viewModel;
-                String next = pointsViewModel.pointRequest.getNext();
+                String next = pointsViewModel.getPointRequest().getNext();
                 if (next != null) {
                     // An empty cursor is treated the same as null: there are no more pages, so
                     // nothing is launched.
@@ -33,16 +33,16 @@ public final class ViewModelAction2 implements Function0 {
                         next = null;
                     }
                     if (next != null) {
-                        CoroutineLauncher.launch(p0_2.i(pointsViewModel), null, null, new PointsPageLoader(pointsViewModel, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(pointsViewModel), null, null, MyPageBlocks.pointsPageBlock(pointsViewModel), 3);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                AppNavigator.openWebPage(this.viewModel.webviewUrlConfiguration.getWebFrontUrl().pointInfoGuide(), null, null, null, 30);
+                AppNavigator.INSTANCE.openWebPage(this.viewModel.getWebviewUrlConfiguration().getWebFrontUrl().pointInfoGuide(), null, null, null);
                 return Unit.INSTANCE;
             default:
                 PointsViewModel pointsViewModel2 = this.viewModel;
-                CoroutineLauncher.launch(p0_2.i(pointsViewModel2), null, null, new SignalEmitter(pointsViewModel2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(pointsViewModel2), null, null, MyPageBlocks.pointsSignalBlock(pointsViewModel2), 3);
                 return Unit.INSTANCE;
         }
     }

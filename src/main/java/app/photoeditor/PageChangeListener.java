@@ -2,7 +2,7 @@ package app.photoeditor;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jalvitro.mobile.photoeditor.PhotoEditFragment;
 
 /**
@@ -19,11 +19,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        StateHolder currentPosition = this.fragment.getNavigator().currentPosition;
+        MutableStateFlow currentPosition = this.fragment.getNavigator().getCurrentPosition();
         Integer value = position;
         // If currentPosition is null, getClass() throws NullPointerException here, before
         // updateState runs.
         currentPosition.getClass();
-        currentPosition.updateState(null, value);
+        currentPosition.setValue(value);
     }
 }

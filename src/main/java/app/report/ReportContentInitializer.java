@@ -45,9 +45,9 @@ public final class ReportContentInitializer extends SuspendLambda implements Fun
             AppViewModel.showOneButtonDialog$default(this.this$0.getNavigator(), null, this.this$0.getString(2132018598), null, new SwitchAction(this.this$0, 8), 11);
         } else {
             ReportContentViewModel viewModel = this.this$0.getNavigator();
-            viewModel.contentId = new Long(contentId);
-            viewModel.reviewId = new Long(parentId);
-            viewModel.comment = string;
+            viewModel.setContentId(Long.valueOf(contentId));
+            viewModel.setReviewId(Long.valueOf(parentId));
+            viewModel.setComment(string);
         }
         return Unit.INSTANCE;
     }

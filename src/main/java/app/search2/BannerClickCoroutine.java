@@ -58,26 +58,26 @@ public final class BannerClickCoroutine extends SuspendLambda implements Functio
         SearchViewModel searchFragment = this.fragment;
         if (!bannerTemplate.isLinkValid()) {
             // The click is not logged on this path, only on the routed one.
-            AppViewModel.showOneButtonDialog(searchFragment, null, searchFragment.resourceManager.getString(2132017560), null, null, 27);
+            AppViewModel.showOneButtonDialog(searchFragment, searchFragment.getResourceManager().getString(2132017560), null);
         } else {
             DeeplinkHandler deeplinkHandler = DeeplinkHandler.instance;
             LinkType linkType = bannerTemplate.getLinkType();
             // The trimmed URL is what gets routed, together with the link type, web front URL,
             // language, saved location and login state read here.
             String trimmedUrl = bannerTemplate.getTrimmedUrl();
-            WebFrontUrl webFrontUrl = searchFragment.webviewUrlConfiguration.getWebFrontUrl();
-            UserSession userSession = searchFragment.preferences;
+            WebFrontUrl webFrontUrl = searchFragment.getWebviewUrlConfiguration().getWebFrontUrl();
+            UserSession userSession = searchFragment.getPref();
             Constants.LanguageEnv languageEnv = userSession.getLanguageEnv();
             LocationModel savedLocation = userSession.getSavedLocation();
             // Throws NullPointerException if remoteConfigsManager is null, even though the allowed
             // host comes from the static reader below.
-            searchFragment.remoteConfigsManager.getClass();
-            AllowedHost allowedHost = RemoteConfigReaderKt.getAllowedHost();
+            searchFragment.getRemoteConfigsManager().getClass();
+            AllowedHost allowedHost = searchFragment.getRemoteConfigsManager().getAllowedHost();
             boolean isLoggedIn = userSession.isLoggedIn();
             // Index 5 falls to the default branch of SearchActionCallback, which shows the login
             // prompt; it is handed to the router as its callback.
             SearchActionCallback searchActionCallback = new SearchActionCallback(searchFragment, 5);
-            deeplinkHandler.routeLink(linkType, trimmedUrl, webFrontUrl, languageEnv, savedLocation, searchFragment.ixviNixRouter, allowedHost, isLoggedIn, searchActionCallback);
+            deeplinkHandler.routeLink(linkType, trimmedUrl, webFrontUrl, languageEnv, savedLocation, searchFragment.getIxviNixRouter(), allowedHost, isLoggedIn, searchActionCallback);
             AttributionKeys attributionKey = AttributionKeys.SEARCH_BottomBannerClick;
             CommonBannerProperty propertyValue = bannerTemplate.convertAttributeProperty();
             // Logged after routeLink returns, so an exception while routing means no click event

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RegionFilterClick extends SuspendLambda implements Function2 {
+public final class RegionFilterClick extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchFragment fragment;
 
     public RegionFilterClick(SearchFragment fragment, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class RegionFilterClick extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RegionFilterClick(this.fragment, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class RegionFilterClick extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.fragment.getNavigator().onFilterClick(SearchFilterClick.REGION);
+        this.fragment.getNavigator().onSearchFilterClick(SearchFilterClick.REGION);
         return Unit.INSTANCE;
     }
 }

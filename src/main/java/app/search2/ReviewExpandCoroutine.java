@@ -47,7 +47,7 @@ public final class ReviewExpandCoroutine extends SuspendLambda implements Functi
         // The view model is told only when expandReviewCard returns true, so a false result skips
         // onReviewCardExpanded.
         if (reviewCardm.expandReviewCard()) {
-            SearchViewModel.onReviewCardExpanded(this.fragment, reviewCardm);
+            this.fragment.notifyReviewCardChanged(reviewCardm);
         }
         // Logged on every click, whether or not the card was expanded.
         AttributionKeys attributionKey = AttributionKeys.SEARCH_ReviewInResultClick;

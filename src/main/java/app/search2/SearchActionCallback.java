@@ -27,26 +27,26 @@ public final class SearchActionCallback implements Function0 {
         SearchViewModel searchFragment = this.fragment;
         switch (this.index) {
             case 0: {
-                TvCategory updateTab = SearchCategory.TV;
+                SearchCategory updateTab = SearchCategory.TV;
                 searchFragment.changeSearchTab(updateTab);
                 return Unit.INSTANCE;
             }
             case 1:
                 // The returned value is the card, so callers using index 1 must read the result
                 // rather than expect Unit.
-                return new SearchHeaderCard(searchFragment.resourceManager.getString(2132018936), "", false, new InitializerFactory(18), 4, null);
+                return new SearchHeaderCard(searchFragment.getResourceManager().getString(2132018936), "", false, new InitializerFactory(18));
             case 2: {
-                EventCategory updateTab2 = SearchCategory.EVENT;
+                SearchCategory updateTab2 = SearchCategory.EVENT;
                 searchFragment.changeSearchTab(updateTab2);
                 return Unit.INSTANCE;
             }
             case 3: {
-                HospitalCategory updateTab3 = SearchCategory.HOSPITAL;
+                SearchCategory updateTab3 = SearchCategory.HOSPITAL;
                 searchFragment.changeSearchTab(updateTab3);
                 return Unit.INSTANCE;
             }
             case 4: {
-                ReviewCategory updateTab4 = SearchCategory.REVIEW;
+                SearchCategory updateTab4 = SearchCategory.REVIEW;
                 searchFragment.changeSearchTab(updateTab4);
                 return Unit.INSTANCE;
             }

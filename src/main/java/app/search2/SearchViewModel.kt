@@ -891,6 +891,9 @@ class SearchViewModel(
 
     fun selectTab(category: SearchCategory) = onSearchTabSelected(category)
 
+    /** Switches the result tab (SearchActionCallback kinds 0, 2, 3, 4): the same as [onSearchTabSelected]. */
+    fun changeSearchTab(tab: SearchCategory) = onSearchTabSelected(tab)
+
     fun handleFilterClick(click: SearchFilterClick) = onSearchFilterClick(click)
 
     fun toggleTvScrap(content: TvContent) = onTvScrapClick(content)

@@ -7,7 +7,7 @@ import jalvitro.mobile.domain.model.ui.selsadex.SelsaDexUiModel
 import binding.BindableItem
 
 data class SelsaDexCell(
-    val modelId: Long?,
+    @get:JvmName("modelIdValue") val modelId: Long?,
     val data: SelsaDexUiModel,
     val onClickHyperLink: (SelsaDexUiModel) -> Unit,
 ) : BindableItem {

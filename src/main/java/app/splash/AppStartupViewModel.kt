@@ -54,6 +54,9 @@ class AppStartupViewModel @Inject constructor(
 
 	var stateFlag: Boolean = false
 
+	/** The login flag MainRootNavigationLambda passes to the main root as EXTRA_NAVIGATE_LOGIN (null: not asked). No evidence beyond that caller of who sets it. */
+	@JvmField var loginRequested: Boolean? = null
+
 	/** Set once a deferred deep link was taken over while the splash is showing (kept in [stateFlag]). */
 	var deferredLinkHandled: Boolean
 		get() = stateFlag

@@ -1,9 +1,9 @@
 package app.splash;
 
-import core.BundleFactory;
+import app.core.BundleFactory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import java.awt.desktop.AppEvent;
+import dialog.AppEvent;
 import dialog.AppEventBus;
 import app.dialog.EventBus;
 import app.dialog.EventChannel;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Navigates to the main root, passing the login flag.
  */
-public final class MainRootNavigationLambda extends SuspendLambda implements Function2 {
+public final class MainRootNavigationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppStartupViewModel viewModel;
 
     public MainRootNavigationLambda(AppStartupViewModel appStartupViewModel, Continuation continuation) {
@@ -47,8 +47,8 @@ public final class MainRootNavigationLambda extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // Sent on a separate channel before MoveRoot is built. The body never suspends, so both
         // sends happen within one call.
-        AppEventBus.channel.send(AppEvent.INSTANCE);
-        EventChannel channel = EventBus.channel;
+        AppEventBus.INSTANCE.post(AppEvent.INSTANCE);
+        EventChannel channel = EventBus.INSTANCE;
         int home = MainRootFragment.defaultIndex;
         Pair[] pairArr = new Pair[1];
         Boolean loginRequested = this.viewModel.loginRequested;
@@ -58,7 +58,7 @@ public final class MainRootNavigationLambda extends SuspendLambda implements Fun
         Bundle bundle = BundleFactory.bundleOf(pairArr);
         // The bundle travels inside MoveRoot; receivers read the flag under the
         // EXTRA_NAVIGATE_LOGIN key.
-        channel.send(new MoveRoot(2131361964, bundle));
+        channel.post(new MoveRoot(2131361964, bundle));
         return Unit.INSTANCE;
     }
 }

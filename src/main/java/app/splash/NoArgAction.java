@@ -13,7 +13,7 @@ public final class NoArgAction implements Function0 {
     @Override
     public final Object invoke() {
         // Always sends the single shared CardStateBase instance, never a new object.
-        EventBus.channel.send(CardStateBase.INSTANCE);
+        EventBus.INSTANCE.post(CardStateBase.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,8 @@ class InterestViewModel(
 
     val skinItems: MutableLiveData<List<InterestContentModel>> = MutableLiveData()
     val troubleItems: MutableLiveData<List<InterestContentModel>> = MutableLiveData()
+    /** The same trouble list under the name the interest bindings read (InterestMyBinding). */
+    @JvmField val troubleShootingItems: MutableLiveData<List<InterestContentModel>> = troubleItems
     val placeItems: MutableLiveData<List<InterestContentModel>> = MutableLiveData()
 
 

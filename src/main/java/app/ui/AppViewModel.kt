@@ -498,6 +498,28 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
             )
         }
 
+        /**
+         * The static ($default) form of [showOneButtonDialog] Java callers use: title, message, confirm
+         * text and confirm action; [mask] only marked the arguments left to their defaults (the
+         * placeholders passed for them are null), and the key is the plain one-button dialog.
+         */
+        @JvmStatic
+        @JvmName("showOneButtonDialog\$default")
+        @Suppress("UNUSED_PARAMETER")
+        fun showOneButtonDialogDefault(
+            viewModel: AppViewModel,
+            title: String?,
+            message: String?,
+            confirm: String?,
+            onConfirm: (() -> Any?)?,
+            mask: Int,
+        ) = viewModel.showOneButtonDialog(
+            title = title,
+            message = message,
+            confirm = confirm,
+            onConfirm = onConfirm?.let { f -> { f(); Unit } },
+        )
+
         /** The same static form under the name Java callers use. */
         @JvmStatic
         @JvmName("logAttributionEvent\$default")

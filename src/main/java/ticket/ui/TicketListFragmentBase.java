@@ -54,7 +54,7 @@ public abstract class TicketListFragmentBase extends BaseToolbarFragment impleme
         // The injected flag stops a second pass when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((EventPayload) this.generatedComponent()).getClass();
+            ((TicketListFragment_GeneratedInjector) this.generatedComponent()).getClass();
             TicketListFragment fragment = (TicketListFragment) this;
         }
     }
@@ -69,7 +69,7 @@ public abstract class TicketListFragmentBase extends BaseToolbarFragment impleme
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((EventPayload) this.generatedComponent()).getClass();
+            ((TicketListFragment_GeneratedInjector) this.generatedComponent()).getClass();
             TicketListFragment fragment = (TicketListFragment) this;
         }
     }

@@ -39,7 +39,7 @@ public final class CardFormValidator implements Function0 {
                 if (paymentType == null || paymentType.intValue() != 0) {
                     // Card number length is tested against 18..19. A null input or null data
                     // returns false before any other field is read.
-                    IntRange lengthRange = new IntRange(18, 19, 1);
+                    IntRange lengthRange = new IntRange(18, 19);
                     InputModel cardNumber = (InputModel) cardNumberInput.getValue();
                     Integer cardNumberLength = null;
                     if (cardNumber != null) {
@@ -73,7 +73,7 @@ public final class CardFormValidator implements Function0 {
                 } else {
                     // The card number, expiry and password rules are the same as in the other
                     // branch.
-                    IntRange lengthRange = new IntRange(18, 19, 1);
+                    IntRange lengthRange = new IntRange(18, 19);
                     InputModel cardNumber = (InputModel) cardNumberInput.getValue();
                     String cardNumberData;
                     Integer cardNumberLength = (cardNumber != null && (cardNumberData = cardNumber.getData()) != null) ? Integer.valueOf(cardNumberData.length()) : null;

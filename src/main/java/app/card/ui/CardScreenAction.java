@@ -42,7 +42,7 @@ public final class CardScreenAction implements Function0 {
             default:
                 PasswordViewModel passwordViewModel = this.owner;
                 // Selection goes back to the first position before reset runs.
-                passwordViewModel.selectedPosition = 0;
+                passwordViewModel.setSelectedPosition(0);
                 passwordViewModel.reset();
                 return Unit.INSTANCE;
         }

@@ -46,7 +46,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             }
             default: {
                 if (n != 0) {
-                    MutableStateFlow offsetState = ((AnalysesResultFragment) baseToolbarFragment).getNavigator().sharedViewModel;
+                    MutableStateFlow offsetState = ((AnalysesResultFragment) (Object) baseToolbarFragment).getNavigator().getAppBarOffset();
                     // Passes the raw non-zero offset, without Math.abs.
                     offsetState.setValue(Integer.valueOf(n));
                 }

@@ -35,9 +35,9 @@ public final class ClickHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 HomeFocusTvCell cell = (HomeFocusTvCell) object;
-                EventChannel channel = EventBus.channel;
+                EventChannel channel = EventBus.INSTANCE;
                 Pair[] pairArray = new Pair[1];
-                String url = this.fragment.getUrlConfiguration().getWebFrontUrl().tvDetail(cell.tvTemplate.getId());
+                String url = this.fragment.getUrlConfiguration().getWebFrontUrl().tvDetail(cell.getTvTemplate().getId());
                 pairArray[0] = new Pair<>("extra_url", url);
                 Bundle bundle = BundleFactory.create(pairArray);
                 // Navigation is posted on the event channel rather than done here; the URL is
@@ -48,11 +48,11 @@ public final class ClickHandler implements Function1 {
             default: {
                 ThemeDetailCard card = (ThemeDetailCard) object;
                 AttributionKeys attributionKeys = AttributionKeys.EXPLORER_ThemePageEventShowMoreClick;
-                CommonCategoryProperty commonCategoryProperty = new CommonCategoryProperty(null, null, card.getTitle(), 3, null);
+                CommonCategoryProperty commonCategoryProperty = new CommonCategoryProperty(null, null, card.getTitle());
                 // Under the Kotlin $default convention, mask 28 (binary 11100) leaves the last
                 // three parameters at their defaults, so the null and false values passed here are
                 // ignored.
-                AppViewModel.logAttributionEvent$default(this.fragment, attributionKeys, commonCategoryProperty, null, false, false, 28);
+                AppViewModel.logAttributionEvent(this.fragment, attributionKeys, commonCategoryProperty, null, false, false, 28);
                 // Falls back from titleValue to title to an empty string, so the search never
                 // receives null.
                 String keyword = card.getTitleValue();
@@ -62,7 +62,7 @@ public final class ClickHandler implements Function1 {
                         keyword = "";
                     }
                 }
-                AppNavigator.openKeywordSearch$default(keyword, 6, null, null);
+                AppNavigator.INSTANCE.openKeywordSearch(keyword, "EVENT", null);
                 return Unit.INSTANCE;
             }
         }

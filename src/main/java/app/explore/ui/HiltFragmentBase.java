@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         if (!this.injected) {
             this.injected = true;
             // the generated injector has no members to inject into this fragment
-            AppBarBinding injector = (AppBarBinding) this.generatedComponent();
+            ExploreThemeDetailFragment_GeneratedInjector injector = (ExploreThemeDetailFragment_GeneratedInjector) this.generatedComponent();
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
         if (!this.injected) {
             this.injected = true;
             // the generated injector has no members to inject into this fragment
-            AppBarBinding injector = (AppBarBinding) this.generatedComponent();
+            ExploreThemeDetailFragment_GeneratedInjector injector = (ExploreThemeDetailFragment_GeneratedInjector) this.generatedComponent();
         }
     }
 

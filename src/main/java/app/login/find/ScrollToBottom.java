@@ -30,19 +30,16 @@ public final class ScrollToBottom implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    int defaultCode = FindFragment.defaultCode;
                     this.scrollView.smoothScrollTo(0, this.scrollView.getHeight());
                     return;
                 }
             case 1:
                 {
-                    int defaultFlag = InputInfoFragment.defaultFlag;
                     this.scrollView.smoothScrollTo(0, this.scrollView.getHeight());
                     return;
                 }
             default:
                 {
-                    int initialValue = InputRecommenderFragment.initialValue;
                     this.scrollView.smoothScrollTo(0, this.scrollView.getHeight());
                     return;
                 }

@@ -19,6 +19,6 @@ public final class JsResultCallback implements ValueCallback {
         String result = (String) value;
         int mode = WebFragment.DEFAULT_MODE;
         // Resets the pending push type once the script has run
-        target.getNavigator().setJsInterfacePushType(JSInterfacePushType.NONE);
+        target.getNavigator().getPushTypeLiveData().setValue(JSInterfacePushType.NONE);
     }
 }

@@ -35,7 +35,7 @@ public final class WebFragmentRunnable implements Runnable {
                 WebFragment target = fragment;
                 String message = this.script;
                 target.getNavigator().getClass();
-                AppViewModel.showSnackbarMessage(message);
+                target.getNavigator().showSnackbarMessage(message);
                 break;
             }
             // Every action other than 0 or 1 lands here, so an unexpected value is treated as an

@@ -24,14 +24,14 @@ public final class WebScrollListener implements View.OnScrollChangeListener {
         if (url == null || url.length() == 0) {
             return;
         }
-        LoadUriPattern pattern = target.getNavigator().findUriPattern(((FilterChipsBinding) target.getBinding2()).webView.getUrl());
+        LoadUriPattern pattern = target.getNavigator().getUriPattern(((FilterChipsBinding) target.getBinding2()).webView.getUrl());
         // Opaque title once scrolled past the threshold, transparent otherwise
-        if (scrollY > ((Number) target.lazyState.getValue()).intValue()) {
-            target.getNavigator().titleState.updateTitleTransparent(false, false);
+        if (scrollY > ((Number) target.getLazyTask()).intValue()) {
+            target.getNavigator().getTitleBarModel().updateTitleTransparent(false, false);
         } else {
             // Transparent title takes its icon shade from the pattern's colour. The pattern is
             // dereferenced here, so findUriPattern must return non-null for any loaded URL.
-            target.getNavigator().titleState.updateTitleTransparent(true, UriColor.Companion.isLightIcon(pattern.getColor()));
+            target.getNavigator().getTitleBarModel().updateTitleTransparent(true, UriColor.Companion.isLightIcon(pattern.getColor()));
         }
     }
 }

@@ -231,10 +231,12 @@ class WebViewModel(
         return pref.getStringPref(pref, "access_token")
     }
 
+    @JvmName("getAppStateOf")
     fun getAppState(): ApplicationStateManager {
         return appState
     }
 
+    @JvmName("getUrlStateFlowOf")
     fun getUrlStateFlow(): StateFlow<String?> {
         return urlStateFlow
     }
@@ -274,10 +276,12 @@ class WebViewModel(
         return pref.getLanguageEnv()
     }
 
+    @JvmName("getTitleBarModelOf")
     fun getTitleBarModel(): TitleBarModel {
         return this.titleBarModel
     }
 
+    @JvmName("getUriPatternsOf")
     fun getUriPatterns(): ArrayList<LoadUriPattern> {
         return uriPatterns
     }

@@ -291,6 +291,7 @@ class ReviewDetailViewModel @Inject constructor(
 
     private fun showDefaultLoginType() = showLoginRequired()
 
+    @JvmName("showDefaultErrorIn")
     private fun showDefaultError(context: Context) = context.showDefaultError()
 
     /** Same as [logAttributionEvent], for the request helpers of this screen (ReviewDeleter). */

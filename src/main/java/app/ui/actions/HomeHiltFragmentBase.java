@@ -14,7 +14,7 @@ import app.ui.BaseToolbarFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import jalvitro.mobile.ui.screen.home.HomeFragment;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for HomeFragment. It wraps the fragment's context, builds the component lazily, and
@@ -89,7 +89,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -18,14 +18,14 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs when home resumes. Without an access token it resets the selected tag state; otherwise it
  * launches a coroutine in the view model scope.
  */
-public final class HomeResumedCollector extends SuspendLambda implements Function2 {
+public final class HomeResumedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeResumedCollector(HomeFragment homeFragment, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class HomeResumedCollector extends SuspendLambda implements Functio
         HomeViewModel viewModel = this.fragment.getViewModel();
         if (!viewModel.getUserState().getHasAccessToken()) {
             // The value written is always the pair (true, false), whatever was stored before.
-            MutableStateFlow stateFlow = viewModel.selectedTagState;
+            MutableStateFlow stateFlow = viewModel.getSelectedTagState();
             Object value;
             // Retry until the state flow accepts the new value
             do {
@@ -60,7 +60,7 @@ public final class HomeResumedCollector extends SuspendLambda implements Functio
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             // The launch is not awaited, so this body returns before the launched coroutine
             // finishes. Mask 3 leaves both context and start at their defaults.
-            BuildersKt.launch$default(scope, null, null, new ApplyResultCoroutine(viewModel, null), 3);
+            CoroutineLauncher.launch(scope, null, null, new ApplyResultCoroutine(viewModel, null), 3);
         }
         return Unit.INSTANCE;
     }

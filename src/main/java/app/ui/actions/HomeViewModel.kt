@@ -1085,4 +1085,11 @@ class HomeViewModel(
 
     /** The ticket count of the last home floating summary (ApplyResultCoroutine); 0 until one loads. */
     val floatingCountState = MutableStateFlow(0)
+
+    /** The user session read by PopupDisplaySuspendLambda (its show_popup flag): this view model's [pref]. */
+    @JvmField
+    val preferenceManager2: UserSession = pref
+
+    /** The signed-in state HomeResumedCollector reads on resume ([createLoginRequiredState]). */
+    fun getUserState() = createLoginRequiredState()
 }

@@ -310,14 +310,17 @@ class ReviewViewModel(
 
     // The header filter cell hands its query LiveData over untyped; it always holds a Review.RQ.
     @Suppress("UNCHECKED_CAST")
+    @JvmName("onCheckBoxClickUntyped")
     private fun onCheckBoxClick(tabIndex: Int, filter: MutableLiveData<*>) =
         onCheckBoxClick(tabIndex, filter as MutableLiveData<Review.RQ>)
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("onFilterClickUntyped")
     private fun onFilterClick(tabIndex: Int, filter: MutableLiveData<*>) =
         onFilterClick(tabIndex, filter as MutableLiveData<Review.RQ>)
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("onSortClickUntyped")
     private fun onSortClick(tabIndex: Int, filter: MutableLiveData<*>) =
         onSortClick(tabIndex, filter as MutableLiveData<Review.RQ>)
 
@@ -547,6 +550,7 @@ class ReviewViewModel(
     }
 
     /** The default error message, shown through the app context (trashed sales events). */
+    @JvmName("showDefaultErrorIn")
     private fun showDefaultError(context: Context) = context.showDefaultError()
 
     override fun onSalesEventClick(item: ReviewContentCard) {

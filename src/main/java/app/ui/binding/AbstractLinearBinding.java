@@ -27,4 +27,7 @@ public abstract class AbstractLinearBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(InfoBottomSheetViewModel item);
+
+    /** The setter InfoBottomSheetFragment calls for the same variable. */
+    public abstract void setViewModel(InfoBottomSheetViewModel viewModel);
 }

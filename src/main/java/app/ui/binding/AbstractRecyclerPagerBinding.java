@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listing.ListPageViewModel;
+import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailViewModel;
 
 /**
  * Base pairing an included title bar with a RecyclerView. viewModel stays null until a subclass
@@ -17,7 +17,7 @@ public abstract class AbstractRecyclerPagerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public ListPageViewModel viewModel;
+    public IxviNixDetailViewModel viewModel;
 
     public AbstractRecyclerPagerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding titleBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 1);

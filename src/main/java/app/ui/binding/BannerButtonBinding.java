@@ -19,7 +19,8 @@ import app.status.EmitNavPreviousSuspend;
 import app.status.InterestViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
+import jalvitro.mobile.R;
 import jalvitro.mobile.designsystem.button.DesignButton;
 import androidx.databinding.ViewDataBinding;
 import app.core.TextViewExtensionsKt;
@@ -159,7 +160,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
         // 0x4f is 64|8|4|2|1, covering every bit that executeBindings() reads.
         if ((0x4fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x49L) != 0) {
-                LiveData summaryData = interestViewModel != null ? interestViewModel.selectedSummary : null;
+                LiveData summaryData = interestViewModel != null ? interestViewModel.getSelectedSummary() : null;
                 // Field id 0 here must match the branch in A() that sets bit 1.
                 updateLiveDataRegistration(0, summaryData);
                 Boolean bool = summaryData != null ? (Boolean) summaryData.getValue() : null;
@@ -171,7 +172,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
             // change or an enabledState change.
             long enabledFlags = dirtyFlags & 0x4aL;
             if (enabledFlags != 0) {
-                LiveData enabledData = interestViewModel != null ? interestViewModel.enabledState : null;
+                LiveData enabledData = interestViewModel != null ? interestViewModel.getEnabledState() : null;
                 updateLiveDataRegistration(1, enabledData);
                 boolean enabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);
                 if (enabledFlags != 0) {
@@ -180,15 +181,15 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
                 // The indicator drawable follows enabledState, while selectedSummary drives the
                 // button's enabled state instead.
                 if (enabled) {
-                    drawable = com.bumptech.glide.c_2.b(this.imageView.getContext(), R.drawable.ic_indicator_selected);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_indicator_selected);
                 } else {
-                    drawable = com.bumptech.glide.c_2.b(this.imageView.getContext(), R.drawable.ic_indicator_normal);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_indicator_normal);
                 }
             } else {
                 drawable = null;
             }
             if ((dirtyFlags & 0x4cL) != 0) {
-                LiveData descriptionData = interestViewModel != null ? interestViewModel.descriptionText : null;
+                LiveData descriptionData = interestViewModel != null ? interestViewModel.getDescriptionText() : null;
                 updateLiveDataRegistration(2, descriptionData);
                 if (descriptionData != null) {
                     text = (String) descriptionData.getValue();

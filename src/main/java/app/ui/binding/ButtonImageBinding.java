@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import buttons.ButtonImageItem;
+import app.explore.TitleBarViewModel;
 
 /**
  * Holds a button, an included TitleBarBinding and an image view, plus a ButtonImageItem for
  * subclasses to bind.
  */
 public abstract class ButtonImageBinding extends ViewDataBinding {
-    public ButtonImageItem item;
+    public TitleBarViewModel item;
     public final Button button;
     public final TitleBarBinding content;
     public final ImageView imageView;

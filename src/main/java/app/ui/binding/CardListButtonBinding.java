@@ -128,14 +128,14 @@ public final class CardListButtonBinding extends ViewDataBinding implements Clic
         String str = null;
         DiffListManager itemAdapter;
         if ((15 & dirtyFlags) != 0) {
-            itemAdapter = (dirtyFlags & 12) != 0 && optionSelectorViewModel != null ? optionSelectorViewModel.itemAdapter : null;
+            itemAdapter = (dirtyFlags & 12) != 0 && optionSelectorViewModel != null ? optionSelectorViewModel.getItemAdapter() : null;
             if ((dirtyFlags & 13) != 0) {
-                StateFlow stateHolder = optionSelectorViewModel != null ? optionSelectorViewModel.isFiltering : null;
+                StateFlow stateHolder = optionSelectorViewModel != null ? optionSelectorViewModel.isFiltering() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateHolder);
                 isFiltering = ViewDataBinding.safeUnbox(stateHolder != null ? (Boolean) stateHolder.getValue() : null);
             }
             if ((dirtyFlags & 14) != 0) {
-                StateFlow searchQuery = optionSelectorViewModel != null ? optionSelectorViewModel.searchQuery : null;
+                StateFlow searchQuery = optionSelectorViewModel != null ? optionSelectorViewModel.getSearchQuery() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, searchQuery);
                 if (searchQuery != null) {
                     str = (String) searchQuery.getValue();

@@ -149,7 +149,7 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
           // model the click does nothing.
           AppViewModel.logAttributionEvent(_viewmodel, AttributionKeys.CS_CsContactClickAtLoginPage, null, null, false, false, 22);
           EventChannel _this = LogoutEvent.channel;
-          _this.send(_this);
+          _this.post(_this);
         }
         break;
       }
@@ -158,7 +158,7 @@ public final class ContactUsBinding extends ContactSectionBinding implements Cli
         // link makes the click a no-op.
         TitleBarViewModel _viewmodel = pageModel;
         if (_viewmodel != null) {
-          TitleBarModel titleBarModel = _viewmodel.titleBarModel;
+          TitleBarModel titleBarModel = _viewmodel.getTitleBarModel();
           if (titleBarModel != null) {
             Function1<View, Unit> onBackEvent = titleBarModel.getOnBackEvent();
             if (onBackEvent != null) {

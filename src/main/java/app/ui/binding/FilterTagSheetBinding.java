@@ -96,7 +96,7 @@ public final class FilterTagSheetBinding extends CardListBaseBinding implements 
       FilterTagBottomSheetViewModel viewModel = this.cardModel;
       if(viewModel != null) {
          Logger2 logger = PoolRegistry.pool;
-         androidx.lifecycle.LiveData listState = viewModel.bottomSheetListState;
+         androidx.lifecycle.LiveData listState = viewModel.getBottomSheetListState();
          List value = (List) listState.getValue();
          // Checked state of every tag cell, grouped by sheet item
          ArrayList checkedStates;
@@ -104,10 +104,10 @@ public final class FilterTagSheetBinding extends CardListBaseBinding implements 
          // order. The result is null when the list state holds null.
          if(value != null) {
             Iterable items = (Iterable) value;
-            checkedStates = new ArrayList<>(Ve.C_2.o(items));
+            checkedStates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             for(FilterTagBottomSheetItem item : (Iterable<FilterTagBottomSheetItem>) items) {
-               Iterable cells = (Iterable) item.tagCells.getValue();
-               ArrayList cellStates = new ArrayList<>(Ve.C_2.o(cells));
+               Iterable cells = (Iterable) item.getTagStates().currentList();
+               ArrayList cellStates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cells, 10));
                for(FilterTagCell cell : (Iterable<FilterTagCell>) cells) {
                   cellStates.add(Boolean.valueOf(cell.getChecked()));
                }
@@ -124,7 +124,8 @@ public final class FilterTagSheetBinding extends CardListBaseBinding implements 
          List currentItems;
          // The list state is read again here and posted wrapped in OnClickConfirm. A null value
          // becomes Ve.N_2.a rather than null.
-         viewModel.tagsLiveData.setValue(new OnClickConfirm((currentItems = (List) listState.getValue()) == null ? Ve.N_2.a : currentItems));
+         // (tagsLiveData holds the list itself, so the list is posted unwrapped; Ve.N_2.a is the empty list.)
+         viewModel.getTagsLiveData().setValue((currentItems = (List) listState.getValue()) == null ? kotlin.collections.CollectionsKt.emptyList() : currentItems);
       }
    }
 

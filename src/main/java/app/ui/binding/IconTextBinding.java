@@ -107,7 +107,7 @@ public final class IconTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0L) {
                 StateFlow imageResHolder;
                 if (item != null) {
-                    imageResHolder = item.imageRes;
+                    imageResHolder = item.getImageRes();
                 } else {
                     imageResHolder = null;
                 }
@@ -122,7 +122,7 @@ public final class IconTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0L) {
                 StateFlow titleHolder;
                 if (item != null) {
-                    titleHolder = item.title;
+                    titleHolder = item.getTitle();
                 } else {
                     titleHolder = null;
                 }

@@ -80,6 +80,12 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
         return handled;
     }
 
+    /** The base class's setter for the same variable (81). */
+    @Override
+    public final void setItem(final InfoBottomSheetViewModel item) {
+        setViewModel(item);
+    }
+
     @Override
     public final void setViewModel(final InfoBottomSheetViewModel item) {
         this.item = item;
@@ -107,7 +113,7 @@ public final class InfoBottomSheetBinding extends AbstractLinearBinding {
         if (changed != 0L) {
             LiveData bottomSheetItem;
             if (item != null) {
-                bottomSheetItem = item.bottomSheetItem;
+                bottomSheetItem = item.getBottomSheetItem();
             } else {
                 bottomSheetItem = null;
             }

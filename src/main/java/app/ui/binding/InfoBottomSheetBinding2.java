@@ -101,7 +101,7 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
     if (changedFlags != 0L) {
       LiveData _oldviewModelBottomSheetItem;
       if (_oldViewModel != null) {
-        _oldviewModelBottomSheetItem = _oldViewModel.bottomSheetItem;
+        _oldviewModelBottomSheetItem = _oldViewModel.getBottomSheetItem();
       } else {
         _oldviewModelBottomSheetItem = null;
       }

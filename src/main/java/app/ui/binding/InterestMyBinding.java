@@ -18,6 +18,7 @@ import app.coroutines.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import app.interest.InterestPresenter;
 import app.main.MainViewModel;
+import jalvitro.mobile.R;
 import app.status.InterestViewModel;
 import app.status.SaveInterestSuspend;
 import app.binding.adapters.ViewExtensionsKt;
@@ -112,7 +113,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		boolean changed = true;
 
@@ -426,7 +427,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 			{
 				if(listViewModel != null)
 				{
-					skinItemsData = listViewModel.skinItems;
+					skinItemsData = listViewModel.getSkinItems();
 				}
 
 				else
@@ -463,7 +464,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 				if(listViewModel != null)
 				{
-					loadingStateData = listViewModel.loadingState;
+					loadingStateData = listViewModel.getLoadingState();
 				}
 
 				else
@@ -523,7 +524,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 			{
 				if(listViewModel != null)
 				{
-					placeItemsData = listViewModel.placeItems;
+					placeItemsData = listViewModel.getPlaceItems();
 				}
 
 				else
@@ -556,7 +557,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 				if(listViewModel != null)
 				{
-					skinSelectionData = listViewModel.skinSelection;
+					skinSelectionData = listViewModel.getSkinSelection();
 				}
 
 				else
@@ -588,7 +589,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 				if(listViewModel != null)
 				{
-					filteredSummary = listViewModel.filteredSummary;
+					filteredSummary = listViewModel.getFilteredSummary();
 				}
 
 				else
@@ -612,7 +613,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 				if(listViewModel != null)
 				{
-					placeSelectionData = listViewModel.placeSelection;
+					placeSelectionData = listViewModel.getPlaceSelection();
 				}
 
 				else
@@ -642,7 +643,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 			// null, which clears them.
 			if(((dirtyFlags & 0x2400L) != 0) && (listViewModel != null))
 			{
-				titleBarModel = listViewModel.titleBarModel;
+				titleBarModel = listViewModel.getTitleBarModel();
 
 				// The presenter is created once and reused across rebinds
 				presenter = interestPresenter;
@@ -725,7 +726,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 		{
 			if(listViewModel != null)
 			{
-				skinItemsData = listViewModel.skinItems;
+				skinItemsData = listViewModel.getSkinItems();
 			}
 
 			// Registering id 3 again with the same LiveData keeps its observer in place.
@@ -834,7 +835,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 		{
 			if(listViewModel != null)
 			{
-				placeItemsData = listViewModel.placeItems;
+				placeItemsData = listViewModel.getPlaceItems();
 			}
 
 			updateLiveDataRegistration(5, placeItemsData);
@@ -885,7 +886,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 		if((dirtyFlags & 0x2500L) != 0)
 		{
-			firstInclude.setSelectedItems(placeSelection);
+			firstInclude.setCategories(placeSelection);
 		}
 
 		// Static titles, counts and the card click are bound only on a full rebind (0x2000).
@@ -899,7 +900,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 			secondInclude.setSubtitle(getRoot().getResources().getString(R.string.interest_second_item_selection_subtitle));
 			secondInclude.setTitle(getRoot().getResources().getString(R.string.interest_second_item_selection_title));
 			secondInclude.setSelectedValue(getRoot().getResources().getString(R.string.interest_second_item_selection_value));
-			thirdInclude.setMode(1);
+			thirdInclude.setCount(1);
 			thirdInclude.setTitle(getRoot().getResources().getString(R.string.interest_third_item_selection_title));
 			thirdInclude.setSubtitle(getRoot().getResources().getString(R.string.interest_third_item_selection_subtitle));
 			thirdInclude.setLabel(getRoot().getResources().getString(R.string.interest_third_item_selection_message));
@@ -908,17 +909,17 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 		if((dirtyFlags & 0x2420L) != 0)
 		{
-			firstInclude.setItems(placeItems);
+			firstInclude.setTags(placeItems);
 		}
 
 		if((dirtyFlags & 0x2400L) != 0)
 		{
-			firstInclude.setOnItemSelection(presenter);
-			firstInclude.setViewModel(listViewModel);
-			secondInclude.setOnItemSelection(presenter);
-			secondInclude.setViewModel(listViewModel);
-			thirdInclude.setOnItemSelection(presenter);
-			thirdInclude.setViewModel(listViewModel);
+			firstInclude.setOnSelect(presenter);
+			firstInclude.setFilter(listViewModel);
+			secondInclude.setOnSelect(presenter);
+			secondInclude.setFilter(listViewModel);
+			thirdInclude.setOnSelect(presenter);
+			thirdInclude.setState(listViewModel);
 			appBar.setTitleBarModel(titleBarModel);
 		}
 
@@ -926,20 +927,20 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 		{
 			// The includes receive the nullable loading value and the card receives its unboxed
 			// negation. A null value therefore reaches the includes as null and the card as true.
-			firstInclude.setVisibleOrGone(loadingState);
-			secondInclude.setVisibleOrGone(loadingState);
-			thirdInclude.setVisibleOrGone(loadingState);
+			firstInclude.setExpanded(loadingState);
+			secondInclude.setExpanded(loadingState);
+			thirdInclude.setEnabled(loadingState);
 			ViewExtensionsKt.setVisibleOrGone(cardView, isNotLoadingState);
 		}
 
 		if((dirtyFlags & 0x2440L) != 0)
 		{
-			secondInclude.setSelectedItems(skinSelection);
+			secondInclude.setCategories(skinSelection);
 		}
 
 		if((dirtyFlags & 0x2408L) != 0)
 		{
-			secondInclude.setItems(skinItems);
+			secondInclude.setTags(skinItems);
 		}
 
 		if((dirtyFlags & 0x2600L) != 0)

@@ -17,6 +17,7 @@ import app.logging.Logger2 as AppLog
  * set before a click, or the !! throws.
  */
 class MapFilterClickListener(val clickType: Int) : View.OnClickListener {
+    @JvmField
     var viewModel: HospitalMapViewModel? = null
     override fun onClick(v: View) {
         when (clickType) {

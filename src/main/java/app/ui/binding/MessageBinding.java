@@ -100,19 +100,19 @@ public final class MessageBinding extends androidx.databinding.ViewDataBinding {
 		if (itemDirty != 0L) {
 			int buttonMsg;
 			if(null != item) {
-				titleTxt = item.messageResId;
-				disTxt = item.actionResId;
+				titleTxt = item.getTitle();
+				disTxt = item.getDescription();
 				// titleResId is an Integer, so null means there is no title, and that hides both
 				// the title view and the divider.
-				titleRes = item.titleResId;
-				buttonMsg = item.subtitleResId;
+				titleRes = item.getCancel();
+				buttonMsg = item.getConfirm();
 			} else{
 				buttonMsg = 0;
 				titleTxt = 0;
 				disTxt = 0;
 			}
 			isSubTitle = titleRes != null;
-			subTitleTxt = this.d.getContext().getString(buttonMsg);
+			subTitleTxt = this.getRoot().getContext().getString(buttonMsg);
 			if(itemDirty != 0L) {
 				// Bits 8 and 4 are set only on the local copy and record which title branch was
 				// taken. mDirtyFlags is not touched.

@@ -73,7 +73,7 @@ public final class RecyclerBinding3 extends ViewDataBinding {
         final DiffListManager store;
         // store stays null when the view model is null, and setItems then receives null.
         if (viewModelDirty != 0x0L && viewModel != null) {
-            store = viewModel.store;
+            store = viewModel.getStore();
         } else {
             store = null;
         }

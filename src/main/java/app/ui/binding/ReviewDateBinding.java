@@ -120,7 +120,7 @@ public final class ReviewDateBinding extends ViewDataBinding {
         if ((dirtyFlags & 6L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.dateView, visible);
             // This also runs for a null date, right after the view has been hidden.
-            TextViewExtensionsKt.setDateTextOrDefault(this.dateView, date, this.dateView.getResources().getString(2132018412));
+            app.core.TextViewExtensionsKtKt.setDateTextOrDefault(this.dateView, date, this.dateView.getResources().getString(2132018412));
         }
 
     }

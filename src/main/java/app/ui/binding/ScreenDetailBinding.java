@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.CardBindingAdapters;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import hospitalmap2.HospitalMapState;
 import hospitalmap2.HospitalMapViewModel;
-import list.ListItemsSource;
+import kotlinx.coroutines.flow.StateFlow;
 import app.binding.adapters.RecyclerViewUtils;
 import app.listsheet.LambdaDispatcher;
 import app.main.MainViewModel;
@@ -55,6 +55,13 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	public final CheckBox mCheckboxSecondary;
 	public final TextView mTitleText;
 	public final MaterialCardView mCard;
+	// The four filter rows, the app bar container and the info text, under the base class's view fields (bindings 2, 4, 6, 7, 1 and 10).
+	public final LinearLayout firstFilterLayout;
+	public final LinearLayout secondFilterLayout;
+	public final LinearLayout thirdFilterLayout;
+	public final LinearLayout fourthFilterLayout;
+	public final FrameLayout appBarContainer;
+	public final AppCompatTextView infoTextView;
 
 	static {
 		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
@@ -82,6 +89,12 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		ConstraintLayout topLayout = (ConstraintLayout) bindings[14];
 		FrameLayout mapLayout = (FrameLayout) bindings[13];
 		LinearLayout bottomLayout = (LinearLayout) bindings[19];
+		this.firstFilterLayout = this.contentLayout;
+		this.secondFilterLayout = this.footerLayout;
+		this.thirdFilterLayout = this.headerLayout;
+		this.fourthFilterLayout = this.toolbarLayout;
+		this.appBarContainer = this.overlayLayout;
+		this.infoTextView = this.emptyLabel;
 		this.firstFilterLayout.setTag((Object) null);
 		this.secondFilterLayout.setTag((Object) null);
 		this.thirdFilterLayout.setTag((Object) null);
@@ -120,16 +133,16 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 				result = this.onChangeTitleBarShow((androidx.lifecycle.LiveData) groupId, objectId);
 				break;
 			case 2:
-				result = this.onChangeProgressVisible((Cg.m0_2) groupId, objectId);
+				result = this.onChangeProgressVisible((StateFlow) groupId, objectId);
 				break;
 			case 3:
 				result = this.onChangeSubtitle((androidx.lifecycle.MutableLiveData) groupId, objectId);
 				break;
 			case 4:
-				result = this.onChangeProgressState((Cg.F0) groupId, objectId);
+				result = this.onChangeProgressState((StateFlow) groupId, objectId);
 				break;
 			case 5:
-				result = this.onChangeStateHolder((Cg.F0) groupId, objectId);
+				result = this.onChangeStateHolder((StateFlow) groupId, objectId);
 				break;
 			default:
 				result = false;
@@ -161,7 +174,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 	}
 
-	private boolean onChangeProgressVisible(Cg.m0_2 value, int fieldId) {
+	private boolean onChangeProgressVisible(StateFlow value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 4L;
@@ -183,7 +196,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 	}
 
-	private boolean onChangeProgressState(Cg.F0 value, int fieldId) {
+	private boolean onChangeProgressState(StateFlow value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 16L;
@@ -194,7 +207,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 	}
 
-	private boolean onChangeStateHolder(Cg.F0 value, int fieldId) {
+	private boolean onChangeStateHolder(StateFlow value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 32L;
@@ -272,7 +285,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			if(loadingDirty != 0L) {
 				androidx.lifecycle.LiveData loadingType;
 				if(vm != null) {
-					loadingType = vm.loadingType;
+					loadingType = vm.getListLoadingLiveData();
 				} else {
 					loadingType = null;
 				}
@@ -292,9 +305,9 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			}
 
 			if((dirtyFlags & 0x144L) != 0L) {
-				Cg.H0 progressVisible;
+				StateFlow progressVisible;
 				if(vm != null) {
-					progressVisible = vm.progressVisible;
+					progressVisible = vm.isLoading();
 				} else {
 					progressVisible = null;
 				}
@@ -345,7 +358,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			if((dirtyFlags & 0x148L) != 0L) {
 				androidx.lifecycle.LiveData subtitle;
 				if(vm != null) {
-					subtitle = vm.subtitle;
+					subtitle = vm.getDebugText();
 				} else {
 					subtitle = null;
 				}
@@ -362,7 +375,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			long titleBarDirty = dirtyFlags & 0x142L;
 			if(titleBarDirty != 0L) {
 				if(vm != null) {
-					titleBarModel = vm.titleBarModel;
+					titleBarModel = vm.getTitleBarModel();
 				} else {
 					titleBarModel = null;
 				}
@@ -392,15 +405,15 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			if((dirtyFlags & 0x150L) != 0L) {
 				kotlinx.coroutines.flow.StateFlow progressState;
 				if(vm != null) {
-					dispatcher = vm.dispatcher;
-					progressState = vm.progressState;
+					dispatcher = vm.getDispatcher();
+					progressState = vm.getTooltipVisible();
 				} else {
 					progressState = null;
 					dispatcher = null;
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, progressState);
 				if(progressState != null) {
-					progressValue = (Boolean) ((Cg.H0) progressState.a).getValue();
+					progressValue = (Boolean) progressState.getValue();
 				} else {
 					progressValue = null;
 				}
@@ -412,23 +425,23 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			if((dirtyFlags & 0x160L) != 0L) {
 				kotlinx.coroutines.flow.StateFlow stateHolder;
 				if(vm != null) {
-					stateHolder = vm.stateHolder;
+					stateHolder = vm.getQuery();
 				} else {
 					stateHolder = null;
 				}
 				androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, stateHolder);
 				HospitalMapState state;
 				if(stateHolder != null) {
-					state = (HospitalMapState) ((Cg.H0) stateHolder.a).getValue();
+					state = (HospitalMapState) stateHolder.getValue();
 				} else {
 					state = null;
 				}
 				SalesType salesType;
 				Boolean checked;
 				if(state != null) {
-					salesType = state.salesType;
-					stateLabel = state.label;
-					checked = state.checked;
+					salesType = state.getSales();
+					stateLabel = state.getDisplayAddress();
+					checked = state.getOrder();
 				} else {
 					checked = null;
 					salesType = null;
@@ -463,8 +476,8 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		long settingsDirty = dirtyFlags & 0x180L;
 		// When bit 128 or 256 is set but the list view model is null, the title text is hidden.
 		boolean titleTextVisible = settingsDirty != 0L && listViewModelVal != null ? listViewModelVal.settings.isEnabled() : false;
-		ListItemsSource emptyItems = (dirtyFlags & 0x1000L) != 0L && vm != null ? vm.emptyItems : null;
-		ListItemsSource items = (dirtyFlags & 0x800L) != 0L && vm != null ? vm.items : null;
+		DiffListManager emptyItems = (dirtyFlags & 0x1000L) != 0L && vm != null ? vm.getEmptyItems() : null;
+		DiffListManager items = (dirtyFlags & 0x800L) != 0L && vm != null ? vm.getEventListManager() : null;
 		// When the loading type reports EMPTY, the empty source replaces the regular one. Bits
 		// 0x800 and 0x1000 ensure only the chosen source is read.
 		long itemsDirty = dirtyFlags & 0x141L;
@@ -483,16 +496,16 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 			this.secondFilterLayout.setOnClickListener(onClick2);
 			this.thirdFilterLayout.setOnClickListener(onClick1);
 			this.fourthFilterLayout.setOnClickListener(onClick3);
-			this.mAppBar.setModel(titleBarModel);
+			this.mAppBar.setTitleBarModel(titleBarModel);
 		}
 
 		if((0x150L & dirtyFlags) != 0L) {
 			LinearLayout layout = this.firstFilterLayout;
-			CardBindingAdapters.bindAction(layout, progressValue, layout.getResources().getString(2132017933), dispatcher);
+			ViewExtensionsKt.showTooltip(layout, progressValue, layout.getResources().getString(2132017933), (kotlin.jvm.functions.Function1) dispatcher);
 		}
 
 		if((0x142L & dirtyFlags) != 0L) {
-			this.mAppBar.d.setVisibility(appBarVisibility);
+			this.mAppBar.getRoot().setVisibility(appBarVisibility);
 		}
 
 		if((0x160L & dirtyFlags) != 0L) {
@@ -504,7 +517,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		if(settingsDirty != 0L) {
 			// mTitleText takes its visibility from settings but its text from the subtitle, so the
 			// two update under separate masks.
-			CardBindingAdapters.setVisibleOrGone(this.mTitleText, titleTextVisible);
+			ViewExtensionsKt.setVisibleOrGone(this.mTitleText, titleTextVisible);
 		}
 
 		if((0x148L & dirtyFlags) != 0L) {
@@ -512,7 +525,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 
 		if((dirtyFlags & 0x144L) != 0L) {
-			CardBindingAdapters.setVisibleOrGone(this.mCard, cardVisible);
+			ViewExtensionsKt.setVisibleOrGone(this.mCard, cardVisible);
 		}
 
 		if((dirtyFlags & 0x100L) != 0L) {

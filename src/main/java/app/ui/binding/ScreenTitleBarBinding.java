@@ -220,7 +220,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
             if ((dirtyFlags & 0x49L) != 0L) {
                 StateFlow inviteCodeFlow;
                 if (viewModel != null) {
-                    inviteCodeFlow = viewModel.inviteCode;
+                    inviteCodeFlow = viewModel.getInviteCodeFlow();
                 } else {
                     inviteCodeFlow = null;
                 }
@@ -238,7 +238,8 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
             if ((dirtyFlags & 0x4aL) != 0L) {
                 StateFlow inputDisabledFlow;
                 if (viewModel != null) {
-                    inputDisabledFlow = viewModel.inputDisabled;
+                    // isEnabledState is true when a stored (URL-filled) code was used, so it is the disabled flag.
+                    inputDisabledFlow = viewModel.isEnabledFlow();
                 } else {
                     inputDisabledFlow = null;
                 }
@@ -250,7 +251,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
                 inputEnabled = false;
             }
             // The hyperlink is read only on a view model change or invalidateAll (0x48).
-            viewModelHyperLinkItem = (dirtyFlags & 0x48L) != 0L && viewModel != null ? viewModel.hyperLinkItem : null;
+            viewModelHyperLinkItem = (dirtyFlags & 0x48L) != 0L && viewModel != null ? viewModel.getHyperLinkItem() : null;
         } else {
             viewModelHyperLinkItem = null;
             viewModelInviteCode = null;

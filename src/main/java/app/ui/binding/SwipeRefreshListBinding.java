@@ -20,7 +20,7 @@ import app.ui.actions.HomeViewModel;
  */
 public abstract class SwipeRefreshListBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView titleText;
-    public final ListItemEvent loadingView;
+    public final androidx.databinding.ViewDataBinding loadingView;
     public final ConstraintLayout rootLayout;
     public MainRootViewModel headerModel;
     public final RecyclerView rvHome;
@@ -34,7 +34,7 @@ public abstract class SwipeRefreshListBinding extends androidx.databinding.ViewD
     /**
      * Views are fixed at construction; only the two model fields can change later.
      */
-    public SwipeRefreshListBinding(DataBindingComponent component, View view, AppCompatTextView titleText, ListItemEvent loadingView, ConstraintLayout rootLayout, RecyclerView rvHome, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextView emptyText, View btnFavorite, TextView tvAvailableTicket) {
+    public SwipeRefreshListBinding(DataBindingComponent component, View view, AppCompatTextView titleText, androidx.databinding.ViewDataBinding loadingView, ConstraintLayout rootLayout, RecyclerView rvHome, SwipeRefreshLayout refreshLayout, Toolbar toolbar, TextView emptyText, View btnFavorite, TextView tvAvailableTicket) {
         super(component, view, 2);
         this.titleText = titleText;
         this.loadingView = loadingView;

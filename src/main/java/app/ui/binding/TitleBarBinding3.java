@@ -31,7 +31,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
      * invalidateAll().
      */
     public long dirtyFlags;
-    public final AppBarBinding titleView;
+    public final TitleBarBinding7 titleView;
 
     @Override
     public final boolean hasPendingBindings() {
@@ -91,7 +91,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
-        AppBarBinding titleBarBinding = (AppBarBinding) bindings[3];
+        TitleBarBinding7 titleBarBinding = (TitleBarBinding7) bindings[3];
         this.titleView = titleBarBinding;
         if (titleBarBinding != null) {
             setContainedBinding(titleBarBinding);
@@ -133,14 +133,14 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         TitleBarModel titleBarModel;
         // With no view model, a null title model and null sections are pushed.
         if (changed != 0L && viewModel2 != null) {
-            itemListController = viewModel2.sections;
-            titleBarModel = viewModel2.titleBarModel;
+            itemListController = viewModel2.getSections();
+            titleBarModel = viewModel2.getTitleBarModel();
         } else {
             itemListController = null;
             titleBarModel = null;
         }
         if (changed != 0L) {
-            this.titleView.setModel(titleBarModel);
+            this.titleView.setTitleBarModel(titleBarModel);
             RecyclerViewUtils.bindSections(this.viewPager, itemListController);
         }
         // Runs on every pass, after setModel() above, whether or not this binding's own bits were

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import jalvitro.mobile.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +22,7 @@ import app.coroutines.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
-import app.ui.AppViewModelKt;
+import app.ui.AppViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -88,7 +89,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		boolean changed = false;
 
@@ -193,12 +194,12 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 			// The tens and units strings are joined, so "2" and "7" give 27. Both must hold digit
 			// strings, or parseInt throws NumberFormatException.
-			int age = Integer.parseInt((String)viewModel.tensInput.getValue() + (String)viewModel.unitsInput.getValue());
+			int age = Integer.parseInt((String)viewModel.getTensInput().getValue() + (String)viewModel.getUnitsInput().getValue());
 
 			// An age of zero ("0" and "0") opens the validation dialog instead of submitting.
 			if(age == 0)
 			{
-				AppViewModelKt.openConfirmDialog$default(viewModel, null, viewModel.resourceProvider.getString(R.string.age_input_text_validate), null, new ConfirmDialogAction(viewModel, 0), 11);
+				AppViewModel.showOneButtonDialog(viewModel, new app.common.LocalizedStringResolver(getRoot().getContext()).getString(R.string.age_input_text_validate), new ConfirmDialogAction(viewModel, 0));
 			}
 
 			else
@@ -231,7 +232,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 			{
 				if(viewModel != null)
 				{
-					titleBarModel = viewModel.titleBarModel;
+					titleBarModel = viewModel.getTitleBarModel();
 				}
 			}
 
@@ -239,7 +240,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 			if(viewModel != null)
 			{
-				stateHolder = viewModel.inputState;
+				stateHolder = viewModel.getInputState();
 			}
 
 			// Registering local field 1 lets a state change set bit 0x2 through onFieldChange and
@@ -253,7 +254,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 		if((dirtyFlags & 0x24L) != 0)
 		{
-			footerInclude.setTitleBarModel(titleBarModel);
+			footerInclude.setModel(titleBarModel);
 		}
 
 		if((dirtyFlags & 0x26L) != 0)

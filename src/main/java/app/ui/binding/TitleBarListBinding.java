@@ -13,7 +13,7 @@ import app.explore.MainRootViewModel;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.PointsViewModel;
-import app.mypage.PointsViewModelCallback;
+import app.mypage.ViewModelAction2;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 /**
@@ -32,7 +32,10 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final AppbarMyBinding appBarBinding;
+    public final TitleBarBinding7 appBarBinding;
+
+    /** The bound view model (variable 53). */
+    public PointsViewModel vm;
 
     public TitleBarListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, null));
@@ -42,7 +45,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
         super(bindingComponent, root, (FrameLayout) bindings[1], (RecyclerView) bindings[2]);
         this.frame.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.appBarBinding = (AppbarMyBinding) bindings[3];
+        this.appBarBinding = (TitleBarBinding7) bindings[3];
         // j is set only when the include was found.
         if(this.appBarBinding != null) {
             setContainedBinding(appBarBinding);
@@ -102,13 +105,13 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
         // Mask 0x9 means view model or initial bind.
         long vmFlags = dirtyFlags & 0x9L;
         TitleBarModel vmModel;
-        PointsViewModelCallback scrollCallback;
+        ViewModelAction2 scrollCallback;
         // A null view model yields a null model and a null callback, and both are still pushed to
         // the views below.
         if (vmFlags != 0L && vm != null) {
-            vmModel = vm.titleBarModel;
+            vmModel = vm.getTitleBarModel();
             // A new callback is built on each view model change.
-            scrollCallback = new PointsViewModelCallback(vm, 0);
+            scrollCallback = new ViewModelAction2(vm, 0);
         } else {
             vmModel = null;
             scrollCallback = null;

@@ -24,6 +24,10 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
     public final TitleBarBinding7 appBarMy;
+    /** The bound view model (variable 53). */
+    public ReportMembersViewModel adapterModel;
+    /** The list (slot 2), the view the base class holds as container. */
+    public final RecyclerView recyclerView;
 
     static {
         String[] includeLayoutNames = {"appbar_my"};
@@ -43,6 +47,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
         this.appBarMy = (TitleBarBinding7) bindings[3];
         // the included app bar binding points back to this binding
         if (this.appBarMy != null) {
@@ -100,7 +105,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
         TitleBarModel adapterModelTitleBarModel;
         ActionRunner adapterModelAction;
         if (modelDirty != 0L && adapterModel != null) {
-            adapterModelTitleBarModel = adapterModel.titleBarModel;
+            adapterModelTitleBarModel = adapterModel.getTitleBarModel();
             // A new ActionRunner is built on every qualifying pass. With no model, null goes to
             // the title bar and to the scroll listener.
             adapterModelAction = new ActionRunner(adapterModel, 27);

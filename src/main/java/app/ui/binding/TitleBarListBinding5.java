@@ -22,6 +22,9 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
     public static final ViewDataBinding.IncludedLayouts viewIdMap = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
     public final TitleBarBinding8 mcomJalvitroUiDesignsystemAppbarTitleBarView;
+    /** The frame and the list of the base class, as this layout names them. */
+    public final FrameLayout frameLayout_chat;
+    public final RecyclerView recyclerView_chat;
 
     static {
         String[] includes = new String[]{"appbar_title_bar"};
@@ -31,8 +34,13 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
     }
 
     public TitleBarListBinding5(DataBindingComponent component, View view) {
-        Object[] arr = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, viewIdMap, null);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, viewIdMap, null));
+    }
+
+    private TitleBarListBinding5(DataBindingComponent component, View view, Object[] arr) {
         super(component, view, (FrameLayout) arr[1], (RecyclerView) arr[2]);
+        this.frameLayout_chat = container;
+        this.recyclerView_chat = listView;
         frameLayout_chat.setTag(null);
         ((ConstraintLayout) arr[0]).setTag(null);
         this.mcomJalvitroUiDesignsystemAppbarTitleBarView = (TitleBarBinding8) arr[3];
@@ -98,7 +106,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
         int titleBarVisibility = 0;
         if (flags != 0L) {
             if (viewModel != null) {
-                titleBarModel = viewModel.titleBarModel;
+                titleBarModel = viewModel.getTitleBarModel();
             }
             androidx.lifecycle.LiveData show;
             if (titleBarModel != null) {
@@ -119,7 +127,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
             }
         }
         if ((dirtyFlags & 19L) != 0L) {
-            this.mcomJalvitroUiDesignsystemAppbarTitleBarView.d.setVisibility(titleBarVisibility);
+            this.mcomJalvitroUiDesignsystemAppbarTitleBarView.getRoot().setVisibility(titleBarVisibility);
         }
         // 18 leaves out bit 1, so a show change alone does not push the model again.
         if ((18L & dirtyFlags) != 0L) {

@@ -19,6 +19,7 @@ import app.main.MainViewModel;
 import androidx.databinding.ViewDataBinding;
 import app.ui.photo.ViewModelHolder;
 
+import jalvitro.mobile.R;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 import java.util.List;
@@ -202,7 +203,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
             headerVisibility = 0;
         }
         if ((0x16L & dirtyFlags) != 0L) {
-            mHeader.d.setVisibility(headerVisibility);
+            mHeader.getRoot().setVisibility(headerVisibility);
         }
         // The header model, list visibility and pager items rebind only on a view model change or
         // invalidateAll (0x14).

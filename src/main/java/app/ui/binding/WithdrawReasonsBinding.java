@@ -56,7 +56,10 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
 
   public static final SparseIntArray VIEW_IDS;
 
-  public final AppBarBinding appbarInclude;
+  public final TitleBarBinding7 appbarInclude;
+
+  /** The screen's view model (variable 53). */
+  public MyPageViewModel viewModel;
 
   public final TextView continueText;
 
@@ -92,7 +95,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     AppCompatTextView headerText = (AppCompatTextView) bindings[9];
     this.container.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.appbarInclude = ((AppBarBinding) bindings[8]);
+    this.appbarInclude = ((TitleBarBinding7) bindings[8]);
     if (this.appbarInclude != null) {
       setContainedBinding(appbarInclude);
     }
@@ -213,15 +216,15 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
       case 2: {
         MyPageViewModel _viewmodel = viewModel;
         if (_viewmodel != null) {
-          EventChannel _this = EventBus.channel;
+          EventChannel _this = EventBus.INSTANCE;
           // Each checked item becomes one reason carrying its code. The list's capacity is sized
           // from the checked items up front.
-          ArrayList<ByeCheckCell> checkedItems = _viewmodel.getCheckedItems();
-          ArrayList<Bye.RQ.Reasons> reasons = new ArrayList<>(CollectionUtils.sizeOrDefault(checkedItems));
+          ArrayList<ByeCheckCell> checkedItems = (ArrayList) _viewmodel.getCheckedItems();
+          ArrayList<Bye.RQ.Reasons> reasons = new ArrayList<>(CollectionUtils.INSTANCE.sizeOrDefault(checkedItems));
           for (ByeCheckCell cell : checkedItems) {
-            LiveData inputText = cell.item.getInputText();
+            LiveData inputText = cell.getItem().getInputText();
             String text = null;
-            ReasonModel reason = cell.item;
+            ReasonModel reason = cell.getItem();
             String value;
             LiveData filledInput;
             // An empty input is sent as no text.
@@ -239,7 +242,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
           }
           // The reasons list travels with the navigation action under the key "reasons".
           Bundle _param = BundleFactory.create(new Pair<>("reasons", reasons));
-          _this.send(new MoveAction(2131361889, _param));
+          _this.post(new MoveAction(2131361889, _param));
         }
         break;
       }
@@ -249,7 +252,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
           // The event is logged on every click, before the toggle.
           AppViewModel.logAttributionEvent(_viewmodel, AttributionKeys.WITHDRAW_DeleteTermsAgreeClick, null, null, false, false, 22);
           // Flips the flag. A null value counts as false, so the first click sets it to true.
-          LiveData _viewmodel_isRefreshing = _viewmodel.isRefreshing;
+          androidx.lifecycle.MutableLiveData _viewmodel_isRefreshing = _viewmodel.isRefreshing();
           (_viewmodel_isRefreshing).setValue(!Boolean.TRUE.equals((_viewmodel_isRefreshing).getValue()));
         }
         break;
@@ -279,7 +282,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
       if ((dirtyFlags & 0x91L) != 0L) {
         LiveData viewModelPointsLabel;
         if (_viewModel != null) {
-          viewModelPointsLabel = _viewModel.pointsLabel;
+          viewModelPointsLabel = _viewModel.getPointsLabel();
         } else {
           viewModelPointsLabel = null;
         }
@@ -294,11 +297,11 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
         viewModelPointsLabelString = null;
       }
       // The title bar has no observed field, so it is refreshed only on 0x10 or 0x80.
-      viewModelTitleBar = (dirtyFlags & 0x90L) != 0L && _viewModel != null ? _viewModel.titleBar : null;
+      viewModelTitleBar = (dirtyFlags & 0x90L) != 0L && _viewModel != null ? _viewModel.getTitleBar() : null;
       if ((dirtyFlags & 0x92L) != 0L) {
         LiveData viewModelCouponsLabel;
         if (_viewModel != null) {
-          viewModelCouponsLabel = _viewModel.couponsLabel;
+          viewModelCouponsLabel = _viewModel.getCouponsLabel();
         } else {
           viewModelCouponsLabel = null;
         }
@@ -315,7 +318,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
       if (mergedStateFlags != 0L) {
         LiveData viewModelMergedState;
         if (_viewModel != null) {
-          viewModelMergedState = _viewModel.mergedState;
+          viewModelMergedState = _viewModel.getMergedState();
         } else {
           viewModelMergedState = null;
         }
@@ -333,7 +336,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
       if ((dirtyFlags & 0x98L) != 0L) {
         LiveData viewModelIsRefreshing;
         if (_viewModel != null) {
-          viewModelIsRefreshing = _viewModel.isRefreshing;
+          viewModelIsRefreshing = _viewModel.isRefreshing();
         } else {
           viewModelIsRefreshing = null;
         }

@@ -23,7 +23,7 @@ public final class ReviewRefreshCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        EventChannel channel = AppBootstrap.channel;
+        AppBootstrap channel = AppBootstrap.INSTANCE;
         // The channel instance itself is the value sent on it.
         channel.send(channel);
         return Unit.INSTANCE;

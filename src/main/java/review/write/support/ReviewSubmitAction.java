@@ -23,8 +23,8 @@ public final class ReviewSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         WriteReviewViewModel viewModel = this.viewModel;
-        ThrottledLiveData reviewEvent = viewModel.reviewEvent;
-        WriteReviewContent value = (WriteReviewContent) viewModel.content.getValue();
+        event.SingleLiveEvent reviewEvent = viewModel.getWriteReviewCompleted();
+        WriteReviewContent value = (WriteReviewContent) viewModel.getWriteReviewContent().getValue();
         WriteReviewContent.WriteReviewRequiredContents require;
         long reviewId;
         // The id falls back to -1 when the content, or its required part, is not loaded yet.

@@ -32,7 +32,7 @@ public final class WriteReviewClickAction implements Function0 {
         switch (action) {
             case 0:
                 {
-                    MemberTemplate template = this.viewModel.templateProvider.getMemberTemplate();
+                    MemberTemplate template = this.viewModel.getPreferenceManager().getLoginProfile();
                     if (template != null) {
                         String profileId = template.getProfileId();
                         if (profileId != null) {

@@ -35,7 +35,7 @@ public final class WriteReviewLaunchCoroutine extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         WriteReviewViewModel viewModel = fragment.getViewModel();
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewLoadCoroutine(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, WriteReviewJavaBlocks.reviewLoadBlock(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,7 @@ class PolicyFragment : BaseToolbarFragment(R.layout.fragment_privacy_policy) {
         }
     }
 
+    @JvmName("showWebPageFrom")
     fun showWebPage(title: String?, url: String?) = Companion.showWebPage(title, url)
 
     companion object {
