@@ -65,11 +65,13 @@ object StringUtils  {
      fun concatLong(concat: Long, first: String?, last: String?): String {
         return StringBuilder(first).append(concat).append(last).toString()
     }
+    @JvmStatic
     fun concatObject(f: Any?, line: String?): String {
         val line1 = StringBuilder(line).append(f).toString()
         return line1
     }
 
+       @JvmStatic
        fun concatTwo(document: String?, s: String?): String {
         // Kotlin's string + turns null into "null", so concatTwo(null, "x") gives "nullx".
         return document + s
@@ -92,6 +94,7 @@ object StringUtils  {
         // gives (10 + 2) * 3 = 36.
         return (text.hashCode()+number)*modulo
     }
+    @JvmStatic
     fun concatFour(name: String?, connector: String?, failed: String?, failed1: String?): String {
         return name+connector+failed+failed1
     }
@@ -113,6 +116,7 @@ object StringUtils  {
 
         detailed.append(paramName)
     }
+    @JvmStatic
     fun  putTwo(tooltipSize:Int, opts: HashMap<String,Int>, left:String, one:Int,  right:String){
         // If left equals right, the second put overwrites the first, so the key ends up holding
         // one.
