@@ -22,6 +22,7 @@ import jalvitro.mobile.ui.screen.login.find.FindFragment
 import jalvitro.mobile.ui.screen.login.signup.InputPhoneNumFragment
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import hospitalmap2.HospitalMapState
+import jalvitro.mobile.ui.screen.login.signup.etId
 
 /**
  * Runnable that performs one of several posted actions on [target], selected by [kind].

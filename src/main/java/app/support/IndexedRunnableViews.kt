@@ -7,8 +7,10 @@ import app.ui.binding.CardFormBinding
 import app.ui.binding.EditFormBinding
 import app.ui.binding.EditFormBinding3
 import app.ui.binding.FormBinding
-import app.ui.binding.InputFormBinding5
 import app.ui.binding.SearchFormBinding2
+import jalvitro.mobile.ui.screen.login.signup.etCode
+import jalvitro.mobile.ui.screen.login.signup.etPhoneNum
+import jalvitro.mobile.ui.screen.login.signup.etPw
 
 /*
  * The fields IndexedRunnable's keyboard kinds focus, under the names it reads, mapped to the views of
@@ -30,10 +32,6 @@ internal val SearchFormBinding2.etConfirm: AppCompatEditText
 internal val EditFormBinding3.passwordInput: AppCompatEditText
     get() = containerView
 
-/** The sign-up ID step's one field (kind 20). */
-internal val InputFormBinding5.etId: AppCompatEditText
-    get() = emailInput
-
 /**
  * The sign-up info step's name field (kind 21): phoneField, whose text listener reports the name
  * field's id to SignUpViewModel2.
@@ -43,15 +41,15 @@ internal val FormBinding.etName: AppCompatEditText
 
 /** The sign-up phone step's phone number field (kind 22). */
 internal val CardFormBinding.etPhone: AppCompatEditText
-    get() = nameInput
+    get() = etPhoneNum
 
 /** The sign-up phone step's SMS code field (kind 23). */
 internal val CardFormBinding.etConfirm: AppCompatEditText
-    get() = emailInput
+    get() = etCode
 
 /** The sign-up password step's password field (kind 24). */
 internal val EditFormBinding.passwordInput: AppCompatEditText
-    get() = nameEditText
+    get() = etPw
 
 /** Redraws every item of a list adapter that is a RecyclerView adapter (kind 12). */
 internal fun ItemAdapter.notifyDataSetChanged() {
