@@ -1,17 +1,17 @@
 package hospitalmap2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.optionselector.TransformCollector;
 
 /**
  * collector.emit 호출의 Continuation임.
  */
-public final class MapFlowEmitContinuation extends continuations.ContinuationImpl {
+public final class MapFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TransformCollector collector;
     public Object result;
     public int label;
 
-    public MapFlowEmitContinuation(TransformCollector transformCollector, Continuation2 continuation) {
+    public MapFlowEmitContinuation(TransformCollector transformCollector, Continuation continuation) {
         super(continuation);
         this.collector = transformCollector;
     }

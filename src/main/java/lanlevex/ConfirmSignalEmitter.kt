@@ -1,5 +1,7 @@
 package lanlevex
 
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
+
 internal class ConfirmSignalEmitter(
     private val viewModel: LanleVexViewModel
 ) {

@@ -1,5 +1,7 @@
 package lanlevex
 
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
+
 import jalvitro.mobile.domain.model.template.HospitalTemplate
 import kotlinx.coroutines.flow.update
 

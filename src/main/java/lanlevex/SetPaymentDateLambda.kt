@@ -1,5 +1,7 @@
 package lanlevex
 
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
+
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
 

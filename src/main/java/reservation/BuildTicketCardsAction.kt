@@ -12,11 +12,11 @@ internal class BuildTicketCardsAction(
         val contents = ticketContents
         // isLast is true only for the final index. An empty list submits no cards.
         val ticketContents = contents.mapIndexed { i, value ->
-            ReservationTicketContentCard(value, viewModel::onClickTicketContentCard, false, isLast = contents.lastIndex == i)
+            ReservationTicketContentCard(value, viewModel::onClickTicketContentCard, false, isLastItem = contents.lastIndex == i)
         }
         // Every card gets a fresh selectedState set to true, so all tickets start selected.
         val copiedTicketContents = ticketContents.map {
-            it.copy(selectedState = MutableLiveData(true))
+            it.copy(checked = MutableLiveData(true))
         }
         val finalTicketContents = copiedTicketContents.toMutableList()
 

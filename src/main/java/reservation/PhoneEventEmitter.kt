@@ -1,5 +1,7 @@
 package reservation
 
+import reservation.ReservationPhoneEventType as LanleVexTargetContinuation
+
 class PhoneEventEmitter(private val viewModel: ReservationTicketViewModel) {
     /**
      * Sends CALL_PHONE with the current uiState, which is null before a hospital loads.

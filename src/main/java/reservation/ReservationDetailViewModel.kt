@@ -60,6 +60,12 @@ class ReservationDetailViewModel(
 
     internal val secondaryTicketAdapter: DiffListManager = DiffListManager(HashDiffItemCallback())
 
+    /**
+     * A ticket card's tap (BuildTicketCardsAction): the cards are not checkable here, so it changes
+     * nothing; no evidence beyond that caller.
+     */
+    fun onClickTicketContentCard(card: ReservationTicketContentCard) = Unit
+
     internal val eventChannel: ThrottledLiveData<ReservationDetailEvent?> = ThrottledLiveData()
 
     /**

@@ -2,7 +2,7 @@ package app.confirm;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.optionselector.TransformCollector;
 
@@ -11,7 +11,7 @@ public final class ToggleEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
-   public ToggleEmitContinuation(TransformCollector collector, Continuation2 completion) {
+   public ToggleEmitContinuation(TransformCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }
@@ -22,6 +22,6 @@ public final class ToggleEmitContinuation extends ContinuationImpl {
       // Sets label's sign bit, keeping its lower bits, and re-enters emit with this frame and a
       // null value.
       this.label |= Integer.MIN_VALUE;
-      return this.collector.emit((Object)null, (Continuation2)this);
+      return this.collector.emit((Object)null, (Continuation)this);
    }
 }

@@ -1,6 +1,6 @@
 package app.explore;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.optionselector.TransformCollector;
 
@@ -12,7 +12,7 @@ public final class FlowCollectContinuationD extends ContinuationImpl {
     public Object value;
     public int label;
 
-    public FlowCollectContinuationD(TransformCollector transformCollector, Continuation2 continuation) {
+    public FlowCollectContinuationD(TransformCollector transformCollector, Continuation continuation) {
         super(continuation);
         this.collector = transformCollector;
     }

@@ -12,8 +12,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public ExploreViewModel savedOwner;
 
     public LoadContinuation(ExploreViewModel exploreViewModel, ContinuationImpl continuation) {
-        this.owner = exploreViewModel;
         super(continuation);
+        this.owner = exploreViewModel;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchRankingEvents with the flagged label, so it picks up where it suspended.
-        return ExploreViewModel.fetchRankingEvents(this.owner, 0L, this);
+        return this.owner.fetchRankingEvents(0L, this);
     }
 }

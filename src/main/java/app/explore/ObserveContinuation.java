@@ -23,6 +23,6 @@ public final class ObserveContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchThemeEvents with this state, so it resumes at the stored label instead of
         // starting over.
-        return ExploreViewModel.fetchThemeEvents(this.viewModel, 0L, this);
+        return this.viewModel.fetchThemeEvents(0L, this);
     }
 }

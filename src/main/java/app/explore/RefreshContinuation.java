@@ -27,6 +27,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         // The sign bit flags a resumption, so the fetch continues from label instead of
         // restarting.
         this.label |= Integer.MIN_VALUE;
-        return ExploreViewModel.fetchRecommendEvents(this.viewModel, 0L, this);
+        return this.viewModel.fetchRecommendEvents(0L, this);
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Works out which list indices to refresh around the first visible item and passes that range to
  * onRefreshRange. It then passes the items inside visibleRange to onVisibleItems.
  */
-public final class RefreshRangeCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshRangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IntRange visibleRange;
 

@@ -1,11 +1,11 @@
 package app.lorvora;
 
-public final class IxviNixEmitContinuationB extends af.c_2 {
+public final class IxviNixEmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final FilterStateCollector wrapper;
   public Object result;
   public int label;
 
-  public IxviNixEmitContinuationB(FilterStateCollector wrapper, Ye.a_2 continuation) {
+  public IxviNixEmitContinuationB(FilterStateCollector wrapper, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.wrapper = wrapper;
   }

@@ -1,11 +1,11 @@
 package app.lorvora;
 
-public final class IxviNixEmitContinuationE extends af.c_2 {
+public final class IxviNixEmitContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final FilterStateCollector wrapper;
   public Object result;
   public int label;
 
-  public IxviNixEmitContinuationE(FilterStateCollector wrapper, Ye.a_2 continuation) {
+  public IxviNixEmitContinuationE(FilterStateCollector wrapper, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.wrapper = wrapper;
   }

@@ -1,7 +1,7 @@
 package app.menu;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.optionselector.TransformCollector;
 
 /**
@@ -12,9 +12,9 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(TransformCollector transformCollector, Continuation2 continuation2) {
-        this.collector = transformCollector;
+    public FlowCollectContinuation(TransformCollector transformCollector, Continuation continuation2) {
         super(continuation2);
+        this.collector = transformCollector;
     }
 
     @Override

@@ -41,6 +41,10 @@ class ChangePasswordViewModel(
     val toast: ThrottledLiveData<Unit> = mutableToast
 
     val callbackDispatcher = CallbackDispatcher(this, 8)
+    // PasswordVerifier reads the auth repository (the same AuthRepository both use cases hold) and
+    // the token store under these names.
+    val authUseCase get() = verifyPasswordUseCase
+    val tokenStore get() = pref
 
     /**
      * Submit is enabled only while the current-password input is in DEFAULT, the new password is

@@ -8,7 +8,7 @@ internal class CouponStateCollector(private val fragment: MyCouponFragment) {
      * Suspends until the coupon event flow completes or the calling coroutine is cancelled.
      */
     suspend fun collectCoupons() {
-        fragment.getNavigator().couponEvents.collect(
+        fragment.navigator.couponEvents.collect(
             DispatchCollector(fragment, 11)
         )
     }

@@ -159,6 +159,8 @@ class CouponViewModel(
 
     val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow = refreshEvents
+    // CouponStateCollector collects the reload signals under this name.
+    val couponEvents get() = refreshEvents
 
     // MyCouponFragment observes the available coupons' result under this name.
     val couponResultFlow get() = couponsResult

@@ -1,13 +1,13 @@
 package app.mypage;
 
 import kotlin.coroutines.Continuation;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for FormattedCountEmitter.emit, keeping the last result while emit is
  * suspended.
  */
-public final class FlowEmitContinuation extends Continuation2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final FormattedCountEmitter owner;
     public Object result;
     public int label;

@@ -22,6 +22,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // The OR keeps the lower bits of labelResult and only adds the top bit, so stored state
         // survives re-entry.
         this.labelResult |= 0x80000000;
-        return NotificationSettingsViewModel.loadNotiConfigs(this.owner1, this);
+        return this.owner1.loadNotiConfigs(this);
     }
 }

@@ -25,6 +25,6 @@ public final class ProcessConfigContinuation extends ContinuationImpl {
         this.labelResult |= 0x80000000;
         // The config type is passed as null on this path, so it cannot come from the parameter
         // here.
-        return NotificationSettingsViewModel.setNotiConfigOn(this.owner, null, this);
+        return this.owner.setNotiConfigOn(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.mypage
 
 import app.pool2.PoolRegistry
+import app.ui.binding.TitleBarBinding3 as FragmentMyScrapBinding
 import jalvitro.mobile.domain.model.enums.ScrapTabType
 import jalvitro.mobile.ui.screen.my.MyScrapFragment
 import kotlinx.coroutines.delay
@@ -16,7 +17,7 @@ suspend fun ScrapTabSelectLambda(
         extraTab?.let { tab ->
             val index = ScrapTabType.find(type = tab)
             delay(100)
-            binding.viewPager.setCurrentItem(index, true)
+            (binding as FragmentMyScrapBinding).viewPager.setCurrentItem(index, true)
             arguments?.remove("extra_tab")
         }
     }

@@ -42,7 +42,7 @@ class SettingClickHandler(
                         // matched no entry.
                         val arrayList = list.mapIndexed { id, item ->
                             ListBottomSheetItem(
-                                id = id,
+                                id = id.toLong(),
                                 title = item.stringRes,
                                 isCheck = languageEnv != null && item.stringRes == languageEnv.stringRes
                             )

@@ -1,12 +1,12 @@
 package app.mypage;
 
 import kotlin.coroutines.Continuation;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for SummaryFlowMapper.emit, keeping the last result while emit is suspended.
  */
-public final class StateEmitRetryContinuation extends Continuation2 {
+public final class StateEmitRetryContinuation extends ContinuationImpl {
     public final SummaryFlowMapper owner;
     public Object result;
     public int label;

@@ -62,6 +62,9 @@ class TicketListViewModel(
      */
     val ticketRefreshEvents = MutableSharedFlow<Unit>()
     val ticketRefreshFlow = ticketRefreshEvents.asSharedFlow()
+    /** Signals emitted by emitPrimaryTrigger / emitSecondaryTrigger; no evidence beyond those jobs. */
+    val primaryTrigger = MutableSharedFlow<Unit>()
+    val secondaryTrigger = MutableSharedFlow<Unit>()
 
     /** Asks the screen to reload the tickets (the list's refresh action). */
     fun refresh() {

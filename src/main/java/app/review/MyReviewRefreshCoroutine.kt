@@ -2,6 +2,7 @@ package app.review
 
 import jalvitro.mobile.domain.model.enums.ListLoadingType
 import jalvitro.mobile.domain.model.review.Review
+import app.ui.actions.ReviewAction as MenuHeaderItem
 
 suspend fun ReviewListViewModel.refreshMyReviews() {
     // Both lists and their load states are reset before reloading, so old rows never mix with
@@ -14,7 +15,7 @@ suspend fun ReviewListViewModel.refreshMyReviews() {
     myReviewsState.value = ListLoadingType.INITIALIZED
 
     loadWritableReviews()
-    loadMyReviews(initializeToken = false)
+    loadMyReviews(isFirstLoad = false)
 
     // emit a one-shot tab update, then clear it
     pager.value = MenuHeaderItem.UPDATE_TAB

@@ -103,7 +103,7 @@ class ReviewListViewModel(
     /**
      * 작성할 후기 조회
      */
-    private suspend fun loadWritableReviews() {
+    suspend fun loadWritableReviews() {
         val response =
             (getWritableReviewUseCase.target as ReviewDataSource as ReviewRepository).reviewService.writableReviews()
 

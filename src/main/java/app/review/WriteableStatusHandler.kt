@@ -3,6 +3,7 @@ package app.review
 import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
+import jalvitro.mobile.R
 
 /**
  * 후기작성 가능 상태 조회

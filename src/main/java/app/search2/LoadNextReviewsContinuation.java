@@ -22,6 +22,6 @@ public final class LoadNextReviewsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume of the saved state, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return SearchViewModel.loadNextReviews(null, null, this);
+        return this.fragment.loadNextReviews(null, this);
     }
 }

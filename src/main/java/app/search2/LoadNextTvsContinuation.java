@@ -21,6 +21,6 @@ public final class LoadNextTvsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume of the saved state, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return SearchViewModel.loadNextTvs(null, null, this);
+        return this.fragment.loadNextTvs(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.logging.Logger2
 
 class SearchQueryFetcher(
@@ -16,11 +16,11 @@ class SearchQueryFetcher(
      * returned unchanged.
      */
     suspend fun fetch(input: SearchResultData): Any? {
-        val request = SearchViewModel.buildRequestFilter(viewModel, input.queryKeyword)
+        val request = viewModel.buildRequestFilter(input.queryKeyword)
         Logger2.debug()
 
         val eventFilter = request.eventFilter
-        val result = CoroutineLauncher.runInScope(SearchResultFetcher(viewModel, input.queryKeyword, eventFilter, request.hospitalFilter, request.tvFilter, request.reviewFilter, null))
+        val result = SearchResultFetcher(viewModel, input.queryKeyword, eventFilter, request.hospitalFilter, request.tvFilter, request.reviewFilter).fetch()
         return result
     }
 }

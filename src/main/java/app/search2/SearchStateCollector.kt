@@ -161,7 +161,7 @@ class SearchStateCollector(
      * All four result pages are rebuilt only for refresh states. Other states return at once and
      * skip setupTabs and the post at the end.
      */
-    private suspend fun applyState(state: ViewPagerUiState) {
+    suspend fun applyState(state: ViewPagerUiState) {
         Logger2.log()
         if (!state.isRefresh) return
         Logger2.log()

@@ -1,6 +1,5 @@
 package app.threading;
 
-import androidx.annotation.WorkerThread;
 
 import java.util.concurrent.ThreadFactory;
 

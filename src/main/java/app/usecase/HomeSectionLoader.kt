@@ -474,7 +474,7 @@ class HomeSectionLoader(
     }
 
     // 홈 배너 목록. 캐시가 비어 있을 때만 API 조회
-    private suspend fun loadBanners(): List<BannerTemplate>? {
+    suspend fun loadBanners(): List<BannerTemplate>? {
         // The cache is reused only when it holds a non-empty list. A null or empty result is
         // stored but never served, so the next call requests the banners again.
         cachedBanners.get()?.takeIf { it.isNotEmpty() }?.let {
@@ -490,7 +490,7 @@ class HomeSectionLoader(
         return cachedBanners.get()
     }
 
-    private suspend fun fetchTroublesTagsPayload(tagId: List<Long>): TroublesTagsPayloadMap? {
+    suspend fun fetchTroublesTagsPayload(tagId: List<Long>): TroublesTagsPayloadMap? {
         val rs = homeRepository.loadHomeEventsByTags(tagId).parseBody<Home.RecommendsTroublesRS>()?.takeIf { it.isSuccess }
         return rs?.payload
     }

@@ -3,6 +3,7 @@
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter
+import jalvitro.mobile.domain.model.template.BannerTemplate
 import jalvitro.mobile.ui.component.banner.SwipeBannerView
 
 /**
@@ -16,6 +17,7 @@ fun SwipeBannerView.setBannerItems(items: List<Any>?, onClick: ((Any) -> Unit)?)
     }
 
     if (items != null) {
-        setBanners(items, onClick)
+        @Suppress("UNCHECKED_CAST")
+        setBanners(items as List<BannerTemplate>, onClick)
     }
 }

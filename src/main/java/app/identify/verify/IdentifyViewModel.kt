@@ -53,3 +53,8 @@ class IdentifyViewModel(
         viewModelScope.launch { ResetLoadingEmitter(this@IdentifyViewModel).run() }
     }
 }
+
+/**
+ * One-button dialog with the given message. No evidence beyond MemberVerifyRequester (success notice).
+ */
+fun IdentifyViewModel.oneButtonDialog(msg: String) = showOneButtonDialog(message = msg)

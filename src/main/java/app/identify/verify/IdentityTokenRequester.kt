@@ -1,6 +1,7 @@
 package app.identify.verify
 
 import androidx.lifecycle.viewModelScope
+import app.logging.Logger2
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.identify.IdentifyRequestModel
 import jalvitro.mobile.domain.model.network.verify.IdentityDanal
@@ -19,7 +20,7 @@ class IdentityTokenRequester(
             ).onSuccess {
                 // A null key or a null identifyRequest stops here, showing no dialog and leaving
                 // loading as it is.
-                it.payload.key?.let { key ->
+                (it as IdentityDanal.RS).payload.key?.let { key ->
                     Logger2.d("\ubcf8\uc778\uc778\uc99d \ud1a0\ud070 \ubc1c\uae09")
                     viewModel.identifyRequest?.run {
                         // Each branch passes its own PG type, and certification runs in

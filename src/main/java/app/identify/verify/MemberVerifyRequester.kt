@@ -1,6 +1,9 @@
 package app.identify.verify
 
 import analysis.error.AuthError2
+import app.logging.Logger2
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.members.Profiles
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.verify.IdentityDanal
@@ -12,7 +15,7 @@ class MemberVerifyRequester(
     suspend fun run() {
         // This verifies the imp_uid from certification against MEMBER_PROFILE.
         viewModel.requestIdentityDanalCheckUseCase.execute(IdentityDanal.RQ(verifyValue, Constants.VerifyType.MEMBER_PROFILE)).onSuccess { response ->
-            val member = response.payload.member
+            val member = (response as Profiles.RS).payload.member
             Logger2.tag("\ub0e0\ub0e0").d(member.toString())
             viewModel.oneButtonDialog(msg = viewModel.resourceManager.getString(R.string.verify_success_done))
             // Emitting true shows the main loading overlay after the success dialog, and this

@@ -1,7 +1,7 @@
 package app.login.find
 
 import jalvitro.mobile.R
-import app.dialog.Reporter
+import app.dialog.EventBus as Reporter
 import app.dialog.Resource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.verify.Email
@@ -47,7 +47,7 @@ class EmailSendAction(private val viewModel: FindViewModel) {
 
         entity?.let { rs ->
             if (rs.isSuccess) {
-                Reporter.report(
+                Reporter.post(
                     Resource(
                         R.string.request_auth_code_resend,
                         30.0f

@@ -23,6 +23,6 @@ class ReviewLikeUpdater(
 
         // The success flag is null when neither the body nor the error body could be read. The
         // card gets it as is, along with the requested like state.
-        card.updateReviewLike(like, model?.isSuccess())
+        card.updateReviewLike(like, model?.isSuccess)
     }
 }

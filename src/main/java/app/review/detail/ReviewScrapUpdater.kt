@@ -23,6 +23,6 @@ class ReviewScrapUpdater(
 
         // The success flag is null when neither the body nor the error body could be read. The
         // card gets it as is, along with the requested scrap state.
-        card.updateReviewScrap(scrap, model?.isSuccess())
+        card.updateReviewScrap(scrap, model?.isSuccess)
     }
 }

@@ -5,6 +5,7 @@ import app.core.BundleFactory
 import app.core.QueryParamsBuilder
 import app.dialog.EventBus
 import app.dialog.MoveAction
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 
 suspend fun openEventDetail(
@@ -24,7 +25,7 @@ suspend fun openEventDetail(
     )
     // Opens the popup web view with the URL under "extra_url" and the params under
     // "extra_query_params".
-    EventBus.instance.post(
+    EventBus.post(
         MoveAction(
             R.id.popupWebViewFragment,
             BundleFactory.of(

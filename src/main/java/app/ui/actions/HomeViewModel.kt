@@ -145,14 +145,14 @@ class HomeViewModel(
     private val myInterestingUseCase: MyInterestingUseCase,
     val appState: ApplicationStateManager,
     private val eventItemScrapUseCase: ScrapToggler,
-    private val eventCountUseCase: CountScrapsUseCase,
+    val eventCountUseCase: CountScrapsUseCase,
     val resourceManager: LocalizedStringResolver,
     private val remoteConfigsManager: RemoteConfigReaderKt,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val ixviNixRouter: CameraSurfaceResolver,
     private val homeFloatingUseCase: CameraSurfaceResolver,
     getInviteCodeUseCase: CoroutineScopeHolder,
-    private val recentUserPropertyUseCase: UserPropertyFetcher
+    val recentUserPropertyUseCase: UserPropertyFetcher
 ) : AppViewModel() {
     /**
      * Both home pipelines submit to this one list manager, and each submit replaces the whole
@@ -223,6 +223,8 @@ class HomeViewModel(
      * one also delivers the latest trigger to a collector that starts late.
      */
     val hasHospitalEventsState = MutableSharedFlow<Int>(replay = 1)
+    /** Signals a hospital-events refresh; no evidence beyond SharedFlowEmitter (emitHospitalEvents). */
+    val hospitalEvents = MutableSharedFlow<Unit>()
     /**
      * Drags trigger refreshHome. The callback is released in onCleared.
      */
@@ -336,7 +338,7 @@ class HomeViewModel(
         return components.toList().flatten()
     }
 
-    private suspend fun fetchLocationEvents(
+    suspend fun fetchLocationEvents(
         hospitalId: Long,
         headerTitle: String
     ): List<EventXLargeHorizontalCell> {
@@ -381,7 +383,7 @@ class HomeViewModel(
      * This follows the same response rules as fetchTreatmentCounsellingEvents but returns plain
      * models. The section builds the cells itself.
      */
-    private suspend fun fetchRecommendsEventsByTreatment(
+    suspend fun fetchRecommendsEventsByTreatment(
         treatmentId: Long
     ): List<EventContentModel> {
         val response: Response<Home.RecommendsEvent> =
@@ -808,7 +810,7 @@ class HomeViewModel(
      * This follows the same response rules as fetchTreatmentCounsellingEvents. A non-200 error
      * body is parsed too, and only "SUCCESS" yields cells.
      */
-    private suspend fun fetchRecommendsEventsByThemes(
+    suspend fun fetchRecommendsEventsByThemes(
         themeId: Long,
         headerTitle: String
     ): List<EventMediumVerticalCellWithBorderCell> {
@@ -1041,7 +1043,7 @@ class HomeViewModel(
     /**
      * Releases the drag callback before the ViewModel scope is cancelled by super.
      */
-    private fun userSession(): UserSession = pref
+    fun userSession(): UserSession = pref
 
     /**
      * One titled horizontal carousel of an events section. Scrap taps go through toggleScrap with

@@ -11,7 +11,7 @@ suspend fun requestReviewLike(
     isLike: Boolean,
     ) {
     val reviewId = card.reviewContent.id
-    val likeResponse = reviewViewModel.likeUseCase.postLike(reviewId, isLike)
+    val likeResponse = reviewViewModel.reviewLikeUseCase.postReviewLike(reviewId, isLike)
     // Non-200 responses are read from the error body as BaseModel. Any read or parse failure gives
     // null, so the card receives a null success flag.
     val body = try {
@@ -26,6 +26,6 @@ suspend fun requestReviewLike(
     // Logged whatever the like result.
     reviewViewModel.logAttributionEvent(
         AttributionKeys.REVIEW_LikeReviewClick,
-        properties = card.reviewContent.commonReviewProperty,
+        commonEventProperty = card.reviewContent.commonReviewProperty,
     )
 }

@@ -71,7 +71,7 @@ class ReviewViewModel(
     private val appState: ApplicationStateManager,
     val pref: UserSession,
     private val reviewScrapUseCase: AppScope,
-    private val reviewLikeUseCase: ImageClickDelegate,
+    val reviewLikeUseCase: ImageClickDelegate,
     private val reviewSourceContentUseCase: ReviewOriginalContentUseCase,
     private val resourceManager: LocalizedStringResolver,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,

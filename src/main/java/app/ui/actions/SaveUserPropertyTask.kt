@@ -7,7 +7,7 @@ internal class SaveUserPropertyTask(private val owner: HomeViewModel) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
         // Logged-out users skip the fetch. Failures are only logged and leave the user property
         // unchanged.
-        if (!owner.userSession.isLoggedIn()) {
+        if (!owner.userSession().isLoggedIn()) {
             return
         }
         owner.recentUserPropertyUseCase().onSuccess {

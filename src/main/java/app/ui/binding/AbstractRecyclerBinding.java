@@ -80,7 +80,7 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
      * The argument order differs here: rootView comes last, so the RecyclerView goes after the
      * LinearLayout.
      */
-    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, InputBoxBinding firstView, InputBoxBinding secondView, InputBoxBinding thirdView, LinearLayout fourthView, RecyclerView rootView) {
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, InputFieldBinding firstView, InputFieldBinding secondView, InputFieldBinding thirdView, LinearLayout fourthView, RecyclerView rootView) {
         super(_bindingComponent, _root, 5);
         this.firstView = firstView;
         this.secondView = secondView;

@@ -110,7 +110,7 @@ public final class ActionItemBinding extends BaseDataBinding implements ClickHan
 
     // With no item set, the click is ignored.
     if ((data) != (null)) {
-      data.onBannerClick.invoke();
+      data.getOnBannerClick().invoke();
     }
   }
 }

@@ -43,7 +43,7 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
         // The card is read at click time. If no card is set, a click does nothing.
         AnalysesResultBottomCard analysesResultBottomCard = (AnalysesResultBottomCard) this.cachedTag;
         if (analysesResultBottomCard != null) {
-            analysesResultBottomCard.onClick.invoke();
+            analysesResultBottomCard.getOnClick().invoke();
         }
     }
 
@@ -94,7 +94,7 @@ public final class AiDoctorBinding extends BaseDataBinding implements ClickHandl
         if ((j & 3) != 0) {
             // With no card or no doctor, both name and image are null. The image is still loaded
             // with null and the title is still formatted.
-            AiDoctorUiModel aiDoctorUiModel = analysesResultBottomCard != null ? analysesResultBottomCard.doctor : null;
+            AiDoctorUiModel aiDoctorUiModel = analysesResultBottomCard != null ? analysesResultBottomCard.getDoctor() : null;
             String str;
             if (aiDoctorUiModel != null) {
                 str = aiDoctorUiModel.getName();

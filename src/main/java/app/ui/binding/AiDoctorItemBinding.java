@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.analyses.AnalysesOpinionCellModel;
+import app.analyses.AnalysesOpinionCell;
 import app.binding.adapters.ImageViewsKt;
 import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -63,7 +63,7 @@ public final class AiDoctorItemBinding extends ContentBinding {
         if (38 != variableId) {
             return false;
         }
-        data = (AnalysesOpinionCellModel) variable;
+        data = (AnalysesOpinionCell) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -102,7 +102,7 @@ public final class AiDoctorItemBinding extends ContentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AnalysesOpinionCellModel model = (AnalysesOpinionCellModel) this.data;
+        AnalysesOpinionCell model = (AnalysesOpinionCell) this.data;
         // 3 = 1 | 2, so a new model or a full refresh rebinds all three views. With neither bit
         // set, nothing is written.
         long j = dirtyFlags & 3L;
@@ -114,8 +114,8 @@ public final class AiDoctorItemBinding extends ContentBinding {
             // A null model or doctor leaves every value null, and these nulls are still handed to
             // the format call and the views.
             if (model != null) {
-                opinion = model.opinion;
-                doctor = model.doctor;
+                opinion = model.getComment();
+                doctor = model.getDoctor();
             } else {
                 opinion = null;
                 doctor = null;

@@ -47,7 +47,7 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
   // bit 0: state set, bit 3: full rebind
   public long dirtyFlags = -1L;
 
-  public final AppBarBinding includedBar;
+  public final TitleBarBinding7 includedBar;
 
   public AppBarTitleBarBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 7 covers slots 0 to 6 used below.
@@ -63,7 +63,7 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
         );
     ((LinearLayout) bindings[0]).setTag(null);
     ((FrameLayout) bindings[1]).setTag(null);
-    this.includedBar = (AppBarBinding) bindings[2];
+    this.includedBar = (TitleBarBinding7) bindings[2];
     if (this.includedBar != null) {
         setContainedBinding(includedBar);
     }
@@ -148,11 +148,11 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
     if ((dirtyFlags & 0x9L) != 0) {
                 if (state != null) {
                     // read state.title
-                    stateTitle = state.title;
+                    stateTitle = state.getTitleBarModel();
                 }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-            this.includedBar.setTitle(stateTitle);
+            this.includedBar.setTitleBarModel(stateTitle);
     }
     // This runs on every pass, whether or not the title changed.
     includedBar.executePendingBindings();

@@ -32,10 +32,12 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
     public BottomNavHostBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Three slots. Slot 2 is the fragment container from VIEWS_WITH_IDS, which is not passed
         // to super.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, BottomNavHostBinding.VIEWS_WITH_IDS);
-        final BottomNavigationView bottomNavigationView = (BottomNavigationView) bindings[1];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, BottomNavHostBinding.VIEWS_WITH_IDS));
+    }
+
+    private BottomNavHostBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+        super(dataBindingComponent, view, (BottomNavigationView) bindings[1]);
         final FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
-        super(dataBindingComponent, view, bottomNavigationView);
         this.mDirtyFlags = -1L;
         this.bottomNav.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -57,7 +59,7 @@ public final class BottomNavHostBinding extends BottomNavigationBinding
         if (n != 0L) {
             LiveData loading;
             if (mViewModel != null) {
-                loading = mViewModel.loading;
+                loading = mViewModel.getLoading();
             }
             else {
                 loading = null;

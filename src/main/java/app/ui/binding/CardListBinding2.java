@@ -66,7 +66,7 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
     /**
      * Here secondView and thirdView hold included bindings, and fourthView holds a plain TextView.
      */
-    public CardListBinding2(DataBindingComponent component, View view, ShapeableImageView shapeableImageView, CardBadgeBinding cardBadgeBinding, CardInfoBinding cardInfoBinding, TextView textView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
+    public CardListBinding2(DataBindingComponent component, View view, ShapeableImageView shapeableImageView, androidx.databinding.ViewDataBinding cardBadgeBinding, androidx.databinding.ViewDataBinding cardInfoBinding, TextView textView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
         super(component, view, 3);
         this.firstView = shapeableImageView;
         this.secondView = cardBadgeBinding;
@@ -110,7 +110,7 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
      * Three ListSectionBinding instances fill the first three fields, and secondTag is left
      * unassigned.
      */
-    public CardListBinding2(DataBindingComponent component, View view, ListSectionBinding listSectionBinding, ListSectionBinding listSectionBinding2, ListSectionBinding listSectionBinding3, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public CardListBinding2(DataBindingComponent component, View view, androidx.databinding.ViewDataBinding listSectionBinding, androidx.databinding.ViewDataBinding listSectionBinding2, androidx.databinding.ViewDataBinding listSectionBinding3, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(component, view, 4);
         this.firstView = listSectionBinding;
         this.secondView = listSectionBinding2;

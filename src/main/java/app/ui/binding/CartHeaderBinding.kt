@@ -17,7 +17,7 @@ import app.explore.MainRootViewModel
 import app.navigation.navigateTo
 import callback.ClickHandler
 import callback.ClickListener
-import app.ui.navigation.NavigationStyle
+import app.navigation.NavigationStyle
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonPageProperty
 import jalvitro.mobile.domain.attribution.PagePropertyType
@@ -90,7 +90,7 @@ class CartHeaderBinding private constructor(component: DataBindingComponent, vie
         // 0xd covers the cart count, view model and initial-bind bits. A page property change
         // alone recomputes nothing here.
         if ((currentDirtyFlags and 0xdL) != 0L) {
-            if (model != null) { loginState = model.loginRequiredState(); cartCount = model.serviceSummary }
+            if (model != null) { loginState = model.loginRequiredState(); cartCount = model.cartCount }
             // Passing null drops the observer of a previous view model's LiveData. This stops a
             // replaced model from still triggering rebinds.
             updateLiveDataRegistration(0, cartCount)

@@ -192,7 +192,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
                     CoroutineLauncher.launch(
                             ViewModelKt.getViewModelScope(vm5),
                             null, null,
-                            new MarketingAgreeCoroutine(vm5, null),
+                            ConsentFormActions.marketingAgree(vm5),
                             3
                     );
                 }

@@ -16,7 +16,7 @@ import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import jalvitro.mobile.R;
 import hospitalmap.HospitalMapBottomsheetEvent;
-import hospitalmap.HospitalMapBottomsheetEventType;
+import hospitalmap.HospitalMapBottomsheetEvent.HospitalMapBottomsheetEventEnum;
 import hospitalmap.HospitalMapBottomsheetViewModel;
 
 /**
@@ -84,6 +84,10 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
    }
 
    @Override
+   public final void setModel(HospitalMapBottomsheetViewModel model) {
+      setViewModel(model);
+   }
+
    public final void setViewModel(HospitalMapBottomsheetViewModel model) {
       this.model = model;
       synchronized (this) {
@@ -101,8 +105,8 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
    public final void handleClick(int sourceId, View view) {
       HospitalMapBottomsheetViewModel model = this.model;
       if (model != null) {
-         HospitalMapBottomsheetEvent event = new HospitalMapBottomsheetEvent(HospitalMapBottomsheetEventType.LAUNCH_NAVERMAP, model.templateData.getValue());
-         model.eventData.setValue(event);
+         HospitalMapBottomsheetEvent event = new HospitalMapBottomsheetEvent(HospitalMapBottomsheetEventEnum.APP_TO_APP, model.getTemplateData().getValue());
+         model.getEventData().setValue(event);
       }
    }
 
@@ -119,7 +123,7 @@ public final class ContainerFragmentBinding extends TextPairBinding implements C
       if (changedFlags != 0L) {
          androidx.lifecycle.LiveData title;
          if (model != null) {
-            title = model.title;
+            title = model.getTitle();
          } else {
             title = null;
          }

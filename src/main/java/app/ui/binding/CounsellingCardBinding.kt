@@ -19,6 +19,8 @@ import jalvitro.mobile.domain.model.template.CardTemplate
 import jalvitro.mobile.domain.model.ui.home.CounsellingModel
 import app.binding.adapters.setTint
 import logging.CrashlyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import jalvitro.mobile.R
 
 /**
  * Binds a HomeCounsellingCell. A click on the root is forwarded to the cell's own onClick.
@@ -36,6 +38,9 @@ class CounsellingCardBinding private constructor(
      * means new data, and 0x4 means invalidateAll.
      */
     var dirtyFlags2: Long = -1
+
+    /** The bound cell (variable 53). */
+    var data: HomeCounsellingCell? = null
     val mboundView0: ConstraintLayout
     val mboundView1: AppCompatImageView
     val mboundView2: TextView
@@ -59,7 +64,7 @@ class CounsellingCardBinding private constructor(
         return returnVal
     }
 
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var changed = false
         // Only local field 0 is watched, which is the isSelected LiveData registered in
         // executeBindings.
@@ -140,7 +145,7 @@ class CounsellingCardBinding private constructor(
                             try {
                                 // An IllegalStateException from the logger is swallowed, so a
                                 // logging failure never stops the binding.
-                                CrashlyticsLogger.getInstance().delegate.log("CrashlyticsUtil : " + message)
+                                FirebaseCrashlytics.getInstance().log("CrashlyticsUtil : " + message)
                             } catch (e1: IllegalStateException) {
                             }
                         }

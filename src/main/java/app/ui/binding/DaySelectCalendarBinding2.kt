@@ -45,7 +45,19 @@ public class DaySelectCalendarBinding2 private constructor(
         return variableSet
     }
 
-    public override fun setViewModel(viewModel: CalendarViewModel?) {
+    /** The view model stored under variable 53 (the base's mSelectedDay). */
+    public var selectedDay: CalendarViewModel?
+        get() = mSelectedDay
+        @JvmName("storeSelectedDay")
+        set(value) {
+            mSelectedDay = value
+        }
+
+    public override fun setSelectedDay(p0: CalendarViewModel?) {
+        setViewModel(p0)
+    }
+
+    public fun setViewModel(viewModel: CalendarViewModel?) {
         this.selectedDay = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -79,7 +91,7 @@ public class DaySelectCalendarBinding2 private constructor(
             }
             // The selected date is pushed on every pass, even when the callback was left
             // unchanged.
-            bindSelectedDate(this.calendar, selectedDate)
+            this.calendar.bindSelectedDate(selectedDate)
         }
     }
 
@@ -100,9 +112,9 @@ public class DaySelectCalendarBinding2 private constructor(
         public val viewIdMap: SparseIntArray = SparseIntArray()
 
         init {
-            viewIdMap.put(jalvitro.mobile.etc.R.id.rightLine, 2)
-            viewIdMap.put(jalvitro.mobile.etc.R.id.leftLine, 3)
-            viewIdMap.put(jalvitro.mobile.base.R.id.tvTitle, 4)
+            viewIdMap.put(jalvitro.mobile.R.id.rightLine, 2)
+            viewIdMap.put(jalvitro.mobile.R.id.leftLine, 3)
+            viewIdMap.put(jalvitro.mobile.R.id.tvTitle, 4)
         }
     }
 }

@@ -144,12 +144,12 @@ class FileImageBinding(dataBindingComponent1: DataBindingComponent, dataBindingC
             if (fileGetValue != null) {
                 val absolutePath = fileGetValue.absolutePath
                 val extension = UrlParamsParser.getFileExtension(absolutePath)
-                Logger.d()
+                Logger.d("FileImageBinding", "$absolutePath ($extension)")
                 // animated webp files are decoded as animations and are not cached
                 if (extension == "webp") {
-                    com.bumptech.glide.b_2.c(photoView.context).o(fileGetValue).d(t4.k.b).q().p(true).j(2131100693).c(q4.i_2::class.java).z(photoView)
+                    com.bumptech.glide.Glide.with(photoView.context).load(fileGetValue).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().skipMemoryCache(true).placeholder(2131100693).decode(android.graphics.drawable.Drawable::class.java).into(photoView)
                 } else {
-                    com.bumptech.glide.b_2.c(photoView.context).o(fileGetValue).q().j(2131100693).z(photoView)
+                    com.bumptech.glide.Glide.with(photoView.context).load(fileGetValue).centerCrop().placeholder(2131100693).into(photoView)
                 }
             }
             ViewBindingAdapterKt.setVisible(this.photoView, value)
@@ -158,7 +158,7 @@ class FileImageBinding(dataBindingComponent1: DataBindingComponent, dataBindingC
             val coverView = this.coverView
             // Same rule for the cover: a null foreground is only hidden, not cleared.
             if (value2 != null) {
-                com.bumptech.glide.b_2.c(coverView.context).o(value2).d(t4.k.b).q().p(true).z(coverView)
+                com.bumptech.glide.Glide.with(coverView.context).load(value2).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().skipMemoryCache(true).into(coverView)
             }
             ViewBindingAdapterKt.setVisible(this.coverView, foregroundVisible)
         }

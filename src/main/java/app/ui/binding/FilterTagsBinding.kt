@@ -13,7 +13,7 @@ import com.google.android.material.chip.ChipGroup
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.common.FilterTagCell
 
-import bindingadapters.addFilterChip
+import app.binding.adapters.addFilterChip
 import app.filter2.BottomSheetViewModel
 
 /**
@@ -81,7 +81,7 @@ class FilterTagsBinding private constructor(
         requestRebind()
     }
 
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelCellList(`object` as V_2<*>?, fieldId)
         }

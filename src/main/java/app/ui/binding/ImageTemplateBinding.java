@@ -28,6 +28,8 @@ public final class ImageTemplateBinding extends GenericItemBinding {
 
     public long mDirtyFlags = -1;
 
+    public AnalysesResultHeaderCell data;
+
     public ImageTemplateBinding(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ImageTemplateBinding.sViewsWithIds));
     }
@@ -81,9 +83,9 @@ public final class ImageTemplateBinding extends GenericItemBinding {
         // and image stay null, but the views are still updated.
         if ((flags & 3) != 0) {
             if (data != null) {
-                doctorName = data.name;
-                submissionDate = data.date;
-                doctorImage = data.image;
+                doctorName = data.getDoctorName();
+                submissionDate = data.getReportAt();
+                doctorImage = data.getFaceImage();
             }
 
             String labelFormat = ((AppCompatTextView) secondaryView).getResources()
@@ -99,7 +101,7 @@ public final class ImageTemplateBinding extends GenericItemBinding {
             AppCompatTextView dateView = (AppCompatTextView) tertiaryView;
             TextViewExtensionsKt.setDateTextOrDefault(
                     dateView,
-                    submissionDate,
+                    submissionDate != null ? submissionDate.toString() : null,
                     dateView.getResources().getString(2132017247)
             );
             TextViewExtensionsKt.setText((AppCompatTextView) secondaryView, formattedLabel);

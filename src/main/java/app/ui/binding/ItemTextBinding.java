@@ -29,11 +29,14 @@ public final class ItemTextBinding extends BaseDataBinding {
    public long dirtyFlags = -1L;
 
    public ItemTextBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds);
-      AppCompatImageView icon = (AppCompatImageView) bindings[2];
+      this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
+   }
+
+   private ItemTextBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (AppCompatTextView) bindings[1]);
+      AppCompatImageView icon = (AppCompatImageView) bindings[2];
       ((ConstraintLayout) bindings[0]).setTag(null);
-      ((AppCompatTextView) this.text).setTag(null);
+      ((AppCompatTextView) this.target).setTag(null);
       this.setRootTag(view);
       this.invalidateAll();
    }
@@ -74,9 +77,9 @@ public final class ItemTextBinding extends BaseDataBinding {
       ByeInfoCell cell = (ByeInfoCell) this.cachedTag;
       long changedFlags = dirtyFlags & 3L;
       // A null cell passes null to setText rather than skipping the update.
-      String info = changedFlags != 0L && cell != null ? cell.info : null;
+      String info = changedFlags != 0L && cell != null ? cell.getInfo() : null;
       if (changedFlags != 0L) {
-         TextViewExtensionsKt.setText((AppCompatTextView) this.text, info);
+         TextViewExtensionsKt.setText((AppCompatTextView) this.target, info);
       }
    }
 

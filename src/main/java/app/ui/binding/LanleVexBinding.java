@@ -115,7 +115,7 @@ public final class LanleVexBinding extends LabelBinding implements ClickHandler 
 		if((flags & 7L) != 0) {
 			StateFlow point;
 			if(cell != null) {
-				point = cell.point;
+				point = cell.getPoint();
 			}
 			else {
 				point = null;

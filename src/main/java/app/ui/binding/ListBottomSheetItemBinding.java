@@ -15,7 +15,6 @@ import app.analyses.SortItem;
 import callback.ClickHandler;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.ValueStream;
 import app.core.TextViewExtensionsKt;
 
 /**
@@ -46,7 +45,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
                 , (View) bindings[2]
           );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ((TextView) this.primaryView).setTag(null);
+    ((TextView) this.header).setTag(null);
     setRootTag(root0);
     this.clickCallback = new ClickListener(this, 1);
     invalidateAll();
@@ -95,11 +94,11 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
         case 0 :
             // Local field 0 is the sorting ValueStream registered in executeBindings(). A change reported there
             // sets bit 0.
-            return onChangeDataSortingItemObservableField((ValueStream) object, fieldId);
+            return onChangeDataSortingItemObservableField((StateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeDataSortingItemObservableField(ValueStream dataSortingItemObservableField, int fieldId) {
+  private boolean onChangeDataSortingItemObservableField(StateFlow dataSortingItemObservableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -127,7 +126,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
     if ((dirtyFlags & 0x7L) != 0) {
             if (data != null) {
                 // read data.sorting
-                dataSortingItemObservableField = data.sorting;
+                dataSortingItemObservableField = data.getSorting();
             }
 
             // observe the sorting state as local field 0
@@ -138,16 +137,16 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
             }
             if (dataSortingItemObservableFieldGet != null) {
                 // read data.sorting.getValue().title
-                dataSortingItemObservableFieldGetTitle = dataSortingItemObservableFieldGet.title;
+                dataSortingItemObservableFieldGetTitle = dataSortingItemObservableFieldGet.getTitle();
             }
-            dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString = d.getContext().getString(dataSortingItemObservableFieldGetTitle);
+            dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString = getRoot().getContext().getString(dataSortingItemObservableFieldGetTitle);
     }
     // The listener is attached only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-            ((TextView) this.primaryView).setOnClickListener(this.clickCallback);
+            ((TextView) this.header).setOnClickListener(this.clickCallback);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-            TextViewExtensionsKt.setText((TextView) this.primaryView, dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString);
+            TextViewExtensionsKt.setText((TextView) this.header, dataSortingItemObservableFieldGetTitleAndroidContextContextGetStringJavaLangString);
     }
   }
 
@@ -156,7 +155,7 @@ public final class ListBottomSheetItemBinding extends ContentBinding implements 
     SortItem data = (SortItem) this.data;
     // Clicks are ignored until data is set.
     if (data != null) {
-        data.onSortingClick.invoke();
+        data.getOnSortingClick().invoke();
     }
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.developer2.DeveloperViewModel;
-import listitems.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 
 /**
@@ -102,12 +102,12 @@ public final class ListInputBinding extends ButtonFormBinding {
       mDirtyFlags = 0;
     }
     DeveloperViewModel viewModel = this.viewModel;
-    ListItemsSource viewModelAdapter = null;
+    DiffListManager viewModelAdapter = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null view model sends null to submitItems.
         if (viewModel != null) {
-            viewModelAdapter = viewModel.adapter;
+            viewModelAdapter = viewModel.getAdapter();
         }
     }
     // Animator removal comes first, so the first submitItems after a full rebind already runs

@@ -57,7 +57,11 @@ public final class LoadingStateBinding extends ButtonRowBinding2
     }
     
     public LoadingStateBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, LoadingStateBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, LoadingStateBinding.sViewsWithIds));
+    }
+
+    private LoadingStateBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+        super(dataBindingComponent, view, (DesignButton)bindings[13], (AppCompatImageView)bindings[6], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[2]);
         final Guideline guideline = (Guideline)bindings[7];
         final DesignButton designButton = (DesignButton)bindings[13];
         final Guideline guideline2 = (Guideline)bindings[8];
@@ -69,7 +73,6 @@ public final class LoadingStateBinding extends ButtonRowBinding2
         final AppCompatTextView appCompatTextView3 = (AppCompatTextView)bindings[2];
         final AppCompatTextView appCompatTextView4 = (AppCompatTextView)bindings[10];
         final AppCompatTextView appCompatTextView5 = (AppCompatTextView)bindings[9];
-        super(dataBindingComponent, view, designButton, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.mboundView7 = (ConstraintLayout)bindings[1];
@@ -77,8 +80,8 @@ public final class LoadingStateBinding extends ButtonRowBinding2
         this.mboundView6 = (ConstraintLayout)bindings[3];
         this.mboundView6.setTag(null);
         this.titleText.setTag(null);
-        this.subtitle.setTag(null);
-        this.usage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.priceText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -174,7 +177,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
             if ((dirtyFlags & 0x91L) != 0L) {
                 StateFlow errorFlow;
                 if (viewModel != null) {
-                    errorFlow = viewModel.errorMessage;
+                    errorFlow = viewModel.getErrorMessage();
                 }
                 else {
                     errorFlow = null;
@@ -195,7 +198,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
             if ((dirtyFlags & 0x92L) != 0L) {
                 StateFlow dialogFlow;
                 if (viewModel != null) {
-                    dialogFlow = viewModel.dialogMessage;
+                    dialogFlow = viewModel.getDialogMessage();
                 }
                 else {
                     dialogFlow = null;
@@ -214,7 +217,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
             if ((dirtyFlags & 0x94L) != 0L) {
                 StateFlow currentHolder;
                 if (viewModel != null) {
-                    currentHolder = viewModel.currentMessage;
+                    currentHolder = viewModel.getCurrentMessage();
                 }
                 else {
                     currentHolder = null;
@@ -235,7 +238,7 @@ public final class LoadingStateBinding extends ButtonRowBinding2
             if ((dirtyFlags & 0x98L) != 0L) {
                 StateFlow stateFlow;
                 if (viewModel != null) {
-                    stateFlow = viewModel.analysisState;
+                    stateFlow = viewModel.getAnalysisState();
                 }
                 else {
                     stateFlow = null;
@@ -270,10 +273,10 @@ public final class LoadingStateBinding extends ButtonRowBinding2
             TextViewExtensionsKt.setText(this.titleText, dialogMessage);
         }
         if ((0x91L & dirtyFlags) != 0L) {
-            TextViewExtensionsKt.setText(this.subtitle, errorMessage);
+            TextViewExtensionsKt.setText(this.subtitleText, errorMessage);
         }
         if ((dirtyFlags & 0x94L) != 0L) {
-            TextViewExtensionsKt.setText(this.usage, currentMessage);
+            TextViewExtensionsKt.setText(this.priceText, currentMessage);
         }
     }
     

@@ -28,7 +28,7 @@ import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.binding.adapters.RecyclerViewUtils;
-import listsource.ListItemsSource;
+import app.list.DiffListManager;
 import app.core.TextViewExtensionsKt;
 
 public final class LocationCardBinding
@@ -78,7 +78,7 @@ implements ClickHandler {
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (53 == variableId) {
-            this.data = (LocationCard) variable;
+            this.boundItem = (LocationCard) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -95,7 +95,7 @@ implements ClickHandler {
     public final void handleClick(int sourceId, View view) {
         // Does nothing when there is no card or no onClick callback. The callback receives the
         // card's item.
-        LocationCard card = (LocationCard) this.data;
+        LocationCard card = (LocationCard) this.boundItem;
         if (card != null) {
             Function1<HospitalContent, Unit> onClick = card.getOnClick();
             if (onClick != null) {
@@ -111,13 +111,13 @@ implements ClickHandler {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LocationCard card = (LocationCard) this.data;
+        LocationCard card = (LocationCard) this.boundItem;
         // Mask 7 means a scrap change, a new card or a full rebind all recompute the values below.
         long dirtyAll = 7L & dirtyFlags;
         boolean isExplore = false;
         boolean scrapState;
         Function1<IntRange, Unit> impressionCallBack;
-        ListItemsSource eventCell;
+        DiffListManager eventCell;
         Function0<Unit> onClickScrap;
         boolean isScrap;
         boolean hasToken;

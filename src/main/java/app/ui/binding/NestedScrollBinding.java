@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import content.ContentViewModel;
+import jalvitro.mobile.ui.screen.developer.designsystem.foundation.typography.DeveloperDsTypographyViewModel;
 
 import app.explore.MainRootViewModel;
 
@@ -48,7 +48,7 @@ public final class NestedScrollBinding extends LinearBindingBase {
     public final boolean setVariable(int i, Object obj) {
         // These three ids are accepted and return true, but none of the values is stored or bound.
         if (53 == i) {
-            ContentViewModel contentViewModel = (ContentViewModel) obj;
+            DeveloperDsTypographyViewModel contentViewModel = (DeveloperDsTypographyViewModel) obj;
         } else if (49 == i) {
             MainViewModel mainViewModel = (MainViewModel) obj;
         } else if (67 != i) {

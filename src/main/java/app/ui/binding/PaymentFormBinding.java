@@ -17,7 +17,6 @@ import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.confirm.PhoneVerifyViewModel;
-import app.coroutine.CoroutineLauncher;
 import app.explore.MainRootViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ObservableField;
@@ -134,7 +133,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
     }
 
     @Override
-    public final boolean A(int localFieldId, int fieldId, @NonNull Object object) {
+    public final boolean onFieldChange(int localFieldId, @NonNull Object object, int fieldId) {
         // Field 0 (the recaptcha include) sets bit 1 and field 1 (the resend flow) sets bit 2. Any
         // other combination of localFieldId and fieldId reports no change.
         switch (localFieldId) {
@@ -161,11 +160,11 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
     }
 
     @Override
-    public final void onClickCallback(final int index, @NonNull View view) {
+    public final void handleClick(final int index, @NonNull View view) {
         // The index is ignored. With no stateModel the click does nothing.
         final WithdrawReasonViewModel model = this.stateModel;
         if (model != null) {
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new RefreshSignalEmitter(model, null), 3);
+            PaymentFormLaunchers.launchRefreshSignal(model);
         }
     }
 
@@ -186,7 +185,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         TitleBarModel appbarTitle = null;
         if ((_localDirtyFlags & 0x44L) != 0) {
             if (model != null) {
-                appbarTitle = model.titleBarModel;
+                appbarTitle = model.getTitleBarModel();
             }
         }
         if ((_localDirtyFlags & 0x62L) != 0) {

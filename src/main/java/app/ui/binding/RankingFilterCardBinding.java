@@ -49,7 +49,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        ((AppCompatTextView) this.filterValueView).setTag(null);
+        ((AppCompatTextView) this.target).setTag(null);
         setRootTag(view);
         // Id 1 is what onClick receives as its first argument.
         this.clickListener = new ClickListener(this, 1);
@@ -68,7 +68,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
         if (53 != i) {
             return false;
         }
-        this.card = (RankingContentFilerCard) obj;
+        this.cachedTag = (RankingContentFilerCard) obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -81,7 +81,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
     public final void handleClick(int i, View view) {
         // The card is read at click time, so a card set after binding is still used. A null card
         // or a null callback ignores the click.
-        RankingContentFilerCard rankingContentFilerCard = (RankingContentFilerCard) this.card;
+        RankingContentFilerCard rankingContentFilerCard = (RankingContentFilerCard) this.cachedTag;
         if (rankingContentFilerCard != null) {
             Function0<Unit> onClick = rankingContentFilerCard.getOnClick();
             if (onClick != null) {
@@ -98,7 +98,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RankingContentFilerCard rankingContentFilerCard = (RankingContentFilerCard) this.card;
+        RankingContentFilerCard rankingContentFilerCard = (RankingContentFilerCard) this.cachedTag;
         // Mask 3 covers the card bit and the invalidation bit. Dirty 1 gives 1 and dirty 2 gives
         // 2, so the text is refreshed in both cases.
         long cardDirty = 3 & dirty;
@@ -114,7 +114,7 @@ public final class RankingFilterCardBinding extends BaseDataBinding implements C
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if (cardDirty != 0) {
-            TextViewExtensionsKt.setText((AppCompatTextView) this.filterValueView, filterValue);
+            TextViewExtensionsKt.setText((AppCompatTextView) this.target, filterValue);
         }
     }
 

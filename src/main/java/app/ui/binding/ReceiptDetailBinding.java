@@ -99,19 +99,19 @@ public final class ReceiptDetailBinding extends BaseBinding implements ClickHand
                 if (id == 3) {
                     final FooterLinksCell item = (FooterLinksCell) this.item;
                     if (item != null) {
-                        item.onThirdClick.invoke();
+                        item.getOnClickLocation().invoke();
                     }
                 }
             } else {
                 final FooterLinksCell item = (FooterLinksCell) this.item;
                 if (item != null) {
-                    item.onSecondClick.invoke();
+                    item.getOnClickPrivacy().invoke();
                 }
             }
         } else {
             final FooterLinksCell item = (FooterLinksCell) this.item;
             if (item != null) {
-                item.onFirstClick.invoke();
+                item.getOnClickTerms().invoke();
             }
         }
     }

@@ -18,6 +18,7 @@ import app.binding.adapters.RecyclerViewUtils;
 
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.model.component.TitleBarModel;
+import jalvitro.mobile.R;
 
 /**
  * Binds a list screen with an app bar. Bit 0x1 is the view model and bit 0x8 is a full rebind.
@@ -66,7 +67,7 @@ public final class RecyclerBinding4 extends RecyclerFrameBinding2
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
@@ -137,7 +138,7 @@ public final class RecyclerBinding4 extends RecyclerFrameBinding2
 		// both the app bar and the recycler view.
 		if(((dirtyFlags & 0x9L) != 0) && (viewModel != null))
 		{
-			titleBarModel = viewModel.titleBarModel;
+			titleBarModel = viewModel.getTitleBarModel();
 			bindingItemHandler = new ViewActionHandler(viewModel, 15);
 		}
 
@@ -145,7 +146,7 @@ public final class RecyclerBinding4 extends RecyclerFrameBinding2
 		{
 
 			appBar.setTitleBarModel(titleBarModel);
-			RecyclerViewUtils.launchInLifecycle(recyclerView, bindingItemHandler);
+			RecyclerViewUtils.launchInLifecycle(recyclerView, (kotlin.jvm.functions.Function1) bindingItemHandler);
 		}
 
 		// Spacing and padding are applied only on a full rebind.

@@ -41,14 +41,17 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
    public final TitleBarBinding7 titleBar;
 
    public RecyclerTitleBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, includedLayouts, sViewsWithIds);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, sViewsWithIds));
+   }
+
+   private RecyclerTitleBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (RecyclerView) bindings[3]);
       ((LinearLayout) bindings[0]).setTag(null);
       ((FrameLayout) bindings[1]).setTag(null);
       // Linking the include back lets its rebind requests reach this binding.
       this.titleBar = (TitleBarBinding7) bindings[2];
       if (this.titleBar != null) {
-         this.titleBar.mContainingBinding = this;
+         this.setContainedBinding(this.titleBar);
       }
       this.setRootTag(view);
       this.invalidateAll();
@@ -100,9 +103,9 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
       AboutViewModel viewModel = this.viewModel;
       long changedFlags = dirtyFlags & 9L;
       // A null view model gives a null title model, which is still pushed to the title bar.
-      TitleBarModel titleBarModel = changedFlags != 0L && viewModel != null ? viewModel.titleBarModel : null;
+      TitleBarModel titleBarModel = changedFlags != 0L && viewModel != null ? viewModel.getTitleBarModel() : null;
       if (changedFlags != 0L) {
-         this.titleBar.setModel(titleBarModel);
+         this.titleBar.setTitleBarModel(titleBarModel);
       }
       // This runs on every pass, after setModel, whatever flags were set.
       this.titleBar.executePendingBindings();

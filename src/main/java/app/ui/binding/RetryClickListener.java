@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.deeplink.AppNavigator;
 import app.main.MainViewModel;
+import jalvitro.mobile.R;
 
 public final class RetryClickListener implements View.OnClickListener {
     public MainViewModel viewModel;
@@ -14,6 +15,6 @@ public final class RetryClickListener implements View.OnClickListener {
         // Throws NullPointerException when viewModel is unset, so navigation only runs with a view
         // model.
         mainViewModel.getClass();
-        AppNavigator.openScreenById(R.id.navigation_reservation_nav_graph);
+        AppNavigator.INSTANCE.openScreenById(R.id.navigation_reservation_nav_graph);
     }
 }

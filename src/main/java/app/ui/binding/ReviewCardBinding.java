@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
-import app.graphic.GraphicItem;
+import app.binding.adapters.GraphicItem;
 import jalvitro.mobile.custom.NestedScrollableHost;
 import jalvitro.mobile.ui.component.review.ReviewContentCard;
 

@@ -110,7 +110,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
       if(localFieldId != 0) {
          return false;
       }
-      Cg.F0 expanded = (Cg.F0)object;
+      kotlinx.coroutines.flow.StateFlow expanded = (kotlinx.coroutines.flow.StateFlow)object;
       if(fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -319,7 +319,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
       boolean rootVisible;
       // A null card or a null expanded value unboxes to false, leaving the root gone.
       if((0x10L & flags) != 0L) {
-         Cg.F0 expanded;
+         kotlinx.coroutines.flow.StateFlow expanded;
          if(card != null) {
             expanded = card.isExpanded();
          } else {

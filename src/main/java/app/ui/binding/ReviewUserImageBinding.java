@@ -28,6 +28,11 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ClickListener mCallback58;
     public long mDirtyFlags;
+    /** The image view and its container (the base's primary and secondary views), the bound cell and its position. */
+    public final Object imageView;
+    public final Object container;
+    public Object mImageCell;
+    public Object mPosition;
     
     static {
         (VIEWS_WITH_IDS = new SparseIntArray()).put(2131362840, 2);
@@ -36,11 +41,16 @@ public final class ReviewUserImageBinding extends GenericItemBinding implements 
     public ReviewUserImageBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Three slots: 0 is the root container, 1 the image view, and 2 the extra image from
         // VIEWS_WITH_IDS, which is not passed to super.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ReviewUserImageBinding.VIEWS_WITH_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ReviewUserImageBinding.VIEWS_WITH_IDS));
+    }
+
+    private ReviewUserImageBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+        super(dataBindingComponent, view, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
         final AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         final ImageView extraImageView = (ImageView) bindings[2];
-        super(dataBindingComponent, view, appCompatImageView, constraintLayout);
+        this.imageView = this.primaryView;
+        this.container = this.secondaryView;
         this.mDirtyFlags = -1L;
         ((AppCompatImageView) this.imageView).setTag(null);
         ((ConstraintLayout) this.container).setTag(null);

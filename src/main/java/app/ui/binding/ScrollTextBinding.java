@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import app.component.HtmlTextComponent;
+import html.DeveloperHtmlTextViewViewModel;
 import app.core.TextViewExtensionsKt;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
@@ -82,7 +82,7 @@ public final class ScrollTextBinding extends BaseBinding {
             mDirtyFlags = 0L;
         }
 
-        HtmlTextComponent model = (HtmlTextComponent) this.model;
+        DeveloperHtmlTextViewViewModel model = (DeveloperHtmlTextViewViewModel) this.model;
 
         String componentText = null;
 
@@ -90,7 +90,7 @@ public final class ScrollTextBinding extends BaseBinding {
         // null.
         if ((dirtyFlags & 9L) != 0) {
             if (model != null) {
-                componentText = model.text;
+                componentText = model.getText();
             }
         }
 
@@ -105,7 +105,7 @@ public final class ScrollTextBinding extends BaseBinding {
         boolean variableSet = true;
         // Only 53 is stored. Ids 49 and 67 report success but keep nothing.
         if (53 == variableId) {
-            HtmlTextComponent m = (HtmlTextComponent) variable;
+            DeveloperHtmlTextViewViewModel m = (DeveloperHtmlTextViewViewModel) variable;
             this.model = m;
             synchronized (this) {
                 mDirtyFlags |= 1L << 0L;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
-import screen.ScrollTextState;
+import border.BorderViewModel;
 
 /**
  * Binding whose layout has no bound expressions; it only tags the root and keeps the dirty flags
@@ -71,7 +71,7 @@ public final class ScrollTextBinding2 extends RawBinding {
         if (53 == variableId) {
             // The cast still throws ClassCastException for a value of the wrong type, even though
             // the value is unused.
-            ScrollTextState state = (ScrollTextState) variable;
+            BorderViewModel state = (BorderViewModel) variable;
             return true;
         }
         if (49 == variableId) {

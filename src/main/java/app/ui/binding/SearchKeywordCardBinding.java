@@ -30,6 +30,9 @@ implements ClickHandler {
      */
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback;
+    /** The bound keyword text view (the base class's target) and the card set as variable data. */
+    public final View boundView;
+    public Object data;
 
     static {
         sViewIdMap.put(2131362864, 2);
@@ -41,6 +44,7 @@ implements ClickHandler {
 
     private SearchKeywordCardBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[1]);
+        this.boundView = (View) this.target;
         // view only looked up by id, not bound
         AppCompatImageView imageView = (AppCompatImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);

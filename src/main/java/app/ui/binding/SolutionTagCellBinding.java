@@ -13,14 +13,14 @@ import jalvitro.mobile.ui.component.search.SolutionTagCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.callback.ClickCallback;
+import callback.ClickHandler;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 
 /**
  * Binds one tappable tag that shows its title. Bit 0x1 marks a tag change and 0x4 a full rebind.
  */
-public final class SolutionTagCellBinding extends ViewDataBinding implements ClickCallback {
+public final class SolutionTagCellBinding extends ViewDataBinding implements ClickHandler {
 
     public SolutionTagCell mTag;
     /**
@@ -117,7 +117,7 @@ public final class SolutionTagCellBinding extends ViewDataBinding implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // The source id is not checked, because only one listener exists. The callback gets the
         // tag's current title. Nothing happens when the tag or its callback is null.
         switch (this.variant) {

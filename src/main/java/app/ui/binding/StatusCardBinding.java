@@ -36,9 +36,12 @@ public final class StatusCardBinding extends CardImageBinding {
     }
 
     public StatusCardBinding(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objs[2];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
+    }
+
+    private StatusCardBinding(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, (AppCompatImageView) objs[1], (MaterialCardView) objs[3], (AppCompatTextView) objs[4]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objs[2];
         this.imageView.setTag(null);
         ((ConstraintLayout) objs[0]).setTag(null);
         setRootTag(view);
@@ -50,12 +53,12 @@ public final class StatusCardBinding extends CardImageBinding {
         if (81 != variableId) {
             return false;
         }
-        setViewModel((LoginViewModel) variable);
+        setItem((LoginViewModel) variable);
         return true;
     }
 
     @Override
-    public final void setViewModel(LoginViewModel viewModel) {
+    public final void setItem(LoginViewModel viewModel) {
         this.item = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -128,7 +131,7 @@ public final class StatusCardBinding extends CardImageBinding {
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, backgroundResFlow);
             // When the view model or its flow is null, ViewDataBinding.E receives null in place of a flow
             // value.
-            backgroundRes = ViewDataBinding.safeUnbox(backgroundResFlow != null ? (Integer) ((MutableStateFlow) backgroundResFlow.a).getValue() : value);
+            backgroundRes = ViewDataBinding.safeUnbox(backgroundResFlow != null ? (Integer) backgroundResFlow.getValue() : value);
         }
         if (j != 0L) {
             ImageViewsKt.setIconResource(this.imageView, backgroundRes);

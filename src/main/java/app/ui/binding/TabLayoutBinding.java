@@ -35,7 +35,10 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
    }
 
    public TabLayoutBinding(DataBindingComponent component, View view) {
-      Object[] views = ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
+   }
+
+   private TabLayoutBinding(DataBindingComponent component, View view, Object[] views) {
       super(component, view, (TabLayout)views[3], (ViewPager2)views[4]);
       ((LinearLayout)views[0]).setTag(null);
       ((FrameLayout)views[1]).setTag(null);
@@ -113,7 +116,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
       int visibility = 0;
       if(showDirty != 0L) {
          if(viewModel != null) {
-            model = viewModel.titleBarModel;
+            model = viewModel.getTitleBarModel();
          } else {
             model = null;
          }
@@ -142,11 +145,11 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
 
       // 10 = 2 | 8, so a show change alone does not rebind the title bar model.
       if((10L & dirtyFlags) != 0L) {
-         this.mTitleBarBinding.bindTitleBarModel(model);
+         this.mTitleBarBinding.setTitleBarModel(model);
       }
 
       if((dirtyFlags & 11L) != 0L) {
-         this.mTitleBarBinding.d.setVisibility(visibility);
+         this.mTitleBarBinding.getRoot().setVisibility(visibility);
       }
 
       this.mTitleBarBinding.executePendingBindings();

@@ -92,10 +92,10 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         final ReplyViewModel item = this.item;
         TitleBarModel titleBarModel = null;
         if ((dirtyFlags & 0x9L) != 0x0L && item != null) {
-            titleBarModel = item.titleBarModel;
+            titleBarModel = item.getTitleBarModel();
         }
         if ((dirtyFlags & 0x9L) != 0x0L) {
-            this.mboundView1.setModel(titleBarModel);
+            this.mboundView1.setTitleBarModel(titleBarModel);
         }
         // Called on every pass, whatever this binding's own flags are.
         this.mboundView1.executePendingBindings();

@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.lorvora.BrisaVelViewModel;
+import com.melvotra.sdk.BR;
+import jalvitro.mobile.R;
 import jalvitro.mobile.designsystem.tab.DesignTabLayout;
 import jalvitro.mobile.model.component.TitleBarModel;
 
@@ -24,9 +26,9 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
 
     static {
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        includedLayouts.B(0,
-                new int[]{1},
+        includedLayouts.setIncludes(0,
                 new java.lang.String[]{"appbar_title_bar"},
+                new int[]{1},
                 new int[]{R.layout.appbar_title_bar});
         viewsWithIds = new android.util.SparseIntArray();
         viewsWithIds.put(R.id.app_bar_layout, 2);
@@ -47,7 +49,7 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
         // Links the included title bar back to this binding, but only when the include resolved to
         // a binding.
         if (titleBar != null) {
-            titleBar.mContainingBinding = this;
+            setContainedBinding(titleBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -138,7 +140,7 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
         // (0x1) pushes no new model. A null viewModel passes a null model.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                vmTitleBarModelView = viewModel.titleBar;
+                vmTitleBarModelView = viewModel.getTitleBar();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -40,7 +40,10 @@ public final class TabsBinding extends TabPagerBinding3 {
     }
 
     public TabsBinding(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private TabsBinding(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, (FrameLayout) objs[1], (TabLayout) objs[4], (View) objs[3], (ViewPager2) objs[5]);
         this.contentContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
@@ -125,9 +128,9 @@ public final class TabsBinding extends TabPagerBinding3 {
         // 9 = 1 | 8, so the title model is pushed only for a new model or a full refresh. A null
         // view model pushes null.
         long j = dirtyFlags & 9L;
-        TitleBarModel model = j != 0L && viewModel != null ? viewModel.titleBarModel : null;
+        TitleBarModel model = j != 0L && viewModel != null ? viewModel.getTitleBarModel() : null;
         if (j != 0L) {
-            this.appTitleBar.setModel(model);
+            this.appTitleBar.setVariable(75, model);
         }
         // Runs on every pass, whether or not a bit matched.
         this.appTitleBar.executePendingBindings();

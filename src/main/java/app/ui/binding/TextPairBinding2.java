@@ -16,6 +16,9 @@ import app.core.TextViewExtensionsKt;
  */
 public final class TextPairBinding2 extends ContentBinding {
     public long dirtyFlags;
+    /** The subtitle and title text views (the base's header and content list). */
+    public final Object primaryView;
+    public final Object secondaryView;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -89,9 +92,14 @@ public final class TextPairBinding2 extends ContentBinding {
     }
 
     public TextPairBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap);
-        ImageView iconView = (ImageView) bindings[3];
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
+    }
+
+    private TextPairBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (View) (TextView) bindings[2], (View) (TextView) bindings[1]);
+        this.primaryView = this.header;
+        this.secondaryView = this.contentList;
+        ImageView iconView = (ImageView) bindings[3];
         this.dirtyFlags = -1L;
         ((TextView) this.primaryView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

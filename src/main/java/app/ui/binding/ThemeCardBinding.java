@@ -17,7 +17,7 @@ import jalvitro.mobile.ui.component.explore.ThemeCard;
 import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.cell.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;
@@ -34,6 +34,9 @@ public final class ThemeCardBinding extends ContentBinding implements ClickHandl
     public final ConstraintLayout container;
     public final AppCompatImageView imageView;
     public final ClickListener clickHandler;
+    /** The phrase text view and the nested RecyclerView (the base's header and content list). */
+    public final Object primaryView;
+    public final Object secondaryView;
 
     public ThemeCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
@@ -43,6 +46,8 @@ public final class ThemeCardBinding extends ContentBinding implements ClickHandl
         // primaryView and secondaryView are the phrase text view and the nested RecyclerView, and
         // the code below casts them back.
         super(bindingComponent, root, (View) (TextView) bindings[2], (View) (RecyclerView) bindings[3]);
+        this.primaryView = this.header;
+        this.secondaryView = this.contentList;
         ((TextView) this.primaryView).setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
@@ -102,7 +107,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickHandl
         ThemeCard data = (ThemeCard) this.data;
         // Mask 0x3 means data or initial bind.
         long dataFlags = 0x3L & dirtyFlags;
-        ListItemsSource dataEventCell;
+        DiffListManager dataEventCell;
         Function1<IntRange, Unit> dataImpressionCallBack;
         RecyclerView.RecycledViewPool dataRecycledViewPool;
         String dataTemplatePhrase;

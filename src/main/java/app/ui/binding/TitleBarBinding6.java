@@ -33,9 +33,12 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
     }
 
     public TitleBarBinding6(DataBindingComponent component, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objects[3];
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private TitleBarBinding6(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, (AppCompatImageView) objects[1]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objects[3];
         this.dirtyFlags = -1L;
         this.backButton.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) objects[0];

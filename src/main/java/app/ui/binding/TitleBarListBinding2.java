@@ -30,7 +30,10 @@ public final class TitleBarListBinding2 extends ContentBinding {
     }
 
     public TitleBarListBinding2(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 3, sIncludes, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, null));
+    }
+
+    private TitleBarListBinding2(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, (AppbarTitleBarBinding) objs[2], (RecyclerView) objs[1]);
         // The included title bar serves as header, so it is stored as an Object and cast back. Its
         // j field is pointed at this binding only when it is non-null.

@@ -145,11 +145,11 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
     if ((dirtyFlags & 0x6L) != 0) {
                 if (model != null) {
                     // read model.title
-                    modelTitle = model.title;
+                    modelTitle = model.getTitleBarModel();
                 }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-            this.titleBar.setTitle(modelTitle);
+            this.titleBar.setModel(modelTitle);
     }
     // Called on every pass, even when only bit 0 is set.
     titleBar.executePendingBindings();

@@ -52,7 +52,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.appBar = (TitleBarBinding7) bindings[3];
         if (this.appBar != null) {
-            this.appBar.mContainingBinding = this;
+            setContainedBinding(this.appBar);
         }
         this.pager.setTag(null);
         setRootTag(root);
@@ -109,8 +109,8 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
         // A null view model leaves the adapter and title model null. They are pushed to the views
         // only when 0x9 is set.
         if (viewModelDirtyFlags != 0L && viewModel != null) {
-            viewModelAdapter = viewModel.adapter;
-            viewModelTitleBarModel = viewModel.titleBarModel;
+            viewModelAdapter = viewModel.getAdapter();
+            viewModelTitleBarModel = viewModel.getTitleBarModel();
         } else {
             viewModelAdapter = null;
             viewModelTitleBarModel = null;

@@ -8,15 +8,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import messaging.DelayedServiceStop
 import messaging.NotificationLinkHandler
-import zg.I_2
-import zg.R0_2
-import zg.U_2
+import kotlinx.coroutines.CompletableJob as R0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
 
 class JalviTroFirebaseMessagingService : FirebaseMessagingService() {
-    val job: R0_2 = I_2.d()
-    val scope = CoroutineScope(U_2.a + job)
+    val job: R0_2 = SupervisorJob()
+    val scope = CoroutineScope(Dispatchers.Default + job)
     val timeoutMillis = 3500L
     var largeIcon: Bitmap? = null
+    /** The wait before onDestroy cancels the job (DelayedServiceStop). */
+    val jobTimeout get() = timeoutMillis
+    /** The notification's big picture, stored by NotificationLinkHandler before it shows it. */
+    var notificationImage: Bitmap?
+        get() = largeIcon
+        set(value) { largeIcon = value }
 
     override fun onNewToken(token: String) {}
 
@@ -26,13 +33,13 @@ class JalviTroFirebaseMessagingService : FirebaseMessagingService() {
         if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) return
         // Link handling starts only when r0() is non-null, and runs on scope without blocking this
         // callback.
-        remoteMessage.r0()?.let {
-            scope.launch(block = NotificationLinkHandler(remoteMessage, this, null))
+        remoteMessage.notification?.let {
+            scope.launch { NotificationLinkHandler(remoteMessage, this@JalviTroFirebaseMessagingService)() }
         }
     }
 
     override fun onDestroy() {
-        I_2.t(DelayedServiceStop(this, null))
+        runBlocking { DelayedServiceStop(this@JalviTroFirebaseMessagingService)() }
         super.onDestroy()
     }
 }

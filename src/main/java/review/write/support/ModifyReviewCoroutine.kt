@@ -1,5 +1,6 @@
 package review.write.support
 
+import app.listsheet.writeRequestLiveData
 import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -45,7 +46,7 @@ class ModifyReviewCoroutine(
         val baseModel: BaseModel? = resultRS
         // A null result shows no dialog and does not complete, so the screen stays as it was.
         if (baseModel != null) {
-            if (baseModel.isFailed()) {
+            if (baseModel.isFailed) {
                 // A failed result shows the server message and skips logging and completion.
                 viewModel.showOneButtonDialog(
                     message = baseModel.message

@@ -1,5 +1,6 @@
 package review.write.support
 
+import app.listsheet.writeRequestLiveData
 import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -66,7 +67,7 @@ class WriteReceiptCoroutine(
         // A null result ends the call with no dialog, attribution log or completion.
         if (baseModel != null) {
             // The server message is shown and the success path is skipped.
-            if (baseModel.isFailed()) {
+            if (baseModel.isFailed) {
                 viewModel.showOneButtonDialog(
                     message = baseModel.message
                 )

@@ -3,7 +3,7 @@ package com.melvotra.sdk.presentation.activity;
 /**
  * kind 0 routes to handleLaunchResult; every other kind routes to handleReturnResult.
  */
-public final class ActivityResultAdapter implements activityresult.ActivityResultCallback {
+public final class ActivityResultAdapter implements androidx.activity.result.ActivityResultCallback {
     public final IamportSdk sdk;
     public final int kind;
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import diff.SelectableGroupEqualityItemCallback
+import diff.submitItems
 import jalvitro.mobile.domain.model.BankTemplate
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import javax.inject.Inject

@@ -3,6 +3,7 @@ package jalvitro.mobile.ui.bottomsheet.chip
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import diff.SelectableGroupEqualityItemCallback
+import diff.submitItems
 import jalvitro.mobile.ui.component.common.FilterTagCell
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import javax.inject.Inject

@@ -1,16 +1,18 @@
 package jalvitro.mobile.ui.screen.explore
 
-import Aa.AppState
-import Fa.ReviewScrapUseCase
-import Fa.EventCountUseCase
-import Fa.ThemeDetailUseCase
-import Fa.ThemeEventUseCase
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.usecase.ScrapToggler as ReviewScrapUseCase
+import app.usecase.CountScrapsUseCase as EventCountUseCase
+import app.usecase.ThemeDetailUseCase
+import app.usecase.ThemeEventUseCase
 import app.diff.DiffListAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
+import app.logging.debug
+import diff.currentList
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.component.common.CommonChipCell
@@ -57,7 +59,7 @@ class ExploreThemeDetailViewModel(
         if (currentIndex == index) {
             return
         } else {
-            Logger.tree.p()
+            Logger.tree.debug()
         }
 
         // Matches each cell's own index field, not its list position; an index no cell carries

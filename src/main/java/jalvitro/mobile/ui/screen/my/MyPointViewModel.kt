@@ -1,9 +1,9 @@
 package jalvitro.mobile.ui.screen.my
 
-import Fa.GetExtinctionPointUseCase
+import app.usecase.GetExtinctionPointUseCase
 import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
-import Fa.PointsMoreUseCase
-import Fa.PointsUseCase
+import app.usecase.PointsMoreUseCase
+import app.usecase.AccountUseCase2 as PointsUseCase
 import Vc.BalloonHolder
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -59,7 +59,7 @@ class MyPointViewModel(
      * stored.
      */
     override fun onCleared() {
-        balloonState.value?.g()
+        balloonState.value?.dismiss()
         super.onCleared()
     }
 }

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.my
 
-import Fa.DeleteQuestionUseCase
+import app.usecase.DeleteQuestionUseCase
 import app.usecase.QuestionsMoreUseCase
 import app.usecase.QuestionsUseCase
 

@@ -13,8 +13,8 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import resource.ResourceManager
 import app.remoteconfig.ApplicationStateManager as AppState
-import usecase.HospitalsDetailUseCase
-import usecase.TicketsAllUsableUseCase
+import app.usecase.HospitalDetailsUseCase as HospitalsDetailUseCase
+import app.usecase.TicketRepositoryHolderAlt as TicketsAllUsableUseCase
 
 /**
  * Phone variant that holds title, calendar selection, format resources and a list adapter. Its use

@@ -61,6 +61,10 @@ class LanleVexViewModel(
     // review id and its products (EventSelectedEmitter).
     val listSheetEvent = MutableSharedFlow<Unit>()
     val infoSheetEvent = MutableSharedFlow<Pair<Long, List<SalesProductTemplate>>>()
+    // A bare navigation signal (RefreshSignalEmitter) and the hospital picked in the sheet
+    // (SelectHospitalLambda); no evidence beyond those emitters for their collectors.
+    val navigationEvent = MutableSharedFlow<Unit>()
+    val selectedHospital = MutableSharedFlow<jalvitro.mobile.domain.model.template.HospitalTemplate>()
 
     /**
      * The paid price field lost focus: its text (1,000 separators allowed, "1,234,567") becomes the
