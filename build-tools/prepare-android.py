@@ -136,12 +136,6 @@ os.makedirs(os.path.join(gen, "androidx/databinding"), exist_ok=True)
 open(os.path.join(gen, "androidx/databinding/DataBindingComponent.java"), "w").write(
     "package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n")
 
-# DataBindingUtil finds the app's bindings through the generated androidx.databinding.DataBinderMapperImpl
-if os.path.exists(os.path.join(src_main, "jalvitro/mobile/DataBinderMapperImpl.java")):
-    open(os.path.join(gen, "androidx/databinding/DataBinderMapperImpl.java"), "w").write(
-        "package androidx.databinding;\n\npublic class DataBinderMapperImpl extends MergedDataBinderMapper {\n"
-        "  DataBinderMapperImpl() {\n    addMapper(new jalvitro.mobile.DataBinderMapperImpl());\n  }\n}\n")
-
 app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
 os.makedirs(os.path.join(test_classes, "com/android/tools"), exist_ok=True)
 with open(os.path.join(test_classes, "com/android/tools/test_config.properties"), "w") as f:

@@ -4,8 +4,8 @@ import app.explore.CallbackAdapter
 import jalvitro.mobile.domain.model.ui.brisavel.FaceAnalysesTimelineUiModel
 
 public data class TimelineItem(
-  val item: FaceAnalysesTimelineUiModel,
-  val onItemClick: CallbackAdapter
+  @JvmField val item: FaceAnalysesTimelineUiModel,
+  @JvmField val onItemClick: CallbackAdapter
 ) : ModelBindingBase() {
 
   override fun layoutId(): Int = 2131558784

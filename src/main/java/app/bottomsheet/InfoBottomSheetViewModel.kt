@@ -40,7 +40,7 @@ class InfoBottomSheetViewModel @Inject constructor(
 
     private val firstLazy = lazy(InitializerFactory(1)::create)
     private val secondLazy = lazy(InitializerFactory(2)::create)
-    private val thirdLazy = lazy(InitializerFactory(3)::create)
-    private val fourthLazy = lazy(InitializerFactory(4)::create)
-    private val fifthLazy = lazy(ActionRunner(this, 1)::create)
+    @JvmField val thirdLazy = lazy(InitializerFactory(3)::create)
+    @JvmField val fourthLazy = lazy(InitializerFactory(4)::create)
+    @JvmField val fifthLazy = lazy(ActionRunner(this, 1)::create)
 }

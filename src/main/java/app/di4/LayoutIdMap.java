@@ -1,6 +1,7 @@
 package app.di4;
 
 import app.support.StringUtils;
+import jalvitro.mobile.R;
 
 import java.util.HashMap;
 

@@ -2,6 +2,42 @@ package app.main
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.api.AuthRepository
+import app.api.BannerRepository
+import app.api.FaceAnalysesRepository
+import app.api.HomeRepositoryImpl
+import app.api.IxviNixRepository
+import app.api.MediaRepository
+import app.api.MembersRepository
+import app.api.MyRepository
+import app.api.NotificationsRepository
+import app.api.ReviewRepository
+import app.api.ScrapRepository
+import app.api.SearchRepository
+import app.api.SetupRepository
+import app.api.TermsRepository
+import app.api.TvRepository
+import app.api.ZendeskRepository
+import app.di.ApiServiceFactory
+import app.di.PrefsHolder
+import app.loading.LoadingStatus
+import app.remoteconfig.AppConfigProvider
+import app.remoteconfig.RemoteConfigReaderKt
+import app.remoteconfig.SplashImageRepository
+import app.storage.PreferenceStorage
+import jalvitro.mobile.data.network.api.AuthService
+import jalvitro.mobile.data.network.api.BannerService
+import jalvitro.mobile.data.network.api.FaceAnalysesService
+import jalvitro.mobile.data.network.api.HomeService
+import jalvitro.mobile.data.network.api.MediaService
+import jalvitro.mobile.data.network.api.MembersService
+import jalvitro.mobile.data.network.api.MyService
+import jalvitro.mobile.data.network.api.ReviewService
+import jalvitro.mobile.data.network.api.ScrapService
+import jalvitro.mobile.data.network.api.SetupService
+import jalvitro.mobile.data.network.api.TermsService
+import jalvitro.mobile.data.network.api.TvService
+import jalvitro.mobile.data.network.api.ZendeskService
 import app.auth.refresh.NetworkInterceptor
 import app.auth.refresh.RefreshExceptionHandler
 import app.common.LocalizedStringResolver
@@ -14,6 +50,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import jalvitro.mobile.config.JalviTroAppGlideModule
 import jalvitro.mobile.domain.model.endpoint.ApiConfiguration
@@ -31,7 +70,10 @@ import jalvitro.mobile.domain.model.template.AppConfigRefreshViewTemplate
  */
 class AppComponentImpl(val holder: ApplicationContextModule) :
     JalviTroAppGlideModule.ModuleMarker,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    GeneratedComponent,
+    // Hilt's public wrapper of ActivityRetainedComponentManager's (package-private) entry point.
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /** Id 1: the API host the session builds its base URL from. */
     val apiConfiguration: Provider<Any> = DoubleCheck.provider(Provider<Any> {
@@ -96,8 +138,83 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     val userSessionProvider: Provider<Any> get() = userSession
     val applicationStateManagerProvider: Provider<Any> get() = applicationStateManager
 
+    // The data layer's singletons (app.di4.SingletonProvider's service and repository cases):
+    // services come from ApiServiceFactory with the session and the interceptor, so they reach
+    // the session's API base URL; each repository gets the application context, its service
+    // and the session.
+    private val session: UserSession get() = userSession.get() as UserSession
+    private val interceptor: NetworkInterceptor get() = networkInterceptor.get() as NetworkInterceptor
+    private fun <T> service(clazz: Class<T>, base: String): T =
+        ApiServiceFactory.createService(session, interceptor, clazz, base)
+
+    /** The preferences DataStore the use cases keep their state in. */
+    val preferenceStorage: Provider<PreferenceStorage> = DoubleCheck.provider(Provider {
+        PreferenceStorage(with(PrefsHolder) { holder.context.dataStore })
+    })
+    /** The loading state the screens' view models share (LoadingStatus is a @Singleton). */
+    val loadingStatus: Provider<LoadingStatus> = DoubleCheck.provider(Provider { LoadingStatus() })
+    val appConfigProvider: Provider<AppConfigProvider> = DoubleCheck.provider(Provider { AppConfigProvider() })
+    val remoteConfigReader: Provider<RemoteConfigReaderKt> = DoubleCheck.provider(Provider { RemoteConfigReaderKt() })
+    val splashImageRepository: Provider<SplashImageRepository> =
+        DoubleCheck.provider(Provider { SplashImageRepository(holder.context) })
+
+    val mediaRepository: Provider<MediaRepository> = DoubleCheck.provider(Provider {
+        MediaRepository(holder.context, service(MediaService::class.java, "/media/"), session)
+    })
+    val setupRepository: Provider<SetupRepository> = DoubleCheck.provider(Provider {
+        SetupRepository(holder.context, service(SetupService::class.java, "/setup/"), session)
+    })
+    val zendeskRepository: Provider<ZendeskRepository> = DoubleCheck.provider(Provider {
+        ZendeskRepository(holder.context, service(ZendeskService::class.java, "/zendesk/"), session)
+    })
+    val membersRepository: Provider<MembersRepository> = DoubleCheck.provider(Provider {
+        MembersRepository(holder.context, service(MembersService::class.java, "/members/"), session)
+    })
+    val faceAnalysesRepository: Provider<FaceAnalysesRepository> = DoubleCheck.provider(Provider {
+        FaceAnalysesRepository(holder.context, service(FaceAnalysesService::class.java, "/face-analyses/"), session)
+    })
+    val termsRepository: Provider<TermsRepository> = DoubleCheck.provider(Provider {
+        TermsRepository(holder.context, service(TermsService::class.java, "/terms/"), session)
+    })
+    val searchRepository: Provider<SearchRepository> = DoubleCheck.provider(Provider {
+        SearchRepository(holder.context, ApiServiceFactory.createSearchService(session, interceptor), session)
+    })
+    val authRepository: Provider<AuthRepository> = DoubleCheck.provider(Provider {
+        AuthRepository(holder.context, service(AuthService::class.java, "/auth/"), session)
+    })
+    val scrapRepository: Provider<ScrapRepository> = DoubleCheck.provider(Provider {
+        ScrapRepository(holder.context, service(ScrapService::class.java, "/scraps/"), session)
+    })
+    val myRepository: Provider<MyRepository> = DoubleCheck.provider(Provider {
+        MyRepository(holder.context, service(MyService::class.java, "/"), session)
+    })
+    val tvRepository: Provider<TvRepository> = DoubleCheck.provider(Provider {
+        TvRepository(holder.context, service(TvService::class.java, "/"), session)
+    })
+    val reviewRepository: Provider<ReviewRepository> = DoubleCheck.provider(Provider {
+        ReviewRepository(holder.context, service(ReviewService::class.java, "/treatment-reviews/"), session)
+    })
+    val bannerRepository: Provider<BannerRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideBannerRepository(holder.context, service(BannerService::class.java, "/banners/"), session)
+    })
+    val notificationsRepository: Provider<NotificationsRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideNotificationsRepository(
+            holder.context, ApiServiceFactory.createNotificationsService(session, interceptor), session
+        )
+    })
+    val ixviNixRepository: Provider<IxviNixRepository> = DoubleCheck.provider(Provider {
+        IxviNixRepository(ApiServiceFactory.createIxviNixService(session, interceptor), session)
+    })
+    val homeRepository: Provider<HomeRepositoryImpl> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideHomeRepository(service(HomeService::class.java, "/"), session)
+    })
+
     /** No module binds the flag, so the set is empty and the fix stays enabled. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    /** Each activity's retained component (kept across configuration changes) starts here. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        ActivityRetainedComponentImpl.Builder(this)
 }
 
 /** The application context the component was built with. */

@@ -101,7 +101,7 @@ class MainViewModel(
      * Collection starts at once in viewModelScope, and the value is "" until summaryState delivers
      * its first list.
      */
-    private val summaryTextState: StateFlow<Any> =
+    val summaryTextState: StateFlow<Any> =
         summaryState.asStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** DataStore - 초대코드 저장.*/

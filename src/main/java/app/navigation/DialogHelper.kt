@@ -1,6 +1,9 @@
 package app.navigation
 
 import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.adapters.setUniformSpacing
 import app.dialog.EventChannel
 import app.dialog.MoveAction
 
@@ -21,5 +24,28 @@ object DialogHelper {
     @JvmStatic
     fun show(navId: Int, bundle: Bundle?, channel: EventChannel) {
         navigate(navId, bundle, channel)
+    }
+
+    /**
+     * Binding helper (list, dimenRes, resView, extra): spaces the list's items by the dimension
+     * [dimenRes] read from [resView]'s resources plus [extra] horizontally, 0 vertically.
+     * No evidence beyond the bindings calling it with (list, dimen, list, 0f).
+     */
+    @JvmStatic
+    fun applyDimension(view: View, dimenRes: Int, resView: View, extra: Float) {
+        if (view is RecyclerView) {
+            view.setUniformSpacing(resView.resources.getDimension(dimenRes) + extra, 0f)
+        }
+    }
+
+    /**
+     * Binding helper (view, dimenRes, resView, extra): pads [view] on all four sides by the
+     * dimension [dimenRes] read from [resView]'s resources plus [extra].
+     * No evidence beyond TextTemplateBinding calling it with (list, dimen, list, 0f).
+     */
+    @JvmStatic
+    fun allPadding(view: View, dimenRes: Int, resView: View, extra: Float) {
+        val padding = (resView.resources.getDimension(dimenRes) + extra).toInt()
+        view.setPadding(padding, padding, padding, padding)
     }
 }

@@ -210,7 +210,7 @@ abstract class AbstractLogger {
         @JvmStatic
         fun isFragmentContextFixDisabled(context: Context): Boolean {
             // The cast throws if the resolved component is not an AppComponentImpl.
-            val flags = (DialogHostResolver.get(context, ContextFixEntryPoint::class.java) as AppComponentImpl).disableFragmentGetContextFix
+            val flags = (DialogHostResolver.get(context.applicationContext, ContextFixEntryPoint::class.java) as AppComponentImpl).disableFragmentGetContextFix
             // At most one value may be bound for this flag.
             Preconditions2.checkState(
                 flags.size <= 1,

@@ -4,7 +4,7 @@ import app.support.StringUtils;
 
 import ui.binding.ComponentLayoutBinding;
 
-import lookup.LayoutIdLookup;
+import app.di4.LayoutIdMap;
 
 import bindings.ReservationTicketBinding;
 import bindings.TermsCellBinding;
@@ -3875,7 +3875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_DIALOGDISABLEDNETWORK: {
         if ("layout/dialog_disabled_network_0".equals(tag)) {
           // This binding is built inline; the casts check the expected view types.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SimpleFrameBinding.viewsWithIds);
+          Object[] bindings = SimpleFrameBinding.mapBindings(component, view, 3, null, SimpleFrameBinding.viewsWithIds);
           // mapBindings collects 3 view slots for this layout. Slots 1 and 2 are cast here and
           // slot 0 is cast below, so each slot's position must match the order in
           // SimpleFrameBinding.viewsWithIds and the layout file.
@@ -4197,6 +4197,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The app module declares no bindable properties of its own, so the only id is 0, the
+   * "_all" id of every data binding BR class; other ids give null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
    * The reverse lookup, from a root tag string to a resource id. A null tag and a tag with no
    * entry both give 0, the same "unknown" value that SparseIntArray returns in getDataBinder.
    */
@@ -4207,7 +4216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The cast expects the lookup map's values to be Integer. A missing key gives null here, which
     // the next line turns into 0.
-    Integer layoutId = (Integer) LayoutIdLookup.layoutIds.get(tag);
+    Integer layoutId = (Integer) LayoutIdMap.layoutNamesById.get(tag);
     return layoutId != null ? layoutId.intValue() : 0;
   }
 }

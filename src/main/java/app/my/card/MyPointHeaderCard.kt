@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * points and the points about to expire, with the point guide and info buttons.
  */
 data class MyPointHeaderCard(
-    val usablePoint: StateFlow<String>,
-    val extinctionPoint: StateFlow<String>,
-    val onClickPointGuide: () -> Any?,
-    val onClickInfo: () -> Any?,
+    @JvmField val usablePoint: StateFlow<String>,
+    @JvmField val extinctionPoint: StateFlow<String>,
+    @JvmField val onClickPointGuide: () -> Any?,
+    @JvmField val onClickInfo: () -> Any?,
 ) : BindableItem {
     override fun getModelId(): Long? = null
     override fun bindingVariableId(): Int = 53

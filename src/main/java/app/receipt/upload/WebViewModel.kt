@@ -83,13 +83,13 @@ class WebViewModel(
     val titleBarModel: TitleBarModel = TitleBarModel()
 
     private val mutableIntLiveData: MutableLiveData<Int?> = MutableLiveData(0)
-    private val intLiveData: LiveData<Int?> = mutableIntLiveData
+    val intLiveData: LiveData<Int?> = mutableIntLiveData
 
     /** Page load progress (0-100) set by the chrome client. */
     val progress: MutableLiveData<Int?> get() = mutableIntLiveData
 
     private val paramsLiveData: MutableLiveData<String> = MutableLiveData<String>()
-    private val paramsLiveDataView: LiveData<String> = paramsLiveData
+    val paramsLiveDataView: LiveData<String> = paramsLiveData
 
     private val urlMutableFlow = MutableStateFlow<String?>(null)
 
@@ -111,7 +111,7 @@ class WebViewModel(
     val actionEvents: ThrottledLiveData<WebViewSingleEvent?> =
         actionEvent
 
-    private val loadingLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    val loadingLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
 
     /**
      * Starts as fullscreen; the first appbar or load-url params replace it.

@@ -11,8 +11,8 @@ import jalvitro.mobile.domain.model.ui.my.ConsultationUiModel
  */
 data class ConsultationReviewCell(
 	val uiModel: ConsultationUiModel,
-	private val onClickEvent: ConsultationEventClickHandler,
-	private val onClickReview: (ConsultationUiModel?) -> Unit
+	val onClickEvent: ConsultationEventClickHandler,
+	val onClickReview: (ConsultationUiModel?) -> Unit
 ) : BindableItem {
 	override fun getModelId(): Long? = null
 	/**

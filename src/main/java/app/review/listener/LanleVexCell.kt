@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class LanleVexCell(
 	val point: StateFlow<PointModel>,
-	private val onClickWrite: () -> Unit
+	@JvmField val onClickWrite: () -> Unit
 ) : BindableItem {
 	override fun getModelId(): Long? = null
 	/**

@@ -237,6 +237,10 @@ class HomeViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
+        // The interest fetch launched below runs at once (viewModelScope is Main.immediate) and reads
+        // the base class's session, which members injection sets only after construction: it is
+        // this view model's own session.
+        preferenceManager = pref
         // FirebaseCrashlytics.getInstance throws IllegalStateException when Firebase is not
         // initialized. That case is skipped so that init still completes.
         val message = "call refresh Home: init HomeViewModel"

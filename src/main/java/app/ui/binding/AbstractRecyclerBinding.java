@@ -102,6 +102,19 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         this.thirdView = thirdView;
     }
 
+    /**
+     * The same slots with the app bar include bound by TitleBarBinding8 (account result screen).
+     * No evidence beyond TitleBarContentBinding.
+     */
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding8 firstView, Button rootView, Group secondView, AppCompatTextView thirdView, View fourthView) {
+        super(_bindingComponent, _root, 3);
+        this.firstView = firstView;
+        this.rootView = rootView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+    }
+
     public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding firstView, Button rootView, Group secondView, AppCompatTextView thirdView, View fourthView) {
         super(_bindingComponent, _root, 3);
         this.firstView = firstView;

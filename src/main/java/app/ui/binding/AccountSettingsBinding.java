@@ -22,12 +22,12 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import app.list.ItemListController;
 import app.core.TextViewExtensionsKt;
-import app.signup.CheckedChangeListener;
-import hc.OnCheckedChangeListener;
+import app.callback.CheckedChangeListener;
+import app.callback.OnCheckedChangeListener;
 import androidx.databinding.ViewDataBinding;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
-import app.card.ui.PasswordMode;
+import app.card.ui.AccountVerificationStep;
 import app.card.ui.PasswordViewModel;
 import jalvitro.mobile.model.component.TitleBarModel;
 
@@ -79,7 +79,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       this.mboundView12 = (AppBarBinding) bindings[12];
       // Links the included app bar back to this binding.
       if (this.mboundView12 != null) {
-         this.mboundView12.mContainingBinding = this;
+         setContainedBinding(this.mboundView12);
       }
 
       this.itemList.setTag(null);
@@ -185,7 +185,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       Drawable iconOneBackground;
       ItemListController listController;
       TitleBarModel titleBarModel;
-      PasswordMode mode;
+      AccountVerificationStep mode;
       boolean isCreate;
       // 0x4f is the union of the observed bits, the view model bit and the full refresh bit. With
       // none of them set, every value stays null or false and only the app bar is rebound.
@@ -193,7 +193,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          if ((dirtyFlags & 0x49L) != 0L) {
             androidx.lifecycle.LiveData agreeCheckedData;
             if (viewModel != null) {
-               agreeCheckedData = viewModel.agreeChecked;
+               agreeCheckedData = viewModel.getAgreeChecked();
             } else {
                agreeCheckedData = null;
             }
@@ -209,7 +209,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          if (inputDirty != 0L) {
             androidx.lifecycle.LiveData inputTextData;
             if (viewModel != null) {
-               inputTextData = viewModel.inputText;
+               inputTextData = viewModel.getInputText();
             } else {
                inputTextData = null;
             }
@@ -259,23 +259,23 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
             // Every dot uses one of the same two drawables, the first when filled and the second
             // when empty.
             Context iconSixContext = this.iconSix.getContext();
-            iconSixBackground = filledSix ? com.bumptech.glide.c_2.b(iconSixContext, 2131231307)
-                  : com.bumptech.glide.c_2.b(iconSixContext, 2131231306);
+            iconSixBackground = filledSix ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconSixContext, 2131231307)
+                  : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconSixContext, 2131231306);
             Context iconTwoContext = this.iconTwo.getContext();
-            iconTwoBackground = filledTwo ? com.bumptech.glide.c_2.b(iconTwoContext, 2131231307)
-                  : com.bumptech.glide.c_2.b(iconTwoContext, 2131231306);
+            iconTwoBackground = filledTwo ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconTwoContext, 2131231307)
+                  : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconTwoContext, 2131231306);
             Context iconThreeContext = this.iconThree.getContext();
-            iconThreeBackground = filledThree ? com.bumptech.glide.c_2.b(iconThreeContext, 2131231307)
-                  : com.bumptech.glide.c_2.b(iconThreeContext, 2131231306);
+            iconThreeBackground = filledThree ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconThreeContext, 2131231307)
+                  : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconThreeContext, 2131231306);
             Context iconFourContext = this.iconFour.getContext();
-            iconFourBackground = filledFour ? com.bumptech.glide.c_2.b(iconFourContext, 2131231307)
-                  : com.bumptech.glide.c_2.b(iconFourContext, 2131231306);
+            iconFourBackground = filledFour ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconFourContext, 2131231307)
+                  : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconFourContext, 2131231306);
             Context iconFiveContext = this.iconFive.getContext();
-            iconFiveBackground = filledFive ? com.bumptech.glide.c_2.b(iconFiveContext, 2131231307)
-                  : com.bumptech.glide.c_2.b(iconFiveContext, 2131231306);
+            iconFiveBackground = filledFive ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconFiveContext, 2131231307)
+                  : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconFiveContext, 2131231306);
             Context iconOneContext = this.iconOne.getContext();
-            iconOneBackground = filledOne ? com.bumptech.glide.c_2.b(iconOneContext, 2131231307)
-                  : com.bumptech.glide.c_2.b(iconOneContext, 2131231306);
+            iconOneBackground = filledOne ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconOneContext, 2131231307)
+                  : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconOneContext, 2131231306);
          } else {
             iconThreeBackground = null;
             iconFourBackground = null;
@@ -287,16 +287,16 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          long modeDirty = dirtyFlags & 0x48L;
          if (modeDirty != 0L) {
             if (viewModel != null) {
-               listController = viewModel.listController;
-               titleBarModel = viewModel.titleBarModel;
-               mode = viewModel.mode;
+               listController = viewModel.getSelectionAdapter();
+               titleBarModel = viewModel.getTitleBarModel();
+               mode = viewModel.getPasswordViewType();
             } else {
                mode = null;
                listController = null;
                titleBarModel = null;
             }
             // A null view model leaves mode null, so isCreate is false.
-            isCreate = mode == PasswordMode.CREATE;
+            isCreate = mode == AccountVerificationStep.CREATE;
             if (modeDirty != 0L) {
                // Bit 0x80000 marks the non-CREATE branch, and isVerifyWeb below is tested only in
                // that case.
@@ -315,7 +315,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          if ((dirtyFlags & 0x4cL) != 0L) {
             androidx.lifecycle.LiveData descriptionData;
             if (viewModel != null) {
-               descriptionData = viewModel.descriptionText;
+               descriptionData = viewModel.getDescriptionText();
             } else {
                descriptionData = null;
             }
@@ -339,7 +339,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
          isCreate = false;
       }
       // The content shows only for CREATE or VERIFY_WEB. Any other mode, including null, hides it.
-      boolean isVerifyWeb = (dirtyFlags & 0x80000L) != 0L && mode == PasswordMode.VERIFY_WEB;
+      boolean isVerifyWeb = (dirtyFlags & 0x80000L) != 0L && mode == AccountVerificationStep.VERIFY_WEB;
       long titleDirty = dirtyFlags & 0x48L;
       boolean contentVisible = titleDirty != 0L ? isCreate ? true : isVerifyWeb : false;
       // The six dots are written together, so any inputText change repaints all of them.
@@ -353,7 +353,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       }
       if (titleDirty != 0L) {
          ViewExtensionsKt.setVisible(this.contentLayout, contentVisible);
-         this.mboundView12.setTitleBar(titleBarModel);
+         this.mboundView12.setVariable(75, titleBarModel);
          RecyclerViewUtils.setItemListController(this.itemList, listController);
       }
       if ((0x49L & dirtyFlags) != 0L) {

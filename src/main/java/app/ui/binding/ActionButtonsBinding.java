@@ -68,7 +68,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
       // accepted, but not bound by this layout
     }
     else if (67 == variableId) {
-      this.viewModel = (app.explore.MainRootViewModel) variable;
+      this.mViewModel = (app.explore.MainRootViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -88,7 +88,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    app.explore.MainRootViewModel viewModel = this.viewModel;
+    app.explore.MainRootViewModel viewModel = this.mViewModel;
     // Mask 0xc means either a viewModel change or a full rebind passes viewModel to the header.
     long viewModelFlags = 0xcL & dirtyFlags;
     // Page property REVIEW and the list dimension are applied only on the full rebind bit, never
@@ -96,7 +96,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
     if ((dirtyFlags & 0x8L) != 0L) {
       actionButtonsBinding.setPageProperty(PagePropertyType.REVIEW);
       RecyclerView list = this.list;
-      dimens.DimenBindings.applyDimension(list, 2131165448, list, 0.0F);
+      app.navigation.DialogHelper.applyDimension(list, 2131165448, list, 0.0F);
     }
     if (viewModelFlags != 0L) {
       actionButtonsBinding.setViewModel(viewModel);

@@ -22,14 +22,14 @@ import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel;
 import java.time.OffsetDateTime;
 
 import app.binding.adapters.RecyclerViewUtils;
-import app.callback.ClickCallback;
+import app.ui.callback.ClickCallback;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.binding.adapters.ImageViewsKt;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;
-import ixvinix.epoxy.CurrentAnalysesCardModel;
+import ixvinix.epoxy.CurrentAnalysesCard;
 
 /**
  * Binds the current-analyses card: face image, comment title, report date, member and analyses age
@@ -52,6 +52,8 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
     public final ClickListener commentClickListener;
     public final ClickListener reportClickListener;
     public final ClickListener analysisClickListener;
+    /** The bound CurrentAnalysesCard (variable 53). */
+    public Object mViewModel;
 
     public AnalysisCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
@@ -102,7 +104,7 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         if (53 == variableId) {
-            this.mViewModel = (CurrentAnalysesCardModel) variable;
+            this.mViewModel = (CurrentAnalysesCard) variable;
             synchronized(this) {
                 mDirtyFlags4 |= 0x1L;
             }
@@ -123,23 +125,23 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
         // and unknown ids are ignored.
         switch(sourceId) {
             case 3: {
-                CurrentAnalysesCardModel viewModel = (CurrentAnalysesCardModel) mViewModel;
+                CurrentAnalysesCard viewModel = (CurrentAnalysesCard) mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickAnalysesMore.invoke();
+                    viewModel.getOnClickAnalysesMore().invoke();
                 }
                 break;
             }
             case 1: {
-                CurrentAnalysesCardModel viewModel = (CurrentAnalysesCardModel) mViewModel;
+                CurrentAnalysesCard viewModel = (CurrentAnalysesCard) mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickAnalysesDetail.invoke();
+                    viewModel.getOnClickAnalysesDetail().invoke();
                 }
                 break;
             }
             case 2: {
-                CurrentAnalysesCardModel viewModel = (CurrentAnalysesCardModel) mViewModel;
+                CurrentAnalysesCard viewModel = (CurrentAnalysesCard) mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickAnalysesDetail.invoke();
+                    viewModel.getOnClickAnalysesDetail().invoke();
                 }
                 break;
             }
@@ -155,7 +157,7 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
             dirtyFlags = mDirtyFlags4;
             mDirtyFlags4 = 0L;
         }
-        CurrentAnalysesCardModel viewModel = (CurrentAnalysesCardModel) mViewModel;
+        CurrentAnalysesCard viewModel = (CurrentAnalysesCard) mViewModel;
         long viewModelDirtyFlags = 0x3L & dirtyFlags;
         DiffListManager viewModelSubmittable;
         ImageTemplate headerFaceImage;
@@ -168,8 +170,8 @@ public final class AnalysisCardBinding extends ViewBindingBase implements ClickC
             // Any missing link from model to report to header or common gives a null image, title
             // and date, and ages of 0.
             if (viewModel != null) {
-                viewModelIxviNixMainUiModel = viewModel.ixviNixMainUiModel;
-                viewModelSubmittable = viewModel.submittable;
+                viewModelIxviNixMainUiModel = viewModel.getIxviNixMainUiModel();
+                viewModelSubmittable = viewModel.getSubmittable();
             } else {
                 viewModelSubmittable = null;
                 viewModelIxviNixMainUiModel = null;

@@ -25,11 +25,14 @@ public abstract class AnimatedPanelBinding extends androidx.databinding.ViewData
 	public final LinearLayout leftPanel;
 	public final LinearLayout rightPanel;
 	public PanelViewModel mViewModel;
+	/** The root layout under the name the generated subclass tags it by. */
+	public final ConstraintLayout container;
 
 	public AnimatedPanelBinding(DataBindingComponent component, View root, ConstraintLayout rootLayout, ActionPanelBinding includedPanel,
 								   LottieAnimationView loadingAnimation, LinearLayout leftPanel, LinearLayout rightPanel) {
 		super(component, root, 5);
 		this.rootLayout = rootLayout;
+		this.container = rootLayout;
 		this.includedPanel = includedPanel;
 		this.loadingAnimation = loadingAnimation;
 		this.leftPanel = leftPanel;

@@ -36,6 +36,19 @@ public abstract class AppBarListBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    /** The second list (recyclerView), under the name the screen's binding reads. */
+    public RecyclerView getDetailList() {
+        return recyclerView;
+    }
+
+    public DetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(DetailViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
     /** The contents list (listView), under the name the screen's scroll handlers read. */
     public RecyclerView getRvContents() {
         return listView;

@@ -24,12 +24,13 @@ import app.main.MainViewModel
 import binding.TextBindingAdapter
 import app.core.setText; import app.core.setTextWatcher
 import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
-import app.task.TextChangedCallback
+import callback.TextChangeWatcher as TextChangedCallback
 import callback.ClickHandler
 import callback.ClickListener
-import app.ui.binding.FocusBinding
-import java.awt.event.FocusListener
-import app.ui.binding.TextChangeListener
+import callback.FocusBinding
+import callback.FocusListener
+import callback.TextChangeListener
+import app.ui.binding.TitleBarBinding7 as AppbarBinding
 
 class BankAccountBinding private constructor(
     component: DataBindingComponent?,
@@ -236,7 +237,7 @@ class BankAccountBinding private constructor(
      * Source 1 is titleClickListener, attached to bottomLineView. Source 4 is backClickListener,
      * attached to confirmButton. Other ids do nothing.
      */
-    override fun onClickEvent(sourceId: Int, view: View) {
+    override fun handleClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel

@@ -42,6 +42,11 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
    */
   public Object firstItem;
 
+  /**
+   * The bound item variable; subclasses cast it to their model type.
+   */
+  public Object item;
+
   public BaseLayoutBinding(DataBindingComponent _bindingComponent, View _root, View headerView,
       View contentView, ViewGroup footerView, View extraView) {
     // The leading count ranges from 0 to 3 across these constructors and is passed on unchanged.

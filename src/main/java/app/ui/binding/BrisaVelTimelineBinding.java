@@ -155,7 +155,7 @@ public final class BrisaVelTimelineBinding extends ReviewHeaderBindingBase imple
             AppCompatTextView reportDateView = (AppCompatTextView) this.reportDateText;
             // The date is null when item is null; a string resource is passed as the fallback
             // text.
-            TextViewExtensionsKt.setDateTextOrDefault(reportDateView, androidxDatabindingExt0, reportDateView.getResources().getString(2132017247));
+            app.core.TextViewExtensionsKtKt.setDateTextOrDefault(reportDateView, androidxDatabindingExt0, reportDateView.getResources().getString(2132017247));
             TextViewExtensionsKt.setText((AppCompatTextView) this.memberAgeText, dataItemMemberAgeJavaLangString);
     }
   }

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analyses.AnalysesCommonBottomCardModel;
+import app.analyses.AnalysesCommonBottomCard;
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.ui.list.ListItemsSource;
+import app.diff.DiffListAdapter;
 import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.designsystem.button.DesignButton;
 
@@ -79,7 +79,7 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
         if (38 != variableId) {
             z = false;
         } else {
-            AnalysesCommonBottomCardModel model = (AnalysesCommonBottomCardModel) value;
+            AnalysesCommonBottomCard model = (AnalysesCommonBottomCard) value;
             this.firstItem = model;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -102,43 +102,43 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
                         return;
                     }
                 }
-                AnalysesCommonBottomCardModel model = (AnalysesCommonBottomCardModel) this.firstItem;
+                AnalysesCommonBottomCard model = (AnalysesCommonBottomCard) this.firstItem;
                 if (model != null) {
-                    model.onClickShare.invoke();
+                    model.getOnClickShare().invoke();
                 }
                 return;
             }
-            AnalysesCommonBottomCardModel model2 = (AnalysesCommonBottomCardModel) this.firstItem;
+            AnalysesCommonBottomCard model2 = (AnalysesCommonBottomCard) this.firstItem;
             if (model2 != null) {
-                model2.onClickSave.invoke();
+                model2.getOnClickSave().invoke();
             }
             return;
         }
-        AnalysesCommonBottomCardModel model3 = (AnalysesCommonBottomCardModel) this.firstItem;
+        AnalysesCommonBottomCard model3 = (AnalysesCommonBottomCard) this.firstItem;
         if (model3 != null) {
-            model3.onClickIcon.invoke();
+            model3.getOnClickBanner().invoke();
         }
     }
 
     @Override
     public final void executeBindings() {
         long dirty;
-        ListItemsSource bannerItems;
+        DiffListAdapter bannerItems;
         boolean footerVisible;
         boolean listVisible;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnalysesCommonBottomCardModel model = (AnalysesCommonBottomCardModel) this.firstItem;
+        AnalysesCommonBottomCard model = (AnalysesCommonBottomCard) this.firstItem;
         // Mask 3 covers both the model bit and the initial bit, so visibility and list items are
         // recomputed after either.
         long j = 3L & dirty;
         boolean loggedIn = false;
         if (j != 0L) {
             if (model != null) {
-                bannerItems = (ListItemsSource) model.lazyEvents.getValue();
-                loggedIn = model.hasAccessToken;
+                bannerItems = (DiffListAdapter) model.getLazyEvents().getValue();
+                loggedIn = model.getHasAccessToken();
             } else {
                 bannerItems = null;
             }

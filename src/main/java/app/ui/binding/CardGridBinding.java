@@ -21,14 +21,14 @@ public abstract class CardGridBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final AppCompatTextView titleView;
     public final FrameLayout container;
-    public final IncludedLayout item1;
-    public final IncludedLayout item2;
-    public final IncludedLayout item3;
-    public final IncludedLayout item4;
-    public final IncludedLayout item5;
-    public final IncludedLayout item6;
-    public final IncludedLayout item7;
-    public final IncludedLayout item8;
+    public final TextPairBinding3 item1;
+    public final TextPairBinding3 item2;
+    public final TextPairBinding3 item3;
+    public final TextPairBinding3 item4;
+    public final TextPairBinding3 item5;
+    public final TextPairBinding3 item6;
+    public final TextPairBinding3 item7;
+    public final TextPairBinding3 item8;
     public final View divider;
     public final RecyclerView recycler;
     public final Button moreButton;
@@ -39,7 +39,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
      * The eight IncludedLayout parameters share one type, so passing them in a different order
      * still compiles but fills item1 through item8 with the wrong layouts.
      */
-    public CardGridBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView cardView, AppCompatTextView titleView, FrameLayout container, IncludedLayout item1, IncludedLayout item2, IncludedLayout item3, IncludedLayout item4, IncludedLayout item5, IncludedLayout item6, IncludedLayout item7, IncludedLayout item8, View divider, RecyclerView recycler, Button moreButton, AppCompatTextView footerText) {
+    public CardGridBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView cardView, AppCompatTextView titleView, FrameLayout container, TextPairBinding3 item1, TextPairBinding3 item2, TextPairBinding3 item3, TextPairBinding3 item4, TextPairBinding3 item5, TextPairBinding3 item6, TextPairBinding3 item7, TextPairBinding3 item8, View divider, RecyclerView recycler, Button moreButton, AppCompatTextView footerText) {
         super(dataBindingComponent, view, 12);
         this.cardView = cardView;
         this.titleView = titleView;

@@ -34,6 +34,21 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final AppCompatTextView extraView;
     public final View divider;
 
+    // The my-info header (MyPageBinding) names the views of the first layout after what they show;
+    // set by the first constructor only.
+    public ViewGroup recentlyLayout;
+    public View memberSkinView;
+    public ConstraintLayout profileLayout;
+    public AppCompatTextView cartTv;
+    public AppCompatTextView cashTv;
+    public AppCompatTextView couponTv;
+    public View profileIdTv;
+    public TextView skinMessageTv;
+    public AppCompatTextView noSkinMessageTv;
+    public AppCompatTextView pointTv;
+    public AppCompatTextView scrapTv;
+    public AppCompatTextView ticketTv;
+
     public CardItemBinding2(
             DataBindingComponent component,
             View root,
@@ -68,6 +83,18 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.metaView = metaView;
         this.extraView = extraView;
         this.divider = divider;
+        this.recentlyLayout = container;
+        this.memberSkinView = icon;
+        this.profileLayout = root2;
+        this.cartTv = titleView;
+        this.cashTv = subtitleView;
+        this.couponTv = bodyView;
+        this.profileIdTv = caption;
+        this.skinMessageTv = label;
+        this.noSkinMessageTv = primaryView;
+        this.pointTv = actionButton;
+        this.scrapTv = metaView;
+        this.ticketTv = extraView;
     }
 
     public CardItemBinding2(

@@ -34,6 +34,18 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
     public final TextView fifthView;
     public final View sixthView;
 
+    /** ReservationCardBinding's bound card. */
+    public Object mCard;
+
+    /** ReservationCardBinding's names for the views of the fourth constructor, in its parameter order. */
+    public MaterialCardView contentCard;
+    public ImageView iconImageView;
+    public ShapeableImageView imageView;
+    public TextView textView1;
+    public TextView textView2;
+    public TextView timeCountText;
+    public TextView titleText;
+
     /**
      * Order differs from the parameters: the second RecyclerView goes to thirdView and the first
      * goes to fourthView.
@@ -89,6 +101,13 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
         this.fifthView = textView2;
         this.sixthView = textView3;
         this.secondTag = textView4;
+        this.contentCard = materialCardView;
+        this.iconImageView = imageView;
+        this.imageView = shapeableImageView;
+        this.textView1 = textView;
+        this.textView2 = textView2;
+        this.timeCountText = textView3;
+        this.titleText = textView4;
     }
 
     /**

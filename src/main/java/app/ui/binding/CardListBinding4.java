@@ -17,7 +17,6 @@ import callback.ClickListener;
 import app.home.cards.HomeRecentCard;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
-import listitems.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;
 
@@ -110,18 +109,18 @@ public final class CardListBinding4 extends GenericItemBinding implements ClickH
     CardPadding dataPadding = null;
     java.lang.String dataTitle = null;
     HomeRecentCard data = (HomeRecentCard) this.data;
-    ListItemsSource dataSubmittable = null;
+    Object dataSubmittable = null;
     CardPaddingModel dataCardPaddingModel = null;
     androidx.recyclerview.widget.RecyclerView.RecycledViewPool dataRecycledViewPool = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // With a null card, the title, padding, pool and items all reach their adapters as null.
         if (data != null) {
-            dataPadding = data.padding;
-            dataTitle = data.title;
-            dataSubmittable = data.submittable;
-            dataCardPaddingModel = data.cardPaddingModel;
-            dataRecycledViewPool = data.recycledViewPool;
+            dataPadding = data.getPadding();
+            dataTitle = data.getTitle();
+            dataSubmittable = data.getSubmittable();
+            dataCardPaddingModel = data.getCardPaddingModel();
+            dataRecycledViewPool = data.getRecycledViewPool();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -144,13 +143,13 @@ public final class CardListBinding4 extends GenericItemBinding implements ClickH
   public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     HomeRecentCard data = (HomeRecentCard) this.data;
-    HomeActionHandler dataOnClickMore = null;
+    kotlin.jvm.functions.Function1<Object, kotlin.Unit> dataOnClickMore = null;
 
     if ((data) != (null)) {
-      dataOnClickMore = data.onClickMore;
+      dataOnClickMore = data.getOnClickMore();
 
       if ((dataOnClickMore) != (null)) {
-        dataOnClickMore.invoke();
+        dataOnClickMore.invoke(null);
       }
     }
   }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * 0x4 label, 0x8 count, 0x10 title, 0x20 onSelect, 0x40 enabled, 0x80 subtitle, 0x100 state, 0x200
  * full rebind.
  */
-public final class ChipFilterBinding extends FilterPanelBinding implements callbacks.ClickHandler {
+public final class ChipFilterBinding extends FilterPanelBinding implements callback.ClickHandler {
   public static final SparseIntArray viewIdToIndex;
   static {
     viewIdToIndex = new SparseIntArray();
@@ -33,7 +33,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
   // views
   public final AppCompatTextView headerText;
   // listeners
-  public final callbacks.ClickListener callback;
+  public final callback.ClickListener callback;
 
   public ChipFilterBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 11, null, viewIdToIndex));
@@ -54,7 +54,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     this.footerText.setTag(null);
     setRootTag(root);
     // listeners
-    callback = new callbacks.ClickListener(this, 1);
+    callback = new callback.ClickListener(this, 1);
     // Runs after callback is assigned, because the 0x200 pass in executeBindings() hands callback to
     // contentLayout.
     invalidateAll();
@@ -244,17 +244,17 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     boolean disabled = enabledFlags != 0L ? !androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
     long subtitleFlags = dirtyFlags & 0x280L;
     long stateDataFlags = dirtyFlags & 0x301L;
-    listdata.ListItemsSource stateData;
+    app.list.DiffListManager stateData;
     if (stateDataFlags != 0L) {
       androidx.lifecycle.LiveData stateTroubleSelection;
       if (state != null) {
-        stateTroubleSelection = state.troubleSelection;
+        stateTroubleSelection = state.getTroubleSelection();
       } else {
         stateTroubleSelection = null;
       }
       updateLiveDataRegistration(0, stateTroubleSelection);
       if (stateTroubleSelection != null) {
-        stateData = (listdata.ListItemsSource) stateTroubleSelection.getValue();
+        stateData = (app.list.DiffListManager) stateTroubleSelection.getValue();
       } else {
         stateData = null;
       }
@@ -263,7 +263,7 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
     }
     // The place title is read only when count is non-zero (0x400 set above). A zero count replaces
     // it with a fixed string resource.
-    String subtitleValue = (dirtyFlags & 0x400L) != 0L && state != null ? state.placeTitle : null;
+    String subtitleValue = (dirtyFlags & 0x400L) != 0L && state != null ? state.getPlaceTitle() : null;
     long subtitleValueFlags = dirtyFlags & 0x308L;
     if (subtitleValueFlags != 0L) {
       if (countIsZero) {
@@ -273,40 +273,40 @@ public final class ChipFilterBinding extends FilterPanelBinding implements callb
       subtitleValue = null;
     }
     if ((dirtyFlags & 0x202L) != 0L) {
-      bindingadapters.CardBindingAdapters.setVisibleOrGone(chipGroup, hasItems);
-      bindingadapters.CardBindingAdapters.setInterestChips(chipGroup, items, null, null);
-      bindingadapters.CardBindingAdapters.setVisibleOrGone(footerText, itemsEmpty);
+      app.binding.adapters.CardBindingAdapters.setVisibleOrGone(chipGroup, hasItems);
+      app.binding.adapters.CardBindingAdapters.setInterestChips(chipGroup, items, null, null);
+      app.binding.adapters.CardBindingAdapters.setVisibleOrGone(footerText, itemsEmpty);
     }
     if (enabledFlags != 0L) {
-      bindingadapters.CardBindingAdapters.setVisibleOrGone(footerLayout, disabled);
-      bindingadapters.CardBindingAdapters.setVisibleOrGone(contentLayout, enabled);
+      app.binding.adapters.CardBindingAdapters.setVisibleOrGone(footerLayout, disabled);
+      app.binding.adapters.CardBindingAdapters.setVisibleOrGone(contentLayout, enabled);
     }
     // Bit 0x200 is set only by invalidateAll(), so click wiring, item-animator removal and list spacing run
     // once per full rebind.
     if ((0x200L & dirtyFlags) != 0L) {
-      bindingadapters.CardBindingAdapters.bindClickWithLoginCheck(contentLayout, callback, null, null);
+      app.binding.adapters.CardBindingAdapters.bindClickWithLoginCheck(contentLayout, callback, null, null);
       app.binding.adapters.RecyclerViewUtils.removeItemAnimator(list);
       app.binding.adapters.RecyclerViewUtils.setItemSpacingAndPadding(list, CardPadding.Padding16, 1, 0, null, null);
     }
     if ((dirtyFlags & 0x208L) != 0L) {
-      textbinding.TextBindingAdapters.setText(headerText, countText);
+      app.core.TextViewExtensionsKt.setText(headerText, countText);
     }
     if (stateDataFlags != 0L) {
-      listbinding.ListBindingAdapters.bindItems(list, stateData);
+      app.binding.adapters.RecyclerViewUtils.bindItems(list, stateData);
     }
     // titleText shows label, footerText shows title and hintText shows subtitle. The view names do
     // not line up with the fields they display.
     if ((dirtyFlags & 0x204L) != 0L) {
-      textbinding.TextBindingAdapters.setText(titleText, label);
+      app.core.TextViewExtensionsKt.setText(titleText, label);
     }
     if (subtitleValueFlags != 0L) {
-      textbinding.TextBindingAdapters.setText(subtitleText, subtitleValue);
+      app.core.TextViewExtensionsKt.setText(subtitleText, subtitleValue);
     }
     if (subtitleFlags != 0L) {
-      textbinding.TextBindingAdapters.setText(hintText, subtitle);
+      app.core.TextViewExtensionsKt.setText(hintText, subtitle);
     }
     if (titleFlags != 0L) {
-      textbinding.TextBindingAdapters.setText(footerText, title);
+      app.core.TextViewExtensionsKt.setText(footerText, title);
     }
   }
   @Override

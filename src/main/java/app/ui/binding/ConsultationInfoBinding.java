@@ -39,7 +39,10 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
    public ConsultationInfoBinding(DataBindingComponent component, View view) {
       // mapBindings collects 19 views. The single entry in sViewsWithIds is placed at index 18,
       // which goes to super as a plain View together with index 7.
-      Object[] views = ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds));
+   }
+
+   private ConsultationInfoBinding(DataBindingComponent component, View view, Object[] views) {
       super(component, view, (AppCompatTextView)views[2], (ShapeableImageView)views[3], (AppCompatTextView)views[1],
             (AppCompatTextView)views[10], (AppCompatTextView)views[11], (AppCompatTextView)views[5],
             (AppCompatTextView)views[8], (AppCompatTextView)views[4], (AppCompatTextView)views[14],
@@ -106,8 +109,8 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
          if(sourceId == 2) {
             ConsultationReviewCell cell = this.item;
             if(cell != null) {
-               ConsultationEventClickHandler onClickEvent = cell.onClickEvent;
-               ConsultationUiModel uiModel = cell.uiModel;
+               ConsultationEventClickHandler onClickEvent = cell.getOnClickEvent();
+               ConsultationUiModel uiModel = cell.getUiModel();
                if(uiModel != null) {
                   onClickEvent.invoke(uiModel.getEvent());
                }
@@ -116,7 +119,7 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
       } else {
          ConsultationReviewCell cell = this.item;
          if(cell != null) {
-            cell.onClickReview.invoke(cell.uiModel);
+            cell.getOnClickReview().invoke(cell.getUiModel());
          }
       }
 
@@ -159,7 +162,7 @@ public final class ConsultationInfoBinding extends ShapeImageTextBindingBase imp
       if(itemDirty != 0L) {
          ConsultationUiModel uiModel;
          if(cell != null) {
-            uiModel = cell.uiModel;
+            uiModel = cell.getUiModel();
          } else {
             uiModel = null;
          }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import async.CoroutineLauncher;
+import reservation.PhoneEventLaunchKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.explore.MainRootViewModel;
@@ -106,7 +106,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       ReservationTicketViewModel viewModel = (ReservationTicketViewModel) this.data;
       if(viewModel != null) {
          AppViewModel.logAttributionEvent$default(viewModel, AttributionKeys.RESERVATION_DialForReservationClick, null, null, false, false, 22);
-         CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new PhoneEventEmitter(viewModel, null), 3);
+         PhoneEventLaunchKt.launchPhoneEvent(viewModel);
       }
 
    }
@@ -126,8 +126,8 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       // When the view model is null, a null title model and a null adapter are passed to the
       // binders below.
       if(dataDirty != 0L && viewModel != null) {
-         titleBarModel = viewModel.titleBarModel;
-         adapter = viewModel.listAdapter;
+         titleBarModel = viewModel.getTitleBarModel();
+         adapter = viewModel.getListAdapter();
       } else {
          adapter = null;
          titleBarModel = null;
@@ -139,7 +139,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       }
 
       if(dataDirty != 0L) {
-         this.mTitleBarBinding.bindTitleBarModel(titleBarModel);
+         this.mTitleBarBinding.setTitleBarModel(titleBarModel);
          RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, adapter);
       }
 

@@ -18,11 +18,19 @@ public abstract class ContentBinding extends ViewDataBinding {
     public final View contentList;
     public final Object header;
     public Object data;
+    /**
+     * The two mapped views under the names the subclasses read: the header (when it is a View) and
+     * the content list, in the order the chosen constructor takes them.
+     */
+    public final View primaryView;
+    public final View secondaryView;
 
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, View header, View contentList) {
         super(_bindingComponent, _root, 0);
         this.header = header;
         this.contentList = contentList;
+        this.primaryView = header;
+        this.secondaryView = contentList;
     }
 
     /**
@@ -34,23 +42,31 @@ public abstract class ContentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
         this.header = header;
         this.contentList = contentList;
+        this.primaryView = header instanceof View ? (View) header : null;
+        this.secondaryView = contentList;
     }
 
     public ContentBinding(View _root, AppCompatTextView header, DataBindingComponent _bindingComponent, RecyclerView contentList) {
         super(_bindingComponent, _root, 1);
         this.contentList = contentList;
         this.header = header;
+        this.primaryView = header;
+        this.secondaryView = contentList;
     }
 
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, TextView header, View contentList) {
         super(_bindingComponent, _root, 2);
         this.header = header;
         this.contentList = contentList;
+        this.primaryView = header;
+        this.secondaryView = contentList;
     }
 
     public ContentBinding(DataBindingComponent _bindingComponent, View _root, MaterialCardView contentList, AppCompatTextView header) {
         super(_bindingComponent, _root, 0);
         this.contentList = contentList;
         this.header = header;
+        this.primaryView = contentList;
+        this.secondaryView = header;
     }
 }

@@ -20,6 +20,8 @@ import callback.ClickHandler
 import callback.ClickListener
 import app.binding.adapters.loadImageWithDefaults
 import app.explore.ui.DetailViewModel
+import app.explore.ui.detailItems
+import app.explore.ui.listItems
 import app.main.MainViewModel
 import app.explore.MainRootViewModel
 import app.list.DiffListManager
@@ -104,7 +106,7 @@ class DetailScreenBinding private constructor(component: DataBindingComponent, v
    * Every click routed here asks the view model to emit a login requirement, whatever its type. It
    * does nothing while viewModel is null.
    */
-  override fun clickHandler(type: Int, v: View) {
+  override fun handleClick(type: Int, v: View?) {
     val vm = viewModel
     vm?.emitLoginRequired()
   }
@@ -122,7 +124,7 @@ class DetailScreenBinding private constructor(component: DataBindingComponent, v
     var viewModelListItems: DiffListManager? = null
     var viewModelThemeDataValueContentsJavaLangString: String? = null
     var viewModelThemeDataValueSubPhraseJavaLangString: String? = null
-    var viewModelThemeData: LiveData<ThemeTemplate>? = null
+    var viewModelThemeData: LiveData<ThemeTemplate?>? = null
     val viewModel = this.viewModel
     var viewModelDetailItems: DiffListManager? = null
     var viewModelThemeDataValueDetailImage: ImageTemplate? = null
@@ -175,14 +177,14 @@ class DetailScreenBinding private constructor(component: DataBindingComponent, v
 
     // One-time view setup that runs only after invalidateAll, not when the view model changes.
     if ((dirtyFlags and 0x10L) != 0L) {
-        ViewBindingAdapterKt.bindClickWithLoginCheck(this.avatarImage, this.mCallback1, null, null)
+        this.avatarImage.bindClickWithLoginCheck(this.mCallback1, null, null)
         RecyclerViewBindingAdapterKt.setItemSpacingAndPadding(this.listView, CardPadding.Padding8, 1, 0, null, null)
         RecyclerViewBindingAdapterKt.removeItemAnimator(this.detailList)
         RecyclerViewBindingAdapterKt.setItemSpacingAndPadding(this.detailList, CardPadding.Padding4, 0, 0, null, null)
     }
 
     if ((dirtyFlags and 0x13L) != 0L) {
-        this.iconView.loadImageWithDefaults(viewModelThemeDataValueDetailImage, null, null, false)
+        loadImageWithDefaults(this.iconView, viewModelThemeDataValueDetailImage, null, null, false)
         TextBindingAdapter.setText(this.subPhraseView, viewModelThemeDataValueSubPhraseJavaLangString)
         TextBindingAdapter.setText(this.contentsView, viewModelThemeDataValueContentsJavaLangString)
         TextBindingAdapter.setText(this.titleView, viewModelThemeDataValueTitleJavaLangString)
@@ -237,6 +239,6 @@ class DetailScreenBinding private constructor(component: DataBindingComponent, v
 
 
   companion object {
-    val sViewsWithIds:SparseIntArray = SparseIntArray().apply{put(2131361997,9); put(app.common.R.id.cl_root_section,10)}
+    val sViewsWithIds:SparseIntArray = SparseIntArray().apply{put(2131361997,9); put(jalvitro.mobile.R.id.cl_root_section,10)}
   }
 }

@@ -14,9 +14,9 @@ import jalvitro.mobile.ui.component.common.EmptyContentCard;
 
 import app.binding.adapters.ViewExtensionsKt;
 import Bb.RecyclerBindingAdapters;
-import Le.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
-import L0.ActionDispatcher;
+import app.ui.host.ActionDispatcher;
 import androidx.databinding.ViewDataBinding;
 import app.review.listener.MyReviewCard;
 
@@ -45,7 +45,7 @@ public final class EmptyListBinding extends BaseDataBinding {
       this.mboundView2 = (EmptyContentBinding) bindings[2];
       // Links the included card back to this binding.
       if (this.mboundView2 != null) {
-         this.mboundView2.mContainingBinding = this;
+         setContainedBinding(this.mboundView2);
       }
 
       ((RecyclerView) this.recyclerView).setTag(null);
@@ -105,12 +105,12 @@ public final class EmptyListBinding extends BaseDataBinding {
       boolean showEmpty = false;
       ActionDispatcher actionDispatcher;
       EmptyContentCard emptyContentCard;
-      ListItemsSource itemsSource;
+      DiffListManager itemsSource;
       boolean showList;
       if (loadingDirty != 0L) {
          androidx.lifecycle.LiveData loadingTypeData;
          if (viewModel != null) {
-            loadingTypeData = viewModel.loadingType;
+            loadingTypeData = viewModel.getLoadingType();
          } else {
             loadingTypeData = null;
          }
@@ -129,9 +129,9 @@ public final class EmptyListBinding extends BaseDataBinding {
          // Items, card and dispatcher are read and applied only when the view model changes or on
          // a full refresh, never on a loadingType change alone.
          if ((dirtyFlags & 6L) != 0L && viewModel != null) {
-            itemsSource = viewModel.itemsSource;
-            emptyContentCard = viewModel.emptyContentCard;
-            actionDispatcher = viewModel.actionDispatcher;
+            itemsSource = viewModel.getSubmittable();
+            emptyContentCard = viewModel.getEmptyCard();
+            actionDispatcher = viewModel.getOnLoadMore();
          } else {
             actionDispatcher = null;
             itemsSource = null;
@@ -145,11 +145,11 @@ public final class EmptyListBinding extends BaseDataBinding {
          emptyContentCard = null;
       }
       if (loadingDirty != 0L) {
-         ViewExtensionsKt.setVisible(this.mboundView2.mRoot, showEmpty);
+         ViewExtensionsKt.setVisible(this.mboundView2.getRoot(), showEmpty);
          ViewExtensionsKt.setVisible((RecyclerView) this.recyclerView, showList);
       }
       if ((dirtyFlags & 6L) != 0L) {
-         this.mboundView2.setEmptyContentCard(emptyContentCard);
+         this.mboundView2.setContent(emptyContentCard);
          RecyclerViewUtils.setListItemsSource((RecyclerView) this.recyclerView, itemsSource);
          RecyclerBindingAdapters.setActionDispatcher((RecyclerView) this.recyclerView, actionDispatcher, null);
       }

@@ -36,30 +36,30 @@ public abstract class FilterBinding extends ViewDataBinding {
    public InterestViewModel filter;
    public final ChipGroup topChips;
    public final ChipGroup categoryChips;
+   public final ConstraintLayout container;
    public final ConstraintLayout firstRow;
    public final ConstraintLayout secondRow;
-   public final ConstraintLayout thirdRow;
    public final AppCompatTextView resultLabel;
-   public final AppCompatTextView countLabel;
-   public final AppCompatTextView priceLabel;
-   public final AppCompatTextView dateLabel;
+   public final AppCompatTextView selectedValueText;
+   public final AppCompatTextView titleText;
+   public final AppCompatTextView subtitleText;
 
    public FilterBinding(DataBindingComponent component, View view, ChipGroup topChips, ChipGroup categoryChips,
-         ConstraintLayout firstRow, ConstraintLayout secondRow, ConstraintLayout thirdRow,
-         AppCompatTextView resultLabel, AppCompatTextView countLabel, AppCompatTextView priceLabel,
-         AppCompatTextView dateLabel) {
+         ConstraintLayout container, ConstraintLayout firstRow, ConstraintLayout secondRow,
+         AppCompatTextView resultLabel, AppCompatTextView selectedValueText, AppCompatTextView titleText,
+         AppCompatTextView subtitleText) {
       // Zero observed-field slots: none of these values is watched for changes, so each update
       // must go through its setter.
       super(component, view, 0);
       this.topChips = topChips;
       this.categoryChips = categoryChips;
+      this.container = container;
       this.firstRow = firstRow;
       this.secondRow = secondRow;
-      this.thirdRow = thirdRow;
       this.resultLabel = resultLabel;
-      this.countLabel = countLabel;
-      this.priceLabel = priceLabel;
-      this.dateLabel = dateLabel;
+      this.selectedValueText = selectedValueText;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
    }
 
    public abstract void setCategories(List categories);
@@ -68,7 +68,12 @@ public abstract class FilterBinding extends ViewDataBinding {
 
    public abstract void setTitle(String title);
 
-   public abstract void setTags(List tags);
+   /** InterestMyBinding's name for the full item list (the category chips): hands on to setCategoryItems. */
+   public void setTags(List tags) {
+      setCategoryItems(tags);
+   }
+
+   public abstract void setCategoryItems(List categoryItems);
 
    public abstract void setSubtitle(String subtitle);
 

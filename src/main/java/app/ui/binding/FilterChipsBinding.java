@@ -72,4 +72,57 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
         this.infoText = infoText;
         this.webView = webView;
     }
+
+    /** The views under the names the web screen binding (WebViewBinding) uses, in constructor order. */
+    public Chip getChip1() {
+        return firstChip;
+    }
+
+    public Chip getChip2() {
+        return secondChip;
+    }
+
+    public Chip getChip3() {
+        return thirdChip;
+    }
+
+    public Chip getChip4() {
+        return fourthChip;
+    }
+
+    public Chip getChip5() {
+        return fifthChip;
+    }
+
+    public Chip getChip6() {
+        return sixthChip;
+    }
+
+    public Chip getChip7() {
+        return seventhChip;
+    }
+
+    public Chip getChip8() {
+        return eighthChip;
+    }
+
+    public ConstraintLayout getContentLayout() {
+        return thirdLayout;
+    }
+
+    public ConstraintLayout getContainer() {
+        return secondLayout;
+    }
+
+    public ConstraintLayout getHeaderLayout() {
+        return firstLayout;
+    }
+
+    public TextView getSubtitleView() {
+        return infoText;
+    }
+
+    public TitleBarContentBinding2 getAppBar() {
+        return titleBar;
+    }
 }

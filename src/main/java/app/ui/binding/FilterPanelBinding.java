@@ -29,14 +29,14 @@ public abstract class FilterPanelBinding extends ViewDataBinding
     public final ConstraintLayout headerLayout;
     public final AppCompatTextView hintText;
     public final RecyclerView list;
-    public Integer mCount;
-    public String mLabel;
-    public List mItems;
-    public Boolean mEnabled;
-    public Function1 mOnSelect;
-    public InterestViewModel mState;
-    public String mSubtitle;
-    public String mTitle;
+    public Integer count;
+    public String label;
+    public List items;
+    public Boolean enabled;
+    public Function1 onSelect;
+    public InterestViewModel state;
+    public String subtitle;
+    public String title;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
     

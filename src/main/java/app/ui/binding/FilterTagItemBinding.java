@@ -68,7 +68,7 @@ public final class FilterTagItemBinding extends SearchSection {
         // = 8|2|1, any of them rebinds the title.
         if ((flags & 11) != 0) {
             if (filterBottomSheetViewModel != null) {
-                titleHolder = filterBottomSheetViewModel.title;
+                titleHolder = filterBottomSheetViewModel.getTitle();
             } else {
                 titleHolder = null;
             }

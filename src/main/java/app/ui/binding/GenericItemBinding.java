@@ -25,6 +25,21 @@ public abstract class GenericItemBinding extends ViewDataBinding {
     @Nullable
     public Object boundItem;
     /**
+     * The bound variable as several item bindings name it (set by their setVariable).
+     */
+    @Nullable
+    public Object data;
+    /**
+     * The three views in the order the three-view constructors receive them, as the card bindings
+     * that pass (title, icon, list) read them. No evidence beyond those bindings.
+     */
+    @Nullable
+    public Object firstView;
+    @Nullable
+    public Object secondView;
+    @Nullable
+    public Object thirdView;
+    /**
      * Typed Object because one overload passes values that are not views.
      */
     @NonNull
@@ -42,6 +57,9 @@ public abstract class GenericItemBinding extends ViewDataBinding {
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
+        this.firstView = primaryView;
+        this.secondView = secondaryView;
+        this.thirdView = tertiaryView;
     }
 
     public GenericItemBinding(DataBindingComponent bindingComponent, View root, Object primaryView, Object secondaryView, View tertiaryView) {
@@ -102,5 +120,8 @@ public abstract class GenericItemBinding extends ViewDataBinding {
         this.tertiaryView = tertiaryView;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
+        this.firstView = tertiaryView;
+        this.secondView = primaryView;
+        this.thirdView = secondaryView;
     }
 }

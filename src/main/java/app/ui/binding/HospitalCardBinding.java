@@ -28,8 +28,7 @@ import jalvitro.mobile.domain.model.ui.hospital.HospitalContent;
 import jalvitro.mobile.ui.component.hospitalmap.HospitalContentCard;
 import app.binding.adapters.ImageViewsKt;
 import androidx.databinding.ViewDataBinding;
-import androidx.compose.runtime.MutableState;
-import state.ValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.core.TextViewExtensionsKt;
 import textformat.TextFormatAdapters;
 
@@ -52,6 +51,8 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
     public final BadgeBinding badgeInclude;
     public final LottieAnimationView scrapAnimation;
     public final ClickListener cardClickListener;
+    /** The bound HospitalContentCard (variable 38). */
+    public Object model;
 
     static {
         // There are fourteen slots. The layout in slot 5 includes "layout_event_badge", which
@@ -120,7 +121,7 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
     /**
      * Only field id 0 counts as a change. Other ids return false.
      */
-    private boolean onChangeModelIsScrap(MutableState isScrap, int fieldId) {
+    private boolean onChangeModelIsScrap(MutableStateFlow isScrap, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +136,7 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
         switch (localFieldId) {
             case 0:
                 // Slot 0 matches the index that the template's scrap state is passed under in executeBindings().
-                return this.onChangeModelIsScrap((MutableState) object, fieldId);
+                return this.onChangeModelIsScrap((MutableStateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -205,11 +206,11 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
                 reviewCount = hospitalStat != null ? hospitalStat.getReviewCount() : 0;
                 showBadges = badgeVisible != null ? badgeVisible.showBadges() : false;
             }
-            MutableState scrap = template != null ? template.isScrap() : null;
+            MutableStateFlow scrap = template != null ? template.isScrap() : null;
             // This runs on every card or scrap pass, so a new template's scrap state takes over
             // slot 0.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, scrap);
-            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) ((ValueState) scrap).getValue() : null);
+            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) scrap.getValue() : null);
             if (cardDirty != 0L) {
                 boolean lastItem = false;
                 if (card != null) {
@@ -229,8 +230,8 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
             TextFormatAdapters.setFormattedText(this.nameText, name);
             ViewExtensionsKt.setVisibleOrGone(this.landmarkText, visibleLandMark);
             TextViewExtensionsKt.setText(this.landmarkText, landmark);
-            ViewExtensionsKt.setVisibleOrGone(this.badgeInclude.badgeView, showBadges);
-            this.badgeInclude.setBadgeVisible(badgeVisible);
+            ViewExtensionsKt.setVisibleOrGone(this.badgeInclude.getRoot(), showBadges);
+            this.badgeInclude.setBadge(badgeVisible);
             ImageViewsKt.setScrapState(this.scrapAnimation, scrapState);
             ViewExtensionsKt.setVisibleOrGone((AppCompatTextView) labelView, visibleReview);
             TextFormatAdapters.setCount((AppCompatTextView) labelView, reviewCount, Boolean.TRUE);

@@ -93,7 +93,7 @@ public final class HospitalCardBinding4 extends BaseDataBinding implements Click
         // no-op. Otherwise the id of providerModel is passed to onClickCell.
         ProviderPrimaryCellModel providerPrimaryCellModel = (ProviderPrimaryCellModel) this.cachedTag;
         if (providerPrimaryCellModel != null) {
-            providerPrimaryCellModel.onClickCell.invoke(providerPrimaryCellModel.providerModel.id);
+            providerPrimaryCellModel.getOnClickCell().invoke(providerPrimaryCellModel.getProviderModel().getProvider());
         }
     }
 
@@ -114,14 +114,14 @@ public final class HospitalCardBinding4 extends BaseDataBinding implements Click
         // applyCardStyle.
         if (changed != 0) {
             if (providerPrimaryCellModel != null) {
-                buttonSpec = providerPrimaryCellModel.providerModel;
+                buttonSpec = providerPrimaryCellModel.getProviderModel();
             } else {
                 buttonSpec = null;
             }
             if (buttonSpec != null) {
-                titleColor = buttonSpec.titleColor;
-                iconRes = buttonSpec.iconRes;
-                titleRes = buttonSpec.titleRes;
+                titleColor = buttonSpec.getTitleColor();
+                iconRes = buttonSpec.getIconRes();
+                titleRes = buttonSpec.getTitleRes();
             } else {
                 titleRes = 0;
                 titleColor = 0;

@@ -20,7 +20,7 @@ import app.binding.adapters.setVisibleOrGone
 import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setScrollListener
 import app.binding.common.CommonBindingAdapter
 import kotlinx.coroutines.flow.StateFlow
-import ui.hospital.card.HospitalWithEventsCardModel
+import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
 import app.list.DiffListManager
 import app.binding.adapters.setListAdapter
 import app.binding.adapters.PagingScrollListener

@@ -96,7 +96,7 @@ public final class HyperLinkCardBinding extends ContentBinding implements ClickH
         // The link item is built from constants alone; data only decides whether there is one.
         // Without data, null is passed to setAccentHyperLinkText.
         HyperLinkItem hyperLinkData = modelDirty != 0L && data != null
-                ? new HyperLinkItem(2132018295, 2132018296, 2131100687, 2132083280, false, false, null, null, 240, null)
+                ? new HyperLinkItem(2132018295, 2132018296, 2131100687, 2132083280, false, false, "", null)
                 : null;
         // The click is wired only on the full-rebind pass, through the login-checking adapter
         // rather than setOnClickListener.

@@ -11,11 +11,9 @@ import androidx.databinding.ViewDataBinding as p_2
 import androidx.databinding.ViewDataBindingKtx as s_2
 import kotlinx.coroutines.flow.StateFlow
 import app.image.AspectRatioRequestListener
-import app.image.ImageLoader
 import attribution.TermsViewModel
-import executor.LoaderExecutors
 import jalvitro.mobile.designsystem.button.DesignButton
-import request.BlockingFutureTarget
+import com.bumptech.glide.Glide
 
 /**
  * Binds a TermsViewModel's urlState to imageView. Dirty bits: 0x1 means urlState changed, 0x2
@@ -80,7 +78,9 @@ public class ImageButtonBinding private constructor(
         return variableSet
     }
 
-    public override fun setViewModel(viewModel: TermsViewModel?) {
+    public override fun setModel(model: TermsViewModel?) = setViewModel(model)
+
+    public fun setViewModel(viewModel: TermsViewModel?) {
         this.model = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -110,18 +110,15 @@ public class ImageButtonBinding private constructor(
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             val imageView = this.imageView
-            ImageLoader.lazyOptions
             // A null or empty url starts no request, and nothing here touches imageView in that
             // case.
             if (viewModelUrlStateGetValue != null && viewModelUrlStateGetValue.length != 0) {
-                val request = com.bumptech.glide.b_2.d(imageView)
-                        .a(Bitmap::class.java)
-                        .a(com.bumptech.glide.n_2.k_2)
-                        .B(viewModelUrlStateGetValue)
-                        .A(AspectRatioRequestListener(imageView))
-                // the same target also acts as the request listener
-                val target = BlockingFutureTarget<Bitmap>()
-                request.y(target, target, request, LoaderExecutors.direct)
+                val request = Glide.with(imageView)
+                        .asBitmap()
+                        .load(viewModelUrlStateGetValue)
+                        .listener(AspectRatioRequestListener(imageView))
+                // the future target also acts as the request listener
+                request.submit()
             }
         }
     }
@@ -146,10 +143,10 @@ public class ImageButtonBinding private constructor(
         public val viewIdMap: SparseIntArray = SparseIntArray()
 
         init {
-            viewIdMap.put(jalvitro.mobile.base.R.id.tvTitle, 2)
-            viewIdMap.put(jalvitro.mobile.base.R.id.scroll_view, 3)
+            viewIdMap.put(jalvitro.mobile.R.id.tvTitle, 2)
+            viewIdMap.put(jalvitro.mobile.R.id.scroll_view, 3)
             viewIdMap.put(2131362089, 4)
-            viewIdMap.put(jalvitro.mobile.base.R.id.supText, 5)
+            viewIdMap.put(jalvitro.mobile.R.id.supText, 5)
         }
     }
 }

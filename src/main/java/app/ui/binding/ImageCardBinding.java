@@ -16,7 +16,8 @@ import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;
 import app.devtools.ActionRunner;
 import app.home.cards.HospitalBanner;
-import app.home.cards.HospitalFocusCardModel;
+import app.home.cards.HomeHospitalFocusCard;
+import jalvitro.mobile.R;
 import app.binding.adapters.ImageViewsKt;
 import app.list.DiffListManager;
 import callback.ClickHandler;
@@ -32,7 +33,7 @@ import jalvitro.mobile.domain.model.template.ImageTemplate;
 public final class ImageCardBinding extends ViewDataBinding implements ClickHandler {
 
     // variables
-    public HospitalFocusCardModel mViewModel;
+    public HomeHospitalFocusCard mViewModel;
     // views
     public final ImageView rightIcon;
     /**
@@ -93,7 +94,7 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
         boolean variableSet;
         // Only variable 53 is handled. Bit 1 marks the view model as replaced.
         if (53 == variableId) {
-            this.mViewModel = (HospitalFocusCardModel) variable;
+            this.mViewModel = (HomeHospitalFocusCard) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -107,13 +108,13 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // A null view model or a null onHospitalClick makes the click do nothing.
-        HospitalFocusCardModel viewModel = mViewModel;
+        HomeHospitalFocusCard viewModel = mViewModel;
         if (viewModel != null) {
-            ActionRunner onHospitalClick = viewModel.onHospitalClick;
+            kotlin.jvm.functions.Function1<Object, kotlin.Unit> onHospitalClick = viewModel.getOnHospitalClick();
             if (onHospitalClick != null) {
-                onHospitalClick.invoke();
+                onHospitalClick.invoke(callbackArg_0);
             }
         }
     }
@@ -125,7 +126,7 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HospitalFocusCardModel viewModel = mViewModel;
+        HomeHospitalFocusCard viewModel = mViewModel;
         // Mask 3 is bit 1 (view model set) plus bit 2 (invalidateAll). Either one rebinds every
         // model-driven view.
         long viewModelDirty = 3L & dirtyFlags;
@@ -139,19 +140,19 @@ public final class ImageCardBinding extends ViewDataBinding implements ClickHand
         if (viewModelDirty != 0L) {
             HospitalBanner viewModelBanner;
             if (viewModel != null) {
-                viewModelSubmittable = viewModel.submittable;
-                viewModelCardPaddingModel = viewModel.cardPaddingModel;
-                viewModelBanner = viewModel.banner;
+                viewModelSubmittable = viewModel.getSubmittable();
+                viewModelCardPaddingModel = viewModel.getCardPaddingModel();
+                viewModelBanner = viewModel.getBanner();
             } else {
                 viewModelBanner = null;
                 viewModelSubmittable = null;
                 viewModelCardPaddingModel = null;
             }
             if (viewModelBanner != null) {
-                viewModelBannerImageTemplate = viewModelBanner.imageTemplate;
-                viewModelBannerHospitalDirections = viewModelBanner.hospitalDirections;
-                viewModelBannerHospitalName = viewModelBanner.hospitalName;
-                viewModelBannerTitle = viewModelBanner.title;
+                viewModelBannerImageTemplate = viewModelBanner.getImageTemplate();
+                viewModelBannerHospitalDirections = viewModelBanner.getHospitalDirections();
+                viewModelBannerHospitalName = viewModelBanner.getHospitalName();
+                viewModelBannerTitle = viewModelBanner.getTitle();
             } else {
                 viewModelBannerTitle = null;
                 viewModelBannerImageTemplate = null;

@@ -22,6 +22,16 @@ public abstract class InfoRowBinding2 extends ViewDataBinding {
     public final TextView valueView;
     public final AppCompatTextView bodyView;
     public final View divider;
+    /**
+     * The same views and model under the names the review cell bindings use (product name, photo,
+     * rating, solution tags, bottom divider). No evidence beyond those bindings.
+     */
+    public HomeBestReviewCell labelModel;
+    public final TextView productName;
+    public final AppCompatImageView photoView;
+    public final TextView ratingText;
+    public final AppCompatTextView solutionTags;
+    public final View bottomDivider;
 
     public InfoRowBinding2(
             DataBindingComponent component,
@@ -38,5 +48,10 @@ public abstract class InfoRowBinding2 extends ViewDataBinding {
         this.valueView = valueView;
         this.bodyView = bodyView;
         this.divider = divider;
+        this.productName = titleView;
+        this.photoView = iconView;
+        this.ratingText = valueView;
+        this.solutionTags = bodyView;
+        this.bottomDivider = divider;
     }
 }

@@ -22,6 +22,14 @@ public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding 
     public final TextView termsRequiredMessage;
     public final TextView titleAllAgree;
     public TermsViewModel viewModel;
+    // The names the terms binding (TitleBarBinding12) uses for the same views: the included title
+    // bar, the action button, the terms list, the title and the description text.
+    public final TitleBarBinding8 mboundView5;
+    public final DesignButton mboundView2;
+    public final RecyclerView recyclerView;
+    public final TextView mboundView3;
+    public final TextView mboundView4;
+    public TermsViewModel mViewModel;
 
     public ItemBinding2(DataBindingComponent dataBindingComponent, View view, TitleBarBinding8 titleBarBinding8, DesignButton designButton, AppCompatCheckBox appCompatCheckBox, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, 5);
@@ -31,5 +39,10 @@ public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding 
         this.termsList = recyclerView;
         this.termsRequiredMessage = textView;
         this.titleAllAgree = textView2;
+        this.mboundView5 = titleBarBinding8;
+        this.mboundView2 = designButton;
+        this.recyclerView = recyclerView;
+        this.mboundView3 = textView2;
+        this.mboundView4 = textView;
     }
 }

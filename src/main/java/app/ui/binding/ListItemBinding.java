@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.InfoBottomSheetViewModel;
 import app.binding.adapters.RecyclerViewUtils;
-import app.ui.binding.items.ListItemsSource;
+import app.diff.DiffListAdapter;
 
 /**
  * Shows one list of an InfoBottomSheetViewModel in a RecyclerView. Apart from which lazy list is
@@ -28,10 +28,13 @@ public final class ListItemBinding extends ViewDataBinding
     public final RecyclerView mboundView1;
     
     public ListItemBinding(final DataBindingComponent dataBindingComponent, final View view, final int variant) {
-        this.variant = variant;
         // every variant inflates the same view structure
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
+        this(dataBindingComponent, view, variant, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
+    }
+
+    private ListItemBinding(final DataBindingComponent dataBindingComponent, final View view, final int variant, final Object[] bindings) {
         super(dataBindingComponent, view, 0);
+        this.variant = variant;
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag(null);
         (this.mboundView1 = (RecyclerView)bindings[1]).setTag(null);
@@ -118,7 +121,7 @@ public final class ListItemBinding extends ViewDataBinding
                 final long changed = mDirtyFlags & 0x3L;
                 // A null view model still reaches bindItems as a null source whenever a bit is
                 // dirty. The lazy value is fetched only when a rebind is due.
-                final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.fourthLazy.getValue() : null;
+                final DiffListAdapter listItemsSource = changed != 0L && viewModel != null ? (DiffListAdapter)viewModel.fourthLazy.getValue() : null;
                 if (changed != 0L) {
                     RecyclerViewUtils.bindItems(this.mboundView1, listItemsSource);
                 }
@@ -132,7 +135,7 @@ public final class ListItemBinding extends ViewDataBinding
                 }
                 final InfoBottomSheetViewModel viewModel = this.viewModel;
                 final long changed = mDirtyFlags & 0x3L;
-                final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.fifthLazy.getValue() : null;
+                final DiffListAdapter listItemsSource = changed != 0L && viewModel != null ? (DiffListAdapter)viewModel.fifthLazy.getValue() : null;
                 if (changed != 0L) {
                     RecyclerViewUtils.bindItems(this.mboundView1, listItemsSource);
                 }
@@ -146,7 +149,7 @@ public final class ListItemBinding extends ViewDataBinding
                 }
                 final InfoBottomSheetViewModel viewModel = this.viewModel;
                 final long changed = mDirtyFlags & 0x3L;
-                final ListItemsSource listItemsSource = changed != 0L && viewModel != null ? (ListItemsSource)viewModel.thirdLazy.getValue() : null;
+                final DiffListAdapter listItemsSource = changed != 0L && viewModel != null ? (DiffListAdapter)viewModel.thirdLazy.getValue() : null;
                 if (changed != 0L) {
                     RecyclerViewUtils.bindItems(this.mboundView1, listItemsSource);
                 }

@@ -25,6 +25,9 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     public MainRootViewModel itemViewModel;
     public final ConstraintLayout rootLayout;
     public MyPageViewModel viewModel;
+    /** The variables as the generated subclass reads them (view model 53, item view model 67). */
+    public MyPageViewModel mViewModel;
+    public MainRootViewModel mItemViewModel;
 
     public ListLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView headerIcon, ConstraintLayout rootLayout, AppCompatImageView actionIconOne, AppCompatImageView actionIconTwo, RecyclerView itemList) {
         super(bindingComponent, root, 1);

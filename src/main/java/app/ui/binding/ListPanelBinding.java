@@ -17,7 +17,6 @@ import callback.ClickListener;
 import app.home.cards.HorizontalXlEventCarouselCard;
 import app.home.cards.TitleInfo;
 import app.navigation.DialogHelper;
-import list.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;
 
@@ -47,12 +46,12 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 	private ListPanelBinding(DataBindingComponent component, View view, Object[] objects) {
 		super(component, view, (ImageView) objects[3], (RecyclerView) objects[5], (TextView) objects[4], (TextView) objects[1], (TextView) objects[2]);
 		Barrier barrier = (Barrier) objects[6];
-		this.firstView.setTag((Object) null);
+		((View) this.firstView).setTag((Object) null);
 		((ConstraintLayout) objects[0]).setTag((Object) null);
 		this.rootView.setTag((Object) null);
-		this.secondView.setTag((Object) null);
-		this.thirdView.setTag((Object) null);
-		this.fourthView.setTag((Object) null);
+		((View) this.secondView).setTag((Object) null);
+		((View) this.thirdView).setTag((Object) null);
+		((View) this.fourthView).setTag((Object) null);
 		this.setRootTag(view);
 		this.mClickListener = new ClickListener(this, 1);
 		this.invalidateAll();
@@ -102,26 +101,26 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 		boolean subTitleVisible = false;
 		boolean hasTitle;
 		boolean badgeVisible;
-		ListItemsSource list;
+		Object list;
 		String subTitleTxt;
 		String titleTxt;
 		if(dataDirty != 0L) {
 			TitleInfo title;
 			if(data != null) {
-				title = data.title;
+				title = data.getTitle();
 				badgeVisible = title != null && title.isBadgeVisible;
 				String titleValue = title != null ? title.title : null;
 				// A title counts as present only when it is non-null and non-empty, so an empty
 				// string hides the title view.
 				hasTitle = !(titleValue == null || titleValue.length() == 0);
-				list = data.submittable;
+				list = data.getSubmittable();
 				if(title != null) {
 					String subTitleValue = title.subTitle;
 					if(subTitleValue != null && subTitleValue.length() != 0) {
 						subTitleVisible = true;
 					}
 				}
-				pool = data.recycledViewPool;
+				pool = data.getRecycledViewPool();
 			} else {
 				// With no card, the list and both texts bind as null and every optional view is
 				// hidden.
@@ -163,7 +162,7 @@ public final class ListPanelBinding extends AbstractRecyclerBinding implements C
 		if((dirtyFlag & 2L) != 0L) {
 			((ImageView) this.firstView).setOnClickListener(this.mClickListener);
 			RecyclerView recyclerView = (RecyclerView) this.rootView;
-			DialogHelper.applyMargin(recyclerView, 2131165432, recyclerView, 0.0F);
+			RecyclerViewUtils.setItemSpacing(recyclerView, 2131165432, recyclerView, 0.0F);
 		}
 	}
 

@@ -12,7 +12,7 @@ import app.list.DiffListManager;
 import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.RecyclerViewUtils;
-import viewmodel.ListViewModel;
+import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailViewModel;
 
 /**
  * Binds a list view model's title bar model and list. It also drives the included title bar
@@ -78,7 +78,7 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
         boolean handled;
         // Variable id 53 stores the view model and sets bit 2; other ids are not handled.
         if (53 == variableId) {
-            viewModel = (ListViewModel) variable;
+            viewModel = (IxviNixDetailViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -98,16 +98,16 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ListViewModel viewModel = this.viewModel;
+        final IxviNixDetailViewModel viewModel = this.viewModel;
         // Mask 6 ignores bit 1, so a change reported only by the title bar does not rebind the
         // model or the list.
         long changed = dirtyFlags & 6L;
-        DiffListManager list;
+        Object list;
         TitleBarModel titleBarModel;
         // With no view model, both the title bar model and the list are bound as null.
         if (changed != 0L && viewModel != null) {
-            list = viewModel.list;
-            titleBarModel = viewModel.titleBar;
+            list = viewModel.getListBuilder();
+            titleBarModel = viewModel.getTitleBar();
         } else {
             list = null;
             titleBarModel = null;

@@ -14,12 +14,12 @@ import jalvitro.mobile.model.component.TitleBarModel;
 
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
-import app.mypage.NotificationsViewModel;
+import app.mypage.NotificationViewModel;
 import app.ui.actions.TaskRunner;
 import app.binding.adapters.RecyclerViewUtils;
 import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.RecyclerViewUtils;
-import listsource.ListItemsSource;
+import app.list.DiffListManager;
 
 public final class ListWithAppBarBinding
 extends BaseDataBinding {
@@ -52,7 +52,7 @@ extends BaseDataBinding {
         this.mAppBar = (TitleBarBinding7) bindings[3];
         if (this.mAppBar != null) {
             // Links the app bar's rebind requests to this binding.
-            this.mAppBar.mContainingBinding = this;
+            setContainedBinding(this.mAppBar);
         }
         ((RecyclerView) this.boundView).setTag(null);
         this.setRootTag(view);
@@ -86,7 +86,7 @@ extends BaseDataBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
-            this.data = (NotificationsViewModel) variable;
+            this.data = (NotificationViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -110,7 +110,7 @@ extends BaseDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NotificationsViewModel viewModel = (NotificationsViewModel) this.data;
+        NotificationViewModel viewModel = (NotificationViewModel) this.data;
         long dirtyAll = dirtyFlags & 0x13L;
         boolean isEmpty = false;
         TaskRunner listener;
@@ -126,14 +126,14 @@ extends BaseDataBinding {
                     this.mListener = listener;
                 }
                 listener.target = viewModel;
-                titleBarModel = viewModel.titleBarModel;
+                titleBarModel = viewModel.getTitleBarModel();
             } else {
                 titleBarModel = null;
                 listener = null;
             }
             androidx.lifecycle.LiveData loadingState;
             if (viewModel != null) {
-                loadingState = viewModel.loadingState;
+                loadingState = viewModel.getLoadingState();
             } else {
                 loadingState = null;
             }
@@ -158,8 +158,8 @@ extends BaseDataBinding {
         }
         // Example: when loadingState turns EMPTY, flags = 1, so isEmpty is true and bit 0x40 is
         // added. The empty adapter is then applied while the title bar is untouched.
-        ListItemsSource itemsSource = (0x40L & dirtyFlags) != 0L && viewModel != null ? viewModel.emptyAdapter : null;
-        ListItemsSource listAdapter = (0x20L & dirtyFlags) != 0L && viewModel != null ? viewModel.listAdapter : null;
+        DiffListManager itemsSource = (0x40L & dirtyFlags) != 0L && viewModel != null ? viewModel.getEmptyAdapter() : null;
+        DiffListManager listAdapter = (0x20L & dirtyFlags) != 0L && viewModel != null ? viewModel.getListAdapter() : null;
         long dirtyItems = 0x13L & dirtyFlags;
         if (dirtyItems != 0L) {
             if (!isEmpty) {
@@ -170,13 +170,13 @@ extends BaseDataBinding {
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.mAppBar.setTitleBarModel(titleBarModel);
-            RecyclerViewUtils.addPagingScrollListener((RecyclerView) this.boundView, listener, null);
+            Bb.RecyclerBindingAdapters.setActionDispatcher((RecyclerView) this.boundView, listener, null);
         }
         if (dirtyItems != 0L) {
             RecyclerViewUtils.setItemsSource((RecyclerView) this.boundView, itemsSource);
         }
         // Runs the app bar's pending bindings after this pass has set its title bar model.
-        this.mAppBar.executeBindingsInternal();
+        executeBindingsOn(this.mAppBar);
     }
 
     @Override

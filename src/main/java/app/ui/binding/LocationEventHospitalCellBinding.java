@@ -49,8 +49,14 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
         viewIdMap.setIncludes(0, includes, new int[]{8}, includeIds);
     }
 
+    /** The bound cell (variable 53). */
+    public Object mLocationCell;
+
     public LocationEventHospitalCellBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap, null);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap, null));
+    }
+
+    private LocationEventHospitalCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (TextView) bindings[4], (AppCompatTextView) bindings[3], (LinearLayout) bindings[5], (HospitalStatBinding) bindings[8], (LinearLayoutCompat) bindings[2]);
         ((AppCompatImageView) this.thumbnailView).setTag(null);
         ((TextView) this.briefIntroText).setTag(null);
@@ -89,7 +95,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((HospitalStatBinding) this.hospitalStatBinding).J(lifecycleOwner);
+        ((HospitalStatBinding) this.hospitalStatBinding).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -248,7 +254,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
         if ((dirtyFlags & 4L) != 0L) {
             this.mcomJalvitroMobileUiComponentExploreLocationEventHospitalCell.setOnClickListener(this.clickCallback);
         }
-        ((HospitalStatBinding) this.hospitalStatBinding).l();
+        ((HospitalStatBinding) this.hospitalStatBinding).executePendingBindings();
     }
 
     @Override
@@ -259,7 +265,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
             }
         }
         // The binding stays pending while the included stat binding has pending work of its own.
-        if (((HospitalStatBinding) this.hospitalStatBinding).r()) {
+        if (((HospitalStatBinding) this.hospitalStatBinding).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -271,7 +277,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
             // A full rebind also calls invalidateAll() on the included stat binding.
             this.mDirtyFlags = 4L;
         }
-        ((HospitalStatBinding) this.hospitalStatBinding).u();
+        ((HospitalStatBinding) this.hospitalStatBinding).invalidateAll();
         requestRebind();
     }
 }

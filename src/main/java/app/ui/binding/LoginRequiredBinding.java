@@ -14,7 +14,7 @@ import app.binding.adapters.RecyclerViewUtils;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.home.cards.HomeActionFunction;
-import app.home.cards.LocationTabCardModel;
+import app.home.cards.HomeLocationTabCard;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.domain.model.enums.CardPadding;
@@ -40,14 +40,17 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
     @Override
     public final void handleClick(int arg0, View arg1) {
         HomeActionFunction actionButtonAction;
-        LocationTabCardModel viewModel = (LocationTabCardModel) this.data;
-        if (viewModel != null && (actionButtonAction = viewModel.onClick) != null) {
+        HomeLocationTabCard viewModel = (HomeLocationTabCard) this.data;
+        if (viewModel != null && (actionButtonAction = viewModel.getOnClick()) != null) {
             actionButtonAction.invoke(arg1);
         }
     }
 
     public LoginRequiredBinding(DataBindingComponent component, View view) {
-        Object[] objs = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private LoginRequiredBinding(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, (Object) (AppCompatTextView) objs[2], (View) (RecyclerView) objs[1]);
         ((AppCompatTextView) this.header).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
@@ -63,7 +66,7 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
         if (53 != variableId) {
             return false;
         }
-        this.data = (LocationTabCardModel) variable;
+        this.data = (HomeLocationTabCard) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -116,7 +119,7 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LocationTabCardModel model = (LocationTabCardModel) this.data;
+        HomeLocationTabCard model = (HomeLocationTabCard) this.data;
         // 7 means any bit, and it recomputes header visibility. The rest uses 6 = 2 | 4, so an
         // existMyPlace change alone (bit 1) updates only visibility and leaves the click setup and
         // list as they are.
@@ -132,11 +135,11 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
             // Read only for a new model or a full refresh. With just bit 1 set these stay null,
             // but they are not applied then.
             if ((dirtyFlags & 6L) != 0L && model != null) {
-                beforeLoginFlow = model.beforeLoginFlow;
-                padding = model.padding;
-                submittable = model.submittable;
-                recycledViewPool = model.recycledViewPool;
-                loginRequired = model.loginRequired;
+                beforeLoginFlow = model.getBeforeLoginFlow();
+                padding = model.getPadding();
+                submittable = model.getSubmittable();
+                recycledViewPool = model.getRecycledViewPool();
+                loginRequired = model.getLoginRequired();
             } else {
                 beforeLoginFlow = null;
                 padding = null;
@@ -146,7 +149,7 @@ public final class LoginRequiredBinding extends ContentBinding implements ClickH
             }
             LiveData existMyPlace;
             if (model != null) {
-                existMyPlace = model.existMyPlace;
+                existMyPlace = model.getExistMyPlace();
             } else {
                 existMyPlace = null;
             }

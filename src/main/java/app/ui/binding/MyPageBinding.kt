@@ -286,7 +286,7 @@ class MyPageBinding private constructor(component: DataBindingComponent?, view: 
       if ((j and 0xeL) != 0L) {
          // The skin icon is looked up inside the included skin view by id rather than held as a
          // field.
-         val skinIcon:AppCompatImageView = (memberSkinView as AppCompatImageView).findViewById(R.id.feature_gt_iv)
+         val skinIcon:AppCompatImageView = (memberSkinView as AppCompatImageView).findViewById<AppCompatImageView>(R.id.feature_gt_iv)!!
          skinIcon.setMemberSkin(skin)
          skinIcon.setDrawable(2131231621)
          // The profile image and the recent image are shown in turn: exactly one is visible.

@@ -22,7 +22,7 @@ import app.navigation.DialogHelper;
 import app.ui.AppViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import Fd.MyPageViewModel;
+import app.ui.actions.MyPageViewModel;
 import app.explore.MainRootViewModel;
 import app.main.MainViewModel;
 
@@ -110,21 +110,21 @@ public final class MyPageHeaderBinding extends ListLayoutBinding implements Clic
    }
 
    @Override
-   public final void onIconClick(int sourceId, View view) {
+   public final void handleClick(int sourceId, View view) {
       // With no view model a click neither tracks nor navigates.
       if (sourceId != 1) {
          if (sourceId == 2) {
             AppViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                viewModel.trackAttributionSession(AttributionKeys.MY_SettingIconClick);
-               DialogHelper.navigate(2131361937, null, EventBus.DEFAULT);
+               DialogHelper.navigate(2131361937, null, EventBus.INSTANCE);
             }
          }
       } else {
          AppViewModel viewModel = this.mViewModel;
          if (viewModel != null) {
             viewModel.trackAttributionSession(AttributionKeys.MY_AlertIconClick);
-            DialogHelper.navigate(2131361932, null, EventBus.DEFAULT);
+            DialogHelper.navigate(2131361932, null, EventBus.INSTANCE);
          }
       }
    }
@@ -145,7 +145,7 @@ public final class MyPageHeaderBinding extends ListLayoutBinding implements Clic
       if (pageDirty != 0L) {
          androidx.lifecycle.LiveData myPageData;
          if (viewModel != null) {
-            myPageData = viewModel.myPageModel;
+            myPageData = viewModel.getLiveEvent();
          } else {
             myPageData = null;
          }
@@ -193,7 +193,7 @@ public final class MyPageHeaderBinding extends ListLayoutBinding implements Clic
       if (loginDirty != 0L) {
          LoginRequiredState state;
          if (itemViewModel != null) {
-            state = itemViewModel.getLoginRequiredState();
+            state = itemViewModel.loginRequiredState();
          } else {
             state = null;
          }

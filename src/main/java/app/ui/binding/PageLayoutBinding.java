@@ -31,6 +31,8 @@ public abstract class PageLayoutBinding extends ViewDataBinding {
      * view reference is fixed in the constructor.
      */
     public PasswordViewModel listener;
+    /** The view model (variable 53) as the generated subclass reads it. */
+    public PasswordViewModel mViewModel;
     public final RecyclerView itemList;
     public final SwitchCompat enableSwitch;
     public final TextView titleText;

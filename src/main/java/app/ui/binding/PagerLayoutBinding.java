@@ -22,7 +22,7 @@ import app.main.MainViewModel;
 public final class PagerLayoutBinding extends PagerBinding2 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
-    public final AppbarBinding appbarInclude;
+    public final CartHeaderBinding appbarInclude;
     public long mDirtyFlags;
 
     static {
@@ -47,7 +47,7 @@ public final class PagerLayoutBinding extends PagerBinding2 {
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.appbarInclude = (AppbarBinding) bindings[3];
+        this.appbarInclude = (CartHeaderBinding) bindings[3];
         // the included binding refers back to this one as its container
         if (this.appbarInclude != null) {
             setContainedBinding(appbarInclude);
@@ -127,7 +127,7 @@ public final class PagerLayoutBinding extends PagerBinding2 {
         // The page type and the recycler dimension are applied once after u, not on each model
         // change.
         if ((dirtyFlags & 8L) != 0L) {
-            this.appbarInclude.setPagePropertyType(PagePropertyType.EXPLORER);
+            this.appbarInclude.setPageProperty(PagePropertyType.EXPLORER);
             RecyclerView recyclerView = this.recyclerView;
             DialogHelper.applyDimension(recyclerView, 2131165448, recyclerView, 0.0F);
         }

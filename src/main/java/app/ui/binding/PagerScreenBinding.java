@@ -37,7 +37,10 @@ public final class PagerScreenBinding extends ViewPagerContentBinding {
     public PagerScreenBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Five slots. Slot 3 is the header included in layout slot 1, and slot 4 is the pager
         // listed in VIEWS_WITH_IDS.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, PagerScreenBinding.INCLUDES, PagerScreenBinding.VIEWS_WITH_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, PagerScreenBinding.INCLUDES, PagerScreenBinding.VIEWS_WITH_IDS));
+    }
+
+    private PagerScreenBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, (RecyclerView) bindings[2], (ViewPager2) bindings[4]);
         // Starts with every bit set until invalidateAll() below replaces the flags with 8.
         this.mDirtyFlags = -1L;

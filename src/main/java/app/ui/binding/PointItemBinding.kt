@@ -13,6 +13,10 @@ import app.core.setDateText
 import app.core.setFormattedResourceText
 import app.my.card.MyPointCard
 import app.support.StringUtils
+import app.support.concat
+import app.util.format
+import jalvitro.mobile.R
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.DateTimes
 import jalvitro.mobile.domain.model.enums.PointType
 import jalvitro.mobile.domain.model.template.PointTemplate
@@ -26,7 +30,7 @@ class PointItemBinding private constructor(
     component: DataBindingComponent,
     view: View,
     bindings: Array<Any?>,
-) : ReviewHeaderBindingBase(component, view,
+) : ReviewHeaderBindingBase<MyPointCard, TextView, TextView, TextView>(component, view,
         bindings[2] as TextView?,
         bindings[1] as TextView?,
         bindings[3] as TextView?) {
@@ -97,8 +101,8 @@ class PointItemBinding private constructor(
                 }
             }
             viewTextColor1 = if (isEarned) ViewDataBinding.getColorFromResource(tertiaryView, 2131100687) else ViewDataBinding.getColorFromResource(tertiaryView, 2131100684)
-            secondaryViewBackground = if (isEarned) com.bumptech.glide.c_2.b(secondaryView!!.context, 2131231937)
-                else com.bumptech.glide.c_2.b(secondaryView!!.context, 2131231938)
+            secondaryViewBackground = if (isEarned) AppCompatResources.getDrawable(secondaryView!!.context, 2131231937)
+                else AppCompatResources.getDrawable(secondaryView!!.context, 2131231938)
             viewTextColor = if (isEarned) ViewDataBinding.getColorFromResource(secondaryView, 2131100687) else ViewDataBinding.getColorFromResource(secondaryView, 2131100684)
             if (point != null) {
                 v2Title = point.title
@@ -154,7 +158,7 @@ class PointItemBinding private constructor(
         super.requestRebind()
     }
 
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

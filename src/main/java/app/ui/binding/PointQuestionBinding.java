@@ -38,10 +38,12 @@ public final class PointQuestionBinding extends BaseDataBinding {
    }
 
    public PointQuestionBinding(DataBindingComponent component, View view) {
-      Object[] bindings = mapBindings(component, view, 4, INCLUDES, viewIdMap);
-      TextLabelsBinding labels = (TextLabelsBinding)bindings[2];
+      this(component, view, mapBindings(component, view, 4, INCLUDES, viewIdMap));
+   }
+
+   private PointQuestionBinding(DataBindingComponent component, View view, Object[] bindings) {
+      super(component, view, (TextLabelsBinding)bindings[2]);
       AppCompatTextView titleView = (AppCompatTextView)bindings[3];
-      super(component, view, labels);
       this.dirtyFlags = -1L;
       setContainedBinding((TextLabelsBinding)this.textLabels);
 
@@ -124,7 +126,7 @@ public final class PointQuestionBinding extends BaseDataBinding {
       if (pointDirty != 0L) {
          StateFlow pointModelHolder;
          if (viewModel != null) {
-            pointModelHolder = viewModel.pointModel;
+            pointModelHolder = viewModel.getPointModel();
          } else {
             pointModelHolder = null;
          }

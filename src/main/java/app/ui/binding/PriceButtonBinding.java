@@ -31,6 +31,10 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     public final MaterialButton mcomJalvitroUiDesignsystemButtonMaterialButton;
     public final ClickListener clickCallback1;
     public final ClickListener clickCallback2;
+    /** The bound card (variable 53). */
+    public Object mData;
+    /** The extinction point text: the base's header (slot 4). */
+    public final Object mcomJalvitroMobileUiComponentExpandableTextView;
 
     static {
         viewIdMap.put(2131362944, 5);
@@ -38,8 +42,12 @@ public final class PriceButtonBinding extends ContentBinding implements ClickHan
     }
 
     public PriceButtonBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private PriceButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4], (View) bindings[6]);
+        this.mcomJalvitroMobileUiComponentExpandableTextView = this.header;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mcomJalvitroMobileUiComponentPriceButtonView = (TextView) bindings[1];
         this.mcomJalvitroMobileUiComponentPriceButtonView.setTag(null);

@@ -20,6 +20,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public Object viewModel;
 
+    /** The view model ListSectionBinding binds (an app.section.ListViewModel). */
+    public Object bindingData;
+
     public final Object avatarImage;
 
     public final Object nameBinding;

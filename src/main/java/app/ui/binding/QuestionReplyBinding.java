@@ -48,6 +48,17 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
     public final ClickListener mCallback38;
     public final ClickListener mCallback37;
     public long mDirtyFlags;
+    // This layout's names for the base slots, in layout order: conceal row (1, 2), status (3),
+    // question content and date (5, 6), reply row (7, 8), product name and price (16, 17).
+    public final View concealLayout;
+    public final AppCompatTextView concealText;
+    public final AppCompatTextView statusText;
+    public final View questionContentText;
+    public final AppCompatTextView questionAtText;
+    public final View replyLayout;
+    public final View replyContentText;
+    public final Object productNameText;
+    public final Object productPriceText;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -66,6 +77,15 @@ public final class QuestionReplyBinding extends ScreenBinding2 implements ClickH
 
     private QuestionReplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ShapeableImageView) bindings[13], (FrameLayout) bindings[7], (LinearLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (TextView) bindings[8], (AppCompatTextView) bindings[5]);
+        this.concealLayout = (View) this.groupView;
+        this.concealText = this.subtitleView;
+        this.statusText = this.titleView;
+        this.questionContentText = this.rootView;
+        this.questionAtText = this.detailView;
+        this.replyLayout = this.bodyView;
+        this.replyContentText = this.infoView;
+        this.productNameText = this.footerView;
+        this.productPriceText = this.contentBinding;
         // -1 marks every bit. The u call at the end of the constructor then replaces it with 2.
         this.mDirtyFlags = -1L;
         // views that are only looked up by id; cast but not kept

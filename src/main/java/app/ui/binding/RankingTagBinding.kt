@@ -21,7 +21,8 @@ import jalvitro.mobile.ui.component.explore.RankingTagCard
 import app.binding.adapters.setVisible
 import app.core.setText
 import app.image.ImageLoader
-import app.layout.SpacingAdapters
+import app.binding.adapters.setItemSpacing
+import app.list.DiffListManager
 import app.binding.adapters.submit
 import io.github.lannelix.antonio.core.state.SubmittableRecyclerViewState
 
@@ -35,7 +36,7 @@ class RankingTagBinding private constructor(
   view: View,
   os: Array<Any?>
 ) :
-  ReviewHeaderBindingBase(component, view, os[4] as ShapeableImageView,
+  ReviewHeaderBindingBase<RankingTagCard, ShapeableImageView, RecyclerView, AppCompatTextView>(component, view, os[4] as ShapeableImageView,
     os[2] as RecyclerView,
     os[3] as AppCompatTextView) {
 
@@ -48,10 +49,10 @@ class RankingTagBinding private constructor(
     /**
      * Only slot 0, the card's data LiveData, is observed, and a fieldId other than 0 is ignored.
      */
-    override fun A(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return when (localFieldId) {
             0 -> onchangeDataThumbnailViewDragCellCellAImageReviewCellXAYDesctiptionTmpailLDataImageFixm71A(
@@ -97,7 +98,7 @@ class RankingTagBinding private constructor(
 
         val card = data as RankingTagCard?
         val cardFlags = dirtyFlags and 0x7L
-        var submittable: SubmittableRecyclerViewState? = null
+        var submittable: DiffListManager? = null
         var description: String? = null
         var image: ImageTemplate? = null
         var hasId = false
@@ -134,7 +135,7 @@ class RankingTagBinding private constructor(
                 dirtyFlags = dirtyFlags or (if (!empty) 0x10L else 0x8L)
             }
             // The background colour depends only on whether the description is empty.
-            backgroundColor = ViewDataBinding.n(if (!empty) 2131099728 else 2131100693, mBackgroundView)
+            backgroundColor = ViewDataBinding.getColorFromResource(mBackgroundView, if (!empty) 2131099728 else 2131100693)
         }
 
         val bindFlags = dirtyFlags and 0x7L
@@ -143,18 +144,18 @@ class RankingTagBinding private constructor(
             showDescription = false
         }
         if (bindFlags != 0L) {
-            (primaryView as ShapeableImageView).setVisible(showDescription)
+            setVisible(primaryView as ShapeableImageView, showDescription)
             ImageLoader.load(primaryView as ShapeableImageView, image, null, null, false)
-            mBackgroundView.setVisible(showDescription)
+            setVisible(mBackgroundView, showDescription)
             mBackgroundView.background = ColorDrawable(backgroundColor)
-            (tertiaryView as AppCompatTextView).setVisible(showDescription)
+            setVisible(tertiaryView as AppCompatTextView, showDescription)
             (tertiaryView as AppCompatTextView).setText(description)
         }
         // The list is scrolled and resubmitted only when the card changes or on a full rebind.
         if ((dirtyFlags and 0x6L) != 0L) {
             val recyclerView = secondaryView as RecyclerView
             // Position of the first cell whose selected id equals its own item id, or -1
-            val selectedIndex = submittable!!.items.indexOfFirst { item ->
+            val selectedIndex = submittable!!.currentList().indexOfFirst { item ->
                 val cell = item as CommonIconTagCell
                 val selectedIds = cell.selectedIds
                 // Cells without selectedIds never match, and ids are compared as Long values.
@@ -167,12 +168,12 @@ class RankingTagBinding private constructor(
                 }
             }
             (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(selectedIndex, 0)
-            (secondaryView as RecyclerView).submit(submittable)
+            submit(secondaryView as RecyclerView, submittable)
         }
         // Spacing is applied only on a full rebind, never on data changes.
         if ((dirtyFlags and 0x4L) != 0L) {
             val recyclerView = secondaryView as RecyclerView
-            SpacingAdapters.applySpacing(recyclerView, 2131165445, recyclerView, 0.0f)
+            setItemSpacing(recyclerView, 2131165445, recyclerView, 0.0f)
         }
     }
 

@@ -116,7 +116,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         super.setLifecycleOwner(lifecycleOwner);
         this.receiptCellBinding.setLifecycleOwner(lifecycleOwner);
         this.emptyCardBinding.setLifecycleOwner(lifecycleOwner);
-        ((LabelBinding) this.extraView).J(lifecycleOwner);
+        ((LabelBinding) this.extraView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         // Every click runs the header callback. Without an item it does nothing.
         final WritableReviewCard item = (WritableReviewCard) this.item;
         if (item != null) {
-            item.onHeaderClick.invoke();
+            item.getOnClickInfo().invoke(null);
         }
     }
 
@@ -165,9 +165,9 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
             // 0xc = 4 + 8. The cell, list and empty card are read only when the item is set or on
             // a full rebind, and are applied under the same mask below.
             if ((dirtyFlags & 0xcL) != 0L && item != null) {
-                lanleVexCell = item.lanleVexCell;
-                list = item.list;
-                emptyCard = item.emptyCard;
+                lanleVexCell = item.getLanleVexCell();
+                list = item.getSubmittable();
+                emptyCard = item.getEmptyCard();
             } else {
                 lanleVexCell = null;
                 list = null;
@@ -175,7 +175,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
             }
             LiveData loadingType;
             if (item != null) {
-                loadingType = item.loadingType;
+                loadingType = item.getLoadingType();
             } else {
                 loadingType = null;
             }
@@ -207,21 +207,21 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         if ((dirtyFlags & 0xcL) != 0L) {
             ((LabelBinding) this.extraView).setItem(lanleVexCell);
             this.receiptCellBinding.setItem(lanleVexCell);
-            this.emptyCardBinding.setItem(emptyCard);
+            this.emptyCardBinding.setContent(emptyCard);
             RecyclerViewUtils.bindItems((RecyclerView) this.footerView, list);
         }
         if (changed != 0L) {
             // The extra view follows showEmpty while receiptCellBinding follows showList, although
             // both were given the same lanleVexCell.
-            ViewExtensionsKt.setVisibleOrGone(((LabelBinding) this.extraView).d, showEmpty);
-            ViewExtensionsKt.setVisibleOrGone(this.receiptCellBinding.d, showList);
-            ViewExtensionsKt.setVisibleOrGone(this.emptyCardBinding.d, showEmpty);
+            ViewExtensionsKt.setVisibleOrGone(((LabelBinding) this.extraView).getRoot(), showEmpty);
+            ViewExtensionsKt.setVisibleOrGone(this.receiptCellBinding.getRoot(), showList);
+            ViewExtensionsKt.setVisibleOrGone(this.emptyCardBinding.getRoot(), showEmpty);
             ViewExtensionsKt.setVisibleOrGone((RecyclerView) this.footerView, showList);
         }
         // The included bindings run on every pass, whatever this binding's flags are.
         this.receiptCellBinding.executePendingBindings();
         this.emptyCardBinding.executePendingBindings();
-        ((LabelBinding) this.extraView).l();
+        ((LabelBinding) this.extraView).executePendingBindings();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         if (this.emptyCardBinding.hasPendingBindings()) {
             return true;
         }
-        if (((LabelBinding) this.extraView).r()) {
+        if (((LabelBinding) this.extraView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -252,7 +252,7 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
         // A full rebind also resets all three included bindings before D.
         this.receiptCellBinding.invalidateAll();
         this.emptyCardBinding.invalidateAll();
-        ((LabelBinding) this.extraView).u();
+        ((LabelBinding) this.extraView).invalidateAll();
         this.requestRebind();
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import jalvitro.mobile.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,7 +44,7 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
     private RecentKeywordCardBinding(DataBindingComponent component, View root, Object[] os) {
         super(component, root, (AppCompatImageView) os[2], (TextView) os[1]);
         AppCompatImageView secondaryIcon = (AppCompatImageView) os[3];
-        container.setTag(null);
+        primaryView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) os[0];
         constraintLayout.setTag(null);
         secondaryView.setTag(null);
@@ -79,7 +80,7 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
     public final void handleClick(int sourceId, View view) {
         switch (sourceId) {
             case 2: {
-                SearchRecentKeywordCard rowModel = data;
+                SearchRecentKeywordCard rowModel = (SearchRecentKeywordCard) data;
                 if (rowModel != null) {
                     Function1<TextTemplate, Unit> deleteClick = rowModel.getOnDeleteKeywordClick();
                     if (deleteClick != null) {
@@ -89,7 +90,7 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
                 break;
             }
             case 1: {
-                SearchRecentKeywordCard rowModel = data;
+                SearchRecentKeywordCard rowModel = (SearchRecentKeywordCard) data;
                 if (rowModel != null) {
                     Function1<TextTemplate, Unit> keywordClick = rowModel.getOnKeywordClick();
                     if (keywordClick != null) {
@@ -112,7 +113,7 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        rowModel = data;
+        rowModel = (SearchRecentKeywordCard) data;
 
         // Runs when data changes or on a full rebind. Null data or a null keyword yields a null
         // text value.
@@ -130,11 +131,11 @@ public final class RecentKeywordCardBinding extends ContentBinding implements Cl
             // Listeners are attached only on a full rebind. The container fires the delete handler
             // and secondaryView fires the keyword handler, so this pairing must stay in step with
             // the sourceIds given in the constructor.
-            container.setOnClickListener(clickListener2);
+            primaryView.setOnClickListener(clickListener2);
             secondaryView.setOnClickListener(clickListener);
         }
         if ((flags & 0x3L) != 0) {
-            TextViewExtensionsKt.setTextValue(secondaryView, value);
+            TextViewExtensionsKt.setTextValue((TextView) secondaryView, value);
         }
     }
 

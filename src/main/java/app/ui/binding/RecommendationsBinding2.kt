@@ -37,7 +37,7 @@ public class RecommendationsBinding2 private constructor(
     component: DataBindingComponent?,
     view: View?,
     os: Array<Any?>
-) : p_2(1, view, component), ClickHandler {
+) : p_2(component, view, 1), ClickHandler {
 
     public var viewModel: RecommendTreatmentInfoCard? = null
     public val tagGroup: ChipGroup = os[4] as ChipGroup
@@ -108,7 +108,7 @@ public class RecommendationsBinding2 private constructor(
     private fun onClickTreatment(viewModel: RecommendTreatmentInfoCard?) {
 
         if (viewModel != null) {
-            val viewModelUiModelTitle: String? = viewModel.uiModel.title
+            val viewModelUiModelTitle: String = viewModel.uiModel.title
             viewModel.onClickTreatment.invoke(viewModelUiModelTitle)
         }
     }
@@ -126,7 +126,7 @@ public class RecommendationsBinding2 private constructor(
             val viewModel: RecommendTreatmentInfoCard? = viewModel
             if (viewModel != null) {
                 // Clicking actionText sets expanded to true.
-                viewModel.expanded.updateState(null, true)
+                viewModel.expanded.value = true
             }
         }
     }
@@ -139,7 +139,7 @@ public class RecommendationsBinding2 private constructor(
         var viewModelUiModelSuggestionTargets: List<TextTemplate>? = null
         var viewModelUiModelDescription: String? = null
         var viewModelUiModelSuggestionTargetsNotEmpty: Boolean = false
-        var viewModelClickHandler: LambdaDispatcher? = null
+        var viewModelClickHandler: ((View) -> Unit)? = null
         var viewModelExpandedGetValue: Boolean? = null
         // Flags are read and cleared under the lock, so a bit set by another thread during this
         // pass is kept for the next one.
@@ -212,8 +212,8 @@ public class RecommendationsBinding2 private constructor(
                     params.rightMargin = suggestionContainer.context.resources.getDimensionPixelSize(2131165446)
                     itemView.layoutParams = params
                     val image = itemView.findViewById<ImageView>(2131362875)!!
-                    image.loadImage(template.image, null, null, false)
-                    itemView.findViewById<TextView>(2131363913).text = template.description
+                    loadImage(image, template.image, null, null, false)
+                    itemView.findViewById<TextView>(2131363913)!!.text = template.description
                     suggestionContainer.addView(itemView)
                 }
                 // the last item gets no trailing margin
@@ -224,9 +224,9 @@ public class RecommendationsBinding2 private constructor(
             }
 
             val rootLayout = this.rootLayout
-            rootLayout.setMatchParentWidth(viewModelUiModelEventModelsEmpty, rootLayout.getResources().getDimension(jalvitro.mobile.etc.R.dimen.padding_m))
-            this.descriptionText.bindText(viewModelUiModelDescription)
-            this.titleText.bindText(viewModelUiModelTitle)
+            rootLayout.setMatchParentWidth(viewModelUiModelEventModelsEmpty, rootLayout.getResources().getDimension(jalvitro.mobile.R.dimen.padding_m))
+            bindText(this.descriptionText, viewModelUiModelDescription)
+            bindText(this.titleText, viewModelUiModelTitle)
             this.summaryText.setVisibleOrGone(viewModelUiModelSuggestionTargetsNotEmpty)
         }
         // The listeners depend on no bound value, so they are attached only on the 0x4 pass that
@@ -238,7 +238,7 @@ public class RecommendationsBinding2 private constructor(
         if ((dirtyFlags and 0x7L) != 0L) {
             // This step runs on any of the three bits, so a change to expanded alone still reaches
             // showBalloon.
-            showBalloon(this.actionText, viewModelExpandedGetValue, this.actionText.getResources().getString(jalvitro.mobile.base.R.string.popup_analyze_event_analysis), viewModelClickHandler)
+            this.actionText.showBalloon(viewModelExpandedGetValue, this.actionText.getResources().getString(jalvitro.mobile.R.string.popup_analyze_event_analysis), viewModelClickHandler as ((com.skydoves.balloon.Balloon) -> Unit)?)
         }
     }
 

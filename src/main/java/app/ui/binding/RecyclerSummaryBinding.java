@@ -98,7 +98,7 @@ public final class RecyclerSummaryBinding extends BaseLayoutBinding {
             LiveData items = null;
 
             if (firstItem != null) {
-                items = firstItem.items;
+                items = firstItem.getChipList();
             }
 
             // Uses local field id 0, the same id that A maps to bit 0x1. A null items is passed
@@ -111,7 +111,7 @@ public final class RecyclerSummaryBinding extends BaseLayoutBinding {
 
             if ((dirtyFlags & 6L) != 0x0L) {
                 if (firstItem != null) {
-                    isVisible = firstItem.visible;
+                    isVisible = firstItem.isHeader();
                     pageCount = 10;
                     page = 1;
                 }

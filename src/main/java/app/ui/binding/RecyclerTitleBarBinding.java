@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
-import app.list.ListItemsSource;
+import kotlin.jvm.functions.Function0;
 import app.main.MainViewModel;
 import app.mypage.SwitchAction;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -107,22 +107,22 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
             this.dirtyFlags = 0L;
         }
         ReservationByHospitalViewModel data = (ReservationByHospitalViewModel) this.data;
-        ListItemsSource items = null;
+        Object items = null;
         TitleBarModel titleBarModel = null;
         SwitchAction action = null;
         // Mask 9 is bit 1 (data set) combined with bit 8 (from invalidateAll()). When data is null, the title
         // bar, the item binding and the load-more binding all still receive nulls.
         long dirtyFlagsLocal9 = dirtyFlags & 9L;
         if (dirtyFlagsLocal9 != 0L && data != null) {
-            items = data.items;
-            titleBarModel = data.titleBarModel;
+            items = data.getListAdapter();
+            titleBarModel = data.getTitleBarModel();
             // A new SwitchAction wrapping the current data is created on each pass that has data.
             action = new SwitchAction(data, 12);
         }
         if (dirtyFlagsLocal9 != 0L) {
             this.appBarBinding.setTitleBarModel(titleBarModel);
             RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, items);
-            RecyclerViewUtils.bindLoadMore((RecyclerView) this.secondaryView, action, null);
+            RecyclerViewUtils.bindLoadMore((RecyclerView) this.secondaryView, (Function0) action, null);
         }
         // This runs on every pass, whether or not any bit here was set.
         this.appBarBinding.executePendingBindings();

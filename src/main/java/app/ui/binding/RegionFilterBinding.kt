@@ -15,10 +15,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.lifecycle.viewModelScope
 import app.binding.adapters.addFilterChip
-import app.signup.CheckedChangeListener
+import app.callback.CheckedChangeListener
 import callback.ClickHandler
 import callback.ClickListener
-import app.binding.callback.OnCheckedChangeListener
+import app.callback.OnCheckedChangeListener
+import kotlinx.coroutines.launch
 import app.coroutines.CoroutineLauncher
 import app.binding.adapters.setChecked
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +44,8 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
     val enabledSwitch: SwitchCompat
     val checkedChangeListener: CheckedChangeListener
     val clickListener: ClickListener
+    /** The chip group under the name this binding uses. */
+    private val chipGroup: ChipGroup get() = chipLay
 
     /**
      * The array has 7 slots and indices 0 to 6 are read below. Indices 4 to 6 come from
@@ -78,7 +81,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
         requestRebind()
     }
 
-    public override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelBottomSheetList(`object` as V_2<*>?, fieldId)
             1 -> return onChangeViewModelAllSelectedState(`object` as StateFlow<*>?, fieldId)
@@ -113,7 +116,9 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: RegionFilterViewModel?) {
+    override fun setFilter(item: RegionFilterViewModel?) = setViewModel(item)
+
+    fun setViewModel(ViewModel: RegionFilterViewModel?) {
         this.filter = ViewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
         notifyPropertyChanged(81)
@@ -139,7 +144,7 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
         if (filter != null) {
             // The toggle runs in the view model's scope rather than this view's, with the switch
             // and the new state passed along.
-            CoroutineLauncher.launch(filter.viewModelScope, null, null, ToggleRegionSetting(filter, view, isChecked, null), 3)
+            filter.viewModelScope.launch { filter.ToggleRegionSetting(view, isChecked) }
         }
     }
 

@@ -15,10 +15,12 @@ import app.binding.adapters.setSafeOnClickListener
 import app.binding.adapters.loadImage
 import app.my.card.MyReplyCard
 import app.util.DateTimes
+import app.util.parse
+import app.util.format
 import callback.ClickHandler
 import callback.ClickListener
-import colors.ColorResolver
-import crashreport.CrashReporter
+import androidx.core.content.ContextCompat as ColorResolver
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent
 import java.time.temporal.ChronoUnit
@@ -86,14 +88,14 @@ public class ReplyItemBinding private constructor(
         private fun onClickReply(data: MyReplyCard?) {
 
             if (data != null) {
-                data.onClick(data.data)
+                data.onClick(data.data!!)
             }
         }
 
         private fun onClickDetail(data: MyReplyCard?) {
 
             if (data != null) {
-                data.onClickDetail(data.data)
+                data.onClickDetail(data.data!!)
             }
         }
 
@@ -145,16 +147,16 @@ public class ReplyItemBinding private constructor(
                     // The formatted title is searched for the highlight string. When it is absent,
                     // indexOf gives -1, no span is set, and the spannable still replaces the
                     // title.
-                    val format = titleText.getContext().getString(jalvitro.mobile.base.R.string.common_dr)
+                    val format = titleText.getContext().getString(jalvitro.mobile.R.string.common_dr)
                     val formatted = String.format(format, title)
-                    val highlight = titleText.getContext().getString(jalvitro.mobile.base.R.string.common_highlight_dr)
+                    val highlight = titleText.getContext().getString(jalvitro.mobile.R.string.common_highlight_dr)
                     try {
                         // colour the highlighted part of the formatted title
                         val spannable = SpannableString(formatted)
                         val start = formatted.indexOf(highlight)
                         val end = highlight.length + start
                         if (start >= 0) {
-                            val color = ColorResolver.getColor(titleText.getContext(), jalvitro.mobile.etc.R.color.A60FF46)
+                            val color = ColorResolver.getColor(titleText.getContext(), jalvitro.mobile.R.color.A60FF46)
                             spannable.setSpan(ForegroundColorSpan(color), start, end, 33)
                         }
                         title = spannable

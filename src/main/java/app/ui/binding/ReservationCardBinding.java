@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.binding.adapters.ImageViewsKt;
 import app.binding.adapters.ViewExtensionsKt;
-import app.callback.ClickCallback;
+import app.ui.callback.ClickCallback;
 import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import app.binding.adapters.ImageViewsKt;
@@ -193,14 +193,14 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
             TextView titleView = (TextView) this.titleText;
             titleTextColor = cardIsReservationProgress ? ViewDataBinding.getColorFromResource(titleView, 2131100687)
                     : ViewDataBinding.getColorFromResource(titleView, 2131099764);
-            timeTextColor = cardIsReservationProgress ? ViewDataBinding.n(2131100687, (TextView) this.timeCountText)
-                    : ViewDataBinding.n(2131099764, (TextView) this.timeCountText);
+            timeTextColor = cardIsReservationProgress ? ViewDataBinding.getColorFromResource((TextView) this.timeCountText, 2131100687)
+                    : ViewDataBinding.getColorFromResource((TextView) this.timeCountText, 2131099764);
             List<Long> cardTicketIds;
             ReservationStatusType cardStatus;
             if (template != null) {
                 cardFirstTicketTitle = template.getFirstTicketTitle();
                 cardFirstTicketImage = template.getFirstTicketImage();
-                cardStateFormatResource = template.getTemplateStatusFormatResource();
+                cardStateFormatResource = new FormatResources(template.getTemplateStatusFormatResource().getStringResourceId(), template.getTemplateStatusFormatResource().getFormattedString());
                 cardTicketIds = template.getTicketIds();
                 cardStatus = template.getStatus();
                 cardHasWritableReview = template.hasWritableReview();
@@ -260,7 +260,7 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
             TextViewExtensionsKt.setText(this.textView2, cardFirstTicketTitle);
             ((TextView) this.timeCountText).setTextColor(timeTextColor);
             TextView timeView = (TextView) this.timeCountText;
-            TextViewExtensionsKt.setDateTextOrDefault(timeView, cardReservationTimeString,
+            app.core.TextViewExtensionsKtKt.setDateTextOrDefault(timeView, cardReservationTimeString,
                     timeView.getResources().getString(2132018412));
             TextViewExtensionsKt.setFormattedResourceText((TextView) this.titleText, cardStateFormatResource);
             ((TextView) this.titleText).setTextColor(titleTextColor);

@@ -34,7 +34,7 @@ import app.core.setText
  */
 class ReservationContentCardBinding private constructor(
         component: DataBindingComponent, view_: View, bindings: Array<Any?>
-) : ReviewHeaderBindingBase(component, view_, bindings[10] as TextView, bindings[9] as TextView, bindings[14] as View),
+) : ReviewHeaderBindingBase<ReservationContentCard, TextView, TextView, View>(component, view_, bindings[10] as TextView, bindings[9] as TextView, bindings[14] as View),
         ClickHandler {
 
     /**
@@ -171,7 +171,7 @@ class ReservationContentCardBinding private constructor(
      * Callbacks 3, 4 and 5 (the three buttons) all call onClickButton with the same template. With
      * no view model, or a null handler, a click does nothing.
      */
-    override fun handleCallback(callbackId: Int, view: View?) {
+    override fun handleClick(callbackId: Int, view: View?) {
         when (callbackId) {
             3 -> {
                 val viewModel = mViewModel
@@ -243,14 +243,14 @@ class ReservationContentCardBinding private constructor(
             val template: ReservationContent?
             val reservationConfirmed: Boolean
             if (viewModel != null) {
-                showChangeReservationButton = viewModel.isShowChangeReservationButton
-                ticketCountResource = viewModel.ticketCountResource
-                showWaitVisitCompletedButton = viewModel.isShowWaitVisitCompletedButton
+                showChangeReservationButton = viewModel.isShowChangeReservationButton()
+                ticketCountResource = viewModel.getTicketCountResource()
+                showWaitVisitCompletedButton = viewModel.isShowWaitVisitCompletedButton()
                 reservationTime = viewModel.reservationTimeString()
                 template = viewModel.template
-                reservationIcon = viewModel.reservationIcon
+                reservationIcon = viewModel.getReservationIcon()
                 additionalGuideMessage = viewModel.additionalGuideMessage()
-                reservationConfirmed = viewModel.isReservationConfirmed
+                reservationConfirmed = viewModel.isReservationConfirmed()
             } else {
                 reservationConfirmed = false
                 showChangeReservationButton = false
@@ -284,7 +284,7 @@ class ReservationContentCardBinding private constructor(
             val status: ReservationStatusType?
             val ticketIds: List<Long>?
             if (template != null) {
-                templateStatusFormatResource = template.templateStatusFormatResource
+                templateStatusFormatResource = template.getTemplateStatusFormatResource().let { FormatResources(it.stringResourceId, it.formattedString) }
                 status = template.status
                 hasWritableReview = template.hasWritableReview()
                 hospitalName = template.hospitalName
@@ -342,7 +342,7 @@ class ReservationContentCardBinding private constructor(
             changeReservationButton.visibility = changeReservationVisibility
             waitVisitCompletedButton.visibility = waitVisitCompletedVisibility
             writeReviewButton.setVisibleOrGone(hasWritableReview)
-            iconView.setImageRes(reservationIcon)
+            app.binding.adapters.setImageRes(iconView, reservationIcon)
             iconView.setColorFilter(iconTintColor)
             statusText.setFormattedResourceText(templateStatusFormatResource)
             statusText.setTextColor(statusTextColor)

@@ -47,7 +47,7 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
         if (reviewContentCard != null) {
             ItemClickListener itemClickListener = reviewContentCard.getClick();
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(num, reviewContentCard);
+                itemClickListener.onReportContentToggle(androidx.databinding.ViewDataBinding.safeUnbox(num), reviewContentCard);
             }
         }
     }
@@ -75,7 +75,7 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
         if (i != 0) {
             return false;
         }
-        ObservableField observableField = (ObservableField) obj;
+        kotlinx.coroutines.flow.StateFlow observableField = (kotlinx.coroutines.flow.StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -110,7 +110,7 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
 
     @Override // androidx.databinding.p_2
     public final void executeBindings() {
-        ObservableField observableField;
+        kotlinx.coroutines.flow.StateFlow observableField;
         Drawable drawable;
         String str;
         long j;
@@ -140,7 +140,7 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
             if (expandedDirty != 0) {
                 j |= expanded ? 160L : 80L;
             }
-            drawable = com.bumptech.glide.c_2.b(this.iconView.getContext(), expanded ? 2131231449 : 2131231441);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), expanded ? 2131231449 : 2131231441);
             Resources resources;
             int resId;
             if (expanded) {
@@ -175,13 +175,11 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
     }
 
     public ReviewCardBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIdMap);
-        MaterialCardView cardView = (MaterialCardView) bindings[1];
-        View contentView = (View) bindings[4];
-        ImageView headerImage = (ImageView) bindings[5];
-        TextView headerSubText = (TextView) bindings[7];
-        TextView headerText = (TextView) bindings[6];
-        super(dataBindingComponent, view, cardView, contentView);
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
+    }
+
+    private ReviewCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (MaterialCardView) bindings[1], (View) bindings[4]);
         this.dirtyFlags = -1L;
         ((MaterialCardView) this.primaryView).setTag(null);
         ((View) this.secondaryView).setTag(null);

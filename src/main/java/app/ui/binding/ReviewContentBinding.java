@@ -33,7 +33,23 @@ public abstract class ReviewContentBinding extends ViewDataBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+        this.useDateView = firstText;
+        this.dateLabelView = secondText;
+        this.eventNameView = thirdText;
+        this.hospitalNameView = fourthText;
     }
+
+    /**
+     * The four texts in constructor order under the names the write-review binding uses (use date,
+     * date label, event name, hospital name). No evidence beyond WriteReviewContentBinding.
+     */
+    public final AppCompatTextView useDateView;
+
+    public final AppCompatTextView dateLabelView;
+
+    public final AppCompatTextView eventNameView;
+
+    public final AppCompatTextView hospitalNameView;
 
     public final ShapeableImageView imageView;
 

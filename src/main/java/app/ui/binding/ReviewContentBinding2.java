@@ -109,9 +109,9 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
     public final void handleClick(int sourceId, View view) {
         HomeBestReviewCell labelModel = this.labelModel;
         if (labelModel != null) {
-            HomeEventHandler onReviewClick = labelModel.onReviewClick;
+            HomeEventHandler onReviewClick = labelModel.getOnClick();
             if (onReviewClick != null) {
-                ReviewContent content = labelModel.content;
+                ReviewContent content = labelModel.getContent();
                 if (content != null) {
                     onReviewClick.invoke(content.getId());
                 }
@@ -142,10 +142,10 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
             boolean isList;
             ReviewContent content;
             if (labelModel != null) {
-                labelModelRatingText = labelModel.ratingText;
-                isList = labelModel.isList;
-                content = labelModel.content;
-                labelModelSolutionTagsText = labelModel.solutionTagsText;
+                labelModelRatingText = labelModel.getRating();
+                isList = labelModel.isList();
+                content = labelModel.getContent();
+                labelModelSolutionTagsText = labelModel.getHashtags();
             } else {
                 isList = false;
                 labelModelSolutionTagsText = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickHandlerListener;
+import callback.ClickHandler;
 import callback.ClickListener;
 import jalvitro.mobile.domain.model.enums.SearchReviewType;
 import jalvitro.mobile.domain.model.review.Review;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * badge. The dirtyFlags bits are: 1 for the reviewfilter LiveData, 2 for showFilterBadge, 4 for
  * the data variable and 8 for a full rebind.
  */
-public final class ReviewHeaderFilterBinding extends GenericItemBinding implements ClickHandlerListener {
+public final class ReviewHeaderFilterBinding extends GenericItemBinding implements ClickHandler {
     public final CheckBox sortCheckBox;
     public final AppCompatImageView filterBadge;
     public final TextView sortLabel;
@@ -45,9 +45,9 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
     private ReviewHeaderFilterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (LinearLayout) bindings[1], (LinearLayout) bindings[3],
                 (LinearLayout) bindings[5]);
-        this.primaryView.setTag((Object) null);
-        this.secondaryView.setTag((Object) null);
-        this.tertiaryView.setTag((Object) null);
+        ((View) this.primaryView).setTag((Object) null);
+        ((View) this.secondaryView).setTag((Object) null);
+        ((View) this.tertiaryView).setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         CheckBox sortCheckBox = (CheckBox) bindings[2];
         this.sortCheckBox = sortCheckBox;
@@ -58,7 +58,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
         TextView sortLabel = (TextView) bindings[6];
         this.sortLabel = sortLabel;
         sortLabel.setTag((Object) null);
-        setRootView(view);
+        setRootTag(view);
         // Ids 1–3 must match handleListener: 1 is the checkbox row, 2 the filter row and 3 the
         // sort row.
         this.sortClickListener = new ClickListener(this, 3);
@@ -108,11 +108,11 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
     }
 
     @Override
-    public final void handleListener(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         if (sourceId == 1) {
             ReviewHeaderFilterCell reviewHeaderFilterCell = (ReviewHeaderFilterCell) this.data;
             if (reviewHeaderFilterCell != null) {
-                Function2<Integer, MutableLiveData<Review.RQ>, Unit> onCheckBoxClick = reviewHeaderFilterCell.getOnCheckBoxClick();
+                Function2<Integer, MutableLiveData<?>, Unit> onCheckBoxClick = reviewHeaderFilterCell.getOnCheckBoxClick();
                 if (onCheckBoxClick != null) {
                     onCheckBoxClick.invoke(Integer.valueOf(reviewHeaderFilterCell.getPosition()), reviewHeaderFilterCell.getReviewfilter());
                 }
@@ -120,7 +120,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
         } else if (sourceId == 2) {
             ReviewHeaderFilterCell reviewHeaderFilterCell = (ReviewHeaderFilterCell) this.data;
             if (reviewHeaderFilterCell != null) {
-                Function2<Integer, MutableLiveData<Review.RQ>, Unit> onClickFilter = reviewHeaderFilterCell.getOnClickFilter();
+                Function2<Integer, MutableLiveData<?>, Unit> onClickFilter = reviewHeaderFilterCell.getOnClickFilter();
                 if (onClickFilter != null) {
                     onClickFilter.invoke(Integer.valueOf(reviewHeaderFilterCell.getPosition()), reviewHeaderFilterCell.getReviewfilter());
                 }
@@ -128,7 +128,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
         } else if (sourceId == 3) {
             ReviewHeaderFilterCell reviewHeaderFilterCell = (ReviewHeaderFilterCell) this.data;
             if (reviewHeaderFilterCell != null) {
-                Function2<Integer, MutableLiveData<Review.RQ>, Unit> onClickSort = reviewHeaderFilterCell.getOnClickSort();
+                Function2<Integer, MutableLiveData<?>, Unit> onClickSort = reviewHeaderFilterCell.getOnClickSort();
                 if (onClickSort != null) {
                     onClickSort.invoke(Integer.valueOf(reviewHeaderFilterCell.getPosition()), reviewHeaderFilterCell.getReviewfilter());
                 }
@@ -151,7 +151,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
         if ((flags & 0xfL) != 0L) {
             // 0xd means the filter changed, the data changed, or a full rebind is running.
             if ((flags & 0xdL) != 0L) {
-                LiveData<Review.RQ> reviewfilter;
+                LiveData<?> reviewfilter;
                 if (reviewHeaderFilterCell != null) {
                     reviewfilter = reviewHeaderFilterCell.getReviewfilter();
                 } else {
@@ -205,9 +205,9 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
         }
         // Bit 8 only: the row listeners are attached once per full rebind.
         if ((flags & 8L) != 0L) {
-            this.primaryView.setOnClickListener(this.checkBoxClickListener);
-            this.secondaryView.setOnClickListener(this.filterClickListener);
-            this.tertiaryView.setOnClickListener(this.sortClickListener);
+            ((View) this.primaryView).setOnClickListener(this.checkBoxClickListener);
+            ((View) this.secondaryView).setOnClickListener(this.filterClickListener);
+            ((View) this.tertiaryView).setOnClickListener(this.sortClickListener);
         }
         if ((flags & 0xdL) != 0L) {
             // The checkbox is checked only when the review type is PHOTO.

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewExtensionsKt;
-import app.collections.ListsKt;
 import app.home.cards.HomeBestReviewCell;
 import app.binding.adapters.ImageViewsKt;
 import app.ui.actions.HomeEventHandler;
@@ -115,9 +114,9 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
     public final void handleClick(int sourceId, View view) {
         HomeBestReviewCell labelModel = this.labelModel;
         if (labelModel != null) {
-            HomeEventHandler onReviewClick = labelModel.onReviewClick;
+            HomeEventHandler onReviewClick = labelModel.getOnClick();
             if (onReviewClick != null) {
-                ReviewContent content = labelModel.content;
+                ReviewContent content = labelModel.getContent();
                 if (content != null) {
                     onReviewClick.invoke(content.getId());
                 }
@@ -152,14 +151,14 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
             boolean isList;
             ReviewContent content;
             if (labelModel != null) {
-                labelModelRatingText = labelModel.ratingText;
-                isList = labelModel.isList;
-                content = labelModel.content;
-                labelModelLoginRequiredState = labelModel.loginRequiredState;
-                labelModelSolutionTagsText = labelModel.solutionTagsText;
+                labelModelRatingText = labelModel.getRating();
+                isList = labelModel.isList();
+                content = labelModel.getContent();
+                labelModelLoginRequiredState = labelModel.getLoginRequiredState();
+                labelModelSolutionTagsText = labelModel.getHashtags();
                 // For example, TEXT_REVIEW gives 0.7, while PHOTO_REVIEW or any other type gives
                 // 0.5.
-                containerAlpha = ListsKt.singletonList2(TreatmentReviewType.TEXT_REVIEW).contains(labelModel.content.getReviewType()) ? 0.7F : 0.5F;
+                containerAlpha = java.util.Collections.singletonList(TreatmentReviewType.TEXT_REVIEW).contains(labelModel.getContent().getReviewType()) ? 0.7F : 0.5F;
             } else {
                 containerAlpha = 0.0F;
                 labelModelLoginRequiredState = null;
@@ -233,7 +232,7 @@ public final class ReviewItemBinding extends InfoRowBinding2 implements ClickHan
             ViewExtensionsKt.setVisibleOrGone(this.divider, dividerVisible);
             TextViewExtensionsKt.setText(this.ratingText, labelModelRatingText);
             TextViewExtensionsKt.setText(this.solutionTags, labelModelSolutionTagsText);
-            if (androidx.databinding.ViewDataBinding.o >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.imageContainer.setAlpha(containerAlpha);
             }
         }

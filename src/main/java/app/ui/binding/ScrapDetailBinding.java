@@ -40,7 +40,7 @@ implements ActionHandler {
      * value with 0x100.
      */
     public long mDirtyFlags = -1L;
-    public final TaskRunner mCallback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> mCallback;
 
     static {
         String[] layouts = {"layout_scrap_lottie_small"};
@@ -67,13 +67,13 @@ implements ActionHandler {
         ViewDataBinding panel = this.includedPanel;
         // Linking the panel to this binding routes its rebind requests through this one.
         if (panel != null) {
-            panel.mContainingBinding = this;
+            setContainedBinding(panel);
         }
         this.loadingAnimation.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.setRootTag(view);
         // This action is handed to the included panel only on full rebinds.
-        this.mCallback = new TaskRunner(this, 1);
+        this.mCallback = () -> { onToggleClick(); return kotlin.Unit.INSTANCE; };
         this.invalidateAll();
     }
 
@@ -170,7 +170,7 @@ implements ActionHandler {
         // visible value.
         if (viewModel != null) {
             StateFlow visible = viewModel.visible;
-            visible.updateState(null, !(Boolean) visible.getValue());
+            ((kotlinx.coroutines.flow.MutableStateFlow) visible).setValue(!(Boolean) visible.getValue());
         }
     }
 
@@ -271,11 +271,11 @@ implements ActionHandler {
             this.includedPanel.setOnClickAction(this.mCallback);
         }
         if ((dirtyFlags & 0x138L) != 0L) {
-            ImageViewsKt.setClickAction(this.loadingAnimation, clickable, enabled, clickAction);
+            ImageViewsKt.setClickAction(this.loadingAnimation, clickable, enabled, (kotlin.jvm.functions.Function0) clickAction);
         }
         // The included binding always runs last, after this pass has pushed enabled, loading and
         // visible into it.
-        this.includedPanel.executeBindingsInternal();
+        this.includedPanel.executePendingBindings();
     }
 
     @Override

@@ -37,4 +37,17 @@ public abstract class ScreenBinding extends ViewDataBinding {
         // compile-time constant. Other classes read it at run time instead of inlining 0.
         DEFAULT_VALUE = 0;
     }
+
+    /** The views under the names the activity_main binding uses: root layout, version and summary lines. */
+    public CoordinatorLayout getCoordinatorLayout() {
+        return rootLayout;
+    }
+
+    public TextView getVersionText() {
+        return titleText;
+    }
+
+    public TextView getSummaryText() {
+        return subtitleText;
+    }
 }

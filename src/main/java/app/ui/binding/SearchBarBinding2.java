@@ -18,8 +18,6 @@ import app.delegate.DelegatingCallback;
 import listener.TargetClickListener;
 import app.search.SearchHospitalViewModel;
 import kotlinx.coroutines.flow.StateFlow;
-import state.StateSource;
-import state.ValueState;
 import app.core.TextViewExtensionsKt;
 
 /**
@@ -30,7 +28,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
 
     public static final SparseIntArray sViewsWithIds;
     public TargetClickListener clickListener;
-    public final DelegatingCallback textCallback = new DelegatingCallback(this, 26);
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> textCallback = text -> { if (viewModel != null) viewModel.search(text); return kotlin.Unit.INSTANCE; };
     public long dirtyFlags = -1L;
 
     static {
@@ -87,7 +85,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
         }
     }
 
-    private boolean onChangeViewModelCanSearch(StateSource canSearch, int fieldId) {
+    private boolean onChangeViewModelCanSearch(StateFlow canSearch, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -105,7 +103,7 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
                 // executeBindings().
                 return this.onChangeViewModelKeyword((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeViewModelCanSearch((StateSource) object, fieldId);
+                return this.onChangeViewModelCanSearch((StateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -126,19 +124,19 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
             // 0xD is 0x1|0x4|0x8. Typing that changes only the keyword (0x1) updates the text
             // without touching canSearch or the listener.
             if ((dirtyFlags & 0xDL) != 0L) {
-                LiveData keywordData = viewModel != null ? viewModel.keyword : null;
+                LiveData keywordData = viewModel != null ? viewModel.getKeyword() : null;
                 updateLiveDataRegistration(0, keywordData);
                 if (keywordData != null) {
                     keyword = (String) keywordData.getValue();
                 }
             }
             if ((dirtyFlags & 0xEL) != 0L) {
-                StateFlow canSearchState = viewModel != null ? viewModel.canSearch : null;
+                StateFlow canSearchState = viewModel != null ? viewModel.getCanSearch() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, canSearchState);
                 if (canSearchState != null) {
                     // The delegate must be a ValueState or this cast throws. A missing state
                     // leaves canSearch null, and the visibility call receives null.
-                    canSearch = (Boolean) ((ValueState) canSearchState.delegate).getValue();
+                    canSearch = (Boolean) canSearchState.getValue();
                 }
             }
             if ((dirtyFlags & 0xCL) != 0L && viewModel != null) {

@@ -47,7 +47,10 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
     public final TextView regionTitleView;
 
     public SearchEventFilterBindingImpl(DataBindingComponent component, View view) {
-        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(component, view, 12, null, null);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 12, null, null));
+    }
+
+    private SearchEventFilterBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Slot 0 is the root and slots 1, 4, 7 and 10 are the four sections. Each section is
         // followed by its own views: 2 and 3 after 1, 5 and 6 after 4, 8 and 9 after 7, and 11
         // after 10.

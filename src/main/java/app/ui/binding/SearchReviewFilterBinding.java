@@ -38,7 +38,10 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
 
 
     public SearchReviewFilterBinding(DataBindingComponent component, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(component, root, 8, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, null));
+    }
+
+    private SearchReviewFilterBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, (LinearLayout) objects[1], (LinearLayout) objects[4], (LinearLayout) objects[6]);
         this.dirtyFlags = -1L;
         ((LinearLayout) primaryView).setTag(null);

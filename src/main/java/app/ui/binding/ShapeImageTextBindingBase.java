@@ -13,7 +13,7 @@ import app.review.listener.ConsultationReviewCell;
 
 /**
  * Base for one item layout. Every view field is final and set once by the constructor; only
- * itemHandler can be reassigned.
+ * item can be reassigned.
  */
 public abstract class ShapeImageTextBindingBase extends ViewDataBinding {
 
@@ -56,7 +56,43 @@ public abstract class ShapeImageTextBindingBase extends ViewDataBinding {
     /**
      * This is not set by the constructor, so it stays null until assigned elsewhere.
      */
-    public ConsultationReviewCell itemHandler;
+    public ConsultationReviewCell item;
+
+    // The consultation card (ConsultationInfoBinding) names the same views after what they show.
+    @NonNull
+    public final AppCompatTextView writeReviewButton;
+    @NonNull
+    public final ShapeableImageView eventImageView;
+    @NonNull
+    public final AppCompatTextView createdAtText;
+    @NonNull
+    public final AppCompatTextView doctorLabel;
+    @NonNull
+    public final AppCompatTextView doctorText;
+    @NonNull
+    public final AppCompatTextView eventNameText;
+    @NonNull
+    public final AppCompatTextView productLabel;
+    @NonNull
+    public final AppCompatTextView hospitalText;
+    @NonNull
+    public final AppCompatTextView languageLabel;
+    @NonNull
+    public final AppCompatTextView languageText;
+    @NonNull
+    public final AppCompatTextView contentLabel;
+    @NonNull
+    public final AppCompatTextView contentText;
+    @NonNull
+    public final AppCompatTextView messengerLabel;
+    @NonNull
+    public final AppCompatTextView messengerText;
+    @NonNull
+    public final AppCompatTextView productText;
+    @NonNull
+    public final AppCompatTextView priceText;
+    @NonNull
+    public final View eventClickArea;
 
     /**
      * The parameter order differs from the field order. For example, thumbnailImage is second and
@@ -94,5 +130,22 @@ public abstract class ShapeImageTextBindingBase extends ViewDataBinding {
         this.reviewCountLabel = reviewCountLabel;
         this.dividerBottom = dividerBottom;
         this.dividerTop = dividerTop;
+        this.writeReviewButton = badgeLabel;
+        this.eventImageView = thumbnailImage;
+        this.createdAtText = dateLabel;
+        this.doctorLabel = footerLabel;
+        this.doctorText = discountLabel;
+        this.eventNameText = descriptionLabel;
+        this.productLabel = venueLabel;
+        this.hospitalText = originalPriceLabel;
+        this.languageLabel = tagLabel;
+        this.languageText = priceLabel;
+        this.contentLabel = subtitleLabel;
+        this.contentText = titleLabel;
+        this.messengerLabel = statusLabel;
+        this.messengerText = timeLabel;
+        this.productText = ratingLabel;
+        this.priceText = reviewCountLabel;
+        this.eventClickArea = dividerTop;
     }
 }

@@ -3,6 +3,9 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 public final class SimpleFrameBinding extends BaseBinding2 {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,6 +23,22 @@ public final class SimpleFrameBinding extends BaseBinding2 {
 
   public SimpleFrameBinding(int localFieldCount, View root, Object bindingComponent) {
     super(localFieldCount, root, bindingComponent);
+  }
+
+  /*
+   * DataBinderMapperImpl builds this binding inline (dialog_disabled_network): these give it the
+   * ViewDataBinding steps that are protected there.
+   */
+  public static final SparseIntArray viewsWithIds = sViewsWithIds;
+
+  public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+      ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+  }
+
+  @Override
+  public void setRootTag(View view) {
+    super.setRootTag(view);
   }
 
   @Override

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.ViewBindingAdapters;
+import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.core.SwipeBannerKt;
-import app.home.cards.HomeBannerTvCardModel;
+import app.core.SwipeBannerKtKt;
+import app.home.cards.HomeBannerTvCard;
 import app.core.TextViewExtensionsKt;
 import app.ui.actions.HomeCallbackAdapter;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
@@ -69,7 +69,7 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickHa
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (53 == variableId) {
-            this.data = (HomeBannerTvCardModel) variable;
+            this.data = (HomeBannerTvCard) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,9 +87,9 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickHa
      */
     @Override
     public final void handleClick(int callbackId, View sourceView) {
-        HomeBannerTvCardModel data = (HomeBannerTvCardModel) this.data;
+        HomeBannerTvCard data = (HomeBannerTvCard) this.data;
         if (data != null) {
-            data.onCardClick.invoke(data);
+            data.getOnCardClick().invoke();
         }
     }
 
@@ -101,12 +101,12 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HomeBannerTvCardModel data = (HomeBannerTvCardModel) this.data;
+        HomeBannerTvCard data = (HomeBannerTvCard) this.data;
         // Mask 0x3 means data or initial bind.
         long dataFlags = 0x3L & dirtyFlags;
         boolean dataImageTemplateNotEmpty = false;
         String dataTextTemplateContent = null;
-        HomeCallbackAdapter dataOnBannerClick = null;
+        Function1 dataOnBannerClick = null;
         List dataImageTemplate;
         Function1 dataOnBannerChanged;
         CardPaddingModel dataCardPaddingModel;
@@ -114,11 +114,11 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickHa
         if (dataFlags != 0L) {
             BannerTemplate dataTextTemplate;
             if(data != null) {
-                dataTextTemplate = data.textTemplate;
-                dataImageTemplate = data.imageTemplate;
-                dataOnBannerChanged = data.onBannerChanged;
-                dataCardPaddingModel = data.cardPaddingModel;
-                dataOnBannerClick = data.onBannerClick;
+                dataTextTemplate = data.getTextTemplate();
+                dataImageTemplate = data.getImageTemplate();
+                dataOnBannerChanged = data.getOnBannerChanged();
+                dataCardPaddingModel = data.getCardPaddingModel();
+                dataOnBannerClick = data.getOnBannerClick();
             } else {
                 dataOnBannerClick = null;
                 dataTextTemplate = null;
@@ -143,10 +143,10 @@ public final class SwipeBannerBinding extends BaseDataBinding implements ClickHa
         }
         if (dataFlags != 0L) {
             // These run together on each data change. A null model passes null to each adapter.
-            SwipeBannerKt.setOnClickItemIfAbsent((SwipeBannerView) this.bannerView, dataOnBannerClick);
-            ViewBindingAdapters.setVisibleOrGone((SwipeBannerView) this.bannerView, dataImageTemplateNotEmpty);
-            ViewBindingAdapters.setBannerItems((SwipeBannerView) this.bannerView, dataImageTemplate, dataOnBannerChanged);
-            ViewBindingAdapters.applyCardPadding(this.cardLayout, dataCardPaddingModel);
+            SwipeBannerKtKt.setOnClickItemIfAbsent((SwipeBannerView) this.bannerView, dataOnBannerClick);
+            ViewExtensionsKt.setVisibleOrGone((SwipeBannerView) this.bannerView, dataImageTemplateNotEmpty);
+            ViewExtensionsKt.setBannerItems((SwipeBannerView) this.bannerView, dataImageTemplate, dataOnBannerChanged);
+            ViewExtensionsKt.applyCardPadding(this.cardLayout, dataCardPaddingModel);
             TextViewExtensionsKt.setText(this.titleView, dataTextTemplateContent);
         }
         // The card click listener is attached once, on the initial bind.

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import app.explore.MainRootViewModel;
-import app.list.ListItemsSource;
+import app.list.DiffListManager;
 import app.main.MainViewModel;
 import app.ui.binding.callback.LocationActionListener;
 import app.ui.binding.callback.RefreshCallback;
 import app.viewmodel.EventScrapLoader;
 import app.viewmodel.EventScrapViewModel;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import jalvitro.mobile.R;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -46,12 +46,15 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
    public final RefreshCallback refreshListener;
 
    public SwipeRecyclerBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, includedLayouts, null);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, null));
+   }
+
+   private SwipeRecyclerBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (TitleBarBinding7) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
       // Linking the include back lets its rebind requests reach this binding.
       ViewDataBinding titleBar = (TitleBarBinding7) this.primaryView;
       if (titleBar != null) {
-         titleBar.mContainingBinding = this;
+         this.setContainedBinding(titleBar);
       }
       ((ConstraintLayout) bindings[0]).setTag(null);
       ((RecyclerView) this.secondaryView).setTag(null);
@@ -142,21 +145,21 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       EventScrapViewModel viewModel = (EventScrapViewModel) this.viewModel;
       long changedFlags = 0x26L & dirtyFlags;
       TitleBarModel titleBarModel = null;
-      ListItemsSource scrapState;
+      DiffListManager scrapState;
       boolean refreshing;
       if (changedFlags != 0L) {
          // If only loadingState changed (flags 2), these stay null but are not pushed, because
          // 0x24 & 2 is 0 and that block is skipped.
          if ((dirtyFlags & 0x24L) != 0L && viewModel != null) {
-            scrapState = viewModel.scrapState;
-            titleBarModel = viewModel.titleBarModel;
+            scrapState = viewModel.getScrapState();
+            titleBarModel = viewModel.getTitleBarModel();
          } else {
             scrapState = null;
             titleBarModel = null;
          }
          androidx.lifecycle.LiveData loadingState;
          if (viewModel != null) {
-            loadingState = viewModel.loadingState;
+            loadingState = viewModel.getLoadingState();
          } else {
             loadingState = null;
          }
@@ -172,7 +175,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       // The title model and items change only with the view model or a full rebind. A null view
       // model passes null to both.
       if ((0x24L & dirtyFlags) != 0L) {
-         ((TitleBarBinding7) this.primaryView).setModel(titleBarModel);
+         ((TitleBarBinding7) this.primaryView).setTitleBarModel(titleBarModel);
          RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, scrapState);
       }
       // First binding pass: static list styling and the refresh callback
@@ -186,7 +189,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       if (changedFlags != 0L) {
          ((SwipeRefreshLayout) this.tertiaryView).setRefreshing(refreshing);
       }
-      ((TitleBarBinding7) this.primaryView).l();
+      ((TitleBarBinding7) this.primaryView).executePendingBindings();
    }
 
    @Override

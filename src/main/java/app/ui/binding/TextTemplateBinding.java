@@ -17,10 +17,14 @@ import app.home.cards.TroubleTagCard;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.domain.model.template.TextTemplate;
+import com.melvotra.sdk.BR;
 
 public final class TextTemplateBinding extends ContentBinding {
 
     public long dirtyFlags = -1;
+    /** The base's content list (the RecyclerView, slot 1) and header (the text view, slot 2). */
+    public final View cardRecycler;
+    public final Object cardTextView;
 
     public TextTemplateBinding(DataBindingComponent component, View view) {
         // 3 slots and no ids or includes: 0 is the root, 1 is the RecyclerView, and 2 is the text
@@ -33,9 +37,11 @@ public final class TextTemplateBinding extends ContentBinding {
                 (AppCompatTextView) bindings[2],
                 component,
                 (RecyclerView) bindings[1]);
+        this.cardRecycler = this.contentList;
+        this.cardTextView = this.header;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardRecycler.setTag(null);
-        this.cardTextView.setTag(null);
+        ((View) this.cardTextView).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -115,7 +121,7 @@ public final class TextTemplateBinding extends ContentBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (data != null) {
-                dataData = data.data;
+                dataData = (LiveData<TextTemplate>) data.getData();
             }
             // Registration is redone on every pass, so the observed LiveData always belongs to the
             // current card.
@@ -146,8 +152,8 @@ public final class TextTemplateBinding extends ContentBinding {
             // (0x1) leaves the list binding as it is.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (data != null) {
-                    dataRecyclerPool = data.recyclerPool;
-                    dataAdapter = data.adapter;
+                    dataRecyclerPool = data.getRecycledViewPool();
+                    dataAdapter = data.getSubmittable();
                 }
             }
         }

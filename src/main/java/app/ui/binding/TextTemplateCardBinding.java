@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.home.cards.CommonTitleCardModel;
+import app.home.cards.CommonTitleCard;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.template.TextTemplate;
 import app.core.TextViewExtensionsKt;
@@ -19,7 +19,7 @@ import app.core.TextViewExtensionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds a CommonTitleCardModel to a subtitle, a title description, a "more" icon and the root's
+ * Binds a CommonTitleCard to a subtitle, a title description, a "more" icon and the root's
  * padding. Bit 0x1 marks a new model and bit 0x2 a full rebind; either bit reapplies every
  * model-driven view.
  */
@@ -80,7 +80,7 @@ public final class TextTemplateCardBinding extends GenericItemBinding implements
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (53 == variableId) {
-        this.data = (CommonTitleCardModel) variable;
+        this.data = (CommonTitleCard) variable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public final class TextTemplateCardBinding extends GenericItemBinding implements
     boolean dataIsMoreBtn = false;
     float rootPaddingBottomRootResourcesGetDimensionDataIsBottomPaddingBoolean0R1dimenDoublePadding = 0;
     boolean dataSubTitleNull = false;
-    CommonTitleCardModel data = (CommonTitleCardModel) this.data;
+    CommonTitleCard data = (CommonTitleCard) this.data;
     CardPadding dataPadding = null;
     TextTemplate dataTitle = null;
     java.lang.String dataSubTitle = null;
@@ -124,11 +124,11 @@ public final class TextTemplateCardBinding extends GenericItemBinding implements
             // With a null model every value keeps its default: subtitle and icon hidden, texts
             // null, and the non-bottom padding dimension used.
             if (data != null) {
-                dataIsMoreBtn = data.isMoreBtn;
-                dataPadding = data.padding;
-                dataIsBottomPadding = data.isBottomPadding;
-                dataTitle = data.title;
-                dataSubTitle = data.subTitle;
+                dataIsMoreBtn = data.isMoreBtn();
+                dataPadding = data.getPadding();
+                dataIsBottomPadding = data.isBottomPadding();
+                dataTitle = data.getTitle();
+                dataSubTitle = data.getSubTitle();
             }
 
 
@@ -179,10 +179,10 @@ public final class TextTemplateCardBinding extends GenericItemBinding implements
     Function0 dataOnClick = null;
     // Read once, so a concurrent setVariable cannot swap the model between the null check and the
     // call. A null model or a null onClick makes the click do nothing.
-    CommonTitleCardModel data = (CommonTitleCardModel) this.data;
+    CommonTitleCard data = (CommonTitleCard) this.data;
 
     if ((data) != (null)) {
-      dataOnClick = data.onClick;
+      dataOnClick = data.getOnClick();
 
       if ((dataOnClick) != (null)) {
         dataOnClick.invoke();

@@ -13,7 +13,6 @@ import app.binding.adapters.ViewExtensionsKt;
 import app.binding.adapters.RecyclerViewUtils;
 import app.binding.adapters.RecyclerViewUtils;
 import app.home.cards.HomeHospitalCouponEventCard;
-import app.list.ListItemsSource;
 import app.binding.adapters.RecyclerViewUtils;
 import app.core.TextViewExtensionsKt;
 
@@ -78,17 +77,17 @@ public final class TicketCardBinding extends GenericItemBinding {
         long changed = 3L & dirtyFlags;
         String description = null;
         CardPaddingModel cardPaddingModel = null;
-        ListItemsSource listItemsSource;
+        Object listItemsSource;
         RecyclerView.RecycledViewPool linearRecycledViewPool;
         boolean hasDescription;
         String title;
         if (changed != 0) {
             if (homeHospitalCouponEventCard != null) {
-                title = homeHospitalCouponEventCard.title;
-                listItemsSource = homeHospitalCouponEventCard.submittable;
-                description = homeHospitalCouponEventCard.description;
-                cardPaddingModel = homeHospitalCouponEventCard.cardPadding;
-                linearRecycledViewPool = homeHospitalCouponEventCard.recycledViewPool;
+                title = homeHospitalCouponEventCard.getTitle();
+                listItemsSource = homeHospitalCouponEventCard.getSubmittable();
+                description = homeHospitalCouponEventCard.getDescription();
+                cardPaddingModel = homeHospitalCouponEventCard.getCardPaddingModel();
+                linearRecycledViewPool = homeHospitalCouponEventCard.getRecycledViewPool();
             } else {
                 title = null;
                 listItemsSource = null;

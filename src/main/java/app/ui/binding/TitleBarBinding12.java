@@ -53,7 +53,10 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
     public TitleBarBinding12(final DataBindingComponent dataBindingComponent, final View view) {
         // Seven slots. Slot 5 is the title bar included at the root, and slot 6 is the checkbox
         // from VIEWS_WITH_IDS.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, TitleBarBinding12.INCLUDES, TitleBarBinding12.VIEWS_WITH_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, TitleBarBinding12.INCLUDES, TitleBarBinding12.VIEWS_WITH_IDS));
+    }
+
+    private TitleBarBinding12(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Slots go to super in the order 5, 4, 6, 3, 1, 2, not in index order.
         super(dataBindingComponent, view, (TitleBarBinding8) bindings[5], (DesignButton) bindings[4], (AppCompatCheckBox) bindings[6], (RecyclerView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
@@ -92,7 +95,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             if ((mDirtyFlags & 0xA2L) != 0x0L) {
                 MutableStateFlow requiredChecked;
                 if (mViewModel != null) {
-                    requiredChecked = mViewModel.requiredChecked;
+                    requiredChecked = mViewModel.getRequiredChecked();
                 }
                 else {
                     requiredChecked = null;
@@ -108,7 +111,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             if ((mDirtyFlags & 0xA4L) != 0x0L) {
                 StateFlow termsType;
                 if (mViewModel != null) {
-                    termsType = mViewModel.termsType;
+                    termsType = mViewModel.getTermsType();
                 }
                 else {
                     termsType = null;
@@ -124,7 +127,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 // When a terms model exists, the button and title use fixed resources and the
                 // description comes from the model. With no model all three stay 0.
                 if (termsUiModel != null) {
-                    descriptionRes = termsUiModel.descriptionRes;
+                    descriptionRes = termsUiModel.getDescriptionRes();
                     actionButtonText = 2132017343;
                     messageTitleRes = 2132019231;
                 }
@@ -142,7 +145,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
                 StateFlow items;
                 if (mViewModel != null) {
-                    items = mViewModel.items;
+                    items = mViewModel.getUiModels();
                 }
                 else {
                     items = null;
@@ -162,7 +165,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             if ((mDirtyFlags & 0xB0L) != 0x0L) {
                 StateFlow terms;
                 if (mViewModel != null) {
-                    terms = mViewModel.terms;
+                    terms = mViewModel.getTerms();
                 }
                 else {
                     terms = null;
@@ -329,9 +332,9 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
         if (mViewModel != null) {
             // A null view model ignores the click, and a null nextActionNavigation skips
             // navigation.
-            final Integer nextActionNavigation = ((TermsUiModel) mViewModel.termsType.getValue()).nextActionNavigation;
+            final Integer nextActionNavigation = ((TermsUiModel) mViewModel.getTermsType().getValue()).getNextNavigationId();
             if (nextActionNavigation != null) {
-                DialogHelper.navigate(nextActionNavigation, null, EventBus.NAVIGATION);
+                DialogHelper.navigate(nextActionNavigation, null, EventBus.INSTANCE);
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import jalvitro.mobile.domain.model.ui.resources.FormatResources;
+import jalvitro.mobile.domain.model.resources.FormatResources;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 import callback.ClickHandler;
@@ -20,9 +20,9 @@ import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
-import util.NavigationHelper;
+import app.navigation.NavigateToKt;
 import app.navigation.NavigationStyle;
-import app.explore.TitleBarViewModel;
+import jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroViewModel;
 
 /**
  * Title bar with back and next clicks, a formatted text and an included title bar at slot 4. Dirty
@@ -99,7 +99,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         if (53 == variableId) {
-            this.item = (TitleBarViewModel) variable;
+            this.item = (IxviNixIntroViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -116,17 +116,17 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
             case 2: {
                 // The view model is only checked for null, so navigation happens only while an
                 // item is set.
-                final TitleBarViewModel viewModel = this.item;
+                final IxviNixIntroViewModel viewModel = this.item;
                 if (viewModel != null) {
-                    NavigationHelper.navigate(2131361959, null, NavigationStyle.DEFAULT);
+                    NavigateToKt.navigateTo(2131361959, null, NavigationStyle.DEFAULT);
                     break;
                 }
                 break;
             }
             case 1: {
-                final TitleBarViewModel viewModel2 = this.item;
+                final IxviNixIntroViewModel viewModel2 = this.item;
                 if (viewModel2 != null) {
-                    NavigationHelper.navigate(2131361960, null, NavigationStyle.DEFAULT);
+                    NavigateToKt.navigateTo(2131361960, null, NavigationStyle.DEFAULT);
                     break;
                 }
                 break;
@@ -141,18 +141,18 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final TitleBarViewModel viewModel = this.item;
+        final IxviNixIntroViewModel viewModel = this.item;
         TitleBarModel titleBarModel = null;
         FormatResources formatResources = null;
         // Mask 0xE covers a flow change, a new item or a full rebind. The title model needs only a
         // new item or a rebind (mask 0xC).
         if ((mDirtyFlags & 0xEL) != 0x0L) {
             if ((mDirtyFlags & 0xCL) != 0x0L && viewModel != null) {
-                titleBarModel = viewModel.titleBarModel;
+                titleBarModel = viewModel.getTitleBar();
             }
             StateFlow flow = null;
             if (viewModel != null) {
-                flow = viewModel.formatResources;
+                flow = viewModel.getDescriptionState();
             }
             // Passes the flow under local field id 1, the id that A maps to bit 0x2, even when the
             // flow is null.

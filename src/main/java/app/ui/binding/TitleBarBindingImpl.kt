@@ -20,7 +20,8 @@ import app.util.DateTimes
 import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.model.component.TitleBarModel
 import offsets.ViewOffsets
-import app.binding.adapters.setVisible
+import app.binding.adapters.setVisibleOrGone as setVisible
+import jalvitro.mobile.R
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -138,13 +139,13 @@ class TitleBarBindingImpl private constructor(
         // or full invalidation. A summary text change therefore updates summaryText alone.
         if (dirtyFlags and 0xbL != 0L) {
             if (dirtyFlags and 0xaL != 0L && vm != null) {
-                devModeEnabled = vm.preferences.isDeveloperMode
+                devModeEnabled = vm.preferences.isDeveloperMode()
                 val userSession: UserSession = vm.preferences
-                val member: MemberTemplate? = userSession.loginProfile
+                val member: MemberTemplate? = userSession.getLoginProfile()
                 // Without a login profile the id is -1, so the line shows "U.-1".
                 val userIdLong: Long = member?.id ?: -1L
                 val userId = userIdLong.toString()
-                val url = userSession.baseApiUrl
+                val url = userSession.getBaseApiUrl()
                 // A URL with no host gives null, which the builder appends as the text "null".
                 val apiEnv = Uri.parse(url).host
 
@@ -153,7 +154,7 @@ class TitleBarBindingImpl private constructor(
                 val nowDateTime: LocalDateTime = ZonedDateTime.now(DateTimes.seoulZone).toLocalDateTime()
                 val nowDateString = nowDateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                 // Locale.ROOT keeps the upper-casing independent of the device locale.
-                val versionDate = kotlin.text.t_2.n("globalProduct", "global", "").uppercase(Locale.ROOT)
+                val versionDate = "globalProduct".replace("global", "").uppercase(Locale.ROOT)
 
                 // Example with user 42 and host h: "[X] | V.3963 | U.42| E.h | KST.<time>", where
                 // X is the upper-cased value above.
@@ -195,13 +196,13 @@ class TitleBarBindingImpl private constructor(
             // Nothing in this binding makes the close button visible again.
             closeButton.setVisible(false)
             // Offset both views by the system status bar height, if the platform defines one.
-            val context: Context = d.context
+            val context: Context = root.context
             val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             ViewOffsets.setTopOffset(
                 closeButton,
                 if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
             )
-            val versionContext: Context = d.context
+            val versionContext: Context = root.context
             val versionIdentifier = versionContext.resources.getIdentifier("status_bar_height", "dimen", "android")
             ViewOffsets.setTopOffset(
                 versionText,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import coroutines.CoroutineLauncher;
+import jalvitro.mobile.R;
 import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
 import refund.account.AccountResultViewModel;
@@ -113,7 +113,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((TitleBarBinding8) this.firstView).J(owner);
+        ((TitleBarBinding8) this.firstView).setLifecycleOwner(owner);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         // With no view model set, the click does nothing. Each click launches a new emitter in the
         // view model's scope.
         if (accountResultViewModel != null) {
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(accountResultViewModel), null, null, new NavigationEventEmitter(accountResultViewModel, null), 3);
+            accountResultViewModel.onBack(view);
         }
     }
 
@@ -166,9 +166,9 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         if ((0x4eL & dirtyFlags) != 0L) {
             // 0x48 is 64|8, so the model is read only on a full rebind or when data changes. A
             // null here is never pushed, because setTitleBarModel uses the same mask.
-            titleBarModel = (dirtyFlags & 0x48L) != 0L && accountResultViewModel != null ? accountResultViewModel.titleBarModel : null;
+            titleBarModel = (dirtyFlags & 0x48L) != 0L && accountResultViewModel != null ? accountResultViewModel.getTitleBarModel() : null;
             if ((dirtyFlags & 0x4aL) != 0L) {
-                StateFlow visibleState = accountResultViewModel != null ? accountResultViewModel.visibleState : null;
+                StateFlow visibleState = accountResultViewModel != null ? accountResultViewModel.getErrorVisible() : null;
                 // Registered as local field 1, which A() turns into bit 2. The two ids must stay
                 // in step.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, visibleState);
@@ -177,7 +177,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 visible = null;
             }
             if ((dirtyFlags & 0x4cL) != 0L) {
-                StateFlow textState = accountResultViewModel != null ? accountResultViewModel.textState : null;
+                StateFlow textState = accountResultViewModel != null ? accountResultViewModel.getErrorMessage() : null;
                 // Local field 2 maps to dirty bit 4 in A().
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, textState);
                 text = textState != null ? (String) textState.getValue() : null;
@@ -190,7 +190,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
             visible = null;
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            ((TitleBarBinding8) this.firstView).setTitleBarModel(titleBarModel);
+            ((TitleBarBinding8) this.firstView).setModel(titleBarModel);
         }
         // Bit 64 only comes from invalidateAll(), so the button is enabled and given its click callback once
         // per full rebind.
@@ -204,7 +204,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         if ((dirtyFlags & 0x4cL) != 0L) {
             TextViewExtensionsKt.setText((AppCompatTextView) this.thirdView, text);
         }
-        ((TitleBarBinding8) this.firstView).l();
+        ((TitleBarBinding8) this.firstView).executePendingBindings();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 return true;
             }
         }
-        return ((TitleBarBinding8) this.firstView).r();
+        return ((TitleBarBinding8) this.firstView).hasPendingBindings();
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        ((TitleBarBinding8) this.firstView).u();
+        ((TitleBarBinding8) this.firstView).invalidateAll();
         requestRebind();
     }
 

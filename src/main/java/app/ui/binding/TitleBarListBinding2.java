@@ -14,11 +14,12 @@ import app.explore.MainRootViewModel;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
-import app.ixvinix.async.IxviNixListState;
+import app.ixvinix.async.IxviNixMainViewModel;
+import app.ixvinix.async.IxviNixMainTitleBar;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 /**
- * Binds a IxviNixListState (variable 53) to an included title bar and a RecyclerView. Variables 49
+ * Binds a IxviNixMainViewModel (variable 53) to an included title bar and a RecyclerView. Variables 49
  * and 67 are accepted but ignored.
  */
 public final class TitleBarListBinding2 extends ContentBinding {
@@ -34,10 +35,10 @@ public final class TitleBarListBinding2 extends ContentBinding {
     }
 
     private TitleBarListBinding2(DataBindingComponent component, View view, Object[] objs) {
-        super(component, view, (AppbarTitleBarBinding) objs[2], (RecyclerView) objs[1]);
+        super(component, view, (TitleBarBinding8) objs[2], (RecyclerView) objs[1]);
         // The included title bar serves as header, so it is stored as an Object and cast back. Its
         // j field is pointed at this binding only when it is non-null.
-        ViewDataBinding appTitleBar = (AppbarTitleBarBinding) this.header;
+        ViewDataBinding appTitleBar = (TitleBarBinding8) this.header;
         if (appTitleBar != null) {
             setContainedBinding(appTitleBar);
         }
@@ -54,13 +55,13 @@ public final class TitleBarListBinding2 extends ContentBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner arg0) {
         super.setLifecycleOwner(arg0);
-        ((AppbarTitleBarBinding) this.header).J(arg0);
+        ((TitleBarBinding8) this.header).setLifecycleOwner(arg0);
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (53 == variableId) {
-            this.data = (IxviNixListState) variable;
+            this.data = (IxviNixMainViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -88,7 +89,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
             // executePendingBindings() runs at the end of every k pass here.
             this.mDirtyFlags = 16L;
         }
-        ((AppbarTitleBarBinding) this.header).u();
+        ((TitleBarBinding8) this.header).invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +102,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
         }
         // Pending work in the included title bar counts as pending here, so hasPendingBindings() stays true until
         // both are clear.
-        if (((AppbarTitleBarBinding) this.header).r()) {
+        if (((TitleBarBinding8) this.header).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,14 +113,14 @@ public final class TitleBarListBinding2 extends ContentBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeappTitleBar((AppbarTitleBarBinding) obj, i);
+        return onChangeappTitleBar((TitleBarBinding8) obj, i);
     }
 
     /**
      * Only change id 0 from the title bar binding sets bit 1. Other ids return false and mark
      * nothing.
      */
-    private boolean onChangeappTitleBar(AppbarTitleBarBinding appTitleBar, int i) {
+    private boolean onChangeappTitleBar(TitleBarBinding8 appTitleBar, int i) {
         if (i != 0) {
             return false;
         }
@@ -136,7 +137,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        IxviNixListState state = (IxviNixListState) this.data;
+        IxviNixMainViewModel state = (IxviNixMainViewModel) this.data;
         // 0x12 = 2 | 16, so the title model and list are rebound only for a new state or a full
         // refresh. Bit 1 on its own, from a title bar change, skips them.
         long j = 0x12L & dirtyFlags;
@@ -144,20 +145,20 @@ public final class TitleBarListBinding2 extends ContentBinding {
         TitleBarModel titleBarModel;
         // A null state pushes null for both the title model and the list.
         if (j != 0L && state != null) {
-            listManager = state.listManager;
-            titleBarModel = state.titleBarModel;
+            listManager = state.getItemList();
+            titleBarModel = IxviNixMainTitleBar.getTitleBarModel(state);
         } else {
             listManager = null;
             titleBarModel = null;
         }
         if (j != 0L) {
-            ((AppbarTitleBarBinding) this.header).setModel(titleBarModel);
+            ((TitleBarBinding8) this.header).setModel(titleBarModel);
             RecyclerViewUtils.setList((RecyclerView) this.contentList, listManager);
         }
         // The item animator is removed only on a full refresh, not on every new state.
         if ((dirtyFlags & 0x10L) != 0L) {
             RecyclerViewUtils.removeItemAnimator((RecyclerView) this.contentList);
         }
-        ((AppbarTitleBarBinding) this.header).l();
+        ((TitleBarBinding8) this.header).executePendingBindings();
     }
 }

@@ -37,12 +37,15 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
    public long dirtyFlags = -1L;
 
    public TitleBarListBinding3(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, INCLUDES, null);
+      this(component, view, ViewDataBinding.mapBindings(component, view, 4, INCLUDES, null));
+   }
+
+   private TitleBarListBinding3(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (TitleBarBinding8) bindings[3], (RecyclerView) bindings[2]);
       // Linking the include back to this binding lets its rebind requests reach this one.
       ViewDataBinding titleBar = this.refreshLayout;
       if (titleBar != null) {
-         titleBar.mContainingBinding = this;
+         this.setContainedBinding(titleBar);
       }
       ((LinearLayout) bindings[0]).setTag(null);
       ((FrameLayout) bindings[1]).setTag(null);
@@ -136,7 +139,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
             handler = null;
          }
          if (viewModel != null) {
-            titleBarModel = viewModel.titleBarModel;
+            titleBarModel = viewModel.getTitleBarModel();
          } else {
             titleBarModel = null;
          }
@@ -164,10 +167,10 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
       }
       if ((dirtyFlags & 0x14L) != 0L) {
          this.refreshLayout.setModel(titleBarModel);
-         RecyclerViewUtils.addPagingScrollListener(this.recyclerView, handler, null);
+         RecyclerViewUtils.addPagingScrollListener(this.recyclerView, (kotlin.jvm.functions.Function0) handler, null);
       }
       if ((dirtyFlags & 0x16L) != 0L) {
-         this.refreshLayout.mRoot.setVisibility(visibility);
+         this.refreshLayout.getRoot().setVisibility(visibility);
       }
       // This runs on every pass, after setModel, whatever flags were set.
       this.refreshLayout.executePendingBindings();

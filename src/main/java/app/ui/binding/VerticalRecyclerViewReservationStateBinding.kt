@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.adapters.enableRefresh; import app.binding.adapters.setVisibleOrGone
 import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setHorizontalPadding; import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.callback.LoadMoreListener
-import app.binding.callback.RefreshListener
-import app.binding.callback.SwipeRefreshCallback
+import app.callback.OnSwipeRefreshListener as RefreshListener
+import app.callback.RefreshListener as SwipeRefreshCallback
 import app.navigation.DialogHelper
 import kotlinx.coroutines.flow.StateFlow
 import app.list.DiffListManager
@@ -44,6 +44,8 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
     val imageView: ImageView
     val scrollListener: LoadMoreCallback
     val refreshListener: SwipeRefreshCallback
+    /** The app bar under the name this binding uses. */
+    private val appBarLayout get() = headerView
 
     /**
      * The array has 7 slots and the constructor reads indices 0 to 6, so the count must grow with
@@ -106,7 +108,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
      * localFieldId matches the slot given to the registration calls in executeBindings: 0 login, 1
      * list, 2 refresh. Only fieldId 0 marks the binding dirty.
      */
-    public override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeDataLoginState(`object` as StateFlow<*>?, fieldId)
             1 -> return onChangeDataListState(`object` as StateFlow<*>?, fieldId)
@@ -421,12 +423,12 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
             (extraView as SwipeRefreshLayout).setOnRefreshListener(refreshListener)
         }
         if (listDirty != 0L) {
-            (contentView as RecyclerView).setHorizontalPadding(horizontalPadding)
+            horizontalPadding?.let { (contentView as RecyclerView).setHorizontalPadding(it) }
             ListBindingAdapter.bindViewState(contentView as RecyclerView, listViewState)
         }
         if (spacingDirty != 0L) {
-            (contentView as RecyclerView).setItemSpacingAndPadding(spacingPadding, 1, 0, topPadding, topPadding
-            )
+            spacingPadding?.let { (contentView as RecyclerView).setItemSpacingAndPadding(it, 1, 0, topPadding, topPadding
+            ) }
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             (extraView as SwipeRefreshLayout).isRefreshing = refreshing

@@ -31,6 +31,8 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
      */
     var mDirtyFlags: Long
     val scrollListener: LoadMoreCallback
+    /** The app bar under the name this binding uses. */
+    private val appBarLayout get() = primaryView
 
     constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds))
 
@@ -60,7 +62,7 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
         requestRebind()
     }
 
-    public override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Only slot 0, the list state, is observed.
         if (localFieldId != 0) {
             return false
@@ -176,9 +178,9 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
             (tertiaryView as RecyclerView).setBackground(colorDrawable)
         }
         if (listDirty != 0L) {
-            (tertiaryView as RecyclerView).setHorizontalPadding(horizontalPadding)
+            horizontalPadding?.let { (tertiaryView as RecyclerView).setHorizontalPadding(it) }
             // Bottom padding stays DefaultBottom104 in both states.
-            (tertiaryView as RecyclerView).setItemSpacingAndPadding(verticalPadding, 1, 1, null, CardPadding.DefaultBottom104)
+            verticalPadding?.let { (tertiaryView as RecyclerView).setItemSpacingAndPadding(it, 1, 1, null, CardPadding.DefaultBottom104) }
             ListBindingAdapter.bindViewState(tertiaryView as RecyclerView, emptyViewState)
         }
         // Added once, only on the full rebind.

@@ -37,6 +37,35 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
                  * Typed Object and never set by these constructors, so it stays null.
                  */
                 public Object mDirtyFlags;
+                /**
+                 * The views of the (ConstraintLayout, image, image, text, text, View) overload under
+                 * the names HospitalCardBinding reads; null for the other overloads.
+                 */
+                public View mainView;
+                public View mediaView;
+                public View extraView;
+                public View labelView;
+                public View detailTextView;
+                /**
+                 * The views of the (image, text, text, LinearLayout, HospitalStatBinding,
+                 * LinearLayoutCompat) overload under the names LocationEventHospitalCellBinding reads.
+                 */
+                public View thumbnailView;
+                public View briefIntroText;
+                public View nameText;
+                public View contentLayout;
+                public Object hospitalStatBinding;
+                public View innerLayout;
+                /**
+                 * The views of the (ConstraintLayout, RecyclerView, four texts) overload under the
+                 * names AnalysisCardBinding reads.
+                 */
+                public View analysesCard;
+                public View recyclerView;
+                public View textView1;
+                public View textView2;
+                public Object textView3;
+                public View textView5;
                 
                 public ViewBindingBase(DataBindingComponent bindingComponent, View root,
 		                          AppCompatImageView firstView,  TextView fourthView,
@@ -49,6 +78,8 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 	        this.firstView = firstView;this.fourthView = fourthView;
 	        this.secondView = secondView;this.thirdView = thirdView;
 	        this.fifthView = fifthView;this.sixthView = sixthView;
+	        this.thumbnailView = firstView;this.briefIntroText = fourthView;this.nameText = secondView;
+	        this.contentLayout = thirdView;this.hospitalStatBinding = fifthView;this.innerLayout = sixthView;
         }
         public ViewBindingBase(DataBindingComponent bindingComponent, View root,
                 ConstraintLayout firstView,  RecyclerView fourthView,
@@ -59,6 +90,8 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
             this.firstView = firstView;this.fourthView = fourthView;
             this.secondView = secondView;this.thirdView = thirdView;
             this.fifthView = fifthView;this.sixthView = sixthView;
+            this.analysesCard = firstView;this.recyclerView = fourthView;this.textView1 = secondView;
+            this.textView2 = thirdView;this.textView3 = fifthView;this.textView5 = sixthView;
         }
 		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
 		                AppBarLayout firstView,  CoordinatorLayout secondView,
@@ -105,6 +138,8 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		        // fourthView argument in thirdView.
 		        this.fourthView = thirdView;this.fifthView = fifthView;
 		        this.thirdView = fourthView;this.sixthView = sixthView;
+		        this.mainView = firstView;this.mediaView = thirdView;this.extraView = fifthView;
+		        this.labelView = secondView;this.detailTextView = fourthView;
         }
 		public ViewBindingBase(DataBindingComponent bindingComponent, View root,
 		                Button firstView,  AppCompatTextView secondView,

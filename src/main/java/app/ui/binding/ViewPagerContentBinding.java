@@ -15,6 +15,7 @@ import app.explore.MainRootViewModel;
  */
 public abstract class ViewPagerContentBinding extends ViewDataBinding {
    public MainRootViewModel pagerCallback;
+   public MainRootViewModel mViewModel;
    public final RecyclerView recyclerView;
    public final ViewPager2 viewPager;
 

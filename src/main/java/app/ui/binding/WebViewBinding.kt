@@ -18,6 +18,9 @@ import app.dialog.ErrorLogger
 import app.dialog.Text
 import app.explore.MainRootViewModel
 import androidx.databinding.ObservableField
+import kotlinx.coroutines.flow.StateFlow
+import jalvitro.mobile.R
+import app.remoteconfig.isTestModeEnabled
 import app.main.MainViewModel
 import app.receipt.upload.WebViewModel
 import callback.ClickHandler
@@ -152,7 +155,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
         return onChangeViewModelTitleBarModelBackgroundColor(variable as LiveData<*>, fieldId)
       }
       3 -> {
-        return onChangeViewModelUrlStateFlow(variable as ObservableField?, fieldId)
+        return onChangeViewModelUrlStateFlow(variable as StateFlow<*>?, fieldId)
       }
       4 -> {
         return onChangeViewModelParamsLiveDataView(variable as LiveData<*>, fieldId)
@@ -197,7 +200,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
     }
     return false
   }
-  private fun onChangeViewModelUrlStateFlow(ViewModelUrlStateFlow: ObservableField?, fieldId: Int): Boolean {
+  private fun onChangeViewModelUrlStateFlow(ViewModelUrlStateFlow: StateFlow<*>?, fieldId: Int): Boolean {
     when (fieldId) {
         0 -> {
             synchronized(this) {
@@ -324,7 +327,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
 
 
                 // read viewModel.urlStateFlow.flow.value
-            viewModelUrlStateFlowFlowValueString = viewModelUrlStateFlow?.flow?.value as String?
+            viewModelUrlStateFlowFlowValueString = viewModelUrlStateFlow?.value as String?
         }
 
         // This is not observed; it is re-read only when viewModel is set or on a full rebind.
@@ -398,13 +401,13 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
 
         // The title model is read under 0x244, which contains every bit of 0x240, so it is current
         // here.
-        this.appBar.setModel(viewModelTitleBarModel)
-        this.appBar.setViewModel(viewModel)
+        this.appBar.setTitleBarModel(viewModelTitleBarModel)
+        this.appBar.setFooter(viewModel)
         this.bottomLayout.setVisibleOrGone(viewModelPrefTestModeEnabled)
     }
     if ((dirtyFlags and 0x300L) != 0L) {
 
-        this.appBar.setViewModel2(viewModel2)
+        this.appBar.setHeader(viewModel2)
     }
     if ((dirtyFlags and 0x260L) != 0L) {
 
@@ -426,13 +429,13 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
     // Runs last so the title bar binds the model and view models set above in the same pass.
     executeBindingsOn(this.appBar)
   }
-  override fun onClickInternal(flag: Int, view: View) {
+  override fun handleClick(flag: Int, view: View) {
     when(flag) {
         1 -> {val viewModel = viewModel
             if (viewModel != null) {
                 val urlStateFlow = viewModel.urlStateFlow
                 if (urlStateFlow != null) {
-                    val url = urlStateFlow.flow.value as String
+                    val url = urlStateFlow.value as String
                     ErrorLogger.channel.post(Text(url))
                 }
             }
@@ -477,7 +480,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
   companion object {
     // Included layouts and id-only views, passed to mapBindings
     @JvmStatic
-    val sIncludes: ViewDataBinding.IncludedLayouts
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     @JvmStatic
     val sViewsWithIds: SparseIntArray
     

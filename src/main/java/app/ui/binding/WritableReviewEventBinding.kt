@@ -16,6 +16,7 @@ import app.review.SearchActionForwarder
 import app.review.listener.WritableReviewCell
 import jalvitro.mobile.domain.model.review.WriteReviewContent
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
+import jalvitro.mobile.domain.model.ui.point.PointModel
 
 /**
  * Binding for a writable review cell. Bit 1 is observed field 0, bit 2 is `item`, and bit 4 is
@@ -104,7 +105,7 @@ class WritableReviewEventBinding private constructor(
 
         val data = item
         var photoReview: String? = null
-        var event: SearchActionForwarder? = null
+        var event: ((WriteReviewContent) -> Unit)? = null
         var rewardable: Boolean? = null
         var content: WriteReviewContent? = null
         var ddayResources: FormatResources? = null
@@ -115,20 +116,20 @@ class WritableReviewEventBinding private constructor(
                 // A missing option counts as not first-writable.
                 val firstWritable = data.item.option?.firstWritable == true
                 // `point.value` is read once per pass and is not observed here.
-                photoReview = if (firstWritable) data.point.value.firstPhotoReview else data.point.value.photoReview
+                photoReview = if (firstWritable) (data.point.value as PointModel).firstPhotoReview else (data.point.value as PointModel).photoReview
                 event = data.onClickEvent
                 // This stays null when the option is missing.
                 rewardable = data.item.option?.canRewardableWritableReview()
                 content = data.item
             }
             // With no item, `content` stays null, so `ddayResources` is null too.
-            ddayResources = content?.option?.ddayResource
+            ddayResources = content?.option?.getDdayResource()
         }
 
         if (dirtyFlags and 6L != 0L) {
             firstText.setFormattedResourceText(ddayResources)
-            reviewContent.setModel(content)
-            reviewContent.setSubmitListener(event)
+            reviewContent.setContent(content)
+            reviewContent.setOnSubmit(event)
             secondText.setVisibleOrGone(rewardable)
             thirdText.setVisibleOrGone(rewardable)
             thirdText.setText(photoReview)

@@ -33,14 +33,7 @@ class StartApp {
     fun start() {
         val server = BackendStandIn.start()
         try {
-            // The developer setting is written where the app reads it, before the application starts.
-            val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("jalvitro.mobile-dataDir").toFile(), "shared_prefs")
-            prefs.mkdirs()
-            File(prefs, "YeoshinPref.xml").writeText(
-                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                    "<boolean name=\"developer_mode\" value=\"true\" />\n" +
-                    "<string name=\"override_base_api_url\">${server.baseUrl}</string>\n</map>\n"
-            )
+            pointApiAt(server.baseUrl)
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
@@ -61,6 +54,22 @@ class StartApp {
             println("== Picture: ${picture.absolutePath}")
         } finally {
             server.stop()
+        }
+    }
+
+    companion object {
+        /**
+         * Writes the app's developer setting that makes [baseUrl] its API base URL, where the app
+         * reads it; call it before the application starts (with @LazyApplication ON).
+         */
+        fun pointApiAt(baseUrl: String) {
+            val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("jalvitro.mobile-dataDir").toFile(), "shared_prefs")
+            prefs.mkdirs()
+            File(prefs, "YeoshinPref.xml").writeText(
+                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                    "<boolean name=\"developer_mode\" value=\"true\" />\n" +
+                    "<string name=\"override_base_api_url\">$baseUrl</string>\n</map>\n"
+            )
         }
     }
 

@@ -12,6 +12,7 @@ import app.ui.actions.BackPressHandler as RootBackPressedCallback
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import app.ui.actions.BackPressHandler
 import app.ui.BaseFragment
+import app.ui.HiltBaseFragment
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +38,7 @@ import app.explore.RootStartedLauncher
 import app.explore.RootStartedSyncLauncher
 
 @AndroidEntryPoint
-class MainRootFragment : BaseFragment(R.layout.fragment_main_root) {
+class MainRootFragment : HiltBaseFragment(R.layout.fragment_main_root) {
 
     companion object {
         private const val MY_SECTION = 2131363149

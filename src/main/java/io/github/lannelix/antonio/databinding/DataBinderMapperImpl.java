@@ -57,6 +57,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * The module declares no bindable properties of its own: the only id is 0, the "_all" id of
+     * every data binding BR class; other ids give null.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
     @Override
     public final int getLayoutId(String tag) {
         Integer layoutId;

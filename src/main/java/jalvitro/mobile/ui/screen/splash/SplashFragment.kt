@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.AppViewModel
 import app.ui.BaseFragment
+import app.ui.HiltBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import app.splash.events
 import app.splash.start
 
 @AndroidEntryPoint
-class SplashFragment : BaseFragment(R.layout.fragment_splash) {
+class SplashFragment : HiltBaseFragment(R.layout.fragment_splash) {
 
     val splashViewModel by viewModels<AppStartupViewModel>()
     override val navigator: AppViewModel get() = splashViewModel

@@ -68,7 +68,7 @@ class IxviNixDetailViewModel @Inject constructor(
             setOnBackEvent(::navigateBack)
         }
 
-    private val listBuilder = ListController(ItemDiffCallback()).apply {
+    val listBuilder = ListController(ItemDiffCallback()).apply {
         // Starts empty until the recommendations have been collected.
         submitList(emptyList(), null)
     }

@@ -1,0 +1,23 @@
+@file:JvmName("IxviNixMainTitleBar")
+
+package app.ixvinix.async
+
+import jalvitro.mobile.model.component.TitleBarModel
+import java.util.WeakHashMap
+
+private val titleBarModels = WeakHashMap<IxviNixMainViewModel, TitleBarModel>()
+
+/**
+ * The title bar model of the skin log main screen, which TitleBarListBinding2 binds to its
+ * appbar_title_bar include: one per view model, with a back button that leaves the screen.
+ * No evidence beyond TitleBarListBinding2 for its contents.
+ */
+val IxviNixMainViewModel.titleBarModel: TitleBarModel
+    get() = synchronized(titleBarModels) {
+        titleBarModels.getOrPut(this) {
+            TitleBarModel().apply {
+                setBack(true)
+                setOnBackEvent(::navigateBack)
+            }
+        }
+    }

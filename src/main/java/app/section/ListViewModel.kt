@@ -1,0 +1,21 @@
+package app.section
+
+import androidx.lifecycle.ViewModel
+import app.list.DiffListManager
+
+/**
+ * The view model ListSectionBinding (fragment_developer_ds_color) binds: one list per RecyclerView of
+ * the layout, read as fields by the binding. No evidence beyond ListSectionBinding for what fills them:
+ * a screen's view model sets the lists it shows; a list left null leaves its RecyclerView empty.
+ */
+abstract class ListViewModel : ViewModel() {
+    @JvmField var avatarImageList: DiffListManager? = null
+    @JvmField var coverImageList: DiffListManager? = null
+    @JvmField var nameBindingList: DiffListManager? = null
+    @JvmField var statsBindingList: DiffListManager? = null
+    @JvmField var nameTextList: DiffListManager? = null
+    @JvmField var bioTextList: DiffListManager? = null
+    @JvmField var locationTextList: DiffListManager? = null
+    @JvmField var followButtonList: DiffListManager? = null
+    @JvmField var dividerList: DiffListManager? = null
+}
