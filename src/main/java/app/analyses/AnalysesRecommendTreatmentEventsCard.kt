@@ -34,7 +34,7 @@ data class AnalysesRecommendTreatmentEventsCard(
 
     override fun bindingVariableId(): Int? = BR.viewModel
 
-    override fun layoutId(): Int = R.layout.analyses_recommend_treatment_events_card
+    override fun layoutId(): Int = R.layout.card_analyses_recommend_treatment_event
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

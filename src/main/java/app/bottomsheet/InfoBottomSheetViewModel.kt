@@ -38,7 +38,7 @@ class InfoBottomSheetViewModel @Inject constructor(
             null
         )
 
-    private val firstLazy = lazy(InitializerFactory(1)::create)
+    @JvmField val firstLazy = lazy(InitializerFactory(1)::create)
     private val secondLazy = lazy(InitializerFactory(2)::create)
     @JvmField val thirdLazy = lazy(InitializerFactory(3)::create)
     @JvmField val fourthLazy = lazy(InitializerFactory(4)::create)

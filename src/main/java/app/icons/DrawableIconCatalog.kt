@@ -3,7 +3,8 @@ package app.icons
 import android.content.Context
 import app.home.cards.ItemDiffCallback
 import app.list.DiffListManager
-import app.developer.FoundationIconModel
+import app.developer.FoundationIconCell as FoundationIconModel
+import app.adapter.createDiffListManager
 import app.imagepicker.readAssetText
 import app.ui.AppViewModel
 import com.google.gson.Gson
@@ -54,7 +55,7 @@ class DrawableIconCatalog(private val appContext: Context) : AppViewModel() {
         "ic_remove",
     )
 
-    private val catalog: DiffListManager<FoundationIconModel>
+    @JvmField val catalog: DiffListManager
 
     init {
         // Excluded names are dropped before the prefix check, then the rest are sorted by name, so
@@ -66,7 +67,7 @@ class DrawableIconCatalog(private val appContext: Context) : AppViewModel() {
             .map { FoundationIconModel(it.first, it.second)
         }.toList()
 
-        catalog = DiffListManager(ItemDiffCallback())
+        catalog = createDiffListManager(ItemDiffCallback(), emptyList(), null)
         catalog.submitList(now, null)
 
         loadDrawableList()
@@ -97,7 +98,7 @@ class DrawableIconCatalog(private val appContext: Context) : AppViewModel() {
                     name, "drawable", appContext.packageName
                 )
                 if (
-                    p1.a_2.b(
+                    androidx.core.content.ContextCompat.getDrawable(
                         appContext,
                         resourceId
                     ) != null

@@ -39,14 +39,14 @@ class NotificationSettingsViewModel(
     private val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration
 ) : AppViewModel() {
-    private val devicePushEnabled = MutableStateFlow<Boolean?>(null)
-    private val servicePushEnabled = MutableStateFlow(false)
-    private val marketingPushEnabled = MutableStateFlow(false)
-    private val marketingDisturbTimePushEnabled = MutableStateFlow(false)
-    private val marketingSmsEnabled = MutableStateFlow(false)
-    private val marketingEmailEnabled = MutableStateFlow(false)
+    @JvmField val devicePushEnabled = MutableStateFlow<Boolean?>(null)
+    @JvmField val servicePushEnabled = MutableStateFlow(false)
+    @JvmField val marketingPushEnabled = MutableStateFlow(false)
+    @JvmField val marketingDisturbTimePushEnabled = MutableStateFlow(false)
+    @JvmField val marketingSmsEnabled = MutableStateFlow(false)
+    @JvmField val marketingEmailEnabled = MutableStateFlow(false)
 
-    val titleBarModel = TitleBarModel().apply {
+    @JvmField val titleBarModel = TitleBarModel().apply {
         init(
             title = resourceManager.getString(2132018305)
         )
@@ -67,7 +67,7 @@ class NotificationSettingsViewModel(
         )
     }
 
-    private val privacyPolicyLink =
+    @JvmField val privacyPolicyLink =
         HyperLinkItem(
             originContentRes = 2132017289,
             accentWordRes = 2132017290,
@@ -75,7 +75,7 @@ class NotificationSettingsViewModel(
             accentStyleRes = 2132082998
         )
 
-    private val marketingInfoLink = HyperLinkItem(
+    @JvmField val marketingInfoLink = HyperLinkItem(
         originContentRes = 2132018379,
         accentWordRes = 2132018380,
         accentStyleRes = 2132083206,

@@ -97,4 +97,17 @@ class RefundResultViewModel(
 
         eventsFlow = events.asSharedFlow()
     }
+
+    // The names fragment_refund_result's binding (ScreenTitleBarBinding2) reads; declared after init so
+    // the flows built there exist.
+    /** The saved error message, shown as the failure reason. */
+    @JvmField val reason: StateFlow<String> = extraErrorMessage
+    /** The refund amount as saved, set on the confirm button. */
+    @JvmField val totalPayment: StateFlow<String> = refundAmount
+    /** The message for the result (success or failure). */
+    @JvmField val subtitle: StateFlow<String> = messageText
+    /** Whether the refund failed. */
+    @JvmField val errorState: StateFlow<Boolean> = hasError
+    /** The formatted refund amount. */
+    @JvmField val totalRefundAmount: StateFlow<String> = amountText
 }

@@ -34,7 +34,7 @@ class RefundViewModel(
     private val getRefundsInfoUseCase: RefundInfoUseCase,
     private val getRefundAccountUseCase: RefundAccountsUseCase,
     internal val requestRefundUseCase: RequestRefundUseCase,
-    private val resourceManager: LocalizedStringResolver
+    val resourceManager: LocalizedStringResolver
 ) : AppViewModel() {
 
     val titleBarModel = TitleBarModel().also { model ->
@@ -96,7 +96,7 @@ class RefundViewModel(
     private val refundExpected = MutableStateFlow("")
     val refundExpectedFlow = refundExpected.asStateFlow()
 
-    private val isExpectedCashZero = MutableStateFlow(false)
+    val isExpectedCashZero = MutableStateFlow(false)
 
     internal val refundEvents = MutableSharedFlow<Unit>()
     val refundEventsFlow = refundEvents.asSharedFlow()

@@ -22,7 +22,7 @@ data class CurrentAnalysesCard(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_follow_analyses_card
+    override fun layoutId(): Int = R.layout.card_current_analyses
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

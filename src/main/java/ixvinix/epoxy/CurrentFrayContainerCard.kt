@@ -17,7 +17,7 @@ data class CurrentFrayContainerCard(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_current_fray_card
+    override fun layoutId(): Int = R.layout.card_current_fray_container
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -62,7 +62,7 @@ import app.ui.binding.TwoButtonBinding2;
 import app.ui.binding.BrisaVelTimelineBinding;
 import app.ui.binding.SimpleFrameBinding;
 import app.ui.binding.SkinScoreBinding;
-import app.ui.binding.AppBarTitleBinding;
+import app.ui.binding.AppBarTitleBarBinding;
 import app.ui.binding.TitleBarTabBinding;
 import app.ui.binding.TemplatePreviewBinding;
 import app.ui.binding.ListBottomSheetItemBinding;
@@ -189,7 +189,7 @@ import app.ui.binding.LoginAccountBinding;
 import app.ui.binding.ReportContentBinding;
 import app.ui.binding.IconTextBinding2;
 import app.ui.binding.TitleBarBinding7;
-import bindings.CashRefundApplyBinding;
+import app.ui.binding.YsCashRefundApplyBinding;
 import app.ui.binding.TitleBarBinding8;
 import app.ui.binding.TitleBarBinding9;
 import app.ui.binding.PointQuestionBinding;
@@ -217,7 +217,7 @@ import app.ui.binding.TitleBarBinding11;
 import app.ui.binding.WritableReviewEventBinding2;
 import app.ui.binding.PaymentFormBinding;
 import app.ui.binding.HomeFragmentBinding;
-import bindings.EventBadgeBinding;
+import app.ui.binding.EventContentBinding;
 import app.ui.binding.ButtonBinding;
 import app.ui.binding.RecommendationsBinding;
 import app.ui.binding.QuestionReplyBinding;
@@ -1680,7 +1680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMYPOLICY: {
               if ("layout/fragment_my_policy_0".equals(tag)) {
-                return new AppBarTitleBinding(component, view);
+                return new AppBarTitleBarBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_my_policy is invalid. Received: "));
             }
@@ -1770,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTREQUESTREFUND: {
               if ("layout/fragment_request_refund_0".equals(tag)) {
-                return new CashRefundApplyBinding(component, view);
+                return new YsCashRefundApplyBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_request_refund is invalid. Received: "));
             }
@@ -2032,7 +2032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTEVENTSCRAPREVIEWCOUNT: {
               if ("layout/layout_event_scrap_review_count_0".equals(tag)) {
-                return new EventBadgeBinding(component, view);
+                return new EventContentBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for layout_event_scrap_review_count is invalid. Received: "));
             }

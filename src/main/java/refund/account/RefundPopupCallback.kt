@@ -1,6 +1,7 @@
 package refund.account
 
 import app.core.BundleFactory
+import jalvitro.mobile.R
 import app.dialog.EventBus
 import app.dialog.ErrorLogger
 import app.dialog.MoveAction

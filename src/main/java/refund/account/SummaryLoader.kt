@@ -1,6 +1,7 @@
 package refund.account
 
-import com.kakao.sdk.common.model.ApiError
+import analysis.error.AuthError2 as ApiError
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import app.dialog.EventBus

@@ -21,6 +21,10 @@ import androidx.viewpager2.widget.ViewPager2
 class IndicatorOptions {
     var slideMode: Int = 0
     var indicatorStyle: Int = 0
+    /** The slide mode under the short name the home banner binding sets; no evidence beyond BannerHomeBinding. */
+    var a: Int
+        get() = slideMode
+        set(value) { slideMode = value }
 }
 
 /** The banner's settings. */
@@ -35,12 +39,32 @@ class BannerOptions {
     var indicatorOptions: IndicatorOptions = IndicatorOptions()
     /** Margins around the pages as the app hands them (its four-side size holder); kept, not drawn by this stand-in. */
     var pageMargin: Any? = null
+    /** The pager's orientation (ViewPager2.ORIENTATION_HORIZONTAL or _VERTICAL), applied when the banner is created. */
+    var orientation: Int = ViewPager2.ORIENTATION_HORIZONTAL
+
+    // Short names the home banner binding (BannerHomeBinding) sets.
+    /** Whether pages move by themselves ([isAutoPlay]). */
+    var c: Boolean
+        get() = isAutoPlay
+        set(value) { isAutoPlay = value }
+    /** The orientation ([orientation]). */
+    var n: Int
+        get() = orientation
+        set(value) { orientation = value }
+    /** The indicator settings ([indicatorOptions]). */
+    val o: IndicatorOptions get() = indicatorOptions
+    /** The time between pages in ms ([loopTime]). */
+    var b: Long
+        get() = loopTime
+        set(value) { loopTime = value }
 }
 
 /** Keeps the banner's options ([a] gives them). */
 class BannerManager {
     private val options = BannerOptions()
     fun a(): BannerOptions = options
+    /** The page transformers the pager applies to its pages. */
+    val c: androidx.viewpager2.widget.CompositePageTransformer = androidx.viewpager2.widget.CompositePageTransformer()
 }
 
 /** An adapter for banner pages: binds each data item into a page view of [getLayoutId]. */
@@ -138,6 +162,8 @@ class BannerViewPager<T> @JvmOverloads constructor(
         if (options.offScreenPageLimit != ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT) {
             f.offscreenPageLimit = options.offScreenPageLimit
         }
+        f.orientation = options.orientation
+        f.setPageTransformer(g.c)
         if (f.adapter !== adapter) f.adapter = adapter else adapter.notifyDataSetChanged()
         startLoop()
     }

@@ -22,7 +22,7 @@ data class HomeBannerTvCard(
 ) : BindableItem {
     override fun getModelId(): Long? = modelId
     override fun bindingVariableId() = 53
-    override fun layoutId() = R.layout.home_card_banner_tv
+    override fun layoutId() = R.layout.card_home_banner_tv
 
     override fun requireExecutePendingBindings(): Boolean {
         return false

@@ -26,7 +26,7 @@ data class HomeLocationTabCard(
 
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId() = R.layout.go_ticket_home_cell_card_location_tab
+    override fun layoutId() = R.layout.card_home_location
 
     override fun bindingVariableId(): Int? = 53
 

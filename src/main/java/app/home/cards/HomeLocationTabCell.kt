@@ -14,7 +14,7 @@ data class HomeLocationTabCell(
      * Keyed by the place id, so cells for the same place match across list updates.
      */
     override fun getModelId(): Long? = data.id
-    override fun layoutId() = R.layout.go_ticket_home_cell_location_tab
+    override fun layoutId() = R.layout.cell_home_location
     override fun bindingVariableId(): Int? = 53
     override fun requireExecutePendingBindings() = false
 }

@@ -24,7 +24,7 @@ data class HomeRecentCard(
 ) : RecyclerViewStateModel() {
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId(): Int = R.layout.home_cell_recent
+    override fun layoutId(): Int = R.layout.card_recent
 
     override fun targetViewIds(): List<Int> = listOf(R.id.listHorizontal)
 

@@ -1,14 +1,14 @@
 package app.identify.method
 
 import android.content.Context
-import androidx.core.app.i_2
+import androidx.core.app.LocaleManagerCompat
 import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
 import provider.ProviderSecondaryCellModel
 import app.list.DiffListManager
 import app.button2.ButtonSpec
 import app.ui.AppViewModel
-import com.google.android.gms.internal.measurement.G0_2
+import app.adapter.createDiffListManager
 import jalvitro.mobile.domain.constants.Constants
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,12 +26,13 @@ class LoginViewModel(appContext: Context) : AppViewModel() {
      * Only secondary providers with a matching ButtonSpec become cells and keep their order. The
      * language is the best match among the supported languages, else the default locale.
      */
+    @JvmField
     val adapter: DiffListManager =
-        G0_2.j(
+        createDiffListManager(
             ItemDiffCallback(),
             Constants.LocaleProviders.from(
                 // Best match among the supported languages, else the default locale.
-                i_2.a(appContext).c(Constants.LanguageEnv.entries.map { it.language }.toTypedArray())
+                LocaleManagerCompat.getSystemLocales(appContext).getFirstMatch(Constants.LanguageEnv.entries.map { it.language }.toTypedArray())
                     ?: Locale.getDefault(),
             ).secondary.mapNotNull { provider ->
                 ButtonSpec.entries.find { it.provider == provider }

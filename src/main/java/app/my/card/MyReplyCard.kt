@@ -22,6 +22,6 @@ data class MyReplyCard(
 
     override fun getModelId(): Long? = data?.id
     override fun bindingVariableId(): Int = 53
-    override fun layoutId(): Int = R.layout.item_my_reply
+    override fun layoutId(): Int = R.layout.card_my_reply
     override fun requireExecutePendingBindings(): Boolean = false
 }

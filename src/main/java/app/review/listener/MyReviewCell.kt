@@ -12,8 +12,8 @@ import app.review.SearchActionForwarder
  */
 data class MyReviewCell(
 	val item: WriteReviewContent,
-	private val onClickDetail: (WriteReviewContent) -> Unit,
-	private val onClickEvent: (WriteReviewContent) -> Unit
+	val onClickDetail: (WriteReviewContent) -> Unit,
+	val onClickEvent: (WriteReviewContent) -> Unit
 ) : BindableItem {
 	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 53

@@ -2,22 +2,22 @@ package app.ui.banner
 
 import app.ui.binding.RankingKeywordBannerBinding
 import app.ui.delegate.DelegateViewHolder
-import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate.ItemDelegate
+import app.ui.delegate.ItemDelegate
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.search.SearchRankingKeywordBannerCard
 
 class RankingBannerDelegate : ItemDelegate() {
     override fun getLayoutId(): Int {
-        return R.layout.item_ranking_keyword_banner
+        return R.layout.cell_banner_search_ranking_item
     }
 
     override fun createViewHolder(itemView: View, parent: ViewGroup): DelegateViewHolder {
         // A view that yields no binding fails at once with "binding is Null", before any holder
         // exists.
-        val binding = e_2.a(itemView) as RankingKeywordBannerBinding?
+        val binding = DataBindingUtil.bind<RankingKeywordBannerBinding>(itemView)
             ?: throw NullPointerException("binding is Null")
         val holder = RankingBannerViewHolder(binding.root)
         holder.binding = binding

@@ -20,11 +20,15 @@ public abstract class AbstractButtonListBinding extends ViewDataBinding {
    public final DesignButton button;
    @Nullable
    public final RecyclerView recycler;
+   /** The same list under the name the concrete binding reads. */
+   @Nullable
+   public final RecyclerView loginRecyclerView;
 
    public AbstractButtonListBinding(DataBindingComponent component, View view, DesignButton button, RecyclerView recycler) {
       super(component, view, 0);
       this.button = button;
       this.recycler = recycler;
+      this.loginRecyclerView = recycler;
    }
 
    public abstract void setItem(LoginViewModel item);

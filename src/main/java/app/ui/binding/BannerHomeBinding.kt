@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.explore.MainRootViewModel
 import app.ui.banner.DepthPageTransformer
 import app.ui.banner.RankingBannerDelegate
+import app.ui.binding.CartHeaderBinding as AppbarBinding
 import com.zhpan.bannerview.BannerViewPager
 import jalvitro.mobile.domain.attribution.PagePropertyType
 import kotlinx.coroutines.flow.StateFlow
@@ -139,7 +140,7 @@ public class BannerHomeBinding private constructor(
         pager.i = RankingBannerDelegate()
         val transformer = DepthPageTransformer()
         pager.g.c.addTransformer(transformer)
-        pager.b(bannerModelSummary)
+        pager.b(bannerModelSummary as List<Any?>)
       }
     }
     ViewDataBinding.executeBindingsOn(this.appBarInclude)

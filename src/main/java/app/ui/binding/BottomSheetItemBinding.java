@@ -16,15 +16,15 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem;
  * Binds one list-filter row from firstItem. Dirty bits: 0x1 sorting, 0x2 hasFilter, 0x4 firstItem,
  * 0x8 full rebind.
  */
-public final class BottomSheetItemBinding extends BaseLayoutBinding implements callbacks.ClickHandler {
+public final class BottomSheetItemBinding extends BaseLayoutBinding implements callback.ClickHandler {
   public static final SparseIntArray viewIdToIndex;
   static {
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(2131364005, 4);
   }
   // listeners
-  public final callbacks.ClickListener secondClickCallback;
-  public final callbacks.ClickListener firstClickCallback;
+  public final callback.ClickListener secondClickCallback;
+  public final callback.ClickListener firstClickCallback;
 
   public BottomSheetItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, viewIdToIndex));
@@ -37,8 +37,8 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
     ((TextView) this.footerView).setTag(null);
     setRootTag(root);
     // listeners
-    secondClickCallback = new callbacks.ClickListener(this, 2);
-    firstClickCallback = new callbacks.ClickListener(this, 1);
+    secondClickCallback = new callback.ClickListener(this, 2);
+    firstClickCallback = new callback.ClickListener(this, 1);
     invalidateAll();
   }
   @Override
@@ -79,7 +79,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (38 == variableId) {
-      this.firstItem = (app.lorvora.IxviNixListFilterItem) variable;
+      this.firstItem = (app.lorvora.IxviNixListFilter) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -99,7 +99,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    app.lorvora.IxviNixListFilterItem firstItem = (app.lorvora.IxviNixListFilterItem) this.firstItem;
+    app.lorvora.IxviNixListFilter firstItem = (app.lorvora.IxviNixListFilter) this.firstItem;
     Boolean hasFilter = null;
     String sortingTitle;
 
@@ -107,9 +107,9 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
         // Mask 0xd covers full rebind, firstItem and sorting. The sorting title is recomputed only
         // then.
         if ((dirtyFlags & 0xdL) != 0L) {
-                Cg.H0 sorting;
+                kotlinx.coroutines.flow.MutableStateFlow sorting;
                 if (firstItem != null) {
-                    sorting = firstItem.sorting;
+                    sorting = firstItem.getSorting();
                 } else {
                     sorting = null;
                 }
@@ -122,7 +122,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
                     sortingValue = null;
                 }
 
-                sortingTitle = d.getContext().getString(sortingValue != null ? sortingValue.title : 0);
+                sortingTitle = ((TextView) footerView).getContext().getString(sortingValue != null ? sortingValue.getTitle() : 0);
             } else {
                 sortingTitle = null;
             }
@@ -131,7 +131,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
             if ((dirtyFlags & 0xeL) != 0L) {
                     kotlinx.coroutines.flow.StateFlow hasFilterItem;
                     if (firstItem != null) {
-                        hasFilterItem = firstItem.hasFilter;
+                        hasFilterItem = firstItem.getHasFilter();
                     } else {
                         hasFilterItem = null;
                     }
@@ -145,7 +145,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
         sortingTitle = null;
     }
         if ((dirtyFlags & 0xeL) != 0L) {
-            bindingadapters.CardBindingAdapters.setVisibleOrHidden((AppCompatImageView) extraView, hasFilter);
+            app.binding.adapters.ViewExtensionsKt.setVisibleOrHidden((AppCompatImageView) extraView, hasFilter);
         }
         // Click listeners are attached only on the full rebind bit, so later firstItem changes
         // leave them in place.
@@ -154,21 +154,21 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
             ((TextView) footerView).setOnClickListener(firstClickCallback);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            textbinding.TextBindingAdapters.setText((TextView) footerView, sortingTitle);
+            TextBindingAdapter.setText((TextView) footerView, sortingTitle);
         }
   }
   @Override
   public final void handleClick(int sourceId, View callbackArg_0) {
-    app.lorvora.IxviNixListFilterItem firstItem = (app.lorvora.IxviNixListFilterItem) this.firstItem;
+    app.lorvora.IxviNixListFilter firstItem = (app.lorvora.IxviNixListFilter) this.firstItem;
     // With no firstItem, a click does nothing.
     if (firstItem != null) {
       switch(sourceId) {
         case 1: {
-          firstItem.onSortingClick.invoke();
+          firstItem.getOnSortingClick().invoke();
           break;
         }
         case 2: {
-          firstItem.onFilterClick.invoke();
+          firstItem.getOnFilterClick().invoke();
           break;
         }
       }

@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import jalvitro.mobile.R
-import app.analysis.BrisaVelViewModel
+import analysesresult.AnalysesResultViewModel as BrisaVelViewModel
 import app.binding.adapters.bindClickWithLoginCheck; import app.binding.adapters.setVisibleOrGone
 import app.explore.MainRootViewModel
 import kotlinx.coroutines.flow.StateFlow
 import app.binding.adapters.loadImageWithDefaults
 import app.main.MainViewModel
-import app.result.AnalysisResultViewModel
+import app.brisavel.BrisaVelViewModel as AnalysisResultViewModel
 import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
@@ -308,8 +308,8 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
                 // The sign is carried by the drawable and the color, so -3 and 3 both show "3".
                 // Math.abs(Int.MIN_VALUE) stays negative.
                 val absAgeDifference = Math.abs(ageDifference)
-                reportDateText = DateTimes.formatDateTime(dateText.resources.getString(2132018413), reportAt)
-                ageChangeDrawable = com.bumptech.glide.c_2.b(firstIcon.context, if (positive) 2131231588 else 2131231592)
+                reportDateText = DateTimes.formatDateTime(dateText.resources.getString(2132018413), reportAt.orEmpty())
+                ageChangeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(firstIcon.context, if (positive) 2131231588 else 2131231592)
                 ageDifferenceColor = getColorFromResource(secondLabel, if (positive) 2131099781 else 2131100736)
                 memberAgeText = String.format(thirdLabel.resources.getString(2132017248), memberAge)
                 image = doctor?.image
@@ -405,7 +405,7 @@ class BrisaVelBinding private constructor(component: DataBindingComponent?, view
         if ((0x51L and bindingDirtyFlags[0]) != 0L) {
             firstIcon.setImageDrawable(ageChangeDrawable)
             dateText.setText(reportDateText)
-            doctorImage.loadImageWithDefaults(image, null, null, false)
+            loadImageWithDefaults(doctorImage, image, null, null, false)
             secondLabel.setText(ageDifferenceText)
             secondLabel.setTextColor(ageDifferenceColor)
             thirdLabel.setText(memberAgeText)

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.identify.method.LoginViewModel;
+import jalvitro.mobile.R;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import jalvitro.mobile.designsystem.button.DesignButton;

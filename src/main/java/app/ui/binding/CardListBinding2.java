@@ -137,5 +137,19 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
         this.fourthView = recyclerView;
         this.fifthView = appCompatTextView;
         this.sixthView = appCompatTextView2;
+        this.list = recyclerView;
+        this.titleLarge = appCompatTextView;
+        this.titleSmall = appCompatTextView2;
     }
+
+    /*
+     * The views and variables of the (three rows, list, two texts) form under the names
+     * ReviewInfoBinding (the review point info sheet) reads: the review list, the link title, the
+     * point text, and its bottom-sheet item (variable 38) and view model (variable 81).
+     */
+    public Object list;
+    public Object titleLarge;
+    public Object titleSmall;
+    public Object bottomSheetItem;
+    public Object viewModel;
 }

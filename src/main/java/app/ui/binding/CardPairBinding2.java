@@ -20,6 +20,11 @@ public abstract class CardPairBinding2 extends ViewDataBinding {
     public final MaterialCardView secondCard;
     public final AppCompatTextView secondLabel;
     public BottomSheetViewModel item;
+    /** The names bottom_dialog_text's binding reads: the left and right button cards, the contents and title texts. */
+    public final MaterialCardView leftButton;
+    public final MaterialCardView rightButton;
+    public final AppCompatTextView contentsText;
+    public final AppCompatTextView titleText;
 
     /**
      * Both cards come first and then both labels, which differs from the field order, so callers
@@ -31,6 +36,10 @@ public abstract class CardPairBinding2 extends ViewDataBinding {
         this.secondCard = secondCard;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
+        this.leftButton = firstCard;
+        this.rightButton = secondCard;
+        this.contentsText = firstLabel;
+        this.titleText = secondLabel;
     }
 
     public abstract void setItem(BottomSheetViewModel item);

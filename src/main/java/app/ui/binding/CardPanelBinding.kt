@@ -22,6 +22,7 @@ import jalvitro.mobile.custom.BoxGroup
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.model.component.CardModel
 import jalvitro.mobile.model.component.TitleBarModel
+import jalvitro.mobile.R
 
 /**
  * Binds a card panel with four background toggles, an "all" toggle, a clickable card and an
@@ -55,6 +56,13 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
   val titleView: TextView
   
   val appBarClose: TitleBarBinding4
+
+  // The five BoxGroups the superclass holds, in the order the constructor hands them over.
+  private val bg1Full: BoxGroup get() = firstView as BoxGroup
+  private val bg2Full: BoxGroup get() = rootView as BoxGroup
+  private val bg3Full: BoxGroup get() = secondView as BoxGroup
+  private val bg4Full: BoxGroup get() = thirdView as BoxGroup
+  private val allFull: BoxGroup get() = fourthView as BoxGroup
   
   init {
     this.bg1Full.setTag(null)
@@ -108,7 +116,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
         return onChangeData(variable as CardModel, fieldId)
       }
       1 -> {
-        return onChangeDataCardListModelSource(variable as ObservableLiveData, fieldId)
+        return onChangeDataCardListModelSource(variable as ObservableLiveData<*>, fieldId)
       }
     }
     return false
@@ -151,7 +159,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
     }
     return false
   }
-  private fun onChangeDataCardListModelSource(CardListModelSource: ObservableLiveData?, fieldId: Int): Boolean {
+  private fun onChangeDataCardListModelSource(CardListModelSource: ObservableLiveData<*>?, fieldId: Int): Boolean {
     when (fieldId) {
         0 -> {
             synchronized(this) {
@@ -215,7 +223,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
         dirtyFlags = mDirtyFlags
         mDirtyFlags = 0
     }
-    val data = this.data
+    val data = this.data as CardInfoViewModel?
     if ((dirtyFlags and 0x1f7L) != 0L) {
 
           if ((dirtyFlags and 0x104L) != 0L) {
@@ -223,7 +231,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
                   // read data.titleBarModel
                 dataTitleBarModel = data.titleBarModel
                   // read data.onBackClick
-                dataOnBackClick = data.onBackClick
+                dataOnBackClick = data.boxListener
             }
         }
 
@@ -328,8 +336,8 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
    * Does nothing until data is set. Logs the attribution event, then posts navigation with data's
    * cardViewType in the bundle.
    */
-  override fun onClickInternal(flag: Int, view: View) {
-    val data = data
+  override fun handleClick(flag: Int, view: View) {
+    val data = data as CardInfoViewModel?
     if (null != data) {
       data.logAttributionEvent(AttributionKeys.MY_CreditCardPolicyAgreeYesComplete, null, null, false)
       EventBus.channel.post(MoveAction(R.id.navigation_category_detail, BundleFactory.create("cardViewType" to data.cardViewType)))
@@ -338,7 +346,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
   companion object {
     // Layouts included into this binding, passed to mapBindings
     @JvmStatic
-    val sIncludes: ViewDataBinding.IncludedLayouts
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     
     init {
     	// There are 10 slots. Slot 1, the FrameLayout, hosts the appbar_close include, whose

@@ -3,6 +3,7 @@ package app.ui.binding
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.applyCardPadding
 import app.binding.adapters.setLinearRecycledViewPool
 import app.binding.adapters.setVisibleOrGone
-import app.binding.spacing.setItemSpacingResource
+import app.binding.adapters.setItemSpacing as setItemSpacingResource
 import app.home.cards.HomeCounsellingCard
 import app.list.DiffListManager
 import app.list.bindItems
@@ -38,6 +39,17 @@ class CardTemplateBinding : CardListBinding2 {
     private val mainLayout: ConstraintLayout
     
     private val bodyView: AppCompatTextView
+
+    /** The bound card (variable 53). */
+    private var cardTemplate: HomeCounsellingCard? = null
+
+    /** The base's views as the first constructor of CardListBinding2 stored them, typed. */
+    private val firstView: ConstraintLayout get() = (this as CardListBinding2).firstView as ConstraintLayout
+    private val secondView: ConstraintLayout get() = (this as CardListBinding2).secondView as ConstraintLayout
+    private val thirdView: RecyclerView get() = (this as CardListBinding2).thirdView as RecyclerView
+    private val fourthView: RecyclerView get() = (this as CardListBinding2).fourthView as RecyclerView
+    private val secondTag: View get() = (this as CardListBinding2).secondTag as View
+    private val sixthView: TextView get() = (this as CardListBinding2).sixthView as TextView
     
     constructor(
         component: DataBindingComponent,   
@@ -239,7 +251,7 @@ class CardTemplateBinding : CardListBinding2 {
 
         if (dirtyFlags and 0x18L != 0L) {
 
-            mainLayout.applyCardPadding(cardPaddingModel)
+            cardPaddingModel?.let { mainLayout.applyCardPadding(it) }
 
             bodyView.setTextValue(bodyText)
 
@@ -282,4 +294,9 @@ class CardTemplateBinding : CardListBinding2 {
             fifthView.setTextValue(counsellingItemBody)
         }
     }
+}
+
+/** A null pool (no card bound) leaves the list's own pool. */
+private fun RecyclerView.setLinearRecycledViewPool(recycledViewPool: RecyclerView.RecycledViewPool?) {
+    if (recycledViewPool != null) setLinearRecycledViewPool(recycledViewPool)
 }

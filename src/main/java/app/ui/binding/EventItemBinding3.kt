@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.action.ClickAction
+import app.bottomsheet.ClickActionLambda as ClickAction
 import app.binding.adapters.setClickAction
 import app.binding.adapters.setProgressState
 import app.binding.adapters.setVisibleOrGone
@@ -54,6 +54,17 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
     private val scrapAnimation: LottieAnimationView
     
     private var DIRTY_0: Long = 0L
+
+    // The base's loosely typed slots, as this layout fills them.
+    private var data: EventXXLargeHorizontalCell?
+        get() = (this as AbstractItemBinding).data as EventXXLargeHorizontalCell?
+        set(value) { (this as AbstractItemBinding).data = value }
+    private val item: BadgeBinding get() = (this as AbstractItemBinding).item as BadgeBinding
+    private val header: EventContentBinding get() = (this as AbstractItemBinding).header as EventContentBinding
+    private val image: ShapeableImageView get() = (this as AbstractItemBinding).image as ShapeableImageView
+    private val badge: TextView get() = (this as AbstractItemBinding).badge as TextView
+    private val title: TextView get() = (this as AbstractItemBinding).title as TextView
+    private val subtitle: TextView get() = (this as AbstractItemBinding).subtitle as TextView
     
     private val clickListener: ClickListener
     
@@ -159,10 +170,10 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
 
     // Does nothing when data or its onClick is null. Otherwise the item is read at click time, not
     // at bind time.
-    public override fun onCallbackClick(sourceId: Int, callbackArg0: View?) {
+    public override fun handleClick(sourceId: Int, callbackArg0: View?) {
         val Data: EventXXLargeHorizontalCell? = this.data
         if (Data != null) {
-            val onClick: ClickActionLambda? = Data.onClick
+            val onClick: ((EventContentModel) -> Unit)? = Data.onClick
             if (onClick != null) {
                 onClick(Data.item)
             }

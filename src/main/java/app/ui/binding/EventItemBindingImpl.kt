@@ -32,6 +32,8 @@ import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import java.util.Locale
+import android.widget.ImageView
+import jalvitro.mobile.R
 
 /**
  * Binds one event row. Views come from mapBindings by slot index, so each os[n] cast must match
@@ -69,6 +71,18 @@ class EventItemBindingImpl private constructor(
   val salesPriceText: TextView
 
   val clickListener: ClickListener
+
+  /** The bound cell (variable 53). */
+  private var bindingData: EventLargeVerticalCell? = null
+
+  /** The base's views as the (image, image, badge, content, ...) constructor stored them, typed. */
+  private val avatarImage: ShapeableImageView get() = (this as ProfileHeaderBinding).avatarImage as ShapeableImageView
+  private val nameBinding: BadgeBinding get() = (this as ProfileHeaderBinding).nameBinding as BadgeBinding
+  private val statsBinding: EventContentBinding get() = (this as ProfileHeaderBinding).statsBinding as EventContentBinding
+  private val nameText: TextView get() = (this as ProfileHeaderBinding).nameText as TextView
+  private val bioText: TextView get() = (this as ProfileHeaderBinding).bioText as TextView
+  private val locationText: TextView get() = (this as ProfileHeaderBinding).locationText as TextView
+  private val followButton: TextView get() = (this as ProfileHeaderBinding).followButton as TextView
 
   init {
     this.avatarImage.setTag(null)
@@ -353,7 +367,7 @@ class EventItemBindingImpl private constructor(
   }
 
   companion object {
-    val sIncludes: c_2 = c_2(16)
+    private val sIncludes: c_2 = c_2(16)
 
     val sViewsWithIds: SparseIntArray
 
@@ -364,3 +378,8 @@ class EventItemBindingImpl private constructor(
     }
   }
 }
+
+/** The cover image's URL, loaded as app.binding.adapters.loadImageWithDefaults does. */
+private fun ImageView.loadImageWithDefaults(image: ImageTemplate?, placeholderRes: Int?, errorRes: Int?, circleCrop: Boolean) =
+  app.binding.adapters.loadImageWithDefaults(this, image?.image, placeholderRes, errorRes, circleCrop)
+

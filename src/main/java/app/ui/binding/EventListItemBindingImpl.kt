@@ -27,6 +27,7 @@ import callback.ClickListener
 import app.binding.adapters.setClickAction; import app.binding.adapters.setProgressState
 import app.binding.adapters.setLayoutBackground; import app.binding.adapters.setVisible
 import java.util.Locale
+import jalvitro.mobile.R
 
 /**
  * Binds an EventMediumVerticalCellWithBorderCell into the bordered event list layout. The slot
@@ -55,6 +56,14 @@ class EventListItemBindingImpl private constructor(
      * them with 0x10.
      */
     var dirtyFlags: Long = -1L
+
+    // The base's loosely typed include slots, as this layout fills them.
+    private val item: BadgeBinding get() = (this as AbstractItemBinding).item as BadgeBinding
+    private val header: EventContentBinding get() = (this as AbstractItemBinding).header as EventContentBinding
+    private val image: View get() = (this as AbstractItemBinding).image as View
+    private val badge: TextView get() = (this as AbstractItemBinding).badge as TextView
+    private val title: TextView get() = (this as AbstractItemBinding).title as TextView
+    private val subtitle: TextView get() = (this as AbstractItemBinding).subtitle as TextView
 
     val rootLayout: ConstraintLayout
 
@@ -103,7 +112,7 @@ class EventListItemBindingImpl private constructor(
      * Id 0 is the scrap flow registered in executeBindings, and 1 and 2 are the included bindings.
      * Only BR._all changes set a bit.
      */
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeItemIsScrapState(`object` as StateFlow<*>?, fieldId)
             1 -> return onChangeItem(`object` as BadgeBinding?, fieldId)
@@ -337,7 +346,7 @@ class EventListItemBindingImpl private constructor(
     }
 
     companion object {
-        val INCLUDED_LAYOUTS: LayoutIncludes
+        private val INCLUDED_LAYOUTS: LayoutIncludes
         val viewIdMap: SparseIntArray
 
         init {

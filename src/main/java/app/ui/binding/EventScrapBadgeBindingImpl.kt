@@ -31,6 +31,7 @@ import callback.ClickListener
 import app.binding.adapters.setClickAction; import app.binding.adapters.setProgressState
 import app.binding.adapters.setCardPadding; import app.binding.adapters.setVisible
 import java.util.Locale
+import jalvitro.mobile.R
 
 /**
  * Binds an EventMediumVerticalCell into the scrap-badge event layout. The slot indexes cast here
@@ -59,6 +60,14 @@ class EventScrapBadgeBindingImpl private constructor(
      * in init replaces that with 0x10.
      */
     var dirtyFlags: Long = -1L
+
+    // The base's loosely typed include slots, as this layout fills them.
+    private val item: BadgeBinding get() = (this as AbstractItemBinding).item as BadgeBinding
+    private val header: EventContentBinding get() = (this as AbstractItemBinding).header as EventContentBinding
+    private val image: View get() = (this as AbstractItemBinding).image as View
+    private val badge: TextView get() = (this as AbstractItemBinding).badge as TextView
+    private val title: TextView get() = (this as AbstractItemBinding).title as TextView
+    private val subtitle: TextView get() = (this as AbstractItemBinding).subtitle as TextView
 
     val containerLayout: FrameLayout
     val eventLayout: ConstraintLayout
@@ -110,7 +119,7 @@ class EventScrapBadgeBindingImpl private constructor(
      * and 1 and 2 are the included bindings. Only whole-object changes (BR._all) mark anything
      * dirty; any other field id returns false.
      */
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeItemIsScrapState(`object` as StateFlow<*>?, fieldId)
             1 -> return onChangeItem(`object` as BadgeBinding?, fieldId)
@@ -343,7 +352,7 @@ class EventScrapBadgeBindingImpl private constructor(
     }
 
     companion object {
-        val INCLUDED_LAYOUTS: LayoutIncludes
+        private val INCLUDED_LAYOUTS: LayoutIncludes
         val viewIdMap: SparseIntArray
 
         init {

@@ -21,6 +21,7 @@ public abstract class FilterFormBinding2 extends ViewDataBinding
         super(dataBindingComponent, view, 4);
         this.container = container;
         this.submitButton = submitButton;
+        this.btnFind = submitButton;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
         this.thirdCheckBox = thirdCheckBox;
@@ -35,6 +36,8 @@ public abstract class FilterFormBinding2 extends ViewDataBinding
     public final TextView footerText;
     public final AppCompatCheckBox secondCheckBox;
     public final Button submitButton;
+    /** The submit button under the name the refund terms binding reads. */
+    public final Button btnFind;
     public final AppCompatCheckBox thirdCheckBox;
     public final AppCompatTextView titleText;
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import jalvitro.mobile.model.component.TitleBarModel;
 
-import app.async.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -58,7 +58,10 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
     }
 
     public FilterOptionsBindingImpl(DataBindingComponent component, View view) {
-        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap));
+    }
+
+    private FilterOptionsBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         super(
                 component,
                 view,
@@ -198,13 +201,13 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
             case 1:
                 model = this.viewModel;
                 if (model != null) {
-                    model.onLinkClick(view);
+                    model.onClick(view);
                 }
                 return;
             case 2:
                 model = this.viewModel;
                 if (model != null) {
-                    model.onLinkClick(view);
+                    model.onClick(view);
                 }
                 return;
             case 3:
@@ -243,7 +246,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         if ((flags & 0x5E) != 0) {
             if ((flags & 0x52) != 0) {
                 if (viewModel != null) {
-                    enabledHolder = viewModel.buttonEnabled;
+                    enabledHolder = viewModel.isLoading();
                 } else {
                     enabledHolder = null;
                 }
@@ -255,7 +258,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
 
             if ((flags & 0x54) != 0) {
                 if (viewModel != null) {
-                    textHolder = viewModel.infoText;
+                    textHolder = viewModel.getTitleText();
                 } else {
                     textHolder = null;
                 }
@@ -267,7 +270,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
 
             if ((flags & 0x58) != 0) {
                 if (viewModel != null) {
-                    titleBarHolder = viewModel.titleBar;
+                    titleBarHolder = viewModel.getTitleBarState();
                 } else {
                     titleBarHolder = null;
                 }
@@ -280,7 +283,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
 
         // A null titleBar is passed through when the view model or its holder is null.
         if ((flags & 0x58) != 0) {
-            this.container.setTitleBarModel(titleBar);
+            this.container.setModel(titleBar);
         }
 
         if ((flags & 0x52) != 0) {

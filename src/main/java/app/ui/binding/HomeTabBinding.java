@@ -70,4 +70,25 @@ public abstract class HomeTabBinding extends androidx.databinding.ViewDataBindin
     }
 
     public abstract void setTabViewModel(app.brisavel.BrisaVelViewModel tabViewModel);
+
+    /**
+     * The screen's view model (variable 53: the navigator BaseFragment sets,
+     * AnalysesResultViewModel).
+     */
+    public analysesresult.AnalysesResultViewModel viewModel;
+
+    /** The share icon in the header (the second icon slot). */
+    public AppCompatImageView getFourthView() {
+        return secondIcon;
+    }
+
+    /** The doctor's second title line (the first label slot). */
+    public AppCompatTextView getFifthLabel() {
+        return firstLabel;
+    }
+
+    /** The doctor's third title line (the title slot). */
+    public AppCompatTextView getSixthLabel() {
+        return titleView;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.c_2
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.card.MaterialCardView
 import app.util.DateTimes
 import jalvitro.mobile.domain.model.template.OperationTimeTemplate
@@ -26,6 +26,8 @@ import callback.ClickHandler
 import callback.ClickListener
 import ui.reservation.PhoneReservationHeaderCard
 import app.core.setStartDrawable
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 
 /**
  * Binds a PhoneReservationHeaderCard to the hospital card: a weekly hours grid, a collapsible
@@ -51,6 +53,16 @@ class HospitalDetailBinding private constructor(
 
     val hoursText: AppCompatTextView
     val infoCard: MaterialCardView
+
+    /** The bound card (variable 53). */
+    private var mData: PhoneReservationHeaderCard? = null
+
+    /** The base's first two slots as this layout fills them: the hours grid and the included caution item. */
+    private val operationGrid: GridLayout get() = primaryView as GridLayout
+    private val secondaryView: TextValueBinding get() = (this as GenericItemBinding).secondaryView as TextValueBinding
+
+    /** The hours row's click (source id 1) toggles between today's hours and the whole week. */
+    override fun handleClick(sourceId: Int, callbackArg: View) = onToggleClick(sourceId, callbackArg)
 
     constructor(bindingComponent: DataBindingComponent, root: View) : this(
         bindingComponent, root,
@@ -149,7 +161,7 @@ class HospitalDetailBinding private constructor(
      * Flips visibilityState and does nothing without a model. The compare-and-set loop retries if
      * another writer changes the value between the read and the write, so no toggle is lost.
      */
-    override fun onToggleClick(sort: Int, view: View?) {
+    fun onToggleClick(sort: Int, view: View?) {
         val model = mData
 
         if (model != null) {
@@ -209,7 +221,7 @@ class HospitalDetailBinding private constructor(
                 }
             }
             if (isShowDate) {
-                drawableFromResource = c_2.b(hoursText.context, R.drawable.ic_hours_color_on)
+                drawableFromResource = AppCompatResources.getDrawable(hoursText.context, R.drawable.ic_hours_color_on)
             } else {
                 drawableFromResource = null
             }
@@ -316,7 +328,7 @@ class HospitalDetailBinding private constructor(
 
     companion object {
 
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         init {
@@ -330,3 +342,14 @@ class HospitalDetailBinding private constructor(
     }
 
 }
+
+/** The included caution item (layout_caution_item, a TextValueBinding): its root shows or hides the caution. */
+private val TextValueBinding.cautionContainer: View get() = root
+
+/** The caution text is the included binding's text variable. */
+private fun TextValueBinding.setAdditionalExplanation(text: String?) = setText(text)
+
+private val HospitalContent.isShowAdditionalInfo: Boolean get() = isShowAdditionalInfo()
+private val HospitalContent.isShowOperationTime: Boolean get() = isShowOperationTime()
+
+private fun TextView.setStartDrawable(drawable: Drawable?) = setStartDrawable(this, drawable)

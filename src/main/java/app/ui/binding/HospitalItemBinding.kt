@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.RecyclerView
 import jalvitro.mobile.R
 import app.binding.adapters.setVisibleOrGone
 import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setScrollListener
-import app.binding.common.CommonBindingAdapter
+import app.binding.adapters.setItemSpacing
 import kotlinx.coroutines.flow.StateFlow
 import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
 import app.list.DiffListManager
 import app.binding.adapters.setListAdapter
-import app.binding.adapters.PagingScrollListener
+import app.paging.LoadMoreCallback as PagingScrollListener
 import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
-import app.ui.binding.callback.OnFieldChangeListener
+import app.binding.callback.LoadMoreListener as OnFieldChangeListener
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.domain.model.template.HospitalTemplate
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
@@ -171,11 +171,11 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
     /**
      * If there is no model or no onLoadMore callback, nothing happens.
      */
-    override fun onMoreClick() {
+    override fun onLoadMore() {
         val model = this.model as HospitalWithEventsCardModel?
         if (model != null) {
             val onLoadMore = model.onLoadMore
-            onLoadMore?.invoke(model)
+            onLoadMore?.invoke(model.template)
         }
     }
 
@@ -186,7 +186,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
     override fun handleClick(viewId: Int, view: View?) {
         val model = this.model as HospitalWithEventsCardModel?
         if (model != null) {
-            val onClickEventCard = model.onClickEventCard
+            val onClickEventCard = model.onClick
             onClickEventCard?.invoke(model.template)
         }
     }
@@ -217,7 +217,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
             if (modelFlags != 0L) {
                 if (model != null) {
                     eventCells = model.eventCells
-                    impressionCallBack = model.impressionCallBack
+                    @Suppress("UNCHECKED_CAST") impressionCallBack = model.impressionCallBack as ((Any?) -> Unit)?
                 } else {
                     impressionCallBack = null
                     eventCells = null
@@ -271,7 +271,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
             // previous model's scrap state.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, scrap)
             // A null flow or null value counts as not scrapped.
-            val scrapped = safeUnbox(scrap?.value)
+            val scrapped = safeUnbox(scrap?.value as Boolean?)
             if (modelOrScrapFlags != 0L) {
                 bindingDirtyFlags[0] = bindingDirtyFlags[0] or (if (scrapped) 32L else 16L)
             }
@@ -286,7 +286,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
             }
             // The drawable is chosen again on every model or scrap change, so the icon follows the
             // flow.
-            scrapDrawable = com.bumptech.glide.c_2.b(context, drawableRes)
+            scrapDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes)
         } else {
             content = null
             badgeVisible = null
@@ -307,14 +307,14 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
             (fifthView as AppCompatTextView).setText(hospitalName)
             (firstView as ConstraintLayout).setVisibleOrGone(hospitalManages)
             (secondView as ConstraintLayout).setVisibleOrGone(eventsVisible)
-            (hospitalStat as HospitalStatBinding).setContent(content)
+            (hospitalStat as HospitalStatBinding).setHospital(content)
             distanceText.setText(distance)
             directionsText.setVisibleOrGone(directionsVisible)
             directionsText.setText(hospitalDirections)
             badgeVisibleLayout.root.setVisibleOrGone(badgesVisible)
-            badgeVisibleLayout.setBadgeVisible(badgeVisible)
+            badgeVisibleLayout.setBadge(badgeVisible)
             (recyclerView as RecyclerView).setScrollListener(impressionCallBack)
-            (recyclerView as RecyclerView).setListAdapter(eventCells)
+            setListAdapter(recyclerView as RecyclerView, eventCells)
         }
         // The click listener, paging listener and item decoration are attached only on a full
         // invalidate, not per model.
@@ -322,7 +322,7 @@ class HospitalItemBinding private constructor(component: DataBindingComponent?, 
             (contentLayout as LinearLayoutCompat).setOnClickListener(itemClickListener)
             (recyclerView as RecyclerView).addPagingScrollListener(recyclerScrollListener, null)
             val list = recyclerView as RecyclerView
-            CommonBindingAdapter.setItemDecoration(list, 2131165432, list, 0.0f)
+            setItemSpacing(list, 2131165432, list, 0.0f)
         }
         if ((bindingDirtyFlags[0] and 0x0EL) != 0L) {
             scrapIcon.background = scrapDrawable

@@ -35,4 +35,18 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
      * The implementing subclass decides how the view model is stored and bound.
      */
     public abstract void setViewModel(SignUpViewModel4 viewModel);
+
+    /** The ID field (ValidatedInputBinding's name for the input view). */
+    public AppCompatEditText getIdInput() {
+        return emailInput;
+    }
+
+    /** The bound view model under the name ValidatedInputBinding uses. */
+    public SignUpViewModel4 getMViewModel() {
+        return viewModel;
+    }
+
+    public void setMViewModel(SignUpViewModel4 viewModel) {
+        this.viewModel = viewModel;
+    }
 }

@@ -16,7 +16,7 @@ import jalvitro.mobile.domain.model.enums.NotiConfigType;
 import jalvitro.mobile.model.component.TitleBarModel;
 import jalvitro.mobile.ui.component.common.HyperLinkItem;
 
-import app.signup.CheckedChangeListener;
+import app.callback.CheckedChangeListener;
 import app.callback.OnCheckedChangeListener;
 import app.binding.adapters.ViewExtensionsKt;
 import app.core.TextViewExtensionsKt;
@@ -39,7 +39,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
 
-    public final AppbarMyBinding titleBar;
+    public final TitleBarBinding7 titleBar;
 
     public final CheckedChangeListener listener;
 
@@ -54,6 +54,15 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
     public final CheckedChangeListener listener6;
 
     public long flags = -1;
+
+    // The base's slots as this layout fills them: six switches and two link texts.
+    private final SwitchCompat image;
+    private final SwitchCompat item;
+    private final SwitchCompat header;
+    private final SwitchCompat badge;
+    private final SwitchCompat title;
+    private final SwitchCompat subtitle;
+    private final TextView footer;
 
     static {
         String[] str = new String[1];
@@ -70,6 +79,13 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
 
     private NotificationSettingsBinding(DataBindingComponent component, View root, Object[] os) {
         super(component, root, (SwitchCompat) os[2], (SwitchCompat) os[8], (SwitchCompat) os[6], (SwitchCompat) os[5], (SwitchCompat) os[7], (SwitchCompat) os[4], (TextView) os[9], (TextView) os[3]);
+        image = (SwitchCompat) os[2];
+        item = (SwitchCompat) os[8];
+        header = (SwitchCompat) os[6];
+        badge = (SwitchCompat) os[5];
+        title = (SwitchCompat) os[7];
+        subtitle = (SwitchCompat) os[4];
+        footer = (TextView) os[3];
         SwitchCompat switchCompat7 = (SwitchCompat) os[2];
         switchCompat7.setTag(null);
         SwitchCompat switchCompat8 = (SwitchCompat) os[8];
@@ -86,7 +102,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         linearLayout2.setTag(null);
         FrameLayout frameLayout = (FrameLayout) os[1];
         frameLayout.setTag(null);
-        titleBar = (AppbarMyBinding) os[10];
+        titleBar = (TitleBarBinding7) os[10];
         setContainedBinding(titleBar);
         TextView textView2 = (TextView) os[9];
         textView2.setTag(null);
@@ -425,7 +441,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
             ViewExtensionsKt.setChecked(subtitle, servicePushEnabled);
         }
         if ((flags & 0x240L) != 0) {
-            titleBar.setData(titleBarModel);
+            titleBar.setTitleBarModel(titleBarModel);
             TextViewExtensionsKt.setAccentHyperLinkText(price, marketingInfoLink);
             TextViewExtensionsKt.setAccentHyperLinkText(footer, privacyPolicyLink);
         }

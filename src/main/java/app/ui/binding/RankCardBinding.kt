@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.setItemAnimator; import app.binding.adapters.setItemSpacing; import app.binding.adapters.setLinearRecycledViewPool; import app.binding.adapters.setScrollListener
 import callback.ClickHandler
 import callback.ClickListener
-import app.event.ListItemsSource
+import app.list.ListItemsSource
 import app.binding.adapters.bindEventState
 import app.core.setText
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -124,7 +124,7 @@ class RankCardBinding : WritableReviewBindingBase, ClickHandler {
         if (rankContentCardItemsGet5 != null) {
             val rankContentCardOnClickSearch5 = rankContentCardItemsGet5.onClickSearch
             if (rankContentCardOnClickSearch5 != null) {
-                rankContentCardOnClickSearch5.invoke(firstItem5, rankContentCardItemsGet5.item)
+                rankContentCardOnClickSearch5.invoke(ViewDataBinding.safeUnbox(firstItem5), rankContentCardItemsGet5.item)
             }
         }
     }

@@ -13,6 +13,7 @@ import app.explore.MainRootViewModel;
 import app.icons.DrawableIconCatalog;
 import app.list.DiffListManager;
 import app.main.MainViewModel;
+import jalvitro.mobile.R;
 import app.binding.adapters.RecyclerViewUtils;
 
 /**
@@ -40,7 +41,7 @@ public final class RecyclerSectionBinding extends BaseDataBinding {
         AppCompatTextView itemsTitle = (AppCompatTextView) os[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) os[0];
         constraintLayout.setTag(null);
-        recyclerView.setTag(null);
+        ((View) recyclerView).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +91,7 @@ public final class RecyclerSectionBinding extends BaseDataBinding {
             }
         }
         if ((flags & 0x9L) != 0) {
-            RecyclerViewUtils.setItems(recyclerView, items);
+            RecyclerViewUtils.setItems((View) recyclerView, items);
         }
     }
 

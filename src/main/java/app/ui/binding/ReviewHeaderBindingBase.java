@@ -42,6 +42,13 @@ public abstract class ReviewHeaderBindingBase<D, P, S, T> extends ViewDataBindin
 
     public final Object reportDateText;
 
+    /** WritableReviewEventBinding2's date, like and scrap count views (null for the others). */
+    public final Object createdAtView;
+
+    public final Object likeCountView;
+
+    public final Object scrapCountView;
+
     public ReviewHeaderBindingBase(DataBindingComponent component, View root, P primaryView, S secondaryView, T tertiaryView) {
         // Two observable slots: the most any subclass registers (SwipeRecyclerBinding's 0 and 1).
         super(component, root, 2);
@@ -51,6 +58,27 @@ public abstract class ReviewHeaderBindingBase<D, P, S, T> extends ViewDataBindin
         this.analysesAgeText = primaryView;
         this.memberAgeText = secondaryView;
         this.reportDateText = tertiaryView;
+        this.createdAtView = null;
+        this.likeCountView = null;
+        this.scrapCountView = null;
+    }
+
+    /**
+     * WritableReviewEventBinding2's form: its included review layout as the bound item, then its
+     * status, cancel-reason and contents views, then its date, like and scrap count views.
+     */
+    public ReviewHeaderBindingBase(DataBindingComponent component, View root, D data, P primaryView, S secondaryView, T tertiaryView, Object createdAtView, Object likeCountView, Object scrapCountView) {
+        super(component, root, 2);
+        this.data = data;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.analysesAgeText = primaryView;
+        this.memberAgeText = secondaryView;
+        this.reportDateText = tertiaryView;
+        this.createdAtView = createdAtView;
+        this.likeCountView = likeCountView;
+        this.scrapCountView = scrapCountView;
     }
 
     public ReviewHeaderBindingBase(DataBindingComponent component, View root, P primaryView, S secondaryView) {

@@ -44,14 +44,17 @@ public final class ReviewInfoBinding extends CardListBinding2 {
     }
 
     public ReviewInfoBinding(DataBindingComponent component, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 9, includes, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, includes, sViewsWithIds));
+    }
+
+    private ReviewInfoBinding(DataBindingComponent component, View view, Object[] objects) {
+        super(component, view, (InfoRowBinding) objects[5], (InfoRowBinding) objects[6], (InfoRowBinding) objects[7], (RecyclerView) objects[3], (AppCompatTextView) objects[4], (AppCompatTextView) objects[2]);
         InfoRowBinding firstRow = (InfoRowBinding) objects[5];
         InfoRowBinding secondRow = (InfoRowBinding) objects[6];
         InfoRowBinding thirdRow = (InfoRowBinding) objects[7];
         RecyclerView listView = (RecyclerView) objects[3];
         AppCompatTextView linkView = (AppCompatTextView) objects[4];
         AppCompatTextView infoText = (AppCompatTextView) objects[8];
-        super(component, view, firstRow, secondRow, thirdRow, listView, linkView, (AppCompatTextView) objects[2]);
 
         // Sets each included row's j field to this binding; a null row is skipped.
         InfoRowBinding binding1 = (InfoRowBinding) this.firstView;
@@ -95,7 +98,7 @@ public final class ReviewInfoBinding extends CardListBinding2 {
                         return false;
                     }
 
-                    Cg.F0 state = (Cg.F0) object;
+                    kotlinx.coroutines.flow.StateFlow state = (kotlinx.coroutines.flow.StateFlow) object;
                     if (index == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -140,9 +143,9 @@ public final class ReviewInfoBinding extends CardListBinding2 {
     public final void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner is passed to each included row after the parent call.
         super.setLifecycleOwner(owner);
-        ((InfoRowBinding) this.firstView).J(owner);
-        ((InfoRowBinding) this.secondView).J(owner);
-        ((InfoRowBinding) this.thirdView).J(owner);
+        ((InfoRowBinding) this.firstView).setLifecycleOwner(owner);
+        ((InfoRowBinding) this.secondView).setLifecycleOwner(owner);
+        ((InfoRowBinding) this.thirdView).setLifecycleOwner(owner);
     }
 
     @Override
@@ -196,7 +199,7 @@ public final class ReviewInfoBinding extends CardListBinding2 {
         // Mask 104 = 8 | 32 | 64, so the point texts are re-read when the point state fires, the
         // view model changes, or on the first bind.
         long pointFlags = dirtyFlags & 104L;
-        DiffListManager reviewList = null;
+        Object reviewList = null;
         String textReview = null;
         String photoReview = null;
         String firstPhotoReview = null;
@@ -207,18 +210,18 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             // Mask 96 = 32 | 64, so the review list is not re-read when only the point state
             // fires.
             if ((dirtyFlags & 96L) != 0L && vm != null) {
-                reviewList = (DiffListManager) vm.reviewList.getValue();
+                reviewList = vm.firstLazy.getValue();
             }
 
             kotlinx.coroutines.flow.StateFlow state = null;
             if (vm != null) {
-                state = vm.pointState;
+                state = vm.getPointModel();
             }
 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, state);
             PointModel point = null;
             if (state != null) {
-                point = (PointModel) ((Cg.H0) state.a).getValue();
+                point = (PointModel) state.getValue();
             }
 
             String likePoint = null;
@@ -234,18 +237,18 @@ public final class ReviewInfoBinding extends CardListBinding2 {
                 likePoint = point.getTreatmentReviewLikePoint();
             }
 
-            pointText = v.n_2.e("+", likePoint);
+            pointText = "+" + likePoint;
         }
 
         // Row labels and enabled states are constant, so they are set only on the initial bind;
         // only the second row is enabled.
         if ((dirtyFlags & 64L) != 0L) {
             ((InfoRowBinding) this.firstView).setEnabled(false);
-            ((InfoRowBinding) this.firstView).setPrimaryText(this.d.getResources().getString(2132018786));
+            ((InfoRowBinding) this.firstView).setPrimaryText(getRoot().getResources().getString(2132018786));
             ((InfoRowBinding) this.secondView).setEnabled(true);
-            ((InfoRowBinding) this.secondView).setPrimaryText(this.d.getResources().getString(2132018787));
+            ((InfoRowBinding) this.secondView).setPrimaryText(getRoot().getResources().getString(2132018787));
             ((InfoRowBinding) this.thirdView).setEnabled(false);
-            ((InfoRowBinding) this.thirdView).setPrimaryText(this.d.getResources().getString(2132018788));
+            ((InfoRowBinding) this.thirdView).setPrimaryText(getRoot().getResources().getString(2132018788));
             RecyclerViewUtils.removeItemAnimator((RecyclerView) this.list);
         }
 
@@ -269,9 +272,9 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             TextViewExtensionsKt.setAccentHyperLinkText((AppCompatTextView) this.titleLarge, hyperLinkItem);
         }
 
-        ((InfoRowBinding) this.firstView).l();
-        ((InfoRowBinding) this.secondView).l();
-        ((InfoRowBinding) this.thirdView).l();
+        ((InfoRowBinding) this.firstView).executePendingBindings();
+        ((InfoRowBinding) this.secondView).executePendingBindings();
+        ((InfoRowBinding) this.thirdView).executePendingBindings();
     }
 
     @Override
@@ -284,12 +287,12 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             }
         }
 
-        if (((InfoRowBinding) firstView).r()) {
+        if (((InfoRowBinding) firstView).hasPendingBindings()) {
             return true;
-        } else if (((InfoRowBinding) secondView).r()) {
+        } else if (((InfoRowBinding) secondView).hasPendingBindings()) {
             return true;
         } else {
-            return ((InfoRowBinding) thirdView).r();
+            return ((InfoRowBinding) thirdView).hasPendingBindings();
         }
     }
 
@@ -300,9 +303,9 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             dirtyFlags = 64L;
         }
 
-        ((InfoRowBinding) super.firstView).u();
-        ((InfoRowBinding) super.secondView).u();
-        ((InfoRowBinding) super.thirdView).u();
+        ((InfoRowBinding) super.firstView).invalidateAll();
+        ((InfoRowBinding) super.secondView).invalidateAll();
+        ((InfoRowBinding) super.thirdView).invalidateAll();
         super.requestRebind();
     }
 

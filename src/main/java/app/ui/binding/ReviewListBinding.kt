@@ -6,21 +6,22 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as p_2
-import androidx.lifecycle.LiveData as P_2
-import androidx.lifecycle.MutableLiveData as V_2
-import androidx.lifecycle.p0_2
+import app.ui.binding.AnyLiveData as P_2
+import app.ui.binding.AnyMutableLiveData as V_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.adapters.applySwipeRefreshStyle
 import app.binding.adapters.DelayedCategoryScrollCoroutine
 import app.binding.adapters.scrollToPosition; import app.binding.adapters.setOnLoadMore; import app.binding.adapters.setRecycledViewPool
-import app.callback.OnFieldChangeListener
+import app.binding.callback.LoadMoreListener as OnFieldChangeListener
 import app.callback.OnSwipeRefreshListener
 import app.callback.RefreshListener
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.list.ListItemsSource
 import app.binding.adapters.setListState
-import app.ui.actions.TaskRunner
+import app.paging.LoadMoreCallback as TaskRunner
 import app.navigation.DialogHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -31,7 +32,7 @@ import jalvitro.mobile.ui.component.common.ReviewRecyclerViewWithVerticalHeaderS
  * Slots 0 to 5 of the bindings array fill the base-class views in this order, so the layout must
  * put the views at exactly these indices.
  */
-class ReviewListBinding2 private constructor(
+class ReviewListBinding private constructor(
     component: DataBindingComponent?,
     view: View?,
     bindings: Array<Any?>
@@ -264,10 +265,10 @@ class ReviewListBinding2 private constructor(
             // The delayed category scroll starts only when id is exactly 1 and the header view has
             // a lifecycle owner; otherwise nothing is launched.
             if (id == 1L) {
-                val lifecycleOwner = p0_2.e(headerRecyclerView)
+                val lifecycleOwner = headerRecyclerView.findViewTreeLifecycleOwner()
                 if (lifecycleOwner != null) {
                     CoroutineLauncher.launch(
-                        p0_2.g(lifecycleOwner),
+                        lifecycleOwner.lifecycleScope,
                         null,
                         null,
                         DelayedCategoryScrollCoroutine(headerCategoryState, headerRecyclerView, null),

@@ -68,6 +68,23 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
      */
     @Nullable
     public Object holder;
+    /**
+     * The names the weather card (WeatherCardBinding) reads for the views of the RecyclerView-first overload:
+     * weatherView is imageView, gradeLabel titleView, messageLabel subtitleView, windTitle contentBinding,
+     * windDetail rootView and weatherSectionLabel bodyView. Other overloads leave them null.
+     */
+    @Nullable
+    public RecyclerView weatherView;
+    @Nullable
+    public AppCompatTextView gradeLabel;
+    @Nullable
+    public AppCompatTextView messageLabel;
+    @Nullable
+    public AppCompatTextView windTitle;
+    @Nullable
+    public AppCompatTextView windDetail;
+    @Nullable
+    public AppCompatTextView weatherSectionLabel;
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, ShapeableImageView bodyView, BadgeBinding groupView, EventContentBinding contentBinding, TextView infoView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView footerView, View rootView) {
         super(bindingComponent, root, 3);
@@ -123,6 +140,12 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
         this.bodyView = bodyView;
         this.groupView = groupView;
         this.infoView = infoView;
+        this.weatherView = imageView;
+        this.gradeLabel = titleView;
+        this.messageLabel = subtitleView;
+        this.windTitle = contentBinding;
+        this.windDetail = rootView;
+        this.weatherSectionLabel = bodyView;
     }
 
     /**

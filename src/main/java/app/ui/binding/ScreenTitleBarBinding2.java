@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.adapters.ViewExtensionsKt;
 import app.explore.MainRootViewModel;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.refund.ButtonClickTask;
 import app.refund.RefundResultViewModel;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import jalvitro.mobile.model.component.TitleBarModel;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
@@ -92,14 +92,14 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
             setContainedBinding(titleBarBinding82);
         }
         this.bodyView.setTag((Object) null);
-        this.groupView.setTag((Object) null);
+        ((View) this.groupView).setTag((Object) null);
         this.rootView.setTag((Object) null);
         ((ConstraintLayout) os[0]).setTag((Object) null);
         this.titleView.setTag((Object) null);
         this.subtitleView.setTag((Object) null);
         this.detailView.setTag((Object) null);
-        this.footerView.setTag((Object) null);
-        this.contentBinding.setTag((Object) null);
+        ((View) this.footerView).setTag((Object) null);
+        ((View) this.contentBinding).setTag((Object) null);
         setRootTag(view);
         // This is assigned before invalidateAll() so that it already exists for the pass with bit 0x800, which
         // binds it to bodyView.
@@ -216,7 +216,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((TitleBarBinding8) this.imageView).J(owner);
+        ((TitleBarBinding8) this.imageView).setLifecycleOwner(owner);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
     public final void handleClick(int index, View view) {
         RefundResultViewModel holder = (RefundResultViewModel) this.holder;
         if (holder != null) {
-            CoroutineLauncher.launch(p0_2.i(holder), null, null, new ButtonClickTask(holder, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(holder), null, null, new ButtonClickTask(holder, null), 3);
         }
     }
 
@@ -318,7 +318,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
             if ((dirtyFlags & 0x908L) != 0L) {
                 StateFlow refundFeeHolder;
                 if (holder != null) {
-                    refundFeeHolder = holder.refundFee;
+                    refundFeeHolder = holder.getRefundFee();
                 } else {
                     refundFeeHolder = null;
                 }
@@ -348,7 +348,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 subtitleText = null;
             }
             // The title bar model has no observed field, so only 0x100 or 0x800 refresh it.
-            model = (dirtyFlags & 0x900L) != 0L && holder != null ? holder.titleBarModel : null;
+            model = (dirtyFlags & 0x900L) != 0L && holder != null ? holder.getTitleBarModel() : null;
             if ((dirtyFlags & 0x920L) != 0L) {
                 StateFlow errorStateHolder;
                 if (holder != null) {
@@ -385,7 +385,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
             if ((dirtyFlags & 0x980L) != 0L) {
                 StateFlow expectedRefundHolder;
                 if (holder != null) {
-                    expectedRefundHolder = holder.expectedRefund;
+                    expectedRefundHolder = holder.getExpectedRefund();
                 } else {
                     expectedRefundHolder = null;
                 }
@@ -444,7 +444,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         if ((dirtyFlags & 0x908L) != 0L) {
             TextViewExtensionsKt.bindText((AppCompatTextView) this.contentBinding, refundFeeText);
         }
-        ((TitleBarBinding8) this.imageView).l();
+        ((TitleBarBinding8) this.imageView).executePendingBindings();
     }
 
     /**
@@ -457,7 +457,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return true;
             }
         }
-        if (((TitleBarBinding8) this.imageView).r()) {
+        if (((TitleBarBinding8) this.imageView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -472,7 +472,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        ((TitleBarBinding8) this.imageView).u();
+        ((TitleBarBinding8) this.imageView).invalidateAll();
         requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as p_2
 import androidx.databinding.ViewDataBindingKtx as s_2
-import androidx.lifecycle.LiveData as P_2
+import app.ui.binding.AnyLiveData as P_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,7 +21,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import app.callback.OnSwipeRefreshListener
 import app.callback.RefreshListener
-import androidx.databinding.ObservableField
+import app.ui.binding.AnyStateFlow as ObservableField
 import kotlinx.coroutines.flow.StateFlow
 import app.list.ListItemsSource
 import app.binding.adapters.setListState

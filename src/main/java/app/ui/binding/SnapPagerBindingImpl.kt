@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
 import callback.ClickListener
 import app.core.setText
-import app.home.cards.RecommendEventsContainerCard
+import app.home.cards.RecommendMuchOrderEventsContainerCard as RecommendEventsContainerCard
 import app.binding.adapters.loadImageWithDefaults
 import app.list.DiffListManager
 import app.binding.adapters.bindItems
@@ -58,6 +58,20 @@ class SnapPagerBindingImpl private constructor(
      * everything.
      */
     var dirtyFlags: Long = -1L
+
+    // The base's slots under this layout's names, in the constructor's order; the card is kept in
+    // the base's data slot.
+    private var item: RecommendEventsContainerCard?
+        get() = data as RecommendEventsContainerCard?
+        set(value) { data = value }
+    private val headerImage: View get() = image as View
+    private val prevButton: View get() = (this as AbstractItemBinding).item as View
+    private val nextButton: View get() = header as View
+    private val snapPager: View get() = badge
+    private val currentPageText: View get() = title as View
+    private val totalPageText: View get() = subtitle as View
+    private val titleText: View get() = price
+    private val descriptionText: View get() = footer as View
     val rootLayout: ConstraintLayout
     val mCallback71: ClickListener
     val mCallback75: ClickListener

@@ -18,6 +18,7 @@ import app.binding.adapters.setList
 import app.binding.adapters.setItemSpacing
 import app.core.setText
 import app.home.cards.ConsultationTreatmentContainerCardModel
+import app.home.cards.templatePrice; import app.home.cards.onTemplateClick; import app.home.cards.pagerItems; import app.home.cards.linkItems; import app.home.cards.viewPool
 import app.image.DividerDecoration
 import app.list.DiffListManager
 import callback.ClickHandler

@@ -20,6 +20,7 @@ import callback.ClickListener;
 import app.core.TextViewExtensionsKt;
 
 import jalvitro.mobile.ui.bottomsheet.text.TextBottomSheetItem;
+import jalvitro.mobile.ui.bottomsheet.text.TextBottomSheetItemStylesKt;
 
 /**
  * Binds the TextBottomSheetItem held by the view model's bottomSheetItem onto a card with a title,
@@ -43,8 +44,10 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
     }
     
     public TextBottomSheetItemBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, TextBottomSheetItemBinding.sViewsWithIds);
-        final ConstraintLayout layout = (ConstraintLayout)bindings[7];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, TextBottomSheetItemBinding.sViewsWithIds));
+    }
+
+    private TextBottomSheetItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (MaterialCardView)bindings[3], (MaterialCardView)bindings[5], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1]);
         // Starts with every bit set. invalidateAll() at the end of the constructor replaces this with 4.
         this.mDirtyFlags = -1L;
@@ -109,7 +112,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
             case 1: {
                 final BottomSheetViewModel item = this.item;
                 if (item != null) {
-                    item.updates.setValue(ModeHolder.first);
+                    item.getUpdates().setValue(ModeHolder.first);
                     return;
                 }
                 break;
@@ -117,7 +120,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
             case 2: {
                 final BottomSheetViewModel item2 = this.item;
                 if (item2 != null) {
-                    item2.updates.setValue(ModeHolder.second);
+                    item2.getUpdates().setValue(ModeHolder.second);
                 }
                 break;
             }
@@ -149,7 +152,7 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
         if (itemDirtyFlags != 0L) {
             androidx.lifecycle.LiveData bottomSheetItem;
             if (item != null) {
-                bottomSheetItem = item.bottomSheetItem;
+                bottomSheetItem = item.getBottomSheetItem();
             }
             else {
                 bottomSheetItem = null;
@@ -169,15 +172,15 @@ public final class TextBottomSheetItemBinding extends CardPairBinding2 implement
             // With no current value, texts are null, styles are 0 and both buttons take their
             // non-accent colour.
             if (value != null) {
-                rightButtonAccent = value.rightButtonAccent;
-                titleAccent = value.titleAccent;
-                contents = value.contents;
-                title = value.title;
-                leftButtonText = value.leftButtonText;
-                leftButtonAccent = value.leftButtonAccent;
-                rightButtonText = value.rightButtonText;
-                rightButtonStyle = value.rightButtonStyle;
-                leftButtonStyle = value.leftButtonStyle;
+                rightButtonAccent = value.getRightButtonAccent();
+                titleAccent = value.isTitleStrong();
+                contents = value.getContents();
+                title = value.getTitle();
+                leftButtonText = value.getLeftButtonText();
+                leftButtonAccent = value.getLeftButtonAccent();
+                rightButtonText = value.getRightButtonText();
+                rightButtonStyle = value.getRightButtonStyle();
+                leftButtonStyle = TextBottomSheetItemStylesKt.getLeftButtonStyle(value);
             }
             else {
                 rightButtonText = null;

@@ -101,9 +101,9 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
         if ((dirtyFlags & 7L) != 0L) {
             LiveData items = null;
             if (firstItem != null) {
-                viewModel = firstItem.selected;
-                items = firstItem.items;
-                isVisible = firstItem.visible;
+                viewModel = firstItem.getViewModel();
+                items = firstItem.getChipList();
+                isVisible = firstItem.isHeader();
             }
             // Uses local field id 0, the same id that A maps to bit 0x1. A null items is passed
             // through as well.
@@ -113,8 +113,8 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
             }
             if ((dirtyFlags & 6L) != 0x0L) {
                 if (firstItem != null) {
-                    currentPage = firstItem.page;
-                    pageCount = firstItem.pageCount;
+                    currentPage = firstItem.getIndex();
+                    pageCount = firstItem.getMaxSelectableCount();
                 }
 
                 isFirstPage = (currentPage == 0);
@@ -151,7 +151,7 @@ public final class TicketSummaryBinding extends BaseLayoutBinding {
         if ((dirtyFlags & 7L) != 0x0L) {
             // viewModel and isVisible are only read from a non-null item. Otherwise the chips get
             // null and false.
-            ViewExtensionsKt.setInterestChips((ChipGroup) headerView, list, viewModel, isVisible);
+            app.binding.adapters.CardBindingAdapters.bindChips((ChipGroup) headerView, list, viewModel, isVisible);
         }
         if ((dirtyFlags & 6L) != 0x0L) {
             ViewExtensionsKt.setVisibleOrGone((ConstraintLayout) contentView, isVisible);

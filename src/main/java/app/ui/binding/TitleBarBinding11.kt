@@ -15,7 +15,7 @@ import app.core.setResourceText
 import app.core.setTextColorOrDefault
 import app.deeplink.AppNavigator
 import app.explore.MainRootViewModel
-import app.receipt.upload.WebViewActionType
+import app.receipt.upload.CollectionSizes as WebViewActionType
 import app.receipt.upload.WebViewModel
 import app.receipt.upload.WebViewSingleEvent
 import app.ui.actions.CallbackDispatcher
@@ -170,7 +170,7 @@ class TitleBarBinding11 private constructor(
         super.requestRebind()
     }
 
-    override fun handleClick(clickId: Int, view: View?) {
+    override fun handleClick(clickId: Int, view: View) {
         when (clickId) {
             5 -> { // Share
                 val vm = footerModel
@@ -204,7 +204,7 @@ class TitleBarBinding11 private constructor(
                     val url = vm.webviewUrlConfiguration.webFrontUrl.writeEventQna(pathId)
                     val title = vm.resourceManager.getString(2132019194)
                     vm.actionEvent.value = WebViewSingleEvent(
-                        WebViewActionType.LOADURL_WITH_PARAM,
+                        WebViewActionType.LOAD_URL_WITH_PARAMS,
                         LoadUrlParams(url, title, null, null, null, null, null, false, true)
                     )
                 }
@@ -328,16 +328,16 @@ class TitleBarBinding11 private constructor(
                 // Handler and login state are rebuilt whenever the footer changes, and both stay
                 // null without a footer.
                 clickHandler20 = BeforeLoginFlow(AttributionKeys.NONE_Undefined_trackevent, CallbackDispatcher(wv, 25))
-                wv.uiState.value
+                wv
             } else null
-            loginRequired = uiState?.loginRequiredState
+            loginRequired = uiState?.loginRequiredState()
         }
 
         if ((dirty and 0x6200L) != 0L) {
             // The login state is read, not observed. The badge refreshes only when the header is
             // set, the summary changes or everything is rebound.
             val loginInfo = main?.currentLoginState()
-            val summary = main?.serviceSummary
+            val summary = main?.cartCount
             updateLiveDataRegistration(9, summary)
             hasToken = loginInfo?.hasAccessToken ?: false
             if ((dirty and 0x6200L) != 0L) {

@@ -51,6 +51,14 @@ class TvContentCardBinding : ViewBindingBase, ClickHandler {
     private val scrapAnimation: LottieAnimationView
     
     private val clickListener: ClickListener
+
+    /**
+     * The subject text: the base's secondView (the constructor's second view). The bound card, set as
+     * variable 38.
+     */
+    private val subjectView: TextView get() = secondView as TextView
+
+    private var tvContent: TvContentCard? = null
     
     constructor(
         component: DataBindingComponent,   
@@ -214,17 +222,17 @@ class TvContentCardBinding : ViewBindingBase, ClickHandler {
         }
         if (dirtyFlags and 0x6L != 0L) {
 
-            fourthView.bindCoverImg(videoImageTemplate, null, null, false)
+            (firstView as AppCompatImageView).bindCoverImg(videoImageTemplate, null, null, false)
             subjectView.setTextValue(subject)
-            firstView.setVisibility(tagsVisibility)
-            secondView.setVisibleOrGone(visibleViewCount)
+            fourthView.setVisibility(tagsVisibility)
+            (fifthView as View).setVisibleOrGone(visibleViewCount)
             tagsView.setTextValue(tvTags)
             // Only positive counts are shown, e.g. 0 becomes "" and 12 becomes "12".
             viewCountView.setText(if (viewCount > 0) viewCount.toString() else "")
             // The animation progress comes from scrapState(), while the click action below uses
             // the observed flow value.
             scrapAnimation.setProgressState(scrapState)
-            sixthView.setTextValue(playTime)
+            (thirdView as TextView).setTextValue(playTime)
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The listener reads tvContent at click time, so it is attached once on a full rebind

@@ -18,19 +18,19 @@ import jalvitro.mobile.domain.model.network.validate.ValidateType
 
 import callback.ClickHandler
 import callback.ClickListener
-import app.callback.FocusBinding
-import java.awt.event.FocusListener
-import app.callback.TextChangeListener
-import app.input.TextChangedCallback
+import callback.FocusBinding
+import callback.FocusListener
+import callback.TextChangeListener
+import callback.TextChangeWatcher as TextChangedCallback
 import app.binding.adapters.setOnClick; import app.binding.adapters.setVisibleOrGone
-import app.format.FormatBindingAdapters
+import app.core.AppComponentBindingAdapters as FormatBindingAdapters
 import app.core.setTextChangedListener
 import app.explore.TitleBarViewModel
 import app.main.MainViewModel
 import app.signup.SignUpViewModel4
 import app.signup.ValidateIdTask
-import app.signup.ValidateResultHandler
-import app.signup.state.FormState
+import app.signup.IdValidateResultHandler as ValidateResultHandler
+import app.form.FormState
 import app.imagepicker.InputValidators
 
 /**
@@ -105,7 +105,7 @@ class ValidatedInputBinding private constructor(
         if (localFieldId != 0) {
             return false
         }
-        obj as Cg.F0<*>?
+        obj as kotlinx.coroutines.flow.StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
@@ -140,10 +140,10 @@ class ValidatedInputBinding private constructor(
     override fun onFocusChange(view: View?, callbackId: Int, hasFocus: Boolean) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            val state = viewModel.formStateFlow
+            val state = viewModel.formState
             do {
                 val current = state.value
-            } while (!state.i(current, current.copy(isFocused = hasFocus)))
+            } while (!state.compareAndSet(current, current.copy(isFocused = hasFocus)))
         }
     }
 
@@ -154,10 +154,10 @@ class ValidatedInputBinding private constructor(
         val viewModel = mViewModel
         if (viewModel != null) {
             val input = text.toString()
-            val state = viewModel.formStateFlow
+            val state = viewModel.formState
             do {
                 val current = state.value
-            } while (!state.i(current, current.copy(text = input)))
+            } while (!state.compareAndSet(current, current.copy(text = input)))
             val isValid: Boolean
             // Empty input counts as valid, so no error shows, but submit stays disabled. Non-empty
             // input must match validPattern after trimming and must not match invalidPattern.
@@ -172,7 +172,7 @@ class ValidatedInputBinding private constructor(
             }
             do {
                 val current = state.value
-            } while (!state.i(current, current.copy(
+            } while (!state.compareAndSet(current, current.copy(
                     message = viewModel.resourceManager.getString(if (!isValid) 2132017820 else 2132017595),
                     isError = !isValid,
                     isEnabled = if (input.length == 0) false else isValid)))
@@ -183,7 +183,7 @@ class ValidatedInputBinding private constructor(
      * Ignores callbackId. Only callback 3 is attached as a click, and it sends the trimmed current
      * text for ID validation.
      */
-    override fun handleCallback(callbackId: Int, view: View?) {
+    override fun handleClick(callbackId: Int, view: View?) {
         val viewModel = mViewModel
         if (viewModel != null) {
             val id = viewModel.formStateFlow.value.text.trim().toString()
@@ -193,7 +193,7 @@ class ValidatedInputBinding private constructor(
             val onResult = ValidateResultHandler(viewModel, 0)
             val onError = ValidateResultHandler(viewModel, 1)
             // The task is tied to viewModel.viewModelScope.
-            zg.I_2.q(viewModel.viewModelScope, null, null, ValidateIdTask(viewModel, request, onError, onResult, null), 3)
+            app.coroutines.CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ValidateIdTask(viewModel, request, onError, onResult, null), 3)
         }
     }
 
@@ -215,7 +215,7 @@ class ValidatedInputBinding private constructor(
             // A null formState clears that registration.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, formState)
             formStateValue = if (formState != null) {
-                (formState.a as Cg.H0<*>).value as FormState?
+                formState.value
             } else {
                 null
             }
@@ -231,7 +231,7 @@ class ValidatedInputBinding private constructor(
             // The clear icon follows the same flag as the submit button, so it shows only while
             // submitting is enabled.
             clearImageView.setVisibleOrGone(formStateIsEnabled)
-            FormatBindingAdapters.setFormStateText(errorText, formStateValue)
+            FormatBindingAdapters.setFormState(errorText, formStateValue)
         }
 
         // Listeners are attached once, on the initial binding.

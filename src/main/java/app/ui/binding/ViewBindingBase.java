@@ -66,6 +66,41 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
                 public View textView2;
                 public Object textView3;
                 public View textView5;
+
+                /**
+                 * The bound container (variable 53) of the list-container bindings
+                 * (ReviewListBinding, SearchListBinding2); each casts it to its container type.
+                 */
+                public Object container;
+
+                /*
+                 * The views under the names the list-container bindings read: primary, secondary
+                 * and tertiary are the first three slots, then the header list, the main list and
+                 * the swipe refresh layout.
+                 */
+                public View getPrimaryView() {
+                    return firstView;
+                }
+
+                public View getSecondaryView() {
+                    return secondView;
+                }
+
+                public View getTertiaryView() {
+                    return thirdView;
+                }
+
+                public View getHeaderRecyclerView() {
+                    return fourthView;
+                }
+
+                public View getListRecyclerView() {
+                    return (View) fifthView;
+                }
+
+                public View getSwipeRefreshLayout() {
+                    return sixthView;
+                }
                 
                 public ViewBindingBase(DataBindingComponent bindingComponent, View root,
 		                          AppCompatImageView firstView,  TextView fourthView,

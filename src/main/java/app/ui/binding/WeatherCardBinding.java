@@ -38,7 +38,7 @@ import app.list.DiffListManager;
 
 import app.binding.adapters.RecyclerViewUtils;
 
-import ixvinix.epoxy.IxviNixMainHeaderCardModel;
+import ixvinix.epoxy.IxviNixMainHeaderCard;
 
 import app.core.TextViewExtensionsKt;
 
@@ -85,7 +85,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
             View includedView = (View) includedLayout;
             // Construction fails here with a NullPointerException naming the child's resource, so
             // a layout without that child never yields a binding.
-            if (F6.w_2.a(2131362928, includedView) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(includedView, 2131362928) == null) {
                 String resourceName = includedView.getResources().getResourceName(2131362928);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
@@ -121,10 +121,10 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         if (i != 0) {
             return false;
         }
-        return onChangeCombineWeatherTitle((Cg.F0) obj, fieldId);
+        return onChangeCombineWeatherTitle((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
     }
 
-    private boolean onChangeCombineWeatherTitle(Cg.F0 combineWeatherTitle, int fieldId) {
+    private boolean onChangeCombineWeatherTitle(kotlinx.coroutines.flow.StateFlow combineWeatherTitle, int fieldId) {
         // Only property id 0 counts. It sets bit 1, and returning true lets the base class
         // schedule a rebind.
         if (fieldId != 0) {
@@ -142,7 +142,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         if (53 != i) {
             return false;
         }
-        this.holder = (IxviNixMainHeaderCardModel) obj;
+        this.holder = (IxviNixMainHeaderCard) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -154,9 +154,9 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
     @Override
     public final void handleClick(int i, View view) {
         // A null holder or a null onClickLocation ignores the click.
-        IxviNixMainHeaderCardModel ixviNixMainHeaderCardModel = (IxviNixMainHeaderCardModel) this.holder;
+        IxviNixMainHeaderCard ixviNixMainHeaderCardModel = (IxviNixMainHeaderCard) this.holder;
         if (ixviNixMainHeaderCardModel != null) {
-            Function0<Unit> function0 = ixviNixMainHeaderCardModel.onClickLocation;
+            Function0<Unit> function0 = ixviNixMainHeaderCardModel.getOnClickLocation();
             if (function0 != null) {
                 Unit unit = function0.invoke();
             }
@@ -170,7 +170,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IxviNixMainHeaderCardModel ixviNixMainHeaderCardModel = (IxviNixMainHeaderCardModel) this.holder;
+        IxviNixMainHeaderCard ixviNixMainHeaderCardModel = (IxviNixMainHeaderCard) this.holder;
         // Mask 7 = 1|2|4, so a title emission alone still enters this block to read the current
         // title value.
         long titleDirty = dirty & 7;
@@ -190,7 +190,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         if (titleDirty != 0) {
             IxviNixMainUiModel ixviNixMainUiModel;
             if (ixviNixMainHeaderCardModel != null) {
-                ixviNixMainUiModel = ixviNixMainHeaderCardModel.ixviNixMainUiModel;
+                ixviNixMainUiModel = ixviNixMainHeaderCardModel.getIxviNixMainUiModel();
             } else {
                 ixviNixMainUiModel = null;
             }
@@ -237,9 +237,9 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
                 } else {
                     image = null;
                 }
-                ZoneId zoneId = DateTimes.zoneId;
+                ZoneId zoneId = DateTimes.INSTANCE.getSeoulZone();
                 // The update time is formatted with a pattern taken from this view's resources.
-                updatedAtText = DateTimes.formatDateTime(this.updatedView.getResources().getString(2132018418), updatedAt);
+                updatedAtText = updatedAt != null ? DateTimes.INSTANCE.formatDateTime(this.updatedView.getResources().getString(2132018418), updatedAt) : null;
                 if (humidityStatus != null) {
                     humidityColorRes = humidityStatus.getColorRes();
                     humidityStringRes = humidityStatus.getStringRes();
@@ -265,7 +265,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
                 location = null;
                 image = null;
             }
-            Cg.F0 combineWeatherTitle;
+            kotlinx.coroutines.flow.StateFlow combineWeatherTitle;
             if (ixviNixMainUiModel != null) {
                 combineWeatherTitle = ixviNixMainUiModel.getCombineWeatherTitle();
             } else {
@@ -282,12 +282,12 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
             // Unlike the branch above, this path reads the model's weather without null checks. A
             // holder bound here must carry a ui model whose weather is set.
             if (holderDirty != 0 && ixviNixMainHeaderCardModel != null) {
-                formatResources = ixviNixMainHeaderCardModel.formatResources;
+                formatResources = ixviNixMainHeaderCardModel.getFormatResources();
                 IxviNixMainUiModel introductionModel;
-                briefIntroduction = new HyperLinkItemInString(Ve.L_2.N((Iterable) (introductionModel = ixviNixMainHeaderCardModel.ixviNixMainUiModel).getWeather().getBriefIntroductions(),
-                        " ", null, null, null, 62), (String) Ve.L_2.H(introductionModel.getWeather().getBriefIntroductions()),
-                        2131100684, 2132082998, false, false, null, null, 240, null);
-                cardBannerList = ixviNixMainHeaderCardModel.cardBannerList;
+                briefIntroduction = new HyperLinkItemInString(kotlin.collections.CollectionsKt.joinToString((Iterable) (introductionModel = ixviNixMainHeaderCardModel.getIxviNixMainUiModel()).getWeather().getBriefIntroductions(),
+                        " ", "", "", -1, "...", null), (String) kotlin.collections.CollectionsKt.first(introductionModel.getWeather().getBriefIntroductions()),
+                        2131100684, 2132082998, false, false, "", null);
+                cardBannerList = ixviNixMainHeaderCardModel.getCardBannerList();
             } else {
                 cardBannerList = null;
                 formatResources = null;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.review.ClickCallback
+import callback.ClickHandler as ClickCallback
 import callback.ClickHandler
 import callback.ClickListener
 import app.review.listener.MyReviewCell
@@ -20,11 +20,14 @@ import jalvitro.mobile.domain.model.ui.resources.FormatResources
 import java.text.DecimalFormat
 import java.time.OffsetDateTime
 
+/** The included review layout (layout_writable_review_event) this binding keeps as its data. */
+private typealias WritableReviewViewModel = WriteReviewContentBinding
+
 /**
  * Binds a MyReviewCell to the header views and to the included review layout held in data. The
  * slots of os come from mapBindings; slot 8 is the included layout's binding.
  */
-class WritableReviewEventBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ReviewHeaderBindingBase(component, view, os[8] as WritableReviewViewModel?, os[1] as AppCompatTextView?, os[2] as AppCompatTextView?, os[3] as AppCompatTextView?, os[4] as AppCompatTextView?, os[7] as AppCompatTextView?, os[6] as AppCompatTextView?), ClickCallback {
+class WritableReviewEventBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ReviewHeaderBindingBase<WritableReviewViewModel, AppCompatTextView, AppCompatTextView, AppCompatTextView>(component, view, os[8] as WritableReviewViewModel?, os[1] as AppCompatTextView?, os[2] as AppCompatTextView?, os[3] as AppCompatTextView?, os[4] as AppCompatTextView?, os[7] as AppCompatTextView?, os[6] as AppCompatTextView?), ClickCallback {
     /**
      * Twelve slots: views with tags, the included binding at slot 8, and the ids listed in
      * sViewsWithIds at slots 9 to 11.
@@ -39,6 +42,15 @@ class WritableReviewEventBinding2 private constructor(component: DataBindingComp
     val rootLayout: ConstraintLayout
     @JvmField
     val reviewTypeView: AppCompatTextView
+
+    /** The bound cell (variable 53). */
+    @JvmField
+    var myReviewCell: MyReviewCell? = null
+
+    // The base's date, like and scrap count slots, as this layout fills them.
+    private val createdAtView: AppCompatTextView get() = (this as ReviewHeaderBindingBase<*, *, *, *>).createdAtView as AppCompatTextView
+    private val likeCountView: AppCompatTextView get() = (this as ReviewHeaderBindingBase<*, *, *, *>).likeCountView as AppCompatTextView
+    private val scrapCountView: AppCompatTextView get() = (this as ReviewHeaderBindingBase<*, *, *, *>).scrapCountView as AppCompatTextView
 
     /**
      * Also pending when the included layout still has work, so the parent is not reported as
@@ -121,7 +133,7 @@ class WritableReviewEventBinding2 private constructor(component: DataBindingComp
         var primaryString: String? = null
         var scrapCountString: String? = null
         var writableReviewEvent: WriteReviewContent? = null
-        var clickHandler: ClickHandler? = null
+        var clickHandler: ((WriteReviewContent) -> Unit)? = null
         var reviewTypeTextRes: FormatResources? = null
         var secondaryString: String? = null
         var secondaryType: RejectReasonType? = null
@@ -211,8 +223,8 @@ class WritableReviewEventBinding2 private constructor(component: DataBindingComp
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        @JvmStatic
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(12)

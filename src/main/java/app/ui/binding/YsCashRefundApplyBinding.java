@@ -20,7 +20,7 @@ import app.common.LocalizedStringResolver;
 import app.explore.MainRootViewModel;
 import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
-import list.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import refund.RefundConfirmAction;
@@ -66,26 +66,19 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
    }
 
    public YsCashRefundApplyBinding(DataBindingComponent component, View view) {
-      Object[] bindings = mapBindings(component, view, 18, INCLUDES, viewIdMap);
-      AppbarMyBinding appbar = (AppbarMyBinding)bindings[9];
-      AppCompatTextView bioTextView = (AppCompatTextView)bindings[1];
-      Button coverButton = (Button)bindings[8];
-      Guideline guideline = (Guideline)bindings[11];
-      Guideline otherGuideline = (Guideline)bindings[10];
-      RecyclerView recyclerView = (RecyclerView)bindings[7];
-      AppCompatTextView locationTextView = (AppCompatTextView)bindings[2];
-      AppCompatTextView label = (AppCompatTextView)bindings[14];
-      AppCompatTextView statsTextView = (AppCompatTextView)bindings[4];
-      AppCompatTextView secondLabel = (AppCompatTextView)bindings[16];
-      AppCompatTextView followTextView = (AppCompatTextView)bindings[6];
-      AppCompatTextView thirdLabel = (AppCompatTextView)bindings[15];
-      AppCompatTextView nameTextView = (AppCompatTextView)bindings[5];
-      AppCompatTextView fourthLabel = (AppCompatTextView)bindings[17];
-      AppCompatTextView fifthLabel = (AppCompatTextView)bindings[12];
-      super(component, view, appbar, bioTextView, coverButton, recyclerView, locationTextView, statsTextView, followTextView, nameTextView, (View)bindings[13]);
+      this(component, view, mapBindings(component, view, 18, INCLUDES, viewIdMap));
+   }
+
+   // The included appbar_my binding (TitleBarBinding7 per the mapper) is kept in appbar, since
+   // the base's app-bar slot (avatarImage) is typed AppBarBinding; that slot stays null here.
+   public final TitleBarBinding7 appbar;
+
+   private YsCashRefundApplyBinding(DataBindingComponent component, View view, Object[] bindings) {
+      super(component, view, (AppBarBinding) null, (AppCompatTextView)bindings[1], (Button)bindings[8], (RecyclerView)bindings[7], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[5], (View)bindings[13]);
+      this.appbar = (TitleBarBinding7)bindings[9];
       // Registers the app bar as a child binding so that its lifecycle and pending state follow
       // this one.
-      setContainedBinding((AppbarMyBinding)this.avatarImage);
+      setContainedBinding(this.appbar);
 
       ((AppCompatTextView)this.bioText).setTag(null);
       ((Button)this.coverImage).setTag(null);
@@ -173,7 +166,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          return changed;
       }
 
-      AppbarMyBinding appbar = (AppbarMyBinding)object;
+      TitleBarBinding7 appbar = (TitleBarBinding7)object;
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -186,7 +179,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
    @Override
    public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
-      ((AppbarMyBinding)this.avatarImage).setLifecycleOwner(owner);
+      this.appbar.setLifecycleOwner(owner);
    }
 
    @Override
@@ -227,13 +220,13 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
                if (id == 4) {
                   viewModel = (RefundViewModel)this.bindingData;
                   if (viewModel != null) {
-                     viewModel.trackAttribution(AttributionKeys.PURCHASE_YsCashRefundApplyClick);
+                     viewModel.trackAttributionSession(AttributionKeys.PURCHASE_YsCashRefundApplyClick);
                      // isExpectedCashZero must hold a non-null Boolean because it is unboxed
                      // directly. When it is true, the two-button dialog with RefundConfirmAction
                      // replaces the plain confirm dialog.
-                     if ((Boolean)viewModel.isExpectedCashZero.getValue()) {
-                        LocalizedStringResolver resources = viewModel.resourceManager;
-                        AppViewModel.showTwoButtonDialog$default(viewModel, null, null, resources.getString(2132017397), null, resources.getString(2132017436), resources.getString(2132017534), new RefundConfirmAction(viewModel, 0), null, 139);
+                     if ((Boolean)viewModel.isExpectedCashZero().getValue()) {
+                        LocalizedStringResolver resources = viewModel.getResourceManager();
+                        AppViewModel.showTwoButtonDialog(viewModel, null, null, resources.getString(2132017397), null, resources.getString(2132017436), resources.getString(2132017534), new RefundConfirmAction(viewModel, 0), null, 139);
                      } else {
                         viewModel.showConfirmDialog();
                      }
@@ -242,14 +235,14 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
             } else {
                viewModel = (RefundViewModel)this.bindingData;
                if (viewModel != null) {
-                  viewModel.trackAttribution(AttributionKeys.PURCHASE_FillOutYsCashRefundInfoClick);
+                  viewModel.trackAttributionSession(AttributionKeys.PURCHASE_FillOutYsCashRefundInfoClick);
                   viewModel.navigateToBankAccount(true);
                }
             }
          } else {
             viewModel = (RefundViewModel)this.bindingData;
             if (viewModel != null) {
-               viewModel.trackAttribution(AttributionKeys.PURCHASE_FillOutYsCashRefundInfoClick);
+               viewModel.trackAttributionSession(AttributionKeys.PURCHASE_FillOutYsCashRefundInfoClick);
                viewModel.navigateToBankAccount(true);
             }
          }
@@ -277,7 +270,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
       String refundAmount;
       Boolean loadingValue;
       TitleBarModel titleBarModel;
-      ListItemsSource listItems;
+      DiffListManager listItems;
       String refundFee;
       boolean buttonEnabled;
       boolean imageShown;
@@ -287,7 +280,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          if ((dirty & 0x242L) != 0L) {
             StateFlow accountLabelHolder;
             if (viewModel != null) {
-               accountLabelHolder = viewModel.accountLabel;
+               accountLabelHolder = viewModel.getAccountLabel();
             } else {
                accountLabelHolder = null;
             }
@@ -307,7 +300,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          if ((dirty & 0x244L) != 0L) {
             StateFlow refundExpectedHolder;
             if (viewModel != null) {
-               refundExpectedHolder = viewModel.refundExpectedFlow;
+               refundExpectedHolder = viewModel.getRefundExpectedFlow();
             } else {
                refundExpectedHolder = null;
             }
@@ -325,7 +318,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          if ((dirty & 0x248L) != 0L) {
             StateFlow refundAmountHolder;
             if (viewModel != null) {
-               refundAmountHolder = viewModel.refundAmountFlow;
+               refundAmountHolder = viewModel.getRefundAmountFlow();
             } else {
                refundAmountHolder = null;
             }
@@ -343,7 +336,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          if ((dirty & 0x250L) != 0L) {
             StateFlow loadingHolder;
             if (viewModel != null) {
-               loadingHolder = viewModel.loading;
+               loadingHolder = viewModel.getLoading();
             } else {
                loadingHolder = null;
             }
@@ -366,8 +359,8 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          }
 
          if ((dirty & 0x240L) != 0L && viewModel != null) {
-            titleBarModel = viewModel.titleBarModel;
-            listItems = viewModel.listItems;
+            titleBarModel = viewModel.getTitleBarModel();
+            listItems = viewModel.getAccountItems();
          } else {
             titleBarModel = null;
             listItems = null;
@@ -376,7 +369,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          if ((dirty & 0x260L) != 0L) {
             StateFlow refundFeeHolder;
             if (viewModel != null) {
-               refundFeeHolder = viewModel.refundFeeFlow;
+               refundFeeHolder = viewModel.getRefundFeeFlow();
             } else {
                refundFeeHolder = null;
             }
@@ -403,7 +396,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
       }
 
       if ((0x240L & dirty) != 0L) {
-         ((AppbarMyBinding)this.avatarImage).setModel(titleBarModel);
+         this.appbar.setTitleBarModel(titleBarModel);
          RecyclerViewUtils.bindItems((RecyclerView)this.nameBinding, listItems);
       }
 
@@ -440,7 +433,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
 
       // Runs the included app bar's pending bindings in the same pass, so the model set above
       // shows at once.
-      executeBindingsOn((AppbarMyBinding)this.avatarImage);
+      executeBindingsOn(this.appbar);
    }
 
    @Override
@@ -452,7 +445,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
       }
 
       // Pending work in the included app bar also counts as pending here.
-      if (((AppbarMyBinding)this.avatarImage).hasPendingBindings()) {
+      if (this.appbar.hasPendingBindings()) {
          return true;
       }
 
@@ -466,7 +459,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          this.dirtyFlags = 512L;
       }
 
-      ((AppbarMyBinding)this.avatarImage).invalidateAll();
+      this.appbar.invalidateAll();
       this.requestRebind();
    }
 }

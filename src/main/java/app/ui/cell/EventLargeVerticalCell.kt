@@ -13,10 +13,10 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
 data class EventLargeVerticalCell(
     private val parentsIndex: Int,
     val item: EventContentModel,
-    private val isLastItem: Boolean,
+    val isLastItem: Boolean,
     val onClick: (EventContentModel) -> Unit,
     val lottieAnim: Boolean? = true,
-    private val hasAccessToken: Boolean,
+    val hasAccessToken: Boolean,
     override val attributionKeys: AttributionKeys? = null,
     val onClickScrap: () -> Unit
 ) : BindableItem, ImpressionTrackable {

@@ -14,9 +14,9 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
  */
 data class EventMediumVerticalCell(
     val item: EventContentModel,
-    private val cardPaddingModel: CardPaddingModel,
+    val cardPaddingModel: CardPaddingModel,
     val onClick: DynamicModelActionLambda,
-    private val hasAccessToken: Boolean,
+    val hasAccessToken: Boolean,
     override val attributionKeys: AttributionKeys?,
     val onClickScrap: ClickActionLambda,
 ) : BindableItem, ImpressionTrackable {

@@ -13,7 +13,7 @@ data class EventMediumVerticalCellWithBorderCell(
     val onClick: (EventContentModel) -> Unit,
     val isBorder: Boolean = true,
     val hasLandMark : Boolean = true,
-    private val hasAccessToken: Boolean,
+    val hasAccessToken: Boolean,
     override val attributionKeys: AttributionKeys? = null,
     val onClickScrap: () -> Unit
 ) : BindableItem, ImpressionTrackable {

@@ -591,4 +591,25 @@ object Constants {
     // search: type of the event filter sheet's disease group (troubles + trouble body parts, SearchLoader);
     // the other groups take their server property name as type. Not a server code, so id 0.
     val TROUBLE_CODE_TEMPLATE = CodeTemplate(id = 0L, code = "TROUBLE", value = "TROUBLE")
+
+    /**
+     * The login providers offered for a locale: [primary] are the start screen's buttons, [secondary] the
+     * other ways listed in the provider sheet. No evidence beyond StartViewModel, ProviderBottomSheetViewModel and
+     * app.identify.method.LoginViewModel for the split: the locale's own sign-in services (Kakao and Naver for
+     * Korean, LINE for Japanese, else Google) come first, the other social providers second; ID login is on its
+     * own button in neither list.
+     */
+    class LocaleProviders(val primary: List<Provider>, val secondary: List<Provider>) {
+        companion object {
+            fun from(locale: java.util.Locale): LocaleProviders {
+                val primary = when (locale.language) {
+                    LanguageEnv.KOREAN.language -> listOf(Provider.KAKAO, Provider.NAVER)
+                    LanguageEnv.JAPANESE.language -> listOf(Provider.LINE)
+                    else -> listOf(Provider.GOOGLE)
+                }
+                val social = listOf(Provider.KAKAO, Provider.NAVER, Provider.LINE, Provider.GOOGLE, Provider.FACEBOOK, Provider.APPLE)
+                return LocaleProviders(primary, social - primary.toSet())
+            }
+        }
+    }
 }

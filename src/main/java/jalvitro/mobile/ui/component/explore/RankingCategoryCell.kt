@@ -14,7 +14,7 @@ data class RankingCategoryCell(
 ) : BindableItem {
 
     override fun bindingVariableId(): Int = 53
-    override fun layoutId(): Int = R.layout.cell_explorer_ranking_category
+    override fun layoutId(): Int = R.layout.cell_explore_ranking_category
 
     override fun getModelId(): Long? = null
 

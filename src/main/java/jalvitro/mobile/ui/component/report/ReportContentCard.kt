@@ -18,7 +18,7 @@ data class ReportContentCard(
     val onClick: (ReportContentCard) -> Unit
 ) : BindableItem {
 
-    override fun layoutId() = R.layout.item_report_content_card
+    override fun layoutId() = R.layout.card_report_content
 
     override fun getModelId(): Long? = null
 

@@ -16,7 +16,7 @@ data class ReservationHeaderCard(
     val filterHeaderState: DiffListManager
 ) : BindableItem {
 
-    override fun layoutId() = R.layout.item_reservation_header_card
+    override fun layoutId() = R.layout.card_reservation_header
 
     override fun getModelId(): Long? = null
 

@@ -31,7 +31,7 @@ data class TicketHospitalGroupContentCard(
     }
 
     override fun layoutId(): Int {
-        return R.layout.item_ticket_hospital_group
+        return R.layout.card_ticket_hospital_content
     }
 
     override fun getModelId(): Long? {

@@ -20,7 +20,7 @@ data class ReviewBannerCard(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.item_container_login_check
+    override fun layoutId(): Int = R.layout.card_review_banner
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

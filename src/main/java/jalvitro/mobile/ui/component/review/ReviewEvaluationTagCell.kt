@@ -20,7 +20,7 @@ data class ReviewEvaluationTagCell(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.item_review_tag_check_box
+    override fun layoutId(): Int = R.layout.cell_review_evaluation_tag
 
     override fun requireExecutePendingBindings(): Boolean = false
 

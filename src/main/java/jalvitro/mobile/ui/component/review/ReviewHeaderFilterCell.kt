@@ -21,7 +21,7 @@ data class ReviewHeaderFilterCell(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.item_review_header_filter
+    override fun layoutId(): Int = R.layout.cell_filter_review
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

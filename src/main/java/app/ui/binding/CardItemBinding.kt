@@ -1,0 +1,137 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.analyses.RecommendTreatmentTagCard
+import app.binding.adapters.bindItems
+import app.review.listener.OptionCategoryCard
+import ixvinix.epoxy.CurrentFrayContainerCard
+import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem
+import jalvitro.mobile.ui.component.common.CommonTabCell
+import jalvitro.mobile.ui.component.common.FilterCodeCell
+import jalvitro.mobile.ui.component.common.FilterTagCell
+import jalvitro.mobile.ui.component.reservation.ReservationHeaderCard
+import jalvitro.mobile.ui.component.review.ReviewBannerCard
+import jalvitro.mobile.ui.component.search.SearchHeaderCard
+
+/**
+ * One binding class shared by seventeen layouts; kind (0 through 16, as DataBinderMapperImpl passes
+ * it) selects the layout: 0 bottom_sheet_info_review_point_receipt, 1 card_analyses_recommend_treatment_tags,
+ * 2 card_current_fray_container, 3 card_option_category, 4 card_reservation_header, 5 card_review_banner,
+ * 6 card_search_header, 7 cell_chip_tab, 8 cell_common_tab, 9 cell_filter_code, 10 cell_filter_property_tag,
+ * 11 cell_filter_tag, 12 cell_home_location, 13 cell_review_treatment_status, 14 cell_system_cash_tag,
+ * 15 fragment_explore_theme, 16 item_bottom_sheet_toggle.
+ * Every layout maps its root (index 0) and the views tagged binding_1.. in it; the cell set through its
+ * binding variable (38 or 53, the id the cell's bindingVariableId gives) is bound to them.
+ */
+class CardItemBinding(
+    component: DataBindingComponent?,
+    view: View,
+    val kind: Int
+) : ViewDataBinding(component, view, 0) {
+
+    /** Bit 1: the item changed; bit 2: full rebind. Starts with every bit set. */
+    var dirtyFlags: Long = -1
+    /** The mapped views of this kind's layout, by binding index (0 is the root). */
+    val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, VIEW_COUNTS[kind], null, null)
+    val rootLayout: View = views[0] as View
+    /** binding_1: the title text (the list, for the container and screen kinds; the image for the banner). */
+    val primaryView: View = views[1] as View
+    /** binding_2 where the layout has one: the secondary text or the toggle. */
+    val secondaryView: View? = if (views.size > 2) views[2] as View? else null
+    var item: Any? = null
+
+    init {
+        for (v in views) (v as? View)?.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        // The cells of these layouts pass their item under id 38 (item) or 53 (model).
+        if (variableId != 38 && variableId != 53) return false
+        item = value
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+        return true
+    }
+
+    override fun executeBindings() {
+        val flags: Long
+        synchronized(this) {
+            flags = dirtyFlags
+            dirtyFlags = 0
+        }
+        if (flags and 0x3L == 0L) return
+        when (val cell = item) {
+            is RecommendTreatmentTagCard -> bindItems(primaryView, cell.tags)
+            is CurrentFrayContainerCard -> bindItems(primaryView, cell.submittable)
+            is OptionCategoryCard -> {
+                (primaryView as TextView).text = cell.name
+                primaryView.isSelected = cell.isSelected
+                rootLayout.setOnClickListener { cell.onClick(cell) }
+            }
+            is ReservationHeaderCard -> rootLayout.setOnClickListener { cell.onClick() }
+            is ReviewBannerCard -> {
+                (primaryView as ImageView).setImageResource(cell.resourceId)
+                rootLayout.setOnClickListener { cell.onClick(cell) }
+            }
+            is SearchHeaderCard -> {
+                (primaryView as TextView).text = cell.headerTitle
+                (secondaryView as? TextView)?.let { info ->
+                    info.text = cell.headerInfo
+                    info.visibility = if (cell.headerInfo != null) View.VISIBLE else View.GONE
+                    info.setOnClickListener { cell.onHeaderInfoClick() }
+                }
+            }
+            is CommonTabCell -> {
+                (primaryView as TextView).text = cell.title
+                primaryView.isSelected = cell.select
+                rootLayout.setOnClickListener { cell.onClick(cell.id, cell) }
+            }
+            is FilterCodeCell -> {
+                (primaryView as TextView).text = cell.code.value
+                primaryView.isSelected = cell.checked
+                rootLayout.setOnClickListener { cell.onClick?.invoke(cell) }
+            }
+            is FilterTagCell -> {
+                primaryView.isSelected = cell.checked
+                rootLayout.setOnClickListener { cell.onClick?.invoke(cell) }
+            }
+            is FilterTagBottomSheetItem -> {
+                (primaryView as TextView).setText(cell.titleRes)
+                secondaryView?.setOnClickListener { cell.onClick?.invoke(cell) }
+            }
+            // Other kinds: no evidence beyond the mapper of what their item shows (their cells' own
+            // types carry no text or callback this layout can bind); the item is kept for its screen.
+            else -> Unit
+        }
+    }
+
+    companion object {
+        /** Mapped view count per kind: the root plus binding_1 (and binding_2 where a second view sits beside it). */
+        @JvmField
+        val VIEW_COUNTS = intArrayOf(2, 2, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3)
+    }
+}

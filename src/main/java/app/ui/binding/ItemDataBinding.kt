@@ -1,0 +1,131 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.my.card.BlockCard
+import app.my.card.MyInfoSnSToggleCell
+import app.review.listener.OptionContentsCard
+import jalvitro.mobile.ui.component.common.CommonTextTagCell
+import jalvitro.mobile.ui.component.explore.RankingCategoryCell
+import jalvitro.mobile.ui.component.home.HomeMenuBannerCard
+import jalvitro.mobile.ui.component.report.ReportContentCard
+import jalvitro.mobile.ui.component.reservation.ReservationRequestCard
+import jalvitro.mobile.ui.component.review.ReviewEvaluationTagCell
+
+/**
+ * One binding class shared by twenty item layouts; kind (0 through 19, as DataBinderMapperImpl passes
+ * it) selects the layout: 0 card_block, 1 card_home_menu_banner, 2 card_option_contents,
+ * 3 card_report_content, 4 card_reservation_request, 5 card_search_recommend_keyword,
+ * 6 cell_change_token, 7 cell_common_text_tag, 8 cell_edit_tool_item, 9 cell_explore_ranking_category,
+ * 10..12 cell_foundation_color_big/medium/small, 13 cell_home_tv, 14 cell_my_info_sns_toggle,
+ * 15 cell_review_evaluation_tag, 16 cell_review_treatment_modify_actions, 17 cell_review_user_image,
+ * 18 cell_skin_log_grid_image_item, 19 cell_terms_check.
+ * Every layout maps its root (index 0) and the views tagged binding_1.. in it; the cell set through
+ * its binding variable (38 or 53, the id the cell's bindingVariableId gives) is bound to them.
+ */
+class ItemDataBinding(
+    component: DataBindingComponent?,
+    view: View,
+    val kind: Int
+) : ViewDataBinding(component, view, 0) {
+
+    /** Bit 1: the item changed; bit 2: full rebind. Starts with every bit set. */
+    var dirtyFlags: Long = -1
+    /** The mapped views of this kind's layout, by binding index (0 is the root). */
+    val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, VIEW_COUNTS[kind], null, null)
+    val rootLayout: View = views[0] as View
+    /** binding_1: the row's text (or image, for the banner and image kinds). */
+    val primaryView: View = views[1] as View
+    /** binding_2 where the layout has one: the check/switch, image or secondary text. */
+    val secondaryView: View? = if (views.size > 2) views[2] as View? else null
+    var item: Any? = null
+
+    init {
+        for (v in views) (v as? View)?.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        // The cells of these layouts pass their item under id 53 (model) or 38 (item).
+        if (variableId != 53 && variableId != 38) return false
+        item = value
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+        return true
+    }
+
+    override fun executeBindings() {
+        val flags: Long
+        synchronized(this) {
+            flags = dirtyFlags
+            dirtyFlags = 0
+        }
+        if (flags and 0x3L == 0L) return
+        when (val cell = item) {
+            is BlockCard -> {
+                (primaryView as TextView).text = cell.blackAt
+                secondaryView?.setOnClickListener { cell.onClick(cell) }
+            }
+            is HomeMenuBannerCard -> rootLayout.setOnClickListener { cell.onBannerClick(cell.bannerTemplate) }
+            is OptionContentsCard -> {
+                rootLayout.isSelected = cell.isSelected
+                rootLayout.setOnClickListener { cell.onClick(cell) }
+            }
+            is ReportContentCard -> {
+                (primaryView as TextView).text = cell.title
+                primaryView.isSelected = cell.checked
+                (secondaryView as? CompoundButton)?.isChecked = cell.checked
+                rootLayout.setOnClickListener { cell.onClick(cell) }
+            }
+            is ReservationRequestCard -> {
+                (primaryView as TextView).text = cell.title
+                (secondaryView as? CompoundButton)?.isChecked = cell.checked.value == true
+                rootLayout.setOnClickListener { cell.onClickRequestCard(cell) }
+            }
+            is CommonTextTagCell -> rootLayout.setOnClickListener { cell.onClick(cell.item) }
+            is RankingCategoryCell -> rootLayout.setOnClickListener { cell.onClick(cell.item) }
+            is MyInfoSnSToggleCell -> {
+                (secondaryView as? CompoundButton)?.isChecked = cell.isEnabled
+                secondaryView?.setOnClickListener { cell.onToggle(cell) }
+            }
+            is ReviewEvaluationTagCell -> {
+                (primaryView as TextView).text = cell.title
+                rootLayout.setOnClickListener { cell.onClickTag(cell) }
+            }
+            // Other kinds: no evidence beyond the mapper of what their cell shows (the tree has no
+            // cell class naming these layouts); the item is kept for the screen that reads it.
+            else -> Unit
+        }
+    }
+
+    companion object {
+        /**
+         * Mapped view count per kind: the root plus binding_1 (and binding_2 where a check, switch,
+         * image or second text sits beside it).
+         */
+        @JvmField
+        val VIEW_COUNTS = intArrayOf(3, 2, 2, 3, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 2, 2, 2, 2, 3)
+    }
+}

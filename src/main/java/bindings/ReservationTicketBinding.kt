@@ -1,0 +1,107 @@
+package bindings
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.adapters.bindItems
+import jalvitro.mobile.ui.component.reservation.ReservationTicketContentCard
+import jalvitro.mobile.ui.component.reservation.TicketContentCard
+import jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard
+
+/**
+ * One binding class for the three ticket layouts; kind (as DataBinderMapperImpl passes it) selects
+ * the layout: 0 card_reservation_ticket_content (ReservationTicketContentCard: title, hospital,
+ * expiry, check box), 1 card_ticket_content (TicketContentCard: title, hospital, expiry, extend
+ * text), 2 card_ticket_hospital_content (TicketHospitalGroupContentCard: hospital name, ticket count,
+ * the hospital's tickets list, reservation and all-tickets texts).
+ */
+class ReservationTicketBinding(
+    component: DataBindingComponent?,
+    view: View,
+    val kind: Int
+) : ViewDataBinding(component, view, 0) {
+
+    /** Bit 1: the card changed; bit 2: full rebind. Starts with every bit set. */
+    var dirtyFlags: Long = -1
+    /** The mapped views of this kind's layout, by binding index (0 is the root). */
+    val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, 5, null, null)
+    val rootLayout: View = views[0] as View
+    val titleView: TextView = views[1] as TextView
+    val subtitleView: TextView = views[2] as TextView
+    /** Kinds 0 and 1: the expiry date text; kind 2: the hospital's tickets list. */
+    val contentView: View = views[3] as View
+    /** Kind 0: the check box; kind 1: the extend text; kind 2: the reservation text. */
+    val actionView: View = views[4] as View
+    var card: Any? = null
+
+    init {
+        for (v in views) (v as? View)?.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        // The ticket cards pass themselves under id 38 (item).
+        if (variableId != 38) return false
+        card = value
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1
+        }
+        notifyPropertyChanged(variableId)
+        super.requestRebind()
+        return true
+    }
+
+    override fun executeBindings() {
+        val flags: Long
+        synchronized(this) {
+            flags = dirtyFlags
+            dirtyFlags = 0
+        }
+        if (flags and 0x3L == 0L) return
+        when (val card = card) {
+            is ReservationTicketContentCard -> {
+                titleView.text = card.template.ticketTitle
+                subtitleView.text = card.template.hospitalName
+                (contentView as TextView).text = card.template.expireAt
+                actionView.visibility = if (card.isCheckable) View.VISIBLE else View.GONE
+                (actionView as? CompoundButton)?.isChecked = card.checked.value == true
+                rootLayout.setOnClickListener { card.onClick(card) }
+            }
+            is TicketContentCard -> {
+                titleView.text = card.template.ticketTitle
+                subtitleView.text = card.template.hospitalName
+                (contentView as TextView).text = card.template.expireAt
+                contentView.visibility = if (card.isShowDate) View.VISIBLE else View.GONE
+                actionView.visibility = if (card.isShowExpireExtendable()) View.VISIBLE else View.GONE
+                rootLayout.setOnClickListener { card.onClick(card) }
+            }
+            is TicketHospitalGroupContentCard -> {
+                titleView.text = card.template.hospitalName
+                subtitleView.text = card.template.totalTicketCount.toString()
+                titleView.setOnClickListener { card.onClickHospital(card.template) }
+                bindItems(contentView as RecyclerView, card.ticketContentCards)
+                actionView.setOnClickListener { card.onClickReservation(card.template) }
+                subtitleView.setOnClickListener { card.onClickAllTicket(card.template) }
+            }
+        }
+    }
+}
