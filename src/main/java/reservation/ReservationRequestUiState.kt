@@ -15,10 +15,14 @@ data class ReservationRequestUiState(
     val startAt: String?,
     val endAt: String?,
     var memos: String,
+    @JvmField
     val etcMemo: String, // 추가 메모
+    @JvmField
     val interestedTreatment: String?, // 관심진료
+    @JvmField
     val recentTreatment: String?, // 최근진료
     val ticketIds: List<Long?>,
+    @JvmField
     val checkedRequestTypes: List<HospitalRequiredCheckEnum?>
 ) {
     /**

@@ -26,6 +26,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.adapter.createDiffListManager
+import app.home.cards.ItemDiffCallback
+import app.list.DiffListManager
 
 /**
  * View model of the developer menu screen. It reads and writes the developer settings kept in
@@ -80,6 +84,21 @@ class DeveloperMenuViewModel @Inject constructor(
 
     /** Title of the menu entry that ran last. */
     val lastMenuTitle = MutableStateFlow<String?>(null)
+
+    /**
+     * The menu list the developer screen shows (TagSearchBinding binds it to the list and submits the
+     * search matches to it); it starts with every menu cell.
+     */
+    val menuCells: DiffListManager = createDiffListManager(ItemDiffCallback(), menuFlow.value, null)
+
+    /** Every menu cell, unfiltered: the search screen restores it when the query is cleared. */
+    val allMenuItems: List<Any> get() = menuFlow.value
+
+    /** Title of the menu entry that ran last; the search screen's button reopens it ("" hides the button). */
+    val recentDevMenuState: StateFlow<String?> get() = lastMenuTitle
+
+    /** Text of the search screen's "recent menu" button: the title of the entry that ran last. */
+    val recentDevMenuView: StateFlow<String?> get() = lastMenuTitle
 
     fun setSelectedToken(token: String) {
         selectedToken.value = token

@@ -1,20 +1,22 @@
 package app.devtools;
 
-import Cg.n0_2;
-import Cg.t0_2;
-import Cg.u0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import Ve.C_2;
-import Ve.e_2;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
 
 import app.developer.DevBottomSheetCell;
 import app.home.cards.ItemDiffCallback;
 import app.list.DiffListManager;
 import app.ui.AppViewModel;
 
-import bf.b_2;
+import app.developer.DevBottomSheetCellFactoryKt;
 
-import com.google.android.gms.internal.measurement.G0_2;
+import app.adapter.DiffListManagerFactoryKt;
 
 import java.util.ArrayList;
 
@@ -24,22 +26,30 @@ import java.util.ArrayList;
  */
 public final class DevBottomSheetModel extends AppViewModel {
     public final DiffListManager cells;
-    public final t0_2 mutableState = u0_2.b(0, 7, null);
-    public final n0_2 stateFlow;
+    public final MutableSharedFlow<String> mutableState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<String> stateFlow;
 
     public DevBottomSheetModel() {
-        n0_2 flowHolder = new n0_2(this.mutableState);
+        SharedFlow<String> flowHolder = FlowKt.asSharedFlow(this.mutableState);
         this.stateFlow = flowHolder;
-        b_2 entries = AppBarDragCallback.entries;
+        EnumEntries<AppBarDragCallback> entries = AppBarDragCallback.getEntries();
         // The list is presized to the number of entries.
-        ArrayList arrayList = new ArrayList(C_2.o(entries));
-        e_2 iterator = new e_2(entries, 0);
+        ArrayList arrayList = new ArrayList(entries.size());
+        java.util.Iterator<AppBarDragCallback> iterator = entries.iterator();
         while (iterator.hasNext()) {
             AppBarDragCallback appBarDragCallback = (AppBarDragCallback) iterator.next();
-            arrayList.add(new DevBottomSheetCell(appBarDragCallback.title, appBarDragCallback.description, new LazyInitializer(1, this, DevBottomSheetModel.class, "onClickCell", "onClickCell(Lgodticket/mobile/ui/screen/developer/DevBottomSheetCell;)V", 0, 0)));
+            arrayList.add(DevBottomSheetCellFactoryKt.DevBottomSheetCell(appBarDragCallback.getTitle(), appBarDragCallback.getDescription(), cell -> { onClickCell(cell); return Unit.INSTANCE; }));
         }
         // The cells are wrapped in a diff-based list manager that compares items with
         // ItemDiffCallback.
-        this.cells = G0_2.j(new ItemDiffCallback(), arrayList, null);
+        this.cells = DiffListManagerFactoryKt.createDiffListManager(new ItemDiffCallback(), arrayList, null);
+    }
+
+    /**
+     * A tapped cell hands its link to the sheet through stateFlow (no replay: only a collecting
+     * sheet gets it). No evidence beyond the cells' click wiring.
+     */
+    public final void onClickCell(DevBottomSheetCell cell) {
+        this.mutableState.tryEmit(cell.getDescription());
     }
 }

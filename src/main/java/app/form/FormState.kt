@@ -15,7 +15,14 @@ data class FormState(
     val hint: String = "",
     val forceFocus: Boolean = false
 ) {
+    /** The entered text, as the edit-info binding reads it. */
+    val input: String get() = text
+
     /** The clear icon shows while the focused field holds text. */
     val iconVisible: Boolean
         get() = isFocused && text.isNotEmpty()
+
+    /** [iconVisible] as a field, for the Java bindings (MemberFormBinding). */
+    @JvmField
+    val visible: Boolean = isFocused && text.isNotEmpty()
 }

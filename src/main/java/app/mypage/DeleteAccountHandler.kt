@@ -4,6 +4,9 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 
 class DeleteAccountHandler(private val viewModel: MyInfoViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form MyInfoBinding's withdrawal click builds (with no completion). */
+    constructor(viewModel: MyInfoViewModel, completion: kotlin.coroutines.Continuation<Unit>?) : this(viewModel)
+
 
     override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val vm = viewModel

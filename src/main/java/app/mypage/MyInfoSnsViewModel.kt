@@ -52,7 +52,7 @@ class MyInfoSnsViewModel(
 ) : AppViewModel() {
 
     /** 원본 데이터 소스 */
-    private val summaryState = MutableStateFlow<Summary.RS.Payload?>(null)
+    val summaryState = MutableStateFlow<Summary.RS.Payload?>(null)
 
     /** UI 바인딩용 상태들 */
     val summaryFlow = summaryState.map { it }
@@ -261,4 +261,23 @@ class MyInfoSnsViewModel(
 
     /** The sign-in screen returned without a result: the Apple toggle goes back off with an error. */
     fun onAppleFailure() = onSnsConnectFailed(MemberProviderType.APPLE, true)
+
+    // What MyInfoBinding (fragment_my_info) reads and calls, onto the states above.
+    val titleBarModel get() = titleBar
+
+    /** The signed-in member of the loaded summary (null until it loads). */
+    val member = summaryState.map { it?.member }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The info line under the rows: the member's name (empty hides it). No evidence beyond MyInfoBinding. */
+    val infoTextValue get() = nameFlow
+
+    /** The additional-info row: the primary SYSTEM account id, shown while one exists. No evidence beyond MyInfoBinding. */
+    val additionalInfoText get() = primaryProviderId
+    val additionalInfoVisible get() = hasSystemPrimary
+
+    fun onAttributionClick(key: jalvitro.mobile.domain.attribution.AttributionKeys) = sendAttribution(key)
+
+    /** The two-button dialog as MyInfoBinding asks for it: [positiveBtnCall] runs on confirm. */
+    fun showTwoButtonDialog(message: String?, negativeBtnTxt: String, positiveBtnTxt: String, positiveBtnCall: () -> Any?) =
+        showTwoButtonDialog(message = message, confirm = positiveBtnTxt, cancel = negativeBtnTxt, onConfirm = { positiveBtnCall() })
 }

@@ -15,6 +15,7 @@ import jalvitro.mobile.ui.component.reservation.TicketContentCard
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -142,4 +143,45 @@ class TicketListViewModel(
             ticketAdapter.submitList(newTicketList, null)
         }
     }
+
+    /*
+     * The state the usable-benefit check before withdrawal (MyWithdrawBinding) shows, read as
+     * fields: the cash texts, the ticket count and the refund flags above. No evidence beyond
+     * MyWithdrawBinding for which view shows which value.
+     */
+    /** Cash held. */
+    @JvmField
+    val titleState: StateFlow<String> = selsaDexText
+
+    /** Refundable cash. */
+    @JvmField
+    val subtitleState: StateFlow<String> = refundableSelsaDexText
+
+    /** Number of usable tickets held. */
+    @JvmField
+    val countState: StateFlow<Int> = ticketCount
+
+    /** Icon beside the cash while cash can be refunded. */
+    @JvmField
+    val imageState: StateFlow<Boolean> = isRefundableFlow
+
+    @JvmField
+    val isRefundPendingState: StateFlow<Boolean> = isRefundPendingFlow
+
+    /** Ticket group while the cash is refundable and tickets are held. */
+    @JvmField
+    val ticketGroupState: StateFlow<Boolean> = refundablePendingFlow
+
+    /** Bottom notice while a refund is pending and tickets are held. */
+    @JvmField
+    val bottomViewState: StateFlow<Boolean> = refundButtonFlow
+}
+
+/** What the check-before-withdrawal buttons ask the screen to open (sent on [TicketListViewModel.events]). */
+enum class WithdrawCheckEvent {
+    /** The user's cash. */
+    CASH,
+
+    /** The user's usable tickets. */
+    TICKETS,
 }

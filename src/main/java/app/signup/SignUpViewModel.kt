@@ -35,6 +35,8 @@ class SignUpViewModel(
         FormState(title = resourceManager.getString(2132017624))
     )
     val nameFlow = nameState.asStateFlow()
+    /** The password step's first field is the password (AccountFormBinding validates its text). */
+    val passwordFlow get() = nameFlow
     val nameFocused = MutableStateFlow(false)
     val nameFocusedFlow = nameFocused.asStateFlow()
 

@@ -87,6 +87,29 @@ class SignUpViewModel2(
                 email.text.isNotEmpty() && sex != MemberSexType.NONE
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val navigationChannel: MutableSharedFlow<Any> = MutableSharedFlow()
+
+    /*
+     * The form state as MemberFormBinding reads it (fields): its views carry the view ids the
+     * focus and text handlers switch on, and each message line sits by its field's icon.
+     */
+    @JvmField
+    val submitEnabled: StateFlow<Boolean> = canSubmit
+
+    /** The email field (id 2131362610). */
+    @JvmField
+    val hintState: StateFlow<FormState> = emailFieldFlow
+
+    /** The birth date field (id 2131362608). */
+    @JvmField
+    val subtitleState: StateFlow<FormState> = birthDateFieldFlow
+
+    /** The name field (id 2131362613). */
+    @JvmField
+    val footerState: StateFlow<FormState> = nameFieldFlow
+
+    /** The chosen country's code, shown as the country row's title. */
+    @JvmField
+    val title: StateFlow<String> = countryCodeText
     val navigation: SharedFlow<Any> = navigationChannel.asSharedFlow()
 
     /**

@@ -11,7 +11,7 @@ class SubmitRequestLambda(
 ) {
 
     suspend operator fun invoke() {
-        val response = viewModel.validateUseCase.validate(request)
+        val response = viewModel.validateUseCase.repository.api.validation(request)
         // Parse failures are ignored and handled like a missing body
         val responseModel = try {
             when {

@@ -1,7 +1,6 @@
 package app.signup
 
 import androidx.lifecycle.viewModelScope
-import app.common.ERROR_DISMISS
 import jalvitro.mobile.domain.model.network.validate.Validate
 import kotlinx.coroutines.launch
 
@@ -15,12 +14,12 @@ class ValidateResultHandler(private val viewModel: SignUpViewModel, private val 
             0 -> { // Validation result received: launch a coroutine in the view model scope
                 // Fails with ClassCastException unless the argument is a Validate.RS.
                 argValue as Validate.RS
-                viewModel.viewModelScope.launch(block = EmitIconLambda(viewModel))
+                viewModel.viewModelScope.launch { EmitIconLambda(viewModel)() }
             }
             else -> { // Show the message in a one-button dialog
                 // Every non-zero id lands here, and the argument must be a String or the cast
                 // throws.
-                viewModel.showOneButtonDialog(message = argValue as String, onDismiss = ERROR_DISMISS(viewModel, 18))
+                viewModel.showOneButtonDialog(message = argValue as String)
             }
         }
         return

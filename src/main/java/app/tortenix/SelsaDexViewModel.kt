@@ -49,6 +49,7 @@ class SelsaDexViewModel (
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 
+    @JvmField
     val titleBarModel = TitleBarModel().apply {
         init(title = resourceManager.getString(R.string.system_cash_title))
         onBackEvent = ::onClickBack
@@ -59,6 +60,7 @@ class SelsaDexViewModel (
      * Holds the paging token from the loaded page and stays null until a load succeeds.
      */
     var nextCursor: String? = null
+    @JvmField
     val loading = loadingFlow.asStateFlow()
 
     /**
@@ -84,7 +86,9 @@ class SelsaDexViewModel (
      * Both lists start empty. Tags are submitted in init, and history is submitted after the first
      * fetch.
      */
+    @JvmField
     val tagAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
+    @JvmField
     val historyAdapter: DiffListManager = createDiffListManager(ItemDiffCallback(), emptyList(), null)
 
     var currentFilter = ""
@@ -103,21 +107,30 @@ class SelsaDexViewModel (
     val showActionSheetEvent get() = kebabClicks
 
     private val headerTextFlow = MutableStateFlow<String>("")
+    @JvmField
     val headerText = headerTextFlow.asStateFlow()
     private val footerTextFlow = MutableStateFlow<String>("")
+    @JvmField
     val footerText = footerTextFlow.asStateFlow()
     private val showEmptyFlow = MutableStateFlow(false)
+    @JvmField
     val showEmpty = showEmptyFlow.asStateFlow()
     private val subtitleFlow = MutableStateFlow<String>("")
+    @JvmField
     val subtitle = subtitleFlow.asStateFlow()
     private val showLoadMoreFlow = MutableStateFlow(false)
+    @JvmField
     val showLoadMore = showLoadMoreFlow.asStateFlow()
     private val isRefreshingFlow = MutableStateFlow(false)
     val isRefreshing = isRefreshingFlow.asStateFlow()
+    /** The refresh state as MyPageBinding2 reads it (the same flow as [isRefreshing]). */
+    @JvmField
+    val refreshing = isRefreshing
     private val expandedState = MutableLiveData(false)
     /**
      * This exposes the mutable holder itself, so observers can also write to it.
      */
+    @JvmField
     val expanded = expandedState
 
     // Writable summary states updated by collectCashState.

@@ -520,6 +520,39 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
             onConfirm = onConfirm?.let { f -> { f(); Unit } },
         )
 
+        /** The static form of [logAttributionEvent] under the name the payment-card binding uses. */
+        fun trackEvent(
+            viewModel: AppViewModel,
+            attributionKey: AttributionKeys,
+            commonEventProperty: EventPayload?,
+            exceptBrazeEventProperty: ExceptBrazeEventProperty?,
+            trackingTagTyped: Boolean,
+            isUnique: Boolean,
+            mask: Int,
+        ) = logAttributionEvent(
+            viewModel, attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped, isUnique, mask,
+        )
+
+        /**
+         * The static form of [showTwoButtonDialog] under the name the payment-card binding uses (its
+         * delete confirmation); [mask] only marked the arguments left to their defaults.
+         */
+        fun showDialog(
+            viewModel: AppViewModel,
+            key: DialogKey?,
+            title: String?,
+            message: String?,
+            subMessage: String?,
+            confirm: String,
+            cancel: String,
+            onConfirm: (() -> Any?)?,
+            onCancel: (() -> Any?)?,
+            mask: Int,
+        ) = showTwoButtonDialog(
+            viewModel, key, title, message, subMessage, confirm, cancel,
+            onConfirm?.let { f -> { f(); Unit } }, onCancel?.let { f -> { f(); Unit } }, mask,
+        )
+
         /** The same static form under the name Java callers use. */
         @JvmStatic
         @JvmName("logAttributionEvent\$default")

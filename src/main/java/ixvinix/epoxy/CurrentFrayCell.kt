@@ -22,6 +22,9 @@ data class CurrentFrayCell(
         else -> "99+"
     }
 
+    /** The image-count badge text as the cell binding reads it (hidden when empty). */
+    val description: String get() = imageCountText
+
     override fun bindingVariableId(): Int? = 53
 
     override fun getModelId(): Long? = null

@@ -100,4 +100,26 @@ class FormViewModel(
         onResetPwResult()
         emitLoginRequired()
     }
+
+    // What InputFormBinding3 (fragment_login_reset_pw) reads and calls.
+    /** The visibility toggles the binding flips. */
+    val mutableEmailSelected get() = emailSelected
+    val mutablePasswordSelected get() = passwordSelected
+
+    /** Focus of the new password (et_email) or the repeat field (et_password). */
+    fun onFocusChanged(view: android.view.View, hasFocus: Boolean) {
+        val state = if (view.id == jalvitro.mobile.R.id.et_password) passwordState else emailState
+        state.update { it.copy(isFocused = hasFocus) }
+    }
+
+    /** Typed text of the field with view id [id] (et_email: new password, et_password: repeat). */
+    fun onTextChanged(id: Int, text: CharSequence) {
+        val state = if (id == jalvitro.mobile.R.id.et_password) passwordState else emailState
+        state.update { it.copy(text = text.toString()) }
+    }
+
+    /** The keyboard's done action submits the form. No evidence beyond InputFormBinding3. */
+    fun onEditorAction(actionId: Int) {
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) onSubmit()
+    }
 }

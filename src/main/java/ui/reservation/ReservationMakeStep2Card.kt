@@ -17,13 +17,21 @@ import kotlinx.coroutines.flow.StateFlow
  * the other cards.
  */
 class ReservationMakeStep2Card constructor(
+    @JvmField
     val reservationRequest: StateFlow<*>,
+    @JvmField
     val memoEtcInput: InputChangedModel,
+    @JvmField
     val interestedTreatmentInput: InputChangedModel,
+    @JvmField
     val recentTreatmentInput: InputChangedModel,
+    @JvmField
     val reservationRequestRecyclerState: DiffListManager,
+    @JvmField
     val onClickSubmitReservation: () -> Unit,
+    @JvmField
     val onClickSkipExtrasReservation: () -> Unit,
+    @JvmField
     val isShowCtaButton: H0<Boolean>,
 ) : BindableItem {
     override fun layoutId(): Int {

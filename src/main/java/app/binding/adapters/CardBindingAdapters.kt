@@ -36,4 +36,16 @@ object CardBindingAdapters {
     @JvmStatic
     fun bindClickWithLoginCheck(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState?, flow: BeforeLoginFlow?) =
         view.bindClickWithLoginCheck(listener, loginState, flow)
+
+    /** Shows the view or removes it from the layout (InputFormBinding3's field icons). */
+    @JvmStatic
+    fun setVisible(view: View, isShow: Boolean?) = view.setVisibleOrGone(isShow)
+
+    /**
+     * The click adapter InputFormBinding3 binds to its submit button: the click with the login
+     * check, as [bindClickWithLoginCheck].
+     */
+    @JvmStatic
+    fun setPreQualificationItems(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState?, flow: BeforeLoginFlow?) =
+        view.bindClickWithLoginCheck(listener, loginState, flow)
 }

@@ -100,6 +100,9 @@ class CardViewModel(
 
     val callBackInit = CallbackDispatcher(this, 21)
 
+    /** The text handler the card-entry binding attaches to each input (the same dispatcher as [callBackInit]). */
+    val backHandler: CallbackDispatcher get() = callBackInit
+
     /**
      * Runs after the property initializers declared above it, so paymentType and navigationEvent
      * already exist here.

@@ -59,6 +59,12 @@ class PasswordSetupViewModel @Inject constructor(
     )
     val state: StateHolder<RegisterCardState> = StateHolder(mutableState)
 
+    // The payment-card screen's names (PaymentCardBindingImpl): whether the card load succeeded
+    // (null before it ends), the skip-password switch and the register texts.
+    val verifyState get() = firstInput
+    val switchState get() = passwordSkipYn
+    val registerState get() = state
+
     /**
      * Two independent coroutines, so the cards and the points may finish loading in either order.
      */

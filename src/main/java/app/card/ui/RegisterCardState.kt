@@ -8,4 +8,10 @@ data class RegisterCardState(
     val registerCardSubTitle: String,
     val notExistPasswordTitle: String,
     val notExistPasswordSubTitle: String,
-)
+) {
+    // The payment-card screen's names for these texts (PaymentCardBindingImpl).
+    val title get() = registerCardTitle
+    val subTitle get() = registerCardSubTitle
+    val notExistTitle get() = notExistPasswordTitle
+    val notExistSubTitle get() = notExistPasswordSubTitle
+}

@@ -14,3 +14,12 @@ internal suspend fun PasswordSetupViewModel.resetPaymentState(): Unit {
             passwordSkipYn.value = false
         }
 }
+
+/**
+ * The launch-block form of [resetPaymentState] (the payment-card screen's password switch). The
+ * continuation slot of the decompiled lambda is unused.
+ */
+fun ResetPaymentStateContinuation(
+    viewModel: PasswordSetupViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.resetPaymentState() }

@@ -64,6 +64,10 @@ class ConsultationListViewModel(
     private val _refreshFlow = MutableLiveData(false)
     val refreshFlow = _refreshFlow
 
+    /** True while a next page is loading (SwipeListBinding's paging listener; a pull to refresh clears it). */
+    @JvmField
+    val pagingFlag = MutableLiveData(false)
+
     /**
      * Starts as null. buildConsultationItems reads its current value, so cells built before the
      * first emission show the fallback amounts.

@@ -8,6 +8,9 @@ import jalvitro.mobile.domain.model.network.verify.Email
 import kotlinx.coroutines.flow.update
 
 class EmailSendAction(private val viewModel: FindViewModel) {
+    /** The form PhoneSignupBinding constructs (the decompiled lambda's unused continuation slot). */
+    constructor(viewModel: FindViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     suspend operator fun invoke() {
         // Emits true here and false at the end, around the whole request.

@@ -75,7 +75,9 @@ class FindViewModel(
 
     // ===== ID input =====
     val idInputState = MutableStateFlow(FormState(title = idTitle))
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val idInputFlow = idInputState.asStateFlow()
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val idHintFlow = typeState.map {
         if (it == "id") resManager.getString(2132017611) else resManager.getString(2132019195)
     }.stateIn(
@@ -83,6 +85,7 @@ class FindViewModel(
         SharingStarted.Eagerly,
         resManager.getString(2132017611)
     )
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val passwordHintFlow = typeState.map {
         // The password hint is empty for any type other than "id".
         if (it == "id") resManager.getString(2132019195) else ""
@@ -94,18 +97,22 @@ class FindViewModel(
 
     // ===== Tabs =====
     val tabIndexState = MutableStateFlow(0)
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val tabIndexFlow = tabIndexState.asStateFlow()
 
     val isLoadingState = MutableStateFlow(false)
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val isLoadingFlow = isLoadingState.asStateFlow()
 
     // ===== Email tab =====
     val emailInputState = MutableStateFlow(
         FormState(title = resManager.getString(2132017558))
     )
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailInputFlow = emailInputState.asStateFlow()
 
     val emailErrorState = MutableStateFlow(resManager.getString(2132017336))
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailErrorFlow = emailErrorState.asStateFlow()
 
     private val isCodeSentFlow = MutableStateFlow(true)
@@ -116,6 +123,7 @@ class FindViewModel(
      * Enabled only for a non-blank, valid email while isCodeSentFlow is false. clearErrors sets it
      * to true, which disables both submit flows.
      */
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailSubmitFlow = combine(
         emailInputFlow, isCodeSentFlow
     ) { email, isCodeSent ->
@@ -126,26 +134,31 @@ class FindViewModel(
     val phoneInputState = MutableStateFlow(
         FormState(title = resManager.getString(2132017627))
     )
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneInputFlow = phoneInputState.asStateFlow()
 
     val countryState = MutableStateFlow(PhoneCountry())
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val countryFlow = countryState.asStateFlow()
 
     /**
      * The country is combined only so that a country change re-emits; its value does not affect
      * the result.
      */
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneSubmitFlow =
         combine(countryFlow, phoneInputFlow, isCodeSentFlow) { _, phone, isCodeSent ->
             phone.text.isNotBlank() && !isCodeSent
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val phoneErrorState = MutableStateFlow(resManager.getString(2132017336))
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneErrorFlow = phoneErrorState.asStateFlow()
 
     val phoneInputStateAlt = MutableStateFlow(
         FormState(title = resManager.getString(2132017548))
     )
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneInputFlowAlt = phoneInputStateAlt.asStateFlow()
 
     // ===== Verification code =====
@@ -153,6 +166,7 @@ class FindViewModel(
     val verifyCountState = MutableStateFlow(0)
 
     val codeInputState = MutableStateFlow("")
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val codeInputFlow = codeInputState.asStateFlow()
     /** The remaining time the countdown last wrote into the code field (logged on every tick). */
     val timerText get() = codeInputFlow
@@ -170,6 +184,7 @@ class FindViewModel(
     /**
      * True only while loading and with a non-blank code.
      */
+    @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailSubmitEnabled = combine(
         phoneInputFlowAlt,
         isLoadingFlow
@@ -181,7 +196,8 @@ class FindViewModel(
      * Tab 0 is always enabled, tab 1 needs a non-blank email, and any other index is disabled. The
      * id, phone and code inputs do not change the result.
      */
-    private val phoneSubmitEnabled : StateFlow<Boolean> = combine(tabIndexFlow, idInputFlow, phoneInputFlow, emailInputFlow, phoneInputFlowAlt) { index, id, phone, email, _ ->
+    @JvmField // read as a field by PhoneSignupBinding (Java)
+    val phoneSubmitEnabled : StateFlow<Boolean> = combine(tabIndexFlow, idInputFlow, phoneInputFlow, emailInputFlow, phoneInputFlowAlt) { index, id, phone, email, _ ->
         when (index) {
             0 -> {
                true

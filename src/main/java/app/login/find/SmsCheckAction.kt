@@ -6,6 +6,9 @@ import jalvitro.mobile.domain.model.network.verify.SmsCheck
 import kotlinx.coroutines.launch
 
 class SmsCheckAction(private val viewModel: FindViewModel) {
+    /** The form PhoneSignupBinding constructs (the decompiled lambda's unused continuation slot). */
+    constructor(viewModel: FindViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     suspend operator fun invoke() {
         val type = viewModel.recoverEnabled.value.name

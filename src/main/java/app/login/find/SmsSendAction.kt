@@ -9,6 +9,9 @@ import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import kotlinx.coroutines.flow.update
 
 class SmsSendAction(private val viewModel: FindViewModel) {
+    /** The form PhoneSignupBinding constructs (the decompiled lambda's unused continuation slot). */
+    constructor(viewModel: FindViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     suspend operator fun invoke() {
         // Emits true here and false at the end, around the whole request.
@@ -57,7 +60,7 @@ class SmsSendAction(private val viewModel: FindViewModel) {
             viewModel.resetCountdowns()
         }
         result.onFailure { exception ->
-            val errorMessage = resolveErrorMessage(viewModel.resourceManager.get(), exception)
+            val errorMessage = resolveErrorMessage(viewModel.resourceManager.getContext(), exception)
             // The message is resolved first. A Crashlytics IllegalStateException is swallowed so
             // the dialog still shows.
             try {

@@ -178,6 +178,9 @@ class MemberEditViewModel(
         viewModelScope.launch { profileIdValidateCoroutine() }
     }
 
+    /** Logs [eventKey] for the edit screen's buttons (the info-change confirm button). */
+    fun trackAttribution(eventKey: jalvitro.mobile.domain.attribution.AttributionKeys) = trackAttributionEvent(eventKey)
+
     fun onCountryCodesClicked() {
         // Result arrives on closeEventsFlow and may be null.
         viewModelScope.launch { emitCountryCodeCoroutine() }

@@ -22,6 +22,12 @@ class AboutItemCell(
 
     /** Whether the update card shows; read only for VERSION rows. */
     val cardVisible: LiveData<Boolean>? get() = versionInfo
+
+    /** The row's click, as the item binding reads it. */
+    val onClick: () -> Unit get() = onClickListener
+
+    /** The update card's click (VERSION row), as the item binding reads it. */
+    val onCardClick: (() -> Unit)? get() = itemDecoration
 }
 
 /** The row kinds: DEFAULT shows the arrow, SUBTITLE the info text, VERSION the update card. */

@@ -36,4 +36,13 @@ interface ItemClickListener {
 
     /** The binding reports a click on the card's hospital area here. */
     fun onItemClick(card: ReviewContentCard) = onHospitalClick(card)
+
+    /** ReviewContentCardBinding: a click on the card, its content or its evaluation (expands it). */
+    fun onClickReview(card: ReviewContentCard) = onItemAction(card)
+
+    /** ReviewContentCardBinding: the translate link. */
+    fun onClickTranslation(card: ReviewContentCard) = onTranslateClick(card)
+
+    /** ReviewContentCardBinding: the more button. */
+    fun onClickMore(card: ReviewContentCard) = onCardMoreClick(card)
 }

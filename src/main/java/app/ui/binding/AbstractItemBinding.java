@@ -99,4 +99,17 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
       this.price = price;
       this.footer = footer;
    }
+
+   /** The event card's review line (cell_event_xl_horizontal); set by the constructor below only. */
+   @Nullable
+   public TextView reviewContent;
+
+   /**
+    * The extra-large event card (EventItemBinding2): the first constructor's slots plus its review
+    * line, which comes before the footer in the parameter list.
+    */
+   public AbstractItemBinding(DataBindingComponent component, View view, ShapeableImageView image, BadgeBinding item, EventContentBinding header, TextView badge, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView price, TextView reviewContent, View footer) {
+      this(component, view, image, item, header, badge, title, subtitle, price, footer);
+      this.reviewContent = reviewContent;
+   }
 }

@@ -123,4 +123,36 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         this.thirdView = thirdView;
         this.fourthView = fourthView;
     }
+
+    /**
+     * The input-field layout whose title bar include is bound by TitleBarBinding8 (the mapper's
+     * binding for appbar_title_bar). No evidence beyond EditFieldBinding.
+     */
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, Button firstView, AppCompatEditText rootView, TitleBarBinding8 secondView, TextView thirdView, TextView fourthView) {
+        super(_bindingComponent, _root, 4);
+        this.firstView = firstView;
+        this.rootView = rootView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+    }
+
+    /** Tags the root view with this binding (ViewDataBinding.setRootTag), as InputFormBinding2 names it. */
+    protected final void setRootView(View root) {
+        setRootTag(root);
+    }
+
+    /**
+     * The swipe-list layout whose title bar include is bound by TitleBarBinding8 (the mapper's
+     * binding for appbar_title_bar); slots as the TitleBarBinding constructor above. No evidence
+     * beyond SwipeListBinding.
+     */
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout firstView, RecyclerView rootView, SwipeRefreshLayout secondView, TitleBarBinding8 fourthView, AppCompatTextView thirdView) {
+        super(_bindingComponent, _root, 4);
+        this.firstView = firstView;
+        this.rootView = rootView;
+        this.secondView = secondView;
+        this.fourthView = fourthView;
+        this.thirdView = thirdView;
+    }
 }

@@ -21,15 +21,15 @@ import app.explore.TitleBarViewModel
 import app.form.FormState
 import app.main.MainViewModel
 import app.signup.SignUpViewModel
-import app.signup.ValidateCallback
+import app.signup.ValidateResultHandler as ValidateCallback
 import app.signup.ValidatePasswordCoroutine
-import app.text.TextChangedCallback
+import callback.TextChangeWatcher as TextChangedCallback
 import callback.ClickHandler
 import callback.ClickListener
-import app.ui.callback.FocusBinding
-import java.awt.event.FocusListener
-import app.ui.callback.TextChangeListener
-import app.validation.FormStateAdapters
+import callback.FocusBinding
+import callback.FocusListener
+import callback.TextChangeListener
+import app.core.AppComponentBindingAdapters as FormStateAdapters
 import jalvitro.mobile.domain.model.network.validate.Validate
 import jalvitro.mobile.domain.model.network.validate.ValidateType
 
@@ -125,7 +125,7 @@ class AccountFormBinding private constructor(
 
     // localFieldId is a registration slot. Only fieldId 0, meaning the whole value changed, marks
     // that slot's bit. Any other id returns false and requests no rebind.
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onFieldChanged_HelperResId(`object`, fieldId)
             1 -> return onFieldChanged_HelperEmailField(`object`, fieldId)
@@ -189,7 +189,7 @@ class AccountFormBinding private constructor(
     // 1 comes from mFocusListener1 on nameField and 4 from mFocusListener2 on emailField. Both
     // forward the sender, so the view model tells the fields apart by view. Events that arrive
     // before a view model is set are dropped.
-    override fun onChange(sender: View, fieldId: Int, hasFocus: Boolean) {
+    override fun onFocusChange(sender: View, fieldId: Int, hasFocus: Boolean) {
         when (fieldId) {
             1 -> {
                 val model = viewModel
@@ -216,13 +216,13 @@ class AccountFormBinding private constructor(
             2 -> {
                 val model = viewModel
                 if (null != model) {
-                    model.onTextChanged(2131362618, sender)
+                    model.onTextChanged(2131362618, sender!!)
                 }
             }
             5 -> {
                 val model = viewModel
                 if (null != model) {
-                    model.onTextChanged(2131362619, sender)
+                    model.onTextChanged(2131362619, sender!!)
                 }
             }
         }
@@ -397,3 +397,23 @@ class AccountFormBinding private constructor(
     }
 
 }
+
+// The password step's names for the views of its base (argument order of the constructor above).
+private val EditFormBinding.button get() = submitButton
+private val EditFormBinding.nameField get() = nameEditText
+private val EditFormBinding.emailField get() = emailEditText
+private val EditFormBinding.nameIcon get() = nameClearIcon
+private val EditFormBinding.emailIcon get() = emailClearIcon
+private val EditFormBinding.nameLabel get() = nameErrorText
+private val EditFormBinding.emailLabel get() = emailErrorText
+private val EditFormBinding.passwordLabel get() = nameDivider
+private val EditFormBinding.passwordHint get() = emailDivider
+
+/** The clear icon of a field shows while the focused field holds text. */
+private val FormState.visible get() = iconVisible
+
+private fun android.widget.TextView.setOnTextChanged(
+    watcher: android.text.TextWatcher?, afterTextChanged: ((String) -> Unit)?
+) = app.core.setOnTextChanged(this, watcher, afterTextChanged)
+
+

@@ -34,6 +34,9 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final AppCompatTextView extraView;
     public final View divider;
 
+    // The payment-card screen's view model (PaymentCardBindingImpl, variable 53).
+    public Object viewModel;
+
     // The my-info header (MyPageBinding) names the views of the first layout after what they show;
     // set by the first constructor only.
     public ViewGroup recentlyLayout;

@@ -86,4 +86,20 @@ public abstract class DetailContentBinding extends ViewDataBinding {
         this.thirdDivider = thirdDivider;
     }
 
+    // The layout's own view names (fragment_write_reveiw), as WriteReviewBinding reads them.
+    public AppCompatTextView getTvUploadButton() { return titleText; }
+    public ConstraintLayout getClReviewInput() { return headerLayout; }
+    public ConstraintLayout getClReviewEvent() { return contentLayout; }
+    public InputFieldBinding getInputBoxWriteReview() { return leftInclude; }
+    public InputFieldBinding getInputBoxWriteReviewEvent() { return rightInclude; }
+    public FrameLayout getFlAppbar() { return bannerFrame; }
+    public AppCompatImageView getImgBtnUploadImg() { return iconImage; }
+    public ReviewContentBinding getLayoutWritableReviewEvent() { return content; }
+    public ConstraintLayout getClRoot() { return actionLayout; }
+    public RecyclerView getRvPhotos() { return firstRecycler; }
+    public RecyclerView getRvTopCards() { return secondRecycler; }
+    public RecyclerView getRvMiddleCards() { return thirdRecycler; }
+    public AppCompatTextView getTvPhotoRemaining() { return firstLabel; }
+    public AppCompatTextView getTxtHospitalName() { return thirdLabel; }
+    public View getViewDivider() { return firstDivider; }
 }

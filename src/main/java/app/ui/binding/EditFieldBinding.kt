@@ -16,16 +16,17 @@ import jalvitro.mobile.model.component.TitleBarModel
 import app.binding.adapters.bindClick; import app.binding.adapters.setVisibleOrGone
 import app.binding.form.FormBindingAdapters
 import app.core.setText; import app.core.setTextChangeListener
-import app.feature.view.form.FormState
-import app.menu.MenuViewModel
+import input.InputFieldState as FormState
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthViewModel as MenuViewModel
 import app.menu.SecondaryActionTask
 import app.menu.SubmitInputTask
-import app.textchange.TextChangeListenerHolder
+import callback.TextChangeWatcher as TextChangeListenerHolder
 import callback.ClickHandler
 import callback.ClickListener
-import app.threading.FocusBinding
-import java.awt.event.FocusListener
-import app.threading.TextChangeListener
+import callback.FocusBinding
+import callback.FocusListener
+import callback.TextChangeListener
+import app.ui.binding.TitleBarBinding8 as AppBarTitleBarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -167,7 +168,7 @@ class EditFieldBinding private constructor(
             viewModel.editState.update { it.copy(hasFocus = hasFocus) }
         }
     }
-    override fun afterTextChanged(sourceId: Int, start: Int, text: CharSequence, before: Int, count: Int) {
+    override fun onTextChanged(sourceId: Int, start: Int, text: CharSequence, before: Int, count: Int) {
         val viewModel = boundModel as MenuViewModel?
         if (viewModel != null) {
             // Unlike the message below, isValid here is false for empty input. "" gives false here
@@ -232,7 +233,7 @@ class EditFieldBinding private constructor(
             // view model or a full rebind.
             titleBarModel = if ((localDirtyFlags and 0x30L) != 0L && viewModel != null) viewModel.appTitleBarModel else null
             if ((localDirtyFlags and 0x34L) != 0L) {
-                val uiStateFlow = viewModel?.uiState
+                val uiStateFlow = viewModel?.authCodeFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, uiStateFlow)
                 uiState = uiStateFlow?.value
             }

@@ -55,5 +55,14 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.emailDivider = emailDivider;
     }
 
+    /** The form's text found by id (disabled_network_text) in the password step's layout. */
+    public AppCompatTextView networkText;
+
+    /** The password step's form: the same views plus the text it finds by id (AccountFormBinding). */
+    public EditFormBinding(DataBindingComponent component, View root, Button submitButton, AppCompatEditText nameEditText, AppCompatEditText emailEditText, AppCompatImageView nameClearIcon, AppCompatImageView emailClearIcon, AppCompatTextView nameErrorText, AppCompatTextView emailErrorText, AppCompatTextView networkText, View nameDivider, View emailDivider) {
+        this(component, root, submitButton, nameEditText, emailEditText, nameClearIcon, emailClearIcon, nameErrorText, emailErrorText, nameDivider, emailDivider);
+        this.networkText = networkText;
+    }
+
     public abstract void setViewModel(SignUpViewModel viewModel);
 }

@@ -20,7 +20,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import app.confirm.PhoneVerifyViewModel
 import app.core.ViewClickListener
-import app.indoor.IndoorViewModel
+import app.main.MainViewModel as IndoorViewModel
 import app.input.ObservableLiveData
 import app.input.SelectionButton
 import app.main.MainViewModel
@@ -35,6 +35,7 @@ import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.launch
+import app.signup.SignUpViewModel2
 
 /**
  * Entries of objects must match FormBinding's parameter order. Indices come from mapBindings, with
@@ -61,6 +62,9 @@ class EditProfileBinding private constructor(
 ), ClickHandler {
 
     private var clickListenerHolder: ViewClickListener? = null
+
+    /** The profile view model (variable 53). */
+    var viewModel: ForeignUserInfoViewModel? = null
 
     /**
      * All bits are set before init runs, and invalidateAll in init then replaces the value with
@@ -500,6 +504,11 @@ class EditProfileBinding private constructor(
         return true
     }
 
+    /** The sign-up form's model is not used by this layout; it is only stored. */
+    override fun setState(state: SignUpViewModel2?) {
+        this.state = state
+    }
+
     override fun setFormModel(formModel: PhoneVerifyViewModel?) {
         this.formModel = formModel
         synchronized(this) {
@@ -516,7 +525,7 @@ class EditProfileBinding private constructor(
      * submitButton and calls modifyProfile. Both launch in the view model's scope and do nothing
      * when no view model is set.
      */
-    override fun onCallbackClick(sourceId: Int, view: View?) {
+    override fun handleClick(sourceId: Int, view: View?) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val viewModel = this.viewModel
@@ -739,9 +748,9 @@ class EditProfileBinding private constructor(
             val group = selectionGroup
             // preselect the button that matches the stored value
             if (sexData == "MALE") {
-                group.findViewById<SelectionButton>(2131362668).isSelected = true
+                group.findViewById<SelectionButton>(2131362668)?.isSelected = true
             } else if (sexData == "FEMALE") {
-                group.findViewById<SelectionButton>(2131362667).isSelected = true
+                group.findViewById<SelectionButton>(2131362667)?.isSelected = true
             }
             group.setOnToggleChangeListener(sexChangeListener)
         }
@@ -783,8 +792,7 @@ class EditProfileBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

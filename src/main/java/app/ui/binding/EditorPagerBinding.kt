@@ -19,7 +19,7 @@ import app.binding.adapters.setVisibleOrGone
 import callback.ClickHandler
 import callback.ClickListener
 import app.core.ViewLifecycleUtils
-import app.injection.util.SerializerRegistry
+import views.ViewHolders as SerializerRegistry
 import app.mypage.SwitchAction
 import app.photoeditor.EditorViewModel
 import app.ui.AppViewModel
@@ -368,7 +368,7 @@ class EditorPagerBinding private constructor(
                     ViewLifecycleUtils.addOnDetachListener(lifecycleOwner, PagerStateListener(this.pager, imageItems))
                     // Storing the new adapter on imageItems makes the identity check above match
                     // on the next pass, so an unchanged state is not rebuilt.
-                    imageItems.listAdapter = pagerAdapter
+                    imageItems.setListAdapter(pagerAdapter)
                     this.pager.adapter = pagerAdapter
                 }
             }

@@ -32,6 +32,7 @@ import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 import jalvitro.mobile.domain.model.ui.badge.BadgeVisible
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import java.util.Locale
+import jalvitro.mobile.R
 
 /**
  * Binds one consultation event row. Every os[n] cast must match the slot mapBindings assigns that
@@ -68,12 +69,15 @@ class EventItemAltBindingImpl private constructor(
 
   val clickListener: ClickListener
 
+  /** The cell bound as variable 53. */
+  var itemModel: ConsultationEventCell? = null
+
   init {
-    this.imageView.setTag(null)
+    (this.imageView as View).setTag(null)
     this.bodyView.setTag(null)
     // Links the included bindings so this binding's pass drives them.
-    setContainedBinding(this.groupView)
-    setContainedBinding(this.contentBinding)
+    setContainedBinding(this.groupView as BadgeBinding)
+    setContainedBinding(this.contentBinding as EventContentBinding)
     this.rootLayout = os[0] as ConstraintLayout
     this.rootLayout.setTag(null)
     this.divider = os[12] as View
@@ -90,7 +94,7 @@ class EventItemAltBindingImpl private constructor(
     this.titleView.setTag(null)
     this.subtitleView.setTag(null)
     this.detailView.setTag(null)
-    this.footerView.setTag(null)
+    (this.footerView as View).setTag(null)
     setRootTag(view)
     // Source id 1 reaches onClick, which ignores it because the root is the only click source.
     this.clickListener = ClickListener(this, 1)
@@ -152,8 +156,8 @@ class EventItemAltBindingImpl private constructor(
 
   public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    this.contentBinding.setLifecycleOwner(lifecycleOwner)
-    this.groupView.setLifecycleOwner(lifecycleOwner)
+    (this.contentBinding as EventContentBinding).setLifecycleOwner(lifecycleOwner)
+    (this.groupView as BadgeBinding).setLifecycleOwner(lifecycleOwner)
   }
 
   /**
@@ -284,17 +288,17 @@ class EventItemAltBindingImpl private constructor(
     // Same gate as above. Applying these views on a 0x2-only pass would push default locals into
     // them.
     if ((dirtyFlags and 0x18L) != 0L) {
-      this.imageView.loadImageWithDefaults(javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
+      (this.imageView as ShapeableImageView).loadImageWithDefaults(javaContentInstanceOfSocialMeJavaCoverImageImageTemplateValue, null, null, false)
       this.bodyView.setVisibleOrGone(svgVisibility)
-      this.groupView.setBadgeVisible(javaContentInstanceOfSocialMeJavaVisibilityBadgeVisibleValue)
-      this.contentBinding.setItem(bindingDataItemInstanceOfSocialMe)
+      (this.groupView as BadgeBinding).setBadgeVisible(javaContentInstanceOfSocialMeJavaVisibilityBadgeVisibleValue)
+      (this.contentBinding as EventContentBinding).setItem(bindingDataItemInstanceOfSocialMe)
       this.divider.visibility = isLastVisibility
       this.newBadgeIcon.setVisibleOrGone(javaNewBadge)
       this.discountText.setVisibleOrGone(svgVisibility)
       this.scrapAnimation.setProgressState(scrapAnimationProgress)
       this.salesPriceText.setVisibleOrGone(dynamicDiscount)
       setTextFromResource(this.salesPriceText, javaEsp)
-      setDiscountLabel(this.infoView, JavaDiscountType)
+      setDiscountLabel(this.infoView as TextView, JavaDiscountType)
       this.infoView.setVisibleOrGone(dynamicDiscount)
       setNonBreakingSpaceText(this.titleView, contentInstanceOfSocialMeJavaTitleValue)
       this.titleView.setTextColor(titleTextColor)
@@ -309,7 +313,7 @@ class EventItemAltBindingImpl private constructor(
       this.rootLayout.setOnClickListener(this.clickListener)
       setStrikeThrough(this.salesPriceText)
       // footerView is shown only for a Korean default locale.
-      this.footerView.setVisibleOrGone(isKrLang)
+      (this.footerView as View).setVisibleOrGone(isKrLang)
     }
     // Includes 0x2, so a scrap toggle refreshes the click action while the rest of the row stays
     // as bound.
@@ -318,8 +322,8 @@ class EventItemAltBindingImpl private constructor(
     }
     // Run after setItem and setBadgeVisible above, so the included layouts see those values in
     // this pass.
-    executeBindingsOn(this.contentBinding)
-    executeBindingsOn(this.groupView)
+    executeBindingsOn(this.contentBinding as EventContentBinding)
+    executeBindingsOn(this.groupView as BadgeBinding)
   }
 
   /**
@@ -331,10 +335,10 @@ class EventItemAltBindingImpl private constructor(
         return true
       }
     }
-    if (this.contentBinding.hasPendingBindings()) {
+    if ((this.contentBinding as EventContentBinding).hasPendingBindings()) {
       return true
     }
-    if (this.groupView.hasPendingBindings()) {
+    if ((this.groupView as BadgeBinding).hasPendingBindings()) {
       return true
     }
     return false
@@ -346,13 +350,13 @@ class EventItemAltBindingImpl private constructor(
         // redundant.
         this.dirtyFlags = 16L
     }
-    this.contentBinding.invalidateAll()
-    this.groupView.invalidateAll()
+    (this.contentBinding as EventContentBinding).invalidateAll()
+    (this.groupView as BadgeBinding).invalidateAll()
     requestRebind()
   }
 
   companion object {
-    val sIncludes: c_2 = c_2(16)
+    private val sIncludes: c_2 = c_2(16)
 
     val sViewsWithIds: SparseIntArray
 

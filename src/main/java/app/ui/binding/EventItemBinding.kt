@@ -143,7 +143,7 @@ class EventItemBinding private constructor(
      * sourceId is ignored because this binding has a single click source. Nothing happens while
      * viewModel is unset.
      */
-    override fun onClickEvent(sourceId: Int, view: View) {
+    override fun handleClick(sourceId: Int, view: View) {
         val viewModel: DynamicHorizontalEventCell? = this.viewModel
         if (viewModel != null) {
             viewModel.onClick(viewModel.item)
@@ -180,7 +180,7 @@ class EventItemBinding private constructor(
             if ((shouldApplyFlags and 0x18L) != 0L && viewModel != null) {
                 // This value feeds only the progress animation. Because it is read under 0x18, a
                 // later scrap-state change alone does not refresh that animation.
-                viewModelItemScrapStateGetValue = viewModel.item.isScrapState().value
+                viewModelItemScrapStateGetValue = viewModel.item.isScrapState.value
             }
 
             if (viewModel != null) {
@@ -204,7 +204,7 @@ class EventItemBinding private constructor(
                 viewModelItemImageGetOriginal = viewModelItemImage?.useOriginal()
             }
 
-            val viewModelItemIsScrapState = viewModelItem?.isScrapState()
+            val viewModelItemIsScrapState = viewModelItem?.isScrapState
             // Observing the item's scrap state as field 0 lets a later change reach
             // onFieldChange(0) and set 0x1, which reruns this block and the click-action binding.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelItemIsScrapState)
@@ -226,7 +226,7 @@ class EventItemBinding private constructor(
             scrapButton.setVisibleOrGone(existD)
             scrapAnimation.setProgressState(viewModelItemScrapStateGetValue)
             titleText.setText(viewModelItemTitle)
-            hospitalLabel.setHospitalPlaceText(viewModelItemHospitalName, viewModelItemLandmarkName, null)
+            setHospitalPlaceText(hospitalLabel, viewModelItemHospitalName, viewModelItemLandmarkName, null)
             priceText.setTextFromResource(viewModelItemSalesPrice)
         }
 

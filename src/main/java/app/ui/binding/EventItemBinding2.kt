@@ -7,13 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import app.binding.adapters.playScrapAnimation; import app.binding.adapters.setScrapState
+import app.binding.adapters.setProgressState as setScrapState
+import bindingadapter.playScrapAnimation
 import bindingadapter.ViewAdapters
-import callback.ClickCallback
+import app.ui.callback.ClickCallback
 import callback.ClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.imageview.ShapeableImageView
-import eventlist.EventModel
+import app.ui.cell.EventXLargeHorizontalCell as EventModel
+import app.ui.binding.AbstractItemBinding as EventItemBinding
+import app.ui.binding.BadgeBinding as EventBadgeBinding
+import app.ui.binding.EventContentBinding as EventScrapReviewCountBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import jalvitro.mobile.domain.model.template.ImageTemplate
@@ -138,8 +142,8 @@ class EventItemBinding2 private constructor(
      */
     override fun setLifecycleOwner(owner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        (layoutScrapReviewCount as EventScrapReviewCountBinding).J(owner)
-        (layoutEventBadge as EventBadgeBinding).J(owner)
+        (layoutScrapReviewCount as EventScrapReviewCountBinding).setLifecycleOwner(owner)
+        (layoutEventBadge as EventBadgeBinding).setLifecycleOwner(owner)
     }
 
     /**
@@ -295,7 +299,7 @@ class EventItemBinding2 private constructor(
         val dimensionPixelSize: Int
         if (contentDirty != 0L) {
             // Null resources leave the spacing at 0.
-            val resources = d.context.resources
+            val resources = root.context.resources
             if (resources != null) {
                 dimensionPixelSize = resources.getDimensionPixelSize(reviewMarginRes)
             } else {
@@ -332,8 +336,8 @@ class EventItemBinding2 private constructor(
         if (modelDirty != 0L) {
             scrapAnimation.playScrapAnimation(scrapped, animateScrap, scrapClick)
         }
-        (layoutScrapReviewCount as EventScrapReviewCountBinding).l()
-        (layoutEventBadge as EventBadgeBinding).l()
+        (layoutScrapReviewCount as EventScrapReviewCountBinding).executePendingBindings()
+        (layoutEventBadge as EventBadgeBinding).executePendingBindings()
     }
 
     /**
@@ -345,10 +349,10 @@ class EventItemBinding2 private constructor(
                 return true
             }
         }
-        if ((layoutScrapReviewCount as EventScrapReviewCountBinding).r()) {
+        if ((layoutScrapReviewCount as EventScrapReviewCountBinding).hasPendingBindings()) {
             return true
         }
-        if ((layoutEventBadge as EventBadgeBinding).r()) {
+        if ((layoutEventBadge as EventBadgeBinding).hasPendingBindings()) {
             return true
         }
         return false
@@ -361,8 +365,8 @@ class EventItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = 16L
         }
-        (layoutScrapReviewCount as EventScrapReviewCountBinding).u()
-        (layoutEventBadge as EventBadgeBinding).u()
+        (layoutScrapReviewCount as EventScrapReviewCountBinding).invalidateAll()
+        (layoutEventBadge as EventBadgeBinding).invalidateAll()
         requestRebind()
     }
 
@@ -370,7 +374,7 @@ class EventItemBinding2 private constructor(
      * The root at index 0 holds both includes, at 11 and 12. Index 13 is found by view id.
      */
     companion object {
-        val sIncludes = IncludedLayoutTable(14)
+        private val sIncludes = IncludedLayoutTable(14)
         val sViewsWithIds: SparseIntArray
 
         init {
@@ -385,3 +389,19 @@ class EventItemBinding2 private constructor(
         }
     }
 }
+
+// The extra-large event card's names for the slots of its base (argument order of the constructor above).
+private val EventItemBinding.ivEventImage get() = image
+private val EventItemBinding.layoutEventBadge get() = item
+private val EventItemBinding.layoutScrapReviewCount get() = header
+private val EventItemBinding.tvDiscount get() = badge
+private val EventItemBinding.tvTitle get() = title
+private val EventItemBinding.tvLocation get() = subtitle
+private val EventItemBinding.tvFinalPrice get() = price
+private val EventItemBinding.tvReviewContent get() = reviewContent
+private var EventItemBinding.event: Any?
+    get() = data
+    set(value) { data = value }
+
+private fun EventBadgeBinding.setModel(badge: BadgeVisible?) = setBadge(badge)
+private fun EventScrapReviewCountBinding.setModel(event: EventContentModel?) = setEvent(event)

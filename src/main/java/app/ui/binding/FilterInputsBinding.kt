@@ -56,7 +56,7 @@ class FilterInputsBinding private constructor(
      */
     var mDirtyFlags: Long = -1
 
-    val appBar: TitleBarBinding
+    val appBar: TitleBarBinding7
 
     val mboundView11: MaterialCardView
 
@@ -92,7 +92,7 @@ class FilterInputsBinding private constructor(
         this.passwordInput.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         (bindings[1] as FrameLayout).setTag(null)
-        this.appBar = bindings[13] as TitleBarBinding
+        this.appBar = bindings[13] as TitleBarBinding7
         // Registers the included bar as a child so its pending state and lifecycle follow this
         // binding.
         setContainedBinding(this.appBar)
@@ -123,10 +123,10 @@ class FilterInputsBinding private constructor(
                 return onChangeExpiryInputValue(`object` as InputModel?, fieldId)
             }
             1 -> {
-                return onChangePersonalIdInput(`object` as ObservableLiveData?, fieldId)
+                return onChangePersonalIdInput(`object` as ObservableLiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeCardNumberInput(`object` as ObservableLiveData?, fieldId)
+                return onChangeCardNumberInput(`object` as ObservableLiveData<*>?, fieldId)
             }
             3 -> {
                 return onChangeCombinedState(`object` as androidx.lifecycle.MediatorLiveData<*>?, fieldId)
@@ -135,7 +135,7 @@ class FilterInputsBinding private constructor(
                 return onChangeBusinessNumberInputValue(`object` as InputModel?, fieldId)
             }
             5 -> {
-                return onChangeExpiryInput(`object` as ObservableLiveData?, fieldId)
+                return onChangeExpiryInput(`object` as ObservableLiveData<*>?, fieldId)
             }
             6 -> {
                 return onChangeCardNumberInputValue(`object` as InputModel?, fieldId)
@@ -144,10 +144,10 @@ class FilterInputsBinding private constructor(
                 return onChangePaymentType(`object` as LiveData<Int>?, fieldId)
             }
             8 -> {
-                return onChangePasswordInput(`object` as ObservableLiveData?, fieldId)
+                return onChangePasswordInput(`object` as ObservableLiveData<*>?, fieldId)
             }
             9 -> {
-                return onChangeBusinessNumberInput(`object` as ObservableLiveData?, fieldId)
+                return onChangeBusinessNumberInput(`object` as ObservableLiveData<*>?, fieldId)
             }
             10 -> {
                 return onChangePersonalIdInputValue(`object` as InputModel?, fieldId)
@@ -189,7 +189,7 @@ class FilterInputsBinding private constructor(
         return false
     }
 
-    private fun onChangePersonalIdInput(personalIdInput: ObservableLiveData?, fieldId: Int): Boolean {
+    private fun onChangePersonalIdInput(personalIdInput: ObservableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -199,7 +199,7 @@ class FilterInputsBinding private constructor(
         return false
     }
 
-    private fun onChangeCardNumberInput(cardNumberInput: ObservableLiveData?, fieldId: Int): Boolean {
+    private fun onChangeCardNumberInput(cardNumberInput: ObservableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -244,7 +244,7 @@ class FilterInputsBinding private constructor(
         return false
     }
 
-    private fun onChangeExpiryInput(expiryInput: ObservableLiveData?, fieldId: Int): Boolean {
+    private fun onChangeExpiryInput(expiryInput: ObservableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
@@ -289,7 +289,7 @@ class FilterInputsBinding private constructor(
         return false
     }
 
-    private fun onChangePasswordInput(PasswordInput: ObservableLiveData?, fieldId: Int): Boolean {
+    private fun onChangePasswordInput(PasswordInput: ObservableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
@@ -299,7 +299,7 @@ class FilterInputsBinding private constructor(
         return false
     }
 
-    private fun onChangeBusinessNumberInput(BusinessNumberInput: ObservableLiveData?, fieldId: Int): Boolean {
+    private fun onChangeBusinessNumberInput(BusinessNumberInput: ObservableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
@@ -498,7 +498,7 @@ class FilterInputsBinding private constructor(
                 updateLiveDataRegistration(3, combinedState)
 
                 // A null LiveData or a null value unboxes to false.
-                combinedStateValue = safeUnbox(combinedState?.value)
+                combinedStateValue = safeUnbox(combinedState?.value as Boolean?)
             }
             if ((dirtyFlags and 0x2001d021L) != 0L) {
                 val expiryInput = viewModel?.expiryInput
@@ -608,7 +608,7 @@ class FilterInputsBinding private constructor(
             applyInputState(this.passwordInput, passwordInputState, passwordInputMessage)
         }
         if ((dirtyFlags and 0x20001000L) != 0L) {
-            this.appBar.setHost(titleBarModel)
+            this.appBar.setTitleBarModel(titleBarModel)
             this.mboundView12.bindText(title)
         }
         if ((dirtyFlags and 0x20001008L) != 0L) {
@@ -644,7 +644,7 @@ class FilterInputsBinding private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
             // The layout included in slot 1 is bound at slot 13, the index read into appBar.

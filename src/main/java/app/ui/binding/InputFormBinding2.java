@@ -25,7 +25,7 @@ import callback.ClickHandlerListener;
 import callback.ClickListener;
 import jalvitro.mobile.domain.model.enums.ReservationRequestType;
 import jalvitro.mobile.model.component.InputChangedModel;
-import items.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import reservation.ReservationRequestUiState;
 import ui.reservation.ReservationMakeStep2Card;
@@ -57,6 +57,14 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
 
     public long dirtyFlags = -1L;
 
+    // The base's slots with the types this layout gives them (its constructor for the input-box
+    // form): the three included input boxes, the CTA container and the request-type list.
+    private final InputFieldBinding firstView;
+    private final InputFieldBinding secondView;
+    private final InputFieldBinding thirdView;
+    private final LinearLayout fourthView;
+    private final RecyclerView fifthView;
+
     public InputFormBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 11 slots in all: 0–6 are tagged views, 7–9 are the included layouts and 10 is
         // the scroll view.
@@ -67,6 +75,11 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
         super(bindingComponent, root, (InputFieldBinding) bindings[9], (InputFieldBinding) bindings[7],
                 (InputFieldBinding) bindings[8], (LinearLayout) bindings[4], (RecyclerView) bindings[3]);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[10];
+        this.firstView = (InputFieldBinding) bindings[9];
+        this.secondView = (InputFieldBinding) bindings[7];
+        this.thirdView = (InputFieldBinding) bindings[8];
+        this.fourthView = (LinearLayout) bindings[4];
+        this.fifthView = (RecyclerView) bindings[3];
 
         // Registering the included bindings as children lets their rebinds run together with this
         // binding.
@@ -199,7 +212,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
         InputChangedModel recentTreatmentInput;
         InputChangedModel memoEtcInput;
         InputChangedModel interestedTreatmentInput;
-        ListItemsSource recyclerState;
+        DiffListManager recyclerState;
         String recentTreatment;
         String etcMemo;
         String interestedTreatment;

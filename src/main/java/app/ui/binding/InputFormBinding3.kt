@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapter.CardBindingAdapters
+import app.binding.adapters.CardBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -18,20 +18,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import callback.ClickHandler
 import callback.ClickListener
-import app.input.EditorActionListener
+import callback.EditorActionListener
 import callback.FocusBinding
-import java.awt.event.FocusListener
+import callback.FocusListener
 import callback.IndexedEditorActionListener
-import reservation.TextChangeHandler
-import coroutine.CoroutineLauncher
-import form.FormBindingAdapters
-import main.MainViewModel
+import callback.TextChangeListener as TextChangeHandler
+import app.coroutines.CoroutineLauncher
+import app.binding.form.FormBindingAdapters
+import app.main.MainViewModel
 import resetpw.flow.FormViewModel
 import resetpw.flow.ResetPasswordRequestLambda
-import state.FormState
+import app.form.FormState
 import app.core.setTextWatcher
 import app.explore.TitleBarViewModel
-import watcher.TextChangeListener
+import callback.TextChangeWatcher as TextChangeListener
 
 /**
  * Binds the reset-password form; slots 0-11 are bound views and slot 12 is the title, which is
@@ -109,18 +109,19 @@ class InputFormBinding3 private constructor(component: DataBindingComponent?, vi
       return changed
    }
    /**
-    * Ids 53, 66 and 49 report true; only 66 is stored and triggers a rebind.
+    * Ids 53, 66 and 49 report true; only 66 is stored and triggers a rebind. As in every screen
+    * (BaseFragment), 53 is the navigator (here the title bar view model) and 49 the main view model.
     */
    override fun setVariable(variableId:Int, value:Any?):Boolean {
       if (53 == variableId) {
-         value as MainViewModel?
+         value as TitleBarViewModel?
       } else if (66 == variableId) {
          setViewModel(value as FormViewModel?)
       } else {
          if (49 != variableId) {
             return false
          }
-         value as TitleBarViewModel?
+         value as MainViewModel?
       }
       return true
    }

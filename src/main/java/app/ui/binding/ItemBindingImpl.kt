@@ -9,21 +9,22 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as p_2
 import androidx.databinding.ViewDataBindingKtx as s_2
 import androidx.lifecycle.LiveData as P_2
 import androidx.lifecycle.MutableLiveData as V_2
 import callback.ClickListener
-import callback.OnClickCallback
-import callback.OnTextChangedCallback
+import callback.ClickHandler as OnClickCallback
+import callback.TextChangeListener as OnTextChangedCallback
 import app.ui.cells.CountryCell
 import app.review.listener.EventRowItem
 import app.binding.adapters.setIconUnselected
 import app.binding.adapters.addDividerDecoration; import app.binding.adapters.removeItemAnimator; import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.adapters.applySelected; import app.binding.adapters.bindClick; import app.binding.adapters.setLayoutHeight; import app.binding.adapters.setVisibleOrGone
-import ixvinix.epoxy.SkinConditionBarCellModel
-import flows.StateValue
+import ixvinix.epoxy.SkinConditionBarCell as SkinConditionBarCellModel
+import kotlinx.coroutines.flow.StateFlow as StateValue
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.enums.MyContentCellType
 import jalvitro.mobile.domain.model.ui.codes.ReasonModel
@@ -38,7 +39,7 @@ import app.my.card.ByeCheckCell
 import app.my.card.MyContentCell
 import app.analyses.SkinConditionConfig
 import app.selsadex.SelsaDexCell
-import textwatch.TextChangeListener
+import callback.TextChangeWatcher as TextChangeListener
 import app.binding.adapters.setChecked
 import app.core.setHighlightedText; import app.core.setTextColorOrDefault; import app.core.setTextStyle; import app.core.setUnderline
 
@@ -85,7 +86,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
             this(component, root, layoutKind, p_2.mapBindings(component, root, if (layoutKind == 5) 6 else 5, null, null))
 
     private constructor(component: DataBindingComponent?, root: View, layoutKind: Int, bindings: Array<out Any?>) :
-            super(localFieldCountOf(layoutKind), root, component) {
+            super(component, root, localFieldCountOf(layoutKind)) {
         this.layoutKind = layoutKind
         when (layoutKind) {
             1 -> {
@@ -386,7 +387,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
      * Each kind reads its item from the slot M() stored it in; a click before an item is bound
      * does nothing.
      */
-    override fun onClick(sourceId: Int, callbackArg: View?) {
+    override fun handleClick(sourceId: Int, callbackArg: View?) {
         when (layoutKind) {
             0 -> {
                 val item = fifthSlot as EventRowItem?
@@ -447,7 +448,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 val showSubItems: Boolean
                 val height: Int
                 if (changed != 0L) {
-                    val resources: Resources? = d.context.resources
+                    val resources: Resources? = root.context.resources
                     val heightRes: Int
                     if (item != null) {
                         showSubItems = item.isSubListVisible()

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.adapters.ViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.model.ui.point.PointModel;
 import jalvitro.mobile.model.component.TitleBarModel;
@@ -25,12 +25,10 @@ import app.main.MainViewModel;
 import app.explore.MainRootViewModel;
 import receipt.ReceiptTextClickAction;
 import receipt.ReceiptUploadClickAction;
-import lanlevex.ReceiptWriteViewModel;
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel;
 import kotlinx.coroutines.flow.StateFlow;
-import state.StateSource;
-import state.ValueState;
+import app.ui.AppViewModel;
 import app.core.TextViewExtensionsKt;
-import tracking.AttributionTracker;
 
 /**
  * Dirty bits: 0x1 point model state, 0x2 model, 0x10 full rebind. The masks in executeBindings() combine them.
@@ -93,7 +91,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
             case 53:
                 // A value of any other type throws ClassCastException here. Bit 0x2 refreshes the
                 // title bar and both review texts.
-                model = (ReceiptWriteViewModel) value;
+                model = (LanleVexViewModel) value;
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -111,7 +109,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
     /**
      * Only field id 0 counts as a change. Other ids return false and leave the flags untouched.
      */
-    private boolean onChangeViewModelPointModelState(StateSource pointModelState, int fieldId) {
+    private boolean onChangeViewModelPointModelState(StateFlow pointModelState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -126,7 +124,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         switch (localFieldId) {
             case 0:
                 // Slot 0 matches the index that pointModelState is passed under in executeBindings().
-                return this.onChangeViewModelPointModelState((StateSource) object, fieldId);
+                return this.onChangeViewModelPointModelState((StateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -147,26 +145,26 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ReceiptWriteViewModel viewModel = (ReceiptWriteViewModel) model;
+        LanleVexViewModel viewModel = (LanleVexViewModel) model;
         String receiptTextReview = null;
         String receiptPhotoReview = null;
         TitleBarModel titleBarModel = null;
         // A state-only change (flags 0x1) rereads both texts but leaves titleBarModel null. That
         // is harmless, because the title bar update below also requires 0x12.
         if ((dirtyFlags & 0x13L) != 0L) {
-            StateFlow pointModelState = viewModel != null ? viewModel.pointModelState : null;
+            StateFlow pointModelState = viewModel != null ? viewModel.getPointModelState() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, pointModelState);
             // The delegate must be a ValueState or this cast throws. A null view model, state or
             // value leaves both texts null, and setText then receives null.
             PointModel pointModel = pointModelState != null
-                    ? (PointModel) ((ValueState) pointModelState.delegate).getValue()
+                    ? (PointModel) pointModelState.getValue()
                     : null;
             if (pointModel != null) {
                 receiptTextReview = pointModel.getReceiptTextReview();
                 receiptPhotoReview = pointModel.getReceiptPhotoReview();
             }
             if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-                titleBarModel = viewModel.titleBarModel;
+                titleBarModel = viewModel.getTitleBarModel();
             }
         }
         // Click listeners are bound only on a full rebind.
@@ -215,20 +213,20 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         switch (id) {
             // Clicks do nothing while no model is set.
             case 1: {
-                ReceiptWriteViewModel viewModel = (ReceiptWriteViewModel) model;
+                LanleVexViewModel viewModel = (LanleVexViewModel) model;
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(p0_2.i(viewModel), null, null,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new ReceiptTextClickAction(viewModel, null), 3);
                 }
                 break;
             }
             case 2: {
-                ReceiptWriteViewModel viewModel = (ReceiptWriteViewModel) model;
+                LanleVexViewModel viewModel = (LanleVexViewModel) model;
                 if (viewModel != null) {
                     // The upload click is recorded before the upload action is launched.
-                    AttributionTracker.track(viewModel, AttributionKeys.RECEIPT_UploadReceiptClick, null, null,
+                    AppViewModel.logAttributionEvent(viewModel, AttributionKeys.RECEIPT_UploadReceiptClick, null, null,
                             false, false, 22);
-                    CoroutineLauncher.launch(p0_2.i(viewModel), null, null,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new ReceiptUploadClickAction(viewModel, null), 3);
                 }
                 break;

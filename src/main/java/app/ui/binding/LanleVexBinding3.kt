@@ -31,7 +31,7 @@ import app.core.setDrawable; import app.core.setText
 import callback.ClickHandler
 import callback.ClickListener
 import app.util.DateTimes
-import com.bumptech.glide.c_2
+import androidx.appcompat.content.res.AppCompatResources
 import jalvitro.mobile.domain.attribution.WriteReviewProperty
 import jalvitro.mobile.domain.model.review.LanleVexType
 import jalvitro.mobile.domain.model.review.WriteReviewContent
@@ -96,12 +96,12 @@ class LanleVexBinding3 private constructor(
 
     init {
         priceInput.tag = null
-        maxLengthInput?.mContainingBinding = this
+        setContainedBinding(maxLengthInput)
         receiptImageContainer.tag = null
         receiptImageView.tag = null
         (os[0] as ConstraintLayout).tag = null
         appbarBinding = os[13] as TitleBarBinding7?
-        appbarBinding?.mContainingBinding = this
+        appbarBinding?.let { setContainedBinding(it) }
         submitButton = os[12] as Button
         submitButton.tag = null
         (os[2] as ConstraintLayout).tag = null
@@ -300,8 +300,8 @@ class LanleVexBinding3 private constructor(
                     val imageTemplate = receipt.receiptImage.value
                     if (imageTemplate != null) {
                         val images = listOf(imageTemplate)
-                        val bus = EventBus.channel
-                        DialogHelper.showDialog(
+                        val bus = EventBus
+                        DialogHelper.show(
                             2131361940,
                             BundleFactory.createBundle(
                                 Pair("extra_select_index", 0),
@@ -343,7 +343,7 @@ class LanleVexBinding3 private constructor(
                 val receipt = this.viewModel
                 if (receipt != null) {
                     val receiptRq = receipt.receiptRq.value
-                    val hospital = receipt.selectedHospital
+                    val hospital = receipt.selectedHospitalState
                     val writeReviewProperty = WriteReviewProperty(
                         hospitalName = hospital.value?.name,
                         hospitalId = hospital.value?.id,
@@ -409,7 +409,7 @@ class LanleVexBinding3 private constructor(
                     }
 
                     val reviewContent = WriteReviewContent(requiredContents, additionalContents)
-                    val bus = EventBus.channel
+                    val bus = EventBus
                     val properties = BundleFactory.createBundle(
                         Pair("extra_review_item", reviewContent),
                         Pair("extra_receipt_rq", receiptRq)
@@ -480,12 +480,12 @@ class LanleVexBinding3 private constructor(
                     flags = flags or if (lanleVex) 335544320L else 167772160L
                 }
                 val context = salesEventNameView.context
-                salesEventBackground = if (eventReview) c_2.b(context, 2131231915)
-                    else c_2.b(context, 2131231913)
+                salesEventBackground = if (eventReview) AppCompatResources.getDrawable(context, 2131231915)
+                    else AppCompatResources.getDrawable(context, 2131231913)
                 notEventReview = !eventReview
-                hospitalNameDrawable = if (lanleVex) c_2.b(hospitalNameView.context, 2131231302) else null
-                hospitalNameBackground = if (lanleVex) c_2.b(hospitalNameView.context, 2131231913)
-                    else c_2.b(hospitalNameView.context, 2131231915)
+                hospitalNameDrawable = if (lanleVex) AppCompatResources.getDrawable(hospitalNameView.context, 2131231302) else null
+                hospitalNameBackground = if (lanleVex) AppCompatResources.getDrawable(hospitalNameView.context, 2131231913)
+                    else AppCompatResources.getDrawable(hospitalNameView.context, 2131231915)
             }
 
             if ((flags and 0x1208L) != 0L) {
@@ -575,7 +575,7 @@ class LanleVexBinding3 private constructor(
             if ((flags and 0x1208L) != 0L) {
                 flags = flags or if (paymentDateEmpty) 65536L else 32768L
             }
-            paymentDateColor = ViewDataBinding.n(if (paymentDateEmpty) 2131099762 else 2131100684, paymentDateView)
+            paymentDateColor = ViewDataBinding.getColorFromResource(paymentDateView, if (paymentDateEmpty) 2131099762 else 2131100684)
         }
 
         if ((flags and 0x1208L) != 0L) {
@@ -585,8 +585,8 @@ class LanleVexBinding3 private constructor(
         }
 
         if ((flags and 0x1200L) != 0L) {
-            maxLengthInput.setModel(inputModel)
-            appbarBinding!!.setModel(titleBarModel)
+            maxLengthInput.setInputModel(inputModel)
+            appbarBinding!!.setTitleBarModel(titleBarModel)
         }
 
         // Click listeners and the sales product drawable don't depend on view model data, so they
@@ -598,7 +598,7 @@ class LanleVexBinding3 private constructor(
             paymentDateView.bindClickWithLoginCheck(paymentDateClickListener, null, null)
             hospitalNameView.bindClickWithLoginCheck(hospitalClickListener, null, null)
             val productView = salesProductView
-            productView.setDrawable(c_2.b(productView.context, 2131231302))
+            productView.setDrawable(AppCompatResources.getDrawable(productView.context, 2131231302))
             salesProductView.bindClickWithLoginCheck(salesProductClickListener, null, null)
         }
 

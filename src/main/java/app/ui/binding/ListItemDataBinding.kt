@@ -31,8 +31,10 @@ import app.my.card.MyCouponCell
 import app.my.card.SettingItem
 import app.my.card.SettingItemType
 import app.ui.cell.EventAnalysesRecommendCell
-import ixvinix.epoxy.CurrentFrayCellModel
-import app.parcel2.ColorResolver
+import ixvinix.epoxy.CurrentFrayCell as CurrentFrayCellModel
+import colors.ColorResolver
+import app.ui.callback.ClickCallback as ClickHandler
+import callback.ClickListener
 import java.util.Locale
 
 // One binding class shared by four item layouts; layoutId selects which views and variable are used.

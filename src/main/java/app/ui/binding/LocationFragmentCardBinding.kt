@@ -32,6 +32,7 @@ import app.explore.ExploreRankingHandler
 import app.list.DiffListManager
 import app.tooltip.Balloon
 import app.tooltip.BalloonBuilder
+import app.tooltip.*
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -160,7 +161,7 @@ class LocationFragmentCardBinding private constructor(
      * executeBindings. Slot 0 is filterSortState and slot 4 is its current value. Returning true
      * asks for a rebind, and unknown ids return false.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, localFieldSet: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldSet: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelRefresh(fieldId, localFieldSet)
@@ -441,7 +442,7 @@ class LocationFragmentCardBinding private constructor(
         }
         val card = holder as LocationFragmentCard?
         var onUpdateScroll: ((IntRange) -> Unit)? = null
-        var submittable: DiffListManager<*>? = null
+        var submittable: DiffListManager? = null
         var isRefreshing = false
         var showTooltip: Boolean? = null
         var balloonCallback: ((Balloon) -> Unit)? = null
@@ -475,18 +476,18 @@ class LocationFragmentCardBinding private constructor(
                 val refreshData = card?.refresh
                 updateLiveDataRegistration(1, refreshData)
                 // A null or absent value unboxes to false, which stops the spinner.
-                isRefreshing = ViewDataBinding.safeUnbox(refreshData?.value)
+                isRefreshing = ViewDataBinding.safeUnbox(refreshData?.value as Boolean?)
             }
             if ((localDirtyFlags and 0x4084L) != 0L) {
                 val showTooltipData = card?.showTooltip
                 balloonCallback = card?.balloon
                 updateLiveDataRegistration(2, showTooltipData)
-                showTooltip = showTooltipData?.value
+                showTooltip = showTooltipData?.value as Boolean?
             }
             if ((localDirtyFlags and 0x4088L) != 0L) {
                 val emptyHospitalData = card?.emptyHospital
                 updateLiveDataRegistration(3, emptyHospitalData)
-                emptyHospital = emptyHospitalData?.value
+                emptyHospital = emptyHospitalData?.value as Boolean?
                 // A null value unboxes to false, so the content is shown unless the value is
                 // exactly true.
                 showContent = !ViewDataBinding.safeUnbox(emptyHospital)
@@ -541,7 +542,7 @@ class LocationFragmentCardBinding private constructor(
             if ((localDirtyFlags and 0x40c0L) != 0L) {
                 val scrollPositionData = card?.scrollPosition
                 updateLiveDataRegistration(6, scrollPositionData)
-                scrollPosition = scrollPositionData?.value
+                scrollPosition = scrollPositionData?.value as Int?
                 // The app bar expands only at position 0. A null position unboxes to 0 and also
                 // expands it.
                 expandAppBar = ViewDataBinding.safeUnbox(scrollPosition) == 0
@@ -550,7 +551,7 @@ class LocationFragmentCardBinding private constructor(
         val filterIconDirty = localDirtyFlags and 0x4891L
         // Falls back to the default filter drawable when the model has no filter image
         val filterIcon: Any? = if (filterIconDirty != 0L) {
-            if (useDefaultFilterImage) com.bumptech.glide.c_2.b(iconImage.context, 2131231519) else filterImageRes
+            if (useDefaultFilterImage) 2131231519 else filterImageRes
         } else {
             null
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.form.FormState;
 import app.main.MainViewModel;
-import app.signup.EmitLoadedValueLambda;
+import app.signup.EmitLoadedValueJob;
 import app.signup.SignUpViewModel2;
 import app.text.TextChangeListener;
 import app.ui.listener.CheckChangeListener;
@@ -32,7 +32,7 @@ import app.ui.listener.CheckedChangeCallback;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.ui.listener.FocusBinding;
-import java.awt.event.FocusListener;
+import app.ui.listener.FocusListener;
 import app.ui.listener.TextChangeCallback;
 
 import jalvitro.mobile.domain.constants.Constants;
@@ -211,6 +211,12 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		return true;
 	}
 
+	/** The base's setter of the same view model. */
+	@Override
+	public final void setState(SignUpViewModel2 state) {
+		this.setViewModel(state);
+	}
+
 	@Override
 	public final void setViewModel(SignUpViewModel2 viewModel) {
 		this.mViewModel = viewModel;
@@ -283,7 +289,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 			// Retries compareAndSet until the write wins over a concurrent update. Any checked id
 			// other than the two radio buttons, for example -1 after clearCheck, leaves the state
 			// unchanged.
-			for(MutableStateFlow state = viewModel.sexType; true; ) {
+			for(MutableStateFlow state = viewModel.getSexType(); true; ) {
 				Object local;
 				// These ids are the slot 17 and slot 18 radio buttons: slot 17 maps to FEMALE and
 				// slot 18 to MALE.
@@ -308,7 +314,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 	public final void handleClick(int sourceId, View view) {
 		SignUpViewModel2 viewModel = this.mViewModel;
 		if(viewModel != null) {
-			CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitLoadedValueLambda(viewModel, null), 3);
+			CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitLoadedValueJob(viewModel, null), 3);
 		}
 	}
 
@@ -439,7 +445,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 			if((dirty & 0x290L) != 0L) {
 				StateFlow providerHolder;
 				if(viewModel != null) {
-					providerHolder = viewModel.provider;
+					providerHolder = viewModel.getProvider();
 				}
 				else {
 					providerHolder = null;

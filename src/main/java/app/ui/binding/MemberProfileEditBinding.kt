@@ -10,25 +10,30 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import adapter.bindClickWithLoginCheck
-import adapter.setVisibleOrGone
-import callback.CheckChangeListener
-import callback.CheckedChangeCallback
+import app.binding.adapters.CardBindingAdapters.bindClickWithLoginCheck
+import app.binding.adapters.CardBindingAdapters.setVisibleOrGone
+import listener.CheckChangeListener
+import listener.CheckedChangeCallback
 import callback.ClickHandler
 import callback.ClickListener
 import callback.FocusBinding
-import java.awt.event.FocusListener
+import callback.FocusListener
 import callback.TextChangeListener
 import app.explore.MainRootViewModel
-import form.FormState
-import formtext.setComponentText
-import listener.ViewModelClickListener
-import main.MainViewModel
-import app.member.edit.LoadMemberCoroutine
+import app.form.FormState
+import app.binding.form.FormBindingAdapters.setComponentText
+import app.common.ViewModelClickListener
+import app.main.MainViewModel
+import app.member.edit.loadMemberCoroutine
 import app.member.edit.MemberEditViewModel
-import app.member.edit.ObserveProfileCoroutine
-import app.member.edit.ProfileIdValidateCoroutine
-import textwatch.TextWatcherCallback
+import app.member.edit.observeProfileCoroutine
+import app.member.edit.profileIdValidateCoroutine
+import callback.TextChangeWatcher as TextWatcherCallback
+import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.core.setText
+import app.core.setTextChangeListener
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.MemberSexType
@@ -50,7 +55,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         , bindings[11] as AppCompatEditText
         , bindings[9] as AppCompatImageView
         , bindings[12] as AppCompatImageView
-        , bindings[15] as AppBarBinding
+        , bindings[15] as TitleBarBinding7
         , bindings[24] as AppCompatRadioButton
         , bindings[25] as AppCompatRadioButton
         , bindings[5] as RadioGroup
@@ -112,8 +117,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(28)
+        private val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(28)
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray = SparseIntArray()
 
@@ -196,34 +200,34 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
      * localFieldId n maps to dirty bit 1 shl n; for example, field 2 sets 0x4. Only fieldId 0
      * marks a field dirty, and other field ids return false.
      */
-    override fun A(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelProfileRequest(`object` as Cg.F0<*>?, fieldId)
+                return onChangeViewModelProfileRequest(`object` as StateFlow<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelSubmitEnabled(`object` as Cg.F0<*>?, fieldId)
+                return onChangeViewModelSubmitEnabled(`object` as StateFlow<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelCountryCode(`object` as Cg.F0<*>?, fieldId)
+                return onChangeViewModelCountryCode(`object` as StateFlow<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelNameFieldFlow(`object` as Cg.F0<*>?, fieldId)
+                return onChangeViewModelNameFieldFlow(`object` as StateFlow<*>?, fieldId)
             }
             4 -> {
-                return onChangeMyBInfo(`object` as AppBarBinding?, fieldId)
+                return onChangeMyBInfo(`object` as TitleBarBinding7?, fieldId)
             }
             5 -> {
-                return onChangeViewModelFormValid(`object` as Cg.F0<*>?, fieldId)
+                return onChangeViewModelFormValid(`object` as StateFlow<*>?, fieldId)
             }
             6 -> {
-                return onChangeViewModelCountryCodeText(`object` as Cg.F0<*>?, fieldId)
+                return onChangeViewModelCountryCodeText(`object` as StateFlow<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelProfileRequest(ObservableField: Cg.F0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProfileRequest(ObservableField: StateFlow<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -235,7 +239,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeViewModelSubmitEnabled(ObservableField: Cg.F0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubmitEnabled(ObservableField: StateFlow<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -247,7 +251,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeViewModelCountryCode(ObservableField: Cg.F0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCountryCode(ObservableField: StateFlow<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -259,7 +263,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeViewModelNameFieldFlow(ObservableField: Cg.F0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelNameFieldFlow(ObservableField: StateFlow<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -271,7 +275,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeMyBInfo(AppBarBinding: AppBarBinding?, fieldId: Int): Boolean {
+    private fun onChangeMyBInfo(AppBarBinding: TitleBarBinding7?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -283,7 +287,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeViewModelFormValid(ObservableField: Cg.F0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelFormValid(ObservableField: StateFlow<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -295,7 +299,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeViewModelCountryCodeText(ObservableField: Cg.F0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCountryCodeText(ObservableField: StateFlow<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -338,7 +342,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 // A null viewModel or a null value leaves birthdate, name and cellPhone null, and
                 // their text views are then set to null.
                 val viewModelProfileRequestValue = if (viewModelProfileRequest != null) {
-                    viewModelProfileRequest.a.value as Profiles.RQ?
+                    viewModelProfileRequest.value as Profiles.RQ?
                 } else {
                     null
                 }
@@ -352,7 +356,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 val viewModelSubmitEnabled = viewModel?.submitEnabled
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelSubmitEnabled)
                 viewModelSubmitEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(if (viewModelSubmitEnabled != null) {
-                    viewModelSubmitEnabled.a.value as Boolean?
+                    viewModelSubmitEnabled.value as Boolean?
                 } else {
                     null
                 })
@@ -363,7 +367,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 val viewModelNameFieldFlow = viewModel?.nameFieldFlow
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelNameFieldFlow)
                 viewModelNameFieldFlowValue = if (viewModelNameFieldFlow != null) {
-                    viewModelNameFieldFlow.a.value as FormState?
+                    viewModelNameFieldFlow.value as FormState?
                 } else {
                     null
                 }
@@ -385,7 +389,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 val viewModelEmailFieldFlow = viewModel?.emailFieldFlow
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelEmailFieldFlow)
                 viewModelEmailFieldFlowValue = if (viewModelEmailFieldFlow != null) {
-                    viewModelEmailFieldFlow.a.value as FormState?
+                    viewModelEmailFieldFlow.value as FormState?
                 } else {
                     null
                 }
@@ -397,7 +401,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 val viewModelFormValid = viewModel?.formValid
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelFormValid)
                 viewModelFormValidBoolean = androidx.databinding.ViewDataBinding.safeUnbox(if (viewModelFormValid != null) {
-                    viewModelFormValid.a.value as Boolean?
+                    viewModelFormValid.value as Boolean?
                 } else {
                     null
                 })
@@ -406,7 +410,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 val viewModelCountryCodeTextFlow = viewModel?.countryCodeText
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelCountryCodeTextFlow)
                 viewModelCountryCodeText = if (viewModelCountryCodeTextFlow != null) {
-                    viewModelCountryCodeTextFlow.a.value as String?
+                    viewModelCountryCodeTextFlow.value as String?
                 } else {
                     null
                 }
@@ -421,9 +425,9 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             bindClickWithLoginCheck(cancelButton, focusCallback, null, null)
             bindClickWithLoginCheck(confirmButton, clickCallback, null, null)
             nameInput.setOnFocusChangeListener(focusListener)
-            p8.u0_2.t(nameInput, textWatcher, null)
+            setTextChangeListener(nameInput, textWatcher, null)
             emailInput.setOnFocusChangeListener(focusListenerY)
-            p8.u0_2.t(emailInput, textWatcherY, null)
+            setTextChangeListener(emailInput, textWatcherY, null)
             genderGroup.setOnCheckedChangeListener(checkedChangeListener)
             bindClickWithLoginCheck(submitButton, checkCallback, null, null)
         }
@@ -436,7 +440,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             appbarMy.setTitleBarModel(viewModelTitleBar)
         }
         if ((flag and 0x4c0L) != 0L) { // nameLabel 텍스트 삽입 Data Binding
-            p8.u0_2.s(nameLabel, viewModelCountryCodeText)
+            setText(nameLabel, viewModelCountryCodeText)
         }
         if ((flag and 0x488L) != 0L) { // avatarImage 속성 Data Binding
             setVisibleOrGone(avatarImage, viewModelEmailFieldFlowBoolean)
@@ -450,14 +454,14 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
 
         }
         if ((flag and 0x481L) != 0L) { // genderLabel, helpText 속성 Data Binding
-            p8.u0_2.s(genderLabel, viewModelBirthdate)
-            p8.u0_2.s(helpText, name)
-            p8.u0_2.s(footerText, viewModelCellPhone)
+            setText(genderLabel, viewModelBirthdate)
+            setText(helpText, name)
+            setText(footerText, viewModelCellPhone)
         }
         appbarMy.executePendingBindings()
     }
 
-    override fun onFocusChanged(view: View, viewId: Int, hasFocus: Boolean) {
+    override fun onFocusChange(view: View, viewId: Int, hasFocus: Boolean) {
         when (viewId) {
             // Ids 3 and 5 come from the focus listeners on nameInput and emailInput; both forward
             // the event the same way.
@@ -474,14 +478,14 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             // 1 is submitButton, 7 is cancelButton and 8 is confirmButton, as set up in init.
             1 -> {
                 viewModel?.let {
-                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null,
-                        ObserveProfileCoroutine(it, null), 3)
+                    it.viewModelScope.launch {
+                        it.observeProfileCoroutine() }
                 }
             }
             7 -> {
                 viewModel?.let {
-                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null,
-                        ProfileIdValidateCoroutine(it, null), 3)
+                    it.viewModelScope.launch {
+                        it.profileIdValidateCoroutine() }
                 }
             }
             8 -> {
@@ -490,25 +494,25 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                     // sex, emailFieldFlow and nameFieldFlow must hold non-null values here,
                     // because their casts are non-null. countryCode may be null.
                     val default = it.profileRequestState.value
-                    val domestic = it.countryCode.a.value as CountryCodeModel?
+                    val domestic = it.countryCode.value as CountryCodeModel?
                     val countryCode = domestic?.countryCode
-                    val gender = (it.sex.a.value as MemberSexType).name
-                    val formState = it.emailFieldFlow.a.value as FormState
+                    val gender = (it.sex.value as MemberSexType).name
+                    val formState = it.emailFieldFlow.value as FormState
                     // The request's name is taken from emailFieldFlow's input and its cellPhone
                     // from nameFieldFlow's input.
                     val name = formState.input
-                    val phone = (it.nameFieldFlow.a.value as FormState).input
+                    val phone = (it.nameFieldFlow.value as FormState).input
                     // Only gender, name, cellPhone and countryCode are replaced; every other field
                     // keeps profileRequestState's current value.
-                    val replace = default.copy(gender = gender, name = name, cellPhone = phone, countryCode = countryCode)
-                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null,
-                        LoadMemberCoroutine(it, replace, null), 3)
+                    val replace = default.copy(sex = gender, name = name, cellPhone = phone, countryCode = countryCode)
+                    it.viewModelScope.launch {
+                        it.loadMemberCoroutine(replace) }
                 }
             }
         }
     }
 
-    override fun onTextChanged(someInt: Int, start: Int, before: CharSequence?, count: Int, text: Int) {
+    override fun onTextChanged(someInt: Int, start: Int, before: CharSequence, count: Int, text: Int) {
         when (someInt) {
             // 4 is nameInput's watcher and 6 is emailInput's. The CharSequence argument is
             // forwarded with a fixed resource id for each field.
@@ -521,7 +525,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         }
     }
 
-    override fun onCheckedChanged(viewId: Int) {
+    override fun selectOption(viewId: Int) {
         // With no viewModel the check change is dropped. An unmatched view id leaves sexState as
         // it is.
         val viewModel = this.viewModel ?: return
@@ -530,10 +534,10 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             // 값이 바뀔 때까지 compare-and-set 재시도
             2131363299 -> do {
                 val current = sexFlow.value
-            } while (!sexFlow.i(current, MemberSexType.FEMALE))
+            } while (!sexFlow.compareAndSet(current, MemberSexType.FEMALE))
             2131363303 -> do {
                 val current = sexFlow.value
-            } while (!sexFlow.i(current, MemberSexType.MALE))
+            } while (!sexFlow.compareAndSet(current, MemberSexType.MALE))
         }
     }
 }

@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import badge.BadgeCard
 import badge.BadgeStyle
-import bankitem.BankItem
+import app.ui.cells.BankCell as BankItem
 import app.binding.adapters.setIconRes; import app.binding.adapters.setImageRes
 import bindingadapter.RecyclerBindings
 import app.binding.adapters.setActive; import app.binding.adapters.setCardPadding; import app.binding.adapters.setHeight; import app.binding.adapters.setOnClick; import app.binding.adapters.setPaddingModel; import app.binding.adapters.setVisible; import app.binding.adapters.setupRefresh
-import callback.CheckedChangeHandler
-import app.signup.CheckedChangeListener
+import app.callback.OnCheckedChangeListener as CheckedChangeHandler
+import app.callback.CheckedChangeListener
 import callback.ClickHandler
 import callback.ClickListener
-import callback.RefreshHandler
-import callback.RefreshListener
+import app.callback.OnSwipeRefreshListener as RefreshHandler
+import app.callback.RefreshListener
 import category.CategorySection
 import app.collections.CollectionUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -57,14 +57,14 @@ import jalvitro.mobile.ui.component.review.ReviewCategoryCell
 import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar
 import app.image.ImageLoader
 import listbinding.ListBindings
-import listmodel.ListState
-import listmodel.Submittable
+import app.list.ItemListController as ListState
+import app.list.DiffListManager as Submittable
 import option.OptionItem
 import option.SwitchOptionItem
 import ranking.RankingCallback
-import ranking.RankingViewModel
-import skincondition.GaugeStyle
-import skincondition.SkinConditionItem
+import app.explore.ExploreViewModel as RankingViewModel
+import app.analyses.SkinConditionConfig as GaugeStyle
+import ixvinix.epoxy.SkinConditionBarCell as SkinConditionItem
 import skinlogcard.IxviNixCard
 import status.StatusItem
 import app.binding.adapters.setChecked
@@ -129,7 +129,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * listenerBinding stays null.
      */
     constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View,
         primaryView: View,
         secondaryView: View,
@@ -146,7 +146,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * Finds the layout's views through p_2.y, using bindingCount(layoutId) as the count, and hands
      * the array to the private constructor.
      */
-    constructor(component: DataBindingComponent, view: View, layoutId: Int) :
+    constructor(component: DataBindingComponent?, view: View, layoutId: Int) :
         this(component, view, layoutId, p_2.mapBindings(component, view, bindingCount(layoutId), null, null))
 
     /**
@@ -154,8 +154,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * and type; a mismatch throws ClassCastException here. What a slot holds differs per layout:
      * the same field may hold a view in one layout and the bound item in another.
      */
-    private constructor(component: DataBindingComponent, view: View, layoutId: Int, bindings: Array<out Any?>) :
-        super(localFieldCount(layoutId), view, component) {
+    private constructor(component: DataBindingComponent?, view: View, layoutId: Int, bindings: Array<out Any?>) :
+        super(component, view, localFieldCount(layoutId)) {
         this.layoutId = layoutId
         when (layoutId) {
             1 -> {
@@ -671,7 +671,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * Reloads the ranking for ExplorerType.RANKING. It does nothing while no card or view model is
      * set.
      */
-    override fun onRefresh() {
+    override fun onSwipeRefresh() {
         val card = quaternaryField as RankingFragmentCard?
         if (card != null) {
             val viewModel = card.viewModel

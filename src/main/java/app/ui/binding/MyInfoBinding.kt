@@ -26,10 +26,12 @@ import callback.ClickHandler
 import callback.ClickListener
 import app.navigation.DialogHelper
 import app.dialog.EventBus
+import app.mypage.DEFAULT
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
 import app.mypage.DeleteAccountHandler
-import jalvitro.mobile.ui.screen.my.MyInfoViewModel
+import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
+import app.ui.binding.TitleBarBinding7 as AppBarBinding
 import app.mypage.SwitchAction
 import java.util.Locale
 import kotlinx.coroutines.launch

@@ -32,7 +32,7 @@ import app.tortenix.TrackKebabButtonClick;
 import app.core.TextViewExtensionsKt;
 import app.navigation.DialogHelper;
 import app.explore.MainRootViewModel;
-import app.list.ListItemsSource;
+import app.list.DiffListManager;
 import app.main.MainViewModel;
 import app.mypage.SwitchAction;
 import app.binding.adapters.RecyclerViewUtils;
@@ -103,7 +103,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       boolean changed = true;
       switch(localFieldId) {
       case 0: {
-         Cg.F0 showLoadMore = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow showLoadMore = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 1: {
-         Cg.F0 showEmpty = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow showEmpty = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
@@ -136,7 +136,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 3: {
-         Cg.F0 refreshing = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow refreshing = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 8L;
@@ -147,7 +147,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 4: {
-         Cg.F0 loading = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow loading = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 0x10L;
@@ -158,7 +158,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 5: {
-         Cg.F0 footerText = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow footerText = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 0x20L;
@@ -169,7 +169,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 6: {
-         Cg.F0 subtitle = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow subtitle = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 0x40L;
@@ -180,7 +180,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 7: {
-         Cg.F0 headerText = (Cg.F0)object;
+         kotlinx.coroutines.flow.StateFlow headerText = (kotlinx.coroutines.flow.StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 0x80L;
@@ -238,7 +238,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
    public final void onRefresh() {
       SelsaDexViewModel viewModel = (SelsaDexViewModel)this.pendingValue;
       if(viewModel != null) {
-         zg.I_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshCoroutine(viewModel, null), 3);
+         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshCoroutine(viewModel, null), 3);
       }
    }
 
@@ -248,13 +248,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          if(sourceId == 3) {
             SelsaDexViewModel viewModel = (SelsaDexViewModel)this.pendingValue;
             if(viewModel != null) {
-               zg.I_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackKebabButtonClick(viewModel, null), 3);
+               app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackKebabButtonClick(viewModel, null), 3);
             }
          }
       } else {
          SelsaDexViewModel viewModel = (SelsaDexViewModel)this.pendingValue;
          if(viewModel != null) {
-            zg.I_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackCashInfoNextClick(viewModel, null), 3);
+            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackCashInfoNextClick(viewModel, null), 3);
          }
       }
    }
@@ -268,8 +268,8 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       }
       SelsaDexViewModel viewModel = (SelsaDexViewModel)this.pendingValue;
       Boolean showLoadMore;
-      ListItemsSource historyAdapter;
-      ListItemsSource tagAdapter;
+      DiffListManager historyAdapter;
+      DiffListManager tagAdapter;
       TitleBarModel titleBarModel;
       SwitchAction scrollAction;
       boolean expandedValue;
@@ -292,7 +292,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, showLoadMoreFlow);
             if(showLoadMoreFlow != null) {
-               showLoadMore = (Boolean)((Cg.H0)showLoadMoreFlow.a).getValue();
+               showLoadMore = (Boolean)showLoadMoreFlow.getValue();
             } else {
                showLoadMore = null;
             }
@@ -308,7 +308,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, showEmptyFlow);
             if(showEmptyFlow != null) {
-               showEmpty = (Boolean)((Cg.H0)showEmptyFlow.a).getValue();
+               showEmpty = (Boolean)showEmptyFlow.getValue();
             } else {
                showEmpty = null;
             }
@@ -350,7 +350,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
                refreshingFlow = null;
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, refreshingFlow);
-            refreshing = ViewDataBinding.safeUnbox(refreshingFlow != null ? (Boolean)((Cg.H0)refreshingFlow.a).getValue() : null);
+            refreshing = ViewDataBinding.safeUnbox(refreshingFlow != null ? (Boolean)refreshingFlow.getValue() : null);
          } else {
             refreshing = false;
          }
@@ -363,7 +363,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow);
             if(loadingFlow != null) {
-               loading = (Boolean)((Cg.H0)loadingFlow.a).getValue();
+               loading = (Boolean)loadingFlow.getValue();
             } else {
                loading = null;
             }
@@ -379,7 +379,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, footerTextFlow);
             if(footerTextFlow != null) {
-               footerText = (String)((Cg.H0)footerTextFlow.a).getValue();
+               footerText = (String)footerTextFlow.getValue();
             } else {
                footerText = null;
             }
@@ -394,7 +394,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
                subtitleFlow = null;
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, subtitleFlow);
-            String subtitleValue = subtitleFlow != null ? (String)((Cg.H0)subtitleFlow.a).getValue() : null;
+            String subtitleValue = subtitleFlow != null ? (String)subtitleFlow.getValue() : null;
             // The subtitle is a formatted string resource filled with the flow value; a null value
             // is still passed in as the format argument.
             subtitle = ((AppCompatTextView)this.secondLabel).getResources().getString(2132017410, subtitleValue);
@@ -410,7 +410,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, headerTextFlow);
             if(headerTextFlow != null) {
-               headerText = (String)((Cg.H0)headerTextFlow.a).getValue();
+               headerText = (String)headerTextFlow.getValue();
             } else {
                headerText = null;
             }
@@ -454,7 +454,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       if((flags & 0x1200L) != 0L) {
          ((TitleBarBinding7)this.content).setTitleBarModel(titleBarModel);
          RecyclerViewUtils.setItems(this.list, historyAdapter);
-         RecyclerViewUtils.addPagingScrollListener(this.list, scrollAction, null);
+         RecyclerViewUtils.addPagingScrollListener(this.list, (kotlin.jvm.functions.Function0) scrollAction, null);
          RecyclerViewUtils.setItems((RecyclerView)this.calendarView, tagAdapter);
       }
       if((0x1210L & flags) != 0L) {

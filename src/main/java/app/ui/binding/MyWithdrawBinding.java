@@ -24,7 +24,7 @@ import app.explore.MainRootViewModel;
 import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
-import app.list.ListItemsSource;
+import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
 import app.main.MainViewModel;
 import app.mypage.CheckCashBeforeWithdrawJob;
@@ -37,6 +37,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 import java.text.NumberFormat;
+import jalvitro.mobile.R;
 
 /**
  * Binds the withdraw screen to a TicketListViewModel held in holder. Each watched value owns one
@@ -224,7 +225,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((TitleBarBinding7) this.footerView).J(owner);
+        ((TitleBarBinding7) this.footerView).setLifecycleOwner(owner);
     }
 
     @Override
@@ -261,7 +262,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 // Emits on the shared logout channel. The holder is only checked for null, not
                 // otherwise used.
                 EventChannel eventChannel = LogoutEvent.channel;
-                eventChannel.emit(eventChannel);
+                eventChannel.post(eventChannel);
             }
         } else if (sourceId == 2) {
             TicketListViewModel ticketListViewModel2 = (TicketListViewModel) this.holder;
@@ -290,7 +291,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             this.mDirtyFlags = 0L;
         }
         TicketListViewModel ticketListViewModel = (TicketListViewModel) this.holder;
-        ListItemsSource listItemsSource;
+        DiffListManager listItemsSource;
         TitleBarModel titleBarModel;
         String subtitle;
         Boolean bool;
@@ -307,8 +308,8 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 listItemsSource = null;
                 titleBarModel = null;
             } else {
-                listItemsSource = ticketListViewModel.ticketAdapter;
-                titleBarModel = ticketListViewModel.titleBarModel;
+                listItemsSource = ticketListViewModel.getTicketAdapter();
+                titleBarModel = ticketListViewModel.getTitleBarModel();
             }
             if ((dirtyFlags & 0x901L) != 0) {
                 StateFlow stateHolder = ticketListViewModel != null ? ticketListViewModel.subtitleState : null;
@@ -445,7 +446,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         if ((dirtyFlags & 0x940L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.bottomView, bool5);
         }
-        ((TitleBarBinding7) this.footerView).l();
+        ((TitleBarBinding7) this.footerView).executePendingBindings();
     }
 
     /**
@@ -458,7 +459,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
         }
-        if (((TitleBarBinding7) this.footerView).r()) {
+        if (((TitleBarBinding7) this.footerView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -473,7 +474,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        ((TitleBarBinding7) this.footerView).u();
+        ((TitleBarBinding7) this.footerView).invalidateAll();
         requestRebind();
     }
 }

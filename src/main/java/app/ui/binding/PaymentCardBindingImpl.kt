@@ -29,8 +29,10 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.flow2.ActionLambda
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludeInfo
-import util.NavigationHelper
-import app.task.CoroutineLauncher
+import app.navigation.DialogHelper as NavigationHelper
+import app.ui.binding.TitleBarBinding7 as AppBarBinding
+import app.coroutines.CoroutineLauncher
+import reservation.launch
 import app.ui.AppViewModel
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -217,7 +219,7 @@ class PaymentCardBindingImpl private constructor(
                 // Source 1 navigates with no arguments. Source 5 targets the same destination id
                 // but puts cardViewType UPDATE in the bundle.
                 if ((viewModel as PasswordSetupViewModel?) != null) {
-                    NavigationHelper.navigate(2131361882, null, EventBus.events)
+                    NavigationHelper.navigate(2131361882, null, EventBus)
                 }
             }
 
@@ -275,10 +277,10 @@ class PaymentCardBindingImpl private constructor(
 
             5 -> {
                 if ((viewModel as PasswordSetupViewModel?) != null) {
-                    val hVar = EventBus.events
+                    val hVar = EventBus
                     val pairArr = arrayOf<Pair<String, Any?>>(Pair("cardViewType", CardViewType.UPDATE))
                     val bundle = BundleFactory.create(*pairArr)
-                    hVar.send(MoveAction(2131361882, bundle))
+                    hVar.post(MoveAction(2131361882, bundle))
                 }
             }
 
@@ -508,8 +510,7 @@ class PaymentCardBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = LayoutIncludeInfo(24)
+        private val sIncludes = LayoutIncludeInfo(24)
 
         // views with ids but no binding expressions
         @JvmField
@@ -527,3 +528,21 @@ class PaymentCardBindingImpl private constructor(
         }
     }
 }
+
+// The payment-card screen's names for the views of its base (argument order of the constructor above).
+private val CardItemBinding2.cardView get() = container
+private val CardItemBinding2.passwordRegisterView get() = secondaryView
+private val CardItemBinding2.cardInfoLayout get() = rootLayout
+private val CardItemBinding2.registerCardLayout get() = captionView
+private val CardItemBinding2.passwordSwitch get() = labelView
+private val CardItemBinding2.titleText get() = titleView
+private val CardItemBinding2.subTitleText get() = subtitleView
+private val CardItemBinding2.cardNameText get() = bodyView
+private val CardItemBinding2.cardNumberText get() = primaryView
+private val CardItemBinding2.cardLabelText get() = actionView
+private val CardItemBinding2.notExistTitleText get() = metaView
+private val CardItemBinding2.notExistSubTitleText get() = extraView
+private val CardItemBinding2.cardDivider get() = divider
+
+/** appbar_my's binding (TitleBarBinding7) takes the title bar model through setTitleBarModel. */
+

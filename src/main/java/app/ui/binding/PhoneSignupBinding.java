@@ -32,10 +32,10 @@ import app.main.MainViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
 import callback.FocusBinding;
-import java.awt.event.FocusListener;
+import callback.FocusListener;
 import callback.TextChangeListener;
-import form.FormState;
-import textcallback.TextChangedCallback;
+import app.form.FormState;
+import callback.TextChangeWatcher;
 
 /**
  * Binds one layout to a FindViewModel. Each observed value owns one bit of mDirtyFlags, and executeBindings()
@@ -51,13 +51,13 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
     public final AppCompatTextView countryCodeText;
     public final ClickListener countryClickListener;
     public final View separatorView;
-    public final TextChangedCallback secondFieldTextWatcher;
+    public final TextChangeWatcher secondFieldTextWatcher;
     public final ClickListener submitClickListener;
     public final FocusListener fourthFieldFocusListener;
     public final FocusListener firstFieldFocusListener;
-    public final TextChangedCallback firstFieldTextWatcher;
+    public final TextChangeWatcher firstFieldTextWatcher;
     public final FocusListener secondFieldFocusListener;
-    public final TextChangedCallback thirdFieldTextWatcher;
+    public final TextChangeWatcher thirdFieldTextWatcher;
     public final AppCompatImageView phoneIcon;
     public final View underline;
 
@@ -75,7 +75,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * constructor must match the view at that index.
      */
     public PhoneSignupBinding(DataBindingComponent component, View view) {
-        this(component,view,y(component,view, 24, null,sViewIdIndexes));
+        this(component,view,mapBindings(component,view, 24, null,sViewIdIndexes));
     }
 
     private PhoneSignupBinding(DataBindingComponent component, View view, Object[] objects) {
@@ -113,7 +113,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         // Each number is the id the matching callback switches on. Ids are unique across click,
         // focus and text listeners, so renumbering one means updating its case in onClick,
         // onFocusChanged or onTextChanged.
-        this.secondFieldTextWatcher = new TextChangedCallback(this, 7);
+        this.secondFieldTextWatcher = new TextChangeWatcher(this, 7);
         this.cancelClickListener = new ClickListener(this, 3);
         this.submitClickListener = new ClickListener(this, 11);
         this.countryClickListener = new ClickListener(this, 8);
@@ -123,9 +123,9 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         this.firstFieldFocusListener = new FocusListener(this, 9);
         this.nextClickListener = new ClickListener(this, 5);
         this.thirdFieldFocusListener = new FocusListener(this, 1);
-        this.firstFieldTextWatcher = new TextChangedCallback(this, 10);
+        this.firstFieldTextWatcher = new TextChangeWatcher(this, 10);
         this.secondFieldFocusListener = new FocusListener(this, 6);
-        this.thirdFieldTextWatcher = new TextChangedCallback(this, 2);
+        this.thirdFieldTextWatcher = new TextChangeWatcher(this, 2);
         // Marks a full rebind, so the first executeBindings() pass reads every value and attaches the listeners.
         this.invalidateAll();
     }
@@ -137,10 +137,10 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      */
     @Override
     public final boolean onFieldChange(int n, Object object, int n2) {
-        Cg.F0 observableField;
+        kotlinx.coroutines.flow.StateFlow observableField;
         switch(n) {
         case 0: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
@@ -152,7 +152,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 1: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
@@ -164,7 +164,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 2: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 4L;
@@ -176,7 +176,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 3: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 8L;
@@ -188,7 +188,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 4: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 16L;
@@ -200,7 +200,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 5: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 32L;
@@ -212,7 +212,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 6: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 64L;
@@ -224,7 +224,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 7: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 128L;
@@ -236,7 +236,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 8: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 256L;
@@ -248,7 +248,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 9: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 512L;
@@ -260,7 +260,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 10: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 1024L;
@@ -272,7 +272,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 11: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 2048L;
@@ -284,7 +284,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 12: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 4096L;
@@ -296,7 +296,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 13: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 8192L;
@@ -308,7 +308,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 14: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 16384L;
@@ -320,7 +320,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             return false;
         }
         case 15: {
-            observableField = (Cg.F0)object;
+            observableField = (kotlinx.coroutines.flow.StateFlow)object;
             if(n2 == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 32768L;
@@ -388,7 +388,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * apart only by the view argument. Events that arrive while no view model is set are dropped.
      */
     @Override
-    public final void onFocusChanged(View view, int field, boolean focused) {
+    public final void onFocusChange(View view, int field, boolean focused) {
         if(field != 1) {
             if(field != 4) {
                 if(field != 6) {
@@ -479,13 +479,13 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                         if(viewModel != null) {
                             // Only tab index 0 runs the SMS check. Every other index, not only 1,
                             // runs the email check.
-                            boolean isPhoneTab = ((Number)((Cg.H0)viewModel.tabIndexFlow.a).getValue()).intValue() == 0;
+                            boolean isPhoneTab = ((Number)viewModel.tabIndexFlow.getValue()).intValue() == 0;
                             if(isPhoneTab) {
-                                zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SmsCheckAction(viewModel, null), 3);
+                                app.login.find.FindActionLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SmsCheckAction(viewModel, null), 3);
                                 return;
                             }
 
-                            zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmailCheckAction(viewModel, null), 3);
+                            app.login.find.FindActionLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmailCheckAction(viewModel, null), 3);
                         }
                     }
                 }
@@ -495,11 +495,11 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                         // With an empty id field, nothing is sent and only the submit label is
                         // updated. Listener 8 starts the email send, even though it is named for
                         // the country.
-                        if(((FormState)((Cg.H0)viewModel.idInputFlow.a).getValue()).text.length() == 0) {
+                        if(((FormState)viewModel.idInputFlow.getValue()).getText().length() == 0) {
                             viewModel.updateSubmitLabel();
                         }
                         else {
-                            zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmailSendAction(viewModel, null), 3);
+                            app.login.find.FindActionLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmailSendAction(viewModel, null), 3);
                         }
 
                         return;
@@ -512,11 +512,11 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             FindViewModel viewModel = this.viewModelHolder;
             if(viewModel != null) {
                 // This rule is the same as for id 8, but a non-empty id starts the SMS send.
-                if(((FormState)((Cg.H0)viewModel.idInputFlow.a).getValue()).text.length() == 0) {
+                if(((FormState)viewModel.idInputFlow.getValue()).getText().length() == 0) {
                     viewModel.updateSubmitLabel();
                 }
                 else {
-                    zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SmsSendAction(viewModel, null), 3);
+                    app.login.find.FindActionLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SmsSendAction(viewModel, null), 3);
                 }
 
                 return;
@@ -527,7 +527,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         // Cancel has no input check and always starts its action while a view model is set.
         FindViewModel viewModel = this.viewModelHolder;
         if(viewModel != null) {
-            zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitUnitCollector(viewModel, null), 3);
+            app.login.find.FindActionLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitUnitCollector(viewModel, null), 3);
         }
     }
 
@@ -594,7 +594,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                 // together.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow);
                 if(loadingFlow != null) {
-                    isLoading = (Boolean)((Cg.H0)loadingFlow.a).getValue();
+                    isLoading = (Boolean)loadingFlow.getValue();
                 }
             }
 
@@ -606,7 +606,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, idHintFlow);
                 if(idHintFlow != null) {
-                    idHint = (String)((Cg.H0)idHintFlow.a).getValue();
+                    idHint = (String)idHintFlow.getValue();
                 }
             }
 
@@ -618,7 +618,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, codeInputFlow);
                 if(codeInputFlow != null) {
-                    codeInput = (String)((Cg.H0)codeInputFlow.a).getValue();
+                    codeInput = (String)codeInputFlow.getValue();
                 }
             }
 
@@ -629,7 +629,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                 }
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, phoneSubmitFlow);
-                formEnabled = G(phoneSubmitFlow != null ? (Boolean)((Cg.H0)phoneSubmitFlow.a).getValue() : null);
+                formEnabled = safeUnbox(phoneSubmitFlow != null ? (Boolean)phoneSubmitFlow.getValue() : null);
             }
 
             // 819200 = 524288 + 262144 + 32768, so this block runs on a full rebind, a new view
@@ -645,7 +645,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 15, countryFlow);
                 if(countryFlow != null) {
-                    currentCountry = (PhoneCountry)((Cg.H0)countryFlow.a).getValue();
+                    currentCountry = (PhoneCountry)countryFlow.getValue();
                 }
 
                 // A null country leaves currentCountryCode null, and that null is written to
@@ -663,7 +663,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, phoneInputAltFlow);
                 if(phoneInputAltFlow != null) {
-                    phoneInputAlt = (FormState)((Cg.H0)phoneInputAltFlow.a).getValue();
+                    phoneInputAlt = (FormState)phoneInputAltFlow.getValue();
                 }
             }
 
@@ -675,7 +675,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, emailErrorFlow);
                 if(emailErrorFlow != null) {
-                    labelText = (String)((Cg.H0)emailErrorFlow.a).getValue();
+                    labelText = (String)emailErrorFlow.getValue();
                 }
             }
 
@@ -687,7 +687,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, phoneErrorFlow);
                 if(phoneErrorFlow != null) {
-                    error = (String)((Cg.H0)phoneErrorFlow.a).getValue();
+                    error = (String)phoneErrorFlow.getValue();
                 }
             }
 
@@ -699,7 +699,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, emailSubmitEnabledFlow);
                 if(emailSubmitEnabledFlow != null) {
-                    iconVisible = (Boolean)((Cg.H0)emailSubmitEnabledFlow.a).getValue();
+                    iconVisible = (Boolean)emailSubmitEnabledFlow.getValue();
                 }
             }
 
@@ -711,7 +711,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 8, emailInputFlow);
                 if(emailInputFlow != null) {
-                    emailInput = (FormState)((Cg.H0)emailInputFlow.a).getValue();
+                    emailInput = (FormState)emailInputFlow.getValue();
                 }
             }
 
@@ -722,7 +722,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                 }
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 9, emailSubmitFlow);
-                emailSubmitEnabled = G(emailSubmitFlow != null ? (Boolean)((Cg.H0)emailSubmitFlow.a).getValue() : null);
+                emailSubmitEnabled = safeUnbox(emailSubmitFlow != null ? (Boolean)emailSubmitFlow.getValue() : null);
             }
 
             if((flags & 787456L) != 0L) {
@@ -733,7 +733,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 10, idInputFlow);
                 if(idInputFlow != null) {
-                    idInput = (FormState)((Cg.H0)idInputFlow.a).getValue();
+                    idInput = (FormState)idInputFlow.getValue();
                 }
             }
 
@@ -746,7 +746,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 11, tabIndexFlow);
                 // Exactly one tab flag is true for index 0 or 1. For any other index both are
                 // false, and both containers are hidden.
-                int tabIndex = E(tabIndexFlow != null ? (Integer)((Cg.H0)tabIndexFlow.a).getValue() : null);
+                int tabIndex = safeUnbox(tabIndexFlow != null ? (Integer)tabIndexFlow.getValue() : null);
                 isTabOne = tabIndex == 1;
                 isTabZero = tabIndex == 0;
             }
@@ -759,7 +759,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 12, passwordHintFlow);
                 if(passwordHintFlow != null) {
-                    passwordHint = (String)((Cg.H0)passwordHintFlow.a).getValue();
+                    passwordHint = (String)passwordHintFlow.getValue();
                 }
             }
 
@@ -770,7 +770,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
                 }
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 13, phoneSubmitEnabledFlow);
-                phoneSubmitEnabled = G(phoneSubmitEnabledFlow != null ? (Boolean)((Cg.H0)phoneSubmitEnabledFlow.a).getValue() : null);
+                phoneSubmitEnabled = safeUnbox(phoneSubmitEnabledFlow != null ? (Boolean)phoneSubmitEnabledFlow.getValue() : null);
             }
 
             if((flags & 802816L) != 0L) {
@@ -781,12 +781,12 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 14, phoneInputFlow);
                 if(phoneInputFlow != null) {
-                    phoneInput = (FormState)((Cg.H0)phoneInputFlow.a).getValue();
+                    phoneInput = (FormState)phoneInputFlow.getValue();
                 }
 
                 // A null phone input counts as not valid.
                 if(phoneInput != null) {
-                    separatorVisible = phoneInput.valid;
+                    separatorVisible = phoneInput.isValid();
                 }
 
             }
@@ -800,7 +800,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         }
 
         if((flags & 786464L) != 0L) {
-            p8.u0_2.s(this.firstButton, labelText);
+            TextViewExtensionsKt.setText(this.firstButton, labelText);
         }
 
         // Listeners are final and read the view model only when an event fires. They are attached
@@ -809,11 +809,11 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
             ViewExtensionsKt.bindClickWithLoginCheck(this.firstButton, this.countryClickListener, null, null);
             ViewExtensionsKt.bindClickWithLoginCheck(this.secondButton, this.submitClickListener, null, null);
             this.firstInput.setOnFocusChangeListener(this.firstFieldFocusListener);
-            p8.u0_2.t(this.firstInput, this.firstFieldTextWatcher, null);
+            TextViewExtensionsKt.setTextWatcher(this.firstInput, this.firstFieldTextWatcher, null);
             this.secondInput.setOnFocusChangeListener(this.secondFieldFocusListener);
-            p8.u0_2.t(this.secondInput, this.secondFieldTextWatcher, null);
+            TextViewExtensionsKt.setTextWatcher(this.secondInput, this.secondFieldTextWatcher, null);
             this.thirdInput.setOnFocusChangeListener(this.thirdFieldFocusListener);
-            p8.u0_2.t(this.thirdInput, this.thirdFieldTextWatcher, null);
+            TextViewExtensionsKt.setTextWatcher(this.thirdInput, this.thirdFieldTextWatcher, null);
             this.fourthInput.setOnFocusChangeListener(this.fourthFieldFocusListener);
             ViewExtensionsKt.bindClickWithLoginCheck(this.formCard, this.nextClickListener, null, null);
             ViewExtensionsKt.bindClickWithLoginCheck(this.firstLabel, this.cancelClickListener, null, null);
@@ -824,7 +824,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         }
 
         if((flags & 790528L) != 0L) {
-            p8.u0_2.s(this.secondButton, passwordHint);
+            TextViewExtensionsKt.setText(this.secondButton, passwordHint);
         }
 
         if((flags & 788480L) != 0L) {
@@ -847,7 +847,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
 
         if((flags & 819200L) != 0L) {
             CountryCodeAdapter.setCountry(this.fourthInput, currentCountry, countryListener);
-            p8.u0_2.s(this.firstLabel, currentCountryCode);
+            TextViewExtensionsKt.setText(this.firstLabel, currentCountryCode);
         }
 
         if((flags & 802816L) != 0L) {
@@ -866,11 +866,11 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
         }
 
         if((flags & 786496L) != 0L) {
-            p8.u0_2.s(this.countryCodeText, error);
+            TextViewExtensionsKt.setText(this.countryCodeText, error);
         }
 
         if((flags & 786436L) != 0L) {
-            p8.u0_2.s(this.thirdLabel, codeInput);
+            TextViewExtensionsKt.setText(this.thirdLabel, codeInput);
         }
 
         if((flags & 786688L) != 0L) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.radar.RadarScoreModel;
+import app.skin.SkinScoreViewModel;
 import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView;
 import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar;
 
@@ -17,6 +18,8 @@ import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar;
  */
 public abstract class RadarScoreBinding extends ViewDataBinding {
     public RadarScoreModel model;
+    /** Set through setVariable(53) by the skin score binding. */
+    public SkinScoreViewModel viewModel;
     public final RadarChartView radarChart;
     public final ScoreSeekBar firstScoreBar;
     public final ScoreSeekBar fifthScoreBar;

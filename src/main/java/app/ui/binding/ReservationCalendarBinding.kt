@@ -22,12 +22,12 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import app.binding.adapters.CalendarBindingAdapters
 import app.binding.adapters.CalendarCollectLambda
-import callback.ClickHandler
+import app.binding.adapters.ClickHandler
 import app.binding.adapters.bindCardClick; import app.binding.adapters.bindClick; import app.binding.adapters.setVisible
 import app.core.setFormatText
 import app.core.bindText
 import app.binding.adapters.bindItems
-import app.parcel2.ClickCallback
+import app.ui.callback.ClickCallback
 import callback.ClickListener
 import ui.reservation.ReservationMakeStep1Card
 
@@ -42,10 +42,10 @@ class ReservationCalendarBinding private constructor(
     bindings[12] as MaterialCardView,
     bindings[7] as ChipGroup,
     bindings[5] as DaySelectCalendarView,
-    bindings[17] as DayHeaderView,
-    bindings[14] as DayHeaderView,
-    bindings[16] as DayHeaderView,
-    bindings[15] as DayHeaderView,
+    bindings[17] as ItemIconBinding,
+    bindings[14] as ItemIconBinding,
+    bindings[16] as ItemIconBinding,
+    bindings[15] as ItemIconBinding,
     bindings[8] as RecyclerView,
     bindings[3] as TextView,
     bindings[2] as TextView,
@@ -281,7 +281,7 @@ class ReservationCalendarBinding private constructor(
     /**
      * A null model, or a null expandViewState value, makes the click a no-op.
      */
-    override fun onCallbackClick(sourceId: Int, callbackArg: View) {
+    override fun onClick(sourceId: Int, callbackArg: View) {
         when (sourceId) {
             1 -> {
                 val model = this.model
@@ -582,7 +582,7 @@ class ReservationCalendarBinding private constructor(
 
         init {
             // The four header includes go under view slot 1 and take slots 14 to 17, the ones cast
-            // to DayHeaderView.
+            // to ItemIconBinding.
             sIncludes.setIncludes(
                 1,
                 arrayOf("include_reservation_header", "include_reservation_header", "include_reservation_header", "include_reservation_header"),

@@ -17,21 +17,22 @@ import com.google.android.material.card.MaterialCardView;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.binding.adapters.ViewExtensionsKt;
-import event.LiveEvent;
+import app.imagepicker.ThrottledLiveData;
 import app.explore.MainRootViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import jalvitro.mobile.domain.model.network.members.Summary;
 import jalvitro.mobile.domain.model.template.MemberTemplate;
 import jalvitro.mobile.domain.model.reservation.ReservationContent;
 import jalvitro.mobile.model.component.TitleBarModel;
-import items.ListItemsSource;
+import app.list.DiffListManager;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.binding.adapters.RecyclerViewUtils;
 import reservation.ReservationEvent;
 import reservation.ReservationEventType;
-import reservation.ReservationViewModel;
+import reservation.ReservationViewModel2;
 import app.support.StringUtils;
+import app.util.DateTimes;
 
 import java.time.OffsetDateTime;
 
@@ -48,13 +49,13 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
 
     public final TitleBarBinding4 mboundView61;
 
-    public final IncludeReservationInfoItemBinding mboundView81;
+    public final TitleSubtitleBinding mboundView81;
 
-    public final IncludeReservationInfoItemForDateBinding mboundView91;
+    public final ReviewDateBinding mboundView91;
 
-    public final IncludeReservationHeaderItemBinding mboundView101;
+    public final SimpleTextBinding mboundView101;
 
-    public final IncludeReservationInfoItemBinding mboundView111;
+    public final TitleSubtitleBinding mboundView111;
 
     public final MaterialCardView mboundView4;
 
@@ -71,7 +72,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         includes.setIncludes(1, appbarLayouts, new int[]{6}, new int[]{2131558432});
         String[] contentLayouts = {"include_reservation_header", "include_reservation_info_item", "include_reservation_info_item_for_date", "include_reservation_header_item", "include_reservation_info_item"};
         // Slots 8 and 11 use the same layout, so they become two separate
-        // IncludeReservationInfoItemBinding instances.
+        // TitleSubtitleBinding instances.
         includes.setIncludes(2, contentLayouts, new int[]{7, 8, 9, 10, 11}, new int[]{2131559454, 2131559456, 2131559457, 2131559455, 2131559456});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
@@ -91,40 +92,40 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
     private ReservationDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the header, 7 the content include, 3 the footer list and 15 the last view.
         // These slots must match the includes and viewIndexes above.
-        super(bindingComponent, root, (FrameLayout) bindings[1], (IncludeReservationHeaderBinding) bindings[7], (RecyclerView) bindings[3], (View) bindings[15]);
+        super(bindingComponent, root, (FrameLayout) bindings[1], (ItemIconBinding) bindings[7], (RecyclerView) bindings[3], (View) bindings[15]);
         this.dirtyFlags = -1L;
         ((FrameLayout) this.headerView).setTag(null);
-        ViewDataBinding variable = (IncludeReservationHeaderBinding) this.content;
+        ViewDataBinding variable = (ItemIconBinding) this.contentView;
         if (variable != null) {
             // Links the child to this binding, so the child's rebind requests go through this one.
-            variable.mContainingBinding = this;
+            setContainedBinding(variable);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView61 = (TitleBarBinding4) bindings[6];
         TitleBarBinding4 variable2 = this.mboundView61;
         if (variable2 != null) {
-            variable2.mContainingBinding = this;
+            setContainedBinding(variable2);
         }
         ((LinearLayout) bindings[2]).setTag(null);
-        this.mboundView81 = (IncludeReservationInfoItemBinding) bindings[8];
-        IncludeReservationInfoItemBinding variable3 = this.mboundView81;
+        this.mboundView81 = (TitleSubtitleBinding) bindings[8];
+        TitleSubtitleBinding variable3 = this.mboundView81;
         if (variable3 != null) {
-            variable3.mContainingBinding = this;
+            setContainedBinding(variable3);
         }
-        this.mboundView91 = (IncludeReservationInfoItemForDateBinding) bindings[9];
-        IncludeReservationInfoItemForDateBinding variable4 = this.mboundView91;
+        this.mboundView91 = (ReviewDateBinding) bindings[9];
+        ReviewDateBinding variable4 = this.mboundView91;
         if (variable4 != null) {
-            variable4.mContainingBinding = this;
+            setContainedBinding(variable4);
         }
-        this.mboundView101 = (IncludeReservationHeaderItemBinding) bindings[10];
-        IncludeReservationHeaderItemBinding variable5 = this.mboundView101;
+        this.mboundView101 = (SimpleTextBinding) bindings[10];
+        SimpleTextBinding variable5 = this.mboundView101;
         if (variable5 != null) {
-            variable5.mContainingBinding = this;
+            setContainedBinding(variable5);
         }
-        this.mboundView111 = (IncludeReservationInfoItemBinding) bindings[11];
-        IncludeReservationInfoItemBinding variable6 = this.mboundView111;
+        this.mboundView111 = (TitleSubtitleBinding) bindings[11];
+        TitleSubtitleBinding variable6 = this.mboundView111;
         if (variable6 != null) {
-            variable6.mContainingBinding = this;
+            setContainedBinding(variable6);
         }
         this.mboundView4 = (MaterialCardView) bindings[4];
         this.mboundView4.setTag(null);
@@ -148,14 +149,14 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         }
         // Reports pending work if this binding or any included child has some, since
         // executeBindings flushes all of them.
-        return this.mboundView61.hasPendingBindings() || ((IncludeReservationHeaderBinding) this.content).hasPendingBindings() || this.mboundView81.hasPendingBindings() || this.mboundView91.hasPendingBindings() || this.mboundView101.hasPendingBindings() || this.mboundView111.hasPendingBindings();
+        return this.mboundView61.hasPendingBindings() || ((ItemIconBinding) this.contentView).hasPendingBindings() || this.mboundView81.hasPendingBindings() || this.mboundView91.hasPendingBindings() || this.mboundView101.hasPendingBindings() || this.mboundView111.hasPendingBindings();
     }
 
     @Override
     public void executeBindings() {
         long flags;
         String memberText;
-        ListItemsSource listItemsSource;
+        DiffListManager listItemsSource;
         TitleBarModel titleBarModel;
         OffsetDateTime reservationDate;
         String hospitalName;
@@ -163,13 +164,13 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ReservationViewModel reservationViewModel = (ReservationViewModel) this.firstItem;
+        ReservationViewModel2 reservationViewModel = (ReservationViewModel2) this.firstItem;
         // Flag bits are 1 for reservationState changed, 2 for ticketsState changed, 4 for content
         // changed, 8 for view model set and 64 for full invalidation. Masks combine them: 75 =
         // 64|8|2|1 and 73 = 64|8|1.
         if ((flags & 75) != 0) {
             if ((flags & 73) != 0) {
-                StateFlow reservationState = reservationViewModel != null ? reservationViewModel.reservationState : null;
+                StateFlow reservationState = reservationViewModel != null ? reservationViewModel.getReservationState() : null;
                 // Local field id 0 must match case 0 in A. Registering on each such pass makes a
                 // replaced view model's state the one observed.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, reservationState);
@@ -198,19 +199,19 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             // listAdapter and titleBar are plain fields, so they are read only when the view model
             // was set or everything was invalidated (72 = 64|8).
             if ((flags & 72) != 0 && reservationViewModel != null) {
-                listItemsSource = reservationViewModel.listAdapter;
-                titleBarModel = reservationViewModel.titleBar;
+                listItemsSource = reservationViewModel.getListAdapter();
+                titleBarModel = reservationViewModel.getTitleBar();
             } else {
                 listItemsSource = null;
                 titleBarModel = null;
             }
             if ((flags & 74) != 0) {
-                StateFlow ticketsState = reservationViewModel != null ? reservationViewModel.ticketsState : null;
+                StateFlow ticketsState = reservationViewModel != null ? reservationViewModel.getTicketsState() : null;
                 // Local field id 1 must match case 1 in A.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, ticketsState);
                 ReservationContent value = ticketsState != null ? (ReservationContent) ticketsState.getValue() : null;
                 if (value != null) {
-                    reservationDate = value.getReservationDate();
+                    reservationDate = value.getReservationDate() != null ? value.getReservationDate().atZone(DateTimes.INSTANCE.getSeoulZone()).toOffsetDateTime() : null;
                     hospitalName = value.getHospitalName();
                 } else {
                     hospitalName = null;
@@ -230,12 +231,12 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         // Resource text and click bindings depend on no variable, so they are applied only on full
         // invalidation.
         if ((flags & 64) != 0) {
-            ((IncludeReservationHeaderBinding) this.content).setVisible(Boolean.FALSE);
-            ((IncludeReservationHeaderBinding) this.content).setText(this.mRoot.getResources().getString(2132018639));
-            this.mboundView81.setTitle(this.mRoot.getResources().getString(2132018638));
-            this.mboundView91.setTitle(this.mRoot.getResources().getString(2132018633));
-            this.mboundView101.setText(this.mRoot.getResources().getString(2132018640));
-            this.mboundView111.setTitle(this.mRoot.getResources().getString(2132018643));
+            ((ItemIconBinding) this.contentView).setVisible(Boolean.FALSE);
+            ((ItemIconBinding) this.contentView).setText(getRoot().getResources().getString(2132018639));
+            this.mboundView81.setTitle(getRoot().getResources().getString(2132018638));
+            this.mboundView91.setTitle(getRoot().getResources().getString(2132018633));
+            this.mboundView101.setBoundText(getRoot().getResources().getString(2132018640));
+            this.mboundView111.setTitle(getRoot().getResources().getString(2132018643));
             ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView4, this.mboundView44, null, null);
             ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView5, this.mboundView55, null, null);
         }
@@ -252,7 +253,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         }
         // Children are flushed last so the values set above take effect in this same pass.
         this.mboundView61.executePendingBindings();
-        ((IncludeReservationHeaderBinding) this.content).executePendingBindings();
+        ((ItemIconBinding) this.contentView).executePendingBindings();
         this.mboundView81.executePendingBindings();
         this.mboundView91.executePendingBindings();
         this.mboundView101.executePendingBindings();
@@ -268,7 +269,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         }
         // Each child is invalidated too, so the whole tree rebinds fully on the next pass.
         this.mboundView61.invalidateAll();
-        ((IncludeReservationHeaderBinding) this.content).invalidateAll();
+        ((ItemIconBinding) this.contentView).invalidateAll();
         this.mboundView81.invalidateAll();
         this.mboundView91.invalidateAll();
         this.mboundView101.invalidateAll();
@@ -281,7 +282,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         // Forwarded to every child so their observed values are tied to the same owner.
         super.setLifecycleOwner(owner);
         this.mboundView61.setLifecycleOwner(owner);
-        ((IncludeReservationHeaderBinding) this.content).setLifecycleOwner(owner);
+        ((ItemIconBinding) this.contentView).setLifecycleOwner(owner);
         this.mboundView81.setLifecycleOwner(owner);
         this.mboundView91.setLifecycleOwner(owner);
         this.mboundView101.setLifecycleOwner(owner);
@@ -293,7 +294,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         if (53 == variableId) {
             // Only variable 53 is bound here. It must be a ReservationViewModel, or the cast
             // throws.
-            this.firstItem = (ReservationViewModel) variable;
+            this.firstItem = (ReservationViewModel2) variable;
             synchronized (this) {
                 // Bit 8 is in every variable-dependent mask, so a new view model refreshes all of
                 // its bindings.
@@ -319,19 +320,19 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
     public final void handleClick(int i, View view) {
         if (i == 1) {
             // With no view model set, a click does nothing.
-            ReservationViewModel reservationViewModel = (ReservationViewModel) this.firstItem;
+            ReservationViewModel2 reservationViewModel = (ReservationViewModel2) this.firstItem;
             if (reservationViewModel != null) {
                 ReservationEvent reservationEvent = new ReservationEvent(ReservationEventType.DEEPLINK_HOME);
-                LiveEvent event = reservationViewModel.event;
+                ThrottledLiveData event = reservationViewModel.getEventSource();
                 // Publish the event, then reset the value.
                 event.setValue(reservationEvent);
                 event.setValue(null);
             }
         } else if (i == 2) {
-            ReservationViewModel reservationViewModel2 = (ReservationViewModel) this.firstItem;
+            ReservationViewModel2 reservationViewModel2 = (ReservationViewModel2) this.firstItem;
             if (reservationViewModel2 != null) {
                 ReservationEvent reservationEvent2 = new ReservationEvent(ReservationEventType.DEEPLINK_RESERVATIONS);
-                LiveEvent event2 = reservationViewModel2.event;
+                ThrottledLiveData event2 = reservationViewModel2.getEventSource();
                 event2.setValue(reservationEvent2);
                 event2.setValue(null);
             }
@@ -348,7 +349,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             case 1:
                 return onChangeTicketsState((StateFlow) object, fieldId);
             case 2:
-                return onChangeContent((IncludeReservationHeaderBinding) object, fieldId);
+                return onChangeContent((ItemIconBinding) object, fieldId);
             default:
                 return false;
         }
@@ -378,7 +379,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         return true;
     }
 
-    private boolean onChangeContent(IncludeReservationHeaderBinding content, int fieldId) {
+    private boolean onChangeContent(ItemIconBinding content, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

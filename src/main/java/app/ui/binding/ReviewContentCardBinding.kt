@@ -20,7 +20,7 @@ import bindingadapter.LottieClickListener
 import app.binding.adapters.setItemSpacing; import app.binding.adapters.setRecycledViewPool
 import bindingadapter.ReviewBindings
 import app.binding.adapters.setLoginClick; import app.binding.adapters.setLoginRequiredClick; import app.binding.adapters.setVisible
-import callback.ClickCallback
+import callback.ClickListener as ClickCallback
 import callback.ClickHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
@@ -36,10 +36,11 @@ import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.domain.model.ui.resources.FormatResources
 import jalvitro.mobile.ui.component.common.HyperLinkItem
 import jalvitro.mobile.ui.component.review.ReviewContentCard
-import graphic.GraphicItem
+import androidx.databinding.ViewStubProxy
 import kotlinx.coroutines.flow.StateFlow
 import model.Submittable
-import app.review.listener.TranslationResource
+import model.items
+import app.review.listener.TranslationResouce as TranslationResource
 import app.review.listener.TranslationUiState
 import spacing.SpacingBindings
 import app.binding.adapters.submit
@@ -200,10 +201,10 @@ class ReviewContentCardBinding private constructor(
         memberInfoText.setTag(null)
         likeButton.setTag(null)
         scrapButton.setTag(null)
-        expandedStub.containingBinding = this
-        myReviewStub.containingBinding = this
-        reportedStub.containingBinding = this
-        badgeStub.containingBinding = this
+        expandedStub.setContainingBinding(this)
+        myReviewStub.setContainingBinding(this)
+        reportedStub.setContainingBinding(this)
+        badgeStub.setContainingBinding(this)
         setRootTag(root)
         translatedContentClickListener = ClickCallback(this, 3)
         translateLinkClickListener = ClickCallback(this, 4)
@@ -421,8 +422,8 @@ class ReviewContentCardBinding private constructor(
         var scrapState = false
         var likeState = false
         var recycledViewPool: RecyclerView.RecycledViewPool? = null
-        var likeClick: (() -> Unit)? = null
-        var scrapClick: (() -> Unit)? = null
+        var likeClick: (() -> Unit?)? = null
+        var scrapClick: (() -> Unit?)? = null
         // 0x5f covers the card, all four flows and a full invalidate. A change to the count alone
         // (0x20) skips this whole block.
         if ((0x5fL and dirtyFlags) != 0L) {
@@ -465,7 +466,7 @@ class ReviewContentCardBinding private constructor(
                 tipVisibility = if (showTip) View.VISIBLE else View.GONE
                 // The color is resolved through contentLayout. Reported reviews get a different
                 // background from the rest.
-                backgroundColor = ViewDataBinding.n(if (reportedBackground) 2131099763 else 2131100693, contentLayout)
+                backgroundColor = ViewDataBinding.getColorFromResource(contentLayout, if (reportedBackground) 2131099763 else 2131100693)
                 if ((dirtyFlags and 0x50L) != 0L) {
                     dirtyFlags = dirtyFlags or if (reported) 17179869184L else 8589934592L
                 }

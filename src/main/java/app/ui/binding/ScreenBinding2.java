@@ -85,6 +85,30 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
     public AppCompatTextView windDetail;
     @Nullable
     public AppCompatTextView weatherSectionLabel;
+    /**
+     * The names the withdraw screen (MyWithdrawBinding) reads for the views of the Button-first overload:
+     * cashButton is imageView, ticketsButton bodyView, groupIcon groupView, ticketList contentBinding,
+     * iconSpace rootView, titleText titleView, subtitleText subtitleView, countText detailView and
+     * bottomView infoView. Other overloads leave them null.
+     */
+    @Nullable
+    public Button cashButton;
+    @Nullable
+    public Button ticketsButton;
+    @Nullable
+    public ImageView groupIcon;
+    @Nullable
+    public RecyclerView ticketList;
+    @Nullable
+    public Space iconSpace;
+    @Nullable
+    public AppCompatTextView titleText;
+    @Nullable
+    public AppCompatTextView subtitleText;
+    @Nullable
+    public AppCompatTextView countText;
+    @Nullable
+    public View bottomView;
 
     public ScreenBinding2(DataBindingComponent bindingComponent, View root, ShapeableImageView imageView, ShapeableImageView bodyView, BadgeBinding groupView, EventContentBinding contentBinding, TextView infoView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView footerView, View rootView) {
         super(bindingComponent, root, 3);
@@ -178,5 +202,14 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.detailView = detailView;
         this.infoView = infoView;
+        this.cashButton = imageView;
+        this.ticketsButton = bodyView;
+        this.groupIcon = groupView;
+        this.ticketList = contentBinding;
+        this.iconSpace = rootView;
+        this.titleText = titleView;
+        this.subtitleText = subtitleView;
+        this.countText = detailView;
+        this.bottomView = infoView;
     }
 }

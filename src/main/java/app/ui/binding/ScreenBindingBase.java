@@ -67,6 +67,8 @@ public abstract class ScreenBindingBase extends ViewDataBinding
      * Untyped and never set by either constructor.
      */
     public Object viewModel;
+    /** The variable the subclass's setVariable stores (its view model), read back in executeBindings and its callbacks. */
+    public Object pendingValue;
     public final View divider;
     public final View footer;
     public final ViewGroup header;

@@ -15,9 +15,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.adapters.RecyclerBindingAdapters
+import Bb.RecyclerBindingAdapters
 import app.core.setInputListener; import app.core.setText
-import app.binding.adapters.ViewBindingAdapters
+import app.ui.binding.ViewBindingAdapters
+import callback.ClickHandler
+import callback.ClickListener
+import callback.FocusBinding
+import callback.FocusListener
 import app.explore.MainRootViewModel
 import app.main.MainViewModel
 import app.search2.SearchEventType
@@ -55,9 +59,9 @@ class SearchActivityBinding : SearchPagerBinding, ClickHandler, FocusBinding {
      * mapBindings fills 21 slots; views without a binding tag are placed by sViewsWithIds into
      * slots 16 to 20.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, mapBindings(bindingComponent, view, 21, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, mapBindings(bindingComponent, view, 21, null, sViewsWithIds))
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root
         , bindings[3] as EditText
         , bindings[4] as AppCompatImageView
         , bindings[8] as ConstraintLayout
@@ -184,7 +188,7 @@ class SearchActivityBinding : SearchPagerBinding, ClickHandler, FocusBinding {
      * The source id is ignored. Recent keywords load in the view model's scope, and isFocused is
      * written before onSearchFocused runs; a null view model ignores the event.
      */
-    override fun handleFocusChange(view: View?, source: Int, hasFocus: Boolean) {
+    override fun onFocusChange(view: View?, source: Int, hasFocus: Boolean) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             if (hasFocus) {

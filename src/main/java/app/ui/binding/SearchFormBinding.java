@@ -68,4 +68,15 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public final AppCompatTextView actionText;
 
     public final TitleBarBinding7 appBar;
+
+    // The receipt form's names for the views above, as its Kotlin binding (LanleVexBinding3) reads them.
+    public final AppCompatEditText getPriceInput() { return searchEdit; }
+    public final InputFieldBinding getMaxLengthInput() { return searchInput; }
+    public final FrameLayout getReceiptImageContainer() { return resultContainer; }
+    public final ImageView getReceiptImageView() { return clearImage; }
+    public final AppCompatTextView getPaymentDateView() { return labelText; }
+    public final AppCompatTextView getHospitalNameView() { return helperText; }
+    public final AppCompatTextView getConsentText() { return errorText; }
+    public final AppCompatTextView getSalesEventNameView() { return counterText; }
+    public final AppCompatTextView getSalesProductView() { return actionText; }
 }

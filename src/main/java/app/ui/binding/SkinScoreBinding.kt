@@ -21,7 +21,7 @@ import callback.ClickListener
  * scores. Dirty bits are 0x1 for a new view model and 0x8 for a full rebind.
  */
 class SkinScoreBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : RadarScoreBinding(component, view, os[6] as RadarChartView, os[7] as ScoreSeekBar, os[8] as ScoreSeekBar, os[9] as ScoreSeekBar, os[10] as ScoreSeekBar, os[11] as ScoreSeekBar, os[12] as ScoreSeekBar, os[3] as TextSwitcher, os[4] as TextSwitcher, os[5] as TextView), ClickHandler {
@@ -31,7 +31,7 @@ class SkinScoreBinding private constructor(
     /**
      * There are thirteen slots, and slots 2 to 12 are found by id through viewsWithIds.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, viewsWithIds))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, viewsWithIds))
     init {
         os[2] as ConstraintLayout
         (os[0] as ConstraintLayout).setTag(null)

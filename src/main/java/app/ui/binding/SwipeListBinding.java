@@ -19,7 +19,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Binds a consultation list screen with an included title bar. Own dirty bits: 0x1 photo-review
  * text, 0x2 refresh, 0x4 title bar, 0x8 points, 0x10 data, 0x80 full rebind.
  */
-public final class SwipeListBinding extends AbstractRecyclerBinding implements callbacks.LocationActionListener {
+public final class SwipeListBinding extends AbstractRecyclerBinding implements app.ui.binding.callback.LocationActionListener {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
   public static final SparseIntArray viewIdToIndex;
   static {
@@ -34,7 +34,14 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     viewIdToIndex.put(2131362380, 6);
   }
   // listeners
-  public final callbacks.RefreshCallback refreshCallback;
+  public final app.ui.binding.callback.RefreshCallback refreshCallback;
+  // The base's slots under this layout's names: the app bar, the list, the refresh layout, the
+  // included title bar and the hint text.
+  private final Object appBarLayout;
+  private final Object list;
+  private final Object refresh;
+  private final Object layoutAppbar;
+  private final Object consultationHint;
 
   public SwipeListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, includedLayouts, viewIdToIndex));
@@ -44,6 +51,11 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         , (TitleBarBinding8) bindings[5]
         , (AppCompatTextView) bindings[4]
         );
+    this.appBarLayout = bindings[3];
+    this.list = bindings[2];
+    this.refresh = bindings[1];
+    this.layoutAppbar = bindings[5];
+    this.consultationHint = bindings[4];
     ((AppBarLayout) this.appBarLayout).setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((RecyclerView) this.list).setTag(null);
@@ -55,7 +67,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     ((AppCompatTextView) this.consultationHint).setTag(null);
     setRootTag(root);
     // listeners
-    refreshCallback = new callbacks.RefreshCallback(this, 1);
+    refreshCallback = new app.ui.binding.callback.RefreshCallback(this, 1);
     invalidateAll();
   }
   @Override
@@ -112,7 +124,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
   @Override
   public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    ((TitleBarBinding8) layoutAppbar).J(lifecycleOwner);
+    ((TitleBarBinding8) layoutAppbar).setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -143,7 +155,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
       mDirtyFlags = 0L;
     }
     app.consultation.viewmodel.ConsultationListViewModel data = (app.consultation.viewmodel.ConsultationListViewModel) this.data;
-    listdata.ListItemsSource consultations;
+    app.list.DiffListManager consultations;
     TitleBarModel payload;
     consultation.ConsultationPagingListener pagingListener;
     String photoReviewText;
@@ -154,8 +166,8 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
     // included binding's executePendingBindings() is still called at the end.
     if ((dirtyFlags & 0x9bL) != 0L) {
         if ((dirtyFlags & 0x90L) != 0L && data != null) {
-            consultations = data.consultationsFlow;
-            payload = data.titleBarModel;
+            consultations = data.getConsultationsFlow();
+            payload = data.getTitleBarModel();
             // A new paging listener is built on every data change or full rebind and handed to
             // addPagingScrollListener.
             pagingListener = new consultation.ConsultationPagingListener(data, 0);
@@ -167,14 +179,14 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         if ((dirtyFlags & 0x91L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow photoReviewTextFlow;
                 if (data != null) {
-                    photoReviewTextFlow = data.photoReviewTextFlow;
+                    photoReviewTextFlow = data.getPhotoReviewTextFlow();
                 } else {
                     photoReviewTextFlow = null;
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, photoReviewTextFlow);
 
                 if (photoReviewTextFlow != null) {
-                    photoReviewText = (String) ((Cg.H0) photoReviewTextFlow.a).getValue();
+                    photoReviewText = (String) photoReviewTextFlow.getValue();
                 } else {
                     photoReviewText = null;
                 }
@@ -184,7 +196,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         if ((dirtyFlags & 0x92L) != 0L) {
                 androidx.lifecycle.LiveData refreshFlow;
                 if (data != null) {
-                    refreshFlow = data.refreshFlow;
+                    refreshFlow = data.getRefreshFlow();
                 } else {
                     refreshFlow = null;
                 }
@@ -199,7 +211,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         if ((dirtyFlags & 0x98L) != 0L) {
                 kotlinx.coroutines.flow.StateFlow pointsFlow;
                 if (data != null) {
-                    pointsFlow = data.pointsFlow;
+                    pointsFlow = data.getPointsFlow();
                 } else {
                     pointsFlow = null;
                 }
@@ -207,7 +219,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
 
                 // points drives both the app bar's draggable state and the list's scrollability,
                 // always with the same value.
-                points = androidx.databinding.ViewDataBinding.safeUnbox(pointsFlow != null ? (Boolean) ((Cg.H0) pointsFlow.a).getValue() : null);
+                points = androidx.databinding.ViewDataBinding.safeUnbox(pointsFlow != null ? (Boolean) pointsFlow.getValue() : null);
         } else {
             points = false;
         }
@@ -220,32 +232,32 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         points = false;
     }
         if ((dirtyFlags & 0x98L) != 0L) {
-            bindingadapters.CardBindingAdapters.setAppBarDraggable((AppBarLayout) appBarLayout, points);
+            app.binding.adapters.ViewExtensionsKt.setAppBarDraggable((AppBarLayout) appBarLayout, points);
             app.binding.adapters.RecyclerViewUtils.setScrollable((RecyclerView) list, points);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            listbinding.ListBindingAdapters.bindItems((RecyclerView) list, consultations);
-            bindingadapters.RecyclerBindingAdapters.addPagingScrollListener((RecyclerView) list, pagingListener, null);
-            ((TitleBarBinding8) layoutAppbar).setTitleBarModel(payload);
+            app.binding.adapters.RecyclerViewUtils.bindItems((RecyclerView) list, consultations);
+            app.binding.adapters.RecyclerViewUtils.addPagingScrollListener((RecyclerView) list, pagingListener, null);
+            ((TitleBarBinding8) layoutAppbar).setModel(payload);
         }
         // enableRefresh and the refresh listener run only on the full rebind bit.
         if ((dirtyFlags & 0x80L) != 0L) {
-            bindingadapters.CardBindingAdapters.enableRefresh((SwipeRefreshLayout) refresh);
+            app.binding.adapters.ViewExtensionsKt.enableRefresh((SwipeRefreshLayout) refresh);
             ((SwipeRefreshLayout) refresh).setOnRefreshListener(refreshCallback);
         }
         if ((dirtyFlags & 0x92L) != 0L) {
             ((SwipeRefreshLayout) refresh).setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x91L) != 0L) {
-            textbinding.TextBindingAdapters.setText((AppCompatTextView) consultationHint, photoReviewText);
+            app.core.TextViewExtensionsKt.setText((AppCompatTextView) consultationHint, photoReviewText);
         }
-        ((TitleBarBinding8) layoutAppbar).l();
+        ((TitleBarBinding8) layoutAppbar).executePendingBindings();
   }
   @Override
-  public final void refresh() {
+  public final void onLocationAction() {
     app.consultation.viewmodel.ConsultationListViewModel data = (app.consultation.viewmodel.ConsultationListViewModel) this.data;
     if (data != null) {
-        zg.I_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(data), null, null, new consultation.ConsultationRefreshJob(data, null), 3);
+        app.coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(data), null, null, new consultation.ConsultationRefreshJob(data, null), 3);
         data.pagingFlag.setValue(Boolean.FALSE);
     }
   }
@@ -256,7 +268,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
         return true;
       }
     }
-    if (((TitleBarBinding8) layoutAppbar).r()) {
+    if (((TitleBarBinding8) layoutAppbar).hasPendingBindings()) {
       return true;
     }
     return false;
@@ -267,7 +279,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements c
       // 128 is 0x80, part of every mask in executeBindings(). The title bar is reset as well, so both rebind.
       mDirtyFlags = 128L;
     }
-    ((TitleBarBinding8) layoutAppbar).u();
+    ((TitleBarBinding8) layoutAppbar).invalidateAll();
     requestRebind();
   }
   // dirty flag: one bit per observed field or variable that needs rebinding

@@ -131,7 +131,7 @@ class TagSearchBinding private constructor(
         if (viewModel != null) {
             val length = text.length
             val allMenuItems = viewModel.allMenuItems
-            val menuFlow = viewModel.menuFlow
+            val menuFlow = viewModel.menuCells
             // Clearing the query restores the full, unfiltered list.
             if (length == 0) {
                 menuFlow.submitList(allMenuItems, null)
@@ -146,7 +146,7 @@ class TagSearchBinding private constructor(
                     }
                     searchableCells.add(item)
                 }
-                val matches = ArrayList<Any?>()
+                val matches = ArrayList<Any>()
                 for (item in searchableCells) {
                     // This is a case-insensitive substring match, so "log" matches the title "Show
                     // Logs".
@@ -154,7 +154,7 @@ class TagSearchBinding private constructor(
                         matches.add(item)
                     }
                 }
-                menuFlow.submitList(if (matches.isEmpty()) emptyList<Any?>() else matches, null)
+                menuFlow.submitList(if (matches.isEmpty()) emptyList<Any>() else matches, null)
             }
         }
     }
@@ -189,7 +189,7 @@ class TagSearchBinding private constructor(
         var recentDevMenuView: String? = null
         var buttonVisible = false
         if ((localDirtyFlags and 0x27L) != 0L) {
-            menuFlow = if ((localDirtyFlags and 0x24L) != 0L && viewModel != null) viewModel.menuFlow else null
+            menuFlow = if ((localDirtyFlags and 0x24L) != 0L && viewModel != null) viewModel.menuCells else null
             if ((localDirtyFlags and 0x25L) != 0L) {
                 val recentDevMenuViewFlow = viewModel?.recentDevMenuView
                 // Registering the flow makes its later emissions call onFieldChange with local

@@ -46,6 +46,8 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
                 public View extraView;
                 public View labelView;
                 public View detailTextView;
+                /** The bound view model of the (Button, texts, FrameLayout, View) overload (LanleVexBinding2's variable 53). */
+                public Object model;
                 /**
                  * The views of the (image, text, text, LinearLayout, HospitalStatBinding,
                  * LinearLayoutCompat) overload under the names LocationEventHospitalCellBinding reads.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapters.setCardPadding
+import app.binding.adapters.setItemSpacingAndPadding as setCardPadding
 import app.binding.adapters.setVisible
-import callback.ClickCallback
+import callback.ClickHandler as ClickCallback
 import callback.ClickListener
 import coroutines.JobLauncher
 import kotlinx.coroutines.flow.StateFlow
@@ -22,14 +22,17 @@ import jalvitro.mobile.domain.model.review.WriteReviewContent
 import jalvitro.mobile.model.component.InputChangedModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.ratingbar.RatingBar
-import hospital.ReviewHospitalModel
+import app.explore.MainRootViewModel as ReviewHospitalModel
 import androidx.databinding.ViewDataBinding.IncludedLayouts as IncludedLayoutTable
 import review.UploadReviewEventTask
 import review.UploadReviewTask
 import review.UploadReviewUpdateTask
 import review.write.support.WriteReviewViewModel
 import review.WriteReviewWhenMappings
-import reviewevent.ReviewEventWithPriceModel
+import app.main.MainViewModel as ReviewEventWithPriceModel
+import app.ui.binding.InputFieldBinding as MaxLengthInputBoxBinding
+import app.ui.binding.TitleBarBinding7 as AppbarMyBinding
+import androidx.lifecycle.viewModelScope
 import app.core.setFormattedText
 import app.core.setText
 
@@ -52,7 +55,7 @@ class WriteReviewBinding private constructor(
     bindings[1] as FrameLayout?,
     bindings[30] as HorizontalScrollView?,
     bindings[9] as AppCompatImageView?,
-    bindings[14] as WritableReviewEventBinding?,
+    bindings[14] as ReviewContentBinding?,
     bindings[17] as NestedScrollView?,
     bindings[21] as RatingBar?,
     bindings[0] as ConstraintLayout?,
@@ -239,7 +242,7 @@ class WriteReviewBinding private constructor(
      */
     override fun setLifecycleOwner(owner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        appbarMyStamp!!.J(owner)
+        appbarMyStamp!!.setLifecycleOwner(owner)
         layoutWritableReviewEvent.setLifecycleOwner(owner)
         inputBoxWriteReview.setLifecycleOwner(owner)
         inputBoxWriteReviewEvent.setLifecycleOwner(owner)
@@ -274,7 +277,7 @@ class WriteReviewBinding private constructor(
      * indexed by ordinal: values 1 and 2 start UploadReviewTask, 3 UploadReviewUpdateTask, 4
      * UploadReviewEventTask. A null type (-1), any other value, or a null view model does nothing.
      */
-    override fun onClick(sourceId: Int, view: View) {
+    override fun handleClick(sourceId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             val type = viewModel.currentViewType()
@@ -289,7 +292,7 @@ class WriteReviewBinding private constructor(
                 if (typeCase != 3) {
                     if (typeCase == 4) {
                         JobLauncher.launch(
-                            androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             UploadReviewEventTask(viewModel, null),
@@ -298,7 +301,7 @@ class WriteReviewBinding private constructor(
                     }
                 } else {
                     JobLauncher.launch(
-                        androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         UploadReviewUpdateTask(viewModel, null),
@@ -307,7 +310,7 @@ class WriteReviewBinding private constructor(
                 }
             } else {
                 JobLauncher.launch(
-                    androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     UploadReviewTask(viewModel, null),
@@ -486,7 +489,7 @@ class WriteReviewBinding private constructor(
             photoReviewTooltip.setText(tooltipText)
         }
         // The included bindings run last, after this pass has given them their models.
-        appbarMyStamp!!.l()
+        appbarMyStamp!!.executePendingBindings()
         layoutWritableReviewEvent.executePendingBindings()
         inputBoxWriteReview.executePendingBindings()
         inputBoxWriteReviewEvent.executePendingBindings()
@@ -502,7 +505,7 @@ class WriteReviewBinding private constructor(
                 return true
             }
         }
-        if (appbarMyStamp!!.r()) {
+        if (appbarMyStamp!!.hasPendingBindings()) {
             return true
         }
         if (layoutWritableReviewEvent.hasPendingBindings()) {
@@ -525,7 +528,7 @@ class WriteReviewBinding private constructor(
         synchronized(this) {
             dirtyFlags = 1024L
         }
-        appbarMyStamp!!.u()
+        appbarMyStamp!!.invalidateAll()
         layoutWritableReviewEvent.invalidateAll()
         inputBoxWriteReview.invalidateAll()
         inputBoxWriteReviewEvent.invalidateAll()
@@ -533,7 +536,7 @@ class WriteReviewBinding private constructor(
     }
 
     companion object {
-        val sIncludes = IncludedLayoutTable(33)
+        private val sIncludes = IncludedLayoutTable(33)
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -8,11 +8,11 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
 
 data class ConsultationEventCell(
     private val parentsIndex: Int = 0,
-    private val item: EventContentModel,
-    private val isLastItem: Boolean = true,
+    val item: EventContentModel,
+    val isLastItem: Boolean = true,
     val onClick: (EventContentModel) -> Unit,
     val lottieAnim: Boolean? = true,
-    private val hasAccessToken: Boolean,
+    val hasAccessToken: Boolean,
     override val attributionKeys: AttributionKeys? = null,
     val onClickScrap: () -> Unit
 ) : BindableItem, ImpressionTrackable {

@@ -1,7 +1,7 @@
 package app.ui.cell
 
 import binding.BindableItem
-import analytics.AttributionProperty
+import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
 import app.listsheet.LambdaDispatcher
 import app.ui.layout.ImpressionTrackable
@@ -13,10 +13,10 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
  * click handlers.
  */
 data class DynamicHorizontalEventCell(
-    private val item: EventContentModel,
+    val item: EventContentModel,
     val onClick: LambdaDispatcher,
     val lottieAnim: Boolean? = true,
-    private val hasAccessToken: Boolean,
+    val hasAccessToken: Boolean,
     override val attributionKeys: AttributionKeys? = null,
     val onClickScrap: ClickActionLambda
 ) : BindableItem, ImpressionTrackable {
@@ -24,7 +24,7 @@ data class DynamicHorizontalEventCell(
     /**
      * No model id, although the item carries an eventId.
      */
-    override val modelId: Long? = null
+    override fun getModelId(): Long? = null
     override val impressionProperty: AttributionProperty
         get() = item.impressionProperty
 

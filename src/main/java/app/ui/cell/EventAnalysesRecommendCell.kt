@@ -13,6 +13,12 @@ data class EventAnalysesRecommendCell(
     val onClickEvent: (EventContentModel) -> Unit,
 ) : BindableItem {
 
+    /** The scrap animation plays only for a signed-in user (a guest's scrap tap goes to login). */
+    val scrapAnimationEnabled: Boolean get() = hasAccessToken
+
+    /** A scrap tap hands the flipped scrap state to [onClickScrap]. */
+    val scrapListener: () -> Unit get() = { onClickScrap(!item.isScrapState.value) }
+
     override fun getModelId(): Long? = null
 
     override fun bindingVariableId(): Int = 53

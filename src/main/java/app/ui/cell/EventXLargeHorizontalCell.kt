@@ -64,6 +64,15 @@ class EventXLargeHorizontalCell(
      */
     override fun getModelId(): Long = item.eventId
 
+    // The names the extra-large event card binding reads (EventItemBinding2, cell_event_xl_horizontal):
+    // the event, its click, whether the review line shows, the scrap click and whether the scrap
+    // animates (only for a signed-in user, who can scrap).
+    val content get() = item
+    val onItemClick get() = onClick
+    val showReviewContent get() = isReviewVisible
+    val scrapClick get() = onClickScrap
+    val animateScrap get() = hasAccessToken
+
     override fun toString(): String {
         return "EventXLargeHorizontalCell(item=$item, onClick=$onClick, hasAccessToken=$hasAccessToken, isReviewVisible=$isReviewVisible, attributionKeys=$attributionKeys, onClickScrap=$onClickScrap)"
     }

@@ -345,6 +345,16 @@ class WriteReviewViewModel(
     val searchIconUrl = MutableLiveData<Any?>()
     val actionIconUrl = MutableLiveData<Any?>()
 
+    // What the write-review layout's binding (WriteReviewBinding) observes.
+    /** Number of attached photos; the screen takes up to five. */
+    val photoCount = imageListModel.map { it.size }
+
+    /** The upload button is enabled once the review's content is loaded. No evidence beyond WriteReviewBinding. */
+    val uploadEnabled = writeReviewContent.map { it != null }
+
+    /** Text of the photo-review tooltip; none is set. No evidence beyond WriteReviewBinding. */
+    val photoReviewTooltipText = MutableStateFlow<String?>(null)
+
     fun getViewType(): WriteReviewContent.WriteReviewViewType? = writeReviewContent.value?.option?.viewType
 
     // File names of the attached images

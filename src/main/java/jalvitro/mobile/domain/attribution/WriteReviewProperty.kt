@@ -36,6 +36,25 @@ data class WriteReviewProperty(
     val treatmentReviewType: String? = null,
 ) : Parcelable, AttributionProperty {
     /**
+     * The receipt form's hospital properties (LanleVexBinding3). The property has no field for
+     * [hospitalManaged] ("Y"/"N"); no evidence beyond that binding for where it would go.
+     */
+    constructor(
+        hospitalName: String?,
+        hospitalId: Long?,
+        hospitalLandmark: String?,
+        hospitalPlace: String?,
+        @Suppress("UNUSED_PARAMETER") hospitalManaged: String?,
+        hospitalPremium: String?,
+    ) : this(
+        hospitalName = hospitalName,
+        hospitalId = hospitalId,
+        hospitalLandmark = hospitalLandmark,
+        place = hospitalPlace,
+        hospitalPremium = hospitalPremium,
+    )
+
+    /**
      * No file descriptors are written, so there are no content flags.
      */
     override fun describeContents() = 0

@@ -30,6 +30,23 @@ data class WriteReviewContent(
         val hospitalName: String,
         val eventProductIds: List<Long>
     ) : Parcelable {
+        /** The receipt form's names for the same contents (LanleVexBinding3). */
+        constructor(
+            reviewId: Long,
+            salesEventId: Long,
+            title: String,
+            thumbnailImage: ImageTemplate? = null,
+            hospitalName: String,
+            salesProductIds: List<Long>,
+        ) : this(
+            reviewId = reviewId,
+            eventId = salesEventId,
+            eventName = title,
+            eventImage = thumbnailImage,
+            hospitalName = hospitalName,
+            eventProductIds = salesProductIds,
+        )
+
         companion object {
             fun fromReservationContent(reservationContent: ReservationContent): WriteReviewRequiredContents {
                 // With no writable review the event id falls back to -1L, so salesEvent may be
@@ -127,6 +144,17 @@ data class WriteReviewContent(
         val viewType: WriteReviewViewType,
         override val ref: String? = null
     ) : Parcelable, EventQueryParamInterface {
+        /**
+         * The receipt form's names (LanleVexBinding3): the picked products with their prices, the
+         * attribution property and the payment date as the use date.
+         */
+        constructor(
+            products: List<Pair<String, Long>>?,
+            writeReviewProperty: WriteReviewProperty?,
+            paymentDate: OffsetDateTime?,
+            viewType: WriteReviewViewType,
+        ) : this(eventOptions = products, property = writeReviewProperty, useAt = paymentDate, viewType = viewType)
+
         override fun describeContents(): Int = 0
 
         /**

@@ -11,10 +11,10 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import content.ColorResolver
+import colors.ColorResolver
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
-import res.ColorThreadLocal
+import fonts.ColorThreadLocal
 import app.analyses.SkinConditionConfig
 import kotlin.math.cos
 import kotlin.math.min

@@ -121,4 +121,21 @@ class IxviNixAuthViewModel @Inject constructor(
                 }
         }
     }
+
+    // The names EditFieldBinding (fragment_skin_log_auth) binds, onto the states above.
+    /** The button is enabled while the input holds text. */
+    val quiteException get() = uiState
+
+    val appTitleBarModel get() = titleBar
+
+    /** The typed code (text and whether it passed the check). */
+    val nextButtonEnabled get() = input
+
+    /** The input the binding writes typed text and focus into. */
+    val editState get() = input
+
+    /** The message under the field (the label until a check fails). */
+    val messageState get() = authCodeState
+
+    val stringResolver get() = resourceManager
 }

@@ -21,6 +21,8 @@ import jalvitro.mobile.domain.model.template.SalesProductTemplate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import jalvitro.mobile.model.component.InputChangedModel
 
 class LanleVexViewModel(
@@ -106,4 +108,68 @@ class LanleVexViewModel(
         .execute()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    // The receipt form's state as its binding (LanleVexBinding3, fragment_receipt_write) reads it.
+
+    /** The receipt request being filled in. */
+    val receiptRq: StateFlow<Receipt.ReceiptRQ> get() = receiptRequest
+
+    /** Hospital name, payment date and price the receipt gives (the request's fields). */
+    val receiptInfo: StateFlow<Receipt.ReceiptRQ> get() = receiptRequest
+
+    /** The uploaded receipt image; none until the request holds an image url. */
+    val receiptImage: StateFlow<jalvitro.mobile.domain.model.template.ImageTemplate?> = receiptRequest
+        .map { rq -> if (rq.imageUrl.isEmpty()) null else jalvitro.mobile.domain.model.template.ImageTemplate(1L, rq.imageUrl, false) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The payment date as shown on the form. */
+    val paymentDateText: StateFlow<String?> = receiptRequest
+        .map { rq -> rq.paymentDate }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The hospital last picked in the sheet ([selectedHospital]), kept for the submit. */
+    val selectedHospitalState: StateFlow<jalvitro.mobile.domain.model.template.HospitalTemplate?> =
+        selectedHospital.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The products picked for an event review ([selectedSalesProducts]). */
+    val salesProducts: StateFlow<List<SalesProductTemplate>> =
+        selectedSalesProducts.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The picked products' names, comma separated. */
+    val salesProductText: StateFlow<String?> = salesProducts
+        .map { products -> products.joinToString(", ") { it.name } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The reviewed event (name and thumbnail); no evidence beyond LanleVexBinding3 for who sets it. */
+    val salesEvent = MutableStateFlow<jalvitro.mobile.domain.model.template.SalesEventTemplate?>(null)
+
+    /** The consent line's check; no evidence beyond LanleVexBinding3 for who sets it. */
+    val isAgreed = MutableStateFlow(false)
+
+    /** Submit is enabled once the receipt has a hospital, date and price and the consent is given. */
+    val isSubmitEnabled: StateFlow<Boolean> = receiptRequest
+        .combine(isAgreed) { rq, agreed -> agreed && rq.hospitalName != null && rq.paymentDate != null && rq.paymentPrice != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The length-limited input box's model (treatment contents, 2 to 30 characters). */
+    val priceInputModel: InputChangedModel get() = reviewInput
+
+    /** Opens the hospital sheet. */
+    suspend fun selectHospital() = hospitalSheetEvent.emit(Unit)
+
+    /** Opens the payment date sheet. */
+    suspend fun selectPaymentDate() = paymentDateSheetEvent.emit(Unit)
+
+    /** Opens the event's product options with the products picked so far. */
+    suspend fun selectSalesProducts(review: LanleVexType.EventReview, products: List<SalesProductTemplate>) =
+        optionsSheetEvent.emit(Pair(review.id, products.map { it.id }))
+
+    // The receipt review choice (LanleVexBinding2, fragment_receipt_reveiw): write a text review or
+    // upload a receipt photo. Each click checks first that the member may write a review
+    // (receipt.ReceiptTextClickAction / ReceiptUploadClickAction); no screen inflates that layout
+    // yet, so nothing collects these. No evidence beyond LanleVexBinding2.
+    val textReviewEvent = MutableSharedFlow<Unit>()
+    val photoReviewEvent = MutableSharedFlow<Unit>()
+
+    /** Whether the member may write a review (profile complete); a failure carries the reason. */
+    suspend fun checkWriteable(): Result<Unit> = isWriteableStatusUseCase.validateProfile()
 }

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.card.ui.CardViewModel;
+import jalvitro.mobile.custom.InputView;
+
+/**
+ * Base of the card-entry screen binding (FilterInputsBinding, fragment_create_card): the personal
+ * and business type tabs, the five card inputs, and the bound CardViewModel (variable 53). Twelve
+ * local fields are observed (the inputs' live data, their InputModels, the combined state and the
+ * payment type).
+ */
+public abstract class CashAltHandler extends ViewDataBinding {
+    public final LinearLayout businessTypeTab;
+    public final LinearLayout personalTypeTab;
+    public final InputView personalIdInput;
+    public final InputView businessNumberInput;
+    public final InputView expiryInput;
+    public final InputView cardNumberInput;
+    public final InputView passwordInput;
+    public CardViewModel mViewModel;
+
+    public CashAltHandler(DataBindingComponent component, View root, LinearLayout businessTypeTab,
+            LinearLayout personalTypeTab, InputView personalIdInput, InputView businessNumberInput,
+            InputView expiryInput, InputView cardNumberInput, InputView passwordInput) {
+        super(component, root, 12);
+        this.businessTypeTab = businessTypeTab;
+        this.personalTypeTab = personalTypeTab;
+        this.personalIdInput = personalIdInput;
+        this.businessNumberInput = businessNumberInput;
+        this.expiryInput = expiryInput;
+        this.cardNumberInput = cardNumberInput;
+        this.passwordInput = passwordInput;
+    }
+
+}

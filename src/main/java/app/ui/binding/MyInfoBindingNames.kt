@@ -1,0 +1,43 @@
+package app.ui.binding
+
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.LocalizedStringResolver
+import app.mypage.MyInfoSnsViewModel
+import com.google.android.material.card.MaterialCardView
+import jalvitro.mobile.model.component.TitleBarModel
+
+// The CardGridBinding views under the names MyInfoBinding (fragment_my_info) reads, in the order
+// its constructor passes them (the same order as its setTag/setContainedBinding calls): the
+// logout card, the withdrawal text, the additional-info container, the eight info rows
+// (birthdate, sex, home country, additional, email, name, profile id, phone), the profile change
+// button and the info text.
+val CardGridBinding.logout: MaterialCardView get() = cardView
+val CardGridBinding.withDrawal: AppCompatTextView get() = titleView
+val CardGridBinding.additionalInfoContainer: FrameLayout get() = container
+val CardGridBinding.birthdateInfo: TextPairBinding3 get() = item1
+val CardGridBinding.sexInfo: TextPairBinding3 get() = item2
+val CardGridBinding.homeCountryInfo: TextPairBinding3 get() = item3
+val CardGridBinding.additionalInfo: TextPairBinding3 get() = item4
+val CardGridBinding.emailInfo: TextPairBinding3 get() = item5
+val CardGridBinding.nameInfo: TextPairBinding3 get() = item6
+val CardGridBinding.profileIdInfo: TextPairBinding3 get() = item7
+val CardGridBinding.phoneNumInfo: TextPairBinding3 get() = item8
+val CardGridBinding.profileChangeButton: Button get() = moreButton
+val CardGridBinding.infoText: AppCompatTextView get() = footerText
+
+/** The screen's view model, held in the base's [CardGridBinding.section]. */
+var CardGridBinding.viewModel: MyInfoSnsViewModel?
+    get() = section
+    set(value) {
+        section = value
+    }
+
+/** An info row's value is its second line (layout_my_info's subtitle). */
+fun TextPairBinding3.setValue(value: String?) = setSubtitle(value)
+
+/** appbar_my's binding (TitleBarBinding7, per the mapper) takes the title bar model. */
+fun TitleBarBinding7.setTopTitleText(model: TitleBarModel?) = setTitleBarModel(model)
+
+fun LocalizedStringResolver.getString2(id: Int): String = getString(id)
