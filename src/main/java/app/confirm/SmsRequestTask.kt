@@ -1,13 +1,17 @@
 package app.confirm
 
-import app.compat.ErrorMessages
+import message.ErrorMessages
+import app.confirm.ClearPhone as AppBarCloseBinding
+import app.login.find.FindCountdownTimer
+import app.signup.showLongSnackbarMessage
+import jalvitro.mobile.R
 import app.ui.AppViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 
-private suspend fun PhoneVerifyViewModel.requestSms(actionType: RecaptchaActionType) {
+suspend fun PhoneVerifyViewModel.requestSms(actionType: RecaptchaActionType) {
     val type = verifyType.value
     val phoneNum = phoneCountry.value?.phoneNum?.replace("-", "") ?: ""
     

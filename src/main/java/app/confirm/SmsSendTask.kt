@@ -2,6 +2,11 @@ package app.confirm
 
 import analysis.error.AuthError2
 import jalvitro.mobile.domain.model.network.verify.SmsCheck
+import app.confirm.OnConfirmState as BaseFragment
+import jalvitro.mobile.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns early without sending when no phone country is stored.
@@ -17,9 +22,9 @@ private suspend fun PhoneVerifyViewModel.sendSmsCode(code: String) {
     val payload = SmsCheck.RQ(
         type = type.name,
         countryCode = countryData.countryCode,
-        phoneCode = countryData.countryCallingCode,
-        phoneNum = phone,
-        smsNonce = code
+        countryCallingCode = countryData.countryCallingCode,
+        cellPhone = phone,
+        code = code
     )
 
     val result = requestCheckSmsCodeUseCase.check(payload)
@@ -27,7 +32,7 @@ private suspend fun PhoneVerifyViewModel.sendSmsCode(code: String) {
     // Handle Success
     result.onSuccess {
         setHelper(resourceManager.getString(R.string.msg_member_sms_sucess), true)
-        resendVisible.value = true
+        resendVisibleFlow.value = true
     }
 
     // Handle Failure
@@ -37,11 +42,27 @@ private suspend fun PhoneVerifyViewModel.sendSmsCode(code: String) {
 
         // Failures other than AuthError2 fall back to a generic message and hide resend.
         setHelper(errorMessage, false)
-        resendVisible.value = false
+        resendVisibleFlow.value = false
     }
 
     // Notify UI of verification completion or state change
     events.emit(PhoneAndCode(phone, code))
     // Both events are emitted after either outcome.
     events.emit(BaseFragment(resendVisibleFlow.value))
+}
+
+/**
+ * Coroutine block (`suspend CoroutineScope.() -> Unit` in its JVM form, as CoroutineLauncher takes
+ * it) that runs [sendSmsCode] on [viewModel] with the typed [code]; launched by
+ * VerifyCodeFragmentBinding once the code input holds six characters.
+ */
+class SmsSendTask(
+    private val viewModel: PhoneVerifyViewModel,
+    private val code: String,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form the binding builds; the continuation is unused. */
+    constructor(viewModel: PhoneVerifyViewModel, code: String, continuation: Continuation<*>?) : this(viewModel, code)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.sendSmsCode(code) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -3,19 +3,32 @@ package app.main
 import android.content.Context
 import android.net.ConnectivityManager
 import app.api.AuthRepository
+import app.api.DomainRepository
+import app.api.EventRepository
+import app.api.HospitalMapRepository
+import app.api.HospitalRepository
+import app.api.LikeRepository
+import app.api.PaymentRepository
+import app.api.ReportRepository
+import app.api.ReservationRepository
+import app.api.ValidateRepository
 import app.api.BannerRepository
+import app.api.ExploreRepositoryImpl
 import app.api.FaceAnalysesRepository
 import app.api.HomeRepositoryImpl
 import app.api.IxviNixRepository
 import app.api.MediaRepository
 import app.api.MembersRepository
 import app.api.MyRepository
+import app.api.NaverMapRepository
 import app.api.NotificationsRepository
 import app.api.ReviewRepository
 import app.api.ScrapRepository
 import app.api.SearchRepository
 import app.api.SetupRepository
 import app.api.TermsRepository
+import app.api.ThemeRepository
+import app.api.TicketRepository
 import app.api.TvRepository
 import app.api.ZendeskRepository
 import app.di.ApiServiceFactory
@@ -26,6 +39,9 @@ import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.SplashImageRepository
 import app.storage.PreferenceStorage
 import jalvitro.mobile.data.network.api.AuthService
+import jalvitro.mobile.data.network.api.EventService
+import jalvitro.mobile.data.network.api.ExploreService
+import jalvitro.mobile.data.network.api.HospitalService
 import jalvitro.mobile.data.network.api.BannerService
 import jalvitro.mobile.data.network.api.FaceAnalysesService
 import jalvitro.mobile.data.network.api.HomeService
@@ -207,6 +223,53 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     })
     val homeRepository: Provider<HomeRepositoryImpl> = DoubleCheck.provider(Provider {
         ApiServiceFactory.provideHomeRepository(service(HomeService::class.java, "/"), session)
+    })
+
+    val exploreRepository: Provider<ExploreRepositoryImpl> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideExploreRepository(holder.context, service(ExploreService::class.java, "/"), session)
+    })
+    val themeRepository: Provider<ThemeRepository> = DoubleCheck.provider(Provider {
+        ThemeRepository(ApiServiceFactory.createThemeService(session, interceptor), session)
+    })
+    /** The reverse geocoder's repository: its service alone points at the map API's own host. */
+    val naverMapRepository: Provider<NaverMapRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideNaverMapRepository(
+            holder.context, ApiServiceFactory.createNaverMapService(session, interceptor), session
+        )
+    })
+    val ticketRepository: Provider<TicketRepository> = DoubleCheck.provider(Provider {
+        TicketRepository(ApiServiceFactory.createTicketService(session, interceptor), session)
+    })
+
+    val domainRepository: Provider<DomainRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideDomainRepository(holder.context, ApiServiceFactory.createDomainService(session, interceptor), session)
+    })
+    val eventRepository: Provider<EventRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideEventRepository(holder.context, service(EventService::class.java, "/"), session)
+    })
+    val hospitalRepository: Provider<HospitalRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideHospitalRepository(holder.context, service(HospitalService::class.java, "/hospitals/"), session)
+    })
+    val paymentRepository: Provider<PaymentRepository> = DoubleCheck.provider(Provider {
+        PaymentRepository(holder.context, ApiServiceFactory.createPaymentService(session, interceptor), session)
+    })
+    val reportRepository: Provider<ReportRepository> = DoubleCheck.provider(Provider {
+        ReportRepository(holder.context, ApiServiceFactory.createReportService(session, interceptor), session)
+    })
+    val reservationRepository: Provider<ReservationRepository> = DoubleCheck.provider(Provider {
+        ReservationRepository(ApiServiceFactory.createReservationService(session, interceptor), session)
+    })
+    val validateRepository: Provider<ValidateRepository> = DoubleCheck.provider(Provider {
+        ValidateRepository(ApiServiceFactory.createValidateService(session, interceptor), session)
+    })
+
+    val hospitalMapRepository: Provider<HospitalMapRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideHospitalMapRepository(
+            holder.context, ApiServiceFactory.createHospitalMapService(session, interceptor), session
+        )
+    })
+    val likeRepository: Provider<LikeRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideLikeRepository(holder.context, ApiServiceFactory.createLikeService(session, interceptor), session)
     })
 
     /** No module binds the flag, so the set is empty and the fix stays enabled. */

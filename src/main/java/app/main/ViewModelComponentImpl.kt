@@ -1,59 +1,170 @@
 package app.main
 
+import ai.analysis.inputage.AgeInputViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.analyses.loading.AnalysesLoadingViewModel
 import app.async2.UserPropertyFetcher
+import app.bottomsheet.InfoBottomSheetViewModel
+import app.brisavel.BrisaVelViewModel
 import app.camera.CameraSurfaceResolver
+import app.card.ui.CardViewModel
 import app.common.LocalizedStringResolver
+import app.common.PhoneCountryProvider
+import app.consultation.viewmodel.ConsultationListViewModel
+import app.coroutine2.AnalysisReportWithRequestLoader
+import app.coroutine2.BrisaVelService
+import app.explore.ExploreViewModel
 import app.explore.MainRootViewModel
+import app.explore.ui.DetailViewModel
+import app.explore.ui.TreatmentRecommendsHolder
+import app.filter.FilterBottomSheetViewModel
+import app.filter2.BottomSheetViewModel
+import app.fragment.BottomSheetViewModel as FragmentBottomSheetViewModel
 import app.ixvinix.IsFrayAuthorizedUseCase
+import app.login.LoginViewModel
+import app.mypage.AboutViewModel
+import app.mypage.EventListViewModel
+import app.mypage.MyScrapViewModel
+import app.mypage.ReportMembersViewModel
+import app.photoeditor.EditorViewModel
 import app.remoteconfig.ApplicationStateManager
 import app.remoteconfig.UserSession
+import app.report.ReportContentViewModel
+import app.scope.AppScope
+import app.search2.SearchViewModel
 import app.splash.AppStartupViewModel
 import app.ui.AppViewModel
 import app.ui.actions.HomeViewModel
+import app.ui.actions.MyPageViewModel
+import app.ui.binding.ImageClickDelegate
+import app.ui.photo.ViewModelHolder
+import app.usecase.AuthUseCase
+import app.usecase.BrowserRepositoryUseCase
+import app.usecase.BrowserUseCase
+import app.usecase.CancelRequestReservationUseCase
+import app.usecase.CancelReservationUseCase
 import app.usecase.ConfigRepositoryUseCase
+import app.usecase.ConfigUseCase
 import app.usecase.ConfigsRequest
+import app.usecase.ConsultationFetcher
+import app.usecase.ConsultationRepositoryHolder
 import app.usecase.CountScrapsUseCase
+import app.usecase.CouponRepositoryHolder2
+import app.usecase.DeepLTranslationsUseCase
+import app.usecase.DeleteRecentKeywordsUseCase
+import app.usecase.DeviceUseCase
+import app.usecase.DomainUpdatedUseCase
 import app.usecase.EventRepositoryHolderAlt
+import app.usecase.EventSearchRepositoryHolder
+import app.usecase.ExploreBannerUseCase
+import app.usecase.ExploreFeedUseCase
+import app.usecase.ExploreRepositoryHolderF2
+import app.usecase.ExploreRepositoryHolderG2
+import app.usecase.ExploreRepositoryHolderH
+import app.usecase.ExploreRepositoryHolderH2
+import app.usecase.ExploreRepositoryHolderH4
+import app.usecase.ExploreSearchUseCase
+import app.usecase.ExploreUseCase
+import app.usecase.FetchConsultationsUseCase
 import app.usecase.FetchMemberSummaryUseCase
 import app.usecase.FetchRecommendedEventsUseCase
+import app.usecase.FetchReservationsNextUseCase
 import app.usecase.GetServiceSummaryUseCase
 import app.usecase.HomeEventFetcher
 import app.usecase.HomeRepositoryHolder
 import app.usecase.HomeRepositoryHolderAlt
 import app.usecase.HomeRepositoryHolderTwo
 import app.usecase.HomeSectionLoader
+import app.usecase.HospitalConfigCall
+import app.usecase.HospitalDetailsUseCase
+import app.usecase.HospitalMapRepositoryHolder
+import app.usecase.HospitalRepositoryHolder
 import app.usecase.InitializationUseCase
+import app.usecase.IntegratedSearchUseCase
+import app.usecase.InterestingUseCase
 import app.usecase.InviteDeeplinkUseCase
 import app.usecase.KeyRepositoryHolder
 import app.usecase.KeywordRankingsFetcher
 import app.usecase.MainRepositoryHolder
 import app.usecase.MyInterestingUseCase
+import app.usecase.MyPageModelLoader
+import app.usecase.NoticeRepositoryHolder
+import app.usecase.NotificationRepositoryHolder
+import app.usecase.PaymentMethodUseCase
+import app.usecase.PaymentRefundUseCase
 import app.usecase.PreferenceContextHolder
 import app.usecase.PreferenceFlowProvider
 import app.usecase.PreferenceManagerHolder
 import app.usecase.PreferenceRepositoryUseCase
 import app.usecase.PreferenceStorageWrapper
+import app.usecase.ProfileRepositoryHolder
+import app.usecase.ProfileRepositoryHolder2
+import app.usecase.ProfileRepositoryHolderB
+import app.usecase.ProfileRepositoryHolderC
+import app.usecase.ProfileRepositoryHolderD
+import app.usecase.RecentKeywordsRequest
+import app.usecase.RecommendKeywordsRequest
 import app.usecase.RecommendsEventUseCase
 import app.usecase.RefundUseCase
+import app.usecase.ReplyUseCase
+import app.usecase.RepositoryHolder
+import app.usecase.RepositoryUseCase
+import app.usecase.RepositoryUseCase3
+import app.usecase.ReservableCheckUseCase
+import app.usecase.ReservationUseCase
+import app.usecase.ReverseGeocoder
+import app.usecase.ReviewOriginalContentUseCase
+import app.usecase.ReviewWriteUseCase
+import app.usecase.ScrapCountUseCase
+import app.usecase.ScrapEventsUseCase
+import app.usecase.ScrapHospitalsNextUseCase
+import app.usecase.ScrapHospitalsUseCase
+import app.usecase.ScrapReviewsUseCase
 import app.usecase.ScrapToggler
+import app.usecase.ScrapTvsNextUseCase
+import app.usecase.ScrapUseCase
+import app.usecase.SearchEventsCall
+import app.usecase.SearchEventsUseCase
+import app.usecase.SearchRepositoryHolder
+import app.usecase.SearchRepositoryUseCase
+import app.usecase.SearchReviewsUseCase
 import app.usecase.ServiceRepositoryHolder
+import app.usecase.ServiceRepositoryHolderAlt
 import app.usecase.SetPreferredLanguageUseCase
+import app.usecase.SettingsUseCase
 import app.usecase.SimpleRepositoryUseCase
 import app.usecase.StartupDataLoader
+import app.usecase.SummaryRepositoryHolder
+import app.usecase.TicketRepositoryHolder
+import app.usecase.TicketRepositoryHolderAlt
+import app.usecase.UserRepositoryUseCase
+import app.usecase.UserUseCase
+import app.usecase.ValidateUseCase2
+import app.viewmodel3.SharedStateViewModel
+import countryselect.CountryBottomSheetViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import datastore.DataStoreUseCase
+import facedetection.FaceDetectorViewModel
+import hospitalmap2.HospitalMapViewModel
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import javax.inject.Provider
+import reservation.ReservationByHospitalViewModel
+import reservation.ReservationDetailViewModel
+import reservation.ReservationInputViewModel
+import reservation.ReservationViewModel
 import terms.AgreementTermsChecker
 import terms.RequestTermsUseCase
+import ticket.ui.TicketListViewModel
 import usecase.CollectUsingExternalPackagesUseCase
+import usecase.FetchReservationsByStatusUseCase
+import usecase.FetchTicketsGroupByHospitalsUseCase
+import usecase.GetPointModelUseCase
 
 /**
  * The view-model component, written out. One is built for each Hilt view model the factory
@@ -159,6 +270,311 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** The explore tab's view model. */
+    private fun exploreViewModel(): ExploreViewModel {
+        val explore = app.exploreRepository.get()
+        return ExploreViewModel(
+            ExploreRepositoryHolderF2(explore),
+            ExploreBannerUseCase(explore),
+            ExploreFeedUseCase(explore),
+            ExploreRepositoryHolderG2(explore),
+            ExploreRepositoryHolderH(explore),
+            ExploreRepositoryHolderH2(explore),
+            ExploreUseCase(explore),
+            PaymentRefundUseCase(app.themeRepository.get()),
+            PaymentMethodUseCase(app.themeRepository.get()),
+            ExploreRepositoryHolderH4(explore),
+            ExploreSearchUseCase(explore),
+            session,
+            ReverseGeocoder(app.naverMapRepository.get()),
+            appState,
+            // Kind 1 toggles a hospital scrap, kind 0 an event item scrap.
+            ScrapToggler(app.scrapRepository.get(), 1),
+            ScrapToggler(app.scrapRepository.get(), 0),
+            scrapCountUseCase(),
+            resources,
+            webviewUrls,
+            savedStateHandle
+        )
+    }
+
+    /** The ticket tab's view model. */
+    private fun ticketListViewModel() = TicketListViewModel(
+        context,
+        ConsultationRepositoryHolder(app.ticketRepository.get()),
+        TicketRepositoryHolderAlt(app.ticketRepository.get()),
+        resources,
+        webviewUrls
+    )
+
+    // The view models the other in-build Hilt screens get with viewModels()/activityViewModels().
+    private fun infoBottomSheetViewModel() = InfoBottomSheetViewModel(
+        resources,
+        savedStateHandle,
+        GetPointModelUseCase(app.preferenceStorage.get())
+    )
+
+    private fun cardViewModel() = CardViewModel(
+        CouponRepositoryHolder2(app.paymentRepository.get()),
+        ScrapUseCase(app.paymentRepository.get()),
+        ValidateUseCase2(app.validateRepository.get()),
+        resources,
+        savedStateHandle
+    )
+
+    private fun filterBottomSheetViewModel() = FilterBottomSheetViewModel(savedStateHandle)
+
+    private fun filterSheetViewModel() = BottomSheetViewModel(savedStateHandle)
+
+    private fun bottomSheetViewModel() = FragmentBottomSheetViewModel(savedStateHandle)
+
+    private fun loginViewModel() = LoginViewModel(savedStateHandle)
+
+    private fun reportMembersViewModel() = ReportMembersViewModel(
+        context,
+        BrowserRepositoryUseCase(app.reportRepository.get()),
+        BrowserUseCase(app.reportRepository.get()),
+        ReservationUseCase(app.reservationRepository.get()),
+        resources
+    )
+
+    private fun editorViewModel() = EditorViewModel(context, savedStateHandle, resources)
+
+    private fun viewModelHolder() = ViewModelHolder(session)
+
+    private fun sharedStateViewModel() = SharedStateViewModel()
+
+    private fun consultationListViewModel() = ConsultationListViewModel(
+        context,
+        resources,
+        FetchConsultationsUseCase(app.eventRepository.get()),
+        ConsultationFetcher(app.eventRepository.get()),
+        webviewUrls,
+        DomainUpdatedUseCase(app.domainRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get())
+    )
+
+    private fun countryBottomSheetViewModel() = CountryBottomSheetViewModel(
+        context,
+        savedStateHandle,
+        PhoneCountryProvider()
+    )
+
+    private fun analysesLoadingViewModel() = AnalysesLoadingViewModel(savedStateHandle, resources)
+
+    private fun brisaVelViewModel() = BrisaVelViewModel(
+        BrisaVelService(app.faceAnalysesRepository.get(), app.mediaRepository.get()),
+        AnalysisReportWithRequestLoader(appState, app.faceAnalysesRepository.get()),
+        session,
+        resources
+    )
+
+    private fun faceDetectorViewModel() = FaceDetectorViewModel(context)
+
+    private fun ageInputViewModel() = AgeInputViewModel(resources)
+
+    private fun reportContentViewModel() = ReportContentViewModel(
+        context,
+        SettingsUseCase(app.reportRepository.get()),
+        RepositoryHolder(app.reportRepository.get()),
+        RepositoryUseCase(app.reportRepository.get()),
+        session,
+        resources
+    )
+
+    private fun reservationDetailViewModel() = ReservationDetailViewModel(
+        context,
+        TicketRepositoryHolder(app.reservationRepository.get()),
+        summaryUseCase(),
+        CancelReservationUseCase(app.reservationRepository.get()),
+        CancelRequestReservationUseCase(app.reservationRepository.get()),
+        SearchRepositoryHolder(app.reservationRepository.get()),
+        appState,
+        resources,
+        webviewUrls
+    )
+
+    private fun reservationByHospitalViewModel() = ReservationByHospitalViewModel(
+        ReviewWriteUseCase(app.reservationRepository.get()),
+        FetchReservationsNextUseCase(app.reservationRepository.get()),
+        HospitalDetailsUseCase(app.hospitalRepository.get()),
+        session,
+        appState,
+        resources,
+        webviewUrls
+    )
+
+    private fun reservationInputViewModel() = ReservationInputViewModel(
+        context,
+        HospitalDetailsUseCase(app.hospitalRepository.get()),
+        HospitalConfigCall(app.hospitalRepository.get()),
+        NoticeRepositoryHolder(app.hospitalRepository.get()),
+        UserUseCase(app.hospitalRepository.get()),
+        TicketRepositoryHolderAlt(app.ticketRepository.get()),
+        summaryUseCase(),
+        TicketRepositoryHolder(app.reservationRepository.get()),
+        ProfileRepositoryHolder(app.reservationRepository.get()),
+        TicketRepositoryHolder(app.reservationRepository.get()),
+        appState,
+        resources,
+        ReservableCheckUseCase(
+            app.reservationRepository.get(),
+            app.membersRepository.get()
+        )
+    )
+
+    private fun reservationViewModel() = ReservationViewModel(
+        context,
+        FetchTicketsGroupByHospitalsUseCase(app.ticketRepository.get()),
+        FetchReservationsByStatusUseCase(app.reservationRepository.get()),
+        FetchReservationsNextUseCase(app.reservationRepository.get()),
+        resource.ResourceManager(context),
+        webviewUrls,
+        GetServiceSummaryUseCase(app.preferenceStorage.get())
+    )
+
+    private fun detailViewModel() = DetailViewModel(
+        savedStateHandle,
+        app.themeRepository.get(),
+        app.scrapRepository.get(),
+        ScrapToggler(app.scrapRepository.get(), 0),
+        webviewUrls,
+        TreatmentRecommendsHolder(app.homeRepository.get()),
+        appState
+    )
+
+    private fun hospitalMapViewModel(): HospitalMapViewModel {
+        val map = app.hospitalMapRepository.get()
+        return HospitalMapViewModel(
+            context,
+            appState,
+            ProfileRepositoryHolderC(map),
+            ProfileRepositoryHolderB(map),
+            NotificationRepositoryHolder(map),
+            ProfileRepositoryHolder2(map),
+            ProfileRepositoryHolderD(map),
+            DeviceUseCase(map),
+            HospitalMapRepositoryHolder(map),
+            HospitalDetailsUseCase(app.hospitalRepository.get()),
+            ReverseGeocoder(app.naverMapRepository.get()),
+            session,
+            ScrapToggler(app.scrapRepository.get(), 0),
+            scrapCountUseCase(),
+            resources,
+            webviewUrls
+        )
+    }
+
+    /** The recently viewed events (my page). */
+    private fun eventListViewModel() = EventListViewModel(
+        context,
+        SearchRepositoryUseCase(app.eventRepository.get()),
+        appState,
+        ScrapToggler(app.scrapRepository.get(), 0),
+        scrapCountUseCase(),
+        resources,
+        webviewUrls
+    )
+
+    /** The settings screen (my page): its language update goes through the members repository. */
+    private fun aboutViewModel() = AboutViewModel(
+        context,
+        session,
+        initializationUseCase(),
+        AppScope(app.membersRepository.get()),
+        resources
+    )
+
+    private fun searchViewModel(): SearchViewModel {
+        val search = app.searchRepository.get()
+        val event = app.eventRepository.get()
+        val review = app.reviewRepository.get()
+        val hospital = app.hospitalRepository.get()
+        return SearchViewModel(
+            context,
+            IntegratedSearchUseCase(
+                SearchEventsCall(event),
+                RecommendKeywordsRequest(search),
+                SearchEventsUseCase(event),
+                SearchReviewsUseCase(review),
+                RefundUseCase(app.tvRepository.get()),
+                RepositoryUseCase3(hospital)
+            ),
+            KeywordRankingsFetcher(search),
+            RecentKeywordsRequest(search),
+            RecommendKeywordsRequest(search),
+            SearchEventsUseCase(event),
+            EventSearchRepositoryHolder(event),
+            SearchReviewsUseCase(review),
+            ServiceRepositoryHolderAlt(review),
+            RefundUseCase(app.tvRepository.get()),
+            ReplyUseCase(app.myRepository.get()),
+            RepositoryUseCase3(hospital),
+            HospitalRepositoryHolder(hospital),
+            DeleteRecentKeywordsUseCase(search),
+            ReviewOriginalContentUseCase(review),
+            appState,
+            AuthUseCase(app.bannerRepository.get()),
+            ConfigUseCase(app.reportRepository.get()),
+            InterestingUseCase(app.myRepository.get()),
+            session,
+            // Review scraps (postReviewScrap) don't read the kind.
+            ScrapToggler(app.scrapRepository.get(), 0),
+            // The review-like and the tv-scrap use cases.
+            ImageClickDelegate(app.likeRepository.get(), app.scrapRepository.get()),
+            ImageClickDelegate(app.likeRepository.get(), app.scrapRepository.get()),
+            ScrapToggler(app.scrapRepository.get(), 1),
+            ScrapToggler(app.scrapRepository.get(), 0),
+            scrapCountUseCase(),
+            resources,
+            webviewUrls,
+            ixviNixRouter(),
+            app.remoteConfigReader.get()
+        )
+    }
+
+    /** The my page's scraps: reviews, events, tvs and hospitals. */
+    private fun myScrapViewModel(): MyScrapViewModel {
+        val scraps = app.scrapRepository.get()
+        return MyScrapViewModel(
+            context,
+            scrapCountUseCase(),
+            ScrapReviewsUseCase(scraps),
+            UserRepositoryUseCase(scraps),
+            ScrapEventsUseCase(scraps),
+            ScrapCountUseCase(scraps),
+            SummaryRepositoryHolder(scraps),
+            ScrapTvsNextUseCase(scraps),
+            ScrapHospitalsUseCase(scraps),
+            ScrapHospitalsNextUseCase(scraps),
+            ConfigUseCase(app.reportRepository.get()),
+            DeepLTranslationsUseCase(),
+            session,
+            appState,
+            // As a use case AppScope scraps reviews through the scrap repository.
+            AppScope(scraps),
+            ImageClickDelegate(app.likeRepository.get(), scraps),
+            ImageClickDelegate(app.likeRepository.get(), scraps),
+            ScrapToggler(scraps, 1),
+            ScrapToggler(scraps, 0),
+            ReviewOriginalContentUseCase(app.reviewRepository.get()),
+            resources,
+            webviewUrls
+        )
+    }
+
+    /** The my page tab's view model. */
+    private fun myPageViewModel() = MyPageViewModel(
+        context,
+        MyPageModelLoader(app.membersRepository.get(), app.eventRepository.get(), app.bannerRepository.get()),
+        AuthUseCase(app.bannerRepository.get()),
+        session,
+        resources,
+        webviewUrls,
+        app.remoteConfigReader.get(),
+        ixviNixRouter()
+    )
+
     private fun appStartupViewModel() = AppStartupViewModel(
         context,
         PreferenceRepositoryUseCase(app.authRepository.get(), session),
@@ -190,7 +606,37 @@ class ViewModelComponentImpl(
         MainViewModel::class.java to Provider<ViewModel> { inject(mainViewModel()) },
         MainRootViewModel::class.java to Provider<ViewModel> { inject(mainRootViewModel()) },
         HomeViewModel::class.java to Provider<ViewModel> { inject(homeViewModel()) },
-        AppStartupViewModel::class.java to Provider<ViewModel> { inject(appStartupViewModel()) }
+        AppStartupViewModel::class.java to Provider<ViewModel> { inject(appStartupViewModel()) },
+        ExploreViewModel::class.java to Provider<ViewModel> { inject(exploreViewModel()) },
+        TicketListViewModel::class.java to Provider<ViewModel> { inject(ticketListViewModel()) },
+        MyPageViewModel::class.java to Provider<ViewModel> { inject(myPageViewModel()) },
+        DetailViewModel::class.java to Provider<ViewModel> { inject(detailViewModel()) },
+        HospitalMapViewModel::class.java to Provider<ViewModel> { inject(hospitalMapViewModel()) },
+        EventListViewModel::class.java to Provider<ViewModel> { inject(eventListViewModel()) },
+        AboutViewModel::class.java to Provider<ViewModel> { inject(aboutViewModel()) },
+        SearchViewModel::class.java to Provider<ViewModel> { inject(searchViewModel()) },
+        MyScrapViewModel::class.java to Provider<ViewModel> { inject(myScrapViewModel()) },
+        InfoBottomSheetViewModel::class.java to Provider<ViewModel> { inject(infoBottomSheetViewModel()) },
+        CardViewModel::class.java to Provider<ViewModel> { inject(cardViewModel()) },
+        FilterBottomSheetViewModel::class.java to Provider<ViewModel> { inject(filterBottomSheetViewModel()) },
+        BottomSheetViewModel::class.java to Provider<ViewModel> { inject(filterSheetViewModel()) },
+        FragmentBottomSheetViewModel::class.java to Provider<ViewModel> { inject(bottomSheetViewModel()) },
+        LoginViewModel::class.java to Provider<ViewModel> { inject(loginViewModel()) },
+        ReportMembersViewModel::class.java to Provider<ViewModel> { inject(reportMembersViewModel()) },
+        EditorViewModel::class.java to Provider<ViewModel> { inject(editorViewModel()) },
+        ViewModelHolder::class.java to Provider<ViewModel> { inject(viewModelHolder()) },
+        SharedStateViewModel::class.java to Provider<ViewModel> { inject(sharedStateViewModel()) },
+        ConsultationListViewModel::class.java to Provider<ViewModel> { inject(consultationListViewModel()) },
+        CountryBottomSheetViewModel::class.java to Provider<ViewModel> { inject(countryBottomSheetViewModel()) },
+        AnalysesLoadingViewModel::class.java to Provider<ViewModel> { inject(analysesLoadingViewModel()) },
+        BrisaVelViewModel::class.java to Provider<ViewModel> { inject(brisaVelViewModel()) },
+        FaceDetectorViewModel::class.java to Provider<ViewModel> { inject(faceDetectorViewModel()) },
+        AgeInputViewModel::class.java to Provider<ViewModel> { inject(ageInputViewModel()) },
+        ReportContentViewModel::class.java to Provider<ViewModel> { inject(reportContentViewModel()) },
+        ReservationDetailViewModel::class.java to Provider<ViewModel> { inject(reservationDetailViewModel()) },
+        ReservationByHospitalViewModel::class.java to Provider<ViewModel> { inject(reservationByHospitalViewModel()) },
+        ReservationInputViewModel::class.java to Provider<ViewModel> { inject(reservationInputViewModel()) },
+        ReservationViewModel::class.java to Provider<ViewModel> { inject(reservationViewModel()) }
     )
 
     /** No view model here is built with assisted injection. */
@@ -218,7 +664,37 @@ class ViewModelComponentImpl(
             MainViewModel::class.java,
             MainRootViewModel::class.java,
             HomeViewModel::class.java,
-            AppStartupViewModel::class.java
+            AppStartupViewModel::class.java,
+            ExploreViewModel::class.java,
+            TicketListViewModel::class.java,
+            MyPageViewModel::class.java,
+            DetailViewModel::class.java,
+            HospitalMapViewModel::class.java,
+            EventListViewModel::class.java,
+            AboutViewModel::class.java,
+            SearchViewModel::class.java,
+            MyScrapViewModel::class.java,
+            InfoBottomSheetViewModel::class.java,
+            CardViewModel::class.java,
+            FilterBottomSheetViewModel::class.java,
+            BottomSheetViewModel::class.java,
+            FragmentBottomSheetViewModel::class.java,
+            LoginViewModel::class.java,
+            ReportMembersViewModel::class.java,
+            EditorViewModel::class.java,
+            ViewModelHolder::class.java,
+            SharedStateViewModel::class.java,
+            ConsultationListViewModel::class.java,
+            CountryBottomSheetViewModel::class.java,
+            AnalysesLoadingViewModel::class.java,
+            BrisaVelViewModel::class.java,
+            FaceDetectorViewModel::class.java,
+            AgeInputViewModel::class.java,
+            ReportContentViewModel::class.java,
+            ReservationDetailViewModel::class.java,
+            ReservationByHospitalViewModel::class.java,
+            ReservationInputViewModel::class.java,
+            ReservationViewModel::class.java
         )
     }
 }

@@ -23,15 +23,20 @@ class ChangePasswordViewModel(
     private val pref: UserSession
 ) : AppViewModel() {
 
+    @JvmField
     val titleBar = TitleBarModel().apply {
         init(title = resourceManager.getString(R.string.common_change_password))
     }
+    @JvmField
     val currentPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
+    @JvmField
     val newPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
+    @JvmField
     val confirmPasswordInput = ObservableLiveData<InputModel>().apply { bindObservable(InputModel()) }
     /**
      * Starts false, so submit stays disabled until updateSubmitEnabled first runs.
      */
+    @JvmField
     val isSubmitEnabled = MutableLiveData(false)
 
     val mutableNavigation = ThrottledLiveData<Unit>()
@@ -41,6 +46,9 @@ class ChangePasswordViewModel(
     val toast: ThrottledLiveData<Unit> = mutableToast
 
     val callbackDispatcher = CallbackDispatcher(this, 8)
+    // InputFormBinding reads the text watcher of its three inputs under this name.
+    @JvmField
+    val passwordWatcher: CallbackDispatcher = callbackDispatcher
     // PasswordVerifier reads the auth repository (the same AuthRepository both use cases hold) and
     // the token store under these names.
     val authUseCase get() = verifyPasswordUseCase

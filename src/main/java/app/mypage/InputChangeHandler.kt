@@ -1,7 +1,8 @@
 package app.mypage
 
 import androidx.lifecycle.viewModelScope
-import com.melvotra.sdk.R
+import app.imagepicker.InputValidators
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.validate.ValidateType
 import jalvitro.mobile.model.component.InputModel
@@ -15,6 +16,9 @@ class InputChangeHandler(
     private val kind: Int,
     private val viewModel: ChangePasswordViewModel
 ) : (Any?) -> Any {
+
+    /** The order InputFormBinding builds it in: `new InputChangeHandler(model, 0)`. */
+    constructor(viewModel: ChangePasswordViewModel, kind: Int) : this(kind, viewModel)
 
     override fun invoke(p1: Any?): Any {
         val vm = viewModel
@@ -39,7 +43,7 @@ class InputChangeHandler(
                     // The toast flag is set to true and then back to null, so a later call emits
                     // true again.
                     vm.currentPasswordInput.value?.state = Constants.FilterState.ERROR
-                    vm.mutableToast.value = true; vm.mutableToast.value = null
+                    vm.mutableToast.value = Unit; vm.mutableToast.value = null
                 };  }
             1 -> { val f = p1 as InputModel;
                 if (f.data.isEmpty()) {
@@ -94,4 +98,23 @@ class InputChangeHandler(
         }
         return Unit
     }
+}
+
+/** The local password rule (letters, digits and a symbol; no emoji) of the other password screens. */
+private fun String.validPassword() = InputValidators.isValidPassword(this)
+
+/** Back to DEFAULT with no message, as ChangePasswordViewModel.resetState does. */
+private fun InputModel.resetState() = setState(Constants.FilterState.DEFAULT)
+
+private fun InputModel.showErrorIfNotEmpty(errorMessage: String) = InputValidators.showErrorIfNotEmpty(this, errorMessage)
+
+/** The confirmation field (third input) under the name kind 3 reads. */
+private val ChangePasswordViewModel.redundantPasswordInput get() = confirmPasswordInput
+
+/**
+ * OK on the "new password equals current" dialog: SwitchAction kind 2, the one ChangePasswordViewModel
+ * action no other site builds, signals navigation and resets the new and confirmation inputs.
+ */
+private fun ChangePasswordViewModel.onSamePasswordConfirmed() {
+    SwitchAction(this, 2)()
 }

@@ -44,3 +44,16 @@ internal suspend fun ChangePasswordViewModel.validateInputSuspend(
         inputModel.setState(Constants.FilterState.ERROR, response.message())
     }
 }
+
+/**
+ * The coroutine block form of [validateInputSuspend] that InputChangeHandler kind 2 launches for a
+ * new password that passed the local rule.
+ */
+class PasswordValueValidator(
+    private val viewModel: ChangePasswordViewModel,
+    private val validateType: ValidateType,
+    private val inputModel: InputModel,
+    private val onResult: ((Validate.RS) -> Unit)?,
+) {
+    suspend operator fun invoke() = viewModel.validateInputSuspend(validateType, inputModel, onResult)
+}

@@ -1,6 +1,9 @@
 package app.mypage
 
 import com.google.gson.Gson
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.auth.VerifyPassword
 
@@ -53,4 +56,18 @@ private suspend fun ChangePasswordViewModel.verifyPasswordSuspend(
         // With no parsed body, onResult is never called and submit state is not refreshed.
         showOneButtonDialog(message = response.message())
     }
+}
+
+/**
+ * The coroutine block form of [verifyPasswordSuspend] that InputFormBinding's submit tap hands to
+ * CoroutineLauncher.launch (a Function2 of scope and continuation); [onResult] is the
+ * InputChangeHandler of kind 0, which takes the verification result.
+ */
+class VerifyPasswordSuspend(
+    private val viewModel: ChangePasswordViewModel,
+    private val onResult: (Any?) -> Any,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.verifyPasswordSuspend { onResult(it) } }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -14,4 +14,7 @@ class ValidateUseCase2(
         val response = repo.api.validation(request)
         return response
     }
+
+    /** The name ChangePasswordViewModel.validateInputSuspend calls; the same raw request as [validate]. */
+    suspend fun execute(request: Validate.RQ): Response<Validate.RS> = validate(request)
 }

@@ -16,6 +16,11 @@ import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import reservation.ReservationExpandViewState
+import jalvitro.mobile.domain.model.network.members.Summary.RS.Payload as MemberSummary
+import jalvitro.mobile.domain.model.ui.resources.FormatResources
+import jalvitro.mobile.ui.component.reservation.TimescheduleCell
+import reservation.ReservationMakeDataModel
+import reservation.ReservationRequestUiState
 
 class ReservationMakeStep1Card(
     val reservationRequest: StateFlow<*>,
@@ -32,8 +37,41 @@ class ReservationMakeStep1Card(
     val clearDate: SharedFlow<Boolean>,
     val cannotTodayReservation: H0<Boolean>,
 ) : BindableItem {
+
+    // Typed views of the flows above, under the names card_make_reservation_step1's binding
+    // (ReservationCalendarBinding) reads; ReservationInputViewModel hands the flows in this order.
+    /** The member the reservation is for (its name and phone line). */
+    @Suppress("UNCHECKED_CAST")
+    val accountPayload: StateFlow<MemberSummary?> get() = userSummary as StateFlow<MemberSummary?>
+
+    /** The open dates (ISO date-times) the calendar lets the user pick. */
+    @Suppress("UNCHECKED_CAST")
+    val timeSchedules: StateFlow<List<String>?> get() = openSchedules as StateFlow<List<String>?>
+
+    /** The formatted price line. */
+    @Suppress("UNCHECKED_CAST")
+    val priceFormat: StateFlow<FormatResources?> get() = hospital as StateFlow<FormatResources?>
+
+    /** The time-slot cells shown as chips. */
+    @Suppress("UNCHECKED_CAST")
+    val timeScheduleCells: StateFlow<List<TimescheduleCell>?> get() = timeSchedule as StateFlow<List<TimescheduleCell>?>
+
+    @Suppress("UNCHECKED_CAST")
+    val reservationRequestState: StateFlow<ReservationRequestUiState?> get() = reservationRequest as StateFlow<ReservationRequestUiState?>
+
+    @Suppress("UNCHECKED_CAST")
+    val makeDataModel: StateFlow<ReservationMakeDataModel?> get() = reservationMakeDataModel as StateFlow<ReservationMakeDataModel?>
+
+    /** Shows the notice that today can't be booked (no evidence beyond ReservationCalendarBinding). */
+    val onClickExpandDateSchedule: StateFlow<Boolean> get() = cannotTodayReservation
+
+    /** The tickets list the card's recycler view shows. */
+    val onClickChangeModelOnSelect: DiffListManager get() = reservableTickets
+
+    /** A click on the member card changes the member the reservation is for. */
+    val onClickCard: () -> Unit get() = onClickChangeUserInfo
     override fun layoutId(): Int {
-        return R.layout.item_reservation_make_step1
+        return R.layout.card_make_reservation_step1
     }
 
     override fun bindingVariableId(): Int? {

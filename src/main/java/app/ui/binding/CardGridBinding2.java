@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.card.ui.CardViewModel;
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -31,7 +31,7 @@ public abstract class CardGridBinding2 extends ViewDataBinding {
     /**
      * This class never assigns viewModel; that is left to the subclass's setViewModel.
      */
-    public CardViewModel viewModel;
+    public FindIdCompleteViewModel viewModel;
 
     /**
      * Callers must keep this parameter order. The two TextViews and the seven cards share types,
@@ -52,5 +52,5 @@ public abstract class CardGridBinding2 extends ViewDataBinding {
         this.optionCardD = optionCardD;
     }
 
-    public abstract void setViewModel(CardViewModel viewModel);
+    public abstract void setViewModel(FindIdCompleteViewModel viewModel);
 }

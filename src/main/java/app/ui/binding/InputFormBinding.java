@@ -24,7 +24,7 @@ import app.explore.MainRootViewModel;
 import app.input.ObservableLiveData;
 import app.main.MainViewModel;
 import app.mypage.ChangePasswordViewModel;
-import app.imagepicker.InputChangeHandler;
+import app.mypage.InputChangeHandler;
 import app.mypage.VerifyPasswordSuspend;
 import app.ui.actions.CallbackDispatcher;
 import jalvitro.mobile.custom.InputView;
@@ -51,7 +51,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
                 new int[]{2131558436});
     }
 
-    public final AppBarBinding appBar;
+    public final TitleBarBinding7 appBar;
     public final TextView titleText;
     public final ClickListener clickListener;
 
@@ -85,7 +85,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
 
         // Slot 7 holds the included app bar binding, which is linked back to this binding when
         // present.
-        this.appBar = (AppBarBinding) bindings[7];
+        this.appBar = (TitleBarBinding7) bindings[7];
         if (appBar != null) {
             setContainedBinding(appBar);
         }
@@ -405,7 +405,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
             InputViewBindingsKt.bindTextListener(this.firstInput, null, passwordWatcher);
             InputViewBindingsKt.bindTextListener(this.secondInput, null, passwordWatcher);
             InputViewBindingsKt.bindTextListener(this.thirdInput, null, passwordWatcher);
-            this.appBar.setTitleBar(titleBar);
+            this.appBar.setTitleBarModel(titleBar);
         }
 
         if ((0x1c0e0L & dirtyFlags) != 0) {

@@ -12,10 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
 import app.binding.adapters.ViewExtensionsKt;
+import app.core.TextViewExtensionsKt;
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.explore.TitleBarViewModel;
-import app.card.ui.CardViewModel;
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel;
 import app.main.MainViewModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -78,8 +79,8 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
             (MaterialCardView) bindings[7], (MaterialCardView) bindings[6], (MaterialCardView) bindings[3],
             (MaterialCardView) bindings[4], (MaterialCardView) bindings[8], (MaterialCardView) bindings[5]);
       Guideline guideline = (Guideline) bindings[19];
-      centerLogin.setTag(null);
-      idHelp.setTag(null);
+      image.setTag(null);
+      topCard.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       title2Text = (TextView) bindings[11];
       title2Text.setTag(null);
@@ -97,14 +98,14 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
       appleIcon.setTag(null);
       primaryAccountLayout = (LinearLayout) bindings[9];
       primaryAccountLayout.setTag(null);
-      title1Text.setTag(null);
-      subtitle1Text.setTag(null);
+      titleText.setTag(null);
+      subtitleText.setTag(null);
       leftCard.setTag(null);
       centerCard.setTag(null);
-      forgetPassword.setTag(null);
-      saveId.setTag(null);
-      autoLoginSwitch.setTag(null);
-      saveIdSwitch.setTag(null);
+      optionCardA.setTag(null);
+      optionCardB.setTag(null);
+      optionCardC.setTag(null);
+      optionCardD.setTag(null);
       setRootTag(view);
       // Each listener carries a source id that onClick switches on. The id, not the field name,
       // decides which provider is passed.
@@ -134,7 +135,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
          if (localFieldId != 1) {
             return false;
          }
-         Cg.F0 flow = (Cg.F0) object;
+         kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                mDirtyFlags |= 2L;
@@ -143,7 +144,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
          }
          return changed;
       }
-      Cg.F0 flow = (Cg.F0) object;
+      kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) object;
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 1L;
@@ -164,14 +165,14 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
          if (24 != variableId) {
             return false;
          }
-         setViewModel((CardViewModel) variable);
+         setViewModel((FindIdCompleteViewModel) variable);
       }
       return true;
    }
 
    @Override
-   public final void setViewModel(CardViewModel viewModel) {
-      mViewModel = viewModel;
+   public final void setViewModel(FindIdCompleteViewModel viewModel) {
+      this.viewModel = viewModel;
       synchronized (this) {
          // 0x10 lies in both 0x31 and 0x32, so a new view model re-reads both flows and moves both
          // registrations to it.
@@ -186,91 +187,91 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
       // Unknown source ids, or a null view model, do nothing.
       switch (sourceId) {
          case 1: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.GOOGLE);
             }
             break;
          }
          case 2: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.KAKAO);
             }
             break;
          }
          case 3: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.NAVER);
             }
             break;
          }
          case 4: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.FACEBOOK);
             }
             break;
          }
          case 5: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.APPLE);
             }
             break;
          }
          case 6: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.LINE);
             }
             break;
          }
          case 7: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.SYSTEM);
             }
             break;
          }
          case 8: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.GOOGLE);
             }
             break;
          }
          case 9: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.NAVER);
             }
             break;
          }
          case 10: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.KAKAO);
             }
             break;
          }
          case 11: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.FACEBOOK);
             }
             break;
          }
          case 12: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.APPLE);
             }
             break;
          }
          case 13: {
-            CardViewModel viewModel = mViewModel;
+            FindIdCompleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                viewModel.onProviderClick(MemberProviderType.LINE);
             }
@@ -290,7 +291,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0L;
       }
-      CardViewModel viewModel = mViewModel;
+      FindIdCompleteViewModel viewModel = this.viewModel;
       boolean hasMoreKakao;
       boolean hasMoreNaver;
       boolean hasMoreApple;
@@ -322,7 +323,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
                // unregisters the old one.
                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, subtitleFlow);
                if (subtitleFlow != null) {
-                  subtitle = (String) ((Cg.H0) subtitleFlow.a).getValue();
+                  subtitle = (String) subtitleFlow.getValue();
                } else {
                   subtitle = null;
                }
@@ -330,7 +331,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
                subtitle = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-               Cg.H0 accountsFlow;
+               kotlinx.coroutines.flow.StateFlow accountsFlow;
                if (viewModel != null) {
                   accountsFlow = viewModel.myAccounts;
                } else {
@@ -416,7 +417,7 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
       // Every visibility and the masked id are refreshed together whenever the accounts data or
       // the view model changes.
       if ((dirtyFlags & 0x32L) != 0L) {
-         ViewExtensionsKt.setVisible(centerLogin, hasMoreGoogle);
+         ViewExtensionsKt.setVisible(image, hasMoreGoogle);
          ViewExtensionsKt.setVisible(moreAccountsLayout, hasMoreAccount);
          ViewExtensionsKt.setVisible(googleIcon, hasMoreNaver);
          ViewExtensionsKt.setVisible(kakaoIcon, hasMoreKakao);
@@ -424,20 +425,20 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
          ViewExtensionsKt.setVisible(facebookIcon, hasMoreApple);
          ViewExtensionsKt.setVisible(appleIcon, hasMoreLine);
          ViewExtensionsKt.setVisible(primaryAccountLayout, emailAccount);
-         ViewExtensionsKt.setVisible(title1Text, emailAccount);
-         p8.u0_2.s(title1Text, maskedId);
+         ViewExtensionsKt.setVisible(titleText, emailAccount);
+         TextViewExtensionsKt.setText(titleText, maskedId);
          ViewExtensionsKt.setVisible(leftCard, isApple);
          ViewExtensionsKt.setVisible(centerCard, isFacebook);
-         ViewExtensionsKt.setVisible(forgetPassword, isGoogle);
-         ViewExtensionsKt.setVisible(saveId, isKakao);
-         ViewExtensionsKt.setVisible(autoLoginSwitch, isLine);
-         ViewExtensionsKt.setVisible(saveIdSwitch, isNaver);
+         ViewExtensionsKt.setVisible(optionCardA, isGoogle);
+         ViewExtensionsKt.setVisible(optionCardB, isKakao);
+         ViewExtensionsKt.setVisible(optionCardC, isLine);
+         ViewExtensionsKt.setVisible(optionCardD, isNaver);
       }
       // Bit 0x20 comes only from invalidateAll, so click listeners are attached once per full
       // invalidation.
       if ((0x20L & dirtyFlags) != 0L) {
-         ViewExtensionsKt.setOnClick(centerLogin, appleClickListener, null, null);
-         ViewExtensionsKt.setOnClick(idHelp, systemClickListener, null, null);
+         ViewExtensionsKt.setOnClick(image, appleClickListener, null, null);
+         ViewExtensionsKt.setOnClick(topCard, systemClickListener, null, null);
          title2Text.setEnabled(true);
          ViewExtensionsKt.setOnClick(googleIcon, iconClickListener, null, null);
          ViewExtensionsKt.setOnClick(kakaoIcon, kakaoClickListener, null, null);
@@ -446,13 +447,13 @@ public final class LoginAccountBinding extends CardGridBinding2 implements Click
          ViewExtensionsKt.setOnClick(appleIcon, logoutClickListener, null, null);
          ViewExtensionsKt.setOnClick(leftCard, changeAccountListener, null, null);
          ViewExtensionsKt.setOnClick(centerCard, providerClickListener, null, null);
-         ViewExtensionsKt.setOnClick(forgetPassword, googleClickListener, null, null);
-         ViewExtensionsKt.setOnClick(saveId, naverClickListener, null, null);
-         ViewExtensionsKt.setOnClick(autoLoginSwitch, lineClickListener, null, null);
-         ViewExtensionsKt.setOnClick(saveIdSwitch, emailClickListener, null, null);
+         ViewExtensionsKt.setOnClick(optionCardA, googleClickListener, null, null);
+         ViewExtensionsKt.setOnClick(optionCardB, naverClickListener, null, null);
+         ViewExtensionsKt.setOnClick(optionCardC, lineClickListener, null, null);
+         ViewExtensionsKt.setOnClick(optionCardD, emailClickListener, null, null);
       }
       if ((dirtyFlags & 0x31L) != 0L) {
-         p8.u0_2.s(subtitle1Text, subtitle);
+         TextViewExtensionsKt.setText(subtitleText, subtitle);
       }
    }
 

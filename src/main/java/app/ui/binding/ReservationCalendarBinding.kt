@@ -22,7 +22,7 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import app.binding.adapters.CalendarBindingAdapters
 import app.binding.adapters.CalendarCollectLambda
-import app.binding.adapters.ClickHandler
+import androidx.core.content.ContextCompat
 import app.binding.adapters.bindCardClick; import app.binding.adapters.bindClick; import app.binding.adapters.setVisible
 import app.core.setFormatText
 import app.core.bindText
@@ -30,6 +30,10 @@ import app.binding.adapters.bindItems
 import app.ui.callback.ClickCallback
 import callback.ClickListener
 import ui.reservation.ReservationMakeStep1Card
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import kotlinx.coroutines.launch
+import com.google.android.material.card.MaterialCardView as CardView
 
 class ReservationCalendarBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -63,6 +67,24 @@ class ReservationCalendarBinding private constructor(
      * All bits start set, so nothing is skipped before invalidateAll replaces this with 16384.
      */
     var _dirtyFlags: Long = -1L
+
+    /** The card this binding shows (variable 53). */
+    var model: ReservationMakeStep1Card? = null
+
+    // This layout's views under the names the binding reads (ScreenBindingBase's second
+    // constructor stores them in the slots below).
+    val mboundView5: CardView get() = header as CardView
+    val mboundView6: CardView get() = footer as CardView
+    val mboundView7: ChipGroup get() = content as ChipGroup
+    val divider: DaySelectCalendarView get() = calendarView as DaySelectCalendarView
+    val pendingValue: ItemIconBinding get() = refreshLayout as ItemIconBinding
+    val firstLabel: ItemIconBinding get() = super.firstLabel as ItemIconBinding
+    val secondLabel: ItemIconBinding get() = super.secondLabel as ItemIconBinding
+    val thirdLabel: ItemIconBinding get() = super.thirdLabel as ItemIconBinding
+    val progressIndicator: RecyclerView get() = list
+    val refreshButton: TextView get() = titleText
+    val formatLabel: TextView get() = subtitleText
+    val memberSummaryText: TextView get() = super.divider as TextView
     
     val mboundView2: TextView
     
@@ -381,7 +403,7 @@ class ReservationCalendarBinding private constructor(
         // These three values are read only when the model changes or on a full invalidation (24576
         // = 16384 + 8192). Flow updates alone never refresh them.
         val modelOnClickChangeModelOnSelect = if ((bindingFlags and 24576L) != 0L && model != null) model.onClickChangeModelOnSelect else null
-        val modelCannotTodayReservation = if ((bindingFlags and 24576L) != 0L && model != null) model.cannotTodayReservation else null
+        val modelCannotTodayReservation = if ((bindingFlags and 24576L) != 0L && model != null) model.clearDate else null
         val modelOnSelectDate = if ((bindingFlags and 24576L) != 0L && model != null) model.onSelectDate else null
         // 28403 is the union of the full-rebind bits and every flow bit read below: 1, 2, 16, 32,
         // 64, 128, 512, 1024 and 2048. Any one of them triggers the flow reads.
@@ -398,7 +420,7 @@ class ReservationCalendarBinding private constructor(
                 modelTimeScheduleValue = stateFlow?.value
             }
             if ((bindingFlags and 24592L) != 0L) {
-                val stateFlow = model?.reservationMakeDataModel
+                val stateFlow = model?.makeDataModel
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, stateFlow)
                 val modelReservationMakeDataModelValue = stateFlow?.value
                 if (modelReservationMakeDataModelValue != null) {
@@ -408,7 +430,7 @@ class ReservationCalendarBinding private constructor(
                 }
             }
             if ((bindingFlags and 24608L) != 0L) {
-                val stateFlow = model?.userSummary
+                val stateFlow = model?.priceFormat
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, stateFlow)
                 modelOnClickChangeModelOnSelectModelUserSummaryValueReference = stateFlow?.value
             }
@@ -424,12 +446,12 @@ class ReservationCalendarBinding private constructor(
                 }
             }
             if ((bindingFlags and 24704L) != 0L) {
-                val stateFlow = model?.reservableTickets
+                val stateFlow = model?.timeScheduleCells
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, stateFlow)
                 modelReservableTicketsValueRoot = stateFlow?.value
             }
             if ((bindingFlags and 26112L) != 0L) {
-                val stateFlow = model?.reservationRequest
+                val stateFlow = model?.reservationRequestState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, stateFlow)
                 val modelReservationRequestValue = stateFlow?.value
                 val modelReservationRequestValueDateState = modelReservationRequestValue?.dateState
@@ -496,24 +518,24 @@ class ReservationCalendarBinding private constructor(
                     val chip = LayoutInflater.from(chipGroup.context).inflate(cell.layoutId(), chipGroup, false) as Chip
                     chip.layoutParams.width = chip.context.resources.getDimension(2131166111).toInt()
                     chip.setTextAppearance(2132083209)
-                    chip.chipStrokeColor = p1.g_2.b(chip.context, cell.strokeColor)
-                    chip.setTextColor(p1.b_2.a(chip.context, cell.textColor))
-                    chip.chipBackgroundColor = p1.g_2.b(chip.context, cell.backgroundColor)
+                    chip.chipStrokeColor = ContextCompat.getColorStateList(chip.context, cell.strokeColor)
+                    chip.setTextColor(ContextCompat.getColor(chip.context, cell.textColor))
+                    chip.chipBackgroundColor = ContextCompat.getColorStateList(chip.context, cell.backgroundColor)
                     // 4 is View.TEXT_ALIGNMENT_CENTER.
                     chip.textAlignment = 4
                     chip.text = cell.title
-                    chip.setOnClickListener(ClickHandler(1, cell, chip))
+                    chip.setOnClickListener { cell.onClick?.invoke(chip, cell) }
                     chipGroup.addView(chip)
                 }
             }
         }
         if ((bindingFlags and 24576L) != 0L) {
             val calendar = this.divider
-            val owner = androidx.lifecycle.p0_2.e(calendar)
+            val owner = calendar.findViewTreeLifecycleOwner()
             // Collection is launched only when a lifecycle owner is found for the calendar.
             // Without one, cannotTodayReservation is not observed.
             if (owner != null) {
-                zg.I_2.q(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, CalendarCollectLambda(modelCannotTodayReservation, owner, calendar, null), 3)
+                owner.lifecycleScope.launch { CalendarCollectLambda(modelCannotTodayReservation, owner, calendar) }
             }
             // The callback is set only while unset, so a later model does not replace the first
             // one.
@@ -533,16 +555,11 @@ class ReservationCalendarBinding private constructor(
             val endMonth = calendar.endMonth
             val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
             // re-apply the month range so the calendar redraws with the new schedules
-            val monthCalendar = calendar.binding.calendarView
-            F6.u3_2.a(startMonth, endMonth)
-            // The three range fields are set before i() is invoked.
-            monthCalendar.p = startMonth
-            monthCalendar.q = endMonth
-            monthCalendar.r = firstDayOfWeek
-            monthCalendar.i()
+            val monthCalendar = calendar.binding.calendar
+            monthCalendar.updateMonthData(startMonth, endMonth, firstDayOfWeek)
             // calendarView.g is called with currentMonth only while no date is selected.
             if (calendar.selectedDate == null) {
-                calendar.binding.calendarView.g(calendar.currentMonth)
+                calendar.binding.calendar.scrollToMonth(calendar.currentMonth)
             }
         }
         if ((bindingFlags and 24640L) != 0L) {
@@ -596,3 +613,26 @@ class ReservationCalendarBinding private constructor(
         }
     }
 }
+
+// The header rows (include_reservation_header) as this binding drives them: padding below the
+// row, the arrow shown, and the arrow turned while the section is open.
+private fun ItemIconBinding.setHeaderPadding(padding: Float) = setBottomMargin(padding)
+private fun ItemIconBinding.setShowIndicator(show: Boolean) = setVisible(show)
+private fun ItemIconBinding.setExpanded(expanded: Boolean) = setChecked(expanded)
+
+private fun View.bindClick(listener: View.OnClickListener?) = app.binding.adapters.bindClick(this, listener)
+private fun View.bindCardClick(listener: View.OnClickListener?, loginState: Nothing?, flow: Nothing?) = app.binding.adapters.bindCardClick(this, listener, loginState, flow)
+private fun TextView.bindText(text: CharSequence?) = app.core.bindText(this, text)
+private fun TextView.setFormatText(resources: FormatResources?) = app.core.setFormatText(this, resources)
+
+// The section header clicks under the names the binding reads.
+private val reservation.ReservationExpandViewState.onClickDateHeader get() = onClickExpandDateSchedule
+private val reservation.ReservationExpandViewState.onClickTimeHeader get() = onClickExpandTimeSchedule
+private val reservation.ReservationExpandViewState.onClickAgreementHeader get() = onClickExpandAgreement3rdCompanySchedule
+
+// The calendar's month range and open dates.
+private val DaySelectCalendarView.startMonth get() = getStartMonth()
+private val DaySelectCalendarView.endMonth get() = getEndMonth()
+private var DaySelectCalendarView.schedules: List<Any?>
+    get() = isoDates
+    set(value) { isoDates = value.filterIsInstance<String>() }

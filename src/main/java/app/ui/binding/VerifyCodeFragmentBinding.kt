@@ -21,17 +21,17 @@ import app.core.CountryCodeAdapter
 import callback.ClickHandler
 import callback.ClickListener
 import callback.FocusBinding
-import java.awt.event.FocusListener
+import callback.FocusListener
 import callback.TextChangeListener
 import com.google.android.material.card.MaterialCardView
-import coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import reservation.ClickActionDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import app.core.setText; import app.core.setTextWatcher
-import textchange.TextChangedCallback
+import callback.TextChangeWatcher as TextChangedCallback
 
 class VerifyCodeFragmentBinding private constructor(
     component: DataBindingComponent,
@@ -91,7 +91,7 @@ class VerifyCodeFragmentBinding private constructor(
     }
 
     init {
-        root.setTag(null)
+        firstCard.setTag(null)
         root2.setTag(null)
         phoneText.setTag(null)
         countryListsChip.setTag(null)
@@ -199,7 +199,7 @@ class VerifyCodeFragmentBinding private constructor(
             if (state0 != null) {
                 // Publish the view's current focus state
                 do {
-                    val flow = state0.verified
+                    val flow = state0.verifiedFlow
                     val current = flow.value
                 } while (!flow.compareAndSet(current, component.hasFocus()))
             }
@@ -210,7 +210,7 @@ class VerifyCodeFragmentBinding private constructor(
             // Same retry loop as above, but focus on sourceId 2 writes into codeSent instead of
             // verified.
             do {
-                val flow = state.codeSent
+                val flow = state.codeSentFlow
                 val current = flow.value
             } while (!flow.compareAndSet(current, component.hasFocus()))
         }
@@ -572,7 +572,7 @@ class VerifyCodeFragmentBinding private constructor(
                     dirty = dirty or 0x4000000L
                 }
             }
-            noticeColor = ViewDataBinding.n(if (codeSent) 2131100684 else 2131099764, counterTextInputLayout)
+            noticeColor = ViewDataBinding.getColorFromResource(counterTextInputLayout, if (codeSent) 2131100684 else 2131099764)
         } else {
             noticeColor = 0
         }
@@ -601,7 +601,7 @@ class VerifyCodeFragmentBinding private constructor(
             if ((dirty and 0x200000L) != 0L) {
                 dirty = dirty or if (verified) 0x80000000L else 0x40000000L
             }
-            helperColor = ViewDataBinding.n(if (verified) 2131100684 else 2131099764, phoneText)
+            helperColor = ViewDataBinding.getColorFromResource(phoneText, if (verified) 2131100684 else 2131099764)
         } else {
             helperColor = 0
         }
@@ -677,7 +677,7 @@ class VerifyCodeFragmentBinding private constructor(
             resendButton.setOnFocusChangeListener(secondFocusListener)
             val view = resendText
             view.setText(view.resources.getString(2132018275))
-            root.bindClickWithLoginCheck(focusListener, null, null)
+            firstCard.bindClickWithLoginCheck(focusListener, null, null)
             root2.bindClickWithLoginCheck(tabListener, null, null)
             countryListsChip.bindClickWithLoginCheck(textListener, null, null)
         }
@@ -705,7 +705,7 @@ class VerifyCodeFragmentBinding private constructor(
         }
         if ((dirty and 0x30400L) != 0L) {
             submitText.isEnabled = canVerifyValue
-            root.isEnabled = canVerifyValue
+            firstCard.isEnabled = canVerifyValue
         }
         if ((dirty and 0x30040L) != 0L) {
             submitText.setText(labelText)

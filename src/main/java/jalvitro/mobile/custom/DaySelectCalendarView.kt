@@ -39,7 +39,7 @@ class DaySelectCalendarView(context: Context, attrs: AttributeSet?) : Constraint
     /**
      * Taken in the Seoul zone, so the month range follows Seoul time rather than the device zone.
      */
-    private val currentMonth = YearMonth.now(DateTimes.seoulZone)
+    val currentMonth = YearMonth.now(DateTimes.seoulZone)
 
     // 현재 달 기준으로 앞뒤로 표시할 개월 수
     private val monthRange = 120

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.BaseStatefulFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CardGridBinding2 as CardGridBinding
-import app.card.ui.CardViewModel
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch

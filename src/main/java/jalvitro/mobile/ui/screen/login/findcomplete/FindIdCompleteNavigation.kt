@@ -10,4 +10,6 @@ import app.card.ui.GoToPassword
  */
 internal fun FindIdCompleteFragment.navigateTo(screen: Any) {
     if (screen is GoToPassword) findNavController().navigate(2131363114, screen.bundle)
+    // FindIdCompleteViewModel's signal after its error alert (Unit): back to the screen before.
+    if (screen == Unit) findNavController().popBackStack()
 }

@@ -2,12 +2,14 @@ package jalvitro.mobile.ui.screen.login.findcomplete
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import jalvitro.mobile.domain.model.auth.RecoverId
+import jalvitro.mobile.domain.model.network.auth.RecoverId
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.AuthChannel
 import jalvitro.mobile.domain.model.enums.MemberProviderType
+import jalvitro.mobile.domain.model.ui.auth.MyAccounts
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import jalvitro.mobile.ui.screen.login.models.FindResultModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -51,33 +53,48 @@ class FindIdCompleteViewModel(
     private val _providerEvents = MutableSharedFlow<MemberProviderType>()
     val providerEventFlow = _providerEvents.asSharedFlow()
 
+    /** The recovered accounts: null until the recovery request answers. The screen rebinds on each. */
+    val state = MutableStateFlow<MyAccounts?>(null)
+
+    /** The accounts the result binding (LoginAccountBinding) shows; read there as a field. */
+    @JvmField
+    val myAccounts: StateFlow<MyAccounts?> = state
+
+    /** The text under the title: no evidence beyond LoginAccountBinding; the screen's one text flow, [error]. */
+    @JvmField
+    val subtitle: StateFlow<String> = error
+
+    /** The screen's navigation: the null signal (after the error alert) goes on as Unit, and the screen goes back. */
+    val events: Flow<Any> = navigationEventFlow.map { it ?: Unit }
+
     init {
         // This is read once through `.value`, so later writes under "FindKey" do not send the
         // request again. A missing key yields a default FindResultModel.
         val findResultState = savedStateHandle.getStateFlow("FindKey", FindResultModel())
-        val authChannelEnum = AuthChannel.find(findResultState.value.channelCode)
+        val authChannelEnum = AuthChannel.find(findResultState.value.channel)
         val rqModel = RecoverId.RQ(
             channel = authChannelEnum,
-            memberKey = findResultState.value.memberKey,
+            name = findResultState.value.name,
             verification = if (authChannelEnum == AuthChannel.SMS) {
-                // SMS sends name and contact in the first two slots. Every other channel sends the
+                // SMS sends country code and phone in the first two slots. Every other channel sends the
                 // contact alone in the third slot.
-                RecoverId.RQ.Verification(findResultState.value.name, findResultState.value.contact, null)
+                RecoverId.RQ.Verification(findResultState.value.countryCode, findResultState.value.phoneOrEmail, null)
             } else {
-                RecoverId.RQ.Verification(null, null, findResultState.value.contact)
+                RecoverId.RQ.Verification(null, null, findResultState.value.phoneOrEmail)
             }
         )
 
         // Any exception thrown by the use case shows the error alert and does not propagate.
         viewModelScope.launch {
             runCatching { recoverIdUseCase(rqModel) }
+                .onSuccess { accounts -> state.value = accounts }
                 .onFailure { showErrorDialog(it.message) }
         }
     }
 
     // Falls back to the generic error text when no message is given
     private fun showErrorDialog(message: String?) {
-        showAlert(message ?: resourceManager.getString(2132017490), null) {
+        BaseViewModel.p(this, message ?: resourceManager.getString(2132017490), null) {
             viewModelScope.launch {
                 // Null is the only navigation signal, sent after the alert is dismissed. The flow
                 // has no replay, so the signal is lost if nothing is collecting.
@@ -85,6 +102,9 @@ class FindIdCompleteViewModel(
             }
         }
     }
+
+    /** A provider button of the result binding: the same as [onProviderSelected]. */
+    fun onProviderClick(type: MemberProviderType) = onProviderSelected(type)
 
     fun onProviderSelected(type: MemberProviderType) {
         viewModelScope.launch {
