@@ -153,6 +153,7 @@ import datastore.DataStoreUseCase
 import facedetection.FaceDetectorViewModel
 import hospitalmap2.HospitalMapViewModel
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel
 import javax.inject.Provider
 import reservation.ReservationByHospitalViewModel
 import reservation.ReservationDetailViewModel
@@ -165,6 +166,8 @@ import usecase.CollectUsingExternalPackagesUseCase
 import usecase.FetchReservationsByStatusUseCase
 import usecase.FetchTicketsGroupByHospitalsUseCase
 import usecase.GetPointModelUseCase
+import usecase.RecoverIdDryRunUseCase
+import usecase.RecoverIdUseCase
 
 /**
  * The view-model component, written out. One is built for each Hilt view model the factory
@@ -329,6 +332,14 @@ class ViewModelComponentImpl(
     private fun bottomSheetViewModel() = FragmentBottomSheetViewModel(savedStateHandle)
 
     private fun loginViewModel() = LoginViewModel(savedStateHandle)
+
+    private fun findIdCompleteViewModel() = FindIdCompleteViewModel(
+        savedStateHandle,
+        resource.ResourceManager(context),
+        RecoverIdUseCase(app.authRepository.get()),
+        RecoverIdDryRunUseCase(app.authRepository.get()),
+        webviewUrls
+    )
 
     private fun reportMembersViewModel() = ReportMembersViewModel(
         context,
@@ -622,6 +633,7 @@ class ViewModelComponentImpl(
         BottomSheetViewModel::class.java to Provider<ViewModel> { inject(filterSheetViewModel()) },
         FragmentBottomSheetViewModel::class.java to Provider<ViewModel> { inject(bottomSheetViewModel()) },
         LoginViewModel::class.java to Provider<ViewModel> { inject(loginViewModel()) },
+        FindIdCompleteViewModel::class.java to Provider<ViewModel> { findIdCompleteViewModel() },
         ReportMembersViewModel::class.java to Provider<ViewModel> { inject(reportMembersViewModel()) },
         EditorViewModel::class.java to Provider<ViewModel> { inject(editorViewModel()) },
         ViewModelHolder::class.java to Provider<ViewModel> { inject(viewModelHolder()) },
@@ -694,7 +706,8 @@ class ViewModelComponentImpl(
             ReservationDetailViewModel::class.java,
             ReservationByHospitalViewModel::class.java,
             ReservationInputViewModel::class.java,
-            ReservationViewModel::class.java
+            ReservationViewModel::class.java,
+            FindIdCompleteViewModel::class.java
         )
     }
 }

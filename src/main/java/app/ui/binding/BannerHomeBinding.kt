@@ -15,11 +15,11 @@ import jalvitro.mobile.domain.attribution.PagePropertyType
 import kotlinx.coroutines.flow.StateFlow
 
 public class BannerHomeBinding private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>
 ) : BannerBinding2(component, root, bindings[1] as BannerViewPager<*>) {
-  public constructor(component: DataBindingComponent, root: View) : this(component, root,
+  public constructor(component: DataBindingComponent?, root: View) : this(component, root,
       ViewDataBinding.mapBindings(component, root, 3, sIncludes, null))
 
   public var dirtyFlags: Long = -1

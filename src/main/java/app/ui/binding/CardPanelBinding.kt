@@ -29,7 +29,7 @@ import jalvitro.mobile.R
  * included title bar. Slots 2–6 of the mapped views go to the superclass as its BoxGroups; the
  * rest are kept here.
  */
-class CardPanelBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+class CardPanelBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     AbstractRecyclerBinding(bindingComponent, root,
       bindings[3] as BoxGroup,
       bindings[4] as BoxGroup,
@@ -37,7 +37,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
       bindings[6] as BoxGroup,
       bindings[2] as BoxGroup), ClickHandler {
 
-  constructor(bindingComponent: DataBindingComponent, root: View) :
+  constructor(bindingComponent: DataBindingComponent?, root: View) :
       this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, null))
   
   /**

@@ -52,7 +52,7 @@ class CardTemplateBinding : CardListBinding2 {
     private val sixthView: TextView get() = (this as CardListBinding2).sixthView as TextView
     
     constructor(
-        component: DataBindingComponent,   
+        component: DataBindingComponent?,   
         view: View,
         os: Array<Any>
     ) : super(component, view, os[6] as ConstraintLayout, 
@@ -80,7 +80,7 @@ class CardTemplateBinding : CardListBinding2 {
     }
     
     constructor(
-        component: DataBindingComponent,   
+        component: DataBindingComponent?,   
         view: View
     ) : this(component, view, mapBindings(component, view, 10, null, viewIdMap))
     

@@ -28,12 +28,12 @@ import jalvitro.mobile.model.login.BeforeLoginFlow
  * Binding for the cart header. It observes one LiveData, the cart count in slot 0, and it handles
  * clicks for the search, account and cart views.
  */
-class CartHeaderBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : ViewDataBinding(component, view, 1), ClickHandler {
+class CartHeaderBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ViewDataBinding(component, view, 1), ClickHandler {
 
     /**
      * Maps the five views into the array. The indexes used below (0 to 4) come from this mapping.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 5, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 5, null, null))
 
     // Bits: 1 cart count, 2 page property, 4 view model, 8 initial bind; 16/32 track the access token branch.
     var dirtyFlags: Long = -1L

@@ -26,7 +26,7 @@ import jalvitro.mobile.R
  * Binds a HomeCounsellingCell. A click on the root is forwarded to the cell's own onClick.
  */
 class CounsellingCardBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : BaseDataBinding(component, view,
@@ -46,7 +46,7 @@ class CounsellingCardBinding private constructor(
     val mboundView2: TextView
     val clickListener: ClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, bindings(component, view))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, bindings(component, view))
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var returnVal = true

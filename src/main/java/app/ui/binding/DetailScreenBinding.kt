@@ -35,13 +35,13 @@ import jalvitro.mobile.domain.model.template.ThemeTemplate
  * login-checked click on the avatar. The bindings indices passed to the superclass must match the
  * order mapBindings fills for this layout.
  */
-class DetailScreenBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : AppBarListBinding(component, view, bindings[9] as AppBarLayout, bindings[6] as AppCompatImageView, bindings[1] as ImageView, bindings[8] as RecyclerView, bindings[7] as RecyclerView, bindings[2] as AppCompatTextView), ClickHandler {
+class DetailScreenBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : AppBarListBinding(component, view, bindings[9] as AppBarLayout, bindings[6] as AppCompatImageView, bindings[1] as ImageView, bindings[8] as RecyclerView, bindings[7] as RecyclerView, bindings[2] as AppCompatTextView), ClickHandler {
 
   /**
    * mapBindings collects 11 views; sViewsWithIds places the two views that are known only by id at
    * indices 9 and 10.
    */
-  constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 11, null, sViewsWithIds))
+  constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 11, null, sViewsWithIds))
 
   /**
    * Dirty bits: 0x1 themeData value changed, 0x2 viewModel replaced, 0x10 full invalidate. It

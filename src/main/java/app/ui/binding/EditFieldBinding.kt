@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * for a new view model and 0x20 for a full rebind.
  */
 class EditFieldBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : AbstractRecyclerBinding(component, view, os[5] as Button, os[3] as AppCompatEditText, os[6] as AppBarTitleBarBinding, os[2] as TextView, os[1] as TextView), FocusBinding, ClickHandler, TextChangeListener {
@@ -52,7 +52,7 @@ class EditFieldBinding private constructor(
      * There are eight slots: 0 root, 1 caption, 2 detail, 3 input, 4 icon, 5 button, 6 the
      * included title bar and 7 a text view reached only by id.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 8, includedLayouts, viewsWithIds))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 8, includedLayouts, viewsWithIds))
     init {
         // This cast only checks the type; the view is not kept.
         os[7] as TextView

@@ -42,7 +42,7 @@ import app.signup.SignUpViewModel2
  * 13 and 14 the included layouts and 15 to 17 the views listed in sViewsWithIds.
  */
 class EditProfileBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     objects: Array<Any?>
 ) : FormBinding(
@@ -85,7 +85,7 @@ class EditProfileBinding private constructor(
     /**
      * 18 is the number of slots in objects and must equal the size given to sIncludes.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         mapBindings(component, view, 18, sIncludes, sViewsWithIds)

@@ -34,7 +34,7 @@ import com.fastlane.photoeditor.PhotoEditorView
  * match the slot that view was given for this layout.
  */
 class EditorPagerBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : AbstractPhotoEditorBinding(component, view, os[1] as ConstraintLayout, os[9] as CropImageView, os[6] as AppCompatImageView, os[12] as AppCompatImageView, os[3] as AppCompatImageView, os[2] as AppCompatImageView, os[16] as LinearLayout, os[10] as PhotoEditorView, os[17] as RecyclerView, os[13] as RecyclerView, os[5] as AppCompatTextView, os[8] as AppCompatTextView, os[4] as View, os[11] as ViewPager2), ClickHandler {
@@ -51,7 +51,7 @@ class EditorPagerBinding private constructor(
      * Eighteen view slots: views with binding tags fill their own slots, and the views listed in
      * viewIndexMap fill 14 to 17.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 18, null, viewIndexMap))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 18, null, viewIndexMap))
     init {
         this.rootLayout.setTag(null)
         this.cropView.setTag(null)

@@ -38,7 +38,7 @@ import java.util.Locale
  * full rebind.
  */
 class EventItemBinding3
-private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     AbstractItemBinding(bindingComponent, root, bindings[1] as ShapeableImageView, bindings[11] as BadgeBinding,
         bindings[10] as EventContentBinding, bindings[5] as TextView, bindings[4] as TextView,
         bindings[3] as AppCompatTextView, bindings[7] as AppCompatTextView, bindings[12] as View) , ClickHandler {
@@ -68,7 +68,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
     
     private val clickListener: ClickListener
     
-    public constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, 
+    public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, 
             ViewDataBinding.mapBindings(bindingComponent, root, 13,  INCLUDES, SPARSE_INDICES)) {
     }
     

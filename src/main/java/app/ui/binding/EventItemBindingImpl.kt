@@ -40,14 +40,14 @@ import jalvitro.mobile.R
  * the slot the layout gives that view, or construction throws ClassCastException.
  */
 class EventItemBindingImpl private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   view: View,
   os: Array<out Any?>,
 ) : ProfileHeaderBinding(component, view, os[1] as ShapeableImageView, os[3] as ShapeableImageView, os[14] as BadgeBinding, os[13] as EventContentBinding, os[8] as TextView, os[7] as AppCompatTextView, os[6] as AppCompatTextView, os[10] as AppCompatTextView, os[15] as View), ClickHandler {
   /**
    * Maps 16 view slots. Slot 15 is the view registered under divider_4 in sViewsWithIds.
    */
-  constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 16, sIncludes, sViewsWithIds))
+  constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 16, sIncludes, sViewsWithIds))
 
   /**
    * Bits: 0x1 badge binding changed, 0x2 scrap flow changed, 0x4 content binding changed, 0x8 item

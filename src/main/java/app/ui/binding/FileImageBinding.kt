@@ -20,7 +20,7 @@ import app.webparams.UrlParamsParser
  * neither file is present. The 2 passed to the superclass is the number of observed LiveData
  * slots: 0 for the background and 1 for the foreground.
  */
-class FileImageBinding(dataBindingComponent1: DataBindingComponent, dataBindingComponent2: View) : ViewDataBinding(dataBindingComponent1, dataBindingComponent2, 2) {
+class FileImageBinding(dataBindingComponent1: DataBindingComponent?, dataBindingComponent2: View) : ViewDataBinding(dataBindingComponent1, dataBindingComponent2, 2) {
     var viewModel: AppStartupViewModel? = null
 
     /**

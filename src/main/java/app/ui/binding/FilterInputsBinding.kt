@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * changed, and executeBindings updates only the views whose mask overlaps the pending bits.
  */
 class FilterInputsBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : CashAltHandler(
@@ -76,7 +76,7 @@ class FilterInputsBinding private constructor(
      * The 16 slots match IncludedLayouts(16) below. Slots 14 and 15 come from sViewsWithIds and
      * slot 13 holds the included title bar.
      */
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 16, sIncludes, sViewsWithIds))
 
     /**

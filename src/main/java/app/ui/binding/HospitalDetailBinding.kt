@@ -34,7 +34,7 @@ import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
  * hours text, a title and the included caution layout.
  */
 class HospitalDetailBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : GenericItemBinding(bindingComponent, root, bindings[2] as GridLayout, bindings[7] as TextValueBinding, bindings[8] as View),
@@ -64,7 +64,7 @@ class HospitalDetailBinding private constructor(
     /** The hours row's click (source id 1) toggles between today's hours and the whole week. */
     override fun handleClick(sourceId: Int, callbackArg: View) = onToggleClick(sourceId, callbackArg)
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
         mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds)
     )

@@ -16,7 +16,7 @@ import callback.TextChangeListener
 import app.core.setTextValue; import app.core.setTextWatcher
 
 class InputFieldBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewDataBinding(bindingComponent, root, 1),
@@ -38,7 +38,7 @@ class InputFieldBinding private constructor(
     val countText: AppCompatTextView
     val hintText: AppCompatTextView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
         mapBindings(bindingComponent, root, 4, null, null)
     )

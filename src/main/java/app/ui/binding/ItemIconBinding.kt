@@ -18,7 +18,7 @@ import app.core.setText
  * visible 4, text 8. Bit 32 stands for a full rebind.
  */
 class ItemIconBinding
-private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     ViewDataBinding(bindingComponent, root, 0) {
     
     private var text: String? = null
@@ -38,7 +38,7 @@ private constructor(bindingComponent: DataBindingComponent, root: View, bindings
     private val label: TextView
     
     // Maps three views from root: slot 0 is the root layout, 1 the label, 2 the icon.
-    public constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, 
+    public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, 
             ViewDataBinding.mapBindings(bindingComponent, root, 3,  null, null)) {
     }
     

@@ -39,7 +39,7 @@ import java.util.Locale
 
 // One binding class shared by four item layouts; layoutId selects which views and variable are used.
 class ListItemDataBinding(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     val layoutId: Int
 ) : ViewDataBinding(component, view, if (layoutId == 2 || layoutId == 3) 0 else 1), ClickHandler {

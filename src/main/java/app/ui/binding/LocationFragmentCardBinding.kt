@@ -44,7 +44,7 @@ import jalvitro.mobile.ui.component.explore.LocationFragmentCard
  * ScreenBinding2 expects, so a layout change that moves a view breaks these casts at construction.
  */
 class LocationFragmentCardBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) :
@@ -69,7 +69,7 @@ class LocationFragmentCardBinding private constructor(
      * mapBindings fills 19 slots. Views listed in sViewsWithIds have ids but no expressions, and
      * they land in slots 17 and 18.
      */
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds))
 
     /**

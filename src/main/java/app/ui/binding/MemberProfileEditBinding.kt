@@ -46,7 +46,7 @@ import jalvitro.mobile.model.component.TitleBarModel
  * bound views, 15 is the app bar include, and 16–27 come from VIEWS_WITH_IDS. Each index passed to
  * the superclass must match that slot's view type, or the cast fails on inflation.
  */
-class MemberProfileEditBinding private constructor(bindingComponent: DataBindingComponent,
+class MemberProfileEditBinding private constructor(bindingComponent: DataBindingComponent?,
                                                    view: View,
                                                    bindings: Array<Any?>) : RegistrationFormBinding(bindingComponent, view, bindings[13] as Button
         , bindings[14] as Button
@@ -79,7 +79,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
     val textWatcherY: TextWatcherCallback
     val checkedChangeListener: CheckChangeListener
 
-    constructor(bindingComponent: DataBindingComponent, view:View)
+    constructor(bindingComponent: DataBindingComponent?, view:View)
             : this(bindingComponent, view, mapBindings(bindingComponent, view))
 
     init {
@@ -141,7 +141,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         }
 
         @JvmStatic
-        private fun mapBindings(component: DataBindingComponent,
+        private fun mapBindings(component: DataBindingComponent?,
                                 view:View): Array<Any?> {
             return androidx.databinding.ViewDataBinding.mapBindings(component, view, 28, INCLUDES, VIEWS_WITH_IDS)
         }

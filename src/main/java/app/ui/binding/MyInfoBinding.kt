@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * in `views`, so these casts must match the index order from `mapBindings`.
  */
 class MyInfoBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     views: Array<Any?>
 ) : MyInfoBindingBase(
@@ -81,7 +81,7 @@ class MyInfoBinding private constructor(
      * 25 is the number of view slots. Slots 9 to 17 are included bindings, and slots 18 to 24 are
      * views found only by id through `sViewsWithIds`.
      */
-    constructor(component: DataBindingComponent, root: View) :
+    constructor(component: DataBindingComponent?, root: View) :
         this(component, root, ViewDataBinding.mapBindings(component, root, 25, sIncludes, sViewsWithIds))
 
     init {

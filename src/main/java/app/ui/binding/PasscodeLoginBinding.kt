@@ -40,12 +40,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 public class PasscodeLoginBinding private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>
 ) : ViewDataBinding(component, root, 4), FocusBinding, TextChangeListener,
     EditorActionListener, ClickHandler {
-  public constructor(component: DataBindingComponent, root: View) : this(component, root,
+  public constructor(component: DataBindingComponent?, root: View) : this(component, root,
       ViewDataBinding.mapBindings(component, root, 11, null, null))
 
   public var dirtyFlags: Long = -1

@@ -86,14 +86,14 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
     /** The phone number field (the one that takes the selected country's calling code). */
     val phoneNumberInput get() = emailInput
 
-    constructor(component: DataBindingComponent, root: View) : this(component, root, bindings(component, root))
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, bindings(component, root))
 
     /**
      * The indices follow the order mapBindings fills the array. Each slot must hold a view of the
      * cast type, or the constructor throws.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(
@@ -611,7 +611,7 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         private fun bindings(
-            bindingComponent: DataBindingComponent,
+            bindingComponent: DataBindingComponent?,
             root: View,
         ): Array<Any?> {
             // Maps 15 views. Indices 0 to 13 come from layout tags, and index 14 comes from the id

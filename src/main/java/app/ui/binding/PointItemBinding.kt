@@ -27,7 +27,7 @@ import jalvitro.mobile.domain.model.ui.resources.FormatResources
  * here.
  */
 class PointItemBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : ReviewHeaderBindingBase<MyPointCard, TextView, TextView, TextView>(component, view,
@@ -42,7 +42,7 @@ class PointItemBinding private constructor(
     val mboundView4: TextView
     val mboundView5: TextView
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, bindings(component, view))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, bindings(component, view))
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var returnVal = true

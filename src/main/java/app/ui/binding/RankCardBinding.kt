@@ -35,10 +35,10 @@ class RankCardBinding : WritableReviewBindingBase, ClickHandler {
     @JvmField
     val cardClickListener: ClickListener
 
-    constructor(component: DataBindingComponent, root: View) : this(component, root, bindings(component, root))
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, bindings(component, root))
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(
@@ -201,7 +201,7 @@ class RankCardBinding : WritableReviewBindingBase, ClickHandler {
     }
 
     companion object {
-        private fun bindings(bindingComponent: DataBindingComponent, root: View): Array<Any?> {
+        private fun bindings(bindingComponent: DataBindingComponent?, root: View): Array<Any?> {
             return ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null)
         }
     }

@@ -19,7 +19,7 @@ import jalvitro.mobile.ui.component.search.SearchRankingKeywordBannerCard
  * There are no observed fields (count 0), so it rebinds only when the banner is set or everything
  * is invalidated.
  */
-class RankingKeywordBannerBinding(component: DataBindingComponent, view: View) : ViewDataBinding(component, view, 0), ClickHandler {
+class RankingKeywordBannerBinding(component: DataBindingComponent?, view: View) : ViewDataBinding(component, view, 0), ClickHandler {
     val badgeBackground: AppCompatImageView
     val badgeRank: TextView
     val btnKeyword: TextView

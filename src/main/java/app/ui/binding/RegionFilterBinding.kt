@@ -51,9 +51,9 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
      * The array has 7 slots and indices 0 to 6 are read below. Indices 4 to 6 come from
      * sViewsWithIds.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
 
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(component, view, bindings[2] as ChipGroup, bindings[3] as MaterialCardView, bindings[6] as View) {
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(component, view, bindings[2] as ChipGroup, bindings[3] as MaterialCardView, bindings[6] as View) {
         mDirtyFlags = -1
         bindings[5] as TextView
         bindings[4] as AppCompatTextView

@@ -32,13 +32,13 @@ import kotlinx.coroutines.launch
  * The shared views are handed to the superclass by index. Views specific to this screen are read
  * from the same array below.
  */
-class ReportContentBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : PhoneInputBaseBinding(component, view, os[7] as MaterialCardView, os[0] as ConstraintLayout, os[4] as EditText, os[1] as FrameLayout, os[10] as NestedScrollView, os[2] as RecyclerView, os[6] as TextView), ClickHandler {
+class ReportContentBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : PhoneInputBaseBinding(component, view, os[7] as MaterialCardView, os[0] as ConstraintLayout, os[4] as EditText, os[1] as FrameLayout, os[10] as NestedScrollView, os[2] as RecyclerView, os[6] as TextView), ClickHandler {
 
     /**
      * Eleven views are mapped, including the title bar include at index 9 and the scroll view at
      * index 10.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 11, includedLayouts, viewIdIndexes))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 11, includedLayouts, viewIdIndexes))
 
     // Bits: 1 title, 2 report request, 4 title bar visibility, 8 view model, 32 initial bind.
     var dirtyFlags: Long = -1L

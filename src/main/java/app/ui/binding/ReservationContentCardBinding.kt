@@ -33,7 +33,7 @@ import app.core.setText
  * the bindings array go to the base class as its secondary, primary and third views.
  */
 class ReservationContentCardBinding private constructor(
-        component: DataBindingComponent, view_: View, bindings: Array<Any?>
+        component: DataBindingComponent?, view_: View, bindings: Array<Any?>
 ) : ReviewHeaderBindingBase<ReservationContentCard, TextView, TextView, View>(component, view_, bindings[10] as TextView, bindings[9] as TextView, bindings[14] as View),
         ClickHandler {
 
@@ -41,7 +41,7 @@ class ReservationContentCardBinding private constructor(
      * The layout maps to 17 binding slots. Slots 14 to 16 are views found through sViewsWithIds,
      * not through layout tags.
      */
-    constructor(component: DataBindingComponent, view_: View) :
+    constructor(component: DataBindingComponent?, view_: View) :
             this(component, view_, ViewDataBinding.mapBindings(component, view_, 17, null, sViewsWithIds))
 
     companion object {

@@ -102,7 +102,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(
@@ -120,7 +120,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
      * under view 7 occupy slots 23 to 29, and the views with ids take 34 and 35. Changing the
      * layout shifts these indices.
      */
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent, root
         , bindings[13] as MaterialCardView?
         , bindings[11] as ConstraintLayout?

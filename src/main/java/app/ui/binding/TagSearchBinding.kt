@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * recentDevMenuState, 0x4 for a new view model and 0x20 for a full rebind.
  */
 class TagSearchBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ViewDataBinding(component, view, 2), ClickHandler, TextChangeListener {
@@ -50,7 +50,7 @@ class TagSearchBinding private constructor(
     /**
      * There are four slots: 0 is the root layout, 1 the text field, 2 the list and 3 the button.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
     init {
         button.setTag(null)
         editText.setTag(null)

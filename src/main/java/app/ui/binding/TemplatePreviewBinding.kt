@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
  * 0x8 and 0x10 are set locally during a pass.
  */
 class TemplatePreviewBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : AbstractRecyclerBinding(component, view, os[2] as AppCompatImageView, os[4] as RecyclerView, os[1] as RecyclerView, os[3] as AppCompatTextView, os[6] as AppCompatTextView), ClickHandler {
@@ -41,7 +41,7 @@ class TemplatePreviewBinding private constructor(
     /**
      * There are eight slots, and slot 7 is found by id and only type-checked in init.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewsWithIds))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewsWithIds))
     init {
         os[7] as AppCompatImageView
         (leadingView as AppCompatImageView).setTag(null)

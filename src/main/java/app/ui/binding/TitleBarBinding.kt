@@ -21,14 +21,14 @@ import jalvitro.mobile.model.component.TitleBarModel
 /**
  * Dirty bit 0x1 is the view model and bit 0x8 is a full refresh.
  */
-class TitleBarBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : AbstractRecyclerListBinding(view, os[2] as AppCompatTextView, component, os[3] as RecyclerView), ClickHandler {
+class TitleBarBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : AbstractRecyclerListBinding(view, os[2] as AppCompatTextView, component, os[3] as RecyclerView), ClickHandler {
     var dirtyFlags: Long = -1L
     val appbarBinding: AppBarBinding
     val callbackOne: ClickListener
     /**
      * Five view slots, and slot 4 holds the included app bar binding described by includes.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, null))
 
     init {
         this.titleText.setTag(null)

@@ -32,7 +32,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.model.login.BeforeLoginFlow
 
 class TitleBarBinding11 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : TitleBarContentBinding2(
@@ -47,7 +47,7 @@ class TitleBarBinding11 private constructor(
     bindings[3] as TextView
 ), ClickHandler {
 
-    constructor(component: DataBindingComponent, root: View) :
+    constructor(component: DataBindingComponent?, root: View) :
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, sViewsWithIds))
 
     val mCallback22: ClickListener

@@ -61,7 +61,7 @@ class TvContentCardBinding : ViewBindingBase, ClickHandler {
     private var tvContent: TvContentCard? = null
     
     constructor(
-        component: DataBindingComponent,   
+        component: DataBindingComponent?,   
         view: View,
         os: Array<Any>
     ) : super(component, view, os[1] as androidx.appcompat.widget.AppCompatImageView, 
@@ -94,7 +94,7 @@ class TvContentCardBinding : ViewBindingBase, ClickHandler {
     }
     
     constructor(
-        component: DataBindingComponent,   
+        component: DataBindingComponent?,   
         view: View
     ) : this(component, view, mapBindings(component, view, 13, null, viewIdMap))
     

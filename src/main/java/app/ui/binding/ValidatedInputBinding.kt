@@ -38,11 +38,11 @@ import app.imagepicker.InputValidators
  * Variables 53 and 49 are accepted and cast, but not stored.
  */
 class ValidatedInputBinding private constructor(
-        component: DataBindingComponent, view_: View, bindings: Array<Any?>
+        component: DataBindingComponent?, view_: View, bindings: Array<Any?>
 ) : InputFormBinding5(component, view_, bindings[4] as Button, bindings[2] as AppCompatEditText, bindings[1] as AppCompatTextView),
         ClickHandler, FocusBinding, TextChangeListener {
 
-    constructor(component: DataBindingComponent, view_: View) :
+    constructor(component: DataBindingComponent?, view_: View) :
             this(component, view_, ViewDataBinding.mapBindings(component, view_, 6, null, sViewsWithIds))
 
     companion object {

@@ -34,7 +34,7 @@ import app.core.setText; import app.core.setTextWatcher
 import callback.TextChangeWatcher as TextChangedCallback
 
 class VerifyCodeFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<out Any?>
 ) : RecaptchaFormBinding(
@@ -53,7 +53,7 @@ class VerifyCodeFragmentBinding private constructor(
      * mapBindings returns 16 slots. The primary constructor casts each one by its index, so a
      * layout with views in other positions fails with ClassCastException.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 16, null, null)

@@ -51,7 +51,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
      * The array has 7 slots and the constructor reads indices 0 to 6, so the count must grow with
      * any new view.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(
@@ -63,7 +63,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
         )
     )
 
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         component,
         view,
         bindings[1] as AppBarLayout,

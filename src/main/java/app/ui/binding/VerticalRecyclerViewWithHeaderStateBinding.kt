@@ -34,9 +34,9 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
     /** The app bar under the name this binding uses. */
     private val appBarLayout get() = primaryView
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds))
 
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(component, view, bindings[1] as AppBarLayout, bindings[2] as RecyclerView, bindings[3] as RecyclerView) {
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(component, view, bindings[1] as AppBarLayout, bindings[2] as RecyclerView, bindings[3] as RecyclerView) {
         mDirtyFlags = -1
         bindings[4] as CollapsingToolbarLayout
         (appBarLayout as AppBarLayout).setTag(null)

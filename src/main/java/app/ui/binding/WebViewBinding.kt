@@ -34,7 +34,7 @@ import jalvitro.mobile.ui.component.webview.YeoshinWebView
  * Web screen binding with an included title bar, progress bar, URL title, subtitle, a debug chip
  * and eight chips. Slots 0, 1 and 7–18 go to the superclass; slots 2–6 are kept here.
  */
-class WebViewBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+class WebViewBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     FilterChipsBinding(bindingComponent, root,
       bindings[11] as Chip,
       bindings[10] as Chip,
@@ -51,7 +51,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent,
       bindings[8] as TextView,
       bindings[18] as YeoshinWebView), ClickHandler {
 
-  constructor(bindingComponent: DataBindingComponent, root: View) :
+  constructor(bindingComponent: DataBindingComponent?, root: View) :
       this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds))
   
   /**

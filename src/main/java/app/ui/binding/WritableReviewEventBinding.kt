@@ -23,7 +23,7 @@ import jalvitro.mobile.domain.model.ui.point.PointModel
  * full invalidation.
  */
 class WritableReviewEventBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     views: Array<Any?>
 ) : WritableReviewBindingBase(
@@ -41,7 +41,7 @@ class WritableReviewEventBinding private constructor(
     var mDirtyFlags = -1L
     val mCallback1: ClickListener
 
-    constructor(component: DataBindingComponent, root: View) :
+    constructor(component: DataBindingComponent?, root: View) :
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, null))
 
     init {

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import colors.ColorResolver
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
-import fonts.ColorThreadLocal
+import androidx.core.content.res.ResourcesCompat as ColorThreadLocal
 import app.analyses.SkinConditionConfig
 import kotlin.math.cos
 import kotlin.math.min
@@ -63,7 +63,7 @@ class RadarChartView : View {
                 textSize = dp(14f)
                 textAlign = Paint.Align.CENTER
                 isAntiAlias = true
-                typeface = ColorThreadLocal.getFontCompat(context, R.font.roboto_regular)
+                typeface = ColorThreadLocal.getFont(context, R.font.roboto_regular)
             }
 
         valuePaint =
@@ -72,7 +72,7 @@ class RadarChartView : View {
                 textSize = dp(18f)
                 textAlign = Paint.Align.CENTER
                 isAntiAlias = true
-                typeface = ColorThreadLocal.getFontCompat(context, R.font.roboto_regular)
+                typeface = ColorThreadLocal.getFont(context, R.font.roboto_regular)
             }
 
         // Software rendering lets setShadowLayer draw on paths and rounded rects. Before API 28,

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatSeekBar
 import colors.ColorResolver
-import fonts.ColorThreadLocal
+import androidx.core.content.res.ResourcesCompat as ColorThreadLocal
 import jalvitro.mobile.R
 
 /**
@@ -50,7 +50,7 @@ class ScoreSeekBar(
         color = ColorResolver.resolve(context, R.color.white)
         textSize = dp(14f)
         textAlign = Paint.Align.CENTER
-        typeface = ColorThreadLocal.loadFont(context, R.font.pretendard_medium)
+        typeface = ColorThreadLocal.getFont(context, R.font.pretendard_medium)
     }
 
     /** 오리브 라벨 배경 (slideContainer) */
