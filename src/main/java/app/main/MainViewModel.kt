@@ -1,5 +1,6 @@
 package app.main
 
+import kotlinx.coroutines.flow.map
 import app.mypage.SwitchAction
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -98,11 +99,11 @@ class MainViewModel(
     private val summaryState = MutableStateFlow(emptyList<MemberServiceSummaryTemplate>())
 
     /**
-     * Collection starts at once in viewModelScope, and the value is "" until summaryState delivers
-     * its first list.
+     * The member's service summaries as text, one a line. Collection starts at once in
+     * viewModelScope, and the value is "" until summaryState delivers its first list.
      */
     val summaryTextState: StateFlow<Any> =
-        summaryState.asStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, "")
+        summaryState.map { summaries -> summaries.joinToString("\n") }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** DataStore - 초대코드 저장.*/
     private val inviteCodeState = getInviteCodeUseCase().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
