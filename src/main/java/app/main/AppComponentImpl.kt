@@ -1,5 +1,11 @@
 package app.main
 
+import analytics.AmplitudeFirebaseTracker
+import analytics.AppsFlyerTracker
+import analytics.BrazeTracker
+import analytics.FacebookTracker
+import analytics.LoggingTracker
+import analytics2.AnalyticsHub
 import android.content.Context
 import android.net.ConnectivityManager
 import app.api.AuthRepository
@@ -38,6 +44,14 @@ import app.remoteconfig.AppConfigProvider
 import app.remoteconfig.RemoteConfigReaderKt
 import app.remoteconfig.SplashImageRepository
 import app.storage.PreferenceStorage
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import jalvitro.mobile.R
 import jalvitro.mobile.data.network.api.AuthService
 import jalvitro.mobile.data.network.api.EventService
 import jalvitro.mobile.data.network.api.ExploreService
@@ -270,6 +284,55 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     })
     val likeRepository: Provider<LikeRepository> = DoubleCheck.provider(Provider {
         ApiServiceFactory.provideLikeRepository(holder.context, ApiServiceFactory.createLikeService(session, interceptor), session)
+    })
+
+    // The trackers AnalyticsHub logs to (app.di4.SingletonProvider's ids 9 to 13).
+
+    /**
+     * Id 10, unscoped: each get builds a new Amplitude client and registers one more shutdown
+     * hook, which flushes that client's queued events as the process ends.
+     */
+    val amplitudeProvider: Provider<Amplitude> = Provider {
+        val tracker = Amplitude(Configuration(holder.context.getString(R.string.amplitude_api_key), holder.context))
+        Runtime.getRuntime().addShutdownHook(Thread { tracker.flush() })
+        tracker
+    }
+
+    /**
+     * Id 12: AppsFlyer is started once, with its dev key and invite one-link from the resources,
+     * before the tracker wraps the SDK's shared instance. The attribution listener the app passes
+     * only logs what it gets, so none is passed here.
+     */
+    private fun appsFlyerTracker(context: Context): AppsFlyerTracker {
+        AppsFlyerLib.getInstance().init(context.getString(2132017306), null, context)
+        AppsFlyerLib.getInstance().setAppInviteOneLink(context.getString(2132017307))
+        AppsFlyerLib.getInstance().start(context)
+        AppsFlyerLib.getInstance().setDebugLog(false)
+        return AppsFlyerTracker(context, AppsFlyerLib.getInstance())
+    }
+
+    /** The analytics hub every view model logs through (AppViewModel.attributionToolManager). */
+    val analyticsHub: Provider<AnalyticsHub> = DoubleCheck.provider(Provider {
+        val context = holder.context
+        AnalyticsHub(
+            context,
+            session,
+            // Id 9: Firebase Analytics' process-wide instance (Firebase.analytics is the same one,
+            // got through the default FirebaseApp's context).
+            AmplitudeFirebaseTracker(context, FirebaseAnalytics.getInstance(context)),
+            AmplitudeFirebaseTracker(context, amplitudeProvider.get()),
+            LoggingTracker(),
+            // Id 11: Braze's shared instance, configured by the application.
+            BrazeTracker(Braze.getInstance(context), context),
+            appsFlyerTracker(context),
+            // Id 13: a new Facebook app events logger. On a device facebook-core's FacebookInitProvider
+            // (merged manifest) has initialized the SDK before the application starts; Robolectric
+            // installs no content providers, so the same initialization is done here when missing.
+            FacebookTracker(context, AppEventsLogger.newLogger(context.also {
+                @Suppress("DEPRECATION")
+                if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(it)
+            }))
+        )
     })
 
     /** No module binds the flag, so the set is empty and the fix stays enabled. */

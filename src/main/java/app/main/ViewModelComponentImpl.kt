@@ -601,12 +601,9 @@ class ViewModelComponentImpl(
         resources
     )
 
-    /**
-     * AppViewModel's injected members, set after construction as Hilt's members injector does.
-     * attributionToolManager stays unset: AnalyticsHub needs the Amplitude tracker, which the build
-     * lacks (tracker.Tracker, tracker.TrackerConfiguration).
-     */
+    /** AppViewModel's injected members, set after construction as Hilt's members injector does. */
     private fun <T : AppViewModel> inject(viewModel: T): T = viewModel.apply {
+        attributionToolManager = app.analyticsHub.get()
         loadingStatus = app.loadingStatus.get()
         devicesUseCase = SimpleRepositoryUseCase(app.setupRepository.get())
         preferenceManager = session

@@ -3,9 +3,11 @@ package app.main
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.ui.AppViewModel
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,9 @@ class HiltComponentsTest {
             for (key in ViewModelComponentImpl.KEYS) {
                 val viewModel = provider[key.asSubclass(ViewModel::class.java)]
                 assertTrue(key.isInstance(viewModel))
+                // Set by the members injection of every AppViewModel here (FindIdCompleteViewModel is
+                // a plain ViewModel).
+                if (viewModel is AppViewModel) assertNotNull(viewModel.attributionToolManager)
                 // One per activity: the second request gets the same instance.
                 assertSame(viewModel, provider[key.asSubclass(ViewModel::class.java)])
             }
