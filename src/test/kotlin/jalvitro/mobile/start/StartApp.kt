@@ -15,19 +15,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command's host (README, "Start"): starts the backend stand-in, writes the app's developer
- * setting that points its API at it, launches the app from its launcher intent under Robolectric, lets it
- * settle, prints the texts the current screen shows and writes a picture of the window.
+ * setting that points its API at it, launches the app from its launcher intent under Robolectric (on
+ * a Korean-language device, the app's own market), lets it settle, prints the texts the current screen shows and writes a picture of the window.
  * Run only on demand: `mvn -B -ntp test -Dtest=StartApp` (surefire leaves it out of the normal run).
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
 class StartApp {
     @Test
     fun start() {
@@ -40,7 +43,8 @@ class StartApp {
             val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
             val until = System.currentTimeMillis() + (System.getProperty("start.settleMillis") ?: "8000").toLong()
             while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // The main looper's clock moves with the wall clock, so the app's delays (splash) run.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
             val root = activity.window.decorView
