@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.bindItems
+import app.ui.binding.CellItemBinding
 import jalvitro.mobile.ui.component.reservation.ReservationTicketContentCard
 import jalvitro.mobile.ui.component.reservation.TicketContentCard
 import jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard
@@ -22,10 +23,8 @@ class ReservationTicketBinding(
     component: DataBindingComponent?,
     view: View,
     val kind: Int
-) : ViewDataBinding(component, view, 0) {
+) : CellItemBinding(component, view, 38) {
 
-    /** Bit 1: the card changed; bit 2: full rebind. Starts with every bit set. */
-    var dirtyFlags: Long = -1
     /** The mapped views of this kind's layout, by binding index (0 is the root). */
     val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, 5, null, null)
     val rootLayout: View = views[0] as View
@@ -35,7 +34,6 @@ class ReservationTicketBinding(
     val contentView: View = views[3] as View
     /** Kind 0: the check box; kind 1: the extend text; kind 2: the reservation text. */
     val actionView: View = views[4] as View
-    var card: Any? = null
 
     init {
         for (v in views) (v as? View)?.tag = null
@@ -43,41 +41,8 @@ class ReservationTicketBinding(
         invalidateAll()
     }
 
-    override fun invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2
-        }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return dirtyFlags != 0L
-        }
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        // The ticket cards pass themselves under id 38 (item).
-        if (variableId != 38) return false
-        card = value
-        synchronized(this) {
-            dirtyFlags = dirtyFlags or 1
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-        return true
-    }
-
-    override fun executeBindings() {
-        val flags: Long
-        synchronized(this) {
-            flags = dirtyFlags
-            dirtyFlags = 0
-        }
-        if (flags and 0x3L == 0L) return
-        when (val card = card) {
+    override fun bindItem(item: Any?) {
+        when (val card = item) {
             is ReservationTicketContentCard -> {
                 titleView.text = card.template.ticketTitle
                 subtitleView.text = card.template.hospitalName

@@ -31,10 +31,8 @@ class CardItemBinding(
     component: DataBindingComponent?,
     view: View,
     val kind: Int
-) : ViewDataBinding(component, view, 0) {
+) : CellItemBinding(component, view, 38, 53) {
 
-    /** Bit 1: the item changed; bit 2: full rebind. Starts with every bit set. */
-    var dirtyFlags: Long = -1
     /** The mapped views of this kind's layout, by binding index (0 is the root). */
     val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, VIEW_COUNTS[kind], null, null)
     val rootLayout: View = views[0] as View
@@ -42,7 +40,6 @@ class CardItemBinding(
     val primaryView: View = views[1] as View
     /** binding_2 where the layout has one: the secondary text or the toggle. */
     val secondaryView: View? = if (views.size > 2) views[2] as View? else null
-    var item: Any? = null
 
     init {
         for (v in views) (v as? View)?.tag = null
@@ -50,40 +47,7 @@ class CardItemBinding(
         invalidateAll()
     }
 
-    override fun invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2
-        }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return dirtyFlags != 0L
-        }
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        // The cells of these layouts pass their item under id 38 (item) or 53 (model).
-        if (variableId != 38 && variableId != 53) return false
-        item = value
-        synchronized(this) {
-            dirtyFlags = dirtyFlags or 1
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-        return true
-    }
-
-    override fun executeBindings() {
-        val flags: Long
-        synchronized(this) {
-            flags = dirtyFlags
-            dirtyFlags = 0
-        }
-        if (flags and 0x3L == 0L) return
+    override fun bindItem(item: Any?) {
         when (val cell = item) {
             is RecommendTreatmentTagCard -> bindItems(primaryView, cell.tags)
             is CurrentFrayContainerCard -> bindItems(primaryView, cell.submittable)

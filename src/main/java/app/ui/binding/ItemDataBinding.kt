@@ -30,10 +30,8 @@ class ItemDataBinding(
     component: DataBindingComponent?,
     view: View,
     val kind: Int
-) : ViewDataBinding(component, view, 0) {
+) : CellItemBinding(component, view, 53, 38) {
 
-    /** Bit 1: the item changed; bit 2: full rebind. Starts with every bit set. */
-    var dirtyFlags: Long = -1
     /** The mapped views of this kind's layout, by binding index (0 is the root). */
     val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, VIEW_COUNTS[kind], null, null)
     val rootLayout: View = views[0] as View
@@ -41,7 +39,6 @@ class ItemDataBinding(
     val primaryView: View = views[1] as View
     /** binding_2 where the layout has one: the check/switch, image or secondary text. */
     val secondaryView: View? = if (views.size > 2) views[2] as View? else null
-    var item: Any? = null
 
     init {
         for (v in views) (v as? View)?.tag = null
@@ -49,40 +46,7 @@ class ItemDataBinding(
         invalidateAll()
     }
 
-    override fun invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2
-        }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return dirtyFlags != 0L
-        }
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        // The cells of these layouts pass their item under id 53 (model) or 38 (item).
-        if (variableId != 53 && variableId != 38) return false
-        item = value
-        synchronized(this) {
-            dirtyFlags = dirtyFlags or 1
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-        return true
-    }
-
-    override fun executeBindings() {
-        val flags: Long
-        synchronized(this) {
-            flags = dirtyFlags
-            dirtyFlags = 0
-        }
-        if (flags and 0x3L == 0L) return
+    override fun bindItem(item: Any?) {
         when (val cell = item) {
             is BlockCard -> {
                 (primaryView as TextView).text = cell.blackAt

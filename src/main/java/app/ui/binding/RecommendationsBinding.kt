@@ -16,15 +16,12 @@ import app.binding.adapters.bindItems
 class RecommendationsBinding(
     component: DataBindingComponent?,
     view: View
-) : ViewDataBinding(component, view, 0) {
+) : CellItemBinding(component, view, 78, 53) {
 
-    /** Bit 1: the card changed; bit 2: full rebind. Starts with every bit set. */
-    var dirtyFlags: Long = -1
     val titleView: TextView
     val summaryView: TextView
     val eventList: RecyclerView
     val moreView: TextView
-    var card: AnalysesRecommendTreatmentEventsCard? = null
 
     init {
         val views = ViewDataBinding.mapBindings(component, view, 5, null, null)
@@ -41,41 +38,8 @@ class RecommendationsBinding(
         invalidateAll()
     }
 
-    override fun invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 2
-        }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean {
-        synchronized(this) {
-            return dirtyFlags != 0L
-        }
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        // The card's bindingVariableId is BR.viewModel (78); 53 (model) is taken as well.
-        if (variableId != 78 && variableId != 53) return false
-        card = value as AnalysesRecommendTreatmentEventsCard?
-        synchronized(this) {
-            dirtyFlags = dirtyFlags or 1
-        }
-        notifyPropertyChanged(variableId)
-        super.requestRebind()
-        return true
-    }
-
-    override fun executeBindings() {
-        val flags: Long
-        synchronized(this) {
-            flags = dirtyFlags
-            dirtyFlags = 0
-        }
-        if (flags and 0x3L == 0L) return
-        val card = card
+    override fun bindItem(item: Any?) {
+        val card = item as AnalysesRecommendTreatmentEventsCard?
         titleView.text = card?.uiModel?.title
         summaryView.text = card?.summaryWithSentence
         summaryView.setOnClickListener { card?.onExpandToggle?.invoke() }
