@@ -1,5 +1,6 @@
 package app.auth
 
+import app.auth.SocialLoginViewModel as AuthViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 

@@ -1,9 +1,11 @@
 package app.auth
 
+import app.auth.SocialLoginViewModel as AuthViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
 import app.dialog.EventBus
-import app.dialog.NavigateEvent
+import app.dialog.MoveAction as NavigateEvent
+import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.auth.SignUp
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ suspend fun AuthViewModel.signUpFlow(requestData: SignUp.RQ) {
             // Recommendable accounts go to the recommender screen without the attribution fetch.
             // Others get the terms snackbar and the fetch.
             if (rs.payload.recommendable) {
-                EventBus.post(NavigateEvent(R.id.recommenderFragment, null))
+                EventBus.post(NavigateEvent(R.id.inputRecommenderFragment, null))
             } else {
                 AppViewModel.showSnackbarResource(R.string.msg_please_agree_to_terms_of_service)
                 viewModelScope.launch {

@@ -62,7 +62,7 @@ class SocialLoginViewModel(
     val signUpUseCase: SignUpUseCase,
     internal val getSummaryUseCase: FetchMemberSummaryUseCase,
     internal val notificationsConfigsUseCase: ConfigsRequest,
-    private val scrapCountUseCase: CountScrapsUseCase,
+    val scrapCountUseCase: CountScrapsUseCase,
     private val interestingUseCase: MainRepositoryHolder,
     private val tvsCategoriesUseCase: PromotionUseCase,
     private val reviewTreatmentCategoryUseCase: ZeroUseCase,

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.auth.SocialLoginViewModel as AuthViewModel
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.domain.model.enums.ScrapCountEnums

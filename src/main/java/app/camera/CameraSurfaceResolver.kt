@@ -122,6 +122,9 @@ class CameraSurfaceResolver : ItemClickListener {
         coroutineScope { with(LoadMyPageSummaries(LoadMyPageSummaries.Repositories(primary as AccountRepository2, secondary as MemberRepository))) { invoke() } }
     }
 
+    /** Java-callable form of [loadSummaries] (NetworkCallContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun networkCall(): Any? = loadSummaries()
+
     /**
      * Runs on the scope created by the tag 10 constructor.
      */

@@ -49,3 +49,12 @@ fun Fragment.setFragmentResultListener(
         )
     }
 }
+
+/**
+ * The same registration with a CallbackDispatcher as the listener (Java callers such as
+ * RegisterResultCoroutine pass one; its kind decides how the result is handled).
+ */
+fun Fragment.setFragmentResultListener(
+    requestKey: String,
+    listener: app.ui.actions.CallbackDispatcher
+) = setFragmentResultListener(requestKey) { key: String, bundle: Bundle -> listener.invoke(key, bundle); Unit }

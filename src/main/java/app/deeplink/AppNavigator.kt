@@ -207,4 +207,7 @@ object AppNavigator {
         // Only posts LogoutEvent. No screen is opened directly.
         EventBus.post(LogoutEvent)
     }
+
+    /** Opens [url] in the in-app web page (no title, no params); no evidence beyond RefundTermsViewModel.onTermsClick. */
+    fun openUrl(url: String?) = openWebPage(url)
 }

@@ -34,7 +34,7 @@ import app.usecase.RecentKeywordsRequest
 import app.usecase.ReservationFetcher
 import app.usecase.ScrapCountUseCase
 import app.usecase.ScrapFetcher
-import app.usecase.ScrapListUseCase
+import app.usecase.ScrapEventsUseCase as ScrapListUseCase
 import app.usecase.ScrapRequest
 import app.usecase.SearchRepositoryUseCase
 import app.usecase.SendSmsUseCase

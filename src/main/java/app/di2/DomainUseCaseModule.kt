@@ -33,7 +33,7 @@ import app.usecase.NotificationConfigLoader
 import app.usecase.NotificationRepositoryHolder
 import app.usecase.NotificationsRepositoryHolder
 import app.usecase.ProfileFetcher
-import app.member.profile.ProfileLoader
+import app.usecase.ProfileLoader
 import app.usecase.ProfileRepositoryHolder
 import app.usecase.ProfileRequest
 import app.usecase.RepositoryHolder

@@ -10,8 +10,8 @@ suspend fun loginWithGoogle(fragment: FindIdCompleteFragment) {
     // Kind 7 takes the credential and kind 8 the failure, including a cancellation.
     NaverSdkInitializer.google.signInWithGoogle(
         context = fragment.requireContext(),
-        clientId = fragment.requireContext().getString(2132017767),
+        serverClientId = fragment.requireContext().getString(2132017767),
         onSuccess = LoginResultHandler(fragment, 7),
-        onError = LoginResultHandler(fragment, 8)
+        onFailure = LoginResultHandler(fragment, 8)
     )
 }

@@ -6,8 +6,8 @@ import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
 suspend fun loginWithKakao(fragment: FindIdCompleteFragment) {
     // Kind 9 receives both success and failure as one Result.
     LoginRequester.login(
-        application = fragment.requireContext(),
-        isSnsConnect = false,
-        responseFlow = LoginResultHandler(fragment, 9)
+        context = fragment.requireContext(),
+        isForce = false,
+        callback = LoginResultHandler(fragment, 9)
     )
 }

@@ -1,6 +1,9 @@
 package app.login2
 
-import app.data.DataModel
+import app.model.DataModel
+import app.credential.GoogleCredential
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import com.linecorp.linesdk.LineIdToken
 import com.navercorp.nid.profile.data.NidProfile
 import jalvitro.mobile.domain.constants.Constants
@@ -42,14 +45,14 @@ class LoginCallback(
 		fragment.loginViewModel.showSnsLoginError(Constants.Provider.FACEBOOK, e.message)
 	    }
 	    5 -> {
-		val b = p1 as T6.b_2
+		val b = p1 as GoogleCredential
 		fragment.loginViewModel.handleGoogleCredential(b)
 	    }
 	    // Only a K1.f_2 that is not a K1.d_2 shows a message, but every error ends the login.
 	    6 -> {
 		val e = p1 as Throwable
 		val loginViewModel = fragment.loginViewModel
-		if (e is K1.f_2 && e !is K1.d_2) {
+		if (e is GetCredentialException && e !is GetCredentialCancellationException) {
 		    loginViewModel.showSnsLoginError(Constants.Provider.GOOGLE, e.message)
 		}
 		loginViewModel.onLoginFailed()

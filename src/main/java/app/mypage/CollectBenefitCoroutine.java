@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import jobs.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment;

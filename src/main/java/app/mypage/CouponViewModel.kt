@@ -203,4 +203,37 @@ class CouponViewModel(
         payload: jalvitro.mobile.domain.attribution.AttributionProperties?,
         isIdentify: Boolean,
     ) = trackAttributionEvent(eventKey, payload)
+
+    /** The coupon code input's model, as the Java actions (ViewModelAction) name it: the same holder as [filterInput]. */
+    @JvmField
+    val inputModel = filterInput
+
+    /** True once the coupon input was cleared (ViewModelAction); the screen then empties its input view. */
+    @JvmField
+    val inputClearedEvent = MutableLiveData<Boolean>()
+
+    /**
+     * Back to the state the screen starts in: the filter as init builds it (COMPLETE), before both lists
+     * reload (ViewModelAction kind 0). No evidence beyond ViewModelAction for more.
+     */
+    fun resetState() {
+        filterInput.setValue(InputModel().apply {
+            this.state = FilterState.COMPLETE
+        })
+    }
+
+    /** The screen mode (coupon list or code entry), as ShowListCoroutine names it: [listViewVisibilityState]. */
+    @JvmField
+    val screenMode = listViewVisibilityState
+
+    /** The string resolver, as ShowListCoroutine names it. */
+    @JvmField
+    val resourceProvider = resourceManager
+
+    /** The title bar, as ShowListCoroutine names it. */
+    @JvmField
+    val toolbarState = titleBarModel
+
+    /** Reloads the coupon list shown in list mode (ShowListCoroutine). */
+    fun reloadList() = handleMyCouponsAction()
 }

@@ -1,8 +1,8 @@
 package app.mypage;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.my.card.MyInfoSnSToggleCell;
-import concurrency.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Flips an SNS account's link state based on its current enable value.
  */
-public final class EnableStateLambda extends SuspendLambda implements Function2 {
+public final class EnableStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyInfoSnSToggleCell state;
     public final MyInfoSnsViewModel viewModel;
 
@@ -32,7 +32,7 @@ public final class EnableStateLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MyInfoSnSToggleCell myInfoSnSToggleCell = this.state;
-        Boolean bool = (Boolean) myInfoSnSToggleCell.account.getEnable().getValue();
+        Boolean bool = (Boolean) myInfoSnSToggleCell.getAccount().getEnable().getValue();
         // A null enable value counts as disabled, so an unknown state leads to the login path,
         // never to deletion.
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
@@ -41,10 +41,10 @@ public final class EnableStateLambda extends SuspendLambda implements Function2 
         // branch launches its own coroutine in the view model's scope.
         if (booleanValue) {
             myInfoSnsViewModel.getClass();
-            CoroutineLauncher.launch(p0_2.i(myInfoSnsViewModel), null, null, new DeleteSnsAccountCoroutine(myInfoSnsViewModel, myInfoSnSToggleCell, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(myInfoSnsViewModel), null, null, MyPageAliasesKt.asBlock(new DeleteSnsAccountCoroutine(myInfoSnsViewModel, myInfoSnSToggleCell)), 3);
         } else {
             myInfoSnsViewModel.getClass();
-            CoroutineLauncher.launch(p0_2.i(myInfoSnsViewModel), null, null, new ProviderLoginSuspend(myInfoSnsViewModel, myInfoSnSToggleCell, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(myInfoSnsViewModel), null, null, new ProviderLoginSuspend(myInfoSnsViewModel, myInfoSnSToggleCell, null), 3);
         }
         return Unit.INSTANCE;
     }

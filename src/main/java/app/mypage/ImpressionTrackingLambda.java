@@ -23,7 +23,7 @@ import kotlin.ranges.IntRange;
 /**
  * Logs a scrap-view impression for each event cell in a visible index range.
  */
-public final class ImpressionTrackingLambda extends SuspendLambda implements Function2 {
+public final class ImpressionTrackingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntRange range;
     public final MyScrapViewModel viewModel;
 
@@ -42,14 +42,14 @@ public final class ImpressionTrackingLambda extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         IntRange intRange = this.range;
         // -1 at either end means there is no visible range, so nothing is logged.
-        if (intRange.a != -1 && intRange.b != -1) {
+        if (intRange.getFirst() != -1 && intRange.getLast() != -1) {
             // Assumes section 0 is a VerticalRecyclerViewWithListStateContainer; any other type
             // throws ClassCastException.
-            DiffListManager recyclerViewState = ((VerticalRecyclerViewWithListStateContainer) this.viewModel.sections.items.get(0)).getRecyclerViewState();
+            DiffListManager recyclerViewState = ((VerticalRecyclerViewWithListStateContainer) this.viewModel.getSections().getItems().get(0)).getRecyclerViewState();
             // The range is inclusive: for example, 2..4 checks indices 2, 3 and 4. Each index must
             // lie inside currentList, or get throws.
             Iterator it = intRange.iterator();
-            while (((IntProgressionIterator) it).hasNext) {
+            while (((IntProgressionIterator) it).hasNext()) {
                 int a = ((IntIterator) it).nextInt();
                 EventLargeVerticalCell eventLargeVerticalCell = null;
                 Object obj2 = recyclerViewState.currentList().get(a);
@@ -59,7 +59,7 @@ public final class ImpressionTrackingLambda extends SuspendLambda implements Fun
                     eventLargeVerticalCell = (EventLargeVerticalCell) obj2;
                 }
                 if (eventLargeVerticalCell != null) {
-                    EventContentModel eventContentModel = eventLargeVerticalCell.item;
+                    EventContentModel eventContentModel = eventLargeVerticalCell.getItem();
                     ImpressionProperty impressionProperty = eventContentModel != null ? eventContentModel.getImpressionProperty() : null;
                     if (impressionProperty != null) {
                         // This loop keeps no record of cells already logged, so an index that

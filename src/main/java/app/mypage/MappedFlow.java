@@ -1,7 +1,7 @@
 package app.mypage;
 
 import kotlin.coroutines.Continuation;
-import app.flow.DevMenuData;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Maps upstream state through a FormattedCountEmitter, and kind selects the emitter variant, 0 or
  * 1.
  */
-public final class MappedFlow implements DevMenuData {
+public final class MappedFlow implements Flow {
     public final int kind;
     public final MutableStateFlow upstream;
     public final TicketListViewModel owner;

@@ -78,4 +78,16 @@ class MyQuestionViewModel(
 
     /** The one-shot click events under the name ClickActionLambda kind 14 reads. */
     val uiEvent get() = eventHelper
+
+    /** The question list under the name MyQuestionFragment reads. */
+    val myQnListAdapter: ItemListController get() = itemList
+
+    /** The title bar under the name MyQuestionFragment reads. */
+    val toolbar: TitleBarModel get() = titleBarModel
+
+    /**
+     * The rows shown after each load (QuestionListLoader sets it after refreshing the list);
+     * MyQuestionFragment scrolls back to the top on every update.
+     */
+    val qnReplyList = androidx.lifecycle.MutableLiveData<List<Any>>()
 }

@@ -3,6 +3,7 @@ package app.mypage
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.listsheet.ListBottomSheetFragment
+import app.tortenix.onItemSelected
 import app.log.DebugLog
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 import jalvitro.mobile.ui.screen.my.MyScrapFragment

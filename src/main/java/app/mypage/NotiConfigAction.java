@@ -38,7 +38,7 @@ public final class NotiConfigAction implements Function0 {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the app
                 // context, not from an Activity.
                 intent.addFlags(0x10000000);
-                Context context = viewModel.appContext;
+                Context context = viewModel.getAppContext();
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 context.startActivity(intent, null);
                 return Unit.INSTANCE;

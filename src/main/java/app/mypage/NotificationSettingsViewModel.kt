@@ -185,7 +185,7 @@ class NotificationSettingsViewModel(
         ErrorLogger.post(Text(message))
     }
 
-    private fun toggleConfigValue(type: NotiConfigType) {
+    fun toggleConfigValue(type: NotiConfigType) {
         when(type) {
             // An unknown (null) state stays null, because not() is skipped on null.
             NotiConfigType.DEVICE_PUSH -> devicePushEnabled.update { devicePushEnabled.value?.not() }

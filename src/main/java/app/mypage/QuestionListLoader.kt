@@ -45,6 +45,7 @@ class QuestionListLoader(private val viewModel: MyQuestionViewModel) {
             viewModel.itemList.items.addAll(cards)
         }
         viewModel.itemList.refresh()
+        viewModel.qnReplyList.value = viewModel.itemList.items.toList()
     }
 
     private inline fun <reified T> Response<*>.parseResponse(): T? = try {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Registers the scrap fragment's listener for the "key_report" fragment result.
  */
-public final class RegisterResultCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyScrapFragment fragment;
 
     public RegisterResultCoroutine(MyScrapFragment fragment, Continuation continuation) {

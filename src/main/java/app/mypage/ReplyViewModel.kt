@@ -68,7 +68,7 @@ class ReplyViewModel(
     /** Shows the loading indicator for true and hides it for false. */
     private fun startLoading(isLoading: Boolean) = if (isLoading) showLoading() else hideLoading()
 
-    private val _repliesState = MutableStateFlow<List<Any>>(emptyList())
+    val _repliesState = MutableStateFlow<List<Any>>(emptyList())
     val repliesFlow = _repliesState
         .map { it.toList() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends AppBootstrap.INSTANCE through its own send method, with no suspension point.
  */
-public final class ReportSuspendAction extends SuspendLambda implements Function2 {
+public final class ReportSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new ReportSuspendAction(2, continuation);
@@ -30,7 +30,7 @@ public final class ReportSuspendAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        EventChannel event = AppBootstrap.INSTANCE;
+        AppBootstrap event = AppBootstrap.INSTANCE;
         event.send(event);
         // It never suspends, so the caller always gets Unit and never a suspended marker.
         return Unit.INSTANCE;

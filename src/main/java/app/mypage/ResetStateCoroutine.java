@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes the repository's about info to uiEvent as a single AboutEvent.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AboutViewModel screen;
 
     public ResetStateCoroutine(AboutViewModel screen, Continuation continuation) {

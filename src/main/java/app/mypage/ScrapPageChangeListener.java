@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import jalvitro.mobile.ui.screen.my.MyScrapFragment;
 
-import jobs.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * On each page change, loads that page's scrap list and publishes the new position.
@@ -26,11 +26,11 @@ public final class ScrapPageChangeListener extends ViewPager2.OnPageChangeCallba
         MyScrapFragment fragment = this.fragment;
         MyScrapViewModel viewModel = fragment.getViewModel();
         // The load is launched before the trigger is updated.
-        ScrapListLoader loader = new ScrapListLoader(viewModel, position, null);
+        kotlin.jvm.functions.Function2 loader = MyPageAliasesKt.asBlock(new ScrapListLoader(viewModel, position));
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, loader, 3);
         MyScrapViewModel currentViewModel = fragment.getViewModel();
         Integer page = position;
-        MutableStateFlow refreshTrigger = currentViewModel.refreshTrigger;
+        MutableStateFlow refreshTrigger = currentViewModel.getRefreshTrigger();
         Object expected;
         // Retries until compareAndSet succeeds, so the last selected position always ends up
         // stored. The old value must be a Number, or the cast throws.

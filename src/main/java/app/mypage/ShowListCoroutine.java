@@ -11,12 +11,13 @@ import kotlin.ResultKt;
 import jalvitro.mobile.model.component.InputModel;
 
 import kotlin.Unit;
+import jalvitro.mobile.domain.model.enums.CouponType;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the coupon input and makes sure the screen shows the list.
  */
-public final class ShowListCoroutine extends SuspendLambda implements Function2 {
+public final class ShowListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CouponViewModel viewModel;
 
     public ShowListCoroutine(CouponViewModel viewModel, Continuation continuation) {
@@ -49,7 +50,7 @@ public final class ShowListCoroutine extends SuspendLambda implements Function2 
         viewModel.inputClearedEvent.setValue(cleared);
         MutableLiveData screenMode = viewModel.screenMode;
         Object current = screenMode.getValue();
-        ScreenMode list = ScreenMode.LIST;
+        CouponType list = CouponType.LIST;
         // Already in LIST mode: only the list reloads, and the toolbar title is left as it is.
         if (current == list) {
             viewModel.reloadList();

@@ -1,12 +1,15 @@
 package app.mypage
 
-import app.dialog.AppDispatchers
+import app.dialog.EventBus as AppDispatchers
+import jalvitro.mobile.ui.screen.my.bus
 import app.dialog.WithdrawCompletedEvent
 import kotlinx.coroutines.delay
 
 class ShowMessageAfterDelay(
     private val viewModel: WithdrawReasonViewModel,
 ) {
+
+    suspend operator fun invoke() = run()
 
     suspend fun run() {
         viewModel.pref.clearSession()

@@ -21,7 +21,7 @@ class WithdrawAccountAction(
    */
   suspend fun run() {
     val reasons = viewModel.reasons ?: return
-    val request = Bye.RQ(reasons)
+    val request = Bye.RQ(reasons.map { Bye.RQ.Reasons(it, null) })
     val response = (viewModel.byeUseCase.repository as AuthRepository).authService.bye(request)
     val memberInfo = viewModel.pref.getMemberTemplate()
     val reasonCodes = request.reasons.map { reason -> reason.code }
@@ -58,7 +58,7 @@ class WithdrawAccountAction(
         // The delayed message runs in its own coroutine, so run returns without waiting for it.
         viewModel.viewModelScope.launch { ShowMessageAfterDelay(viewModel)() }
       } else {
-        viewModel.showOneButtonDialog(null, rs.message, null, null)
+        viewModel.showOneButtonDialog(message = rs.message)
       }
     }
   }

@@ -20,6 +20,12 @@ object DialogHelper {
         channel.post(MoveAction(navId, bundle))
     }
 
+    /** Same as [navigate], as the Java actions (ViewModelAction) name it. */
+    @JvmStatic
+    fun dispatch(navId: Int, bundle: Bundle?, channel: EventChannel) {
+        navigate(navId, bundle, channel)
+    }
+
     /** Same as [navigate]: dialogs are destinations of the navigation graph too. */
     @JvmStatic
     fun show(navId: Int, bundle: Bundle?, channel: EventChannel) {

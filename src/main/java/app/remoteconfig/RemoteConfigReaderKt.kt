@@ -116,6 +116,9 @@ fun getDeveloperMode(): DeveloperMode? {
     }
 }
 
+/** Same as [getDeveloperMode]; no evidence beyond ChangeTokenBottomSheetViewModel. */
+fun getDeveloperModeResponse(): DeveloperMode? = getDeveloperMode()
+
 /**
  * Uses the same key choice as isAppcheckTokenEnabled. Returns null when the value is unset or
  * unparseable.

@@ -40,8 +40,8 @@ class SignUpViewModel2(
     phoneNumberCountryManager: PhoneCountryProvider
 ) : AppViewModel() {
     private val appContext: Context = appContext
-    private val resourceManager: LocalizedStringResolver = resourceManager
-    private val validateUseCase: ValidateUseCase2 = validateUseCase
+    val resourceManager: LocalizedStringResolver = resourceManager
+    val validateUseCase: ValidateUseCase2 = validateUseCase
     /**
      * Reads the bundle stored under "SignUpKey". When none is stored, a default SignUpBundleModel
      * is used, so the flow always has a value.

@@ -25,4 +25,8 @@ class BankListUseCase(
         // Fails with the server's code and message; both are null when no body was read.
         model?.takeIf { it.isSuccess } ?: throw AuthError2(model?.code, model?.message)
     }
+
+    /** Java-callable form of [getBanks] (MapContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getBanks")
+    suspend fun getBanksBoxed(): Any? = getBanks()
 }

@@ -76,4 +76,8 @@ class CanRequestSelsaDexRefundUseCase(
 
         canRefund
       }
+
+    /** Java-callable form of [canRequestRefund] (ReceiptPrintContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("canRequestRefund")
+    suspend fun canRequestRefundBoxed(): Any? = canRequestRefund()
 }

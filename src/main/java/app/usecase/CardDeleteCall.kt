@@ -31,4 +31,8 @@ class CardDeleteCall(
             Unit
         }
     }
+
+    /** Java-callable form of [deleteCard] (ThisOnlySuspendFourContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("deleteCard")
+    suspend fun deleteCardBoxed(): Any? = deleteCard()
 }

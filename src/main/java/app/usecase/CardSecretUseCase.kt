@@ -27,4 +27,8 @@ class CardSecretUseCase(
       payload ?: throw AuthError2()
     }
   }
+
+    /** Java-callable form of [deleteSkipSecret] (ThisOnlySuspendSixContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("deleteSkipSecret")
+    suspend fun deleteSkipSecretBoxed(): Any? = deleteSkipSecret()
 }

@@ -19,7 +19,7 @@ public final class CardValidationContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before cardValidation is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable cardValidation = owner.cardValidation(this);
+        Object cardValidation = owner.cardValidation(this);
         // The Serializable return is compared by identity; only a non-marker value is wrapped in
         // Result.
         if (cardValidation == CoroutineSingletons.COROUTINE_SUSPENDED) {

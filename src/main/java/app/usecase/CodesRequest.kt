@@ -34,4 +34,8 @@ class CodesRequest(private val repository: CodesRepositoryContract) {
             else { throw AuthError2(code = rs?.code, message = rs?.message) }
         }
     }
+
+    /** Java-callable form of [fetchCodes] (NullArgSuspendPlainContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchCodes")
+    suspend fun fetchCodesBoxed(codes: Constants.Codes): Any? = fetchCodes(codes)
 }

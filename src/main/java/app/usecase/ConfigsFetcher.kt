@@ -34,4 +34,8 @@ class ConfigsFetcher(private val repository: NotificationsDataSource) {
                 }
             }
         }
+
+    /** Java-callable form of [execute] (NullArgSuspendContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(rq: Configs.RQ): Any? = execute(rq)
 }

@@ -28,4 +28,8 @@ class ConfigsOnRequest(private val repository: NotificationsDataSource) {
             rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2()
         }
     }
+
+    /** Java-callable form of [fetchConfigsOn] (NullArgSuspendTwoContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchConfigsOn")
+    suspend fun fetchConfigsOnBoxed(rq: Configs.RQ): Any? = fetchConfigsOn(rq)
 }

@@ -27,4 +27,8 @@ class ConfigsRequest(private val repository: NotificationsDataSource) {
             rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2()
         }
     }
+
+    /** Java-callable form of [fetchConfigs] (ThisOnlySuspendThreeContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchConfigs")
+    suspend fun fetchConfigsBoxed(): Any? = fetchConfigs()
 }

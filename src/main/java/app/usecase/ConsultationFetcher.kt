@@ -28,4 +28,8 @@ class ConsultationFetcher(val repository: EventRepository) {
                 ?.let { UiModelList(DataModelMapper.convert(it.payload), it.payload.pageable?.next) }
                 ?: throw AuthError(rs?.message)
         }
+
+    /** Java-callable form of [loadConsultationsMore] (CloseContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("loadConsultationsMore")
+    suspend fun loadConsultationsMoreBoxed(status: String): Any? = loadConsultationsMore(status)
 }

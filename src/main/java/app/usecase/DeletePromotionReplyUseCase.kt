@@ -25,4 +25,8 @@ class DeletePromotionReplyUseCase(private val repository: AccountRepository2) {
             ?: run { throw AuthError(rs?.message) }
         }
     }
+
+    /** Java-callable form of [deletePromotionReply] (ZeroLongPairSuspendContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("deletePromotionReply")
+    suspend fun deletePromotionReplyBoxed(promotionId: Long, replyId: Long): Any? = deletePromotionReply(promotionId, replyId)
 }

@@ -30,4 +30,8 @@ class DeleteRecentKeywordsUseCase(
         } catch (e: Exception) {
             Result.failure(AuthError2("600", "Search Delete RecentKeyword Error"))
         }
+
+    /** Java-callable form of [deleteRecentKeywords] (SeatMapLoadContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("deleteRecentKeywords")
+    suspend fun deleteRecentKeywordsBoxed(rq: DeleteRecentKeywords.RQ): Any? = deleteRecentKeywords(rq)
 }

@@ -42,4 +42,8 @@ class DeleteReplyUseCase @Inject constructor(
             } ?: throw AuthError(null)
         }
     }
+
+    /** Java-callable form of [execute] (FetchContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(performanceId: Long, replyId: Long): Any? = execute(performanceId, replyId)
 }

@@ -37,4 +37,8 @@ class DomainUpdatedUseCase(
                     .parseOffsetDateTime(template.updatedAt)
                     .isAfter(DateTimes.parseOffsetDateTime(since))
         }
+
+    /** Java-callable form of [isDomainUpdatedSince] (TemplateContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("isDomainUpdatedSince")
+    suspend fun isDomainUpdatedSinceBoxed(domainType: DomainType, since: String?): Any? = isDomainUpdatedSince(domainType, since)
 }

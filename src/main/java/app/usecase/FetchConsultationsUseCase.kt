@@ -32,4 +32,8 @@ class FetchConsultationsUseCase(
                 nextToken = success.payload.pageable?.next,
             )
         }
+
+    /** Java-callable form of [fetchConsultations] (StopContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchConsultations")
+    suspend fun fetchConsultationsBoxed(): Any? = fetchConsultations()
 }

@@ -49,4 +49,8 @@ class FetchMemberSummaryUseCase(
             }
             rs.payload
         }
+
+    /** Java-callable form of [fetchMemberSummary] (SummaryContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchMemberSummary")
+    suspend fun fetchMemberSummaryBoxed(): Any? = fetchMemberSummary()
 }

@@ -33,4 +33,8 @@ class FetchRecommendedEventsUseCase(
             val payload = rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2()
             DataModelMapper.convertEventItem(payload, applicationStateManager.currentState)
         }
+
+    /** Java-callable form of [fetchConsultationTreatments] (PrefetchContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchConsultationTreatments")
+    suspend fun fetchConsultationTreatmentsBoxed(eventId: Long): Any? = fetchConsultationTreatments(eventId)
 }

@@ -29,4 +29,8 @@ class FetchReservationsNextUseCase(
             // failed Result.
             rs?.takeIf { it.isSuccess }?.payload ?: throw AuthError2(rs?.code, rs?.message)
         }
+
+    /** Java-callable form of [fetchReservationsNext] (StartContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchReservationsNext")
+    suspend fun fetchReservationsNextBoxed(next: String): Any? = fetchReservationsNext(next)
 }

@@ -33,4 +33,8 @@ class FetchTvRepliesMoreUseCase(
 
         result?.takeIf { it.isSuccess } ?: throw AuthError2(result?.message)
       }
+
+    /** Java-callable form of [fetchTvRepliesMore] (TemplateCacheContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchTvRepliesMore")
+    suspend fun fetchTvRepliesMoreBoxed(cursor: String): Any? = fetchTvRepliesMore(cursor)
 }

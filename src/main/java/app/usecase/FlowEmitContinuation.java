@@ -1,7 +1,7 @@
 package app.usecase;
 
-import Cg.I_2;
-import Cg.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of a flow collector's emit. */
@@ -9,14 +9,14 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public j_2 value;
+    public FlowCollector value;
 
-    public final I_2 owner;
+    public final FlowCollector owner;
 
     /**
      * completion is typed Ye.a_2 here, unlike the ContinuationImpl completions elsewhere.
      */
-    public FlowEmitContinuation(I_2 owner, Ye.a_2 completion) {
+    public FlowEmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -29,4 +29,8 @@ class GetAllUsableTicketsUseCase(private val repository: TicketRepository){
         }
         throw AuthError(rs?.message)
     }
+
+    /** Java-callable form of [getAllUsableTickets] (RegionResolveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getAllUsableTickets")
+    suspend fun getAllUsableTicketsBoxed(isTransferable: Boolean?, ticketProductId: Long?): Any? = getAllUsableTickets(isTransferable, ticketProductId)
 }

@@ -25,4 +25,8 @@ class GetProfilesUseCase(private val repository: MemberRepository) {
             }
          }
     }
+
+    /** Java-callable form of [getProfiles] (ThisOnlySuspendFiveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getProfiles")
+    suspend fun getProfilesBoxed(): Any? = getProfiles()
 }

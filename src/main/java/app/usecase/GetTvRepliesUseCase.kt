@@ -31,4 +31,8 @@ class GetTvRepliesUseCase(private val repository: ReplyRepository){
         // into Result.failure.
         throw AuthError(rs?.message)
     }
+
+    /** Java-callable form of [getTvReplies] (MembershipCheckContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getTvReplies")
+    suspend fun getTvRepliesBoxed(): Any? = getTvReplies()
 }

@@ -27,4 +27,8 @@ class HomeCountryCodePatchCall(val repository: MemberRepository) {
             rs?.takeIf { it.isSuccess } ?: throw AuthError(rs?.code, rs?.message)
         }
     }
+
+    /** Java-callable form of [patchHomeCountryCode] (NullArgSuspendSixContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("patchHomeCountryCode")
+    suspend fun patchHomeCountryCodeBoxed(rq: HomeCountryCode.RQ): Any? = patchHomeCountryCode(rq)
 }

@@ -28,4 +28,8 @@ class HomeEventFetcher(val repository: HomeRepository) {
             rs?.takeIf { it.isSuccess }?.payload
                 ?: throw AuthError()
         }
+
+    /** Java-callable form of [loadRecommendEventByHospital] (RetryContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("loadRecommendEventByHospital")
+    suspend fun loadRecommendEventByHospitalBoxed(id: Long): Any? = loadRecommendEventByHospital(id)
 }

@@ -533,4 +533,11 @@ class HomeSectionLoader(
         }
         return parsed as T?
     }
+
+    companion object {
+        /** Static form used by TemplateStepSixContinuation; no evidence beyond that continuation. */
+        @JvmStatic
+        suspend fun fetchTvCarouselEvents(loader: HomeSectionLoader, template: BrowserTemplate) =
+            loader.fetchYeoshinTvCarouselEvents(template)
+    }
 }

@@ -30,4 +30,8 @@ class HospitalConfigCall(
 
         result
     }
+
+    /** Java-callable form of [fetchHospitalConfigs] (ZeroLongSuspendTwoContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchHospitalConfigs")
+    suspend fun fetchHospitalConfigsBoxed(hospitalId: Long): Any? = fetchHospitalConfigs(hospitalId)
 }

@@ -19,4 +19,7 @@ class HospitalDetailFetcher(private val repository: HospitalRepository) {
                 throw AuthError2(code = body?.message)
             }
         }
+
+    /** Java-callable form of [execute] (LoginRetryContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun loginRetry(hospitalId: Long): Any? = execute(hospitalId)
 }

@@ -27,4 +27,8 @@ class HospitalDetailsUseCase(
       payload ?: throw AuthError2(rs?.message)
     }
   }
+
+    /** Java-callable form of [fetchHospitalDetails] (RefreshContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchHospitalDetails")
+    suspend fun fetchHospitalDetailsBoxed(hospitalIds: List<String>): Any? = fetchHospitalDetails(hospitalIds)
 }

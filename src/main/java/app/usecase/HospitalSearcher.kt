@@ -29,4 +29,8 @@ class HospitalSearcher(private val repository: SearchDataSource) {
             // fixed code.
             Result.failure(AuthError2(code = "600", message = "Search Hospitals Error"))
         }
+
+    /** Java-callable form of [execute] (ZoneLoadContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(rq: Hospital.RQ): Any? = execute(rq)
 }

@@ -32,4 +32,7 @@ class IdentifyCertifier {
                 }
             }
         }
+
+    /** Java-callable form of [requestCertification] (CouponApplyContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun couponApply(model: IdentifyRequestModel): Any? = requestCertification(model)
 }

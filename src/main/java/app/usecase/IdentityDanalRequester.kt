@@ -28,4 +28,8 @@ class IdentityDanalRequester(private val repository: ConfigRepository) {
                 throw AuthError2(code = body?.code, message = body?.message)
             }
         }
+
+    /** Java-callable form of [execute] (NullArgSuspendOwnerContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(rq: IdentityDanal.RQ): Any? = execute(rq)
 }

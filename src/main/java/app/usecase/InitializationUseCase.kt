@@ -51,4 +51,8 @@ class InitializationUseCase @Inject constructor(
             }
         } ?: throw AuthError()
     }
+
+    /** Java-callable form of [execute] (ResolveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(): Any? = execute()
 }

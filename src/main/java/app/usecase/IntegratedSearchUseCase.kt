@@ -37,4 +37,7 @@ class IntegratedSearchUseCase(
         Result.failure(AuthError("600", "Integrated Search Error! ${e.message}"))
     }
 
+    /** Java-callable form of [search] (MergeContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("search")
+    suspend fun searchBoxed(recommendKeywordsRQ: RecommendKeywords.RQ, searchEventRQ: EventSearch.RQ, hospitalSearchRQ: HospitalSearch.RQ, tvSearchRQ: Tv.RQ, reviewSearchRQ: Review.RQ): Any? = search(recommendKeywordsRQ, searchEventRQ, hospitalSearchRQ, tvSearchRQ, reviewSearchRQ)
 }

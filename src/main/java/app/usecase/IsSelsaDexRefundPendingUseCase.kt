@@ -50,4 +50,7 @@ class IsSelsaDexRefundPendingUseCase(
 
         isPending == true
       }
+
+  /** Java-callable form of [isRefundStatusPending] (CardValidationContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+  suspend fun cardValidation(): Any? = isRefundStatusPending()
 }

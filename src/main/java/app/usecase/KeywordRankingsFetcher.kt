@@ -29,4 +29,8 @@ class KeywordRankingsFetcher(private val repository: SearchDataSource) {
         } catch (e: Exception) {
             Result.failure(AuthError2(code = "600", message = "Search Keyword Ranking Error"))
         }
+
+    /** Java-callable form of [execute] (ThisOnlySuspendContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(): Any? = execute()
 }

@@ -68,4 +68,8 @@ class LanleVexTargetUseCase(
             }
         }
     }
+
+    /** Java-callable form of [fetchReviewTarget] (DecodeContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchReviewTarget")
+    suspend fun fetchReviewTargetBoxed(type: LanleVexType): Any? = fetchReviewTarget(type)
 }

@@ -52,4 +52,8 @@ class MemberCashSummaryUseCase(
             return@runCatching Triple(selsaDex, depositedSelsaDex, selsaDexExtinction)
         }
     }
+
+    /** Java-callable form of [getCashSummary] (CacheContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getCashSummary")
+    suspend fun getCashSummaryBoxed(): Any? = getCashSummary()
 }

@@ -26,4 +26,8 @@ class MyCardUseCase(
       payload ?: throw AuthError2(null, null)
     }
   }
+
+    /** Java-callable form of [fetchMyCard] (LoadContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchMyCard")
+    suspend fun fetchMyCardBoxed(): Any? = fetchMyCard()
 }

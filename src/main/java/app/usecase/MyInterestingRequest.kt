@@ -29,4 +29,8 @@ class MyInterestingRequest(private val repository: MyRepository) {
             rs?.takeIf { it.isSuccess } ?: throw AuthError2(rs?.message, null)
         }
     }
+
+    /** Java-callable form of [fetchMyInteresting] (NullArgSuspendThreeContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchMyInteresting")
+    suspend fun fetchMyInterestingBoxed(rq: Interesting.RQ): Any? = fetchMyInteresting(rq)
 }

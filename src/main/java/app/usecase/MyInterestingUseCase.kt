@@ -37,4 +37,8 @@ class MyInterestingUseCase(
     } catch (e: Throwable) {
         Result.failure(e)
     }
+
+    /** Java-callable form of [fetchMyInteresting] (SessionRefreshContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchMyInteresting")
+    suspend fun fetchMyInterestingBoxed(): Any? = fetchMyInteresting()
 }

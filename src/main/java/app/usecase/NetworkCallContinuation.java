@@ -20,7 +20,7 @@ public final class NetworkCallContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before networkCall is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable networkCall = owner.networkCall(this);
+        Object networkCall = owner.networkCall(this);
         // Typed Serializable, yet compared by identity; the marker passes up unboxed, anything
         // else goes into Result.
         if (networkCall == CoroutineSingletons.COROUTINE_SUSPENDED) {

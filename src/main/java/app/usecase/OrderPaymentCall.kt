@@ -40,4 +40,8 @@ class OrderPaymentCall(
 
         result
     }
+
+    /** Java-callable form of [requestOrderPayment] (ZeroLongSuspendContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("requestOrderPayment")
+    suspend fun requestOrderPaymentBoxed(orderID: Long, type: OrderPaymentType): Any? = requestOrderPayment(orderID, type)
 }

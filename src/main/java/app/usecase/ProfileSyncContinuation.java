@@ -19,7 +19,7 @@ public final class ProfileSyncContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before profileSync is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable profileSync = owner.hasSystemCard(this);
+        Object profileSync = owner.hasSystemCard(this);
         // Typed Serializable, yet still compared by identity; the marker must pass up unboxed.
         if (profileSync == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return profileSync;

@@ -26,4 +26,8 @@ class ProfilesPatchCall(val repository: MembersRepository) {
             rs?.takeIf { it.isSuccess } ?: throw AuthError(rs?.code, rs?.message)
         }
     }
+
+    /** Java-callable form of [patchProfiles] (NullArgSuspendFiveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("patchProfiles")
+    suspend fun patchProfilesBoxed(rq: Profiles.RQ): Any? = patchProfiles(rq)
 }

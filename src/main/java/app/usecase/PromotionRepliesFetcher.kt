@@ -21,4 +21,7 @@ class PromotionRepliesFetcher(val repository: MyRepository) {
         // runCatching turns this into a failed Result.
         rs?.takeIf { it.isSuccess } ?: throw AuthError(rs?.message)
     }
+
+    /** Java-callable form of [invoke] (FilterContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun fetchPromotionReplies(): Any? = invoke()
 }

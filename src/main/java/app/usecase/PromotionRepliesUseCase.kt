@@ -35,4 +35,8 @@ class PromotionRepliesUseCase @Inject constructor(
             }
         } ?: throw AuthError(null)
     }
+
+    /** Java-callable form of [execute] (ParseContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(ulid: String): Any? = execute(ulid)
 }

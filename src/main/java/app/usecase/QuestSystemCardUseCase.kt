@@ -28,4 +28,8 @@ class QuestSystemCardUseCase(val repository: EtcRepository) {
                 ?.payload?.hasSystemCard() ?: throw AuthError2(null, null)
         }
     }
+
+    /** Java-callable form of [hasSystemCard] (ProfileSyncContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("hasSystemCard")
+    suspend fun hasSystemCardBoxed(): Any? = hasSystemCard()
 }

@@ -13,4 +13,8 @@ class RecaptchaTokenUseCase(
         val result = manager.executeAction(action)
         result.getOrNull()
     }
+
+    /** Java-callable form of [getToken] (TokenProvideContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getToken")
+    suspend fun getTokenBoxed(action: RecaptchaAction): Any? = getToken(action)
 }

@@ -21,7 +21,7 @@ public final class ReceiptPrintContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before receiptPrint is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable receiptPrint = owner.canRequestRefund(this);
+        Object receiptPrint = owner.canRequestRefund(this);
         // Compared by identity despite the Serializable type; the marker goes up unboxed, any
         // other value is wrapped in Result.
         if (receiptPrint == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -38,4 +38,8 @@ class RecentKeywordsRequest(private val repository: SearchRepository) {
             Result.failure(AuthError2("600", "Search RecentKeyword Error"))
         }
     }
+
+    /** Java-callable form of [fetchRecentKeywords] (ThisOnlySuspendTwoContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchRecentKeywords")
+    suspend fun fetchRecentKeywordsBoxed(): Any? = fetchRecentKeywords()
 }

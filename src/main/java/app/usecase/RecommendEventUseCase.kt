@@ -41,4 +41,8 @@ class RecommendEventUseCase(
             )
         }
     }
+
+    /** Java-callable form of [getRecommendEvent] (ReservationFlowContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getRecommendEvent")
+    suspend fun getRecommendEventBoxed(): Any? = getRecommendEvent()
 }

@@ -40,4 +40,8 @@ class RecommendKeywordsRequest(private val repository: SearchRepository) {
             Result.failure(AuthError2("600", "Search RecommendKeywords Error"))
         }
     }
+
+    /** Java-callable form of [fetchRecommendKeywords] (NullArgSuspendFourContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchRecommendKeywords")
+    suspend fun fetchRecommendKeywordsBoxed(rq: RecommendKeywords.RQ): Any? = fetchRecommendKeywords(rq)
 }

@@ -36,4 +36,7 @@ class RecommendsEventUseCase(
         }
     }
 
+    /** Java-callable form of [fetchRecommendsEvent] (WriteContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchRecommendsEvent")
+    suspend fun fetchRecommendsEventBoxed(): Any? = fetchRecommendsEvent()
 }

@@ -26,4 +26,8 @@ class RefundAccountsUseCase(
         // when unreadable.
         model?.takeIf { it.isSuccess } ?: throw AuthError2(model?.code, model?.message)
     }
+
+    /** Java-callable form of [getRefundAccounts] (ReadContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getRefundAccounts")
+    suspend fun getRefundAccountsBoxed(): Any? = getRefundAccounts()
 }

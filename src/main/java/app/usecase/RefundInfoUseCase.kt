@@ -39,4 +39,8 @@ class RefundInfoUseCase(
             return@runCatching response
         }
     }
+
+    /** Java-callable form of [getRefundInfo] (NotifyContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getRefundInfo")
+    suspend fun getRefundInfoBoxed(): Any? = getRefundInfo()
 }

@@ -33,4 +33,8 @@ class RequestCardSecretUseCase(private val repository: PaymentRepository) {
         // No server code or message is passed, so every failure here is a bare AuthError.
         throw AuthError()
     }
+
+    /** Java-callable form of [requestCardSecret] (TicketPriceContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("requestCardSecret")
+    suspend fun requestCardSecretBoxed(secret: String, isOrdering: Boolean): Any? = requestCardSecret(secret, isOrdering)
 }

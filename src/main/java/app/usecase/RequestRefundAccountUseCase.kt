@@ -41,4 +41,8 @@ class RequestRefundAccountUseCase @Inject constructor(
             } ?: throw AuthError()
         }
     }
+
+    /** Java-callable form of [execute] (SyncContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(accountBankCode: String, accountNumber: String, accountHolder: String): Any? = execute(accountBankCode, accountNumber, accountHolder)
 }

@@ -31,4 +31,8 @@ class RequestRefundUseCase @Inject constructor(
                 ?: throw AuthError(code = rs.code, message = rs.message)
         } ?: throw AuthError()
     }
+
+    /** Java-callable form of [execute] (SaveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(): Any? = execute()
 }

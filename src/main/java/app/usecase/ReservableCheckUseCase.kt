@@ -58,4 +58,8 @@ class ReservableCheckUseCase(
             }
         }
     }
+
+    /** Java-callable form of [checkReservable] (TicketSeatSelectorContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("checkReservable")
+    suspend fun checkReservableBoxed(): Any? = checkReservable()
 }

@@ -30,4 +30,8 @@ class ReservationFetcher(val repository: ReservationRepository) {
             rs?.takeIf { it.isSuccess }?.payload
                 ?: throw AuthError(rs?.code, rs?.message)
         }
+
+    /** Java-callable form of [loadReservations] (ResetContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("loadReservations")
+    suspend fun loadReservationsBoxed(reservationStatusList: List<ReservationStatusTabType>): Any? = loadReservations(reservationStatusList)
 }

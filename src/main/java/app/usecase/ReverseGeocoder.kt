@@ -32,4 +32,8 @@ class ReverseGeocoder(private val repository: NaverMapRepository) {
                 throw AuthError2(code, message)
             }
         }
+
+    /** Java-callable form of [execute] (PointBalanceContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("execute")
+    suspend fun executeBoxed(rq: NaverReverseGeocode.RQ): Any? = execute(rq)
 }

@@ -33,4 +33,8 @@ class ReviewOriginalContentUseCase(val repository: ReviewRepository) {
             return Result.failure(AuthError2("600", "Review OriginalContent Error"))
         }
     }
+
+    /** Java-callable form of [getReviewOriginalContent] (PaymentAmountContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getReviewOriginalContent")
+    suspend fun getReviewOriginalContentBoxed(reviewId: Long): Any? = getReviewOriginalContent(reviewId)
 }

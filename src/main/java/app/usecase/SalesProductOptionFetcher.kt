@@ -27,4 +27,8 @@ class SalesProductOptionFetcher(val repository: EventRepository) {
             rs?.takeIf { it.isSuccess }?.payload
                 ?: throw AuthError(rs?.message)
         }
+
+    /** Java-callable form of [loadSalesProductOption] (PollContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("loadSalesProductOption")
+    suspend fun loadSalesProductOptionBoxed(id: Long): Any? = loadSalesProductOption(id)
 }

@@ -38,4 +38,7 @@ class SelsaDexHistoryNextUseCase(val repository: SystemCashesRepository) {
             )
         }
     }
+
+    /** Java-callable form of [getSelsaDexHistoryNext] (CheckoutFlowContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun checkoutFlow(cashType: String, nextToken: String): Any? = getSelsaDexHistoryNext(cashType, nextToken)
 }

@@ -39,4 +39,8 @@ class SelsaDexHistoryUseCase(val repository: SystemCashesRepository) {
             )
         }
     }
+
+    /** Java-callable form of [getSelsaDexHistory] (OrderSubmitContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("getSelsaDexHistory")
+    suspend fun getSelsaDexHistoryBoxed(cashType: String): Any? = getSelsaDexHistory(cashType)
 }

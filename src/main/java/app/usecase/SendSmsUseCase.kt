@@ -46,4 +46,8 @@ class SendSmsUseCase(private val repository: VerificationRepository, private val
                 }
             }
         }}
+
+    /** Java-callable form of [sendSms] (PhoneVerifyContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("sendSms")
+    suspend fun sendSmsBoxed(verifyType: Constants.VerifyType, country: PhoneCountry, type: RecaptchaActionType, phone: String, code: String): Any? = sendSms(verifyType, country, type, phone, code)
 }

@@ -174,4 +174,8 @@ class ShareComposer(
             payload.attributionEvent?.second
         )
     }
+
+    /** Java-callable form of [requestShareComposition] (SubmitContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("requestShareComposition")
+    suspend fun requestShareCompositionBoxed(type: PatternType, id: Long, inviteCode: String?): Any? = requestShareComposition(type, id, inviteCode)
 }

@@ -37,4 +37,7 @@ class ShareContextUseCase(
     } catch (e: Throwable) {
         Result.failure(e)
     }
+
+    /** Java-callable form of [fetchSharePayload] (AddressValidateContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun addressValidate(body: Share.ShareContextsBody): Any? = fetchSharePayload(body)
 }

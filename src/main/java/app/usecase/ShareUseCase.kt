@@ -27,4 +27,8 @@ class ShareUseCase(private val repository: ShareRepository) {
       ShareComposition(shareUrl, shareUrl, null, null)
     }
   }
+
+    /** Java-callable form of [fetchShareComposition] (FetchShareCompositionContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchShareComposition")
+    suspend fun fetchShareCompositionBoxed(shareSecret: String): Any? = fetchShareComposition(shareSecret)
 }

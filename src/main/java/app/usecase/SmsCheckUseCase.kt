@@ -38,4 +38,8 @@ class SmsCheckUseCase(private val repository: VerificationRepository) {
     } catch (e: Throwable) {
         Result.failure(e)
     }
+
+    /** Java-callable form of [verifySms] (SeatReserveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("verifySms")
+    suspend fun verifySmsBoxed(request: SmsCheck.RQ): Any? = verifySms(request)
 }

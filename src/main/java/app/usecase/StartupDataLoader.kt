@@ -119,6 +119,9 @@ class StartupDataLoader (   val interestingUseCase: MainRepositoryHolder,
         return Result.success(Unit)
     }
 
+    /** Java-callable form of [loadStartupData] (ValidateContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("loadStartupData")
+    suspend fun loadStartupDataBoxed(): Any? = loadStartupData()
 }
 
 /**

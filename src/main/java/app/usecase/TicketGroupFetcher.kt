@@ -30,4 +30,8 @@ class TicketGroupFetcher(val repository: TicketRepository) {
             rs?.takeIf { it.isSuccess }?.payload
                 ?: throw AuthError(rs?.code, rs?.message)
         }
+
+    /** Java-callable form of [loadTicketGroups] (OpenContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("loadTicketGroups")
+    suspend fun loadTicketGroupsBoxed(status: TicketStatusEnums): Any? = loadTicketGroups(status)
 }

@@ -19,7 +19,7 @@ public final class TokenProvideContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this frame as resumed before tokenProvide is re-entered.
         this.state |= Integer.MIN_VALUE;
-        Serializable tokenProvide = owner.getToken(null, this);
+        Object tokenProvide = owner.getToken(null, this);
         // Typed Serializable, yet compared by identity; the marker passes up unboxed, anything
         // else goes into Result.
         if (tokenProvide == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -37,4 +37,8 @@ class UpdateRefundAccountUseCase(private val repository: SystemCashesRepository)
             }
         } ?: throw AuthError()
     }
+
+    /** Java-callable form of [updateRefundAccount] (ShowtimeFetchContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("updateRefundAccount")
+    suspend fun updateRefundAccountBoxed(id: Long, refundBankCode: String, refundAccountNumber: String, refundAccountName: String): Any? = updateRefundAccount(id, refundBankCode, refundAccountNumber, refundAccountName)
 }

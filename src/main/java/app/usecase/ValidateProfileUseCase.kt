@@ -51,5 +51,7 @@ class ValidateProfileUseCase(private val repository: ReviewRepository, private v
         throw AuthError(result.message)
     }
 
-
+    /** Java-callable form of [validateProfile] (ProductCatalogContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("validateProfile")
+    suspend fun validateProfileBoxed(): Any? = validateProfile()
 }

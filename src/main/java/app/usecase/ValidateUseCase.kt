@@ -25,6 +25,10 @@ class ValidateUseCase(
             throw AuthError(body.code, body.message)
         }
     }
+
+    /** Java-callable form of [validate] (ApplyContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("validate")
+    suspend fun validateBoxed(rq: Validate.RQ): Any? = validate(rq)
 }
 
 /**

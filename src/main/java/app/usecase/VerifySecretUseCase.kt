@@ -36,4 +36,8 @@ class VerifySecretUseCase(
             payload ?: throw AuthError2(null, null)
         }
     }
+
+    /** Java-callable form of [verifySecret] (ConvertContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("verifySecret")
+    suspend fun verifySecretBoxed(secret: String): Any? = verifySecret(secret)
 }

@@ -38,4 +38,7 @@ class WeatherUseCase(
     } catch (e: Throwable) {
         Result.failure(e)
     }
+
+    /** Java-callable form of [getWeather] (GeoLocateContinuation): the Result comes back boxed. No evidence beyond that continuation. */
+    suspend fun geoLocate(lat: Double, lng: Double): Any? = getWeather(lat, lng)
 }

@@ -26,7 +26,7 @@ internal class ResetPwCollector(private val fragment: ResetPwFragment, private v
             }
 
             else -> {
-                (value as Number).toInt().let { AppUtils.navigateTo(DialogHostResolver.resolve(fragment), it) }
+                (value as Number).toInt().let { AppUtils.navigateTo(DialogHostResolver.resolve(fragment).navController, it) }
             }
         }
     }

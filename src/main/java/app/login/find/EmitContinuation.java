@@ -1,6 +1,6 @@
 package app.login.find;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
@@ -8,7 +8,7 @@ public final class EmitContinuation extends ContinuationImpl {
 	public int label;
 	public final VerifyTypeFlow collector;
 
-	public EmitContinuation(VerifyTypeFlow collector, Continuation2 continuation) {
+	public EmitContinuation(VerifyTypeFlow collector, Continuation continuation) {
 		super(continuation);
 		this.collector = collector;
 	}

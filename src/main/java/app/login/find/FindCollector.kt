@@ -6,7 +6,7 @@ import app.core.BundleFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.SearchFormBinding2
 import app.form.FormState
-import app.handler.MultiTypeHandler
+import app.login.find.FindCountryClickListener as MultiTypeHandler
 import app.imagepicker.AppUtils
 import dialoghost.DialogHostResolver
 import app.support.IndexedRunnable

@@ -1,10 +1,10 @@
 package app.login.find;
 
-import app.flow.DevMenuData;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.StateHolder;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow that collects source through a VerifyTypeFlow whose mode comes from kind. The downstream
  * collector is wrapped, not replaced.
  */
-public final class MappedFlow implements DevMenuData {
+public final class MappedFlow implements Flow {
 	public final int kind;
 	public final StateHolder source;
 	public final FindViewModel owner;
@@ -24,7 +24,7 @@ public final class MappedFlow implements DevMenuData {
 	}
 
 	@Override
-	public Object collect(FlowCollector collector, Continuation2 continuation) {
+	public Object collect(FlowCollector collector, Continuation continuation) {
         // Kinds 0 and 1 map to the same VerifyTypeFlow mode, and every other kind value falls
         // through to mode 2, so an out-of-range kind never throws.
         switch (kind) {

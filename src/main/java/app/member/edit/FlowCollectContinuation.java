@@ -1,6 +1,6 @@
 package app.member.edit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.optionselector.TransformCollector;
 
 import continuations.BaseContinuation;
@@ -10,7 +10,7 @@ public final class FlowCollectContinuation extends BaseContinuation {
     public int state;
     public final TransformCollector collector;
 
-    public FlowCollectContinuation(TransformCollector transformCollector, Continuation2 continuation) {
+    public FlowCollectContinuation(TransformCollector transformCollector, Continuation continuation) {
         super(continuation);
         this.collector = transformCollector;
     }

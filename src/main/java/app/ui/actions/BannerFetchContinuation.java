@@ -1,15 +1,15 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerFetchContinuation extends Continuation2 {
+public final class BannerFetchContinuation extends ContinuationImpl {
     public HomeViewModel owner;
     public String key;
     public Object result;
     public int label;
     public final HomeViewModel viewModel;
 
-    public BannerFetchContinuation(HomeViewModel $this, Continuation2 $completion) {
+    public BannerFetchContinuation(HomeViewModel $this, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = $this;
     }
@@ -22,6 +22,6 @@ public final class BannerFetchContinuation extends Continuation2 {
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.fetchRecommendsEventsByThemes(this.viewModel, 0L, null, this);
+        return this.viewModel.fetchRecommendsEventsByThemes(0L, null, this);
     }
 }

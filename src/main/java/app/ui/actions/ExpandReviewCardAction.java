@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reloads the reviews and then removes the card from the view model only when
  * expandReviewCard returns true.
  */
-public final class ExpandReviewCardAction extends SuspendLambda implements Function2 {
+public final class ExpandReviewCardAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewViewModel viewModel;
     public final ReviewContentCard card;
 

@@ -1,15 +1,15 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeFetchContinuation extends Continuation2 {
+public final class HomeFetchContinuation extends ContinuationImpl {
     public HomeViewModel owner;
     public final HomeViewModel viewModel;
     public String key;
     public Object result;
     public int label;
 
-    public HomeFetchContinuation(HomeViewModel this$0, Continuation2 $completion) {
+    public HomeFetchContinuation(HomeViewModel this$0, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = this$0;
     }
@@ -22,6 +22,6 @@ public final class HomeFetchContinuation extends Continuation2 {
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.fetchRecentViewedEvents(this.viewModel, 0L, null, this);
+        return this.viewModel.fetchRecentViewedEvents(null, this);
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
-public final class HomeLoadContinuation extends Continuation2{
+public final class HomeLoadContinuation extends ContinuationImpl{
     public Function0 onSuccess;
     public HomeViewModel owner;
     public Function0 onFailure;
@@ -11,7 +11,7 @@ public final class HomeLoadContinuation extends Continuation2{
     public int label;
     public final HomeViewModel viewModel;
 
-    public HomeLoadContinuation(HomeViewModel this$0, Continuation2 $completion) {
+    public HomeLoadContinuation(HomeViewModel this$0, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = this$0;
     }

@@ -1,13 +1,13 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeRefreshContinuation extends Continuation2 {
+public final class HomeRefreshContinuation extends ContinuationImpl {
     public final HomeViewModel viewModel;
     public HomeViewModel owner;
     public Object result;
     public int label;
-    public HomeRefreshContinuation(HomeViewModel $this, Continuation2 $completion) {
+    public HomeRefreshContinuation(HomeViewModel $this, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = $this;
     }

@@ -1,14 +1,14 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeReloadContinuation extends Continuation2 {
+public final class HomeReloadContinuation extends ContinuationImpl {
     public HomeViewModel owner;
     public Object result;
     public int label;
     public final HomeViewModel viewModel;
 
-    public HomeReloadContinuation(HomeViewModel this$0, Continuation2 $completion) {
+    public HomeReloadContinuation(HomeViewModel this$0, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = this$0;
     }
@@ -21,6 +21,6 @@ public final class HomeReloadContinuation extends Continuation2 {
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.fetchRecommendsEventsByTreatment(this.viewModel, 0L, this);
+        return this.viewModel.fetchRecommendsEventsByTreatment(0L, this);
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for fetchLocationEvents. The result and label fields hold the state between
  * suspensions.
  */
-public final class HomeResumeContinuation extends Continuation2 {
+public final class HomeResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HomeViewModel viewModel;
 
-    public HomeResumeContinuation(HomeViewModel this$0, Continuation2 $completion) {
+    public HomeResumeContinuation(HomeViewModel this$0, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = this$0;
     }
@@ -24,6 +24,6 @@ public final class HomeResumeContinuation extends Continuation2 {
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.fetchLocationEvents(this.viewModel, this);
+        return this.viewModel.fetchLocationEvents(0L, null, this);
     }
 }

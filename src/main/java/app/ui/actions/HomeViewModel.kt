@@ -158,14 +158,14 @@ class HomeViewModel(
      * Both home pipelines submit to this one list manager, and each submit replaces the whole
      * list.
      */
-    val nestedAdapterRecycledPool: DiffListManager =
+    @JvmField val nestedAdapterRecycledPool: DiffListManager =
         DiffListFactory.create(ItemDiffCallback(), emptyList<Any>(), null)
     /**
      * Shared by the nested carousels of several sections so their view holders can be reused
      * across rows.
      */
     val recycledViewPool = RecyclerView.RecycledViewPool()
-    var lastRefreshTime: LocalDateTime = LocalDateTime.now()
+    @JvmField var lastRefreshTime: LocalDateTime = LocalDateTime.now()
     private val accessTokenState = ThrottledLiveData<Int>()
     val accessTokenStateFlow: LiveData<Int> = accessTokenState
     private val loadingState = ThrottledLiveData<Int>()
@@ -280,7 +280,7 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    internal suspend fun fetchTreatmentCounsellingEvents(
+    suspend fun fetchTreatmentCounsellingEvents(
         treatmentId: Long,
         headerTitle: String
     ): List<EventMediumVerticalCellWithBorderCell> {
@@ -363,7 +363,7 @@ class HomeViewModel(
             }
     }
 
-    internal suspend fun fetchRecentViewedEvents(
+    suspend fun fetchRecentViewedEvents(
         headerTitle: String
     ): List<EventXLargeHorizontalCell> {
         // A failed or empty result gives no cells, and no error is surfaced.
@@ -1095,6 +1095,9 @@ class HomeViewModel(
     /** The user session read by PopupDisplaySuspendLambda (its show_popup flag): this view model's [pref]. */
     @JvmField
     val preferenceManager2: UserSession = pref
+
+    /** The home list's scroll position tracker (FragmentHomeBindingImpl hands it the list). */
+    val scrollTracker = app.ui.scroll.ScrollTracker()
 
     /** The signed-in state HomeResumedCollector reads on resume ([createLoginRequiredState]). */
     fun getUserState() = createLoginRequiredState()

@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking a DynamicModel. It ignores the model and only stamps lastRefreshTime with
  * the current local date-time.
  */
-public final class LastUpdateTimeSetter extends SuspendLambda implements Function2 {
+public final class LastUpdateTimeSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
-    public LastUpdateTimeSetter(HomeViewModel viewModel, app.coroutines.Continuation2 continuation2) {
+    public LastUpdateTimeSetter(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final app.coroutines.Continuation2 create(Object obj, app.coroutines.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new LastUpdateTimeSetter(this.viewModel, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LastUpdateTimeSetter) create((DynamicModel) obj, (app.coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LastUpdateTimeSetter) create((DynamicModel) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

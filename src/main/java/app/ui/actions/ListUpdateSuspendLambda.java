@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that receives a List and submits it to nestedAdapterRecycledPool.
  */
-public final class ListUpdateSuspendLambda extends SuspendLambda implements Function2 {
+public final class ListUpdateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final HomeViewModel viewModel;
 
-    public ListUpdateSuspendLambda(HomeViewModel viewModel, app.coroutines.Continuation2 continuation2) {
+    public ListUpdateSuspendLambda(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final app.coroutines.Continuation2 create(Object obj, app.coroutines.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // create stores the argument in items, so each invocation submits its own list, not the
         // previous one.
         ListUpdateSuspendLambda listUpdateSuspendLambda = new ListUpdateSuspendLambda(this.viewModel, continuation2);
@@ -31,7 +31,7 @@ public final class ListUpdateSuspendLambda extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListUpdateSuspendLambda) create((List) obj, (app.coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ListUpdateSuspendLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

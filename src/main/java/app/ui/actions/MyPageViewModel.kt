@@ -44,7 +44,7 @@ class MyPageViewModel @Inject constructor(
     private val myPageUseCase: MyPageModelLoader,
     private val bannerUseCase: AuthUseCase,
     private val pref: UserSession,
-    private val resourceManager: LocalizedStringResolver,
+    val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val remoteConfigsManager: RemoteConfigReaderKt,
     private val ixviNixRouter: CameraSurfaceResolver,

@@ -1,20 +1,20 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for hideTooltipAfterDelay. index, result and label hold the state between
  * suspensions.
  */
-public final class PagedLoadContinuation extends Continuation2 {
-    public final ReviewListViewModel viewModel;
+public final class PagedLoadContinuation extends ContinuationImpl {
+    public final ReviewViewModel viewModel;
 
-    public ReviewListViewModel owner;
+    public ReviewViewModel owner;
     public int index;
     public Object result;
     public int label;
 
-    public PagedLoadContinuation(ReviewListViewModel $this, Continuation2 $completion) {
+    public PagedLoadContinuation(ReviewViewModel $this, ContinuationImpl $completion) {
         super($completion);
         this.viewModel = $this;
     }

@@ -14,24 +14,24 @@ import kotlin.jvm.functions.Function2;
  * Registers a fragment result listener on the home fragment under key_review_hide. Results are
  * handled by HomeActionHandler2 in mode 0.
  */
-public final class ReviewHideSuspendLambda extends SuspendLambda implements Function2 {
+public final class ReviewHideSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final HomeViewModel viewModel;
 
-    public ReviewHideSuspendLambda(HomeViewModel viewModel, app.coroutines.Continuation2 continuation2, HomeFragment fragment) {
+    public ReviewHideSuspendLambda(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation2, HomeFragment fragment) {
         super(2, continuation2);
         this.fragment = fragment;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final app.coroutines.Continuation2 create(Object obj, app.coroutines.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new ReviewHideSuspendLambda(this.viewModel, continuation2, this.fragment);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReviewHideSuspendLambda) create((CoroutineScope) obj, (app.coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReviewHideSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ReviewHideSuspendLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         HomeActionHandler2 homeActionHandler2 = new HomeActionHandler2(this.viewModel, 0);
         // The key must match the one used when the result is set, or the listener never fires.
-        FragmentResultKt.setFragmentResultListener(this.fragment, "key_review_hide", homeActionHandler2);
+        FragmentResultKt.setFragmentResultListener(this.fragment, "key_review_hide", (Function2) homeActionHandler2);
         return Unit.INSTANCE;
     }
 }

@@ -230,6 +230,21 @@ class ReviewViewModel(
             .forEach(ReviewRecyclerViewWithVerticalHeaderStateContainer::clearScrollPosition)
     }
 
+    // No evidence beyond ExpandReviewCardAction: loads every tab that has no items yet.
+    fun loadInitialReviews() {
+        adapterItems.items.indices.forEach { loadReviews(it, false) }
+    }
+
+    // No evidence beyond ExpandReviewCardAction: redraws the card in its tab's list; a card that
+    // is no longer listed changes nothing.
+    fun removeCard(card: ReviewContentCard) {
+        val list = getRecyclerViewStateAt(card.parentId.toInt())
+        val index = list.currentList().indexOfFirst { it == card }
+        if (index > -1) {
+            list.notifyItemChanged(index)
+        }
+    }
+
     // Loads the tab's reviews when forced or when the tab has no items yet.
     fun loadReviews(tabIndex: Int, force: Boolean) {
         // A non-forced call on a tab that already has items does nothing, so switching tabs keeps
@@ -250,7 +265,7 @@ class ReviewViewModel(
     }
 
     // The like tooltip is shown once; it is hidden after five seconds unless hidden immediately.
-    private suspend fun hideTooltipAfterDelay(tabIndex: Int, hideImmediately: Boolean) {
+    suspend fun hideTooltipAfterDelay(tabIndex: Int, hideImmediately: Boolean) {
         // Logged-out users never see the tooltip, so there is nothing to hide.
         if (!loginState().hasAccessToken) return
         // Once the flag is cleared, later calls only hide the first card's tooltip right away.
@@ -606,6 +621,10 @@ class ReviewViewModel(
     ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
 
     companion object {
+        // Static form called by ExpandReviewCardAction.
+        @JvmStatic
+        fun removeCard(viewModel: ReviewViewModel, card: ReviewContentCard) = viewModel.removeCard(card)
+
 
         // Puts the banner at the fixed position once the list reaches past it.
         fun insertBannerCard(vm: ReviewViewModel, items: ArrayList<Any?>): List<Any?> {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Scrolls the review list held at a fixed adapter position back to its first item.
  */
-public final class ScrollReviewToTopAction extends SuspendLambda implements Function2 {
+public final class ScrollReviewToTopAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewViewModel viewModel;
     public final int position;
 
@@ -42,7 +42,7 @@ public final class ScrollReviewToTopAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((ReviewRecyclerViewWithVerticalHeaderStateContainer) this.viewModel.adapterItems.items.get(this.position)).scrollToPosition(0);
+        ((ReviewRecyclerViewWithVerticalHeaderStateContainer) this.viewModel.getAdapterItems().getItems().get(this.position)).scrollToPosition(0);
         return Unit.INSTANCE;
     }
 }

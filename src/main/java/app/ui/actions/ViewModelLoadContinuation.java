@@ -1,10 +1,12 @@
 package app.ui.actions;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for HomeViewModel.fetchTreatmentCounsellingEvents, which this object re-enters on
  * every resumption.
  */
-public final class ViewModelLoadContinuation extends af.c_2 {
+public final class ViewModelLoadContinuation extends ContinuationImpl {
     // values kept across suspension points
     public HomeViewModel spilledViewModel;
     public String spilledText;
@@ -12,7 +14,7 @@ public final class ViewModelLoadContinuation extends af.c_2 {
     public int state;
     public final HomeViewModel viewModel;
 
-    public ViewModelLoadContinuation(HomeViewModel homeViewModel, af.c_2 continuation2) {
+    public ViewModelLoadContinuation(HomeViewModel homeViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.viewModel = homeViewModel;
     }
@@ -23,6 +25,6 @@ public final class ViewModelLoadContinuation extends af.c_2 {
         this.result = obj;
         // flags the call as a resumption
         this.state |= Integer.MIN_VALUE;
-        return HomeViewModel.fetchTreatmentCounsellingEvents(this.viewModel, 0L, null, this);
+        return this.viewModel.fetchTreatmentCounsellingEvents(0L, null, this);
     }
 }

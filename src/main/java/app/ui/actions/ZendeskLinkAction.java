@@ -32,7 +32,7 @@ public final class ZendeskLinkAction implements Function0 {
                 MyPageViewModel myPageViewModel = this.viewModel;
                 // The page title uses the same string resource as the menu cell that carries this
                 // action, so the cell label and the page title match.
-                AppNavigator.openWebPage$default(zendeskUrl.getQuestionUrl(languageEnv), myPageViewModel.resourceManager.getString2(2132018326), null, null, 26);
+                AppNavigator.INSTANCE.openWebPage(zendeskUrl.getQuestionUrl(languageEnv), myPageViewModel.getResourceManager().getString(2132018326), null, null);
                 return Unit.INSTANCE;
             default:
                 // Only the notification link logs an attribution event. The question link opens
@@ -41,7 +41,7 @@ public final class ZendeskLinkAction implements Function0 {
                 ZendeskUrl zendeskUrl2 = ZendeskUrl.INSTANCE;
                 Constants.LanguageEnv languageEnv2 = this.env;
                 MyPageViewModel myPageViewModel2 = this.viewModel;
-                AppNavigator.openWebPage$default(zendeskUrl2.getNotificationUrl(languageEnv2), myPageViewModel2.resourceManager.getString2(2132018325), null, null, 26);
+                AppNavigator.INSTANCE.openWebPage(zendeskUrl2.getNotificationUrl(languageEnv2), myPageViewModel2.getResourceManager().getString(2132018325), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
 import app.brisavel.RecommendationItem
-import app.review.ClickCallback
+import app.ui.callback.ClickCallback
 import callback.ClickListener
+import Bb.RecyclerBindingAdapters
 import app.ui.expand.TextExpandHandler
 import app.binding.adapters.setItems
 import app.ui.list.item.ListItems

@@ -13,11 +13,17 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.home.HomeNavigationEvent
+import app.ui.actions.HomeNavigationEvent
 import app.ui.actions.HomeViewModel
-import app.home.appbar.HomeAppbarModel
+import app.ui.actions.dismissUsedTicketAlert
+import app.ui.actions.logAttribution
+import app.ui.actions.logClick
+import app.ui.actions.navigationEvent
+import app.ui.actions.onPreferencePointClick
+import app.ui.actions.usedTicketCount
+import app.explore.MainRootViewModel as HomeAppbarModel
 import app.navigation.NavigationEvents
-import app.review.ClickCallback
+import app.ui.callback.ClickCallback
 import callback.ClickListener
 import app.ui.navigation.NavigationPresets
 import app.ui.scroll.ScrollTracker
@@ -26,6 +32,7 @@ import app.core.setText
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.model.login.BeforeLoginFlow
+import app.home.cards.BeforeLoginFlow
 import java.lang.ref.WeakReference
 
 /**
@@ -214,8 +221,7 @@ class FragmentHomeBindingImpl private constructor(component: DataBindingComponen
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(8)

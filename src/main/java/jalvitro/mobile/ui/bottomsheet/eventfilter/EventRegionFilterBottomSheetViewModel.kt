@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import jalvitro.mobile.domain.model.my.InterestContentModel
+import jalvitro.mobile.domain.model.my.copy
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import helper.CalendarSelectionHelper
 import javax.inject.Inject

@@ -31,8 +31,8 @@ class ReviewFilterBottomSheetViewModel @Inject constructor(savedStateHandle: Sav
             selectedItems.items.let { listItems ->
                 items.forEach { item ->
                     item.cells.currentItems().forEach { tagCell: FilterTagCell ->
-                        tagCell.onClick = { tagItem, selectedOption, event ->
-                            clickEvent.value = event
+                        tagCell.onClick = { tagItem ->
+                            clickEvent.value = FilterTagClickEvent(tagItem)
                         }
                     }
                 }

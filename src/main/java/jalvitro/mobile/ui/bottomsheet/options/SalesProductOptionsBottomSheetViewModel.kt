@@ -4,7 +4,7 @@ import app.diff.DiffListAdapter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import androidx.compose.ui.node.DiffCallback
+import jalvitro.mobile.model.common.HashDiffItemCallback as DiffCallback
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.PayloadEventOptionMap
 import jalvitro.mobile.domain.model.template.SalesProductTemplate

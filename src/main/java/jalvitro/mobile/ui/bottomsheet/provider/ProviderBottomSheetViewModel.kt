@@ -3,23 +3,23 @@ package jalvitro.mobile.ui.bottomsheet.provider
 import D1.FlowUtils
 import flow.StateFlowFactory
 import app.diff.DiffListAdapter
-import Yb.LoginProvider
+import app.button2.ButtonSpec as LoginProvider
 import android.content.Context
-import androidx.core.app.j
+import androidx.core.app.LocaleManagerCompat as j
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import java.util.Locale
-import qb.ProviderDiffCallback
-import ub.LoginProviderItem
+import app.home.cards.ItemDiffCallback as ProviderDiffCallback
+import provider.ProviderSecondaryCellModel as LoginProviderItem
 
 class ProviderBottomSheetViewModel(appContext: Context) : BaseViewModel() {
-    val _state = StateFlowFactory.createMutableSharedFlow(0, 0, 7)
+    val _state = StateFlowFactory.createMutableSharedFlow<Constants.Provider>(0, 0, 7)
     val state = _state
 
     val adapter: DiffListAdapter<LoginProviderItem>
 
     init {
-        val appLocaleListCompat = j.a(appContext)
+        val appLocaleListCompat = j.getSystemLocales(appContext)
         val languageEnv = Constants.LanguageEnv.entries.map { it.language }
         // Best match among the supported languages, else the device default
         val safeLocale: Locale =

@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.bottomsheet.search
 
-import Fa.SearchHospitalUseCase
+import usecase.SearchHospitalUseCase
 import Hc.CalendarSelectionHelper
 import app.coroutines.CoroutineLauncher
 import flow.ReadOnlyStateFlow
@@ -34,7 +34,7 @@ class SearchHospitalBottomSheetViewModel(
     val calendarSelectionHelper = CalendarSelectionHelper()
     val adapter = DiffListAdapter<Any>(HashDiffItemCallback())
     val loadingState = ReadOnlyStateFlow(_loadingState)
-    val eventFlow = StateFlowFactory.createMutableSharedFlow(0, 0, 7)
+    val searchEventFlow = StateFlowFactory.createMutableSharedFlow<Any>(0, 0, 7)
 
     init {
         // The query LiveData is created with a value, so this search always starts on creation,

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import jalvitro.mobile.ui.screen.webview.WebFragment
-import ixvinix.IxviNixRouter
+import jalvitro.mobile.ui.screen.base.AutoClearedHolder as IxviNixRouter
 
 class AutoClearedValueDestroyObserver(
     private val holder: IxviNixRouter,

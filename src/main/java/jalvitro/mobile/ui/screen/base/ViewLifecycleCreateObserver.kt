@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.base
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import ixvinix.IxviNixRouter
+import jalvitro.mobile.ui.screen.base.AutoClearedHolder as IxviNixRouter
 
 class ViewLifecycleCreateObserver(
     private val holder: IxviNixRouter,

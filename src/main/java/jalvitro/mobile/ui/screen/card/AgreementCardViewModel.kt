@@ -1,7 +1,7 @@
 package jalvitro.mobile.ui.screen.card
 
 import app.card.ui.CardViewType
-import java.beans.EventHandler
+import jalvitro.mobile.ui.screen.card.AgreementCardEventHandler as EventHandler
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import jalvitro.mobile.R
@@ -9,8 +9,8 @@ import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.model.component.CardModel
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import ha.NavigationController
-import ha.NavigationRequest
+import navigation.NavigationController
+import navigation.NavigationRequest
 import na.InputFieldHolder
 import resource.ResourceManager
 

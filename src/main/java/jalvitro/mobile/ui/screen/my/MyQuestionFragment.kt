@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.TitleBarBinding as FragmentMyQuestionBinding
+import app.ui.binding.AbstractRecyclerListBinding as FragmentMyQuestionBinding
 import app.image.DividerDecoration
 import jalvitro.mobile.R
 import mypage.BaseMyQuestionFragment

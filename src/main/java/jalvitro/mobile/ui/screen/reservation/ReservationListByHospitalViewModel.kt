@@ -1,10 +1,10 @@
 package jalvitro.mobile.ui.screen.reservation
 
-import Aa.AppState
-import Aa.PreferenceStore
-import Fa.HospitalsDetailUseCase
-import Fa.ReservationsByHospitalUseCase
-import Fa.ReservationsNextUseCase
+import app.remoteconfig.ApplicationStateManager as AppState
+import app.remoteconfig.UserSession as PreferenceStore
+import app.usecase.HospitalDetailsUseCase as HospitalsDetailUseCase
+import app.usecase.ReviewWriteUseCase as ReservationsByHospitalUseCase
+import app.usecase.FetchReservationsNextUseCase as ReservationsNextUseCase
 import Hc.CalendarSelectionHelper
 import app.diff.DiffListAdapter
 import jalvitro.mobile.R
@@ -30,7 +30,7 @@ class ReservationListByHospitalViewModel(
     /**
      * Holds null when no page is held, so read it with a null check.
      */
-    var pageableTemplate: PageableTemplate<ReservationContent>? = null
+    var pageableTemplate: PageableTemplate? = null
 
     val cardAdapter = DiffListAdapter(HashDiffItemCallback<Any>())
 
@@ -54,4 +54,12 @@ class ReservationListByHospitalViewModel(
                 ::onClickWritableReview,
             )
         }
+
+    /** A reservation card's click: no action, as in the in-build version (reservation.ReservationByHospitalViewModel). */
+    fun onClickReservationCard(model: ReservationContent) {
+    }
+
+    /** A card's write-review click: no action, as in the in-build version (reservation.ReservationByHospitalViewModel). */
+    fun onClickWritableReview(model: ReservationContent) {
+    }
 }

@@ -6,7 +6,7 @@ import app.diff.DiffListAdapter
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import androidx.compose.ui.node.DiffCallback
+import jalvitro.mobile.model.common.HashDiffItemCallback as DiffCallback
 
 class ChangeTokenBottomSheetViewModel(
     remoteConfigsManager: RemoteConfigsManager,

@@ -2,11 +2,11 @@ package jalvitro.mobile.ui.screen.developer.devdeeplink
 
 import D1.FlowUtils
 import app.developer.DevBottomSheetCell
-import Ob.DeepLinkItem
+import app.devtools.AppBarDragCallback as DeepLinkItem
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import androidx.compose.ui.node.DiffCallback
+import jalvitro.mobile.model.common.HashDiffItemCallback as DiffCallback
 
 class DevDeepLinkBottomSheetViewModel : BaseViewModel() {
     private val _events = MutableSharedFlow<Any>()

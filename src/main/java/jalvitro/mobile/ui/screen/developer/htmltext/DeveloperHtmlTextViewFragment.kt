@@ -10,8 +10,8 @@ import html.DeveloperHtmlTextViewViewModel
 
 @AndroidEntryPoint
 class DeveloperHtmlTextViewFragment :
-    BaseToolbarFragment<DeveloperHtmlTextViewViewModel>(
-        R.layout.developer_html_text_view_screen,
+    BaseToolbarFragment(
+        R.layout.fragment_developer_html_textview,
     ) {
     override fun onViewCreated(
         view: View,
@@ -24,5 +24,7 @@ class DeveloperHtmlTextViewFragment :
      * viewModels() scopes the view model to this fragment, so it survives configuration changes
      * but not removal of the fragment.
      */
-    override val viewModel: DeveloperHtmlTextViewViewModel by viewModels()
+    val viewModel: DeveloperHtmlTextViewViewModel by viewModels()
+
+    override val navigator get() = viewModel
 }

@@ -2,7 +2,6 @@ package jalvitro.mobile.ui.screen.login.resetpw
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.appcompat.app.I_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.R
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
 import resource.ResourceManager
 import usecase.ResetPasswordUseCase
 import app.imagepicker.InputValidators
@@ -55,8 +54,8 @@ class ResetPwViewModel(
     val resetEventFlow = _resetEvents.asSharedFlow()
 
     fun onEditorAction(actionId: Int): Boolean {
-        Logger.tree.y("ResetPwViewModel")
-        I_2.m()
+        Logger.tag("ResetPwViewModel")
+        Logger.d()
         if (EditorInfo.IME_ACTION_DONE == actionId && submitEnabled.value) {
             viewModelScope.launch {
                 _resetEvents.emit(Unit)

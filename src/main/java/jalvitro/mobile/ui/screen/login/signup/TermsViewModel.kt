@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.login.signup
 
-import Fa.TermsUseCase
+import app.usecase.EtcUseCase as TermsUseCase
 import ac.TermsClickAction
 import ac.TermsInitAction
 import android.view.View

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import navigation.UrlNavigator
+import app.deeplink.AppNavigator as UrlNavigator
 import resource.ResourceManager
 import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 

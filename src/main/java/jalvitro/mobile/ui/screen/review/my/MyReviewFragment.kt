@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.review.my
 
-import adapter.sectionBindings
+import bindingadapter.bindPagerAdapter as sectionBindings
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,17 +9,18 @@ import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTabPagerBinding
+import app.ui.binding.TabPagerBinding3 as FragmentTabPagerBinding
+import jalvitro.mobile.ui.screen.review.detail.navigateUntilInclusive
 import jalvitro.mobile.R
 import app.mypage.TextStyleCallback
 import app.review.ReviewListViewModel
-import app.explore.ui.FunctionObserver
+import androidx.lifecycle.Observer as FunctionObserver
 
 @AndroidEntryPoint
 class MyReviewFragment : BaseToolbarFragment(R.layout.fragment_my_review) {
 
     private val viewModel: ReviewListViewModel by viewModels()
-    override fun getNavigator(): AppViewModel = viewModel
+    override val navigator: AppViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,8 +32,8 @@ class MyReviewFragment : BaseToolbarFragment(R.layout.fragment_my_review) {
         viewPager.sectionBindings(viewModel.sectionList)
 
         // 탭 구성
-        val tabLayout = (binding as FragmentTabPagerBinding).tlMyReview
-        tabLayout.a(TextStyleCallback(1))
+        val tabLayout = (binding as FragmentTabPagerBinding).tabLayout
+        tabLayout.addOnTabSelectedListener(TextStyleCallback(1))
 
         // attach() needs the pager to already have an adapter, so the section binding above has to
         // stay before this call.

@@ -1,0 +1,36 @@
+package app.login.find
+
+import app.ui.layout.ItemClickListener
+import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
+import jalvitro.mobile.ui.screen.login.find.FindFragment
+
+/**
+ * The country sheet's item click on the find screen: the app's own branch (tag 16, onItemClick)
+ * of the R8-merged app.handler.MultiTypeHandler, which stays out of the build; the same body.
+ * FindCollector constructs it as MultiTypeHandler(fragment, 16). Written against the current
+ * FindViewModel: its country mapper is phoneNumberCountryManager, the country flow countryState and
+ * the phone number's error message phoneErrorState.
+ */
+class FindCountryClickListener(
+    private val target: Any?,
+    val tag: Int,
+) : ItemClickListener {
+
+    override fun onItemClick(item: Any?) {
+        val model = item as CountryCodeModel
+        val fragment = target as FindFragment
+
+        val viewModel = fragment.viewModel
+        val country = fragment.viewModel.phoneNumberCountryManager.toPhoneCountry(model)
+        // Each compareAndSet loop retries until its write lands with no concurrent update in
+        // between. The country is set first, and then the error message is cleared.
+        do {
+            val countryFlow = viewModel.countryState
+            val current = countryFlow.value
+        } while (!countryFlow.compareAndSet(current, country))
+        do {
+            val stateFlow = viewModel.phoneErrorState
+            val state = stateFlow.value
+        } while (!stateFlow.compareAndSet(state, ""))
+    }
+}
