@@ -2,26 +2,26 @@ package auth;
 
 import android.content.Context;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import requests.PendingRequest;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps initializeSdk's locals across suspension points. Only result is set in this class.
  */
-public final class AuthContinuation extends BaseContinuation {
+public final class AuthContinuation extends ContinuationImpl {
     public Context context;
     public Function1 callback;
     public boolean forceRefresh;
     public NaverSdkInitializer loginFlowState;
     public Object result;
     public int continuationState;
-    public PendingRequest pendingRequest;
+    public Function5 pendingRequest;
     public final NaverSdkInitializer flow;
 
-    public AuthContinuation(final NaverSdkInitializer flow, final BaseContinuation continuation) {
+    public AuthContinuation(final NaverSdkInitializer flow, final ContinuationImpl continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,17 +1,17 @@
 package auth;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LoginFlowContinuation extends BaseContinuation {
+public final class LoginFlowContinuation extends ContinuationImpl {
     public Function1 onFailureCallback;
     public Function1 onSuccessCallback;
     public Object result;
     public int continuationState;
     public final NaverSdkInitializer loginFlow;
 
-    public LoginFlowContinuation(final NaverSdkInitializer loginFlow, final BaseContinuation continuation) {
+    public LoginFlowContinuation(final NaverSdkInitializer loginFlow, final ContinuationImpl continuation) {
         super(continuation);
         this.loginFlow = loginFlow;
     }

@@ -1,16 +1,16 @@
 package auth;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StepContinuation extends BaseContinuation {
+public final class StepContinuation extends ContinuationImpl {
     public Function1 onResult;
     public Object value;
     public int continuationState;
     public final LoginRequester stepper;
 
-    public StepContinuation(final LoginRequester stepper, final BaseContinuation continuation) {
+    public StepContinuation(final LoginRequester stepper, final ContinuationImpl continuation) {
         super(continuation);
         this.stepper = stepper;
     }

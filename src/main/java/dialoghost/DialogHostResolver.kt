@@ -17,6 +17,10 @@ object DialogHostResolver {
     @JvmStatic
     fun resolve(fragment: Fragment): Host = Host(fragment)
 
+    /** The NavController of the nav host that holds [fragment] (ProviderLoginCollector navigates with it). */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
     class Host(val fragment: Fragment) {
         /** The NavController of the nav host that holds [fragment]. */
         val navController: NavController get() = NavHostFragment.findNavController(fragment)

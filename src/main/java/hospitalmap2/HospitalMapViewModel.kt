@@ -528,5 +528,22 @@ class HospitalMapViewModel(
         /** An event card tapped on the map (ActionDispatcher kinds 16-18): as [onClickEvent]. */
         @JvmStatic
         fun onEventClick(viewModel: HospitalMapViewModel, event: EventContentModel) = viewModel.onClickEvent(event)
+
+        /** Java-callable form of [loadClusters] for its continuation (MapClusterContinuation). */
+        @JvmStatic
+        suspend fun loadClusters(
+            owner: HospitalMapViewModel,
+            rq: HospitalMapCluster.RQ,
+            location: LocationModel,
+            zoom: Int,
+            cameraZoom: Double,
+            distance: Long?,
+            keyword: String?,
+        ) = owner.loadClusters(rq, location, zoom, cameraZoom, distance, keyword)
+
+        /** Java-callable form of [loadRecommendedEvents] for its continuation (LocationContinuation). */
+        @JvmStatic
+        suspend fun loadRecommendedEvents(owner: HospitalMapViewModel, rq: HospitalMapCluster.RQ) =
+            owner.loadRecommendedEvents(rq)
     }
 }

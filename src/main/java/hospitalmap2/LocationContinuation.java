@@ -3,13 +3,13 @@ package hospitalmap2;
 /**
  * loadRecommendedEvents 호출의 Continuation임.
  */
-public final class LocationContinuation extends continuations.ContinuationImpl {
+public final class LocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HospitalMapViewModel owner2;
     public HospitalMapViewModel owner;
     public Object result;
     public int label;
 
-    public LocationContinuation(HospitalMapViewModel hospitalMapViewModel, continuations.ContinuationImpl continuation) {
+    public LocationContinuation(HospitalMapViewModel hospitalMapViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner2 = hospitalMapViewModel;
     }

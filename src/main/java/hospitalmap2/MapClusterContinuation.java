@@ -6,7 +6,7 @@ import jalvitro.mobile.domain.model.ui.location.LocationModel;
 /**
  * loadClusters 호출의 Continuation임.
  */
-public final class MapClusterContinuation extends continuations.ContinuationImpl {
+public final class MapClusterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HospitalMapViewModel owner2;
     public String query;
     public HospitalMapCluster.RQ hospital;
@@ -18,7 +18,7 @@ public final class MapClusterContinuation extends continuations.ContinuationImpl
     public Object result;
     public int label;
 
-    public MapClusterContinuation(HospitalMapViewModel hospitalMapViewModel, continuations.ContinuationImpl continuation) {
+    public MapClusterContinuation(HospitalMapViewModel hospitalMapViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner2 = hospitalMapViewModel;
     }

@@ -1,7 +1,7 @@
 package messaging
 
 import jalvitro.mobile.service.JalviTroFirebaseMessagingService
-import zg.Y0_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Chịu trách nhiệm trì hoãn việc hủy bỏ (cancel) các Job sau một khoảng thời gian 
@@ -11,7 +11,7 @@ class DelayedServiceStop(private val service: JalviTroFirebaseMessagingService) 
 
     suspend operator fun invoke() {
         // Cancelling comes only after this call returns, giving children time to finish.
-        Y0_2.c(service.jobTimeout) { JobChildrenJoiner(service)() }
+        withTimeoutOrNull(service.jobTimeout) { JobChildrenJoiner(service)() }
         service.job.cancel(null)
     }
 }

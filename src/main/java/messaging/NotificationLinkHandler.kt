@@ -3,13 +3,13 @@ package messaging
 import com.google.firebase.messaging.RemoteMessage
 import jalvitro.mobile.domain.model.enums.PushNotificationDisplayMode
 import jalvitro.mobile.service.JalviTroFirebaseMessagingService
-import app.deeplink.BitmapLoader
+import messaging.PushImageLoader as BitmapLoader
 import inapp.InAppMessage
 import inapp.InAppMessageCenter
 import java.util.Objects
 import kotlinx.coroutines.withContext
 import app.notification.NotificationHelper
-import zg.U_2
+import kotlinx.coroutines.Dispatchers as U_2
 
 /**
  * Processes a notification according to its display mode and link type.
@@ -31,7 +31,7 @@ class NotificationLinkHandler(
 
         // Debug log of the display mode
         Objects.toString(displayMode)
-        d9.c_2.f(arrayOf<Any>())
+        timber.log.Timber.d(Objects.toString(displayMode))
 
         // INAPP returns early and skips the system notification, so only the NOTIFICATION branch
         // produces a bitmap.
@@ -46,7 +46,7 @@ class NotificationLinkHandler(
 
             PushNotificationDisplayMode.NOTIFICATION -> {
                 // Spaces are escaped before loading, e.g. "a b.png" becomes "a%20b.png".
-                imageUrl?.let { withContext(U_2.c) { BitmapLoader.load(service, it.replace(" ", "%20")) } }
+                imageUrl?.let { withContext(U_2.IO) { BitmapLoader.load(service, it.replace(" ", "%20")) } }
             }
         }
 

@@ -32,7 +32,7 @@ public final class AttributionClickAction implements Function0 {
                 ReservationInputViewModel reservationInputViewModel = this.viewModel;
                 // The settings flag is read at click time, so the chosen dialog follows the
                 // current setting.
-                DialogHelper.show(reservationInputViewModel.getSettings().isEnabled() ? 2131361930 : 2131361929, null, EventBus.DEFAULT);
+                DialogHelper.show(reservationInputViewModel.getPreferenceManager().isLoggedIn() ? 2131361930 : 2131361929, null, EventBus.INSTANCE);
                 break;
             case 1:
                 this.viewModel.emitLoginRequired();
@@ -48,7 +48,7 @@ public final class AttributionClickAction implements Function0 {
                 // NO and requests login.
                 AppViewModel.logAttributionEvent$default(this.viewModel, AttributionKeys.MY_UserInfoNeedBeforeReservationClick, new ResponseProperty(YesNoType.YES.getValue()), null, false, false, 20);
                 ReservationInputViewModel inputViewModel = this.viewModel;
-                DialogHelper.show(inputViewModel.getSettings().isEnabled() ? 2131361930 : 2131361929, null, EventBus.DEFAULT);
+                DialogHelper.show(inputViewModel.getPreferenceManager().isLoggedIn() ? 2131361930 : 2131361929, null, EventBus.INSTANCE);
                 break;
             default:
                 AppViewModel.logAttributionEvent$default(this.viewModel, AttributionKeys.MY_UserInfoNeedBeforeReservationClick, new ResponseProperty(YesNoType.NO.getValue()), null, false, false, 20);

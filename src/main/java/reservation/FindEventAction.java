@@ -1,6 +1,6 @@
 package reservation;
 
-import app.event.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.AppViewModel;
 
 import jalvitro.mobile.domain.attribution.AttributionKeys;
@@ -39,9 +39,9 @@ public final class FindEventAction implements Function0 {
             }
         }
 
-        final ReservationSingleEvent event = new ReservationSingleEvent(ReservationEventType.NAVIGATION, 0, 2131363129);
+        final ReservationSingleEvent event = new ReservationSingleEvent(ReservationSingleEventType.MOVE_ORDER, 0, 2131363129);
 
-        final SingleLiveEvent tabEvent = viewModel.mutableTabEvent;
+        final MutableLiveData tabEvent = viewModel.getMutableTabEvent();
         // The event is set and then immediately replaced with null. After this returns, the field
         // holds null, not this navigation event.
         tabEvent.setValue(event);

@@ -119,7 +119,7 @@ class ReservationInputViewModel(
 	/** The panel state itself, for the toggles that update it with compare-and-set. */
 	val _expandState get() = expandState
 
-	private val isSubmitEnabled = MutableStateFlow(true)
+	val isSubmitEnabled = MutableStateFlow(true)
 	private val reservationRequestAdapter = DiffListManager(HashDiffItemCallback())
 	val adapter = ItemListController().apply {
 		// 상단 카드들 .. 날자 시간 선택 등

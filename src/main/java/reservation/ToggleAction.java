@@ -29,23 +29,23 @@ public final class ToggleAction implements Function0 {
     // Kind 0 sets the value to TRUE, and any other kind sets it to FALSE.
     switch (mEventType) {
       case 0:
-        final Cg.H0 submitEnabled = mView.getNavigator().isSubmitEnabled;
+        final kotlinx.coroutines.flow.MutableStateFlow submitEnabled = mView.getNavigator().isSubmitEnabled();
         Object current;
         do {
           // Each pass reads the value again and loops until i returns true. The value must be a
           // non-null Boolean, or the cast or unboxing throws.
           current = submitEnabled.getValue();
           ((Boolean) current).booleanValue();
-        } while (!submitEnabled.i(current, Boolean.TRUE));
+        } while (!submitEnabled.compareAndSet(current, Boolean.TRUE));
 
         return Unit.INSTANCE;
       default:
-        final Cg.H0 submitEnabled2 = mView.getNavigator().isSubmitEnabled;
+        final kotlinx.coroutines.flow.MutableStateFlow submitEnabled2 = mView.getNavigator().isSubmitEnabled();
         Object current2;
         do {
           current2 = submitEnabled2.getValue();
           ((Boolean) current2).booleanValue();
-        } while (!submitEnabled2.i(current2, Boolean.FALSE));
+        } while (!submitEnabled2.compareAndSet(current2, Boolean.FALSE));
 
         return Unit.INSTANCE;
     }

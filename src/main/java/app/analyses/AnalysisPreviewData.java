@@ -2,11 +2,11 @@ package app.analyses;
 
 import app.flow.FlowFactory;
 
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.collections.ListFactory;
-import collections.ListUtils;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import jalvitro.mobile.domain.attribution.ImpressionProperty;
 import jalvitro.mobile.domain.model.template.ImageTemplate;
@@ -94,7 +94,7 @@ public abstract class AnalysisPreviewData {
                     "Good Health Hospital",
                     "City Square",
                     new LocationTemplate("Seoul", "South Korea"),
-                    new ImageTemplate(1L, ListUtils.randomElement(productImageUrls, RandomSource.DEFAULT), true, false),
+                    new ImageTemplate(1L, CollectionsKt.random(productImageUrls, Random.Default), true, false),
                     SalesProductDiscountType.COUPON,
                     50000,
                     150000,
@@ -111,8 +111,8 @@ public abstract class AnalysisPreviewData {
                     FlowFactory.create(false),
                     false,
                     true,
-                    new ImpressionProperty(null, null, null, null, null, 31, null),
-                    EmptyItems.INSTANCE,
+                    new ImpressionProperty(),
+                    EmptyList.INSTANCE,
                     new BadgeVisible(true, true, true),
                     "ref_1001"
             ),
@@ -122,7 +122,7 @@ public abstract class AnalysisPreviewData {
                     "Health Plus Clinic",
                     "Downtown",
                     new LocationTemplate("Busan", "South Korea"),
-                    new ImageTemplate(1L, ListUtils.randomElement(productImageUrls, RandomSource.DEFAULT), true, false),
+                    new ImageTemplate(1L, CollectionsKt.random(productImageUrls, Random.Default), true, false),
                     SalesProductDiscountType.UNDEFINED_DISCOUNT,
                     30000,
                     100000,
@@ -139,8 +139,8 @@ public abstract class AnalysisPreviewData {
                     FlowFactory.create(true),
                     false,
                     true,
-                    new ImpressionProperty(null, null, null, null, null, 31, null),
-                    EmptyItems.INSTANCE,
+                    new ImpressionProperty(),
+                    EmptyList.INSTANCE,
                     new BadgeVisible(true, true, true),
                     "ref_1002"
             ),
@@ -151,7 +151,7 @@ public abstract class AnalysisPreviewData {
                     "Health Plus Clinic1",
                     "Downtow2n",
                     new LocationTemplate("Busan", "South Korea"),
-                    new ImageTemplate(1L, ListUtils.randomElement(productImageUrls, RandomSource.DEFAULT), true, false),
+                    new ImageTemplate(1L, CollectionsKt.random(productImageUrls, Random.Default), true, false),
                     SalesProductDiscountType.UNDEFINED_DISCOUNT,
                     30000,
                     100000,
@@ -168,8 +168,8 @@ public abstract class AnalysisPreviewData {
                     FlowFactory.create(false),
                     false,
                     true,
-                    new ImpressionProperty(null, null, null, null, null, 31, null),
-                    EmptyItems.INSTANCE,
+                    new ImpressionProperty(),
+                    EmptyList.INSTANCE,
                     new BadgeVisible(true, true, true),
                     "ref_1002"
             )
@@ -242,17 +242,13 @@ public abstract class AnalysisPreviewData {
                             ),
                             new ImageTemplate(1L, "https://assets.example/upfiles/images/asset/doctor_sample.png", true, false)
                     ),
-                    false,
-                    1,
-                    null
+                    false
             ),
                     new HeaderUiModel(
                             null,
                     ListFactory.asList("Dr. 셀리가", "진단한", "당신의", "얼굴 나이는?"),
                     "Your personalized analysis results are ready.",
-                            "header-token",
-                    1,
-                    null
+                            "header-token"
             ),
                             new AnalysisResultUiModel(
                     "Your skin health score is above average!",
@@ -292,10 +288,8 @@ public abstract class AnalysisPreviewData {
                             "The hydration products really helped my skin!",
                             "Love the sunscreen suggestion, very effective."
                     ),
-                            // placeholder value, default-argument mask and marker for the omitted trailing parameter
-                            0L,
-                            128,
-                            null
+                            // the treatment id's default value
+                            0L
                     )
             );
 }

@@ -254,4 +254,15 @@ class BrisaVelViewModel(
 
     /** Logs [key] once per click (TabSelectListener: the recommend-event tab). */
     fun sendEvent(key: AttributionKeys) = trackAttributionAction(key)
+
+    companion object {
+        /** Java-callable form of [loadLibraries] for its continuation (LoadRecommendationsContinuation). */
+        @JvmStatic
+        suspend fun loadLibraries(owner: BrisaVelViewModel, solutionTagIds: List<Long>) = owner.loadLibraries(solutionTagIds)
+
+        /** Java-callable form of [loadSalesEvents] for its continuation (RecommendationsContinuation, which names it loadEventModels). */
+        @JvmStatic
+        suspend fun loadEventModels(owner: BrisaVelViewModel, recommendations: List<RecommendationsUiModel>) =
+            owner.loadSalesEvents(recommendations)
+    }
 }

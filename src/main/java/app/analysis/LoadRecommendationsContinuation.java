@@ -1,16 +1,16 @@
 package app.analysis;
 
-import app.suspend.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadLibraries; invokeSuspend returns whatever loadLibraries returns.
  */
-public final class LoadRecommendationsContinuation extends SuspendFrame {
+public final class LoadRecommendationsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BrisaVelViewModel this$0;
 
-    public LoadRecommendationsContinuation(BrisaVelViewModel brisaVelViewModel, SuspendFrame continuation) {
+    public LoadRecommendationsContinuation(BrisaVelViewModel brisaVelViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = brisaVelViewModel;
     }

@@ -5,13 +5,13 @@ import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.suspend.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadEventModels. L$0 to L$4 hold locals across suspension, and label records
  * the resume point.
  */
-public final class RecommendationsContinuation extends SuspendFrame {
+public final class RecommendationsContinuation extends ContinuationImpl {
     public BrisaVelViewModel L$0;
     public Collection L$1;
     public Iterator L$2;
@@ -21,7 +21,7 @@ public final class RecommendationsContinuation extends SuspendFrame {
     public int label;
     public final BrisaVelViewModel this$0;
 
-    public RecommendationsContinuation(BrisaVelViewModel brisaVelViewModel, SuspendFrame continuation) {
+    public RecommendationsContinuation(BrisaVelViewModel brisaVelViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = brisaVelViewModel;
     }

@@ -18,7 +18,7 @@ class ShareDialogCollector(
         val owner = fragment
         // The emitted value is only a signal, so the share content comes from the current state.
         // This cast throws if that state is not an AnalysisScreenUiModel.
-        val uiModel = owner.getSharedViewModel().uiState.value as AnalysisScreenUiModel
+        val uiModel = owner.viewModel.uiState.value as AnalysisScreenUiModel
         val shareBody = Share.ShareContextsBody(
             ShareBodyTemplate(
                 domain = DomainType.FACE_ANALYSIS,

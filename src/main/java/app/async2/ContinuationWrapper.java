@@ -20,6 +20,6 @@ public final class ContinuationWrapper extends ContinuationImpl {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         Object fetched = this.this$0.fetchUserProperty(this);
-        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new Result(fetched);
+        return fetched; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }
 }

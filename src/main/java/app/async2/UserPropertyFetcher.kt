@@ -53,4 +53,8 @@ class UserPropertyFetcher(
             marketingNightAppPush = notificationProperty.marketingNightAppPush,
         )
     }
+
+    /** Java-callable form of [fetchUserProperty] (ContinuationWrapper): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchUserProperty")
+    suspend fun fetchUserPropertyBoxed(): Any? = fetchUserProperty()
 }

@@ -517,4 +517,13 @@ class SocialLoginViewModel(
     suspend fun emitUnit() {
         _events.emit(Unit)
     }
+
+    /** A Kakao login result from the start screen (StartLoginResultHandler): token and user go to handleKakaoToken. */
+    fun onKakaoLogin(token: OAuthToken?, user: User?, rememberMe: Boolean) = handleKakaoToken(token, user, rememberMe)
+
+    /** A failed Kakao login from the start screen (StartLoginResultHandler): handled as in [signInWithKakao]. */
+    fun onLoginFailure(error: Throwable) = handleKakaoError(error)
+
+    /** The dialog requests as app.findid.collectEffects reads them: [dialogFlow]. */
+    val dialogs: SharedFlow<Any> get() = dialogFlow
 }

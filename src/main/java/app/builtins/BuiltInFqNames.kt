@@ -1,6 +1,9 @@
 package app.builtins
 
-import app.names.ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames as BuiltInNames
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames as SpecialBuiltInNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import java.util.LinkedHashSet
 
 object BuiltInFqNames {
@@ -8,10 +11,10 @@ object BuiltInFqNames {
 
 	init {
 		// Primitive type names come first in enum order, then the three special names.
-		val fqNames = PrimitiveType.entries.map { BuiltInNames.basePackage.child(it.typeName) } +
-			SpecialBuiltInNames.first.toQualifiedName() +
-			SpecialBuiltInNames.second.toQualifiedName() +
-			SpecialBuiltInNames.third.toQualifiedName()
+		val fqNames = PrimitiveType.entries.map { BuiltInNames.BUILT_INS_PACKAGE_FQ_NAME.child(it.typeName) } +
+			SpecialBuiltInNames.string.toSafe() +
+			SpecialBuiltInNames._boolean.toSafe() +
+			SpecialBuiltInNames._enum.toSafe()
 
 		// The LinkedHashSet keeps that order and drops duplicates.
 		val set = LinkedHashSet<ClassIdentifier>()

@@ -1,7 +1,7 @@
 package app.compat
 
 import app.build.BuildInfo
-import app.json.DataModel
+import org.json.JSONObject as DataModel
 
 /**
  * An absent key yields the null fallback, so any BuildInfo field may be null.

@@ -1,11 +1,11 @@
 package app.compat
 
-import analysis.error.AuthCodeDifferentException
-import analysis.error.AuthErrorException
-import analysis.error.CommonErrorException
-import analysis.error.NetworkErrorException
-import analysis.error.TimeoutErrorException
-import analysis.error.ValidationErrorException
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError.AuthCodeDifferentException
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError.AuthCodeExpiredException as AuthErrorException
+import exception.UnknownAuthCodeException as CommonErrorException
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError.AuthCodeAleardyVerifiedException as NetworkErrorException
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError.AuthCodeMaxAttemptException as TimeoutErrorException
+import jalvitro.mobile.domain.model.ixvinix.IxviNixAuthError.AuthCodeNotMatchException as ValidationErrorException
 
 /**
  * Known codes map to shared exception instances that are reused on every call. Any other code,

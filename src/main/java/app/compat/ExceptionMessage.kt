@@ -1,8 +1,8 @@
 package app.compat
 
 import analysis.error.AuthFailure
-import analysis.error.CommonErrorException
-import exception.MessageException
+import analysis.error.AuthError2 as CommonErrorException
+import app.crop.AuthErrorBase as MessageException
 import jalvitro.mobile.domain.exception.IamportException
 
 /**

@@ -1,15 +1,15 @@
 package app.compat
 
-import dialoghost.DialogHostResolver
-import app.metadata.StringTable
-import app.names.ClassId
-import androidx.core.graphics.PathUtils
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringTable
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+import kotlin.reflect.jvm.internal.impl.name.Name as PathUtils
 
 /**
  * The same index selects both the qualified name and its local flag in stringTable.
  */
 fun readClassId(stringTable: StringTable, index: Int): ClassId {
-    return DialogHostResolver.createClassId(stringTable.getQualifiedClassName(index), stringTable.isLocalClassName(index))
+    return NameResolverUtilKt.getClassId(stringTable, index)
 }
 
 /**

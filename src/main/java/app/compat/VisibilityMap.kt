@@ -1,10 +1,10 @@
 package app.compat
 
-import app.config.DescriptorVisibility
-import app.descriptors.DescriptorVisibilities
-import app.descriptors.MemberKind
-import app.proto.ProtoMemberKind
-import app.proto.ProtoVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind as MemberKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind as ProtoMemberKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility as ProtoVisibility
 
 /**
  * Each listed proto visibility maps to the descriptor value of the same name. null and any other

@@ -16,7 +16,7 @@ public abstract class AtomicSlotHelper {
     public static void checkElementsNotNull(int length, Object[] array) {
         for (int i = 0; i < length; i++) {
             if (array[i] == null) {
-                throw new NullPointerException(androidx.fragment.app.q_2.h(i, "at index "));
+                throw new NullPointerException("at index " + i);
             }
         }
     }

@@ -7,7 +7,7 @@ import descriptor.ObjectWriter;
 import descriptor.FieldDescriptor;
 import descriptor.ObjectEncoder;
 import encoderutil.DescriptorMaps;
-import transport.HashCombiner;
+import app.hash.HashCombiner;
 
 public final class DetectionEventEncoder implements ObjectEncoder {
     public static final DetectionEventEncoder INSTANCE = new DetectionEventEncoder();

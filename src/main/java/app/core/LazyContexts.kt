@@ -3,7 +3,6 @@ package app.core
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as TypeContext
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor as ContainingDeclaration
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.computeNewDefaultTypeQualifiers as defaultQualifiersFor
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner as TypeParameterOwner
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver as LazyTypeParameterResolver
 

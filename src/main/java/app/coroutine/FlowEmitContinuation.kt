@@ -1,6 +1,7 @@
 package app.coroutine
 
 import app.search2.SearchQueryFetcher
+import app.search2.SearchResultData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,5 +11,5 @@ fun emitFetched(
     fetcher: SearchQueryFetcher,
     argument: Any?,
 ): suspend FlowCollector<Any?>.() -> Unit = {
-    emit(fetcher.invoke(argument))
+    emit(fetcher.invoke(argument as SearchResultData))
 }

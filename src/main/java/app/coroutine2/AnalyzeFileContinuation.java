@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class AnalyzeFileContinuation extends af.c_2 {
+public final class AnalyzeFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int savedIndex;
 
@@ -12,7 +12,7 @@ public final class AnalyzeFileContinuation extends af.c_2 {
 
     public final BrisaVelService service;
 
-    public AnalyzeFileContinuation(BrisaVelService service, af.c_2 continuation) {
+    public AnalyzeFileContinuation(BrisaVelService service, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class AnalyzeFileContinuation extends af.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object obj2 = this.service.analyzeFile(null, 0, this);
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-        return obj2 == Ze.a_2.COROUTINE_SUSPENDED ? obj2 : new Ue.o_2<>(obj2);
+        return obj2; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }
 }

@@ -44,4 +44,8 @@ class BrisaVelReportSaver(
             throw FailedSaveReport(rs?.message)
         }
     }
+
+    /** Java-callable form of [saveReports] (FirstCallContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("saveReports")
+    suspend fun saveReportsBoxed(id: Long, token: String, rq: FaceAnalyses.SaveRQ): Any? = saveReports(id, token, rq)
 }

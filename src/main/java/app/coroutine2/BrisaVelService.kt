@@ -184,4 +184,27 @@ class BrisaVelService(
         }
 
     }
+
+    /** Java-callable form of [analyzeFile] (AnalyzeFileContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("analyzeFile")
+    suspend fun analyzeFileBoxed(file: File?, analysisType: Int): Any? = analyzeFile(file, analysisType)
+
+    /** Java-callable form of [uploadImage] (FetchContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("uploadImage")
+    suspend fun uploadImageBoxed(file: File?): Any? = uploadImage(file)
+
+    /** Java-callable form of [analyzeWithPolling] (PollingContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("analyzeWithPolling")
+    suspend fun analyzeWithPollingBoxed(imageId: String, analysisType: Int): Any? = analyzeWithPolling(imageId, analysisType)
+
+    companion object {
+        /** Java-callable form of [fetchAnalysisStatus] (ClearContinuation): the Result comes back boxed under the unmangled JVM name. */
+        @JvmStatic
+        suspend fun fetchAnalysisStatus(service: BrisaVelService, id: Long, token: String): Any? = service.fetchAnalysisStatus(id, token)
+
+        /** Java-callable form of [requestAnalysis] (SwapContinuation): the Result comes back boxed under the unmangled JVM name. */
+        @JvmStatic
+        suspend fun requestAnalysis(service: BrisaVelService, imageId: String, analysisType: Int): Any? =
+            service.requestAnalysis(imageId, analysisType)
+    }
 }

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class ClearContinuation extends af.c_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
 
@@ -8,7 +8,7 @@ public final class ClearContinuation extends af.c_2 {
 
   public final BrisaVelService service;
 
-  public ClearContinuation(BrisaVelService service, af.c_2 completion) {
+  public ClearContinuation(BrisaVelService service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.service = service;
   }
@@ -20,6 +20,6 @@ public final class ClearContinuation extends af.c_2 {
     this.label |= Integer.MIN_VALUE;
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
     Object status = BrisaVelService.fetchAnalysisStatus(this.service, 0L, null, this);
-    return status == Ze.a_2.COROUTINE_SUSPENDED ? status : new Ue.o_2<>(status);
+    return status; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import java.io.Serializable;
 
-public final class FetchContinuation extends af.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class FetchContinuation extends af.c_2 {
 
     public final BrisaVelService service;
 
-    public FetchContinuation(BrisaVelService service, af.c_2 continuation) {
+    public FetchContinuation(BrisaVelService service, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -20,8 +20,8 @@ public final class FetchContinuation extends af.c_2 {
         this.result = obj;
         // Only the sign bit of label is set.
         this.label |= Integer.MIN_VALUE;
-        Serializable obj2 = this.service.uploadImage(null, this);
+        Object obj2 = this.service.uploadImage(null, this);
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-        return obj2 == Ze.a_2.COROUTINE_SUSPENDED ? obj2 : new Ue.o_2<>(obj2);
+        return obj2; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }
 }

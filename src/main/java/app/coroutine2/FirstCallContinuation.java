@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class FirstCallContinuation extends af.c_2 {
+public final class FirstCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
 
@@ -9,7 +9,7 @@ public final class FirstCallContinuation extends af.c_2 {
   public final BrisaVelReportSaver saver;
 
   public FirstCallContinuation(BrisaVelReportSaver brisaVelReportSaver,
-      af.c_2 completion) {
+      kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.saver = brisaVelReportSaver;
   }
@@ -21,6 +21,6 @@ public final class FirstCallContinuation extends af.c_2 {
     this.label |= Integer.MIN_VALUE;
     Object saveReports = this.saver.saveReports(0L, null, null, this);
     // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
-    return saveReports == Ze.a_2.COROUTINE_SUSPENDED ? saveReports : new Ue.o_2<>(saveReports);
+    return saveReports; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

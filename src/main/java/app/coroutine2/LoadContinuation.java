@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class LoadContinuation extends af.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public SalesEventsFetcher savedFetcher;
 
@@ -10,7 +10,7 @@ public final class LoadContinuation extends af.c_2 {
 
   public final SalesEventsFetcher fetcher;
 
-  public LoadContinuation(SalesEventsFetcher fetcher, af.c_2 completion) {
+  public LoadContinuation(SalesEventsFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.fetcher = fetcher;
   }
@@ -20,8 +20,8 @@ public final class LoadContinuation extends af.c_2 {
     this.result = $result;
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
-    Object fetchSalesEvents = this.fetcher.fetchSalesEvents$mobile_release(0L, this);
+    Object fetchSalesEvents = this.fetcher.fetchSalesEvents(0L, this);
     // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
-    return fetchSalesEvents == Ze.a_2.COROUTINE_SUSPENDED ? fetchSalesEvents : new Ue.o_2<>(fetchSalesEvents);
+    return fetchSalesEvents; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class PollingContinuation extends af.c_2 {
+public final class PollingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +8,7 @@ public final class PollingContinuation extends af.c_2 {
 
     public final BrisaVelService service;
 
-    public PollingContinuation(BrisaVelService service, af.c_2 continuation) {
+    public PollingContinuation(BrisaVelService service, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = service;
     }
@@ -20,6 +20,6 @@ public final class PollingContinuation extends af.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object obj2 = this.service.analyzeWithPolling(null, 0, this);
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-        return obj2 == Ze.a_2.COROUTINE_SUSPENDED ? obj2 : new Ue.o_2<>(obj2);
+        return obj2; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }
 }

@@ -36,4 +36,8 @@ class SalesEventsFetcher(
             emptyList()
         }
     }
+
+    /** Java-callable form of [fetchSalesEvents] (LoadContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchSalesEvents")
+    suspend fun fetchSalesEventsBoxed(id: Long): Any? = fetchSalesEvents(id)
 }

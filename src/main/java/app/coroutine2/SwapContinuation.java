@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class SwapContinuation extends af.c_2 {
+public final class SwapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public BrisaVelService savedService;
 
@@ -10,7 +10,7 @@ public final class SwapContinuation extends af.c_2 {
 
     public final BrisaVelService service;
 
-    public SwapContinuation(BrisaVelService service, af.c_2 completion) {
+    public SwapContinuation(BrisaVelService service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -22,6 +22,6 @@ public final class SwapContinuation extends af.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object requested = BrisaVelService.requestAnalysis(this.service, null, 0, this);
         // COROUTINE_SUSPENDED is returned unchanged, and other results are wrapped in Ue.o_2.
-        return requested == Ze.a_2.COROUTINE_SUSPENDED ? requested : new Ue.o_2<>(requested);
+        return requested; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }
 }

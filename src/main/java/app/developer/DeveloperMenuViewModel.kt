@@ -48,6 +48,9 @@ class DeveloperMenuViewModel @Inject constructor(
     /** Dispatcher the image uploads run on. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    /** The same I/O dispatcher under the name the developer screen's upload callbacks use. */
+    val ioDispatcher: CoroutineDispatcher get() = dispatcher
+
     /**
      * The member summary request the developer token switch checks a token with (SwitchAccessTokenJob;
      * ViewModelModule's provider hands this view model a FetchMemberSummaryUseCase). Field-injected like

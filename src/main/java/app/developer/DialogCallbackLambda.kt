@@ -2,7 +2,7 @@ package app.developer
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.dialog.NavigationEvent
+import app.dialog.EventBus as NavigationEvent
 import app.navigation.DialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.developer
 
-import app.image.ImageCompressor
+import app.compress.ImageCompressor
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.media.Images
 import jalvitro.mobile.domain.model.network.media.MediaDomainType

@@ -5,13 +5,13 @@ import app.core.BundleFactory
 import app.core.LineLoginLaunchers
 import dialoghost.DialogHostResolver
 import app.imagepicker.AppUtils
-import app.render.core.LineAuthParamsBuilder
+import com.linecorp.linesdk.auth.LineAuthenticationParams.Builder as LineAuthParamsBuilder
 import app.threading.LineLoginIntentFactory
 import auth.FacebookLoginCallback
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.linecorp.linesdk.auth.LineAuthenticationParams
-import fa.e_2
+import com.linecorp.linesdk.Scope as LineScope
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.enums.MemberProviderType
@@ -48,8 +48,8 @@ class ProviderLoginCollector(
                             LineAuthenticationParams(
                                 LineAuthParamsBuilder().apply {
                                     scopes = listOf(
-                                        e_2.c, e_2.d, e_2.e, e_2.h,
-                                        e_2.j, e_2.i, e_2.g, e_2.f
+                                        LineScope.PROFILE, LineScope.OPEN_CHAT, LineScope.FRIENDS, LineScope.COMMUNITY,
+                                        LineScope.MESSAGE, LineScope.OC_READ, LineScope.OC_MANAGE, LineScope.GROUP
                                     )
                                 }
                             )
@@ -103,10 +103,13 @@ class ProviderLoginCollector(
                         )
                     }
 
+                    // An e-mail provider click is ignored: no evidence beyond this collector for what it would start.
+                    MemberProviderType.EMAIL -> Unit
+
                     MemberProviderType.SYSTEM -> {
                         // The attribution event is logged before navigating to the email login
                         // screen.
-                        fragment.idViewModel.logAttributionEvent(AttributionKeys.LOGIN_IdLoginClick, null, null, false)
+                        fragment.navigator.logAttributionEvent(AttributionKeys.LOGIN_IdLoginClick, null, null, false)
 
                         AppUtils.navigateTo(
                             DialogHostResolver.findNavController(fragment),
@@ -123,7 +126,7 @@ class ProviderLoginCollector(
                 // Non-null cast, so the value must be the id string.
                 val id = value as String
                 // Only the id changes. The rest of the sign-up bundle is kept.
-                val signUpModel = fragment.passwordViewModel.signUpBundle.copy(id = id)
+                val signUpModel = fragment.passwordViewModel.getSignUpBundle().copy(id = id)
                 AppUtils.navigateTo(
                     DialogHostResolver.findNavController(fragment),
                     R.id.sign_up_complete_fragment,

@@ -1,5 +1,7 @@
 package app.findid
 
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
+
 import app.api.AuthRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.auth.RecoverId

@@ -1,5 +1,7 @@
 package app.findid
 
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
+
 class UnitEmitter(
     private val viewModel: CardViewModel,
 ) {

@@ -21,4 +21,12 @@ public final class HashCombiner {
     public static int mixBoolean(int hash, int multiplier, boolean flag) {
         return (hash + Boolean.hashCode(flag)) * multiplier;
     }
+
+    /**
+     * The read-only copy of a field descriptor's property map that a FieldDescriptor keeps
+     * (DetectionEventEncoder, InferenceStatsEncoder). No evidence beyond those encoders.
+     */
+    public static java.util.Map<Class<? extends java.lang.annotation.Annotation>, java.lang.annotation.Annotation> copyProperties(java.util.Map map) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap<Class<? extends java.lang.annotation.Annotation>, java.lang.annotation.Annotation>(map));
+    }
 }

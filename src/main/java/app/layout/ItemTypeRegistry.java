@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.items.ItemType;
+import app.ui.actions.ItemType;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 

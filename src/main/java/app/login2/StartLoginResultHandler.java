@@ -9,10 +9,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import jalvitro.mobile.domain.model.network.navermap.Result;
-import results.ResultFailure;
 
-public final class StartLoginResultHandler implements Function1 {
+public final class StartLoginResultHandler implements Function1<Object, Unit> {
     public final StartFragment fragment;
     public final boolean rememberMe;
 
@@ -23,21 +21,21 @@ public final class StartLoginResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         int i;
-        final Object value = ((Result) o).value;
+        final Object value = o;
         // A success value is the Kakao token and user pair.
-        final int n = (value instanceof ResultFailure) ? 1 : 0;
+        final int n = ResultBoxes.isFailure(value) ? 1 : 0;
         final StartFragment fragment = this.fragment;
         if (n == 0) {
-            final Pair pair = (Pair) value;
-            i = StartFragment.initialState;
+            final Pair pair = (Pair) ResultBoxes.getOrNull(value);
+            i = 0;
             fragment.getLoginViewModel().onKakaoLogin((OAuthToken) pair.getFirst(), (User) pair.getSecond(), this.rememberMe);
         }
         // exceptionOrNull is null on success, so exactly one of the two view-model calls runs.
-        Throwable error = Result.exceptionOrNull(value);
+        Throwable error = ResultBoxes.exceptionOrNull(value);
         if (error != null) {
-            i = StartFragment.initialState;
+            i = 0;
             fragment.getLoginViewModel().onLoginFailure(error);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.lorvora
 
 import filtertag.FilterTagBottomSheet
+import app.listsheet.listener
+import kotlinx.coroutines.flow.Flow
 import app.common.AppScope
 import app.core.BundleFactory
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem
@@ -11,7 +13,7 @@ internal class FilterDialogCollector(
     private val fragment: TimelineListFragment
 ) {
     suspend fun collect() {
-        viewModel.frayPager.a.collect { filterItem: FilterTagBottomSheetItem ->
+        (viewModel.frayPager as Flow<FilterTagBottomSheetItem>).collect { filterItem: FilterTagBottomSheetItem ->
             val childFragmentManager = fragment.childFragmentManager
             // The sheet receives a one-element list wrapping just the emitted item.
             val items = listOf(filterItem)

@@ -11,6 +11,6 @@ internal class TimelineSideEffectCollector(
      * Suspends while analysesPager.a is collected, handing each value to DispatchCollector.
      */
     suspend fun collect() {
-        viewModel.analysesPager.a.collect(DispatchCollector(fragment, 29))
+        viewModel.analysesPager.collect(DispatchCollector(fragment, 29))
     }
 }

@@ -280,4 +280,14 @@ class MyInfoSnsViewModel(
     /** The two-button dialog as MyInfoBinding asks for it: [positiveBtnCall] runs on confirm. */
     fun showTwoButtonDialog(message: String?, negativeBtnTxt: String, positiveBtnTxt: String, positiveBtnCall: () -> Any?) =
         showTwoButtonDialog(message = message, confirm = positiveBtnTxt, cancel = negativeBtnTxt, onConfirm = { positiveBtnCall() })
+
+    companion object {
+        /** Java-callable form of [loadAccounts] for its continuation (ViewModelFetchContinuation). */
+        @JvmStatic
+        suspend fun loadAccounts(owner: MyInfoSnsViewModel) = owner.loadAccounts()
+
+        /** Java-callable form of [loadSummary] for its continuation (ViewModelRefreshContinuation). */
+        @JvmStatic
+        suspend fun loadSummary(owner: MyInfoSnsViewModel) = owner.loadSummary()
+    }
 }

@@ -40,7 +40,7 @@ class MyQuestionEventHandler(val fragment: MyQuestionFragment, val kind: Int) : 
                         if (fragmentManager.findFragmentByTag(tag) == null) {
                             val bottomSheetMenu = ListBottomSheetFragment()
                             bottomSheetMenu.arguments = BundleFactory.bundleOf("bottom_sheet_list" to items)
-                            bottomSheetMenu.listener = onItemSelected
+                            bottomSheetMenu.listener = object : app.ui.layout.ItemClickListener { override fun onItemClick(item: Any?) = onItemSelected(item) }
                             bottomSheetMenu.show(fragmentManager, tag)
                         }
                     }

@@ -1,18 +1,18 @@
 package app.mypage;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for loadRefundInfo. It keeps the owner and the last result so the call can
  * continue after suspending.
  */
-public final class RepositoryFetchContinuation extends Continuation2 {
+public final class RepositoryFetchContinuation extends ContinuationImpl {
     public final TicketListViewModel owner;
     public Object result;
     public int label;
     public TicketListViewModel savedOwner;
 
-    public RepositoryFetchContinuation(TicketListViewModel ticketListViewModel, Continuation2 continuation) {
+    public RepositoryFetchContinuation(TicketListViewModel ticketListViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = ticketListViewModel;
     }

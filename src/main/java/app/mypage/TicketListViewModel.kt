@@ -175,6 +175,16 @@ class TicketListViewModel(
     /** Bottom notice while a refund is pending and tickets are held. */
     @JvmField
     val bottomViewState: StateFlow<Boolean> = refundButtonFlow
+
+    companion object {
+        /** Java-callable form of [loadRefundInfo] for its continuation (RepositoryFetchContinuation). */
+        @JvmStatic
+        suspend fun loadRefundInfo(owner: TicketListViewModel) = owner.loadRefundInfo()
+
+        /** Java-callable form of [loadTickets] for its continuation (RepositoryRefreshContinuation). */
+        @JvmStatic
+        suspend fun loadTickets(owner: TicketListViewModel) = owner.loadTickets()
+    }
 }
 
 /** What the check-before-withdrawal buttons ask the screen to open (sent on [TicketListViewModel.events]). */

@@ -1,18 +1,18 @@
 package app.mypage;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for loadSummary. It keeps the owner and the last result so the call can
  * continue after suspending.
  */
-public final class ViewModelRefreshContinuation extends Continuation2 {
+public final class ViewModelRefreshContinuation extends ContinuationImpl {
     public final MyInfoSnsViewModel owner;
     public Object result;
     public int label;
     public MyInfoSnsViewModel savedOwner;
 
-    public ViewModelRefreshContinuation(MyInfoSnsViewModel myInfoSnsViewModel, Continuation2 continuation) {
+    public ViewModelRefreshContinuation(MyInfoSnsViewModel myInfoSnsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = myInfoSnsViewModel;
     }

@@ -63,4 +63,20 @@ object DialogHelper {
     @JvmStatic
     fun addSpacingDecoration(view: View, dimenRes: Int, resView: View, extra: Float) =
         applyDimension(view, dimenRes, resView, extra)
+
+    /**
+     * The error an encoder that serves no type (app/core *MapEncoder) throws for [value]: the
+     * firebase-encoders "no encoder" failure. No evidence beyond those encoders.
+     */
+    @JvmStatic
+    fun errorFor(value: Any?): RuntimeException =
+        com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value?.javaClass?.canonicalName)
+
+    /**
+     * The error a validator that accepts nothing (app/core DescriptorStubA..E) throws for [value].
+     * No evidence beyond those validators.
+     */
+    @JvmStatic
+    fun failure(value: Any?): RuntimeException =
+        IllegalArgumentException("No valid value of type " + value?.javaClass?.canonicalName)
 }

@@ -75,4 +75,14 @@ object NotificationHelper {
         // Notification id 0 is fixed, so each notification replaces the previous one.
         notificationManager.notify(0, builder.build())
     }
+
+    /** [showNotification] under the parameter names the push service uses (messaging.NotificationLinkHandler). */
+    fun show(
+        context: Context,
+        title: String?,
+        message: String?,
+        imageBigPicture: Bitmap?,
+        linkType: String?,
+        linkUrl: String?
+    ) = showNotification(context, title, message, imageBigPicture, linkType, linkUrl)
 }

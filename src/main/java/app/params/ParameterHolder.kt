@@ -2,6 +2,7 @@ package app.params
 
 import app.collections.ListUtils
 import app.keys.ViewModelKeyHolder
+import app.keys.matches
 
 open class ParameterHolder(
     val values: List<Any?> = ArrayList(),

@@ -221,6 +221,9 @@ class EditorViewModel constructor(
     /** The page's current image: its edit, else the decoded original. */
     fun imageAt(position: Int): Bitmap = getBitmapAt(position)
 
+    /** The bitmap a page starts its edit from: [uri] decoded as [loadBitmap] does (PhotoUriLoader). */
+    fun createEdit(uri: Uri): Bitmap = loadBitmap(uri)
+
     private fun pageModel(position: Int): PhotoEditModel =
         (imageItems.currentList()[position] as EditPhotoCardModel).editModel
 

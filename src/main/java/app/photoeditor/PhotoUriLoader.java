@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rebuilds one edit for each photo URI in the host view model. Each edit is
  * keyed by the URI's position in the list.
  */
-public final class PhotoUriLoader extends SuspendLambda implements Function2 {
+public final class PhotoUriLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel host;
 
     public PhotoUriLoader(EditorViewModel viewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class PhotoUriLoader extends SuspendLambda implements Function2 {
         EditorViewModel viewModel = this.host;
         var index = 0;
 
-        for (Object item : viewModel.photoUris) {
+        for (Object item : viewModel.getPhotoUris()) {
             int next = index + 1;
             // The position counter is an int. A list with more than Integer.MAX_VALUE entries
             // would wrap it negative, and this throws instead of writing to a bad index.

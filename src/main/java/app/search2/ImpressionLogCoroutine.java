@@ -29,7 +29,7 @@ import kotlin.ranges.IntRange;
  * Logs an impression for each event cell at the indexes in range, or in the default range when
  * range is null.
  */
-public final class ImpressionLogCoroutine extends SuspendLambda implements Function2 {
+public final class ImpressionLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SearchViewModel fragment;
     public final IntRange range;

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ObserveUiStateSetup extends SuspendLambda implements Function2 {
+public final class ObserveUiStateSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchFragment fragment;
 
     public ObserveUiStateSetup(SearchFragment fragment, Continuation continuation) {
@@ -22,7 +22,7 @@ public final class ObserveUiStateSetup extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new ObserveUiStateSetup(this.fragment, continuation);
     }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ReportResultListener extends SuspendLambda implements Function2 {
+public final class ReportResultListener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchFragment fragment;
 
     public ReportResultListener(SearchFragment fragment, Continuation continuation) {
@@ -22,7 +22,7 @@ public final class ReportResultListener extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new ReportResultListener(this.fragment, continuation);
     }
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchRefreshCheck extends SuspendLambda implements Function2 {
+public final class SearchRefreshCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchFragment fragment;
 
     public SearchRefreshCheck(SearchFragment fragment, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class SearchRefreshCheck extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new SearchRefreshCheck(this.fragment, continuation);
     }
 

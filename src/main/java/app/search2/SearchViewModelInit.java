@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchViewModelInit extends SuspendLambda implements Function2 {
+public final class SearchViewModelInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
 
     public SearchViewModelInit(SearchViewModel viewModel, Continuation continuation) {
@@ -16,7 +16,7 @@ public final class SearchViewModelInit extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new SearchViewModelInit(this.viewModel, continuation);
     }
 

@@ -9,7 +9,7 @@ class EmitStateLambda(
      */
     suspend operator fun invoke() {
         viewModel.eventChannel.emit(
-            viewModel.countryCode.value
+            viewModel.countryCode.value ?: return // nothing is sent while no country is chosen (as ViewModelClickListener kind 5)
         )
     }
 

@@ -291,4 +291,14 @@ class SignUpViewModel2(
 
     suspend fun handleForm() {
     }
+
+    companion object {
+        /** Java-callable form of [buildSignUpRequest] for its continuation (RepositoryNContinuation). */
+        @JvmStatic
+        suspend fun buildSignUpRequest(owner: SignUpViewModel2) = owner.buildSignUpRequest()
+
+        /** Java-callable form of [validateAccount] for its continuation (SignUpRepositoryOContinuation). */
+        @JvmStatic
+        suspend fun validateAccount(owner: SignUpViewModel2, body: Validate.RQ) = owner.validateAccount(body)
+    }
 }

@@ -1,6 +1,7 @@
 package app.skin
 
-import androidx.lifecycle.ViewModel
+import app.ui.AppViewModel
+import kotlinx.coroutines.flow.StateFlow
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionType
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
@@ -10,8 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The developer skin-score screen's state: the six skin conditions the radar chart and score bars
  * show, in the analysis report's fixed order. SkinScoreBinding's button writes new scores into
  * [conditions]. No evidence beyond SkinScoreBinding and AnalysisScreenUiModel (labels and order).
+ * An AppViewModel: DevRadarChartFragment's view model and navigator, bound as variable 53.
  */
-class SkinScoreViewModel : ViewModel() {
+class SkinScoreViewModel : AppViewModel() {
     val conditions = MutableStateFlow(
         listOf(
             SkinConditionUiModel(R.string.stretch_mark, 0, "", SkinConditionType.SKIN_TEXTURE),
@@ -22,4 +24,7 @@ class SkinScoreViewModel : ViewModel() {
             SkinConditionUiModel(R.string.spot, 0, "", SkinConditionType.FRECKLES)
         )
     )
+
+    /** The conditions the radar chart shows (DevRadarChartFragment collects them). */
+    val items: StateFlow<List<SkinConditionUiModel>> get() = conditions
 }

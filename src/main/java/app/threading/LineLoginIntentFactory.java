@@ -1,13 +1,12 @@
 package app.threading;
 
-import app.auth.ConfigRequest;
-
 import app.core.DispatchRunnable;
 
 import app.setup.InitState;
 
 import android.content.Context;
 import android.content.Intent;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
 
 import com.linecorp.linesdk.auth.LineAuthenticationConfig;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
@@ -23,7 +22,7 @@ public abstract class LineLoginIntentFactory {
      * extras under these key strings.
      */
     public static Intent createLoginIntent(Context context, String str, LineAuthenticationParams lineAuthenticationParams) {
-        ConfigRequest request = new ConfigRequest(str, context);
+        LineAuthenticationConfig.Builder request = new LineAuthenticationConfig.Builder(str, context);
         LineAuthenticationConfig lineAuthenticationConfig = new LineAuthenticationConfig(request);
         // Start the one-time background setup only once
         if (!InitState.started) {
@@ -37,5 +36,10 @@ public abstract class LineLoginIntentFactory {
         intent.putExtra("authentication_config", lineAuthenticationConfig);
         intent.putExtra("authentication_params", lineAuthenticationParams);
         return intent;
+    }
+
+    /** The same intent as {@link #createLoginIntent} under the LINE SDK's name for it (app.findid.ProviderLoginCollector). */
+    public static Intent getLoginIntent(Context context, String channelId, LineAuthenticationParams params) {
+        return createLoginIntent(context, channelId, params);
     }
 }

@@ -2,13 +2,13 @@ package app.threading;
 
 import app.listeners.ListenerOwner;
 
-import app.compat.ListenableWrapper;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.os.Handler;
 
-import app.futures.CompleterCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import app.futures.FutureWrapper;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ScheduledTask implements RunnableScheduledFuture {
     public final Callable callable;
-    public final FutureWrapper future;
+    public final ListenableFuture future;
     public final AtomicReference pending;
     /**
      * The deadline is absolute, in System.currentTimeMillis milliseconds, not a relative delay.
@@ -35,7 +35,7 @@ public final class ScheduledTask implements RunnableScheduledFuture {
         this.pending = atomicReference;
         this.time = j;
         this.callable = callable;
-        this.future = ListenableWrapper.wrap(new ListenerOwner(this, handler, callable));
+        this.future = CallbackToFutureAdapter.getFuture(new ListenerOwner(this, handler, callable));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ScheduledTask implements RunnableScheduledFuture {
 
     @Override
     public final boolean isDone() {
-        return this.future.delegate.isDone();
+        return this.future.isDone();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ScheduledTask implements RunnableScheduledFuture {
     public final void run() {
         // getAndSet(null) hands the callback to one run only. A later run, or a run before a
         // callback is stored, does nothing.
-        CompleterCallback completerCallback = (CompleterCallback) this.pending.getAndSet(null);
+        Completer completerCallback = (Completer) this.pending.getAndSet(null);
         if (completerCallback != null) {
             try {
                 completerCallback.set(this.callable.call());
@@ -90,12 +90,12 @@ public final class ScheduledTask implements RunnableScheduledFuture {
     }
 
     @Override
-    public final Object get() throws InterruptedException {
-        return this.future.delegate.get();
+    public final Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
+        return this.future.get();
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return this.future.delegate.get(j, timeUnit);
+    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException, java.util.concurrent.ExecutionException {
+        return this.future.get(j, timeUnit);
     }
 }

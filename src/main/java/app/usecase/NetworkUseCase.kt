@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Built by the injector with a MemberRepository; declares no members of its own.
  */
 class NetworkUseCase @Inject constructor(
-    private val repository: MembersRepository,
+    val repository: MembersRepository,
 )

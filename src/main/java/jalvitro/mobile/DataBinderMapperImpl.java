@@ -72,6 +72,7 @@ import app.ui.binding.TvContentCardBinding;
 import app.ui.binding.DialogSpinnerBinding;
 import app.ui.binding.EditorPagerBinding;
 import app.ui.binding.TitleBarBinding;
+import app.ui.binding.MyQuestionsBinding;
 import app.ui.binding.ListTitleBarBinding;
 import app.ui.binding.IconTextBinding;
 import app.ui.binding.ReceiptDetailBinding;
@@ -1686,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMYQUESTIONS: {
               if ("layout/fragment_my_questions_0".equals(tag)) {
-                return new TitleBarBinding(component, view);
+                return new MyQuestionsBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_my_questions is invalid. Received: "));
             }

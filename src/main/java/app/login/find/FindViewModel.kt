@@ -265,6 +265,14 @@ class FindViewModel(
             }
         }
 
+        /**
+         * Java-callable static step for OwnerResumeContinuation, which re-enters it as resumeOwner(vm, arg): no
+         * evidence beyond that continuation's shape (view model kept across one suspension, one argument), which
+         * matches [validateRequest], the companion's only such step.
+         */
+        @JvmStatic
+        suspend fun resumeOwner(vm: FindViewModel, rq: Validate.RQ) = validateRequest(vm, rq)
+
         /** Sends [rq] to the server; returns whether it passed and the message to show otherwise. */
         private suspend fun validateRequest(vm: FindViewModel, rq: Validate.RQ): Pair<Boolean, String> {
             val resp = vm.validateUseCase.repository.api.validation(rq)

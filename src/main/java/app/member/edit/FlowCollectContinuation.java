@@ -3,9 +3,9 @@ package app.member.edit;
 import kotlin.coroutines.Continuation;
 import app.optionselector.TransformCollector;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation extends BaseContinuation {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final TransformCollector collector;

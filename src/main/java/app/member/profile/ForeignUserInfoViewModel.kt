@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
+import jalvitro.mobile.domain.attribution.AttributionKeys
+import jalvitro.mobile.domain.attribution.AttributionProperties as EventPayload
+import jalvitro.mobile.domain.attribution.ExceptBrazeEventProperty
+import jalvitro.mobile.domain.attribution.UserProperty
 
 /**
  * Holds the foreign-member profile edit form: five inputs, phone and country state, and a pending
@@ -319,4 +323,18 @@ class ForeignUserInfoViewModel(
             viewModel: ForeignUserInfoViewModel, input: InputModel, minLength: Int, type: ValidateType, mask: Int
         ) = viewModel.validateInput(input, minLength, type)
     }
+
+    /**
+     * The completion event after a saved profile (SaveProfileAction): its arguments are those of
+     * [logAttributionEvent] (key, common property, except-Braze property, tracking tag), so it logs that event.
+     */
+    fun showDefaultDialog(
+        attributionKey: AttributionKeys,
+        commonEventProperty: EventPayload?,
+        exceptBrazeEventProperty: ExceptBrazeEventProperty?,
+        trackingTagTyped: Boolean,
+    ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
+
+    /** The saved member's analytics user property (SaveProfileAction passes DataModelMapper.convert(member)). */
+    fun updateMember(userProperty: UserProperty) = updateUserProperty(userProperty)
 }

@@ -16,4 +16,22 @@ public final class ExceptionsKt {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /**
+     * Starts a validator descriptor's property map with one property (DescriptorStubA..E chain
+     * withProperty, withTag and build). No evidence beyond those validators.
+     */
+    public static java.util.HashMap withProperty(Class<? extends java.lang.annotation.Annotation> type, java.lang.annotation.Annotation value) {
+        return encoderutil.DescriptorMaps.mapOf(type, value);
+    }
+
+    /** Finishes map and gives the tag property of the next field. No evidence beyond DescriptorStubA..E. */
+    public static java.lang.annotation.Annotation withTag(java.util.HashMap map, int tag) {
+        return encoderutil.DescriptorMaps.tagAfter(map, tag);
+    }
+
+    /** The finished, read-only property map. No evidence beyond DescriptorStubA..E. */
+    public static java.util.Map build(java.util.HashMap map) {
+        return encoderutil.DescriptorMaps.finish(map);
+    }
 }

@@ -364,6 +364,17 @@ class WebViewModel(
     }
 
     /**
+     * Loads the current page again by posting a LOADURL event with the current url, cleared at once
+     * like the other events. No evidence beyond WebFragmentCoroutine (user data refreshed, then reload);
+     * nothing is posted while no url has been loaded.
+     */
+    fun reload() {
+        val url = urlStateFlow.value ?: return
+        actionEvent.setValue(WebViewSingleEvent(CollectionSizes.LOADURL, url))
+        actionEvent.setValue(null as WebViewSingleEvent?)
+    }
+
+    /**
      * Developer test buttons; each posts one event and clears it at once.
      */
     fun onTestButtonClick(view: View) {

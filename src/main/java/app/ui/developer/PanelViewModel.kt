@@ -1,15 +1,16 @@
 package app.ui.developer
 
 import app.toggle.ToggleModel
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * State of the developer "etc buttons" panel screen (fragment_developer_ds_etc_button): the binding
  * reads these four flows as fields and its click action flips [toggle].
  * No evidence beyond ScrapDetailBinding and DeveloperDSEtcButtonFragment for the starting values.
+ * An AppViewModel: the fragment's navigator, which BaseFragment binds as variable 53 (the binding's PanelViewModel).
  */
-class PanelViewModel : BaseViewModel(), ToggleModel {
+class PanelViewModel : AppViewModel(), ToggleModel {
     @JvmField
     val loading = MutableStateFlow(false)
 

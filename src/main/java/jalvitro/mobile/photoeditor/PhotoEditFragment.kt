@@ -136,13 +136,37 @@ class PhotoEditFragment : HiltFragmentBase(), OnPhotoEditorListener {
 
         /** The page image changed (crop, save, reset): refresh the undo/redo buttons from the editor. */
         fun onImageChanged(fragment: PhotoEditFragment) = fragment.updateButtonsEnabled()
+
+        /** Java-callable form of [PhotoEditFragment.observeCanUndo] for its continuation (app.photoeditor.FragmentActionContinuation). */
+        @JvmStatic
+        suspend fun observeCanUndo(fragment: PhotoEditFragment) = fragment.observeCanUndo()
+
+        /** Java-callable form of [PhotoEditFragment.observeSelectedTool] for its continuation (app.photoeditor.FragmentStepBContinuation). */
+        @JvmStatic
+        suspend fun observeSelectedTool(fragment: PhotoEditFragment) = fragment.observeSelectedTool()
+
+        /** Java-callable form of [PhotoEditFragment.observeStickers] for its continuation (app.photoeditor.FragmentStepCContinuation). */
+        @JvmStatic
+        suspend fun observeStickers(fragment: PhotoEditFragment) = fragment.observeStickers()
+
+        /** Java-callable form of [PhotoEditFragment.observeTextTool] for its continuation (app.photoeditor.FragmentStepDContinuation). */
+        @JvmStatic
+        suspend fun observeTextTool(fragment: PhotoEditFragment) = fragment.observeTextTool()
+
+        /** Java-callable form of [PhotoEditFragment.observeDrawingTool] for its continuation (app.photoeditor.FragmentStepEContinuation). */
+        @JvmStatic
+        suspend fun observeDrawingTool(fragment: PhotoEditFragment) = fragment.observeDrawingTool()
+
+        /** Java-callable form of [PhotoEditFragment.observeBrushTool] for its continuation (app.photoeditor.FragmentStepFContinuation). */
+        @JvmStatic
+        suspend fun observeBrushTool(fragment: PhotoEditFragment) = fragment.observeBrushTool()
     }
 
     suspend fun observeCanUndo() {
         viewModel.saveFlow.collect(EditCompleteCollector(this))
     }
 
-    private suspend fun observeSelectedTool() {
+    suspend fun observeSelectedTool() {
         viewModel.mosaicFlow.collect(EditorActionCollector(this, 0))
     }
 
@@ -150,7 +174,7 @@ class PhotoEditFragment : HiltFragmentBase(), OnPhotoEditorListener {
         viewModel.actionFlow.collect(EditorActionCollector(this, 1))
     }
 
-    private suspend fun observeTextTool() {
+    suspend fun observeTextTool() {
         viewModel.brushFlow.collect(EditorActionCollector(this, 2))
     }
 

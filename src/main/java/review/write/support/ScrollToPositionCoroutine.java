@@ -6,29 +6,33 @@ import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Smoothly scrolls the fragment's recycler view to a position captured at construction. create
  * copies that position into every new instance.
  */
-public final class ScrollToPositionCoroutine extends af.k implements Function2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WriteReviewFragment fragment;
     public final int position;
 
-    public ScrollToPositionCoroutine(WriteReviewFragment fragment, int position, Ye.a_2 continuation) {
+    public ScrollToPositionCoroutine(WriteReviewFragment fragment, int position, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.position = position;
     }
 
     @Override
-    public final Ye.a_2 create(Object value, Ye.a_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScrollToPositionCoroutine(fragment, position, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScrollToPositionCoroutine) create((zg.G_2) scope, (Ye.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScrollToPositionCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -37,8 +41,8 @@ public final class ScrollToPositionCoroutine extends af.k implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Ue.q_2.b(result);
-        ((DetailContentBinding) fragment.getBinding()).recyclerView.smoothScrollToPosition(position);
+        ResultKt.throwOnFailure(result);
+        ((DetailContentBinding) fragment.getBinding()).firstRecycler.smoothScrollToPosition(position);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,9 @@ class DeveloperModeFragment : HiltFragmentBase() {
 
     override val navigator by viewModels<DeveloperMenuViewModel>()
 
+    /** The screen's view model (the navigator) under the name its callbacks and collectors read. */
+    val viewModel: DeveloperMenuViewModel get() = navigator
+
     private val developerViewModel: BrisaVelViewModel by activityViewModels()
 
     lateinit var developerComponent: CameraInputDelegate

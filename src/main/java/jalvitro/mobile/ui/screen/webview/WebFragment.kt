@@ -586,6 +586,9 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
     /** The activity-shared main root view model under the name the page events use (ActionCallback REFRESH_WEBVIEW refreshes its member summary). */
     val sharedViewModel: MainRootViewModel get() = mainRootViewModel
 
+    /** The activity-shared main root view model under the name WebFragmentCoroutine uses to refresh the user's data. */
+    val userViewModel: MainRootViewModel get() = mainRootViewModel
+
     /** The screen's view model under the name its callbacks use (ListItemEvent). */
     val viewModel: WebViewModel get() = navigator
 

@@ -205,6 +205,15 @@ class AnalysesResultFragment :
         sharedViewModel.closeEvent.collect { popBackStackTargets() }
     }
 
+    /** Other-version names of the four collectors above, in launch order (LoadFirstCoroutine..LoadFourthCoroutine). */
+    suspend fun collectUiFlow() = collectAnalysisState()
+
+    suspend fun collectUiEvents() = collectAccessDialogEvent()
+
+    suspend fun collectClickEvents() = collectRefreshState()
+
+    suspend fun collectNavigationRequests() = collectCloseEvent()
+
     /**
      * Runs on every analysisState emission, so the open log, list submission and count-up
      * animation repeat each time.

@@ -12,6 +12,7 @@ import jalvitro.mobile.ui.screen.login.models.FindResultModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -111,4 +112,28 @@ class FindIdCompleteViewModel(
             _providerEvents.emit(type)
         }
     }
+
+    /** The provider-click flow (MemberProviderEmitter emits into it): the one behind [providerEventFlow]. */
+    val providerFlow: MutableSharedFlow<MemberProviderType> get() = _providerEvents
+
+    /** The go-back signal flow (UnitEmitter emits Unit into it): the one behind [navigationEventFlow]. */
+    val unitFlow: MutableSharedFlow<Any?> get() = _navigationEvents
+
+    /** The recovery use case (RecoverIdRequest reads its repository). */
+    val eventUseCase: RecoverIdUseCase get() = recoverIdUseCase
+
+    /** The dry-run use case (RecoverIdDryRunRequest reads its repository). */
+    val noticeUseCase: RecoverIdDryRunUseCase get() = recoverIdDryRunUseCase
+
+    /** Shows the error alert (RecoverIdRequest / RecoverIdDryRunRequest), then goes back. */
+    fun showError(message: String?) = showErrorDialog(message)
+
+    /** The web URLs (ProviderLoginCollector reads the Apple login page from it): [webviewUrlConfiguration]. */
+    val appConfig: WebviewUrlConfiguration get() = webviewUrlConfiguration
+
+    /** The go-back events (app.findid.collectEvents pops one screen for each): [navigationEventFlow]. */
+    val navigateUpEvents: SharedFlow<Any?> get() = navigationEventFlow
+
+    /** The provider-button clicks (app.findid.collectLoginState starts that provider's login): [providerEventFlow]. */
+    val providerClicks: SharedFlow<MemberProviderType> get() = providerEventFlow
 }

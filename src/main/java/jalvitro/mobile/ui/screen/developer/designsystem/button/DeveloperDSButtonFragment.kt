@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DeveloperDsButtonBinding
+import bindings.DeveloperButtonBinding as DeveloperDsButtonBinding
 import app.button2.BaseButton
 import app.button2.BaseMetricsStyle
 import app.button2.ColorSpec
@@ -20,15 +20,20 @@ import app.button2.ShapeSpec
 import app.button2.StyleSpec
 import dsbutton.DeveloperDsButtonViewModel
 import jalvitro.mobile.R
+import app.ui.AppViewModel
+import androidx.core.content.ContextCompat
 import jalvitro.mobile.designsystem.button.DesignButton
 import jalvitro.mobile.designsystem.button.TextDesignButton
 import util.launchWithViewLifecycle
 
 @AndroidEntryPoint
 class DeveloperDSButtonFragment :
-    BaseToolbarFragment<DeveloperDsButtonBinding>(R.layout.fragment_developers_ds_buttons) {
+    BaseToolbarFragment(R.layout.fragment_developer_ds_button) {
 
-    override val viewModel: DeveloperDsButtonViewModel by viewModels()
+    val viewModel: DeveloperDsButtonViewModel by viewModels()
+
+    /** The screen's view model is the navigator BaseFragment binds (the collectors read its flows). */
+    override val navigator: DeveloperDsButtonViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,19 +54,19 @@ class DeveloperDSButtonFragment :
             }
         }
 
-        binding.switchFirst.setOnCheckedChangeListener { _, isChecked ->
+        (binding as DeveloperDsButtonBinding).switchFirst.setOnCheckedChangeListener { _, isChecked ->
             viewModel.updateIsLongText(isChecked)
         }
 
-        binding.switchSecond.setOnCheckedChangeListener { _, isChecked ->
+        (binding as DeveloperDsButtonBinding).switchSecond.setOnCheckedChangeListener { _, isChecked ->
             viewModel.updateEnableStates(isChecked)
         }
     }
 
-    private fun refreshButtons() {
+    fun refreshButtons() {
         // Cleared first, so each rebuild replaces the previous sections rather than appending to
         // them.
-        binding.buttonContainer.removeAllViews()
+        (binding as DeveloperDsButtonBinding).buttonContainer.removeAllViews()
 
         // Filled buttons get one section per shape, each with every color spec. Text buttons get
         // one section per metrics style, each with every label size.
@@ -80,9 +85,9 @@ class DeveloperDSButtonFragment :
         val sectionTitle = style::class.java.simpleName
         val tv = TextView(requireContext()).apply {
             text = sectionTitle
-            setTextColor(p1.g_2.b(requireContext(), R.color.main_text_color))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.main_text_color))
             setTextAppearance(R.style.TextAppearance_DesignComponent_Title_M)
-            setBackgroundColor(p1.b_2.a(requireContext(), R.color.gray_300))
+            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray_300))
             // 10dp is rounded to the nearest pixel: at density 2.75, 27.5 + 0.5 gives 28 px.
             setPadding(
                 (10 * resources.displayMetrics.density + 0.5f).toInt(),
@@ -100,7 +105,7 @@ class DeveloperDSButtonFragment :
                 setMargins(0, margin, 0, margin)
             }
         }
-        binding.buttonContainer.addView(tv)
+        (binding as DeveloperDsButtonBinding).buttonContainer.addView(tv)
 
         for (colorSpec in colors) {
             var buttonText = colorSpec::class.java.simpleName
@@ -146,7 +151,7 @@ class DeveloperDSButtonFragment :
                 setMargins(hMargin, vMargin, hMargin, vMargin)
             }
 
-            binding.buttonContainer.addView(buttonView)
+            (binding as DeveloperDsButtonBinding).buttonContainer.addView(buttonView)
         }
     }
 

@@ -8,9 +8,10 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.ui.BaseToolbarFragment
 import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AnimatedPanelBinding
-import designbutton.ButtonVariant
+import app.button2.Type as ButtonVariant
 import app.button2.StyledButton
 import app.ui.developer.PanelViewModel
 import jalvitro.mobile.R
@@ -18,13 +19,16 @@ import app.button2.ButtonSpec
 
 @AndroidEntryPoint
 class DeveloperDSEtcButtonFragment :
-    BaseToolbarFragment<AnimatedPanelBinding>(R.layout.fragment_developers_ds_etc_buttons) {
+    BaseToolbarFragment(R.layout.fragment_developer_ds_etc_button) {
 
     /**
-     * Declared as BaseViewModel, so only base members are reachable, even though the instance is a
+     * Declared as AppViewModel, so only base members are reachable, even though the instance is a
      * PanelViewModel.
      */
-    override val viewModel: BaseViewModel by viewModels<PanelViewModel>()
+    val viewModel: AppViewModel by viewModels<PanelViewModel>()
+
+    /** The panel view model is also the navigator BaseFragment binds as variable 53. */
+    override val navigator: AppViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +45,7 @@ class DeveloperDSEtcButtonFragment :
                     Toast.makeText(requireContext(), spec.name, Toast.LENGTH_SHORT).show()
                 }
             }
-            binding.leftPanel.addView(button.apply {
+            (binding as AnimatedPanelBinding).leftPanel.addView(button.apply {
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -63,7 +67,7 @@ class DeveloperDSEtcButtonFragment :
                 }
             }
 
-            binding.rightPanel.addView(button.apply {
+            (binding as AnimatedPanelBinding).rightPanel.addView(button.apply {
                 // 버튼 크기를 48dp 고정 (1:1)
                 val sizePx = (48 * resources.displayMetrics.density).toInt() // 48dp
                 // At density 2.625, 48dp gives 126 px, and both sides use it.

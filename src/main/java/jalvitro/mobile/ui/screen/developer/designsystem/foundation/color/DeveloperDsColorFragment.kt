@@ -19,7 +19,7 @@ import contextfix.GetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import support.FragmentSupport
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
 
 /**
  * Toolbar screen backed by ColorViewModel. The fragment is also its own GeneratedComponentManager,
@@ -116,7 +116,7 @@ class DeveloperDsColorFragment : BaseToolbarFragment(2131559073), GeneratedCompo
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get the fragment wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,8 +132,10 @@ class DeveloperDsColorFragment : BaseToolbarFragment(2131559073), GeneratedCompo
         // onAttach(Activity) checks the activity.
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = FragmentContextWrapper(context, this)
+            componentContext = FragmentComponentManager.createContextWrapper(context, this) as FragmentContextWrapper
             disableGetContextFix = GetContextFix.isDisabled(super.getContext())
         }
     }
+
+    override val navigator: AppViewModel get() = viewModel()
 }

@@ -21,9 +21,9 @@ import jalvitro.mobile.model.component.TitleBarModel
 /**
  * Dirty bit 0x1 is the view model and bit 0x8 is a full refresh.
  */
-class TitleBarBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : AbstractRecyclerListBinding(view, os[2] as AppCompatTextView, component, os[3] as RecyclerView), ClickHandler {
+class MyQuestionsBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : AbstractRecyclerListBinding(view, os[2] as AppCompatTextView, component, os[3] as RecyclerView), ClickHandler {
     var dirtyFlags: Long = -1L
-    val appbarBinding: AppBarBinding
+    val appbarBinding: TitleBarBinding7
     val callbackOne: ClickListener
     /**
      * Five view slots, and slot 4 holds the included app bar binding described by includes.
@@ -34,7 +34,7 @@ class TitleBarBinding private constructor(component: DataBindingComponent?, view
         this.titleText.setTag(null)
         (os[0] as LinearLayout).setTag(null)
         (os[1] as FrameLayout).setTag(null)
-        this.appbarBinding = os[4] as AppBarBinding
+        this.appbarBinding = os[4] as TitleBarBinding7
         // Registering the included binding ties its lifecycle and rebinding to this one.
         setContainedBinding(this.appbarBinding)
         this.recyclerView.setTag(null)
