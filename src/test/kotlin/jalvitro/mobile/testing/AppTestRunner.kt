@@ -1,12 +1,25 @@
 package jalvitro.mobile.testing
 
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 
 /**
- * Robolectric as the app's host: the device's "AndroidKeyStore" is there before the application starts.
+ * Robolectric as the app's host: the device's "AndroidKeyStore" is there before the application starts,
+ * and, as on a device, the manifest's content providers (Firebase's and Facebook's init providers, the
+ * file provider) are installed before Application.onCreate. Robolectric leaves that off unless its test
+ * environment is told (AndroidTestEnvironment.setInstallContentProviders).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         FakeAndroidKeyStore.install()
+    }
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
