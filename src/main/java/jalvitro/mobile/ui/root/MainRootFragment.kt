@@ -38,7 +38,7 @@ import app.explore.RootStartedLauncher
 import app.explore.RootStartedSyncLauncher
 
 @AndroidEntryPoint
-class MainRootFragment : HiltBaseFragment(R.layout.fragment_main_root) {
+class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
 
     companion object {
         private const val MY_SECTION = 2131363149
