@@ -10,11 +10,14 @@ import java.lang.reflect.Method
  * Robolectric as the app's host: the device's "AndroidKeyStore" is there before the application starts,
  * and, as on a device, the manifest's content providers (Firebase's and Facebook's init providers, the
  * file provider) are installed before Application.onCreate. Robolectric leaves that off unless its test
- * environment is told (AndroidTestEnvironment.setInstallContentProviders).
+ * environment is told (AndroidTestEnvironment.setInstallContentProviders). Services the manifest declares
+ * (Firebase Sessions' lifecycle service) are bound for real (robolectric.bindRealServices), not with a
+ * null binder.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         FakeAndroidKeyStore.install()
+        System.setProperty("robolectric.bindRealServices", "true")
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
