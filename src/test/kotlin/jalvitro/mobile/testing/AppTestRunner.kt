@@ -12,12 +12,15 @@ import java.lang.reflect.Method
  * file provider) are installed before Application.onCreate. Robolectric leaves that off unless its test
  * environment is told (AndroidTestEnvironment.setInstallContentProviders). Services the manifest declares
  * (Firebase Sessions' lifecycle service) are bound for real (robolectric.bindRealServices), not with a
- * null binder.
+ * null binder. An uncaught exception is logged as Android's default handler logs it
+ * (robolectric.installDefaultUncaughtExceptionHandler); without a default handler, Crashlytics' handler,
+ * which passes each crash on to the default one, ends the JVM.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         FakeAndroidKeyStore.install()
         System.setProperty("robolectric.bindRealServices", "true")
+        System.setProperty("robolectric.installDefaultUncaughtExceptionHandler", "true")
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
