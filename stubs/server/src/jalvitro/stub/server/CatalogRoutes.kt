@@ -135,6 +135,17 @@ fun catalogRoutes(r: Routes, st: StandInState) {
             .sortedWith(compareByDescending<JsonObject> { it.get("starPoint").asDouble }.thenByDescending { st.reviewStatT(it).i("likeCount") })
         st.reviewMap(rs.take(st.pageSize), q.member, null)
     }
+    // ---- banners (BannerService, under /banners/): by location, or by codes (one comma-separated segment) ----
+    fun bannerT(b: JsonObject) = obj("id" to b.l("id"), "code" to b.s("code"), "name" to b.s("name"), "content" to b.s("content"),
+        "subContent" to b.s("subContent"), "contentColorCode" to b.s("contentColorCode"), "image" to st.image(b.s("image")),
+        "type" to b.s("type"), "location" to b.s("location"), "device" to "ANDROID", "position" to b.s("position"),
+        "linkUrl" to obj("id" to b.l("id"), "type" to b.s("linkType"), "name" to b.s("name"), "url" to b.s("link")), "linkType" to b.s("linkType"))
+    val banners = st.data.a("banners").objs()
+    r.get("banners/locations/{location}") { q -> obj("banners" to banners.filter { it.s("location") == q.p("location").uppercase() }.map { bannerT(it) }) }
+    r.get("banners/codes/{codes}") { q ->
+        val codes = q.p("codes").removeSurrounding("[", "]").split(',').map { it.trim() }
+        obj("banners" to banners.filter { it.s("code") in codes }.map { bannerT(it) })
+    }
     r.get("browsers/{location}/templates") { q ->
         val list = st.data.o("homeTemplates").a(q.p("location").uppercase()).objs()
         obj("templates" to list.map { t ->
