@@ -421,7 +421,7 @@ class HomeSectionLoader(
         } catch (e: Exception) {
             null
         }
-        val rs = homeRepository.loadHomeSalesByIds(treatmentIds.orEmpty()).parseBody<Home.TreatmentFocusTv>()?.takeIf { it.isSuccess }
+        val rs = homeRepository.loadHomeEventsByTags(treatmentIds).parseBody<Home.TreatmentFocusTv>()?.takeIf { it.isSuccess }
 
         // The whole successful response, not just its payload, goes into the model. It is kept
         // only when treatmentFocuses is non-empty.
@@ -491,7 +491,7 @@ class HomeSectionLoader(
     }
 
     suspend fun fetchTroublesTagsPayload(tagId: List<Long>): TroublesTagsPayloadMap? {
-        val rs = homeRepository.loadHomeEventsByTags(tagId).parseBody<Home.RecommendsTroublesRS>()?.takeIf { it.isSuccess }
+        val rs = homeRepository.loadHomeSalesByIds(tagId).parseBody<Home.RecommendsTroublesRS>()?.takeIf { it.isSuccess }
         return rs?.payload
     }
 

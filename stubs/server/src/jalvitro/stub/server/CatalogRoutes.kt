@@ -129,6 +129,28 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         val hs = st.hospitals.values.sortedWith(compareByDescending<JsonObject> { it.s("place") in places }.thenByDescending { it.b("premium") })
         st.hospitalMap(hs, q.member, null)
     }
+    // The first asked trouble that has events: its solution tags, one recommended event per tag, and
+    // the reviews written for those troubles (HomeService.recommendsTroubles).
+    r.get("recommends/home/troubles/sales-events-with-treatment-reviews") { q ->
+        val trouble = q.qLongs("id").mapNotNull { st.troubles[it] }
+            .firstOrNull { t -> st.events.values.any { t.l("id") in it.longs("representativeTroubleCategoryIds") } }
+            ?: throw notFound("trouble ${q.q("id")}", "TROUBLE_NOT_EXIST")
+        val tags = trouble.longs("solutionTagIds").mapNotNull { st.solutionTags[it] }
+        val picks = tags.mapNotNull { tag -> sortEvents(st.events.values.filter { tag.l("id") in it.longs("representativeSolutionTagIds") }, "POPULAR", q)
+            .firstOrNull()?.let { tag.l("id") to it } }
+        val es = picks.map { it.second }.distinct()
+        val reviews = st.reviews.values.filter { trouble.l("id") in it.longs("troubleIds") }.take(st.pageSize)
+        st.eventMap(es, q.member, null).apply {
+            remove("salesEvents"); remove("salesProducts"); remove("pageable")
+            add("trouble", obj("id" to trouble.l("id"), "value" to trouble.s("value"), "description" to (trouble.s("description") ?: "")))
+            add("solutionTags", arr(tags.map { obj("id" to it.l("id"), "value" to it.s("value"), "description" to it.s("description"), "image" to st.image(it.s("image"))) }))
+            add("recommends", arr(picks.map { (tagId, e) -> obj("solutionTagId" to tagId, "salesEvent" to st.eventT(e), "salesProducts" to st.productTs(e)) }))
+            add("treatmentReviews", arr(reviews.map { r -> obj("id" to r.l("id"), "type" to r.s("type"), "starPoint" to r.get("starPoint").asString,
+                "translate" to false, "contents" to r.s("contents"), "contentsLanguage" to "ko", "memberId" to r.o("author").l("id"), "hospitalId" to r.l("hospitalId"),
+                "salesEventId" to r.l("salesEventId"), "salesProductId" to (r.longs("salesProductIds").firstOrNull() ?: 0L),
+                "createdAt" to r.s("createdAt"), "updatedAt" to r.s("createdAt")) }))
+        }
+    }
     r.get("recommends/home/best-treatment-reviews-by-troubles") { q ->
         val ids = q.qLongs("id")
         val rs = st.reviews.values.filter { r -> ids.isEmpty() || r.longs("troubleIds").any { it in ids } }
