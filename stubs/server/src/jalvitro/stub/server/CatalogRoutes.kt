@@ -168,6 +168,13 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         val codes = q.p("codes").removeSurrounding("[", "]").split(',').map { it.trim() }
         obj("banners" to banners.filter { it.s("code") in codes }.map { bannerT(it) })
     }
+    // ---- keyword rankings (SearchService): treatment keywords ranked by the sales of their events ----
+    r.get("searches/keyword-rankings") { _ ->
+        val ranked = st.treatments.values.map { t -> t to st.events.values.filter { it.l("representativeTreatmentId") == t.l("id") }.sumOf { it.i("salesCount") } }
+            .filter { it.second > 0 }.sortedByDescending { it.second }.take(10)
+        obj("keywords" to ranked.mapIndexed { i, (t, _) -> obj("id" to t.l("id"), "value" to t.s("value")?.removePrefix("#"),
+            "description" to t.s("description"), "ranking" to i + 1, "variation" to 0, "properties" to emptyList<Any>()) })
+    }
     r.get("browsers/{location}/templates") { q ->
         val list = st.data.o("homeTemplates").a(q.p("location").uppercase()).objs()
         obj("templates" to list.map { t ->
