@@ -1,17 +1,17 @@
 package hospitalmap2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flow.OperatorCollector;
 
 /**
  * collector.emit 호출의 Continuation임.
  */
-public final class StateFlowEmitContinuation extends continuations.ContinuationImpl {
+public final class StateFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final OperatorCollector collector;
     public Object result;
     public int label;
 
-    public StateFlowEmitContinuation(OperatorCollector operatorCollector, Continuation2 continuation) {
+    public StateFlowEmitContinuation(OperatorCollector operatorCollector, Continuation continuation) {
         super(continuation);
         this.collector = operatorCollector;
     }

@@ -1,6 +1,8 @@
 package hospitalmap2
 
-import ui.hospital.card.HospitalWithEventsCardModel
+import ui.hospital.card.HospitalWithEventsCard as HospitalWithEventsCardModel
+import app.mypage.currentList
+import app.ui.cell.EventMediumVerticalCellWithBorderCell
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import kotlinx.coroutines.flow.update
@@ -19,7 +21,7 @@ fun trackVisibleImpressions(viewModel: HospitalMapViewModel, hospital: HospitalC
 
         // Log an impression for every event cell in the visible range.
         for (idx in range) {
-            val eventModel = hospitalCard.eventCells.currentList[idx].item
+            val eventModel = (hospitalCard.eventCells.currentList[idx] as EventMediumVerticalCellWithBorderCell).item
             viewModel.logAttributionEvent(
                 AttributionKeys.CPM_HospitalEventViewAtMap,
                 eventModel.impressionProperty,

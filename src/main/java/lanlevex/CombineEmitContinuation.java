@@ -2,14 +2,14 @@ package lanlevex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class CombineEmitContinuation extends ContinuationImpl {
    public final MappingCollector emitter;
    public int label;
    public Object result;
 
-   public CombineEmitContinuation(MappingCollector emitter, Continuation2 completion) {
+   public CombineEmitContinuation(MappingCollector emitter, Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }
@@ -20,6 +20,6 @@ public final class CombineEmitContinuation extends ContinuationImpl {
       // Raises the sign bit of label, keeping its lower bits, and re-enters emit with this frame
       // and null.
       this.label |= Integer.MIN_VALUE;
-      return this.emitter.emit((Object)null, (Continuation2)this);
+      return this.emitter.emit((Object)null, (Continuation)this);
    }
 }

@@ -2,7 +2,7 @@ package lanlevex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.optionselector.TransformCollector;
 
@@ -11,7 +11,7 @@ public final class DistinctEmitContinuation extends ContinuationImpl {
    public int label;
    public Object result;
 
-   public DistinctEmitContinuation(TransformCollector collector, Continuation2 completion) {
+   public DistinctEmitContinuation(TransformCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }
@@ -22,6 +22,6 @@ public final class DistinctEmitContinuation extends ContinuationImpl {
       // Sets label's sign bit without clearing lower bits, then calls emit again with this frame
       // and null.
       this.label |= Integer.MIN_VALUE;
-      return this.collector.emit((Object)null, (Continuation2)this);
+      return this.collector.emit((Object)null, (Continuation)this);
    }
 }

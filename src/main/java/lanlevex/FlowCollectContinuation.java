@@ -2,7 +2,7 @@ package lanlevex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -12,7 +12,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
    public Object result;
    public final MappingCollector source;
 
-   public FlowCollectContinuation(MappingCollector source, Continuation2 completion) {
+   public FlowCollectContinuation(MappingCollector source, Continuation completion) {
       super(completion);
       this.source = source;
    }
@@ -23,6 +23,6 @@ public final class FlowCollectContinuation extends ContinuationImpl {
       // Sets the sign bit of label, lower bits kept, then calls emit again with this frame and
       // null.
       this.label |= Integer.MIN_VALUE;
-      return this.source.emit((Object)null, (Continuation2)this);
+      return this.source.emit((Object)null, (Continuation)this);
    }
 }

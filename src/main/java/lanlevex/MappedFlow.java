@@ -1,10 +1,9 @@
 package lanlevex;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.flow.DevMenuData;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.UpstreamFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,18 +11,18 @@ import kotlin.Unit;
 
 import app.optionselector.TransformCollector;
 
-public final class MappedFlow implements DevMenuData {
+public final class MappedFlow implements Flow {
    public final int kind;
 
-   public final UpstreamFlow upstream;
+   public final Flow upstream;
 
-   public MappedFlow(UpstreamFlow upstream, int kind) {
+   public MappedFlow(Flow upstream, int kind) {
       this.kind = kind;
       this.upstream = upstream;
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 completion) {
+   public final Object collect(FlowCollector collector, Continuation completion) {
       // Kind 0 wraps the collector with variant 14; any other kind uses variant 18.
       switch (this.kind) {
          case 0:

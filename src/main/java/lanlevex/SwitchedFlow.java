@@ -1,14 +1,15 @@
 package lanlevex;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.flow.DevMenuData;
+import kotlinx.coroutines.flow.Flow;
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SwitchedFlow implements DevMenuData {
+public final class SwitchedFlow implements Flow {
    public final int kind;
    public final MutableStateFlow sharedFlow;
    public final LanleVexViewModel viewModel;
@@ -20,7 +21,7 @@ public final class SwitchedFlow implements DevMenuData {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 completion) {
+   public final Object collect(FlowCollector collector, Continuation completion) {
       // Collecting a state flow never completes normally.
       switch (this.kind) {
          // Kind 0 maps through MappingCollector variant 1; any other kind maps through variant 2.

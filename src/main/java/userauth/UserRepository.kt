@@ -15,7 +15,7 @@ class UserRepository {
     init {
         userApi = ApiFactory.kapiWithOAuth.create(UserApi::class.java)
         userApiNoLog = ApiFactory.kapiWithOAuthNoLog.create(UserApi::class.java)
-        tokenManager = ThemeConfig.instance
+        tokenManager = ThemeConfig.defaultSpec.value as ThemeConfig
     }
 
     companion object {

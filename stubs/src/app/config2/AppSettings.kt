@@ -22,6 +22,10 @@ import java.util.Base64
 object AppSettings {
     private val random = SecureRandom()
 
+    /** The settings as callers reach them lazily (app.core's `settings`): this object. */
+    @JvmStatic
+    val lazySettings: Lazy<AppSettings> = lazyOf(this)
+
     /** A fresh PKCE code verifier: 32 random bytes, base64url without padding. */
     @JvmStatic
     fun newCodeVerifier(): String {

@@ -2,18 +2,18 @@ package app.analysis;
 
 import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment;
 
-import app.suspend.SuspendFrame;
-import app.suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume frame for collectUiFlow; every resume re-enters it with this frame.
  */
-public final class LoadBrisaVelContinuation extends SuspendFrame {
+public final class LoadBrisaVelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AnalysesResultFragment this$0;
 
-    public LoadBrisaVelContinuation(AnalysesResultFragment analysesResultFragment, SuspendFrame continuation) {
+    public LoadBrisaVelContinuation(AnalysesResultFragment analysesResultFragment, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = analysesResultFragment;
     }
@@ -26,6 +26,6 @@ public final class LoadBrisaVelContinuation extends SuspendFrame {
         this.label |= Integer.MIN_VALUE;
         AnalysesResultFragment analysesResultFragment = this.this$0;
         AnalysesResultFragment.collectUiFlow(analysesResultFragment, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -23,4 +23,8 @@ object ListUtils {
     /** The items as a list, whose text is "[a, b, ...]". */
     @JvmStatic
     fun <T> describe(items: Iterable<T>): List<T> = items.toList()
+
+    /** The non-null items of [items], in their order. */
+    @JvmStatic
+    fun <T : Any> filterNotNull(items: Iterable<T?>): List<T> = items.filterNotNull()
 }

@@ -1,14 +1,14 @@
 package app.coroutine2;
 
-public final class DeleteContinuation extends af.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
 
   public int label;
 
-  public final SalesEventsRepository repository;
+  public final RecommendationsLoader repository;
 
-  public DeleteContinuation(SalesEventsRepository repository, af.c_2 completion) {
+  public DeleteContinuation(RecommendationsLoader repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

@@ -3,9 +3,9 @@ package app.coroutine2;
 import java.io.Serializable;
 import java.util.List;
 
-public final class ListContinuation extends af.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public SalesEventsRepository savedRepository;
+    public RecommendationsLoader savedRepository;
 
     public List sourceList;
 
@@ -17,9 +17,9 @@ public final class ListContinuation extends af.c_2 {
 
     public int label;
 
-    public final SalesEventsRepository repository;
+    public final RecommendationsLoader repository;
 
-    public ListContinuation(SalesEventsRepository repository, af.c_2 completion) {
+    public ListContinuation(RecommendationsLoader repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -30,8 +30,8 @@ public final class ListContinuation extends af.c_2 {
         // Of all the fields, this method writes only result and label, and in label only the sign
         // bit.
         this.label |= Integer.MIN_VALUE;
-        Serializable build = this.repository.buildRecommendations(null, this);
+        Object build = this.repository.buildRecommendations(null, this);
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-        return build == Ze.a_2.COROUTINE_SUSPENDED ? build : new Ue.o_2<>(build);
+        return build; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }
 }

@@ -5,9 +5,9 @@ import jalvitro.mobile.domain.model.template.TextTemplate;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapContinuation extends af.c_2 {
+public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public SalesEventsRepository savedRepository;
+    public RecommendationsLoader savedRepository;
 
     public Map templateMap;
 
@@ -21,9 +21,9 @@ public final class MapContinuation extends af.c_2 {
 
     public int label;
 
-    public final SalesEventsRepository repository;
+    public final RecommendationsLoader repository;
 
-    public MapContinuation(SalesEventsRepository repository, af.c_2 completion) {
+    public MapContinuation(RecommendationsLoader repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

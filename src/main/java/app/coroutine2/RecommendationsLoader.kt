@@ -91,6 +91,10 @@ class RecommendationsLoader(
         treatmentTemplates.map { buildRecommendation(treatmentStats, it, libraries, treatmentSalesEvent) }
     }
 
+    /** Java-callable form of [buildRecommendations] (ListContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("buildRecommendations")
+    suspend fun buildRecommendationsBoxed(solutionTags: List<Long>): Any? = buildRecommendations(solutionTags)
+
     companion object {
         fun buildRecommendation(treatmentStats: List<TreatmentStatsTemplate>, textTemplate: TextTemplate, treatmentLibraries: List<TreatmentLibrariesTemplate>, treatmentSalesEvent: Map<Long, List<Any>>): RecommendationsUiModel {
             // When several libraries or stats share a treatment id, the first one wins; with no

@@ -10,13 +10,10 @@ import kotlin.ResultKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import imagerequest.RequestFutureTarget;
-
-import imageutil.ImageExecutors;
+import com.bumptech.glide.request.FutureTarget;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that loads the bitmap for url and returns it as its result. It never suspends, so
  * the thread running it is held for the whole load.
  */
-public final class BitmapLoader extends SuspendLambda implements Function2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String url;
 
@@ -55,9 +52,8 @@ public final class BitmapLoader extends SuspendLambda implements Function2 {
         // Blocks until the bitmap is delivered; null on any failure.
         Bitmap bitmap;
         try {
-            l load = b_2.c(this.context).a(Bitmap.class).a(n_2.k_2).B(this.url);
-            RequestFutureTarget target = new RequestFutureTarget();
-            load.y(target, target, load, ImageExecutors.directExecutor);
+            RequestBuilder<Bitmap> load = Glide.with(this.context).asBitmap().load(this.url);
+            FutureTarget<Bitmap> target = load.submit();
             // Waits on the future target. Interruption or a load error ends in the catch below.
             bitmap = (Bitmap) target.get();
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import app.ui.cell.EventMediumVerticalCellWithBorderCell;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.constants.Constants;
 import jalvitro.mobile.ui.component.explore.ThemeCard;
-import state.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Walks the theme cards at the default indices. For each card it sends a theme impression for
  * every event inside that card's current visible index range.
  */
-public final class ThemeCardImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeCardImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List cards;
     public final ExploreViewModel viewModel;
 
@@ -60,12 +60,12 @@ public final class ThemeCardImpressionCoroutine extends SuspendLambda implements
             ThemeCard card = (ThemeCard) this.cards.get(((IntIterator) iterator).nextInt());
             // The visible range is read from card state at this moment, so events scrolled into
             // view later are not covered by this pass.
-            Iterator iterator2 = ((IntRange) ((StateHolder) card.getVisibleIndexRange()).getValue()).iterator();
+            Iterator iterator2 = ((IntRange) ((StateFlow) card.getVisibleIndexRange()).getValue()).iterator();
             while (iterator2.hasNext()) {
                 // Each visible index must exist in the card's event list and hold an
                 // EventMediumVerticalCellWithBorderCell, or get or the cast throws.
                 EventMediumVerticalCellWithBorderCell eventCell = (EventMediumVerticalCellWithBorderCell) card.getEventCell().currentList().get(((IntIterator) iterator2).nextInt());
-                ExploreViewModel.sendAttribution(this.viewModel, AttributionKeys.CPM_ThemeEventViewAtExplore, eventCell.item.getImpressionProperty());
+                this.viewModel.sendAttribution(AttributionKeys.CPM_ThemeEventViewAtExplore, eventCell.getItem().getImpressionProperty());
             }
         }
         return Unit.INSTANCE;

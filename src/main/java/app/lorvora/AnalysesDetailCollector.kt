@@ -11,9 +11,9 @@ internal class AnalysesDetailCollector(
 ) {
     suspend fun collect() {
         // Each state is forwarded with isSelected cleared before a DefaultMoveAction is posted.
-        viewModel.frayFilterState.collect { uiState: AnalysisScreenUiModel ->
+        viewModel.frayFilterState.collect { uiState -> uiState as AnalysisScreenUiModel
             ((fragment.analysisViewModel.value as app.brisavel.BrisaVelViewModel).updateUiModel(uiState.copy(
-                common = uiState.common.copy(isSelected = false)
+                common = uiState.common.copy(isNeedSave = false)
             )))
             // Posted only after updateUiModel has been called for this state.
             EventBus.post(DefaultMoveAction(null))

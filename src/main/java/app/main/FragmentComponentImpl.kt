@@ -51,6 +51,10 @@ class FragmentComponentImpl(
     mypage.RecentlyFragment_GeneratedInjector,
     mypage.MyScrapFragment_GeneratedInjector,
     mypage.MySettingFragment_GeneratedInjector,
+    mypage.MyQuestionFragment_GeneratedInjector,
+    border.BorderFragmentInjector,
+    color.ColorFragmentInjector,
+    icon.IconFragmentInjector,
     // The developer screen's base only checks the component is its marker.
     app.developer.FragmentComponent {
 
@@ -89,6 +93,10 @@ class FragmentComponentImpl(
     override fun injectRecentlyFragment(fragment: jalvitro.mobile.ui.screen.my.RecentlyFragment) {}
     override fun injectMyScrapFragment(fragment: jalvitro.mobile.ui.screen.my.MyScrapFragment) {}
     override fun injectMySettingFragment(fragment: jalvitro.mobile.ui.screen.my.MySettingFragment) {}
+    override fun injectMyQuestionFragment(fragment: jalvitro.mobile.ui.screen.my.MyQuestionFragment) {}
+    override fun injectDeveloperDsBorderFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.border.DeveloperDsBorderFragment) {}
+    override fun injectDeveloperDsColorFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.color.DeveloperDsColorFragment) {}
+    override fun injectDeveloperDsIconFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.icon.DeveloperDsIconFragment) {}
 
     /** The builder FragmentComponentManager fills with the fragment. */
     class Builder(private val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to a startup check event from the event bus by relaunching the startup checks.
  */
-public final class MainActivityEventHandler extends SuspendLambda implements Function2 {
+public final class MainActivityEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object value;
 

@@ -2,7 +2,7 @@ package app.main;
 
 import app.collectors.MappedFlowCollector;
 import kotlin.coroutines.Continuation;
-import app.flow.DevMenuData;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.FlowHolder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Collects the upstream flow through a {@link MappedFlowCollector} variant chosen by {@code index}.
  */
-public final class OffsetFlowCollector implements DevMenuData {
+public final class OffsetFlowCollector implements Flow {
     public final FlowHolder upstream;
     public final int index;
 
@@ -21,7 +21,7 @@ public final class OffsetFlowCollector implements DevMenuData {
         this.upstream = flowHolder;
     }
 
-    @Override // app.flow.DevMenuData
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector collector, Continuation continuation) {
         // Indexes 0 to 10 pick variant index + 2 (0 gives 2, 10 gives 12). Index 11 skips 13 and
         // picks 14. Every other value, including negatives, falls to 15.

@@ -25,6 +25,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import jalvitro.mobile.domain.constants.Constants
 
 /**
  * Null in devicePushEnabled means the device push state is not known yet, and onConfigToggled
@@ -234,5 +235,20 @@ class NotificationSettingsViewModel(
     /** Takes the OS notification permission as the device push state. */
     suspend fun syncPushEnabledFromSystem(isEnabled: Boolean) {
         setConfigValue(NotiConfigType.DEVICE_PUSH, isEnabled)
+    }
+
+    /** The application context, as SetAppPushCoroutine reads it. */
+    fun requireAppContext(): Context = appContext
+
+    /** Reloads the notification configs (SetAppPushCoroutine, after app push is turned on). */
+    suspend fun refreshNotiConfigs() = loadNotiConfigs()
+
+    /**
+     * Puts the push switches (pushConfigTypes) to the stored app-push flag, when SetAppPushCoroutine
+     * finds the flag already as asked and sends nothing. No evidence beyond SetAppPushCoroutine.
+     */
+    fun setPushAll() {
+        val enabled = pref.prefs.getBoolean(Constants.Preference.USE_APP_PUSH, true)
+        pushConfigTypes.forEach { setConfigValue(it, enabled) }
     }
 }

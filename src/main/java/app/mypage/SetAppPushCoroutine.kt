@@ -13,7 +13,7 @@ internal class SetAppPushCoroutine(private val viewModel:NotificationSettingsVie
         if(viewModel.appContext.pref.getBoolean("use_app_push", true) == enabled) {
             viewModel.setPushAll()
         } else {
-            viewModel.loadingStatus()
+            viewModel.showLoading()
             if(enabled)
                 withContext(Dispatchers.Main) { UpdateAllNotiConfigsCoroutine(viewModel)(this) }
             else

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 import android.support.v4.os.ResultReceiver;
 
-public final class ResultReceiverStub extends Binder implements ResultReceiverCallback {
+public final class ResultReceiverStub extends Binder implements IResultReceiver {
     public static final int DEFAULT_CODE = 0;
     public final ResultReceiver receiver;
 
@@ -15,7 +16,16 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverCa
         this.receiver = receiver;
         // Attaching the interface lets an in-process queryLocalInterface return this object
         // directly.
-        attachInterface(this, ResultReceiverCallback.DESCRIPTOR);
+        attachInterface(this, IResultReceiver.DESCRIPTOR);
+    }
+
+    /**
+     * Hands the result to the wrapped receiver: a local receiver posts it to its handler or runs
+     * onReceiveResult at once (ResultReceiver.send).
+     */
+    @Override
+    public void send(int resultCode, Bundle resultData) {
+        receiver.send(resultCode, resultData);
     }
 
     @Override
@@ -28,13 +38,13 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverCa
         // Codes 1 to 0xffffff are the user transaction range. enforceInterface throws if the
         // caller's descriptor token does not match.
         if (code >= 1 && code <= 0xffffff) {
-            data.enforceInterface(ResultReceiverCallback.DESCRIPTOR);
+            data.enforceInterface(IResultReceiver.DESCRIPTOR);
         }
 
         // INTERFACE_TRANSACTION lies outside that range, so it is answered without the token
         // check.
         if (code == IBinder.INTERFACE_TRANSACTION) {
-            reply.writeString(ResultReceiverCallback.DESCRIPTOR);
+            reply.writeString(IResultReceiver.DESCRIPTOR);
             return true;
         }
 
@@ -44,7 +54,7 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverCa
             // The int flag must precede the Bundle; nonzero means one follows. The read order has
             // to match the writer's.
             Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-            receiver.a(resultCode, resultData);
+            send(resultCode, resultData);
             return true;
         }
         // Unknown codes fall back to Binder's default handling.

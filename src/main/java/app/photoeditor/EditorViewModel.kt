@@ -35,6 +35,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class EditorViewModel constructor(
     val appContext: Context,
@@ -304,4 +307,30 @@ class EditorViewModel constructor(
      * The editor works on local images and nothing here sets it: no evidence beyond BackPressHandler.
      */
     val isNetworkError: StateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Signal sent before waiting for readiness (EmitSecondFlowContinuation): no evidence beyond that caller of who listens. */
+    val secondFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /** Signal sent before waiting for readiness (EmitFirstFlowContinuation): no evidence beyond that caller of who listens. */
+    val firstFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /**
+     * Suspends until the editor is ready, i.e. the first page's bitmap is loaded ([firstBitmap]):
+     * no evidence beyond ViewModelAwaitContinuation / EmitSecondFlowContinuation.
+     */
+    suspend fun awaitReady() {
+        firstBitmap.first { it != null }
+    }
+
+    /**
+     * Suspends until the page list has been committed again after an edit (ReplaceItem calls it right
+     * after [updateEdit]): no evidence beyond that caller.
+     */
+    suspend fun awaitRefresh() {
+        // With no adapter attached nothing commits, so there is nothing to wait for.
+        if (imageItems.listAdapter == null) return
+        suspendCancellableCoroutine<Unit> { cont ->
+            imageItems.submitList(imageItems.currentList(), Runnable { if (cont.isActive) cont.resume(Unit) })
+        }
+    }
 }

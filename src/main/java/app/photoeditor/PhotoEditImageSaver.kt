@@ -12,6 +12,10 @@ import java.io.IOException
  * or the original file when the image is not being edited.
  */
 object PhotoEditImageSaver {
+    /** The job LaunchItemLoads starts per page: [prepareCropSource] for that page. */
+    operator fun invoke(edited: PhotoEditModel?, imageIndex: Int, context: Context): suspend kotlinx.coroutines.CoroutineScope.() -> File? =
+        { prepareCropSource(edited, imageIndex, context) }
+
     fun prepareCropSource(
         edited: PhotoEditModel?,
         imageIndex: Int,

@@ -2,17 +2,17 @@ package app.photoeditor
 
 import app.bottomsheet.ClickActionLambda
 import app.editor.cells.EditorMode
-import app.editor.cells.ToolItemCellModel
+import app.editor.cells.ToolItemCell as ToolItemCellModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.PhotoEditorTabProperty
 
 internal suspend fun EditorViewModel.trackTabClick(tabEvent: ToolItemCellModel) {
     // Tracking is sent on every click, before the crop check.
-    attributionTracker(AttributionKeys.REVIEW_PhotoEditorTabClick, PhotoEditorTabProperty(tabEvent.type.label), null, false, false)
+    trackEvent(AttributionKeys.REVIEW_PhotoEditorTabClick, PhotoEditorTabProperty(tabEvent.type.label), null, false, false)
     // Switching to crop in this state asks for confirmation first
-    if (tabEvent.type == EditorMode.CROP && this.isUndoEnabled.state.value && this.isSaving.value) {
+    if (tabEvent.type == EditorMode.CROP && this.isUndoEnabled.value && this.isSaving.value) {
         // Returning skips the emit below; tabEvent is handed to the dialog action instead.
-        showTwoButtonDialog(null, null, resourceManager.getString(2132018776), null, resourceManager.getString(2132017547), resourceManager.getString(2132017534), ClickActionLambda(29, this, tabEvent))
+        showTwoButtonDialog(app.dialog.ActionType.TWO_BUTTON, null, resourceManager.getString(2132018776), null, resourceManager.getString(2132017547), resourceManager.getString(2132017534), ClickActionLambda(30, this, tabEvent)) // 29 is now the home coupon scrap; editor tool clicks are the else branch
         return
     }
 

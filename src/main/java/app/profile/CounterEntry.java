@@ -1,9 +1,9 @@
 package app.profile;
 
-import com.google.protobuf.J_2;
-import com.google.protobuf.v0_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class CounterEntry {
     // Map entry with a string key and an int64 value defaulting to 0
-    public static final J_2 counterEntry = new J_2(v0_2.STRING, v0_2.INT64, 0L);
+    public static final MapEntryLite<String, Long> counterEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT64, 0L);
 }

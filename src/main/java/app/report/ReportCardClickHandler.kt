@@ -1,7 +1,8 @@
 package app.report
 
 import jalvitro.mobile.ui.component.report.ReportContentCard
-import zendesk.logger.Logger
+import app.logging.Logger2 as Logger
+import app.logging.debug
 
 class ReportCardClickHandler(
     val viewModel: ReportContentViewModel,

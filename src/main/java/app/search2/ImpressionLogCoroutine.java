@@ -58,25 +58,25 @@ public final class ImpressionLogCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         SearchViewModel searchFragment = this.fragment;
         // An empty result list logs nothing, and the default range below is never built.
-        if (!((Collection) searchFragment.eventRecyclerState().getValue()).isEmpty()) {
+        if (!((Collection) searchFragment.eventRecyclerState().currentList()).isEmpty()) {
             IntProgression intRange = this.range;
             if (intRange == null) {
                 // Defaults to the first (up to) five items; the range is inclusive.
-                intRange = new IntRange(0, ListUtils.take((Iterable) searchFragment.eventRecyclerState().getValue(), 5).size() - 1, 1);
+                intRange = new IntRange(0, ListUtils.take((Iterable) searchFragment.eventRecyclerState().currentList(), 5).size() - 1);
             }
             // A caller-supplied range is not clipped to the list, so every index in it must exist
             // or get() throws.
-            int first = intRange.first;
-            int last = intRange.last;
+            int first = intRange.getFirst();
+            int last = intRange.getLast();
             // An empty range, where first is greater than last, skips the loop entirely.
             if (first <= last) {
                 while (true) {
                     // The list is read again for each index, and items that are not
                     // EventLargeVerticalCell are skipped without logging.
-                    BindableItem bindableItem = (BindableItem) searchFragment.eventRecyclerState().getValue().get(first);
+                    BindableItem bindableItem = (BindableItem) searchFragment.eventRecyclerState().currentList().get(first);
                     if (bindableItem instanceof EventLargeVerticalCell) {
                         AttributionKeys attributionKey = AttributionKeys.CPM_SearchResultMainView;
-                        ImpressionProperty impressionProperty = ((EventLargeVerticalCell) bindableItem).item.getImpressionProperty();
+                        ImpressionProperty impressionProperty = ((EventLargeVerticalCell) bindableItem).getContent().getImpressionProperty();
                         AppViewModel.logAttributionEvent(searchFragment, attributionKey, impressionProperty, null, false, false, 20);
                     }
                     // Stops on equality before incrementing, so a last of Integer.MAX_VALUE cannot

@@ -35,7 +35,7 @@ public final class ObserveUiStateSetup extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.fragment.getSharedViewModel().actionEvent.observe(this.fragment.getViewLifecycleOwner(), new FunctionObserver(new ClickActionDispatcher(this.fragment, 5)));
+        this.fragment.getSharedViewModel().getInterestUpdateEvent().observe(this.fragment.getViewLifecycleOwner(), new FunctionObserver(new ClickActionDispatcher(this.fragment, 5)));
         return Unit.INSTANCE;
     }
 }

@@ -40,16 +40,16 @@ public final class SearchRefreshCheck extends SuspendLambda implements Function2
         SearchFragment fragment = this.fragment;
         SearchViewModel navigator = fragment.getNavigator();
         Constants.ApiRefreshSeconds refreshSeconds = Constants.ApiRefreshSeconds.INSTANCE;
-        refreshSeconds.isOverRefreshTime(navigator.lastRefreshTime, navigator.configRepository.appConfig.getRefreshSearchIntervalInSeconds());
-        LocalDateTime lastRefreshTime = fragment.getNavigator().lastRefreshTime;
+        refreshSeconds.isOverRefreshTime(navigator.getSearchNowDateTime(), navigator.getAppState().getAppConfig().getRefreshSearchIntervalInSeconds());
+        LocalDateTime lastRefreshTime = fragment.getNavigator().getSearchNowDateTime();
         LocalDateTime now = LocalDateTime.now();
         Objects.toString(lastRefreshTime);
         Objects.toString(now);
         Object[] logArgs = new Object[0];
         Logger2.log(logArgs);
         SearchViewModel currentNavigator = fragment.getNavigator();
-        if (refreshSeconds.isOverRefreshTime(currentNavigator.lastRefreshTime, currentNavigator.configRepository.appConfig.getRefreshSearchIntervalInSeconds())) {
-            SearchViewModel.resetSearch$default(fragment.getNavigator(), false, 3);
+        if (refreshSeconds.isOverRefreshTime(currentNavigator.getSearchNowDateTime(), currentNavigator.getAppState().getAppConfig().getRefreshSearchIntervalInSeconds())) {
+            fragment.getNavigator().searchEvents(true, null); // past the interval the event results are reloaded, as on the back path
         }
         return Unit.INSTANCE;
     }

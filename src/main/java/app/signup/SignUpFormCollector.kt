@@ -1,9 +1,9 @@
 package app.signup
 
 import app.ui.binding.FormBinding
-import core.BundleFactory
+import app.core.BundleFactory
 import countryselect.CountryBottomSheetFragment
-import app.delegate.DialogListener
+import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
 import jalvitro.mobile.ui.screen.login.signup.InputInfoFragment
@@ -23,9 +23,8 @@ class SignUpFormCollector(
 
             else -> {
                 val model = value as CountryCodeModel
-                val defaultFlag = InputInfoFragment.defaultFlag
                 val parentFragmentManager = fragment.parentFragmentManager
-                val listener = DialogListener(fragment, 26)
+                val listener: (CountryBottomsheetUiModel) -> Unit = fragment::onCountrySelected
                 val simpleName = CountryBottomSheetFragment::class.java.simpleName
                 // Looking up the tag first stops repeated emissions from stacking several country
                 // sheets.
@@ -57,7 +56,7 @@ class SignUpFormCollector(
         val gender = bundle.gender
         if (gender.length > 0) {
             // Casing under Locale.ROOT keeps the comparison independent of the device language.
-            if (gender.toUpperCase(Locale.ROOT) == "MALE".toUpperCase(Locale.ROOT))
+            if (gender.uppercase(Locale.ROOT) == "MALE".uppercase(Locale.ROOT))
                 // "MALE" checks optionTwo, and any other non-empty gender checks optionOne.
                 binding.optionTwo.isChecked = true
              else

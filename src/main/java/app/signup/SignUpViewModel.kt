@@ -74,6 +74,11 @@ class SignUpViewModel(
     // Clicks 3 and 6 of AccountFormBinding flip these: the password / confirmation show toggles.
     val isPwVisible get() = nameFocusedFlow
     val isPwReVisible get() = emailFocusedFlow
+
+    // The password and confirmation field states under the names PwSecondStartedCollector and
+    // PwThirdStartedCollector read (the first field is the password, the second its confirmation).
+    val passwordStateFlow get() = nameFlow
+    val passwordConfirmStateFlow get() = emailFlow
     // Navigation action ids to go on with (EmitIconLambda emits action_emit_icon).
     val nextEvent get() = showIconFlow
 

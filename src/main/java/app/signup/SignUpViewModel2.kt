@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 class SignUpViewModel2(
@@ -111,6 +112,12 @@ class SignUpViewModel2(
     @JvmField
     val title: StateFlow<String> = countryCodeText
     val navigation: SharedFlow<Any> = navigationChannel.asSharedFlow()
+
+    /**
+     * The country-sheet requests among [events]: EmitStateLambda sends the chosen CountryCodeModel, and
+     * InfoStartedLauncher collects them under this name to open the sheet (SignUpFormCollector kind 1).
+     */
+    val emailFlow: kotlinx.coroutines.flow.Flow<CountryCodeModel> get() = events.filterIsInstance<CountryCodeModel>()
 
     /**
      * Each branch retries compareAndSet until its copy is stored, so a text update made between

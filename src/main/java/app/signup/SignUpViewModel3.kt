@@ -98,4 +98,10 @@ class SignUpViewModel3(
 
     /** The next step's action id, as MarketingAgreeCoroutine emits it on [events]. */
     val nextEvent: Flow<Int> = events.filterIsInstance<Int>()
+
+    /** [nextEvent] under the name CollectTermsLambda collects (TermsEventCollector variant 0). */
+    val termsEvents: Flow<Int> get() = nextEvent
+
+    /** The tapped term's page (TermsClickCoroutine's TermsData on [navigationEvents]), as CollectOptionalLambda collects it. */
+    val optionalEvents: Flow<TermsData> get() = navigationEvents.filterIsInstance<TermsData>()
 }

@@ -158,6 +158,23 @@ class SignUpViewModel5(
         return passed to (body?.message ?: response.message())
     }
 
+    // The names the app.signup phone-step collectors (PhoneNumFragmentCollector) read, mapped onto the
+    // state above: the phone field, the SMS code field and the picked country.
+    val phoneNumberField: StateFlow<FormState> get() = phoneFieldFlow
+    val authCodeField: StateFlow<FormState> get() = passwordFieldFlow
+    val phoneCountryFlow: StateFlow<PhoneCountry> get() = countryFlow
+
+    /** The sign-up data gathered so far (no evidence beyond PhoneNumFragmentCollector for its source). */
+    val signUpBundle = MutableStateFlow(jalvitro.mobile.ui.screen.login.models.SignUpBundleModel())
+
+    /** Asks to clear the phone number input (no evidence beyond PhoneNumFragmentCollector index 1). */
+    val clearPhoneEvent = MutableSharedFlow<Unit>()
+
+    /** Asks the screen to open the country sheet (no evidence beyond PhoneNumFragmentCollector index 5). */
+    val countrySheetEvent = MutableSharedFlow<Unit>()
+
+    fun onClickCountry(): Job = viewModelScope.launch { countrySheetEvent.emit(Unit) }
+
     override fun onCleared() {
         timer?.cancel()
         timer = null

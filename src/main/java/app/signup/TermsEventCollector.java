@@ -37,25 +37,23 @@ public final class TermsEventCollector implements FlowCollector {
             // bundle with its timer list replaced.
             case 0:
                 int intValue = ((Number) obj).intValue();
-                int i = TermsFragment.$stable;
                 SignUpViewModel3 viewModel = termsFragment.getViewModel5();
-                List list = Ve.N_2.a;
-                MutableStateFlow stateFlow = viewModel.timerSeconds;
+                List list = kotlin.collections.CollectionsKt.emptyList();
+                MutableStateFlow stateFlow = viewModel.getTimerSeconds();
                 // The timer value is only passed on while it is running (not -1) and loading is set
-                List singletonList = ((Number) stateFlow.getValue()).longValue() == -1L ? list : ((Boolean) viewModel.loading.getValue()).booleanValue() ? Ve.A_2.c(stateFlow.getValue()) : list;
-                SignUpBundleModel signUpBundleModel = viewModel.signUpBundle;
+                List singletonList = ((Number) stateFlow.getValue()).longValue() == -1L ? list : ((Boolean) viewModel.getLoading().getValue()).booleanValue() ? kotlin.collections.CollectionsKt.listOf(stateFlow.getValue()) : list;
+                SignUpBundleModel signUpBundleModel = viewModel.getSignUpBundle();
                 // With no bundle, null is still put under SignUpKey, so the destination receives a
                 // null bundle.
-                SignUpBundleModel copy = signUpBundleModel != null ? SignUpBundleModel.copy(signUpBundleModel, null, null, null, null, null, null, singletonList, 1023) : null;
-                AppUtils.navigateTo(S7.b_2.e(termsFragment), intValue, BundleKt.bundleOf(new Pair("SignUpKey", copy)), null, false, 28);
+                SignUpBundleModel copy = signUpBundleModel != null ? signUpBundleModel.copy(signUpBundleModel.getProvider(), signUpBundleModel.getId(), signUpBundleModel.getPassword(), signUpBundleModel.getName(), signUpBundleModel.getBirth(), signUpBundleModel.getGender(), signUpBundleModel.getEmail(), signUpBundleModel.getPhoneNumber(), signUpBundleModel.getConfirmCode(), signUpBundleModel.getPhoneCountry(), singletonList) : null;
+                AppUtils.INSTANCE.navigateTo(androidx.navigation.fragment.FragmentKt.findNavController(termsFragment), intValue, BundleKt.bundleOf(new Pair("SignUpKey", copy)), null, false);
                 return Unit.INSTANCE;
             // Any other variant expects TermsData, and a different value type fails the cast.
             default:
                 TermsData termsData = (TermsData) obj;
-                int i2 = TermsFragment.$stable;
-                AppUtils.navigateTo(S7.b_2.e(termsFragment), 2131361886, BundleKt.bundleOf(new Pair("extra_url", termsData.url)), null, false, 28);
+                AppUtils.INSTANCE.navigateTo(androidx.navigation.fragment.FragmentKt.findNavController(termsFragment), 2131361886, BundleKt.bundleOf(new Pair("extra_url", termsData.getUrl())), null, false);
                 // The toolbar title is set only after navigation has been requested.
-                termsFragment.getTermsBinding().toolbar.setTitle(termsData.title);
+                termsFragment.getTermsBinding().toolbar.setTitle(termsData.getTitle());
                 return Unit.INSTANCE;
         }
     }

@@ -237,4 +237,7 @@ class AppStartupViewModel @Inject constructor(
 
 		return true
 	}
+
+	/** Java-readable form of [pref] (SplashStartLambda reads the preferences through it). */
+	fun getPref(): UserSession = pref
 }

@@ -2,10 +2,10 @@ package app.splash;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import diagnostics.Diagnostics;
+import diagnostics.ErrorReporter;
 import dialog.CardStateBase;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import zendesk.logger.Logger;
+import app.logging.Logger2;
 import kotlin.ResultKt;
 
 import jalvitro.mobile.ui.screen.splash.SplashFragment;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Finishes the activity when an EventBus event is received.
  */
-public final class EventBusFinishLambda extends SuspendLambda implements Function2 {
+public final class EventBusFinishLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final SplashFragment fragment;
 
@@ -49,9 +49,9 @@ public final class EventBusFinishLambda extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure, before any event handling runs.
         ResultKt.throwOnFailure(obj);
         Object event = this.event;
-        Logger.INSTANCE.tag("EventBus");
+        Logger2.Companion.tag("EventBus");
         Objects.toString(event);
-        Diagnostics.report();
+        ErrorReporter.report();
         // Any event that is not a CardStateBase throws ClassCastException here, so the activity is
         // finished only for card state events.
         CardStateBase cardState = (CardStateBase) event;

@@ -1,7 +1,8 @@
 package app.splash
 
-import Cg.n0_2
-import Cg.u0_2
+import kotlinx.coroutines.flow.SharedFlow as n0_2
+import kotlinx.coroutines.flow.collectLatest
+import app.flow.FlowHolder
 import app.dialog.EventBus
 import app.main.OffsetFlowCollector
 import jalvitro.mobile.ui.screen.splash.SplashFragment
@@ -9,9 +10,9 @@ import jalvitro.mobile.ui.screen.splash.SplashFragment
 internal class SplashFlowCollector(private val fragment: SplashFragment) {
 
   suspend operator fun invoke() {
-    val holder = EventBus.instance
+    val holder = EventBus
     // Throws ClassCastException if the bus exposes any other flow type.
-    val events = holder.flow as n0_2
-    u0_2.j(OffsetFlowCollector(events, 11), EventBusFinishLambda(fragment))
+    val events = holder.events as n0_2<Any?>
+    @Suppress("UNCHECKED_CAST") OffsetFlowCollector(FlowHolder(events), 11).collectLatest(EventBusFinishLambda(null, fragment) as suspend (Any?) -> Unit)
   }
 }

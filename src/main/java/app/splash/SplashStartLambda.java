@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteconfig.UserSession;
 import kotlin.ResultKt;
-import scope.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import jalvitro.mobile.domain.constants.Constants;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns on developer mode for develop flavors, then starts the view model's startup work.
  */
-public final class SplashStartLambda extends SuspendLambda implements Function2 {
+public final class SplashStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashFragment fragment;
 
     /**
@@ -45,13 +45,13 @@ public final class SplashStartLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AppStartupViewModel viewModel = (AppStartupViewModel) this.fragment.viewModelLazy.getValue();
+        AppStartupViewModel viewModel = this.fragment.getSplashViewModel();
         // Developer mode is written only when it is missing, so the flag is never cleared here and
         // repeat starts skip the write.
         if (Constants.DeployFlavor.Companion.isDevelopFlavor("globalProduct")) {
-            UserSession pref = viewModel.pref;
+            UserSession pref = viewModel.getPref();
             if (!pref.isDeveloperMode()) {
-                pref.prefs.edit().putBoolean("developer_mode", true).apply();
+                pref.getPrefs().edit().putBoolean("developer_mode", true).apply();
             }
         }
         // Launched after the flag is set. apply() updates the in-memory preferences at once, so

@@ -1,6 +1,6 @@
 package app.threading;
 
-import app.core.DispatchRunnable;
+import com.linecorp.linesdk.internal.EncryptorHolder;
 
 import app.setup.InitState;
 
@@ -29,7 +29,8 @@ public abstract class LineLoginIntentFactory {
             InitState.started = true;
             // The setup runs on its own single-thread executor, so the intent is returned without
             // waiting. It receives the application context, not the caller's.
-            Executors.newSingleThreadExecutor().execute(new DispatchRunnable(context.getApplicationContext(), 28));
+            Context appContext = context.getApplicationContext();
+            Executors.newSingleThreadExecutor().execute(() -> EncryptorHolder.initializeOnWorkerThread(appContext));
         }
         int i = LineAuthenticationActivity.d;
         Intent intent = new Intent(context, LineAuthenticationActivity.class);

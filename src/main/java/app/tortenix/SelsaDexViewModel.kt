@@ -44,8 +44,8 @@ class SelsaDexViewModel (
     val getCashInfoUseCase: MemberCashSummaryUseCase,
     private val getSelsaDexHistoryUseCase: SelsaDexHistoryUseCase,
     val getSelsaDexHistoryNextUseCase: SelsaDexHistoryNextUseCase,
-    private val resourceManager: LocalizedStringResolver,
-    private val getSummaryUseCase: FetchMemberSummaryUseCase,
+    val resourceManager: LocalizedStringResolver,
+    val getSummaryUseCase: FetchMemberSummaryUseCase,
     private val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {
 

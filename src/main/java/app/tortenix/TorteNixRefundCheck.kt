@@ -15,6 +15,6 @@ suspend fun SelsaDexViewModel.checkRefund(onRefundAllowed: () -> Unit) {
             // Returns from checkRefund, so the dialog is skipped.
             return
         }
-        AppViewModel.showOneButtonDialog(this, messageText = resourceManager.getString(R.string.myInfoReNoPrice))
+        AppViewModel.showOneButtonDialog(this, message = resourceManager.getString(R.string.myInfoReNoPrice))
     }
 }

@@ -53,4 +53,7 @@ class FetchMemberSummaryUseCase(
     /** Java-callable form of [fetchMemberSummary] (SummaryContinuation): the Result comes back boxed under the unmangled JVM name. */
     @JvmName("fetchMemberSummary")
     suspend fun fetchMemberSummaryBoxed(): Any? = fetchMemberSummary()
+
+    /** The member summary, as [fetchMemberSummary] (TorteNixRefundCheck calls the use case directly). */
+    suspend operator fun invoke(): Result<MemberSummary> = fetchMemberSummary()
 }

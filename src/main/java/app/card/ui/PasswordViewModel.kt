@@ -82,10 +82,10 @@ class PasswordViewModel(
 
     /**
      * Signals the screen that the card step is done (after the register-quest snackbar).
-     * No evidence beyond HomeCallbackHandler kind 4 of what the screen does with it.
+     * CardPasswordFragment closes with the step as its result (card.CardInfoUIEvent.CompleteClick).
      */
     fun emitEvents() {
-        _passwordEvent.value = Unit
+        _passwordEvent.value = card.CardInfoUIEvent.CompleteClick(passwordViewType)
     }
 
     /**

@@ -3,13 +3,13 @@ package app.home.cards;
 /**
  * buildEventCards 호출의 Continuation임.
  */
-public final class CounsellingLoadContinuation extends continuations.ContinuationImpl {
+public final class CounsellingLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TreatmentFocusPresenter viewModel;
     public Object result;
     public int label;
     public final TreatmentFocusPresenter owner;
 
-    public CounsellingLoadContinuation(TreatmentFocusPresenter treatmentFocusPresenter, continuations.ContinuationImpl continuation) {
+    public CounsellingLoadContinuation(TreatmentFocusPresenter treatmentFocusPresenter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = treatmentFocusPresenter;
     }
@@ -20,6 +20,6 @@ public final class CounsellingLoadContinuation extends continuations.Continuatio
         // Setting the sign bit marks this as a resume, so buildEventCards continues from this
         // frame instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return TreatmentFocusPresenter.buildEventCards(this.owner, null, this);
+        return this.owner.buildEventCards(null, this);
     }
 }

@@ -70,7 +70,7 @@ internal class HomeHospitalSection(
 
     var placeCardModel: PlaceCardModel? = null
 
-    private suspend fun buildCards(): PlaceCardModel {
+    suspend fun buildCards(): PlaceCardModel {
         val converts = DataModelMapper.convert(
             model = model.payload,
             location = preferenceManager.getSavedLocation(),

@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * buildCards 호출의 Continuation임.
  */
-public final class HospitalContentContinuation extends continuations.ContinuationImpl {
+public final class HospitalContentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final HomeHospitalSection owner;
@@ -22,7 +22,7 @@ public final class HospitalContentContinuation extends continuations.Continuatio
     public int index;
     public int size;
 
-    public HospitalContentContinuation(HomeHospitalSection viewModel, continuations.ContinuationImpl parent) {
+    public HospitalContentContinuation(HomeHospitalSection viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl parent) {
         super(parent);
         this.owner = viewModel;
     }
@@ -33,6 +33,6 @@ public final class HospitalContentContinuation extends continuations.Continuatio
         // The sign bit marks a resume. buildCards gets only the owner and this frame, so anything
         // it needs after resuming comes from these fields.
         this.labelBits |= 0x80000000;
-        return HomeHospitalSection.buildCards(owner, this);
+        return owner.buildCards(this);
     }
 }

@@ -26,9 +26,9 @@ internal class IxviNixEmitter(
                 val m = value
                 // The model is stored with isSelected cleared before navigation starts.
                 val isSelected = false
-                (b.mainViewModel.value as BrisaVelViewModel).updateUiModel(
+                (b.brisaVelViewModel as BrisaVelViewModel).updateUiModel(
                     m.copy(
-                        common = m.common.copy(isSelected = isSelected)
+                        common = m.common.copy(isNeedSave = isSelected)
                     )
                 )
                 AnalysesResultNavigator.navigate(null)

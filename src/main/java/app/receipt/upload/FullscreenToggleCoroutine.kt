@@ -1,16 +1,19 @@
 package app.receipt.upload
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.FilterChipsBinding
+import app.ui.binding.WebViewBinding
 import app.ui.extensions.ViewExtensions
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.webview.WebFragment
 
 class FullscreenToggleCoroutine(
     private val fragment: WebFragment,
-) {
+) : suspend (Boolean) -> Unit {
+    /** Each fullscreen value collected (ScreenStateCollector) is applied to the views. */
+    override suspend fun invoke(fullscreen: Boolean) = run(fullscreen)
+
     fun run(fullscreen: Boolean) {
-        val binding = fragment.binding as FilterChipsBinding
+        val binding = fragment.binding as WebViewBinding
         val toolbar = binding.toolbar
         val webView = binding.webView
         val webParams = webView.layoutParams as ConstraintLayout.LayoutParams

@@ -10,10 +10,10 @@ suspend fun hospitalTitleContinuation(viewModel: WebViewModel, pattern: LoadUriP
     // -1 when the pattern carries no path id
     val hospitalId = pattern.matchPattern?.pathId ?: -1L
     val oKResult = viewModel.hospitalsDetailListUseCase.fetchHospitalDetails(
-        listOf(hospitalId),
+        listOf(hospitalId.toString()),
     )
     if (oKResult.isSuccess) {
-        val entity = oKResult.getOrThrow()
+        val entity = oKResult.getOrThrow() as jalvitro.mobile.domain.model.PayloadHospitalMap
         // Only the first hospital is used; a null list passes a null hospital.
         val hospital: HospitalTemplate? = entity.hospitals?.first<HospitalTemplate>()
         viewModel.titleBarModel.setTitle(pattern, hospital)

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class WebViewModel(
     val appContext: Context,
-    private val hospitalsDetailListUseCase: HospitalDetailsUseCase,
+    val hospitalsDetailListUseCase: HospitalDetailsUseCase,
     val pref: UserSession,
     val appState: ApplicationStateManager,
     val uploadImagesUseCase: ImagesUseCase,
@@ -117,7 +117,7 @@ class WebViewModel(
      * Starts as fullscreen; the first appbar or load-url params replace it.
      */
     private val fullscreenFlow = MutableStateFlow(true)
-    private val fullscreenFlowView = fullscreenFlow
+    val fullscreenFlowView = fullscreenFlow
 
     private val pairLiveData: MutableLiveData<Pair<*, *>> =
         MutableLiveData<Pair<*, *>>(Pair(CardStateBase.DEFAULT, 0))

@@ -1,13 +1,13 @@
 package app.review.detail
 
-import actions.ReviewDetailEvent
+import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
 import compat.FragmentResultBus
-import core.BundleFactory
+import app.core.BundleFactory
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 import jalvitro.mobile.ui.screen.review.detail.ReviewDetailFragment
 import app.listsheet.ListBottomSheetFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import app.pool2.PoolRegistry
 
 class ReviewDetailEventHandler(
@@ -32,7 +32,7 @@ class ReviewDetailEventHandler(
                 if (manager.findFragmentByTag("ReviewDetailFragment") == null) {
                     val sheet = ListBottomSheetFragment()
                     sheet.arguments = BundleFactory.bundleOf("bottom_sheet_list" to items)
-                    sheet.itemClickListener = listener
+                    sheet.listener = listener
                     sheet.show(manager, "ReviewDetailFragment")
                 }
             }

@@ -44,7 +44,7 @@ class ReviewDetailViewModel @Inject constructor(
     @ApplicationContext
     val appContext: Context,
     val reviewDetailUseCase: ReviewDetailUseCase,
-    private val reportMembersUseCase: ReportMembersUseCase,
+    val reportMembersUseCase: ReportMembersUseCase,
     val deleteReviewUseCase: ReviewActionUseCase,
     pref: UserSession,
     val appState: ApplicationStateManager,
@@ -317,6 +317,9 @@ class ReviewDetailViewModel @Inject constructor(
     fun reload() {
         detailReviewId?.let { loadDetail(it) }
     }
+
+    /** Reloads the review after a report (ReviewReportSubmitter): the same as [reload]. */
+    fun refresh() = reload()
 
     /** Logs [key] with no properties, for signed-in and signed-out users alike. */
     fun logEvent(key: AttributionKeys) = logEvent(key, null, null, false)

@@ -1,8 +1,8 @@
 package app.review.detail
 
 import androidx.lifecycle.viewModelScope
-import collections.ListUtils
-import core.BundleFactory
+import app.collections.ListUtils
+import app.core.BundleFactory
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import jalvitro.mobile.domain.constants.Constants
@@ -10,30 +10,30 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 import jalvitro.mobile.ui.screen.review.detail.ReviewDetailFragment
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
+import app.ui.layout.ItemClickListener
 import app.pool2.PoolRegistry
 
 class ReviewOptionClickListener(
     private val card: ReviewContentCard,
     private val fragment: ReviewDetailFragment
-): ItemClickListener<ListBottomSheetItem> {
-    override fun onItemClick(item: ListBottomSheetItem) {
+): ItemClickListener {
+    override fun onItemClick(item: Any?) {
         PoolRegistry.pool.debug()
         // Only ids 1000, 2000 and 3000 act; any other item id is ignored.
-        when (item.id) {
+        when ((item as ListBottomSheetItem).id) {
             1000L -> {
                 val bundle = BundleFactory.bundleOf(
                     "extra_content_type" to "REVIEW",
                     "extra_content_id" to card.reviewContent.id
                 )
-                EventBus.events.emit(MoveAction(2131361948, bundle))
+                EventBus.post(MoveAction(2131361948, bundle))
             }
             2000L -> {
                 val viewModel = fragment.viewModel
                 val id = card.reviewContent.id
                 // first throws NoSuchElementException if no card with this id is in the current
                 // list.
-                val target = ListUtils.filterNotNull(viewModel.reviewContentList.currentItems())
+                val target = ListUtils.filterNotNull(viewModel.reviewContentList.currentList() as List<ReviewContentCard?>)
                     .first { it.reviewContent.id == id }
                 // The report runs in the view model's scope, on the card matched by id in the
                 // current list rather than the captured one.
@@ -44,7 +44,7 @@ class ReviewOptionClickListener(
                     "extra_id" to card.reviewContent.id,
                     "extra_detail_view_type" to Constants.ReviewDetailViewType.DEFAULT
                 )
-                EventBus.events.emit(MoveAction(2131361954, bundle))
+                EventBus.post(MoveAction(2131361954, bundle))
             }
         }
     }
@@ -52,6 +52,6 @@ class ReviewOptionClickListener(
     /**
      * Long clicks do nothing.
      */
-    override fun onItemLongClick(item: ListBottomSheetItem?) {
+    override fun onItemLongClick(item: Any?) {
     }
 }

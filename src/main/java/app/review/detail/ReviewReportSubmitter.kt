@@ -1,7 +1,7 @@
 package app.review.detail
 
 import app.ui.actions.ReviewAction
-import actions.ReviewDetailEvent
+import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
 import app.api.ReportRepository
 import app.ui.AppViewModel
 import com.google.gson.Gson
@@ -24,11 +24,11 @@ class ReviewReportSubmitter(private val viewModel: ReviewDetailViewModel, privat
             }
         } catch (e: Exception) { null }
 
-        if (commonRS?.isSuccess() == true) {
+        if (commonRS?.isSuccess == true) {
             AppViewModel.showToast(R.string.gt_review_report_complete)
             // Clearing right after setting leaves no completed event held in appState.
-            viewModel.appState.value = ReviewDetailEvent(ReviewAction.RESULT, 0, true)
-            viewModel.appState.value = null
+            viewModel.actions.value = ReviewDetailEvent(ReviewAction.RESULT, 0, true)
+            viewModel.actions.value = null
             viewModel.refresh()
         }
     }

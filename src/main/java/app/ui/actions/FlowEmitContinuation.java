@@ -1,16 +1,16 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.OperatorCollector;
 
-public final class FlowEmitContinuation extends Continuation2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final OperatorCollector collector;
     public FlowCollector value;
 
-    public FlowEmitContinuation(OperatorCollector operatorCollector, app.coroutines.Continuation2 continuation2) {
+    public FlowEmitContinuation(OperatorCollector operatorCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = operatorCollector;
     }

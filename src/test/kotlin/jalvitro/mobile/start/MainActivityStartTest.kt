@@ -1,11 +1,6 @@
 package jalvitro.mobile.start
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jalvitro.mobile.R
@@ -17,12 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * The app started as Android starts it (the launcher intent) goes from the splash to the main root with
@@ -37,16 +28,7 @@ class MainActivityStartTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get() as FragmentActivity
-            val until = System.currentTimeMillis() + 8000
-            while (System.currentTimeMillis() < until) {
-                // The main looper's clock moves with the wall clock, so the splash screen's delays run.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(50)
-            }
+            val activity = StartApp.launch(8000) as FragmentActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             val root = host.childFragmentManager.primaryNavigationFragment as MainRootFragment
             assertTrue(root.navHostFragment.value.childFragmentManager.primaryNavigationFragment is HomeFragment)
@@ -54,16 +36,9 @@ class MainActivityStartTest {
             assertEquals(View.VISIBLE, bottomNav.visibility)
             assertEquals(R.id.home, bottomNav.selectedItemId)
             // "Popular now" is a home section title from the stand-in's data file.
-            assertTrue(texts(activity.window.decorView).contains("Popular now"))
+            assertTrue(StartApp.visibleTexts(activity.window.decorView).contains("Popular now"))
         } finally {
             server.stop()
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

@@ -37,16 +37,7 @@ class StartApp {
         val server = BackendStandIn.start()
         try {
             pointApiAt(server.baseUrl)
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-            val until = System.currentTimeMillis() + (System.getProperty("start.settleMillis") ?: "8000").toLong()
-            while (System.currentTimeMillis() < until) {
-                // The main looper's clock moves with the wall clock, so the app's delays (splash) run.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(50)
-            }
+            val activity = launch((System.getProperty("start.settleMillis") ?: "8000").toLong())
             val root = activity.window.decorView
             println("== Screen: ${activity.javaClass.name}")
             visibleTexts(root).forEach { println("  $it") }
@@ -63,6 +54,31 @@ class StartApp {
 
     companion object {
         /**
+         * Starts the activity of the manifest's launcher intent, as Android does, and lets it settle for
+         * [settleMillis]: the main looper's clock moves with the wall clock, so the app's delays (splash) run.
+         */
+        fun launch(settleMillis: Long): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+            val until = System.currentTimeMillis() + settleMillis
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            return activity
+        }
+
+        /** The texts of the shown text views under [view], in drawing order. */
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+
+        /**
          * Writes the app's developer setting that makes [baseUrl] its API base URL, where the app
          * reads it; call it before the application starts (with @LazyApplication ON).
          */
@@ -75,12 +91,5 @@ class StartApp {
                     "<string name=\"override_base_api_url\">$baseUrl</string>\n</map>\n"
             )
         }
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

@@ -418,5 +418,7 @@ enum class AttributionKeys(val value : String) {
     WITHDRAW_MobileVerifyComplete("유저가 회원탈퇴 마지막 페이지의 휴대전화번호 인증을 성공한 경우"),
     EXPLORER_RankingEventImpression("유저가 랭킹탭에서 시술이벤트를 노출하였을 때"),
     EXPLORER_NearMeEventImpression("유저가 내주변 탭에서 병원 시술이벤트를 노출하였을 때"),
-    EXPLORER_ThemeEventImpression("유저가 테마탭에서 시술이벤트를 노출하였을 때");
+    EXPLORER_ThemeEventImpression("유저가 테마탭에서 시술이벤트를 노출하였을 때"),
+    /** Logged by CardPasswordFragment when the VERIFY_WEB password step completes. */
+    PURCHASE_SimplePaymentVerificationComplete("유저가 '간편카드 결제' 비번입력 페이지에서 비번 인증을 완료한경우");
 }

@@ -555,6 +555,13 @@ object Constants {
              */
             fun from(type: String?): Provider? =
                 Provider.entries.firstOrNull { it.name.lowercase() == type?.lowercase() }
+
+            /**
+             * The id/password sign-up's provider under the name app.login2.ProviderSwitchMap reads:
+             * that sign-up is the SYSTEM provider (no constant of its own, so exhaustive whens stay whole).
+             */
+            @JvmField
+            val ID_SIGNUP: Provider = SYSTEM
         }
     }
 

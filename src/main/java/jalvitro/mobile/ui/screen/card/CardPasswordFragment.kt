@@ -1,6 +1,11 @@
 package jalvitro.mobile.ui.screen.card
 
+import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.setFragmentResult
+import app.card.ui.eventsLiveData
+import app.card.ui.getPasswordViewType
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -53,5 +58,33 @@ class CardPasswordFragment : BaseToolbarFragment(2131559066) {
         }
     }
 
-    override fun getNavigator() =  viewModel
+    override val navigator get() = viewModel
+
+    /** The view model, as the body above names it. */
+    @JvmName("passwordNavigator")
+    fun getNavigator() = viewModel
+
+    /**
+     * Hides the soft keyboard (false), or shows it for the focused view (true): the password is typed
+     * on the screen's own key pad.
+     */
+    private fun showIMM(show: Boolean) {
+        if (!show) {
+            hideKeyboard()
+            return
+        }
+        val focused = view?.findFocus() ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(focused, 0)
+    }
+
+    /** Closes the screen, handing [result] to the screen below under [RESULT_KEY]. */
+    private fun finish(result: Bundle) {
+        setFragmentResult(RESULT_KEY, result)
+        finish()
+    }
+
+    companion object {
+        /** The fragment result key of this screen. No evidence beyond CardPasswordFragment of its text. */
+        const val RESULT_KEY = "cardPassword"
+    }
 }

@@ -15,6 +15,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch
 import app.mypage.PointsViewModel as PointViewModel
 import app.mypage.loadPointHistory
+import app.mypage.loadMyPoints
 import viewext.setupAdapter
 
 /** The point history list of the points layout. */
@@ -51,5 +52,18 @@ class MyPointFragment : BaseFragment(layout = R.layout.fragment_sc_008_point) {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
+        // The header's info signals (SignalEmitter), while the view is started.
+        repeatOnStarted(this, viewLifecycleOwner.lifecycleScope) { loadMyPoints() }
+    }
+
+    /**
+     * Handles a signal of viewModel.eventFlow (the point header's info button, SignalEmitter): shows
+     * the points that expire within 30 days (the subtitle) in a one-button dialog. No evidence beyond
+     * MyPointLoader of what the info shows.
+     */
+    fun send(event: Any?) {
+        viewModel.showOneButtonDialog(
+            message = getString(R.string.tv_my_point_extinction_point, viewModel.subtitleFlow.value),
+        )
     }
 }

@@ -11,12 +11,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import app.mypage.TicketListViewModel
-import androidx.navigation.Navigator
+import app.dialog.EventBus as Navigator
+import app.mypage.loadBenefits
+import app.mypage.moveAction
+import app.mypage.toastMessage
 
 @AndroidEntryPoint
 class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_usable_benefit_collection) {
 
-    override val viewModel: AppViewModel by viewModels<TicketListViewModel>()
+    val viewModel: AppViewModel by viewModels<TicketListViewModel>()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

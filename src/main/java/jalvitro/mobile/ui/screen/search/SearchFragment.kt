@@ -50,6 +50,13 @@ class SearchFragment : HiltFragmentBase(),
     override val navigator: SearchViewModel
         get() = viewModel
 
+    /**
+     * The view model search shares with the other main tabs (ObserveUiStateSetup): the activity-scoped
+     * main root view model, where the interest screens publish a changed interest.
+     */
+    val sharedViewModel: app.explore.MainRootViewModel
+        get() = androidx.lifecycle.ViewModelProvider(requireActivity())[app.explore.MainRootViewModel::class.java]
+
     companion object {
         const val defaultIndex = 0
 

@@ -401,5 +401,9 @@ class AnalysesResultFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Java-callable form of [AnalysesResultFragment.collectUiFlow] for its continuation (app.analysis.LoadBrisaVelContinuation). */
+        @JvmStatic
+        suspend fun collectUiFlow(fragment: AnalysesResultFragment) = fragment.collectUiFlow()
     }
 }

@@ -21,4 +21,8 @@ data class SignUpBundleModel(
     val confirmCode: String = "",
     val phoneCountry: PhoneCountry = PhoneCountry(),
     val terms: List<Long> = emptyList()
-) : Parcelable
+) : Parcelable {
+    /** [copy] under the name PhoneNumFragmentCollector gives the SMS code: authCode is [confirmCode]. */
+    fun copy(phoneNumber: String = this.phoneNumber, authCode: String, phoneCountry: PhoneCountry = this.phoneCountry) =
+        copy(phoneNumber = phoneNumber, confirmCode = authCode, phoneCountry = phoneCountry)
+}

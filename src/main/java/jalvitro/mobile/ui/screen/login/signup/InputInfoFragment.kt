@@ -14,6 +14,7 @@ import app.ui.binding.FormBinding
 import jalvitro.mobile.R
 import app.input.DateMaskTextWatcher
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.signup.SignUpViewModel2 as SignUpViewModel
 
 /**
@@ -22,7 +23,7 @@ import app.signup.SignUpViewModel2 as SignUpViewModel
 @AndroidEntryPoint
 class InputInfoFragment : BaseStatefulFragment(R.layout.fragment_sign_up_input_info) {
 
-    private val signupViewModel: SignUpViewModel by viewModels()
+    val signupViewModel: SignUpViewModel by viewModels()
     private val infoViewModel: AuthViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,5 +59,14 @@ class InputInfoFragment : BaseStatefulFragment(R.layout.fragment_sign_up_input_i
                 launch { signupViewModel.handleForm() }
             }
         }
+    }
+
+    /**
+     * The country sheet's pick becomes the sign-up country, set in viewModelScope as
+     * SelectCountryCoroutine does (the sheet opened by app.signup.SignUpFormCollector).
+     */
+    fun onCountrySelected(country: jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel) {
+        val model = jalvitro.mobile.domain.model.ui.members.CountryCodeModel(country.countryCode)
+        signupViewModel.viewModelScope.launch { app.signup.SelectCountryCoroutine(signupViewModel, model).invoke() }
     }
 }

@@ -66,4 +66,57 @@ class InputPhoneNumFragment: BaseStatefulFragment(R.layout.fragment_sign_up_inpu
             model.remainTime.collect { (binding as CardFormBinding).tvTimer.text = it }
         }
     }
+
+
+    /** The step's view model under the name the app.signup collectors use. */
+    val viewModel: InputPhoneNumViewModel get() = model
+
+    /** The country sheet's pick becomes the phone step's country (PhoneNumFragmentCollector index 5). */
+    fun onCountrySelected(country: jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel) {
+        model.countryState.value = model.countryState.value.copy(
+            countryCode = country.countryCode,
+            countryCallingCode = country.countryCallingCode
+        )
+    }
+
+    companion object {
+        // Each collectNthFlow collects one of the step's flows with app.signup.PhoneNumFragmentCollector
+        // index N-1 (PhoneNumFirstCoroutine..PhoneNumSeventhCoroutine); which flow goes with which index
+        // follows the collector's reactions (no evidence beyond PhoneNumFragmentCollector).
+
+        /** Index 0: a clear event empties the SMS code input. */
+        suspend fun collectFirstFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.clearChannel.collect(app.signup.PhoneNumFragmentCollector(fragment, 0))
+        }
+
+        /** Index 1: a clear event empties the phone number input. */
+        suspend fun collectSecondFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.clearPhoneEvent.collect(app.signup.PhoneNumFragmentCollector(fragment, 1))
+        }
+
+        /** Index 2: the SMS code field; an emptied code clears the input. */
+        suspend fun collectThirdFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.authCodeField.collect(app.signup.PhoneNumFragmentCollector(fragment, 2))
+        }
+
+        /** Index 3: the next destination id. */
+        suspend fun collectFourthFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.nextEvent.collect(app.signup.PhoneNumFragmentCollector(fragment, 3))
+        }
+
+        /** Index 4: a sent code scrolls the form down to the code input. */
+        suspend fun collectFifthFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.codeSentEvent.collect(app.signup.PhoneNumFragmentCollector(fragment, 4))
+        }
+
+        /** Index 5: the country sheet request. */
+        suspend fun collectSixthFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.countrySheetEvent.collect(app.signup.PhoneNumFragmentCollector(fragment, 5))
+        }
+
+        /** Index 6: the sign-up data; a saved number is put back into the input. */
+        suspend fun collectSeventhFlow(fragment: InputPhoneNumFragment) {
+            fragment.model.signUpBundle.collect(app.signup.PhoneNumFragmentCollector(fragment, 6))
+        }
+    }
 }

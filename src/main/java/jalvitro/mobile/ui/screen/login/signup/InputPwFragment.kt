@@ -67,4 +67,7 @@ class InputPwFragment: BaseStatefulFragment(R.layout.fragment_sign_up_input_pw) 
             }
         }
     }
+
+    /** The step's view model under the name the app.signup collectors use. */
+    val signupViewModel: SignUpViewModel get() = model
 }

@@ -113,3 +113,29 @@ fun Fragment.observeKeyboardState(onHidden: () -> Unit, alsoOnHidden: () -> Unit
         alsoOnHidden()
     }
 }
+
+/**
+ * The terms screen's views as TermsEventCollector reads them: [toolbar] sets the title of the
+ * toolbar inside the fragment's view, when the layout has one.
+ */
+class TermsScreenViews(fragment: Fragment) {
+    @JvmField
+    val toolbar = TermsToolbar(fragment)
+}
+
+class TermsToolbar(private val fragment: Fragment) {
+    fun setTitle(title: CharSequence?) {
+        val toolbar = fragment.view?.let { findToolbarIn(it) } ?: return
+        toolbar.title = title
+    }
+
+    private fun findToolbarIn(view: View): Toolbar? {
+        if (view is Toolbar) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findToolbarIn(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+}

@@ -69,4 +69,12 @@ class TermsFragment: BaseStatefulFragment(R.layout.fragment_sign_up_terms) {
             (binding as FilterFormBinding).fourthCheckBox.isChecked &&
             (binding as FilterFormBinding).fifthCheckBox.isChecked
     }
+
+    /** The screen's view model under the names the app.signup terms collectors use. */
+    val viewModel: TermsViewModel get() = model
+
+    fun getViewModel5(): TermsViewModel = model
+
+    /** The screen's views as TermsEventCollector reads them (its toolbar). */
+    fun getTermsBinding(): TermsScreenViews = TermsScreenViews(this)
 }
