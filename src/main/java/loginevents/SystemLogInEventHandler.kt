@@ -47,7 +47,7 @@ class SystemLogInEventHandler(
                 val pair = value as Pair<Int, Bundle?>
                 val (fragmentId, args) = pair
                 val dialogHost = DialogHostResolver.resolve(fragment)
-                AppUtils.navigateTo(dialogHost, fragmentId, args, null, false, 28)
+                AppUtils.navigateTo(dialogHost.navController, fragmentId, args)
             }
         }
     }

@@ -111,4 +111,16 @@ class SystemLogInViewModel(
 
     /** Any emission shows the login-success message. No evidence beyond SystemLogInFragment. */
     val loginResult = MutableSharedFlow<Unit>()
+
+    /**
+     * Password visibility for SystemLogInEventHandler kind 0 (RepeatOnStartedLoginEvents): the
+     * toggle state the layout's eye icon flips ([buttonEnabledState]).
+     */
+    val loginEvents: StateFlow<Boolean> get() = buttonEnabledStateFlow
+
+    /**
+     * Navigation requests (action id, arguments) for SystemLogInEventHandler's navigate branch
+     * (RepeatOnStartedNavigation): the id find, password find and join events of [pwFindEvents].
+     */
+    val navigationEvents: MutableSharedFlow<Pair<Int, Bundle?>> get() = pwFindEvents
 }

@@ -1,6 +1,6 @@
 package reservation;
 
-public final class CheckInContinuation extends af.c_2 {
+public final class CheckInContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
 
@@ -11,7 +11,7 @@ public final class CheckInContinuation extends af.c_2 {
   public final ReservationTicketViewModel viewModel;
 
   public CheckInContinuation(ReservationTicketViewModel ticket,
-      af.c_2 continuation) {
+      kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     viewModel = ticket;
   }
@@ -22,6 +22,6 @@ public final class CheckInContinuation extends af.c_2 {
     // Only the sign bit of label is set.
     label |= Integer.MIN_VALUE;
     // The checkIn result is returned as is, with no wrapping.
-    return ReservationTicketViewModel.checkIn(viewModel, 0L, this);
+    return viewModel.loadHospitalDetail(0L, this);
   }
 }

@@ -1,6 +1,6 @@
 package reservation;
 
-public final class CheckOutContinuation extends af.c_2 {
+public final class CheckOutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public int label;
 
@@ -11,7 +11,7 @@ public final class CheckOutContinuation extends af.c_2 {
   public final ReservationTicketViewModel mOwner;
 
   public CheckOutContinuation(ReservationTicketViewModel ticket,
-      af.c_2 continuation) {
+      kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     mOwner = ticket;
   }
@@ -22,6 +22,6 @@ public final class CheckOutContinuation extends af.c_2 {
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
     // The checkOut result is returned as is, with no wrapping.
-    return ReservationTicketViewModel.checkOut(mOwner, 0L, this);
+    return mOwner.loadTickets(0L, this);
   }
 }

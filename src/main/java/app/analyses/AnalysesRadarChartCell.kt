@@ -3,6 +3,7 @@ package app.analyses
 import binding.BindableItem
 import com.melvotra.sdk.BR
 import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel as RadarChartItem
 
 /**
  * Equality compares radarItems element by element.
@@ -15,7 +16,7 @@ data class AnalysesRadarChartCell(
 
     override fun bindingVariableId(): Int? = BR.viewModel
 
-    override fun layoutId(): Int = R.layout.analyses_radar_chart_cell
+    override fun layoutId(): Int = R.layout.cell_analyses_result_radar_chart
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -90,6 +90,9 @@ class SocialLoginViewModel(
     private val _events = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = _events.asSharedFlow()
 
+    /** [eventFlow] under the name RepeatOnStartedPasswordClear collects (each emission clears the password field). */
+    val events: SharedFlow<Any> get() = eventFlow
+
     private val _dialogs = MutableSharedFlow<Any>()
     val dialogFlow: SharedFlow<Any> = _dialogs
 

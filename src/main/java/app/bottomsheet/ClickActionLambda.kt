@@ -343,7 +343,7 @@ class ClickActionLambda : Function0<Unit> {
                     vm.viewModelScope.launch { HospitalScrapToggler(vm, hospitalId, newVal, content).toggle() }
                 }
             }
-            29 -> {
+            100 -> {
                 // A home coupon event's scrap tap: the section's scrap callback gets the event
                 // (app.home.cards.HomeCouponSectionSupport builds the cells with it).
                 val section = target as HomeCouponSectionHolder

@@ -1,6 +1,7 @@
 package app.builtins
 
-import app.locking.NamedLock
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as NamedLock
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsLoader
 import java.util.ServiceLoader
 
 class BuiltInsSupplier(private val kind: Int) : () -> Any {

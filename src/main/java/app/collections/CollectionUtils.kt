@@ -1,6 +1,10 @@
 package app.collections
 
 object CollectionUtils {
+    /** An immutable one-element list (the explore jobs' attribution id/value lists and sort ids). */
+    @JvmStatic
+    fun <T> singletonList(element: T): List<T> = listOf(element)
+
     /**
      * A non-Collection reports 10 instead of being counted by iterating it.
      */

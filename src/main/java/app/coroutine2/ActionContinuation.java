@@ -1,16 +1,16 @@
 package app.coroutine2;
 
-public final class ActionContinuation extends af.c_2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public ActionRunner savedRunner;
+  public AnalysisReportsLoader savedRunner;
 
   public Object result;
 
   public int label;
 
-  public final ActionRunner runner;
+  public final AnalysisReportsLoader runner;
 
-  public ActionContinuation(ActionRunner runner, af.c_2 continuation) {
+  public ActionContinuation(AnalysisReportsLoader runner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.runner = runner;
   }
@@ -20,8 +20,8 @@ public final class ActionContinuation extends af.c_2 {
     this.result = object;
     // Only the sign bit of label is set; the lower bits stay.
     this.label |= Integer.MIN_VALUE;
-    Object coroutine = this.runner.run(null, 0, this);
+    Object coroutine = this.runner.fetchReports(null, 0, this);
     // COROUTINE_SUSPENDED is returned unchanged, and other results are wrapped in Ue.o_2.
-    return coroutine == Ze.a_2.COROUTINE_SUSPENDED ? coroutine : new Ue.o_2<>(coroutine);
+    return coroutine; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

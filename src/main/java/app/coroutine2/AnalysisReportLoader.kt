@@ -64,4 +64,8 @@ class AnalysisReportLoader @Inject constructor(
 
             AnalysisScreenUiModel.mapper(report, tags)
         }
+
+    /** Java-callable form of [fetchReport] (LoadStepContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchReport")
+    suspend fun fetchReportBoxed(reportId: Long): Any? = fetchReport(reportId)
 }

@@ -87,4 +87,8 @@ class AnalysisReportWithRequestLoader @Inject constructor(
 
         AnalysisScreenUiModel.mapper(report, tags) to saveRq
     }
+
+    /** Java-callable form of [fetchReportWithRequest] (ResultContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchReportWithRequest")
+    suspend fun fetchReportWithRequestBoxed(reportId: Long, requestId: String): Any? = fetchReportWithRequest(reportId, requestId)
 }

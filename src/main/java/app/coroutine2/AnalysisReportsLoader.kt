@@ -52,4 +52,8 @@ class AnalysisReportsLoader @Inject constructor(
             // next is passed on as received. An empty value is not converted to null here.
             UiModelList(uiModels, rs.payload.pageable.next)
         }
+
+    /** Java-callable form of [fetchReports] (ActionContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchReports")
+    suspend fun fetchReportsBoxed(sortType: SortType, page: Int): Any? = fetchReports(sortType, page)
 }

@@ -1,17 +1,17 @@
 package app.coroutine2;
 
-public final class ConfirmContinuation extends af.c_2 {
+public final class ConfirmContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public ConfirmHandler savedHandler;
+  public FirstReportsLoader savedHandler;
 
   public Object result;
 
   public int label;
 
-  public final ConfirmHandler handler;
+  public final FirstReportsLoader handler;
 
-  public ConfirmContinuation(ConfirmHandler handler,
-      af.c_2 continuation) {
+  public ConfirmContinuation(FirstReportsLoader handler,
+      kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.handler = handler;
   }
@@ -21,8 +21,8 @@ public final class ConfirmContinuation extends af.c_2 {
     this.result = obj;
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
-    Object confirmed = this.handler.confirm(null, this);
+    Object confirmed = this.handler.fetchFirstReports(null, this);
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-    return confirmed == Ze.a_2.COROUTINE_SUSPENDED ? confirmed : new Ue.o_2<>(confirmed);
+    return confirmed; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

@@ -57,4 +57,8 @@ class FirstReportsLoader @Inject constructor(
 
             UiModelList(uiModels, next)
         }
+
+    /** Java-callable form of [fetchFirstReports] (ConfirmContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchFirstReports")
+    suspend fun fetchFirstReportsBoxed(sortType: SortType): Any? = fetchFirstReports(sortType)
 }

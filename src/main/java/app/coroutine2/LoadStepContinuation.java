@@ -1,17 +1,17 @@
 package app.coroutine2;
 
-public final class LoadStepContinuation extends af.c_2 {
+public final class LoadStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public StepLoader savedLoader;
+  public AnalysisReportLoader savedLoader;
 
   public Object result;
 
   public int label;
 
-  public final StepLoader loader;
+  public final AnalysisReportLoader loader;
 
-  public LoadStepContinuation(StepLoader loader,
-      af.c_2 continuation) {
+  public LoadStepContinuation(AnalysisReportLoader loader,
+      kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.loader = loader;
   }
@@ -22,14 +22,14 @@ public final class LoadStepContinuation extends af.c_2 {
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
     Object loaded
-     = this.loader.load(0L, this);
+     = this.loader.fetchReport(0L, this);
     // A COROUTINE_SUSPENDED result is passed up unchanged; anything else is wrapped in Ue.o_2.
     if (loaded
-     == Ze.a_2.COROUTINE_SUSPENDED) {
+     == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return loaded
       ;
     }
-    return new Ue.o_2<>(loaded
+    return (loaded // the twin hands back the Result boxed
     );
   }
 }

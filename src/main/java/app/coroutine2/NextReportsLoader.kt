@@ -54,4 +54,7 @@ class NextReportsLoader @Inject constructor(
             UiModelList(uiModels, rs.payload.pageable.next)
         }
 
+    /** Java-callable form of [fetchNextReports] (SaveContinuation): the Result comes back boxed under the unmangled JVM name. */
+    @JvmName("fetchNextReports")
+    suspend fun fetchNextReportsBoxed(nextToken: String): Any? = fetchNextReports(nextToken)
 }

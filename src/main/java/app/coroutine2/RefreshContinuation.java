@@ -1,16 +1,16 @@
 package app.coroutine2;
 
-public final class RefreshContinuation extends af.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public SalesEventsRepository savedRepository;
+  public RecommendationsLoader savedRepository;
 
   public Object store;
 
   public int label;
 
-  public final SalesEventsRepository repository;
+  public final RecommendationsLoader repository;
 
-  public RefreshContinuation(SalesEventsRepository repository, af.c_2 completion) {
+  public RefreshContinuation(RecommendationsLoader repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }
@@ -21,6 +21,6 @@ public final class RefreshContinuation extends af.c_2 {
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
     // The result of refresh is returned as is, with no wrapping and no COROUTINE_SUSPENDED check.
-    return this.repository.refresh(0L, this);
+    return this.repository.fetchSalesEvents(0L, this);
   }
 }

@@ -2,18 +2,18 @@ package app.coroutine2;
 
 import java.io.Serializable;
 
-public final class ResultContinuation extends af.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public ResultFetcher savedFetcher;
+  public AnalysisReportWithRequestLoader savedFetcher;
 
   public Object result;
 
   public int label;
 
-  public final ResultFetcher fetcher;
+  public final AnalysisReportWithRequestLoader fetcher;
 
-  public ResultContinuation(ResultFetcher fetcher,
-      af.c_2 completion) {
+  public ResultContinuation(AnalysisReportWithRequestLoader fetcher,
+      kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.fetcher = fetcher;
   }
@@ -23,8 +23,8 @@ public final class ResultContinuation extends af.c_2 {
     this.result = result;
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
-    Serializable invoke = this.fetcher.fetch(0L, null, this);
+    Object invoke = this.fetcher.fetchReportWithRequest(0L, null, this);
     // COROUTINE_SUSPENDED is returned unchanged, and any other value is wrapped in Ue.o_2.
-    return invoke == Ze.a_2.COROUTINE_SUSPENDED ? invoke : new Ue.o_2<>(invoke);
+    return invoke; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

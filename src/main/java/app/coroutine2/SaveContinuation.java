@@ -1,16 +1,16 @@
 package app.coroutine2;
 
-public final class SaveContinuation extends af.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-  public SaveHandler value;
+  public NextReportsLoader value;
 
   public Object result;
 
   public int label;
 
-  public final SaveHandler store;
+  public final NextReportsLoader store;
 
-  public SaveContinuation(SaveHandler handler, af.c_2 continuation) {
+  public SaveContinuation(NextReportsLoader handler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     store = handler;
   }
@@ -20,8 +20,8 @@ public final class SaveContinuation extends af.c_2 {
     this.result = obj;
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
-    Object saved = store.save(null, this);
+    Object saved = store.fetchNextReports(null, this);
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-    return saved == Ze.a_2.COROUTINE_SUSPENDED ? saved : new Ue.o_2<>(saved);
+    return saved; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

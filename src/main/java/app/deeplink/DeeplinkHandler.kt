@@ -51,6 +51,22 @@ object DeeplinkHandler {
     val instance: DeeplinkHandler = this
 
     /**
+     * [routeLink] under the name the home banner tap calls (BannerClickSuspendLambda); its
+     * [deeplinkContext] is the router [routeLink] hands the in-app links to.
+     */
+    fun openLink(
+        linkType: LinkType,
+        linkUrl: String,
+        webFrontUrl: WebFrontUrl,
+        languageEnv: Constants.LanguageEnv,
+        defaultLocation: LocationModel,
+        deeplinkContext: CameraSurfaceResolver,
+        allowedHost: AllowedHost,
+        isLoggedIn: Boolean,
+        onLoginRequired: () -> Unit,
+    ) = routeLink(linkType, linkUrl, webFrontUrl, languageEnv, defaultLocation, deeplinkContext, allowedHost, isLoggedIn, onLoginRequired)
+
+    /**
      * @param linkType     링크 종류 (DEEP_LINK / WEB / NONE)
      * @param isLoggedIn   로그인 상태 (로그인 필요 스킴 판별용)
      * @param onLoginRequired 로그인 필요 링크일 때 호출

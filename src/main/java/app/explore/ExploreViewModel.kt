@@ -891,6 +891,64 @@ class ExploreViewModel(
         rankingItems.submitList(categories.map { jalvitro.mobile.ui.component.explore.RankingCategoryCell(it, ::handleCategoryClick, nearHospitals) })
         return listOf(jalvitro.mobile.ui.component.common.DefaultHorizontalCard<binding.BindableItem>(submittable = rankingItems, padding = jalvitro.mobile.domain.model.enums.CardPadding.Padding8))
     }
+
+    // Solution-tag selection of the ranking tab's category chips (ExplorerCategoryClickJob,
+    // ExplorerTagSelectJob, RankingCategoryLoader).
+
+    /** The tag ids of the last clicked category; the "all" tag (id 0) sorts by all of them. */
+    @JvmField
+    val selectedSolutionTagIds = ArrayList<Long>()
+
+    /** The id of the selected solution tag chip (0 = the "all" tag); every tag cell compares its tag to it. */
+    @JvmField
+    val selectedSolutionTagId = MutableLiveData<Long>()
+
+    /** The selected solution tag chip. */
+    @JvmField
+    val selectedSolutionTag = MutableLiveData<TextIconTemplate>()
+
+    /** The trouble id of the selected category. */
+    @JvmField
+    val selectedTroubleId = MutableLiveData<Long>()
+
+    /** The solution tag chips of the selected category (the near-items row RankingCategoryLoader fills). */
+    @JvmField
+    val solutionTagCells: DiffListManager = nearItems
+
+    /** The selected-id state the tag cells read. */
+    val solutionTagLive get() = selectedSolutionTagId
+
+    /** A tag id waiting to be preselected once (-1 = none): the saved-state [solutionTagId]. */
+    var pendingSolutionTagId: Long
+        get() = solutionTagId
+        set(value) { solutionTagId = value }
+
+    /** The "all" chip placed ahead of a category's own tags (id 0). */
+    val allSolutionTag: TextIconTemplate by lazy {
+        TextIconTemplate(0L, resourceManager.getString(2132017521), "", null)
+    }
+
+    /** A category chip tap: [ExplorerCategoryClickJob] logs it and rebuilds the tag chips. */
+    fun onClickCategory(category: jalvitro.mobile.domain.model.template.ExplorerSearchCategoryTemplate) {
+        viewModelScope.launch { explorerCategoryClickJob(this@ExploreViewModel, category) }
+    }
+
+    /** A solution tag chip tap: [ExplorerTagSelectJob] selects it, logs it and re-sorts the ranking. */
+    @Suppress("UNCHECKED_CAST")
+    fun onClickSolutionTag(tag: TextIconTemplate) {
+        viewModelScope.launch(block = ExplorerTagSelectJob(this, tag, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    companion object {
+        /**
+         * Re-sorts the ranking by the chosen tag (ExplorerCategoryClickJob): the "all" tag (id 0) by every tag
+         * of the category, another tag by itself, as ExplorerTagSelectJob does.
+         */
+        @JvmStatic
+        fun applySelectedTag(viewModel: ExploreViewModel, tag: TextIconTemplate) {
+            viewModel.updateRankingSort(if (tag.id == 0L) viewModel.selectedSolutionTagIds.toList() else listOf(tag.id))
+        }
+    }
 }
 
 /** The cards currently submitted to a card list, as the impression trackers iterate them. */

@@ -4,8 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.collections.ListUtils;
-import app.collections.ListsKt;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.list.DiffListManager;
 import app.ui.AppViewModel;
 import androidx.lifecycle.LiveData;
@@ -28,24 +27,24 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run when a category is picked. It logs the click, rebuilds the selected tag ids,
  * chooses the selected tag, and resubmits the tag cells.
  */
-public final class ExplorerCategoryClickJob extends SuspendLambda implements Function2 {
+public final class ExplorerCategoryClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExploreViewModel viewModel;
     public final ExplorerSearchCategoryTemplate category;
 
-    public ExplorerCategoryClickJob(ExploreViewModel exploreViewModel, ExplorerSearchCategoryTemplate explorerSearchCategoryTemplate, Continuation2 continuation2) {
+    public ExplorerCategoryClickJob(ExploreViewModel exploreViewModel, ExplorerSearchCategoryTemplate explorerSearchCategoryTemplate, Continuation continuation2) {
+        super(2, continuation2);
         this.viewModel = exploreViewModel;
         this.category = explorerSearchCategoryTemplate;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new ExplorerCategoryClickJob(this.viewModel, this.category, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ExplorerCategoryClickJob) this.create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExplorerCategoryClickJob) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class ExplorerCategoryClickJob extends SuspendLambda implements Fun
         ExplorerSearchCategoryTemplate explorerSearchCategoryTemplate = this.category;
         String string = explorerSearchCategoryTemplate.getTrouble().getValue();
         // Only the trouble value is set; every other property keeps its default.
-        CommonEventProperty commonEventProperty = new CommonEventProperty(null, null, null, null, null, null, null, null, null, null, null, null, null, null, string, null, null, null, null, 507903, null);
+        CommonEventProperty commonEventProperty = new CommonEventProperty(null, null, null, null, null, null, null, null, null, null, null, null, null, null, string, null, null, null, null);
         AppViewModel.logAttributionEvent$default(this.viewModel, e, commonEventProperty, null, false, false, 28);
         ExploreViewModel exploreViewModel = this.viewModel;
         // Cleared first so the list holds only this category's tag ids. The "all" tag later sorts
@@ -71,13 +70,13 @@ public final class ExplorerCategoryClickJob extends SuspendLambda implements Fun
             added.add(Boolean.valueOf(ids.add(new Long(id))));
         }
         // -1 means no tag is waiting to be preselected
-        long pendingId = exploreViewModel.pendingSolutionTagId;
+        long pendingId = exploreViewModel.getPendingSolutionTagId();
         MutableLiveData selectedId = exploreViewModel.selectedSolutionTagId;
         MutableLiveData selectedTag = exploreViewModel.selectedSolutionTag;
         // With no pending tag, the selection falls back to id 0 and the "all" tag.
         if (pendingId == -1L) {
             selectedId.setValue(new Long(0L));
-            selectedTag.setValue(exploreViewModel.allSolutionTag);
+            selectedTag.setValue(exploreViewModel.getAllSolutionTag());
         } else {
             selectedId.setValue(new Long(pendingId));
             // The pending id must match one of this category's tags. Otherwise
@@ -90,10 +89,10 @@ public final class ExplorerCategoryClickJob extends SuspendLambda implements Fun
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 match = iterator.next();
-            } while (((TextIconTemplate) match).getId() != exploreViewModel.pendingSolutionTagId);
+            } while (((TextIconTemplate) match).getId() != exploreViewModel.getPendingSolutionTagId());
             selectedTag.setValue(match);
             // Reset only after a match, so a pending id preselects a tag once.
-            exploreViewModel.pendingSolutionTagId = -1L;
+            exploreViewModel.setPendingSolutionTagId(-1L);
         }
         MutableLiveData selectedTroubleId = exploreViewModel.selectedTroubleId;
         long troubleId = explorerSearchCategoryTemplate.getTrouble().getId();
@@ -118,11 +117,11 @@ public final class ExplorerCategoryClickJob extends SuspendLambda implements Fun
             cellList.add(new CommonIconTagCell(textIconTemplate, onClick, selectedIdData));
         }
         // Copied to a mutable list so the "all" cell can be inserted at the front.
-        ArrayList allCells = ListsKt.toMutableList(cellList);
+        ArrayList allCells = new ArrayList(cellList);
         ExploreMethodReference allOnClick = new ExploreMethodReference(1, exploreViewModel, ExploreViewModel.class, "onClickSolutionTag",
                 "onClickSolutionTag(Lgodticket/mobile/domain/model/template/TextIconTemplate;)V", 0, 3);
         // the "all" tag cell always comes first
-        TextIconTemplate allTag = exploreViewModel.allSolutionTag;
+        TextIconTemplate allTag = exploreViewModel.getAllSolutionTag();
         allCells.add(0, new CommonIconTagCell(allTag, allOnClick, selectedIdData));
         cells.submitList(allCells, null);
         // setValue above updates the value at once, so this reads the tag just chosen. It is

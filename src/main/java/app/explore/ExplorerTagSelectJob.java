@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.collections.CollectionUtils;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.ui.AppViewModel;
 import androidx.lifecycle.MutableLiveData;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
@@ -22,24 +22,24 @@ import kotlin.jvm.functions.Function2;
  * Runs when a solution tag is clicked. It marks the ranking request time, stores the tag as
  * selected, logs the click and re-sorts the ranking.
  */
-public final class ExplorerTagSelectJob extends SuspendLambda implements Function2 {
+public final class ExplorerTagSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExploreViewModel viewModel;
     public final TextIconTemplate tag;
 
-    public ExplorerTagSelectJob(ExploreViewModel exploreViewModel, TextIconTemplate textIconTemplate, Continuation2 continuation2) {
+    public ExplorerTagSelectJob(ExploreViewModel exploreViewModel, TextIconTemplate textIconTemplate, Continuation continuation2) {
+        super(2, continuation2);
         this.viewModel = exploreViewModel;
         this.tag = textIconTemplate;
-        super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new ExplorerTagSelectJob(this.viewModel, this.tag, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ExplorerTagSelectJob)this.create((CoroutineScope)object, (Continuation2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExplorerTagSelectJob)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ExplorerTagSelectJob extends SuspendLambda implements Functio
         // The tag's value and id go in as one-element lists; every other property keeps its
         // default.
         CommonEventProperty property = new CommonEventProperty(null, null, null, null, null, null, null, null, null,
-                values, ids, null, null, null, null, null, null, null, null, 522751, null);
+                values, ids, null, null, null, null, null, null, null, null);
         AppViewModel.logAttributionEvent$default(this.viewModel, keys, property, null, false, false, 28);
         // id 0 is the "all" tag, which sorts by every tag of the category
         List sortIds = tag.getId() == 0L ? viewModel.selectedSolutionTagIds : CollectionUtils.singletonList(new Long(tag.getId()));

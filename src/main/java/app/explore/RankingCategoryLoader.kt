@@ -70,7 +70,7 @@ internal suspend fun rankingCategoryLoader(viewModel: ExploreViewModel) {
               },
           )
 
-          viewModel.rankingCards.items.add(DefaultHorizontalCard(adapter = viewModel.rankingItems, padding = CardPadding.Padding8))
+          viewModel.rankingCards.items.add(DefaultHorizontalCard<binding.BindableItem>(submittable = viewModel.rankingItems, padding = CardPadding.Padding8))
           viewModel.rankingCards.items.add(RankingTagCard(viewModel.nearItems, viewModel.themeEvents))
 
           // One refresh after both cards are added.

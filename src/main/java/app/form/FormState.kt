@@ -25,4 +25,11 @@ data class FormState(
     /** [iconVisible] as a field, for the Java bindings (MemberFormBinding). */
     @JvmField
     val visible: Boolean = isFocused && text.isNotEmpty()
+
+    /**
+     * Whether the entered value passed its check ([isValid]), as the find screen's phone check reads it for a
+     * number outside Korea. No evidence beyond PhoneNumberCheck.
+     */
+    @JvmField
+    val verified: Boolean = isValid
 }

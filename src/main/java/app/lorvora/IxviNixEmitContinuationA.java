@@ -1,12 +1,12 @@
 package app.lorvora;
 
-public final class IxviNixEmitContinuationA extends af.c_2 {
-  public final app.photoeditor.ExplorerPresenter flow;
+public final class IxviNixEmitContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+  public final kotlinx.coroutines.flow.FlowCollector flow;
   public Object result;
   public int label;
 
-  public IxviNixEmitContinuationA(app.photoeditor.ExplorerPresenter flow,
-      Ye.a_2 continuation) {
+  public IxviNixEmitContinuationA(kotlinx.coroutines.flow.FlowCollector flow,
+      kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.flow = flow;
   }

@@ -1,13 +1,10 @@
 package app.media
 
-import A3.ImageRequestOptions
-import F3.CacheConstants
-import Ve.ListUtils
+import coil.request.Options as ImageRequestOptions
 import android.content.res.Resources
 import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
-import kotlin.text.x_2
 import okhttp3.HttpUrl
 
 /** Maps request data to the form used for loading; [type] selects which kind of data is handled. */
@@ -24,7 +21,7 @@ class UriMapper(val type: Int) {
                 if (!CacheConstants.isNonFileUri(uri)) {
                     val scheme = uri.scheme
                     if (scheme == null || scheme == "file") {
-                        if (x_2.P(uri.path.orEmpty(), '/') && ListUtils.firstOrNull(uri.pathSegments) != null) {
+                        if (uri.path.orEmpty().startsWith('/') && uri.pathSegments.firstOrNull() != null) {
                             // A file Uri contributes only its path; a Uri without a scheme is used
                             // whole as the file path.
                             file = if (uri.scheme == "file") uri.path?.let(::File) else File(uri.toString())
@@ -34,7 +31,7 @@ class UriMapper(val type: Int) {
                 file
             }
             // HttpUrl -> String
-            2 -> (data as HttpUrl).i
+            2 -> (data as HttpUrl).toString()
             // Android resource id -> android.resource Uri
             3 -> {
                 val context = options.context
@@ -56,7 +53,7 @@ class UriMapper(val type: Int) {
                 } ?: return null
 
                 // Only a <type>/<name> path needs to be resolved.
-                if (x_2.A(authority) || uri.pathSegments.size != 2) return null
+                if (authority.isBlank() || uri.pathSegments.size != 2) return null
 
                 // Resolve the correct resource id and create the final Uri.
                 val packageManager = options.context.packageManager

@@ -1,9 +1,9 @@
 package app.modifier;
 
-import wf.h0_2;
-import wf.l0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-public final class ProtectedStaticModifier extends l0_2 {
+public final class ProtectedStaticModifier extends Visibility {
     public static final ProtectedStaticModifier PROTECTED_STATIC = new ProtectedStaticModifier("protected_static", true);
 
     public ProtectedStaticModifier(String name, boolean publicApi) {
@@ -11,13 +11,13 @@ public final class ProtectedStaticModifier extends l0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String getInternalDisplayName() {
         // Renders as plain "protected", and the static part appears only inside a block comment.
         return "protected/*protected static*/";
     }
 
     @Override
-    public final l0_2 c() {
-        return h0_2.c;
+    public final Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class BenefitCollector implements FlowCollector {
             case 0: {
                 Unit unit = (Unit) value;
                 // Branch 0 opens the tickets deeplink through the toolbar.
-                this.fragment.getToolbar().openDeeplink("exampleapp://Tickets", true);
+                this.fragment.getToolbar().openUrl("exampleapp://Tickets", true);
                 return Unit.INSTANCE;
             }
             default: {
@@ -35,8 +35,8 @@ public final class BenefitCollector implements FlowCollector {
                 UsableBenefitCollectionFragment fragment = this.fragment;
                 // The item is selected before navigating, so the selection is in place when the
                 // new destination shows.
-                DialogHostResolver.findHost(fragment).selectItem(2131363152, true);
-                DialogHostResolver.findHost(fragment).navigate(2131363115, null, null);
+                DialogHostResolver.findNavController(fragment).popBackStack(2131363152, true);
+                DialogHostResolver.findNavController(fragment).navigate(2131363115, null, null);
                 return Unit.INSTANCE;
             }
         }

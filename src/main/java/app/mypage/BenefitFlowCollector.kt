@@ -1,6 +1,7 @@
 package app.mypage
 
 import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment
+import app.mypage.BenefitCollector as BenefitStateCollector
 
 class BenefitFlowCollector(private val fragment: UsableBenefitCollectionFragment) {
 

@@ -3,6 +3,7 @@ package app.mypage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment
+import app.mypage.UsableBenefitCollectionJob as UsableBenefitCollectJob
 
 class BenefitStateObserver(private val fragment: UsableBenefitCollectionFragment) {
 

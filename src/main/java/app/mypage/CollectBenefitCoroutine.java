@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks the usable-benefit view model to refresh its benefits.
  */
-public final class CollectBenefitCoroutine extends SuspendLambda implements Function2 {
+public final class CollectBenefitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsableBenefitCollectionFragment fragment;
 
     public CollectBenefitCoroutine(UsableBenefitCollectionFragment fragment, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class CollectBenefitCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Reading viewModelLazy here obtains the fragment's view model.
-        UsableBenefitViewModel viewModel = (UsableBenefitViewModel) this.fragment.viewModelLazy.getValue();
+        TicketListViewModel viewModel = (TicketListViewModel) this.fragment.viewModelLazy.getValue();
         // The refresh runs in the view model's scope, so it continues after this coroutine returns
         // and ends with the view model.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshBenefitsCoroutine(viewModel, null), 3);

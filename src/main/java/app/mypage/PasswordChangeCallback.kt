@@ -2,6 +2,8 @@ package app.mypage
 
 import android.view.View
 import dialoghost.DialogHostResolver
+import app.core.setText
+import app.ui.actions.navigateBack
 import jalvitro.mobile.ui.screen.my.MyPasswordChangeFragment
 
 // type 0 clears the new password inputs, 1 clears the current password input, any other navigates back

@@ -22,6 +22,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 
 class TicketListViewModel(
     val getUsableTicketsUseCase: GetAllUsableTicketsUseCase,
@@ -175,6 +179,21 @@ class TicketListViewModel(
     /** Bottom notice while a refund is pending and tickets are held. */
     @JvmField
     val bottomViewState: StateFlow<Boolean> = refundButtonFlow
+
+    /**
+     * The withdraw check's cash button (WithdrawCheckEvent.CASH on [events]) as a bare signal, which
+     * the usable-benefit screen collects through BenefitFlowCollector (BenefitCollector kind 1).
+     */
+    val uiState: SharedFlow<Unit> = eventsFlow.filter { it == WithdrawCheckEvent.CASH }.map { }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
+
+    /**
+     * The withdraw check's tickets button (WithdrawCheckEvent.TICKETS on [events]) as a bare signal,
+     * which the usable-benefit screen collects through UsableBenefitCollectionJob (BenefitCollector
+     * kind 0: opens the tickets deeplink).
+     */
+    val usableBenefitFlowHolder: SharedFlow<Unit> = eventsFlow.filter { it == WithdrawCheckEvent.TICKETS }.map { }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     companion object {
         /** Java-callable form of [loadRefundInfo] for its continuation (RepositoryFetchContinuation). */

@@ -13,4 +13,7 @@ class UsableBenefitCollectionJob(
         val viewModel = fragment.viewModel
         viewModel.usableBenefitFlowHolder.collect(BenefitCollector(fragment, 0))
     }
+
+    /** The same job as [collect], in the call form BenefitStateObserver uses. */
+    suspend operator fun invoke() = collect()
 }

@@ -12,7 +12,7 @@ internal suspend fun EditorViewModel.trackTabClick(tabEvent: ToolItemCellModel) 
     // Switching to crop in this state asks for confirmation first
     if (tabEvent.type == EditorMode.CROP && this.isUndoEnabled.value && this.isSaving.value) {
         // Returning skips the emit below; tabEvent is handed to the dialog action instead.
-        showTwoButtonDialog(app.dialog.ActionType.TWO_BUTTON, null, resourceManager.getString(2132018776), null, resourceManager.getString(2132017547), resourceManager.getString(2132017534), ClickActionLambda(30, this, tabEvent)) // 29 is now the home coupon scrap; editor tool clicks are the else branch
+        showTwoButtonDialog(app.dialog.ActionType.TWO_BUTTON, null, resourceManager.getString(2132018776), null, resourceManager.getString(2132017547), resourceManager.getString(2132017534), ClickActionLambda(29, this, tabEvent))
         return
     }
 

@@ -21,7 +21,7 @@ public final class PhoneNumStepKContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowW1 is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowW1(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectFirstFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

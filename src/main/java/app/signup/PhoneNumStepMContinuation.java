@@ -21,7 +21,7 @@ public final class PhoneNumStepMContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowX is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowX(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectSecondFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

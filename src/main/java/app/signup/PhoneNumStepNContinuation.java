@@ -21,7 +21,7 @@ public final class PhoneNumStepNContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowF is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowF(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectThirdFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

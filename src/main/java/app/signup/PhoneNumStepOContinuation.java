@@ -21,7 +21,7 @@ public final class PhoneNumStepOContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowV is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowV(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectFourthFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

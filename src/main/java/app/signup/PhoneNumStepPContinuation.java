@@ -21,7 +21,7 @@ public final class PhoneNumStepPContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowZ is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowZ(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectFifthFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -21,7 +21,7 @@ public final class PhoneNumStepQContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowU1 is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowU1(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectSixthFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

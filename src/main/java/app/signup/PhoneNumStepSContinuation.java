@@ -21,7 +21,7 @@ public final class PhoneNumStepSContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resume of this state. The return value of collectFlowP is dropped,
         // and suspension is always reported.
-        InputPhoneNumFragment.collectFlowP(this.this$0, this);
+        InputPhoneNumFragment.Companion.collectSeventhFlow(this.this$0, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

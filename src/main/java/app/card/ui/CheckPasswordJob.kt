@@ -23,3 +23,20 @@ internal suspend fun checkPassword(
         }
     }
 }
+
+/**
+ * The suspend block SubmitCardCoroutine launches: checks [password] with the skip flag as the
+ * ordering flag and hands the outcome to [onFinally] ([checkPassword]).
+ */
+class CheckPasswordJob(
+    private val viewModel: PasswordViewModel,
+    private val password: String,
+    private val skip: Boolean,
+    private val onFinally: (PayloadQuestResult?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        checkPassword(viewModel = viewModel, password = password, isBuy = skip, onFinally = onFinally)
+    }
+}

@@ -1,10 +1,10 @@
 package app.card.ui;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import confirm.CardConfirmPasswordCoroutine;
-import app.coroutines.Continuation2;
-import core.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  * Works out the skip flag for the password check, then launches CheckPasswordJob with a confirm
  * callback.
  */
-public final class SubmitCardCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasswordViewModel viewModel;
     public final String password;
     public final Function0 onDone;
     public final String title;
 
-    public SubmitCardCoroutine(PasswordViewModel passwordViewModel, String str, Function0 function0, String str2, Continuation2 continuation) {
+    public SubmitCardCoroutine(PasswordViewModel passwordViewModel, String str, Function0 function0, String str2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = passwordViewModel;
         this.password = str;
@@ -33,13 +33,13 @@ public final class SubmitCardCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SubmitCardCoroutine(this.viewModel, this.password, this.onDone, this.title, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitCardCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitCardCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class SubmitCardCoroutine extends SuspendLambda implements Function
         Boolean skipValue;
         // CREATE always takes agreeChecked. Other steps prefer passwordSkipYn and fall back to
         // agreeChecked only when it is null.
-        if (passwordViewModel.initialViewType == AccountVerificationStep.CREATE) {
-            skipValue = (Boolean) passwordViewModel.agreeChecked.getValue();
+        if (passwordViewModel.getInitialViewType() == AccountVerificationStep.CREATE) {
+            skipValue = (Boolean) passwordViewModel.getAgreeChecked().getValue();
         } else {
-            skipValue = passwordViewModel.passwordSkipYn;
+            skipValue = passwordViewModel.getPasswordSkipYn();
             if (skipValue == null) {
-                skipValue = (Boolean) passwordViewModel.agreeChecked.getValue();
+                skipValue = (Boolean) passwordViewModel.getAgreeChecked().getValue();
             }
         }
         // With neither value set, skip defaults to false.
@@ -63,7 +63,7 @@ public final class SubmitCardCoroutine extends SuspendLambda implements Function
         // The confirm callback gets onDone, the view model and the title. CheckPasswordJob
         // receives it together with the password and the skip flag.
         CardConfirmPasswordCoroutine cardConfirmPasswordCoroutine = new CardConfirmPasswordCoroutine(this.onDone, passwordViewModel, this.title);
-        CoroutineLauncher.launch(p0_2.i(passwordViewModel), null, null, new CheckPasswordJob(passwordViewModel, this.password, skip, cardConfirmPasswordCoroutine, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(passwordViewModel), null, null, new CheckPasswordJob(passwordViewModel, this.password, skip, cardConfirmPasswordCoroutine, null), 3);
         return Unit.INSTANCE;
     }
 }

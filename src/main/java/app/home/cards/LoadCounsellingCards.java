@@ -2,7 +2,7 @@ package app.home.cards;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.collections.CollectionUtils;
 import app.collections.ListFactory;
 import app.collections.ListUtils;
@@ -24,16 +24,16 @@ import kotlin.jvm.functions.Function2;
  * 상담 카드 로드 코루틴임.
  * 목적: 질문 목록으로 카드를 만들어 어댑터에 넣고, 첫 카드가 있으면 그 카드의 로드를 시작함.
  */
-public final class LoadCounsellingCards extends continuations.SuspendLambda implements Function2 {
+public final class LoadCounsellingCards extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TreatmentCounselingController viewModel;
 
-    public LoadCounsellingCards(TreatmentCounselingController controller, Continuation2 continuation) {
+    public LoadCounsellingCards(TreatmentCounselingController controller, Continuation continuation) {
         super(2, continuation);
         this.viewModel = controller;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadCounsellingCards(this.viewModel, continuation);
     }
 
@@ -41,19 +41,19 @@ public final class LoadCounsellingCards extends continuations.SuspendLambda impl
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so no state carries over between runs.
         // obj must be the scope and obj2 the continuation.
-        return ((LoadCounsellingCards) create((scopes.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCounsellingCards) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the coroutine resumed with a failure. The body has no suspension point
         // and always finishes with Unit.
-        results.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TreatmentCounselingController viewModel = this.viewModel;
-        Iterable qas = (Iterable) viewModel.model.getCounselling().getQas();
+        Iterable qas = (Iterable) viewModel.getModel().getCounselling().getQas();
         // The size hint only sets the starting capacity.
-        Collection arrayList = new ArrayList(CollectionUtils.sizeOrDefault(qas));
+        Collection arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(qas));
         Iterator it = qas.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -68,7 +68,7 @@ public final class LoadCounsellingCards extends continuations.SuspendLambda impl
             arrayList.add(new HomeCounsellingCell(new CounsellingModel((CardTemplate) it.next(), new MutableLiveData(Boolean.valueOf(i == 0))), new LambdaDispatcher(viewModel, 27)));
             i = i2;
         }
-        DiffListManager diffListManager = viewModel.treatmentAdapter;
+        DiffListManager diffListManager = viewModel.getTreatmentAdapter();
         diffListManager.submitList((List) arrayList, null);
         // The first cell is read back from the adapter's current list after the submit. An empty
         // question list returns here without launching a loader.
@@ -76,7 +76,7 @@ public final class LoadCounsellingCards extends continuations.SuspendLambda impl
         if (homeCounsellingCell == null) {
             return Unit.INSTANCE;
         }
-        scopes.CoroutineLauncher.launchWithDefaults(viewModel.coroutineScope, null, null, new TreatmentCounselingLoader(viewModel, homeCounsellingCell, null), 3);
+        app.coroutines.CoroutineLauncher.launchWithDefaults(viewModel.getCoroutineScope(), null, null, CounselingSelectCoroutineKt.CounselingSelectCoroutine(viewModel, homeCounsellingCell, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import app.home.cards.TroubleGridEventSection as ConsultationTreatmentPresenter
 import jalvitro.mobile.domain.model.template.TextTemplate
 
 /**

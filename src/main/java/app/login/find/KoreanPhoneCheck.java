@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 import app.form.FormState;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,13 +15,13 @@ import app.imagepicker.InputValidators;
 
 import kotlin.Unit;
 
-import review.write.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend lambda that checks one FormState together with a completion flag. Mode 0
  * validates an email, while any other mode checks a six-character code.
  */
-public final class KoreanPhoneCheck extends SuspendLambda implements SuspendFunction3 {
+public final class KoreanPhoneCheck extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public FormState input;
         public boolean flag;
         public final int mode;
@@ -29,17 +29,17 @@ public final class KoreanPhoneCheck extends SuspendLambda implements SuspendFunc
         /**
          * Arity goes to SuspendLambda; invokeWith3 always passes 3 and keeps this mode.
          */
-        public KoreanPhoneCheck(int arity, Continuation2 continuation, int mode) {
+        public KoreanPhoneCheck(int arity, Continuation continuation, int mode) {
             super(arity, continuation);
             this.mode = mode;
         }
 
         @Override
-        public Object invokeWith3(Object p1, Object p2, Object continuation) {
+        public Object invoke(Object p1, Object p2, Object continuation) {
             int mode = this.mode;
             FormState input = (FormState) p1;
             boolean flag = ((Boolean) p2).booleanValue();
-            Continuation2 cont = (Continuation2) continuation;
+            Continuation cont = (Continuation) continuation;
             switch (mode) {
                 case 0:
                     {
@@ -70,10 +70,9 @@ public final class KoreanPhoneCheck extends SuspendLambda implements SuspendFunc
                         ResultKt.throwOnFailure(obj);
                         FormState email = input;
                         boolean complete = flag;
-                        Pattern pattern = InputValidators.PATTERN;
                         // True only when isValidEmail accepts the text and the flag is set. A
                         // valid email with the flag false still yields false.
-                        if (!InputValidators.isValidEmail(email.text) || !complete) {
+                        if (!InputValidators.INSTANCE.isValidEmail(email.getText()) || !complete) {
                             z = false;
                         } else {
                             z = true;
@@ -88,7 +87,7 @@ public final class KoreanPhoneCheck extends SuspendLambda implements SuspendFunc
                         // Only the length is checked, so any six characters pass, letters
                         // included. "12345" or "1234567" fail, as does a correct code while the
                         // flag is false.
-                        if (code.text.length() != 6 || !complete) {
+                        if (code.getText().length() != 6 || !complete) {
                             z = false;
                         } else {
                             z = true;

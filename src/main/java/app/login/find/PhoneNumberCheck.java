@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 import app.form.FormState;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,21 +16,21 @@ import kotlin.ResultKt;
 import app.imagepicker.InputValidators;
 
 import kotlin.Unit;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
-import review.write.functions.SuspendFunction4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument suspend lambda that decides whether a phone input is acceptable for the selected
  * country. Modes 0 and 1 run identical logic.
  */
-public final class PhoneNumberCheck extends SuspendLambda implements SuspendFunction4 {
+public final class PhoneNumberCheck extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 	public PhoneCountry country;
 	public FormState input;
 	public boolean flag;
 	public final int mode;
 
-	public PhoneNumberCheck(int arity, Continuation2 continuation, int mode) {
+	public PhoneNumberCheck(int arity, Continuation continuation, int mode) {
 		super(arity, continuation);
 		this.mode = mode;
 	}
@@ -43,7 +43,7 @@ public final class PhoneNumberCheck extends SuspendLambda implements SuspendFunc
         PhoneCountry country = (PhoneCountry) p1;
         FormState input = (FormState) p2;
         boolean complete = ((Boolean) p3).booleanValue();
-        Continuation2 cont = (Continuation2) continuation;
+        Continuation cont = (Continuation) continuation;
         switch (mode) {
             case 0:
                 {
@@ -82,8 +82,7 @@ public final class PhoneNumberCheck extends SuspendLambda implements SuspendFunc
                     if (!country.isKoreaCountry()) {
                         z = input.verified;
                     } else {
-                        Pattern pattern = InputValidators.PATTERN;
-                        if (InputValidators.isValidPhone(t_2.n(input.text, "-", ""))) {
+                        if (InputValidators.INSTANCE.isValidPhone(StringsKt.replace(input.getText(), "-", "", false))) {
                             z = true;
                         }
                     }
@@ -103,8 +102,7 @@ public final class PhoneNumberCheck extends SuspendLambda implements SuspendFunc
                     if (!country.isKoreaCountry()) {
                         z = input.verified;
                     } else {
-                        Pattern pattern = InputValidators.PATTERN;
-                        if (InputValidators.isValidPhone(t_2.n(input.text, "-", ""))) {
+                        if (InputValidators.INSTANCE.isValidPhone(StringsKt.replace(input.getText(), "-", "", false))) {
                             z = true;
                         }
                     }

@@ -20,31 +20,32 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles a banner tap. It first logs an attribution event chosen by the banner code, then opens
  * the link or shows an invalid-link alert.
  */
-public final class BannerClickSuspendLambda extends SuspendLambda implements Function2 {
+public final class BannerClickSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final BannerTemplate template;
 
     public BannerClickSuspendLambda(HomeViewModel homeViewModel,
                                     BannerTemplate bannerTemplate,
-                                    app.coroutines.Continuation2 continuation2) {
+                                    Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = homeViewModel;
         this.template = bannerTemplate;
     }
 
     @Override
-    public final app.coroutines.Continuation2 create(Object obj, app.coroutines.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BannerClickSuspendLambda(viewModel,template, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((BannerClickSuspendLambda) create((CoroutineScope) obj, (app.coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerClickSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,20 +73,20 @@ public final class BannerClickSuspendLambda extends SuspendLambda implements Fun
             DeeplinkHandler deeplinkHandler2 = DeeplinkHandler.instance;
             LinkType linkType = bannerTemplate.getLinkType();
             String trimmedUrl = bannerTemplate.getTrimmedUrl();
-            WebFrontUrl webFrontUrlE = homeViewModel.webviewUrlConfiguration.getWebFrontUrl();
+            WebFrontUrl webFrontUrlE = homeViewModel.getWebviewUrlConfiguration().getWebFrontUrl();
             Constants.LanguageEnv languageEventAction = homeViewModel.preferenceManager2.getLanguageEnv();
             LocationModel savedLocation = homeViewModel.preferenceManager2.getSavedLocation();
             homeViewModel.remoteConfigsManager.getClass();
             // The link is opened with the language, saved location, allowed hosts and login state
             // as read at tap time.
-            AllowedHost allowedHost = RemoteConfigReaderKt.getAllowedHost();
+            AllowedHost allowedHost = homeViewModel.remoteConfigsManager.getAllowedHost();
             boolean isLoggedIn = homeViewModel.preferenceManager2.isLoggedIn();
             // HomeActionHandler with mode 9 is the callback given to openLink.
             HomeActionHandler result = new HomeActionHandler(homeViewModel, 9);
             deeplinkHandler2.openLink(linkType, trimmedUrl, webFrontUrlE, languageEventAction, savedLocation, homeViewModel.deeplinkContext, allowedHost, isLoggedIn, result);
         } else {
             // An invalid link opens nothing and only shows a one-button alert.
-            AppViewModel.showOneButtonDialog$default(homeViewModel, null, homeViewModel.resourceManager.getString(R.string.alert_invalid_link_request), null, null, 27);
+            AppViewModel.showOneButtonDialog$default(homeViewModel, null, homeViewModel.getResourceManager().getString(R.string.alert_invalid_link_request), null, null, 27);
         }
         return Unit.INSTANCE;
     }

@@ -4,9 +4,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.AppViewModel;
-import crashreport.CrashlyticsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import jalvitro.mobile.R;
-import review.write.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,24 +17,24 @@ import kotlin.Unit;
  * Error handler for HomeViewModel flows, with behaviour chosen by resumeMode. Mode 0 reports the
  * error and refreshes; every other mode only shows a snackbar.
  */
-public final class ErrorHandlingSuspendLambda extends SuspendLambda implements SuspendFunction3 {
+public final class ErrorHandlingSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int resumeMode;
 
     public final HomeViewModel viewModel;
 
-    public ErrorHandlingSuspendLambda(HomeViewModel viewModel, app.coroutines.Continuation2 $completion, int i) {
+    public ErrorHandlingSuspendLambda(HomeViewModel viewModel, Continuation $completion, int i) {
         super(3, $completion);
         this.resumeMode = i;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invokeWith3(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         int i = this.resumeMode;
         FlowCollector flowCollector = (FlowCollector) p1;
         Throwable th = (Throwable) p2;
-        app.coroutines.Continuation2 continuation2 = (app.coroutines.Continuation2) p3;
+        Continuation continuation2 = (Continuation) p3;
         switch (i) {
             case 1:
                 ErrorHandlingSuspendLambda errorHandlingSuspendLambdaT = new ErrorHandlingSuspendLambda(viewModel, continuation2, 1);
@@ -60,13 +61,13 @@ public final class ErrorHandlingSuspendLambda extends SuspendLambda implements S
                 ResultKt.throwOnFailure(obj);
                 // A CancellationException is not shown to the user, so it gets no snackbar.
                 if (!(this.error instanceof CancellationException)) {
-                    AppViewModel.showSnackbarResource(R.string.refresh_failed_try_again);
+                    homeViewModel.showSnackbarResource(R.string.refresh_failed_try_again);
                 }
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 if (!(this.error instanceof CancellationException)) {
-                    AppViewModel.showSnackbarResource(R.string.refresh_failed_try_again);
+                    homeViewModel.showSnackbarResource(R.string.refresh_failed_try_again);
                 }
                 return Unit.INSTANCE;
             // Mode 0 always shows the snackbar, even on cancellation. It then records a non-null
@@ -74,12 +75,12 @@ public final class ErrorHandlingSuspendLambda extends SuspendLambda implements S
             case 0:
                 ResultKt.throwOnFailure(obj);
                 Throwable th = this.error;
-                AppViewModel.showSnackbarResource(R.string.refresh_failed_try_again);
+                homeViewModel.showSnackbarResource(R.string.refresh_failed_try_again);
                 if (th != null) {
                     // An IllegalStateException from the crash reporter is swallowed so that
                     // refreshHome still runs.
                     try {
-                        CrashlyticsLogger.getInstance().recordException(th);
+                        FirebaseCrashlytics.getInstance().recordException(th);
                     } catch (IllegalStateException unused) {
                         // reporting the error is best-effort
                     }

@@ -147,7 +147,7 @@ class HomeViewModel(
     private val eventItemScrapUseCase: ScrapToggler,
     val eventCountUseCase: CountScrapsUseCase,
     val resourceManager: LocalizedStringResolver,
-    private val remoteConfigsManager: RemoteConfigReaderKt,
+    @JvmField val remoteConfigsManager: RemoteConfigReaderKt,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
     private val ixviNixRouter: CameraSurfaceResolver,
     private val homeFloatingUseCase: CameraSurfaceResolver,
@@ -1096,9 +1096,20 @@ class HomeViewModel(
     @JvmField
     val preferenceManager2: UserSession = pref
 
+    /** The router home banner links are opened with (BannerClickSuspendLambda): [ixviNixRouter]. */
+    @JvmField
+    val deeplinkContext: CameraSurfaceResolver = ixviNixRouter
+
     /** The home list's scroll position tracker (FragmentHomeBindingImpl hands it the list). */
     val scrollTracker = app.ui.scroll.ScrollTracker()
 
     /** The signed-in state HomeResumedCollector reads on resume ([createLoginRequiredState]). */
     fun getUserState() = createLoginRequiredState()
+
+    companion object {
+        /** Java entry for ListLoadContinuation: the home flow of [loadHomeFlow], [onLoaded] running when it completes. */
+        @JvmStatic
+        suspend fun fetchRecommendedItems(viewModel: HomeViewModel, onLoaded: () -> Unit): Flow<List<Any>> =
+            viewModel.loadHomeFlow(onLoaded)
+    }
 }

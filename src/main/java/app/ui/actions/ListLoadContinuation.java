@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
  * Resume state for HomeViewModel.fetchRecommendedItems, which this object re-enters on every
  * resumption.
  */
-public final class ListLoadContinuation extends af.c_2 {
+public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // value kept across suspension points
     public Function0 onLoaded;
     public Object result;
     public int state;
     public final HomeViewModel viewModel;
 
-    public ListLoadContinuation(HomeViewModel homeViewModel, af.c_2 continuation2) {
+    public ListLoadContinuation(HomeViewModel homeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.viewModel = homeViewModel;
     }

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import app.api.BannerRepository
+import app.auth.isSuccess
 import app.sorting.SortComparator
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.enums.BannerCodeType

@@ -41,16 +41,16 @@ import javax.inject.Inject
 @HiltViewModel
 class MyPageViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val myPageUseCase: MyPageModelLoader,
-    private val bannerUseCase: AuthUseCase,
-    private val pref: UserSession,
+    val myPageUseCase: MyPageModelLoader,
+    val bannerUseCase: AuthUseCase,
+    @JvmField val pref: UserSession,
     val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
-    private val remoteConfigsManager: RemoteConfigReaderKt,
-    private val ixviNixRouter: CameraSurfaceResolver,
+    val remoteConfigsManager: RemoteConfigReaderKt,
+    @JvmField val ixviNixRouter: CameraSurfaceResolver,
 ) : AppViewModel() {
 
-    val uiState: StateFlow<MyPageUiState> = MutableStateFlow(MyPageUiState())
+    val uiState: MutableStateFlow<MyPageUiState> = MutableStateFlow(MyPageUiState())
     val items = ItemListController()
 
     private val _navigation = ThrottledLiveData<Any?>()
@@ -63,6 +63,16 @@ class MyPageViewModel @Inject constructor(
     private val _event = V_2<Any?>()
     /** The page model live data under the name the banner handler reads (MyPageModel or null). */
     val LiveEvent: V_2<Any?> get() = _event
+
+    /**
+     * Whether the page was last loaded for a signed-in member (MyPageInviteLoader sets it after a
+     * member summary arrives). No evidence beyond MyPageInviteLoader.
+     */
+    val loginState = MutableStateFlow(false)
+
+    fun updateLoginState(isLoggedIn: Boolean) {
+        loginState.value = isLoggedIn
+    }
 
     var reloadJob: Job? = null
 
@@ -103,7 +113,7 @@ class MyPageViewModel @Inject constructor(
     /**
      * A null benefitBanners is passed on as a null list, and it counts as no banners below.
      */
-    private fun applyMyPage(model: MyPageModel) {
+    fun applyMyPage(model: MyPageModel) {
         val itemList = model.benefitBanners?.map { bannerModel ->
             MyBenefitBannerCell(bannerModel, MyPageBannerHandler(this, 1))
         }

@@ -13,7 +13,7 @@ class ReviewFilterToggle(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.i_2(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     /**
      * p1 is the list position and p2 holds the current filter. ALL becomes PHOTO, and any other
@@ -21,7 +21,7 @@ class ReviewFilterToggle(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val position = (p1 as Number).toInt()
-        val filter = p2 as androidx.lifecycle.V_2<Review.RQ?>
+        val filter = p2 as androidx.lifecycle.MutableLiveData<Review.RQ?>
         val viewModel = this.receiver as ReviewListViewModel
         // Switches between all reviews and photo reviews only.
         if (filter.value?.review == SearchReviewType.ALL) {

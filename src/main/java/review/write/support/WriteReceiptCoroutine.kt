@@ -40,7 +40,7 @@ class WriteReceiptCoroutine(
         )
         val useCase = viewModel.requestWriteReceiptUseCase
         // Event receipts go to a separate endpoint; both endpoints take the same request.
-        val itemReceipt = writeReviewRQ.isEventReceipt()
+        val itemReceipt = writeReviewRQ.isEventReceipt
         val dataSource = useCase.repository as ReviewRepository
         val request = if (itemReceipt) {
             dataSource.reviewService.requestWriteReceiptEvent(writeReviewRQ)
@@ -81,8 +81,8 @@ class WriteReceiptCoroutine(
             // properties, null is logged.
             val mapInternal = property?.let { prop ->
                 prop.copy(
-                    starPoint = rq.starPoint,
-                    reviewType = if (!viewModel.getAttachedImageNames().isNullOrEmpty()) {
+                    treatmentScoreRating = rq.starPoint,
+                    treatmentReviewType = if (!viewModel.getAttachedImageNames().isNullOrEmpty()) {
                         "PHOTO_REVIEW"
                     } else {
                         "TEXT_REVIEW"
@@ -97,7 +97,7 @@ class WriteReceiptCoroutine(
             // sent.
             viewModel.requestComplete(
                 ReviewDraftState.WRITE_RECEIPT_COMPLETE,
-                rq.isSatisfiedUser()
+                rq.isSatisfiedUser
             )
         }
     }

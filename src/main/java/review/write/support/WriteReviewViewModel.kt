@@ -64,6 +64,8 @@ class WriteReviewViewModel(
     val writeReviewContent: MutableLiveData<WriteReviewContent?> =
         savedStateHandle.getLiveData("extra_review_item")
     val writeReceiptRQ: Receipt.ReceiptRQ? = savedStateHandle.get("extra_receipt_rq")
+    /** [writeReceiptRQ] under the name WriteReceiptCoroutine reads (null outside a receipt review). */
+    val receiptRequest: Receipt.ReceiptRQ? get() = writeReceiptRQ
 
     /**
      * Content text must be between 20 and 5000 characters. Edits are tagged with the key

@@ -57,6 +57,12 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
     var lastBackPressedTime: Long = 0L
     var pendingAction: (() -> Unit)? = null
     var nextPendingAction: (() -> Unit)? = null
+    /**
+     * What to run after a login attempt from home succeeds / fails (HomeFragmentCallback kinds other
+     * than 0 receive the login result). No evidence beyond HomeFragmentCallback: unset slots are skipped.
+     */
+    var onLoginSuccess: (() -> Unit)? = null
+    var onLoginFailure: (() -> Unit)? = null
 
     /** The filter-state collector's pair of actions ([pendingAction], [nextPendingAction]) under its names. */
     var primaryAction: (() -> Unit)?

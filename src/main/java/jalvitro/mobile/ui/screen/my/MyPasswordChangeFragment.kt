@@ -8,13 +8,23 @@ import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import livedata.toLiveData
-import mypage.PasswordChangeViewModel
+import app.mypage.ChangePasswordViewModel as PasswordChangeViewModel
+import app.mypage.currentPassword
+import app.mypage.newPassword
+import app.mypage.confirmPassword
+import app.mypage.onCurrentPasswordChanged
+import app.mypage.onNewPasswordChanged
+import app.mypage.onConfirmPasswordChanged
+import app.mypage.errorMessage
+import app.mypage.changeCompleted
+import app.mypage.toolbar
 
 @AndroidEntryPoint
 class MyPasswordChangeFragment :
-    BaseFragment(layoutResId = R.layout.fragment_sign_pw_reset) {
+    BaseFragment(layout = R.layout.fragment_my_password_change) {
 
-    override val viewModel by viewModels<PasswordChangeViewModel>()
+    val viewModel by viewModels<PasswordChangeViewModel>()
+    override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

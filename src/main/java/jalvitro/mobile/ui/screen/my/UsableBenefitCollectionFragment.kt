@@ -22,6 +22,10 @@ class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_us
     val viewModel: AppViewModel by viewModels<TicketListViewModel>()
     override val navigator get() = viewModel
 
+    /** The same view model's lazy, as a field for the Java coroutines (CollectBenefitCoroutine). */
+    @JvmField
+    val viewModelLazy: Lazy<TicketListViewModel> = viewModels<TicketListViewModel>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {

@@ -23,8 +23,8 @@ import android.view.View
 class SystemLogInFragment : BaseStatefulFragment(
     layout = R.layout.fragment_login
 ) {
-    private val loginViewModel: AuthViewModel by viewModels()
-    private val systemLogInViewModel: SystemLogInViewModel by viewModels()
+    val loginViewModel: AuthViewModel by viewModels()
+    val systemLogInViewModel: SystemLogInViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
