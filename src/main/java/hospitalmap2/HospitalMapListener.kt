@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
-import com.naver.maps.map.overlay.d_2
+import com.naver.maps.map.overlay.Overlay.OnClickListener as d_2
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import kotlinx.coroutines.flow.update
@@ -22,7 +22,7 @@ class HospitalMapListener(
      * The previous selection is restored before the tapped marker gets its selected icon and
      * priority.
      */
-    override fun a(overlay: Overlay) {
+    override fun onClick(overlay: Overlay): Boolean {
         val fragment = second as HospitalMapFragment
         val selected = fragment.selectedPair
         val content = third as HospitalMapContent
@@ -41,5 +41,6 @@ class HospitalMapListener(
         // The selection runs in the view model scope, so it is not cancelled with the fragment
         // view.
         viewModel.viewModelScope.launch { viewModel.selectHospital(content) }
+        return true
     }
 }

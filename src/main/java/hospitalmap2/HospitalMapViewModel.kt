@@ -94,6 +94,8 @@ class HospitalMapViewModel(
     val scrapToggler: ScrapToggler get() = eventItemScrapUseCase
     /** The scrap count use case under the name loadSalesEventScrapCount calls. */
     val countScrapsUseCase: CountScrapsUseCase get() = eventCountUseCase
+    /** The reverse-geocode use case under the name reverseGeocodeAddress calls. */
+    val reverseGeocodeRepository: ReverseGeocoder get() = reverseGeocodeUseCase
 
     /** The interesting-regions source the initial load (FetchHospitalRegionsJob) reads. */
     class RegionsSource(val dataSource: Any)
@@ -158,6 +160,9 @@ class HospitalMapViewModel(
     val viewState: StateFlow<HospitalMapState> get() = query
 
     val eventListManager: DiffListManager = DiffListManager(HashDiffItemCallback())
+
+    /** The list OperatorCollector kind 8 indexes by page; no evidence beyond that collector: the map's event list. */
+    val pageSource: DiffListManager get() = eventListManager
     val listLoadingLiveData: MutableLiveData<ListLoadingType> = MutableLiveData(ListLoadingType.INITIALIZED)
     /**
      * Filled once at construction with a single no-result card.
@@ -432,6 +437,15 @@ class HospitalMapViewModel(
             null
         )
     }
+
+    /**
+     * Set once a marker's own tap listener (HospitalMapListener) has selected it; no evidence beyond
+     * HospitalMapListener of any reader.
+     */
+    val isSelected: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** A marker tap under the name HospitalMapListener calls: selects it as [onClickMarker] does. */
+    suspend fun selectHospital(item: HospitalMapContent) = onClickMarker(item)
 
     /**
      * A marker tap selects it. (Loading that hospital's cards into the centre list is

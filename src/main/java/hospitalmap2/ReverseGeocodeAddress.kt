@@ -13,5 +13,5 @@ suspend fun reverseGeocodeAddress(loc: LocationModel, viewModel: HospitalMapView
     // Only the first result is used. A failed call or an empty result leaves displayAddress
     // unchanged.
     val entry = result.getOrThrow().firstOrNull() ?: return
-    viewModel.queryState.update { current -> current.copy(displayAddress = entry.displayAddress) }
+    viewModel.mapState.update { current -> current.copy(displayAddress = entry.displayAddress) }
 }

@@ -1,16 +1,16 @@
 package lanlevex
 
-import Cg.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
-import app.ui.binding.ImageClickDelegate
+import usecase.GetPointModelUseCase
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import app.common.LocalizedStringResolver
-import usecase.UploadImagesUseCase
+import app.usecase.ImagesUseCase as UploadImagesUseCase
 import app.usecase.ValidateProfileUseCase
 
 /**
@@ -20,7 +20,7 @@ import app.usecase.ValidateProfileUseCase
 internal class ReceiptWriteViewModel(
     val appContext: Context,
     val uploadImagesUseCase: UploadImagesUseCase,
-    getPointModelUseCase: ImageClickDelegate,
+    getPointModelUseCase: GetPointModelUseCase,
     val resourceManager: LocalizedStringResolver,
     val savedStateHandle: SavedStateHandle,
     val isWriteableStatusUseCase: ValidateProfileUseCase,
@@ -39,7 +39,7 @@ internal class ReceiptWriteViewModel(
      */
     val pointModelState = getPointModelUseCase.pointModelFlow().stateIn(
         viewModelScope,
-        x0_2.a(),
+        SharingStarted.Eagerly,
         null,
     )
 }

@@ -1,14 +1,14 @@
 package settings;
 
-import config.SettingsSource;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds one SettingsSource given at construction. The reference is never replaced.
  */
 public final class SettingsHolder {
-    public final SettingsSource settings;
+    public final Provider settings;
 
-    public SettingsHolder(SettingsSource settings) {
+    public SettingsHolder(Provider settings) {
         this.settings = settings;
     }
 

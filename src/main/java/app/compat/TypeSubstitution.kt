@@ -1,17 +1,15 @@
 package app.compat
 
-import app.base.CapturedType
-import app.base.DelegatingType
-import app.base.ProjectionConstructor
-import app.descriptors.TypeParameterDescriptor
-import app.storage.LockPolicy
-import app.types.ArraySubstitution
-import app.types.AttributeSet2
-import app.types.KotlinType
-import app.types.LazyValue
-import app.types.TypeProjection
-import app.types.TypeWrapper
-import app.types.Variance
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution as DelegatingType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockPolicy
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution as ArraySubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as KotlinType
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType as LazyValue
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as TypeWrapper
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Returns the projection unchanged when there is no parameter or it is invariant. A projection
@@ -29,7 +27,7 @@ fun substituteProjection(typeProjection: TypeProjection, typeParameter: TypePara
         else TypeWrapper(typeProjection.type)
     } else
         return TypeWrapper(
-            CapturedType(typeProjection, ProjectionConstructor(typeProjection), false, AttributeSet2.Empty)
+            CapturedTypeConstructorKt.createCapturedType(typeProjection)
         )
 }
 
@@ -44,10 +42,10 @@ fun approximateArguments(type: KotlinType): KotlinType {
         val typeArgs = projectionInfo.map { substituteProjection(typeProjection = it.first, it.second)}.toTypedArray<TypeProjection>()
 
         ArraySubstitution(
-            constructor = typeParams,
-            arguments = typeArgs,
-            nullable = true
+            typeParams,
+            typeArgs,
+            true
         )
     } else
-        DelegatingType(baseType = type, nullable = true)
+        object : DelegatingType(type) { override fun approximateContravariantCapturedTypes() = true }
 }

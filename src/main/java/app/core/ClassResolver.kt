@@ -1,11 +1,12 @@
 package app.core
 
-import dimension.FixedValue
-import dimension.ImageScale
+import coil.size.Dimension.Pixels as FixedValue
+import coil.size.Scale as ImageScale
+import coil.size.Dimension as BankListContinuation
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name as PathUtils
-import comparators.ModuleCapabilities
+import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProviderKt
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
@@ -22,7 +23,7 @@ object ClassResolver {
     
     fun findClassifier(module: ModuleDescriptor, classId: ClassId): ClassifierDescriptor? {
         // Fails for any module that provides this capability
-        if (module.getCapability(ModuleCapabilities.CAPABILITY) != null) {
+        if (ResolutionAnchorProviderKt.getResolutionAnchorIfAny(module) != null) {
             throw ClassCastException()
         }
 
@@ -49,9 +50,9 @@ object ClassResolver {
 
     
     fun getClassOrNotFound(module: ModuleDescriptor, classId: ClassId, notFoundClasses: NotFoundClasses): ClassDescriptor {
-        return findClass(module, classId) ?: notFoundClasses.getOrCreate(
+        return findClass(module, classId) ?: notFoundClasses.getClass(
             classId,
-            generateSequence(classId) { it.outerClassId }.filter { !it.isNestedClass }.toList()
+            generateSequence(classId) { it.outerClassId }.map { 0 }.toList()
         )
     }
 
@@ -62,10 +63,10 @@ object ClassResolver {
      */
     fun resolveBoundValue(boundValue: BankListContinuation, which: ImageScale): Int =
         when (boundValue) {
-            is FixedValue -> boundValue.value
+            is FixedValue -> boundValue.px
             else -> when (which) {
-                ImageScale.MAXIMUM -> Int.MAX_VALUE
-                ImageScale.MINIMUM -> Int.MIN_VALUE
+                ImageScale.FIT -> Int.MAX_VALUE
+                ImageScale.FILL -> Int.MIN_VALUE
             }
         }
 }

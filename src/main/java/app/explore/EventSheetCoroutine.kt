@@ -4,6 +4,7 @@ import app.dialog.EventSheetEvent
 import app.imagepicker.AppUtils
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.root.MainRootFragment
+import timber.log.Timber
 
 /**
  * Opens the root bottom sheet dialog for every event received from the event bus.
@@ -12,15 +13,15 @@ class EventSheetCoroutine(
     private val fragment: MainRootFragment,
 ) : suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {
-        Fh.a_2.a.u("EventBus")
+        Timber.tag("EventBus")
         event.toString()
-        d9.c_2.d()
+        Timber.d(event.toString())
         // The bus delivers Any, so an event that is not an EventSheetEvent fails this cast and
         // throws instead of opening a sheet.
         val event = event as EventSheetEvent
-        val controller = fragment.getNavController()
+        val controller = fragment.navController
         val options =
-            y2.G_2(
+            navOptionsOf(
                 false,
                 false,
                 -1,
@@ -39,7 +40,6 @@ class EventSheetCoroutine(
             event.bundle,
             options,
             true,
-            8,
         )
     }
 

@@ -4,7 +4,7 @@ package app.flow
 
 import android.text.TextUtils
 import app.consultation.viewmodel.ConsultationListViewModel
-import app.card.ui.CardViewModel
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
 import app.member.edit.IdentifyClickAction
 import app.member.edit.MemberEditViewModel
 import app.mypage.SwitchAction
@@ -22,10 +22,10 @@ import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.domain.model.ui.point.PointModel
 import hospitalmap2.HospitalMapViewModel
 import kotlin.jvm.internal.Ref
+import model.items
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.withContext
 
 class OperatorCollector(
@@ -133,7 +133,7 @@ class OperatorCollector(
                 val model = value as PointModel?
                 val resources = (payload as ConsultationListViewModel).resources
                 val value1 = model?.firstPhotoReview?.let {
-                    PointModel.Companion.originValue(it, "5,000 P")
+                    with(PointModel.Companion) { it.originValue("5,000 P") }
                 }
                 (downstream as FlowCollector<Any?>).emit(resources.getFormattedString(2132017687, value1))
             }
@@ -144,7 +144,7 @@ class OperatorCollector(
                     action.invoke()
                 } else {
                     val memberEditViewModel = downstream as MemberEditViewModel
-                    AppViewModel.showOneButtonDialog(
+                    AppViewModel.showOneButtonDialogDefault(
                         memberEditViewModel,
                         null,
                         memberEditViewModel.resourceManager.getString(2132017953),

@@ -13,8 +13,23 @@ data class FormState(
     val isValid: Boolean = false,
     val message: String = "",
     val hint: String = "",
-    val forceFocus: Boolean = false
+    val forceFocus: Boolean = false,
+    /**
+     * Whether the entered text is locked against further edits; the find screen's form check refuses a locked
+     * phone entry. No evidence beyond SignupFormValidator.
+     */
+    @JvmField
+    val lockText: Boolean = false
 ) {
+    /**
+     * The nine-field copy that Java callers written before [lockText] existed use (SignUpViewModelAction); the
+     * copy keeps this state's [lockText].
+     */
+    fun copy(
+        title: String, text: String, isFocused: Boolean, isError: Boolean, isSelected: Boolean, isValid: Boolean,
+        message: String, hint: String, forceFocus: Boolean
+    ): FormState = FormState(title, text, isFocused, isError, isSelected, isValid, message, hint, forceFocus, lockText)
+
     /** The entered text, as the edit-info binding reads it. */
     val input: String get() = text
 

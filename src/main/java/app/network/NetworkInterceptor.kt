@@ -58,7 +58,7 @@ class NetworkInterceptor(val kind: Int) : Interceptor {
                     }
                     val packageManager = context.packageManager
                     val packageInfo = packageManager.getPackageInfo(context.packageName, 448)
-                    val sequence = packageInfo.applicationInfo.loadDescription(packageManager)
+                    val sequence = packageInfo.applicationInfo!!.loadDescription(packageManager)
                     // The description is appended only when it is alphanumeric. An empty one also
                     // matches and gives ",appId:".
                     val appIdSuffix = if (sequence != null && Regex("^[a-zA-Z0-9]*$").matches(sequence)) ",appId:" + sequence else ""
@@ -66,7 +66,7 @@ class NetworkInterceptor(val kind: Int) : Interceptor {
                     // versionCode.
                     val versionCode: Long = if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
                     // For example: com.example/1.2(34,uid:10123,appId:abc).
-                    HeaderValues.sanitize(context.packageName + "/" + packageInfo.versionName + "(" + versionCode + ",uid:" + packageInfo.applicationInfo.uid + appIdSuffix + ")")
+                    HeaderValues.sanitize(context.packageName + "/" + packageInfo.versionName + "(" + versionCode + ",uid:" + packageInfo.applicationInfo!!.uid + appIdSuffix + ")")
                 } catch (e: PackageManager.NameNotFoundException) {
                     val messageSink: MessageSink = LogHub.sink
                     val localizedMessage = e.localizedMessage
@@ -82,7 +82,7 @@ class NetworkInterceptor(val kind: Int) : Interceptor {
                 } else {
                     userAgent = StringUtils.joinThree(androidVersion, " ", model)
                 }
-                builder.d("User-Agent", userAgent)
+                builder.header("User-Agent", userAgent)
                 return realChain.proceed(builder.build())
             }
         }

@@ -16,13 +16,13 @@ object NidLoginApiProvider {
     init {
         val builder = OkHttpClient().newBuilder()
         val unit = TimeUnit.MILLISECONDS
-        builder.c(10000L, unit)
-        builder.b(10000L, unit)
+        builder.connectTimeout(10000L, unit)
+        builder.readTimeout(10000L, unit)
         // The connectivity check runs before the User-Agent interceptor, so an offline call fails
         // before the header is built.
-        builder.a(NetworkInterceptor(0))
-        builder.a(NetworkInterceptor(1))
-        httpClient = OkHttpClient(builder)
+        builder.addInterceptor(NetworkInterceptor(0))
+        builder.addInterceptor(NetworkInterceptor(1))
+        httpClient = builder.build()
     }
 
     @JvmStatic

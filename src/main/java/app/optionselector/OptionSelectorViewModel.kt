@@ -241,4 +241,25 @@ class OptionSelectorViewModel(
             viewModel.optionState.update { viewModel.optionList.items().map { it.toState() } }
         }
     }
+
+    /** The string resolver, under the name OperatorCollector kind 5 reads (selected-count text). */
+    val resources: LocalizedStringResolver get() = resourceManager
+
+    // Names submitSelectedOptions (another version of this screen's loader) reads, mapped onto this
+    // view model's state.
+    /** The option fetcher, as submitSelectedOptions names it. */
+    val searchEvent: SalesProductOptionFetcher get() = getSearchEvent
+
+    /** The id whose options are loaded: the event id the sheet was opened with (as init loads it). */
+    val categoryId: kotlinx.coroutines.flow.StateFlow<Long> get() = savedStateHandle.getStateFlow("bottom_sheet_event_id", 0L)
+
+    /** The saved state, as submitSelectedOptions names it. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+
+    /** The string resolver, as submitSelectedOptions names it (app.getString). */
+    val app: LocalizedStringResolver get() = resourceManager
+
+    /** The option cards for [payloadEventMap] with the products of the [selected] options marked selected. */
+    fun buildSections(payloadEventMap: PayloadEventOptionMap, selected: List<SalesProductOption>): List<OptionCard> =
+        buildOptionCards(payloadEventMap, selected.flatMap { it.events })
 }

@@ -1,5 +1,9 @@
 package app.optionselector
 
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.network.event.SalesProductOption
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 internal suspend fun OptionSelectorViewModel.submitSelectedOptions() {
     searchEvent.loadSalesProductOption(categoryId.value)
         .mapCatching {
@@ -11,7 +15,7 @@ internal suspend fun OptionSelectorViewModel.submitSelectedOptions() {
             itemAdapter.submitList(it, null)
         }.onFailure { e ->
             // エラーが発生した時にボトムシートを閉じるイベントを発火
-            mutableCategoryEvents.emit(
+            (mutableCategoryEvents as MutableSharedFlow<Any?>).emit(
                 e.message ?: app.getString(R.string.message_server_connection_failed)
             )
         }

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.bottomsheet.InfoBottomSheetFragment
-import app.ui.binding.TabPagerBinding
+import app.ui.binding.TabPagerBinding3 as TabPagerBinding
+import app.ui.actions.ReviewAction as MenuHeaderItem
+import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
 import jalvitro.mobile.ui.component.common.HyperLinkItem
 import jalvitro.mobile.ui.screen.review.my.MyReviewFragment

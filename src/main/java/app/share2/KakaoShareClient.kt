@@ -1,6 +1,7 @@
 package app.share2
 
 import com.kakao.sdk.share.ShareApi
+import network.ApiFactory
 import retrofit2.Retrofit
 
 class KakaoShareClient {
@@ -11,11 +12,15 @@ class KakaoShareClient {
      * Reading both lazy values here forces their initializers on first construction.
      */
     init {
-        val shareApi = (X9.c_2.e.value as Retrofit).create(ShareApi::class.java)
+        val shareApi = (ApiFactory.kapi as Retrofit).create(ShareApi::class.java)
         val intentClient = KakaotalkShareIntentClient.intentClientLazy.value as KakaotalkShareIntentClient
         this.shareApi = shareApi
         this.kakaotalkShareIntentClient = intentClient
     }
+
+    /** The intent client, as a field (ValidationCallback reads it under this name). */
+    @JvmField
+    val intentClient: KakaotalkShareIntentClient = kakaotalkShareIntentClient
 
     companion object {
         /**

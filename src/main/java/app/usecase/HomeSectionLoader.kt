@@ -534,6 +534,9 @@ class HomeSectionLoader(
         return parsed as T?
     }
 
+    /** One template's home section, as [getHomeComponents] loads it (null when hidden); OperatorCollector kind 11. */
+    suspend fun loadDynamicModel(template: BrowserTemplate): DynamicModel? = BrowserTemplateUseCase(template, this).load()
+
     companion object {
         /** Static form used by TemplateStepSixContinuation; no evidence beyond that continuation. */
         @JvmStatic

@@ -173,4 +173,7 @@ class ConsultationListViewModel(
             )
         }
     }
+
+    /** The string resolver, under the name OperatorCollector kind 9 reads (point text). */
+    val resources: LocalizedStringResolver get() = resourceManager
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.form.FormState;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,33 +13,33 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import review.write.functions.SuspendFunction6;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Six-argument suspend lambda that combines a step index and four form states into one enabled
  * flag. It never actually suspends.
  */
-public final class SignupFormValidator extends SuspendLambda implements SuspendFunction6 {
+public final class SignupFormValidator extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 	public int step;
 	public FormState nameField;
 	public FormState emailField;
 	public FormState codeField;
 	public FormState phoneField;
 
-	public SignupFormValidator(Continuation2 continuation) {
+	public SignupFormValidator(Continuation continuation) {
 		super(6, continuation);
 	}
 
 	@Override
-	public Object invokeWith6(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Serializable serializable) {
+	public Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object serializable) {
 		int intValue = ((Number) obj).intValue();
 		FormState formState = (FormState) obj2;
 		FormState formState2 = (FormState) obj3;
 		FormState formState3 = (FormState) obj4;
 		FormState formState4 = (FormState) obj5;
-		Continuation2 continuation = (Continuation2) serializable;
+		Continuation continuation = (Continuation) serializable;
 		// A fresh instance per call keeps concurrent evaluations from sharing the stored fields.
-		SignupFormValidator validator = new SignupFormValidator((Continuation2) continuation);
+		SignupFormValidator validator = new SignupFormValidator((Continuation) continuation);
 		validator.step = intValue;
 		validator.nameField = formState;
 		validator.emailField = formState2;
@@ -60,7 +60,7 @@ public final class SignupFormValidator extends SuspendLambda implements SuspendF
 		FormState phone = this.phoneField;
 		// Shared rule: name non-empty, phone text exactly 6 characters long and phone not locked.
 		// For example, "123456" passes and "12345" fails.
-		if (name.text.length() <= 0 || phone.text.length() != 6 || phone.lockText) {
+		if (name.getText().length() <= 0 || phone.getText().length() != 6 || phone.lockText) {
 			z = false;
 		} else {
 			z = true;
@@ -69,14 +69,14 @@ public final class SignupFormValidator extends SuspendLambda implements SuspendF
 		// Step 0 additionally needs non-empty email text and step 1 non-empty code text. Any other
 		// step always yields false.
 		if (step == 0) {
-			if (email.text.length() > 0 && z) {
+			if (email.getText().length() > 0 && z) {
 				z2 = true;
 			}
 			return Boolean.valueOf(z2);
 		} else if (step != 1) {
 			return false;
 		} else {
-			if (code.text.length() > 0 && z) {
+			if (code.getText().length() > 0 && z) {
 				z2 = true;
 			}
 			return Boolean.valueOf(z2);

@@ -1,15 +1,16 @@
 package app.ui.actions;
 
-import suspending.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeSyncContinuation extends Continuation2 {
+public final class HomeSyncContinuation extends ContinuationImpl {
     public final HomeViewModel viewModel;
     public String key;
     public Object result;
     public int label;
 
     public HomeViewModel owner;
-    public HomeSyncContinuation(HomeViewModel $this, Continuation2 $completion) {
+    public HomeSyncContinuation(HomeViewModel $this, Continuation $completion) {
         super($completion);
         this.viewModel = $this;
     }

@@ -1107,6 +1107,21 @@ class HomeViewModel(
     fun getUserState() = createLoginRequiredState()
 
     companion object {
+        /**
+         * The consultation-treatment events for [key], the form HomeSyncContinuation re-enters (the key
+         * travels in the continuation; resumed calls pass null). No evidence beyond that continuation
+         * of what the key is: it is read as the event id the use case takes; a key that is no number
+         * fetches nothing (null). The Result comes back boxed.
+         */
+        @JvmStatic
+        suspend fun fetchRecommendsConsultationTreatments(viewModel: HomeViewModel, key: String?): Any? =
+            key?.toLongOrNull()?.let { viewModel.getRecommendsConsultationTreatmentsUseCase.fetchConsultationTreatmentsBoxed(it) }
+
+        /** Static form of the private component build for OperatorCollector kind 6. */
+        @JvmStatic
+        suspend fun buildDynamicComponent(viewModel: HomeViewModel, model: DynamicModel): List<Any>? =
+            viewModel.buildDynamicComponent(model)
+
         /** Java entry for ListLoadContinuation: the home flow of [loadHomeFlow], [onLoaded] running when it completes. */
         @JvmStatic
         suspend fun fetchRecommendedItems(viewModel: HomeViewModel, onLoaded: () -> Unit): Flow<List<Any>> =

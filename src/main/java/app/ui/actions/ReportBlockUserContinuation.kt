@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import app.api.ReportRepository
-import app.ui.extensions.logAttributionEvent
 import app.ui.extensions.showSnackbarMessage
 import app.ui.extensions.showSnackbarResource
 import com.google.gson.Gson
@@ -30,7 +29,7 @@ class ReportBlockUserContinuation(private val viewModel: ReviewViewModel, privat
                 val map = viewModel.cellStates
                 val listTab = map[parentIndex]
                 val newItems = listTab?.items?.filter {
-                    it.reviewerId != reviewerId
+                    (it as ReviewContentCard).reviewContent.reviewerId != reviewerId
                 }!!
                 map[parentIndex] = map[parentIndex]!!.copy(items = newItems)
                 val recyclerView = viewModel.getRecyclerViewState2(parentIndex)

@@ -7,5 +7,8 @@ enum class ReviewAction {
     UPDATE_TAB,
     OPTION_BOTTOM_SHEET,
     RESULT,
-    DELETE_COMPLETE
+    DELETE_COMPLETE,
+
+    /** The help menu of the my-reviews screen (MyReviewActionHandler shows the feedback sheet). */
+    HELP,
 }

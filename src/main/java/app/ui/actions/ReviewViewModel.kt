@@ -67,7 +67,7 @@ class ReviewViewModel(
     private val reviewTroubleCategoryUseCase: TicketUseCase,
     private val reviewSearchUseCase: SearchReviewsUseCase,
     private val reviewSearchNextUseCase: ServiceRepositoryHolderAlt,
-    private val reportMembersUseCase: ConfigUseCase,
+    val reportMembersUseCase: ConfigUseCase,
     private val appState: ApplicationStateManager,
     val pref: UserSession,
     private val reviewScrapUseCase: AppScope,
@@ -119,7 +119,7 @@ class ReviewViewModel(
      * Kotlin runs property initializers and init blocks in textual order. Moved above the init
      * block, filterQueries[index] would fail because the list is still empty.
      */
-    private val cellStates = HashMap<Int, ReviewCellState>().apply {
+    val cellStates = HashMap<Int, ReviewCellState>().apply {
         ReviewTab.tabs().forEachIndexed { index, _ ->
             put(index, ReviewCellState(null, filterQueries[index], emptyList()))
         }

@@ -173,6 +173,17 @@ class TitleBarModel {
     fun init(isVisibleHelpButton: Boolean, isVisibleCloseButton: Boolean = false, titleText: String = "") =
         init(isShowHelpBtn = isVisibleHelpButton, isShowCloseBtn = isVisibleCloseButton, title = titleText)
 
+    private val _leftButtonText = MutableLiveData<String?>(null)
+
+    /** Text of the bar's left button (string left_btn_text for ReceiptWriteViewModel); no evidence beyond that caller. */
+    val leftButtonText: LiveData<String?> get() = _leftButtonText
+
+    /** [init] with its defaults, the left button reading [leftBtnText]. */
+    fun init(leftBtnText: String) {
+        init()
+        _leftButtonText.setValue(leftBtnText)
+    }
+
     private val _closeButtonText = MutableLiveData<String?>(null)
 
     /** The close button's text (null: the bar's default close icon/text). */

@@ -19,6 +19,19 @@ data class HyperLinkItem(
     var onClickLink: (()->Unit)? = null
 ) : Parcelable{
     /**
+     * A link item named the way MyReviewActionHandler builds it: [text] with [linkText] accented
+     * in [textColorRes]/[textAppearanceRes], opening [url] when clicked.
+     */
+    constructor(
+        text: Int,
+        linkText: Int,
+        @ColorRes textColorRes: Int,
+        @StyleRes textAppearanceRes: Int,
+        linkUnderLine: Boolean,
+        url: String,
+    ) : this(text, linkText, textColorRes, textAppearanceRes, linkUnderLine, true, url)
+
+    /**
      * Zero means no file descriptors are written.
      */
     override fun describeContents(): Int {

@@ -52,7 +52,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
 
     private val lazyListener = lazy { navigator.start() }
 
-    private var pendingPair: Pair<Any?, Any?>?=null
+    var pendingPair: Pair<Any?, Any?>?=null
 
     private val eventHandler = HospitalMapEventHandler(this)
 
@@ -224,7 +224,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
     }
 
     @SuppressLint("InflateParams")
-    private fun createMarkerView(item: HospitalMapContent, isClicked: Boolean): View {
+    fun createMarkerView(item: HospitalMapContent, isClicked: Boolean): View {
         val view = layoutInflater.inflate(R.layout.marker_item_view, null)
         val textView = view.findViewById<TextView>(R.id.marker_text)!!
 

@@ -1,11 +1,11 @@
 package jalvitro.mobile.ui.screen.my
 
 import androidx.lifecycle.viewModelScope
-import cache.ContentCache
+import jalvitro.mobile.model.common.HashDiffItemCallback as ContentCache
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
-import jalvitro.mobile.domain.model.ticket.TicketContent
+import jalvitro.mobile.domain.model.ui.ticket.TicketContent
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.reservation.TicketContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import resource.ResourceManager
 import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
-import usecase.GetUsableTicketsUseCase
+import app.usecase.GetAllUsableTicketsUseCase as GetUsableTicketsUseCase
 
 class UsableBenefitCollectionViewModel(
     val getUsableTicketsUseCase: GetUsableTicketsUseCase,

@@ -1,8 +1,8 @@
 package jalvitro.mobile.ui.screen.recommender
 
 import androidx.lifecycle.viewModelScope
-import dialog.ConfirmDialogModel
-import dialog.DialogEvents
+import app.dialog.TitleContents as ConfirmDialogModel
+import app.dialog.EventBus as DialogEvents
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.ui.component.common.HyperLinkItem
@@ -10,9 +10,9 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import usecase.GetInviteCodeUseCase
+import datastore.DataStoreUseCase as GetInviteCodeUseCase
 import usecase.GetPointModelUseCase
-import usecase.RequestRecommendUseCase
+import app.usecase.RecommendUseCase as RequestRecommendUseCase
 
 class InputRecommenderViewModel(
     private val requestRecommendUseCase: RequestRecommendUseCase,

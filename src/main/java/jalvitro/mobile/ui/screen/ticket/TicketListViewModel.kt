@@ -1,7 +1,8 @@
 package jalvitro.mobile.ui.screen.ticket
 
-import Fa.TicketsNextUseCase
-import Fa.TicketsUseCase
+import app.usecase.TicketRepositoryHolderAlt as TicketsNextUseCase
+import app.usecase.ConsultationRepositoryHolder as TicketsUseCase
+import app.deeplink.AppNavigator
 
 import app.diff.DiffListAdapter
 
@@ -14,7 +15,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.PageableTemplate
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.enums.ListLoadingType
-import jalvitro.mobile.domain.model.ticket.TicketContent
+import jalvitro.mobile.domain.model.ui.ticket.TicketContent
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
@@ -59,6 +60,14 @@ class TicketListViewModel(
         // This runs once at construction, so this adapter always starts with exactly one item;
         // null means no callback after the list is applied.
         submitList(ArrayList<EmptyContentCard>().apply { add(emptyContent) }, null)
+    }
+
+    /**
+     * Opens the tapped ticket's detail web page, as the in-build ticket list
+     * (ticket.ui.TicketListViewModel.onClickTicket) does.
+     */
+    fun onClickTicket(card: TicketContentCard) {
+        AppNavigator.openWebPage(webviewUrlConfiguration.webFrontUrl.ticketDetail(card.template.id))
     }
 
 }

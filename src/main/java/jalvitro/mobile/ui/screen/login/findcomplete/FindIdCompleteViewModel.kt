@@ -136,4 +136,10 @@ class FindIdCompleteViewModel(
 
     /** The provider-button clicks (app.findid.collectLoginState starts that provider's login): [providerEventFlow]. */
     val providerClicks: SharedFlow<MemberProviderType> get() = providerEventFlow
+
+    /** The string lookup, under the name OperatorCollector kind 7 reads (found-account text). */
+    val resources: ResourceManager get() = resourceManager
+
+    /** The found accounts ([myAccounts]), under the name OperatorCollector kind 7 reads. */
+    val searchState: StateFlow<MyAccounts?> get() = myAccounts
 }
