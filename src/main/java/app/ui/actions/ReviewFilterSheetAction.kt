@@ -1,6 +1,8 @@
 package app.ui.actions
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData as V_2
+import app.ui.actions.ReviewAction as ReviewEventType
+import app.ui.actions.ReviewSingleEvent as SingleEvent
 import app.list.DiffListManager
 import app.logging.Logger2
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -11,13 +13,14 @@ import jalvitro.mobile.domain.model.ui.resources.FormatResources
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.bottomsheet.filter.FilterTagBottomSheetItem
 import jalvitro.mobile.ui.component.common.FilterTagCell
+import jalvitro.mobile.R
 
 /**
  * Builds the sex, age and skin filter chips from the stored filter and emits them as one
  * bottom-sheet event, forwarding p1 unchanged.
  */
-class ReviewFilterSheetAction(private val receiver: ReviewViewModel) : Function2<Int, V_2, Unit> {
-    override operator fun invoke(p1: Int, p2: V_2) {
+class ReviewFilterSheetAction(private val receiver: ReviewViewModel) : Function2<Int, V_2<*>, Unit> {
+    override operator fun invoke(p1: Int, p2: V_2<*>) {
         with(receiver) {
             val param = loadStoredFilter()
             param.sex.toString()
@@ -50,7 +53,7 @@ class ReviewFilterSheetAction(private val receiver: ReviewViewModel) : Function2
                     param.age?.contains(SearchAgeRange.FIFTIES_OVER) == true -> {
                         it.mapIndexed { idx, cell ->
                             if (idx == it.size - 1) {
-                                cell.copy(isSelected = true)
+                                cell.copy(checked = true)
                             } else {
                                 cell
                             }
@@ -73,23 +76,23 @@ class ReviewFilterSheetAction(private val receiver: ReviewViewModel) : Function2
             // Section ids 0, 1 and 2 match the itemType given to that group's cells. Each section
             // gets its own list manager with its cells already submitted.
             val sheetData = listOf(
-                FilterTagBottomSheetItem(0, R.string.sex_type, DiffListManager<FilterTagCell>(HashDiffItemCallback()).apply {
+                FilterTagBottomSheetItem(0, R.string.sex_type, DiffListManager(HashDiffItemCallback()).apply {
                     submitList(sex, null)
                 }, MemberSexType::class),
-                FilterTagBottomSheetItem(1, R.string.age_range, DiffListManager<FilterTagCell>(HashDiffItemCallback()).apply {
+                FilterTagBottomSheetItem(1, R.string.age_range, DiffListManager(HashDiffItemCallback()).apply {
                     submitList(age, null)
                 }, SearchAgeRange::class),
-                FilterTagBottomSheetItem(2, R.string.skin_type, DiffListManager<FilterTagCell>(HashDiffItemCallback()).apply {
+                FilterTagBottomSheetItem(2, R.string.skin_type, DiffListManager(HashDiffItemCallback()).apply {
                     submitList(skin, null)
                 }, MemberSkinType::class)
             )
             // Reset to null right after, so the flow does not keep holding this sheet event.
-            eventFlow.value = SingleEvent(
+            singleEvent.value = SingleEvent(
                 ReviewEventType.FILTER_BOTTOM_SHEET,
                 p1,
                 sheetData
             )
-            eventFlow.value = null
+            singleEvent.value = null
 
             trackAttributionSession(AttributionKeys.REVIEW_SegmentFilterClick)
         }

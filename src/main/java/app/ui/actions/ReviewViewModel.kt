@@ -149,8 +149,8 @@ class ReviewViewModel(
                     DiffListManager(ReviewDiffCallback()),
                     DiffListManager(HashDiffItemCallback()).apply {
                         // The header filter cell gets its own LiveData seeded with the tab's
-                        // query. Its checkbox, filter and sort callbacks copy that value back into
-                        // filterQueries.
+                        // query. Its checkbox callback copies that value back into filterQueries;
+                        // its filter and sort callbacks open their sheets, whose listener writes the choice back.
                         submitList(
                             listOf(
                                 ReviewHeaderFilterCell(
@@ -329,15 +329,15 @@ class ReviewViewModel(
     private fun onCheckBoxClick(tabIndex: Int, filter: MutableLiveData<*>) =
         onCheckBoxClick(tabIndex, filter as MutableLiveData<Review.RQ>)
 
-    @Suppress("UNCHECKED_CAST")
+    /** The header cell's filter button: posts the tab's filter sheet event (LambdaDispatcher kind 5 shows it). */
     @JvmName("onFilterClickUntyped")
     private fun onFilterClick(tabIndex: Int, filter: MutableLiveData<*>) =
-        onFilterClick(tabIndex, filter as MutableLiveData<Review.RQ>)
+        ReviewFilterSheetAction(this).invoke(tabIndex, filter)
 
-    @Suppress("UNCHECKED_CAST")
+    /** The header cell's sort button: posts the tab's sort sheet event (LambdaDispatcher kind 5 shows it). */
     @JvmName("onSortClickUntyped")
     private fun onSortClick(tabIndex: Int, filter: MutableLiveData<*>) =
-        onSortClick(tabIndex, filter as MutableLiveData<Review.RQ>)
+        SortSheetAction(this).invoke(tabIndex, filter)
 
     /**
      * A tab tap does not force a load, so a tab that already has items is not fetched again.

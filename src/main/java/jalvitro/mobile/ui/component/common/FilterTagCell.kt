@@ -41,6 +41,13 @@ data class FilterTagCell(
     override fun writeToParcel(dest: Parcel, flags: Int) {
 
     }
+    /**
+     * A chip of the review filter sheet under the names ReviewFilterSheetAction gives it: its group
+     * ([itemType], the parent), its place in the group ([itemId]), its text and whether it is selected.
+     */
+    constructor(itemType: Long, itemId: Long, name: FormatResources, isSelected: Boolean) :
+        this(parentId = itemType, id = itemId, resource = name, checked = isSelected)
+
     companion object {
         const val FRAY_FILTER_PARENT_ID = 100L
         @JvmField val CREATOR: Parcelable.Creator<FilterTagCell> = FilterTagCellCreator
