@@ -2,14 +2,11 @@ package app.rollouts
 
 import android.util.Log
 
-import assignments.RolloutAssignmentEntry
-import assignments.RolloutAssignmentList
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment as RolloutAssignmentEntry
 
-import interop.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 
-import metadata.UserMetadata
-
-import workers.BackgroundWorkers
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 class RolloutsStateUpdater(private val userMetadata: UserMetadata) {
 
@@ -29,18 +26,10 @@ class RolloutsStateUpdater(private val userMetadata: UserMetadata) {
         }
 
         val userMetadata = userMetadata
-        val rolloutsStateHolder = userMetadata.rolloutsState as RolloutAssignmentList
         // The holder is the lock, so the update and the read of the resulting list happen as one
-        // step.
-        synchronized(rolloutsStateHolder) {
-            // Persistence is queued only when the update reports a change.
-            if (rolloutsStateHolder.updateRolloutAssignmentList(assignmentList)) {
-                val rolloutsStateToPersist = rolloutsStateHolder.getRolloutAssignmentList()
-                (userMetadata.workers as BackgroundWorkers).queue.submit(
-                    com.facebook.appevents.ondeviceprocessing.a_2(16, userMetadata, rolloutsStateToPersist)
-                )
-            }
-        }
+        // step. Persistence is queued only when the update reports a change (both inside
+        // UserMetadata.updateRolloutsState, whose holder and workers are private to the library).
+        userMetadata.updateRolloutsState(assignmentList)
 
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null)

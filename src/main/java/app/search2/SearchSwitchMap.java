@@ -28,7 +28,9 @@ public abstract class SearchSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$jalvitro$mobile$domain$model$enums$SearchFilterClick = filterOrdinals;
-        int[] modeOrdinals = new int[SearchMode.values().length];
+        // "SearchMode" is SearchEventType, the package's only enum with seven or more constants (it is
+        // also imported as ActionType by SearchViewModel).
+        int[] modeOrdinals = new int[SearchEventType.values().length];
         try {
             // Uses the literal ordinal 6, so SearchMode needs at least seven constants. Otherwise
             // the index error is not a NoSuchFieldError and class initialisation fails.
@@ -43,17 +45,17 @@ public abstract class SearchSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            EventCategory event = SearchCategory.EVENT;
+            SearchCategory event = SearchCategory.EVENT;
             categoryOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            EventCategory event = SearchCategory.EVENT;
+            SearchCategory event = SearchCategory.EVENT;
             categoryOrdinals[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            EventCategory event = SearchCategory.EVENT;
+            SearchCategory event = SearchCategory.EVENT;
             categoryOrdinals[3] = 4;
         } catch (NoSuchFieldError e) {
         }

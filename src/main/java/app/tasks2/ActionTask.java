@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import actions.ActionArgument;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 
 import app.rollouts.RolloutsStateUpdater;
 
@@ -13,9 +13,9 @@ public final class ActionTask implements Runnable {
 
    public final RolloutsStateUpdater target;
 
-   public final ActionArgument argument;
+   public final RolloutsState argument;
 
-   public ActionTask(RolloutsStateUpdater target, ActionArgument argument, int mode) {
+   public ActionTask(RolloutsStateUpdater target, RolloutsState argument, int mode) {
       this.mode = mode;
       this.target = target;
       this.argument = argument;
@@ -26,10 +26,10 @@ public final class ActionTask implements Runnable {
       // Every mode forwards the argument the same way.
       switch (this.mode) {
          case 0:
-            this.target.update(this.argument);
+            this.target.updateRollouts(this.argument);
             return;
          default:
-            this.target.update(this.argument);
+            this.target.updateRollouts(this.argument);
       }
    }
 }

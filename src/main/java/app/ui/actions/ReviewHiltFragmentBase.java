@@ -7,14 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.support2.AbstractLogger;
 import app.ui.BaseToolbarFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dynamite.loader.Preconditions2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import jalvitro.mobile.ui.screen.home.ReviewFragment;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ReviewFragment. It wraps the fragment's context, builds the component lazily, and
@@ -23,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectorCalled = false;
 
@@ -44,7 +45,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
             // The cast throws ClassCastException if the component does not implement
             // ReviewEntryPoint.
             ReviewEntryPoint entryPoint = (ReviewEntryPoint) generatedComponent();
-            ReviewFragment fragment = (ReviewFragment) this;
+            ReviewFragment fragment = UnsafeCasts.<ReviewFragment>unsafeCast(this);
             // nothing is injected; only the component's presence is checked
             entryPoint.getClass();
         }
@@ -57,7 +58,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
     public final void ensureInjected() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = AbstractLogger.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +70,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,7 +90,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +98,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated for this fragment see a FragmentContextWrapper
         // as their context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -106,12 +107,12 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one.
         // This check rejects that case with IllegalStateException.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager2.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (!this.injectorCalled) {
             this.injectorCalled = true;
             ReviewEntryPoint entryPoint = (ReviewEntryPoint) generatedComponent();
-            ReviewFragment fragment = (ReviewFragment) this;
+            ReviewFragment fragment = UnsafeCasts.<ReviewFragment>unsafeCast(this);
             // nothing is injected; only the component's presence is checked
             entryPoint.getClass();
         }
