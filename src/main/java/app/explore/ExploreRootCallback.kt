@@ -15,7 +15,8 @@ import jalvitro.mobile.ui.root.ExploreRootFragment
 /**
  * Dispatches on kind: 0 pages the pager, 1 opens a bottom sheet for an ExploreAction, and every
  * other value syncs a location. p1 must match the type its kind expects, or the cast throws
- * ClassCastException.
+ * ClassCastException; kind 1 also observes the view model's ranking-scroll flag (a Boolean), which
+ * opens no sheet.
  */
 class ExploreRootCallback(
     private val fragment: ExploreRootFragment,
@@ -34,7 +35,7 @@ class ExploreRootCallback(
                 }
             }
             1 -> {
-                val action = p1 as ExploreAction?
+                val action = p1 as? ExploreAction
                 with(host) {
                     action?.let {
                         when (action) {

@@ -21,7 +21,7 @@ import jalvitro.mobile.ui.root.ExploreRootFragment;
 
 /**
  * Base for the explore root fragment. It sets up the Hilt component and context wrapping and
- * always uses the fragment_explore_root layout.
+ * always uses the fragment_root_explore layout.
  */
 public abstract class HiltBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
     public boolean injected = false;
 
     public HiltBaseFragment() {
-        super(R.layout.fragment_explore_root);
+        super(R.layout.fragment_root_explore);
     }
 
     @Override

@@ -38,6 +38,9 @@ import app.splash.AppStartupViewModel
 import app.ui.AppViewModel
 import app.ui.actions.HomeViewModel
 import app.ui.actions.MyPageViewModel
+import app.ui.actions.ReviewViewModel
+import app.usecase.TicketUseCase
+import app.usecase.ZeroUseCase
 import app.ui.binding.ImageClickDelegate
 import app.ui.photo.ViewModelHolder
 import app.usecase.AuthUseCase
@@ -586,6 +589,24 @@ class ViewModelComponentImpl(
         ixviNixRouter()
     )
 
+    /** The review tab's view model (ReviewFragment). */
+    private fun reviewViewModel() = ReviewViewModel(
+        context,
+        ZeroUseCase(app.reviewRepository.get()),
+        TicketUseCase(app.ticketRepository.get()),
+        SearchReviewsUseCase(app.reviewRepository.get()),
+        ServiceRepositoryHolderAlt(app.reviewRepository.get()),
+        ConfigUseCase(app.reportRepository.get()),
+        appState,
+        session,
+        AppScope(app.scrapRepository.get()),
+        ImageClickDelegate(app.likeRepository.get(), app.scrapRepository.get()),
+        ReviewOriginalContentUseCase(app.reviewRepository.get()),
+        resources,
+        webviewUrls,
+        app.remoteConfigReader.get()
+    )
+
     private fun appStartupViewModel() = AppStartupViewModel(
         context,
         PreferenceRepositoryUseCase(app.authRepository.get(), session),
@@ -618,6 +639,7 @@ class ViewModelComponentImpl(
         ExploreViewModel::class.java to Provider<ViewModel> { inject(exploreViewModel()) },
         TicketListViewModel::class.java to Provider<ViewModel> { inject(ticketListViewModel()) },
         MyPageViewModel::class.java to Provider<ViewModel> { inject(myPageViewModel()) },
+        ReviewViewModel::class.java to Provider<ViewModel> { inject(reviewViewModel()) },
         DetailViewModel::class.java to Provider<ViewModel> { inject(detailViewModel()) },
         HospitalMapViewModel::class.java to Provider<ViewModel> { inject(hospitalMapViewModel()) },
         EventListViewModel::class.java to Provider<ViewModel> { inject(eventListViewModel()) },
@@ -677,6 +699,7 @@ class ViewModelComponentImpl(
             ExploreViewModel::class.java,
             TicketListViewModel::class.java,
             MyPageViewModel::class.java,
+            ReviewViewModel::class.java,
             DetailViewModel::class.java,
             HospitalMapViewModel::class.java,
             EventListViewModel::class.java,

@@ -102,7 +102,7 @@ public final class ActionButtonsBinding extends RecyclerPagerBinding {
       actionButtonsBinding.setViewModel(viewModel);
     }
     // Called on every pass, whatever bits were taken.
-    actionButtonsBinding.executePendingBindings();
+    executeBindingsOn(actionButtonsBinding);
   }
   @Override
   public final boolean hasPendingBindings() {

@@ -134,7 +134,7 @@ public final class PagerLayoutBinding extends PagerBinding2 {
         if (changed != 0L) {
             this.appbarInclude.setViewModel(pagerModel);
         }
-        // appbarInclude.l is called on every pass, whatever this binding's flags are.
-        this.appbarInclude.executePendingBindings();
+        // the app bar include is executed on every pass, whatever this binding's flags are.
+        executeBindingsOn(this.appbarInclude);
     }
 }

@@ -173,7 +173,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
          this.refreshLayout.getRoot().setVisibility(visibility);
       }
       // This runs on every pass, after setModel, whatever flags were set.
-      this.refreshLayout.executePendingBindings();
+      executeBindingsOn(this.refreshLayout);
    }
 
    @Override

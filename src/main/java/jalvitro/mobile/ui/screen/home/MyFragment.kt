@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import app.binding.adapters.bindList
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ListLayoutBinding
@@ -16,7 +17,7 @@ import app.ui.actions.ViewTouchHandler
 import app.listsheet.LambdaDispatcher
 
 @AndroidEntryPoint
-class MyFragment : BaseToolbarFragment(R.layout.fragment_my) {
+class MyFragment : HiltToolbarFragment(R.layout.fragment_main_my) {
 
     private val myPageViewModel: MyPageViewModel by viewModels()
 

@@ -9,6 +9,7 @@ import app.binding.adapters.setAdapter as adapter
 import app.binding.adapters.setPagerItems as pagerAdapter
 import app.listsheet.LambdaDispatcher
 import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import app.ui.actions.CallbackDispatcher
 import app.ui.actions.ReviewViewModel
 import app.ui.actions.TabPageChangeCallback
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * Review tab: the tab strip (list) over a pager with one review list per tab. Screen events of
  * [ReviewViewModel] open the filter/sort/option sheets or move the pager.
  */
-class ReviewFragment : BaseToolbarFragment(R.layout.fragment_main_review), TopScrollable {
+class ReviewFragment : HiltToolbarFragment(R.layout.fragment_main_review), TopScrollable {
 
     override val navigator: ReviewViewModel by viewModels()
 
