@@ -177,6 +177,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 status = 500
                 JsonObject().apply { addProperty("code", "INTERNAL_SERVER_ERROR"); addProperty("message", e.toString()) }
             }
+            // -Dstandin.log=FILE appends each request the stand-in answers, with its status.
+            System.getProperty("standin.log")?.let { java.io.File(it).appendText("${ex.requestMethod} ${ex.requestURI} -> $status\n") }
             val bytes = gson.toJson(out).toByteArray(StandardCharsets.UTF_8)
             ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
             ex.sendResponseHeaders(status, bytes.size.toLong())
