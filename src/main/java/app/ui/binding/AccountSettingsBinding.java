@@ -366,7 +366,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       if ((dirtyFlags & 0x4cL) != 0L) {
          TextViewExtensionsKt.setText(this.titleText, description);
       }
-      this.mboundView12.executePendingBindings();
+      executeBindingsOn(this.mboundView12);
    }
 
    @Override

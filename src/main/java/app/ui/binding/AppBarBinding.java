@@ -161,6 +161,6 @@ public final class AppBarBinding extends ToolbarBinding {
             this.titleBar.setModel(titleBarModel);
         }
         // Called on every pass, even when none of this binding's bits were set.
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -155,6 +155,6 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
             this.includedBar.setTitleBarModel(stateTitle);
     }
     // This runs on every pass, whether or not the title changed.
-    includedBar.executePendingBindings();
+    executeBindingsOn(includedBar);
   }
 }

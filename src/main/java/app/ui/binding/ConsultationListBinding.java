@@ -143,7 +143,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
          RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, adapter);
       }
 
-      this.mTitleBarBinding.executePendingBindings();
+      executeBindingsOn(this.mTitleBarBinding);
    }
 
    @Override

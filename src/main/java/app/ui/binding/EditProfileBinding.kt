@@ -755,8 +755,8 @@ class EditProfileBinding private constructor(
             group.setOnToggleChangeListener(sexChangeListener)
         }
         // Included bindings are flushed at the end of every pass, after this layout's own views.
-        appBar.executePendingBindings()
-        actionBinding.executePendingBindings()
+        executeBindingsOn(appBar)
+        executeBindingsOn(actionBinding)
     }
 
     /**

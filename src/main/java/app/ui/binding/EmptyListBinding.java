@@ -157,7 +157,7 @@ public final class EmptyListBinding extends BaseDataBinding {
       if ((dirtyFlags & 4L) != 0L) {
          RecyclerViewUtils.setCardPadding((RecyclerView) this.recyclerView, CardPadding.Padding16, 1, 0, null, null);
       }
-      this.mboundView2.executePendingBindings();
+      executeBindingsOn(this.mboundView2);
    }
 
    @Override

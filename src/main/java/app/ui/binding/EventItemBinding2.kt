@@ -336,8 +336,8 @@ class EventItemBinding2 private constructor(
         if (modelDirty != 0L) {
             scrapAnimation.playScrapAnimation(scrapped, animateScrap, scrapClick)
         }
-        (layoutScrapReviewCount as EventScrapReviewCountBinding).executePendingBindings()
-        (layoutEventBadge as EventBadgeBinding).executePendingBindings()
+        executeBindingsOn((layoutScrapReviewCount as EventScrapReviewCountBinding))
+        executeBindingsOn((layoutEventBadge as EventBadgeBinding))
     }
 
     /**

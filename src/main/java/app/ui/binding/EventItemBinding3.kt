@@ -262,8 +262,8 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         }
         // Included bindings flush after this pass, so they apply the values just pushed by
         // setBadgeVisible and setItem in the same pass.
-        this.header.executePendingBindings()
-        this.item.executePendingBindings()
+        executeBindingsOn(this.header)
+        executeBindingsOn(this.item)
     }
     public override fun hasPendingBindings(): Boolean {
 

@@ -314,8 +314,8 @@ class EventListItemBindingImpl private constructor(
             )
         }
         // Runs on every pass regardless of the dirty bits.
-        header.executePendingBindings()
-        item.executePendingBindings()
+        executeBindingsOn(header)
+        executeBindingsOn(item)
     }
 
     /**

@@ -319,8 +319,8 @@ class EventScrapBadgeBindingImpl private constructor(
             )
         }
         // Called on every pass, whichever bits were dirty.
-        header.executePendingBindings()
-        item.executePendingBindings()
+        executeBindingsOn(header)
+        executeBindingsOn(item)
     }
 
     /**

@@ -307,6 +307,6 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         }
 
         // container.executePendingBindings() runs on every pass, whatever bits were set.
-        this.container.executePendingBindings();
+        executeBindingsOn(this.container);
     }
 }

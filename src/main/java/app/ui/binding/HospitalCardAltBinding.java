@@ -262,8 +262,8 @@ public final class HospitalCardAltBinding extends HospitalCardBinding2 implement
             ImageViewsKt.setClickAction(scrapAnimation, scrapChecked, showScrapWrapper, onClickScrap);
         }
 
-        hospitalStat.executePendingBindings();
-        badgeInclude.executePendingBindings();
+        executeBindingsOn(hospitalStat);
+        executeBindingsOn(badgeInclude);
     }
 
     @Override

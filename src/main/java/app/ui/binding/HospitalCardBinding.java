@@ -246,7 +246,7 @@ public final class HospitalCardBinding extends ViewBindingBase implements ClickH
             // and onClickScrap were all reread above, so they are current.
             ImageViewsKt.bindScrap(this.scrapAnimation, isScrap, enableScrapAnim, onClickScrap);
         }
-        this.badgeInclude.executePendingBindings();
+        executeBindingsOn(this.badgeInclude);
     }
 
     @Override

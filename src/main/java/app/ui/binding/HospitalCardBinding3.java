@@ -307,8 +307,8 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
         }
 
         // Execute child bindings
-        hospitalStat.executePendingBindings();
-        badgeInclude.executePendingBindings();
+        executeBindingsOn(hospitalStat);
+        executeBindingsOn(badgeInclude);
     }
 
     @Override

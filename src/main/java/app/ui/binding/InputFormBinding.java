@@ -416,6 +416,6 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
             ViewUtilsKt.applyInputState(this.thirdInput, confirmState, confirmMessage);
         }
 
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 }

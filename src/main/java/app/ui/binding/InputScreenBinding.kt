@@ -367,8 +367,8 @@ class InputScreenBinding private constructor(
             viewPager.setVisibleOrGone(viewModelListLayoutStateGetValueLIST)
         }
         // The included items apply their own pending changes after this binding's views.
-        cautionItemFirst.executePendingBindings()
-        cautionItemSecond.executePendingBindings()
+        executeBindingsOn(cautionItemFirst)
+        executeBindingsOn(cautionItemSecond)
     }
 
     /**

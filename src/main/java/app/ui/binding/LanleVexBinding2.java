@@ -179,7 +179,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
             TextViewExtensionsKt.setText((AppCompatTextView) detailTextView, receiptPhotoReview);
             TextViewExtensionsKt.setText((AppCompatTextView) extraView, receiptTextReview);
         }
-        this.appbar.executePendingBindings();
+        executeBindingsOn(this.appbar);
     }
 
     @Override

@@ -640,8 +640,8 @@ class LanleVexBinding3 private constructor(
 
         // Included bindings are flushed after this layout's own views on every pass, even when no
         // flags were set.
-        appbarBinding!!.executePendingBindings()
-        maxLengthInput.executePendingBindings()
+        executeBindingsOn(appbarBinding!!)
+        executeBindingsOn(maxLengthInput)
     }
 
     companion object {

@@ -117,7 +117,7 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
             RecyclerViewUtils.bindItems(this.recyclerView, list);
         }
         // This runs on every pass, whatever the flags say.
-        this.titleBar.executePendingBindings();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

@@ -254,7 +254,7 @@ public final class LocationEventHospitalCellBinding extends ViewBindingBase impl
         if ((dirtyFlags & 4L) != 0L) {
             this.mcomJalvitroMobileUiComponentExploreLocationEventHospitalCell.setOnClickListener(this.clickCallback);
         }
-        ((HospitalStatBinding) this.hospitalStatBinding).executePendingBindings();
+        executeBindingsOn(((HospitalStatBinding) this.hospitalStatBinding));
     }
 
     @Override

@@ -458,7 +458,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
             setText(helpText, name)
             setText(footerText, viewModelCellPhone)
         }
-        appbarMy.executePendingBindings()
+        executeBindingsOn(appbarMy)
     }
 
     override fun onFocusChange(view: View, viewId: Int, hasFocus: Boolean) {

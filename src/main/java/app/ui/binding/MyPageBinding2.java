@@ -478,7 +478,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       if((flags & 0x1220L) != 0L) {
          TextViewExtensionsKt.setText((AppCompatTextView)this.subtitleText, footerText);
       }
-      ((TitleBarBinding7)this.content).executePendingBindings();
+      executeBindingsOn(((TitleBarBinding7)this.content));
    }
 
    @Override

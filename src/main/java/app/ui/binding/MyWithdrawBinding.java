@@ -446,7 +446,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         if ((dirtyFlags & 0x940L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.bottomView, bool5);
         }
-        ((TitleBarBinding7) this.footerView).executePendingBindings();
+        executeBindingsOn(((TitleBarBinding7) this.footerView));
     }
 
     /**

@@ -76,7 +76,7 @@ public final class PagerScreenBinding extends ViewPagerContentBinding {
             this.mboundView11.setViewModel(mViewModel);
         }
         // The header runs its own pending bindings on every pass, after its inputs above are set.
-        this.mboundView11.executePendingBindings();
+        executeBindingsOn(this.mboundView11);
     }
 
     @Override

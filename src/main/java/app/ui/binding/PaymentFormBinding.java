@@ -214,8 +214,8 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
             this.titleView.setEnabled(enabled);
         }
         // Runs on every pass, whatever bits were set.
-        appBarBinding.executePendingBindings();
-        toolbarContainer.executePendingBindings();
+        executeBindingsOn(appBarBinding);
+        executeBindingsOn(toolbarContainer);
     }
 
     @Override

@@ -219,9 +219,9 @@ public final class ReceiptListBinding extends BaseLayoutBinding implements Click
             ViewExtensionsKt.setVisibleOrGone((RecyclerView) this.footerView, showList);
         }
         // The included bindings run on every pass, whatever this binding's flags are.
-        this.receiptCellBinding.executePendingBindings();
-        this.emptyCardBinding.executePendingBindings();
-        ((LabelBinding) this.extraView).executePendingBindings();
+        executeBindingsOn(this.receiptCellBinding);
+        executeBindingsOn(this.emptyCardBinding);
+        executeBindingsOn(((LabelBinding) this.extraView));
     }
 
     @Override

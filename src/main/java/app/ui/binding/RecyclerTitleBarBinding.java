@@ -125,7 +125,7 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
             RecyclerViewUtils.bindLoadMore((RecyclerView) this.secondaryView, (Function0) action, null);
         }
         // This runs on every pass, whether or not any bit here was set.
-        this.appBarBinding.executePendingBindings();
+        executeBindingsOn(this.appBarBinding);
     }
 
     /**

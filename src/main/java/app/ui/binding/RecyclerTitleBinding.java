@@ -108,7 +108,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
          this.titleBar.setTitleBarModel(titleBarModel);
       }
       // This runs on every pass, after setModel, whatever flags were set.
-      this.titleBar.executePendingBindings();
+      executeBindingsOn(this.titleBar);
    }
 
    @Override

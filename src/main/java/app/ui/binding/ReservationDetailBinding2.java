@@ -252,12 +252,12 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             this.mboundView111.setSubtitle(memberText);
         }
         // Children are flushed last so the values set above take effect in this same pass.
-        this.mboundView61.executePendingBindings();
-        ((ItemIconBinding) this.contentView).executePendingBindings();
-        this.mboundView81.executePendingBindings();
-        this.mboundView91.executePendingBindings();
-        this.mboundView101.executePendingBindings();
-        this.mboundView111.executePendingBindings();
+        executeBindingsOn(this.mboundView61);
+        executeBindingsOn(((ItemIconBinding) this.contentView));
+        executeBindingsOn(this.mboundView81);
+        executeBindingsOn(this.mboundView91);
+        executeBindingsOn(this.mboundView101);
+        executeBindingsOn(this.mboundView111);
     }
 
     @Override

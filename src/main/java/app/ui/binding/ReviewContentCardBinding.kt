@@ -777,19 +777,19 @@ class ReviewContentCardBinding private constructor(
         // the same card as this binding.
         val expandedBinding = expandedStub.binding as ViewDataBinding?
         if (expandedBinding != null) {
-            expandedBinding.executePendingBindings()
+            executeBindingsOn(expandedBinding)
         }
         val myReviewBinding = myReviewStub.binding as ViewDataBinding?
         if (myReviewBinding != null) {
-            myReviewBinding.executePendingBindings()
+            executeBindingsOn(myReviewBinding)
         }
         val reportedBinding = reportedStub.binding as ViewDataBinding?
         if (reportedBinding != null) {
-            reportedBinding.executePendingBindings()
+            executeBindingsOn(reportedBinding)
         }
         val badgeBinding = badgeStub.binding as ViewDataBinding?
         if (badgeBinding != null) {
-            badgeBinding.executePendingBindings()
+            executeBindingsOn(badgeBinding)
         }
     }
 

@@ -272,9 +272,9 @@ public final class ReviewInfoBinding extends CardListBinding2 {
             TextViewExtensionsKt.setAccentHyperLinkText((AppCompatTextView) this.titleLarge, hyperLinkItem);
         }
 
-        ((InfoRowBinding) this.firstView).executePendingBindings();
-        ((InfoRowBinding) this.secondView).executePendingBindings();
-        ((InfoRowBinding) this.thirdView).executePendingBindings();
+        executeBindingsOn(((InfoRowBinding) this.firstView));
+        executeBindingsOn(((InfoRowBinding) this.secondView));
+        executeBindingsOn(((InfoRowBinding) this.thirdView));
     }
 
     @Override

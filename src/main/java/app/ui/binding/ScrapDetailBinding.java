@@ -275,7 +275,7 @@ implements ActionHandler {
         }
         // The included binding always runs last, after this pass has pushed enabled, loading and
         // visible into it.
-        this.includedPanel.executePendingBindings();
+        executeBindingsOn(this.includedPanel);
     }
 
     @Override

@@ -538,7 +538,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		}
 
 		// mAppBar.executePendingBindings() runs on every pass, even when no bit here is set.
-		this.mAppBar.executePendingBindings();
+		executeBindingsOn(this.mAppBar);
 	}
 
 	@Override

@@ -305,7 +305,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         if ((dirtyFlags & 0x48L) != 0L) {
             TextViewExtensionsKt.setHyperLink(this.messageText, viewModelHyperLinkItem);
         }
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

@@ -444,7 +444,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         if ((dirtyFlags & 0x908L) != 0L) {
             TextViewExtensionsKt.bindText((AppCompatTextView) this.contentBinding, refundFeeText);
         }
-        ((TitleBarBinding8) this.imageView).executePendingBindings();
+        executeBindingsOn(((TitleBarBinding8) this.imageView));
     }
 
     /**

@@ -251,7 +251,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
         if ((dirtyFlags & 0x91L) != 0L) {
             app.core.TextViewExtensionsKt.setText((AppCompatTextView) consultationHint, photoReviewText);
         }
-        ((TitleBarBinding8) layoutAppbar).executePendingBindings();
+        executeBindingsOn(((TitleBarBinding8) layoutAppbar));
   }
   @Override
   public final void onLocationAction() {

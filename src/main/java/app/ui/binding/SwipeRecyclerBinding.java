@@ -189,7 +189,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       if (changedFlags != 0L) {
          ((SwipeRefreshLayout) this.tertiaryView).setRefreshing(refreshing);
       }
-      ((TitleBarBinding7) this.primaryView).executePendingBindings();
+      executeBindingsOn(((TitleBarBinding7) this.primaryView));
    }
 
    @Override

@@ -152,7 +152,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
          this.mTitleBarBinding.getRoot().setVisibility(visibility);
       }
 
-      this.mTitleBarBinding.executePendingBindings();
+      executeBindingsOn(this.mTitleBarBinding);
    }
 
    @Override

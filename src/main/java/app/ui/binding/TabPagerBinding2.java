@@ -98,7 +98,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
             this.mboundView1.setTitleBarModel(titleBarModel);
         }
         // Called on every pass, whatever this binding's own flags are.
-        this.mboundView1.executePendingBindings();
+        executeBindingsOn(this.mboundView1);
     }
 
     @Override

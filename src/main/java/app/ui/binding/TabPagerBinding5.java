@@ -148,7 +148,7 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
         }
         // This always runs, so the title bar's own pending changes are flushed together with the
         // parent's.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
 
 }

@@ -133,6 +133,6 @@ public final class TabsBinding extends TabPagerBinding3 {
             this.appTitleBar.setVariable(75, model);
         }
         // Runs on every pass, whether or not a bit matched.
-        this.appTitleBar.executePendingBindings();
+        executeBindingsOn(this.appTitleBar);
     }
 }

@@ -207,7 +207,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
             RecyclerViewUtils.bindItems(this.recyclerView, listManager);
         }
         // The included title bar runs its pending bindings on every pass.
-        this.mboundView5.executePendingBindings();
+        executeBindingsOn(this.mboundView5);
     }
     
     @Override

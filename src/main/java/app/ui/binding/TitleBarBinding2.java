@@ -177,7 +177,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
         }
         // Called on every pass, whatever this binding's flags are. Bit 0x1 has no other effect in
         // this method.
-        contentView.executePendingBindings();
+        executeBindingsOn(contentView);
     }
 
     @Override

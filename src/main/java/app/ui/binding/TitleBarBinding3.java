@@ -145,6 +145,6 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         }
         // Runs on every pass, after setModel() above, whether or not this binding's own bits were
         // set.
-        this.titleView.executePendingBindings();
+        executeBindingsOn(this.titleView);
     }
 }

@@ -204,7 +204,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         if ((dirtyFlags & 0x4cL) != 0L) {
             TextViewExtensionsKt.setText((AppCompatTextView) this.thirdView, text);
         }
-        ((TitleBarBinding8) this.firstView).executePendingBindings();
+        executeBindingsOn(((TitleBarBinding8) this.firstView));
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
             RecyclerViewUtils.addPagingScrollListener(this.recyclerView, scrollCallback, null);
         }
         // Runs for the included binding on every pass, not only when this binding's bits are set.
-        appBarBinding.executePendingBindings();
+        executeBindingsOn(appBarBinding);
     }
 
     @Override

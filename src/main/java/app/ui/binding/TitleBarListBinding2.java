@@ -159,6 +159,6 @@ public final class TitleBarListBinding2 extends ContentBinding {
         if ((dirtyFlags & 0x10L) != 0L) {
             RecyclerViewUtils.removeItemAnimator((RecyclerView) this.contentList);
         }
-        ((TitleBarBinding8) this.header).executePendingBindings();
+        executeBindingsOn(((TitleBarBinding8) this.header));
     }
 }

@@ -117,7 +117,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
             this.appBarMy.setTitleBarModel(adapterModelTitleBarModel);
             RecyclerViewUtils.addPagingScrollListener(this.recyclerView, adapterModelAction, null);
         }
-        this.appBarMy.executePendingBindings();
+        executeBindingsOn(this.appBarMy);
     }
 
     @Override

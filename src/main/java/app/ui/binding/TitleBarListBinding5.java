@@ -137,7 +137,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
         if ((dirtyFlags & 16L) != 0L) {
             RecyclerViewUtils.addSpacingDecorationIfNone(recyclerView_chat, CardPadding.ZERO, CardPadding.Padding24);
         }
-        this.mcomJalvitroUiDesignsystemAppbarTitleBarView.executePendingBindings();
+        executeBindingsOn(this.mcomJalvitroUiDesignsystemAppbarTitleBarView);
     }
 
     @Override

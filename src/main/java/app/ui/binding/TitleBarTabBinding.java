@@ -152,6 +152,6 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
             this.titleBar.setModel(modelTitle);
     }
     // Called on every pass, even when only bit 0 is set.
-    titleBar.executePendingBindings();
+    executeBindingsOn(titleBar);
   }
 }

@@ -124,7 +124,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
             this.pager.setUserInputEnabled(false);
         }
         // This runs on every pass, whatever the flags.
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 
     @Override

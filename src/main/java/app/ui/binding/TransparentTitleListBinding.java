@@ -217,7 +217,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
         if ((dirtyFlags & 0x10L) != 0L) {
             RecyclerViewUtils.removeItemAnimator(mRecyclerView);
         }
-        mHeader.executePendingBindings();
+        executeBindingsOn(mHeader);
     }
 
     @Override

@@ -378,7 +378,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     if ((dirtyFlags & 0x91L) != 0L) {
       TextViewExtensionsKt.setText(this.subtitleText, viewModelPointsLabelString);
     }
-    appbarInclude.executePendingBindings();
+    executeBindingsOn(appbarInclude);
   }
 
   @Override

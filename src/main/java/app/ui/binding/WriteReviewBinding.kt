@@ -489,10 +489,10 @@ class WriteReviewBinding private constructor(
             photoReviewTooltip.setText(tooltipText)
         }
         // The included bindings run last, after this pass has given them their models.
-        appbarMyStamp!!.executePendingBindings()
-        layoutWritableReviewEvent.executePendingBindings()
-        inputBoxWriteReview.executePendingBindings()
-        inputBoxWriteReviewEvent.executePendingBindings()
+        executeBindingsOn(appbarMyStamp!!)
+        executeBindingsOn(layoutWritableReviewEvent)
+        executeBindingsOn(inputBoxWriteReview)
+        executeBindingsOn(inputBoxWriteReviewEvent)
     }
 
     /**
