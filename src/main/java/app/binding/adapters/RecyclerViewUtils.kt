@@ -20,6 +20,8 @@ import android.view.View
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ListAdapter2
+import app.adapter.BindableItemsAdapter
+import app.ui.actions.SavedStateListAdapter
 import app.diff.ItemAdapter
 import app.list.DiffListManager
 import app.list.ItemListController
@@ -301,8 +303,11 @@ fun submitItems(view: View, items: Any?) {
                 is ViewPager2 -> view.adapter = items as RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
-        is DiffListManager -> (adapter as? ItemAdapter)?.let { items.setListAdapter(it) }
-        is ItemListController -> (adapter as? ListAdapter2)?.let { items.setAdapter(it) }
+        // A list with no adapter yet gets the one its items feed (as bindViewState's set-up does).
+        is DiffListManager -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
+            .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
+        is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } })
+            .let { (it as? ListAdapter2)?.let { items.setAdapter(it) } }
         is List<*> -> when (adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
             is ItemAdapter -> adapter.submitList(items as List<Any>, null)
