@@ -6,12 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
-import app.support2.AbstractLogger
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt base for the screens on a plain [BaseFragment] (the main root, the splash), written out
@@ -20,55 +17,22 @@ import dagger.hilt.internal.Preconditions
  * these fragments, so no injector is called.
  */
 abstract class HiltBaseFragment(@LayoutRes layout: Int) : BaseFragment(layout), GeneratedComponentManager<Any> {
-    private var componentContext: FragmentContextWrapper? = null
-    private var contextFixDisabled = false
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentLock = Any()
+    private val hilt = HiltFragmentComponents(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ensureContextWrapped()
+        hilt.onAttach(super.getContext(), null)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // A Hilt fragment must not be retained across activities.
-        Preconditions.checkState(
-            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        ensureContextWrapped()
+        hilt.onAttach(super.getContext(), activity)
     }
 
-    /** Builds the wrapper once, on the first attach. */
-    private fun ensureContextWrapped() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
-            contextFixDisabled = AbstractLogger.isFragmentContextFixDisabled(super.getContext()!!)
-        }
-    }
+    override fun generatedComponent(): Any = hilt.generatedComponent()
 
-    override fun generatedComponent(): Any {
-        // Double-checked locking, as in HomeHiltFragmentBase.
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !contextFixDisabled) {
-            return null
-        }
-        ensureContextWrapped()
-        return componentContext
-    }
+    override fun getContext(): Context? = hilt.context(super.getContext())
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
