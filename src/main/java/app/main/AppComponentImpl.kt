@@ -335,6 +335,24 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
         )
     })
 
+    // ---- issue 15 (account) ----
+
+    // ---- issue 16 (browsing) ----
+
+    // ---- issue 17 (my page) ----
+
+    // ---- issue 18 (booking) ----
+
+    // ---- issue 19 (reviews) ----
+
+    // ---- issue 20 (analysis) ----
+
+    // ---- issue 21 (media and web) ----
+
+    // ---- issue 22 (developer) ----
+
+    // ---- issue 23 (entry points) ----
+
     /** No module binds the flag, so the set is empty and the fix stays enabled. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 

@@ -622,6 +622,24 @@ class ViewModelComponentImpl(
         resources
     )
 
+    // ---- issue 15 (account): view model providers ----
+
+    // ---- issue 16 (browsing): view model providers ----
+
+    // ---- issue 17 (my page): view model providers ----
+
+    // ---- issue 18 (booking): view model providers ----
+
+    // ---- issue 19 (reviews): view model providers ----
+
+    // ---- issue 20 (analysis): view model providers ----
+
+    // ---- issue 21 (media and web): view model providers ----
+
+    // ---- issue 22 (developer): view model providers ----
+
+    // ---- issue 23 (entry points): view model providers ----
+
     /** AppViewModel's injected members, set after construction as Hilt's members injector does. */
     private fun <T : AppViewModel> inject(viewModel: T): T = viewModel.apply {
         attributionToolManager = app.analyticsHub.get()
@@ -667,7 +685,25 @@ class ViewModelComponentImpl(
         ReservationDetailViewModel::class.java to Provider<ViewModel> { inject(reservationDetailViewModel()) },
         ReservationByHospitalViewModel::class.java to Provider<ViewModel> { inject(reservationByHospitalViewModel()) },
         ReservationInputViewModel::class.java to Provider<ViewModel> { inject(reservationInputViewModel()) },
-        ReservationViewModel::class.java to Provider<ViewModel> { inject(reservationViewModel()) }
+        ReservationViewModel::class.java to Provider<ViewModel> { inject(reservationViewModel()) },
+        // ---- issue 15 (account) ----
+
+        // ---- issue 16 (browsing) ----
+
+        // ---- issue 17 (my page) ----
+
+        // ---- issue 18 (booking) ----
+
+        // ---- issue 19 (reviews) ----
+
+        // ---- issue 20 (analysis) ----
+
+        // ---- issue 21 (media and web) ----
+
+        // ---- issue 22 (developer) ----
+
+        // ---- issue 23 (entry points) ----
+
     )
 
     /** No view model here is built with assisted injection. */
@@ -727,7 +763,25 @@ class ViewModelComponentImpl(
             ReservationByHospitalViewModel::class.java,
             ReservationInputViewModel::class.java,
             ReservationViewModel::class.java,
-            FindIdCompleteViewModel::class.java
+            FindIdCompleteViewModel::class.java,
+            // ---- issue 15 (account) ----
+
+            // ---- issue 16 (browsing) ----
+
+            // ---- issue 17 (my page) ----
+
+            // ---- issue 18 (booking) ----
+
+            // ---- issue 19 (reviews) ----
+
+            // ---- issue 20 (analysis) ----
+
+            // ---- issue 21 (media and web) ----
+
+            // ---- issue 22 (developer) ----
+
+            // ---- issue 23 (entry points) ----
+
         )
     }
 }

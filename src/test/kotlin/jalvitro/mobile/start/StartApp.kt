@@ -8,6 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.main.AppComponentImpl
+import app.remoteconfig.UserSession
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import dagger.hilt.internal.GeneratedComponentManager
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Test
@@ -19,6 +24,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -62,12 +69,17 @@ class StartApp {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-            val until = System.currentTimeMillis() + settleMillis
+            settle(settleMillis)
+            return activity
+        }
+
+        /** Lets the app run for [millis]: the main looper's clock moves with the wall clock. */
+        fun settle(millis: Long) {
+            val until = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
-            return activity
         }
 
         /** The texts of the shown text views under [view], in drawing order. */
@@ -76,6 +88,29 @@ class StartApp {
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
             view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
             else -> emptyList()
+        }
+
+        /**
+         * A member who logged in on an earlier run: signs [loginId] up on the stand-in (as the app's sign-up
+         * does) and keeps the tokens it issues in the app's own session, as the app's login does, so the next
+         * launch starts logged in. Call it after [pointApiAt] and before [launch]; it starts the application.
+         */
+        fun signedInMember(server: BackendStandIn, loginId: String = "member01", password: String = "secret-pw1!"): JsonObject {
+            val body = JsonObject().apply {
+                addProperty("provider", "SYSTEM"); addProperty("name", "Kim"); addProperty("birthdate", "19900101")
+                addProperty("email", "$loginId@example.com"); addProperty("sex", "FEMALE"); addProperty("accessKey", loginId)
+                addProperty("secretKey", password); addProperty("cellPhone", "01012345678")
+            }
+            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write(body.toString().toByteArray()) }
+            val token = JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject
+                .getAsJsonObject("payload").getAsJsonObject("token")
+            val app = RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>
+            val session = (app.generatedComponent() as AppComponentImpl).userSessionProvider.get() as UserSession
+            session.saveTokens(token.get("accessToken").asString, token.get("refreshToken").asString)
+            return token
         }
 
         /**

@@ -112,6 +112,24 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             authRoutes(routes, state)
             catalogRoutes(routes, state)
             activityRoutes(routes, state)
+            // ---- issue 15 (account) ----
+
+            // ---- issue 16 (browsing) ----
+
+            // ---- issue 17 (my page) ----
+
+            // ---- issue 18 (booking) ----
+
+            // ---- issue 19 (reviews) ----
+
+            // ---- issue 20 (analysis) ----
+
+            // ---- issue 21 (media and web) ----
+
+            // ---- issue 22 (developer) ----
+
+            // ---- issue 23 (entry points) ----
+
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
             server.createContext("/") { ex -> handle(ex, routes, state) }

@@ -70,6 +70,24 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val writables = ArrayList<Writable>()
     val domainUpdates = LinkedHashMap<String, Pair<Long, String>>() // domain -> (domain id, updatedAt)
 
+    // ---- issue 15 (account) ----
+
+    // ---- issue 16 (browsing) ----
+
+    // ---- issue 17 (my page) ----
+
+    // ---- issue 18 (booking) ----
+
+    // ---- issue 19 (reviews) ----
+
+    // ---- issue 20 (analysis) ----
+
+    // ---- issue 21 (media and web) ----
+
+    // ---- issue 22 (developer) ----
+
+    // ---- issue 23 (entry points) ----
+
     fun scrapSet(domain: String) = scraps.getOrPut(domain) { LinkedHashMap() }
     fun likeSet(domain: String) = likes.getOrPut(domain) { LinkedHashMap() }
 }
@@ -377,4 +395,21 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
 
     fun JsonArray.toLongList(): List<Long> = map { it.asLong }
     fun List<JsonElement>.asObjs(): List<JsonObject> = map { it.asJsonObject }
+    // ---- issue 15 (account) ----
+
+    // ---- issue 16 (browsing) ----
+
+    // ---- issue 17 (my page) ----
+
+    // ---- issue 18 (booking) ----
+
+    // ---- issue 19 (reviews) ----
+
+    // ---- issue 20 (analysis) ----
+
+    // ---- issue 21 (media and web) ----
+
+    // ---- issue 22 (developer) ----
+
+    // ---- issue 23 (entry points) ----
 }
