@@ -182,12 +182,12 @@ object DeeplinkHandler {
             // Hosts with no branch here are handed to interceptDeeplink, using the view model's
             // router and allowed hosts.
             when (deeplinkEnums) {
-                DeeplinkEnums.Landing_Home -> viewModel.navigate(
+                DeeplinkEnums.HOME -> viewModel.navigate(
                     2131363135,
                     BundleFactory.bundleOf("extra_tab_index" to 1)
                 )
 
-                DeeplinkEnums.Explore -> when (params.type) {
+                DeeplinkEnums.EXPLORER -> when (params.type) {
                     "MAP" -> {
                         val location = params.locationModel ?: defaultLocation
                         // A zero latitude or longitude is treated as "no location". If either is
@@ -220,7 +220,7 @@ object DeeplinkHandler {
                     }
                 }
 
-                DeeplinkEnums.GoToReviewDetail -> if (params.hasId()) {
+                DeeplinkEnums.REVIEW -> if (params.hasId()) {
                     NavigationHolder.post(
                         MoveAction(
                             2131361954,
@@ -239,7 +239,7 @@ object DeeplinkHandler {
                     viewModel.navigate(2131363177, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to tab?.ordinal))
                 }
 
-                DeeplinkEnums.GoToTicketDetail -> if (params.hasId()) {
+                DeeplinkEnums.TICKETS -> if (params.hasId()) {
                     AppNavigator.openWebPage(webFrontUrl.ticketDetail(params.idLong))
                 } else {
                     viewModel.navigate(
@@ -250,7 +250,7 @@ object DeeplinkHandler {
 
                 // When an id is present, the detail action is posted, and the list navigation
                 // below still runs afterwards. An id with an unmatched type posts only the list.
-                DeeplinkEnums.GoToAcceptedReceiptDetail, DeeplinkEnums.GoToAcceptedReceiptList -> {
+                DeeplinkEnums.RESERVATIONS, DeeplinkEnums.RESERVATION -> {
                     if (params.hasId()) {
                         when (params.type) {
                             "PHONE_RESERVATION" -> NavigationHolder.post(
@@ -290,7 +290,7 @@ object DeeplinkHandler {
                 }
 
                 // 내리뷰
-                DeeplinkEnums.GoToMyReviewHome -> when (params.type) {
+                DeeplinkEnums.MYPAGE -> when (params.type) {
                     "REVIEW" -> NavigationHolder.post(
                         MoveAction(
                             2131361955,
@@ -355,10 +355,10 @@ object DeeplinkHandler {
                 }
 
                 // 처리 완료 알림 없이 종료
-                DeeplinkEnums.ChangeActiveEnv -> return
+                DeeplinkEnums.APPSFLYER -> return
 
                 // 결제(캐시 충전)
-                DeeplinkEnums.ChargeCash -> when (params.type) {
+                DeeplinkEnums.CASH -> when (params.type) {
                     "LIST" -> TorteNixLauncher.launch()
                     "REFUND" -> RequestRefundLauncher.launch()
                     "CHARGE" -> Unit
@@ -366,7 +366,7 @@ object DeeplinkHandler {
                 }
 
                 // 회원 인증
-                DeeplinkEnums.AuthMobile_IAMPORT -> when (params.type) {
+                DeeplinkEnums.IDENTIFICATION -> when (params.type) {
                     "DANAL" -> NavigationHolder.post(
                         MoveAction(
                             2131361913,
@@ -379,14 +379,14 @@ object DeeplinkHandler {
                     "INICIS" -> Unit
                 }
 
-                DeeplinkEnums.AuthMobile_NICE -> NavigationHolder.post(MoveAction(2131361893))
+                DeeplinkEnums.CONSULTATION -> NavigationHolder.post(MoveAction(2131361893))
 
                 // 나의 정보
-                DeeplinkEnums.MyInfo -> NavigationHolder.post(
+                DeeplinkEnums.WITHDRAW -> NavigationHolder.post(
                     MoveAction(2131361928, BundleFactory.bundleOf("deeplinkType" to MyInfoDeeplinkType.WITHDRAW))
                 )
 
-                DeeplinkEnums.HomeCountry -> when (params.type) {
+                DeeplinkEnums.PROMPT -> when (params.type) {
                     "HOMECOUNTRYCODE" -> {
                         CommonNavigationHolder.post(HomeCountrySetting(fromScreen = params.from))
                     }
@@ -394,7 +394,7 @@ object DeeplinkHandler {
                     else -> Unit
                 }
 
-                DeeplinkEnums.Login -> {
+                DeeplinkEnums.LOGIN -> {
                     // With an access token already present, the link is consumed and nothing is
                     // posted. Otherwise the login action is posted, and the consume call after the
                     // dispatch still runs.
@@ -406,7 +406,7 @@ object DeeplinkHandler {
                 }
 
                 // 스킨로그
-                DeeplinkEnums.IxviNix -> when (params.type) {
+                DeeplinkEnums.FACEAI -> when (params.type) {
                     "ANALYSIS_RESULT" -> AnalysisNavigator.openResult(
                         BundleFactory.bundleOf("analysisId" to params.idLong)
                     )
@@ -473,7 +473,7 @@ object DeeplinkHandler {
             // In this method Login always posts LoginAction, and PROFILE relies only on the
             // isLoggedIn argument.
             when (deeplinkEnums) {
-                DeeplinkEnums.Explore -> when (params.type) {
+                DeeplinkEnums.EXPLORER -> when (params.type) {
                     "MAP" -> {
                         val location = params.locationModel ?: defaultLocation
                         // Both coordinates must be non-zero, as in executeDeeplink; otherwise
@@ -502,7 +502,7 @@ object DeeplinkHandler {
                     )
                 }
 
-                DeeplinkEnums.GoToReviewDetail -> if (params.hasId()) {
+                DeeplinkEnums.REVIEW -> if (params.hasId()) {
                     NavigationHolder.post(
                         MoveAction(
                             2131361954,
@@ -516,7 +516,7 @@ object DeeplinkHandler {
                     NavigationHolder.post(MoveAction(2131361953))
                 }
 
-                DeeplinkEnums.GoToTicketDetail -> if (params.hasId()) {
+                DeeplinkEnums.TICKETS -> if (params.hasId()) {
                     AppNavigator.openWebPage(webFrontUrl.ticketDetail(params.idLong))
                 } else {
                     NavigationHolder.post(
@@ -529,7 +529,7 @@ object DeeplinkHandler {
 
                 // Unlike executeDeeplink, the list opens only when there is no id. An id with an
                 // unmatched type posts nothing.
-                DeeplinkEnums.GoToAcceptedReceiptDetail, DeeplinkEnums.GoToAcceptedReceiptList -> if (params.hasId()) {
+                DeeplinkEnums.RESERVATIONS, DeeplinkEnums.RESERVATION -> if (params.hasId()) {
                     when (params.type) {
                         "PHONE_RESERVATION" -> NavigationHolder.post(
                             MoveAction(
@@ -569,7 +569,7 @@ object DeeplinkHandler {
                 }
 
                 // 내리뷰
-                DeeplinkEnums.GoToMyReviewHome -> when (params.type) {
+                DeeplinkEnums.MYPAGE -> when (params.type) {
                     "REVIEW" -> NavigationHolder.post(
                         MoveAction(
                             2131361955,
@@ -630,7 +630,7 @@ object DeeplinkHandler {
                 }
 
                 // 결제(캐시 충전)
-                DeeplinkEnums.ChargeCash -> when (params.type) {
+                DeeplinkEnums.CASH -> when (params.type) {
                     "LIST" -> TorteNixLauncher.launch()
                     "REFUND" -> RequestRefundLauncher.launch()
                     "CHARGE" -> Unit
@@ -638,7 +638,7 @@ object DeeplinkHandler {
                 }
 
                 // 회원 인증
-                DeeplinkEnums.AuthMobile_IAMPORT -> when (params.type) {
+                DeeplinkEnums.IDENTIFICATION -> when (params.type) {
                     "DANAL" -> NavigationHolder.post(
                         MoveAction(
                             2131361913,
@@ -651,17 +651,17 @@ object DeeplinkHandler {
                     "INICIS" -> Unit
                 }
 
-                DeeplinkEnums.AuthMobile_NICE -> NavigationHolder.post(MoveAction(2131361893))
+                DeeplinkEnums.CONSULTATION -> NavigationHolder.post(MoveAction(2131361893))
 
                 // 나의 정보
-                DeeplinkEnums.MyInfo -> NavigationHolder.post(
+                DeeplinkEnums.WITHDRAW -> NavigationHolder.post(
                     MoveAction(2131361928, BundleFactory.bundleOf("deeplinkType" to MyInfoDeeplinkType.WITHDRAW))
                 )
 
-                DeeplinkEnums.Login -> NavigationHolder.post(LoginAction)
+                DeeplinkEnums.LOGIN -> NavigationHolder.post(LoginAction)
 
                 // 스킨로그
-                DeeplinkEnums.IxviNix -> when (params.type) {
+                DeeplinkEnums.FACEAI -> when (params.type) {
                     "ANALYSIS_RESULT" -> AnalysisNavigator.openResult(
                         BundleFactory.bundleOf("analysisId" to params.idLong)
                     )
@@ -683,7 +683,7 @@ object DeeplinkHandler {
                 }
 
                 // 링크 이동
-                DeeplinkEnums.LoadUrl -> {
+                DeeplinkEnums.LOADURL -> {
                     val targetUrl = params.url
 
                     // The target opens only if it is present and accepted by the LoadUrl host
@@ -706,7 +706,7 @@ object DeeplinkHandler {
                 }
 
                 // 링크 이동
-                DeeplinkEnums.LaunchUrl -> {
+                DeeplinkEnums.LAUNCHURL -> {
                     val targetUrl = params.url
 
                     // LaunchUrl has its own host rule, separate from LoadUrl. A type other than
@@ -732,7 +732,7 @@ object DeeplinkHandler {
                 }
 
                 // 검색
-                DeeplinkEnums.Search -> if (params.type.equals("MAP", ignoreCase = true)) {
+                DeeplinkEnums.SEARCH -> if (params.type.equals("MAP", ignoreCase = true)) {
                     // MAP is matched without regard to case here, unlike the other types. It
                     // always searches at defaultLocation, and the query may be null.
                     AppNavigator.openLocationSearch(defaultLocation.latitude, defaultLocation.longitude, params.query)
@@ -745,32 +745,32 @@ object DeeplinkHandler {
                 }
 
                 // 나의 환경설정
-                DeeplinkEnums.MyPreferences -> when (params.type) {
+                DeeplinkEnums.NOTIFICATION -> when (params.type) {
                     "SETTING" -> NavigationHolder.post(MoveAction(2131361933))
                     else -> NavigationHolder.post(MoveAction(2131361932))
                 }
 
                 // 홈
-                DeeplinkEnums.Home -> when (params.type) {
+                DeeplinkEnums.CONCERN -> when (params.type) {
                     "HOME" -> NavigationHolder.post(MoveAction(2131361918))
                     else -> NavigationHolder.post(MoveAction(2131361919))
                 }
 
                 // 탭 이동
-                DeeplinkEnums.MoveTab -> AppNavigator.openHomeTab(params.type!!, params.idLong, params.parentIdLong)
+                DeeplinkEnums.REPORT -> AppNavigator.openHomeTab(params.type!!, params.idLong, params.parentIdLong)
 
                 // A missing type throws at the "!!" and is swallowed by the outer catch, so
                 // nothing is posted.
-                DeeplinkEnums.Alim -> NavigationHolder.post(
+                DeeplinkEnums.SCRAPS -> NavigationHolder.post(
                     MoveAction(2131361936, BundleFactory.bundleOf("extra_tab" to params.type!!))
                 )
 
-                DeeplinkEnums.My -> NavigationHolder.post(MoveAction(2131361944))
+                DeeplinkEnums.RECENTLY -> NavigationHolder.post(MoveAction(2131361944))
 
-                DeeplinkEnums.Contact -> NavigationHolder.post(MoveAction(2131361935))
+                DeeplinkEnums.POINT -> NavigationHolder.post(MoveAction(2131361935))
 
                 // 쿠폰 등록 및 목록 화면
-                DeeplinkEnums.GoToCouponListRegister -> when (params.type) {
+                DeeplinkEnums.COUPON -> when (params.type) {
                     "ADD" -> if (params.hasCode()) {
                         // Reached only when a code is present, so the "" fallback is not used on
                         // this path. ADD without a code posts nothing.
@@ -783,7 +783,7 @@ object DeeplinkHandler {
                 }
 
                 // 이벤트 상세 화면
-                DeeplinkEnums.GoToEventDetail -> {
+                DeeplinkEnums.EVENT -> {
                     // Without an id, nothing opens.
                     if (params.hasId()) {
                         val detailWebPage = webFrontUrl.eventDetailMobile(params.idLong)
@@ -792,7 +792,7 @@ object DeeplinkHandler {
                 }
 
                 // 병원 상세 화면
-                DeeplinkEnums.GoToHospitalDetail -> {
+                DeeplinkEnums.HOSPITAL -> {
                     // Returning leaves the whole method. This is only harmless because nothing
                     // follows the dispatch.
                     if (!params.hasId()) return
@@ -816,14 +816,14 @@ object DeeplinkHandler {
                 }
 
                 // 의사 상세 화면
-                DeeplinkEnums.GoToDoctorDetail -> {
+                DeeplinkEnums.DOCTOR -> {
                     // A doctor link without an id is ignored.
                     if (!params.hasId()) return
                     AppNavigator.openWebPage(webFrontUrl.doctorDetail(params.idLong))
                 }
 
                 // TV 상세 화면
-                DeeplinkEnums.GoToTvDetail -> {
+                DeeplinkEnums.TVS -> {
                     // With an id, the detail page opens with the extra parameters; without one,
                     // this navigates through AppNavigator rather than posting a MoveAction.
                     if (params.hasId()) AppNavigator.openWebPage(
@@ -834,19 +834,19 @@ object DeeplinkHandler {
                 }
 
                 // 부킹 리스트 화면
-                DeeplinkEnums.GoToTicketList -> {
+                DeeplinkEnums.PURCHASED -> {
                     // Extra parameters are not forwarded for either ticket page.
                     if (params.hasId()) AppNavigator.openWebPage(webFrontUrl.purchaseDetail(params.idLong))
                     else AppNavigator.openWebPage(webFrontUrl.purchaseList())
                 }
 
-                DeeplinkEnums.MissionRewardFlowDetail -> NavigationHolder.post(MoveAction(2131361931))
+                DeeplinkEnums.QUESTIONS -> NavigationHolder.post(MoveAction(2131361931))
 
-                DeeplinkEnums.Hotspot -> NavigationHolder.post(MoveAction(2131361926))
+                DeeplinkEnums.COMMENTS -> NavigationHolder.post(MoveAction(2131361926))
 
-                DeeplinkEnums.InsuranceInApp -> AppNavigator.openWebPage(webFrontUrl.insurance())
+                DeeplinkEnums.INSURANCE -> AppNavigator.openWebPage(webFrontUrl.insurance())
 
-                DeeplinkEnums.Promotion -> {
+                DeeplinkEnums.PROMOTIONS -> {
                     // With an id, the promotion detail opens; otherwise the list opens.
                     if (params.hasId()) AppNavigator.openWebPage(
                         webFrontUrl.promotionDetail(params.idLong),
@@ -855,10 +855,10 @@ object DeeplinkHandler {
                     else AppNavigator.openWebPage(webFrontUrl.promotionList())
                 }
 
-                DeeplinkEnums.CartInApp -> AppNavigator.openWebPage(webFrontUrl.cartList())
+                DeeplinkEnums.CART -> AppNavigator.openWebPage(webFrontUrl.cartList())
 
                 // 회원 인증
-                DeeplinkEnums.AuthProfile -> when (params.type) {
+                DeeplinkEnums.PAYMENT -> when (params.type) {
                     "ADD_PASSCODE" -> AppNavigator.openAccountVerification()
                     "ADD_CARD" -> NavigationHolder.post(
                         MoveAction(2131361882, BundleFactory.bundleOf("cardViewType" to CardViewType.WEB_CREATE))
@@ -880,14 +880,14 @@ object DeeplinkHandler {
                 }
 
                 // The id is passed as parsed, possibly null; the router handles that case.
-                DeeplinkEnums.Post -> ixviNixRouter.openPostDetail(params.id)
+                DeeplinkEnums.IXVINIX -> ixviNixRouter.openPostDetail(params.id)
 
                 // Only the INTRODUCTION type does anything; other types are ignored.
-                DeeplinkEnums.IxviNixIntro -> if (params.type == "INTRODUCTION") {
+                DeeplinkEnums.FRAY -> if (params.type == "INTRODUCTION") {
                     ixviNixRouter.openIntroduction()
                 }
 
-                DeeplinkEnums.CustomerCenter -> when (params.type) {
+                DeeplinkEnums.ZENDESK -> when (params.type) {
                     "CHAT" -> ChatEvent.post(ChatEvent)
                     "FAQ" -> AppNavigator.openWebPage(ZendeskUrl.getQuestionUrl(languageEnv))
                     "NOTICE" -> AppNavigator.openWebPage(ZendeskUrl.getNotificationUrl(languageEnv))
@@ -900,7 +900,7 @@ object DeeplinkHandler {
 
                 // An explicit no-op, so this host never falls into the unknown-deeplink branch
                 // below.
-                DeeplinkEnums.Logout_Clear_Account_Data -> Unit
+                DeeplinkEnums.YEOSHIN_ONELINK_ME -> Unit
 
                 else -> {
                     // 정의되지 않은 딥링크

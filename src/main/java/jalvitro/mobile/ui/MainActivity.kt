@@ -84,6 +84,8 @@ import app.main.CollectFlowJob
 import app.main.asyncAddObserver
 import app.main.launchWhenStartedCoroutine
 import app.main.checkDeepLinkCoroutine
+import app.main.collectAccountStateFlow
+import app.main.collectChatEvents
 import main.PermissionRequestObserver
 import main.PlayStoreRequestObserver
 import main.PushEventObserver
@@ -299,6 +301,8 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         stateScope.launch(block = PushEventObserver(this))
         stateScope.launch(block = ShareEventObserver(null, this))
         stateScope.launch(block = ExternalAppObserver(null, this))
+        stateScope.launch { collectAccountStateFlow(this@MainActivity) }
+        stateScope.launch { collectChatEvents() }
 
         // Unregistered in onDestroy; the two must stay paired.
         appUpdateManager.registerListener(this)

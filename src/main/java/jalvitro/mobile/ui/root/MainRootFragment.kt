@@ -123,6 +123,7 @@ class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
         val viewScope2 = viewLifecycleOwner.lifecycleScope
         viewScope2.launch { rootFirstStartedCollector(this@MainRootFragment) }
         viewScope2.launch { rootSecondStartedCollector(this@MainRootFragment) }
+        viewScope2.launch { app.explore.rootWebPageCollector(this@MainRootFragment) }
         viewScope2.launch { rootStarted() }
         viewScope2.launch { MainRootStartedLauncher(this@MainRootFragment)() }
         viewScope2.launch { RootLifecycleCollector(this@MainRootFragment).collect() }
