@@ -89,7 +89,7 @@ class EntryPointsTest {
     }
 
     @Test
-    fun inAppReviewShowsTheAppsMessageAndUpdateCheckFailsWithoutPlay() = withStandIn { _ ->
+    fun inAppReviewShowsTheAppsMessageAndFallsBackWithoutPlay() = withStandIn { _ ->
         val activity = StartApp.launch(8000) as MainActivity
         // What the web page's showInAppReview bridge call (WebAppInterface) posts.
         AppBootstrap.inAppReview.request(AppBootstrap.inAppReview)
