@@ -101,6 +101,8 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--max-res-version",
        "--output-text-symbols", target, "-F", os.path.join(target, "app.ap_")]
 for d in res_dirs:
     cmd += ["-S", d]
+if os.path.isdir(os.path.join(base, "src/main/assets")):  # the app's assets go into the resource apk too
+    cmd += ["-A", os.path.join(base, "src/main/assets")]
 subprocess.run(cmd, check=True)
 
 # R for each AAR package: just the symbols its own R.txt names, with the merged ids (as AGP does).

@@ -15,6 +15,7 @@ import androidx.annotation.IdRes
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.web.LoadUrlParams
+import jalvitro.mobile.domain.model.template.ImageTemplate
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -100,7 +101,7 @@ object AppNavigator {
 
     fun openImageGallery(
         selectIndex: Int,
-        images: ArrayList<String>?,
+        images: ArrayList<ImageTemplate>?,
     ) {
         DialogHelper.navigate(
             R.id.imageGalleryFragment,

@@ -348,6 +348,10 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     // ---- issue 20 (analysis) ----
 
     // ---- issue 21 (media and web) ----
+    /** The share links of the web pages (ShareService under /shares/). */
+    val shareRepository: Provider<app.api.ShareRepository> = DoubleCheck.provider(Provider {
+        app.api.ShareRepository(holder.context, service(jalvitro.mobile.data.network.api.ShareService::class.java, "/shares/"), session)
+    })
 
     // ---- issue 22 (developer) ----
 

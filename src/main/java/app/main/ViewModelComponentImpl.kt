@@ -699,6 +699,10 @@ class ViewModelComponentImpl(
         // ---- issue 20 (analysis) ----
 
         // ---- issue 21 (media and web) ----
+        MediaViewModels.TV_LIST to Provider<ViewModel> { inject(tvListViewModel()) },
+        MediaViewModels.WEB to Provider<ViewModel> { inject(webViewModel()) },
+        MediaViewModels.APPLE_WEB to Provider<ViewModel> { inject(appleWebViewModel()) },
+        MediaViewModels.TERMS to Provider<ViewModel> { inject(termsViewModel()) },
 
         // ---- issue 22 (developer) ----
 
@@ -777,6 +781,10 @@ class ViewModelComponentImpl(
             // ---- issue 20 (analysis) ----
 
             // ---- issue 21 (media and web) ----
+            MediaViewModels.TV_LIST,
+            MediaViewModels.WEB,
+            MediaViewModels.APPLE_WEB,
+            MediaViewModels.TERMS,
 
             // ---- issue 22 (developer) ----
 

@@ -277,8 +277,14 @@ class EditorViewModel constructor(
     /** Done in crop mode: the screen applies the crop to the current page (mosaicFlow). */
     private suspend fun saveOne() = mosaicEvents.emit(currentPosition.value)
 
-    /** Done with no tool: back to no mode. */
-    private suspend fun discardAll() = resetAction()
+    /**
+     * Done with no tool: the editing ends; the screen exports the pages and hands them back
+     * (saveFlow, EditCompleteCollector). No evidence beyond emitSaveEvent, which nothing else calls.
+     */
+    private suspend fun discardAll() {
+        resetAction()
+        emitSaveEvent()
+    }
 
     /** Pages may be swiped only while no tool is active. */
     val swipeEnabled: StateFlow<Boolean> =

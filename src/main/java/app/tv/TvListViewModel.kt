@@ -136,12 +136,14 @@ class TvListViewModel(
 	}
 
 	private fun onTvsFilterClick(id: Long, click: SearchFilterClick) {
+		app.ui.actions.ReviewCallbackFunction(2, this, TvListViewModel::class.java, "onTvsFilterClick", "onTvsFilterClick(JLjalvitro/mobile/domain/model/enums/SearchFilterClick;)V", 0, 19)(id, click)
 	}
 
 	private fun onLoadMore(id: Long) {
+		app.explore.CallbackAdapter(1, this, TvListViewModel::class.java, "onLoadMore", "onLoadMore(J)V", 0, 28)(id)
 	}
 
-	private fun onTvClick(tvContent: TvContent) {}
+	private fun onTvClick(tvContent: TvContent) = app.explore.CallbackAdapter(1, this, TvListViewModel::class.java, "onTvClick", "onTvClick(Ljalvitro/mobile/domain/model/ui/tv/TvContent;)V", 0, 27)(tvContent)
 
 	/** Scrap toggle of a tv card (ClickActionLambda kind 8); TvContentScrapToggler updates the card's flag. */
 	suspend fun tvScrap(tvId: Long, scrap: Boolean, content: TvContent) = TvContentScrapToggler(this, tvId, scrap, content).run()

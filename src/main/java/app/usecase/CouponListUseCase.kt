@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.api.BannerRepository as PromotionRepository
+import base.BaseRepository as PromotionRepository
 
 /**
  * Holds the repository only; this class declares no methods of its own.

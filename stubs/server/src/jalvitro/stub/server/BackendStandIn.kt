@@ -38,6 +38,9 @@ class Req(
 ) {
     var member: Member? = null
     val params = HashMap<String, String>()
+    /** The request's body bytes and content type, for routes that read an upload. */
+    var raw: ByteArray = ByteArray(0)
+    var contentType: String? = null
 
     fun q(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
     /** Repeated keys (id=1&id=2) and comma lists (id=1,2) both give [1, 2]. */
@@ -125,6 +128,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 20 (analysis) ----
 
             // ---- issue 21 (media and web) ----
+            tvRoutes(routes, state)
+            mediaRoutes(routes, state)
 
             // ---- issue 22 (developer) ----
 
@@ -171,11 +176,15 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 val uri = ex.requestURI
                 val segs = uri.rawPath.split('/').filter { it.isNotEmpty() && it != "." }
                     .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
-                val bodyText = ex.requestBody.readBytes().toString(StandardCharsets.UTF_8)
-                val body = if (bodyText.isBlank()) null else try {
+                val raw = ex.requestBody.readBytes()
+                val bodyText = raw.toString(StandardCharsets.UTF_8)
+                // A multipart body (an upload) is kept as raw bytes for its route (Req.raw), not parsed as JSON.
+                val contentType = ex.requestHeaders.getFirst("Content-Type")
+                val body = if (bodyText.isBlank() || contentType?.startsWith("multipart/") == true) null else try {
                     JsonParser.parseString(bodyText).let { if (it.isJsonObject) it.asJsonObject else null }
                 } catch (e: Exception) { throw badRequest("body is not JSON") }
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
+                req.raw = raw; req.contentType = contentType
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
                     if (pathKnown) throw ApiError(405, "METHOD_NOT_ALLOWED", "${req.method} is not served on ${req.path}")

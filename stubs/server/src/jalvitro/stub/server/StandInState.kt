@@ -408,6 +408,8 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     // ---- issue 20 (analysis) ----
 
     // ---- issue 21 (media and web) ----
+    /** The images uploaded through media/images/{domainType}: id -> (domain type, file name, bytes). */
+    val uploadedImages = LinkedHashMap<Long, Triple<String, String, ByteArray>>()
 
     // ---- issue 22 (developer) ----
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment as BaseToolbarFragment
 import app.ui.lifecycle.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ItemBinding2 as FragmentCommonTermsBinding

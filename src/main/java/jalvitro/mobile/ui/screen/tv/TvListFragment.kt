@@ -8,7 +8,7 @@ import base.TvRefreshable
 import com.google.android.material.tabs.TabLayoutMediator
 import extensions.setupObservingState
 import jalvitro.mobile.R
-import tabs.TabStyleListener
+import app.mypage.TextStyleCallback as TabStyleListener
 import tvlist.TvListFragmentBase
 import app.tv.TvListViewModel
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.app.LocaleManagerCompat
 import androidx.fragment.app.viewModels
 import appleweb.AppleWebViewModel
-import app.ui.BaseFragment
+import app.ui.HiltBaseFragment as BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import bindings.AppleWebBinding as FragmentAppleWebBinding
 import jalvitro.mobile.R

@@ -1,16 +1,13 @@
 package jalvitro.mobile.ui.screen.webview
 
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
-import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import app.bridge.DispatchHolder
 import app.remoteconfig.UserSession
 import app.ui.binding.BottomNavigationBinding
 import jalvitro.mobile.ui.component.webview.YeoshinWebView
 import jalvitro.mobile.ui.root.MainRootFragment
-import webview.MetaTagListener
 import webview.WebPageClient
 
 /** The signed-in member's id (null when signed out), as the web page's member cookie wants it. */
@@ -28,23 +25,10 @@ fun Fragment.setBottomBarVisible(visible: Boolean) {
 }
 
 /**
- * Attaches the web client: each url the page starts to navigate to is handed to [onNavigation];
- * [uriMap] lists the schemes kept out of the web view.
+ * Attaches the Apple sign-in page's web client, DispatchHolder on the screen this web view shows in:
+ * each url the page starts to navigate to goes to the screen's view model (as [onNavigation] does), and
+ * the page's redirect to the "apple" host with a token hands the screen's "apple" result back and closes
+ * it. [uriMap] lists the schemes kept out of the web view.
  */
 fun YeoshinWebView.setupBridge(onNavigation: (String) -> Unit, uriMap: ArrayList<String>): WebPageClient =
-    attachWebViewClient(NavigationListener(onNavigation), uriMap)
-
-/** A page listener that only reports navigations; every other page event is left to the client. */
-private class NavigationListener(private val onNavigation: (String) -> Unit) : MetaTagListener {
-    override fun isNavigationEnabled(): Boolean = true
-    override fun onPageLoadStarted(url: String?) = Unit
-    override fun onNavigationStarted(url: String?) {
-        if (url != null) onNavigation(url)
-    }
-    override fun onPageLoaded(url: String?) = Unit
-    override fun onLoadError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) = Unit
-    override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) = Unit
-    override fun openStandardScheme(url: String) = Unit
-    override fun openPaymentApp(url: String) = Unit
-    override fun openAppScheme(url: String) = Unit
-}
+    attachWebViewClient(DispatchHolder(findFragment<AppleWebFragment>(), 0), uriMap)

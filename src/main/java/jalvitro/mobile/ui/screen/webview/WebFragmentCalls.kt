@@ -54,10 +54,6 @@ fun InviteShare.share(
 fun ImageTemplate(index: Int, image: String, isRemote: Boolean): ImageTemplate =
     ImageTemplate(index.toLong(), image)
 
-/** Opens the image gallery at [selectIndex] over the urls of [images]. */
-fun AppNavigator.openImageGallery(selectIndex: Int, images: ArrayList<ImageTemplate>?) =
-    openImageGallery(selectIndex, images?.mapTo(ArrayList(images.size)) { it.image })
-
 /** Opens [url] in a new web screen with the load params the page sent. */
 fun AppNavigator.openWebPage(url: String?, title: String? = null, loadUrlParams: LoadUrlParams?) =
     openWebPage(url, title, params = loadUrlParams)

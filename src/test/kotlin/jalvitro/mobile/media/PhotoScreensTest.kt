@@ -1,0 +1,83 @@
+package jalvitro.mobile.media
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import app.deeplink.AppNavigator
+import app.editor.cells.EditorMode
+import app.receipt.upload.WebAppInterface
+import app.ui.binding.AbstractPhotoEditorBinding
+import app.ui.binding.FilterChipsBinding
+import app.ui.photo.ViewModelHolder
+import jalvitro.mobile.photoeditor.PhotoEditFragment
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.component.photoview.DotIndicatorCard
+import jalvitro.mobile.ui.screen.photo.PhotoViewFragment
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import reservation.UiEventHandler
+import java.io.File
+
+/**
+ * The photo screens as the app opens them: a web page's PHOTO link shows its images in the photo
+ * viewer, whose dots follow the page swiped to; the photo editor, given a picked photo, crops it and
+ * hands the edited photo back saved to a file.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class PhotoScreensTest {
+    @Test
+    fun photoViewShowsTheImagesOfAWebPageAndFollowsTheSwipe() = withLaunchedApp { activity, _ ->
+        AppNavigator.openWebPage("https://web.stand-in.test/reviews/303")
+        StartApp.settle(2000)
+        val webView = ((currentScreen(activity) as WebFragment).getBinding2() as FilterChipsBinding).webView
+        val bridge = shadowOf(webView).getJavascriptInterface("Yeoshin") as WebAppInterface
+        bridge.callCustomScheme("jalvitro://photo?type=URLS&index=1&urls=https://img.stand-in.test/r303/1.png,https://img.stand-in.test/r303/2.png")
+        StartApp.settle(2000)
+        val photos = currentScreen(activity) as PhotoViewFragment
+        val dots = { (photos.navigator as ViewModelHolder).indicatorItems.items.map { (it as DotIndicatorCard).selected } }
+        assertEquals(listOf(false, true), dots())
+        val pager = viewsOf(photos.requireView(), ViewPager2::class.java).first()
+        assertEquals(2, pager.adapter!!.itemCount)
+        pager.currentItem = 0
+        StartApp.settle(500)
+        assertEquals(listOf(true, false), dots())
+    }
+
+    @Test
+    fun photoEditorCropsAPhotoAndHandsItBackSavedToAFile() = withLaunchedApp { activity, _ ->
+        val photo = File(File(activity.cacheDir, "tmpImages").apply { mkdirs() }, "picked.png")
+        val bitmap = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        var result: Bundle? = null
+        menuHost(activity).childFragmentManager.setFragmentResultListener("photoEditComplete", activity) { _, b -> result = b }
+        // The write-review screen's picker hands its picked photos to the editor this way.
+        UiEventHandler(3)(listOf(photo))
+        StartApp.settle(2000)
+        val editor = currentScreen(activity) as PhotoEditFragment
+        val binding = editor.getBinding2() as AbstractPhotoEditorBinding
+        editor.viewModel.onClickTool(EditorMode.CROP)
+        StartApp.settle(1000)
+        binding.cropView.cropRect = Rect(0, 0, 100, 60)
+        binding.firstText.performClick()
+        StartApp.settle(1000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartApp.settle(1000)
+        binding.firstText.performClick()
+        StartApp.settle(2000)
+        val saved = BitmapFactory.decodeFile(result!!.getStringArrayList("editFiles")!!.single())
+        assertEquals(100 to 60, saved.width to saved.height)
+    }
+}

@@ -1,0 +1,53 @@
+package jalvitro.mobile.media
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.callback.LoadMoreListener
+import app.dialog.EventBus
+import app.dialog.MoveAction
+import com.airbnb.lottie.LottieAnimationView
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The TV list, opened through the app's navigation bus: its first tab shows the newest videos the
+ * stand-in serves (a page of two), the list's end loads the next page, and a video's scrap button
+ * keeps a scrap on the stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class TvListTest {
+    @Test
+    fun tvListPagesTheStandInVideosAndKeepsAScrap() {
+        withLaunchedApp(signedIn = true) { activity, server ->
+            EventBus.post(MoveAction(R.id.tvListFragment))
+            StartApp.settle(3000)
+            val root = activity.window.decorView
+            var texts = StartApp.visibleTexts(root)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Lifting aftercare", "Botox myths")))
+            assertFalse(texts.contains("What does lifting feel like?"))
+
+            val list = viewsOf(root, RecyclerView::class.java).first { r -> r.adapter?.itemCount == 2 }
+            // The end of the list reached: the page container's paging listener asks for more.
+            (DataBindingUtil.findBinding<ViewDataBinding>(list) as LoadMoreListener).onLoadMore()
+            StartApp.settle(2000)
+            texts = StartApp.visibleTexts(root)
+            assertTrue(texts.toString(), texts.contains("What does lifting feel like?"))
+
+            viewsOf(list, LottieAnimationView::class.java).first().performClick()
+            StartApp.settle(2000)
+            val member = server.state.members.values.single { it.loginId == "member01" }
+            assertEquals(setOf(403L), member.scrapSet("TV").keys)
+        }
+    }
+}

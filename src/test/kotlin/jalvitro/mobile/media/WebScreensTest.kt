@@ -1,0 +1,79 @@
+package jalvitro.mobile.media
+
+import android.provider.Settings
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import app.deeplink.AppNavigator
+import app.dialog.EventBus
+import app.navigation.DialogHelper
+import app.receipt.upload.WebAppInterface
+import app.ui.binding.FilterChipsBinding
+import bindings.AppleWebBinding
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.home.HomeFragment
+import jalvitro.mobile.ui.screen.term.CommonTermsFragment
+import jalvitro.mobile.ui.screen.webview.AppleWebFragment
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The web screens, opened as the app opens them: a web page loads the address the app computes and
+ * its JavaScript bridge's commands reach the screen's handlers; the Apple sign-in page hands the
+ * token of its redirect back as the "apple" result; the common terms screen shows its terms.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class WebScreensTest {
+    @Test
+    fun webPageLoadsItsAddressAndTheBridgeClosesIt() = withLaunchedApp { activity, _ ->
+        AppNavigator.openWebPage("https://web.stand-in.test/first-visit", title = "First visit")
+        StartApp.settle(2000)
+        val web = currentScreen(activity) as WebFragment
+        val webView: WebView = (web.getBinding2() as FilterChipsBinding).webView
+        assertEquals("https://web.stand-in.test/first-visit", shadowOf(webView).lastLoadedUrl)
+        val bridge = shadowOf(webView).getJavascriptInterface("Yeoshin") as WebAppInterface
+        bridge.callCustomScheme("jalvitro://navigationbar?action=CLOSE")
+        StartApp.settle(1500)
+        assertTrue(currentScreen(activity) is HomeFragment)
+    }
+
+    @Test
+    fun appleSignInPageHandsBackTheTokenOfItsRedirect() = withLaunchedApp { activity, _ ->
+        // A device's Android id, which the page's cookies carry.
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        var token: String? = null
+        menuHost(activity).childFragmentManager.setFragmentResultListener("apple", activity) { _, result -> token = result.getString("apple") }
+        // As the my-info screen's Apple link (ProviderLoginSuspend) opens it.
+        DialogHelper.show(R.id.dialog_apple_login, bundleOf("extra_url" to "https://web.stand-in.test/apple-login"), EventBus)
+        StartApp.settle(2000)
+        val webView = ((currentScreen(activity) as AppleWebFragment).getBinding2() as AppleWebBinding).wvApple
+        assertEquals("https://web.stand-in.test/apple-login", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "jalvitro://apple?token=apple-token-1")
+        StartApp.settle(1500)
+        assertEquals("apple-token-1", token)
+        assertTrue(currentScreen(activity) is HomeFragment)
+    }
+
+    @Test
+    fun commonTermsSelectAllChecksEveryTerm() = withLaunchedApp { activity, _ ->
+        // As the face analysis consent (MainViewModel.brisaVelConsentCoroutine) opens it.
+        DialogHelper.show(R.id.action_brisa_vel_consent, null, EventBus)
+        StartApp.settle(2000)
+        val terms = currentScreen(activity) as CommonTermsFragment
+        val texts = StartApp.visibleTexts(terms.requireView())
+        assertTrue(texts.toString(), texts.isNotEmpty())
+        terms.viewModel.allChecked.value.let { assertEquals(false, it) }
+        (terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox.performClick()
+        StartApp.settle(500)
+        assertEquals(true, terms.viewModel.allChecked.value)
+    }
+}
