@@ -238,8 +238,12 @@ class EditorViewModel constructor(
     /** True when the page was edited (an edited image was stored for it). */
     fun isModified(position: Int): Boolean = pageModel(position).updateBitmap != null
 
-    /** Marks the page as being edited or not, keeping its image. */
-    fun setEditing(position: Int, editing: Boolean) = replacePage(position, pageModel(position).copy(isEditing = editing))
+    /**
+     * Marks the page as being edited or not, keeping its image; a page that holds an applied edit
+     * stays edited when its tool ends (NONE), so the edit is what the page exports (PhotoEditImageSaver).
+     */
+    fun setEditing(position: Int, editing: Boolean) =
+        replacePage(position, pageModel(position).let { it.copy(isEditing = editing || it.updateBitmap != null) })
 
     /** Drops the page's edits: back to the original image, not editing. */
     fun resetPage(position: Int) {

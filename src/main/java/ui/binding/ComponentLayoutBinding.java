@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * One binding class shared by the data binding layouts that bind no expression (spacers, titles,
  * containers, the antonio module's resource_parameters...). {@code layoutKind} tells which layout it was
  * built for: 0 for resource_parameters, 1 through 25 for the app's layouts, as the mappers pass it.
- * No evidence of variables beyond the mappers: setVariable accepts none, so a list adapter's item
- * variable is left unset on these layouts.
+ * No evidence of variables beyond the mappers and the rows the lists bind: setVariable accepts none but
+ * card_edit_photo's row.
  */
 public final class ComponentLayoutBinding extends ViewDataBinding {
 
@@ -42,9 +42,20 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
         }
     }
 
+    /** The row bound to a layout that takes one: card_edit_photo (kind 5) takes its EditPhotoCard as variable 38. */
+    public Object item;
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (layoutKind != 5 || variableId != 38) {
+            return false;
+        }
+        item = variable;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -56,6 +67,9 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
+        }
+        if (layoutKind == 5) {
+            app.editor.cells.EditPhotoPages.show(getRoot(), (app.editor.cells.EditPhotoCard) item);
         }
     }
 }

@@ -1,10 +1,15 @@
 package jalvitro.mobile.media
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import androidx.viewpager2.widget.ViewPager2
 import app.deeplink.AppNavigator
 import app.editor.cells.EditorMode
@@ -19,6 +24,7 @@ import jalvitro.mobile.ui.component.photoview.DotIndicatorCard
 import jalvitro.mobile.ui.screen.photo.PhotoViewFragment
 import jalvitro.mobile.ui.screen.webview.WebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -71,13 +77,45 @@ class PhotoScreensTest {
         editor.viewModel.onClickTool(EditorMode.CROP)
         StartApp.settle(1000)
         binding.cropView.cropRect = Rect(0, 0, 100, 60)
+        val window = binding.cropView.cropRect!!
         binding.firstText.performClick()
         StartApp.settle(1000)
         activity.onBackPressedDispatcher.onBackPressed()
         StartApp.settle(1000)
         binding.firstText.performClick()
         StartApp.settle(2000)
-        val saved = BitmapFactory.decodeFile(result!!.getStringArrayList("editFiles")!!.single())
-        assertEquals(100 to 60, saved.width to saved.height)
+        val saved = BitmapFactory.decodeFile(result!!.getStringArrayList("editFiles")!!.single())!!
+        assertEquals(window.width() to window.height(), saved.width to saved.height)
+        assertTrue(saved.width < 200)
+    }
+
+    @Test
+    fun webPageCameraCaptureAndPickedPhotoAreUploadedToTheStandIn() = withLaunchedApp(signedIn = true) { activity, server ->
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        AppNavigator.openWebPage("https://web.stand-in.test/reviews/new")
+        StartApp.settle(2000)
+        val webView = ((currentScreen(activity) as WebFragment).getBinding2() as FilterChipsBinding).webView
+        val bridge = shadowOf(webView).getJavascriptInterface("Yeoshin") as WebAppInterface
+        val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+
+        bridge.callCustomScheme("jalvitro://review?type=CAPTURE")
+        StartApp.settle(1000)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("jalvitro.mobile.provider", output.authority)
+        // The camera app writes its picture through the app's capture provider.
+        activity.contentResolver.openOutputStream(output)!!.use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StartApp.settle(3000)
+
+        bridge.callCustomScheme("jalvitro://picker?maxCount=1")
+        StartApp.settle(1000)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picked = File(activity.cacheDir, "gallery.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        StartApp.settle(3000)
+
+        assertEquals(listOf("TREATMENT_REVIEW", "TREATMENT_REVIEW"), server.state.uploadedImages.values.map { it.first })
     }
 }
