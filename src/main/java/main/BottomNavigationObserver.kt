@@ -5,6 +5,9 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.dialog.MoveBack
 import app.dialog.MoveRoot
+import androidx.navigation.NavController
+import jalvitro.mobile.R
+import androidx.navigation.fragment.NavHostFragment
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.collect
  * on the activity's nav controller. Collected only while STARTED; without a nav host nothing moves.
  * Actions and destinations of the main root's menu graph (most MoveActions) are left to the main
  * root's own collector (app.explore.rootNavigationCollector): the activity graph can't reach them.
+ * MoveBack closes the screen open in the root screen's own host first, when it has one.
  */
 class BottomNavigationObserver(
     private val activity: MainActivity
@@ -26,8 +30,14 @@ class BottomNavigationObserver(
                 is MoveAction -> if (reachable(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is MoveRoot -> if (reachable(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is DefaultMoveAction -> if (reachable(event.actionId)) navController.navigate(event.actionId, event.bundle)
-                is MoveBack -> navController.popBackStack()
+                is MoveBack -> (rootHost()?.takeIf { it.previousBackStackEntry != null } ?: navController).popBackStack()
             }
         }
+    }
+
+    /** The nav controller of the root screen's own NavHostFragment (main root or login root), if any. */
+    private fun rootHost(): NavController? {
+        val root = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        return root?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController
     }
 }

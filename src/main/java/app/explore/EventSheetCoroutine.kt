@@ -27,10 +27,10 @@ class EventSheetCoroutine(
                 -1,
                 false,
                 false,
-                2130772044,
-                2130772045,
-                2130772046,
-                2130772045,
+                R.anim.nav_slide_enter,
+                R.anim.nav_slide_exit,
+                R.anim.nav_slide_pop_enter,
+                R.anim.nav_slide_exit,
             )
         // The event's bundle is passed unchanged as the arguments of the root bottom sheet
         // destination.

@@ -238,8 +238,12 @@ class EditorViewModel constructor(
     /** True when the page was edited (an edited image was stored for it). */
     fun isModified(position: Int): Boolean = pageModel(position).updateBitmap != null
 
-    /** Marks the page as being edited or not, keeping its image. */
-    fun setEditing(position: Int, editing: Boolean) = replacePage(position, pageModel(position).copy(isEditing = editing))
+    /**
+     * Marks the page as being edited or not, keeping its image; a page that holds an applied edit
+     * stays edited when its tool ends (NONE), so the edit is what the page exports (PhotoEditImageSaver).
+     */
+    fun setEditing(position: Int, editing: Boolean) =
+        replacePage(position, pageModel(position).let { it.copy(isEditing = editing || it.updateBitmap != null) })
 
     /** Drops the page's edits: back to the original image, not editing. */
     fun resetPage(position: Int) {
@@ -277,8 +281,14 @@ class EditorViewModel constructor(
     /** Done in crop mode: the screen applies the crop to the current page (mosaicFlow). */
     private suspend fun saveOne() = mosaicEvents.emit(currentPosition.value)
 
-    /** Done with no tool: back to no mode. */
-    private suspend fun discardAll() = resetAction()
+    /**
+     * Done with no tool: the editing ends; the screen exports the pages and hands them back
+     * (saveFlow, EditCompleteCollector). No evidence beyond emitSaveEvent, which nothing else calls.
+     */
+    private suspend fun discardAll() {
+        resetAction()
+        emitSaveEvent()
+    }
 
     /** Pages may be swiped only while no tool is active. */
     val swipeEnabled: StateFlow<Boolean> =
