@@ -82,12 +82,14 @@ class SystemLogInViewModel(
 
         // Other ids are ignored; the text is copied to a String so the state keeps no live editor
         // text.
+        // PasscodeLoginBinding passes its fields' ids as the numbers 0x7f0a0334 (id) and 0x7f0a033a
+        // (password), pinned as passcode_login_on_text_changed and inputName.
         when (id) {
-            R.id.etID -> {
+            R.id.passcode_login_on_text_changed -> {
                 idFieldState.update { it.copy(text = text.toString()) }
 
             }
-            R.id.etPW ->{
+            R.id.inputName ->{
                 pwFieldState.update { it.copy(text = text.toString()) }
             }
         }
@@ -103,8 +105,11 @@ class SystemLogInViewModel(
     /** Any emission wipes the entered password (SystemLogInEventHandler kind 1). */
     val passwordClear = MutableSharedFlow<Unit>()
 
-    /** true hides the keyboard (SystemLogInEventHandler kind 2 reads Booleans). */
-    val keyboardHide = MutableSharedFlow<Boolean>()
+    /**
+     * true hides the keyboard (SystemLogInEventHandler kind 2 reads Booleans): the log-in button's
+     * first emission ([ButtonStateEmitter] sends true on [idFindEvents], then Unit on [joinEvents]).
+     */
+    val keyboardHide: MutableSharedFlow<Boolean> get() = idFindEvents
 
     /** Any emission sends the screen home. No evidence beyond SystemLogInFragment. */
     val navigation = MutableSharedFlow<Unit>()

@@ -89,4 +89,7 @@ internal suspend fun SocialLoginViewModel.postLoginCoroutine(
     }
 
     logAttributionSessionStart(AttributionKeys.LOGIN_LoginComplete)
+    // The logged-in member goes back to the main root, as the splash hands over to it. No evidence
+    // beyond SystemLogInFragmentDirections.actionToHome of where a finished login lands.
+    goHomeRoot()
 }

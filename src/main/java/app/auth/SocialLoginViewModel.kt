@@ -404,7 +404,7 @@ class SocialLoginViewModel(
     /** Apple sign-in runs in the web screen, which gets the login page under "extra_url". */
     fun signInWithApple(navigator: AppViewModel) {
         app.dialog.EventBus.post(
-            app.dialog.MoveAction(R.id.webFragment, androidx.core.os.bundleOf("extra_url" to appleLoginUrl))
+            app.dialog.MoveAction(R.id.action_startFragment_to_webAuthFragment, androidx.core.os.bundleOf("extra_url" to appleLoginUrl))
         )
     }
 
@@ -436,7 +436,7 @@ class SocialLoginViewModel(
     fun loginWithPassword(navigator: AppViewModel) {
         navigator.logAttributionEvent(AttributionKeys.LOGIN_IdLoginClick)
         app.dialog.EventBus.post(
-            app.dialog.MoveAction(R.id.systemLogInFragment, androidx.core.os.bundleOf("SignUpKey" to SignUpBundleModel(provider = "SYSTEM")))
+            app.dialog.MoveAction(R.id.action_startFragment_to_startSystemFragment, androidx.core.os.bundleOf("SignUpKey" to SignUpBundleModel(provider = "SYSTEM")))
         )
     }
 
@@ -472,7 +472,7 @@ class SocialLoginViewModel(
     /** Id/password sign-up opens the terms step of the sign-up flow with provider "SYSTEM". */
     fun signUpWithPassword(navigator: AppViewModel) {
         app.dialog.EventBus.post(
-            app.dialog.MoveAction(R.id.termsFragment, androidx.core.os.bundleOf("SignUpKey" to SignUpBundleModel(provider = "SYSTEM")))
+            app.dialog.MoveAction(R.id.action_startFragment_to_signUpMainFragment, androidx.core.os.bundleOf("SignUpKey" to SignUpBundleModel(provider = "SYSTEM")))
         )
     }
 

@@ -34,7 +34,8 @@ private suspend fun logout(fragment: MainRootFragment) {
 	fragment.navigator.attributionToolManager.loggers.forEach { it.clearUserId() }
 	MainRootFragment.selectMenuItem(fragment, R.id.menu_item_home)
 	// Local state is cleared before moving to login; provider sign-outs come last.
-	AppUtils.navigateTo(fragment.navController, R.id.action_loginRootFragment)
+	// The login root is a destination of the activity's graph, so the main root's own host moves there.
+	AppUtils.navigateTo(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), R.id.action_loginRootFragment)
 	Zendesk.instance.logoutUser()
 
 	// sign out of the provider used for the latest login

@@ -32,14 +32,14 @@ class LoginViewModel(
 
     /**
      * One primary cell per button spec; a click goes through [loginWith].
-     * Guess: the tree has no per-locale provider split (Constants.LocaleProviders), so every
-     * social provider's button is listed in ButtonSpec order; ID login stays on its own button.
+     * Every provider's button is listed in ButtonSpec order, the id/password (SYSTEM) login last:
+     * the start screen has no other control that starts it (its hint link and contact button do
+     * other things). No evidence beyond ButtonSpec of a per-locale choice here.
      */
     @JvmField
     val loginButtons: DiffListManager = createDiffListManager(
         ItemDiffCallback(),
         ButtonSpec.entries
-            .filter { it.provider != Constants.Provider.SYSTEM }
             .map { ProviderPrimaryCellModel(it, ProviderSelectionReference(this)) },
         null,
     )

@@ -336,6 +336,11 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     })
 
     // ---- issue 15 (account) ----
+    /** The SMS and e-mail verification calls (VerifyService under /verify/), with an App Check token per call. */
+    val verificationRepository: Provider<app.api.VerificationRepository> = DoubleCheck.provider(Provider {
+        app.api.VerificationRepository(holder.context, ApiServiceFactory.createVerifyService(session, interceptor), session,
+            remoteConfigReader.get(), app.common.AppCheckTokenFetcher())
+    })
 
     // ---- issue 16 (browsing) ----
 

@@ -623,6 +623,7 @@ class ViewModelComponentImpl(
     )
 
     // ---- issue 15 (account): view model providers ----
+    private val account: AccountViewModels get() = AccountViewModels(app, savedStateHandle)
 
     // ---- issue 16 (browsing): view model providers ----
 
@@ -687,6 +688,12 @@ class ViewModelComponentImpl(
         ReservationInputViewModel::class.java to Provider<ViewModel> { inject(reservationInputViewModel()) },
         ReservationViewModel::class.java to Provider<ViewModel> { inject(reservationViewModel()) },
         // ---- issue 15 (account) ----
+        AccountViewModels.TITLE_BAR to Provider<ViewModel> { inject(account.titleBar()) },
+        AccountViewModels.SOCIAL_LOGIN to Provider<ViewModel> { inject(account.socialLogin()) },
+        AccountViewModels.START_LOGIN to Provider<ViewModel> { inject(account.startLogin()) },
+        AccountViewModels.SYSTEM_LOG_IN to Provider<ViewModel> { inject(account.systemLogIn()) },
+        AccountViewModels.FIND to Provider<ViewModel> { inject(account.find()) },
+        AccountViewModels.RESET_PASSWORD to Provider<ViewModel> { inject(account.resetPassword()) },
 
         // ---- issue 16 (browsing) ----
 
@@ -765,6 +772,12 @@ class ViewModelComponentImpl(
             ReservationViewModel::class.java,
             FindIdCompleteViewModel::class.java,
             // ---- issue 15 (account) ----
+            AccountViewModels.TITLE_BAR,
+            AccountViewModels.SOCIAL_LOGIN,
+            AccountViewModels.START_LOGIN,
+            AccountViewModels.SYSTEM_LOG_IN,
+            AccountViewModels.FIND,
+            AccountViewModels.RESET_PASSWORD,
 
             // ---- issue 16 (browsing) ----
 

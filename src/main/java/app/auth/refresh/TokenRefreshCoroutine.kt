@@ -16,7 +16,8 @@ import okhttp3.internal.http.RealInterceptorChain
 internal suspend fun NetworkInterceptor.refreshAndRetry(chain: RealInterceptorChain): Response {
     val refreshRequest = NetworkInterceptor.withSessionHeaders(
         Request.Builder()
-            .url("${networkHostFlavor.baseApiUrl}/auth/token")
+            // The base URL is used without its trailing slash, as ServiceProvider builds the services.
+            .url("${networkHostFlavor.baseApiUrl.trimEnd('/')}/auth/token")
             .method(
                 "POST",
                 Gson().toJson(mapOf("refreshToken" to session.getString("refresh_token")))

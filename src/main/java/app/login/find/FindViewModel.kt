@@ -116,18 +116,21 @@ class FindViewModel(
     val emailErrorFlow = emailErrorState.asStateFlow()
 
     private val isCodeSentFlow = MutableStateFlow(true)
-    /** Written by the resend countdown (FindCountdownTimer): true while a new code may not be sent yet. */
+    /**
+     * Whether a code may be sent (again): true at first and once the resend countdown
+     * (FindCountdownTimer) has passed the retry wait; false during the wait after a send.
+     */
     val isCodeSentState get() = isCodeSentFlow
 
     /**
-     * Enabled only for a non-blank, valid email while isCodeSentFlow is false. clearErrors sets it
-     * to true, which disables both submit flows.
+     * Enabled only for a non-blank, valid email while a code may be sent (isCodeSentFlow), as the
+     * phone tab's send is.
      */
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailSubmitFlow = combine(
         emailInputFlow, isCodeSentFlow
     ) { email, isCodeSent ->
-        email.text.isNotBlank() && InputValidators.isValidEmail(email.text) && !isCodeSent
+        email.text.isNotBlank() && InputValidators.isValidEmail(email.text) && isCodeSent
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // ===== Phone tab =====
@@ -148,7 +151,7 @@ class FindViewModel(
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneSubmitFlow =
         combine(countryFlow, phoneInputFlow, isCodeSentFlow) { _, phone, isCodeSent ->
-            phone.text.isNotBlank() && !isCodeSent
+            phone.text.isNotBlank() && isCodeSent
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val phoneErrorState = MutableStateFlow(resManager.getString(2132017336))
@@ -338,8 +341,10 @@ class FindViewModel(
     // ====== Input handling ======
     fun onTextChanged(viewId: Int, text: CharSequence) {
         val value = text.toString()
+        // PhoneSignupBinding passes its fields' ids as numbers: 0x7f0a0336 (name or id), 0x7f0a0332
+        // (e-mail) and 0x7f0a0331 (code), pinned under the names below.
         when (viewId) {
-            R.id.et_find_id -> {
+            R.id.phone_signup_on_text_changed_2 -> {
                 // Editing the id drops any entered code, stops the resend timer and clears errors.
                 idInputState.update {
                     it.copy(
@@ -351,7 +356,7 @@ class FindViewModel(
                 resetCodeState()
                 clearErrors()
             }
-            R.id.et_email -> {
+            R.id.sign_up_while_2 -> {
                 emailInputState.update { it.copy(text = value) }
                 val appContext = resManager
                 val onDuplicateMessage = appContext.getString(2132017558)
@@ -370,7 +375,7 @@ class FindViewModel(
                 )
             }
 
-            R.id.et_code -> {
+            R.id.phone_signup_on_text_changed -> {
                 phoneInputStateAlt.update {
                     it.copy(text = value)
                 }

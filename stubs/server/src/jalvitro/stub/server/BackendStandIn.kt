@@ -113,6 +113,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             catalogRoutes(routes, state)
             activityRoutes(routes, state)
             // ---- issue 15 (account) ----
+            accountRoutes(routes, state)
 
             // ---- issue 16 (browsing) ----
 

@@ -396,6 +396,12 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     fun JsonArray.toLongList(): List<Long> = map { it.asLong }
     fun List<JsonElement>.asObjs(): List<JsonObject> = map { it.asJsonObject }
     // ---- issue 15 (account) ----
+    /** The SMS verification codes the stand-in "sent": smsKey(type, calling code, phone) -> code. */
+    val smsCodes = HashMap<String, String>()
+    /** The smsKeys whose code was checked right (the later recover and sign-up steps need one). */
+    val smsVerified = HashSet<String>()
+    fun smsKey(type: String, callingCode: String?, phone: String) = type + "|" + (callingCode ?: "") + "|" + phone.replace("-", "")
+    fun newSmsCode(): String = (100_000 + random.nextInt(900_000)).toString()
 
     // ---- issue 16 (browsing) ----
 

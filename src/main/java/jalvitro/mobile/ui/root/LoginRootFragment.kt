@@ -18,7 +18,7 @@ import app.explore.TitleBarViewModel
 import app.mypage.SwitchAction
 
 @AndroidEntryPoint
-class LoginRootFragment : BaseFragment(R.layout.fragment_login_root) {
+class LoginRootFragment : app.ui.HiltBaseFragment(R.layout.fragment_root_login) {
 
     private val viewModel by viewModels<TitleBarViewModel>()
 
@@ -50,6 +50,7 @@ class LoginRootFragment : BaseFragment(R.layout.fragment_login_root) {
         binding.setVariable(75, viewModel.titleBarModel)
         // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { loginRootLifecycle(this@LoginRootFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { app.explore.loginRootNavigation(this@LoginRootFragment) }
         initViews()
         // Set after initViews, so back events from the title bar go to this fragment's handler.
         viewModel.titleBarModel.onBackEvent = { requireActivity().onBackPressedDispatcher.onBackPressed() }

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchFormBinding2 as SearchFormBinding
 import app.login.find.FindViewModel
+import app.login.find.CountryPickerLauncher
 import jalvitro.mobile.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  * coroutine so one collection cannot block another.
  */
 @AndroidEntryPoint
-class FindFragment : BaseStatefulFragment(R.layout.fragment_login_find) {
+class FindFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_find) {
 
     private val findViewModel by viewModels<FindViewModel>()
     val viewModel: FindViewModel get() = findViewModel
@@ -92,6 +93,9 @@ class FindFragment : BaseStatefulFragment(R.layout.fragment_login_find) {
                 }
             }
         }
+
+        // The country-code label's taps (the binding emits them on codeSentEvents) open the country sheet.
+        scope.launch { findViewModel.CountryPickerLauncher(this@FindFragment) }
 
         // Navigation events are handled independently.
         scope.launch {

@@ -21,7 +21,7 @@ import jalvitro.mobile.ui.screen.login.start.ScreenAttributionTracker
 import jalvitro.mobile.ui.screen.login.start.logAttributionEvent
 
 @AndroidEntryPoint
-class FindIdCompleteFragment : BaseStatefulFragment(R.layout.fragment_login_find_id_complete) {
+class FindIdCompleteFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_find_id_complete) {
 
     val passwordViewModel by viewModels<SocialLoginViewModel>()
     val idViewModel by viewModels<CardViewModel>()

@@ -24,7 +24,7 @@ private val EditFormBinding.etPwRe get() = secondaryView
  * 신규 비밀번호를 설정하는 Fragment.
  */
 @AndroidEntryPoint
-class ResetPwFragment : BaseStatefulFragment(R.layout.fragment_login_reset_pw) {
+class ResetPwFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_reset_pw) {
 
     private val viewModel : FormViewModel by viewModels()
 

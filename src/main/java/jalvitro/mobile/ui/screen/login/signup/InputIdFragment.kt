@@ -21,7 +21,7 @@ import app.signup.SignUpViewModel4 as InputIdViewModel
  * 회원가입 시 아이디를 입력하는 화면.
  */
 @AndroidEntryPoint
-class InputIdFragment : BaseStatefulFragment(R.layout.fragment_sign_up_input_id) {
+class InputIdFragment : app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_input_id) {
 
     private val viewModel : InputIdViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import app.signup.SignUpViewModel2 as SignUpViewModel
  * 회원 기본 정보를 입력하는 화면.
  */
 @AndroidEntryPoint
-class InputInfoFragment : BaseStatefulFragment(R.layout.fragment_sign_up_input_info) {
+class InputInfoFragment : app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_input_info) {
 
     val signupViewModel: SignUpViewModel by viewModels()
     private val infoViewModel: AuthViewModel by viewModels()

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 
 @AndroidEntryPoint
-class InputPhoneNumFragment: BaseStatefulFragment(R.layout.fragment_sign_up_input_phone_num) {
+class InputPhoneNumFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_input_phone_num) {
     private val model: InputPhoneNumViewModel by viewModels()
 
     override fun onViewCreated(

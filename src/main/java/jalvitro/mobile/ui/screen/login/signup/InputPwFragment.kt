@@ -18,7 +18,7 @@ import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InputPwFragment: BaseStatefulFragment(R.layout.fragment_sign_up_input_pw) {
+class InputPwFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_input_pw) {
     private val model: SignUpViewModel by viewModels()
 
     override fun onViewCreated(

@@ -16,7 +16,7 @@ import jalvitro.mobile.R
 private val FilterFormBinding.allCheckBox get() = firstCheckBox
 
 @AndroidEntryPoint
-class TermsFragment: BaseStatefulFragment(R.layout.fragment_sign_up_terms) {
+class TermsFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_terms) {
     private val model: TermsViewModel by viewModels()
 
     override fun onViewCreated(

@@ -26,7 +26,7 @@ import android.view.View
  * provider-specific flows.
  */
 @AndroidEntryPoint
-class StartFragment : BaseStatefulFragment(R.layout.fragment_login_start) {
+class StartFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_start) {
 
     /**
      * AuthViewModel runs the provider sign-in and sign-up calls, while LoginViewModel below drives

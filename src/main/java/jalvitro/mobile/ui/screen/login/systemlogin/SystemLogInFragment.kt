@@ -20,7 +20,7 @@ import android.view.View
  * and toasts.
  */
 @AndroidEntryPoint
-class SystemLogInFragment : BaseStatefulFragment(
+class SystemLogInFragment : app.ui.HiltStatefulFragment(
     layout = R.layout.fragment_login
 ) {
     val loginViewModel: AuthViewModel by viewModels()
@@ -32,6 +32,9 @@ class SystemLogInFragment : BaseStatefulFragment(
         (binding as PasscodeLoginBinding).viewModel = systemLogInViewModel
         navigator.setup {}
         setupLoadingObserver({ })
+        // The log-in button's sign-in, and the find-id, find-password and join links' steps.
+        viewLifecycleOwner.lifecycleScope.launch { loginevents.RepeatOnStartedPasswordLogin(this@SystemLogInFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { loginevents.RepeatOnStartedNavigation(this@SystemLogInFragment).run() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnStarted {

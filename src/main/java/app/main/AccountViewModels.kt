@@ -1,0 +1,102 @@
+package app.main
+
+import androidx.lifecycle.SavedStateHandle
+import app.auth.SocialLoginViewModel
+import app.common.LocalizedStringResolver
+import app.common.PhoneCountryProvider
+import app.explore.TitleBarViewModel
+import app.login.find.FindViewModel
+import app.remoteconfig.RecaptchaHelper
+import app.usecase.RecaptchaTokenUseCase
+import app.usecase.RepositoryHolderG4
+import app.usecase.SendSmsUseCase
+import app.usecase.SmsCheckUseCase
+import app.usecase.ValidateUseCase
+import resetpw.flow.FormViewModel
+import resource.ResourceManager
+import app.remoteconfig.ApplicationStateManager
+import app.remoteconfig.UserSession
+import app.usecase.ConfigsRequest
+import app.usecase.CountScrapsUseCase
+import app.usecase.FetchMemberSummaryUseCase
+import app.usecase.MainRepositoryHolder
+import app.usecase.PreferenceStorageHolder
+import app.usecase.PromotionUseCase
+import app.usecase.ResourceRepositoryUseCase
+import app.usecase.SignInUseCase
+import app.usecase.SignUpUseCase
+import app.usecase.TicketUseCase
+import app.usecase.ZeroUseCase
+import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
+import loginevents.SystemLogInViewModel
+import app.login2.LoginViewModel as StartLoginViewModel
+
+/**
+ * The account screens' view models (login root, login start, id/password log-in, sign-up and find
+ * screens), built for [ViewModelComponentImpl] as it builds its own: new use cases over the
+ * singleton repositories and services of [app], the view model's saved state [handle].
+ */
+class AccountViewModels(private val app: AppComponentImpl, private val handle: SavedStateHandle) {
+    private val session: UserSession get() = app.userSession.get() as UserSession
+    private val resources: LocalizedStringResolver get() = app.resourceManager.get() as LocalizedStringResolver
+    private val webviewUrls: WebviewUrlConfiguration get() = app.webviewUrlConfiguration.get() as WebviewUrlConfiguration
+    private val authService get() = app.authRepository.get().api
+
+    /** The title-bar navigator of the login root and of the screens on BaseStatefulFragment. */
+    fun titleBar() = TitleBarViewModel(session, app.appConfigProvider.get(), PhoneCountryProvider())
+
+    /** The sign-in and sign-up calls of the login screens. */
+    fun socialLogin() = SocialLoginViewModel(
+        app.holder.context,
+        ResourceRepositoryUseCase(app.authRepository.get()),
+        SignInUseCase(authService),
+        SignUpUseCase(authService),
+        FetchMemberSummaryUseCase(app.membersRepository.get(), session, app.preferenceStorage.get()),
+        ConfigsRequest(app.notificationsRepository.get()),
+        CountScrapsUseCase(app.scrapRepository.get()),
+        MainRepositoryHolder(app.myRepository.get()),
+        PromotionUseCase(app.bannerRepository.get()),
+        ZeroUseCase(app.reviewRepository.get()),
+        TicketUseCase(app.ticketRepository.get()),
+        app.applicationStateManager.get() as ApplicationStateManager,
+        session,
+        resources,
+        app.analyticsHub.get(),
+        PreferenceStorageHolder(app.preferenceStorage.get())
+    )
+
+    /** The login start screen's provider buttons and events. */
+    fun startLogin() = StartLoginViewModel(session, webviewUrls)
+
+    /** The id/password log-in screen's fields. */
+    fun systemLogIn() = SystemLogInViewModel(handle, app.holder.context, resources, app.remoteConfigReader.get())
+
+    /** The find-id / find-password screen: SMS code sent and checked, then the result step. */
+    fun find(): FindViewModel {
+        val verification = app.verificationRepository.get()
+        return FindViewModel(
+            app.holder.context,
+            handle,
+            ResourceManager(app.holder.context),
+            SendSmsUseCase(verification, RecaptchaTokenUseCase(app.recaptchaHelperProvider.get() as RecaptchaHelper)),
+            lazy { verification },
+            lazy { verification },
+            SmsCheckUseCase(verification),
+            ValidateUseCase(app.validateRepository.get()),
+            PhoneCountryProvider(),
+            ResourceManager(app.holder.context)
+        )
+    }
+
+    /** The password reset screen (the verified find result under "FindKey"). */
+    fun resetPassword() = FormViewModel(RepositoryHolderG4(app.authRepository.get()), resources, handle)
+
+    companion object {
+        val TITLE_BAR: Class<*> = TitleBarViewModel::class.java
+        val SOCIAL_LOGIN: Class<*> = SocialLoginViewModel::class.java
+        val START_LOGIN: Class<*> = StartLoginViewModel::class.java
+        val SYSTEM_LOG_IN: Class<*> = SystemLogInViewModel::class.java
+        val FIND: Class<*> = FindViewModel::class.java
+        val RESET_PASSWORD: Class<*> = FormViewModel::class.java
+    }
+}
