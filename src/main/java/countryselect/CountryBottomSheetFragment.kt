@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * The fragment builds its own injection component and wrapped context rather than inheriting them.
  */
-class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding>(R.layout.fragment_search_list), GeneratedComponentManager<Any> {
+class CountryBottomSheetFragment : BottomSheetBindingFragment<SearchListBinding>(R.layout.bottom_dialog_country), GeneratedComponentManager<Any> {
     val viewModel: CountryBottomSheetViewModel by viewModels()
     /** Gets the country picked in this sheet (set by the screen that opens it). */
     var listener: ((jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel) -> Unit)? = null

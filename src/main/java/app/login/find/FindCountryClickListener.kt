@@ -1,6 +1,7 @@
 package app.login.find
 
 import app.ui.layout.ItemClickListener
+import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 import jalvitro.mobile.ui.screen.login.find.FindFragment
 
@@ -17,7 +18,8 @@ class FindCountryClickListener(
 ) : ItemClickListener {
 
     override fun onItemClick(item: Any?) {
-        val model = item as CountryCodeModel
+        // The country sheet (countryselect.CountryBottomSheetFragment) hands on the row's model.
+        val model = CountryCodeModel((item as CountryBottomsheetUiModel).countryCode)
         val fragment = target as FindFragment
 
         val viewModel = fragment.viewModel

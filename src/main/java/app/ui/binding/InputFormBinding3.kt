@@ -99,7 +99,7 @@ class InputFormBinding3 private constructor(component: DataBindingComponent?, vi
       }
       var changed = false
       // Only fieldId 0 marks the field dirty; other ids return false and ask for no rebind.
-      obj as ObservableField<*>?
+      // The observed fields are StateFlows (updateStateFlowRegistration); no cast is needed.
       if (fieldId == 0) {
          synchronized(this@InputFormBinding3) {
             this@InputFormBinding3.mPendingFlags = this@InputFormBinding3.mPendingFlags or j

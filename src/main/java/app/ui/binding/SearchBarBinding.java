@@ -77,7 +77,7 @@ implements ClickHandler {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField field = (ObservableField) object;
+        // Slot 0 registers isLoadingState, a StateFlow (updateStateFlowRegistration); no cast is needed.
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

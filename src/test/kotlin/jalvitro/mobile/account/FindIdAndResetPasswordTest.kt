@@ -1,0 +1,95 @@
+package jalvitro.mobile.account
+
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.AppNavigator
+import app.ui.binding.PhoneSignupBinding
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.login.find.FindFragment
+import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
+import jalvitro.mobile.ui.screen.login.resetpw.ResetPwFragment
+import jalvitro.mobile.ui.screen.login.start.StartFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 4 (and job 5's country choice): from the id/password log-in screen, "find id" verifies the
+ * member's phone (country picked in the country sheet, the SMS code the stand-in kept) and the result
+ * screen shows the recovered id; "find password" verifies the phone for the id and the reset screen
+ * sets the new password on the stand-in.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class FindIdAndResetPasswordTest {
+    @Test
+    fun findsTheIdByPhoneAndResetsThePassword() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            AccountScreens.member(server, "member15", "old-pw15!", name = "Kim")
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+
+            openFind(activity, R.string.find_id)
+            verifyPhone(activity, server, "Kim", "AUTH_RECOVER_ID")
+            assertTrue(AccountScreens.loginScreen(activity) is FindIdCompleteFragment)
+            assertTrue(StartApp.visibleTexts(window).contains("member15"))
+
+            openFind(activity, R.string.find_psw)
+            verifyPhone(activity, server, "member15", "AUTH_RECOVER_PASSWORD")
+            val reset = AccountScreens.loginScreen(activity) as ResetPwFragment
+            reset.requireView().findViewById<EditText>(R.id.et_email)!!.setText("new-pw15!")
+            reset.requireView().findViewById<EditText>(R.id.et_password)!!.setText("new-pw15!")
+            StartApp.settle(300)
+            AccountScreens.tapText(window, activity.getString(R.string.account_reset_password_button))
+            StartApp.settle(1500)
+            val member = server.state.members.values.single { it.loginId == "member15" }
+            assertEquals(server.state.hash(member.salt, "new-pw15!"), member.passwordHash)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The login request from the app shows the start screen; its id/password button, then the find link [link]. */
+    private fun openFind(activity: FragmentActivity, link: Int) {
+        AppNavigator.navigateToLogin()
+        StartApp.settle(1500)
+        assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+        AccountScreens.tapText(activity.window.decorView, activity.getString(R.string.social_login_system))
+        StartApp.settle(1500)
+        AccountScreens.tapText(activity.window.decorView, activity.getString(link))
+        StartApp.settle(1500)
+    }
+
+    /** Types [nameOrId], picks Korea in the country sheet, types the phone, sends and checks the code the stand-in kept for [type]. */
+    private fun verifyPhone(activity: FragmentActivity, server: BackendStandIn, nameOrId: String, type: String) {
+        val find = AccountScreens.loginScreen(activity) as FindFragment
+        val form = find.binding as PhoneSignupBinding
+        form.thirdInput.setText(nameOrId)
+        form.firstLabel.performClick()
+        StartApp.settle(1500)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!.setText("대한민국")
+        StartApp.settle(1000)
+        AccountScreens.tapText(sheet, "+82")
+        StartApp.settle(1000)
+        assertEquals("KR+82", form.firstLabel.text.toString())
+        form.fourthInput.setText("01012345678")
+        StartApp.settle(1000)
+        form.formCard.performClick()
+        StartApp.settle(1500)
+        form.firstInput.setText(server.state.smsCodes[server.state.smsKey(type, "82", "01012345678")])
+        StartApp.settle(300)
+        form.secondButton.performClick()
+        StartApp.settle(2000)
+    }
+}
