@@ -12,7 +12,7 @@ import app.ui.binding.RadioGroupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LanguageDialogFragment : DialogFragment() {
+class LanguageDialogFragment : app.ui.HiltDialogFragment() {
     val viewModel: LanguageSelectionViewModel by viewModels()
     private lateinit var binding: RadioGroupBinding
 
@@ -21,7 +21,7 @@ class LanguageDialogFragment : DialogFragment() {
         // Back press and touches outside the dialog do not close it; only the button does.
         setCancelable(false)
         binding.button.setOnClickListener {
-            dismiss()
+            app.binding.adapters.ClickDispatcher(this, 5).onClick(it)
         }
     }
 

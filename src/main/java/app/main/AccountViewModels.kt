@@ -5,7 +5,9 @@ import app.auth.SocialLoginViewModel
 import app.common.LocalizedStringResolver
 import app.common.PhoneCountryProvider
 import app.explore.TitleBarViewModel
+import app.language.LanguageSelectionViewModel
 import app.login.find.FindViewModel
+import app.usecase.SetPreferredLanguageUseCase
 import app.remoteconfig.RecaptchaHelper
 import app.usecase.RecaptchaTokenUseCase
 import app.usecase.RepositoryHolderG4
@@ -91,6 +93,9 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     /** The password reset screen (the verified find result under "FindKey"). */
     fun resetPassword() = FormViewModel(RepositoryHolderG4(app.authRepository.get()), resources, handle)
 
+    /** The language prompt the splash shows on a device in another language. */
+    fun languageSelection() = LanguageSelectionViewModel(app.holder.context, session, SetPreferredLanguageUseCase(session))
+
     companion object {
         val TITLE_BAR: Class<*> = TitleBarViewModel::class.java
         val SOCIAL_LOGIN: Class<*> = SocialLoginViewModel::class.java
@@ -98,5 +103,6 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val SYSTEM_LOG_IN: Class<*> = SystemLogInViewModel::class.java
         val FIND: Class<*> = FindViewModel::class.java
         val RESET_PASSWORD: Class<*> = FormViewModel::class.java
+        val LANGUAGE_SELECTION: Class<*> = LanguageSelectionViewModel::class.java
     }
 }

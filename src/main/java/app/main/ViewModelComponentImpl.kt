@@ -694,6 +694,7 @@ class ViewModelComponentImpl(
         AccountViewModels.SYSTEM_LOG_IN to Provider<ViewModel> { inject(account.systemLogIn()) },
         AccountViewModels.FIND to Provider<ViewModel> { inject(account.find()) },
         AccountViewModels.RESET_PASSWORD to Provider<ViewModel> { inject(account.resetPassword()) },
+        AccountViewModels.LANGUAGE_SELECTION to Provider<ViewModel> { inject(account.languageSelection()) },
 
         // ---- issue 16 (browsing) ----
 
@@ -778,6 +779,7 @@ class ViewModelComponentImpl(
             AccountViewModels.SYSTEM_LOG_IN,
             AccountViewModels.FIND,
             AccountViewModels.RESET_PASSWORD,
+            AccountViewModels.LANGUAGE_SELECTION,
 
             // ---- issue 16 (browsing) ----
 

@@ -82,7 +82,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField field = (ObservableField) object;
+        // Slot 0 registers selectedLanguage, a StateFlow (updateStateFlowRegistration); no cast is needed.
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -191,14 +191,15 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
                     case 2131363297:
                         option = Chinese.INSTANCE;
                         break;
+                    // Each id is its option's labelId (the radio executeBindings checks for it).
                     case 2131363298:
-                        option = Japanese.INSTANCE;
+                        option = English.INSTANCE;
                         break;
                     case 2131363301:
-                        option = Korean.INSTANCE;
+                        option = Japanese.INSTANCE;
                         break;
                     case 2131363302:
-                        option = English.INSTANCE;
+                        option = Korean.INSTANCE;
                         break;
                     // Any other id falls back to the Japanese option.
                     default:

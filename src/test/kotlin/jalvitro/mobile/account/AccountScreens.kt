@@ -41,6 +41,9 @@ object AccountScreens {
         else -> null
     }
 
+    /** The window of the dialog shown last. */
+    fun latestDialogView(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
+
     /** The texts the latest dialog shows. */
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { StartApp.visibleTexts(it.window!!.decorView) } ?: emptyList()

@@ -34,7 +34,7 @@ class SplashFragment : HiltBaseFragment(R.layout.fragment_splash) {
                 splashViewModel.uiState.collect { }
             }
             launch {
-                splashViewModel.events.collect { }
+                splashViewModel.events.collect { app.splash.onSplashEvent(this@SplashFragment, it) }
             }
         }
 
