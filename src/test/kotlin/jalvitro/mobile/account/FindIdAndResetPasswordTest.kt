@@ -54,6 +54,11 @@ class FindIdAndResetPasswordTest {
             StartApp.settle(1500)
             val member = server.state.members.values.single { it.loginId == "member15" }
             assertEquals(server.state.hash(member.salt, "new-pw15!"), member.passwordHash)
+            // The success dialog's confirm leaves the reset: back to the login start.
+            assertTrue(AccountScreens.dialogTexts().contains(activity.getString(R.string.reset_password_request_message_2)))
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
         } finally {
             server.stop()
         }

@@ -65,6 +65,7 @@ class IdPasswordLoginTest {
             StartApp.settle(1500)
             assertTrue(AccountScreens.dialogTexts().toString(), AccountScreens.dialogTexts().contains("The password is wrong."))
             assertTrue(AccountScreens.loginScreen(activity) is SystemLogInFragment)
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
 
             password.setText("right-pw15")
             StartApp.settle(300)

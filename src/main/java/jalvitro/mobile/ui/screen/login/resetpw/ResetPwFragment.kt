@@ -59,6 +59,8 @@ class ResetPwFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_rese
                 launch { this@ResetPwFragment.viewModel.setResetPwState() }
                 launch { this@ResetPwFragment.viewModel.setResetPwFlow() }
                 launch { this@ResetPwFragment.viewModel.operateResultFlow() }
+                // After the success dialog the form asks for the log-in (emitLoginRequired), as the navigator's own events do.
+                launch { this@ResetPwFragment.viewModel.loginEventsFlow.collect { navigator.navigateToLogin() } }
             }
         }
     }
