@@ -8,16 +8,19 @@ import app.dialog.MoveRoot
 import androidx.navigation.NavController
 import jalvitro.mobile.R
 import androidx.navigation.fragment.NavHostFragment
+import app.explore.openLoginRoot
+import app.explore.resolves
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
 /**
- * Runs the navigation actions posted on the event bus (MoveAction, MoveRoot, DefaultMoveAction, MoveBack)
- * on the activity's nav controller. Collected only while STARTED; without a nav host nothing moves.
+ * Runs the navigation actions posted on the event bus (MoveAction, MoveRoot, DefaultMoveAction, MoveBack,
+ * LoginAction) on the activity's nav controller. Collected only while STARTED; without a nav host nothing moves.
  * Actions and destinations of the main root's menu graph (most MoveActions) are left to the main
- * root's own collector (app.explore.rootNavigationCollector): the activity graph can't reach them.
- * MoveBack closes the screen open in the root screen's own host first, when it has one.
+ * root's own collector (app.explore.rootNavigationCollector), and the login graph's to the login root's:
+ * the activity graph can't reach them. MoveBack closes the screen open in the root screen's own host
+ * first, when it has one.
  */
 class BottomNavigationObserver(
     private val activity: MainActivity
@@ -25,11 +28,11 @@ class BottomNavigationObserver(
     override suspend operator fun invoke(scope: CoroutineScope) {
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
-            fun reachable(id: Int) = navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null
             when (event) {
-                is MoveAction -> if (reachable(event.actionId)) navController.navigate(event.actionId, event.bundle)
-                is MoveRoot -> if (reachable(event.actionId)) navController.navigate(event.actionId, event.bundle)
-                is DefaultMoveAction -> if (reachable(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is MoveAction -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is app.dialog.LoginAction -> navController.openLoginRoot()
+                is MoveRoot -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is DefaultMoveAction -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is MoveBack -> (rootHost()?.takeIf { it.previousBackStackEntry != null } ?: navController).popBackStack()
             }
         }

@@ -1,7 +1,5 @@
 package jalvitro.mobile.media
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -11,9 +9,6 @@ import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.ui.root.MainRootFragment
 import jalvitro.stub.server.BackendStandIn
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs [body] on the app launched as the start command launches it, against a fresh backend stand-in
@@ -22,19 +17,12 @@ import org.robolectric.android.controller.ActivityController
  */
 fun <T> withLaunchedApp(signedIn: Boolean = false, body: (FragmentActivity, BackendStandIn) -> T): T {
     val server = BackendStandIn.start()
-    var controller: ActivityController<out Activity>? = null
     try {
         StartApp.pointApiAt(server.baseUrl)
         if (signedIn) StartApp.signedInMember(server)
-        // As StartApp.launch does, keeping the controller to end the activity with.
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        controller = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), Intent(launch)).setup()
-        StartApp.settle(8000)
-        return body(controller.get() as FragmentActivity, server)
+        return body(StartApp.launch(8000) as FragmentActivity, server)
     } finally {
-        // Ending the activity is clean-up only: a failure there must not hide the test's own result.
-        runCatching { controller?.pause()?.stop()?.destroy() }
+        StartApp.endLaunched()
         server.stop()
     }
 }
