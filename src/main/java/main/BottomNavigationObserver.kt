@@ -20,7 +20,9 @@ class BottomNavigationObserver(
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
             when (event) {
-                is MoveAction -> navController.navigate(event.actionId, event.bundle)
+                // As the main root's collector (RootNavigationCollector) does on its own graph: only
+                // an action of this graph moves, so a menu graph action is left to the main root.
+                is MoveAction -> app.imagepicker.AppUtils.navigateTo(navController, event.actionId, event.bundle)
                 is MoveRoot -> navController.navigate(event.actionId, event.bundle)
                 is DefaultMoveAction -> navController.navigate(event.actionId, event.bundle)
                 is MoveBack -> navController.popBackStack()

@@ -66,7 +66,7 @@ class DeveloperMenuViewModel @Inject constructor(
     val selectedImages: MutableList<ImageTemplate> = mutableListOf()
 
     /** Menu cells of the screen and the index of the selected one. */
-    val menuFlow = MutableStateFlow<List<DeveloperDefaultMenuCell>>(emptyList())
+    val menuFlow = MutableStateFlow<List<DeveloperMenuCell>>(emptyList())
     val selectedIndexFlow = MutableSharedFlow<Int>()
 
     // One-shot signals without replay: an emit suspends until the screen's collectors take it.
@@ -103,8 +103,10 @@ class DeveloperMenuViewModel @Inject constructor(
     /** Text of the search screen's "recent menu" button: the title of the entry that ran last. */
     val recentDevMenuView: StateFlow<String?> get() = lastMenuTitle
 
+    /** A token typed or tapped in the token sheet: the app switches to its member (SwitchAccessTokenJob). */
     fun setSelectedToken(token: String) {
         selectedToken.value = token
+        viewModelScope.launch { SwitchAccessTokenJob(this@DeveloperMenuViewModel, token)() }
     }
 
     /** Records which menu entry ran, by its title. */
@@ -180,6 +182,10 @@ class DeveloperMenuViewModel @Inject constructor(
     /** File paths of images to edit; the screen hands each to BrisaVelViewModel.requestPhotoEdit. */
     val photoEditRequest = MutableSharedFlow<String>()
 
+    /** Opens the token sheet (DeveloperFragment) and the server list sheet on the developer screen. */
+    val tokenSheetRequest = MutableSharedFlow<Unit>()
+    val endpointSheetRequest = MutableSharedFlow<Unit>()
+
     /** The last analysis report the screen passed back. */
     val brisaVelReport = MutableStateFlow<AnalysisScreenUiModel?>(null)
 
@@ -211,6 +217,12 @@ class DeveloperMenuViewModel @Inject constructor(
 
     fun onPhotoEditComplete(result: Bundle) {
         photoEditResult.value = result
+    }
+
+    // Built last, once every flow its entries emit on exists.
+    init {
+        menuFlow.value = menuEntries()
+        menuCells.submitList(menuFlow.value, null)
     }
 
     companion object {

@@ -20,7 +20,9 @@ class InitializerFactory(val kind: Int = 0) : () -> Unit {
 
     override fun invoke() {
         when (kind) {
-            // kind 6: no evidence beyond HomeListBuilder's MyPaddedMenuCard click (nothing captured)
+            // kind 6: the my page's developer-mode card (HomeListBuilder adds it only in developer
+            // mode; nothing captured): opens the developer menu. No evidence beyond that card.
+            6 -> app.deeplink.AppNavigator.openScreenById(jalvitro.mobile.R.id.action_global_developerModeFragment)
             // kind 7: no evidence beyond HomeListBuilder's MyInfoCard slot (nothing captured)
             // kind 13: no evidence beyond AboutViewModel's version cell onClickListener
             // kind 18: no evidence beyond SearchActionCallback's SearchHeaderCard onHeaderInfoClick

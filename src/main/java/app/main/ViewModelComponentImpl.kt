@@ -637,6 +637,9 @@ class ViewModelComponentImpl(
     // ---- issue 21 (media and web): view model providers ----
 
     // ---- issue 22 (developer): view model providers ----
+    private fun developerMenuViewModel() =
+        jalvitro.mobile.ui.screen.developer.developerMenuViewModel(app, context, session, appState, summaryUseCase())
+    private fun developerTokenSheetViewModel() = jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModel(app)
 
     // ---- issue 23 (entry points): view model providers ----
 
@@ -701,6 +704,9 @@ class ViewModelComponentImpl(
         // ---- issue 21 (media and web) ----
 
         // ---- issue 22 (developer) ----
+        jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass to Provider<ViewModel> { inject(developerMenuViewModel()) },
+        jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass to Provider<ViewModel> { inject(developerTokenSheetViewModel()) },
+        *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.map { key -> key to Provider<ViewModel> { inject(jalvitro.mobile.ui.screen.developer.developerScreenViewModel(key, context)) } }.toTypedArray(),
 
         // ---- issue 23 (entry points) ----
 
@@ -779,6 +785,9 @@ class ViewModelComponentImpl(
             // ---- issue 21 (media and web) ----
 
             // ---- issue 22 (developer) ----
+            jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass,
+            jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass,
+            *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.toTypedArray(),
 
             // ---- issue 23 (entry points) ----
 

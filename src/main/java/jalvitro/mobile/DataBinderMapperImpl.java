@@ -4195,6 +4195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     list.add(new com.linecorp.linesdk.DataBinderMapperImpl());
     list.add(new io.github.lannelix.antonio.databinding.DataBinderMapperImpl());
     list.add(new dialog.DataBinderMapperImpl());
+    list.add(new app.developer.DeveloperMenuBinderMapper());
     return list;
   }
 

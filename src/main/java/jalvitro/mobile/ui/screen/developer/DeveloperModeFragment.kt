@@ -11,6 +11,8 @@ import androidx.core.view.ViewCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.developer.DeveloperMenuViewModel
 import app.developer.HiltFragmentBase
+import app.developer.showEndpointSheet
+import app.developer.showTokenSheet
 import app.brisavel.BrisaVelViewModel
 import factory.CameraInputDelegateBuilders
 import factory.NavigationExecutorBuilders
@@ -122,6 +124,12 @@ class DeveloperModeFragment : HiltFragmentBase() {
         }
         scope.launch {
             navigator.resetRequest.collect { developerViewModel.reset() }
+        }
+        scope.launch {
+            navigator.tokenSheetRequest.collect { showTokenSheet() }
+        }
+        scope.launch {
+            navigator.endpointSheetRequest.collect { showEndpointSheet() }
         }
 
         // The key must match the one the photo edit screen sets its result under. Registering

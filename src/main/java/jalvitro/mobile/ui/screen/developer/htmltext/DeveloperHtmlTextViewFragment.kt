@@ -10,7 +10,7 @@ import html.DeveloperHtmlTextViewViewModel
 
 @AndroidEntryPoint
 class DeveloperHtmlTextViewFragment :
-    BaseToolbarFragment(
+    app.ui.HiltToolbarFragment(
         R.layout.fragment_developer_html_textview,
     ) {
     override fun onViewCreated(

@@ -28,7 +28,7 @@ import util.launchWithViewLifecycle
 
 @AndroidEntryPoint
 class DeveloperDSButtonFragment :
-    BaseToolbarFragment(R.layout.fragment_developer_ds_button) {
+    app.ui.HiltToolbarFragment(R.layout.fragment_developer_ds_button) {
 
     val viewModel: DeveloperDsButtonViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import app.button2.ButtonSpec
 
 @AndroidEntryPoint
 class DeveloperDSEtcButtonFragment :
-    BaseToolbarFragment(R.layout.fragment_developer_ds_etc_button) {
+    app.ui.HiltToolbarFragment(R.layout.fragment_developer_ds_etc_button) {
 
     /**
      * Declared as AppViewModel, so only base members are reachable, even though the instance is a
