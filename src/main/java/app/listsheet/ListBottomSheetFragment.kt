@@ -14,18 +14,18 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 
 @AndroidEntryPoint
 class ListBottomSheetFragment :
-    BottomSheetBindingFragment<RecyclerBinding>(R.layout.fragment_recycler_bottom_sheet) {
+    BottomSheetBindingFragment<RecyclerBinding>(R.layout.bottom_dialog_list) {
 
     /**
-     * Receives null when no item is checked at dismissal.
+     * Receives null when no item is clicked or checked at dismissal.
      */
     var listener: ItemClickListener? = null
 
     private val viewModel: ListBottomSheetViewModel by viewModels()
 
-    // Reports the checked item, if any, before closing the sheet.
+    // Reports the clicked item, else the checked one, if any, before closing the sheet.
     override fun onDismiss(dialog: DialogInterface) {
-        listener?.onItemClick(viewModel.items.value?.firstOrNull{ it.isCheck })
+        listener?.onItemClick(viewModel.selectedItem.value ?: viewModel.items.value?.firstOrNull{ it.isCheck })
         dismiss()
     }
 
@@ -34,8 +34,7 @@ class ListBottomSheetFragment :
         savedInstanceState: Bundle?
     ){
         super.onViewCreated(view, savedInstanceState)
-        // Any click closes the sheet; onDismiss then reports the checked item, not necessarily the
-        // clicked one.
+        // Any click closes the sheet; onDismiss then reports the clicked item, not the checked one.
         viewModel.selectedItem.observe(viewLifecycleOwner){
             dismiss()
         }

@@ -111,14 +111,14 @@ open class ListItemEvent(
         val developerModeFragment = target as DeveloperModeFragment
         val viewModel = developerModeFragment.navigator
         val endpoint = developerModeFragment.getString(listItem.title)
-        // The tapped item's title text is matched against endpoint names; with no match, nothing
+        // The tapped item's title text is matched against the endpoints' titles; with no match, nothing
         // changes and no dialog appears.
         val endpointEnv = Constants.EndpointEnv.makeAllEndpoint()
-            .firstOrNull { it.name.contentEquals(endpoint) }
+            .firstOrNull { developerModeFragment.getString(it.stringRes).contentEquals(endpoint) }
         if (endpointEnv != null) {
             val preferences = viewModel.preferences
             // Reset runs first so the two overrides written next are not cleared by it.
-            preferences.prefs.edit().clear().apply()
+            preferences.reset()
             val baseApiUrl = endpointEnv.baseApiUrl
             val baseFrontUrl = endpointEnv.baseFrontUrl
             val sharedPreferences = preferences.prefs

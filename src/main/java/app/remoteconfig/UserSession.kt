@@ -255,6 +255,16 @@ class UserSession(
         this.prefs.edit().clear().apply()
     }
 
+    /**
+     * Clears the general preferences but keeps developer mode as it was: the server choice
+     * (ListItemEvent) resets them before it writes the chosen server's URLs, which the next start
+     * reads only in developer mode.
+     */
+    fun reset() {
+        val developerMode = isDeveloperMode()
+        this.prefs.edit().clear().putBoolean("developer_mode", developerMode).apply()
+    }
+
     /** Reads [key] from the encrypted store; a missing key yields "". */
     fun getStringPref(key: String): String = getStringPref(this, key)
 

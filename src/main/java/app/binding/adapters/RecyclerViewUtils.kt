@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ListAdapter2
 import app.adapter.BindableItemsAdapter
+import binding.BindableItem
 import app.ui.actions.SavedStateListAdapter
 import app.diff.ItemAdapter
 import app.list.DiffListManager
@@ -312,6 +313,10 @@ fun submitItems(view: View, items: Any?) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
             is ItemAdapter -> adapter.submitList(items as List<Any>, null)
             is ListAdapter2 -> adapter.setItems(items as List<Any>)
+            // A list of rows with no adapter yet (the list sheet's) gets the one that shows such rows.
+            null -> if (view is RecyclerView && items.all { it is BindableItem }) {
+                BindableItemsAdapter().also { view.adapter = it }.setItems(items as List<Any>)
+            }
         }
     }
 }
