@@ -12,7 +12,7 @@ Input: target/aar/main/*.aar and target/aar/test/*.aar (maven-dependency-plugin 
    only main source root (with stubs/src and the generated R classes).
 Usage: prepare-android.py <basedir> <build-dir>
 """
-import io, os, re, shutil, subprocess, sys, zipfile
+import io, json, os, re, shutil, subprocess, sys, zipfile
 
 base, target = os.path.abspath(sys.argv[1]), os.path.abspath(sys.argv[2])
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"  # apt: android-framework-res (API 29)
@@ -101,6 +101,15 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--max-res-version",
        "--output-text-symbols", target, "-F", os.path.join(target, "app.ap_")]
 for d in res_dirs:
     cmd += ["-S", d]
+# assets: drawable_list.json, the names of the app's drawables, which the developer icon screen
+# (DrawableIconCatalog) reads from the assets; written from src/main/res here, as the app's build would
+assets = os.path.join(target, "assets")
+shutil.rmtree(assets, ignore_errors=True)
+os.makedirs(assets)
+app_res = os.path.join(base, "src/main/res")
+open(os.path.join(assets, "drawable_list.json"), "w").write(json.dumps(sorted({f.split(".")[0] for d in os.listdir(app_res)
+    if d.startswith("drawable") for f in os.listdir(os.path.join(app_res, d))})))
+cmd += ["-A", assets]
 subprocess.run(cmd, check=True)
 
 # R for each AAR package: just the symbols its own R.txt names, with the merged ids (as AGP does).

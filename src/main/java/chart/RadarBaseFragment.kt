@@ -3,7 +3,7 @@ package chart
 import android.widget.TextSwitcher
 import androidx.databinding.ViewDataBinding
 import app.ui.AppViewModel
-import app.ui.BaseFragment
+import app.ui.HiltBaseFragment
 import app.ui.binding.RadarScoreBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView
@@ -13,7 +13,7 @@ import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView
  * the screen's view model is also the navigator BaseFragment binds as variable 53. Its views are
  * read through [binding] under the names the screen uses. No evidence beyond DevRadarChartFragment.
  */
-abstract class RadarBaseFragment<VM : AppViewModel> : BaseFragment(R.layout.fragment_developer_radarchart) {
+abstract class RadarBaseFragment<VM : AppViewModel> : HiltBaseFragment(R.layout.fragment_developer_radarchart) {
 
     abstract val viewModel: VM
 

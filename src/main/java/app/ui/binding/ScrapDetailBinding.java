@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.explore.MainRootViewModel;
-import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.ui.actions.TaskRunner;
@@ -90,7 +89,7 @@ implements ActionHandler {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        ObservableField field = (ObservableField) object;
+                        StateFlow field = (StateFlow) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.mDirtyFlags |= 0x10L;
@@ -99,7 +98,7 @@ implements ActionHandler {
                         }
                         return changed;
                     }
-                    ObservableField field = (ObservableField) object;
+                    StateFlow field = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;
@@ -108,7 +107,7 @@ implements ActionHandler {
                     }
                     return changed;
                 }
-                ObservableField field = (ObservableField) object;
+                StateFlow field = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -117,7 +116,7 @@ implements ActionHandler {
                 }
                 return changed;
             }
-            ObservableField field = (ObservableField) object;
+            StateFlow field = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
