@@ -31,5 +31,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // the roots it read in a static map per authority: drop them, so they're read from this test's one.
         (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // As in a new process, no dialog an earlier test left open still blocks the app's own (DialogManager's guards).
+        val dialogs = sandbox.robolectricClassLoader.loadClass("dialog.DialogManager")
+        (dialogs.getMethod("getActiveDialogs").invoke(dialogs.getField("INSTANCE").get(null)) as MutableSet<*>).clear()
     }
 }
