@@ -1,30 +1,17 @@
 package app.adapter
 
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import binding.BindableItem
+import app.list.adapter.ItemListAdapter
 import views.ViewHolders
 
 /**
- * The adapter an item list controller (app.list.ItemListController) feeds: it shows the controller's
- * own list of [BindableItem] rows (the list object itself, so rows the controller adds show after its
+ * The adapter an item list controller (app.list.ItemListController) feeds: the controller's [ItemListAdapter]
+ * (its list tasks, DispatchTask and ScrollTask, cast it so), showing the controller's own list of
+ * binding.BindableItem rows (the list object itself, so rows the controller adds show after its
  * refresh), each row's layout being its view type, bound as BindableListAdapter binds its rows.
  */
-class BindableItemsAdapter : RecyclerView.Adapter<BindableViewHolder>(), ListAdapter2 {
-    private var items: List<Any> = emptyList()
-
+class BindableItemsAdapter : ItemListAdapter(ViewHolders.viewHolderContainer, null, null) {
     override fun setItems(items: List<Any>) {
-        this.items = items
+        super.setItems(items)
         notifyDataSetChanged()
     }
-
-    override fun getItemCount(): Int = items.size
-
-    override fun getItemViewType(position: Int): Int = (items[position] as BindableItem).layoutId()
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder =
-        ViewHolders.create(parent, viewType, ViewHolders.viewHolderContainer, null)
-
-    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) =
-        ViewHolders.bind(holder, items[position] as BindableItem, position, null)
 }

@@ -10,6 +10,9 @@ class LocalizedStringResolver(
         return getLocalizedContext().getString(id)
     }
 
+    /** [getString] under the name Java callers (HomeListBuilder) use. */
+    fun getString2(id: Int): String = getString(id)
+
     fun getString(id: Int, vararg formatArgs: Any): String {
         return getLocalizedContext().getString(id, *formatArgs)
     }

@@ -44,6 +44,33 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // card_my_title (kind 12) shows the my-page list's section title or padded menu row.
+        if (layoutKind == 12 && variableId == 53) {
+            android.widget.TextView title = (android.widget.TextView) ((android.view.ViewGroup) getRoot()).getChildAt(0);
+            if (variable instanceof app.my.card.TitleState) {
+                title.setText(((app.my.card.TitleState) variable).title);
+                title.setOnClickListener(null);
+            } else if (variable instanceof app.my.card.MyPaddedMenuCard) {
+                app.my.card.MyPaddedMenuCard row = (app.my.card.MyPaddedMenuCard) variable;
+                title.setText(row.title);
+                title.setOnClickListener(v -> row.onClick.invoke());
+            }
+            return true;
+        }
+        // card_my_banner (kind 11): the my page's first bottom banner of the page model it is bound with,
+        // opened by the card's click; hidden while there is none.
+        if (layoutKind == 11 && variableId == 53) {
+            app.my.card.MyBannerCard card = (app.my.card.MyBannerCard) variable;
+            Object page = card != null && card.getBannerItemList() != null ? card.getBannerItemList().getValue() : null;
+            java.util.List<jalvitro.mobile.domain.model.template.BannerTemplate> banners = page instanceof jalvitro.mobile.domain.model.ui.my.MyPageModel
+                    ? ((jalvitro.mobile.domain.model.ui.my.MyPageModel) page).getBottomBanners() : null;
+            jalvitro.mobile.domain.model.template.BannerTemplate banner = banners != null && !banners.isEmpty() ? banners.get(0) : null;
+            android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) getRoot()).getChildAt(0);
+            getRoot().setVisibility(banner != null ? View.VISIBLE : View.GONE);
+            app.binding.adapters.ImageViewsKt.loadImage(image, banner != null ? banner.getImage().getImage() : null, null, null, false);
+            image.setOnClickListener(banner == null ? null : v -> card.getOnClick().invoke(banner));
+            return true;
+        }
         return false;
     }
 

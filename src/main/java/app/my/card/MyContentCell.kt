@@ -16,6 +16,18 @@ class MyContentCell(
     val visibleTooltip: F0<*>? = null,
     val onClickDetail: () -> Unit,
 ) : BindableItem {
+    /**
+     * The form the my-page list builder (HomeListBuilder) calls: [defaults] marks the parameters it
+     * leaves at their defaults (0x2 payload, 0x4 cell type, 0x8 tooltip), as Kotlin's default arguments do.
+     */
+    constructor(value: String, payload: P_2<*>?, cellType: MyContentCellType?, onClickDetail: () -> Unit, defaults: Int) : this(
+        value,
+        payload.takeIf { defaults and 0x2 == 0 },
+        cellType.takeIf { defaults and 0x4 == 0 } ?: MyContentCellType.DEFAULT,
+        null,
+        onClickDetail,
+    )
+
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null

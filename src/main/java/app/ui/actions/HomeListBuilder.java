@@ -23,42 +23,49 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Coroutine body that rebuilds the my-page item list. Add order is display order, and login state
  * decides which sections appear and where.
  */
-public final class HomeListBuilder extends af.k implements Function2 {
+public final class HomeListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyPageViewModel viewModel;
 
-    public HomeListBuilder(MyPageViewModel myPageViewModel, Ye.a_2 continuation2) {
+    public HomeListBuilder(MyPageViewModel myPageViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = myPageViewModel;
     }
 
     @Override
-    public final Ye.a_2 create(Object obj, Ye.a_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HomeListBuilder(this.viewModel, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeListBuilder) create((zg.G_2) obj, (Ye.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeListBuilder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ze.a_2 coroutineSingletons = Ze.a_2.COROUTINE_SUSPENDED;
-        Ue.q_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MyPageViewModel myPageViewModel = this.viewModel;
         ItemListController itemListController = myPageViewModel.items;
-        ArrayList arrayList = itemListController.items;
+        ArrayList arrayList = itemListController.getItems();
         // Clears first, so running this again replaces the list instead of appending a second
         // copy.
         arrayList.clear();
-        androidx.lifecycle.V_2 liveEvent = myPageViewModel.liveEvent;
+        MutableLiveData liveEvent = MyPageLoaderSupportKt.getLiveEvent(myPageViewModel);
         ItemListController itemListController2 = myPageViewModel.items;
-        Cg.H0 mutableStateFlow = myPageViewModel.uiState;
+        MutableStateFlow mutableStateFlow = myPageViewModel.uiState;
         UserSession userSession = myPageViewModel.pref;
         // The layout passed last is picked from login state at build time only, so a login change
         // needs a rebuild to swap it.
@@ -73,14 +80,14 @@ public final class HomeListBuilder extends af.k implements Function2 {
             arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018300), null, null, new MyPageMenuHandler(myPageViewModel, 0), 14));
             arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132017699), liveEvent, MyContentCellType.CONSULTATION, new MyPageMenuHandler(myPageViewModel, 1), 8));
             // The review cell is the only one given the loading state.
-            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018304), liveEvent, MyContentCellType.REVIEW, myPageViewModel.loading, new MyPageMenuHandler(myPageViewModel, 2)));
+            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018304), liveEvent, MyContentCellType.REVIEW, myPageViewModel.getLoading(), new MyPageMenuHandler(myPageViewModel, 2)));
             arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018302), liveEvent, MyContentCellType.ASK, new MyPageMenuHandler(myPageViewModel, 3), 8));
             arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018303), null, null, new MyPageMenuHandler(myPageViewModel, 4), 14));
             // Logged-out users reach the matching call further down, after the first support cell.
             myPageViewModel.addRayCell();
             // Goes through myPageViewModel.items again, the same field arrayList came from, so the
             // banner joins the same list.
-            itemListController2.items.add(new MyInviteBannerCard(liveEvent, new MyPageBannerHandler(myPageViewModel, 2)));
+            itemListController2.getItems().add(new MyInviteBannerCard(liveEvent, new MyPageBannerHandler(myPageViewModel, 2)));
             // 12dp in pixels, 0 when the conversion fails
             float padding = 0.0F;
             try {
@@ -117,12 +124,12 @@ public final class HomeListBuilder extends af.k implements Function2 {
         arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018322), null, null, new MyPageMenuHandler(myPageViewModel, 9), 14));
         // Shown whenever developer mode is on, whether or not the user is logged in.
         if (userSession.isDeveloperMode()) {
-            arrayList.add(new MyPaddedMenuCard(myPageViewModel.resourceManager.getString2(2132018168), null, CardPadding.Padding12, null, null, new InitializerFactory(6), null, 90));
+            arrayList.add(new MyPaddedMenuCard(myPageViewModel.resourceManager.getString2(2132018168), CardPadding.Padding12, new InitializerFactory(6)));
         }
         // Logged-out users get the invite banner here, after the support cells. Either path adds
         // it exactly once per build.
         if (!userSession.isLoggedIn()) {
-            itemListController2.items.add(new MyInviteBannerCard(liveEvent, new MyPageBannerHandler(myPageViewModel, 2)));
+            itemListController2.getItems().add(new MyInviteBannerCard(liveEvent, new MyPageBannerHandler(myPageViewModel, 2)));
         }
         // 24dp in pixels, 0 when the conversion fails
         float bottomPadding = 0.0F;
@@ -145,9 +152,9 @@ public final class HomeListBuilder extends af.k implements Function2 {
         // Follow-up loading starts only after the list is built. Logged-in users load invite data;
         // logged-out users load banners, and only that job gets CrashReportHandler.
         if (userSession.isLoggedIn()) {
-            zg.I_2.q(androidx.lifecycle.p0_2.i(myPageViewModel), null, null, new MyPageInviteLoader(myPageViewModel, null), 3);
+            MyPageLoaderSupportKt.launchLoad(myPageViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new MyPageInviteLoader(myPageViewModel));
         } else {
-            zg.I_2.q(androidx.lifecycle.p0_2.i(myPageViewModel), new CrashReportHandler(CoroutineExceptionHandler.Key, 0), null, new MyPageBannerLoader(myPageViewModel, null), 2);
+            MyPageLoaderSupportKt.launchLoad(myPageViewModel, new CrashReportHandler(CoroutineExceptionHandler.Key, 0), new MyPageBannerLoader(myPageViewModel));
         }
         return Unit.INSTANCE;
     }

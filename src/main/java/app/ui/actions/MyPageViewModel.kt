@@ -29,6 +29,7 @@ import jalvitro.mobile.domain.model.ui.my.MyPageModel
 import jalvitro.mobile.domain.model.ui.my.MyPageUiState
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,14 +45,20 @@ class MyPageViewModel @Inject constructor(
     val myPageUseCase: MyPageModelLoader,
     val bannerUseCase: AuthUseCase,
     @JvmField val pref: UserSession,
-    val resourceManager: LocalizedStringResolver,
+    @JvmField val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
     val remoteConfigsManager: RemoteConfigReaderKt,
     @JvmField val ixviNixRouter: CameraSurfaceResolver,
 ) : AppViewModel() {
 
-    val uiState: MutableStateFlow<MyPageUiState> = MutableStateFlow(MyPageUiState())
-    val items = ItemListController()
+    @JvmField val uiState: MutableStateFlow<MyPageUiState> = MutableStateFlow(MyPageUiState())
+    @JvmField val items = ItemListController()
+
+    /** The application context, under the name the list builder (HomeListBuilder) reads. */
+    @JvmField val context: Context = appContext
+
+    /** The string resolver for Java callers (ZendeskLinkAction, BannerLinkOpener). */
+    fun getResourceManager(): LocalizedStringResolver = resourceManager
 
     private val _navigation = ThrottledLiveData<Any?>()
     val navigation: ThrottledLiveData<Any?> = _navigation
@@ -80,12 +87,12 @@ class MyPageViewModel @Inject constructor(
     fun getLoadJob(): Job? = reloadJob
 
     /** Reloads the page; MyFragment calls it on every resume. */
-    fun refresh() = loadMyPage()
+    @Suppress("UNCHECKED_CAST") fun refresh() = viewModelScope.launch(block = HomeListBuilder(this, null) as suspend CoroutineScope.() -> Unit)
 
     /** The menu list the screen binds to its recycler view. */
     fun getMenuItems(): ItemListController = items
 
-    private val diffAdapter = DiffListManager(HashDiffItemCallback())
+    @JvmField val diffAdapter = DiffListManager(HashDiffItemCallback())
 
     fun loadMyPage() {
         viewModelScope.launch {

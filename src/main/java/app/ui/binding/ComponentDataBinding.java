@@ -244,11 +244,19 @@ public final class ComponentDataBinding extends ViewDataBinding {
                 return;
             }
             case 6: {
-                // card_my_invite_banner: no evidence beyond HomeListBuilder, whose MyInviteBannerCard is
-                // not in the tree; the model is kept and the banner root shown while one is set.
+                // card_my_invite_banner (MyInviteBannerCard): the page model's invite banner, shown while
+                // there is one; a tap hands it to the card's click.
+                app.my.card.MyInviteBannerCard card = (app.my.card.MyInviteBannerCard) model;
+                LiveData<?> payload = card != null ? card.payload : null;
                 if (modelDirty) {
-                    visible(views[0], model != null);
+                    updateLiveDataRegistration(0, payload);
                 }
+                Object page = payload != null ? payload.getValue() : null;
+                BannerTemplate banner = page instanceof jalvitro.mobile.domain.model.ui.my.MyPageModel
+                        ? ((jalvitro.mobile.domain.model.ui.my.MyPageModel) page).getInviteBanner() : null;
+                visible(views[0], banner != null);
+                ImageViewsKt.loadImage(image(1), banner != null && banner.getImage() != null ? banner.getImage().getImage() : null, null, null, false);
+                image(1).setOnClickListener(banner == null ? null : v -> card.onClick.invoke(banner));
                 return;
             }
             case 7: {
