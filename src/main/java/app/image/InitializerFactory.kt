@@ -21,7 +21,9 @@ class InitializerFactory(val kind: Int = 0) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // kind 6: no evidence beyond HomeListBuilder's MyPaddedMenuCard click (nothing captured)
-            // kind 7: no evidence beyond HomeListBuilder's MyInfoCard slot (nothing captured)
+            // kind 7: the my-page header's cash count (HomeListBuilder's MyInfoCard cash slot, MyPageBinding's
+            // onClickCash): opens the cash list, as the cash deeplinks do.
+            7 -> app.compat.TorteNixLauncher.launch()
             // kind 13: no evidence beyond AboutViewModel's version cell onClickListener
             // kind 18: no evidence beyond SearchActionCallback's SearchHeaderCard onHeaderInfoClick
             // kind 20, 21: no evidence beyond StartupChecksCoroutine.launchSafely blocks

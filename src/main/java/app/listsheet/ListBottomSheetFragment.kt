@@ -14,7 +14,7 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 
 @AndroidEntryPoint
 class ListBottomSheetFragment :
-    BottomSheetBindingFragment<RecyclerBinding>(R.layout.fragment_recycler_bottom_sheet) {
+    BottomSheetBindingFragment<RecyclerBinding>(R.layout.bottom_dialog_list) {
 
     /**
      * Receives null when no item is checked at dismissal.

@@ -340,6 +340,14 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     // ---- issue 16 (browsing) ----
 
     // ---- issue 17 (my page) ----
+    /** The member's cash and refunds (SystemCashesService under /system-cashes/). */
+    val systemCashesRepository: Provider<app.api.SystemCashesRepository> = DoubleCheck.provider(Provider {
+        app.api.SystemCashesRepository(holder.context, app.di.ApiServiceFactory.createSystemCashesService(session, interceptor), session)
+    })
+    /** The app's code lists (CodesService under /codes/: the resign reasons...). */
+    val codesRepository: Provider<app.api.CodesRepository> = DoubleCheck.provider(Provider {
+        app.api.CodesRepository(holder.context, service(jalvitro.mobile.data.network.api.CodesService::class.java, "/codes/"), session)
+    })
 
     // ---- issue 18 (booking) ----
 

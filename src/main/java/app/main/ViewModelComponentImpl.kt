@@ -691,6 +691,7 @@ class ViewModelComponentImpl(
         // ---- issue 16 (browsing) ----
 
         // ---- issue 17 (my page) ----
+        *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
         // ---- issue 18 (booking) ----
 
@@ -769,6 +770,7 @@ class ViewModelComponentImpl(
             // ---- issue 16 (browsing) ----
 
             // ---- issue 17 (my page) ----
+            *MyPageViewModels.KEYS.toTypedArray(),
 
             // ---- issue 18 (booking) ----
 

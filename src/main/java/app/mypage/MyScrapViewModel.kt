@@ -532,8 +532,8 @@ class MyScrapViewModel(
     /** A tap on a scrapped hospital card opens its page (see [onHospitalContentClick]). */
     fun onHospitalClick(item: HospitalContent) = onHospitalContentClick(this, item)
 
-    /** Refresh requests of the screen (MyScrapFragment reloads the lists on each: loadData). */
-    val refreshFlow = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>()
+    /** Refresh requests of the screen (MyScrapFragment reloads the lists on each: loadData), the first on opening. */
+    val refreshFlow = MutableStateFlow(true)
 
     /** The signed-in state, read each time the screen starts collecting (MyScrapFragment). */
     val loginEvent: kotlinx.coroutines.flow.Flow<Boolean>

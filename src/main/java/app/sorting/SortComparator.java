@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 /**
  * Orders the style option lists by their index: kind 4 compares ThemeStyleOption, kind 5
- * DialogStyleOption.
+ * DialogStyleOption; kind 2 orders the my page's benefit banners, kind 12 the member's linked accounts.
  */
 public final class SortComparator implements Comparator<Object> {
     public final int kind;
@@ -21,6 +21,14 @@ public final class SortComparator implements Comparator<Object> {
         switch (this.kind) {
             case 4:
                 return Integer.compare(((ThemeStyleOption) a).index, ((ThemeStyleOption) b).index);
+            // kind 2: no evidence beyond MyPageBannerLoader's benefit banners beyond an order: by their position
+            case 2:
+                return Integer.compare(((jalvitro.mobile.domain.model.template.BannerTemplate) a).getPosition().ordinal(),
+                        ((jalvitro.mobile.domain.model.template.BannerTemplate) b).getPosition().ordinal());
+            // kind 12: no evidence beyond MyInfoSnsViewModel.loadAccounts' linked accounts beyond an order: by provider
+            case 12:
+                return Integer.compare(((jalvitro.mobile.domain.model.ui.members.AccountModel) a).getProviderType().ordinal(),
+                        ((jalvitro.mobile.domain.model.ui.members.AccountModel) b).getProviderType().ordinal());
             default:
                 return Integer.compare(((DialogStyleOption) a).index, ((DialogStyleOption) b).index);
         }

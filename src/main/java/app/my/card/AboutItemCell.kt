@@ -16,7 +16,12 @@ class AboutItemCell(
     val onClickListener: () -> Unit,
     val itemDecoration: (() -> Unit)? = null,
     val padding: CardPadding? = null,
-) {
+) : binding.BindableItem {
+    override fun getModelId(): Long? = null
+    override fun bindingVariableId(): Int = 53
+    override fun layoutId(): Int = jalvitro.mobile.R.layout.card_setting
+    override fun requireExecutePendingBindings(): Boolean = false
+
     /** The info text, as the item binding reads it. */
     val subtitle: String? get() = info
 

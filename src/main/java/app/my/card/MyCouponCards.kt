@@ -10,7 +10,12 @@ import app.list.DiffListManager
 data class MyCouponAvailableCard(
     val cells: DiffListManager,
     val selected: MutableLiveData<Boolean>,
-)
+) : binding.BindableItem {
+    override fun getModelId(): Long? = 0L
+    override fun bindingVariableId(): Int = 53
+    override fun layoutId(): Int = jalvitro.mobile.R.layout.card_my_coupon_available
+    override fun requireExecutePendingBindings(): Boolean = false
+}
 
 /**
  * The unavailable (expired) coupons page of the coupon screen (card_my_coupon_unavailable per the
@@ -19,4 +24,9 @@ data class MyCouponAvailableCard(
 data class MyCouponUnAvailableCard(
     val cells: DiffListManager,
     val selected: MutableLiveData<Boolean>,
-)
+) : binding.BindableItem {
+    override fun getModelId(): Long? = 1L
+    override fun bindingVariableId(): Int = 53
+    override fun layoutId(): Int = jalvitro.mobile.R.layout.card_my_coupon_unavailable
+    override fun requireExecutePendingBindings(): Boolean = false
+}

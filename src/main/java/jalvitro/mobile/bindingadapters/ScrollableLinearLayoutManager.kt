@@ -14,6 +14,9 @@ class ScrollableLinearLayoutManager(
     /**
      * Only vertical scrolling follows the flag; horizontal scrolling keeps the default.
      */
+    /** The form a layout's app:layoutManager attribute builds (the consultation list's): scrollable at first. */
+    constructor(context: Context, attrs: android.util.AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : this(context, true)
+
     override fun canScrollVertically() = scrollable
 
     fun setScrollable(scrollable: Boolean) {

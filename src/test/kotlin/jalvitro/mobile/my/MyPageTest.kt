@@ -1,7 +1,43 @@
 package jalvitro.mobile.my
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.ui.binding.ListLayoutBinding
+import app.ui.binding.MyPageBinding
+import jalvitro.mobile.ui.screen.my.BlockListFragment
+import jalvitro.mobile.ui.screen.my.MyCouponFragment
+import jalvitro.mobile.ui.screen.my.MySettingFragment
+import jalvitro.mobile.ui.screen.my.PolicyFragment
+import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment
+import jalvitro.mobile.ui.screen.my.consultation.ConsultationListFragment
+import com.google.gson.JsonObject
+import jalvitro.mobile.ui.screen.my.MyPointFragment
+import jalvitro.mobile.ui.screen.my.MyQuestionFragment
+import jalvitro.mobile.ui.screen.my.MyReplyFragment
+import jalvitro.mobile.ui.screen.my.MyScrapFragment
+import jalvitro.mobile.ui.screen.my.RecentlyFragment
+import jalvitro.mobile.ui.screen.my.cash.TorteNixFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import app.ui.binding.TitleBarBinding7
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
+import jalvitro.mobile.ui.root.MainRootFragment
+import jalvitro.mobile.ui.screen.my.MyInfoFragment
+import jalvitro.mobile.ui.screen.my.MyNotiFragment
+import jalvitro.mobile.ui.screen.my.MyNotiSettingFragment
+import jalvitro.mobile.ui.screen.my.MyPasswordChangeFragment
+import jalvitro.mobile.ui.screen.my.updateinfo.kr.UserInfoUpdateFragment
+import jalvitro.stub.server.Member
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -26,18 +62,79 @@ import org.robolectric.annotation.experimental.LazyApplication
 class MyPageTest {
     private lateinit var server: BackendStandIn
 
-    @Before fun startServer() { server = BackendStandIn.start(); StartApp.pointApiAt(server.baseUrl) }
-    @After fun stopServer() = server.stop()
+    private var launched: org.robolectric.android.controller.ActivityController<*>? = null
 
-    /** Launches the app and picks the my tab. */
+    @Before fun startServer() { server = BackendStandIn.start(); StartApp.pointApiAt(server.baseUrl) }
+
+    /** The app is closed before its stand-in stops, so nothing of it runs on into the next test. */
+    @After fun stopServer() {
+        launched?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    /** Launches the app from its launcher intent, as StartApp.launch does, and picks the my tab. */
     private fun openMyTab(): FragmentActivity {
-        val activity = StartApp.launch(6000) as FragmentActivity
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
+        launched = org.robolectric.Robolectric.buildActivity(activityClass, intent).setup()
+        val activity = launched!!.get() as FragmentActivity
+        StartApp.settle(6000)
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.main_root_my_section
         StartApp.settle(3000)
         return activity
     }
 
-    private fun texts(activity: FragmentActivity) = StartApp.visibleTexts(activity.window.decorView)
+    /** The shown texts, with the no-break spaces the app's text helpers put in read as spaces. */
+    private fun texts(activity: FragmentActivity) = StartApp.visibleTexts(activity.window.decorView).map { it.replace('\u00a0', ' ') }
+
+    private fun member(): Member = server.state.members.values.single()
+
+    /** A request the member made earlier, with the access token [signedInMember] gave. */
+    private fun asMember(token: com.google.gson.JsonObject, method: String, path: String) {
+        val http = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer " + token.get("accessToken").asString)
+        assertEquals(200, http.responseCode)
+    }
+
+    private fun header(activity: FragmentActivity) = bindingIn<MyPageBinding>(screen(activity))
+
+    private fun back(activity: FragmentActivity) { activity.onBackPressedDispatcher.onBackPressed(); StartApp.settle(2000) }
+
+    /** The screen the main root's menu host shows. */
+    private fun screen(activity: FragmentActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val root = host.childFragmentManager.primaryNavigationFragment as MainRootFragment
+        return root.navHostFragment.value.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun click(view: View) { view.performClick(); StartApp.settle(2500) }
+
+    /** Taps the shown text [text] (or the view that listens for it around it), on the screen or an open sheet. */
+    private fun clickText(activity: FragmentActivity, text: String) {
+        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        var view: View = windows.flatMap { all(it) }.firstOrNull { it.isShown && it is TextView && it.text.toString().replace('\u00a0', ' ') == text }
+            ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        click(view)
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : ViewDataBinding> bindingIn(fragment: Fragment): T =
+        all(fragment.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }
+
+    private fun type(edit: EditText, text: String) { edit.setText(text); StartApp.settle(500) }
+
+    /** The texts of the dialogs shown so far that are still open, which are then closed. */
+    private fun dialogTexts(): List<String> {
+        val open = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        val shown = open.flatMap { StartApp.visibleTexts(it.window!!.decorView) }
+        open.forEach { it.dismiss() }; StartApp.settle(500)
+        return shown
+    }
 
     @Test
     fun myTabShowsTheMembersSummaryAndMenu() {
@@ -53,5 +150,152 @@ class MyPageTest {
         val shown = texts(openMyTab())
         assertTrue(shown.toString(), "로그인하고 혜택을 받아보세요" in shown && "서비스 정책" in shown)
         assertFalse(shown.toString(), "나의 활동" in shown)
+    }
+
+    @Test
+    fun myInfoOpensTheProfileFormAndThePasswordChangeChecksTheCurrentPassword() {
+        StartApp.signedInMember(server)
+        // A Korean member who chose a skin type earlier: the header's profile opens my info.
+        member().apply { skin = "Kapu"; countryCode = "KR" }
+        val activity = openMyTab()
+        click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        assertTrue(screen(activity) is MyInfoFragment)
+        assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity))
+
+        clickText(activity, "회원 정보 수정")
+        assertTrue(screen(activity) is UserInfoUpdateFragment)
+        assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed(); StartApp.settle(1500)
+
+        clickText(activity, "비밀번호 변경")
+        val form = screen(activity)
+        assertTrue(form is MyPasswordChangeFragment)
+        val (current, new, confirm) = all(form.requireView()).filterIsInstance<EditText>()
+        type(current, "wrong-pw1!"); type(new, "newer-pw2!"); type(confirm, "newer-pw2!")
+        val submit = all(form.requireView()).filterIsInstance<MaterialCardView>().single()
+        click(submit)
+        val error = dialogTexts()
+        assertTrue(error.toString(), error.any { "The password is incorrect." in it })
+        type(current, "secret-pw1!")
+        click(submit)
+        assertEquals(server.state.hash(member().salt, "newer-pw2!"), member().passwordHash)
+    }
+
+    @Test
+    fun notificationsShowTheMembersNotificationsAndTheSettingIsKept() {
+        StartApp.signedInMember(server)
+        val activity = openMyTab()
+        click(bindingIn<ListLayoutBinding>(screen(activity)).headerIcon)
+        assertTrue(screen(activity) is MyNotiFragment)
+        // The welcome notifications the stand-in gives a new member.
+        assertTrue(texts(activity).toString(), "Welcome" in texts(activity) && "Finish your profile" in texts(activity))
+
+        click(bindingIn<TitleBarBinding7>(screen(activity)).notificationButton)
+        assertTrue(screen(activity) is MyNotiSettingFragment)
+        // The switches in their order: device, service, marketing push, ... ; marketing push starts off.
+        val marketing = all(screen(activity).requireView()).filterIsInstance<SwitchCompat>()[2]
+        marketing.isPressed = true
+        click(marketing)
+        assertEquals(true, member().notiConfigs["MARKETING_PUSH"])
+    }
+
+    @Test
+    fun couponsRegisterACodeAndPointsAndCashShowWhatTheStandInKeeps() {
+        StartApp.signedInMember(server)
+        val activity = openMyTab()
+        click(header(activity).couponTv)
+        val coupons = screen(activity)
+        assertTrue(coupons is MyCouponFragment)
+        val code = all(coupons.requireView()).filterIsInstance<EditText>().single()
+        val register = all(coupons.requireView()).filterIsInstance<MaterialCardView>().first()
+        type(code, "NOPE-1")
+        click(register)
+        // The stand-in's error for an unknown code, as the screen shows it.
+        val error = dialogTexts()
+        assertTrue(error.toString(), error.any { "쿠폰 번호를 다시 확인해 주세요." in it })
+        type(code, "welcome-3000")
+        click(register)
+        dialogTexts()
+        assertEquals(listOf(3000), member().points.map { it.get("point").asInt })
+        back(activity)
+
+        assertTrue(texts(activity).toString(), "포인트 3,000" in texts(activity))
+        click(header(activity).pointTv)
+        assertTrue(screen(activity) is MyPointFragment)
+        assertTrue(texts(activity).toString(), texts(activity).any { "Welcome points" in it })
+        back(activity)
+
+        click(header(activity).cashTv)
+        assertTrue(screen(activity) is TorteNixFragment)
+    }
+
+    @Test
+    fun scrapsRecentlyViewedQuestionsAndRepliesFromTheMyTab() {
+        val token = StartApp.signedInMember(server)
+        // Earlier the member looked at "Jaw botox" and scrapped "Ultherapy 300 shots".
+        asMember(token, "GET", "sales-events/203")
+        asMember(token, "POST", "scraps/sales-events/201")
+        val activity = openMyTab()
+        click(header(activity).scrapTv)
+        assertTrue(screen(activity) is MyScrapFragment)
+        assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
+        back(activity)
+
+        click(header(activity).recentlyLayout)
+        assertTrue(screen(activity) is RecentlyFragment)
+        assertTrue(texts(activity).toString(), texts(activity).any { "Jaw botox" in it })
+        back(activity)
+
+        clickText(activity, "나의 문의")
+        assertTrue(screen(activity) is MyQuestionFragment)
+        back(activity)
+        clickText(activity, "나의 댓글")
+        assertTrue(screen(activity) is MyReplyFragment)
+    }
+
+    @Test
+    fun settingsPolicyConsultationsLanguageAndBlockedMembers() {
+        val token = StartApp.signedInMember(server)
+        // Earlier the member blocked another member, who writes reviews as "other02".
+        val other = JsonObject().apply {
+            addProperty("provider", "SYSTEM"); addProperty("email", "other02@example.com"); addProperty("accessKey", "other02")
+            addProperty("secretKey", "secret-pw2!")
+        }
+        val signUp = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"; signUp.doOutput = true; signUp.setRequestProperty("Content-Type", "application/json")
+        signUp.outputStream.use { it.write(other.toString().toByteArray()) }
+        assertEquals(200, signUp.responseCode)
+        asMember(token, "POST", "reports/members/" + server.state.members.values.single { it.loginId == "other02" }.id)
+
+        val activity = openMyTab()
+        clickText(activity, "서비스 정책")
+        assertTrue(screen(activity) is PolicyFragment)
+        back(activity)
+        clickText(activity, "상담 신청 내역")
+        assertTrue(screen(activity) is ConsultationListFragment)
+        back(activity)
+
+        click(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
+        val settings = screen(activity)
+        assertTrue(settings is MySettingFragment)
+        clickText(activity, "My about based on country")
+        assertTrue(settings.parentFragmentManager.findFragmentByTag("ChangeLanguage") != null)
+        dialogTexts()
+
+        clickText(activity, "사용자 차단 관리")
+        assertTrue(screen(activity) is BlockListFragment)
+        assertTrue(texts(activity).toString(), texts(activity).any { "other02" in it })
+    }
+
+    @Test
+    fun withdrawFromMyInfoFirstShowsTheBenefitsTheMemberStillHas() {
+        StartApp.signedInMember(server)
+        member().apply { skin = "Kapu"; countryCode = "KR" }
+        val activity = openMyTab()
+        click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        clickText(activity, "회원 탈퇴")
+        // The two welcome tickets are still usable, so they are shown before the withdrawal.
+        assertTrue(screen(activity) is UsableBenefitCollectionFragment)
+        assertTrue(texts(activity).toString(), "300 shots" in texts(activity) && "50 units" in texts(activity))
     }
 }

@@ -117,6 +117,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 16 (browsing) ----
 
             // ---- issue 17 (my page) ----
+            myPageRoutes(routes, state)
 
             // ---- issue 18 (booking) ----
 

@@ -75,6 +75,13 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     // ---- issue 16 (browsing) ----
 
     // ---- issue 17 (my page) ----
+    var skin = "NONE"                                             // MemberSkinType of the summary
+    val points = ArrayList<JsonObject>()                          // PointTemplate objects, newest first
+    val coupons = ArrayList<JsonObject>()                         // CouponTemplate objects (+ their code), newest first
+    val cashes = ArrayList<JsonObject>()                          // SelsaDexTemplate objects, newest first
+    val questions = ArrayList<JsonObject>()                       // QuestionTemplate objects the member wrote
+    val tvReplies = ArrayList<JsonObject>()                       // TvReplyTemplate objects the member wrote
+    val blocked = LinkedHashMap<Long, String>()                   // blocked member id -> when
 
     // ---- issue 18 (booking) ----
 

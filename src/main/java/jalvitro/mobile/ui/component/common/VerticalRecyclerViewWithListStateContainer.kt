@@ -45,7 +45,7 @@ data class VerticalRecyclerViewWithListStateContainer(
 
     override fun bindingVariableId(): Int = 53
 
-    override fun layoutId(): Int = R.layout.item_vertical_recycler_view_drop_down
+    override fun layoutId(): Int = R.layout.container_vertical_with_liststate_recyclerview
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

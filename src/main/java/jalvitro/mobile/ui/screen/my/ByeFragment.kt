@@ -17,7 +17,7 @@ private val WithdrawReasonsBinding.rvBye get() = firstList
 private val WithdrawReasonsBinding.rvByeInfo get() = secondList
 
 @AndroidEntryPoint
-class ByeFragment : BaseToolbarFragment(R.layout.fragment_bye) {
+class ByeFragment : app.ui.HiltToolbarFragment(R.layout.fragment_bye) {
 
     private val viewModel: MyPageViewModel by viewModels()
     override val navigator: AppViewModel get() = viewModel

@@ -19,7 +19,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyCouponFragment : BaseToolbarFragment(R.layout.fragment_input_screen) {
+class MyCouponFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_coupon) {
 
     private val viewModel: CouponViewModel by viewModels()
     override val navigator: CouponViewModel get() = viewModel

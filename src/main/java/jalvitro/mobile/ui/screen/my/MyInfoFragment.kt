@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyInfoFragment : BaseToolbarFragment(R.layout.fragment_my_info) {
+class MyInfoFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_info) {
 
     val viewModel: MyInfoViewModel by viewModels()
     override val navigator get() = viewModel

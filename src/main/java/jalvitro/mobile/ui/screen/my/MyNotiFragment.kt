@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 
 @AndroidEntryPoint
-class MyNotiFragment : BaseToolbarFragment(R.layout.fragment_my_noti) {
+class MyNotiFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_noti) {
 
     private val viewModel: NotificationsViewModel by viewModels()
     override val navigator: AppViewModel get() = viewModel

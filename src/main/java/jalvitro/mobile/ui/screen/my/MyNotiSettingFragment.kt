@@ -25,7 +25,7 @@ import app.mypage.NotificationSettingsViewModel as NotiSettingViewModel
  * 화면에 돌아올 때마다 OS 알림 권한 상태를 뷰모델과 동기화한다.
  */
 @AndroidEntryPoint
-class MyNotiSettingFragment : BaseFragment(layout = R.layout.fragment_sc_007_setting) {
+class MyNotiSettingFragment : app.ui.HiltBaseFragment(layout = R.layout.fragment_my_noti_setting) {
 
     val viewModel by viewModels<NotiSettingViewModel>()
     override val navigator get() = viewModel

@@ -21,7 +21,7 @@ import app.mypage.toolbar
 
 @AndroidEntryPoint
 class MyPasswordChangeFragment :
-    BaseFragment(layout = R.layout.fragment_my_password_change) {
+    app.ui.HiltBaseFragment(layout = R.layout.fragment_my_password_change) {
 
     val viewModel by viewModels<PasswordChangeViewModel>()
     override val navigator get() = viewModel

@@ -25,14 +25,14 @@ private val FragmentSc008PointBinding.rvPoint get() = recyclerView
 * 포인트 fragment
 * */
 @AndroidEntryPoint
-class MyPointFragment : BaseFragment(layout = R.layout.fragment_sc_008_point) {
+class MyPointFragment : app.ui.HiltBaseFragment(layout = R.layout.fragment_my_point) {
 
     val viewModel by viewModels<PointViewModel>()
     override val navigator get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This cast holds only while the layout is fragment_sc_008_point.
+        // This cast holds only while the layout is fragment_my_point.
         val rvPoint = (binding as FragmentSc008PointBinding).rvPoint
         setupAdapter(rvPoint, viewModel.pagedAdapter)
 

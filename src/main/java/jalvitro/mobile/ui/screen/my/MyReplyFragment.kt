@@ -15,7 +15,7 @@ import app.mypage.ReplyViewModel
 
 @AndroidEntryPoint
 class MyReplyFragment :
-    BaseFragment(layout = R.layout.fragment_sc_014_list) {
+    app.ui.HiltBaseFragment(layout = R.layout.fragment_my_reply) {
 
     val viewModel by viewModels<ReplyViewModel>()
     override val navigator get() = viewModel

@@ -23,6 +23,8 @@ class MySettingFragment : AbstractSettings() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.moveAction.collect { Navigator.bus.navigate(it) }
         }
+        // The language sheet and the loading overlay the view model asks for (statusLiveData).
+        viewLifecycleOwner.lifecycleScope.launch { app.mypage.SettingFlowLauncher(this@MySettingFragment)(this) }
 
         (getViewBinding() as AbstractRecyclerBinding).rvSetting.checkHasData(viewModel.settingItems)
         viewModel.titleBarModel.onBackEvent = {

@@ -17,7 +17,7 @@ import app.dialog.EventBus
 import app.binding.adapters.setClickListenerOrClear
 
 @AndroidEntryPoint
-class PolicyFragment : BaseToolbarFragment(R.layout.fragment_my_policy) {
+class PolicyFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_policy) {
 
     val viewModel: AppViewModel by viewModels<WebviewTitleBarViewModel>()
     override val navigator get() = viewModel

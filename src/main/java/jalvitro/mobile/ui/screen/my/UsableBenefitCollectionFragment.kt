@@ -17,7 +17,7 @@ import app.mypage.moveAction
 import app.mypage.toastMessage
 
 @AndroidEntryPoint
-class UsableBenefitCollectionFragment : BaseToolbarFragment(R.layout.fragment_usable_benefit_collection) {
+class UsableBenefitCollectionFragment : app.ui.HiltToolbarFragment(R.layout.fragment_usable_benefit_collection) {
 
     val viewModel: AppViewModel by viewModels<TicketListViewModel>()
     override val navigator get() = viewModel

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint
-class TorteNixFragment : BaseToolbarFragment(2131559067) {
+class TorteNixFragment : app.ui.HiltToolbarFragment(2131559067) {
 
     override val navigator by viewModels<SelsaDexViewModel>()
 

@@ -20,8 +20,8 @@ import app.member.edit.LaunchSexTypeObserver
 import app.member.edit.MemberEditViewModel
 
 @AndroidEntryPoint
-class UserInfoUpdateFragment : BaseToolbarFragment(
-    R.layout.fragment_user_profile_edit
+class UserInfoUpdateFragment : app.ui.HiltToolbarFragment(
+    R.layout.fragment_user_info_update
 ) {
 
     override val navigator by viewModels<MemberEditViewModel>()
