@@ -30,12 +30,12 @@ class ActionRunner @JvmOverloads constructor(
 
     override fun invoke() {
         when (kind) {
-            // MyPageViewModel: the withdraw screen's continue state is on only while all three
-            // flags feeding the mediator are set (guess: the binding only colours "continue" by it).
+            // MyPageViewModel: the withdraw screen's continue card is enabled once a reason was tapped
+            // (isBusy) and the agreement is checked (isRefreshing). Guess: nothing sets isEnabled, the
+            // third flag feeding the mediator, so it is not required.
             -1 -> {
                 val vm = owner as MyPageViewModel
-                mediator?.value = vm.isBusy.value == true && vm.isRefreshing.value == true &&
-                    vm.isEnabled.value == true
+                mediator?.value = vm.isBusy.value == true && vm.isRefreshing.value == true
             }
             // ReportMembersViewModel's paging listener: load the next page with the owner's loader.
             27 -> {

@@ -24,6 +24,8 @@ internal object MyPageViewModels {
         app.mypage.ReplyViewModel::class.java,
         app.mypage.WebviewTitleBarViewModel::class.java,
         app.mypage.MyPageViewModel::class.java,
+        app.mypage.WithdrawReasonViewModel::class.java,
+        app.confirm.PhoneVerifyViewModel::class.java,
     )
 
     /** Each key with the function that builds its view model in [c]. */
@@ -41,6 +43,8 @@ internal object MyPageViewModels {
         app.mypage.ReplyViewModel::class.java to { replyViewModel(c) },
         app.mypage.WebviewTitleBarViewModel::class.java to { webviewTitleBarViewModel(c) },
         app.mypage.MyPageViewModel::class.java to { byeViewModel(c) },
+        app.mypage.WithdrawReasonViewModel::class.java to { withdrawReasonViewModel(c) },
+        app.confirm.PhoneVerifyViewModel::class.java to { phoneVerifyViewModel(c) },
     )
 
     private fun context(c: ViewModelComponentImpl) = c.app.holder.context
@@ -161,4 +165,24 @@ internal object MyPageViewModels {
     fun byeViewModel(c: ViewModelComponentImpl) = app.mypage.MyPageViewModel(
         context(c), app.usecase.CodesRequest(c.app.codesRepository.get()), summaryUseCase(c), resources(c)
     )
+
+    /** The withdrawal's certification screen (ByeCertifyFragment): the reasons it sends to `bye`. */
+    fun withdrawReasonViewModel(c: ViewModelComponentImpl) = app.mypage.WithdrawReasonViewModel(
+        context(c), app.usecase.ByeUseCase(c.app.authRepository.get()), session(c), c.savedStateHandle,
+        resource.ResourceManager(context(c))
+    )
+
+    /** The phone verification part of the certification screen (ByeCertifyFragment, AUTH_RESIGN). */
+    fun phoneVerifyViewModel(c: ViewModelComponentImpl): app.confirm.PhoneVerifyViewModel {
+        val verification = app.api.VerificationRepository(
+            context(c),
+            app.di.ApiServiceFactory.createVerifyService(session(c), c.app.networkInterceptor.get() as app.auth.refresh.NetworkInterceptor),
+            session(c), c.app.remoteConfigReader.get(), app.common.AppCheckTokenFetcher()
+        )
+        return app.confirm.PhoneVerifyViewModel(
+            app.usecase.ValidateUseCase2(c.app.validateRepository.get()),
+            app.usecase.SendSmsUseCase(verification, app.usecase.RecaptchaTokenUseCase(c.app.recaptchaHelperProvider.get() as app.remoteconfig.RecaptchaHelper)),
+            app.usecase.SmsCheckUseCase(verification), resources(c), app.common.PhoneCountryProvider()
+        )
+    }
 }

@@ -40,8 +40,8 @@ class MyPageViewModel(
     val couponsLabel = MutableLiveData("")
     /** Set once the user types into a reason's text box. */
     val inputChanged = MutableLiveData(false)
-    /** Set on every tap on a reason cell. */
-    val isReasonSelected = MutableLiveData(false)
+    /** Set on every tap on a reason cell: the first of the flags the continue state merges. */
+    val isReasonSelected get() = isBusy
 
     /** Tap on a reason cell: logs the reason and flips its check state (ActionDispatcher kind 21). */
     val onCheckItem = ActionDispatcher(1, this, MyPageViewModel::class.java, "onCheckItem",

@@ -21,7 +21,7 @@ class WithdrawAccountAction(
    */
   suspend fun run() {
     val reasons = viewModel.reasons ?: return
-    val request = Bye.RQ(reasons.map { Bye.RQ.Reasons(it, null) })
+    val request = Bye.RQ(reasons)
     val response = (viewModel.byeUseCase.repository as AuthRepository).authService.bye(request)
     val memberInfo = viewModel.pref.getMemberTemplate()
     val reasonCodes = request.reasons.map { reason -> reason.code }

@@ -298,4 +298,29 @@ class MyPageTest {
         assertTrue(screen(activity) is UsableBenefitCollectionFragment)
         assertTrue(texts(activity).toString(), "300 shots" in texts(activity) && "50 units" in texts(activity))
     }
+
+    @Test
+    fun withdrawTakesTheCheckedReasonAndTheAgreementToThePhoneCertification() {
+        StartApp.signedInMember(server)
+        // The member used its welcome tickets earlier, so nothing usable is left to show first.
+        member().apply { skin = "Kapu"; countryCode = "KR"; tickets.forEach { it.status = "USED" } }
+        val activity = openMyTab()
+        click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        clickText(activity, "회원 탈퇴")
+        val bye = screen(activity)
+        assertTrue(bye is jalvitro.mobile.ui.screen.my.ByeFragment)
+        // The resign reasons the stand-in serves; continuing needs a reason and the agreement.
+        val form = bindingIn<app.ui.binding.WithdrawReasonsBinding>(bye)
+        assertFalse(form.continueCard.isEnabled)
+        clickText(activity, "I rarely use the app")
+        click(form.checkBox)
+        assertTrue(form.continueCard.isEnabled)
+        click(form.continueCard)
+        val certify = screen(activity)
+        assertTrue(certify is jalvitro.mobile.ui.screen.my.ByeCertifyFragment)
+        // The reason travels with the screen; the withdrawal waits for the phone verification.
+        val reasons = (certify as jalvitro.mobile.ui.screen.my.ByeCertifyFragment).viewModel.reasons
+        assertEquals(listOf("LOW_USAGE"), reasons!!.map { it.code })
+        assertFalse(bindingIn<app.ui.binding.PaymentFormBinding>(certify).cardView!!.isEnabled)
+    }
 }

@@ -407,6 +407,7 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     // ---- issue 16 (browsing) ----
 
     // ---- issue 17 (my page) ----
+    val byes = ArrayList<JsonObject>()                            // withdrawals: the member id and the reasons it gave
 
     // ---- issue 18 (booking) ----
 

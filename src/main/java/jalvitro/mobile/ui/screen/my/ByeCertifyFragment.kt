@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.confirm.PhoneVerifyViewModel
 import app.mypage.WithdrawFragmentBase
-import app.mypage.ByeCertifyViewModel as WithdrawReasonViewModel
+import app.mypage.WithdrawReasonViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.FrameContainerBinding
@@ -93,6 +93,23 @@ class ByeCertifyFragment : WithdrawFragmentBase() {
             }
         }
         viewModel.titleBarModel.onBackEvent = { doBack(NavWrapper(findNavController(), viewModel)) }
+
+        // The certify card's signal (RefreshSignalEmitter) asks to confirm the withdrawal; confirming
+        // (ALERT_BYE, the popup's "main" result) sends it. No evidence beyond the popups' ALERT_BYE
+        // for the card opening the confirmation.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect { CommonWarningPopup.show(childFragmentManager, WEvent.ALERT_BYE) }
+        }
+        childFragmentManager.setFragmentResultListener("main", viewLifecycleOwner) { _, result ->
+            if (result.getString(KEY_WITHDRAW_EVENT) == WEvent.ALERT_BYE.name) viewModel.withdraw()
+        }
+        // Once the withdrawal is done (its session cleared), the screen returns to the my tab, which
+        // then shows the logged-out card. No evidence beyond ShowMessageAfterDelay's event for where.
+        viewLifecycleOwner.lifecycleScope.launch {
+            app.dialog.EventBus.events.collect {
+                if (it === app.dialog.WithdrawCompletedEvent) findNavController().popBackStack(R.id.my, false)
+            }
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bState.collectLatest {
