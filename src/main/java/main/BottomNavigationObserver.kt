@@ -20,7 +20,10 @@ class BottomNavigationObserver(
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
             when (event) {
-                is MoveAction -> navController.navigate(event.actionId, event.bundle)
+                // The main root's menu host moves to the destinations the activity graph doesn't hold.
+                is MoveAction -> if (navController.graph.findNode(event.actionId) != null || navController.graph.getAction(event.actionId) != null) {
+                    navController.navigate(event.actionId, event.bundle)
+                }
                 is MoveRoot -> navController.navigate(event.actionId, event.bundle)
                 is DefaultMoveAction -> navController.navigate(event.actionId, event.bundle)
                 is MoveBack -> navController.popBackStack()

@@ -77,7 +77,7 @@ object EventCarouselFactory {
                     onClick = modelCarousel.onEventClick,
                     hasAccessToken = loginRequiredState.hasAccessToken,
                     attributionKeys = attributionKeys,
-                    onClickScrap = ClickActionLambda(11, modelCarousel, item),
+                    onClickScrap = { modelCarousel.onEventScrapClick(item) },
                 )
             },
             null,

@@ -689,6 +689,7 @@ class ViewModelComponentImpl(
         // ---- issue 15 (account) ----
 
         // ---- issue 16 (browsing) ----
+        *browsingViewModels().map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
         // ---- issue 17 (my page) ----
 
@@ -767,6 +768,7 @@ class ViewModelComponentImpl(
             // ---- issue 15 (account) ----
 
             // ---- issue 16 (browsing) ----
+            *BROWSING_VIEW_MODEL_KEYS.toTypedArray(),
 
             // ---- issue 17 (my page) ----
 

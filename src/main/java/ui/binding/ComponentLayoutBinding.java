@@ -44,6 +44,13 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // Kind 8 (card_home_recommend_much_order_events): one page of the "much order" section
+        // (RecommendMuchOrderEvents, variable 38), whose events go to its carousel list.
+        if (layoutKind == 8 && variableId == 38) {
+            app.binding.adapters.RecyclerViewUtils.submitItems(getRoot().findViewById(jalvitro.mobile.R.id.carousel),
+                    ((app.home.cards.RecommendMuchOrderEvents) variable).getSubmittable());
+            return true;
+        }
         return false;
     }
 

@@ -28,7 +28,7 @@ data class HomeBestReviewCell(
      * Tags ["a", "b"] become "#a #b".
      */
     val hashtags: String = content.solutionTags.joinToString(" ") {
-        "#$it"
+        "#${it.valueRemoveTags()}"
     }
 
     val rating: String = "${content.rating}"

@@ -15,7 +15,7 @@ internal data class HomeHospitalFocusCard(
 
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId(): Int = R.layout.go_ticket_home_cell_card_hospital_focus
+    override fun layoutId(): Int = R.layout.card_hospital_focus
 
     /**
      * Same binding variable id as the other home card models in this package.

@@ -605,7 +605,7 @@ class HomeViewModel(
 
             is DynamicModel.RecommendTheme -> {
                 val builder = RecommendThemeBuilder(2).apply {
-                    _onThemeClick = { }
+                    _onThemeClick = HomeEventHandler(this@HomeViewModel, 9)
                 }
                 val getThemeEvents: suspend (Long, String) -> List<EventMediumVerticalCellWithBorderCell> =
                     { themeId, headerTitle -> fetchRecommendsEventsByThemes(themeId, headerTitle) }
@@ -718,7 +718,7 @@ class HomeViewModel(
                 val state: LoginRequiredState = createLoginRequiredState()
                 val keys = AttributionKeys.CPM_HospitalFocusEventViewAtHome
                 val builder = HospitalFocusBuilder().apply {
-                    _onHospitalClick = { }
+                    _onHospitalClick = { HomeEventHandler(this@HomeViewModel, 20)(model.hospitalTemplate) }
                     _onEventClick = { event: EventContentModel -> logEventViewWithAttribution(keys, event, "") }
                     _onEventScrapClick = { event: EventContentModel -> toggleScrap(event, keys) }
                 }
@@ -784,8 +784,8 @@ class HomeViewModel(
 
             is DynamicModel.RecommendMuchOrderEvents -> {
                 val builder = RecommendMuchOrderCallbacks().apply {
-                    onClickHeader = { }
-                    onClickMore = { }
+                    onClickHeader = { RecommendEventClickAction(this@HomeViewModel, model, 0).invoke() }
+                    onClickMore = { RecommendEventClickAction(this@HomeViewModel, model, 1).invoke() }
                     onEventClick = { event: EventContentModel -> logEventClick(event, "") }
                     // This section scraps without an attribution key and logs clicks with an empty
                     // header title.
@@ -986,6 +986,8 @@ class HomeViewModel(
     ) {
         viewModelScope.launch {
             recentUserPropertyUseCase.save(eventItem, str)
+            // The home's event opener (EventDetailOpenAction): the event's page in the popup web view.
+            openEventDetail(eventItem, str, this@HomeViewModel)
         }
     }
 

@@ -27,11 +27,11 @@ public final class RecommendEventClickAction implements Function0 {
                 this.viewModel.trackAttributionAction(AttributionKeys.HOME_Top100BannerClick);
                 // Assumes the model is RecommendMuchOrderEvents; any other DynamicModel throws
                 // ClassCastException on click.
-                F6.p_2.a(((DynamicModel.RecommendMuchOrderEvents) this.model).getTitleComponent().getTitle());
+                HomeMuchOrderNavigationKt.openMuchOrderAll(((DynamicModel.RecommendMuchOrderEvents) this.model).getTitleComponent().getTitle());
                 return Unit.INSTANCE;
             default:
                 this.viewModel.trackAttributionAction(AttributionKeys.HOME_Top100ViewAllClick);
-                F6.p_2.a(((DynamicModel.RecommendMuchOrderEvents) this.model).getTitleComponent().getTitle());
+                HomeMuchOrderNavigationKt.openMuchOrderAll(((DynamicModel.RecommendMuchOrderEvents) this.model).getTitleComponent().getTitle());
                 return Unit.INSTANCE;
         }
     }

@@ -21,7 +21,7 @@ class EventXLargeHorizontalCell(
     val onClickScrap: () -> Unit
 ) : BindableItem, ImpressionTrackable {
     override fun layoutId(): Int {
-        return R.layout.xlarge_horizontal_event_item
+        return R.layout.cell_event_xl_horizontal
     }
 
     override fun bindingVariableId(): Int? {

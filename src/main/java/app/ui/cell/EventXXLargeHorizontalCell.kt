@@ -20,7 +20,7 @@ class EventXXLargeHorizontalCell(
     val onClickScrap: ClickActionLambda,
 ) : BindableItem, ImpressionTrackable {
     override fun layoutId(): Int {
-        return R.layout.xxlarge_horizontal_event_item
+        return R.layout.cell_event_xxl_horizontal
     }
 
     override fun bindingVariableId(): Int? {

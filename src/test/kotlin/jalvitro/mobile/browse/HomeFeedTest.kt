@@ -1,0 +1,80 @@
+package jalvitro.mobile.browse
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.binding.EventItemBinding2
+import app.ui.binding.ImageCardBinding
+import app.ui.binding.SnapPagerBindingImpl
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The home tab from the launcher, logged in, against the backend stand-in: its sections are readable,
+ * a pull refreshes them, a scrap is kept by the stand-in, and an event, a hospital and the "much order"
+ * section open the screens the code opens.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR-w400dp-h4000dp")
+class HomeFeedTest {
+    @Test
+    fun homeSectionsRefreshScrapAndOpenTheirScreens() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000)
+            val home = { BrowseScreens.shownScreen(activity).requireView() }
+            val texts = StartApp.visibleTexts(home())
+            listOf("Popular now", "Quick fixes", "New events", "Under budget", "Clinic in focus", "Most ordered", "Best reviews", "#Lifting")
+                .forEach { assertTrue("$it in $texts", texts.contains(it)) }
+            assertTrue(texts.none { it.contains("TextTemplate(") })
+            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
+
+            // A pull on the list asks the stand-in again: a title changed there shows.
+            server.state.data.getAsJsonObject("homeTemplates").getAsJsonArray("HOME")[1].asJsonObject.addProperty("title", "Popular today")
+            val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (pull.get(BrowseScreens.shownViews(home()).filterIsInstance<SwipeRefreshLayout>().first()) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            StartApp.settle(3000)
+            assertTrue(StartApp.visibleTexts(home()).contains("Popular today"))
+
+            // The scrap button of the first popular event: the stand-in keeps the member's scrap.
+            val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), EventItemBinding2::class.java)
+            popular.scrapAnimation.performClick()
+            StartApp.settle(1500)
+            assertTrue(server.state.members.values.single().scrapSet("SALES_EVENT").containsKey(203L))
+
+            // The event opens its page in the popup web view; the focused hospital opens its page.
+            BrowseScreens.plainScreen(activity, R.id.webFragment)
+            popular.root.performClick()
+            StartApp.settle(1500)
+            val menu = BrowseScreens.menu(activity)
+            assertEquals(R.id.webFragment, menu.currentDestination!!.id)
+            assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/event/mobile/203"))
+            menu.popBackStack(); StartApp.settle(2000)
+            BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Clinic in focus").first(), ImageCardBinding::class.java).rightIcon.performClick()
+            StartApp.settle(1500)
+            assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/hospitals/102"))
+            menu.popBackStack(); StartApp.settle(2000)
+
+            // "View all" of the much-order section: the whole list, most ordered first.
+            BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Most ordered").first(), SnapPagerBindingImpl::class.java).rootLayout.performClick()
+            StartApp.settle(3000)
+            assertEquals(R.id.homeMuchOrderAllFragment, menu.currentDestination!!.id)
+            val list = StartApp.visibleTexts(home())
+            val eventNames = server.state.events.values.map { it.get("name").asString }.toSet()
+            assertEquals("Most ordered", list.first())
+            assertEquals(listOf("Jaw botox", "Ultherapy 300 shots", "Laser toning 5 sessions", "Pore laser", "Lip filler 1cc"),
+                list.map { it.replace('\u00a0', ' ') }.filter { it in eventNames })
+        } finally {
+            server.stop()
+        }
+    }
+}
