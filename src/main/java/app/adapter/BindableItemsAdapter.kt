@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import binding.BindableItem
 import views.ViewHolders
@@ -22,8 +23,9 @@ class BindableItemsAdapter : RecyclerView.Adapter<BindableViewHolder>(), ListAda
 
     override fun getItemViewType(position: Int): Int = (items[position] as BindableItem).layoutId()
 
+    // Rows observe their LiveData for as long as the screen that shows them lives.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder =
-        ViewHolders.create(parent, viewType, ViewHolders.viewHolderContainer, null)
+        ViewHolders.create(parent, viewType, ViewHolders.viewHolderContainer, parent.findViewTreeLifecycleOwner())
 
     override fun onBindViewHolder(holder: BindableViewHolder, position: Int) =
         ViewHolders.bind(holder, items[position] as BindableItem, position, null)

@@ -6,6 +6,10 @@ import app.ui.AppViewModel
 import app.usecase.CountScrapsUseCase
 import app.usecase.RecommendEventUseCase
 import app.usecase.ScrapToggler
+import app.status.InterestViewModel
+import app.usecase.InterestingUseCase
+import app.usecase.MyInterestingRequest
+import app.usecase.MyInterestingUseCase
 import app.viewmodel.EventScrapViewModel
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 
@@ -33,10 +37,16 @@ internal fun ViewModelComponentImpl.browsingViewModels(): List<Pair<Class<*>, ()
                 resources
             )
         },
+        // The interest screens (InterestHomeFragment, InterestMyFragment).
+        InterestViewModel::class.java to {
+            val my = app.myRepository.get()
+            InterestViewModel(InterestingUseCase(my), MyInterestingUseCase(my), MyInterestingRequest(my), resources)
+        },
     )
 }
 
 /** The keys of [browsingViewModels], which the activity component hands out. */
 internal val BROWSING_VIEW_MODEL_KEYS: List<Class<*>> = listOf(
     EventScrapViewModel::class.java,
+    InterestViewModel::class.java,
 )

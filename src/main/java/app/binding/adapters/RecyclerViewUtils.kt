@@ -306,7 +306,8 @@ fun submitItems(view: View, items: Any?) {
         // A list with no adapter yet gets the one its items feed (as bindViewState's set-up does).
         is DiffListManager -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
             .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
-        is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } })
+        is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } }
+            ?: (view as? ViewPager2)?.let { pager -> BindableItemsAdapter().also { pager.adapter = it } })
             .let { (it as? ListAdapter2)?.let { items.setAdapter(it) } }
         is List<*> -> when (adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)

@@ -24,5 +24,9 @@ fun HomeViewModel.dismissUsedTicketAlert() {
     floatingCountState.value = 0
 }
 
-/** After login, the preference banner opens the same interest screen its click opens. */
-fun HomeViewModel.onPreferencePointClick() = navigateTo(2131361918, null, NavigationStyle.DEFAULT)
+/**
+ * The preference banner ("set your interests"): opens the interest selection (InterestHomeFragment).
+ * FragmentHomeBindingImpl's own click posts 2131361918 (pinned as action_to_home); no evidence beyond
+ * that binding and the banner's attribution key of which screen that id names.
+ */
+fun HomeViewModel.onPreferencePointClick() = navigateTo(jalvitro.mobile.R.id.action_to_interest_home, null, NavigationStyle.DEFAULT)

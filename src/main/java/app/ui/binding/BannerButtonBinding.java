@@ -163,7 +163,7 @@ public final class BannerButtonBinding extends BannerPagerBinding implements Cli
                 LiveData summaryData = interestViewModel != null ? interestViewModel.getSelectedSummary() : null;
                 // Field id 0 here must match the branch in A() that sets bit 1.
                 updateLiveDataRegistration(0, summaryData);
-                Boolean bool = summaryData != null ? (Boolean) summaryData.getValue() : null;
+                Boolean bool = summaryData != null && summaryData.getValue() != null ? ((jalvitro.mobile.domain.model.network.my.Interesting.RQ) summaryData.getValue()).isNotEmpty() : null;
                 buttonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(bool);
             } else {
                 buttonEnabled = false;

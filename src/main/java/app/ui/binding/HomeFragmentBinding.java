@@ -159,6 +159,14 @@ public final class HomeFragmentBinding extends SwipeRefreshListBinding {
             int count = ViewDataBinding.safeUnbox(countState != null ? countState.getValue() : null);
             tvAvailableTicket.setText(tvAvailableTicket.getResources().getString(R.string.home_available_ticket_count, count));
         }
+        // The floating preference button ("set your interests", shown while the member has none) opens the
+        // interest selection, as FragmentHomeBindingImpl's preference button does.
+        if ((dirtyFlags & 0x14L) != 0L && viewModel != null) {
+            btnFavorite.setOnClickListener(v -> {
+                app.ui.actions.HomeBindingSupportKt.logClick(viewModel, jalvitro.mobile.domain.attribution.AttributionKeys.HOME_Preference1000PClick);
+                app.ui.actions.HomeBindingSupportKt.onPreferencePointClick(viewModel);
+            });
+        }
         ViewDataBinding.executeBindingsOn(loadingView);
     }
 }

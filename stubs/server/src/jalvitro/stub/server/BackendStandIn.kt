@@ -115,6 +115,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 15 (account) ----
 
             // ---- issue 16 (browsing) ----
+            browsingRoutes(routes, state)
 
             // ---- issue 17 (my page) ----
 

@@ -73,6 +73,7 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     // ---- issue 15 (account) ----
 
     // ---- issue 16 (browsing) ----
+    val interests = HashMap<String, List<String>>()               // "places"/"skins"/"troubles" -> chosen codes
 
     // ---- issue 17 (my page) ----
 

@@ -139,6 +139,8 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
         (getBinding2() as SwipeRefreshListBinding).refreshLayout.setOnRefreshListener(RefreshAction(6, this, viewModel))
         viewModel().accessTokenStateFlow.observe(viewLifecycleOwner, CallbackObserver(2, HomeStateHandler(this, 0)))
         viewLifecycleOwner.lifecycleScope.launch(block = CollectHomeLifecycle(this))
+        // The floating summary (interests missing, tickets left) picks what the floating button and ticket text show.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.tagSelectionState.collect(app.ui.actions.HomeStateCollector(this@HomeFragment, 2)) }
     }
 
     companion object {

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.explore.MainRootViewModel
 import app.status.InterestViewModel
 import app.status.interestHomeCollectSuspend
-import app.ui.BaseFragment
+import app.ui.HiltBaseFragment
 import app.ui.actions.BackPressHandler
 import app.ui.binding.BannerPagerBinding
 import jalvitro.mobile.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * indicator image and the button move back and forth (BannerButtonBinding emits the view model's
  * previous/next events); back on the first page asks before leaving (BackPressHandler kind 1).
  */
-class InterestHomeFragment : BaseFragment(R.layout.fragment_interest_home) {
+class InterestHomeFragment : HiltBaseFragment(R.layout.fragment_interest_home) {
 
     val interestViewModel: Lazy<InterestViewModel> = viewModels()
 
@@ -41,6 +41,8 @@ class InterestHomeFragment : BaseFragment(R.layout.fragment_interest_home) {
         // BaseFragment binds the navigator (variable 53) and the lifecycle owner.
         // The view model's selection events (page moves, scrolls, saved interests) for the view's life.
         viewLifecycleOwner.lifecycleScope.launch { interestHomeCollectSuspend(this@InterestHomeFragment) }
+        // The pager's pages (skin, troubles, places) are the view model's adapter items.
+        app.binding.adapters.submitItems(getBinding().pager, navigator.adapterItems)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.explore.MainRootViewModel
 import app.status.InterestViewModel
 import app.status.interestMyCollectSuspend
-import app.ui.BaseFragment
+import app.ui.HiltBaseFragment
 import app.ui.actions.BackPressHandler
 import app.ui.binding.InterestMyBinding
 import jalvitro.mobile.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * user's interests in a scroll container. Back while the view model's loadingState is false sets
  * it back to true and stays; otherwise it leaves (BackPressHandler kind 2).
  */
-class InterestMyFragment : BaseFragment(R.layout.fragment_interest_my) {
+class InterestMyFragment : HiltBaseFragment(R.layout.fragment_interest_my) {
 
     val interestViewModel: Lazy<InterestViewModel> = viewModels()
 

@@ -1,0 +1,60 @@
+package jalvitro.mobile.browse
+
+import android.view.View
+import app.ui.binding.SwipeRefreshListBinding
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.home.HomeFragment
+import jalvitro.mobile.ui.screen.interest.InterestHomeFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Interests from the launcher, logged in: the home's floating "set your interests" button opens the
+ * interest selection, whose three pages (skin, troubles, places) come from the stand-in's catalogue;
+ * the chosen interests are saved on the stand-in, and back home the floating summary has them.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR-w400dp-h1200dp")
+class InterestTest {
+    @Test
+    fun floatingButtonOpensInterestsWhichTheStandInKeeps() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            // A member with no tickets left: the floating area shows the interests button, not the ticket count.
+            server.state.members.values.single().tickets.clear()
+            val activity = StartApp.launch(8000)
+            val button = ((BrowseScreens.shownScreen(activity) as HomeFragment).binding as SwipeRefreshListBinding).btnFavorite
+            assertTrue(button.isShown)
+            button.performClick()
+            StartApp.settle(3000)
+            val interests = BrowseScreens.shownScreen(activity) as InterestHomeFragment
+            val next = { interests.requireView().findViewById<View>(R.id.interest_home_button)!!.performClick(); StartApp.settle(1500) }
+            listOf("Dry", "Sagging", "Gangnam").forEach { choice ->
+                BrowseScreens.textViews(interests.requireView(), choice).first().performClick()
+                StartApp.settle(1000)
+                next()
+            }
+            assertEquals(mapOf("skins" to listOf("DRY"), "troubles" to listOf("SAGGING"), "places" to listOf("GANGNAM")),
+                server.state.members.values.single().interests)
+
+            // Leaving the interest screen, home asks the stand-in for the floating summary again.
+            BrowseScreens.menu(activity).popBackStack()
+            StartApp.settle(3000)
+            val home = BrowseScreens.shownScreen(activity) as HomeFragment
+            assertEquals(true, home.viewModel.scrollPositionState.value)
+            assertEquals(false, home.viewModel.tagSelectionState.value.first)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the app's backend, for tests and local runs: the browsing screens' endpoints that the
+// other route files don't serve — the member's interests (MyService: interestings, its properties
+// catalogue, and saving the chosen ones).
+package jalvitro.stub.server
+
+import com.google.gson.JsonObject
+
+fun browsingRoutes(r: Routes, st: StandInState) {
+
+    // ---- interests: the catalogue (data file "interestings") and the member's chosen codes ----
+    val catalogue = st.data.o("interestings")
+    // A group's choosable codes: each entry's own code and those of its properties.
+    fun codesOf(group: String): List<JsonObject> = catalogue.a(group).objs().flatMap { listOf(it.o("name")) + it.a("properties").objs() }
+    r.get("interestings/properties", Auth.NONE) { catalogue }
+    r.get("interestings", Auth.REQUIRED) { q ->
+        val chosen = q.me().interests
+        fun chosenOf(group: String, key: String) = codesOf(group).filter { it.s("code") in (chosen[key] ?: emptyList()) }
+        val places = chosenOf("placeProperties", "places").mapNotNull { c -> st.data.a("places").objs().firstOrNull { it.s("name") == c.s("code") } }
+        obj("registered" to chosen.values.any { it.isNotEmpty() }, "places" to places,
+            "skins" to chosenOf("skinProperties", "skins"), "troubles" to chosenOf("troubleCategoryProperties", "troubles"))
+    }
+    r.put("interestings") { q ->
+        val groups = mapOf("places" to "placeProperties", "skins" to "skinProperties", "troubles" to "troubleCategoryProperties")
+        // A group the request leaves out (null) keeps what was chosen before.
+        val chosen = groups.filterKeys { q.body?.get(it)?.isJsonArray == true }.mapValues { (key, group) ->
+            val known = codesOf(group).mapNotNull { it.s("code") }.toSet()
+            q.body!!.getAsJsonArray(key).map { it.asString }.onEach { if (it !in known) throw badRequest("$key: unknown code $it") }
+        }
+        q.me().interests.putAll(chosen)
+        result()
+    }
+}
