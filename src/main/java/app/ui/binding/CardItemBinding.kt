@@ -83,6 +83,8 @@ class CardItemBinding(
                 primaryView.isSelected = cell.checked
                 rootLayout.setOnClickListener { cell.onClick?.invoke(cell) }
             }
+            // Kind 15 (fragment_explore_theme): the explore pager's theme page, its list of theme cards.
+            is jalvitro.mobile.ui.component.explore.ThemeFragmentCard -> bindItems(primaryView, cell.submittable)
             is FilterTagBottomSheetItem -> {
                 (primaryView as TextView).setText(cell.titleRes)
                 secondaryView?.setOnClickListener { cell.onClick?.invoke(cell) }

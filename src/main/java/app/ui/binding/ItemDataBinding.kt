@@ -69,7 +69,11 @@ class ItemDataBinding(
                 rootLayout.setOnClickListener { cell.onClickRequestCard(cell) }
             }
             is CommonTextTagCell -> rootLayout.setOnClickListener { cell.onClick(cell.item) }
-            is RankingCategoryCell -> rootLayout.setOnClickListener { cell.onClick(cell.item) }
+            is RankingCategoryCell -> {
+                // Kind 9 (cell_explore_ranking_category): the category's trouble name.
+                (primaryView as? TextView)?.text = cell.item.trouble.value
+                rootLayout.setOnClickListener { cell.onClick(cell.item) }
+            }
             is MyInfoSnSToggleCell -> {
                 (secondaryView as? CompoundButton)?.isChecked = cell.isEnabled
                 secondaryView?.setOnClickListener { cell.onToggle(cell) }

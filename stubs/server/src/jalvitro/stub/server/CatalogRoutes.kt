@@ -193,7 +193,9 @@ fun catalogRoutes(r: Routes, st: StandInState) {
     fun ranking(q: Req, offset: Int): JsonObject {
         val tags = q.qLongs("solution-tag").toSet()
         val ts = st.treatments.values.filter { t ->
-            tags.isEmpty() || st.events.values.any { e -> e.l("representativeTreatmentId") == t.l("id") && e.longs("representativeSolutionTagIds").any { it in tags } }
+            // The explore tab's category chips send the trouble's id, its tag chips the solution tag's.
+            tags.isEmpty() || st.events.values.any { e -> e.l("representativeTreatmentId") == t.l("id") &&
+                (e.longs("representativeSolutionTagIds") + e.longs("representativeTroubleCategoryIds")).any { it in tags } }
         }.sortedByDescending { t -> st.events.values.filter { it.l("representativeTreatmentId") == t.l("id") }.sumOf { it.i("salesCount") } }
         val (items, pageable) = st.page(ts, "rankings", q.query, offset)
         return obj("treatments" to items.map { st.textT(it) }, "pageable" to pageable)

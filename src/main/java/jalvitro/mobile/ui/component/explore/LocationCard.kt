@@ -40,7 +40,7 @@ data class LocationCard(
         return item.isScrap.value
     }
     
-    override fun layoutId(): Int = R.layout.view_explore_location_card_item
+    override fun layoutId(): Int = R.layout.card_explore_location_content
     
     override fun bindingVariableId(): Int = 53
     

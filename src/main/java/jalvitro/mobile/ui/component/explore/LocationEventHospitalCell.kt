@@ -20,7 +20,7 @@ data class LocationEventHospitalCell(
 
     override fun getModelId(): Long = template.hospital?.id ?: 0L
 
-    override fun layoutId(): Int = R.layout.view_explore_hospital_item
+    override fun layoutId(): Int = R.layout.cell_hospital_first
 
     /**
      * Same value LocationCard returns.

@@ -52,7 +52,7 @@ data class LocationFragmentCard(
      * Same binding variable id as the other explore items; only the layout differs.
      */
     override fun bindingVariableId(): Int = 53
-    override fun layoutId(): Int = R.layout.layout_location_map_fragment
+    override fun layoutId(): Int = R.layout.fragment_explore_location
 
     override fun getModelId(): Long?
         = null

@@ -22,7 +22,7 @@ data class RankContentCard(
 ) : BindableItem {
 
     override fun bindingVariableId(): Int = 53
-    override fun layoutId(): Int = R.layout.layout_fragment_explore_rank_content
+    override fun layoutId(): Int = R.layout.card_explore_ranking_content
 
     override fun getModelId(): Long?
         = null

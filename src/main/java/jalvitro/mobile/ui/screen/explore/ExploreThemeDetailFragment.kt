@@ -39,6 +39,8 @@ class ExploreThemeDetailFragment : HiltFragmentBase(), InterestMyViewModel {
         viewModel().liveData.observe(viewLifecycleOwner, FunctionObserver(LambdaDispatcher(this, 3)))
         (getBinding2() as AppBarListBinding).appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
         (getBinding2() as AppBarListBinding).listView.addOnScrollListener(ExploreScrollListener(this))
+        // The theme named by the screen's extra_id is loaded for each new view.
+        reload()
     }
 
     override fun reload() {
