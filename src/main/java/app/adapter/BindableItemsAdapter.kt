@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.list.adapter.ItemListAdapter
 import views.ViewHolders
 
@@ -14,4 +16,8 @@ class BindableItemsAdapter : ItemListAdapter(ViewHolders.viewHolderContainer, nu
         super.setItems(items)
         notifyDataSetChanged()
     }
+
+    // Rows observe their LiveData for as long as the screen that shows them lives.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder =
+        ViewHolders.create(parent, viewType, ViewHolders.viewHolderContainer, parent.findViewTreeLifecycleOwner())
 }

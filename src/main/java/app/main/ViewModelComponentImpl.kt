@@ -700,6 +700,7 @@ class ViewModelComponentImpl(
         AccountViewModels.LANGUAGE_SELECTION to Provider<ViewModel> { inject(account.languageSelection()) },
 
         // ---- issue 16 (browsing) ----
+        *browsingViewModels().map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
         // ---- issue 17 (my page) ----
         *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
@@ -793,6 +794,7 @@ class ViewModelComponentImpl(
             AccountViewModels.LANGUAGE_SELECTION,
 
             // ---- issue 16 (browsing) ----
+            *BROWSING_VIEW_MODEL_KEYS.toTypedArray(),
 
             // ---- issue 17 (my page) ----
             *MyPageViewModels.KEYS.toTypedArray(),

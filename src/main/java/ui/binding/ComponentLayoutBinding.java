@@ -82,6 +82,13 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
             image.setOnClickListener(banner == null ? null : v -> card.getOnClick().invoke(banner));
             return true;
         }
+        // Kind 8 (card_home_recommend_much_order_events): one page of the "much order" section
+        // (RecommendMuchOrderEvents, variable 38), whose events go to its carousel list.
+        if (layoutKind == 8 && variableId == 38) {
+            app.binding.adapters.RecyclerViewUtils.submitItems(getRoot().findViewById(jalvitro.mobile.R.id.carousel),
+                    ((app.home.cards.RecommendMuchOrderEvents) variable).getSubmittable());
+            return true;
+        }
         return false;
     }
 

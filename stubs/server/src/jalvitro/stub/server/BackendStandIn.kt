@@ -119,6 +119,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             accountRoutes(routes, state)
 
             // ---- issue 16 (browsing) ----
+            browsingRoutes(routes, state)
 
             // ---- issue 17 (my page) ----
             myPageRoutes(routes, state)
