@@ -20,7 +20,8 @@ class BottomNavigationObserver(
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
             when (event) {
-                is MoveAction -> navController.navigate(event.actionId, event.bundle)
+                // Actions of the main root's menu graph are the root's to run (rootNavigationCollector).
+                is MoveAction -> app.imagepicker.AppUtils.navigateTo(navController, event.actionId, event.bundle)
                 is MoveRoot -> navController.navigate(event.actionId, event.bundle)
                 is DefaultMoveAction -> navController.navigate(event.actionId, event.bundle)
                 is MoveBack -> navController.popBackStack()

@@ -4,10 +4,7 @@ package reservation
  * What a reservation screen asks its fragment to do with a [ReservationEvent].
  */
 enum class ReservationEventType {
-    NAVIGATION,
     NAVIGATE_TO_HOME_EVENT,
     NAVIGATE_TO_RESERVATION_LIST_EVENT,
     CLICK_SHOW_DETAIL_EVENT,
-    DEEPLINK_HOME,
-    DEEPLINK_RESERVATIONS,
 }

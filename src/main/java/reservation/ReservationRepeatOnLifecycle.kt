@@ -11,5 +11,6 @@ internal suspend fun ReservationMobileFragment.ReservationRepeatOnLifecycle() {
     // Suspends the caller until the lifecycle is destroyed, restarting the block each time the
     // lifecycle reaches CREATED.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
+        navigator.scheduleEventsReadOnly.collect { event -> onReservationMakeEvent(event) }
     }
 }

@@ -74,10 +74,10 @@ internal class ReservationStartCollector(private val fragment: ReservationMobile
 
                 when (bookingType) {
                     ReservationBookingType.CREATE -> {
-                        titleBar.title = fragment.getString(R.string.reservation_ticket_card)
+                        titleBar.setTitle(fragment.getString(R.string.reservation_ticket_card))
                     }
                     ReservationBookingType.CHANGE -> {
-                        titleBar.title = fragment.getString(R.string.reservation_ticket_card_change)
+                        titleBar.setTitle(fragment.getString(R.string.reservation_ticket_card_change))
                     }
                 }
             }

@@ -195,7 +195,8 @@ fun setHtmlFormattedResourceText(view: TextView, resources: FormatResources?) {
 }
 
 private fun formatResources(view: TextView, resources: FormatResources): String =
-    resources.stringResourceId?.let { view.resources.getString(it, resources.formattedString) }
+    // 0 is Android's "no resource" id (Resources.ID_NULL), as null.
+    resources.stringResourceId?.takeIf { it != 0 }?.let { view.resources.getString(it, resources.formattedString) }
         ?: resources.formattedString
 
 /** Shows "hospital · landmark"; a null or empty landmark shows the hospital name alone. */

@@ -62,6 +62,7 @@ class FragmentComponentImpl(
     // ---- issue 17 (my page) ----
 
     // ---- issue 18 (booking) ----
+    reservation.ReservationMobileSucessFragmentInjector,
 
     // ---- issue 19 (reviews) ----
 

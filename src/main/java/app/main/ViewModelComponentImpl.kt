@@ -629,6 +629,7 @@ class ViewModelComponentImpl(
     // ---- issue 17 (my page): view model providers ----
 
     // ---- issue 18 (booking): view model providers ----
+    private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
 
     // ---- issue 19 (reviews): view model providers ----
 
@@ -693,6 +694,7 @@ class ViewModelComponentImpl(
         // ---- issue 17 (my page) ----
 
         // ---- issue 18 (booking) ----
+        reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
 
         // ---- issue 19 (reviews) ----
 
@@ -771,6 +773,7 @@ class ViewModelComponentImpl(
             // ---- issue 17 (my page) ----
 
             // ---- issue 18 (booking) ----
+            reservation.ReservationViewModel2::class.java,
 
             // ---- issue 19 (reviews) ----
 

@@ -35,7 +35,7 @@ class ReservationMakeStep2Card constructor(
     val isShowCtaButton: H0<Boolean>,
 ) : BindableItem {
     override fun layoutId(): Int {
-        return R.layout.item_reservation_make_step2
+        return R.layout.card_make_reservation_step2
     }
 
     override fun bindingVariableId(): Int? {

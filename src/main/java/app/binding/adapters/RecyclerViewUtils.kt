@@ -283,7 +283,7 @@ fun setItemAnimator(view: RecyclerView) = view.removeItemAnimator()
  * Hands items to the list's adapter, whatever form they come in:
  * - an adapter is set as the adapter (ViewPager2 too);
  * - a DiffListManager or ItemListController is connected to the current adapter, which then
- *   receives its list;
+ *   receives its list (a pager fed by an ItemListController gets its pages' adapter too);
  * - a list is submitted to the current adapter (ListAdapter, ItemAdapter or ListAdapter2).
  * With no matching adapter yet nothing happens. Null submits nothing.
  */
@@ -306,7 +306,8 @@ fun submitItems(view: View, items: Any?) {
         // A list with no adapter yet gets the one its items feed (as bindViewState's set-up does).
         is DiffListManager -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
             .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
-        is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } })
+        is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } }
+            ?: (view as? ViewPager2)?.let { pager -> BindableItemsAdapter(pages = true).also { pager.adapter = it } })
             .let { (it as? ListAdapter2)?.let { items.setAdapter(it) } }
         is List<*> -> when (adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)

@@ -144,7 +144,7 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
             }
             return false;
         } else if (localFieldId == 3) {
-            MutableStateFlow reservationRequest = (MutableStateFlow) obj;
+            kotlinx.coroutines.flow.StateFlow reservationRequest = (kotlinx.coroutines.flow.StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 8L;

@@ -322,7 +322,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             // With no view model set, a click does nothing.
             ReservationViewModel2 reservationViewModel = (ReservationViewModel2) this.firstItem;
             if (reservationViewModel != null) {
-                ReservationEvent reservationEvent = new ReservationEvent(ReservationEventType.DEEPLINK_HOME);
+                ReservationEvent reservationEvent = new ReservationEvent(ReservationEventType.NAVIGATE_TO_HOME_EVENT);
                 ThrottledLiveData event = reservationViewModel.getEventSource();
                 // Publish the event, then reset the value.
                 event.setValue(reservationEvent);
@@ -331,7 +331,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         } else if (i == 2) {
             ReservationViewModel2 reservationViewModel2 = (ReservationViewModel2) this.firstItem;
             if (reservationViewModel2 != null) {
-                ReservationEvent reservationEvent2 = new ReservationEvent(ReservationEventType.DEEPLINK_RESERVATIONS);
+                ReservationEvent reservationEvent2 = new ReservationEvent(ReservationEventType.NAVIGATE_TO_RESERVATION_LIST_EVENT);
                 ThrottledLiveData event2 = reservationViewModel2.getEventSource();
                 event2.setValue(reservationEvent2);
                 event2.setValue(null);

@@ -280,7 +280,9 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         val today = st.now().toLocalDate()
         val days = (0L until 30L).map { today.plusDays(it) }
         val (open, closed) = days.partition { d -> slots(st, h, d).isNotEmpty() && (d != today || h.o("reservationConfig").b("todayReservation")) }
-        obj("openedSchedules" to open.map { it.toString() }, "closedSchedules" to closed.map { it.toString() })
+        // Days as the start of the day in the hospital's zone (ISO offset date-times, as the app's calendar parses them).
+        fun day(d: LocalDate) = OffsetDateTime.of(d, LocalTime.MIDNIGHT, ZoneOffset.ofHours(9)).toString()
+        obj("openedSchedules" to open.map { day(it) }, "closedSchedules" to closed.map { day(it) })
     }
     r.get("hospitals/{hospitalId}/time-schedules") { q ->
         val h = st.hospital(q.pLong("hospitalId"))

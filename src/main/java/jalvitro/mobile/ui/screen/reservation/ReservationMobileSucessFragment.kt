@@ -24,7 +24,7 @@ import reservation.ReservationMobileSucessStateCollector
 import reservation.ReservationMobileSucessViewModel
 
 class ReservationMobileSucessFragment :
-    BaseToolbarFragment<ActivityMobileSuccessBinding>(2131559104),
+    BaseToolbarFragment(2131559104),
     GeneratedComponentManager<Any> {
 
     /**

@@ -1,0 +1,78 @@
+package jalvitro.mobile.booking
+
+import android.widget.TextView
+import app.core.BundleFactory
+import app.dialog.EventBus
+import app.dialog.MoveAction
+import com.google.android.material.chip.Chip
+import jalvitro.mobile.R
+import jalvitro.mobile.booking.BookingScreens.screen
+import jalvitro.mobile.booking.BookingScreens.tap
+import jalvitro.mobile.booking.BookingScreens.tapTarget
+import jalvitro.mobile.booking.BookingScreens.until
+import jalvitro.mobile.booking.BookingScreens.views
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment
+import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
+
+/**
+ * A mobile reservation as a hospital page's reservation link opens it (the MOBILE_RESERVATION app link
+ * posts action_to_mobile_reservation): a closed day offers no times, the next step waits for a ticket,
+ * and the booked day, time and ticket reach the stand-in and the success screen.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class MobileReservationTest {
+    @Test
+    fun bookAnOpenSlotWithATicket() {
+        val server = BackendStandIn.start()
+        try {
+            val activity = BookingScreens.launchSignedIn(server)
+            EventBus.post(MoveAction(R.id.action_to_mobile_reservation, BundleFactory.bundleOf("extra_hospital_id" to 101L, "extra_booking_type" to "CREATE")))
+            val root = activity.window.decorView
+            assertTrue(until { screen(activity) is ReservationMobileFragment && BookingScreens.texts(root, "300 shots").isNotEmpty() })
+
+            // The shown month's day cells; days the hospital's schedule leaves closed (past days, Clearwater's Sundays) can't be picked.
+            fun days() = views(views(root) { it is com.kizitonwose.calendar.view.CalendarView }.first()) {
+                it is TextView && it.isShown && it.text.toString().toIntOrNull() != null
+            }.map { it as TextView }
+            tap(days().first { !it.isEnabled })
+            assertTrue(views(root) { it is Chip }.isEmpty())
+            val today = LocalDate.now().dayOfMonth
+            val day = days().firstOrNull { it.isEnabled && it.text.toString().toInt() > today }
+                ?: run { tap(views(root) { it.id == R.id.calendar_image_view_3 }.first()); days().first { it.isEnabled } }
+            tap(day)
+            assertTrue(until { views(root) { it is Chip && it.isShown }.isNotEmpty() })
+            val chip = views(root) { it is Chip && it.isShown }.first() as Chip
+            tap(chip)
+
+            val next = tapTarget(root, "다음")
+            assertFalse(next.isEnabled)
+            tap(tapTarget(root, "300 shots"))
+            assertTrue(next.isEnabled)
+            tap(next)
+            tap(tapTarget(root, "요청사항 없이 예약"))
+
+            assertTrue(until { screen(activity) is ReservationMobileSucessFragment && BookingScreens.texts(root, "300 shots").isNotEmpty() })
+            val kept = server.state.reservations.values.single()
+            assertEquals(101L, kept.hospitalId)
+            assertTrue(kept.at.contains("T" + chip.text))
+            val shown = StartApp.visibleTexts(root)
+            assertTrue(shown.contains("Clearwater Skin Clinic"))
+            assertTrue(shown.any { it.endsWith(chip.text.toString()) && it.contains(".%02d".format(day.text.toString().toInt())) })
+        } finally {
+            server.stop()
+        }
+    }
+}
