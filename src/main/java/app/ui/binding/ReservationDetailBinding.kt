@@ -291,7 +291,7 @@ class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
                 0x1L
             }
             1 -> {
-                observable as MutableStateFlow<*>?
+                observable as StateFlow<*>?
                 0x2L
             }
             2 -> {

@@ -13,11 +13,16 @@ import jalvitro.stub.server.BackendStandIn
 
 /** What the booking tests share: a logged-in start, the shown screen, and finding and tapping views. */
 object BookingScreens {
-    /** Starts the app logged in as "member01" (home country set, as the reservation screens ask) and waits for the main root. */
-    fun launchSignedIn(server: BackendStandIn): FragmentActivity {
+    /** A member who logged in on an earlier run ("member01", home country set, as the reservation screens ask); their tokens. */
+    fun signedIn(server: BackendStandIn): com.google.gson.JsonObject {
         StartApp.pointApiAt(server.baseUrl)
-        StartApp.signedInMember(server)
+        val token = StartApp.signedInMember(server)
         server.state.members.values.first { it.loginId == "member01" }.homeCountryCode = "KR"
+        return token
+    }
+
+    /** Starts the app from its launcher and waits for the main root. */
+    fun launchApp(): FragmentActivity {
         val activity = StartApp.launch(2000) as FragmentActivity
         until { screen(activity) != null }
         return activity
@@ -60,4 +65,27 @@ object BookingScreens {
         if (view.isEnabled) view.performClick()
         StartApp.settle(300)
     }
+}
+
+/** Calls the stand-in as the app does, with [token]'s access token; the answer's payload. */
+fun BackendStandIn.call(token: com.google.gson.JsonObject, method: String, path: String, body: String? = null): com.google.gson.JsonObject {
+    val http = java.net.URL(baseUrl + path).openConnection() as java.net.HttpURLConnection
+    http.requestMethod = method
+    http.setRequestProperty("Authorization", "Bearer " + token.get("accessToken").asString)
+    if (body != null) {
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return com.google.gson.JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.getAsJsonObject("payload")
+}
+
+/** A reservation the member made earlier at [hospitalId]: the first open slot after today, with a usable ticket of it; its id. */
+fun BackendStandIn.reservationMadeEarlier(token: com.google.gson.JsonObject, hospitalId: Long): Long {
+    val today = java.time.LocalDate.now().toString()
+    val day = call(token, "GET", "hospitals/$hospitalId/daily-schedules").getAsJsonArray("openedSchedules").map { it.asString }.first { it.take(10) > today }
+    val slot = call(token, "GET", "hospitals/$hospitalId/time-schedules?at=" + day.take(10)).getAsJsonArray("openedSchedules").first().asJsonObject
+    val ticket = call(token, "GET", "tickets/all-usable?hospital-id=$hospitalId").getAsJsonArray("tickets").first().asJsonObject.get("id").asLong
+    val rq = """{"hospitalId":$hospitalId,"startAt":"${slot.get("startAt").asString}","endAt":"${slot.get("endAt").asString}","memo":"","ticketIds":[$ticket]}"""
+    return call(token, "POST", "reservations", rq).getAsJsonObject("reservation").get("id").asLong
 }

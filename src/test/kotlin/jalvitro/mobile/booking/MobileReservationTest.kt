@@ -38,7 +38,8 @@ class MobileReservationTest {
     fun bookAnOpenSlotWithATicket() {
         val server = BackendStandIn.start()
         try {
-            val activity = BookingScreens.launchSignedIn(server)
+            BookingScreens.signedIn(server)
+            val activity = BookingScreens.launchApp()
             EventBus.post(MoveAction(R.id.action_to_mobile_reservation, BundleFactory.bundleOf("extra_hospital_id" to 101L, "extra_booking_type" to "CREATE")))
             val root = activity.window.decorView
             assertTrue(until { screen(activity) is ReservationMobileFragment && BookingScreens.texts(root, "300 shots").isNotEmpty() })

@@ -25,7 +25,7 @@ import reservation.ReservationDetailLifecycleCoroutine
 import reservation.ReservationDetailViewModel
 
 class ReservationDetailFragment :
-    BaseToolbarFragment(R.layout.reservation_detail),
+    BaseToolbarFragment(R.layout.fragment_reservation_detail),
     GeneratedComponentManager<Any> {
 
     /**

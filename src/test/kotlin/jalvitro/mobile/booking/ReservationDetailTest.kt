@@ -1,0 +1,69 @@
+package jalvitro.mobile.booking
+
+import app.core.BundleFactory
+import app.dialog.EventBus
+import app.dialog.MoveAction
+import com.google.android.material.chip.Chip
+import jalvitro.mobile.R
+import jalvitro.mobile.booking.BookingScreens.screen
+import jalvitro.mobile.booking.BookingScreens.tap
+import jalvitro.mobile.booking.BookingScreens.tapTarget
+import jalvitro.mobile.booking.BookingScreens.until
+import jalvitro.mobile.booking.BookingScreens.views
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.reservation.ReservationDetailFragment
+import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A reservation's detail as its app link opens it (DETAIL posts action_to_detail): its change goes through
+ * the mobile reservation steps to the changed-reservation screen, and its cancel, once confirmed, is kept.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class ReservationDetailTest {
+    @Test
+    fun changeThenCancelAReservation() {
+        val server = BackendStandIn.start()
+        try {
+            val id = server.reservationMadeEarlier(BookingScreens.signedIn(server), 102)
+            val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
+            val openDetail = { EventBus.post(MoveAction(R.id.action_to_detail, BundleFactory.bundleOf("extra_reservation_id" to id))) }
+            openDetail()
+            assertTrue(until { screen(activity) is ReservationDetailFragment && BookingScreens.texts(root, "R$id").isNotEmpty() })
+            assertTrue(StartApp.visibleTexts(root).contains("Sinsa Contour Clinic"))
+
+            tap(tapTarget(root, "예약 변경"))
+            assertTrue(until { views(root) { it is Chip && it.isShown }.size > 1 })
+            val before = server.state.reservations.getValue(id).at
+            val other = views(root) { it is Chip && it.isShown && !before.contains("T" + (it as Chip).text) }.first() as Chip
+            tap(other)
+            tap(tapTarget(root, "다음"))
+            tap(tapTarget(root, "요청사항 없이 예약"))
+            assertTrue(until { screen(activity) is ReservationMobileSucessFragment && BookingScreens.texts(root, "예약 변경 완료").isNotEmpty() })
+            assertTrue(server.state.reservations.getValue(id).at.contains("T" + other.text))
+
+            openDetail()
+            assertTrue(until { screen(activity) is ReservationDetailFragment && BookingScreens.texts(root, "R$id").isNotEmpty() })
+            tap(tapTarget(root, "예약 취소"))
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            // The confirmed cancel is sent at once; what the app opens after it (the hospital's web page) is left unrun.
+            tapTarget(dialog, "확인 문구").performClick()
+            val end = System.currentTimeMillis() + 10000
+            while (server.state.reservations.getValue(id).status == "WAIT_CONFIRM" && System.currentTimeMillis() < end) Thread.sleep(100)
+            assertEquals("CANCEL", server.state.reservations.getValue(id).status)
+        } finally {
+            server.stop()
+        }
+    }
+}
