@@ -630,6 +630,7 @@ class ViewModelComponentImpl(
     // ---- issue 17 (my page): view model providers ----
 
     // ---- issue 18 (booking): view model providers ----
+    private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
 
     // ---- issue 19 (reviews): view model providers ----
 
@@ -706,6 +707,7 @@ class ViewModelComponentImpl(
         *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
         // ---- issue 18 (booking) ----
+        reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
 
         // ---- issue 19 (reviews) ----
 
@@ -800,6 +802,7 @@ class ViewModelComponentImpl(
             *MyPageViewModels.KEYS.toTypedArray(),
 
             // ---- issue 18 (booking) ----
+            reservation.ReservationViewModel2::class.java,
 
             // ---- issue 19 (reviews) ----
 

@@ -284,7 +284,7 @@ fun setItemAnimator(view: RecyclerView) = view.removeItemAnimator()
  * Hands items to the list's adapter, whatever form they come in:
  * - an adapter is set as the adapter (ViewPager2 too);
  * - a DiffListManager or ItemListController is connected to the current adapter, which then
- *   receives its list;
+ *   receives its list (a pager fed by an ItemListController gets its pages' adapter too);
  * - a list is submitted to the current adapter (ListAdapter, ItemAdapter or ListAdapter2).
  * With no matching adapter yet nothing happens. Null submits nothing.
  */
