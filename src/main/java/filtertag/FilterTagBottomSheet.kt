@@ -12,7 +12,7 @@ import app.viewstate.ViewStateBinder
 
 @AndroidEntryPoint
 class FilterTagBottomSheet: BottomSheetBindingFragment<BottomSheetBinding>(
-    R.layout.bottom_sheet
+    R.layout.bottom_dialog_review_filter
 ){
     var fragmentComponent: ItemClickListener? = null
     private val viewModel: FilterTagBottomSheetViewModel by viewModels()
@@ -28,7 +28,7 @@ class FilterTagBottomSheet: BottomSheetBindingFragment<BottomSheetBinding>(
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreated views never stack observers.
         viewModel.tagsLiveData.observe(viewLifecycleOwner) {
-            viewModel.selectedTags.set(it)
+            app.receipt.upload.FilterActionHandler(this, 4)(OnClickConfirm(it))
         }
     }
 }

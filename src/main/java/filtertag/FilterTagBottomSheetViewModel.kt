@@ -19,7 +19,7 @@ class FilterTagBottomSheetViewModel(savedStateHandle: SavedStateHandle): AppView
             val tagList = selectedTags.items
             it.forEach { filterTagSheetItems ->
                 filterTagSheetItems.tagStates.currentList().forEach { cells ->
-                    (cells as FilterTagCell).onClick = {
+                    (cells as FilterTagCell).onClick = { app.receipt.upload.FilterActionHandler(this@FilterTagBottomSheetViewModel, 5)(it)
                     }
                 }
             }

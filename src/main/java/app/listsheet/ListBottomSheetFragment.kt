@@ -14,7 +14,7 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 
 @AndroidEntryPoint
 class ListBottomSheetFragment :
-    BottomSheetBindingFragment<RecyclerBinding>(R.layout.fragment_recycler_bottom_sheet) {
+    BottomSheetBindingFragment<RecyclerBinding>(R.layout.bottom_dialog_list) {
 
     /**
      * Receives null when no item is checked at dismissal.
@@ -23,9 +23,9 @@ class ListBottomSheetFragment :
 
     private val viewModel: ListBottomSheetViewModel by viewModels()
 
-    // Reports the checked item, if any, before closing the sheet.
+    // Reports the clicked item (with none, the checked one) before closing the sheet.
     override fun onDismiss(dialog: DialogInterface) {
-        listener?.onItemClick(viewModel.items.value?.firstOrNull{ it.isCheck })
+        listener?.onItemClick(viewModel.selectedItem.value ?: viewModel.items.value?.firstOrNull{ it.isCheck })
         dismiss()
     }
 
@@ -34,8 +34,7 @@ class ListBottomSheetFragment :
         savedInstanceState: Bundle?
     ){
         super.onViewCreated(view, savedInstanceState)
-        // Any click closes the sheet; onDismiss then reports the checked item, not necessarily the
-        // clicked one.
+        // Any click closes the sheet; onDismiss then reports the clicked item.
         viewModel.selectedItem.observe(viewLifecycleOwner){
             dismiss()
         }
@@ -47,6 +46,8 @@ class ListBottomSheetFragment :
         listItem.forEach {
             it.onClick = viewModel.selectedItem::setValue
         }
+        // The list gets the adapter its item cache feeds (BindableItemsAdapter) when it has none.
+        if (binding.list.adapter == null) submitItems(binding.list, viewModel.itemCache)
         submitItems(binding.list, listItem)
     }
 }

@@ -257,7 +257,7 @@ class ReviewViewModel(
         viewModelScope.launch {
             // Only a successful search replaces the list. A failed one leaves the current items in
             // place.
-            reviewSearchUseCase.execute(filterQueries[tabIndex]).onSuccess { reviews ->
+            reviewSearchUseCase.searchPage(filterQueries[tabIndex]).map { keepFirstPage(tabIndex, it) }.onSuccess { reviews ->
                 val cards = buildContainerItem(this@ReviewViewModel, tabIndex.toLong(), reviews)
                 getRecyclerViewStateAt(tabIndex).submitList(insertBannerCard(this@ReviewViewModel, cards), null)
             }
@@ -295,7 +295,7 @@ class ReviewViewModel(
     }
 
     private fun onLoadMore(tabIndex: Long) {
-        loadNextPage(tabIndex.toInt())
+        app.devtools.ActionDispatcher(1, this, ReviewViewModel::class.java, "onLoadMore", "onLoadMore(J)V", 0, 8).invoke(tabIndex)
     }
 
     private fun onSwipeRefresh(tabIndex: Long) {
@@ -323,11 +323,12 @@ class ReviewViewModel(
         }
     }
 
-    // The header filter cell hands its query LiveData over untyped; it always holds a Review.RQ.
+    // The header filter cell hands its query LiveData over untyped; its photo checkbox toggles ALL/PHOTO and reloads (ReviewFilterToggle).
     @Suppress("UNCHECKED_CAST")
     @JvmName("onCheckBoxClickUntyped")
     private fun onCheckBoxClick(tabIndex: Int, filter: MutableLiveData<*>) =
-        onCheckBoxClick(tabIndex, filter as MutableLiveData<Review.RQ>)
+        ReviewFilterToggle(2, this, ReviewViewModel::class.java, "onCheckBoxClick", "onCheckBoxClick(ILandroidx/lifecycle/MutableLiveData;)V", 0)
+            .invoke(tabIndex, filter).let { }
 
     /** The header cell's filter button: posts the tab's filter sheet event (LambdaDispatcher kind 5 shows it). */
     @JvmName("onFilterClickUntyped")

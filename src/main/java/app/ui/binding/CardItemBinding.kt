@@ -80,6 +80,8 @@ class CardItemBinding(
                 rootLayout.setOnClickListener { cell.onClick?.invoke(cell) }
             }
             is FilterTagCell -> {
+                // The tag's name: its string resource, else its formatted text.
+                (primaryView as TextView).text = cell.resource.stringResourceId?.let(primaryView.context::getString) ?: cell.resource.formattedString
                 primaryView.isSelected = cell.checked
                 rootLayout.setOnClickListener { cell.onClick?.invoke(cell) }
             }

@@ -43,7 +43,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
     }
 
     private ReviewHeaderFilterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (LinearLayout) bindings[1], (LinearLayout) bindings[3],
+        super(dataBindingComponent, view, (Object) bindings[1], (Object) bindings[3],
                 (LinearLayout) bindings[5]);
         ((View) this.primaryView).setTag((Object) null);
         ((View) this.secondaryView).setTag((Object) null);

@@ -55,7 +55,7 @@ data class ReviewRecyclerViewWithVerticalHeaderStateContainer(
     }
 
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.layout_review_detail_recyclerview_with_vertical_header
+    override fun layoutId(): Int = R.layout.container_review_headerstate_recyclerview
 
     override fun bindingVariableId(): Int = 53
 

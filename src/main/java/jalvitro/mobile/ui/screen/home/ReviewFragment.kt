@@ -43,6 +43,8 @@ class ReviewFragment : HiltToolbarFragment(R.layout.fragment_main_review), TopSc
         clearErrorState()
         val b = binding as RecyclerPagerBinding
         adapter(b.list, viewModel.tabState)
+        // The pager's pages are the view model's tab containers (BindableItems), fed by its item list controller.
+        if (b.pager.adapter == null) b.pager.adapter = app.adapter.BindableItemsAdapter()
         pagerAdapter(b.pager, viewModel.adapterItems)
         b.pager.registerOnPageChangeCallback(TabPageChangeCallback(this))
         // The result under "key_report" names the card (result_content_id); kind 0 marks it as written.
