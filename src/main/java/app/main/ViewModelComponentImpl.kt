@@ -631,6 +631,49 @@ class ViewModelComponentImpl(
     // ---- issue 18 (booking): view model providers ----
 
     // ---- issue 19 (reviews): view model providers ----
+    /** My reviews (MyReviewFragment): the writable and written review lists. */
+    private fun reviewListViewModel() = ReviewListViewModelOfMyReviews(
+        context,
+        usecase.GetWritableReviewUseCase(app.reviewRepository.get()),
+        usecase.GetMyReviewsUseCase(app.reviewRepository.get()),
+        usecase.MyReviewsNextUseCase(app.reviewRepository.get()),
+        usecase.WriteableStatusUseCase(app.reviewRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        appState,
+        resources,
+        webviewUrls
+    )
+
+    /** A review's detail (ReviewDetailFragment). */
+    private fun reviewDetailViewModel() = ReviewDetailScreenViewModel(
+        context,
+        ReviewDetailUseCaseOfDetail(app.reviewRepository.get()),
+        ReportMembersUseCaseOfDetail(app.reportRepository.get()),
+        ReviewActionUseCaseOfDetail(app.reviewRepository.get()),
+        session,
+        appState,
+        savedStateHandle,
+        AppScope(app.scrapRepository.get()),
+        ImageClickDelegate(app.likeRepository.get(), app.scrapRepository.get()),
+        ReviewOriginalContentUseCase(app.reviewRepository.get()),
+        resources,
+        webviewUrls
+    )
+
+    /** Writing or modifying a review (WriteReviewFragment). */
+    private fun writeReviewViewModel() = review.write.support.WriteReviewViewModel(
+        context,
+        savedStateHandle,
+        session,
+        ImagesUseCaseOfWriteReview(app.mediaRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        resources,
+        ValidateProfileUseCaseOfWriteReview(app.reviewRepository.get(), app.membersRepository.get())
+    )
+
 
     // ---- issue 20 (analysis): view model providers ----
 
@@ -695,6 +738,9 @@ class ViewModelComponentImpl(
         // ---- issue 18 (booking) ----
 
         // ---- issue 19 (reviews) ----
+        ReviewListViewModelOfMyReviews::class.java to Provider<ViewModel> { inject(reviewListViewModel()) },
+        ReviewDetailScreenViewModel::class.java to Provider<ViewModel> { inject(reviewDetailViewModel()) },
+        review.write.support.WriteReviewViewModel::class.java to Provider<ViewModel> { inject(writeReviewViewModel()) },
 
         // ---- issue 20 (analysis) ----
 
@@ -773,6 +819,9 @@ class ViewModelComponentImpl(
             // ---- issue 18 (booking) ----
 
             // ---- issue 19 (reviews) ----
+            ReviewListViewModelOfMyReviews::class.java,
+            ReviewDetailScreenViewModel::class.java,
+            review.write.support.WriteReviewViewModel::class.java,
 
             // ---- issue 20 (analysis) ----
 

@@ -7,4 +7,7 @@ import app.list.ItemListController
 fun DiffListManager.update(newList: List<Any>?, commitCallback: Runnable?) = submitList(newList, commitCallback)
 
 /** Tells the adapter every section row changed (refreshMyReviews, after both lists reload). */
-fun ItemListController.notifyChanged() = refresh()
+fun ItemListController.notifyChanged() {
+    // The sections were cleared and added again, so the whole list is redrawn, not only a range.
+    adapter?.notifyDataSetChanged()
+}

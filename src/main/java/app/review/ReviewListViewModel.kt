@@ -86,8 +86,11 @@ class ReviewListViewModel(
      */
     lateinit var point: F0<PointModel>
 
+    /** The first page of written reviews that construction loads; the screen's refresh waits for it. */
+    var firstLoad: kotlinx.coroutines.Job? = null
+
     init {
-        viewModelScope.launch {
+        firstLoad = viewModelScope.launch {
             MyReviewsInitLoad(this@ReviewListViewModel)()
         }
     }

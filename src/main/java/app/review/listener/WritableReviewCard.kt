@@ -27,7 +27,7 @@ data class WritableReviewCard(
     }
 
     override fun layoutId(): Int {
-        return R.layout.cell_not_reviewed
+        return R.layout.card_writable_review
     }
 
     override fun requireExecutePendingBindings(): Boolean {

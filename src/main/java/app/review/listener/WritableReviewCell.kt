@@ -22,7 +22,7 @@ data class WritableReviewCell(
     }
 
     override fun layoutId(): Int {
-        return R.layout.cell_not_reviewed_header
+        return R.layout.cell_writable_review
     }
 
     override fun requireExecutePendingBindings(): Boolean {

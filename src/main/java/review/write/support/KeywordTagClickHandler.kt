@@ -14,7 +14,7 @@ class KeywordTagClickHandler(
         // three types are handled.
         when (tagCell.type.ordinal) {
             0 -> {
-                diffListManager = receiver.hospitalTags
+                diffListManager = receiver.downtimeTags
                 scrollPosition = 0
             }
 
@@ -24,7 +24,7 @@ class KeywordTagClickHandler(
             }
 
             2 -> {
-                diffListManager = receiver.downtimeTags
+                diffListManager = receiver.hospitalTags
                 scrollPosition = 2
             }
 

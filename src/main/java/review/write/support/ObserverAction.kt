@@ -1,5 +1,7 @@
 package review.write.support
 
+import androidx.fragment.app.setFragmentResult
+
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 import jalvitro.mobile.ui.screen.review.write.rvEvaluation
@@ -16,12 +18,16 @@ class ObserverAction(private val fragment: WriteReviewFragment, private val kind
             0 -> fragment.onBackPressedCallback.handleOnBackPressed()
             // The view model's one-shot events (writeReviewCompleted; null clears them): a tag-card
             // scroll (KeywordTagClickHandler) brings that card of the evaluation carousel into view.
-            // The completions: no evidence beyond the view model's finishRequest (it already shows
-            // the message and refreshes).
+            // The completions (the view model's finishRequest has shown the message) close the screen.
             1 -> {
                 val event = value as WriteReviewEvent?
                 if (event?.type == ReviewDraftState.TAG_CARD_SCROLL) {
                     fragment.binding.rvEvaluation.smoothScrollToPosition(event.value.toInt())
+                } else if (event != null) {
+                    // A completion closes the screen with the written review's result, as the other
+                    // version's handler (WriteReviewActionHandler kind 1) does after a reservation's review.
+                    fragment.setFragmentResult("result_write_success", androidx.core.os.bundleOf("result_content_id" to event.value))
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
             // The attached images (imageListModel) fill the photo list's adapter.

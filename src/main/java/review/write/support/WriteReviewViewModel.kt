@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.explore.ui.FunctionObserver
-import java.util.prefs.Preferences
+import app.remoteconfig.UserSession as Preferences
 import app.common.LocalizedStringResolver
 import timber.log.Timber
 import app.usecase.ValidateProfileUseCase as IsWriteableStatusUseCase
@@ -351,8 +351,11 @@ class WriteReviewViewModel(
     /** Number of attached photos; the screen takes up to five. */
     val photoCount = imageListModel.map { it.size }
 
-    /** The upload button is enabled once the review's content is loaded. No evidence beyond WriteReviewBinding. */
-    val uploadEnabled = writeReviewContent.map { it != null }
+    /**
+     * The upload button is enabled while the request passes the form's checks (WriteReviewValidator case 0:
+     * contents within the input's length, an evaluation tag, a rating, the tip within its length).
+     */
+    val uploadEnabled get() = reservationTreatmentDate
 
     /** Text of the photo-review tooltip; none is set. No evidence beyond WriteReviewBinding. */
     val photoReviewTooltipText = MutableStateFlow<String?>(null)

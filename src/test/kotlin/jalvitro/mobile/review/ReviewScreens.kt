@@ -48,6 +48,24 @@ object ReviewScreens {
         StartApp.settle(3000)
     }
 
+    /**
+     * Opens my reviews as the my page's menu does (MyPageMenuHandler kind 2 posts this move on the event
+     * bus): from the my tab, with the writable tab's index.
+     */
+    fun openMyReviews(activity: FragmentActivity) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.main_root_my_section
+        StartApp.settle(2000)
+        app.dialog.EventBus.post(app.dialog.MoveAction(R.id.action_to_review, android.os.Bundle().apply { putInt("extra_tab_index", 0) }))
+        StartApp.settle(3000)
+    }
+
+    /** Taps [view] as a finger would: the nearest view that listens for clicks, [view] or a parent. */
+    fun tap(view: View) {
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target!!.performClick()
+    }
+
     /** The review cards a shown list holds, in order. */
     fun reviewCards(list: RecyclerView): List<ReviewContentCard> =
         (list.adapter as BindableListAdapter<*, *, *>).currentList.filterIsInstance<ReviewContentCard>()

@@ -16,7 +16,7 @@ import app.review.detail.ReviewDetailStateCollector
 import app.review.detail.ReviewDetailViewModel
 
 @AndroidEntryPoint
-class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail) {
+class ReviewDetailFragment : app.ui.HiltToolbarFragment(R.layout.fragment_review_detail) {
 
     val viewModel: ReviewDetailViewModel by viewModels()
     override val navigator: ReviewDetailViewModel get() = viewModel

@@ -15,9 +15,12 @@ import jalvitro.mobile.R
 import app.mypage.TextStyleCallback
 import app.review.ReviewListViewModel
 import androidx.lifecycle.Observer as FunctionObserver
+import androidx.lifecycle.lifecycleScope
+import app.review.refreshMyReviews
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyReviewFragment : BaseToolbarFragment(R.layout.fragment_my_review) {
+class MyReviewFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_review) {
 
     private val viewModel: ReviewListViewModel by viewModels()
     override val navigator: AppViewModel get() = viewModel
@@ -68,10 +71,17 @@ class MyReviewFragment : BaseToolbarFragment(R.layout.fragment_my_review) {
                         }
                         findNavController().navigate(R.id.action_my_review_to_detail, bundle)
                     }
+
+                    // The view model's own pager events (the tab to show once both sections are loaded).
+                    else -> app.review.MyReviewActionHandler(this, 1).invoke(action)
                 }
             }
         )
 
         viewModel.titleBarModel.setOnBackEvent { findNavController().popBackStack() }
+
+        // Both sections (writable and written reviews) are loaded each time the screen's view is made,
+        // after the first page construction loads (refreshing resets the pages it reads).
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.firstLoad?.join(); viewModel.refreshMyReviews() }
     }
 }

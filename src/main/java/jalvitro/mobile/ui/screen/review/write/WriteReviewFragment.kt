@@ -81,7 +81,7 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
      * Without animation this resets last to 0 and shows the neutral label; index is then ignored.
      */
     fun updateRatingLabel(index: Int, animate: Boolean) {
-        val animation = AnimationUtils.loadAnimation(requireContext(), 2130772057)
+        val animation = AnimationUtils.loadAnimation(requireContext(), jalvitro.mobile.R.anim.rating_label_pop)
         if (animate) {
             binding.tvRatingLabel.text = ratingLabels()[index]
             binding.tvRatingLabel.startAnimation(animation)

@@ -1,0 +1,12 @@
+package app.main
+
+// The review screens' classes (issue 19) under names the written-out view-model component can use:
+// inside that component `app` is the app component, so `app.`-qualified class names don't resolve.
+internal typealias ReviewListViewModelOfMyReviews = app.review.ReviewListViewModel
+internal typealias ReviewDetailScreenViewModel = app.review.detail.ReviewDetailViewModel
+internal typealias ReviewDetailUseCaseOfDetail = app.usecase.ReviewDetailUseCase
+internal typealias ReportMembersUseCaseOfDetail = app.usecase.ReportMembersUseCase
+internal typealias ReviewActionUseCaseOfDetail = app.review.action.ReviewActionUseCase
+internal typealias ImagesUseCaseOfWriteReview = app.usecase.ImagesUseCase
+internal typealias RequestModifyReviewUseCaseOfWriteReview = app.usecase.RequestModifyReviewUseCase
+internal typealias ValidateProfileUseCaseOfWriteReview = app.usecase.ValidateProfileUseCase

@@ -1,0 +1,78 @@
+package jalvitro.mobile.review
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.InputFieldBinding
+import app.ui.binding.WriteReviewBinding
+import jalvitro.mobile.review.ReviewScreens.bindings
+import jalvitro.mobile.review.ReviewScreens.textView
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.review.my.MyReviewFragment
+import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
+import jalvitro.stub.server.BackendStandIn
+import jalvitro.stub.server.Writable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Writing a treatment review from the launcher: my reviews lists the treatment the member may review, its
+ * write button opens the form, which refuses short contents (upload disabled) and, filled in, posts the
+ * review to the stand-in and returns to my reviews, which lists it.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class WriteReviewTest {
+    @Test
+    fun writableTreatmentGetsAReviewThroughTheForm() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            // The member visited the clinic of event 201 (its visit made the review writable).
+            val member = server.state.members.values.first().apply { homeCountryCode = "KR" }
+            member.writables += Writable(server.state.nextId(), 0L, 201L, server.state.nowText(), server.state.now().plusDays(30).toString())
+            val activity = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openMyReviews(activity)
+            val root = activity.window.decorView
+            bindings<app.ui.binding.WritableReviewEventBinding>(root).first().firstText.performClick()
+            StartApp.settle(3000)
+            assertTrue(ReviewScreens.screen(activity) is WriteReviewFragment)
+
+            val form = bindings<WriteReviewBinding>(root).first()
+            val (contents, tip) = bindings<InputFieldBinding>(root)
+            contents.inputField.setText("Too short")
+            StartApp.settle(300)
+            assertFalse(form.titleText.isEnabled)
+
+            contents.inputField.setText("  The lifting result is clear and the staff were kind.  ")
+            tip.inputField.setText("Ask for numbing")
+            ReviewScreens.tap(textView(root, "회복이 빨라요"))
+            val stars = form.ratingBar
+            val now = SystemClock.uptimeMillis()
+            stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.width - 1f, stars.height / 2f, 0))
+            stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, stars.width - 1f, stars.height / 2f, 0))
+            StartApp.settle(300)
+            assertTrue(form.titleText.isEnabled)
+            form.titleText.performClick()
+            StartApp.settle(3000)
+
+            val written = server.state.reviews.values.single { it.getAsJsonObject("author").get("id").asLong == member.id }
+            assertEquals("The lifting result is clear and the staff were kind.", written.get("contents").asString)
+            assertEquals(10, written.get("starPoint").asInt)
+            assertEquals("Ask for numbing", written.get("tip").asString)
+            assertEquals(1, written.getAsJsonArray("evaluationContents").size())
+            assertTrue(ReviewScreens.screen(activity) is MyReviewFragment)
+            assertTrue(textView(root, "The lifting result is clear and the staff were kind.").isShown)
+        } finally {
+            server.stop()
+        }
+    }
+}
