@@ -30,7 +30,7 @@ class ItemDataBinding(
     component: DataBindingComponent?,
     view: View,
     val kind: Int
-) : CellItemBinding(component, view, 53, 38) {
+) : CellItemBinding(component, view, 53, 38, 15) {
 
     /** The mapped views of this kind's layout, by binding index (0 is the root). */
     val views: Array<Any?> = ViewDataBinding.mapBindings(component, view, VIEW_COUNTS[kind], null, null)
@@ -74,6 +74,15 @@ class ItemDataBinding(
                 (secondaryView as? CompoundButton)?.isChecked = cell.isEnabled
                 secondaryView?.setOnClickListener { cell.onToggle(cell) }
             }
+            // cell_review_treatment_modify_actions (kind 16, the card set through variable 15 in a MY
+            // detail): the own review's modify and delete, which the detail view model offers.
+            is jalvitro.mobile.ui.component.review.ReviewContentCard -> if (kind == 16) {
+                val detail = cell.click as? app.review.detail.ReviewDetailViewModel
+                (primaryView as TextView).setText(jalvitro.mobile.R.string.i19_review_modify)
+                primaryView.setOnClickListener { detail?.onModifyReviewClick(cell) }
+                (secondaryView as? TextView)?.setText(jalvitro.mobile.R.string.i19_review_delete)
+                secondaryView?.setOnClickListener { detail?.onDeleteClick(cell) }
+            }
             is ReviewEvaluationTagCell -> {
                 (primaryView as TextView).text = cell.title
                 rootLayout.setOnClickListener { cell.onClickTag(cell) }
@@ -90,6 +99,6 @@ class ItemDataBinding(
          * image or second text sits beside it).
          */
         @JvmField
-        val VIEW_COUNTS = intArrayOf(3, 2, 2, 3, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 2, 2, 2, 2, 3)
+        val VIEW_COUNTS = intArrayOf(3, 2, 2, 3, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 2, 3, 2, 2, 3)
     }
 }

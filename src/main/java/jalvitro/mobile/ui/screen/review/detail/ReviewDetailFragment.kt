@@ -51,6 +51,9 @@ class ReviewDetailFragment : app.ui.HiltToolbarFragment(R.layout.fragment_review
                     }
 
                     is ReviewDetailAction.ShowErrorToast -> action.message.showToast()
+
+                    // The view model's own events: the option sheet, a hidden review, a deleted one.
+                    is app.ui.actions.ReviewSingleEvent -> app.review.detail.ReviewDetailEventHandler(this, id).invoke(action)
                 }
             })
         )

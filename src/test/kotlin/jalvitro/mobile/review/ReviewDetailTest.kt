@@ -1,0 +1,80 @@
+package jalvitro.mobile.review
+
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.ConsultationActionBinding
+import app.ui.binding.FrameTextsBinding
+import app.ui.binding.InputFieldBinding
+import app.ui.binding.ReviewContentCardBinding
+import app.ui.binding.WriteReviewBinding
+import com.google.gson.JsonParser
+import jalvitro.mobile.review.ReviewScreens.bindings
+import jalvitro.mobile.review.ReviewScreens.textView
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.review.detail.ReviewDetailFragment
+import jalvitro.mobile.ui.screen.review.my.MyReviewFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * One's own review from my reviews: its detail likes and scraps it, modifies it through the review form
+ * (the detail then shows the new text) and deletes it after the confirm dialog (back to my reviews).
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class ReviewDetailTest {
+    @Test
+    fun ownReviewIsLikedScrappedModifiedAndDeleted() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val member = server.state.members.values.first().apply { homeCountryCode = "KR" }
+            // A review the member wrote earlier (a copy of a seed review under the member's name).
+            server.state.reviews[700L] = server.state.reviews.values.first().deepCopy().apply {
+                addProperty("id", 700L)
+                add("author", JsonParser.parseString("{\"id\":${member.id},\"profileId\":\"member01\",\"sex\":\"FEMALE\"}"))
+                addProperty("contents", "My own review of the lifting, calm staff and no pain.")
+            }
+            val activity = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openMyReviews(activity)
+            val root = activity.window.decorView
+            ReviewScreens.tap(textView(root, "My own review of the lifting, calm staff and no pain."))
+            StartApp.settle(3000)
+            assertTrue(ReviewScreens.screen(activity) is ReviewDetailFragment)
+
+            val card = bindings<ReviewContentCardBinding>(root).first()
+            card.likeButton.performClick(); StartApp.settle(1000)
+            card.scrapButton.performClick(); StartApp.settle(1000)
+            assertTrue(member.likes["TREATMENT_REVIEW"]!!.containsKey(700L))
+            assertTrue(member.scraps["TREATMENT_REVIEW"]!!.containsKey(700L))
+
+            ReviewScreens.tap(textView(root, "수정")); StartApp.settle(3000)
+            bindings<InputFieldBinding>(root).first().inputField.setText("My own review, changed: the lifting held up well.")
+            StartApp.settle(300)
+            bindings<WriteReviewBinding>(root).first().titleText.performClick(); StartApp.settle(2000)
+            // The review has a photo, so the completion asks to confirm first.
+            bindings<FrameTextsBinding>(ShadowDialog.getLatestDialog().window!!.decorView).first().titleImg.performClick()
+            StartApp.settle(3000)
+            assertEquals("My own review, changed: the lifting held up well.", server.state.reviews[700L]!!.get("contents").asString)
+            assertTrue(ReviewScreens.screen(activity) is ReviewDetailFragment)
+            assertTrue(textView(root, "My own review, changed: the lifting held up well.").isShown)
+
+            ReviewScreens.tap(textView(root, "삭제")); StartApp.settle(1500)
+            bindings<ConsultationActionBinding>(ShadowDialog.getLatestDialog().window!!.decorView).first().secondButton.performClick()
+            StartApp.settle(3000)
+            assertFalse(server.state.reviews.containsKey(700L))
+            assertTrue(ReviewScreens.screen(activity) is MyReviewFragment)
+        } finally {
+            server.stop()
+        }
+    }
+}
