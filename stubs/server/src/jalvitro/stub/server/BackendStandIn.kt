@@ -121,6 +121,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 18 (booking) ----
 
             // ---- issue 19 (reviews) ----
+            reportRoutes(routes, state)
 
             // ---- issue 20 (analysis) ----
 

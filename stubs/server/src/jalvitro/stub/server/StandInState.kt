@@ -79,6 +79,8 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     // ---- issue 18 (booking) ----
 
     // ---- issue 19 (reviews) ----
+    /** Members this member reported (ReportService members/{id}), with when. */
+    val reportedMembers = LinkedHashMap<Long, String>()
 
     // ---- issue 20 (analysis) ----
 
@@ -404,6 +406,8 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     // ---- issue 18 (booking) ----
 
     // ---- issue 19 (reviews) ----
+    /** Content reports (review, TV reply, event question), in the order they were made. */
+    val contentReports = ArrayList<JsonObject>()
 
     // ---- issue 20 (analysis) ----
 
