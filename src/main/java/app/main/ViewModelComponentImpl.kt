@@ -633,6 +633,49 @@ class ViewModelComponentImpl(
     private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
 
     // ---- issue 19 (reviews): view model providers ----
+    /** My reviews (MyReviewFragment): the writable and written review lists. */
+    private fun reviewListViewModel() = ReviewListViewModelOfMyReviews(
+        context,
+        usecase.GetWritableReviewUseCase(app.reviewRepository.get()),
+        usecase.GetMyReviewsUseCase(app.reviewRepository.get()),
+        usecase.MyReviewsNextUseCase(app.reviewRepository.get()),
+        usecase.WriteableStatusUseCase(app.reviewRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        appState,
+        resources,
+        webviewUrls
+    )
+
+    /** A review's detail (ReviewDetailFragment). */
+    private fun reviewDetailViewModel() = ReviewDetailScreenViewModel(
+        context,
+        ReviewDetailUseCaseOfDetail(app.reviewRepository.get()),
+        ReportMembersUseCaseOfDetail(app.reportRepository.get()),
+        ReviewActionUseCaseOfDetail(app.reviewRepository.get()),
+        session,
+        appState,
+        savedStateHandle,
+        AppScope(app.scrapRepository.get()),
+        ImageClickDelegate(app.likeRepository.get(), app.scrapRepository.get()),
+        ReviewOriginalContentUseCase(app.reviewRepository.get()),
+        resources,
+        webviewUrls
+    )
+
+    /** Writing or modifying a review (WriteReviewFragment). */
+    private fun writeReviewViewModel() = review.write.support.WriteReviewViewModel(
+        context,
+        savedStateHandle,
+        session,
+        ImagesUseCaseOfWriteReview(app.mediaRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        resources,
+        ValidateProfileUseCaseOfWriteReview(app.reviewRepository.get(), app.membersRepository.get())
+    )
+
 
     // ---- issue 20 (analysis): view model providers ----
 
@@ -710,6 +753,9 @@ class ViewModelComponentImpl(
         reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
 
         // ---- issue 19 (reviews) ----
+        ReviewListViewModelOfMyReviews::class.java to Provider<ViewModel> { inject(reviewListViewModel()) },
+        ReviewDetailScreenViewModel::class.java to Provider<ViewModel> { inject(reviewDetailViewModel()) },
+        review.write.support.WriteReviewViewModel::class.java to Provider<ViewModel> { inject(writeReviewViewModel()) },
 
         // ---- issue 20 (analysis) ----
 
@@ -805,6 +851,9 @@ class ViewModelComponentImpl(
             reservation.ReservationViewModel2::class.java,
 
             // ---- issue 19 (reviews) ----
+            ReviewListViewModelOfMyReviews::class.java,
+            ReviewDetailScreenViewModel::class.java,
+            review.write.support.WriteReviewViewModel::class.java,
 
             // ---- issue 20 (analysis) ----
 
