@@ -2,16 +2,15 @@ package resultcell
 
 import app.analyses.AnalysesDetailResultFragmentCard
 import app.analyses.AnalysesOpinionCell
-import binding.BindableItem
-import com.melvotra.sdk.BR
-import jalvitro.mobile.R
+import app.analyses.AnalysesRadarChartCell
+import ixvinix.epoxy.SkinConditionBarCell
 import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel
 import jalvitro.mobile.domain.model.ui.brisavel.SkinConditionUiModel
 
 /*
  * The cells of the analyses result list (AnalysesResultFragment.bindAnalysis), in list order:
  * header, comprehensive opinion, skin condition summary (radar chart), one bar per skin condition,
- * the doctor card and a footer.
+ * the doctor card and a footer, under the names the screen gives them; each is a cell of the tree.
  */
 
 /** The page of the result pager that lists the result cells. */
@@ -21,33 +20,19 @@ typealias AnalysesResultConsultation = AnalysesDetailResultFragmentCard
 fun AnalysesResultComprehensiveCell(doctor: AiDoctorUiModel, comprehensiveAnalysis: String): AnalysesOpinionCell =
     AnalysesOpinionCell(doctor, comprehensiveAnalysis)
 
-/** Every skin condition at once (the radar chart cell). */
-data class AnalysesResultSkinConditionSummaryCell(
-    val skinConditions: List<SkinConditionUiModel>,
-) : BindableItem {
-    override fun getModelId(): Long? = null
-    override fun bindingVariableId(): Int? = BR.viewModel
-    override fun layoutId(): Int = R.layout.cell_analyses_result_radar_chart
-    override fun requireExecutePendingBindings(): Boolean = false
-}
+/** Every skin condition at once: the radar chart cell. */
+fun AnalysesResultSkinConditionSummaryCell(skinConditions: List<SkinConditionUiModel>): AnalysesRadarChartCell =
+    AnalysesRadarChartCell(skinConditions)
 
-/** One skin condition: its label, score bar and explanation. */
-data class AnalysesResultSkinConditionCell(
-    val skinCondition: SkinConditionUiModel,
-) : BindableItem {
-    override fun getModelId(): Long? = null
-    override fun bindingVariableId(): Int? = BR.viewModel
-    override fun layoutId(): Int = R.layout.card_analyses_result_bar_chart
-    override fun requireExecutePendingBindings(): Boolean = false
-}
+/** One skin condition: the score bar cell (its label, score and explanation); the result list opens nothing on it. */
+fun AnalysesResultSkinConditionCell(skinCondition: SkinConditionUiModel): SkinConditionBarCell =
+    SkinConditionBarCell(skinCondition) {}
 
-/** The AI doctor card; [onClick] runs for its button. */
-data class AnalysesResultDoctorCell(
-    val doctor: AiDoctorUiModel?,
-    val onClick: () -> Unit,
-) : BindableItem {
-    override fun getModelId(): Long? = null
-    override fun bindingVariableId(): Int? = BR.viewModel
-    override fun layoutId(): Int = R.layout.card_analyses_result_bottom
-    override fun requireExecutePendingBindings(): Boolean = false
-}
+/**
+ * The AI doctor card: the opinion cell with the doctor and his descriptions. no evidence beyond
+ * AnalysesResultFragment for [onClick] (the tree's doctor card, AnalysesResultBottomCard, takes the
+ * other result screen's actions), so it is not bound.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun AnalysesResultDoctorCell(doctor: AiDoctorUiModel?, onClick: () -> Unit): AnalysesOpinionCell =
+    AnalysesOpinionCell(doctor, doctor?.descriptions?.joinToString("\n"))

@@ -17,7 +17,7 @@ data class AnalysesDetailResultFragmentCard(
 
     override fun bindingVariableId(): Int? = BR.viewModel
 
-    override fun layoutId(): Int = R.layout.analyses_detail_result_fragment_card
+    override fun layoutId(): Int = R.layout.card_analyses_detail_result
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -14,9 +14,9 @@ data class AnalysesOpinionCell(
 ) : BindableItem {
     override fun getModelId(): Long? = null
 
-    override fun bindingVariableId(): Int? = BR.viewModel
+    override fun bindingVariableId(): Int? = BR.item
 
-    override fun layoutId(): Int = R.layout.analyses_opinion_cell
+    override fun layoutId(): Int = R.layout.cell_analyses_result_opinion
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -26,10 +26,10 @@ internal suspend fun rootNavigationCollector(event: Any, rootFragment: MainRootF
       args = value.bundle,
       navOptions = navOptions {
         anim {
-          enter = 2130772044
-          exit = 2130772045
-          popEnter = 2130772046
-          popExit = 2130772045
+          enter = R.anim.nav_slide_enter
+          exit = R.anim.nav_slide_exit
+          popEnter = R.anim.nav_slide_pop_enter
+          popExit = R.anim.nav_slide_exit
         }
       },
   )

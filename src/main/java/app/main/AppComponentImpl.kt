@@ -346,6 +346,10 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     // ---- issue 19 (reviews) ----
 
     // ---- issue 20 (analysis) ----
+    /** The weather service (skin log main's header); no evidence beyond EtcService for its base path, the API root. */
+    val etcRepository: Provider<app.api.EtcRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideEtcRepository(holder.context, service(jalvitro.mobile.data.network.api.EtcService::class.java, "/"), session)
+    })
 
     // ---- issue 21 (media and web) ----
 

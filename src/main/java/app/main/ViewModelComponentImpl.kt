@@ -697,6 +697,13 @@ class ViewModelComponentImpl(
         // ---- issue 19 (reviews) ----
 
         // ---- issue 20 (analysis) ----
+        IxviNixMainViewModel::class.java to Provider<ViewModel> { inject(ixviNixMainViewModel()) },
+        TimelineListViewModel::class.java to Provider<ViewModel> { inject(timelineListViewModel()) },
+        AnalysesResultViewModel::class.java to Provider<ViewModel> { inject(AnalysesResultViewModel()) },
+        IxviNixAuthViewModel::class.java to Provider<ViewModel> { inject(ixviNixAuthViewModel()) },
+        IxviNixDetailViewModel::class.java to Provider<ViewModel> { inject(ixviNixDetailViewModel()) },
+        IxviNixIntroViewModel::class.java to Provider<ViewModel> { inject(ixviNixIntroViewModel()) },
+        IxviNixImageViewModel::class.java to Provider<ViewModel> { inject(ixviNixImageViewModel()) },
 
         // ---- issue 21 (media and web) ----
 
@@ -775,6 +782,13 @@ class ViewModelComponentImpl(
             // ---- issue 19 (reviews) ----
 
             // ---- issue 20 (analysis) ----
+            IxviNixMainViewModel::class.java,
+            TimelineListViewModel::class.java,
+            AnalysesResultViewModel::class.java,
+            IxviNixAuthViewModel::class.java,
+            IxviNixDetailViewModel::class.java,
+            IxviNixIntroViewModel::class.java,
+            IxviNixImageViewModel::class.java,
 
             // ---- issue 21 (media and web) ----
 

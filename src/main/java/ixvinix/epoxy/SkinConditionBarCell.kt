@@ -18,11 +18,11 @@ data class SkinConditionBarCell(
      */
     val skinConditionColor = MutableStateFlow(SkinConditionConfig.provide(skinCondition.score))
 
-    override fun bindingVariableId(): Int? = 53
+    override fun bindingVariableId(): Int? = 38
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.cell_skin_condition_bar
+    override fun layoutId(): Int = R.layout.card_analyses_result_bar_chart
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

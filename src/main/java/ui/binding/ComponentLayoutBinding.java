@@ -44,6 +44,7 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }
 

@@ -38,6 +38,8 @@ class Req(
 ) {
     var member: Member? = null
     val params = HashMap<String, String>()
+    /** The parts of a multipart body (uploads), by part name. */
+    var multipart: Map<String, ByteArray> = emptyMap()
 
     fun q(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
     /** Repeated keys (id=1&id=2) and comma lists (id=1,2) both give [1, 2]. */
@@ -123,6 +125,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 19 (reviews) ----
 
             // ---- issue 20 (analysis) ----
+            analysisRoutes(routes, state)
 
             // ---- issue 21 (media and web) ----
 
@@ -171,11 +174,14 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 val uri = ex.requestURI
                 val segs = uri.rawPath.split('/').filter { it.isNotEmpty() && it != "." }
                     .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
-                val bodyText = ex.requestBody.readBytes().toString(StandardCharsets.UTF_8)
-                val body = if (bodyText.isBlank()) null else try {
+                val raw = ex.requestBody.readBytes()
+                val bodyText = raw.toString(StandardCharsets.UTF_8)
+                val multipart = ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true
+                val body = if (bodyText.isBlank() || multipart) null else try {
                     JsonParser.parseString(bodyText).let { if (it.isJsonObject) it.asJsonObject else null }
                 } catch (e: Exception) { throw badRequest("body is not JSON") }
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
+                if (multipart) req.multipart = multipartParts(raw, ex.requestHeaders.getFirst("Content-Type")!!)
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
                     if (pathKnown) throw ApiError(405, "METHOD_NOT_ALLOWED", "${req.method} is not served on ${req.path}")
@@ -209,6 +215,18 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             if (payload != null && payload !is JsonNull) add("payload", payload)
         }
     }
+}
+
+/** Splits a multipart/form-data [body] into its parts' contents, by the name in each part's header. */
+fun multipartParts(body: ByteArray, contentType: String): Map<String, ByteArray> {
+    val boundary = ("--" + contentType.substringAfter("boundary=").trim('"')).toByteArray(StandardCharsets.ISO_8859_1)
+    val text = String(body, StandardCharsets.ISO_8859_1)
+    val marker = String(boundary, StandardCharsets.ISO_8859_1)
+    return text.split(marker).mapNotNull { part ->
+        val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+        val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: return@mapNotNull null
+        name to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(StandardCharsets.ISO_8859_1)
+    }.toMap()
 }
 
 // ---- small JSON builders ----

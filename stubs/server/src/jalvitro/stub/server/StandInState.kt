@@ -81,6 +81,8 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     // ---- issue 19 (reviews) ----
 
     // ---- issue 20 (analysis) ----
+    /** The face analyses this member saved (AnalysisRoutes), oldest first. */
+    val savedAnalyses = ArrayList<Long>()
 
     // ---- issue 21 (media and web) ----
 
@@ -406,6 +408,11 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     // ---- issue 19 (reviews) ----
 
     // ---- issue 20 (analysis) ----
+    /** Pictures uploaded to media/images (their URL -> bytes) and the face analyses asked for (AnalysisRoutes). */
+    val uploads = HashMap<String, ByteArray>()
+    val analyses = LinkedHashMap<Long, FaceAnalysis>()
+    /** How long an analysis takes: the data file's faceAnalyses.analysisMillis (a test may change it). */
+    var analysisMillis: Long = data.o("faceAnalyses").l("analysisMillis")
 
     // ---- issue 21 (media and web) ----
 

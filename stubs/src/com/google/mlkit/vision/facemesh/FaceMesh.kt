@@ -1,6 +1,7 @@
 // Stand-in for ML Kit face mesh detection (not served here: the on-device ML engine is missing).
 // Keeps ML Kit's data types (a face mesh: its bounding box and its numbered 3D points) and a
-// detector client that finds no face, so screens built on it run and simply never detect one.
+// detector client that finds no face on its own, so screens built on it run and never detect one;
+// only a test's own call (StandInFaces.place) gives it the face it then reports for a picture.
 package com.google.mlkit.vision.facemesh
 
 import android.graphics.Rect
@@ -34,10 +35,13 @@ class FaceMeshDetectorOptions private constructor(val useCase: Int) {
 class FaceMeshDetector internal constructor(val options: FaceMeshDetectorOptions) : Closeable {
     @Volatile private var closed = false
 
-    /** Detects faces in [image] (an InputImage in ML Kit): always an empty list here. */
+    /**
+     * Detects faces in [image] (an InputImage in ML Kit; here the camera's frame or its bitmap): the
+     * face a test placed on that picture, else none.
+     */
     fun process(image: Any): Task<List<FaceMesh>> =
         if (closed) Tasks.forException(IllegalStateException("detector is closed"))
-        else Tasks.forResult(emptyList())
+        else Tasks.forResult(StandInFaces.on(if (image is androidx.camera.core.ImageProxy) image.toBitmap() else image))
 
     override fun close() { closed = true }
 }
@@ -48,4 +52,15 @@ object FaceMeshDetection {
 
     @JvmStatic
     fun getClient(options: FaceMeshDetectorOptions): FaceMeshDetector = FaceMeshDetector(options)
+}
+
+/** The faces the stand-in detector reports, by picture: none unless a test's own call places one. */
+object StandInFaces {
+    private val faces = java.util.WeakHashMap<Any, FaceMesh>()
+
+    /** Makes the detector find [face] on [picture] (null: no face again). */
+    @JvmStatic
+    fun place(picture: Any, face: FaceMesh?) = synchronized(faces) { if (face == null) faces.remove(picture) else faces[picture] = face }
+
+    internal fun on(picture: Any): List<FaceMesh> = synchronized(faces) { listOfNotNull(faces[picture]) }
 }

@@ -49,7 +49,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class AnalysesResultFragment :
-    BaseFragment(R.layout.fragment_analyses_result) {
+    app.ui.HiltBaseFragment(R.layout.fragment_analyses_result) {
 
     val viewModel: BrisaVelViewModel by activityViewModels()
     val sharedViewModel: AnalysesResultViewModel by viewModels()

@@ -186,14 +186,17 @@ class FaceDetectorFragment :
     val cameraManager: CameraPreviewManager get() = cameraPreviewManager
 
     /**
-     * The photo becomes the input of the activity's face analysis (its file path). no evidence
-     * beyond DispatchCollector kind 27 of the next screen; the capture button is enabled again.
+     * The photo becomes the input of the activity's face analysis (its file path), and the analyses
+     * loading screen opens on it (its EXTRA_FACE_FILE_PATH argument, which starts the upload); no
+     * evidence beyond DispatchCollector kind 27 and AnalysesLoadingViewModel.facePath. The capture
+     * button is enabled again.
      */
     fun onPhotoCaptured(file: java.io.File) {
         val analysisViewModel by activityViewModels<app.brisavel.BrisaVelViewModel>()
         val state = analysisViewModel.uiState.value
         analysisViewModel.updateUiModel(state.copy(common = state.common.copy(filePath = file.path)))
         viewModel.isBusy.value = false
+        app.dialog.EventBus.post(app.dialog.MoveAction(jalvitro.mobile.R.id.action_to_analyses_loading, androidx.core.os.bundleOf("EXTRA_FACE_FILE_PATH" to file.path)))
     }
 
     /** no evidence beyond DispatchCollector kind 27: a failed capture enables the capture button again. */

@@ -18,7 +18,7 @@ import app.lorvora.BrisaVelViewModel as TimelineListViewModel
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint
-internal class TimelineListFragment : BaseToolbarFragment(2131559145) {
+internal class TimelineListFragment : app.ui.HiltToolbarFragment(2131559145) {
 
     private val activityViewModel: AiViewModel by activityViewModels()
 

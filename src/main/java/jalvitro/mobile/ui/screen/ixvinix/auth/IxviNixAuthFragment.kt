@@ -20,7 +20,7 @@ import jalvitro.mobile.ui.MainActivity
  * 인증 화면
  */
 @dagger.hilt.android.AndroidEntryPoint
-class IxviNixAuthFragment : BaseFragment(R.layout.fragment_skin_log_auth) {
+class IxviNixAuthFragment : app.ui.HiltBaseFragment(R.layout.fragment_skin_log_auth) {
 
     /**
      * Scoped to the activity, so every fragment shares the same loading state. Lazy because

@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
  * NOTE : 상세화면
  */
 @dagger.hilt.android.AndroidEntryPoint
-class IxviNixDetailFragment : BaseFragment(R.layout.fragment_skin_log_detail) {
+class IxviNixDetailFragment : app.ui.HiltBaseFragment(R.layout.fragment_skin_log_detail) {
 
     /**
      * Activity-scoped, so the loading flag is shared across screens.

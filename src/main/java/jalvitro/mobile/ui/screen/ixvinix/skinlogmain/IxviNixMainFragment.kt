@@ -22,7 +22,7 @@ import app.remoteconfig.getLastLocation
 import app.ixvinix.async.IxviNixMainViewModel as IxviNixViewModel
 
 @AndroidEntryPoint
-class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main),
+class IxviNixMainFragment : app.ui.HiltToolbarFragment(R.layout.fragment_skin_log_main),
     RefreshListener,
     ResultListener {
 

@@ -1,0 +1,31 @@
+package ui.binding
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.analyses.AnalysesDetailResultFragmentCard
+import app.analyses.AnalysesRadarChartCell
+import app.binding.adapters.bindItems
+import jalvitro.mobile.R
+import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView
+
+/**
+ * What [ComponentLayoutBinding] binds on the analysis layouts, by its layout kind (the mapper's
+ * values): kind 1 (card_analyses_detail_result) lists the result cells of its page
+ * (AnalysesDetailResultFragmentCard.submittable) and kind 17 (cell_analyses_result_radar_chart) draws
+ * the skin conditions of its radar chart cell. Any other kind or variable binds nothing here.
+ */
+internal object AnalysisLayouts {
+
+    @JvmStatic
+    fun bind(kind: Int, root: View, variable: Any?): Boolean = when {
+        kind == 1 && variable is AnalysesDetailResultFragmentCard -> {
+            bindItems(root as RecyclerView, variable.submittable)
+            true
+        }
+        kind == 17 && variable is AnalysesRadarChartCell -> {
+            root.findViewById<RadarChartView>(R.id.i20_radar_chart)!!.updateItems(variable.radarItems, true)
+            true
+        }
+        else -> false
+    }
+}
