@@ -13,6 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class TermsDialogFragment : BottomSheetBindingFragment<DialogTermsBinding>(layoutId = R.layout.dialog_terms) {
     val viewModel: TermsViewModel by viewModels()
 
+    /** The sheet's view model is built by the activity's Hilt factory (the sheet has no component of its own). */
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -19,10 +19,13 @@ class BottomNavigationObserver(
     override suspend operator fun invoke(scope: CoroutineScope) {
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
+            // Moves within the main root's menu graph are its own (rootTertiaryLoader, rootSecondaryLoader):
+            // only ids this activity's graph knows are navigated here.
+            val known = { id: Int -> navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null }
             when (event) {
-                is MoveAction -> navController.navigate(event.actionId, event.bundle)
-                is MoveRoot -> navController.navigate(event.actionId, event.bundle)
-                is DefaultMoveAction -> navController.navigate(event.actionId, event.bundle)
+                is MoveAction -> if (known(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is MoveRoot -> if (known(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is DefaultMoveAction -> if (known(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is MoveBack -> navController.popBackStack()
             }
         }

@@ -1,5 +1,6 @@
 package app.common
 
+import app.main.onFaceAnalysisTermsAgreed
 import app.ui.layout.ItemClickListener
 
 /**
@@ -8,7 +9,9 @@ import app.ui.layout.ItemClickListener
 class AppScope(private val owner: Any, private val kind: Int) : ItemClickListener {
     override fun onItemClick(item: Any?) {
         when (kind) {
-            // kind 26: no evidence beyond ActivityEventCollector's FragmentHelper.show(fm, AppScope(activity, 26))
+            // kind 26: the face analysis terms sheet the activity showed (ActivityEventCollector kind 1)
+            // was agreed to; the activity's consent step goes on (brisaVelConsentCoroutine)
+            26 -> (owner as jalvitro.mobile.ui.MainActivity).viewModel.onFaceAnalysisTermsAgreed().let { }
             // kind 28: no evidence beyond FilterDialogCollector's FilterTagBottomSheet listener
             else -> Unit
         }

@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ui.layout.ItemClickListener
 import attribution.TermsDialogFragment
 
@@ -13,14 +15,18 @@ object FragmentHelper {
      * Shows the face-analysis terms sheet. no evidence beyond ActivityEventCollector kind 1: the
      * activity calls this on each MainViewModel.navigationChannel signal, which only the
      * face-analysis check (brisaVelCheckTask) sends; TermsDialogFragment is the tree's sheet for
-     * those (FACE_ANALYSIS) terms. [listener] is the caller's AppScope kind 26, whose job nothing
-     * shows, so the sheet is not told about it. One sheet at a time, like the app's other sheets.
+     * those (FACE_ANALYSIS) terms. [listener] (the caller's AppScope kind 26) hears of the agreement
+     * once the sheet is gone. One sheet at a time, like the app's other sheets.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun show(fragmentManager: FragmentManager, listener: ItemClickListener) {
         val tag = TermsDialogFragment::class.java.simpleName
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            TermsDialogFragment().show(fragmentManager, tag)
+            val sheet = TermsDialogFragment()
+            // The sheet can only be closed by its agree button: its removal is the agreement.
+            sheet.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && sheet.isRemoving) listener.onItemClick(null)
+            })
+            sheet.show(fragmentManager, tag)
         }
     }
 }

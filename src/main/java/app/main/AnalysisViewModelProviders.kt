@@ -28,6 +28,7 @@ typealias IxviNixAuthViewModel = jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixA
 typealias IxviNixDetailViewModel = jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailViewModel
 typealias IxviNixIntroViewModel = jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroViewModel
 typealias IxviNixImageViewModel = app.viewmodel2.IxviNixImageViewModel
+typealias FaceAnalysisTermsViewModel = attribution.TermsViewModel
 
 private val ViewModelComponentImpl.session get() = app.userSession.get() as UserSession
 private val ViewModelComponentImpl.appState get() = app.applicationStateManager.get() as ApplicationStateManager
@@ -83,3 +84,5 @@ internal fun ViewModelComponentImpl.ixviNixImageViewModel() = IxviNixImageViewMo
     resourceManager,
     webviewUrls,
 )
+
+internal fun ViewModelComponentImpl.faceAnalysisTermsViewModel() = FaceAnalysisTermsViewModel(terms.TermsInfoLoader(app.termsRepository.get()))

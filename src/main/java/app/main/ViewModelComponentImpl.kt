@@ -704,6 +704,7 @@ class ViewModelComponentImpl(
         IxviNixDetailViewModel::class.java to Provider<ViewModel> { inject(ixviNixDetailViewModel()) },
         IxviNixIntroViewModel::class.java to Provider<ViewModel> { inject(ixviNixIntroViewModel()) },
         IxviNixImageViewModel::class.java to Provider<ViewModel> { inject(ixviNixImageViewModel()) },
+        FaceAnalysisTermsViewModel::class.java to Provider<ViewModel> { inject(faceAnalysisTermsViewModel()) },
 
         // ---- issue 21 (media and web) ----
 
@@ -789,6 +790,7 @@ class ViewModelComponentImpl(
             IxviNixDetailViewModel::class.java,
             IxviNixIntroViewModel::class.java,
             IxviNixImageViewModel::class.java,
+            FaceAnalysisTermsViewModel::class.java,
 
             // ---- issue 21 (media and web) ----
 

@@ -15,7 +15,7 @@ data class EmptyAnalysesCard(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_follow_analyses_card_empty
+    override fun layoutId(): Int = R.layout.card_empty_analyses
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

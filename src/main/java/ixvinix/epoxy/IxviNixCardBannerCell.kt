@@ -15,7 +15,7 @@ data class IxviNixCardBannerCell(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_skin_log_card_banner_cell
+    override fun layoutId(): Int = R.layout.cell_skin_log_card_banner
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

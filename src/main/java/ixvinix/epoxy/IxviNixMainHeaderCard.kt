@@ -32,7 +32,7 @@ data class IxviNixMainHeaderCard(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.ixvinix_item_skin_log_main_header_card
+    override fun layoutId(): Int = R.layout.card_skin_log_main_header
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -4194,6 +4194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     list.add(new com.melvotra.sdk.DataBinderMapperImpl());
     list.add(new com.linecorp.linesdk.DataBinderMapperImpl());
     list.add(new io.github.lannelix.antonio.databinding.DataBinderMapperImpl());
+    list.add(new app.databinding.DataBinderMapperImpl());
     list.add(new dialog.DataBinderMapperImpl());
     return list;
   }

@@ -32,8 +32,9 @@ fun ClickCallback(viewModel: IxviNixMainViewModel, kind: Int): ClickCallback = {
         4 -> Unit
         // kind 5: no evidence beyond LoadIxviNixCoroutine (CurrentFrayContainerCard.onClickFrayMore)
         5 -> Unit
-        // kind 6: no evidence beyond LoadIxviNixCoroutine (EmptyAnalysesCard.onClickFaceAnalyses)
-        6 -> Unit
+        // kind 6: the empty analyses card's "face analyses" button asks the screen to start a face
+        // analysis (IxviNixMainFragment hands it to the activity's check)
+        6 -> viewModel.viewModelScope.launch { viewModel.analysisStarts.emit(Unit) }.let { }
         // kind 7: the failure dialog's button only closes the dialog; no evidence beyond LoadIxviNixCoroutine
         else -> Unit
     }

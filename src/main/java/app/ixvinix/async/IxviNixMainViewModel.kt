@@ -46,6 +46,9 @@ class IxviNixMainViewModel(
     /** An analysis to open (posted by the analysis cards). */
     val analysisEvents = MutableSharedFlow<AnalysisScreenUiModel>()
 
+    /** A face analysis the member asked for (the empty analyses card's button). */
+    val analysisStarts = MutableSharedFlow<Unit>()
+
     // guess: the screen state the fragment collects is the location the list was built for
     val uiState: StateFlow<LocationModel> get() = locationState
 

@@ -126,6 +126,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
 
             // ---- issue 20 (analysis) ----
             analysisRoutes(routes, state)
+            skinLogRoutes(routes, state)
 
             // ---- issue 21 (media and web) ----
 

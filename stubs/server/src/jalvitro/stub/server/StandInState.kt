@@ -83,6 +83,9 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     // ---- issue 20 (analysis) ----
     /** The face analyses this member saved (AnalysisRoutes), oldest first. */
     val savedAnalyses = ArrayList<Long>()
+    /** The skin-log (Fray) accounts this member linked with their verification codes (SkinLogRoutes), and failed tries. */
+    val frayAccountIds = ArrayList<Long>()
+    var frayCodeFailures = 0
 
     // ---- issue 21 (media and web) ----
 

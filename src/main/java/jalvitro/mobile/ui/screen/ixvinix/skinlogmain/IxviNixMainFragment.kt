@@ -17,6 +17,7 @@ import jalvitro.mobile.ui.MainActivity
 import events.EventType
 import app.main.EventTypeHolder
 import app.main.ResultListener
+import app.main.startFaceAnalysis
 import permission.PermissionState
 import app.remoteconfig.getLastLocation
 import app.ixvinix.async.IxviNixMainViewModel as IxviNixViewModel
@@ -52,6 +53,9 @@ class IxviNixMainFragment : app.ui.HiltToolbarFragment(R.layout.fragment_skin_lo
             }
             launchOnStarted(scope) {
                 viewModel.events.collect { }
+            }
+            launchOnStarted(scope) {
+                viewModel.analysisStarts.collect { mainViewModel.startFaceAnalysis() }
             }
         }
     }
