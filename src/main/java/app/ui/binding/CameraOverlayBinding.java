@@ -85,7 +85,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
-            ObservableField faceDetected = (ObservableField) object;
+            Object faceDetected = object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -95,7 +95,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
             return changed;
         }
         if (localFieldId == 1) {
-            ObservableField enableCameraBtn = (ObservableField) object;
+            Object enableCameraBtn = object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -107,7 +107,7 @@ public final class CameraOverlayBinding extends CameraPreviewBinding implements 
         if (localFieldId != 2) {
             return false;
         }
-        ObservableField isBusy = (ObservableField) object;
+        Object isBusy = object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;

@@ -1,0 +1,87 @@
+package jalvitro.mobile.ai
+
+import androidx.fragment.app.FragmentActivity
+import app.dialog.EventBus
+import app.navigation.DialogHelper
+import app.ui.binding.CameraOverlayBinding
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.ai.analysesloading.AnalysesLoadingFragment
+import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment
+import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * Job 2: the photo the face detector takes is uploaded and analysed on the backend stand-in while
+ * the loading screen polls it; the result screen then shows the report the stand-in computed from
+ * that photo. If the analysis takes more than a minute, the loading screen offers to try again.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class FaceAnalysisResultTest {
+
+    /** A member with a birth date opens the face detector (as the activity's check does once the terms are agreed) and takes a photo. */
+    private fun capture(server: BackendStandIn): FragmentActivity {
+        StartApp.pointApiAt(server.baseUrl)
+        StartApp.signedInMember(server)
+        val activity = StartApp.launch(8000) as FragmentActivity
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        DialogHelper.navigate(R.id.action_terms_ui_naver_terms, null, EventBus)
+        StartApp.settle(2000)
+        val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment
+        AnalysisScreens.placeFace(detector)
+        StartApp.settle(1000)
+        (detector.binding as CameraOverlayBinding).actionButton.performClick()
+        StartApp.settle(500)
+        assertTrue(AnalysisScreens.screen(activity) is AnalysesLoadingFragment)
+        return activity
+    }
+
+    @Test
+    fun capturedPhotoIsAnalysedAndTheResultShowsTheStandInReport() {
+        val server = BackendStandIn.start()
+        try {
+            val activity = capture(server)
+            StartApp.settle(5000)
+            assertTrue(AnalysisScreens.screen(activity) is AnalysesResultFragment)
+            val analysis = server.state.analyses.values.single()
+            assertEquals(36, analysis.memberAge)
+            val report = analysis.report!!.getAsJsonObject("reports")
+            val age = report.get("age").asInt
+            val texts = AnalysisScreens.texts(activity)
+            assertTrue(texts.containsAll(listOf((age / 10).toString(), (age % 10).toString())))
+            assertTrue(texts.contains(report.getAsJsonObject("skinConditions").getAsJsonObject("comprehensiveAnalysis").get("explanation").asString))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun analysisLongerThanAMinuteOffersToTryAgain() {
+        val server = BackendStandIn.start()
+        try {
+            server.state.analysisMillis = 10 * 60_000L
+            val activity = capture(server)
+            StartApp.settle(2000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            StartApp.settle(500)
+            assertTrue(AnalysisScreens.screen(activity) is AnalysesLoadingFragment)
+            assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.retry)))
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package jalvitro.mobile.ai
+
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.brisavel.BrisaVelViewModel
+import app.dialog.EventBus
+import app.navigation.DialogHelper
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
+import jalvitro.mobile.ui.screen.ai.inputage.AnalysesInputAgeFragment
+import jalvitro.mobile.ui.screen.ixvinix.skinlogmain.IxviNixMainFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 1: from the skin log, a member who gave no birth date starts a face analysis: the face
+ * analysis terms sheet with the stand-in's terms text, the age input (a member without an age gives it there), then the face detector, whose own
+ * checks keep the capture button off for a face turned aside and turn it on for one that fills the
+ * guide looking ahead.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class FaceAnalysisStartTest {
+    @Test
+    fun skinLogStartsAnAnalysisThroughTermsAndAgeToTheFaceDetector() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val member = server.state.members.values.single()
+            member.birthdate = null
+            val activity = StartApp.launch(8000) as FragmentActivity
+            shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+            // The my page's skin log menu (MyPageMenuHandler kind 10) opens the skin log this way.
+            DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+            StartApp.settle(3000)
+            assertTrue(AnalysisScreens.screen(activity) is IxviNixMainFragment)
+
+            AnalysisScreens.clickText(activity.window.decorView, "AI 피부 분석 시작")
+            StartApp.settle(3000)
+            val sheet = activity.supportFragmentManager.findFragmentByTag("TermsDialogFragment") as DialogFragment
+            assertTrue(StartApp.visibleTexts(sheet.requireDialog().window!!.decorView).contains("Photos are analysed and kept for 30 days."))
+            AnalysisScreens.clickText(sheet.requireDialog().window!!.decorView, "동의하고 계속하기")
+            StartApp.settle(3000)
+
+            val ageScreen = AnalysisScreens.screen(activity) as AnalysesInputAgeFragment
+            val check = ageScreen.requireView().findViewById<android.view.View>(R.id.age_input_check_button)!!
+            assertFalse(check.isEnabled)
+            ageScreen.requireView().findViewById<EditText>(R.id.input_gtpoint)!!.setText("3")
+            ageScreen.requireView().findViewById<EditText>(R.id.input_gticket)!!.setText("4")
+            StartApp.settle(500)
+            assertTrue(check.isEnabled)
+            check.performClick()
+            StartApp.settle(2000)
+
+            val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment
+            AnalysisScreens.placeFace(detector, yaw = 20f)
+            StartApp.settle(1000)
+            assertFalse(detector.viewModel.isCaptureEnabled.value)
+            AnalysisScreens.placeFace(detector)
+            StartApp.settle(1000)
+            assertTrue(detector.viewModel.isCaptureEnabled.value)
+            // The age entered is the one the analysis will be asked with.
+            assertEquals(34, ViewModelProvider(activity)[BrisaVelViewModel::class.java].uiState.value.common.memberAge)
+        } finally {
+            server.stop()
+        }
+    }
+}
