@@ -758,6 +758,14 @@ class ViewModelComponentImpl(
         review.write.support.WriteReviewViewModel::class.java to Provider<ViewModel> { inject(writeReviewViewModel()) },
 
         // ---- issue 20 (analysis) ----
+        IxviNixMainViewModel::class.java to Provider<ViewModel> { inject(ixviNixMainViewModel()) },
+        TimelineListViewModel::class.java to Provider<ViewModel> { inject(timelineListViewModel()) },
+        AnalysesResultViewModel::class.java to Provider<ViewModel> { inject(AnalysesResultViewModel()) },
+        IxviNixAuthViewModel::class.java to Provider<ViewModel> { inject(ixviNixAuthViewModel()) },
+        IxviNixDetailViewModel::class.java to Provider<ViewModel> { inject(ixviNixDetailViewModel()) },
+        IxviNixIntroViewModel::class.java to Provider<ViewModel> { inject(ixviNixIntroViewModel()) },
+        IxviNixImageViewModel::class.java to Provider<ViewModel> { inject(ixviNixImageViewModel()) },
+        FaceAnalysisTermsViewModel::class.java to Provider<ViewModel> { inject(faceAnalysisTermsViewModel()) },
 
         // ---- issue 21 (media and web) ----
         MediaViewModels.TV_LIST to Provider<ViewModel> { inject(tvListViewModel()) },
@@ -856,6 +864,14 @@ class ViewModelComponentImpl(
             review.write.support.WriteReviewViewModel::class.java,
 
             // ---- issue 20 (analysis) ----
+            IxviNixMainViewModel::class.java,
+            TimelineListViewModel::class.java,
+            AnalysesResultViewModel::class.java,
+            IxviNixAuthViewModel::class.java,
+            IxviNixDetailViewModel::class.java,
+            IxviNixIntroViewModel::class.java,
+            IxviNixImageViewModel::class.java,
+            FaceAnalysisTermsViewModel::class.java,
 
             // ---- issue 21 (media and web) ----
             MediaViewModels.TV_LIST,

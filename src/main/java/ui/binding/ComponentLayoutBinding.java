@@ -89,6 +89,7 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
                     ((app.home.cards.RecommendMuchOrderEvents) variable).getSubmittable());
             return true;
         }
+        if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }
 

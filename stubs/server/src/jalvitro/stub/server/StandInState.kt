@@ -91,6 +91,11 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val reportedMembers = LinkedHashMap<Long, String>()
 
     // ---- issue 20 (analysis) ----
+    /** The face analyses this member saved (AnalysisRoutes), oldest first. */
+    val savedAnalyses = ArrayList<Long>()
+    /** The skin-log (Fray) accounts this member linked with their verification codes (SkinLogRoutes), and failed tries. */
+    val frayAccountIds = ArrayList<Long>()
+    var frayCodeFailures = 0
 
     // ---- issue 21 (media and web) ----
 
@@ -425,6 +430,11 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     val contentReports = ArrayList<JsonObject>()
 
     // ---- issue 20 (analysis) ----
+    /** Pictures uploaded to media/images (their URL -> bytes) and the face analyses asked for (AnalysisRoutes). */
+    val uploads = HashMap<String, ByteArray>()
+    val analyses = LinkedHashMap<Long, FaceAnalysis>()
+    /** How long an analysis takes: the data file's faceAnalyses.analysisMillis (a test may change it). */
+    var analysisMillis: Long = data.o("faceAnalyses").l("analysisMillis")
 
     // ---- issue 21 (media and web) ----
     /** The images uploaded through media/images/{domainType}: id -> (domain type, file name, bytes). */
