@@ -65,8 +65,8 @@ class WebScreensTest {
 
     @Test
     fun commonTermsSelectAllChecksEveryTerm() = withLaunchedApp { activity, _ ->
-        // As the face analysis consent (MainViewModel.brisaVelConsentCoroutine) opens it.
-        DialogHelper.show(R.id.action_brisa_vel_consent, null, EventBus)
+        // As the developer menu's terms entry opens it (DebugMenuActionHandler).
+        DialogHelper.show(R.id.action_global_detailedTermsFragment, null, EventBus)
         StartApp.settle(2000)
         val terms = currentScreen(activity) as CommonTermsFragment
         val texts = StartApp.visibleTexts(terms.requireView())

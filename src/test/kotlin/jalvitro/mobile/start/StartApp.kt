@@ -81,7 +81,7 @@ class StartApp {
 
         /** Ends the activities [launch] started (clean-up only: a failure there doesn't hide a test's result). */
         fun endLaunched() {
-            launched.forEach { runCatching { it.pause().stop().destroy() } }
+            launched.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
             launched.clear()
         }
 

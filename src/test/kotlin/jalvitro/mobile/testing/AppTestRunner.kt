@@ -35,4 +35,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val dialogs = sandbox.robolectricClassLoader.loadClass("dialog.DialogManager")
         (dialogs.getMethod("getActiveDialogs").invoke(dialogs.getField("INSTANCE").get(null)) as MutableSet<*>).clear()
     }
+
+    // A test's activities end with it, as its process would: left alive, they would act on a later test's
+    // app-wide events (the event bus is static) with this test's context and data directory.
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val startApp = bootstrappedMethod.declaringClass.classLoader.loadClass("jalvitro.mobile.start.StartApp")
+        startApp.getField("Companion").get(null).let { it.javaClass.getMethod("endLaunched").invoke(it) }
+        super.afterTest(method, bootstrappedMethod)
+    }
 }
