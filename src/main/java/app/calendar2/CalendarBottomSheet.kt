@@ -10,7 +10,7 @@ import jalvitro.mobile.R
 import java.time.YearMonth
 
 @AndroidEntryPoint
-class CalendarBottomSheet : BottomSheetBindingFragment<DaySelectCalendarBinding>(R.layout.day_select_calendar) {
+class CalendarBottomSheet : BottomSheetBindingFragment<DaySelectCalendarBinding>(R.layout.bottom_dialog_calendar) {
     private val viewModel: CalendarViewModel by viewModels()
 
     /** Gets the picked date; the opener sets it (ReceiptWriteEventHandler). */

@@ -10,3 +10,6 @@ internal typealias ReviewActionUseCaseOfDetail = app.review.action.ReviewActionU
 internal typealias ImagesUseCaseOfWriteReview = app.usecase.ImagesUseCase
 internal typealias RequestModifyReviewUseCaseOfWriteReview = app.usecase.RequestModifyReviewUseCase
 internal typealias ValidateProfileUseCaseOfWriteReview = app.usecase.ValidateProfileUseCase
+internal typealias LanleVexTargetUseCaseOfReceipt = app.usecase.LanleVexTargetUseCase
+internal typealias SearchHospitalViewModelOfReceipt = app.search.SearchHospitalViewModel
+internal typealias HospitalSearcherOfReceipt = app.usecase.HospitalSearcher

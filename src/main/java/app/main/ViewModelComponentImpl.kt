@@ -660,6 +660,23 @@ class ViewModelComponentImpl(
         webviewUrls
     )
 
+    /** The receipt review's hospital search sheet (app.search.SearchFragment2). */
+    private fun searchHospitalViewModel() = SearchHospitalViewModelOfReceipt(
+        savedStateHandle,
+        HospitalSearcherOfReceipt(app.searchRepository.get())
+    )
+
+    /** The receipt review's form (ReceiptWriteFragment). */
+    private fun lanleVexViewModel() = jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel(
+        context,
+        ImagesUseCaseOfWriteReview(app.mediaRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        resource.ResourceManager(context),
+        savedStateHandle,
+        ValidateProfileUseCaseOfWriteReview(app.reviewRepository.get(), app.membersRepository.get()),
+        LanleVexTargetUseCaseOfReceipt(app.hospitalRepository.get(), app.eventRepository.get())
+    )
+
     /** Writing or modifying a review (WriteReviewFragment). */
     private fun writeReviewViewModel() = review.write.support.WriteReviewViewModel(
         context,
@@ -741,6 +758,8 @@ class ViewModelComponentImpl(
         ReviewListViewModelOfMyReviews::class.java to Provider<ViewModel> { inject(reviewListViewModel()) },
         ReviewDetailScreenViewModel::class.java to Provider<ViewModel> { inject(reviewDetailViewModel()) },
         review.write.support.WriteReviewViewModel::class.java to Provider<ViewModel> { inject(writeReviewViewModel()) },
+        jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel::class.java to Provider<ViewModel> { inject(lanleVexViewModel()) },
+        SearchHospitalViewModelOfReceipt::class.java to Provider<ViewModel> { inject(searchHospitalViewModel()) },
 
         // ---- issue 20 (analysis) ----
 
@@ -822,6 +841,8 @@ class ViewModelComponentImpl(
             ReviewListViewModelOfMyReviews::class.java,
             ReviewDetailScreenViewModel::class.java,
             review.write.support.WriteReviewViewModel::class.java,
+            jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel::class.java,
+            SearchHospitalViewModelOfReceipt::class.java,
 
             // ---- issue 20 (analysis) ----
 

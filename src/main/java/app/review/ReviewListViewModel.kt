@@ -155,7 +155,8 @@ class ReviewListViewModel(
 
                     }, LanleVexCell(
                         point, {
-
+                            // The receipt review banner: writes a receipt review (as the banner click of LambdaDispatcher kind 6).
+                            EventBus.post(MoveAction(R.id.action_to_receipt_review_type, BundleFactory.bundleOf("extra_receipt_review_type" to jalvitro.mobile.domain.model.review.LanleVexType.LanleVex)))
                         }
                     )
                 )

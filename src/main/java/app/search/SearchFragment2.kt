@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment2 : BottomSheetBindingFragment<ViewDataBinding>(R.layout.search_list_binding3) {
+class SearchFragment2 : app.ui.layout.HiltBottomSheetBindingFragment<ViewDataBinding>(R.layout.bottom_dialog_search_hospital) {
     val viewModel: SearchHospitalViewModel by viewModels()
 
     /** Told the picked hospital (its HospitalTemplate) before the sheet closes; set by the sheet's opener. */

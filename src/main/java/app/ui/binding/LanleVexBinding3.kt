@@ -63,7 +63,7 @@ class LanleVexBinding3 private constructor(
     os[4] as AppCompatTextView,
     os[10] as AppCompatTextView,
     os[5] as AppCompatTextView,
-    os[6] as AppCompatTextView
+    os[6] as AppCompatTextView, os[13] as TitleBarBinding7?
 ), ClickHandler {
 
     /**

@@ -24,7 +24,7 @@ import lanlevex.ReceiptTypeChangeListener
 import lanlevex.ReceiptWriteActions
 
 @AndroidEntryPoint
-class ReceiptWriteFragment : BaseToolbarFragment(R.layout.fragment_search_form) {
+class ReceiptWriteFragment : app.ui.HiltToolbarFragment(R.layout.fragment_receipt_write) {
 
     val viewModel: LanleVexViewModel by viewModels()
     override val navigator: LanleVexViewModel get() = viewModel

@@ -1,0 +1,64 @@
+package jalvitro.mobile.review
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.EmptyListBinding
+import app.ui.binding.LanleVexBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jalvitro.mobile.review.ReviewScreens.all
+import jalvitro.mobile.review.ReviewScreens.bindings
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * My reviews from the launcher: the written tab lists the member's reviews a page at a time (the next page
+ * comes with the stand-in's cursor as the list scrolls), and the writable tab's receipt banner opens the
+ * receipt review form.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class MyReviewTest {
+    @Test
+    fun writtenReviewsPageOnAndTheBannerOpensTheReceiptForm() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val member = server.state.members.values.first()
+            // Twelve reviews the member wrote earlier (copies of a seed review under the member's name).
+            for (i in 1..12) server.state.reviews[700L + i] = server.state.reviews.values.first().deepCopy().apply {
+                addProperty("id", 700L + i)
+                add("author", JsonParser.parseString("{\"id\":${member.id},\"profileId\":\"member01\",\"sex\":\"FEMALE\"}"))
+                addProperty("contents", "My review number $i of the treatment.")
+            }
+            val activity = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openMyReviews(activity)
+            val root = activity.window.decorView
+            val tabs = all(root).filterIsInstance<TabLayout>().first()
+            tabs.getTabAt(1)!!.select(); StartApp.settle(1500)
+            val written = all(bindings<EmptyListBinding>(root).first().root).filterIsInstance<RecyclerView>().first()
+            assertEquals(10, written.adapter!!.itemCount)
+            repeat(20) { written.scrollBy(0, 300); StartApp.settle(100) }
+            StartApp.settle(1500)
+            assertEquals(12, written.adapter!!.itemCount)
+
+            tabs.getTabAt(0)!!.select(); StartApp.settle(1500)
+            val banner = bindings<LanleVexBinding>(root).first()
+            all(banner.root).first { it.hasOnClickListeners() }.performClick()
+            StartApp.settle(3000)
+            assertTrue(ReviewScreens.screen(activity) is ReceiptWriteFragment)
+        } finally {
+            server.stop()
+        }
+    }
+}
