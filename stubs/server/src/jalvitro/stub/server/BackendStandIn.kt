@@ -122,7 +122,6 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
 
             // ---- issue 19 (reviews) ----
             reportRoutes(routes, state)
-            hospitalSearchRoutes(routes, state)
 
             // ---- issue 20 (analysis) ----
 
