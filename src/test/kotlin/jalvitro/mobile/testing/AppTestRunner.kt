@@ -27,5 +27,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // Each test has a data directory of its own (a device has one per install), but FileProvider keeps
+        // the roots it read in a static map per authority: drop them, so they're read from this test's one.
+        (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // As in a new process, no dialog an earlier test left open still blocks the app's own (DialogManager's guards).
+        val dialogs = sandbox.robolectricClassLoader.loadClass("dialog.DialogManager")
+        (dialogs.getMethod("getActiveDialogs").invoke(dialogs.getField("INSTANCE").get(null)) as MutableSet<*>).clear()
     }
 }
