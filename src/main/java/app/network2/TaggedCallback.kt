@@ -25,7 +25,11 @@ class TaggedCallback(private val owner: Any, private val kind: Int) : MetaTagLis
     }
 
     override fun onNavigationStarted(url: String?) {
-        if (url != null) fragment.navigator.handleUri(url)
+        if (url == null) return
+        // The page now shown is the screen's page url (what its share and reload read), as the web
+        // screen's callback (ListItemEvent) keeps it.
+        ListItemEvent(fragment, kind).onValueChanged(url)
+        fragment.navigator.handleUri(url)
     }
 
     override fun onPageLoaded(url: String?) {

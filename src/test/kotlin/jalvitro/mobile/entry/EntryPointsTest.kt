@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.dialog.AppBootstrap
+import app.receipt.upload.WebAppInterface
+import app.ui.binding.FilterChipsBinding
 import app.ui.binding.ListLayoutBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.Fragment
@@ -22,6 +24,7 @@ import jalvitro.mobile.ui.MainActivity
 import jalvitro.mobile.ui.root.MainRootFragment
 import jalvitro.mobile.ui.screen.home.HomeFragment
 import jalvitro.mobile.ui.screen.home.MyFragment
+import jalvitro.mobile.ui.screen.webview.WebFragment
 import zendesk.android.Zendesk
 import zendesk.android.messaging.CountingMessaging
 import jalvitro.stub.server.BackendStandIn
@@ -86,6 +89,31 @@ class EntryPointsTest {
         StartApp.settle(3000)
         assertTrue(menuScreen(activity) is MyFragment)
         assertFalse(activity.viewModel.appConfigProvider.hasPending())
+    }
+
+    @Test
+    fun eventPageSharesTheLinkTheStandInMadeForTheEvent() = withStandIn { server ->
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher()).setup()
+        StartApp.settle(8000)
+        val activity = controller.get()
+        // An event link opens the event's web page, which starts loading (as the WebView reports it).
+        controller.newIntent(view("yeoshin://EVENT?id=201"))
+        StartApp.settle(3000)
+        val web = menuScreen(activity) as WebFragment
+        val binding = web.getBinding2() as FilterChipsBinding
+        val page = shadowOf(binding.webView).lastLoadedUrl
+        assertTrue(page, page.contains("/event/mobile/201"))
+        shadowOf(binding.webView).webViewClient.onPageStarted(binding.webView, page, null)
+        // The page's share button calls the app's share link through the page's JavaScript bridge.
+        val bridge = shadowOf(binding.webView).getJavascriptInterface("Yeoshin") as WebAppInterface
+        bridge.callCustomScheme("jalvitro://share?type=URL&url=" + Uri.encode(page))
+        StartApp.settle(2000)
+        val link = server.state.shareLinks.getValue("SALES_EVENT:201").get("url").asString
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("이벤트 공유: Ultherapy 300 shots (590,000원)\n$link", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -41,6 +41,8 @@ class Req(
     /** The request's body bytes and content type, for routes that read an upload. */
     var raw: ByteArray = ByteArray(0)
     var contentType: String? = null
+    /** The request's Referer header (the page a share link is asked for). */
+    var referer: String? = null
 
     fun q(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
     /** Repeated keys (id=1&id=2) and comma lists (id=1,2) both give [1, 2]. */
@@ -62,7 +64,10 @@ class Req(
 
 enum class Auth { NONE, OPTIONAL, REQUIRED }
 
-class Route(val method: String, val pattern: List<String>, val auth: Auth, val handler: (Req) -> JsonElement?)
+class Route(val method: String, val pattern: List<String>, val auth: Auth, val handler: (Req) -> JsonElement?) {
+    /** The key the answer goes under in the envelope; a service's model may name it other than "payload". */
+    var payloadKey = "payload"
+}
 
 /** Routes are matched in the order they were added, so literal paths go before {param} ones. */
 class Routes {
@@ -134,6 +139,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 22 (developer) ----
 
             // ---- issue 23 (entry points) ----
+            shareRoutes(routes, state)
 
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
@@ -185,6 +191,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 } catch (e: Exception) { throw badRequest("body is not JSON") }
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
                 req.raw = raw; req.contentType = contentType
+                req.referer = ex.requestHeaders.getFirst("Referer")
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
                     if (pathKnown) throw ApiError(405, "METHOD_NOT_ALLOWED", "${req.method} is not served on ${req.path}")
@@ -195,7 +202,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                         req.member = state.memberForToken(req.authorization)
                         if (route.auth == Auth.REQUIRED && req.member == null) throw ApiError(401, "AUTH_TOKEN_VERIFY_ERROR", "login required")
                     }
-                    envelope(route.handler(req))
+                    envelope(route.handler(req), route.payloadKey)
                 }
             } catch (e: ApiError) {
                 status = e.status
@@ -212,10 +219,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             ex.responseBody.use { it.write(bytes) }
         }
 
-        private fun envelope(payload: JsonElement?): JsonObject = JsonObject().apply {
+        private fun envelope(payload: JsonElement?, key: String = "payload"): JsonObject = JsonObject().apply {
             addProperty("code", "SUCCESS")
             addProperty("message", "success")
-            if (payload != null && payload !is JsonNull) add("payload", payload)
+            if (payload != null && payload !is JsonNull) add(key, payload)
         }
     }
 }

@@ -414,4 +414,6 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     // ---- issue 22 (developer) ----
 
     // ---- issue 23 (entry points) ----
+    /** The share links made (shares/...): "DOMAIN:key" -> UrlTemplate. */
+    val shareLinks = LinkedHashMap<String, JsonObject>()
 }
