@@ -43,6 +43,8 @@ class Req(
     var contentType: String? = null
     /** The parts of a multipart body (uploads), by part name. */
     var multipart: Map<String, ByteArray> = emptyMap()
+    /** The request's Referer header (the page a share link is asked for). */
+    var referer: String? = null
 
     fun q(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
     /** Repeated keys (id=1&id=2) and comma lists (id=1,2) both give [1, 2]. */
@@ -64,7 +66,10 @@ class Req(
 
 enum class Auth { NONE, OPTIONAL, REQUIRED }
 
-class Route(val method: String, val pattern: List<String>, val auth: Auth, val handler: (Req) -> JsonElement?)
+class Route(val method: String, val pattern: List<String>, val auth: Auth, val handler: (Req) -> JsonElement?) {
+    /** The key the answer goes under in the envelope; a service's model may name it other than "payload". */
+    var payloadKey = "payload"
+}
 
 /** Routes are matched in the order they were added, so literal paths go before {param} ones. */
 class Routes {
@@ -142,6 +147,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 22 (developer) ----
 
             // ---- issue 23 (entry points) ----
+            shareRoutes(routes, state)
 
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
@@ -196,6 +202,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
                 req.raw = raw; req.contentType = contentType
                 if (multipart) req.multipart = multipartParts(raw, contentType!!)
+                req.referer = ex.requestHeaders.getFirst("Referer")
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
                     if (pathKnown) throw ApiError(405, "METHOD_NOT_ALLOWED", "${req.method} is not served on ${req.path}")
@@ -206,7 +213,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                         req.member = state.memberForToken(req.authorization)
                         if (route.auth == Auth.REQUIRED && req.member == null) throw ApiError(401, "AUTH_TOKEN_VERIFY_ERROR", "login required")
                     }
-                    envelope(route.handler(req))
+                    envelope(route.handler(req), route.payloadKey)
                 }
             } catch (e: ApiError) {
                 status = e.status
@@ -223,10 +230,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             ex.responseBody.use { it.write(bytes) }
         }
 
-        private fun envelope(payload: JsonElement?): JsonObject = JsonObject().apply {
+        private fun envelope(payload: JsonElement?, key: String = "payload"): JsonObject = JsonObject().apply {
             addProperty("code", "SUCCESS")
             addProperty("message", "success")
-            if (payload != null && payload !is JsonNull) add("payload", payload)
+            if (payload != null && payload !is JsonNull) add(key, payload)
         }
     }
 }
