@@ -42,8 +42,13 @@ class ActionRunner @JvmOverloads constructor(
                 val vm = owner as ReportMembersViewModel
                 vm.viewModelScope.launch { MemberReportLoader(vm)() }
             }
+            // The sign-up ID screen's dialog of a refused ID (app.signup.ClickHandler): its confirm
+            // empties the ID field (eventFlow, IdFragmentCollector variant 0).
+            14 -> {
+                val vm = owner as app.signup.SignUpViewModel4
+                vm.viewModelScope.launch { app.signup.emitUnit(vm) }
+            }
             // kind 0: no evidence beyond OptionSelectorViewModel.actions
-            // kind 14: no evidence beyond ClickHandler's one-button dialog onConfirm
             else -> Unit
         }
     }

@@ -14,6 +14,15 @@ import app.usecase.RepositoryHolderG4
 import app.usecase.SendSmsUseCase
 import app.usecase.SmsCheckUseCase
 import app.usecase.ValidateUseCase
+import app.usecase.ValidateUseCase2
+import app.usecase.EtcUseCase
+import app.usecase.RecommendUseCase
+import recommender.RecommenderViewModel
+import app.signup.SignUpViewModel
+import app.signup.SignUpViewModel2
+import app.signup.SignUpViewModel3
+import app.signup.SignUpViewModel4
+import app.signup.SignUpViewModel5
 import resetpw.flow.FormViewModel
 import resource.ResourceManager
 import app.remoteconfig.ApplicationStateManager
@@ -96,6 +105,42 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     /** The language prompt the splash shows on a device in another language. */
     fun languageSelection() = LanguageSelectionViewModel(app.holder.context, session, SetPreferredLanguageUseCase(session))
 
+    // The sign-up steps, in the order their next actions take them: terms, id, password, phone, info.
+
+    /** The terms step: the marketing term's id from the terms list, the term pages. */
+    fun signUpTerms() = SignUpViewModel3(handle, resources, EtcUseCase(app.etcRepository.get()), webviewUrls)
+
+    /** The id step: the id checked with the backend's validation. */
+    fun signUpId() = SignUpViewModel4(handle, resources, ValidateUseCase2(app.validateRepository.get()))
+
+    /** The password step: the password checked with the backend's validation. */
+    fun signUpPassword() = SignUpViewModel(handle, resources, ValidateUseCase(app.validateRepository.get()))
+
+    /** The phone step: SMS code sent and checked. */
+    fun signUpPhone(): SignUpViewModel5 {
+        val verification = app.verificationRepository.get()
+        return SignUpViewModel5(
+            handle,
+            ValidateUseCase2(app.validateRepository.get()),
+            SendSmsUseCase(verification, RecaptchaTokenUseCase(app.recaptchaHelperProvider.get() as RecaptchaHelper)),
+            SmsCheckUseCase(verification),
+            resources,
+            PhoneCountryProvider()
+        ).apply { ctx = app.holder.context }
+    }
+
+    /** The personal info step, whose form builds the sign-up request. */
+    fun signUpInfo() = SignUpViewModel2(
+        app.holder.context, handle, resources, ValidateUseCase2(app.validateRepository.get()), PhoneCountryProvider()
+    )
+
+    /** The recommender code a new member may enter after the sign-up. */
+    fun recommender() = RecommenderViewModel(
+        RecommendUseCase(app.authRepository.get()),
+        PreferenceStorageHolder(app.preferenceStorage.get()),
+        PreferenceStorageHolder(app.preferenceStorage.get())
+    )
+
     companion object {
         val TITLE_BAR: Class<*> = TitleBarViewModel::class.java
         val SOCIAL_LOGIN: Class<*> = SocialLoginViewModel::class.java
@@ -104,5 +149,11 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val FIND: Class<*> = FindViewModel::class.java
         val RESET_PASSWORD: Class<*> = FormViewModel::class.java
         val LANGUAGE_SELECTION: Class<*> = LanguageSelectionViewModel::class.java
+        val SIGN_UP_TERMS: Class<*> = SignUpViewModel3::class.java
+        val SIGN_UP_ID: Class<*> = SignUpViewModel4::class.java
+        val SIGN_UP_PASSWORD: Class<*> = SignUpViewModel::class.java
+        val SIGN_UP_PHONE: Class<*> = SignUpViewModel5::class.java
+        val SIGN_UP_INFO: Class<*> = SignUpViewModel2::class.java
+        val RECOMMENDER: Class<*> = RecommenderViewModel::class.java
     }
 }

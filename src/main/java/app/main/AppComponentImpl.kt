@@ -341,6 +341,10 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
         app.api.VerificationRepository(holder.context, ApiServiceFactory.createVerifyService(session, interceptor), session,
             remoteConfigReader.get(), app.common.AppCheckTokenFetcher())
     })
+    /** The terms list of the sign-up (EtcService under /). */
+    val etcRepository: Provider<app.api.EtcRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideEtcRepository(holder.context, service(jalvitro.mobile.data.network.api.EtcService::class.java, "/"), session)
+    })
 
     // ---- issue 16 (browsing) ----
 

@@ -695,6 +695,12 @@ class ViewModelComponentImpl(
         AccountViewModels.FIND to Provider<ViewModel> { inject(account.find()) },
         AccountViewModels.RESET_PASSWORD to Provider<ViewModel> { inject(account.resetPassword()) },
         AccountViewModels.LANGUAGE_SELECTION to Provider<ViewModel> { inject(account.languageSelection()) },
+        AccountViewModels.SIGN_UP_TERMS to Provider<ViewModel> { inject(account.signUpTerms()) },
+        AccountViewModels.SIGN_UP_ID to Provider<ViewModel> { inject(account.signUpId()) },
+        AccountViewModels.SIGN_UP_PASSWORD to Provider<ViewModel> { inject(account.signUpPassword()) },
+        AccountViewModels.SIGN_UP_PHONE to Provider<ViewModel> { account.signUpPhone() },
+        AccountViewModels.SIGN_UP_INFO to Provider<ViewModel> { inject(account.signUpInfo()) },
+        AccountViewModels.RECOMMENDER to Provider<ViewModel> { inject(account.recommender()) },
 
         // ---- issue 16 (browsing) ----
 
@@ -784,6 +790,12 @@ class ViewModelComponentImpl(
             AccountViewModels.FIND,
             AccountViewModels.RESET_PASSWORD,
             AccountViewModels.LANGUAGE_SELECTION,
+            AccountViewModels.SIGN_UP_TERMS,
+            AccountViewModels.SIGN_UP_ID,
+            AccountViewModels.SIGN_UP_PASSWORD,
+            AccountViewModels.SIGN_UP_PHONE,
+            AccountViewModels.SIGN_UP_INFO,
+            AccountViewModels.RECOMMENDER,
 
             // ---- issue 16 (browsing) ----
 

@@ -288,17 +288,6 @@ class SignUpViewModel2(
     /** The string source of this screen, for its field validators (BirthDateTextCoroutine). */
     internal val strings: LocalizedStringResolver get() = resourceManager
 
-    // The info screen (InputInfoFragment) starts these with its view; no evidence beyond
-    // InputInfoFragment of work they do beyond what onFieldTextChanged already does.
-    suspend fun startInputInfo() {
-    }
-
-    suspend fun validateNickName() {
-    }
-
-    suspend fun handleForm() {
-    }
-
     companion object {
         /** Java-callable form of [buildSignUpRequest] for its continuation (RepositoryNContinuation). */
         @JvmStatic

@@ -46,12 +46,4 @@ class SignUpViewModel4  constructor(
     fun initFormState() {
         formState.value = FormState(resourceManager.getString(2132017595))
     }
-
-    /** Started with the screen's view; no evidence beyond InputIdFragment of more work here. */
-    suspend fun startInputId() {
-    }
-
-    /** Started with the screen's view; no evidence beyond InputIdFragment of more work here. */
-    suspend fun checkIdValidState() {
-    }
 }

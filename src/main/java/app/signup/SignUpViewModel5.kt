@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
  * kind 2) that writes the remaining time into [hint] and re-enables sending when it runs out.
  */
 class SignUpViewModel5(
+    savedStateHandle: androidx.lifecycle.SavedStateHandle,
     val validateUseCase: ValidateUseCase2,
     val sendSmsCodeUseCase: SendSmsUseCase,
     val requestCheckSmsCodeUseCase: SmsCheckUseCase,
@@ -111,14 +112,16 @@ class SignUpViewModel5(
     /** The phone field's error message, or null while the field is not in error. */
     val phoneErrorEvent get() = phoneFieldFlow.map { if (it.isError) it.message else null }
 
-    // No evidence beyond InputPhoneNumFragment: toast messages, navigation action ids to go on
-    // with, and requests to leave the screen.
+    // No evidence beyond InputPhoneNumFragment: toast messages and requests to leave the screen.
     val errorEvents = MutableSharedFlow<String>()
     val errorEvent = errorEvents.asSharedFlow()
-    val nextEvents = MutableSharedFlow<Int>()
-    val nextEvent = nextEvents.asSharedFlow()
     val backEvents = MutableSharedFlow<Unit>()
     val backEvent = backEvents.asSharedFlow()
+
+    init {
+        // The phone step starts on Korea, as PhoneCountryDefaultCoroutine sets it.
+        PhoneCountryDefaultCoroutine(this)()
+    }
 
     fun setLoading(value: Boolean) {
         loading.value = value
@@ -164,8 +167,12 @@ class SignUpViewModel5(
     val authCodeField: StateFlow<FormState> get() = passwordFieldFlow
     val phoneCountryFlow: StateFlow<PhoneCountry> get() = countryFlow
 
-    /** The sign-up data gathered so far (no evidence beyond PhoneNumFragmentCollector for its source). */
-    val signUpBundle = MutableStateFlow(jalvitro.mobile.ui.screen.login.models.SignUpBundleModel())
+    /**
+     * The sign-up data gathered by the earlier steps, handed on under "SignUpKey" (the key every step
+     * reads; PhoneNumFragmentCollector passes it on with the verified phone).
+     */
+    val signUpBundle: StateFlow<jalvitro.mobile.ui.screen.login.models.SignUpBundleModel> =
+        savedStateHandle.getStateFlow("SignUpKey", jalvitro.mobile.ui.screen.login.models.SignUpBundleModel())
 
     /** Asks to clear the phone number input (no evidence beyond PhoneNumFragmentCollector index 1). */
     val clearPhoneEvent = MutableSharedFlow<Unit>()

@@ -114,7 +114,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 -> {
-                ObservableField c = (ObservableField) object;
+                StateFlow c = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= (1L << 0);

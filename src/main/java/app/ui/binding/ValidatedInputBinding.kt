@@ -29,7 +29,7 @@ import app.explore.TitleBarViewModel
 import app.main.MainViewModel
 import app.signup.SignUpViewModel4
 import app.signup.ValidateIdTask
-import app.signup.IdValidateResultHandler as ValidateResultHandler
+import app.signup.ClickHandler as ValidateResultHandler
 import app.form.FormState
 import app.imagepicker.InputValidators
 

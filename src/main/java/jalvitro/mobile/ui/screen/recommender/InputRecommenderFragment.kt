@@ -17,7 +17,7 @@ import recommender.RecommenderScreenAction
 import recommender.RecommenderViewModel
 
 @AndroidEntryPoint
-class InputRecommenderFragment: BaseFragment(
+class InputRecommenderFragment: app.ui.HiltBaseFragment(
     R.layout.fragment_input_recommender
 ) {
 

@@ -56,8 +56,8 @@ class InputIdFragment : app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_in
             // Separate coroutines keep the input and validation flows running concurrently within
             // the view lifecycle.
             viewLifecycleOwner.lifecycleScope.apply {
-                launch { this@InputIdFragment.viewModel.startInputId() }
-                launch { this@InputIdFragment.viewModel.checkIdValidState() }
+                launch { app.signup.InputIdStartCollector(this@InputIdFragment)() }
+                launch { app.signup.InputIdStartObserver(this@InputIdFragment)() }
             }
         }
     }

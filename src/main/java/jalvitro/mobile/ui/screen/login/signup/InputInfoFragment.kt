@@ -14,6 +14,7 @@ import app.ui.binding.FormBinding
 import jalvitro.mobile.R
 import app.input.DateMaskTextWatcher
 import kotlinx.coroutines.launch
+import app.auth.signUpFlow
 import androidx.lifecycle.viewModelScope
 import app.signup.SignUpViewModel2 as SignUpViewModel
 
@@ -54,9 +55,9 @@ class InputInfoFragment : app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_
             // Separate coroutines let the three flows collect concurrently until the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.apply {
-                launch { signupViewModel.startInputInfo() }
-                launch { signupViewModel.validateNickName() }
-                launch { signupViewModel.handleForm() }
+                launch { app.signup.InfoStartedLauncher(this@InputInfoFragment).run() }
+                launch { signupViewModel.signUpBundle.collect(app.signup.SignUpFormCollector(this@InputInfoFragment, 0)) }
+                launch { signupViewModel.navigation.collect { infoViewModel.signUpFlow(it as jalvitro.mobile.domain.model.network.auth.SignUp.RQ) } }
             }
         }
     }

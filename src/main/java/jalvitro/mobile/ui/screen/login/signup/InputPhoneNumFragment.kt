@@ -52,7 +52,7 @@ class InputPhoneNumFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_
             model.isLoading.collect { (binding as CardFormBinding).progress.isVisible = it }
         }
         launchOnStarted(scope) {
-            model.nextEvent.collect { findNavController().navigate(it) }
+            app.signup.PhoneNumFourthCoroutine(this@InputPhoneNumFragment)()
         }
         launchOnStarted(scope) {
             model.phoneErrorEvent.collect { (binding as CardFormBinding).etPhoneNum.error = it }
@@ -99,9 +99,9 @@ class InputPhoneNumFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_
             fragment.model.authCodeField.collect(app.signup.PhoneNumFragmentCollector(fragment, 2))
         }
 
-        /** Index 3: the next destination id. */
+        /** Index 3: the next step's action id, which a checked SMS code emits (ShowRetryMessageCoroutine). */
         suspend fun collectFourthFlow(fragment: InputPhoneNumFragment) {
-            fragment.model.nextEvent.collect(app.signup.PhoneNumFragmentCollector(fragment, 3))
+            fragment.model.eventFlow.collect(app.signup.PhoneNumFragmentCollector(fragment, 3))
         }
 
         /** Index 4: a sent code scrolls the form down to the code input. */

@@ -53,7 +53,7 @@ class InputPwFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_inp
             model.errorEvent.collect { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }
         scope.launch {
-            model.nextEvent.collect { findNavController().navigate(it) }
+            app.signup.PwFirstStartedCollector(this@InputPwFragment).run()
         }
         scope.launch {
             model.isPwVisible.collect {

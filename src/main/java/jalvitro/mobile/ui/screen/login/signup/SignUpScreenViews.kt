@@ -54,17 +54,18 @@ val EditFormBinding.etPw: AppCompatEditText
 val EditFormBinding.etPwRe: AppCompatEditText
     get() = emailEditText
 
-// Phone step: the first field is the phone number, the second the SMS code; the caption shows the
+// Phone step: as PhoneInputBinding binds them, its second field is the phone number (phoneNumberInput,
+// the country watcher) and its first the SMS code (the six-digit watcher); the caption shows the
 // countdown (PhoneInputBinding binds inputTextFlow, the formatted remaining time, to it).
 var CardFormBinding.vm: SignUpViewModel5?
     get() = mViewModel
     set(value) = setViewModel(value)
 
 val CardFormBinding.etPhoneNum: AppCompatEditText
-    get() = nameInput
+    get() = emailInput
 
 val CardFormBinding.etCode: AppCompatEditText
-    get() = emailInput
+    get() = nameInput
 
 val CardFormBinding.tvTimer: AppCompatTextView
     get() = captionText

@@ -58,7 +58,11 @@ class TermsFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_up_terms
             model.isAllChecked.collect { (binding as FilterFormBinding).allCheckBox.isChecked = it }
         }
         launchOnStarted(scope) {
-            model.nextEvent.collect { findNavController().navigate(it) }
+            app.signup.CollectTermsLambda(this@TermsFragment)()
+        }
+        // A tapped term opens its page (TermsEventCollector variant 1).
+        launchOnStarted(scope) {
+            app.signup.CollectOptionalLambda(this@TermsFragment)()
         }
     }
 
