@@ -55,8 +55,7 @@ class StartFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_start)
             NaverSdkInitializer.deleteLegacyPreferenceFiles(requireContext())
         }
 
-        setFragmentResultListener(APPLE_FRAGMENT_RESULT_KEY, onSuccess = {
-        })
+        setFragmentResultListener(APPLE_FRAGMENT_RESULT_KEY, app.ui.actions.CallbackDispatcher(this, 4))
 
         (binding as FragmentStartBinding).otherProviders.setOnThrottledClickListener {
         }
