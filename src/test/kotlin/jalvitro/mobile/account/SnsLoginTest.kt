@@ -1,6 +1,14 @@
 package jalvitro.mobile.account
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.provider.Settings
+import com.kakao.sdk.auth.KakaoTalkAccount
+import com.kakao.sdk.auth.TalkAuthCodeActivity
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.User
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.AppNavigator
 import app.main.AppComponentImpl
@@ -17,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -63,6 +72,51 @@ class SnsLoginTest {
             assertEquals("apple-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+    /**
+     * KakaoTalk: the test signs an account in to the KakaoTalk stand-in (no Kakao server signs anyone
+     * in here) and puts KakaoTalk on the device; the start screen's KakaoTalk button then runs the
+     * app's Kakao login (authorization code, token exchange, profile) and its backend dry run and
+     * sign-in, which log in the stand-in's Kakao member.
+     */
+    @Test
+    fun kakaoTalkSignInFromTheStartScreenLogsTheMemberIn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("{\"provider\":\"KAKAO\",\"accessKey\":\"kakao-token-15\",\"email\":\"k15@example.com\"}".toByteArray()) }
+            check(http.responseCode == 200)
+            KakaoTalkAccount.signIn(OAuthToken("kakao-token-15", "kakao-refresh-15"), User(15L, Account(phoneNumber = "+82 10-1234-5678")))
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).addResolveInfoForIntent(
+                Intent("com.kakao.talk.intent.action.CAPRI_LOGGED_IN_ACTIVITY").addCategory(Intent.CATEGORY_DEFAULT),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.kakao.talk"; name = "com.kakao.talk.Login" } },
+            )
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_kakao_talk))
+            StartApp.settle(1500)
+            // KakaoTalk's code activity, as the app's login intent starts it.
+            val talk = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == TalkAuthCodeActivity::class.java.name }
+                ?: throw AssertionError("KakaoTalk login not started: " + StartApp.visibleTexts(window))
+            Robolectric.buildActivity(TalkAuthCodeActivity::class.java, talk).create()
+            StartApp.settle(3000)
+
+            val session = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            assertEquals("kakao-token-15", member?.loginId)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
+            KakaoTalkAccount.signIn(null, null)
             StartApp.endLaunched()
             server.stop()
         }

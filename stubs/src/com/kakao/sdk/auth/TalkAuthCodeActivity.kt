@@ -1,5 +1,5 @@
 // Stand-in for the Kakao SDK (not served here): the activity that asks KakaoTalk for an
-// authorization code. KakaoTalk login is not available through this stand-in: the activity
+// authorization code. Unless a test signed an account in (KakaoTalkAccount), the activity
 // reports NotSupported to its receiver and closes, so nobody is signed in.
 package com.kakao.sdk.auth
 
@@ -27,6 +27,12 @@ class TalkAuthCodeActivity : Activity() {
             return
         }
         a = receiver
+        // A KakaoTalk account signed in by a test's own call answers an authorization code.
+        KakaoTalkAccount.authorize()?.let { code ->
+            receiver.send(RESULT_OK, Bundle().apply { putString("key.url", "kakaotalk://oauth?code=$code") })
+            finish()
+            return
+        }
         k(ClientError(ClientErrorCause.NotSupported, "KakaoTalk login is not available"))
     }
 
