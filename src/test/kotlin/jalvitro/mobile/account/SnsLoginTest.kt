@@ -1,0 +1,124 @@
+package jalvitro.mobile.account
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.Settings
+import com.kakao.sdk.auth.KakaoTalkAccount
+import com.kakao.sdk.auth.TalkAuthCodeActivity
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.User
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.AppNavigator
+import app.main.AppComponentImpl
+import app.remoteconfig.UserSession
+import bindings.AppleWebBinding
+import dagger.hilt.internal.GeneratedComponentManager
+import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.root.MainRootFragment
+import jalvitro.mobile.ui.screen.webview.AppleWebFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Job 3: from the launcher, the start screen's Apple button opens Apple's sign-in page; the page's
+ * redirect (the test's own call: no Apple server signs anyone in here) hands its token to the start
+ * screen, whose SNS flow asks the stand-in (dry run, then sign-in) and ends logged in as that member.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class SnsLoginTest {
+    @Test
+    fun appleSignInFromTheStartScreenLogsTheMemberIn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val http = URL(server.baseUrl + "auth/sign-up/apple").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("{\"accessKey\":\"apple-token-15\"}".toByteArray()) }
+            check(http.responseCode == 200)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            // A device has its id (the Apple page reads it); Robolectric leaves it unset.
+            Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_apple))
+            StartApp.settle(1500)
+
+            val page = AccountScreens.loginScreen(activity).let { it as? AppleWebFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window)) }
+            val webView = (page.getBinding2() as AppleWebBinding).wvApple
+            shadowOf(webView).webViewClient.onPageFinished(webView, "jalvitro://apple?token=apple-token-15")
+            StartApp.settle(3000)
+
+            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            assertEquals("apple-token-15", member?.loginId)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+    /**
+     * KakaoTalk: the test signs an account in to the KakaoTalk stand-in (no Kakao server signs anyone
+     * in here) and puts KakaoTalk on the device; the start screen's KakaoTalk button then runs the
+     * app's Kakao login (authorization code, token exchange, profile) and its backend dry run and
+     * sign-in, which log in the stand-in's Kakao member.
+     */
+    @Test
+    fun kakaoTalkSignInFromTheStartScreenLogsTheMemberIn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("{\"provider\":\"KAKAO\",\"accessKey\":\"kakao-token-15\",\"email\":\"k15@example.com\"}".toByteArray()) }
+            check(http.responseCode == 200)
+            KakaoTalkAccount.signIn(OAuthToken("kakao-token-15", "kakao-refresh-15"), User(15L, Account(phoneNumber = "+82 10-1234-5678")))
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).addResolveInfoForIntent(
+                Intent("com.kakao.talk.intent.action.CAPRI_LOGGED_IN_ACTIVITY").addCategory(Intent.CATEGORY_DEFAULT),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.kakao.talk"; name = "com.kakao.talk.Login" } },
+            )
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_kakao_talk))
+            StartApp.settle(1500)
+            // KakaoTalk's code activity, as the app's login intent starts it.
+            val talk = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == TalkAuthCodeActivity::class.java.name }
+                ?: throw AssertionError("KakaoTalk login not started: " + StartApp.visibleTexts(window))
+            Robolectric.buildActivity(TalkAuthCodeActivity::class.java, talk).create()
+            StartApp.settle(3000)
+
+            val session = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            assertEquals("kakao-token-15", member?.loginId)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
+            KakaoTalkAccount.signIn(null, null)
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+}
