@@ -119,6 +119,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             // ---- issue 17 (my page) ----
 
             // ---- issue 18 (booking) ----
+            bookingRoutes(routes, state)
 
             // ---- issue 19 (reviews) ----
 

@@ -1,0 +1,50 @@
+package jalvitro.mobile.booking
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import jalvitro.mobile.booking.BookingScreens.screen
+import jalvitro.mobile.booking.BookingScreens.tap
+import jalvitro.mobile.booking.BookingScreens.tapTarget
+import jalvitro.mobile.booking.BookingScreens.texts
+import jalvitro.mobile.booking.BookingScreens.until
+import jalvitro.mobile.booking.BookingScreens.views
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.reservation.ReservationFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The ticket tab (ReservationFragment) from the bottom navigation: its first pager tab groups the member's
+ * usable tickets by hospital, its second lists the member's reservations, both as the stand-in keeps them.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class TicketTabTest {
+    @Test
+    fun ticketsByHospitalThenReservations() {
+        val server = BackendStandIn.start()
+        try {
+            server.reservationMadeEarlier(BookingScreens.signedIn(server), 102)
+            val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
+            tap(tapTarget(root, "티켓"))
+            val member = server.state.members.values.first { it.loginId == "member01" }
+            val usable = member.tickets.filter { it.status == "UNUSED" || it.status == "RESERVED" }
+            val hospitals = usable.map { server.state.hospital(it.hospitalId).get("name").asString }.distinct()
+            assertTrue(until { screen(activity) is ReservationFragment && hospitals.all { texts(root, it).isNotEmpty() } })
+
+            tap(tapTarget(root, "Cancel Tab"))
+            val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
+            val reservations = server.state.reservations.values.count { it.memberId == member.id }
+            val reservationList = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 } }
+            assertTrue(until { pager.currentItem == 1 && reservationList().any { (it as RecyclerView).adapter?.itemCount == reservations } })
+        } finally {
+            server.stop()
+        }
+    }
+}
