@@ -132,6 +132,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             myPageRoutes(routes, state)
 
             // ---- issue 18 (booking) ----
+            bookingRoutes(routes, state)
 
             // ---- issue 19 (reviews) ----
             reportRoutes(routes, state)
