@@ -5,13 +5,22 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.dialog.MoveBack
 import app.dialog.MoveRoot
+import androidx.navigation.NavController
+import jalvitro.mobile.R
+import androidx.navigation.fragment.NavHostFragment
+import app.explore.openLoginRoot
+import app.explore.resolves
 import jalvitro.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
 /**
- * Runs the navigation actions posted on the event bus (MoveAction, MoveRoot, DefaultMoveAction, MoveBack)
- * on the activity's nav controller. Collected only while STARTED; without a nav host nothing moves.
+ * Runs the navigation actions posted on the event bus (MoveAction, MoveRoot, DefaultMoveAction, MoveBack,
+ * LoginAction) on the activity's nav controller. Collected only while STARTED; without a nav host nothing moves.
+ * Actions and destinations of the main root's menu graph (most MoveActions) are left to the main
+ * root's own collector (app.explore.rootNavigationCollector), and the login graph's to the login root's:
+ * the activity graph can't reach them. MoveBack closes the screen open in the root screen's own host
+ * first, when it has one.
  */
 class BottomNavigationObserver(
     private val activity: MainActivity
@@ -20,14 +29,18 @@ class BottomNavigationObserver(
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
             when (event) {
-                // The main root's menu host moves to the destinations the activity graph doesn't hold.
-                is MoveAction -> if (navController.graph.findNode(event.actionId) != null || navController.graph.getAction(event.actionId) != null) {
-                    navController.navigate(event.actionId, event.bundle)
-                }
-                is MoveRoot -> navController.navigate(event.actionId, event.bundle)
-                is DefaultMoveAction -> navController.navigate(event.actionId, event.bundle)
-                is MoveBack -> navController.popBackStack()
+                is MoveAction -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is app.dialog.LoginAction -> navController.openLoginRoot()
+                is MoveRoot -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is DefaultMoveAction -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is MoveBack -> (rootHost()?.takeIf { it.previousBackStackEntry != null } ?: navController).popBackStack()
             }
         }
+    }
+
+    /** The nav controller of the root screen's own NavHostFragment (main root or login root), if any. */
+    private fun rootHost(): NavController? {
+        val root = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        return root?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()?.navController
     }
 }

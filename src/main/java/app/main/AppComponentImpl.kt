@@ -336,18 +336,39 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     })
 
     // ---- issue 15 (account) ----
+    /** The SMS and e-mail verification calls (VerifyService under /verify/), with an App Check token per call. */
+    val verificationRepository: Provider<app.api.VerificationRepository> = DoubleCheck.provider(Provider {
+        app.api.VerificationRepository(holder.context, ApiServiceFactory.createVerifyService(session, interceptor), session,
+            remoteConfigReader.get(), app.common.AppCheckTokenFetcher())
+    })
 
     // ---- issue 16 (browsing) ----
 
     // ---- issue 17 (my page) ----
+    /** The member's cash and refunds (SystemCashesService under /system-cashes/). */
+    val systemCashesRepository: Provider<app.api.SystemCashesRepository> = DoubleCheck.provider(Provider {
+        app.api.SystemCashesRepository(holder.context, app.di.ApiServiceFactory.createSystemCashesService(session, interceptor), session)
+    })
+    /** The app's code lists (CodesService under /codes/: the resign reasons...). */
+    val codesRepository: Provider<app.api.CodesRepository> = DoubleCheck.provider(Provider {
+        app.api.CodesRepository(holder.context, service(jalvitro.mobile.data.network.api.CodesService::class.java, "/codes/"), session)
+    })
 
     // ---- issue 18 (booking) ----
 
     // ---- issue 19 (reviews) ----
 
     // ---- issue 20 (analysis) ----
+    /** The weather service (skin log main's header); no evidence beyond EtcService for its base path, the API root. */
+    val etcRepository: Provider<app.api.EtcRepository> = DoubleCheck.provider(Provider {
+        ApiServiceFactory.provideEtcRepository(holder.context, service(jalvitro.mobile.data.network.api.EtcService::class.java, "/"), session)
+    })
 
     // ---- issue 21 (media and web) ----
+    /** The share links of the web pages (ShareService under /shares/). */
+    val shareRepository: Provider<app.api.ShareRepository> = DoubleCheck.provider(Provider {
+        app.api.ShareRepository(holder.context, service(jalvitro.mobile.data.network.api.ShareService::class.java, "/shares/"), session)
+    })
 
     // ---- issue 22 (developer) ----
 

@@ -623,20 +623,68 @@ class ViewModelComponentImpl(
     )
 
     // ---- issue 15 (account): view model providers ----
+    private val account: AccountViewModels get() = AccountViewModels(app, savedStateHandle)
 
     // ---- issue 16 (browsing): view model providers ----
 
     // ---- issue 17 (my page): view model providers ----
 
     // ---- issue 18 (booking): view model providers ----
+    private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
 
     // ---- issue 19 (reviews): view model providers ----
+    /** My reviews (MyReviewFragment): the writable and written review lists. */
+    private fun reviewListViewModel() = ReviewListViewModelOfMyReviews(
+        context,
+        usecase.GetWritableReviewUseCase(app.reviewRepository.get()),
+        usecase.GetMyReviewsUseCase(app.reviewRepository.get()),
+        usecase.MyReviewsNextUseCase(app.reviewRepository.get()),
+        usecase.WriteableStatusUseCase(app.reviewRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        appState,
+        resources,
+        webviewUrls
+    )
+
+    /** A review's detail (ReviewDetailFragment). */
+    private fun reviewDetailViewModel() = ReviewDetailScreenViewModel(
+        context,
+        ReviewDetailUseCaseOfDetail(app.reviewRepository.get()),
+        ReportMembersUseCaseOfDetail(app.reportRepository.get()),
+        ReviewActionUseCaseOfDetail(app.reviewRepository.get()),
+        session,
+        appState,
+        savedStateHandle,
+        AppScope(app.scrapRepository.get()),
+        ImageClickDelegate(app.likeRepository.get(), app.scrapRepository.get()),
+        ReviewOriginalContentUseCase(app.reviewRepository.get()),
+        resources,
+        webviewUrls
+    )
+
+    /** Writing or modifying a review (WriteReviewFragment). */
+    private fun writeReviewViewModel() = review.write.support.WriteReviewViewModel(
+        context,
+        savedStateHandle,
+        session,
+        ImagesUseCaseOfWriteReview(app.mediaRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        RequestModifyReviewUseCaseOfWriteReview(app.reviewRepository.get()),
+        GetPointModelUseCase(app.preferenceStorage.get()),
+        resources,
+        ValidateProfileUseCaseOfWriteReview(app.reviewRepository.get(), app.membersRepository.get())
+    )
+
 
     // ---- issue 20 (analysis): view model providers ----
 
     // ---- issue 21 (media and web): view model providers ----
 
     // ---- issue 22 (developer): view model providers ----
+    private fun developerMenuViewModel() =
+        jalvitro.mobile.ui.screen.developer.developerMenuViewModel(app, context, session, appState, summaryUseCase())
+    private fun developerTokenSheetViewModel() = jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModel(app)
 
     // ---- issue 23 (entry points): view model providers ----
 
@@ -687,21 +735,48 @@ class ViewModelComponentImpl(
         ReservationInputViewModel::class.java to Provider<ViewModel> { inject(reservationInputViewModel()) },
         ReservationViewModel::class.java to Provider<ViewModel> { inject(reservationViewModel()) },
         // ---- issue 15 (account) ----
+        AccountViewModels.TITLE_BAR to Provider<ViewModel> { inject(account.titleBar()) },
+        AccountViewModels.SOCIAL_LOGIN to Provider<ViewModel> { inject(account.socialLogin()) },
+        AccountViewModels.START_LOGIN to Provider<ViewModel> { inject(account.startLogin()) },
+        AccountViewModels.SYSTEM_LOG_IN to Provider<ViewModel> { inject(account.systemLogIn()) },
+        AccountViewModels.FIND to Provider<ViewModel> { inject(account.find()) },
+        AccountViewModels.RESET_PASSWORD to Provider<ViewModel> { inject(account.resetPassword()) },
+        AccountViewModels.LANGUAGE_SELECTION to Provider<ViewModel> { inject(account.languageSelection()) },
 
         // ---- issue 16 (browsing) ----
         *browsingViewModels().map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
         // ---- issue 17 (my page) ----
+        *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
         // ---- issue 18 (booking) ----
+        reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
 
         // ---- issue 19 (reviews) ----
+        ReviewListViewModelOfMyReviews::class.java to Provider<ViewModel> { inject(reviewListViewModel()) },
+        ReviewDetailScreenViewModel::class.java to Provider<ViewModel> { inject(reviewDetailViewModel()) },
+        review.write.support.WriteReviewViewModel::class.java to Provider<ViewModel> { inject(writeReviewViewModel()) },
 
         // ---- issue 20 (analysis) ----
+        IxviNixMainViewModel::class.java to Provider<ViewModel> { inject(ixviNixMainViewModel()) },
+        TimelineListViewModel::class.java to Provider<ViewModel> { inject(timelineListViewModel()) },
+        AnalysesResultViewModel::class.java to Provider<ViewModel> { inject(AnalysesResultViewModel()) },
+        IxviNixAuthViewModel::class.java to Provider<ViewModel> { inject(ixviNixAuthViewModel()) },
+        IxviNixDetailViewModel::class.java to Provider<ViewModel> { inject(ixviNixDetailViewModel()) },
+        IxviNixIntroViewModel::class.java to Provider<ViewModel> { inject(ixviNixIntroViewModel()) },
+        IxviNixImageViewModel::class.java to Provider<ViewModel> { inject(ixviNixImageViewModel()) },
+        FaceAnalysisTermsViewModel::class.java to Provider<ViewModel> { inject(faceAnalysisTermsViewModel()) },
 
         // ---- issue 21 (media and web) ----
+        MediaViewModels.TV_LIST to Provider<ViewModel> { inject(tvListViewModel()) },
+        MediaViewModels.WEB to Provider<ViewModel> { inject(webViewModel()) },
+        MediaViewModels.APPLE_WEB to Provider<ViewModel> { inject(appleWebViewModel()) },
+        MediaViewModels.TERMS to Provider<ViewModel> { inject(termsViewModel()) },
 
         // ---- issue 22 (developer) ----
+        jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass to Provider<ViewModel> { inject(developerMenuViewModel()) },
+        jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass to Provider<ViewModel> { inject(developerTokenSheetViewModel()) },
+        *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.map { key -> key to Provider<ViewModel> { inject(jalvitro.mobile.ui.screen.developer.developerScreenViewModel(key, context)) } }.toTypedArray(),
 
         // ---- issue 23 (entry points) ----
 
@@ -766,21 +841,48 @@ class ViewModelComponentImpl(
             ReservationViewModel::class.java,
             FindIdCompleteViewModel::class.java,
             // ---- issue 15 (account) ----
+            AccountViewModels.TITLE_BAR,
+            AccountViewModels.SOCIAL_LOGIN,
+            AccountViewModels.START_LOGIN,
+            AccountViewModels.SYSTEM_LOG_IN,
+            AccountViewModels.FIND,
+            AccountViewModels.RESET_PASSWORD,
+            AccountViewModels.LANGUAGE_SELECTION,
 
             // ---- issue 16 (browsing) ----
             *BROWSING_VIEW_MODEL_KEYS.toTypedArray(),
 
             // ---- issue 17 (my page) ----
+            *MyPageViewModels.KEYS.toTypedArray(),
 
             // ---- issue 18 (booking) ----
+            reservation.ReservationViewModel2::class.java,
 
             // ---- issue 19 (reviews) ----
+            ReviewListViewModelOfMyReviews::class.java,
+            ReviewDetailScreenViewModel::class.java,
+            review.write.support.WriteReviewViewModel::class.java,
 
             // ---- issue 20 (analysis) ----
+            IxviNixMainViewModel::class.java,
+            TimelineListViewModel::class.java,
+            AnalysesResultViewModel::class.java,
+            IxviNixAuthViewModel::class.java,
+            IxviNixDetailViewModel::class.java,
+            IxviNixIntroViewModel::class.java,
+            IxviNixImageViewModel::class.java,
+            FaceAnalysisTermsViewModel::class.java,
 
             // ---- issue 21 (media and web) ----
+            MediaViewModels.TV_LIST,
+            MediaViewModels.WEB,
+            MediaViewModels.APPLE_WEB,
+            MediaViewModels.TERMS,
 
             // ---- issue 22 (developer) ----
+            jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass,
+            jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass,
+            *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.toTypedArray(),
 
             // ---- issue 23 (entry points) ----
 

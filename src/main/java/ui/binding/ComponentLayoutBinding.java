@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * One binding class shared by the data binding layouts that bind no expression (spacers, titles,
  * containers, the antonio module's resource_parameters...). {@code layoutKind} tells which layout it was
  * built for: 0 for resource_parameters, 1 through 25 for the app's layouts, as the mappers pass it.
- * No evidence of variables beyond the mappers: setVariable accepts none, so a list adapter's item
- * variable is left unset on these layouts.
+ * No evidence of variables beyond the mappers and the rows the lists bind: setVariable accepts none but
+ * card_edit_photo's row.
  */
 public final class ComponentLayoutBinding extends ViewDataBinding {
 
@@ -42,8 +42,46 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
         }
     }
 
+    /** The row bound to a layout that takes one: card_edit_photo (kind 5) takes its EditPhotoCard as variable 38. */
+    public Object item;
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (layoutKind == 5 && variableId == 38) {
+            item = variable;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
+        // card_my_title (kind 12) shows the my-page list's section title or padded menu row.
+        if (layoutKind == 12 && variableId == 53) {
+            android.widget.TextView title = (android.widget.TextView) ((android.view.ViewGroup) getRoot()).getChildAt(0);
+            if (variable instanceof app.my.card.TitleState) {
+                title.setText(((app.my.card.TitleState) variable).title);
+                title.setOnClickListener(null);
+            } else if (variable instanceof app.my.card.MyPaddedMenuCard) {
+                app.my.card.MyPaddedMenuCard row = (app.my.card.MyPaddedMenuCard) variable;
+                title.setText(row.title);
+                title.setOnClickListener(v -> row.onClick.invoke());
+            }
+            return true;
+        }
+        // card_my_banner (kind 11): the my page's first bottom banner of the page model it is bound with,
+        // opened by the card's click; hidden while there is none.
+        if (layoutKind == 11 && variableId == 53) {
+            app.my.card.MyBannerCard card = (app.my.card.MyBannerCard) variable;
+            Object page = card != null && card.getBannerItemList() != null ? card.getBannerItemList().getValue() : null;
+            java.util.List<jalvitro.mobile.domain.model.template.BannerTemplate> banners = page instanceof jalvitro.mobile.domain.model.ui.my.MyPageModel
+                    ? ((jalvitro.mobile.domain.model.ui.my.MyPageModel) page).getBottomBanners() : null;
+            jalvitro.mobile.domain.model.template.BannerTemplate banner = banners != null && !banners.isEmpty() ? banners.get(0) : null;
+            android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) getRoot()).getChildAt(0);
+            getRoot().setVisibility(banner != null ? View.VISIBLE : View.GONE);
+            app.binding.adapters.ImageViewsKt.loadImage(image, banner != null ? banner.getImage().getImage() : null, null, null, false);
+            image.setOnClickListener(banner == null ? null : v -> card.getOnClick().invoke(banner));
+            return true;
+        }
         // Kind 8 (card_home_recommend_much_order_events): one page of the "much order" section
         // (RecommendMuchOrderEvents, variable 38), whose events go to its carousel list.
         if (layoutKind == 8 && variableId == 38) {
@@ -51,6 +89,7 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
                     ((app.home.cards.RecommendMuchOrderEvents) variable).getSubmittable());
             return true;
         }
+        if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }
 
@@ -63,6 +102,9 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
+        }
+        if (layoutKind == 5) {
+            app.editor.cells.EditPhotoPages.show(getRoot(), (app.editor.cells.EditPhotoCard) item);
         }
     }
 }

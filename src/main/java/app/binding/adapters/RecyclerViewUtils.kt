@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ListAdapter2
 import app.adapter.BindableItemsAdapter
+import binding.BindableItem
 import app.ui.actions.SavedStateListAdapter
 import app.diff.ItemAdapter
 import app.list.DiffListManager
@@ -283,7 +284,7 @@ fun setItemAnimator(view: RecyclerView) = view.removeItemAnimator()
  * Hands items to the list's adapter, whatever form they come in:
  * - an adapter is set as the adapter (ViewPager2 too);
  * - a DiffListManager or ItemListController is connected to the current adapter, which then
- *   receives its list;
+ *   receives its list (a pager fed by an ItemListController gets its pages' adapter too);
  * - a list is submitted to the current adapter (ListAdapter, ItemAdapter or ListAdapter2).
  * With no matching adapter yet nothing happens. Null submits nothing.
  */
@@ -313,6 +314,10 @@ fun submitItems(view: View, items: Any?) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
             is ItemAdapter -> adapter.submitList(items as List<Any>, null)
             is ListAdapter2 -> adapter.setItems(items as List<Any>)
+            // A list of rows with no adapter yet (the list sheet's) gets the one that shows such rows.
+            null -> if (view is RecyclerView && items.all { it is BindableItem }) {
+                BindableItemsAdapter().also { view.adapter = it }.setItems(items as List<Any>)
+            }
         }
     }
 }

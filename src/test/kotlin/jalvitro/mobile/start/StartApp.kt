@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -68,9 +69,20 @@ class StartApp {
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+            endLaunched()
+            val controller = Robolectric.buildActivity(activityClass, Intent(launch)).setup()
+            launched += controller
             settle(settleMillis)
-            return activity
+            return controller.get()
+        }
+
+        /** Activities [launch] started: left alive by a test, they would act on a later test's app-wide events. */
+        private val launched = ArrayList<ActivityController<out Activity>>()
+
+        /** Ends the activities [launch] started (clean-up only: a failure there doesn't hide a test's result). */
+        fun endLaunched() {
+            launched.forEach { runCatching { it.pause().stop().destroy() } }
+            launched.clear()
         }
 
         /** Lets the app run for [millis]: the main looper's clock moves with the wall clock. */

@@ -17,12 +17,13 @@ import jalvitro.mobile.ui.MainActivity
 import events.EventType
 import app.main.EventTypeHolder
 import app.main.ResultListener
+import app.main.startFaceAnalysis
 import permission.PermissionState
 import app.remoteconfig.getLastLocation
 import app.ixvinix.async.IxviNixMainViewModel as IxviNixViewModel
 
 @AndroidEntryPoint
-class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main),
+class IxviNixMainFragment : app.ui.HiltToolbarFragment(R.layout.fragment_skin_log_main),
     RefreshListener,
     ResultListener {
 
@@ -52,6 +53,9 @@ class IxviNixMainFragment : BaseToolbarFragment(R.layout.fragment_skin_log_main)
             }
             launchOnStarted(scope) {
                 viewModel.events.collect { }
+            }
+            launchOnStarted(scope) {
+                viewModel.analysisStarts.collect { mainViewModel.startFaceAnalysis() }
             }
         }
     }

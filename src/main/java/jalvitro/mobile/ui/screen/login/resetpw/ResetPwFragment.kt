@@ -24,7 +24,7 @@ private val EditFormBinding.etPwRe get() = secondaryView
  * 신규 비밀번호를 설정하는 Fragment.
  */
 @AndroidEntryPoint
-class ResetPwFragment : BaseStatefulFragment(R.layout.fragment_login_reset_pw) {
+class ResetPwFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_reset_pw) {
 
     private val viewModel : FormViewModel by viewModels()
 
@@ -59,6 +59,8 @@ class ResetPwFragment : BaseStatefulFragment(R.layout.fragment_login_reset_pw) {
                 launch { this@ResetPwFragment.viewModel.setResetPwState() }
                 launch { this@ResetPwFragment.viewModel.setResetPwFlow() }
                 launch { this@ResetPwFragment.viewModel.operateResultFlow() }
+                // After the success dialog the form asks for the log-in (emitLoginRequired), as the navigator's own events do.
+                launch { this@ResetPwFragment.viewModel.loginEventsFlow.collect { navigator.navigateToLogin() } }
             }
         }
     }

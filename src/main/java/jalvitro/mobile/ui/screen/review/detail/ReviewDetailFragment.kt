@@ -16,7 +16,7 @@ import app.review.detail.ReviewDetailStateCollector
 import app.review.detail.ReviewDetailViewModel
 
 @AndroidEntryPoint
-class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail) {
+class ReviewDetailFragment : app.ui.HiltToolbarFragment(R.layout.fragment_review_detail) {
 
     val viewModel: ReviewDetailViewModel by viewModels()
     override val navigator: ReviewDetailViewModel get() = viewModel
@@ -51,6 +51,9 @@ class ReviewDetailFragment : BaseToolbarFragment(R.layout.fragment_review_detail
                     }
 
                     is ReviewDetailAction.ShowErrorToast -> action.message.showToast()
+
+                    // The view model's own events: the option sheet, a hidden review, a deleted one.
+                    is app.ui.actions.ReviewSingleEvent -> app.review.detail.ReviewDetailEventHandler(this, id).invoke(action)
                 }
             })
         )
