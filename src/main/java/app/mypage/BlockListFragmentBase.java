@@ -28,7 +28,7 @@ public abstract class BlockListFragmentBase extends BaseToolbarFragment implemen
     public boolean injected = false;
 
     public BlockListFragmentBase() {
-        super(2131559063);
+        super(jalvitro.mobile.R.layout.fragment_block_list);
     }
 
     @Override

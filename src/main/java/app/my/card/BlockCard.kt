@@ -23,7 +23,7 @@ class BlockCard(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = 2131558690
+    override fun layoutId(): Int = jalvitro.mobile.R.layout.card_block
 
     /** The blocked member this card shows. */
     val model: BlockContentModel get() = data

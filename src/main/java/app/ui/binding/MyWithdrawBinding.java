@@ -133,7 +133,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -143,7 +143,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
             case 1: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -153,7 +153,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
             case 2: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -163,7 +163,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
             case 3: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -173,7 +173,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
             case 4: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -183,7 +183,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
             case 5: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -193,7 +193,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
             case 6: {
-                ObservableField field = (ObservableField) object;
+                Object field = object;
                 if (fieldId != 0) {
                     return false;
                 }

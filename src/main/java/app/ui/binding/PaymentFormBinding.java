@@ -45,7 +45,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         includedLayouts.setIncludes(1, strArray1, new int[]{5}, new int[]{2131558436});
         String[] strArray2 = new String[1];
         strArray2[0] = "layout_phone_edittext";
-        includedLayouts.setIncludes(2, strArray2, new int[]{6}, new int[]{2131559480});
+        includedLayouts.setIncludes(2, strArray2, new int[]{6}, new int[]{jalvitro.mobile.R.layout.layout_phone_edittext});
     }
 
     // Pending-change bit flags.
@@ -147,7 +147,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
                 }
                 return false;
             case 1:
-                ObservableField localFieldObj2 = (ObservableField) object;
+                Object localFieldObj2 = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
