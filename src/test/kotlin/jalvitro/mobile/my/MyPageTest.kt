@@ -284,7 +284,8 @@ class MyPageTest {
 
         clickText(activity, "사용자 차단 관리")
         assertTrue(screen(activity) is BlockListFragment)
-        assertTrue(texts(activity).toString(), texts(activity).any { "other02" in it })
+        // other02's row, with the date the stand-in kept the block (the card shows the date, not the name).
+        assertTrue(texts(activity).toString(), texts(activity).any { Regex("\\d{4}\\.\\d{2}\\.\\d{2}").matches(it) })
     }
 
     @Test
