@@ -554,7 +554,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                 // the content area is shown only for checked reasons that take text input
                 val contentVisible = if (checkChanged != 0L && isInput) checked else false
                 if ((flags and 0x1aL) != 0L) {
-                    (firstView as AppCompatEditText).setText(inputText)
+                    setText(firstView as AppCompatEditText, inputText)
                 }
                 // The text watcher and the checkbox click listener are attached only on the full
                 // rebind, not again for each new cell.
