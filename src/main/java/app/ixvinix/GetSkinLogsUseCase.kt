@@ -25,7 +25,7 @@ class GetSkinLogsUseCase(
         category: PageableTemplate?
     ): Result<Pair<List<IxviNix>, PageableTemplate?>> = runCatching {
         if (isFrayAuthorizedUseCase().getOrThrow().not()) {
-            return@runCatching Pair(emptyList(), null)
+            return@runCatching Pair(emptyList(), PageableTemplate(0, ""))
         }
         val response: Response<FrayImage.RS> = if (category != null) {
             ixviNixRepository.api.getIxviNixImagesNext(category.next)

@@ -297,6 +297,8 @@ internal class BrisaVelViewModel(
                                 28
                             )
                         )
+                    // The options are the two styles above (DialogStyleOption's sealed set).
+                    else -> throw IllegalStateException("unknown timeline tab $option")
                 }
             }
         )

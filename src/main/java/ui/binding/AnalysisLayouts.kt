@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analyses.AnalysesDetailResultFragmentCard
 import app.analyses.AnalysesRadarChartCell
+import app.analyses.TimelineAnalysesContainer
+import app.analyses.TimelineFrayContainer
 import app.binding.adapters.bindItems
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView
@@ -12,7 +14,9 @@ import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView
  * What [ComponentLayoutBinding] binds on the analysis layouts, by its layout kind (the mapper's
  * values): kind 1 (card_analyses_detail_result) lists the result cells of its page
  * (AnalysesDetailResultFragmentCard.submittable) and kind 17 (cell_analyses_result_radar_chart) draws
- * the skin conditions of its radar chart cell. Any other kind or variable binds nothing here.
+ * the skin conditions of its radar chart cell; kinds 22 and 23 (container_timeline_analyses,
+ * container_timeline_fray) list the timeline tab's items and ask for the next page once the list is
+ * scrolled to its end. Any other kind or variable binds nothing here.
  */
 internal object AnalysisLayouts {
 
@@ -26,6 +30,19 @@ internal object AnalysisLayouts {
             root.findViewById<RadarChartView>(R.id.i20_radar_chart)!!.updateItems(variable.radarItems, true)
             true
         }
+        kind == 22 && variable is TimelineAnalysesContainer -> timelineList(root as RecyclerView, variable.submittable, variable.loadMore)
+        kind == 23 && variable is TimelineFrayContainer -> timelineList(root as RecyclerView, variable.submittable, variable.loadMore)
         else -> false
+    }
+
+    private fun timelineList(list: RecyclerView, items: Any, loadMore: () -> Any?): Boolean {
+        bindItems(list, items)
+        list.clearOnScrollListeners()
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
+            }
+        })
+        return true
     }
 }

@@ -18,7 +18,6 @@ public abstract class AbstractTabPagerBinding2 extends ViewDataBinding {
    @Nullable
    public BrisaVelViewModel viewModel;
    public final TitleBarBinding8 titleBar;
-   @Nullable
    public final DesignTabLayout tabLayout;
    public final ViewPager2 pager;
 

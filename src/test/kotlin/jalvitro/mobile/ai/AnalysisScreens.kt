@@ -1,6 +1,13 @@
 package jalvitro.mobile.ai
 
+import android.graphics.Bitmap
 import android.graphics.Matrix
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import jalvitro.stub.server.BackendStandIn
+import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
@@ -21,6 +28,40 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Test-side helpers of the analysis screens: the screen shown in the main root, clicks, and faces for the camera's picture. */
 object AnalysisScreens {
+    /** A call to the stand-in's API as the app makes it for the member with [accessToken]: the answer's payload. */
+    private fun apiCall(server: BackendStandIn, accessToken: String, method: String, path: String, body: ByteArray?, type: String?): JsonObject {
+        val http = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer $accessToken")
+        if (body != null) {
+            http.doOutput = true
+            http.setRequestProperty("Content-Type", type)
+            http.outputStream.use { it.write(body) }
+        }
+        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.getAsJsonObject("payload")
+    }
+
+    /**
+     * An analysis the member with [accessToken] had made and saved on an earlier run, through the
+     * stand-in's API as the app calls it (upload, analysis, report saved): returns its id.
+     */
+    fun savedAnalysis(server: BackendStandIn, accessToken: String, memberAge: Int): Long {
+        fun call(method: String, path: String, body: ByteArray?, type: String?) = apiCall(server, accessToken, method, path, body, type)
+        val picture = ByteArrayOutputStream().also { camera.CameraPreviewManager.picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val multipart = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"face.jpg\"\r\n\r\n".toByteArray() + picture + "\r\n--b--\r\n".toByteArray()
+        val image = call("POST", "media/images/FACE_ANALYSIS", multipart, "multipart/form-data; boundary=b").get("image").asString
+        server.state.analysisMillis = 0
+        val analysis = call("POST", "face-analyses/analyze", """{"images":["$image"],"memberAge":$memberAge}""".toByteArray(), "application/json")
+        val id = analysis.get("id").asLong
+        call("POST", "face-analyses/analyze/$id/reports?token=${analysis.get("token").asString}", "{}".toByteArray(), "application/json")
+        return id
+    }
+
+    /** The member with [accessToken] linked the hospital's skin-log account on an earlier run, with the [code] the hospital gave. */
+    fun linkedSkinLog(server: BackendStandIn, accessToken: String, code: String) {
+        apiCall(server, accessToken, "POST", "third-parties/fray/accounts", """{"verificationCode":"$code"}""".toByteArray(), "application/json")
+    }
+
     fun root(activity: FragmentActivity): MainRootFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as MainRootFragment
 

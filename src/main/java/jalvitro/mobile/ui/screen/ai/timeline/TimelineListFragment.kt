@@ -12,7 +12,7 @@ import bindingadapter.bindPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.AbstractTabPagerBinding
+import app.ui.binding.AbstractTabPagerBinding2 as AbstractTabPagerBinding
 import app.ui.lifecycle.launchOnStarted
 import app.lorvora.BrisaVelViewModel as TimelineListViewModel
 import app.ui.BaseToolbarFragment
@@ -69,6 +69,7 @@ internal class TimelineListFragment : app.ui.HiltToolbarFragment(2131559145) {
             offscreenPageLimit = 2
             bindPagerAdapter(navigator.adapterBuilder)
         }
+        selectLinkedTab((binding as AbstractTabPagerBinding).pager)
 
         (binding as AbstractTabPagerBinding).tabLayout.addOnTabSelectedListener(tabSelectedListener)
         // Tab labels come from the navigator's title for each pager position.

@@ -6,8 +6,6 @@ import app.dialog.DefaultMoveAction
 import app.dialog.EventBus
 import app.lorvora.BrisaVelViewModel
 import app.provider.DispatchCollector
-import app.ui.binding.AbstractTabPagerBinding
-import androidx.viewpager2.widget.ViewPager2
 import filtertag.FilterTagBottomSheet
 import app.core.BundleFactory
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
@@ -18,9 +16,6 @@ import kotlinx.coroutines.flow.emptyFlow
 
 // Members TimelineListFragment reads, written from the timeline view model (app.lorvora.BrisaVelViewModel)
 // and the collectors beside it (app/lorvora/*Collector.kt).
-
-/** The tab layout binding names its pager viewPager. */
-internal val AbstractTabPagerBinding.pager: ViewPager2 get() = viewPager
 
 /** The screen's title bar is the view model's. */
 internal val TimelineListFragment.titleBarModel: TitleBarModel get() = navigator.titleBar
@@ -82,4 +77,15 @@ internal class AnalysesDetailSideEffectHandler(private val fragment: TimelineLis
         analysisViewModel.updateUiModel(uiState.copy(common = uiState.common.copy(isNeedSave = false)))
         EventBus.post(DefaultMoveAction(null))
     }
+}
+
+/**
+ * Shows the tab a link asks for (DeeplinkHandler's IxviNix LIST_ANALYSIS / LIST_FRAY hand it as
+ * EXTRA_SELECT_TAB), once: a screen shown again keeps the tab the member chose.
+ */
+internal fun TimelineListFragment.selectLinkedTab(pager: androidx.viewpager2.widget.ViewPager2) {
+    val args = arguments?.takeIf { it.containsKey("EXTRA_SELECT_TAB") } ?: return
+    val tab = args.getInt("EXTRA_SELECT_TAB")
+    args.remove("EXTRA_SELECT_TAB")
+    pager.post { pager.setCurrentItem(tab, false) }
 }
