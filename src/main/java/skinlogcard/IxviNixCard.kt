@@ -6,12 +6,12 @@ import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix
 
 /**
  * A skin log card with its image carousel (MultiLayoutBinding layout 12): the [log] (date and
- * hospital), its [images] and the card's [padding]. A tap hands the log to [onClick]. No evidence
- * beyond MultiLayoutBinding.
+ * hospital), its [images] and the card's [padding]. A tap hands the log to [onClick]. The timeline's
+ * skin-log rows (app.lorvora.IxviNixCarouselItem) are these cards.
  */
-class IxviNixCard(
-    val log: IxviNix?,
-    val images: DiffListManager?,
-    val padding: CardPadding?,
-    val onClick: (IxviNix?) -> Unit,
-)
+interface IxviNixCard {
+    val log: IxviNix?
+    val images: DiffListManager?
+    val padding: CardPadding?
+    val onClick: (IxviNix?) -> Unit
+}

@@ -5,7 +5,6 @@ import jalvitro.mobile.ui.bottomsheet.list.ListBottomSheetItem
 import jalvitro.mobile.ui.component.common.FilterTagCell
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -15,14 +14,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 internal object BrisaVelFlows {
 
-    /** Runs [transform] on every combination of the three states while a pageable is present. */
+    /** Runs [transform] on every combination of the three states (a null pageable asks for the first page). */
     fun combineThreeFlows(
         pageable: Flow<PageableTemplate?>,
         selectedSort: Flow<ListBottomSheetItem>,
         selectedTags: Flow<List<FilterTagCell>>,
         transform: TemplateFilterContinuation,
     ): Flow<Result<*>> =
-        combine(pageable.filterNotNull(), selectedSort, selectedTags) { page, sort, tags ->
+        combine(pageable, selectedSort, selectedTags) { page, sort, tags ->
             transform(page, sort, tags)
         }
 }

@@ -18,17 +18,22 @@ internal class IxviNixCarouselItem(
     images: DiffListManager,
     topPadding: CardPadding,
     onCarouselClick: ItemClickReference
-) : IxviNixModel() {
+) : IxviNixModel(), skinlogcard.IxviNixCard {
 
     val ixviNix: IxviNix = ixviNix
 
-    val images: DiffListManager = images
+    override val images: DiffListManager = images
 
     val topPadding: CardPadding = topPadding
 
     val onCarouselClick: ItemClickReference = onCarouselClick
 
-    override fun layoutId(): Int { return R.layout.item_skin_log_carousel }
+    /** As the skin log card its layout binds (MultiLayoutBinding layout 12). */
+    override val log: IxviNix get() = ixviNix
+    override val padding: CardPadding get() = topPadding
+    override val onClick: (IxviNix?) -> Unit get() = { onCarouselClick(it) }
+
+    override fun layoutId(): Int { return R.layout.cell_skin_log_image_carousel }
 
     override fun bindingVariableId(): Int? { return BR.item }
 

@@ -12,7 +12,7 @@ import jalvitro.mobile.ui.component.common.FilterTagCell
 internal class TemplateFilterContinuation(private val owner: BrisaVelViewModel) {
 
   suspend operator fun invoke(
-      pageable: PageableTemplate,
+      pageable: PageableTemplate?,
       selectedSort: ListBottomSheetItem,
       selectedFilters: List<FilterTagCell>,
   ): Result<*> {

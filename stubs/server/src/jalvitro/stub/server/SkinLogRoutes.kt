@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, for tests and local runs: the skin log (IxviNixService under
 // /third-parties/fray/): the hospital F-Ray accounts of the data file's "fray" entry, which a member
-// links with the verification code the hospital gave, and the photos those accounts hold; and the
+// links with the verification code the hospital gave, the photos those accounts hold and the sales
+// events recommended for a log's hospital; and the
 // weather of the skin log's header (EtcService's /weathers), the data file's "weathers" record of
 // the place nearest to the asked location.
 package jalvitro.stub.server
@@ -71,6 +72,12 @@ fun skinLogRoutes(r: Routes, st: StandInState) {
     r.get("third-parties/fray/hospitals/next", Auth.OPTIONAL) { q ->
         val (query, offset) = st.decodeNext(q.q("next"), "fray-hospitals")
         hospitals(q, query, offset)
+    }
+
+    // The sales events of a skin log's hospital, recommended on the skin log's detail (EventService).
+    r.get("recommends/my/skin-logs/sales-events-by-hospitals", Auth.REQUIRED) { q ->
+        val hospitalId = q.qLongs("id").firstOrNull() ?: throw badRequest("id is required")
+        st.eventMap(st.eventsOf(hospitalId).take(st.pageSize), q.member, null)
     }
 
     // ---- weather ----

@@ -16,7 +16,7 @@ import flow.TransformedFlow
 
 
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
-import jalvitro.mobile.domain.model.ixvinix.IxviNix
+import jalvitro.mobile.domain.model.ui.ixvinix.IxviNix
 import jalvitro.mobile.model.component.TitleBarModel
 import app.ui.AppViewModel
 
