@@ -308,6 +308,8 @@ fun submitItems(view: View, items: Any?) {
             .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
         is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } })
             .let { (it as? ListAdapter2)?.let { items.setAdapter(it) } }
+        is app.diff.DiffListAdapter<*> -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
+            .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
         is List<*> -> when (adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
             is ItemAdapter -> adapter.submitList(items as List<Any>, null)

@@ -13,7 +13,6 @@ import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailFragment
 import jalvitro.stub.server.BackendStandIn
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 3, the skin log: a member who linked a hospital's skin-log account (the stand-in keeps the
  * link) opens the timeline's skin-log tab, which lists that account's photos by date and hospital;
- * a tapped log opens its detail, which gets the sales events the stand-in recommends for its hospital.
+ * a tapped log opens its detail with the sales events the stand-in recommends for its hospital.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,9 +54,11 @@ class SkinLogTimelineTest {
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
             StartApp.settle(3000)
-            val detail = AnalysisScreens.screen(activity) as IxviNixDetailFragment
+            assertTrue(AnalysisScreens.screen(activity) is IxviNixDetailFragment)
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
-            assertEquals(2, detail.viewModel.listBuilder.currentList().size)
+            val detail = AnalysisScreens.texts(activity)
+            assertTrue(detail.toString(), detail.containsAll(listOf("Ultherapy 300 shots", "Laser toning 5 sessions")))
+            assertTrue(detail.toString(), "Pore laser" !in detail)
         } finally {
             server.stop()
         }
