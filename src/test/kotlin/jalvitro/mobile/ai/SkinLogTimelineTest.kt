@@ -56,9 +56,9 @@ class SkinLogTimelineTest {
             StartApp.settle(3000)
             assertTrue(AnalysisScreens.screen(activity) is IxviNixDetailFragment)
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
-            val detail = AnalysisScreens.texts(activity)
-            assertTrue(detail.toString(), detail.containsAll(listOf("Ultherapy 300 shots", "Laser toning 5 sessions")))
-            assertTrue(detail.toString(), "Pore laser" !in detail)
+            val detail = AnalysisScreens.texts(activity).joinToString("\n")
+            assertTrue(detail, "Ultherapy 300 shots" in detail && "Laser toning 5 sessions" in detail)
+            assertTrue(detail, "Pore laser" !in detail)
         } finally {
             server.stop()
         }
