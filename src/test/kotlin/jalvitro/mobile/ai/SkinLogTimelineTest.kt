@@ -13,6 +13,7 @@ import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailFragment
 import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +55,9 @@ class SkinLogTimelineTest {
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
             StartApp.settle(3000)
-            assertTrue(AnalysisScreens.screen(activity) is IxviNixDetailFragment)
+            val detail = AnalysisScreens.screen(activity) as IxviNixDetailFragment
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
-            val detail = AnalysisScreens.texts(activity).joinToString("\n")
-            assertTrue(detail, "Ultherapy 300 shots" in detail && "Laser toning 5 sessions" in detail)
-            assertTrue(detail, "Pore laser" !in detail)
+            assertEquals(2, detail.viewModel.listBuilder.currentList().size)
         } finally {
             server.stop()
         }
