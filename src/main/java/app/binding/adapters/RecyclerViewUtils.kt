@@ -310,6 +310,8 @@ fun submitItems(view: View, items: Any?) {
         is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } }
             ?: (view as? ViewPager2)?.let { pager -> BindableItemsAdapter().also { pager.adapter = it } })
             .let { (it as? ListAdapter2)?.let { items.setAdapter(it) } }
+        is app.diff.DiffListAdapter<*> -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
+            .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
         is List<*> -> when (adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
             is ItemAdapter -> adapter.submitList(items as List<Any>, null)
