@@ -341,7 +341,7 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
         app.api.VerificationRepository(holder.context, ApiServiceFactory.createVerifyService(session, interceptor), session,
             remoteConfigReader.get(), app.common.AppCheckTokenFetcher())
     })
-    /** The terms list of the sign-up (EtcService under /). */
+    /** The terms list of the sign-up and the skin log main's weather (EtcService under /). */
     val etcRepository: Provider<app.api.EtcRepository> = DoubleCheck.provider(Provider {
         ApiServiceFactory.provideEtcRepository(holder.context, service(jalvitro.mobile.data.network.api.EtcService::class.java, "/"), session)
     })
@@ -363,10 +363,7 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     // ---- issue 19 (reviews) ----
 
     // ---- issue 20 (analysis) ----
-    /** The weather service (skin log main's header); no evidence beyond EtcService for its base path, the API root. */
-    val etcRepository: Provider<app.api.EtcRepository> = DoubleCheck.provider(Provider {
-        ApiServiceFactory.provideEtcRepository(holder.context, service(jalvitro.mobile.data.network.api.EtcService::class.java, "/"), session)
-    })
+    // The weather service (skin log main's header) is issue 15's etcRepository (EtcService under the API root).
 
     // ---- issue 21 (media and web) ----
     /** The share links of the web pages (ShareService under /shares/). */
