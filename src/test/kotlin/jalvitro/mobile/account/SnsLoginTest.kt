@@ -8,6 +8,7 @@ import com.kakao.sdk.auth.KakaoTalkAccount
 import com.kakao.sdk.auth.TalkAuthCodeActivity
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.Gender
 import com.kakao.sdk.user.model.User
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.AppNavigator
@@ -92,23 +93,8 @@ class SnsLoginTest {
             http.setRequestProperty("Content-Type", "application/json")
             http.outputStream.use { it.write("{\"provider\":\"KAKAO\",\"accessKey\":\"kakao-token-15\",\"email\":\"k15@example.com\"}".toByteArray()) }
             check(http.responseCode == 200)
-            KakaoTalkAccount.signIn(OAuthToken("kakao-token-15", "kakao-refresh-15"), User(15L, Account(phoneNumber = "+82 10-1234-5678")))
+            val activity = kakaoTalkLogin("kakao-token-15", Account(phoneNumber = "+82 10-1234-5678"))
             val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addResolveInfoForIntent(
-                Intent("com.kakao.talk.intent.action.CAPRI_LOGGED_IN_ACTIVITY").addCategory(Intent.CATEGORY_DEFAULT),
-                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.kakao.talk"; name = "com.kakao.talk.Login" } },
-            )
-            val activity = StartApp.launch(8000) as FragmentActivity
-            val window = activity.window.decorView
-            AppNavigator.navigateToLogin()
-            StartApp.settle(1500)
-            AccountScreens.tapText(window, activity.getString(R.string.social_login_kakao_talk))
-            StartApp.settle(1500)
-            // KakaoTalk's code activity, as the app's login intent starts it.
-            val talk = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == TalkAuthCodeActivity::class.java.name }
-                ?: throw AssertionError("KakaoTalk login not started: " + StartApp.visibleTexts(window))
-            Robolectric.buildActivity(TalkAuthCodeActivity::class.java, talk).create()
-            StartApp.settle(3000)
 
             val session = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
                 .userSessionProvider.get() as UserSession
@@ -120,5 +106,49 @@ class SnsLoginTest {
             StartApp.endLaunched()
             server.stop()
         }
+    }
+
+    /**
+     * A new Kakao member: the stand-in has no member with that Kakao token, so the dry run answers
+     * AUTH_MEMBER_NOT_EXIST and the app signs the KakaoTalk profile (a Korean phone number) up.
+     */
+    @Test
+    fun kakaoTalkSignInOfANewMemberSignsTheProfileUp() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            kakaoTalkLogin("kakao-new-15", Account(name = "Kim Min", birthyear = "1990", birthday = "0101", gender = Gender.FEMALE, email = "new15@example.com", phoneNumber = "+82 10-2345-6789"))
+            val member = server.state.findByLogin("KAKAO", "kakao-new-15") ?: throw AssertionError("no member signed up")
+            assertEquals("new15@example.com", member.email)
+            assertEquals("1023456789", member.cellPhone)
+            assertEquals("Kim Min", member.name)
+            assertEquals("19900101", member.birthdate)
+        } finally {
+            KakaoTalkAccount.signIn(null, null)
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+
+    /** Signs [account] in to the KakaoTalk stand-in with [token], puts KakaoTalk on the device and taps the start screen's KakaoTalk button. */
+    private fun kakaoTalkLogin(token: String, account: Account): FragmentActivity {
+        KakaoTalkAccount.signIn(OAuthToken(token, "$token-refresh"), User(15L, account))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent("com.kakao.talk.intent.action.CAPRI_LOGGED_IN_ACTIVITY").addCategory(Intent.CATEGORY_DEFAULT),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.kakao.talk"; name = "com.kakao.talk.Login" } },
+        )
+        val activity = StartApp.launch(8000) as FragmentActivity
+        val window = activity.window.decorView
+        AppNavigator.navigateToLogin()
+        StartApp.settle(1500)
+        AccountScreens.tapText(window, activity.getString(R.string.social_login_kakao_talk))
+        StartApp.settle(1500)
+        // KakaoTalk's code activity, as the app's login intent starts it.
+        val talk = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == TalkAuthCodeActivity::class.java.name }
+            ?: throw AssertionError("KakaoTalk login not started: " + StartApp.visibleTexts(window))
+        Robolectric.buildActivity(TalkAuthCodeActivity::class.java, talk).create()
+        StartApp.settle(3000)
+        return activity
     }
 }
