@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import refund.account.RefundAccountViewModel
 
 class BankSheetFragment :
-    BottomSheetBindingFragment<RecyclerBinding3>(R.layout.rv_bottom_sheet), GeneratedComponentManager<Any> {
+    BottomSheetBindingFragment<RecyclerBinding3>(R.layout.bottom_dialog_select_bank), GeneratedComponentManager<Any> {
   private var componentContext: FragmentContextWrapper? = null
 
   private var contextAttached: Boolean = false
@@ -42,9 +42,9 @@ class BankSheetFragment :
   private val viewModelLazy: Lazy<BankViewModel>
 
   init {
-    // The owner is the fragment itself, so this view model is scoped to this fragment's store.
+    // The owner is the refund account screen that shows the sheet, so the chosen bank reaches its view model.
     val refundAccountOwner: Lazy<ViewModelStoreOwner> = lazy(mode = LazyThreadSafetyMode.NONE, initializer = {
-      this
+      requireParentFragment()
     })
     refundAccountViewModelLazy = createViewModelLazy(RefundAccountViewModel::class, {
         refundAccountOwner.value.viewModelStore

@@ -342,6 +342,9 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     // ---- issue 17 (my page) ----
 
     // ---- issue 18 (booking) ----
+    val systemCashesRepository: Provider<app.api.SystemCashesRepository> = DoubleCheck.provider(Provider {
+        app.api.SystemCashesRepository(holder.context, service(jalvitro.mobile.data.network.api.SystemCashesService::class.java, "/system-cashes/"), session)
+    })
 
     // ---- issue 19 (reviews) ----
 

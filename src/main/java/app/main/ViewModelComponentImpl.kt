@@ -96,6 +96,10 @@ import app.usecase.MyPageModelLoader
 import app.usecase.NoticeRepositoryHolder
 import app.usecase.NotificationRepositoryHolder
 import app.usecase.PaymentMethodUseCase
+import app.flow2.BankViewModel
+import app.usecase.BankListUseCase
+import app.usecase.RequestRefundAccountUseCase
+import app.usecase.UpdateRefundAccountUseCase
 import app.usecase.PaymentRefundUseCase
 import app.usecase.PreferenceContextHolder
 import app.usecase.PreferenceFlowProvider
@@ -629,6 +633,13 @@ class ViewModelComponentImpl(
     // ---- issue 17 (my page): view model providers ----
 
     // ---- issue 18 (booking): view model providers ----
+    private fun refundAccountViewModel() = refund.account.RefundAccountViewModel(
+        savedStateHandle, session, resources,
+        RequestRefundAccountUseCase(app.systemCashesRepository.get()),
+        UpdateRefundAccountUseCase(app.systemCashesRepository.get())
+    )
+    private fun accountResultViewModel() = refund.account.AccountResultViewModel(savedStateHandle, resources)
+    private fun bankViewModel() = BankViewModel(savedStateHandle, BankListUseCase(app.systemCashesRepository.get()))
     private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
 
     // ---- issue 19 (reviews): view model providers ----
@@ -695,6 +706,9 @@ class ViewModelComponentImpl(
 
         // ---- issue 18 (booking) ----
         reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
+        refund.account.RefundAccountViewModel::class.java to Provider<ViewModel> { inject(refundAccountViewModel()) },
+        BankViewModel::class.java to Provider<ViewModel> { inject(bankViewModel()) },
+        refund.account.AccountResultViewModel::class.java to Provider<ViewModel> { inject(accountResultViewModel()) },
 
         // ---- issue 19 (reviews) ----
 
@@ -774,6 +788,9 @@ class ViewModelComponentImpl(
 
             // ---- issue 18 (booking) ----
             reservation.ReservationViewModel2::class.java,
+            refund.account.RefundAccountViewModel::class.java,
+            BankViewModel::class.java,
+            refund.account.AccountResultViewModel::class.java,
 
             // ---- issue 19 (reviews) ----
 

@@ -21,6 +21,9 @@ public final class SortComparator implements Comparator<Object> {
         switch (this.kind) {
             case 4:
                 return Integer.compare(((ThemeStyleOption) a).index, ((ThemeStyleOption) b).index);
+            case 18:
+                // The bank sheet's cells (app.flow2.BankViewModel.items), by bank id. No evidence beyond the kind.
+                return Long.compare(((app.ui.cells.BankCell) a).getItem().getId(), ((app.ui.cells.BankCell) b).getItem().getId());
             default:
                 return Integer.compare(((DialogStyleOption) a).index, ((DialogStyleOption) b).index);
         }

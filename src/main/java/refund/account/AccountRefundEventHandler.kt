@@ -22,7 +22,7 @@ internal class AccountRefundEventHandler(
         val f = this.fragment
         when (this.kind) {
             0 -> {
-                val bankModel = value as BankModel
+                val bankModel = value as BankModel?
                 val defaultKey = AccountRefundFragment.defaultIndex
                 val childFragmentManager = f.childFragmentManager
                 val simpleName = BankSheetFragment::class.java.simpleName

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.dialog.ErrorLogger
 import app.dialog.EventBus
 import app.dialog.Resource
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.navigation.DialogHelper
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import refund.account.RefundAccountViewModel
 @AndroidEntryPoint
 class AccountRefundFragment(
 
-) : BaseToolbarFragment(
+) : HiltToolbarFragment(
     R.layout.fragment_account_refund
 ) {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import app.ui.actions.BackPressHandler
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
@@ -17,7 +17,7 @@ import refund.account.AccountResultViewModel
 @AndroidEntryPoint
 class AccountResultFragment(
 
-) : BaseToolbarFragment(
+) : HiltToolbarFragment(
     R.layout.fragment_account_result
 ) {
 

@@ -1,0 +1,53 @@
+package jalvitro.mobile.booking
+
+import app.compat.RequestRefundLauncher
+import app.flow2.BankSheetFragment
+import app.ui.binding.BankAccountBinding
+import jalvitro.mobile.booking.BookingScreens.screen
+import jalvitro.mobile.booking.BookingScreens.tap
+import jalvitro.mobile.booking.BookingScreens.until
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.refund.account.AccountRefundFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The refund account as the cash refund link opens it (RequestRefundLauncher posts
+ * action_setting_cash_refund_to_account): a typed number without a bank leaves the button disabled,
+ * and the bank row opens the bank sheet.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class RefundAccountTest {
+    @Test
+    fun accountEntryWaitsForABankFromTheBankSheet() {
+        val server = BackendStandIn.start()
+        try {
+            BookingScreens.signedIn(server)
+            val activity = BookingScreens.launchApp()
+            RequestRefundLauncher.launch()
+            assertTrue(until { screen(activity) is AccountRefundFragment })
+            val fragment = screen(activity) as AccountRefundFragment
+            StartApp.settle(500)
+            val binding = fragment.binding as BankAccountBinding
+            binding.nameField.setText("12345678901")
+            StartApp.settle(300)
+            assertFalse(binding.confirmButton.isEnabled)
+
+            val tag = BankSheetFragment::class.java.simpleName
+            tap(binding.bottomLineView)
+            assertTrue(until { fragment.childFragmentManager.findFragmentByTag(tag) is BankSheetFragment })
+            (fragment.childFragmentManager.findFragmentByTag(tag) as BankSheetFragment).dismiss()
+            StartApp.settle(300)
+        } finally {
+            server.stop()
+        }
+    }
+}
