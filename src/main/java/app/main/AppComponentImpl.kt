@@ -359,6 +359,7 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
     })
 
     // ---- issue 18 (booking) ----
+    // The refund account uses issue 17's systemCashesRepository.
 
     // ---- issue 19 (reviews) ----
 

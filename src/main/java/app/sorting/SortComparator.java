@@ -29,6 +29,9 @@ public final class SortComparator implements Comparator<Object> {
             case 12:
                 return Integer.compare(((jalvitro.mobile.domain.model.ui.members.AccountModel) a).getProviderType().ordinal(),
                         ((jalvitro.mobile.domain.model.ui.members.AccountModel) b).getProviderType().ordinal());
+            case 18:
+                // The bank sheet's cells (app.flow2.BankViewModel.items), by bank id. No evidence beyond the kind.
+                return Long.compare(((app.ui.cells.BankCell) a).getItem().getId(), ((app.ui.cells.BankCell) b).getItem().getId());
             default:
                 return Integer.compare(((DialogStyleOption) a).index, ((DialogStyleOption) b).index);
         }
