@@ -38,7 +38,7 @@ data class VerticalSearchRecyclerViewContainer(
     val onSwipeRefresh: (SearchCategory) -> Unit,
     val refresh: P_2<*>
 ) : BindableItem{
-    override fun layoutId(): Int = R.layout.component_search_fixed_recyclerview_container
+    override fun layoutId(): Int = R.layout.container_search_vertical_recylclerview
     override fun bindingVariableId(): Int = 53
 
     override fun getModelId(): Long?
