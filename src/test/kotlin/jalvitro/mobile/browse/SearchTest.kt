@@ -40,7 +40,8 @@ class SearchTest {
             StartApp.settle(3000)
             // The typed keyword stays in the field and the result pager holds one page a tab (events, reviews, TV, hospitals).
             val texts = StartApp.visibleTexts(search.requireView())
-            assertTrue(texts.toString(), texts.first() == "Botox" && texts.size == 5)
+            assertTrue(texts.toString(), texts.first() == "Botox" &&
+                texts.containsAll(listOf("검색 결과 이벤트 탭 제목", "검색 결과 후기 탭 제목", "검색 결과 TV 탭 제목", "검색 결과 병원 탭 제목")))
             assertEquals(4, binding.pager.adapter!!.itemCount)
         } finally {
             server.stop()
