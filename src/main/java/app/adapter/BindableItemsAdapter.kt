@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.list.adapter.ItemListAdapter
 import views.ViewHolders
@@ -17,7 +18,17 @@ class BindableItemsAdapter : ItemListAdapter(ViewHolders.viewHolderContainer, nu
         notifyDataSetChanged()
     }
 
-    // Rows observe their LiveData for as long as the screen that shows them lives.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder =
-        ViewHolders.create(parent, viewType, ViewHolders.viewHolderContainer, parent.findViewTreeLifecycleOwner())
+    /** The screen that shows the rows: they observe their LiveData and flows for as long as it lives. */
+    private var rowOwner: LifecycleOwner? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+        if (rowOwner == null) rowOwner = parent.findViewTreeLifecycleOwner()
+        return super.onCreateViewHolder(parent, viewType)
+    }
+
+    // The owner is given once the row is bound, so the row's first bindings already have its item.
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        (holder as? ViewHolders.BindingViewHolder)?.binding?.takeIf { it.lifecycleOwner == null }?.lifecycleOwner = rowOwner
+    }
 }

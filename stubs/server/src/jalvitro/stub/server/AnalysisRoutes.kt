@@ -88,14 +88,7 @@ fun analysisRoutes(r: Routes, st: StandInState) {
     fun status(a: FaceAnalysis) = obj("id" to a.id, "token" to a.token,
         "status" to if (System.currentTimeMillis() >= a.doneAt) "COMPLETE" else "IN_PROGRESS")
 
-    // ---- media: the picture to analyse ----
-    r.post("media/images/{domainType}", Auth.OPTIONAL) { q ->
-        val bytes = q.multipart["file"]?.takeIf { it.isNotEmpty() } ?: throw badRequest("file is required")
-        val id = st.nextId()
-        val url = st.image("uploads/${q.p("domainType").lowercase()}/$id.jpg")!!.s("image")!!
-        st.uploads[url] = bytes
-        obj("id" to id, "size" to bytes.size, "image" to url, "endpoint" to obj("url" to url))
-    }
+    // ---- media: the picture to analyse is uploaded through MediaRoutes' media/images/{domainType} (st.uploads) ----
 
     // ---- face analyses ----
     r.post("face-analyses/analyze/dry-run", Auth.OPTIONAL) { result(true) }

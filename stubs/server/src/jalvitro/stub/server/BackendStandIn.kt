@@ -41,8 +41,6 @@ class Req(
     /** The request's body bytes and content type, for routes that read an upload. */
     var raw: ByteArray = ByteArray(0)
     var contentType: String? = null
-    /** The parts of a multipart body (uploads), by part name. */
-    var multipart: Map<String, ByteArray> = emptyMap()
     /** The request's Referer header (the page a share link is asked for). */
     var referer: String? = null
 
@@ -193,8 +191,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                     .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
                 val raw = ex.requestBody.readBytes()
                 val bodyText = raw.toString(StandardCharsets.UTF_8)
-                // A multipart body (an upload) is kept as raw bytes for its route (Req.raw) and in its parts
-                // (Req.multipart), not parsed as JSON.
+                // A multipart body (an upload) is kept as raw bytes for its route (Req.raw), not parsed as JSON.
                 val contentType = ex.requestHeaders.getFirst("Content-Type")
                 val multipart = contentType?.startsWith("multipart/") == true
                 val body = if (bodyText.isBlank() || multipart) null else try {
@@ -202,7 +199,6 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 } catch (e: Exception) { throw badRequest("body is not JSON") }
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
                 req.raw = raw; req.contentType = contentType
-                if (multipart) req.multipart = multipartParts(raw, contentType!!)
                 req.referer = ex.requestHeaders.getFirst("Referer")
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
@@ -237,18 +233,6 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             if (payload != null && payload !is JsonNull) add(key, payload)
         }
     }
-}
-
-/** Splits a multipart/form-data [body] into its parts' contents, by the name in each part's header. */
-fun multipartParts(body: ByteArray, contentType: String): Map<String, ByteArray> {
-    val boundary = ("--" + contentType.substringAfter("boundary=").trim('"')).toByteArray(StandardCharsets.ISO_8859_1)
-    val text = String(body, StandardCharsets.ISO_8859_1)
-    val marker = String(boundary, StandardCharsets.ISO_8859_1)
-    return text.split(marker).mapNotNull { part ->
-        val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
-        val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: return@mapNotNull null
-        name to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(StandardCharsets.ISO_8859_1)
-    }.toMap()
 }
 
 // ---- small JSON builders ----

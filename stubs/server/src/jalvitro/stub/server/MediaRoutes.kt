@@ -36,8 +36,7 @@ fun mediaRoutes(r: Routes, st: StandInState) {
         obj("id" to id, "size" to bytes.size, "image" to url, "endpoint" to obj("url" to url))
     }
 
-    r.post("media/images/{domainType}") { q ->
-        q.me()
+    r.post("media/images/{domainType}", Auth.OPTIONAL) { q ->
         val domain = q.p("domainType").takeIf { it in domainTypes } ?: throw badRequest("domainType ${q.p("domainType")} is unknown")
         val boundary = q.contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
             ?: throw badRequest("a multipart body is required")
@@ -49,7 +48,8 @@ fun mediaRoutes(r: Routes, st: StandInState) {
         if (bytes.isEmpty()) throw badRequest("file is empty")
         val id = st.nextId()
         st.uploadedImages[id] = Triple(domain, name, bytes)
-        imageT(id)
+        // The face analysis scores the picture it is given by this address.
+        imageT(id).also { st.uploads[it.get("image").asString] = bytes }
     }
 
     r.get("media/images/{mediaId}/endpoints") { q ->
