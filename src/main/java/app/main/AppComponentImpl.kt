@@ -335,7 +335,6 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
         )
     })
 
-    // ---- issue 15 (account) ----
     /** The SMS and e-mail verification calls (VerifyService under /verify/), with an App Check token per call. */
     val verificationRepository: Provider<app.api.VerificationRepository> = DoubleCheck.provider(Provider {
         app.api.VerificationRepository(holder.context, ApiServiceFactory.createVerifyService(session, interceptor), session,
@@ -346,9 +345,6 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
         ApiServiceFactory.provideEtcRepository(holder.context, service(jalvitro.mobile.data.network.api.EtcService::class.java, "/"), session)
     })
 
-    // ---- issue 16 (browsing) ----
-
-    // ---- issue 17 (my page) ----
     /** The member's cash and refunds (SystemCashesService under /system-cashes/). */
     val systemCashesRepository: Provider<app.api.SystemCashesRepository> = DoubleCheck.provider(Provider {
         app.api.SystemCashesRepository(holder.context, app.di.ApiServiceFactory.createSystemCashesService(session, interceptor), session)
@@ -358,23 +354,14 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
         app.api.CodesRepository(holder.context, service(jalvitro.mobile.data.network.api.CodesService::class.java, "/codes/"), session)
     })
 
-    // ---- issue 18 (booking) ----
-    // The refund account uses issue 17's systemCashesRepository.
+    // The refund account uses systemCashesRepository above.
 
-    // ---- issue 19 (reviews) ----
+    // The weather service (skin log main's header) is etcRepository above (EtcService under the API root).
 
-    // ---- issue 20 (analysis) ----
-    // The weather service (skin log main's header) is issue 15's etcRepository (EtcService under the API root).
-
-    // ---- issue 21 (media and web) ----
     /** The share links of the web pages (ShareService under /shares/). */
     val shareRepository: Provider<app.api.ShareRepository> = DoubleCheck.provider(Provider {
         app.api.ShareRepository(holder.context, service(jalvitro.mobile.data.network.api.ShareService::class.java, "/shares/"), session)
     })
-
-    // ---- issue 22 (developer) ----
-
-    // ---- issue 23 (entry points) ----
 
     /** No module binds the flag, so the set is empty and the fix stays enabled. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

@@ -55,24 +55,8 @@ class FragmentComponentImpl(
     border.BorderFragmentInjector,
     color.ColorFragmentInjector,
     icon.IconFragmentInjector,
-    // ---- issue 15 (account) ----
 
-    // ---- issue 16 (browsing) ----
-
-    // ---- issue 17 (my page) ----
-
-    // ---- issue 18 (booking) ----
     reservation.ReservationMobileSucessFragmentInjector,
-
-    // ---- issue 19 (reviews) ----
-
-    // ---- issue 20 (analysis) ----
-
-    // ---- issue 21 (media and web) ----
-
-    // ---- issue 22 (developer) ----
-
-    // ---- issue 23 (entry points) ----
 
     // The developer screen's base only checks the component is its marker.
     app.developer.FragmentComponent {

@@ -626,14 +626,8 @@ class ViewModelComponentImpl(
         resources
     )
 
-    // ---- issue 15 (account): view model providers ----
     private val account: AccountViewModels get() = AccountViewModels(app, savedStateHandle)
 
-    // ---- issue 16 (browsing): view model providers ----
-
-    // ---- issue 17 (my page): view model providers ----
-
-    // ---- issue 18 (booking): view model providers ----
     private fun refundAccountViewModel() = refund.account.RefundAccountViewModel(
         savedStateHandle, session, resources,
         RequestRefundAccountUseCase(app.systemCashesRepository.get()),
@@ -643,7 +637,6 @@ class ViewModelComponentImpl(
     private fun bankViewModel() = BankViewModel(savedStateHandle, BankListUseCase(app.systemCashesRepository.get()))
     private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
 
-    // ---- issue 19 (reviews): view model providers ----
     /** My reviews (MyReviewFragment): the writable and written review lists. */
     private fun reviewListViewModel() = ReviewListViewModelOfMyReviews(
         context,
@@ -705,16 +698,9 @@ class ViewModelComponentImpl(
     )
 
 
-    // ---- issue 20 (analysis): view model providers ----
-
-    // ---- issue 21 (media and web): view model providers ----
-
-    // ---- issue 22 (developer): view model providers ----
     private fun developerMenuViewModel() =
         jalvitro.mobile.ui.screen.developer.developerMenuViewModel(app, context, session, appState, summaryUseCase())
     private fun developerTokenSheetViewModel() = jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModel(app)
-
-    // ---- issue 23 (entry points): view model providers ----
 
     /** AppViewModel's injected members, set after construction as Hilt's members injector does. */
     private fun <T : AppViewModel> inject(viewModel: T): T = viewModel.apply {
@@ -762,7 +748,6 @@ class ViewModelComponentImpl(
         ReservationByHospitalViewModel::class.java to Provider<ViewModel> { inject(reservationByHospitalViewModel()) },
         ReservationInputViewModel::class.java to Provider<ViewModel> { inject(reservationInputViewModel()) },
         ReservationViewModel::class.java to Provider<ViewModel> { inject(reservationViewModel()) },
-        // ---- issue 15 (account) ----
         AccountViewModels.TITLE_BAR to Provider<ViewModel> { inject(account.titleBar()) },
         AccountViewModels.SOCIAL_LOGIN to Provider<ViewModel> { inject(account.socialLogin()) },
         AccountViewModels.START_LOGIN to Provider<ViewModel> { inject(account.startLogin()) },
@@ -777,26 +762,21 @@ class ViewModelComponentImpl(
         AccountViewModels.SIGN_UP_INFO to Provider<ViewModel> { inject(account.signUpInfo()) },
         AccountViewModels.RECOMMENDER to Provider<ViewModel> { inject(account.recommender()) },
 
-        // ---- issue 16 (browsing) ----
         *browsingViewModels().map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
-        // ---- issue 17 (my page) ----
         *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
-        // ---- issue 18 (booking) ----
         reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
         refund.account.RefundAccountViewModel::class.java to Provider<ViewModel> { inject(refundAccountViewModel()) },
         BankViewModel::class.java to Provider<ViewModel> { inject(bankViewModel()) },
         refund.account.AccountResultViewModel::class.java to Provider<ViewModel> { inject(accountResultViewModel()) },
 
-        // ---- issue 19 (reviews) ----
         ReviewListViewModelOfMyReviews::class.java to Provider<ViewModel> { inject(reviewListViewModel()) },
         ReviewDetailScreenViewModel::class.java to Provider<ViewModel> { inject(reviewDetailViewModel()) },
         review.write.support.WriteReviewViewModel::class.java to Provider<ViewModel> { inject(writeReviewViewModel()) },
         jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel::class.java to Provider<ViewModel> { inject(lanleVexViewModel()) },
         SearchHospitalViewModelOfReceipt::class.java to Provider<ViewModel> { inject(searchHospitalViewModel()) },
 
-        // ---- issue 20 (analysis) ----
         IxviNixMainViewModel::class.java to Provider<ViewModel> { inject(ixviNixMainViewModel()) },
         TimelineListViewModel::class.java to Provider<ViewModel> { inject(timelineListViewModel()) },
         AnalysesResultViewModel::class.java to Provider<ViewModel> { inject(AnalysesResultViewModel()) },
@@ -806,18 +786,14 @@ class ViewModelComponentImpl(
         IxviNixImageViewModel::class.java to Provider<ViewModel> { inject(ixviNixImageViewModel()) },
         FaceAnalysisTermsViewModel::class.java to Provider<ViewModel> { inject(faceAnalysisTermsViewModel()) },
 
-        // ---- issue 21 (media and web) ----
         MediaViewModels.TV_LIST to Provider<ViewModel> { inject(tvListViewModel()) },
         MediaViewModels.WEB to Provider<ViewModel> { inject(webViewModel()) },
         MediaViewModels.APPLE_WEB to Provider<ViewModel> { inject(appleWebViewModel()) },
         MediaViewModels.TERMS to Provider<ViewModel> { inject(termsViewModel()) },
 
-        // ---- issue 22 (developer) ----
         jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass to Provider<ViewModel> { inject(developerMenuViewModel()) },
         jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass to Provider<ViewModel> { inject(developerTokenSheetViewModel()) },
         *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.map { key -> key to Provider<ViewModel> { inject(jalvitro.mobile.ui.screen.developer.developerScreenViewModel(key, context)) } }.toTypedArray(),
-
-        // ---- issue 23 (entry points) ----
 
     )
 
@@ -879,7 +855,6 @@ class ViewModelComponentImpl(
             ReservationInputViewModel::class.java,
             ReservationViewModel::class.java,
             FindIdCompleteViewModel::class.java,
-            // ---- issue 15 (account) ----
             AccountViewModels.TITLE_BAR,
             AccountViewModels.SOCIAL_LOGIN,
             AccountViewModels.START_LOGIN,
@@ -894,26 +869,21 @@ class ViewModelComponentImpl(
             AccountViewModels.SIGN_UP_INFO,
             AccountViewModels.RECOMMENDER,
 
-            // ---- issue 16 (browsing) ----
             *BROWSING_VIEW_MODEL_KEYS.toTypedArray(),
 
-            // ---- issue 17 (my page) ----
             *MyPageViewModels.KEYS.toTypedArray(),
 
-            // ---- issue 18 (booking) ----
             reservation.ReservationViewModel2::class.java,
             refund.account.RefundAccountViewModel::class.java,
             BankViewModel::class.java,
             refund.account.AccountResultViewModel::class.java,
 
-            // ---- issue 19 (reviews) ----
             ReviewListViewModelOfMyReviews::class.java,
             ReviewDetailScreenViewModel::class.java,
             review.write.support.WriteReviewViewModel::class.java,
             jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel::class.java,
             SearchHospitalViewModelOfReceipt::class.java,
 
-            // ---- issue 20 (analysis) ----
             IxviNixMainViewModel::class.java,
             TimelineListViewModel::class.java,
             AnalysesResultViewModel::class.java,
@@ -923,18 +893,14 @@ class ViewModelComponentImpl(
             IxviNixImageViewModel::class.java,
             FaceAnalysisTermsViewModel::class.java,
 
-            // ---- issue 21 (media and web) ----
             MediaViewModels.TV_LIST,
             MediaViewModels.WEB,
             MediaViewModels.APPLE_WEB,
             MediaViewModels.TERMS,
 
-            // ---- issue 22 (developer) ----
             jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass,
             jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass,
             *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.toTypedArray(),
-
-            // ---- issue 23 (entry points) ----
 
         )
     }

@@ -34,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -67,14 +68,14 @@ class EntryPointsTest {
         // The tap: the notification's pending intent starts the app with the link.
         notification.contentIntent.send()
         val tap = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = start(tap).get()
         StartApp.settle(9000)
         assertTrue(menuScreen(activity) is MyFragment)
     }
 
     @Test
     fun linksOpenTheScreensTheirHostsNameWhileTheAppRuns() = withStandIn { _ ->
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher()).setup()
+        val controller = start(launcher())
         StartApp.settle(8000)
         val activity = controller.get()
         assertTrue(menuScreen(activity) is HomeFragment)
@@ -93,7 +94,7 @@ class EntryPointsTest {
 
     @Test
     fun eventPageSharesTheLinkTheStandInMadeForTheEvent() = withStandIn { server ->
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher()).setup()
+        val controller = start(launcher())
         StartApp.settle(8000)
         val activity = controller.get()
         // An event link opens the event's web page, which starts loading (as the WebView reports it).
@@ -181,13 +182,20 @@ class EntryPointsTest {
      */
     private fun withStandIn(block: (BackendStandIn) -> Unit) {
         val server = BackendStandIn.start()
+        val started = ArrayList<ActivityController<MainActivity>>()
+        start = { intent -> Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it } }
         try {
             StartApp.pointApiAt(server.baseUrl)
             val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("jalvitro.mobile-dataDir").toFile(), "shared_prefs/YeoshinPref.xml")
             prefs.writeText(prefs.readText().replace("</map>", "<boolean name=\"show_popup\" value=\"true\" />\n</map>"))
             block(server)
         } finally {
+            // The test's activities end with it: left alive, they would open a later test's links with this test's context.
+            started.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
             server.stop()
         }
     }
+
+    /** Starts the app's activity with [intent] as Android does (set by [withStandIn], which ends it after the test). */
+    private lateinit var start: (Intent) -> ActivityController<MainActivity>
 }

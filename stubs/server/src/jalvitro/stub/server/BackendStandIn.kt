@@ -120,32 +120,22 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             authRoutes(routes, state)
             catalogRoutes(routes, state)
             activityRoutes(routes, state)
-            // ---- issue 15 (account) ----
             accountRoutes(routes, state)
 
-            // ---- issue 16 (browsing) ----
             browsingRoutes(routes, state)
 
-            // ---- issue 17 (my page) ----
             myPageRoutes(routes, state)
 
-            // ---- issue 18 (booking) ----
             bookingRoutes(routes, state)
 
-            // ---- issue 19 (reviews) ----
             reportRoutes(routes, state)
 
-            // ---- issue 20 (analysis) ----
             analysisRoutes(routes, state)
             skinLogRoutes(routes, state)
 
-            // ---- issue 21 (media and web) ----
             tvRoutes(routes, state)
             mediaRoutes(routes, state)
 
-            // ---- issue 22 (developer) ----
-
-            // ---- issue 23 (entry points) ----
             shareRoutes(routes, state)
 
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

@@ -70,12 +70,8 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val writables = ArrayList<Writable>()
     val domainUpdates = LinkedHashMap<String, Pair<Long, String>>() // domain -> (domain id, updatedAt)
 
-    // ---- issue 15 (account) ----
-
-    // ---- issue 16 (browsing) ----
     val interests = HashMap<String, List<String>>()               // "places"/"skins"/"troubles" -> chosen codes
 
-    // ---- issue 17 (my page) ----
     var skin = "NONE"                                             // MemberSkinType of the summary
     val points = ArrayList<JsonObject>()                          // PointTemplate objects, newest first
     val coupons = ArrayList<JsonObject>()                         // CouponTemplate objects (+ their code), newest first
@@ -84,24 +80,14 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val tvReplies = ArrayList<JsonObject>()                       // TvReplyTemplate objects the member wrote
     val blocked = LinkedHashMap<Long, String>()                   // blocked member id -> when
 
-    // ---- issue 18 (booking) ----
-
-    // ---- issue 19 (reviews) ----
     /** Members this member reported (ReportService members/{id}), with when. */
     val reportedMembers = LinkedHashMap<Long, String>()
 
-    // ---- issue 20 (analysis) ----
     /** The face analyses this member saved (AnalysisRoutes), oldest first. */
     val savedAnalyses = ArrayList<Long>()
     /** The skin-log (Fray) accounts this member linked with their verification codes (SkinLogRoutes), and failed tries. */
     val frayAccountIds = ArrayList<Long>()
     var frayCodeFailures = 0
-
-    // ---- issue 21 (media and web) ----
-
-    // ---- issue 22 (developer) ----
-
-    // ---- issue 23 (entry points) ----
 
     fun scrapSet(domain: String) = scraps.getOrPut(domain) { LinkedHashMap() }
     fun likeSet(domain: String) = likes.getOrPut(domain) { LinkedHashMap() }
@@ -410,7 +396,6 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
 
     fun JsonArray.toLongList(): List<Long> = map { it.asLong }
     fun List<JsonElement>.asObjs(): List<JsonObject> = map { it.asJsonObject }
-    // ---- issue 15 (account) ----
     /** The SMS verification codes the stand-in "sent": smsKey(type, calling code, phone) -> code. */
     val smsCodes = HashMap<String, String>()
     /** The smsKeys whose code was checked right (the later recover and sign-up steps need one). */
@@ -418,31 +403,20 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     fun smsKey(type: String, callingCode: String?, phone: String) = type + "|" + (callingCode ?: "") + "|" + phone.replace("-", "")
     fun newSmsCode(): String = (100_000 + random.nextInt(900_000)).toString()
 
-    // ---- issue 16 (browsing) ----
-
-    // ---- issue 17 (my page) ----
     val byes = ArrayList<JsonObject>()                            // withdrawals: the member id and the reasons it gave
 
-    // ---- issue 18 (booking) ----
-
-    // ---- issue 19 (reviews) ----
     /** Content reports (review, TV reply, event question), in the order they were made. */
     val contentReports = ArrayList<JsonObject>()
 
-    // ---- issue 20 (analysis) ----
     /** Pictures uploaded to media/images (their URL -> bytes) and the face analyses asked for (AnalysisRoutes). */
     val uploads = HashMap<String, ByteArray>()
     val analyses = LinkedHashMap<Long, FaceAnalysis>()
     /** How long an analysis takes: the data file's faceAnalyses.analysisMillis (a test may change it). */
     var analysisMillis: Long = data.o("faceAnalyses").l("analysisMillis")
 
-    // ---- issue 21 (media and web) ----
     /** The images uploaded through media/images/{domainType}: id -> (domain type, file name, bytes). */
     val uploadedImages = LinkedHashMap<Long, Triple<String, String, ByteArray>>()
 
-    // ---- issue 22 (developer) ----
-
-    // ---- issue 23 (entry points) ----
     /** The share links made (shares/...): "DOMAIN:key" -> UrlTemplate. */
     val shareLinks = LinkedHashMap<String, JsonObject>()
 }
