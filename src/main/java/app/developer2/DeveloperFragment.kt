@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DeveloperFragment :
-    HiltBottomSheetFragment<ButtonFormBinding>(R.layout.bottom_dialog_change_token) {
+    app.ui.layout.HiltBottomSheetBindingFragment<ButtonFormBinding>(R.layout.bottom_dialog_change_token) {
     // Scoped to the parent fragment instead of this bottom sheet
     val sharedViewModel by viewModels<DeveloperMenuViewModel>(
         ownerProducer = { requireParentFragment() }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base for the @AndroidEntryPoint sheets on a plain [BottomSheetBindingFragment] whose view model
- * needs the view-model component (the receipt review's hospital search sheet), written out as
+ * needs the view-model component (the receipt review's hospital search sheet, the developer token sheet), written out as
  * app.ui.HiltToolbarFragment is for BaseToolbarFragment. Nothing is injected into these sheets.
  */
 abstract class HiltBottomSheetBindingFragment<B : ViewDataBinding>(@LayoutRes layoutId: Int) :
