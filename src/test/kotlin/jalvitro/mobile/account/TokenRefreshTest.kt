@@ -39,6 +39,7 @@ class TokenRefreshTest {
             StartApp.settle(3500)
             val expired = runCatching { server.state.memberForToken("Bearer $expiring") }.exceptionOrNull() as ApiError
             assertEquals("AUTH_TOKEN_EXPIRED", expired.code)
+            server.state.tokenTtlSeconds = 3600 // the refreshed token must outlive the checks below, however slow the machine
 
             activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = 2131363149
             StartApp.settle(2000)

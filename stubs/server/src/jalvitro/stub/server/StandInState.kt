@@ -93,7 +93,7 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     fun likeSet(domain: String) = likes.getOrPut(domain) { LinkedHashMap() }
 }
 
-class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
+class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
     private val random = SecureRandom()
     private var seq = 100_000L
     fun nextId() = ++seq
