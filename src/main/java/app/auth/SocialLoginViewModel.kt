@@ -440,15 +440,24 @@ class SocialLoginViewModel(
         )
     }
 
-    /** Naver sign-in: the OAuth bridge, then the profile goes to handleNaverProfile. */
+    /** Naver sign-in (the SDK's login, then its profile): the profile goes to handleNaverProfile, the end to [onNaverLogin]. */
     fun signInWithNaver(navigator: AppViewModel) {
         viewModelScope.launch {
-            auth.NaverSdkInitializer.configureClient(appContext)
-            if (auth.NaverSdkInitializer.startOAuthBridge(appContext)) {
-                auth.NaverSdkInitializer.requestTokenDelete()?.let { handleNaverProfile(it) } ?: onLoginFailed()
-            } else {
-                onLoginFailed()
-            }
+            auth.NaverSdkInitializer.initializeSdk(appContext, { handleNaverProfile(it) }, ::onNaverLogin)
+        }
+    }
+
+    /**
+     * The Naver login ended (NaverSdkInitializer's success, tokens, cancelled, message): its access
+     * token signs in through the SNS flow, as the LINE, Google and Facebook tokens do; a failure the
+     * user didn't cancel shows the SNS error. No evidence beyond those providers' handlers.
+     */
+    fun onNaverLogin(success: Boolean, accessToken: String?, refreshToken: String?, cancelled: Boolean, message: String) {
+        if (success && accessToken != null) {
+            launchSnsSignIn(Constants.Provider.NAVER, accessToken)
+        } else {
+            onLoginFailed()
+            if (!cancelled) showSnsLoginError(Constants.Provider.NAVER, message)
         }
     }
 
@@ -526,6 +535,19 @@ class SocialLoginViewModel(
 
     /** A failed Kakao login from the start screen (StartLoginResultHandler): handled as in [signInWithKakao]. */
     fun onLoginFailure(error: Throwable) = handleKakaoError(error)
+
+    /**
+     * A new SNS member's join (the start screen's sign-up collector, ObserveSignUpEventsCoroutine):
+     * the provider name the SNS flow posts on [dialogFlow] for a member the backend doesn't know.
+     */
+    val signUpEvent: SharedFlow<Any> get() = dialogFlow
+
+    /**
+     * The sign-up data a new SNS member's join starts with (LoginProviderCollector sets its provider):
+     * the fields the provider's profile filled, the SNS client id as the account's key (SignUp.RQ's
+     * accessKey, "Provider Access Token"). No evidence beyond snsLoginFlow keeping that id for the join.
+     */
+    fun getMockSignUpData(): SignUpBundleModel = getSignUpBundle().copy(id = snsClientId.value)
 
     /** The dialog requests as app.findid.collectEffects reads them: [dialogFlow]. */
     val dialogs: SharedFlow<Any> get() = dialogFlow

@@ -31,8 +31,10 @@ class MyInfoCallback(
                     viewModel.onSnsConnectFailed(MemberProviderType.NAVER, !cancelled)
                 }
             }
+            // kind 1: the start screen's Naver login (ProviderLoginCoroutine) signs in with the token.
+            1 -> (fragment as jalvitro.mobile.ui.screen.login.start.StartFragment).loginViewModel
+                .onNaverLogin(success, accessToken, refreshToken, cancelled, message)
             // kind 0: no evidence beyond FindIdCompleteFragment's loginWithNaver onError
-            // kind 1: no evidence beyond StartFragment's ProviderLoginCoroutine
             else -> Unit
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Naver login SDK (not served here): the SDK entry point. It keeps the client
-// settings and tokens in memory. Naver login is not available through this stand-in: authenticate
-// always ends with "user_cancel", so nobody is signed in.
+// settings and tokens in memory. Nobody is signed in to Naver unless a test's own call says so
+// (NaverAccount.signIn): authenticate then stores that account's tokens and succeeds; otherwise it
+// ends with "user_cancel" (or "no_clientid" without client settings).
 package com.navercorp.nid
 
 import android.content.Context
@@ -34,8 +35,16 @@ object NaverIdLoginSDK {
         storedErrorDescription = null
     }
 
-    /** Ends with [OAuthLoginCallback.onFailure]: without the SDK no login page can be shown. */
+    /** Signs the test's Naver account in ([NaverAccount]); else ends with [OAuthLoginCallback.onFailure]. */
     fun authenticate(context: Context, callback: OAuthLoginCallback) {
+        NaverAccount.current()?.let { account ->
+            storedAccessToken = account.accessToken
+            storedRefreshToken = account.refreshToken
+            storedErrorCode = NidOAuthErrorCode.NONE
+            storedErrorDescription = null
+            callback.onSuccess()
+            return
+        }
         storedErrorCode = if (clientId.isNullOrEmpty() || clientSecret.isNullOrEmpty()) {
             NidOAuthErrorCode.CLIENT_ERROR_NO_CLIENTID
         } else {

@@ -10,6 +10,9 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.model.Account
 import com.kakao.sdk.user.model.Gender
 import com.kakao.sdk.user.model.User
+import com.navercorp.nid.NaverAccount
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.navercorp.nid.profile.data.NidProfile
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.AppNavigator
 import app.main.AppComponentImpl
@@ -125,6 +128,79 @@ class SnsLoginTest {
             assertEquals("19900101", member.birthdate)
         } finally {
             KakaoTalkAccount.signIn(null, null)
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+
+    /**
+     * Naver: the test signs an account in to the Naver stand-in (no Naver server signs anyone in
+     * here); the start screen's Naver button runs the app's Naver login (tokens, profile) and the
+     * SNS flow's dry run and sign-in with the Naver access token log in the stand-in's Naver member.
+     */
+    @Test
+    fun naverSignInFromTheStartScreenLogsTheMemberIn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("{\"provider\":\"NAVER\",\"accessKey\":\"naver-token-15\",\"email\":\"n15@example.com\"}".toByteArray()) }
+            check(http.responseCode == 200)
+            NaverAccount.signIn("naver-token-15", "naver-refresh-15", NidProfile(id = "n15", name = "Lee Naver", email = "n15@example.com"))
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_naver))
+            StartApp.settle(3000)
+
+            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            assertEquals("naver-token-15", member?.loginId)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
+            NaverAccount.signIn(null, null, null)
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+
+    /**
+     * Google: the device's credential service (a test shadow: Robolectric has none) hands over the
+     * Google ID token credential the test set; the start screen's Google button runs the app's
+     * credential request, and the SNS flow's dry run and sign-in with the ID token log in the
+     * stand-in's Google member.
+     */
+    @Test
+    @Config(shadows = [ShadowDeviceCredentials::class])
+    fun googleSignInFromTheStartScreenLogsTheMemberIn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("{\"provider\":\"GOOGLE\",\"accessKey\":\"google-token-15\",\"email\":\"g15@example.com\"}".toByteArray()) }
+            check(http.responseCode == 200)
+            val google = GoogleIdTokenCredential.Builder().setId("g15@example.com").setIdToken("google-token-15").setDisplayName("Park Google").build()
+            ShadowDeviceCredentials.answer = android.credentials.Credential(google.type, google.data)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_google))
+            StartApp.settle(3000)
+
+            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            assertEquals("google-token-15", member?.loginId)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
+            ShadowDeviceCredentials.answer = null
             StartApp.endLaunched()
             server.stop()
         }
