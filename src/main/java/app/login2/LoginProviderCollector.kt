@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 import app.common.FragmentCallback
 import app.core.LineLoginLaunchers
 import app.dialog.SnsLoginDialog
-import app.line.LineScope
+import com.linecorp.linesdk.Scope as LineScope
 import app.navigation.navigateSafely
-import app.render.core.LineAuthParamsBuilder
+import com.linecorp.linesdk.auth.LineAuthenticationParams.Builder as LineAuthParamsBuilder
 import app.threading.LineLoginIntentFactory
 import auth.FacebookLoginCallback
 import com.facebook.CallbackManager
@@ -92,6 +92,8 @@ class LoginProviderCollector(
                         // back here.
                         LineLoginLaunchers.lineLoginLauncher.launch(loginIntent)
                     }
+                    // An e-mail provider click is ignored: no evidence beyond this collector for what it would start.
+                    MemberProviderType.EMAIL -> Unit
                     MemberProviderType.SYSTEM -> {
                         // The attribution event is logged before navigating away.
                         fragment.startViewModel.logAttributionEvent(AttributionKeys.LOGIN_IdLoginClick)

@@ -18,6 +18,12 @@ import app.deeplink.AppNavigator
 import app.main.AppComponentImpl
 import app.remoteconfig.UserSession
 import bindings.AppleWebBinding
+import app.ui.binding.ConsentFormBinding
+import app.ui.binding.MemberFormBinding
+import app.ui.binding.PhoneInputBinding
+import jalvitro.mobile.ui.screen.login.signup.InputInfoFragment
+import jalvitro.mobile.ui.screen.login.signup.InputPhoneNumFragment
+import jalvitro.mobile.ui.screen.login.signup.TermsFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
@@ -161,6 +167,64 @@ class SnsLoginTest {
             val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
             assertEquals("naver-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
+            NaverAccount.signIn(null, null, null)
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+
+    /**
+     * A new Naver member: the stand-in has no member with that Naver token, so the dry run answers
+     * AUTH_MEMBER_NOT_EXIST and the SNS flow's provider name opens the sign-up (terms, phone with the
+     * stand-in's SMS code, personal info); the stand-in stores the Naver member and the app holds its tokens.
+     */
+    @Test
+    fun naverSignInOfANewMemberJoinsThroughTheSignUp() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            NaverAccount.signIn("naver-new-15", "naver-new-refresh", NidProfile(id = "nn15", name = "Choi Naver", email = "nn15@example.com"))
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_naver))
+            StartApp.settle(3000)
+
+            val terms = AccountScreens.loginScreen(activity).let { it as? TermsFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }
+            val consent = terms.binding as ConsentFormBinding
+            listOf(consent.secondCheckBox, consent.thirdCheckBox, consent.fourthCheckBox, consent.fifthCheckBox).forEach { it.isChecked = true }
+            StartApp.settle(300)
+            consent.selectAllButton.performClick()
+            StartApp.settle(1500)
+
+            val phoneStep = AccountScreens.loginScreen(activity).let { it as? InputPhoneNumFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window)) }
+            val phoneForm = phoneStep.binding as PhoneInputBinding
+            phoneForm.emailInput.setText("01055556666")
+            StartApp.settle(1000)
+            phoneForm.cardView.performClick()
+            StartApp.settle(1500)
+            phoneForm.nameInput.setText(server.state.smsCodes.values.single())
+            StartApp.settle(300)
+            phoneForm.titleText.performClick()
+            StartApp.settle(1500)
+
+            val infoStep = AccountScreens.loginScreen(activity).let { it as? InputInfoFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }
+            val infoForm = infoStep.binding as MemberFormBinding
+            infoForm.phoneField.setText("Choi Naver")
+            infoForm.emailField.setText("19920307")
+            infoForm.passwordField.setText("nn15@example.com")
+            infoForm.optionOne.isChecked = true
+            StartApp.settle(300)
+            infoForm.submitButton.performClick()
+            StartApp.settle(3000)
+
+            val member = server.state.findByLogin("NAVER", "naver-new-15") ?: throw AssertionError("no member signed up: " + AccountScreens.dialogTexts())
+            assertEquals("01055556666", member.cellPhone)
+            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            assertEquals(member, server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token")))
         } finally {
             NaverAccount.signIn(null, null, null)
             StartApp.endLaunched()

@@ -145,6 +145,9 @@ class StartFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_start)
             }
         }
 
+        // A new SNS member's join: the SNS flow's provider name opens the sign-up (app.login2).
+        viewLifecycleOwner.lifecycleScope.launch { app.login2.startedObserveSignUpEvents(this@StartFragment) }
+
         viewLifecycleOwner.lifecycleScope.launch {
             startViewModel.systemEvents.collect { event ->
                 when (event) {
@@ -183,6 +186,15 @@ class StartFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_start)
             }
         }
     }
+
+    /** Facebook's login handed its access token on (LoginProviderCollector): it signs in (LoginCallback kind 3). */
+    fun onFacebookGetId(accessToken: String?) = app.login2.LoginCallback(this, 3).invoke(accessToken)
+
+    /** Facebook's profile (LoginProviderCollector) fills the sign-up fields (LoginCallback kind 2). */
+    fun onFacebookSuccess(response: app.model.DataModel) = app.login2.LoginCallback(this, 2).invoke(response)
+
+    /** Facebook's login failed (LoginProviderCollector): the SNS error (LoginCallback kind 4). */
+    fun onFacebookError(error: Exception) = app.login2.LoginCallback(this, 4).invoke(error)
 
     private fun showToast(context: android.content.Context, message: String) =
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
