@@ -352,7 +352,7 @@ class ViewModelComponentImpl(
         context,
         BrowserRepositoryUseCase(app.reportRepository.get()),
         BrowserUseCase(app.reportRepository.get()),
-        ReservationUseCase(app.reservationRepository.get()),
+        ReservationUseCase(app.reportRepository.get()),
         resources
     )
 

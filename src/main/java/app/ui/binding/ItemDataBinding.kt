@@ -50,6 +50,7 @@ class ItemDataBinding(
         when (val cell = item) {
             is BlockCard -> {
                 (primaryView as TextView).text = cell.blackAt
+                (views[3] as TextView).text = cell.data.nickName
                 secondaryView?.setOnClickListener { cell.onClick(cell) }
             }
             is HomeMenuBannerCard -> rootLayout.setOnClickListener { cell.onBannerClick(cell.bannerTemplate) }
@@ -103,6 +104,6 @@ class ItemDataBinding(
          * image or second text sits beside it).
          */
         @JvmField
-        val VIEW_COUNTS = intArrayOf(3, 2, 2, 3, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 2, 3, 2, 2, 3)
+        val VIEW_COUNTS = intArrayOf(4, 2, 2, 3, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 2, 3, 2, 2, 3)
     }
 }

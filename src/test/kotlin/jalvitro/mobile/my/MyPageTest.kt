@@ -239,6 +239,10 @@ class MyPageTest {
         click(header(activity).scrapTv)
         assertTrue(screen(activity) is MyScrapFragment)
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
+        // Its scrap button, confirmed, takes the scrap back on the stand-in.
+        click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
+        clickText(activity, "확인 버튼 txt")
+        assertFalse(member().scrapSet("SALES_EVENT").containsKey(201L))
         back(activity)
 
         click(header(activity).recentlyLayout)
@@ -284,8 +288,12 @@ class MyPageTest {
 
         clickText(activity, "사용자 차단 관리")
         assertTrue(screen(activity) is BlockListFragment)
-        // other02's row, with the date the stand-in kept the block (the card shows the date, not the name).
-        assertTrue(texts(activity).toString(), texts(activity).any { Regex("\\d{4}\\.\\d{2}\\.\\d{2}").matches(it) })
+        // other02's row, with the date the stand-in kept the block; its more button, confirmed, unblocks other02.
+        assertTrue(texts(activity).toString(), "other02" in texts(activity) && texts(activity).any { Regex("\\d{4}\\.\\d{2}\\.\\d{2}").matches(it) })
+        click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ItemDataBinding }.secondaryView!!)
+        val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        click(all(prompt).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ConsultationActionBinding }.secondButton)
+        assertTrue(server.state.members.values.single { it.loginId != "other02" }.blocked.isEmpty())
     }
 
     @Test
@@ -322,6 +330,26 @@ class MyPageTest {
         // The reason travels with the screen; the withdrawal waits for the phone verification.
         val reasons = (certify as jalvitro.mobile.ui.screen.my.ByeCertifyFragment).viewModel.reasons
         assertEquals(listOf("LOW_USAGE"), reasons!!.map { it.code })
-        assertFalse(bindingIn<app.ui.binding.PaymentFormBinding>(certify).cardView!!.isEnabled)
+        val page = bindingIn<app.ui.binding.PaymentFormBinding>(certify)
+        assertFalse(page.cardView!!.isEnabled)
+
+        // The phone's code (the one the stand-in sent for AUTH_RESIGN) enables the certify card.
+        val phone = page.toolbarContainer as app.ui.binding.VerifyCodeFragmentBinding
+        click(phone.subtitleText)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        type(sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!, "대한민국")
+        jalvitro.mobile.account.AccountScreens.tapText(sheet, "+82"); StartApp.settle(1500)
+        type(phone.codeEdit, "01012345678")
+        click(phone.firstCard)
+        type(phone.emailEdit, server.state.smsCodes.values.single())
+        StartApp.settle(1500)
+        assertTrue(page.cardView!!.isEnabled)
+        // The card asks to confirm; confirming withdraws: the stand-in drops the member, the my tab is logged out.
+        click(page.cardView!!)
+        val confirm = ShadowDialog.getShownDialogs().last { it.isShowing }
+        click(confirm.findViewById<View>(android.R.id.button1)!!)
+        StartApp.settle(3000)
+        assertTrue(server.state.members.isEmpty())
+        assertTrue(texts(activity).toString(), "로그인하고 혜택을 받아보세요" in texts(activity))
     }
 }

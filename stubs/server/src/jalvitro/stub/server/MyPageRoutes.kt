@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, for tests and local runs: what the my page reads and keeps —
 // points and coupons (MyService under /: points, coupons and their registration by code), the cash
 // (SystemCashesService under /system-cashes/), my questions and my replies (MyService), and the
-// members a member blocked (ReportService under /reports/members), and the withdrawal (AuthService bye).
+// members a member blocked (ReportService under /reports/members); the withdrawal (auth/bye) is AuthRoutes's.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
@@ -51,15 +51,6 @@ fun myPageRoutes(r: Routes, st: StandInState) {
         if (point) m.points.add(0, obj("id" to st.nextId(), "title" to def.s("name"), "point" to def.i("benefitValue"), "type" to "REWARD",
             "expiredAt" to now.plusYears(1).toString(), "createdAt" to now.toString(), "updatedAt" to now.toString()))
         obj("coupon" to coupon)
-    }
-
-    // ---- withdrawal (AuthService bye): the member and its tokens are removed; its reasons are kept ----
-    r.post("auth/bye") { q ->
-        val m = q.me()
-        st.byes.add(obj("memberId" to m.id, "reasons" to (q.body?.get("reasons") ?: com.google.gson.JsonArray())))
-        st.dropAllTokens(m)
-        st.members.remove(m.id)
-        obj("result" to true)
     }
 
     // ---- cash ----

@@ -403,7 +403,6 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
     fun smsKey(type: String, callingCode: String?, phone: String) = type + "|" + (callingCode ?: "") + "|" + phone.replace("-", "")
     fun newSmsCode(): String = (100_000 + random.nextInt(900_000)).toString()
 
-    val byes = ArrayList<JsonObject>()                            // withdrawals: the member id and the reasons it gave
 
     /** Content reports (review, TV reply, event question), in the order they were made. */
     val contentReports = ArrayList<JsonObject>()

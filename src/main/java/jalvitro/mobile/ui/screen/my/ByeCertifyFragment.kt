@@ -6,6 +6,8 @@ import android.util.Base64
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.confirm.changeCountry
 import androidx.navigation.fragment.findNavController
 import app.confirm.PhoneVerifyViewModel
 import app.mypage.WithdrawFragmentBase
@@ -108,6 +110,19 @@ class ByeCertifyFragment : WithdrawFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             app.dialog.EventBus.events.collect {
                 if (it === app.dialog.WithdrawCompletedEvent) findNavController().popBackStack(R.id.my, false)
+            }
+        }
+
+        // The phone form's country code (its CountryCodeClick) opens the country sheet; the picked country
+        // becomes the verification's phone country (PhoneVerifyViewModel.changeCountry, no oversea notice).
+        viewLifecycleOwner.lifecycleScope.launch {
+            infoViewModel.events.collect { event ->
+                val tag = countryselect.CountryBottomSheetFragment::class.java.simpleName
+                if (event !== app.confirm.CountryCodeClick || parentFragmentManager.findFragmentByTag(tag) != null) return@collect
+                countryselect.CountryBottomSheetFragment().apply {
+                    arguments = androidx.core.os.bundleOf("bottom_sheet_item" to jalvitro.mobile.domain.model.ui.members.CountryCodeModel(infoViewModel.phoneCountry.value?.countryCode ?: ""))
+                    listener = { picked -> infoViewModel.viewModelScope.launch { infoViewModel.changeCountry(jalvitro.mobile.domain.model.ui.members.CountryCodeModel(picked.countryCode), true) } }
+                }.show(parentFragmentManager, tag)
             }
         }
 
