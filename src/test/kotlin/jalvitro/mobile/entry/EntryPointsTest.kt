@@ -118,6 +118,32 @@ class EntryPointsTest {
     }
 
     @Test
+    fun promotionPageSharesTheLinkWithTheMembersInviteLink() = withStandIn { server ->
+        StartApp.signedInMember(server)
+        val member = server.state.members.values.first { it.loginId == "member01" }
+        val controller = start(launcher())
+        StartApp.settle(8000)
+        val activity = controller.get()
+        controller.newIntent(view("yeoshin://PROMOTIONS?id=7"))
+        StartApp.settle(3000)
+        val web = menuScreen(activity) as WebFragment
+        val binding = web.getBinding2() as FilterChipsBinding
+        val page = shadowOf(binding.webView).lastLoadedUrl
+        shadowOf(binding.webView).webViewClient.onPageStarted(binding.webView, page, null)
+        val bridge = shadowOf(binding.webView).getJavascriptInterface("Yeoshin") as WebAppInterface
+        bridge.callCustomScheme("jalvitro://share?type=URL&url=" + Uri.encode(page))
+        // AppsFlyer (the real SDK, offline) makes the invite link itself when its link service can't be reached.
+        settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val link = server.state.shareLinks.getValue("PROMOTION:7").get("url").asString
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val (title, shared, invite) = send.getStringExtra(Intent.EXTRA_TEXT)!!.split("\n")
+        assertEquals("프로모션 공유: Invite a friend", title)
+        assertEquals(link, shared)
+        val inviteLink = Uri.parse(invite.removePrefix("초대 코드: "))
+        assertEquals("yeoshin://APPSFLYER?code=${member.inviteCode}&type=INVITE", inviteLink.getQueryParameter("deep_link_value"))
+    }
+
+    @Test
     fun inAppReviewShowsTheAppsMessageAndFallsBackWithoutPlay() = withStandIn { _ ->
         val activity = StartApp.launch(8000) as MainActivity
         // What the web page's showInAppReview bridge call (WebAppInterface) posts.

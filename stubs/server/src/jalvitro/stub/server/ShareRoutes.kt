@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and local runs: the share links (ShareService, under
 // /shares/). Each shared target (a sales event, hospital, doctor, treatment review, TV video, an
-// outside page named by the request's referer, a shared context) gets a short link on the data file's
+// outside page named by the request's referer, a promotion of the data file, a shared context) gets a short link on the data file's
 // shareBase with a random code, kept in memory, so the same target is shared under the same link; the
 // answer (under "sharePayload", as the app's Share.RS names it) carries the link and the target's
 // template, which the app words its share message from.
@@ -57,6 +57,11 @@ fun shareRoutes(r: Routes, st: StandInState) {
     share("shares/externals") { q ->
         val page = q.referer?.takeIf { it.isNotBlank() } ?: throw badRequest("referer is required")
         obj("url" to link("EXTERNAL", page))
+    }
+    // A promotion page (the data file's promotions), shared with the member's invite link.
+    share("shares/promotions/{id}") { q ->
+        val p = st.data.a("promotions").objs().firstOrNull { it.l("id") == q.pLong("id") } ?: throw notFound("promotion ${q.p("id")}", "PROMOTION_NOT_EXIST")
+        obj("url" to link("PROMOTION", "${p.l("id")}"), "promotion" to p.deepCopy().apply { add("image", st.image(p.s("image"))) })
     }
     // A shared context (a face analysis result card): each share is a new context.
     share("shares/contexts") { q ->
