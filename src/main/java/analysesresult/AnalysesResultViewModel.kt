@@ -41,6 +41,9 @@ class AnalysesResultViewModel @Inject constructor() : AppViewModel() {
     /** Emitted when the screen should refresh. */
     val refreshState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** Emitted when the header's share icon is tapped; the screen shows the share sheet (ShareDialogCollector). */
+    val shareEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /** Emitted when the screen should close (back to the analysis start). */
     val closeEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 

@@ -175,6 +175,8 @@ import usecase.FetchTicketsGroupByHospitalsUseCase
 import usecase.GetPointModelUseCase
 import usecase.RecoverIdDryRunUseCase
 import usecase.RecoverIdUseCase
+import app.share.ShareContextsViewModel
+import app.usecase.ShareContextUseCase
 
 /**
  * The view-model component, written out. One is built for each Hilt view model the factory
@@ -702,6 +704,13 @@ class ViewModelComponentImpl(
         jalvitro.mobile.ui.screen.developer.developerMenuViewModel(app, context, session, appState, summaryUseCase())
     private fun developerTokenSheetViewModel() = jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModel(app)
 
+    /** The face analysis result's share sheet (app.share.ShareDialogFragment). */
+    private fun shareContextsViewModel() = ShareContextsViewModel(
+        savedStateHandle,
+        app.resourceManager.get() as LocalizedStringResolver,
+        ShareContextUseCase(app.shareRepository.get())
+    )
+
     /** AppViewModel's injected members, set after construction as Hilt's members injector does. */
     private fun <T : AppViewModel> inject(viewModel: T): T = viewModel.apply {
         attributionToolManager = app.analyticsHub.get()
@@ -794,6 +803,7 @@ class ViewModelComponentImpl(
         jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass to Provider<ViewModel> { inject(developerMenuViewModel()) },
         jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass to Provider<ViewModel> { inject(developerTokenSheetViewModel()) },
         *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.map { key -> key to Provider<ViewModel> { inject(jalvitro.mobile.ui.screen.developer.developerScreenViewModel(key, context)) } }.toTypedArray(),
+        ShareContextsViewModel::class.java to Provider<ViewModel> { inject(shareContextsViewModel()) },
 
     )
 
@@ -901,6 +911,7 @@ class ViewModelComponentImpl(
             jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass,
             jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass,
             *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.toTypedArray(),
+            ShareContextsViewModel::class.java,
 
         )
     }

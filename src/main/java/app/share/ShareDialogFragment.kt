@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialoghost.DialogHostResolver
 
 @AndroidEntryPoint
-class ShareDialogFragment : BottomSheetBindingFragment<ItemBinding>(2131558465) {
+class ShareDialogFragment : app.ui.layout.HiltBottomSheetBindingFragment<ItemBinding>(2131558465) {
 
     /**
      * viewModels() scopes this view model to the fragment, so it outlives view recreation.

@@ -28,7 +28,7 @@ val AnalysesResultViewModel.resultVisible: StateFlow<Boolean> get() = ageDisplay
 fun AnalysesResultViewModel.onActionClick() = openDoctorChat()
 
 /**
- * The header's share icon: logs [key]. No evidence beyond BrisaVelBinding of a share sheet the
- * screen opens.
+ * The header's share icon: logs [key] and asks the screen for its share sheet (app.analysis.ShareDialogCollector,
+ * which shows app.share.ShareDialogFragment for the fragment this version builds).
  */
-fun AnalysesResultViewModel.onShareClick(key: AttributionKeys) = sendOpenLog(key)
+fun AnalysesResultViewModel.onShareClick(key: AttributionKeys) = sendOpenLog(key).also { shareEvent.tryEmit(Unit) }

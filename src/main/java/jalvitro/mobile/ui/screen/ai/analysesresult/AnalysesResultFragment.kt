@@ -187,6 +187,7 @@ class AnalysesResultFragment :
         launchOnLifecycle(scope) { collectAccessDialogEvent() }
         launchOnLifecycle(scope) { collectRefreshState() }
         launchOnLifecycle(scope) { collectCloseEvent() }
+        launchOnLifecycle(scope) { sharedViewModel.shareEvent.collect(app.analysis.ShareDialogCollector(this@AnalysesResultFragment)) }
     }
 
     private suspend fun collectAnalysisState() {
