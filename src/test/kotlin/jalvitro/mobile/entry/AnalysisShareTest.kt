@@ -44,6 +44,7 @@ class AnalysisShareTest {
             StartApp.settle(1500)
             val sheet = result.parentFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
             val rows = sheet.binding as ButtonRowBinding
+            assertTrue(StartApp.visibleTexts(rows.root).containsAll(listOf("카카오톡", "링크 복사", "더보기")))
             // The first tap asks the stand-in for the result's link; the taps after it share that link.
             rows.divider1.performClick()
             StartApp.settle(1500)
