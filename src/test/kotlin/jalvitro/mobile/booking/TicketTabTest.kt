@@ -1,5 +1,6 @@
 package jalvitro.mobile.booking
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import jalvitro.mobile.booking.BookingScreens.screen
@@ -8,6 +9,7 @@ import jalvitro.mobile.booking.BookingScreens.tapTarget
 import jalvitro.mobile.booking.BookingScreens.texts
 import jalvitro.mobile.booking.BookingScreens.until
 import jalvitro.mobile.booking.BookingScreens.views
+import jalvitro.mobile.R
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.reservation.ReservationFragment
 import jalvitro.stub.server.BackendStandIn
@@ -19,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The ticket tab (ReservationFragment) from the bottom navigation: its first pager tab groups the member's
- * usable tickets by hospital, its second lists the member's reservations, both as the stand-in keeps them.
+ * usable tickets by hospital, its second lists the member's reservations (a cancelled one too) as cards, both as the stand-in keeps them.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,7 +31,9 @@ class TicketTabTest {
     fun ticketsByHospitalThenReservations() {
         val server = BackendStandIn.start()
         try {
-            server.reservationMadeEarlier(BookingScreens.signedIn(server), 102)
+            val token = BookingScreens.signedIn(server)
+            val cancelled = server.reservationMadeEarlier(token, 102)
+            server.call(token, "DELETE", "reservations/$cancelled")
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
             tap(tapTarget(root, "티켓"))
@@ -43,6 +47,10 @@ class TicketTabTest {
             val reservations = server.state.reservations.values.count { it.memberId == member.id }
             val reservationList = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 } }
             assertTrue(until { pager.currentItem == 1 && reservationList().any { (it as RecyclerView).adapter?.itemCount == reservations } })
+            // Each row is the reservation's card: the cancelled one shows its cancel status beside the hospital's name.
+            val hospital = server.state.hospital(102).get("name").asString
+            val rowTexts = { reservationList().flatMap { views(it) { v -> v is TextView && v.isShown } }.map { (it as TextView).text.toString() } }
+            assertTrue(until { rowTexts().containsAll(listOf(activity.getString(R.string.reservation_type_cancel), hospital)) })
         } finally {
             server.stop()
         }

@@ -19,7 +19,7 @@ data class ReservationContentCard(
     val onClickButton: (ReservationContent) -> Unit
 ) : BindableItem {
 
-    override fun layoutId() = R.layout.item_reservation_content_card
+    override fun layoutId() = R.layout.card_reservation_content
 
     override fun getModelId(): Long? = null
 
