@@ -175,6 +175,11 @@ import usecase.FetchTicketsGroupByHospitalsUseCase
 import usecase.GetPointModelUseCase
 import usecase.RecoverIdDryRunUseCase
 import usecase.RecoverIdUseCase
+import app.refund.RefundViewModel as RefundRequestViewModel
+import app.refund.RefundResultViewModel as RefundRequestResultViewModel
+import app.usecase.RefundInfoUseCase
+import app.usecase.RefundAccountsUseCase
+import app.usecase.RequestRefundUseCase
 
 /**
  * The view-model component, written out. One is built for each Hilt view model the factory
@@ -701,6 +706,14 @@ class ViewModelComponentImpl(
     private fun developerMenuViewModel() =
         jalvitro.mobile.ui.screen.developer.developerMenuViewModel(app, context, session, appState, summaryUseCase())
     private fun developerTokenSheetViewModel() = jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModel(app)
+    private fun refundViewModel() = RefundRequestViewModel(
+        RefundInfoUseCase(app.systemCashesRepository.get()),
+        RefundAccountsUseCase(app.systemCashesRepository.get()),
+        RequestRefundUseCase(app.systemCashesRepository.get()),
+        resources
+    )
+    private fun refundTermsViewModel() = refund.account.RefundTermsViewModel(savedStateHandle, summaryUseCase(), resources, webviewUrls)
+    private fun refundResultViewModel() = RefundRequestResultViewModel(savedStateHandle, resources)
 
     /** AppViewModel's injected members, set after construction as Hilt's members injector does. */
     private fun <T : AppViewModel> inject(viewModel: T): T = viewModel.apply {
@@ -794,6 +807,9 @@ class ViewModelComponentImpl(
         jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass to Provider<ViewModel> { inject(developerMenuViewModel()) },
         jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass to Provider<ViewModel> { inject(developerTokenSheetViewModel()) },
         *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.map { key -> key to Provider<ViewModel> { inject(jalvitro.mobile.ui.screen.developer.developerScreenViewModel(key, context)) } }.toTypedArray(),
+        RefundRequestViewModel::class.java to Provider<ViewModel> { inject(refundViewModel()) },
+        refund.account.RefundTermsViewModel::class.java to Provider<ViewModel> { inject(refundTermsViewModel()) },
+        RefundRequestResultViewModel::class.java to Provider<ViewModel> { inject(refundResultViewModel()) },
 
     )
 
@@ -901,6 +917,9 @@ class ViewModelComponentImpl(
             jalvitro.mobile.ui.screen.developer.developerMenuViewModelClass,
             jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass,
             *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.toTypedArray(),
+            RefundRequestViewModel::class.java,
+            refund.account.RefundTermsViewModel::class.java,
+            RefundRequestResultViewModel::class.java,
 
         )
     }

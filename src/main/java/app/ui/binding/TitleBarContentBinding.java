@@ -82,7 +82,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 if (localFieldId != 2) {
                     return false;
                 }
-                ObservableField observableField = (ObservableField) object;
+                StateFlow observableField = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -91,7 +91,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 }
                 return false;
             }
-            ObservableField observableField2 = (ObservableField) object;
+            StateFlow observableField2 = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;

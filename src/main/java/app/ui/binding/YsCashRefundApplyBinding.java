@@ -18,7 +18,6 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.common.LocalizedStringResolver;
 import app.explore.MainRootViewModel;
-import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
 import app.list.DiffListManager;
 import app.binding.adapters.RecyclerViewUtils;
@@ -116,7 +115,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
                         return false;
                      }
 
-                     ObservableField field = (ObservableField)object;
+                     StateFlow field = (StateFlow)object;
                      if (fieldId == 0) {
                         synchronized(this) {
                            this.dirtyFlags |= 0x20L;
@@ -126,7 +125,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
                      return changed;
                   }
 
-                  ObservableField field = (ObservableField)object;
+                  StateFlow field = (StateFlow)object;
                   if (fieldId == 0) {
                      synchronized(this) {
                         this.dirtyFlags |= 0x10L;
@@ -136,7 +135,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
                   return changed;
                }
 
-               ObservableField field = (ObservableField)object;
+               StateFlow field = (StateFlow)object;
                if (fieldId == 0) {
                   synchronized(this) {
                      this.dirtyFlags |= 8L;
@@ -146,7 +145,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
                return changed;
             }
 
-            ObservableField field = (ObservableField)object;
+            StateFlow field = (StateFlow)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.dirtyFlags |= 4L;
@@ -156,7 +155,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
             return changed;
          }
 
-         ObservableField field = (ObservableField)object;
+         StateFlow field = (StateFlow)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;

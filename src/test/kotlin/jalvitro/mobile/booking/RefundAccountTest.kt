@@ -12,6 +12,14 @@ import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.refund.account.AccountRefundFragment
 import jalvitro.mobile.ui.screen.refund.account.AccountResultFragment
+import jalvitro.mobile.ui.screen.refund.account.RefundTermsFragment
+import jalvitro.mobile.ui.screen.refund.requset.RefundResultFragment
+import jalvitro.mobile.ui.screen.refund.requset.RequestRefundFragment
+import jalvitro.mobile.R
+import app.ui.binding.FilterFormBinding2
+import app.ui.binding.YsCashRefundApplyBinding
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The refund account as the cash refund link opens it (RequestRefundLauncher posts
- * action_setting_cash_refund_to_account): a typed number without a bank leaves the button disabled,
- * and the bank row opens the bank sheet.
+ * The cash refund link (RequestRefundLauncher) opens the refund request: without an account, its add link goes
+ * through the agreed refund terms to the account entry, where a bank from the bank sheet and a number are kept by
+ * the stand-in; with an account, the request is kept and its result shown.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,8 +43,23 @@ class RefundAccountTest {
         val server = BackendStandIn.start()
         try {
             BookingScreens.signedIn(server)
+            server.state.members.values.first { it.loginId == "member01" }.identified = true
             val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
             RequestRefundLauncher.launch()
+            // The refund request without an account offers to add one: the refund terms, agreed, lead to the account entry.
+            val addAccount = activity.getString(R.string.refund_add_bankaccount)
+            assertTrue(until { screen(activity) is RequestRefundFragment && texts(root, addAccount).isNotEmpty() })
+            tap(tapTarget(root, addAccount))
+            assertTrue(until { screen(activity) is RefundTermsFragment })
+            val terms = (screen(activity) as RefundTermsFragment).binding as FilterFormBinding2
+            assertFalse(terms.submitButton.isEnabled)
+            // Both term boxes checked check the combined box, which enables the button.
+            tap(terms.firstCheckBox)
+            assertFalse(terms.submitButton.isEnabled)
+            tap(terms.thirdCheckBox)
+            assertTrue(terms.secondCheckBox.isChecked && terms.submitButton.isEnabled)
+            tap(terms.submitButton)
             assertTrue(until { screen(activity) is AccountRefundFragment })
             val fragment = screen(activity) as AccountRefundFragment
             StartApp.settle(500)
@@ -64,6 +87,31 @@ class RefundAccountTest {
             // A second account is refused by the stand-in: the account result shows its message.
             tap(binding.confirmButton)
             assertTrue(until { screen(activity) is AccountResultFragment && texts(activity.window.decorView, "a refund account is already registered").isNotEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun refundRequestGoesToTheRegisteredAccount() {
+        val server = BackendStandIn.start()
+        try {
+            val token = BookingScreens.signedIn(server)
+            server.call(token, "POST", "system-cashes/refund-accounts", """{"account":"12345678901","accountHolder":"Kim","bank":"SHINHAN"}""")
+            val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
+            RequestRefundLauncher.launch()
+            // The registered account shows masked; with nothing left to refund, the apply button asks before it sends.
+            assertTrue(until { screen(activity) is RequestRefundFragment && texts(root, "Shinhan 123******01").isNotEmpty() })
+            val binding = (screen(activity) as RequestRefundFragment).binding as YsCashRefundApplyBinding
+            tap(binding.coverImage)
+            // The dialog's message and confirm button share one text here: the button is the later one.
+            var confirm: View = texts(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.ys_cash_refund_apply_text_2)).last()
+            while (!confirm.hasOnClickListeners()) confirm = confirm.parent as View
+            confirm.performClick()
+            val member = server.state.members.values.first { it.loginId == "member01" }
+            assertTrue(until { screen(activity) is RefundResultFragment && member.refunds.size == 1 })
+            assertEquals("12345678901", member.refunds.single().get("account").asString)
         } finally {
             server.stop()
         }

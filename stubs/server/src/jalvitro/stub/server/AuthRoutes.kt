@@ -144,7 +144,7 @@ fun authRoutes(r: Routes, st: StandInState) {
         val m = q.me()
         val upcoming = st.reservations.values.filter { it.memberId == m.id && it.status in setOf("WAIT_CONFIRM", "CONFIRM") }.minByOrNull { it.at }
         obj("member" to st.memberT(m), "memberSkinType" to obj("id" to m.id, "memberId" to m.id, "skin" to m.skin),
-            "serviceSummary" to obj("memberId" to m.id, "identification" to false, "identificationAt" to null, "selsaDex" to m.cashes.sumOf { it.i("selsaDex") },
+            "serviceSummary" to obj("memberId" to m.id, "identification" to m.identified, "identificationAt" to null, "selsaDex" to m.cashes.sumOf { it.i("selsaDex") },
                 "refundableSelsaDex" to 0, "depositedSelsaDex" to 0, "point" to m.points.sumOf { it.i("point") }, "couponCount" to m.coupons.count { it.s("status") == "AVAILABLE" }, "cartProductCount" to 0,
                 "ticketCount" to m.tickets.count { it.status == "UNUSED" }, "nearestReservationAt" to upcoming?.at,
                 "writableTreatmentReviewCount" to m.writables.count { it.useAt == null },

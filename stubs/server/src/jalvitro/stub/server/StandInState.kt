@@ -88,6 +88,9 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     /** The skin-log (Fray) accounts this member linked with their verification codes (SkinLogRoutes), and failed tries. */
     val frayAccountIds = ArrayList<Long>()
     var frayCodeFailures = 0
+    /** Whether the member passed identity certification (the summary's identification), and the cash refunds they asked for (BookingRoutes), newest first. */
+    var identified = false
+    val refunds = ArrayList<JsonObject>()
 
     fun scrapSet(domain: String) = scraps.getOrPut(domain) { LinkedHashMap() }
     fun likeSet(domain: String) = likes.getOrPut(domain) { LinkedHashMap() }

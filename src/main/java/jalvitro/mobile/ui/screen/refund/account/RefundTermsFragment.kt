@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import app.ui.binding.FilterFormBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
@@ -19,7 +19,7 @@ private val FilterFormBinding2.thirdText get() = thirdCheckBox
 @AndroidEntryPoint
 class RefundTermsFragment(
 
-) : BaseToolbarFragment(
+) : HiltToolbarFragment(
     R.layout.fragment_refund_terms
 ) {
 

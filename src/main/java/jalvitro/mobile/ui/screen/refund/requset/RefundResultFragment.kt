@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.refund.RefundResultCollector
 import app.refund.RefundResultViewModel
-import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import app.ui.actions.BackPressHandler
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RefundResultFragment(
 
-) : BaseToolbarFragment(
+) : HiltToolbarFragment(
     R.layout.fragment_refund_result
 ) {
 

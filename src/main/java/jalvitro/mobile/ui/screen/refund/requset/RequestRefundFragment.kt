@@ -9,7 +9,7 @@ import app.refund.CreatedLifecycleRepeater
 import app.refund.RefundViewModel
 import app.refund.StartedLifecycleRepeater
 import app.ui.actions.CallbackDispatcher as ResultCallback
-import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RequestRefundFragment(
 
-) : BaseToolbarFragment(
+) : HiltToolbarFragment(
     R.layout.fragment_request_refund
 ) {
 
