@@ -20,7 +20,7 @@ class RefundAccountUpdateJob(private val viewModel: RefundAccountViewModel) {
 
 		// Unlike registration, a failure here logs an attribution event before opening the fail
 		// dialog. Errors other than AuthError2 pass a null message.
-		viewModel.updateAccountUseCase.updateRefundAccount(accountId, accountEntity, nameEntity, bankCode)
+		viewModel.updateAccountUseCase.updateRefundAccount(accountId, bankCode, accountEntity, nameEntity)
 			.onSuccess {
 				ErrorLogger.show(
 					Resource(

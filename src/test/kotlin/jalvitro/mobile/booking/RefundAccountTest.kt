@@ -93,7 +93,7 @@ class RefundAccountTest {
     }
 
     @Test
-    fun refundRequestGoesToTheRegisteredAccount() {
+    fun changedAccountThenRefundRequest() {
         val server = BackendStandIn.start()
         try {
             val token = BookingScreens.signedIn(server)
@@ -104,14 +104,40 @@ class RefundAccountTest {
             // The registered account shows masked; with nothing left to refund, the apply button asks before it sends.
             assertTrue(until { screen(activity) is RequestRefundFragment && texts(root, "Shinhan 123******01").isNotEmpty() })
             val binding = (screen(activity) as RequestRefundFragment).binding as YsCashRefundApplyBinding
-            tap(binding.coverImage)
+            val member = server.state.members.values.first { it.loginId == "member01" }
+            member.identified = true
+
+            // The account's change goes through the terms to the account entry, which updates the kept account.
+            tap(binding.bioText)
+            assertTrue(until { screen(activity) is RefundTermsFragment })
+            val terms = (screen(activity) as RefundTermsFragment).binding as FilterFormBinding2
+            tap(terms.firstCheckBox)
+            tap(terms.thirdCheckBox)
+            tap(terms.submitButton)
+            assertTrue(until { screen(activity) is AccountRefundFragment })
+            val account = (screen(activity) as AccountRefundFragment).binding as BankAccountBinding
+            account.nameField.setText("98765432109")
+            tap(account.bottomLineView)
+            val sheet = { (screen(activity) as AccountRefundFragment).childFragmentManager.findFragmentByTag(BankSheetFragment::class.java.simpleName) }
+            assertTrue(until { sheet()?.view != null && texts(sheet()!!.requireView(), "Woori").isNotEmpty() })
+            tap(tapTarget(sheet()!!.requireView(), "Woori"))
+            assertTrue(until { sheet() == null && account.confirmButton.isEnabled })
+            tap(account.confirmButton)
+            assertTrue(until { member.refundAccounts.single().account == "98765432109" })
+            assertEquals(listOf(703L, member.name), listOf(member.refundAccounts.single().bankId, member.refundAccounts.single().holder))
+
+            // Back on the refund request (reloaded), the request goes to the changed account.
+            activity.onBackPressedDispatcher.onBackPressed()
+            StartApp.settle(500)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is RequestRefundFragment && texts(root, "Woori 987******09").isNotEmpty() })
+            tap(((screen(activity) as RequestRefundFragment).binding as YsCashRefundApplyBinding).coverImage)
             // The dialog's message and confirm button share one text here: the button is the later one.
             var confirm: View = texts(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.ys_cash_refund_apply_text_2)).last()
             while (!confirm.hasOnClickListeners()) confirm = confirm.parent as View
             confirm.performClick()
-            val member = server.state.members.values.first { it.loginId == "member01" }
             assertTrue(until { screen(activity) is RefundResultFragment && member.refunds.size == 1 })
-            assertEquals("12345678901", member.refunds.single().get("account").asString)
+            assertEquals("98765432109", member.refunds.single().get("account").asString)
         } finally {
             server.stop()
         }
