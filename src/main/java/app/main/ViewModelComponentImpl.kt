@@ -177,6 +177,11 @@ import usecase.RecoverIdDryRunUseCase
 import usecase.RecoverIdUseCase
 import app.share.ShareContextsViewModel
 import app.usecase.ShareContextUseCase
+import app.refund.RefundViewModel as RefundRequestViewModel
+import app.refund.RefundResultViewModel as RefundRequestResultViewModel
+import app.usecase.RefundInfoUseCase
+import app.usecase.RefundAccountsUseCase
+import app.usecase.RequestRefundUseCase
 
 /**
  * The view-model component, written out. One is built for each Hilt view model the factory
@@ -703,6 +708,14 @@ class ViewModelComponentImpl(
     private fun developerMenuViewModel() =
         jalvitro.mobile.ui.screen.developer.developerMenuViewModel(app, context, session, appState, summaryUseCase())
     private fun developerTokenSheetViewModel() = jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModel(app)
+    private fun refundViewModel() = RefundRequestViewModel(
+        RefundInfoUseCase(app.systemCashesRepository.get()),
+        RefundAccountsUseCase(app.systemCashesRepository.get()),
+        RequestRefundUseCase(app.systemCashesRepository.get()),
+        resources
+    )
+    private fun refundTermsViewModel() = refund.account.RefundTermsViewModel(savedStateHandle, summaryUseCase(), resources, webviewUrls)
+    private fun refundResultViewModel() = RefundRequestResultViewModel(savedStateHandle, resources)
 
     /** The face analysis result's share sheet (app.share.ShareDialogFragment). */
     private fun shareContextsViewModel() = ShareContextsViewModel(
@@ -804,6 +817,9 @@ class ViewModelComponentImpl(
         jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass to Provider<ViewModel> { inject(developerTokenSheetViewModel()) },
         *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.map { key -> key to Provider<ViewModel> { inject(jalvitro.mobile.ui.screen.developer.developerScreenViewModel(key, context)) } }.toTypedArray(),
         ShareContextsViewModel::class.java to Provider<ViewModel> { inject(shareContextsViewModel()) },
+        RefundRequestViewModel::class.java to Provider<ViewModel> { inject(refundViewModel()) },
+        refund.account.RefundTermsViewModel::class.java to Provider<ViewModel> { inject(refundTermsViewModel()) },
+        RefundRequestResultViewModel::class.java to Provider<ViewModel> { inject(refundResultViewModel()) },
 
     )
 
@@ -912,6 +928,9 @@ class ViewModelComponentImpl(
             jalvitro.mobile.ui.screen.developer.developerTokenSheetViewModelClass,
             *jalvitro.mobile.ui.screen.developer.developerScreenViewModelClasses.toTypedArray(),
             ShareContextsViewModel::class.java,
+            RefundRequestViewModel::class.java,
+            refund.account.RefundTermsViewModel::class.java,
+            RefundRequestResultViewModel::class.java,
 
         )
     }
