@@ -89,6 +89,12 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
                     ((app.home.cards.RecommendMuchOrderEvents) variable).getSubmittable());
             return true;
         }
+        // card_photoview (kind 13): one page of the photo viewer shows its PhotoImageCard's image.
+        if (layoutKind == 13 && variableId == 38) {
+            android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) getRoot()).getChildAt(0);
+            app.binding.adapters.ImageViewsKt.loadImage(image, ((jalvitro.mobile.ui.component.photoview.PhotoImageCard) variable).getDetailImage(), null, null, false);
+            return true;
+        }
         if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }

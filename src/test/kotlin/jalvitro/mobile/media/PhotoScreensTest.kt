@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import app.deeplink.AppNavigator
 import app.editor.cells.EditorMode
@@ -57,6 +58,9 @@ class PhotoScreensTest {
         assertEquals(listOf(false, true), dots())
         val pager = viewsOf(photos.requireView(), ViewPager2::class.java).first()
         assertEquals(2, pager.adapter!!.itemCount)
+        // Each page asks Glide for its own image.
+        val requests = viewsOf(pager, ImageView::class.java).map { it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString() }
+        assertEquals(listOf(1, 2), (1..2).filter { n -> requests.any { "image=https://img.stand-in.test/r303/$n.png" in it } })
         pager.currentItem = 0
         StartApp.settle(500)
         assertEquals(listOf(true, false), dots())

@@ -14,7 +14,7 @@ data class PhotoImageCard(
     val detailImage: ImageTemplate
 ) : BindableItem {
 
-    override fun layoutId(): Int = R.layout.card_photo_image
+    override fun layoutId(): Int = R.layout.card_photoview
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
     override fun bindingVariableId(): Int = BR.item
