@@ -22,6 +22,9 @@ class ImagePickerLauncher {
         this.callback = listener
     }
 
+    /** The crop step of a request made with enableCrop (the cropper library's screen); null without one. */
+    var crop: androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions>? = null
+
     var activeRequest: PermissionCallback? = null
     var permissions: FaceDetectorAction? = null
 
@@ -44,6 +47,7 @@ class ImagePickerLauncher {
         // Result launchers must be registered before the fragment is created, so createRequest has
         // to be called early.
         val takePicture = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this, fragment, context, fileName))
+        if (enableCrop) crop = fragment.registerForActivityResult(com.canhub.cropper.CropImageContract(), camera.CropResultCallback(this, context))
         val pickRequest = ImageRequest(this, context, enableCrop, takePicture, cameraUri)
         val launchGallery = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(pickRequest, 5))
 

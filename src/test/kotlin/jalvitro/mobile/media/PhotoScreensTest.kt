@@ -12,6 +12,8 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
 import app.deeplink.AppNavigator
 import app.editor.cells.EditorMode
 import app.receipt.upload.WebAppInterface
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -100,7 +103,7 @@ class PhotoScreensTest {
         StartApp.settle(2000)
         val webView = ((currentScreen(activity) as WebFragment).getBinding2() as FilterChipsBinding).webView
         val bridge = shadowOf(webView).getJavascriptInterface("Yeoshin") as WebAppInterface
-        val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        val picture = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
 
         bridge.callCustomScheme("jalvitro://review?type=CAPTURE")
         StartApp.settle(1000)
@@ -111,6 +114,18 @@ class PhotoScreensTest {
         // The camera app writes its picture through the app's capture provider.
         activity.contentResolver.openOutputStream(output)!!.use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StartApp.settle(1000)
+        // The capture's crop step: the cropper's screen crops the picture to the window the user sets.
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        // Robolectric has no EGL natives: the cropper's probe of the largest texture is given its own fallback size.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val cropScreen = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        StartApp.settle(2000)
+        cropScreen.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!.cropRect = Rect(0, 0, 100, 60)
+        cropScreen.cropImage()
+        StartApp.settle(2000)
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        cropScreen.finish()
         StartApp.settle(3000)
 
         bridge.callCustomScheme("jalvitro://picker?maxCount=1")
@@ -121,5 +136,8 @@ class PhotoScreensTest {
         StartApp.settle(3000)
 
         assertEquals(listOf("TREATMENT_REVIEW", "TREATMENT_REVIEW"), server.state.uploadedImages.values.map { it.first })
+        val captured = server.state.uploadedImages.values.first().third
+        val uploaded = BitmapFactory.decodeByteArray(captured, 0, captured.size)
+        assertEquals(100 to 60, uploaded.width to uploaded.height)
     }
 }
