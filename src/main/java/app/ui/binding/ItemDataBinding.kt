@@ -91,6 +91,12 @@ class ItemDataBinding(
                 (primaryView as TextView).text = cell.title
                 rootLayout.setOnClickListener { cell.onClickTag(cell) }
             }
+            // cell_review_user_image (kind 17, a logged-in member's review photo): the photo, whose tap
+            // goes to its review card with the photo's index.
+            is jalvitro.mobile.ui.component.review.ReviewUserImageCell -> {
+                app.binding.adapters.loadImageWithDefaults(primaryView as android.widget.ImageView, cell.image, null, null, false)
+                rootLayout.setOnClickListener { cell.onImageClick(cell.reviewContent.images.indexOf(cell.image)) }
+            }
             // Other kinds: no evidence beyond the mapper of what their cell shows (the tree has no
             // cell class naming these layouts); the item is kept for the screen that reads it.
             else -> Unit

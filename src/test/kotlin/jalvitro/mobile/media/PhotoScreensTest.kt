@@ -20,6 +20,9 @@ import app.receipt.upload.WebAppInterface
 import app.ui.binding.AbstractPhotoEditorBinding
 import app.ui.binding.FilterChipsBinding
 import app.ui.photo.ViewModelHolder
+import app.ui.binding.ItemDataBinding
+import jalvitro.mobile.review.ReviewScreens
+import jalvitro.mobile.ui.component.review.ReviewUserImageCell
 import jalvitro.mobile.photoeditor.PhotoEditFragment
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -67,6 +70,18 @@ class PhotoScreensTest {
         pager.currentItem = 0
         StartApp.settle(500)
         assertEquals(listOf(true, false), dots())
+    }
+
+    @Test
+    fun photoViewOpensFromAReviewCardsPhoto() = withLaunchedApp(signedIn = true) { activity, _ ->
+        ReviewScreens.openReviewTab(activity)
+        val photo = ReviewScreens.bindings<ItemDataBinding>(activity.window.decorView).first { it.kind == 17 }
+        val cell = photo.item as ReviewUserImageCell
+        // The first tap expands the card, the second opens its photos at the one tapped.
+        repeat(2) { photo.root.performClick(); StartApp.settle(1500) }
+        val photos = currentScreen(activity) as PhotoViewFragment
+        val dots = (photos.navigator as ViewModelHolder).indicatorItems.items.map { (it as DotIndicatorCard).selected }
+        assertEquals(cell.reviewContent.images.map { it == cell.image }, dots)
     }
 
     @Test
