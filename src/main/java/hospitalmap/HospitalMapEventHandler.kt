@@ -1,9 +1,51 @@
 package hospitalmap
 
+import androidx.lifecycle.Observer
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.CameraPosition
+import com.naver.maps.map.NaverMap
+import hospitalmap2.HospitalMapSingleEvent
+import hospitalmap2.HospitalMapState
+import hospitalmap2.MapEventType
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
+import kotlinx.coroutines.flow.update
 
 /**
- * Map events of [fragment]. No evidence beyond HospitalMapFragment (which only creates it) of
- * which events it carries; it holds the screen for them.
+ * The map screen's handler of its view model's one-shot map events ([MapEventType]), created by
+ * [fragment] with itself: from each view of the screen on, new markers become the batch the screen
+ * draws (its markerGroup, with the data level as the cluster level) and a location to show moves
+ * the camera there.
  */
-class HospitalMapEventHandler(val fragment: HospitalMapFragment)
+class HospitalMapEventHandler(val fragment: HospitalMapFragment) : Observer<HospitalMapSingleEvent?> {
+    init {
+        fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner ->
+            if (owner != null) fragment.navigator.singleEvent.observe(owner, this)
+        }
+    }
+
+    override fun onChanged(value: HospitalMapSingleEvent?) {
+        when (value?.type) {
+            MapEventType.UPDATE_MARKERS -> {
+                val state = value.value as HospitalMapState
+                fragment.navigator.markerGroup.value = HospitalMarkerGroup(state.hospitalItems, state.zoom)
+            }
+            MapEventType.SHOW_MY_LOCATION -> fragment.moveCamera(value.value as CameraPosition, false)
+            else -> {}
+        }
+    }
+
+    /**
+     * The map is ready: the camera goes to the location the screen was opened with, at the zoom of
+     * its data level (no evidence beyond MoveCameraToLocationJob, another version's map-ready step,
+     * which does this with the state's location and defaultDataZoomLevel).
+     */
+    fun onMapReady(map: NaverMap) {
+        val state = fragment.navigator.viewState.value
+        val location = state.location ?: return
+        val zoom = (state.defaultDataZoomLevel?.let { fragment.navigator.mapZoomLevel(it) } ?: map.cameraPosition.zoom)
+            .coerceIn(map.minZoom, map.maxZoom)
+        // The state's camera zoom follows, so the clusters are asked for at the level of the zoom shown.
+        fragment.navigator.mapState.update { it.copy(cameraZoom = zoom) }
+        fragment.moveCamera(CameraPosition(LatLng(location.latitude, location.longitude), zoom), false)
+    }
+}

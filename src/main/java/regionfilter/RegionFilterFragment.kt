@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import regionfilter.RegionFilterEventObserver as UiEventHandler
 
 @AndroidEntryPoint
-class RegionFilterFragment : BottomSheetBindingFragment<ChipGroupCardBinding>(R.layout.fragment_region_filter) {
+class RegionFilterFragment : app.ui.layout.HiltBottomSheetBindingFragment<ChipGroupCardBinding>(R.layout.bottom_dialog_event_region_filter) {
 
     private val viewModel: RegionFilterViewModel by viewModels()
 

@@ -42,6 +42,10 @@ internal fun ViewModelComponentImpl.browsingViewModels(): List<Pair<Class<*>, ()
             val my = app.myRepository.get()
             InterestViewModel(InterestingUseCase(my), MyInterestingUseCase(my), MyInterestingRequest(my), resources)
         },
+        // The search results' region filter sheet (regionfilter.RegionFilterFragment).
+        regionfilter.RegionFilterViewModel::class.java to {
+            regionfilter.RegionFilterViewModel(context, MyInterestingUseCase(app.myRepository.get()), resources, savedStateHandle)
+        },
     )
 }
 
@@ -49,4 +53,5 @@ internal fun ViewModelComponentImpl.browsingViewModels(): List<Pair<Class<*>, ()
 internal val BROWSING_VIEW_MODEL_KEYS: List<Class<*>> = listOf(
     EventScrapViewModel::class.java,
     InterestViewModel::class.java,
+    regionfilter.RegionFilterViewModel::class.java,
 )

@@ -1,6 +1,7 @@
 package app.search2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.yield
 import kotlin.coroutines.Continuation
 
 /**
@@ -12,6 +13,11 @@ class LaunchJobBlock(
     private val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // no evidence beyond SearchViewModel.init of what this job loads or collects
+        // The keyword rankings: the ranking list and the empty-result list (rankingListState) of
+        // the result pages, whose loader takes the view model as loadInterestingRegions, the third job, does.
+        // The job starts inside the view model's init, before the lists and the use case it fills are
+        // built, so it first lets the constructor return.
+        yield()
+        loadKeywordRankings(viewModel)
     }
 }

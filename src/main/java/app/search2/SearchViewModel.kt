@@ -877,6 +877,7 @@ class SearchViewModel(
     // Recent keywords changed: the screen reloads its keyword lists.
     fun refreshSearch() {
         refreshSearchList.value = Unit
+        viewModelScope.launch { loadRecentKeywordsAction() }
     }
 
     fun updateKeyword(keyword: String) = search(keyword)

@@ -32,8 +32,16 @@ public final class SortComparator implements Comparator<Object> {
             case 18:
                 // The bank sheet's cells (app.flow2.BankViewModel.items), by bank id. No evidence beyond the kind.
                 return Long.compare(((app.ui.cells.BankCell) a).getItem().getId(), ((app.ui.cells.BankCell) b).getItem().getId());
+            case 20:
+                // The search's hospital filter groups (SearchLoader), by group id. No evidence beyond the kind.
+                return Integer.compare(groupId(a), groupId(b));
             default:
                 return Integer.compare(((DialogStyleOption) a).index, ((DialogStyleOption) b).index);
         }
+    }
+
+    private static int groupId(Object group) {
+        Integer id = ((jalvitro.mobile.domain.model.template.HospitalAdditionPropertyTemplate) group).getId();
+        return id == null ? 0 : id;
     }
 }

@@ -87,6 +87,11 @@ class ItemDataBinding(
                 (secondaryView as? TextView)?.setText(jalvitro.mobile.R.string.i19_review_delete)
                 secondaryView?.setOnClickListener { detail?.onDeleteClick(cell) }
             }
+            // Kind 5 (card_search_recommend_keyword, the search ranking's row): the keyword; a tap searches it.
+            is jalvitro.mobile.ui.component.search.SearchRankingKeywordCard -> {
+                (primaryView as TextView).text = cell.rankingTemplate.value
+                rootLayout.setOnClickListener { cell.onKeywordClick(cell.rankingTemplate) }
+            }
             is ReviewEvaluationTagCell -> {
                 (primaryView as TextView).text = cell.title
                 rootLayout.setOnClickListener { cell.onClickTag(cell) }

@@ -70,4 +70,27 @@ object BrowseScreens {
         val rects = texts.map { t -> IntArray(2).also { t.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + t.width, it[1] + t.height) } }
         return texts.indices.flatMap { i -> (i + 1 until texts.size).filter { Rect.intersects(rects[i], rects[it]) }.map { texts[i].text.toString() to texts[it].text.toString() } }
     }
+
+    /** Opens search the way a user does: the explore tab, then its app bar's search icon. */
+    fun openSearch(activity: Activity): jalvitro.mobile.ui.screen.search.SearchFragment {
+        BrowseScreens.tapTab(activity, R.id.explorer)
+        val explore = BrowseScreens.shownScreen(activity)
+        val header = BrowseScreens.shownViews(explore.requireView()).firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.ui.binding.CartHeaderBinding }
+        header.searchIcon.performClick()
+        StartApp.settle(3000)
+        return BrowseScreens.shownScreen(activity) as jalvitro.mobile.ui.screen.search.SearchFragment
+    }
+
+    /** Types [keyword] into the search field and sends it with the keyboard's search action. */
+    fun searchFor(search: jalvitro.mobile.ui.screen.search.SearchFragment, keyword: String) {
+        val binding = search.binding as app.ui.binding.SearchPagerBinding
+        binding.inputField.requestFocus()
+        StartApp.settle(1000)
+        binding.inputField.setText(keyword)
+        binding.inputField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        StartApp.settle(3000)
+    }
+
+    /** The shown texts under [root] as a user reads them (cells keep words together with no-break spaces). */
+    fun readTexts(root: View): List<String> = StartApp.visibleTexts(root).map { it.replace('\u00A0', ' ') }
 }

@@ -1,7 +1,5 @@
 package jalvitro.mobile.browse
 
-import android.view.inputmethod.EditorInfo
-import app.ui.binding.CartHeaderBinding
 import app.ui.binding.SearchPagerBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
@@ -28,21 +26,93 @@ class SearchTest {
         try {
             StartApp.pointApiAt(server.baseUrl)
             val activity = StartApp.launch(8000)
-            BrowseScreens.tapTab(activity, R.id.explorer)
-            val explore = BrowseScreens.shownScreen(activity)
-            val header = BrowseScreens.shownViews(explore.requireView()).firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? CartHeaderBinding }
-            header.searchIcon.performClick()
-            StartApp.settle(3000)
-            val search = BrowseScreens.shownScreen(activity) as SearchFragment
+            val search = BrowseScreens.openSearch(activity)
             val binding = search.binding as SearchPagerBinding
-            binding.inputField.setText("Botox")
-            binding.inputField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            StartApp.settle(3000)
+            BrowseScreens.searchFor(search, "Botox")
             // The typed keyword stays in the field and the result pager holds one page a tab (events, reviews, TV, hospitals).
-            val texts = StartApp.visibleTexts(search.requireView())
+            val texts = BrowseScreens.readTexts(search.requireView())
             assertTrue(texts.toString(), texts.first() == "Botox" &&
                 texts.containsAll(listOf("검색 결과 이벤트 탭 제목", "검색 결과 후기 탭 제목", "검색 결과 TV 탭 제목", "검색 결과 병원 탭 제목")))
             assertEquals(4, binding.pager.adapter!!.itemCount)
+            // The event page shows the stand-in's event for the keyword.
+            assertTrue(texts.toString(), binding.pager.height > 0 && "Jaw botox" in texts)
+
+            // A keyword the stand-in finds nothing for: the page says so and offers the keyword rankings.
+            BrowseScreens.searchFor(search, "Nothingmatches")
+            val empty = BrowseScreens.readTexts(search.requireView())
+            println("DEBUG second " + search.navigator.currentKeyword + " " + search.navigator.currentSearchTab()?.event?.items?.size)
+            assertTrue(empty.toString(), "검색 결과가 없습니다." in empty && "Jaw botox" !in empty && "Botox" in empty)
+        } finally {
+            server.stop()
+            StartApp.endLaunched()
+        }
+    }
+
+    @Test
+    fun rankingsShowAndRecentKeywordsAreKeptAndDeleted() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000)
+            val search = BrowseScreens.openSearch(activity)
+            val binding = search.binding as SearchPagerBinding
+            // Before any search the screen lists the stand-in's keyword rankings (by the sales of their events).
+            val rankings = BrowseScreens.readTexts(search.requireView())
+            assertTrue(rankings.toString(), rankings.containsAll(listOf("Botox", "Ultherapy", "LaserToning", "Filler")))
+            BrowseScreens.searchFor(search, "Botox")
+            val member = server.state.members.values.single()
+            assertEquals(listOf("Botox"), member.recentKeywords.values.toList())
+
+            // The empty field, focused, lists the recent keywords; a row's delete icon deletes the keyword.
+            binding.inputField.requestFocus()
+            binding.inputField.setText("")
+            StartApp.settle(2000)
+            val recent = BrowseScreens.textViews(binding.thirdList, "Botox").single()
+            ((recent.parent as android.view.ViewGroup).getChildAt(1)).performClick()
+            StartApp.settle(2000)
+            assertTrue(member.recentKeywords.isEmpty())
+            assertTrue(BrowseScreens.textViews(binding.thirdList, "Botox").isEmpty())
+        } finally {
+            server.stop()
+            StartApp.endLaunched()
+        }
+    }
+
+    @Test
+    fun regionAndHospitalFiltersNarrowTheEvents() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000)
+            val search = BrowseScreens.openSearch(activity)
+            BrowseScreens.searchFor(search, "laser")
+            val texts = BrowseScreens.readTexts(search.requireView())
+            assertTrue(texts.toString(), "Laser toning 5 sessions" in texts && "Pore laser" in texts)
+
+            // The event filter's region entry opens the region sheet over the stand-in's places; Hongdae keeps the Hongdae clinic's event.
+            (BrowseScreens.textViews(search.requireView(), "검색 상태 t3 문구").first().parent as android.view.View).performClick()
+            StartApp.settle(2000)
+            val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
+            println("DEBUG regions " + BrowseScreens.readTexts(regions.requireView()))
+            BrowseScreens.textViews(regions.requireView(), "Hongdae").first().performClick()
+            StartApp.settle(1000)
+            regions.requireContentBinding().cardView.performClick()
+            StartApp.settle(3000)
+            val hongdae = BrowseScreens.readTexts(search.requireView())
+            assertTrue(hongdae.toString(), "Pore laser" in hongdae && "Laser toning 5 sessions" !in hongdae)
+
+            // The hospital entry opens the hospital filter sheet; parking (only the Gangnam clinic has it) leaves no event in Hongdae.
+            (BrowseScreens.textViews(search.requireView(), "검색 상태 m3 문구").first().parent as android.view.View).performClick()
+            StartApp.settle(2000)
+            val hospitals = search.parentFragmentManager.findFragmentByTag("HospitalsFilters") as app.filter.HospitalFilterBottomSheet
+            println("DEBUG hospitals " + BrowseScreens.readTexts(hospitals.requireView()))
+            BrowseScreens.textViews(hospitals.requireView(), "Parking").first().performClick()
+            StartApp.settle(1000)
+            BrowseScreens.shownViews(hospitals.requireView()).filterIsInstance<com.google.android.material.card.MaterialCardView>().last().performClick()
+            StartApp.settle(3000)
+            val parking = BrowseScreens.readTexts(search.requireView())
+            assertTrue(parking.toString(), "검색 결과가 없습니다." in parking && "Pore laser" !in parking)
         } finally {
             server.stop()
             StartApp.endLaunched()

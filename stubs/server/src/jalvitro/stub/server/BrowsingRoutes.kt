@@ -1,11 +1,12 @@
 // Stand-in for the app's backend, for tests and local runs: the browsing screens' endpoints that the
 // other route files don't serve — the member's interests (MyService: interestings, its properties
-// catalogue, and saving the chosen ones).
+// catalogue, and saving the chosen ones) and the member's recent search keywords.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
 
 fun browsingRoutes(r: Routes, st: StandInState) {
+    hospitalMapRoutes(r, st)
 
     // ---- interests: the catalogue (data file "interestings") and the member's chosen codes ----
     val catalogue = st.data.o("interestings")
@@ -29,4 +30,21 @@ fun browsingRoutes(r: Routes, st: StandInState) {
         q.me().interests.putAll(chosen)
         result()
     }
+
+    // ---- recent keywords (SearchService): the keywords a member searched, newest first ----
+    r.get("searches/recent-keywords") { q ->
+        obj("keywords" to (q.member?.recentKeywords ?: emptyMap<Long, String>()).entries.reversed().map { obj("id" to it.key, "value" to it.value) })
+    }
+    r.delete("searches/recent-keywords/{ids}") { q ->
+        val ids = q.p("ids").split(',').filter { it.isNotBlank() }.map { it.trim().toLongOrNull() ?: throw badRequest("ids must be numbers") }
+        ids.forEach { q.me().recentKeywords.remove(it) }
+        result()
+    }
+}
+
+/** Keeps [keyword] as [m]'s newest recent keyword (a keyword searched again moves to the front). */
+fun keepRecentKeyword(st: StandInState, m: Member?, keyword: String?) {
+    if (m == null || keyword.isNullOrBlank()) return
+    m.recentKeywords.entries.removeIf { it.value == keyword }
+    m.recentKeywords[st.nextId()] = keyword
 }

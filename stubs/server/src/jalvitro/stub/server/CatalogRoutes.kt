@@ -25,14 +25,17 @@ fun catalogRoutes(r: Routes, st: StandInState) {
                 (st.treatments[e.l("representativeTreatmentId")]?.s("value") ?: "")
             if (!hay.contains(text, ignoreCase = true)) return false
         }
-        q.q("place")?.let { if (!it.equals(h.s("place"), true)) return false }
+        // Several places (the region filter's "GANGNAM,SINSA") match a hospital in any of them.
+        q.qList("place").takeIf { it.isNotEmpty() }?.let { places -> if (places.none { it.equals(h.s("place"), true) }) return false }
         if (q.q("reservation") == "MOBILE" && !h.o("reservationConfig").b("mobileReservation")) return false
         if (q.qBool("order") == true && !e.b("order")) return false
         if (q.qBool("consultation") == true && !e.b("consultation")) return false
         val metaIds = q.qLongs("meta-id")
         if (metaIds.isNotEmpty()) {
             val ids = setOf(e.l("representativeTreatmentId")) + e.longs("representativeSolutionTagIds") + e.longs("representativeTroubleCategoryIds")
-            if (metaIds.none { it in ids }) return false
+            // The hospital filter sheet's codes: properties of the event's hospital (its parking, powder room...).
+            val hospitalCodes = h.a("additionProperties").objs().flatMap { it.longs("properties") }
+            if (metaIds.none { it in ids || it in hospitalCodes }) return false
         }
         return true
     }
@@ -59,7 +62,7 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         val (items, pageable) = st.page(all, "sales-events", q.query, offset)
         return st.eventMap(items, q.member, pageable)
     }
-    r.get("sales-events/search") { q -> searchEvents(q, 0) }
+    r.get("sales-events/search") { q -> keepRecentKeyword(st, q.member, q.q("query")); searchEvents(q, 0) }
     r.get("sales-events/search/next") { q ->
         val (query, offset) = st.decodeNext(q.q("next"), "sales-events")
         searchEvents(Req(q.method, q.path, query, null, q.authorization).also { it.member = q.member }, offset)
@@ -68,8 +71,10 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         val es = st.events.values.filter { eventMatches(it, q) }
         val hs = es.map { st.hospital(it.l("hospitalId")) }.distinct()
         val troubleIds = es.flatMap { it.longs("representativeTroubleCategoryIds") }.distinct()
-        obj("hospitalAdditionProperties" to hs.flatMap { h -> h.a("additionProperties").objs().map { p ->
-                obj("id" to h.l("id"), "name" to st.code(p.l("name")), "properties" to p.longs("properties").map { st.code(it) }) } },
+        // One group a property name (the hospitals' facilities...), with the properties any of the hospitals has.
+        val groups = hs.flatMap { h -> h.a("additionProperties").objs() }.groupBy { it.l("name") }
+        obj("hospitalAdditionProperties" to groups.map { (name, ps) ->
+                obj("id" to name, "name" to st.code(name), "properties" to ps.flatMap { it.longs("properties") }.distinct().sorted().map { st.code(it) }) },
             "troubles" to troubleIds.mapNotNull { st.troubles[it] }.map { obj("id" to it.l("id"), "code" to "TROUBLE_${it.l("id")}", "value" to it.s("value")) },
             "troubleBodyParts" to troubleIds.mapNotNull { st.troubles[it] }.map { it.l("bodyPart") }.distinct().map { st.code(it) })
     }

@@ -88,6 +88,8 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     /** The skin-log (Fray) accounts this member linked with their verification codes (SkinLogRoutes), and failed tries. */
     val frayAccountIds = ArrayList<Long>()
     var frayCodeFailures = 0
+    /** The keywords this member searched (recent-keyword id -> keyword), oldest first (BrowsingRoutes). */
+    val recentKeywords = LinkedHashMap<Long, String>()
 
     fun scrapSet(domain: String) = scraps.getOrPut(domain) { LinkedHashMap() }
     fun likeSet(domain: String) = likes.getOrPut(domain) { LinkedHashMap() }

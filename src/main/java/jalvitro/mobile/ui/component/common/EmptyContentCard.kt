@@ -32,7 +32,7 @@ data class EmptyContentCard(
 	override fun bindingVariableId(): Int = 38
 
 	// Shares binding variable 38 with EmptyContentCard but uses its own layout.
-	override fun layoutId(): Int = R.layout.item_empty_content
+	override fun layoutId(): Int = R.layout.card_empty_content
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

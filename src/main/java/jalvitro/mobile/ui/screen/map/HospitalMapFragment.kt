@@ -61,6 +61,7 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
         lifecycleScope.launch {
             naverMap.addOnCameraIdleListener { onCameraIdle() }
         }
+        eventHandler.onMapReady(naverMap)
     }
 
     fun moveCamera(cameraPosition:CameraPosition, useTween:Boolean){
@@ -278,6 +279,8 @@ class HospitalMapFragment : BaseMapFragment<FragmentHospitalMapBinding>(), OnMap
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The keyword, location, data level and event ids the screen was opened with.
+        app.support.IndexedRunnable(this, 28).run()
 
         // Zoom is limited to 7..18.
         val options = NaverMapOptions()
