@@ -40,7 +40,6 @@ class SearchTest {
             // A keyword the stand-in finds nothing for: the page says so and offers the keyword rankings.
             BrowseScreens.searchFor(search, "Nothingmatches")
             val empty = BrowseScreens.readTexts(search.requireView())
-            println("DEBUG second " + search.navigator.currentKeyword + " " + search.navigator.currentSearchTab()?.event?.items?.size)
             assertTrue(empty.toString(), "검색 결과가 없습니다." in empty && "Jaw botox" !in empty && "Botox" in empty)
         } finally {
             server.stop()
@@ -94,7 +93,6 @@ class SearchTest {
             (BrowseScreens.textViews(search.requireView(), "검색 상태 t3 문구").first().parent as android.view.View).performClick()
             StartApp.settle(2000)
             val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
-            println("DEBUG regions " + BrowseScreens.readTexts(regions.requireView()))
             BrowseScreens.textViews(regions.requireView(), "Hongdae").first().performClick()
             StartApp.settle(1000)
             regions.requireContentBinding().cardView.performClick()
@@ -106,7 +104,6 @@ class SearchTest {
             (BrowseScreens.textViews(search.requireView(), "검색 상태 m3 문구").first().parent as android.view.View).performClick()
             StartApp.settle(2000)
             val hospitals = search.parentFragmentManager.findFragmentByTag("HospitalsFilters") as app.filter.HospitalFilterBottomSheet
-            println("DEBUG hospitals " + BrowseScreens.readTexts(hospitals.requireView()))
             BrowseScreens.textViews(hospitals.requireView(), "Parking").first().performClick()
             StartApp.settle(1000)
             BrowseScreens.shownViews(hospitals.requireView()).filterIsInstance<com.google.android.material.card.MaterialCardView>().last().performClick()
