@@ -38,11 +38,15 @@ class HospitalMapTest {
             StartApp.settle(4000)
             val map = BrowseScreens.shownScreen(activity) as HospitalMapFragment
             assertEquals("laser", map.viewModel.viewState.value.queryKeyword)
-            // The camera is at the Gangnam clinic (the first "laser" event's hospital) at the data level's zoom, where the
-            // stand-in's clusters put one marker: that clinic's.
+            // The camera is at the Gangnam clinic (the first "laser" event's hospital), at the zoom of data level 1. The
+            // user moves the map a little: once the camera settles the map asks the stand-in for the clusters there
+            // (data level 2 at that zoom) and puts one marker a cluster in view: the clinic's own.
+            val camera = map.viewModel.viewState.value
+            assertEquals(37.4985, camera.location!!.latitude, 1e-6)
+            map.moveCamera(com.naver.maps.map.CameraPosition(com.naver.maps.geometry.LatLng(37.4986, 127.028), 18.0), false)
+            StartApp.settle(3000)
+            assertEquals(2, map.viewModel.viewState.value.zoom)
             val markers = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
-            val mapView = (map.childFragmentManager.findFragmentById(jalvitro.mobile.R.id.map) as com.naver.maps.map.MapFragment).mapView
-            println("DEBUG map group=" + map.viewModel.markerGroup.value + " state=" + map.viewModel.viewState.value.zoom + " view=" + mapView?.width + "x" + mapView?.height + " camera=" + mapView?.naverMap?.cameraPosition + " overlays=" + mapView?.naverMap?.overlays?.size)
             assertEquals(markers.toString(), listOf(listOf(101L)), markers.map { it.hospitalContent.getHospitalIds() })
         } finally {
             server.stop()
