@@ -91,6 +91,8 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     /** Whether the member passed identity certification (the summary's identification), and the cash refunds they asked for (BookingRoutes), newest first. */
     var identified = false
     val refunds = ArrayList<JsonObject>()
+    /** The keywords this member searched (recent-keyword id -> keyword), oldest first (BrowsingRoutes). */
+    val recentKeywords = LinkedHashMap<Long, String>()
 
     fun scrapSet(domain: String) = scraps.getOrPut(domain) { LinkedHashMap() }
     fun likeSet(domain: String) = likes.getOrPut(domain) { LinkedHashMap() }
