@@ -10,7 +10,7 @@ internal class IxviNixBannerItem(
 
     val onBannerClick: ActionReference = onBannerClick
 
-    override fun layoutId(): Int { return R.layout.item_skin_log_banner }
+    override fun layoutId(): Int { return R.layout.cell_skin_log_list_info_banner }
 
     override fun bindingVariableId(): Int? { return BR.item }
 

@@ -11,9 +11,12 @@ import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
+import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailFragment
+import jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,53 @@ class SkinLogTimelineTest {
             val detail = AnalysisScreens.screen(activity) as IxviNixDetailFragment
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
             assertEquals(2, detail.viewModel.listBuilder.currentList().size)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * A member with no linked account taps the skin-log tab's banner: the intro opens, its button
+     * the auth code screen, and the typed code links the hospital's account on the stand-in, after
+     * which the app starts over on the main screen.
+     */
+    @Test
+    fun bannerLeadsThroughIntroToAuthCodeThatLinksTheAccount() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
+            StartApp.settle(5000)
+            fun find(v: View, text: String): View? = when {
+                !v.isShown -> null
+                v is TextView && v.text.toString() == text -> v
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+                else -> null
+            }
+            var banner: View = find(activity.window.decorView, "병원 스킨로그 연결하기")!!
+            while (!banner.hasOnClickListeners()) banner = banner.parent as View
+            banner.performClick()
+            StartApp.settle(3000)
+            assertTrue(AnalysisScreens.screen(activity) is IxviNixIntroFragment)
+            AnalysisScreens.clickText(activity.window.decorView, "인증 코드 입력하기")
+            StartApp.settle(3000)
+            val auth = AnalysisScreens.screen(activity) as IxviNixAuthFragment
+            val confirm = find(auth.requireView(), "확인")!!
+            assertFalse(confirm.isEnabled)
+            fun edit(v: View): android.widget.EditText? = when (v) {
+                is android.widget.EditText -> v
+                is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
+                else -> null
+            }
+            edit(auth.requireView())!!.setText("482913")
+            StartApp.settle(1000)
+            assertTrue(confirm.isEnabled)
+            confirm.performClick()
+            StartApp.settle(3000)
+            assertEquals(1, server.state.members.values.single().frayAccountIds.size)
+            assertTrue(activity.isFinishing)
         } finally {
             server.stop()
         }

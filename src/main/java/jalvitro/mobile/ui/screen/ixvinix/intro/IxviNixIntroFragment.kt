@@ -15,7 +15,7 @@ import app.ui.BaseFragment
  */
 @dagger.hilt.android.AndroidEntryPoint
 class IxviNixIntroFragment
-    : BaseFragment(R.layout.fragment_skin_log_intro) {
+    : app.ui.HiltBaseFragment(R.layout.fragment_skin_log_intro) {
 
     // Activity-scoped loading state shared with the other screens.
     private val progressController: MainRootViewModel by lazy { ViewModelProvider(requireActivity())[MainRootViewModel::class.java] }
