@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The receipt review screen's photo-upload click (LanleVexBinding2 source 2) as a coroutine block:
- * when the member may write a review, [LanleVexViewModel.photoReviewEvent] fires; otherwise the
- * reason is shown.
+ * when the member may write a review, the photo upload is asked for (lanlevex.ConfirmSignalEmitter, the
+ * view model's listSheetEvent); otherwise the reason is shown.
  */
 class ReceiptUploadClickAction(
     private val viewModel: LanleVexViewModel,
@@ -17,7 +17,7 @@ class ReceiptUploadClickAction(
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val action: suspend () -> Unit = {
             viewModel.checkWriteable()
-                .onSuccess { viewModel.photoReviewEvent.emit(Unit) }
+                .onSuccess { lanlevex.ConfirmSignalEmitter(viewModel).emit() }
                 .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(2132017561)) }
         }
         return action.startCoroutineUninterceptedOrReturn(continuation)

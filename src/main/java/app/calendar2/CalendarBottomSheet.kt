@@ -26,10 +26,10 @@ class CalendarBottomSheet : BottomSheetBindingFragment<DaySelectCalendarBinding>
         // Open the calendar on the current month
         val selectedDate = YearMonth.now()
         binding.calendar.binding.calendar.scrollToMonth(selectedDate)
-        // Any event closes the sheet, and the chosen date is not used here. The observer is tied
+        // A picked day goes to the listener and closes the sheet (ClickActionDispatcher kind 25). The observer is tied
         // to the view lifecycle, so it stops once the view is destroyed.
         viewModel.dayEvents.observe(viewLifecycleOwner, { date ->
-            dismiss()
+            reservation.ClickActionDispatcher(this, 25)(date)
         })
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 class MediaPicker {
 
     var resultListener: WebFragmentTask? = null
-    var primaryListener: WebFragmentCallback? = null
+    var primaryListener: ((Any?) -> Unit)? = null
     var secondaryListener: WebFragmentCallback? = null
 
     /**

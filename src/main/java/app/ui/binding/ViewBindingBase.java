@@ -187,5 +187,8 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		        this.firstView = firstView;this.fourthView = fourthView;
 		        this.secondView = secondView;this.thirdView = thirdView;
 		        this.fifthView = fifthView;this.sixthView = sixthView;
+		        // The names LanleVexBinding2 reads: the upload button, the text-review link, the app bar's frame, the two point texts.
+		        this.mainView = firstView;this.labelView = secondView;this.mediaView = fourthView;
+		        this.detailTextView = thirdView;this.extraView = fifthView;
         }
     }

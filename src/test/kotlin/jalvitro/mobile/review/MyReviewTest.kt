@@ -10,7 +10,7 @@ import jalvitro.mobile.review.ReviewScreens.all
 import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
-import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,14 +22,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * My reviews from the launcher: the written tab lists the member's reviews a page at a time (the next page
  * comes with the stand-in's cursor as the list scrolls), and the writable tab's receipt banner opens the
- * receipt review form.
+ * receipt review screen.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "ko-rKR")
 class MyReviewTest {
     @Test
-    fun writtenReviewsPageOnAndTheBannerOpensTheReceiptForm() {
+    fun writtenReviewsPageOnAndTheBannerOpensTheReceiptReview() {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
@@ -56,7 +56,7 @@ class MyReviewTest {
             val banner = bindings<LanleVexBinding>(root).first()
             all(banner.root).first { it.hasOnClickListeners() }.performClick()
             StartApp.settle(3000)
-            assertTrue(ReviewScreens.screen(activity) is ReceiptWriteFragment)
+            assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
         } finally {
             server.stop()
         }

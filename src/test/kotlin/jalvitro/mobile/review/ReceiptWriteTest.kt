@@ -1,57 +1,132 @@
 package jalvitro.mobile.review
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.calendar2.CalendarBottomSheet
+import app.search.SearchFragment2
+import app.ui.binding.InputFieldBinding
 import app.ui.binding.LanleVexBinding
+import app.ui.binding.LanleVexBinding2
 import app.ui.binding.LanleVexBinding3
+import app.ui.binding.SearchListBinding3
+import app.ui.binding.WriteReviewBinding
 import com.google.android.material.tabs.TabLayout
+import jalvitro.mobile.R
 import jalvitro.mobile.review.ReviewScreens.all
 import jalvitro.mobile.review.ReviewScreens.bindings
+import jalvitro.mobile.review.ReviewScreens.textView
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexFragment
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
+import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
- * The receipt review form from my reviews' receipt banner: the paid price is shown with thousands separators
- * and kept in the receipt request once the field loses focus; the payment date row opens the calendar sheet.
+ * A receipt review from my reviews' receipt banner: the receipt photo picked in the gallery is uploaded and
+ * opens the receipt form; the hospital (searched by name in the hospital sheet), the payment date (calendar
+ * sheet), the paid price (shown with thousands separators), the treatment and the payment kind enable its
+ * button, which opens the review form; the review then reaches the stand-in with the receipt.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "ko-rKR")
 class ReceiptWriteTest {
     @Test
-    fun receiptFormKeepsThePriceAndOpensTheDateSheet() {
+    fun receiptReviewReachesTheStandInWithItsPhotoHospitalDateAndPrice() {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
             StartApp.signedInMember(server)
+            server.state.members.values.first().homeCountryCode = "KR"
             val activity = StartApp.launch(8000) as FragmentActivity
             ReviewScreens.openMyReviews(activity)
             val root = activity.window.decorView
             all(root).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select(); StartApp.settle(1500)
             all(bindings<LanleVexBinding>(root).first().root).first { it.hasOnClickListeners() }.performClick()
             StartApp.settle(3000)
+            assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
+
+            (bindings<LanleVexBinding2>(root).first().mainView as View).performClick()
+            StartApp.settle(1500)
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            val picked = File(activity.cacheDir, "receipt.jpg").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            StartApp.settle(3000)
             val screen = ReviewScreens.screen(activity) as ReceiptWriteFragment
+            val uploaded = screen.viewModel.receiptRequest.value.receiptImage
+            assertTrue(uploaded in server.state.uploads)
 
             val form = bindings<LanleVexBinding3>(root).first()
+            val next = textView(root, "후기 쓰기")
+            ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
+            val sheet = ReviewScreens.dialog<SearchFragment2>(activity)
+            (sheet.binding as SearchListBinding3).searchInput.setText("sinsa"); StartApp.settle(2000)
+            val sheetRoot = sheet.dialog!!.window!!.decorView
+            val row = all(sheetRoot).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Sinsa Contour Clinic" }
+                ?: error("rows: " + all(sheetRoot).filterIsInstance<TextView>().map { it.text })
+            ReviewScreens.tap(row); StartApp.settle(1500)
+            assertEquals("Sinsa Contour Clinic", form.hospitalNameView.text.toString())
+
+            ReviewScreens.tap(form.paymentDateView); StartApp.settle(1500)
+            val calendar = ReviewScreens.dialog<CalendarBottomSheet>(activity).dialog!!.window!!.decorView
+            val day = all(calendar).filterIsInstance<TextView>().first { it.isShown && it.isEnabled && it.text.toString() == "1" }
+            ReviewScreens.tap(day); StartApp.settle(1500)
+
             form.priceInput.requestFocus()
             form.priceInput.setText("1250000")
             StartApp.settle(300)
             assertEquals("1,250,000", form.priceInput.text.toString())
             form.priceInput.clearFocus()
+            form.maxLengthInput.inputField.setText("Lifting")
             StartApp.settle(300)
-            assertEquals(1250000L, screen.viewModel.receiptRequest.value.paymentPrice)
+            assertFalse(next.isEnabled)
+            root.findViewById<RadioButton>(R.id.lanle_vex_view_25)!!.performClick()
+            StartApp.settle(500)
+            assertTrue(next.isEnabled)
+            next.performClick()
+            StartApp.settle(3000)
+            assertTrue(ReviewScreens.screen(activity) is WriteReviewFragment)
 
-            ReviewScreens.tap(form.paymentDateView); StartApp.settle(1500)
-            val calendar = ReviewScreens.dialog<CalendarBottomSheet>(activity)
-            calendar.dismiss(); StartApp.settle(500)
+            val review = bindings<WriteReviewBinding>(root).first()
+            val (contents, tip) = bindings<InputFieldBinding>(root)
+            contents.inputField.setText("The receipt shows the lifting I had, and the result is clear.")
+            tip.inputField.setText("Keep the receipt")
+            ReviewScreens.tap(textView(root, "회복이 빨라요"))
+            val stars = review.ratingBar
+            val now = SystemClock.uptimeMillis()
+            stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.width - 1f, stars.height / 2f, 0))
+            stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, stars.width - 1f, stars.height / 2f, 0))
+            StartApp.settle(300)
+            review.titleText.performClick()
+            StartApp.settle(3000)
+
+            val receipt = server.state.receipts.single()
+            assertEquals(102L, receipt.get("hospitalId").asLong)
+            assertEquals(1250000L, receipt.get("paymentPrice").asLong)
+            assertEquals(uploaded, receipt.get("receiptImage").asString)
+            assertEquals("Lifting", receipt.get("treatmentContents").asString)
+            assertTrue(receipt.get("paymentDate").asString.substring(8, 10) == "01")
+            assertEquals("The receipt shows the lifting I had, and the result is clear.", receipt.get("contents").asString)
         } finally {
             server.stop()
         }

@@ -69,7 +69,10 @@ class Route(val method: String, val pattern: List<String>, val auth: Auth, val h
     var payloadKey = "payload"
 }
 
-/** Routes are matched in the order they were added, so literal paths go before {param} ones. */
+/**
+ * Routes are matched in the order they were added, except that a route whose literal segments match
+ * goes before a {param} route of the same method ("hospitals/search-by-name" before "hospitals/{ids}").
+ */
 class Routes {
     val list = ArrayList<Route>()
     fun add(method: String, path: String, auth: Auth, handler: (Req) -> JsonElement?) {
@@ -83,6 +86,8 @@ class Routes {
 
     fun match(method: String, segs: List<String>, params: MutableMap<String, String>): Pair<Route?, Boolean> {
         var pathKnown = false
+        var best: Route? = null
+        var bestFound: Map<String, String> = emptyMap()
         for (r in list) {
             if (r.pattern.size != segs.size) continue
             val found = HashMap<String, String>()
@@ -92,8 +97,9 @@ class Routes {
             }
             if (!ok) continue
             pathKnown = true
-            if (r.method == method) { params.putAll(found); return r to true }
+            if (r.method == method && (best == null || found.size < bestFound.size)) { best = r; bestFound = found }
         }
+        if (best != null) { params.putAll(bestFound); return best to true }
         return null to pathKnown
     }
 }
@@ -137,6 +143,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             mediaRoutes(routes, state)
 
             shareRoutes(routes, state)
+            receiptRoutes(routes, state)
 
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }

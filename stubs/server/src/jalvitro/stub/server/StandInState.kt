@@ -419,4 +419,7 @@ class StandInState(val data: JsonObject, val tokenTtlSeconds: Long) {
 
     /** The share links made (shares/...): "DOMAIN:key" -> UrlTemplate. */
     val shareLinks = LinkedHashMap<String, JsonObject>()
+
+    /** Receipt reviews (ReceiptRoutes), in the order they were sent. */
+    val receipts = ArrayList<JsonObject>()
 }

@@ -9,20 +9,21 @@ import app.ui.BaseToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import app.imagepicker.ImagePickerLauncher
-import imagepicker.ImagePickerRequest
+import app.imagepicker.ImagePickerRequest
 import app.imagepicker.MediaPicker
 import app.imagepicker.MediaPickerDispatcher
 import kotlinx.coroutines.launch
 import lanlevex.CollectInfoSheetWhenStarted
 import lanlevex.CollectListSheetWhenStarted
 import app.consultation.viewmodel.CollectWhenStarted
-import lanlevex.ReceiptWriteViewModel
+import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel as ReceiptWriteViewModel
+import jalvitro.mobile.ui.screen.review.write.getInstance
 
 @AndroidEntryPoint
-class LanleVexFragment : BaseToolbarFragment(R.layout.fragment_receipt_review) {
+class LanleVexFragment : app.ui.HiltToolbarFragment(R.layout.fragment_receipt_reveiw) {
 
     private val viewModel: ReceiptWriteViewModel by viewModels()
-    override fun getNavigator(): ReceiptWriteViewModel = viewModel
+    override val navigator: ReceiptWriteViewModel get() = viewModel
     lateinit var cameraResultHandler: ImagePickerRequest
     lateinit var mediaResultHandler: MediaPickerDispatcher
     val maxImageCount = 1

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import lanlevex.reviewEnabled
 import jalvitro.mobile.model.component.InputChangedModel
 
 class LanleVexViewModel(
@@ -47,7 +49,11 @@ class LanleVexViewModel(
         showTwoButtonDialog(message = message, confirm = posStringId, cancel = negStringId, onConfirm = posCallback)
     val reviewType: StateFlow<LanleVexType> =
         savedStateHandle.getStateFlow("extra_receipt_review_type", LanleVexType.LanleVex)
-    val receiptRequest = MutableStateFlow(Receipt.ReceiptRQ())
+    // The uploaded receipt photo the upload screen hands on (UploadReceiptPhoto's move): its name and url.
+    val receiptRequest = MutableStateFlow(Receipt.ReceiptRQ(
+        receiptImage = savedStateHandle.get<String>("extra_image").orEmpty(),
+        imageUrl = savedStateHandle.get<String>("extra_image_url").orEmpty(),
+    ))
     val isReviewed = MutableStateFlow(false)
     val selectedSalesProducts = MutableSharedFlow<List<SalesProductTemplate>>()
     val hospitalSheetEvent = MutableSharedFlow<Unit>()
@@ -55,7 +61,7 @@ class LanleVexViewModel(
     // Event id and the options already chosen (ReceiptWriteEventHandler's options branch).
     val optionsSheetEvent = MutableSharedFlow<Pair<Long, List<Long>>>()
     // Treatment text box: 2..30 characters (reviewEnabled); TextChangeHandler kind 3 keeps textLength.
-    val reviewInput = InputChangedModel(onTextChanged = null, maxLength = 30, minLength = 2)
+    val reviewInput = InputChangedModel(onTextChanged = reservation.TextChangeHandler(3, this), maxLength = 30, minLength = 2)
 
     suspend fun setTreatmentContents(text: String) = receiptRequest.update { it.copy(treatmentContents = text) }
 
@@ -145,10 +151,8 @@ class LanleVexViewModel(
     /** The consent line's check; no evidence beyond LanleVexBinding3 for who sets it. */
     val isAgreed = MutableStateFlow(false)
 
-    /** Submit is enabled once the receipt has a hospital, date and price and the consent is given. */
-    val isSubmitEnabled: StateFlow<Boolean> = receiptRequest
-        .combine(isAgreed) { rq, agreed -> agreed && rq.hospitalName != null && rq.paymentDate != null && rq.paymentPrice != null }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** Submit is enabled by the receipt's own rule (lanlevex reviewEnabled: payment kind, contents, hospital, date, price). */
+    val isSubmitEnabled: StateFlow<Boolean> = reviewEnabled().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** The length-limited input box's model (treatment contents, 2 to 30 characters). */
     val priceInputModel: InputChangedModel get() = reviewInput
@@ -168,8 +172,46 @@ class LanleVexViewModel(
     // (receipt.ReceiptTextClickAction / ReceiptUploadClickAction); no screen inflates that layout
     // yet, so nothing collects these. No evidence beyond LanleVexBinding2.
     val textReviewEvent = MutableSharedFlow<Unit>()
-    val photoReviewEvent = MutableSharedFlow<Unit>()
 
     /** Whether the member may write a review (profile complete); a failure carries the reason. */
     suspend fun checkWriteable(): Result<Unit> = isWriteableStatusUseCase.validateProfile()
+
+    /** The receipt photo picked in the gallery (LanleVexFragment's media picker): uploaded. */
+    fun onGalleryResult(file: java.io.File) { viewModelScope.launch { uploadReceiptPhoto(file) } }
+
+    /** The receipt photo the camera took (LanleVexFragment's image picker): uploaded. */
+    fun onCameraResult(file: java.io.File) { viewModelScope.launch { uploadReceiptPhoto(file) } }
+
+    /**
+     * Uploads the receipt photo (media/images TREATMENT_REVIEW) and, once the server took it, moves to
+     * the receipt form (2131361943) with the image's name and url and this screen's review type, as
+     * lanlevex.UploadReceiptPhoto does; a refused upload shows the server's message.
+     */
+    private suspend fun uploadReceiptPhoto(imageFile: java.io.File) {
+        showLoading()
+        logAttributionEvent(jalvitro.mobile.domain.attribution.AttributionKeys.MY_UploadReceiptPhotoClick)
+        val file = app.imagepicker.AppUtils.compressFile(imageFile, appContext)
+        val response = uploadImagesUseCase.getImages(
+            jalvitro.mobile.domain.model.network.media.Images.RQ(file, jalvitro.mobile.domain.model.network.media.MediaDomainType.TREATMENT_REVIEW)
+        )
+        val rs = try {
+            if (response.code() == 200) response.body()
+            else response.errorBody()?.string()?.let { com.google.gson.Gson().fromJson(it, jalvitro.mobile.domain.model.network.media.Images.RS::class.java) }
+        } catch (e: Exception) {
+            null
+        }
+        if (rs != null) {
+            if (rs.isSuccess) {
+                logAttributionEvent(jalvitro.mobile.domain.attribution.AttributionKeys.MY_UploadReiceptPhotoComplete)
+                app.dialog.EventBus.post(app.dialog.MoveAction(2131361943, app.core.BundleFactory.create(
+                    "extra_image" to rs.payload.image,
+                    "extra_image_url" to rs.payload.endpoint.url,
+                    "extra_receipt_review_type" to reviewType.value,
+                )))
+            } else {
+                showAlert(rs.message)
+            }
+        }
+        hideLoading()
+    }
 }
