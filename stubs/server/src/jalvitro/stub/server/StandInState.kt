@@ -423,4 +423,7 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
 
     /** The share links made (shares/...): "DOMAIN:key" -> UrlTemplate. */
     val shareLinks = LinkedHashMap<String, JsonObject>()
+
+    /** Receipt reviews (ReceiptRoutes), in the order they were sent. */
+    val receipts = ArrayList<JsonObject>()
 }
