@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and local runs: content and member reports (ReportService
-// under /reports/): a review, a TV reply or an event question reported with a reason (ContentReport.RQ),
-// and a member reported by id. Reports are kept in the state; the reported content must exist where the
+// under /reports/): a review, a TV reply or an event question reported with a reason (ContentReport.RQ);
+// a member reported by id is MyPageRoutes' block list. Reports are kept in the state; the reported content must exist where the
 // stand-in holds it (reviews), and a reason is required (ETC with more than four characters of text).
 package jalvitro.stub.server
 
@@ -26,12 +26,5 @@ fun reportRoutes(r: Routes, st: StandInState) {
     r.post("reports/tvs/{tvId}/replies/{replyId}") { q -> st.tv(q.pLong("tvId")); report(q, "TV_REPLY", q.pLong("replyId"), q.pLong("tvId")) }
     r.post("reports/sales-events/{eventId}/questions/{questionId}") { q ->
         st.event(q.pLong("eventId")); report(q, "SALES_EVENT_QUESTION", q.pLong("questionId"), q.pLong("eventId"))
-    }
-    r.post("reports/members/{memberId}") { q ->
-        val m = q.me()
-        val target = q.pLong("memberId")
-        if (target == m.id) throw badRequest("a member cannot report themselves")
-        m.reportedMembers[target] = st.nowText()
-        null
     }
 }

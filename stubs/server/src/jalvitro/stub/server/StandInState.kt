@@ -80,9 +80,6 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val tvReplies = ArrayList<JsonObject>()                       // TvReplyTemplate objects the member wrote
     val blocked = LinkedHashMap<Long, String>()                   // blocked member id -> when
 
-    /** Members this member reported (ReportService members/{id}), with when. */
-    val reportedMembers = LinkedHashMap<Long, String>()
-
     /** The face analyses this member saved (AnalysisRoutes), oldest first. */
     val savedAnalyses = ArrayList<Long>()
     /** The skin-log (Fray) accounts this member linked with their verification codes (SkinLogRoutes), and failed tries. */
