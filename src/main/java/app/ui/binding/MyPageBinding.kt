@@ -94,7 +94,7 @@ class MyPageBinding private constructor(component: DataBindingComponent?, view: 
          }
          // The ui state is marked dirty only on fieldId 0, the same rule as the payload.
          0 -> {
-            obj as ObservableField<*>?
+            obj as kotlinx.coroutines.flow.StateFlow<*>?
             if (fieldId == 0) {
                synchronized(this@MyPageBinding) {
                   this@MyPageBinding.mPendingFlags = this@MyPageBinding.mPendingFlags or 0x1L
