@@ -66,7 +66,7 @@ public final class CardListButtonBinding extends ViewDataBinding implements Clic
             if (localFieldId != 1) {
                 return false;
             }
-            ObservableField searchQuery = (ObservableField) object;
+            kotlinx.coroutines.flow.StateFlow searchQuery = (kotlinx.coroutines.flow.StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -75,7 +75,7 @@ public final class CardListButtonBinding extends ViewDataBinding implements Clic
             }
             return changed;
         }
-        ObservableField isFiltering = (ObservableField) object;
+        kotlinx.coroutines.flow.StateFlow isFiltering = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -131,10 +131,10 @@ public final class FilterTagItemBinding extends SearchSection {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeModelTitle((ObservableField) object, fieldId);
+        return onChangeModelTitle((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
 
-    private boolean onChangeModelTitle(ObservableField localField, int fieldId) {
+    private boolean onChangeModelTitle(kotlinx.coroutines.flow.StateFlow localField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

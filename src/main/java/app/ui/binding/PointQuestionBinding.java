@@ -62,7 +62,7 @@ public final class PointQuestionBinding extends BaseDataBinding {
             return false;
          }
 
-         ObservableField field = (ObservableField)object;
+         kotlinx.coroutines.flow.StateFlow field = (kotlinx.coroutines.flow.StateFlow)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
