@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Search from the launcher: the explore tab's search icon opens search; a typed keyword gives the result tabs. */
+/** Search from the launcher: the explore tab's search icon opens search; typing lists suggestions; a typed keyword gives the result tabs. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,6 +28,12 @@ class SearchTest {
             val activity = StartApp.launch(8000)
             val search = BrowseScreens.openSearch(activity)
             val binding = search.binding as SearchPagerBinding
+            // While typing, the suggestion list shows the stand-in's treatments and event names containing the text.
+            binding.inputField.requestFocus()
+            binding.inputField.setText("bot")
+            StartApp.settle(2000)
+            val suggested = BrowseScreens.readTexts(binding.secondList)
+            assertTrue(suggested.toString(), suggested.containsAll(listOf("Botox", "Jaw botox")) && "Filler" !in suggested)
             BrowseScreens.searchFor(search, "Botox")
             // The typed keyword stays in the field and the result pager holds one page a tab (events, reviews, TV, hospitals).
             val texts = BrowseScreens.readTexts(search.requireView())

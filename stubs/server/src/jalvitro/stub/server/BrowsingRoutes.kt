@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and local runs: the browsing screens' endpoints that the
 // other route files don't serve — the member's interests (MyService: interestings, its properties
-// catalogue, and saving the chosen ones) and the member's recent search keywords.
+// catalogue, and saving the chosen ones), the member's recent search keywords and the typed keyword's suggestions.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
@@ -39,6 +39,16 @@ fun browsingRoutes(r: Routes, st: StandInState) {
         val ids = q.p("ids").split(',').filter { it.isNotBlank() }.map { it.trim().toLongOrNull() ?: throw badRequest("ids must be numbers") }
         ids.forEach { q.me().recentKeywords.remove(it) }
         result()
+    }
+
+    // ---- keyword suggestions (SearchService): treatments, solution tags and event names containing the typed text ----
+    r.get("recommends/keywords", Auth.NONE) { q ->
+        val text = q.q("query")?.trim().orEmpty()
+        fun matching(list: Collection<JsonObject>, field: String) = if (text.isEmpty()) emptyList() else list.filter { it.s(field)?.contains(text, ignoreCase = true) == true }
+        val treatments = matching(st.treatments.values, "value")
+        val events = matching(st.events.values, "name").map { obj("id" to it.l("id"), "value" to it.s("name"), "description" to it.s("summary").orEmpty()) }
+        obj("keywords" to treatments.map { obj("id" to it.l("id"), "value" to it.s("value")?.removePrefix("#"), "description" to it.s("description")) } + events,
+            "solutionTags" to matching(st.solutionTags.values, "value").map { st.textT(it) }, "treatments" to treatments.map { st.textT(it) })
     }
 }
 
