@@ -5,6 +5,10 @@ import app.auth.SocialLoginViewModel
 import app.common.LocalizedStringResolver
 import app.common.PhoneCountryProvider
 import app.explore.TitleBarViewModel
+import app.identify.verify.IdentifyViewModel
+import app.usecase.IdentifyCertifier
+import app.usecase.IdentityDanalChecker
+import app.usecase.IdentityDanalRequester
 import app.language.LanguageSelectionViewModel
 import app.login.find.FindViewModel
 import app.usecase.SetPreferredLanguageUseCase
@@ -141,6 +145,12 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         PreferenceStorageHolder(app.preferenceStorage.get())
     )
 
+    /** The identity certification screen (IdentifyWithIamportFragment): the DANAL key, the Iamport certification, the check. */
+    fun identify(): IdentifyViewModel {
+        val verification = app.verificationRepository.get()
+        return IdentifyViewModel(handle, IdentityDanalRequester(verification), IdentifyCertifier(), IdentityDanalChecker(verification), resources)
+    }
+
     companion object {
         val TITLE_BAR: Class<*> = TitleBarViewModel::class.java
         val SOCIAL_LOGIN: Class<*> = SocialLoginViewModel::class.java
@@ -155,5 +165,6 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val SIGN_UP_PHONE: Class<*> = SignUpViewModel5::class.java
         val SIGN_UP_INFO: Class<*> = SignUpViewModel2::class.java
         val RECOMMENDER: Class<*> = RecommenderViewModel::class.java
+        val IDENTIFY: Class<*> = IdentifyViewModel::class.java
     }
 }

@@ -783,6 +783,7 @@ class ViewModelComponentImpl(
         AccountViewModels.SIGN_UP_PHONE to Provider<ViewModel> { account.signUpPhone() },
         AccountViewModels.SIGN_UP_INFO to Provider<ViewModel> { inject(account.signUpInfo()) },
         AccountViewModels.RECOMMENDER to Provider<ViewModel> { inject(account.recommender()) },
+        AccountViewModels.IDENTIFY to Provider<ViewModel> { inject(account.identify()) },
 
         *browsingViewModels().map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
@@ -894,6 +895,7 @@ class ViewModelComponentImpl(
             AccountViewModels.SIGN_UP_PHONE,
             AccountViewModels.SIGN_UP_INFO,
             AccountViewModels.RECOMMENDER,
+            AccountViewModels.IDENTIFY,
 
             *BROWSING_VIEW_MODEL_KEYS.toTypedArray(),
 

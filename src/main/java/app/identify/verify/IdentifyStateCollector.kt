@@ -1,5 +1,6 @@
 package app.identify.verify
 
+import jalvitro.mobile.ui.MainActivity
 import jalvitro.mobile.ui.screen.identify.IdentifyWithIamportFragment
 import kotlinx.coroutines.flow.collect
 
@@ -12,8 +13,8 @@ class IdentifyCertificationCollector(
         fragment.viewModel.loadingFlow.collect {
             when (it) {
                 // The host activity must be a MainActivity, or the cast throws.
-                true -> (fragment.requireActivity() as MainActivity).showMainLoading()
-                false -> (fragment.requireActivity() as MainActivity).hideMainLoading()
+                true -> (fragment.requireActivity() as MainActivity).setLoadingVisible(true)
+                false -> (fragment.requireActivity() as MainActivity).setLoadingVisible(false)
             }
         }
     }

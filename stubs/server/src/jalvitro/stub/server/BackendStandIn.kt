@@ -127,6 +127,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             catalogRoutes(routes, state)
             activityRoutes(routes, state)
             accountRoutes(routes, state)
+            identifyRoutes(routes, state)
 
             browsingRoutes(routes, state)
 
