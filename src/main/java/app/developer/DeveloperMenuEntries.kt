@@ -26,6 +26,9 @@ internal fun DeveloperMenuViewModel.menuEntries(): List<DeveloperMenuCell> = lis
         viewModelScope.launch { endpointSheetRequest.emit(Unit) }
     },
     DeveloperMenuHeaderCell("Design System"),
+    entry("Typography", "타입별 폰트 스타일을 확인 할 수 있어요.") {
+        AppNavigator.openScreenById(R.id.action_global_developerDsTypographyFragment)
+    },
     entry("Color", "타입별 색상을 확인 할 수 있어요.") { AppNavigator.openScreenById(R.id.action_global_developerDsColorFragment) },
     entry("Button(기본)", "타입별 버튼을 확인 할 수 있어요.") { AppNavigator.openScreenById(R.id.action_global_developerDsButtonFragment) },
     entry("Button(기타)", "소셜, 로티 등 기타 버튼 타입을 확인 할 수 있어요.") {

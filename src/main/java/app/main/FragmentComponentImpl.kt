@@ -55,6 +55,7 @@ class FragmentComponentImpl(
     border.BorderFragmentInjector,
     color.ColorFragmentInjector,
     icon.IconFragmentInjector,
+    color.TypographyFragmentInjector,
 
     reservation.ReservationMobileSucessFragmentInjector,
 
@@ -100,6 +101,7 @@ class FragmentComponentImpl(
     override fun injectDeveloperDsBorderFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.border.DeveloperDsBorderFragment) {}
     override fun injectDeveloperDsColorFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.color.DeveloperDsColorFragment) {}
     override fun injectDeveloperDsIconFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.icon.DeveloperDsIconFragment) {}
+    override fun injectDeveloperDsTypographyFragment(fragment: jalvitro.mobile.ui.screen.developer.designsystem.foundation.color.DeveloperDsTypographyFragment) {}
 
     /** The builder FragmentComponentManager fills with the fragment. */
     class Builder(private val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder {

@@ -103,10 +103,36 @@ class ItemDataBinding(
                 app.binding.adapters.loadImageWithDefaults(primaryView as android.widget.ImageView, cell.image, null, null, false)
                 rootLayout.setOnClickListener { cell.onImageClick(cell.reviewContent.images.indexOf(cell.image)) }
             }
+            // Kinds 10 to 12 (the design-system colour screen's cells): each colour by its resource name.
+            is Jb.ColorPairCell -> {
+                showColor(primaryView as TextView, cell.topColorId)
+                showColor(secondaryView as TextView, cell.bottomColorId)
+            }
+            is Jb.ColorCell -> {
+                rootLayout.setBackgroundColor(rootLayout.context.getColor(cell.backgroundId))
+                (primaryView as TextView).text = rootLayout.resources.getResourceEntryName(cell.colorId)
+                primaryView.setTextColor(rootLayout.context.getColor(cell.colorId))
+            }
+            is Jb.ColorCheckCell -> {
+                val color = rootLayout.context.getColor(cell.colorId)
+                rootLayout.setBackgroundColor(rootLayout.context.getColor(cell.backgroundId))
+                // The check list draws the colour as a check mark, the others as a filled swatch.
+                (primaryView as TextView).text = if (cell.isCheck) "✓" else ""
+                if (cell.isCheck) primaryView.setTextColor(color) else primaryView.setBackgroundColor(color)
+                (secondaryView as TextView).text = rootLayout.resources.getResourceEntryName(cell.colorId)
+            }
             // Other kinds: no evidence beyond the mapper of what their cell shows (the tree has no
             // cell class naming these layouts); the item is kept for the screen that reads it.
             else -> Unit
         }
+    }
+
+    /** Fills [view] with the colour [colorId] and writes its name on it in black or white, whichever reads. */
+    private fun showColor(view: TextView, colorId: Int) {
+        val color = view.context.getColor(colorId)
+        view.setBackgroundColor(color)
+        view.text = view.resources.getResourceEntryName(colorId)
+        view.setTextColor(if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
     }
 
     companion object {
@@ -115,6 +141,6 @@ class ItemDataBinding(
          * image or second text sits beside it).
          */
         @JvmField
-        val VIEW_COUNTS = intArrayOf(4, 2, 2, 3, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 2, 3, 2, 2, 3)
+        val VIEW_COUNTS = intArrayOf(4, 2, 2, 3, 3, 2, 2, 2, 2, 2, 3, 2, 3, 2, 3, 2, 3, 2, 2, 3)
     }
 }

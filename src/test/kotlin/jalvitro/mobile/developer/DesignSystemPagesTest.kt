@@ -1,13 +1,17 @@
 package jalvitro.mobile.developer
 
+import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.skin.SkinScoreViewModel
 import app.ui.binding.RadarScoreBinding
 import app.ui.binding.ScrollTextBinding
 import app.ui.binding.SkinScoreBinding
+import jalvitro.mobile.R
 import jalvitro.mobile.developer.DeveloperMenuTest.Companion.closeApp
 import jalvitro.mobile.developer.DeveloperMenuTest.Companion.openDeveloperMenu
 import jalvitro.mobile.developer.DeveloperMenuTest.Companion.search
@@ -27,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The developer menu's design-system and test screens: the button screens show their buttons, the
- * icon screen the app's icons, the HTML screen renders the html its view model holds, and the radar
+ * icon screen the app's icons, the colour screen the design system's colours, the typography screen
+ * its text styles, the HTML screen renders the html its view model holds, and the radar
  * chart draws the scores its button draws.
  */
 @RunWith(AppTestRunner::class)
@@ -45,6 +50,17 @@ class DesignSystemPagesTest {
             back(activity)
             // The icon list holds the app's own drawables named ic_..., with their names.
             assertTrue("ic_chevron_right" in open(activity, "icon", "Icon"))
+            back(activity)
+            // The colour screen lists the design system's colours by name, each drawn in its colour.
+            val colors = open(activity, "color", "Color")
+            assertTrue(colors.toString(), colors.containsAll(listOf("Background", "Shape", "icket_color_text_base_default", "icket_color_shape_base_fill")))
+            val swatch = findText(activity.window.decorView, "icket_color_background_accent_default")!!
+            assertEquals(activity.getColor(R.color.icket_color_background_accent_default), (swatch.background as ColorDrawable).color)
+            back(activity)
+            // The typography screen lists each style with its weight and size, drawn in that style.
+            assertTrue(open(activity, "typography", "Typography").containsAll(listOf("Heading", "Etc", "Body1 | 400 | 16dp")))
+            val h1 = findText(activity.window.decorView, "H1 | 700 | 24dp")!!
+            assertEquals(24 * activity.resources.displayMetrics.density, h1.textSize, 0.5f)
             back(activity)
 
             open(activity, "html", "HTML TextView")
@@ -76,6 +92,12 @@ class DesignSystemPagesTest {
         tapText(activity, entry)
         StartApp.settle(1500)
         return StartApp.visibleTexts(activity.window.decorView)
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun back(activity: FragmentActivity) {

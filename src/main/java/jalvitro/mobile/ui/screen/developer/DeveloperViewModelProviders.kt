@@ -18,6 +18,7 @@ import border.BorderViewModel
 import color.ColorViewModel
 import dsbutton.DeveloperDsButtonViewModel
 import html.DeveloperHtmlTextViewViewModel
+import jalvitro.mobile.ui.screen.developer.designsystem.foundation.typography.DeveloperDsTypographyViewModel
 
 /*
  * The developer screens' view models as the written-out view-model component (app.main.
@@ -52,6 +53,7 @@ val developerScreenViewModelClasses: List<Class<out AppViewModel>> = listOf(
     PanelViewModel::class.java,
     BorderViewModel::class.java,
     ColorViewModel::class.java,
+    DeveloperDsTypographyViewModel::class.java,
     DrawableIconCatalog::class.java,
     DeveloperHtmlTextViewViewModel::class.java,
     SkinScoreViewModel::class.java,
@@ -62,6 +64,7 @@ fun developerScreenViewModel(key: Class<*>, context: Context): AppViewModel = wh
     PanelViewModel::class.java -> PanelViewModel()
     BorderViewModel::class.java -> BorderViewModel()
     ColorViewModel::class.java -> ColorViewModel()
+    DeveloperDsTypographyViewModel::class.java -> DeveloperDsTypographyViewModel()
     DrawableIconCatalog::class.java -> DrawableIconCatalog(context)
     DeveloperHtmlTextViewViewModel::class.java -> DeveloperHtmlTextViewViewModel()
     SkinScoreViewModel::class.java -> SkinScoreViewModel()

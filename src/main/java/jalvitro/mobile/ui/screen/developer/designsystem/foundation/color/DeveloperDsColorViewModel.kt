@@ -7,7 +7,7 @@ import Jb.ColorPairCell
 import app.diff.DiffListAdapter
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.base.BaseViewModel
-import androidx.compose.ui.node.DiffCallback
+import app.diff.DiffCallback
 
 /**
  * Each adapter is filled once at construction from a fixed list; nothing here submits to them

@@ -34,7 +34,7 @@ import typography.ThumbnailStyle
 import typography.TypographyStyle
 import typography.TypographyViewModel
 import typography.UnderlineStyle
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
 
 /**
  * Toolbar screen that lists every typography style, one section per style family.
@@ -128,7 +128,7 @@ class DeveloperDsTypographyFragment : BaseToolbarFragment(2131559076), Generated
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get the fragment wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,12 +170,14 @@ class DeveloperDsTypographyFragment : BaseToolbarFragment(2131559076), Generated
         return viewModelLazy.value
     }
 
+    override val navigator: AppViewModel get() = viewModel()
+
     fun initializeComponentContext() {
         // The wrapper is created once and reused by later attaches, which is why
         // onAttach(Activity) checks the activity.
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = FragmentContextWrapper(context, this)
+            componentContext = FragmentComponentManager.createContextWrapper(context, this) as FragmentContextWrapper
             disableGetContextFix = GetContextFix.isDisabled(super.getContext())
         }
     }

@@ -1,8 +1,8 @@
 package jalvitro.mobile.ui.screen.developer.designsystem.foundation.typography
 
-import jalvitro.mobile.ui.screen.base.BaseViewModel
+import app.ui.AppViewModel
 
 /**
- * Holds no state of its own; everything it offers comes from BaseViewModel.
+ * Holds no state of its own; everything it offers comes from AppViewModel.
  */
-class DeveloperDsTypographyViewModel : BaseViewModel()
+class DeveloperDsTypographyViewModel : AppViewModel()
