@@ -154,6 +154,18 @@ class EntryPointsTest {
     }
 
     @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+    fun inAppUpdateAsksPlayAndLogsThatNoUpdateIsAllowedWithoutIt() = withStandIn { _ ->
+        ShadowFirebaseAnalytics.logged.clear()
+        // The app's events at its start (the splash's move to the main root) make the main activity ask
+        // the real Play app-update library for update info; with no Play Store here the request fails.
+        StartApp.launch(8000)
+        settleUntil { ShadowFirebaseAnalytics.logged.any { it.first == "appUpdate_initUpdateStatus" } }
+        val status = ShadowFirebaseAnalytics.logged.first { it.first == "appUpdate_initUpdateStatus" }.second!!
+        assertFalse(status.getBoolean("user_immediate_update_allowed", true))
+    }
+
+    @Test
     fun myTabHelpOpensZendeskSupportAndItsEventReachesTheTrackers() = withStandIn { _ ->
         val activity = StartApp.launch(8000) as MainActivity
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = MY_TAB
