@@ -1,13 +1,15 @@
 package confirm
 
 import app.card.ui.PasswordViewModel
+import app.ui.actions.HomeCallbackHandler
 import jalvitro.mobile.domain.model.PayloadQuestResult
 
 /**
- * The callback SubmitCardCoroutine hands to the card password check (CheckPasswordJob): on a
- * confirmed check the screen shows [title]; [onDone] runs after the check either way.
- * No evidence beyond SubmitCardCoroutine ("the confirm callback gets onDone, the view model and the
- * title"); a failed check has already shown its error dialog (checkPassword).
+ * The callback SubmitCardCoroutine hands to the card password check (CheckPasswordJob): the app's own
+ * confirm callback, HomeCallbackHandler kind 4, which takes the same three (onDone, the view model,
+ * the title). [onDone] runs after the check either way; a confirmed check shows the quest's or
+ * [title]'s message and ends the password step (PasswordViewModel.emitEvents, so the screen closes
+ * with its result); a failed check has already shown its error dialog (checkPassword).
  */
 class CardConfirmPasswordCoroutine(
     private val onDone: (() -> Any?)?,
@@ -16,9 +18,6 @@ class CardConfirmPasswordCoroutine(
 ) : (PayloadQuestResult?) -> Unit {
 
     override fun invoke(payload: PayloadQuestResult?) {
-        if (payload != null && title != null) {
-            viewModel.showSnackbarMessage(title)
-        }
-        onDone?.invoke()
+        HomeCallbackHandler(onDone?.let { done -> { done(); Unit } }, viewModel, title.orEmpty()).invoke(payload)
     }
 }

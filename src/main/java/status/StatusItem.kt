@@ -7,7 +7,7 @@ import android.view.View
  * shows the first icon, type 10 the second and hides the label. A tap hands the view and the item
  * to [onClick]. No evidence beyond MultiLayoutBinding.
  */
-class StatusItem(
+open class StatusItem(
     val label: String?,
     val type: Int,
     val onClick: (View?, StatusItem) -> Unit,

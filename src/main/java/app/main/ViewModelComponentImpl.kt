@@ -820,6 +820,7 @@ class ViewModelComponentImpl(
         RefundRequestViewModel::class.java to Provider<ViewModel> { inject(refundViewModel()) },
         refund.account.RefundTermsViewModel::class.java to Provider<ViewModel> { inject(refundTermsViewModel()) },
         RefundRequestResultViewModel::class.java to Provider<ViewModel> { inject(refundResultViewModel()) },
+        *CardViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
     )
 
@@ -931,6 +932,7 @@ class ViewModelComponentImpl(
             RefundRequestViewModel::class.java,
             refund.account.RefundTermsViewModel::class.java,
             RefundRequestResultViewModel::class.java,
+            *CardViewModels.KEYS.toTypedArray(),
 
         )
     }

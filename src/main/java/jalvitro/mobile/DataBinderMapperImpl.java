@@ -1400,6 +1400,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.fragment_common_terms, LAYOUT_FRAGMENTCOMMONTERMS);
     layoutIdByResource.put(R.layout.fragment_consultation_list, LAYOUT_FRAGMENTCONSULTATIONLIST);
     layoutIdByResource.put(R.layout.fragment_create_card, LAYOUT_FRAGMENTCREATECARD);
+    // The card form screen names its layout fragment_cards_create (CreateCardFragmentBase), an alias of fragment_create_card.
+    layoutIdByResource.put(R.layout.fragment_cards_create, LAYOUT_FRAGMENTCREATECARD);
     layoutIdByResource.put(R.layout.fragment_developer_ds_border, LAYOUT_FRAGMENTDEVELOPERDSBORDER);
     layoutIdByResource.put(R.layout.fragment_developer_ds_button, LAYOUT_FRAGMENTDEVELOPERDSBUTTON);
     layoutIdByResource.put(R.layout.fragment_developer_ds_color, LAYOUT_FRAGMENTDEVELOPERDSCOLOR);

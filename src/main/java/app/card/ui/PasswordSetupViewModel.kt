@@ -65,6 +65,9 @@ class PasswordSetupViewModel @Inject constructor(
     val switchState get() = passwordSkipYn
     val registerState get() = state
 
+    /** What the payment methods screen posts back to itself (jalvitro.mobile.ui.screen.card.sideEffect). */
+    internal val sideEffects = kotlinx.coroutines.channels.Channel<jalvitro.mobile.ui.screen.card.PaymentMethodsSideEffect>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
     /**
      * Two independent coroutines, so the cards and the points may finish loading in either order.
      */

@@ -60,6 +60,11 @@ object BookingScreens {
         return v
     }
 
+    /** The binding of class [T] among the views of [fragment]'s screen. */
+    inline fun <reified T : androidx.databinding.ViewDataBinding> bindingIn(fragment: Fragment): T =
+        views(fragment.requireView()) { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is T }
+            .first().let { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as T }
+
     /** Taps [view] as a finger does: nothing happens on a disabled view. */
     fun tap(view: View) {
         if (view.isEnabled) view.performClick()

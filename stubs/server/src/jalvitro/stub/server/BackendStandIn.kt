@@ -133,6 +133,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             myPageRoutes(routes, state)
 
             bookingRoutes(routes, state)
+            cardRoutes(routes, state)
 
             reportRoutes(routes, state)
 

@@ -7,9 +7,10 @@ import app.card.ui.CardInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 
 @AndroidEntryPoint
-class AgreementCardFragment : BaseToolbarFragment(2131559058) {
+class AgreementCardFragment : HiltToolbarFragment(2131559058) {
     private val viewModel by viewModels<CardInfoViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,9 +15,10 @@ import app.card.ui.PasswordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 
 @AndroidEntryPoint
-class CardPasswordFragment : BaseToolbarFragment(2131559066) {
+class CardPasswordFragment : HiltToolbarFragment(2131559066) {
 
     val viewModel : PasswordViewModel by viewModels()
 

@@ -11,13 +11,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
+import app.ui.HiltToolbarFragment
 
 @AndroidEntryPoint
-internal class PaymentMethodFragment : BaseToolbarFragment(2131559117) {
+internal class PaymentMethodFragment : HiltToolbarFragment(2131559117) {
 
     private val viewModel by viewModels<PasswordSetupViewModel>()
 
-    override fun getNavigator(): AppViewModel {
+    override val navigator: AppViewModel get() {
         return viewModel
     }
 

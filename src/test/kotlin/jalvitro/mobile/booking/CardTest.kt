@@ -1,0 +1,152 @@
+package jalvitro.mobile.booking
+
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ListLayoutBinding
+import jalvitro.mobile.booking.BookingScreens.bindingIn
+import jalvitro.mobile.booking.BookingScreens.screen
+import jalvitro.mobile.booking.BookingScreens.tap
+import jalvitro.mobile.booking.BookingScreens.tapTarget
+import jalvitro.mobile.booking.BookingScreens.texts
+import jalvitro.mobile.booking.BookingScreens.until
+import jalvitro.mobile.booking.BookingScreens.views
+import jalvitro.mobile.custom.InputView
+import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.card.AgreementCardFragment
+import jalvitro.mobile.ui.screen.card.CardPasswordFragment
+import jalvitro.mobile.ui.screen.card.CreateCardFragment
+import jalvitro.mobile.ui.screen.my.MySettingFragment
+import jalvitro.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The card jobs from the my tab's settings ("결제수단 관리", the payment methods screen): a card registered through the
+ * agreement, the card form and its payment password, kept by the stand-in; a registered card's password changed and the
+ * card deleted.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "ko-rKR")
+class CardTest {
+    /** Launches the app, opens the my tab's settings and its payment methods row. */
+    private fun openPaymentMethods(): FragmentActivity {
+        val activity = BookingScreens.launchApp()
+        val root = activity.window.decorView
+        tap(tapTarget(root, "마이"))
+        assertTrue(until { screen(activity)?.view != null && runCatching { bindingIn<ListLayoutBinding>(screen(activity)!!) }.isSuccess })
+        tap(bindingIn<ListLayoutBinding>(screen(activity)!!).actionIconOne)
+        assertTrue(until { screen(activity) is MySettingFragment && texts(root, "결제수단 관리").isNotEmpty() })
+        tap(tapTarget(root, "결제수단 관리"))
+        return activity
+    }
+
+    private fun type(input: InputView, text: String) {
+        (views(input) { it is EditText }.first() as EditText).setText(text)
+        StartApp.settle(300)
+    }
+
+    /** Types [digits] on the password screen's keypad, key by key. */
+    private fun keypad(activity: FragmentActivity, digits: String) {
+        val pad = views(screen(activity)!!.requireView()) { it is RecyclerView }.first()
+        for (d in digits) tap(tapTarget(pad, d.toString()))
+        StartApp.settle(1000)
+    }
+
+    private fun card(server: BackendStandIn, token: com.google.gson.JsonObject) =
+        server.call(token, "GET", "easy-checkout/cards").getAsJsonArray("paymentCards")[0].asJsonObject
+
+    @Test
+    fun registerACardThroughTheAgreementTheFormAndItsPassword() {
+        val server = BackendStandIn.start()
+        try {
+            val token = BookingScreens.signedIn(server)
+            val activity = openPaymentMethods()
+            val root = activity.window.decorView
+            // No card yet: the register box.
+            assertTrue(until { texts(root, "카드 등록하기").isNotEmpty() })
+            tap(tapTarget(root, "카드 등록하기"))
+            assertTrue(until { screen(activity) is AgreementCardFragment })
+            // "다음" waits for the agreements; the all-agree box checks them all.
+            val next = tapTarget(root, "다음")
+            assertFalse(next.isEnabled)
+            tap(tapTarget(root, "전체 동의"))
+            assertTrue(next.isEnabled)
+            tap(next)
+            assertTrue(until { screen(activity) is CreateCardFragment })
+
+            // A corporate card: number, expiry, the password's first two digits and the business number enable the button.
+            tap(tapTarget(root, "법인카드"))
+            val form = screen(activity)!!.requireView()
+            val inputs = views(form) { it is InputView }.map { it as InputView }.associateBy { it.id }
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_5), "4518123412341234")
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_4), "0120")
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_6), "12")
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_2), "1234567890")
+            val save = tapTarget(root, "카드 등록")
+            assertTrue(save.isEnabled)
+            // An expired card is refused by the stand-in: its message, and the form stays.
+            tap(save)
+            assertTrue(until { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView, "유효기간이 지난 카드입니다.").isNotEmpty() } })
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+            assertTrue(screen(activity) is CreateCardFragment)
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_4), "1230")
+            tap(save)
+            assertTrue(until { screen(activity) is CardPasswordFragment })
+            assertEquals("4518-****-****-1234", card(server, token).get("maskedCardNumber").asString)
+
+            // The password twice; a different second entry starts over.
+            keypad(activity, "135790")
+            keypad(activity, "111111")
+            assertFalse(card(server, token).get("hasSecret").asBoolean)
+            keypad(activity, "135790")
+            keypad(activity, "135790")
+            assertTrue(until { screen(activity) !is CardPasswordFragment })
+            assertTrue(card(server, token).get("hasSecret").asBoolean)
+            server.call(token, "POST", "easy-checkout/verify-secret", """{"secret":"135790"}""")
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun paymentMethodsChangeTheCardPasswordAndDeleteTheCard() {
+        val server = BackendStandIn.start()
+        try {
+            val token = BookingScreens.signedIn(server)
+            // A card the member registered earlier, with its password.
+            server.call(token, "POST", "easy-checkout/cards",
+                """{"type":"PERSONAL","card":{"cardNumber":"4673000011112222","expiredAt":"203012","birthdate":"900101","twoDigitPassword":"34"}}""")
+            server.call(token, "PUT", "easy-checkout/secret", """{"skipSecret":false,"secret":"246800"}""")
+            val activity = openPaymentMethods()
+            val root = activity.window.decorView
+            assertTrue(until { texts(root, "KB국민카드").isNotEmpty() && texts(root, "4673-****-****-2222").isNotEmpty() })
+
+            // The password row: the current password, then the new one twice.
+            tap(tapTarget(root, "비밀번호 변경"))
+            assertTrue(until { screen(activity) is CardPasswordFragment })
+            keypad(activity, "246800")
+            keypad(activity, "975310")
+            keypad(activity, "975310")
+            assertTrue(until { screen(activity) !is CardPasswordFragment })
+            server.call(token, "POST", "easy-checkout/verify-secret", """{"secret":"975310"}""")
+
+            // The delete row asks; confirmed, the stand-in drops the card and the screen offers to register one.
+            assertTrue(until { texts(root, "카드 삭제").isNotEmpty() })
+            tap(tapTarget(root, "카드 삭제"))
+            val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+            tap(tapTarget(prompt, activity.getString(jalvitro.mobile.R.string.payment_text)))
+            assertTrue(until { texts(root, "카드 등록하기").isNotEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
+}
