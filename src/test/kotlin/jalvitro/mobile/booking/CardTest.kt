@@ -62,7 +62,7 @@ class CardTest {
     }
 
     private fun card(server: BackendStandIn, token: com.google.gson.JsonObject) =
-        server.call(token, "GET", "easy-checkout/cards").getAsJsonArray("paymentCards")[0].asJsonObject
+        server.call(token, "GET", "payments/easy-checkout/cards").getAsJsonArray("paymentCards")[0].asJsonObject
 
     @Test
     fun registerACardThroughTheAgreementTheFormAndItsPassword() {
@@ -111,7 +111,7 @@ class CardTest {
             keypad(activity, "135790")
             assertTrue(until { screen(activity) !is CardPasswordFragment })
             assertTrue(card(server, token).get("hasSecret").asBoolean)
-            server.call(token, "POST", "easy-checkout/verify-secret", """{"secret":"135790"}""")
+            server.call(token, "POST", "payments/easy-checkout/verify-secret", """{"secret":"135790"}""")
         } finally {
             server.stop()
         }
@@ -123,12 +123,12 @@ class CardTest {
         try {
             val token = BookingScreens.signedIn(server)
             // A card the member registered earlier, with its password.
-            server.call(token, "POST", "easy-checkout/cards",
+            server.call(token, "POST", "payments/easy-checkout/cards",
                 """{"type":"PERSONAL","card":{"cardNumber":"4673000011112222","expiredAt":"203012","birthdate":"900101","twoDigitPassword":"34"}}""")
-            server.call(token, "PUT", "easy-checkout/secret", """{"skipSecret":false,"secret":"246800"}""")
+            server.call(token, "PUT", "payments/easy-checkout/secret", """{"skipSecret":false,"secret":"246800"}""")
             val activity = openPaymentMethods()
             val root = activity.window.decorView
-            assertTrue(until { texts(root, "KB국민카드").isNotEmpty() && texts(root, "4673-****-****-2222").isNotEmpty() })
+            assertTrue("${screen(activity)} ${StartApp.visibleTexts(root)}", until { texts(root, "KB국민카드").isNotEmpty() && texts(root, "4673-****-****-2222").isNotEmpty() })
 
             // The password row: the current password, then the new one twice.
             tap(tapTarget(root, "비밀번호 변경"))
@@ -137,13 +137,14 @@ class CardTest {
             keypad(activity, "975310")
             keypad(activity, "975310")
             assertTrue(until { screen(activity) !is CardPasswordFragment })
-            server.call(token, "POST", "easy-checkout/verify-secret", """{"secret":"975310"}""")
+            server.call(token, "POST", "payments/easy-checkout/verify-secret", """{"secret":"975310"}""")
 
             // The delete row asks; confirmed, the stand-in drops the card and the screen offers to register one.
             assertTrue(until { texts(root, "카드 삭제").isNotEmpty() })
             tap(tapTarget(root, "카드 삭제"))
             val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-            tap(tapTarget(prompt, activity.getString(jalvitro.mobile.R.string.payment_text)))
+            tap(views(prompt) { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.ui.binding.ConsultationActionBinding }
+                .first().let { (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as app.ui.binding.ConsultationActionBinding).secondButton })
             assertTrue(until { texts(root, "카드 등록하기").isNotEmpty() })
         } finally {
             server.stop()

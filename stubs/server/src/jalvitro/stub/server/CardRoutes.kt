@@ -53,9 +53,9 @@ fun cardRoutes(r: Routes, st: StandInState) {
         return CardRow(number, expiredAt, type, issuerFor(number))
     }
 
-    r.get("easy-checkout/cards", Auth.REQUIRED) { q -> templateT(q.me().id, card(q)) }
+    r.get("payments/easy-checkout/cards", Auth.REQUIRED) { q -> templateT(q.me().id, card(q)) }
     // A member registers one card; another replaces it through the update.
-    r.post("easy-checkout/cards") { q ->
+    r.post("payments/easy-checkout/cards") { q ->
         val m = q.me()
         if (cards.containsKey(m.id)) throw badRequest("이미 등록된 카드가 있습니다.", "PAYMENT_CARD_ALREADY_REGISTERED")
         val c = cardOf(q)
@@ -63,20 +63,20 @@ fun cardRoutes(r: Routes, st: StandInState) {
         templateT(m.id, c)
     }
     // The update keeps the payment password and the skip flag of the card it replaces.
-    r.put("easy-checkout/cards") { q ->
+    r.put("payments/easy-checkout/cards") { q ->
         val old = card(q)
         val c = cardOf(q)
         c.secretHash = old.secretHash; c.skipSecret = old.skipSecret
         cards[q.me().id] = c
         templateT(q.me().id, c)
     }
-    r.delete("easy-checkout/cards") { q ->
+    r.delete("payments/easy-checkout/cards") { q ->
         card(q)
         cards.remove(q.me().id)
         result()
     }
     // Sets the card's 6-digit payment password and whether payments skip it; the first one completes the card quest.
-    r.put("easy-checkout/secret") { q ->
+    r.put("payments/easy-checkout/secret") { q ->
         val c = card(q)
         val secret = q.need("secret")
         if (!secret.matches(Regex("\\d{6}"))) throw badRequest("비밀번호는 숫자 6자리입니다.", "PAYMENT_INVALID_SECRET")
@@ -87,11 +87,11 @@ fun cardRoutes(r: Routes, st: StandInState) {
         done["QUEST_PAYMENT_SYSTEM_EASY_CARD"] = (done["QUEST_PAYMENT_SYSTEM_EASY_CARD"] ?: 0) + 1
         obj("result" to true, "issues" to if (first) listOf("QUEST_PAYMENT_SYSTEM_EASY_CARD") else emptyList<String>())
     }
-    r.delete("easy-checkout/skip-secret") { q ->
+    r.delete("payments/easy-checkout/skip-secret") { q ->
         card(q).skipSecret = false
         obj("result" to true, "issues" to emptyList<String>())
     }
-    r.post("easy-checkout/verify-secret") { q ->
+    r.post("payments/easy-checkout/verify-secret") { q ->
         val c = card(q)
         if (c.secretHash == null || c.secretHash != st.hash(salt, q.need("secret")))
             throw badRequest("비밀번호가 일치하지 않습니다.", "PAYMENT_INVALID_SECRET")

@@ -16,6 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.ui.BaseToolbarFragment
 import app.ui.HiltToolbarFragment
+import app.card.ui.ClickHandler
+import app.explore.ui.FunctionObserver
 
 @AndroidEntryPoint
 class CardPasswordFragment : HiltToolbarFragment(2131559066) {
@@ -31,6 +33,11 @@ class CardPasswordFragment : HiltToolbarFragment(2131559066) {
                 showIMM(false)
             }
         }
+
+        // A full entry on the keypad goes to the step's handler (ClickHandler kind 0: six digits), and a
+        // payment's result page back to the screen that asked for the password (any other kind).
+        getNavigator().inputText.observe(viewLifecycleOwner, FunctionObserver(ClickHandler(this, 0)))
+        getNavigator().events.observe(viewLifecycleOwner, FunctionObserver(ClickHandler(this, 2)))
 
         viewModel.titleBarModel.setOnBackEvent {
             finish()
