@@ -10,6 +10,7 @@ import jalvitro.mobile.booking.BookingScreens.texts
 import jalvitro.mobile.booking.BookingScreens.until
 import jalvitro.mobile.booking.BookingScreens.views
 import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.reservation.ReservationFragment
 import jalvitro.stub.server.BackendStandIn
@@ -51,6 +52,32 @@ class TicketTabTest {
             val hospital = server.state.hospital(102).get("name").asString
             val rowTexts = { reservationList().flatMap { views(it) { v -> v is TextView && v.isShown } }.map { (it as TextView).text.toString() } }
             assertTrue(until { rowTexts().containsAll(listOf(activity.getString(R.string.reservation_type_cancel), hospital)) })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun reservationsPageOnToTheNextPage() {
+        val server = BackendStandIn.start()
+        try {
+            val token = BookingScreens.signedIn(server)
+            // One reservation more than a page, each cancelled again so its ticket is usable for the next.
+            repeat(server.state.pageSize + 1) { server.call(token, "DELETE", "reservations/" + server.reservationMadeEarlier(token, 102)) }
+            val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
+            tap(tapTarget(root, "티켓"))
+            assertTrue(until { screen(activity) is ReservationFragment })
+            tap(tapTarget(root, "Cancel Tab"))
+            val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
+            val list = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 }
+                .map { it as RecyclerView }.maxByOrNull { it.adapter?.itemCount ?: 0 } }
+            val rows = { list()?.adapter?.itemCount ?: 0 }
+            assertTrue(until { pager.currentItem == 1 && rows() > 0 })
+            StartApp.settle(1000)
+            val firstPage = rows()
+            // Scrolled to its end, the list asks for the next page and shows the last reservation too.
+            assertTrue("$firstPage rows", until { list()!!.scrollBy(0, 300); rows() > firstPage })
         } finally {
             server.stop()
         }
