@@ -1,9 +1,14 @@
 package jalvitro.mobile.account
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.Settings
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
 import com.kakao.sdk.auth.KakaoTalkAccount
 import com.kakao.sdk.auth.TalkAuthCodeActivity
 import com.kakao.sdk.auth.model.OAuthToken
@@ -265,6 +270,47 @@ class SnsLoginTest {
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
             ShadowDeviceCredentials.answer = null
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+
+    /**
+     * Facebook: the start screen's Facebook button runs the Facebook SDK's login, which starts its
+     * login activity for a result; the test answers it as the device's Facebook login would (no
+     * Facebook app or page signs anyone in here) with an access token, and the SNS flow's dry run and
+     * sign-in with that token log in the stand-in's Facebook member.
+     */
+    @Test
+    fun facebookSignInFromTheStartScreenLogsTheMemberIn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"; http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("{\"provider\":\"FACEBOOK\",\"accessKey\":\"facebook-token-15\",\"email\":\"f15@example.com\"}".toByteArray()) }
+            check(http.responseCode == 200)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+            AppNavigator.navigateToLogin()
+            StartApp.settle(1500)
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_facebook))
+            StartApp.settle(1500)
+
+            val login = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == FacebookActivity::class.java.name }
+                ?: throw AssertionError("Facebook login not started: " + StartApp.visibleTexts(window))
+            val request = login.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+            val token = AccessToken("facebook-token-15", request.applicationId, "fb15", listOf("public_profile", "email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+            shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+            StartApp.settle(3000)
+
+            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+                .userSessionProvider.get() as UserSession
+            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            assertEquals("facebook-token-15", member?.loginId)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        } finally {
             StartApp.endLaunched()
             server.stop()
         }

@@ -14,6 +14,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.constants.Constants
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filter
 import app.ui.BaseStatefulFragment
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -143,6 +144,11 @@ class StartFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_start)
                     else -> Unit
                 }
             }
+        }
+
+        // Facebook, which the dispatch above has no branch for, goes to the login collector's Facebook login (app.login2, mode 0).
+        viewLifecycleOwner.lifecycleScope.launch {
+            startViewModel.loginEvent.filter { it.toStartProvider() == null }.collect(app.login2.LoginProviderCollector(this@StartFragment, 0))
         }
 
         // A new SNS member's join: the SNS flow's provider name opens the sign-up (app.login2).

@@ -4,7 +4,8 @@ import jalvitro.mobile.domain.model.enums.MemberProviderType
 
 /**
  * The start screen's provider for a member provider type emitted by the login view model.
- * SYSTEM is the ID/password login; types with no start button (EMAIL, FACEBOOK) give null.
+ * SYSTEM is the ID/password login; types the start screen's dispatch has no branch for (EMAIL, FACEBOOK:
+ * StartFragment hands those to app.login2.LoginProviderCollector) give null.
  */
 fun MemberProviderType.toStartProvider(): StartProvider? = when (this) {
     MemberProviderType.LINE -> StartProvider.LINE
