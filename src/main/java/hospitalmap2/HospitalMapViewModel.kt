@@ -425,14 +425,18 @@ class HospitalMapViewModel(
     /** Runs once per screen instance: the current location is looked up (or its permission asked). */
     fun start() = checkLocationPermission()
 
-    /** The camera settled at [location]: the clusters are searched again there with the current query. */
+    /**
+     * The camera settled at [location]: the clusters are searched again there with the current query,
+     * at the data level the screen was opened with for the first search (its arguments' level, then
+     * dropped) and at the level of the camera's zoom after that.
+     */
     fun onViewportChanged(location: LocationModel) {
         val state = query.value
-        _queryFlow.update { it.copy(location = location) }
+        _queryFlow.update { it.copy(location = location, defaultDataZoomLevel = null) }
         refreshClusters(
             location,
             state.queryKeyword,
-            state.zoom ?: calculateZoomLevel(state.cameraZoom.toInt()),
+            state.defaultDataZoomLevel ?: calculateZoomLevel(state.cameraZoom.toInt()),
             state.cameraZoom,
             null
         )
@@ -467,7 +471,7 @@ class HospitalMapViewModel(
         refreshClusters(
             location,
             state.queryKeyword,
-            state.zoom ?: calculateZoomLevel(state.cameraZoom.toInt()),
+            state.defaultDataZoomLevel ?: state.zoom ?: calculateZoomLevel(state.cameraZoom.toInt()),
             state.cameraZoom,
             null
         )

@@ -28,6 +28,6 @@ data class HospitalWithEventsCard constructor(
 ) : BindableItem {
     override fun bindingVariableId(): Int? = 38
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.hospital_card_with_recommend_detail
+    override fun layoutId(): Int = R.layout.card_maps_hospital_with_events
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -2,7 +2,9 @@ package jalvitro.mobile.browse
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.ScreenDetailBinding
 import app.ui.binding.SearchListBinding2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -18,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The hospital map from the launcher: the map button of search's event results opens the map at the
- * first event's hospital; the map asks the stand-in for the hospitals around it and places their markers.
+ * first event's hospital; the map asks the stand-in for the hospitals around it and places their markers; a
+ * marker's tap shows its hospital with its events in the sheet under the map.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,12 +40,29 @@ class HospitalMapTest {
             page.firstView.performClick()
             StartApp.settle(4000)
             val map = BrowseScreens.shownScreen(activity) as HospitalMapFragment
+            val binding = map.binding as ScreenDetailBinding
             assertEquals("laser", map.viewModel.viewState.value.queryKeyword)
-            // The camera is at the Gangnam clinic (the first "laser" event's hospital), at the zoom of data level 1. The
-            // user moves the map a little: once the camera settles the map asks the stand-in for the clusters there
-            // (data level 2 at that zoom) and puts one marker a cluster in view: the clinic's own.
+            // The camera is at the Gangnam clinic (the first "laser" event's hospital); the map searches there at the
+            // data level it was opened with (1: one marker a hospital).
             val camera = map.viewModel.viewState.value
             assertEquals(37.4985, camera.location!!.latitude, 1e-6)
+            assertEquals(1, camera.zoom)
+            // The app-purchase filter row searches there again for hospitals with events that can be ordered in the
+            // app: the clinic's marker is the one in view.
+            binding.thirdFilterLayout.performClick()
+            StartApp.settle(3000)
+            assertEquals(true, map.viewModel.viewState.value.order)
+            val hospitals = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
+            assertEquals(hospitals.toString(), listOf(listOf(101L)), hospitals.map { it.hospitalContent.getHospitalIds() })
+            // Tapping the clinic's marker puts its card, with the events the stand-in recommends there (the first in
+            // view), in the list sheet under the map, and expands the sheet.
+            map.viewModel.markerState.value.markers.single().performClick()
+            StartApp.settle(3000)
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(binding.bottomLayout).state)
+            val texts = BrowseScreens.readTexts(binding.bottomLayout)
+            assertTrue(texts.toString(), listOf("Clearwater Skin Clinic", "Ultherapy 300 shots").all { it in texts })
+            // The user moves the map a little: once the camera settles, the map asks the stand-in for the clusters
+            // there at the level of the camera's zoom (2) and puts one marker a cluster in view: the clinic's own.
             map.moveCamera(com.naver.maps.map.CameraPosition(com.naver.maps.geometry.LatLng(37.4986, 127.028), 18.0), false)
             StartApp.settle(3000)
             assertEquals(2, map.viewModel.viewState.value.zoom)

@@ -52,10 +52,12 @@ fun hospitalMapRoutes(r: Routes, st: StandInState) {
         obj("level" to ((1..12).firstOrNull { level -> hospitalsAround(Req(q.method, q.path, q.query + ("level" to listOf("$level")), null, null)).isNotEmpty() } ?: 12))
     }
 
-    // Recommended events: those of the hospitals around the point (preset events first), or of one hospital.
+    // Recommended events: those of the hospitals around the point (preset events first; "order" keeps the
+    // orderable ones), or of one hospital.
     r.get("recommends/maps/sales-events") { q ->
         val preset = q.qLongs("preset-sales-event-id")
-        val es = hospitalsAround(q).flatMap { st.eventsOf(it.l("id")) }.sortedBy { if (it.l("id") in preset) 0 else 1 }
+        val es = hospitalsAround(q).flatMap { st.eventsOf(it.l("id")) }.filter { q.qBool("order") != true || it.b("order") }
+            .sortedBy { if (it.l("id") in preset) 0 else 1 }
         st.eventMap(es.take(st.pageSize), q.member, null)
     }
     r.get("recommends/maps/sales-events-by-hospitals") { q ->
