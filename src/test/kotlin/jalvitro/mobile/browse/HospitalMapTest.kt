@@ -2,7 +2,10 @@ package jalvitro.mobile.browse
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import android.view.View
+import app.ui.binding.LocationFragmentCardBinding
 import app.ui.binding.ScreenDetailBinding
+import jalvitro.mobile.R
 import app.ui.binding.SearchListBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
@@ -68,6 +71,33 @@ class HospitalMapTest {
             assertEquals(2, map.viewModel.viewState.value.zoom)
             val markers = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
             assertEquals(markers.toString(), listOf(listOf(101L)), markers.map { it.hospitalContent.getHospitalIds() })
+        } finally {
+            server.stop()
+            StartApp.endLaunched()
+        }
+    }
+
+    /** Explore's nearby-hospitals page has a map button too: it opens the same map at its first hospital. */
+    @Test
+    fun exploreNearbyMapButtonOpensTheMap() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000)
+            BrowseScreens.tapTab(activity, R.id.explorer)
+            val root = BrowseScreens.shownScreen(activity)
+            (BrowseScreens.textViews(root.requireView(), "추천 병원").first().parent as View).performClick()
+            StartApp.settle(2500)
+            val card = BrowseScreens.shownViews(root.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? LocationFragmentCardBinding }
+            (card.contentBinding as View).performClick()
+            StartApp.settle(4000)
+            val map = BrowseScreens.shownScreen(activity) as HospitalMapFragment
+            // The map is at the first nearby hospital (the Gangnam clinic) with its event, at data level 1 and with no
+            // keyword: both hospitals around are on it.
+            val state = map.viewModel.viewState.value
+            assertEquals(37.4985, state.location!!.latitude, 1e-6)
+            assertEquals(listOf(201L), map.viewModel.eventIds)
+            assertEquals(listOf(listOf(101L), listOf(102L)), state.hospitalItems!!.map { it.hospitalContent.getHospitalIds() })
         } finally {
             server.stop()
             StartApp.endLaunched()
