@@ -4,6 +4,7 @@ import app.common.LocalizedStringResolver
 import app.coroutine2.AnalysisReportsLoader
 import app.coroutine2.FirstReportsLoader
 import app.coroutine2.NextReportsLoader
+import app.ixvinix.GetFrayHospitalsUseCase
 import app.ixvinix.GetSkinLogsUseCase
 import app.ixvinix.IsFrayAuthorizedUseCase
 import app.ixvinix.IxviNixMainLoader
@@ -29,6 +30,7 @@ typealias IxviNixDetailViewModel = jalvitro.mobile.ui.screen.ixvinix.detail.Ixvi
 typealias IxviNixIntroViewModel = jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroViewModel
 typealias IxviNixImageViewModel = app.viewmodel2.IxviNixImageViewModel
 typealias FaceAnalysisTermsViewModel = attribution.TermsViewModel
+typealias SkinLogDescriptionViewModel = hospital.ui.HospitalListViewModel
 
 private val ViewModelComponentImpl.session get() = app.userSession.get() as UserSession
 private val ViewModelComponentImpl.appState get() = app.applicationStateManager.get() as ApplicationStateManager
@@ -86,3 +88,12 @@ internal fun ViewModelComponentImpl.ixviNixImageViewModel() = IxviNixImageViewMo
 )
 
 internal fun ViewModelComponentImpl.faceAnalysisTermsViewModel() = FaceAnalysisTermsViewModel(terms.TermsInfoLoader(app.termsRepository.get()))
+
+/** The skin-log description's pages and its F-Ray hospitals (IxviNixDescriptionFragment); a scrap there is a hospital scrap. */
+internal fun ViewModelComponentImpl.skinLogDescriptionViewModel() = SkinLogDescriptionViewModel(
+    app.holder.context,
+    strings,
+    GetFrayHospitalsUseCase(app.ixviNixRepository.get(), session),
+    ScrapToggler(app.scrapRepository.get(), 1),
+    webviewUrls,
+)

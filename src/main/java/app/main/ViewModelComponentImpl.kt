@@ -807,6 +807,7 @@ class ViewModelComponentImpl(
         IxviNixIntroViewModel::class.java to Provider<ViewModel> { inject(ixviNixIntroViewModel()) },
         IxviNixImageViewModel::class.java to Provider<ViewModel> { inject(ixviNixImageViewModel()) },
         FaceAnalysisTermsViewModel::class.java to Provider<ViewModel> { inject(faceAnalysisTermsViewModel()) },
+        SkinLogDescriptionViewModel::class.java to Provider<ViewModel> { inject(skinLogDescriptionViewModel()) },
 
         MediaViewModels.TV_LIST to Provider<ViewModel> { inject(tvListViewModel()) },
         MediaViewModels.WEB to Provider<ViewModel> { inject(webViewModel()) },
@@ -918,6 +919,7 @@ class ViewModelComponentImpl(
             IxviNixIntroViewModel::class.java,
             IxviNixImageViewModel::class.java,
             FaceAnalysisTermsViewModel::class.java,
+            SkinLogDescriptionViewModel::class.java,
 
             MediaViewModels.TV_LIST,
             MediaViewModels.WEB,

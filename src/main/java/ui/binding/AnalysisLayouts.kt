@@ -16,7 +16,9 @@ import jalvitro.mobile.ui.screen.developer.radarchart.RadarChartView
  * (AnalysesDetailResultFragmentCard.submittable) and kind 17 (cell_analyses_result_radar_chart) draws
  * the skin conditions of its radar chart cell; kinds 22 and 23 (container_timeline_analyses,
  * container_timeline_fray) list the timeline tab's items and ask for the next page once the list is
- * scrolled to its end. Any other kind or variable binds nothing here.
+ * scrolled to its end; on the skin-log description, kind 6 (card_fray_search) lists the F-Ray hospitals
+ * the same way and kind 19 (cell_image_web_view) loads its page's url. Any other kind or variable
+ * binds nothing here.
  */
 internal object AnalysisLayouts {
 
@@ -32,6 +34,11 @@ internal object AnalysisLayouts {
         }
         kind == 22 && variable is TimelineAnalysesContainer -> timelineList(root as RecyclerView, variable.submittable, variable.loadMore)
         kind == 23 && variable is TimelineFrayContainer -> timelineList(root as RecyclerView, variable.submittable, variable.loadMore)
+        kind == 6 && variable is hospital.ui.FraySearchCardFragment -> timelineList(root as RecyclerView, variable.hospitals, variable.loadMore)
+        kind == 19 && variable is hospital.ui.ImageWebViewCell -> {
+            ((root as android.view.ViewGroup).getChildAt(0) as android.webkit.WebView).loadUrl(variable.url)
+            true
+        }
         else -> false
     }
 

@@ -11,14 +11,13 @@ import jalvitro.mobile.domain.attribution.AttributionProperties
 data class DescriptionTab(@StringRes val titleRes: Int)
 
 /**
- * The description screen's tabs in pager order: the same two titles the fragment's
- * TabConfigurationStrategy writes (position 0, then every other position).
+ * The description screen's tabs in pager order, one per page of its controller: the titles the
+ * fragment's TabConfigurationStrategy writes (position 0, then every other position).
  */
 val HospitalListViewModel.tabs: List<DescriptionTab>
-    get() = listOf(
-        DescriptionTab(R.string.ixvinix_description_tab_scrap_hospital),
-        DescriptionTab(R.string.ixvinix_description_tab_analysis_skin),
-    )
+    get() = controller.items.indices.map {
+        DescriptionTab(if (it == 0) R.string.ixvinix_description_tab_scrap_hospital else R.string.ixvinix_description_tab_analysis_skin)
+    }
 
 /** An attribution event with its property; [isOnce] logs it only once. */
 fun HospitalListViewModel.sendAttribution(key: AttributionKeys, property: AttributionProperties?, isOnce: Boolean) =

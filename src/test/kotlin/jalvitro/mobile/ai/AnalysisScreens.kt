@@ -74,15 +74,17 @@ object AnalysisScreens {
     /** The texts of the dialog shown last, if one is showing. */
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { StartApp.visibleTexts(it) } ?: emptyList()
 
+    /** The shown view under [root] that shows [text]. */
+    fun findText(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Clicks the shown view that shows [text]. */
     fun clickText(root: View, text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(root)!!.performClick()
+        findText(root, text)!!.performClick()
     }
 
     /**

@@ -11,7 +11,9 @@ import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
+import com.google.android.material.tabs.TabLayout
 import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
+import jalvitro.mobile.ui.screen.ixvinix.description.IxviNixDescriptionFragment
 import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailFragment
 import jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroFragment
 import jalvitro.stub.server.BackendStandIn
@@ -78,19 +80,13 @@ class SkinLogTimelineTest {
             StartApp.pointApiAt(server.baseUrl)
             StartApp.signedInMember(server)
             val activity = StartApp.launch(8000) as FragmentActivity
-            EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
-            StartApp.settle(5000)
+            openIntro(activity)
             fun find(v: View, text: String): View? = when {
                 !v.isShown -> null
                 v is TextView && v.text.toString() == text -> v
                 v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
                 else -> null
             }
-            var banner: View = find(activity.window.decorView, "병원 스킨로그 연결하기")!!
-            while (!banner.hasOnClickListeners()) banner = banner.parent as View
-            banner.performClick()
-            StartApp.settle(3000)
-            assertTrue(AnalysisScreens.screen(activity) is IxviNixIntroFragment)
             AnalysisScreens.clickText(activity.window.decorView, "인증 코드 입력하기")
             StartApp.settle(3000)
             val auth = AnalysisScreens.screen(activity) as IxviNixAuthFragment
@@ -108,6 +104,42 @@ class SkinLogTimelineTest {
             StartApp.settle(3000)
             assertEquals(1, server.state.members.values.single().frayAccountIds.size)
             assertTrue(activity.isFinishing)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The timeline's skin-log tab, then its banner: the skin-log intro. */
+    private fun openIntro(activity: FragmentActivity) {
+        EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
+        StartApp.settle(5000)
+        var banner: View = AnalysisScreens.findText(activity.window.decorView, "병원 스킨로그 연결하기")!!
+        while (!banner.hasOnClickListeners()) banner = banner.parent as View
+        banner.performClick()
+        StartApp.settle(3000)
+        assertTrue(AnalysisScreens.screen(activity) is IxviNixIntroFragment)
+    }
+
+    /**
+     * The intro's text opens the skin-log description, whose last page lists the hospitals that
+     * take skin logs, as the stand-in serves them.
+     */
+    @Test
+    fun introTextOpensTheDescriptionWithItsHospitals() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            openIntro(activity)
+            AnalysisScreens.clickText(activity.window.decorView, "스킨로그 안내")
+            StartApp.settle(3000)
+            val description = AnalysisScreens.screen(activity) as IxviNixDescriptionFragment
+            val tabs = description.requireView().findViewById<TabLayout>(R.id.title_bar_tab_tab_layout_2)!!
+            tabs.selectTab(tabs.getTabAt(tabs.tabCount - 1))
+            StartApp.settle(3000)
+            val texts = AnalysisScreens.texts(activity)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Clearwater Skin Clinic", "Hongdae Bright Dermatology")))
         } finally {
             server.stop()
         }

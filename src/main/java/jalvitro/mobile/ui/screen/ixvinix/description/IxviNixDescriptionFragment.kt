@@ -22,7 +22,7 @@ import base.RefreshListener as Refreshable
  */
 @dagger.hilt.android.AndroidEntryPoint
 class IxviNixDescriptionFragment
-    : BaseFragment(R.layout.fragment_skin_log_description)
+    : app.ui.HiltBaseFragment(R.layout.fragment_skin_log_description)
     , Refreshable {
 
     // Activity-scoped and shared with the other screens. It is lazy because the activity is not
