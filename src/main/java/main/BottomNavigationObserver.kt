@@ -29,13 +29,25 @@ class BottomNavigationObserver(
         EventBus.events.collect { event ->
             val navController = activity.getNavController() ?: return@collect
             when (event) {
-                is MoveAction -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
+                is MoveAction -> if (navController.resolves(event.actionId) && !rootScreenTakes(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is app.dialog.LoginAction -> navController.openLoginRoot()
                 is MoveRoot -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is DefaultMoveAction -> if (navController.resolves(event.actionId)) navController.navigate(event.actionId, event.bundle)
                 is MoveBack -> (rootHost()?.takeIf { it.previousBackStackEntry != null } ?: navController).popBackStack()
             }
         }
+    }
+
+    /**
+     * Whether the screen open in the root screen's own host has its own action [id] (my info's profile
+     * change): that move is the root's, not the activity graph's global action of the same id. The root may
+     * have taken it already, so the screen under the current one counts too when it led here.
+     */
+    private fun rootScreenTakes(id: Int): Boolean {
+        val host = rootHost() ?: return false
+        if (host.currentDestination?.getAction(id) != null) return true
+        val action = host.previousBackStackEntry?.destination?.getAction(id) ?: return false
+        return action.destinationId == host.currentDestination?.id
     }
 
     /** The nav controller of the root screen's own NavHostFragment (main root or login root), if any. */

@@ -26,6 +26,7 @@ internal object MyPageViewModels {
         app.mypage.MyPageViewModel::class.java,
         app.mypage.WithdrawReasonViewModel::class.java,
         app.confirm.PhoneVerifyViewModel::class.java,
+        app.member.profile.ForeignUserInfoViewModel::class.java,
     )
 
     /** Each key with the function that builds its view model in [c]. */
@@ -45,6 +46,7 @@ internal object MyPageViewModels {
         app.mypage.MyPageViewModel::class.java to { byeViewModel(c) },
         app.mypage.WithdrawReasonViewModel::class.java to { withdrawReasonViewModel(c) },
         app.confirm.PhoneVerifyViewModel::class.java to { phoneVerifyViewModel(c) },
+        app.member.profile.ForeignUserInfoViewModel::class.java to { foreignUserInfoViewModel(c) },
     )
 
     private fun context(c: ViewModelComponentImpl) = c.app.holder.context
@@ -185,4 +187,12 @@ internal object MyPageViewModels {
             app.usecase.SmsCheckUseCase(verification), resources(c), app.common.PhoneCountryProvider()
         )
     }
+
+    /** The foreign member's profile form (ForeignUserInfoUpdateFragment). */
+    fun foreignUserInfoViewModel(c: ViewModelComponentImpl) = app.member.profile.ForeignUserInfoViewModel(
+        context(c), app.usecase.ValidateUseCase2(c.app.validateRepository.get()),
+        app.usecase.NetworkUseCase(c.app.membersRepository.get()),
+        app.usecase.GetProfilesUseCase(c.app.membersRepository.get()),
+        session(c), resources(c), app.common.PhoneCountryProvider()
+    )
 }

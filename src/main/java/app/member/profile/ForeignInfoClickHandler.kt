@@ -20,7 +20,7 @@ class ForeignInfoClickHandler(
         when (action) {
             0 -> {
                 value as View
-                S7.b_2.e(fragment).l()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             // One country choice drives both the country view model and the profile's phone
             // country.

@@ -2,6 +2,7 @@ package app.member.profile
 
 import app.compat.setFragmentResult
 import app.core.BundleFactory
+import app.core.setText
 import jalvitro.mobile.domain.model.template.MemberTemplate
 import jalvitro.mobile.ui.screen.my.updateinfo.foreigner.ForeignUserInfoUpdateFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +37,7 @@ class ForeignUserInfoCollector(
                 // unverified.
                 phoneViewModel.isVerified.update { false }
                 // Only an existing country state gets the new number; a null state stays null.
-                phoneViewModel.phoneCountryState.update { it?.copy(cellPhone = state) }
+                phoneViewModel.phoneCountry.update { it?.copy(phoneNum = state) }
             }
             1 -> {
                 // The sheet opens with the currently selected country, not the emitted one

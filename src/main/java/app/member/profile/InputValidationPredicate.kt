@@ -6,7 +6,12 @@ import jalvitro.mobile.model.component.InputModel
 class InputValidationPredicate(
 	private val viewModel: ForeignUserInfoViewModel,
 	private val variant: Int
-) : (InputModel) -> Any {
+) : (InputModel) -> Any, androidx.lifecycle.Observer<InputModel> {
+
+	/** As the form's input observer (ForeignUserInfoUpdateFragment): each change of the input is checked. */
+	override fun onChanged(value: InputModel) {
+		invoke(value)
+	}
 
 	// Variants 0-3 validate a changed field against the stored member; the last one tests the profile id.
 	override fun invoke(model: InputModel): Any {

@@ -10,5 +10,5 @@ import jalvitro.mobile.ui.screen.my.updateinfo.foreigner.ForeignUserInfoUpdateFr
  */
 internal suspend fun repeatWhenCreated(fragment: ForeignUserInfoUpdateFragment) {
     // The fragment itself is the lifecycle owner here, not its view lifecycle owner.
-    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, UiEventCollector(fragment))
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) { UiEventCollector(fragment).collect() }
 }

@@ -52,7 +52,8 @@ class ProfileFormValidator(
                     viewModel.cellPhoneInput.value?.data
                 )
                 if (inputFields.isNotEmpty()) {
-                    val isAnyFieldEmpty = inputFields.any { it!!.isEmpty() }
+                    // A field not loaded yet (null, e.g. the home country before the profile comes) counts as empty.
+                    val isAnyFieldEmpty = inputFields.any { it.isNullOrEmpty() }
                     if (isAnyFieldEmpty) {
                         return false
                     }

@@ -74,7 +74,7 @@ class EditProfileBinding private constructor(
 
     private val submitText: TextView
 
-    private val appBar: AppBarBinding
+    private val appBar: ViewDataBinding
 
     private val termsText: TextView
 
@@ -109,7 +109,8 @@ class EditProfileBinding private constructor(
         (objects[1] as FrameLayout).tag = null
         submitText = objects[10] as TextView
         submitText.tag = null
-        appBar = objects[13] as AppBarBinding
+        // appbar_my, which the mapper binds as TitleBarBinding7 (the title bar model is its variable 75).
+        appBar = objects[13] as ViewDataBinding
         setContainedBinding(appBar)
         termsText = objects[12] as TextView
         termsText.tag = null
@@ -494,7 +495,7 @@ class EditProfileBinding private constructor(
             // accepted but not used by this layout
             value as IndoorViewModel?
         } else if (67 == variableId) {
-            value as MainViewModel?
+            value as app.explore.MainRootViewModel?
         } else {
             if (60 != variableId) {
                 return false

@@ -1,9 +1,11 @@
 package app.ui.binding
 
+import androidx.databinding.ViewDataBinding
 import app.confirm.PhoneVerifyViewModel
 import app.member.profile.EmitCountryAction
 import app.member.profile.ForeignUserInfoViewModel
 import app.member.profile.InputChangeListener
+import app.member.profile.SaveProfileAction
 import jalvitro.mobile.custom.SelectionGroup
 import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.model.component.TitleBarModel
@@ -22,8 +24,8 @@ fun RecaptchaFormBinding.setRecaptchaType(type: RecaptchaActionType?) = setActio
 /** The included form's phone verification model (variable 81). */
 fun RecaptchaFormBinding.setViewModel(model: PhoneVerifyViewModel?) = setState(model)
 
-/** The app bar's title bar model (variable 75). */
-fun AppBarBinding.setTitleBar(model: TitleBarModel?) {
+/** The app bar's title bar model (variable 75; appbar_my's binding, TitleBarBinding7, and AppBarBinding). */
+fun ViewDataBinding.setTitleBar(model: TitleBarModel?) {
     setVariable(75, model)
 }
 
@@ -41,11 +43,11 @@ val ForeignUserInfoViewModel.sexChangeListener: InputChangeListener
     get() = InputChangeListener(this, 2)
 
 /**
- * The submit button: asks the screen to save the profile (it collects submitEvents). No evidence
- * beyond EditProfileBinding.
+ * The save button: sends the form's profile request (SaveProfileAction, the foreign member's info change,
+ * MY_ChangeOverseaInfoButtonClick).
  */
 suspend fun ForeignUserInfoViewModel.modifyProfile() {
-    mutableSubmitEvents.emit(Unit)
+    SaveProfileAction(this)()
 }
 
 /**

@@ -35,6 +35,8 @@ import jalvitro.mobile.ui.screen.my.MyNotiFragment
 import jalvitro.mobile.ui.screen.my.MyNotiSettingFragment
 import jalvitro.mobile.ui.screen.my.MyPasswordChangeFragment
 import jalvitro.mobile.ui.screen.my.updateinfo.kr.UserInfoUpdateFragment
+import jalvitro.mobile.ui.screen.my.updateinfo.foreigner.ForeignUserInfoUpdateFragment
+import app.ui.binding.EditProfileBinding
 import jalvitro.stub.server.Member
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
@@ -182,6 +184,28 @@ class MyPageTest {
     }
 
     @Test
+    fun aForeignMembersInfoOpensTheForeignFormWhichChecksTheEmailAndSavesTheEdit() {
+        StartApp.signedInMember(server)
+        // A member from the US who chose a skin type earlier.
+        member().apply { skin = "Kapu"; countryCode = "US"; homeCountryCode = "US"; countryCallingCode = "1"; profileId = "kim01" }
+        val activity = openMyTab()
+        click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        clickText(activity, "회원 정보 수정")
+        val form = screen(activity)
+        assertTrue(form is ForeignUserInfoUpdateFragment)
+        assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity) && "kim01" in texts(activity))
+
+        // A malformed email fails the form's own check, so the save stays disabled; a well-formed one is saved.
+        val edit = bindingIn<EditProfileBinding>(form)
+        edit.emailInput.text = "kim-at-example"; StartApp.settle(1500)
+        assertFalse(edit.submitButton.isEnabled)
+        edit.emailInput.text = "kim.new@example.com"; StartApp.settle(2500)
+        assertTrue(edit.submitButton.isEnabled)
+        click(edit.submitButton)
+        assertEquals("kim.new@example.com", member().email)
+    }
+
+    @Test
     fun notificationsShowTheMembersNotificationsAndTheSettingIsKept() {
         StartApp.signedInMember(server)
         val activity = openMyTab()
@@ -282,8 +306,14 @@ class MyPageTest {
         click(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
         val settings = screen(activity)
         assertTrue(settings is MySettingFragment)
+        // The language row's sheet: English, confirmed, becomes the app's preferred language.
         clickText(activity, "My about based on country")
         assertTrue(settings.parentFragmentManager.findFragmentByTag("ChangeLanguage") != null)
+        clickText(activity, "영어")
+        clickText(activity, "변경")
+        val session = ((activity.application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.main.AppComponentImpl)
+            .userSessionProvider.get() as app.remoteconfig.UserSession
+        assertEquals("en", session.getPreferredLanguage())
         dialogTexts()
 
         clickText(activity, "사용자 차단 관리")

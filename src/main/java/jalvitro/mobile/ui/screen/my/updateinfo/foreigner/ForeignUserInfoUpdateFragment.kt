@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FormBinding2
 import app.confirm.PhoneVerifyViewModel
-import core.bundleOf
+import androidx.core.os.bundleOf
 import countryselect.CountryBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.domain.constants.Constants
@@ -24,6 +24,13 @@ import app.member.profile.LifecycleRepeatCoroutine
 import app.member.profile.PhoneInputStateCollector
 import app.member.profile.SecondEventFlowStartedLauncher
 import util.toLiveData
+import app.member.profile.addressInput
+import app.member.profile.cardBottom
+import app.member.profile.setOnBackEvent
+import app.member.profile.setup
+import app.member.profile.setVerifyViewModel
+import app.member.profile.svRoot
+import app.ui.binding.EditProfileBinding
 
 @AndroidEntryPoint
 class ForeignUserInfoUpdateFragment : ForeignUserInfoBaseFragment() {
@@ -35,7 +42,7 @@ class ForeignUserInfoUpdateFragment : ForeignUserInfoBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getBinding2() as FormBinding2).apply {
+        (getBinding2() as EditProfileBinding).apply {
             // verifyViewModel is a lazy viewModels delegate, so every getProfileViewModel call
             // returns the same fragment-scoped instance.
             setVerifyViewModel(getProfileViewModel())
@@ -84,7 +91,7 @@ class ForeignUserInfoUpdateFragment : ForeignUserInfoBaseFragment() {
         )
     }
 
-    fun showCountryCodeSheet(value: String?, onConfirm: (String) -> Unit) {
+    fun showCountryCodeSheet(value: String?, onConfirm: (CountryCodeModel) -> Unit) {
         val fm = parentFragmentManager
         // A null value becomes an empty code.
         val countryBottomSheetFragment = CountryCodeModel(value ?: "")
@@ -99,7 +106,7 @@ class ForeignUserInfoUpdateFragment : ForeignUserInfoBaseFragment() {
                     "bottom_sheet_item" to countryBottomSheetFragment
                 )
                 listener = {
-                    onConfirm(it)
+                    onConfirm(CountryCodeModel(it.countryCode))
                 }
             }
 
