@@ -28,7 +28,8 @@ class ErrorTextView : AppCompatTextView {
             // One extra slot is reserved for the merge. extraStates must be non-null and hold at
             // most one state before error is set, or mergeDrawableStates fails.
             val drawableState = super.onCreateDrawableState(extraSpace + 1)
-            View.mergeDrawableStates(drawableState, extraStates)
+            // With no extra states set (InputView's error text sets none) nothing is merged, as ExtraStateLayout does.
+            extraStates?.let { View.mergeDrawableStates(drawableState, it) }
             return drawableState
         } else {
             return super.onCreateDrawableState(extraSpace)
