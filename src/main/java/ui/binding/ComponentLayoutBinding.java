@@ -95,6 +95,16 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
             app.binding.adapters.ImageViewsKt.loadImage(image, ((jalvitro.mobile.ui.component.photoview.PhotoImageCard) variable).getDetailImage(), null, null, false);
             return true;
         }
+        // Kind 10 (card_maps_recommends_by_location): the map's recommended events (RecommendEventCard, variable
+        // 53) go to its list, whose visible range logs their impressions and whose end loads the next page.
+        if (layoutKind == 10 && variableId == 53) {
+            ui.hospital.card.RecommendEventCard card = (ui.hospital.card.RecommendEventCard) variable;
+            androidx.recyclerview.widget.RecyclerView list = getRoot().findViewById(jalvitro.mobile.R.id.recyclerView);
+            app.binding.adapters.RecyclerViewUtils.submitItems(list, card.getEventCells());
+            app.binding.adapters.RecyclerViewUtils.setOnUpdateFirstVisibleRange(list, card.getOnUpdateFirstVisibleRange());
+            app.binding.adapters.RecyclerViewUtils.setOnLoadMore(list, (kotlin.jvm.functions.Function0) card.getOnLoadMore(), null);
+            return true;
+        }
         if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }

@@ -20,6 +20,6 @@ data class RecommendEventCard constructor(
 ) : BindableItem {
     override fun bindingVariableId(): Int? = 53
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.hospital_card_recommend_detail
+    override fun layoutId(): Int = R.layout.card_maps_recommends_by_location
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -140,6 +140,10 @@ class SkinLogTimelineTest {
             StartApp.settle(3000)
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Clearwater Skin Clinic", "Hongdae Bright Dermatology")))
+            // A card's texts lie in a column: the view after the hospital's name starts below it.
+            val name = AnalysisScreens.findText(activity.window.decorView, "Clearwater Skin Clinic")!!
+            val next = (name.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(name) + 1) }
+            assertTrue("${next.top} < ${name.bottom}", next.top >= name.bottom)
         } finally {
             server.stop()
         }

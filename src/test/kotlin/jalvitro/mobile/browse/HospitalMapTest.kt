@@ -57,6 +57,8 @@ class HospitalMapTest {
             assertEquals(true, map.viewModel.viewState.value.order)
             val hospitals = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
             assertEquals(hospitals.toString(), listOf(listOf(101L)), hospitals.map { it.hospitalContent.getHospitalIds() })
+            // The list under the map shows the events the stand-in recommends there: the clinic's orderable one.
+            assertTrue(BrowseScreens.readTexts(binding.bottomLayout).toString(), "Ultherapy 300 shots" in BrowseScreens.readTexts(binding.bottomLayout))
             // Tapping the clinic's marker puts its card, with the events the stand-in recommends there (the first in
             // view), in the list sheet under the map, and expands the sheet.
             map.viewModel.markerState.value.markers.single().performClick()
