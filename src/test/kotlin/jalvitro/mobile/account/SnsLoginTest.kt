@@ -62,11 +62,7 @@ class SnsLoginTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
-            val http = URL(server.baseUrl + "auth/sign-up/apple").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"; http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write("{\"accessKey\":\"apple-token-15\"}".toByteArray()) }
-            check(http.responseCode == 200)
+            postSignUp(server, "auth/sign-up/apple", "{\"accessKey\":\"apple-token-15\"}")
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
             // A device has its id (the Apple page reads it); Robolectric leaves it unset.
@@ -81,9 +77,7 @@ class SnsLoginTest {
             shadowOf(webView).webViewClient.onPageFinished(webView, "jalvitro://apple?token=apple-token-15")
             StartApp.settle(3000)
 
-            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
-                .userSessionProvider.get() as UserSession
-            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            val member = loggedInMember(server)
             assertEquals("apple-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
@@ -102,17 +96,10 @@ class SnsLoginTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
-            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"; http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write("{\"provider\":\"KAKAO\",\"accessKey\":\"kakao-token-15\",\"email\":\"k15@example.com\"}".toByteArray()) }
-            check(http.responseCode == 200)
+            postSignUp(server, "auth/sign-up", "{\"provider\":\"KAKAO\",\"accessKey\":\"kakao-token-15\",\"email\":\"k15@example.com\"}")
             val activity = kakaoTalkLogin("kakao-token-15", Account(phoneNumber = "+82 10-1234-5678"))
-            val app = RuntimeEnvironment.getApplication()
 
-            val session = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
-                .userSessionProvider.get() as UserSession
-            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            val member = loggedInMember(server)
             assertEquals("kakao-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
@@ -154,11 +141,7 @@ class SnsLoginTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
-            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"; http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write("{\"provider\":\"NAVER\",\"accessKey\":\"naver-token-15\",\"email\":\"n15@example.com\"}".toByteArray()) }
-            check(http.responseCode == 200)
+            postSignUp(server, "auth/sign-up", "{\"provider\":\"NAVER\",\"accessKey\":\"naver-token-15\",\"email\":\"n15@example.com\"}")
             NaverAccount.signIn("naver-token-15", "naver-refresh-15", NidProfile(id = "n15", name = "Lee Naver", email = "n15@example.com"))
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
@@ -167,9 +150,7 @@ class SnsLoginTest {
             AccountScreens.tapText(window, activity.getString(R.string.social_login_naver))
             StartApp.settle(3000)
 
-            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
-                .userSessionProvider.get() as UserSession
-            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            val member = loggedInMember(server)
             assertEquals("naver-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
@@ -227,9 +208,7 @@ class SnsLoginTest {
 
             val member = server.state.findByLogin("NAVER", "naver-new-15") ?: throw AssertionError("no member signed up: " + AccountScreens.dialogTexts())
             assertEquals("01055556666", member.cellPhone)
-            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
-                .userSessionProvider.get() as UserSession
-            assertEquals(member, server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token")))
+            assertEquals(member, loggedInMember(server))
         } finally {
             NaverAccount.signIn(null, null, null)
             StartApp.endLaunched()
@@ -249,11 +228,7 @@ class SnsLoginTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
-            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"; http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write("{\"provider\":\"GOOGLE\",\"accessKey\":\"google-token-15\",\"email\":\"g15@example.com\"}".toByteArray()) }
-            check(http.responseCode == 200)
+            postSignUp(server, "auth/sign-up", "{\"provider\":\"GOOGLE\",\"accessKey\":\"google-token-15\",\"email\":\"g15@example.com\"}")
             val google = GoogleIdTokenCredential.Builder().setId("g15@example.com").setIdToken("google-token-15").setDisplayName("Park Google").build()
             ShadowDeviceCredentials.answer = android.credentials.Credential(google.type, google.data)
             val activity = StartApp.launch(8000) as FragmentActivity
@@ -263,9 +238,7 @@ class SnsLoginTest {
             AccountScreens.tapText(window, activity.getString(R.string.social_login_google))
             StartApp.settle(3000)
 
-            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
-                .userSessionProvider.get() as UserSession
-            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            val member = loggedInMember(server)
             assertEquals("google-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
@@ -286,11 +259,7 @@ class SnsLoginTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
-            val http = URL(server.baseUrl + "auth/sign-up").openConnection() as HttpURLConnection
-            http.requestMethod = "POST"; http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write("{\"provider\":\"FACEBOOK\",\"accessKey\":\"facebook-token-15\",\"email\":\"f15@example.com\"}".toByteArray()) }
-            check(http.responseCode == 200)
+            postSignUp(server, "auth/sign-up", "{\"provider\":\"FACEBOOK\",\"accessKey\":\"facebook-token-15\",\"email\":\"f15@example.com\"}")
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
             AppNavigator.navigateToLogin()
@@ -305,9 +274,7 @@ class SnsLoginTest {
             shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
             StartApp.settle(3000)
 
-            val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
-                .userSessionProvider.get() as UserSession
-            val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
+            val member = loggedInMember(server)
             assertEquals("facebook-token-15", member?.loginId)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
@@ -336,5 +303,21 @@ class SnsLoginTest {
         Robolectric.buildActivity(TalkAuthCodeActivity::class.java, talk).create()
         StartApp.settle(3000)
         return activity
+    }
+
+    /** Registers a member on the stand-in through its sign-up endpoint [path] with the JSON [body]. */
+    private fun postSignUp(server: BackendStandIn, path: String, body: String) {
+        val http = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"; http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        check(http.responseCode == 200)
+    }
+
+    /** The stand-in's member that the app's stored access token belongs to. */
+    private fun loggedInMember(server: BackendStandIn) = run {
+        val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
+            .userSessionProvider.get() as UserSession
+        server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
     }
 }
