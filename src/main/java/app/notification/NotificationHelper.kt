@@ -35,7 +35,7 @@ object NotificationHelper {
             context,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val channelId = context.getString(R.string.default_notification_channel_id)
