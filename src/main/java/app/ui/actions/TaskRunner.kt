@@ -93,6 +93,8 @@ class TaskRunner(@JvmField var target: Any?, val arity: Int) : Function0<Any?> {
             (instance as MainActivity).apply {
                 showPopup(false); mainViewModel().preferences.putBooleanPref("show_popup", true)
             }
+            // A link kept until the popup was seen opens now (the main root's DeeplinkEvent collector).
+            app.dialog.DeeplinkEvent.trigger(app.dialog.DeeplinkEvent)
             Unit
         }
 

@@ -303,6 +303,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         stateScope.launch(block = ExternalAppObserver(null, this))
         stateScope.launch { collectAccountStateFlow(this@MainActivity) }
         stateScope.launch { collectChatEvents() }
+        stateScope.launch { app.dialog.PopupEventBus.events.events.collect { if (it is app.dialog.ShowPopupEvent) showPopup(true) } }
 
         // Unregistered in onDestroy; the two must stay paired.
         appUpdateManager.registerListener(this)
@@ -533,12 +534,12 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
     }
 
     /**
-     * The home popup (TaskRunner kind 23 hides it before recording "show_popup"): showing posts the
-     * popup request the home screen collects (PopupEventBus, as HomeViewModel.shouldShowPopup does);
-     * the popup closes itself, the tree has no hide request, so hiding posts nothing.
+     * The home popup, the first run's permission guide (dialog_permission_init, DialogManager.showConfirmDialog),
+     * shown for the request the home posts (ShowPopupEvent, collected in onCreate); its button runs TaskRunner
+     * kind 23, which records "show_popup" and closes it, so hiding leaves the closing to that button.
      */
     fun showPopup(isShow: Boolean) {
-        if (isShow) app.dialog.PopupEventBus.events.post(app.dialog.ShowPopupEvent())
+        if (isShow) dialog.DialogManager.showConfirmDialog(this, app.ui.actions.TaskRunner(this, 23))
     }
 
     /**

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -119,7 +121,6 @@ class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
         val viewScope = viewLifecycleOwner.lifecycleScope
         viewScope.launch { LoadEventsCoroutine(this@MainRootFragment)() }
         viewScope.launch { rootInitialLoader(this@MainRootFragment) }
-        viewScope.launch(block = MainRootLoadCoroutine(null, this) as suspend CoroutineScope.() -> Unit)
         val viewScope2 = viewLifecycleOwner.lifecycleScope
         viewScope2.launch { rootFirstStartedCollector(this@MainRootFragment) }
         viewScope2.launch { rootSecondStartedCollector(this@MainRootFragment) }
@@ -130,6 +131,8 @@ class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
         viewScope2.launch { RootStartedLauncher(this@MainRootFragment).launch() }
         viewLifecycleOwner.lifecycleScope.launch { RootStartedSyncLauncher(this@MainRootFragment).launch() }
         viewLifecycleOwner.lifecycleScope.launch { MainRootStartedWaiter(this@MainRootFragment)() }
+        // The kept link opens once the view has started (and again on each start), when the collectors above listen.
+        viewScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { (MainRootLoadCoroutine(null, this@MainRootFragment) as suspend CoroutineScope.() -> Unit)(this) } }
 
         navigator.singleEvent.observe(viewLifecycleOwner, MainRootEventObserver(this))
 
