@@ -13,8 +13,8 @@ import app.logging.Logger2;
 import app.pool2.PoolRegistry;
 
 /**
- * Handles one event-bus item. It logs the item under the "EventBus" tag, then pops the fragment's
- * back stack once.
+ * Handles one event-bus item. It logs the item under the "EventBus" tag, then opens the login
+ * (ItemEvent: a login card, a login-only link while logged out, the login popup's choice).
  */
 public final class MainRootEventBusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -55,8 +55,8 @@ public final class MainRootEventBusCoroutine extends SuspendLambda implements Fu
         // before the back stack is touched.
         ItemEvent cardStateBase = (ItemEvent) event;
         int index = MainRootFragment.defaultIndex;
-        // Each delivered event pops exactly one entry, so two events in a row pop two.
-        this.fragment.getNavController().popBackStack();
+        // The event asks the root for the login: the login root opens over the main root (LoginAction).
+        this.fragment.getNavigator().navigateToLogin();
         return Unit.INSTANCE;
     }
 }

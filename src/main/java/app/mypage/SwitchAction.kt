@@ -16,8 +16,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import app.deeplink.AppNavigator
 import app.dialog.UrlActionHolder as BrowserEventBus
 import app.dialog.InappBrowserAction
-import app.dialog.ScreenEventBus
-import app.dialog.ScreenRefreshEvent
+import app.dialog.EventBus as ScreenEventBus
+import app.dialog.RootEvent.LogoutEvent as ScreenRefreshEvent
 import app.mypage.MyInfoSnsViewModel as MyPageEventHandler
 import app.logging.Logger2 as DebugLog
 import app.member.edit.IdentifyClickAction
