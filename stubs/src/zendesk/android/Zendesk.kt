@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk SDK (not served here): initialisation, user login/logout and the
 // messaging entry point. No network: initialize reports success with the instance, loginUser
-// signs in nobody (its failure callback gets an error), logoutUser clears the user and reports
-// success.
+// signs in only a user a test's own call made known (Zendesk.users, by the external id its JWT
+// names); anyone else gets the failure callback. logoutUser clears the user and reports success.
 package zendesk.android
 
 import android.content.Context
@@ -23,7 +23,7 @@ class Zendesk private constructor(
     val channelKey: String,
     val messaging: Messaging,
 ) {
-    /** The signed-in user; the stand-in signs nobody in. */
+    /** The signed-in user: one of [users], or nobody. */
     var currentUser: ZendeskUser? = null
         private set
 
@@ -32,7 +32,17 @@ class Zendesk private constructor(
         successCallback: SuccessCallback<ZendeskUser>,
         failureCallback: FailureCallback<Throwable>,
     ) {
-        failureCallback.onFailure(IllegalStateException("Zendesk login is not available"))
+        val externalId = runCatching {
+            com.google.gson.JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(jwt.split('.')[1])))
+                .asJsonObject.get("external_id").asString
+        }.getOrNull()
+        if (externalId == null || externalId !in users) {
+            failureCallback.onFailure(IllegalStateException("Zendesk login is not available"))
+            return
+        }
+        val user = ZendeskUser("zendesk-$externalId", externalId)
+        currentUser = user
+        successCallback.onSuccess(user)
     }
 
     fun logoutUser(
@@ -45,6 +55,10 @@ class Zendesk private constructor(
 
     companion object {
         private var initialized: Zendesk? = null
+
+        /** The external ids of the users Zendesk knows: none, unless a test's own call adds one. */
+        @JvmStatic
+        val users: MutableSet<String> = java.util.concurrent.CopyOnWriteArraySet()
 
         /** The initialised instance, or one with an empty channel key before initialize. */
         @JvmStatic

@@ -1,10 +1,15 @@
 // Stand-in for the app's backend, for tests and local runs: auth (AuthService under /auth/),
 // members (MembersService under /members/), setup (SetupService under /setup/ and /metas),
-// codes (CodesService, served under /codes/) and terms (TermsService under /terms/, EtcService /terms).
+// codes (CodesService, served under /codes/), terms (TermsService under /terms/, EtcService /terms) and the
+// member's Zendesk web token (ZendeskService under /zendesk/).
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
+import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 fun authRoutes(r: Routes, st: StandInState) {
     fun signInResult(token: JsonObject) = obj("token" to token, "dormant" to false)
@@ -82,6 +87,19 @@ fun authRoutes(r: Routes, st: StandInState) {
     r.post("auth/token/exchange", Auth.REQUIRED) { q -> q.need("token"); obj("dormant" to false, "token" to st.issueTokens(q.me())) }
     r.post("auth/verify-token", Auth.REQUIRED) { null }
     r.post("auth/invalidate-token", Auth.OPTIONAL) { q -> st.dropToken(q.authorization); null }
+    // ZendeskService under /zendesk/: web-token signs a Zendesk messaging login (a JWT, HMAC-SHA256 under a key made
+    // at start) for the member whose access token the body's user_token is; the answer goes under "token" (Zendesk.WebRS).
+    val zendeskKey = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    r.post("zendesk/web-token", Auth.NONE) { q ->
+        val m = st.memberForToken(q.need("user_token"))!!
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val now = st.now().toEpochSecond()
+        val body = b64.encodeToString(obj("alg" to "HS256", "typ" to "JWT").toString().toByteArray()) + "." +
+            b64.encodeToString(obj("external_id" to m.id.toString(), "name" to m.name, "email" to m.email, "scope" to "user", "iat" to now, "exp" to now + 3600).toString().toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(zendeskKey, "HmacSHA256")) }
+        obj("accessToken" to body + "." + b64.encodeToString(mac.doFinal(body.toByteArray())), "refreshToken" to "", "expiresInSeconds" to 3600)
+    }
+    r.list.last().payloadKey = "token"
     r.post("auth/verify-password") { q -> checkPassword(q.me(), q.need("password")); result(true) }
     r.put("auth/password") { q ->
         val m = q.me()

@@ -1,6 +1,7 @@
-// Stand-in for Firebase Remote Config (not served here): keeps the defaults set with
-// setDefaultsAsync and answers them; nothing is fetched (no network), so fetchAndActivate
-// answers false and no update is ever announced.
+// Stand-in for Firebase Remote Config (not served here): answers the values a run gives it, as
+// its console would have them (the JSON object in the file -Dremoteconfig.values names: key to value,
+// a JSON object or list kept as its text), else the defaults set with setDefaultsAsync. Nothing is
+// fetched (no network), so fetchAndActivate answers false and no update is ever announced.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -69,16 +70,31 @@ class FirebaseRemoteConfig private constructor() {
     /** Nothing was fetched, so there is nothing to activate: answers false. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    /** The run's values and the file state they were read at (path, time, size): read again when it changes. */
+    private var given: Pair<List<Any>, Map<String, String>> = emptyList<Any>() to emptyMap()
+
+    private fun givenValues(): Map<String, String> = synchronized(this) {
+        val file = System.getProperty("remoteconfig.values")?.let { java.io.File(it) }?.takeIf { it.isFile } ?: return emptyMap()
+        val stamp = listOf(file.path, file.lastModified(), file.length())
+        if (given.first != stamp) {
+            given = stamp to com.google.gson.JsonParser.parseString(file.readText()).asJsonObject.entrySet()
+                .associate { (key, value) -> key to if (value.isJsonPrimitive) value.asString else value.toString() }
+        }
+        given.second
+    }
+
+    private fun value(key: String): String? = givenValues()[key] ?: defaults[key]
+
+    fun getString(key: String): String = value(key) ?: ""
 
     fun getBoolean(key: String): Boolean =
-        defaults[key]?.trim()?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+        value(key)?.trim()?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
-    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = value(key)?.trim()?.toLongOrNull() ?: 0L
 
-    fun getDouble(key: String): Double = defaults[key]?.trim()?.toDoubleOrNull() ?: 0.0
+    fun getDouble(key: String): Double = value(key)?.trim()?.toDoubleOrNull() ?: 0.0
 
-    fun getAll(): Map<String, String> = HashMap(defaults)
+    fun getAll(): Map<String, String> = HashMap(defaults) + givenValues()
 
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
         listeners += listener
