@@ -31,7 +31,13 @@ object AccountScreens {
     fun tapText(root: View, text: String) {
         var view: View? = findText(root, text) ?: throw AssertionError("no view shows \"$text\": ${StartApp.visibleTexts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        tap(view!!)
+    }
+
+    /** Taps [view] as a user can: it is shown, enabled and has a size. */
+    fun tap(view: View) {
+        if (!(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)) throw AssertionError("$view can't be tapped")
+        view.performClick()
     }
 
     private fun findText(view: View, text: String): View? = when {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "ko-rKR")
+@Config(qualifiers = "ko-rKR-w360dp-h800dp")
 class FindIdAndResetPasswordTest {
     @Test
     fun findsTheIdByPhoneAndResetsThePassword() {

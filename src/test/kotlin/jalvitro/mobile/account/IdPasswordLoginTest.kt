@@ -2,10 +2,8 @@ package jalvitro.mobile.account
 
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import app.deeplink.AppNavigator
-import app.dialog.EventBus
-import app.dialog.RootEvent
 import app.main.AppComponentImpl
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.remoteconfig.UserSession
 import app.ui.binding.PasscodeLoginBinding
 import dagger.hilt.internal.GeneratedComponentManager
@@ -27,14 +25,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 1: from the launcher, the app's login request opens the login start screen; its id/password
- * button opens the log-in screen, which refuses an empty field, shows the stand-in's error for a wrong
- * password and logs in with the right one (back to the main root, the stand-in's member in the
- * session); the root's logout clears the session and shows the login start screen again.
+ * Job 1: from the launcher, the logged-out my tab's login card opens the login start screen; its
+ * id/password button opens the log-in screen, which refuses an empty field, shows the stand-in's error
+ * for a wrong password and logs in with the right one (back to the main root, the stand-in's member in
+ * the session); my info's logout, confirmed, clears the session and shows the login start screen again.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "ko-rKR")
+@Config(qualifiers = "ko-rKR-w360dp-h2400dp")
 class IdPasswordLoginTest {
     @Test
     fun logsInWithIdAndPasswordFromTheStartScreenAndLogsOut() {
@@ -44,7 +42,10 @@ class IdPasswordLoginTest {
             AccountScreens.member(server, "member15", "right-pw15")
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
-            AppNavigator.navigateToLogin()
+            // The logged-out my tab's login card opens the login root.
+            activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.main_root_my_section
+            StartApp.settle(3000)
+            AccountScreens.tapText(window, activity.getString(R.string.hyper_link_hyper_link_item_text))
             StartApp.settle(1500)
             assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
 
@@ -77,7 +78,16 @@ class IdPasswordLoginTest {
             val member = server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token"))
             assertEquals("member15", member?.loginId)
 
-            EventBus.post(RootEvent.LogoutEvent)
+            // My info's logout, confirmed, ends the session: the my tab's profile (of a member with a skin
+            // type) opens my info.
+            member!!.skin = "Kapu"
+            activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.main_root_my_section
+            StartApp.settle(3000)
+            AccountScreens.tap(window.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+            StartApp.settle(2000)
+            AccountScreens.tapText(window, activity.getString(R.string.my_info_logout))
+            StartApp.settle(1000)
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_btn_txt))
             StartApp.settle(2000)
             assertFalse(session.isLoggedIn())
             assertTrue(AccountScreens.rootScreen(activity) is LoginRootFragment)

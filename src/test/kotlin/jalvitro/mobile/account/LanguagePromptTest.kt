@@ -29,7 +29,8 @@ class LanguagePromptTest {
     fun theSplashAsksForTheLanguageAndGoesOn() {
         val server = BackendStandIn.start()
         try {
-            StartApp.pointApiAt(server.baseUrl)
+            // A first run: the language prompt, like the home popup, comes once (both recorded in "show_popup").
+            StartApp.pointApiAt(server.baseUrl, popupSeen = false)
             val activity = StartApp.launch(5000) as FragmentActivity
             val dialog = AccountScreens.latestDialogView()
             assertTrue(StartApp.visibleTexts(dialog).containsAll(listOf("한국어", "English", "中文", "日本語")))

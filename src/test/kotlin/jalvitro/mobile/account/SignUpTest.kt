@@ -21,6 +21,7 @@ import jalvitro.mobile.ui.screen.login.signup.InputPwFragment
 import jalvitro.mobile.ui.screen.login.signup.TermsFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,13 +89,16 @@ class SignUpTest {
             infoForm.phoneField.setText("Lee")
             infoForm.emailField.setText("19900101")
             infoForm.passwordField.setText("lee@example.com")
-            infoForm.optionOne.isChecked = true
+            // The sex radio in its group: the tap picks the sex, which enables the submit.
+            assertFalse(infoForm.submitButton.isEnabled)
+            AccountScreens.tap(infoForm.optionOne)
             StartApp.settle(300)
-            infoForm.submitButton.performClick()
+            AccountScreens.tap(infoForm.submitButton)
             StartApp.settle(3000)
 
             val member = server.state.members.values.single { it.loginId == "newmember15" }
             assertEquals("01098765432", member.cellPhone)
+            assertEquals("FEMALE", member.sex)
             assertEquals(server.state.hash(member.salt, "new-pw15!"), member.passwordHash)
             val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
                 .userSessionProvider.get() as UserSession

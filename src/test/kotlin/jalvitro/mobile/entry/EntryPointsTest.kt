@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.dialog.AppBootstrap
+import app.endpoint.WebviewUrlConfigurator
 import app.receipt.upload.WebAppInterface
 import app.ui.binding.FilterChipsBinding
 import app.ui.binding.ListLayoutBinding
@@ -17,6 +18,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import jalvitro.mobile.R
+import jalvitro.mobile.account.AccountScreens
+import jalvitro.mobile.ui.screen.login.start.StartFragment
+import jalvitro.mobile.ui.screen.tv.TvListFragment
+import org.robolectric.shadows.ShadowDialog
 import jalvitro.mobile.service.JalviTroFirebaseMessagingService
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -55,12 +60,17 @@ class EntryPointsTest {
     fun pushMessageShowsItsNotificationAndItsTapOpensTheLinkedScreen() = withStandIn { _ ->
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(JalviTroFirebaseMessagingService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        // An earlier push with another link: the shown notification (it replaces that one) carries the last link.
+        service.onMessageReceived(RemoteMessage(bundleOf(
+            "gcm.n.e" to "1", "gcm.n.title" to "New event", "gcm.n.body" to "Take a look", "linkType" to "DEEP_LINK", "linkUrl" to "yeoshin://EVENT?id=204",
+        )))
+        settleUntil { notifications.allNotifications.isNotEmpty() }
         service.onMessageReceived(RemoteMessage(bundleOf(
             "gcm.n.e" to "1", "gcm.n.title" to "Spring sale", "gcm.n.body" to "See what you kept",
             "linkType" to "DEEP_LINK", "linkUrl" to "yeoshin://MYPAGE",
         )))
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        settleUntil { notifications.allNotifications.isNotEmpty() }
+        settleUntil { notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE) == "Spring sale" }
         val notification = notifications.allNotifications.single()
         assertEquals("Spring sale", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("See what you kept", notification.extras.getString(Notification.EXTRA_TEXT))
@@ -71,6 +81,50 @@ class EntryPointsTest {
         val activity = start(tap).get()
         StartApp.settle(9000)
         assertTrue(menuScreen(activity) is MyFragment)
+    }
+
+    @Test
+    fun aWebPushToTheAppsOwnWebFrontOpensItsPage() = withStandIn { server ->
+        // The run's Remote Config allows the app's own web front (as its console does).
+        StartApp.giveRemoteConfig(server)
+        val app = RuntimeEnvironment.getApplication()
+        val page = WebviewUrlConfigurator.defaultFrontUrl() + "/notice/spring"
+        Robolectric.buildService(JalviTroFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundleOf(
+            "gcm.n.e" to "1", "gcm.n.title" to "Notice", "gcm.n.body" to "Read it", "linkType" to "WEB", "linkUrl" to page,
+        )))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        settleUntil { notifications.allNotifications.isNotEmpty() }
+        notifications.allNotifications.single().contentIntent.send()
+        val activity = start(shadowOf(app).nextStartedActivity).get()
+        StartApp.settle(9000)
+        val web = menuScreen(activity) as WebFragment
+        // The web screen puts the app's language in the page's path.
+        assertEquals(page.replace("/notice/", "/ko/notice/"), shadowOf((web.getBinding2() as FilterChipsBinding).webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkFromOutsideOpensOnAFirstRunOnceTheHomePopupIsClosed() = withStandIn(popupSeen = false) { _ ->
+        // Android finds the app for the link (the manifest's VIEW/BROWSABLE filter) and starts it with the link.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("yeoshin://MYPAGE")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, found.name)
+        val activity = start(link.setClassName(found.packageName, found.name)).get()
+        StartApp.settle(8000)
+        // A first run: the link waits on home under the home popup (the permission guide) until its button closes it.
+        assertTrue(menuScreen(activity) is HomeFragment)
+        val popup = ShadowDialog.getShownDialogs().single { it.isShowing && activity.getString(R.string.permission_init_title) in texts(it.window!!.decorView) }
+        tap(findText(popup.window!!.decorView, activity.getString(R.string.ok))!!)
+        StartApp.settle(3000)
+        assertFalse(popup.isShowing)
+        assertTrue(menuScreen(activity) is MyFragment)
+    }
+
+    @Test
+    fun aMemberOnlyLinkWhileLoggedOutOpensTheLogin() = withStandIn { _ ->
+        // A coupon link at a cold start, logged out: the login root opens over the main root.
+        val activity = start(view("yeoshin://COUPON")).get()
+        StartApp.settle(9000)
+        assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
     }
 
     @Test
@@ -85,21 +139,24 @@ class EntryPointsTest {
         StartApp.settle(3000)
         assertTrue(menuScreen(activity) is MyFragment)
 
+        // A TV link without an id opens the TV list.
+        controller.newIntent(view("yeoshin://TVS"))
+        StartApp.settle(3000)
+        assertTrue(menuScreen(activity) is TvListFragment)
+
         // A host the app doesn't know opens nothing, and is not left pending for a later screen.
         controller.newIntent(view("yeoshin://NOSUCHPAGE?id=1"))
         StartApp.settle(3000)
-        assertTrue(menuScreen(activity) is MyFragment)
+        assertTrue(menuScreen(activity) is TvListFragment)
         assertFalse(activity.viewModel.appConfigProvider.hasPending())
     }
 
     @Test
     fun eventPageSharesTheLinkTheStandInMadeForTheEvent() = withStandIn { server ->
-        val controller = start(launcher())
-        StartApp.settle(8000)
-        val activity = controller.get()
-        // An event link opens the event's web page, which starts loading (as the WebView reports it).
-        controller.newIntent(view("yeoshin://EVENT?id=201"))
-        StartApp.settle(3000)
+        // An event link at a cold start is kept through the splash and opens the event's web page, which
+        // starts loading (as the WebView reports it).
+        val activity = start(view("yeoshin://EVENT?id=201")).get()
+        StartApp.settle(9000)
         val web = menuScreen(activity) as WebFragment
         val binding = web.getBinding2() as FilterChipsBinding
         val page = shadowOf(binding.webView).lastLoadedUrl
@@ -179,6 +236,26 @@ class EntryPointsTest {
         assertTrue(amplitudeQueue().contains("CS_CsContactClickAtMyPage"))
     }
 
+    @Test
+    fun aMembersChatLinkSignsTheMemberInToZendeskWithTheStandInsWebToken() = withStandIn { server ->
+        StartApp.signedInMember(server)
+        val member = server.state.members.values.single()
+        // Zendesk knows the member (the test's own call: the stand-in signs in nobody else).
+        Zendesk.users += member.id.toString()
+        try {
+            val controller = start(launcher())
+            StartApp.settle(8000)
+            val messaging = Zendesk.instance.messaging as CountingMessaging
+            val shown = messaging.shown
+            controller.newIntent(view("yeoshin://ZENDESK?type=CHAT"))
+            StartApp.settle(3000)
+            assertEquals(member.id.toString(), Zendesk.instance.currentUser?.externalId)
+            assertEquals(shown + 1, messaging.shown)
+        } finally {
+            Zendesk.users -= member.id.toString()
+        }
+    }
+
     private companion object {
         /** The my tab's item id, as MainRootFragment writes it. */
         const val MY_TAB = 2131363149
@@ -209,6 +286,20 @@ class EntryPointsTest {
         else -> emptyList()
     }
 
+    /** The shown text view under [view] whose text is [text]. */
+    private fun findText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps [view] as a user can: it is shown, enabled and has a size. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
     private fun settleUntil(millis: Long = 10000, done: () -> Boolean) {
         val until = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < until) StartApp.settle(100)
@@ -216,16 +307,15 @@ class EntryPointsTest {
 
     /**
      * Runs [block] with the backend stand-in and the API pointed at it, for a user who has used the
-     * app before (the home popup was seen once, the "show_popup" preference the links wait for).
+     * app before (the home popup was seen once, the "show_popup" preference the links wait for), or
+     * for a first run.
      */
-    private fun withStandIn(block: (BackendStandIn) -> Unit) {
+    private fun withStandIn(popupSeen: Boolean = true, block: (BackendStandIn) -> Unit) {
         val server = BackendStandIn.start()
         val started = ArrayList<ActivityController<MainActivity>>()
         start = { intent -> Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it } }
         try {
-            StartApp.pointApiAt(server.baseUrl)
-            val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("jalvitro.mobile-dataDir").toFile(), "shared_prefs/YeoshinPref.xml")
-            prefs.writeText(prefs.readText().replace("</map>", "<boolean name=\"show_popup\" value=\"true\" />\n</map>"))
+            StartApp.pointApiAt(server.baseUrl, popupSeen)
             block(server)
         } finally {
             // The test's activities end with it: left alive, they would open a later test's links with this test's context.

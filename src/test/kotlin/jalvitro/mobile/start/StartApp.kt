@@ -8,8 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.endpoint.WebviewUrlConfigurator
 import app.main.AppComponentImpl
 import app.remoteconfig.UserSession
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
@@ -44,7 +46,8 @@ class StartApp {
     fun start() {
         val server = BackendStandIn.start()
         try {
-            pointApiAt(server.baseUrl)
+            pointApiAt(server.baseUrl, popupSeen = false)
+            giveRemoteConfig(server)
             val activity = launch((System.getProperty("start.settleMillis") ?: "8000").toLong())
             val root = activity.window.decorView
             println("== Screen: ${activity.javaClass.name}")
@@ -108,6 +111,15 @@ class StartApp {
          * launch starts logged in. Call it after [pointApiAt] and before [launch]; it starts the application.
          */
         fun signedInMember(server: BackendStandIn, loginId: String = "member01", password: String = "secret-pw1!"): JsonObject {
+            val token = signUp(server, loginId, password)
+            val app = RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>
+            val session = (app.generatedComponent() as AppComponentImpl).userSessionProvider.get() as UserSession
+            session.saveTokens(token.get("accessToken").asString, token.get("refreshToken").asString)
+            return token
+        }
+
+        /** Signs [loginId] up on the stand-in as the app's sign-up does; answers the tokens it issues. */
+        private fun signUp(server: BackendStandIn, loginId: String, password: String): JsonObject {
             val body = JsonObject().apply {
                 addProperty("provider", "SYSTEM"); addProperty("name", "Kim"); addProperty("birthdate", "19900101")
                 addProperty("email", "$loginId@example.com"); addProperty("sex", "FEMALE"); addProperty("accessKey", loginId)
@@ -117,25 +129,51 @@ class StartApp {
             http.requestMethod = "POST"; http.doOutput = true
             http.setRequestProperty("Content-Type", "application/json")
             http.outputStream.use { it.write(body.toString().toByteArray()) }
-            val token = JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject
+            return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject
                 .getAsJsonObject("payload").getAsJsonObject("token")
-            val app = RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>
-            val session = (app.generatedComponent() as AppComponentImpl).userSessionProvider.get() as UserSession
-            session.saveTokens(token.get("accessToken").asString, token.get("refreshToken").asString)
-            return token
+        }
+
+        /**
+         * Gives the Remote Config stand-in this run's values (the file -Dremoteconfig.values names):
+         * "allowed_host", the hosts of the app's own web front, where its web links (LoadUrl, LaunchUrl)
+         * may go, and "developer_mode" with the token sheet's developer tokens, one for each id of
+         * [developers], a member signed up on [server] here.
+         */
+        fun giveRemoteConfig(server: BackendStandIn, developers: List<String> = listOf("developer01")) {
+            val hosts = JsonArray().apply {
+                listOf(WebviewUrlConfigurator.defaultFrontUrl(), WebviewUrlConfigurator.defaultOutsourceFrontUrl()).forEach { add(URL(it).host) }
+            }
+            val tokens = JsonArray().apply {
+                developers.forEach { id ->
+                    add(JsonObject().apply { addProperty("name", id); addProperty("accessToken", signUp(server, id, "secret-pw1!").get("accessToken").asString) })
+                }
+            }
+            val values = JsonObject().apply {
+                add("allowed_host", JsonObject().apply { add("deeplinkLoadUrl", hosts); add("deeplinkLaunchUrl", hosts) })
+                add("developer_mode", JsonObject().apply { add("tokens", tokens) })
+            }
+            val file = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("remote-config").toFile(), "values.json")
+            file.writeText(values.toString())
+            System.setProperty("remoteconfig.values", file.absolutePath)
         }
 
         /**
          * Writes the app's developer setting that makes [baseUrl] its API base URL, where the app
-         * reads it; call it before the application starts (with @LazyApplication ON).
+         * reads it; call it before the application starts (with @LazyApplication ON). [popupSeen]: the
+         * user has used the app before and closed the home popup once ("show_popup", which kept links
+         * wait for and which also marks the language prompt answered); false starts a first run, which
+         * shows them.
          */
-        fun pointApiAt(baseUrl: String) {
+        fun pointApiAt(baseUrl: String, popupSeen: Boolean = true) {
+            // Each run starts with no Remote Config values given (giveRemoteConfig gives them).
+            System.clearProperty("remoteconfig.values")
             val prefs = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("jalvitro.mobile-dataDir").toFile(), "shared_prefs")
             prefs.mkdirs()
             File(prefs, "YeoshinPref.xml").writeText(
                 "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
                     "<boolean name=\"developer_mode\" value=\"true\" />\n" +
-                    "<string name=\"override_base_api_url\">$baseUrl</string>\n</map>\n"
+                    "<string name=\"override_base_api_url\">$baseUrl</string>\n" +
+                    (if (popupSeen) "<boolean name=\"show_popup\" value=\"true\" />\n" else "") + "</map>\n"
             )
         }
     }
