@@ -43,7 +43,7 @@ class TicketTabTest {
             val hospitals = usable.map { server.state.hospital(it.hospitalId).get("name").asString }.distinct()
             assertTrue(until { screen(activity) is ReservationFragment && hospitals.all { texts(root, it).isNotEmpty() } })
 
-            tap(tapTarget(root, "Cancel Tab"))
+            tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
             val reservations = server.state.reservations.values.count { it.memberId == member.id }
             val reservationList = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 } }
@@ -68,7 +68,7 @@ class TicketTabTest {
             val root = activity.window.decorView
             tap(tapTarget(root, "티켓"))
             assertTrue(until { screen(activity) is ReservationFragment })
-            tap(tapTarget(root, "Cancel Tab"))
+            tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
             val list = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 }
                 .map { it as RecyclerView }.maxByOrNull { it.adapter?.itemCount ?: 0 } }

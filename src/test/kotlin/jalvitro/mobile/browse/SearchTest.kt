@@ -38,7 +38,7 @@ class SearchTest {
             // The typed keyword stays in the field and the result pager holds one page a tab (events, reviews, TV, hospitals).
             val texts = BrowseScreens.readTexts(search.requireView())
             assertTrue(texts.toString(), texts.first() == "Botox" &&
-                texts.containsAll(listOf("검색 결과 이벤트 탭 제목", "검색 결과 후기 탭 제목", "검색 결과 TV 탭 제목", "검색 결과 병원 탭 제목")))
+                texts.containsAll(listOf(R.string.search_tab_event, R.string.search_tab_review, R.string.search_tab_tv, R.string.search_tab_hospital).map { activity.getString(it) }))
             assertEquals(4, binding.pager.adapter!!.itemCount)
             // The event page shows the stand-in's event for the keyword.
             assertTrue(texts.toString(), binding.pager.height > 0 && "Jaw botox" in texts)
@@ -107,7 +107,7 @@ class SearchTest {
             assertTrue(hongdae.toString(), "Pore laser" in hongdae && "Laser toning 5 sessions" !in hongdae)
 
             // The hospital entry opens the hospital filter sheet; parking (only the Gangnam clinic has it) leaves no event in Hongdae.
-            (BrowseScreens.textViews(search.requireView(), "검색 상태 m3 문구").first().parent as android.view.View).performClick()
+            (BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_m3_text_2)).first().parent as android.view.View).performClick()
             StartApp.settle(2000)
             val hospitals = search.parentFragmentManager.findFragmentByTag("HospitalsFilters") as app.filter.HospitalFilterBottomSheet
             BrowseScreens.textViews(hospitals.requireView(), "Parking").first().performClick()

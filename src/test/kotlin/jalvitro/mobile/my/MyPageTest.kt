@@ -307,7 +307,7 @@ class MyPageTest {
         val settings = screen(activity)
         assertTrue(settings is MySettingFragment)
         // The language row's sheet: English, confirmed, becomes the app's preferred language.
-        clickText(activity, "My about based on country")
+        clickText(activity, activity.getString(R.string.my_about_based_on_country))
         assertTrue(settings.parentFragmentManager.findFragmentByTag("ChangeLanguage") != null)
         clickText(activity, "영어")
         clickText(activity, "변경")
