@@ -15,7 +15,7 @@ import jalvitro.mobile.ui.screen.reservation.ReservationFragment
  */
 internal fun ReservationFragment.showReservationInfoSheet() {
     val content = ReservationStatusType.entries.joinToString("\n\n") { type ->
-        listOfNotNull(getString(type.stringResId), type.descriptionResId?.let { getString(it) })
+        listOfNotNull(getString(type.stringResId), type.descriptionResId?.let { getString(it, "").trim() })
             .joinToString("\n")
     }
     val item = InfoBottomSheetItem(getString(R.string.reservation_info_sheet_title), content)

@@ -57,7 +57,7 @@ class CommonDialog {
 
 /** The localized texts the screen names by key. */
 object key {
-    val alert_confirm = R.string.positive_btn_txt
+    val alert_confirm = R.string.positive_text_5
 }
 
 /** The text of the string resource [this] in the app's language. */
