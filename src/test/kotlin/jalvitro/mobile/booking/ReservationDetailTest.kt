@@ -58,7 +58,7 @@ class ReservationDetailTest {
             tap(tapTarget(root, "예약 취소"))
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             // The confirmed cancel is sent at once; what the app opens after it (the hospital's web page) is left unrun.
-            tapTarget(dialog, "확인 문구").performClick()
+            tapTarget(dialog, activity.getString(R.string.positive_text_3)).performClick()
             val end = System.currentTimeMillis() + 10000
             while (server.state.reservations.getValue(id).status == "WAIT_CONFIRM" && System.currentTimeMillis() < end) Thread.sleep(100)
             assertEquals("CANCEL", server.state.reservations.getValue(id).status)

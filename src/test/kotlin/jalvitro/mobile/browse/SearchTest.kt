@@ -96,7 +96,7 @@ class SearchTest {
             assertTrue(texts.toString(), "Laser toning 5 sessions" in texts && "Pore laser" in texts)
 
             // The event filter's region entry opens the region sheet over the stand-in's places; Hongdae keeps the Hongdae clinic's event.
-            (BrowseScreens.textViews(search.requireView(), "검색 상태 t3 문구").first().parent as android.view.View).performClick()
+            (BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_t3_text)).first().parent as android.view.View).performClick()
             StartApp.settle(2000)
             val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
             BrowseScreens.textViews(regions.requireView(), "Hongdae").first().performClick()

@@ -265,7 +265,7 @@ class MyPageTest {
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
         // Its scrap button, confirmed, takes the scrap back on the stand-in.
         click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
-        clickText(activity, "확인 버튼 txt")
+        clickText(activity, activity.getString(R.string.positive_btn_txt))
         assertFalse(member().scrapSet("SALES_EVENT").containsKey(201L))
         back(activity)
 

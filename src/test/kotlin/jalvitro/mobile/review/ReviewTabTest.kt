@@ -52,13 +52,13 @@ class ReviewTabTest {
             val header = bindings<ReviewHeaderFilterBinding>(root).first { (it.root as View).isShown }
             (header.tertiaryView as View).performClick(); StartApp.settle(1500)
             val sortSheet = ReviewScreens.dialog<ListBottomSheetFragment>(activity)
-            (textView(sortSheet.dialog!!.window!!.decorView, "만족도 낮은순 정렬 라벨").parent as View).performClick()
+            (textView(sortSheet.dialog!!.window!!.decorView, activity.getString(jalvitro.mobile.R.string.label_common_low_satisfaction)).parent as View).performClick()
             StartApp.settle(2000)
             assertEquals(listOf(6, 7, 8), reviewCards(list).take(3).map { it.reviewContent.rating })
 
             (header.secondaryView as View).performClick(); StartApp.settle(1500)
             val filterSheet = ReviewScreens.dialog<FilterTagBottomSheet>(activity)
-            (textView(filterSheet.dialog!!.window!!.decorView, "남성 라벨").parent as View).performClick()
+            (textView(filterSheet.dialog!!.window!!.decorView, activity.getString(jalvitro.mobile.R.string.member_sex_type_male)).parent as View).performClick()
             StartApp.settle(500)
             filterSheet.binding.cardView.performClick(); StartApp.settle(2000)
             assertEquals(listOf(302L, 305L), reviewCards(list).map { it.reviewContent.id })
