@@ -177,7 +177,7 @@ class MyPageTest {
         val submit = all(form.requireView()).filterIsInstance<MaterialCardView>().single()
         click(submit)
         val error = dialogTexts()
-        assertTrue(error.toString(), error.any { "The password is incorrect." in it })
+        assertTrue(error.toString(), error.any { activity.getString(R.string.mypage_alert_password_incorrect) in it })
         type(current, "secret-pw1!")
         click(submit)
         assertEquals(server.state.hash(member().salt, "newer-pw2!"), member().passwordHash)
