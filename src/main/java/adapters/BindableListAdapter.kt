@@ -2,7 +2,10 @@ package adapters
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -48,11 +51,22 @@ open class BindableListAdapter<T : BindableItem, VH : BindableViewHolder, C : Di
 
     override fun getItemId(position: Int): Long = getItem(position).modelId ?: RecyclerView.NO_ID
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH =
-        ViewHolders.create(parent, viewType, viewHolderFactory, lifecycleOwner)
+    /**
+     * Without a [lifecycleOwner], the screen that shows the rows (its view-tree owner, as
+     * app.adapter.BindableItemsAdapter takes it): rows observe their LiveData and flows for as long as it lives.
+     */
+    private var rowOwner: LifecycleOwner? = null
 
-    override fun onBindViewHolder(holder: VH, position: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        rowOwner = parent.findViewTreeLifecycleOwner() ?: rowOwner
+        return ViewHolders.create(parent, viewType, viewHolderFactory, lifecycleOwner)
+    }
+
+    // The fallback owner is given once the row is bound, so the row's first bindings already have its item.
+    override fun onBindViewHolder(holder: VH, position: Int) {
         ViewHolders.bind(holder, getItem(position), position, onTargetViewClick)
+        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.takeIf { it.lifecycleOwner == null }?.lifecycleOwner = rowOwner
+    }
 
     /** Diffs [list] against the current one; null clears the list. */
     @Suppress("UNCHECKED_CAST")

@@ -67,6 +67,9 @@ object ViewHolders {
                     "The layout of ${item.javaClass.name} has no variable for it (id $variableId)."
                 }
             }
+            // Rows whose layout takes their position (variable 39: the review card's and category cell's
+            // click handlers pass it on, the rank card shows it) get it too; other layouts ignore it.
+            binding.setVariable(39, position)
             if (item.requireExecutePendingBindings()) {
                 binding.executePendingBindings()
             }

@@ -344,7 +344,8 @@ class ReviewViewModel(
      * A tab tap does not force a load, so a tab that already has items is not fetched again.
      */
     private fun onClickTab(position: Int, cell: CommonTabCell) {
-        loadReviews(position, false)
+        // Kind 2 posts the tab's UPDATE_TAB event: the screen moves the pager, whose page change loads the tab.
+        ReviewCallbackFunction(2, this, ReviewViewModel::class.java, "onClickTab", "onClickTab(ILjalvitro/mobile/ui/component/common/CommonTabCell;)V", 0, 2).invoke(position, cell)
     }
 
     /**
