@@ -1510,6 +1510,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.layout_treatment_question_info_item, LAYOUT_LAYOUTTREATMENTQUESTIONINFOITEM);
     layoutIdByResource.put(R.layout.layout_writable_review_event, LAYOUT_LAYOUTWRITABLEREVIEWEVENT);
     layoutIdByResource.put(R.layout.view_day_select_calendar, LAYOUT_VIEWDAYSELECTCALENDAR);
+    // ReviewCategoryCell's layout: the views of cell_review_category, bound as that layout (its root carries that tag).
+    layoutIdByResource.put(R.layout.item_title, LAYOUT_CELLREVIEWCATEGORY);
   }
 
   @Override
