@@ -101,7 +101,7 @@ class ReviewDetailViewModel @Inject constructor(
         // before the coroutine starts.
         val isLike = !card.likeScrapUiState.value.isLike
         viewModelScope.launch {
-            reviewLikeUseCase.updateReviewLikeStat(card.reviewContent, isLike = isLike)
+            ReviewLikeUpdater(this@ReviewDetailViewModel, card, isLike).run()
         }
     }
 
@@ -222,7 +222,7 @@ class ReviewDetailViewModel @Inject constructor(
         }
         val isScrapped = !card.likeScrapUiState.value.isScrap
         viewModelScope.launch {
-            reviewScrapUseCase.updateReviewScrapState(review = card.reviewContent, isScrapped = isScrapped)
+            ReviewScrapUpdater(this@ReviewDetailViewModel, card, isScrapped).run()
         }
     }
 
