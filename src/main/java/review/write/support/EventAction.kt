@@ -10,8 +10,9 @@ import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 class EventAction(private val fragment: WriteReviewFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            // kinds 0 and 1: no evidence beyond the actionIconUrl / searchIconUrl observers in
-            // WriteReviewFragment.onViewCreated (nothing in the tree posts those values).
+            // kinds 0 and 1: the request's contents (actionIconUrl) and tip (searchIconUrl) go into the
+            // form's inputs, as WriteReviewTextBinder's actions 0 and 1 write them.
+            0, 1 -> WriteReviewTextBinder(fragment, kind).onChanged(value as String?)
             else -> Unit
         }
     }

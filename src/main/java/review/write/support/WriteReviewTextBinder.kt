@@ -1,6 +1,7 @@
 package review.write.support
 
 import androidx.lifecycle.Observer
+import app.ui.binding.DetailContentBinding
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
 
 /**
@@ -14,8 +15,8 @@ class WriteReviewTextBinder(
 
     override fun onChanged(value: String?) {
         when (action) {
-            0 -> target.binding.layoutContents.textView.text = value
-            else -> target.binding.layoutTip.textView.text = value
+            0 -> (target.binding as DetailContentBinding).leftInclude.setInputText(value)
+            else -> (target.binding as DetailContentBinding).rightInclude.setInputText(value)
         }
     }
 }

@@ -340,12 +340,18 @@ class WriteReviewViewModel(
     /** The attached images the screen's photo list shows (ObserverAction kind 2): [imageListModel]. */
     val stateValue get() = imageListModel
 
-    // The four values below: no evidence beyond WriteReviewFragment.onViewCreated, which observes
-    // them (ObserverAction kinds 3/4, EventAction kinds 1/0); nothing in the tree posts them.
+    // The two values below: no evidence beyond WriteReviewFragment.onViewCreated, which observes
+    // them (ObserverAction kinds 3/4); nothing in the tree posts them.
     val postIconUrl = MutableLiveData<Any?>()
     val looperValue = MutableLiveData<Any?>()
-    val searchIconUrl = MutableLiveData<Any?>()
-    val actionIconUrl = MutableLiveData<Any?>()
+
+    /**
+     * The request's tip and contents (reviewRQ mapped by UiEventHandler kinds 8 and 7), which the screen
+     * observes with EventAction kinds 1 and 0: WriteReviewTextBinder writes them into the tip and contents
+     * inputs, so the form shows the review it edits (ActionCallback kind 7 fills reviewRQ from it).
+     */
+    val searchIconUrl get() = reviewTipIsVisible
+    val actionIconUrl get() = reviewTip
 
     // What the write-review layout's binding (WriteReviewBinding) observes.
     /** Number of attached photos; the screen takes up to five. */
