@@ -51,12 +51,9 @@ class SearchFragment2 : app.ui.layout.HiltBottomSheetBindingFragment<ViewDataBin
             // Runs 100 ms after the view is set up rather than immediately.
             searchInput.postDelayed(IndexedRunnable(this, 6), 100L)
         }
-        // A pick hands the selected hospital to the listener first (observers run in the order they were added).
-        viewModel.selectionEvent.observe(viewLifecycleOwner) {
-            if (it == HospitalTemplateType.SELECT) listener?.onResult(viewModel.selectedHospital.value)
-        }
         // Any selectionEvent value dismisses the sheet.
-        viewModel.selectionEvent.observe(viewLifecycleOwner) { dismiss() }
+        // One observer (a ThrottledLiveData hands each value to one only): a pick first hands the selected hospital to the listener.
+        viewModel.selectionEvent.observe(viewLifecycleOwner) { if (it == HospitalTemplateType.SELECT) listener?.onResult(viewModel.selectedHospital.value); dismiss() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, so events emitted while it
