@@ -77,7 +77,7 @@ class ReceiptWriteTest {
             assertTrue(uploaded in server.state.uploads)
 
             val form = bindings<LanleVexBinding3>(root).first()
-            val next = textView(root, "후기 쓰기")
+            val next = textView(root, activity.getString(R.string.i19_receipt_next))
             ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
             val sheet = ReviewScreens.dialog<SearchFragment2>(activity)
             (sheet.binding as SearchListBinding3).searchInput.setText("sinsa"); StartApp.settle(2000)
@@ -85,7 +85,9 @@ class ReceiptWriteTest {
             val row = all(sheetRoot).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Sinsa Contour Clinic" }
                 ?: error("rows: " + all(sheetRoot).filterIsInstance<TextView>().map { it.text })
             ReviewScreens.tap(row); StartApp.settle(1500)
+            // The pick fills the form and closes the sheet.
             assertEquals("Sinsa Contour Clinic", form.hospitalNameView.text.toString())
+            assertFalse(sheet.dialog?.isShowing == true)
 
             ReviewScreens.tap(form.paymentDateView); StartApp.settle(1500)
             val calendar = ReviewScreens.dialog<CalendarBottomSheet>(activity).dialog!!.window!!.decorView
@@ -111,7 +113,7 @@ class ReceiptWriteTest {
             val (contents, tip) = bindings<InputFieldBinding>(root)
             contents.inputField.setText("The receipt shows the lifting I had, and the result is clear.")
             tip.inputField.setText("Keep the receipt")
-            ReviewScreens.tap(textView(root, "회복이 빨라요"))
+            ReviewScreens.tap(textView(root, activity.getString(R.string.evaluation_short_downtime)))
             val stars = review.ratingBar
             val now = SystemClock.uptimeMillis()
             stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.width - 1f, stars.height / 2f, 0))

@@ -6,7 +6,10 @@ import app.ui.binding.FrameTextsBinding
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.ReviewContentCardBinding
 import app.ui.binding.WriteReviewBinding
+import com.google.android.material.chip.Chip
 import com.google.gson.JsonParser
+import jalvitro.mobile.R
+import jalvitro.mobile.review.ReviewScreens.all
 import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.review.ReviewScreens.textView
 import jalvitro.mobile.start.StartApp
@@ -24,8 +27,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * One's own review from my reviews: its detail likes and scraps it, modifies it through the review form
- * (the detail then shows the new text) and deletes it after the confirm dialog (back to my reviews).
+ * One's own review from my reviews: its detail shows its evaluation tag, likes and scraps it (the counts
+ * follow; a second tap removes the like), modifies it through the review form (which shows the review's
+ * text and tip; the detail then shows the new text) and deletes it after the confirm dialog.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +47,8 @@ class ReviewDetailTest {
                 addProperty("id", 700L)
                 add("author", JsonParser.parseString("{\"id\":${member.id},\"profileId\":\"member01\",\"sex\":\"FEMALE\"}"))
                 addProperty("contents", "My own review of the lifting, calm staff and no pain.")
+                addProperty("tip", "Go early")
+                add("evaluationContents", JsonParser.parseString("[\"SHORT_DOWNTIME\"]"))
             }
             val activity = StartApp.launch(8000) as FragmentActivity
             ReviewScreens.openMyReviews(activity)
@@ -51,13 +57,29 @@ class ReviewDetailTest {
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is ReviewDetailFragment)
 
+            // The review's evaluation tag shows as a chip on the card, once its text is tapped open.
+            ReviewScreens.tap(textView(root, "My own review of the lifting, calm staff and no pain.")); StartApp.settle(1000)
             val card = bindings<ReviewContentCardBinding>(root).first()
-            card.likeButton.performClick(); StartApp.settle(1000)
-            card.scrapButton.performClick(); StartApp.settle(1000)
+            val tag = activity.getString(R.string.evaluation_short_downtime)
+            assertTrue(all(card.tagChipGroup).any { it is Chip && it.isShown && it.text.toString() == tag })
+            // Like and scrap: the counts and states follow, and a second tap removes them.
+            val likes = card.likeCountView.text.toString().toInt()
+            val scraps = card.scrapCountView.text.toString().toInt()
+            ReviewScreens.tap(card.likeButton); StartApp.settle(1000)
+            ReviewScreens.tap(card.scrapButton); StartApp.settle(1000)
             assertTrue(member.likes["TREATMENT_REVIEW"]!!.containsKey(700L))
             assertTrue(member.scraps["TREATMENT_REVIEW"]!!.containsKey(700L))
+            assertEquals((likes + 1).toString(), card.likeCountView.text.toString())
+            assertEquals((scraps + 1).toString(), card.scrapCountView.text.toString())
+            ReviewScreens.tap(card.likeButton); StartApp.settle(1000)
+            assertFalse(member.likes["TREATMENT_REVIEW"]!!.containsKey(700L))
+            assertEquals(likes.toString(), card.likeCountView.text.toString())
 
-            ReviewScreens.tap(textView(root, "수정")); StartApp.settle(3000)
+            // 수정 opens the form showing the review it edits: its contents and tip.
+            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_review_modify))); StartApp.settle(3000)
+            val (contents, tip) = bindings<InputFieldBinding>(root)
+            assertEquals("My own review of the lifting, calm staff and no pain.", contents.inputField.text.toString())
+            assertEquals("Go early", tip.inputField.text.toString())
             bindings<InputFieldBinding>(root).first().inputField.setText("My own review, changed: the lifting held up well.")
             StartApp.settle(300)
             bindings<WriteReviewBinding>(root).first().titleText.performClick(); StartApp.settle(2000)
@@ -68,7 +90,7 @@ class ReviewDetailTest {
             assertTrue(ReviewScreens.screen(activity) is ReviewDetailFragment)
             assertTrue(textView(root, "My own review, changed: the lifting held up well.").isShown)
 
-            ReviewScreens.tap(textView(root, "삭제")); StartApp.settle(1500)
+            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_review_delete))); StartApp.settle(1500)
             bindings<ConsultationActionBinding>(ShadowDialog.getLatestDialog().window!!.decorView).first().secondButton.performClick()
             StartApp.settle(3000)
             assertFalse(server.state.reviews.containsKey(700L))

@@ -59,11 +59,15 @@ object ReviewScreens {
         StartApp.settle(3000)
     }
 
-    /** Taps [view] as a finger would: the nearest view that listens for clicks, [view] or a parent. */
+    /**
+     * Taps [view] as a finger would: the nearest view that listens for clicks, [view] or a parent, which
+     * must be shown, enabled and have a size.
+     */
     fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        target!!.performClick()
+        check(target!!.isShown && target.isEnabled && target.width > 0 && target.height > 0) { "not tappable: $target" }
+        target.performClick()
     }
 
     /** The review cards a shown list holds, in order. */

@@ -3,8 +3,11 @@ package jalvitro.mobile.review
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.listsheet.ListBottomSheetFragment
+import app.ui.binding.RecyclerPagerBinding
 import app.ui.binding.ReviewHeaderFilterBinding
 import filtertag.FilterTagBottomSheet
+import jalvitro.mobile.R
+import jalvitro.mobile.domain.model.enums.SortType
 import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.review.ReviewScreens.reviewCards
 import jalvitro.mobile.review.ReviewScreens.reviewList
@@ -21,7 +24,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The review tab from the launcher: its first tab lists the stand-in's reviews newest first and pages
- * on with the next cursor as the list scrolls; the sort sheet and the filter sheet change the list.
+ * on with the next cursor as the list scrolls; the sort sheet (its label then reads the picked sort) and
+ * the filter sheet change the list; the 시술 tab moves the pager to the treatment page and its category
+ * chips narrow that list.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,10 +36,12 @@ class ReviewTabTest {
     fun reviewTabListsPagesSortsAndFilters() {
         val server = BackendStandIn.start()
         try {
-            // More reviews than one page (the stand-in pages by 10), older than the seed ones.
+            // More reviews than one page (the stand-in pages by 10), older than the seed ones, with an
+            // evaluation tag as every review written in the app has (a chip on the card).
             val seed = server.state.reviews.values.first()
             for (i in 1..12) server.state.reviews[1000L + i] = seed.deepCopy().apply {
                 addProperty("id", 1000L + i); addProperty("createdAt", "2024-01-%02dT12:00:00+09:00".format(i))
+                add("evaluationContents", com.google.gson.JsonParser.parseString("[\"SHORT_DOWNTIME\"]"))
             }
             StartApp.pointApiAt(server.baseUrl)
             val activity = StartApp.launch(8000) as FragmentActivity
@@ -52,16 +59,28 @@ class ReviewTabTest {
             val header = bindings<ReviewHeaderFilterBinding>(root).first { (it.root as View).isShown }
             (header.tertiaryView as View).performClick(); StartApp.settle(1500)
             val sortSheet = ReviewScreens.dialog<ListBottomSheetFragment>(activity)
-            (textView(sortSheet.dialog!!.window!!.decorView, "만족도 낮은순 정렬 라벨").parent as View).performClick()
+            val lowSatisfaction = activity.getString(SortType.LOW_SATISFACTION.stringResId)
+            ReviewScreens.tap(textView(sortSheet.dialog!!.window!!.decorView, lowSatisfaction))
             StartApp.settle(2000)
             assertEquals(listOf(6, 7, 8), reviewCards(list).take(3).map { it.reviewContent.rating })
+            // The sort button reads the picked sort.
+            assertEquals(lowSatisfaction, header.sortLabel.text.toString())
 
             (header.secondaryView as View).performClick(); StartApp.settle(1500)
             val filterSheet = ReviewScreens.dialog<FilterTagBottomSheet>(activity)
-            (textView(filterSheet.dialog!!.window!!.decorView, "남성 라벨").parent as View).performClick()
+            ReviewScreens.tap(textView(filterSheet.dialog!!.window!!.decorView, activity.getString(R.string.member_sex_type_male)))
             StartApp.settle(500)
             filterSheet.binding.cardView.performClick(); StartApp.settle(2000)
             assertEquals(listOf(302L, 305L), reviewCards(list).map { it.reviewContent.id })
+
+            // The strip's 시술 tab moves the pager to the treatment page, whose header lists the stand-in's
+            // treatment categories as chips; a tapped one shows its check and narrows the list to it.
+            val pager = bindings<RecyclerPagerBinding>(root).single().pager
+            ReviewScreens.tap(textView(root, activity.getString(R.string.review_tab_treatment))); StartApp.settle(2000)
+            assertEquals(1, pager.currentItem)
+            ReviewScreens.tap(textView(root, "#LaserToning")); StartApp.settle(2000)
+            assertTrue(textView(root, "#LaserToning").isSelected)
+            assertEquals(listOf(305L), reviewCards(reviewList(root)).map { it.reviewContent.id })
         } finally {
             server.stop()
         }
