@@ -336,8 +336,8 @@ class HomeViewModel(
      */
     private suspend fun loadAllHomeComponents(): List<Any> {
         val components = loadHomeComponents(
-            { loadingState.value = 0 },
-            { loadingState.value = 1 }
+            { loadingState.value = 0; popupState.value = true },
+            { loadingState.value = 1; popupState.value = false }
         )
         return components.toList().flatten()
     }
