@@ -67,6 +67,8 @@ object ViewHolders {
                     "The layout of ${item.javaClass.name} has no variable for it (id $variableId)."
                 }
             }
+            // A row layout with a position variable (the ranking card's rank) gets the row's position; others ignore it.
+            binding.setVariable(com.melvotra.sdk.BR.itemPosition, position)
             if (item.requireExecutePendingBindings()) {
                 binding.executePendingBindings()
             }
