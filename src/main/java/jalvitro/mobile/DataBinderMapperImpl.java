@@ -1108,6 +1108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDAYSELECTCALENDAR = 388;
 
+  /** The theme detail's section card (ThemeDetailCard's layout), bound by CardItemBinding kind 17. */
+  private static final int LAYOUT_THEMEDETAILCARD = 389;
+
   /**
    * The initial capacity of 388 equals the number of entries put in the static block, so the array
    * never has to grow. The field is public and mutable: any other code that puts into it changes
@@ -1510,6 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.layout_treatment_question_info_item, LAYOUT_LAYOUTTREATMENTQUESTIONINFOITEM);
     layoutIdByResource.put(R.layout.layout_writable_review_event, LAYOUT_LAYOUTWRITABLEREVIEWEVENT);
     layoutIdByResource.put(R.layout.view_day_select_calendar, LAYOUT_VIEWDAYSELECTCALENDAR);
+    layoutIdByResource.put(R.layout.theme_detail_card, LAYOUT_THEMEDETAILCARD);
   }
 
   @Override
@@ -2112,6 +2116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CalendarBinding2(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for view_day_select_calendar is invalid. Received: "));
+            }
+            case  LAYOUT_THEMEDETAILCARD: {
+              if ("layout/theme_detail_card_0".equals(tag)) {
+                return new CardItemBinding(component, view, 17);
+              }
+              throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for theme_detail_card is invalid. Received: "));
             }
           }
           // Same as group 6: an id in this group without a case leaves the switch and returns

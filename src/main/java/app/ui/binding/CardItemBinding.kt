@@ -18,12 +18,12 @@ import jalvitro.mobile.ui.component.review.ReviewBannerCard
 import jalvitro.mobile.ui.component.search.SearchHeaderCard
 
 /**
- * One binding class shared by seventeen layouts; kind (0 through 16, as DataBinderMapperImpl passes
+ * One binding class shared by eighteen layouts; kind (0 through 17, as DataBinderMapperImpl passes
  * it) selects the layout: 0 bottom_sheet_info_review_point_receipt, 1 card_analyses_recommend_treatment_tags,
  * 2 card_current_fray_container, 3 card_option_category, 4 card_reservation_header, 5 card_review_banner,
  * 6 card_search_header, 7 cell_chip_tab, 8 cell_common_tab, 9 cell_filter_code, 10 cell_filter_property_tag,
  * 11 cell_filter_tag, 12 cell_home_location, 13 cell_review_treatment_status, 14 cell_system_cash_tag,
- * 15 fragment_explore_theme, 16 item_bottom_sheet_toggle.
+ * 15 fragment_explore_theme, 16 item_bottom_sheet_toggle, 17 theme_detail_card.
  * Every layout maps its root (index 0) and the views tagged binding_1.. in it; the cell set through its
  * binding variable (38 or 53, the id the cell's bindingVariableId gives) is bound to them.
  */
@@ -87,6 +87,20 @@ class CardItemBinding(
             }
             // Kind 15 (fragment_explore_theme): the explore pager's theme page, its list of theme cards.
             is jalvitro.mobile.ui.component.explore.ThemeFragmentCard -> bindItems(primaryView, cell.submittable)
+            // Kind 7 (cell_chip_tab): the theme detail's treatment chips.
+            is jalvitro.mobile.ui.component.common.CommonChipCell -> {
+                (primaryView as TextView).text = cell.value
+                primaryView.isSelected = cell.select
+                rootLayout.setOnClickListener { cell.onClick(cell.index) }
+            }
+            // Kind 17 (theme_detail_card): a theme treatment's section, its title (tapped: the treatment's events
+            // searched), its events and its TV rows.
+            is app.ui.cell.ThemeDetailCard -> {
+                (primaryView as TextView).text = cell.title ?: cell.titleValue
+                primaryView.setOnClickListener { cell.onClickMore() }
+                bindItems(secondaryView!!, cell.eventItems())
+                bindItems(views[3] as View, cell.tvItems())
+            }
             is FilterTagBottomSheetItem -> {
                 (primaryView as TextView).setText(cell.titleRes)
                 secondaryView?.setOnClickListener { cell.onClick?.invoke(cell) }
@@ -100,6 +114,6 @@ class CardItemBinding(
     companion object {
         /** Mapped view count per kind: the root plus binding_1 (and binding_2 where a second view sits beside it). */
         @JvmField
-        val VIEW_COUNTS = intArrayOf(2, 2, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3)
+        val VIEW_COUNTS = intArrayOf(2, 2, 2, 2, 2, 2, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 4)
     }
 }

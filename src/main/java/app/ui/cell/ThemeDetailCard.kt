@@ -49,6 +49,11 @@ class ThemeDetailCard(
         return result
     }
 
+    /** The section's events, TV rows and "more" tap, as its layout (theme_detail_card, CardItemBinding kind 17) binds them. */
+    fun eventItems(): ItemListController = events
+    fun tvItems(): DiffListManager = tvs
+    fun onClickMore() = onClickTitleMore.invoke(this)
+
     override fun requireExecutePendingBindings(): Boolean {
         return false
     }
