@@ -224,7 +224,8 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
     fun reviewsOfEvent(eventId: Long) = reviews.values.filter { it.l("salesEventId") == eventId }
     fun scrapCount(domain: String, id: Long) = members.values.count { it.scraps[domain]?.containsKey(id) == true }
     fun likeCount(domain: String, id: Long) = members.values.count { it.likes[domain]?.containsKey(id) == true }
-    fun starAverage(rs: List<JsonObject>): Float = if (rs.isEmpty()) 0f else (rs.sumOf { it.get("starPoint").asDouble } / rs.size).toFloat()
+    /** The average star point to one decimal, as the app shows ratings (8.3, not 8.333333). */
+    fun starAverage(rs: List<JsonObject>): Float = if (rs.isEmpty()) 0f else Math.round(rs.sumOf { it.get("starPoint").asDouble } * 10 / rs.size) / 10f
 
     fun hospitalStatT(h: JsonObject): JsonObject {
         val id = h.l("id")
