@@ -35,6 +35,7 @@ class TicketTabTest {
             val token = BookingScreens.signedIn(server)
             val cancelled = server.reservationMadeEarlier(token, 102)
             server.call(token, "DELETE", "reservations/$cancelled")
+            server.reservationMadeEarlier(token, 102)
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
             tap(tapTarget(root, "티켓"))
@@ -52,6 +53,9 @@ class TicketTabTest {
             val hospital = server.state.hospital(102).get("name").asString
             val rowTexts = { reservationList().flatMap { views(it) { v -> v is TextView && v.isShown } }.map { (it as TextView).text.toString() } }
             assertTrue(until { rowTexts().containsAll(listOf(activity.getString(R.string.reservation_type_cancel), hospital)) })
+            // The waiting reservation's card shows its change button, worded and with a size a finger can tap.
+            val change = reservationList().flatMap { views(it) { v -> v is TextView && v.isShown && v.text.toString() == activity.getString(R.string.reservation_card_change_button) } }
+            assertTrue(change.size == 1 && change.single().width > 0 && change.single().height > 0)
         } finally {
             server.stop()
         }

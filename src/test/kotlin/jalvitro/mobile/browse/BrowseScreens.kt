@@ -76,8 +76,7 @@ object BrowseScreens {
         BrowseScreens.tapTab(activity, R.id.explorer)
         val explore = BrowseScreens.shownScreen(activity)
         val header = BrowseScreens.shownViews(explore.requireView()).firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.ui.binding.CartHeaderBinding }
-        header.searchIcon.performClick()
-        StartApp.settle(3000)
+        tap(header.searchIcon, 3000)
         return BrowseScreens.shownScreen(activity) as jalvitro.mobile.ui.screen.search.SearchFragment
     }
 
@@ -93,4 +92,25 @@ object BrowseScreens {
 
     /** The shown texts under [root] as a user reads them (cells keep words together with no-break spaces). */
     fun readTexts(root: View): List<String> = StartApp.visibleTexts(root).map { it.replace('\u00A0', ' ') }
+
+    /** Pulls [view] down by a third of the screen with one finger, as a user starts a refresh. */
+    fun pullDown(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + 10f
+        val distance = view.resources.displayMetrics.heightPixels / 3f
+        val start = android.os.SystemClock.uptimeMillis()
+        val event = { action: Int, dy: Float, t: Long -> android.view.MotionEvent.obtain(start, start + t, action, x - at[0], y - at[1] + dy, 0) }
+        view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, 0f, 0))
+        (1..10).forEach { view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_MOVE, distance * it / 10, 16L * it)) }
+        view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, distance, 176))
+    }
+
+    /** Taps [view] as a finger can: it must be shown, enabled and have a size. */
+    fun tap(view: View, settleMillis: Long = 0) {
+        org.junit.Assert.assertTrue("$view: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}",
+            view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        if (settleMillis > 0) StartApp.settle(settleMillis)
+    }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PagerBinding2 as ExploreRootBinding
 import app.ui.binding.ThemeCardBinding
+import app.ui.binding.RankCardBinding
+import android.widget.TextView
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.root.ExploreRootFragment
 import jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment
@@ -54,6 +56,8 @@ class ExploreTest {
             val ranking = StartApp.visibleTexts(page())
             assertTrue(ranking.toString(), ranking.containsAll(listOf("Sagging", "Dark spots", "#Botox", "Jaw botox")) &&
                 ranking.indexOf("#Botox") < ranking.indexOf("#Ultherapy"))
+            // Each ranked row shows its rank: Botox first, Ultherapy second.
+            assertEquals(listOf("1", "2"), listOf("#Botox", "#Ultherapy").map { (BrowseScreens.boundAbove(BrowseScreens.textViews(page(), it).first(), RankCardBinding::class.java).headerView as TextView).text.toString() })
 
             // Nearby hospitals: the stand-in's hospitals around the location, with their events.
             tab("추천 병원")
@@ -61,6 +65,8 @@ class ExploreTest {
             val nearby = StartApp.visibleTexts(page())
             assertTrue(nearby.toString(), nearby.indexOf("Clearwater Skin Clinic") in 0 until nearby.indexOf("Sinsa Contour Clinic") &&
                 nearby.containsAll(listOf("371m", "1.8km")))
+            // Each hospital's rating reads as the app shows ratings, to one decimal: the Gangnam clinic's three reviews give 8.3.
+            assertTrue(nearby.toString(), "8.3" in nearby && nearby.none { it.matches(Regex("\\d+\\.\\d{2,}")) })
 
             // Themes, and a theme's detail.
             tab("기획전")
@@ -71,6 +77,11 @@ class ExploreTest {
             val detail = BrowseScreens.shownScreen(activity)
             assertTrue(detail is ExploreThemeDetailFragment)
             assertTrue(StartApp.visibleTexts(detail.requireView()).containsAll(listOf("Glow", "Pigment and pore care")))
+            // The header, the treatment chip and the treatment's section with its event show, none over another.
+            val shown = BrowseScreens.readTexts(detail.requireView())
+            assertTrue(shown.toString(), shown.containsAll(listOf("Clear, even tone", "Step by step", "Laser toning 5 sessions")) &&
+                shown.count { it == "#LaserToning" } == 2)
+            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(detail.requireView()))
         } finally {
             server.stop()
         }

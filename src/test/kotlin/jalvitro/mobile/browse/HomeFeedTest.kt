@@ -9,6 +9,7 @@ import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +39,17 @@ class HomeFeedTest {
             assertTrue(texts.none { it.contains("TextTemplate(") })
             assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
 
-            // A pull on the list asks the stand-in again: a title changed there shows.
+            // A pull on the list asks the stand-in again: a title changed there shows, and the spinner stops.
             server.state.data.getAsJsonObject("homeTemplates").getAsJsonArray("HOME")[1].asJsonObject.addProperty("title", "Popular today")
+            val refresh = BrowseScreens.shownViews(home()).filterIsInstance<SwipeRefreshLayout>().first()
+            BrowseScreens.pullDown(refresh)
+            assertTrue(refresh.isRefreshing)
+            // The layout calls its listener once its spinner's animation ends, which Robolectric doesn't draw: call it so.
             val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            (pull.get(BrowseScreens.shownViews(home()).filterIsInstance<SwipeRefreshLayout>().first()) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
             StartApp.settle(3000)
             assertTrue(StartApp.visibleTexts(home()).contains("Popular today"))
+            assertFalse(refresh.isRefreshing)
 
             // The scrap button of the first popular event: the stand-in keeps the member's scrap.
             val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), EventItemBinding2::class.java)
@@ -65,8 +71,9 @@ class HomeFeedTest {
             menu.popBackStack(); StartApp.settle(2000)
 
             // "View all" of the much-order section: the whole list, most ordered first.
-            BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Most ordered").first(), SnapPagerBindingImpl::class.java).rootLayout.performClick()
-            StartApp.settle(3000)
+            val viewAll = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Most ordered").first(), SnapPagerBindingImpl::class.java).rootLayout
+            assertTrue(StartApp.visibleTexts(viewAll).contains(activity.getString(R.string.home_much_order_view_all)))
+            BrowseScreens.tap(viewAll, 3000)
             assertEquals(R.id.homeMuchOrderAllFragment, menu.currentDestination!!.id)
             val list = StartApp.visibleTexts(home())
             val eventNames = server.state.events.values.map { it.get("name").asString }.toSet()

@@ -40,8 +40,8 @@ class HospitalMapTest {
             val search = BrowseScreens.openSearch(activity)
             BrowseScreens.searchFor(search, "laser")
             val page = BrowseScreens.shownViews(search.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchListBinding2 }
-            page.firstView.performClick()
-            StartApp.settle(4000)
+            assertTrue(StartApp.visibleTexts(page.firstView as View).contains(activity.getString(R.string.map_view_button)))
+            BrowseScreens.tap(page.firstView as View, 4000)
             val map = BrowseScreens.shownScreen(activity) as HospitalMapFragment
             val binding = map.binding as ScreenDetailBinding
             assertEquals("laser", map.viewModel.viewState.value.queryKeyword)
@@ -52,8 +52,8 @@ class HospitalMapTest {
             assertEquals(1, camera.zoom)
             // The app-purchase filter row searches there again for hospitals with events that can be ordered in the
             // app: the clinic's marker is the one in view.
-            binding.thirdFilterLayout.performClick()
-            StartApp.settle(3000)
+            assertEquals(listOf(activity.getString(R.string.hospital_map_filter_app_purchase)), StartApp.visibleTexts(binding.thirdFilterLayout))
+            BrowseScreens.tap(binding.thirdFilterLayout, 3000)
             assertEquals(true, map.viewModel.viewState.value.order)
             val hospitals = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
             assertEquals(hospitals.toString(), listOf(listOf(101L)), hospitals.map { it.hospitalContent.getHospitalIds() })
@@ -91,8 +91,8 @@ class HospitalMapTest {
             (BrowseScreens.textViews(root.requireView(), "추천 병원").first().parent as View).performClick()
             StartApp.settle(2500)
             val card = BrowseScreens.shownViews(root.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? LocationFragmentCardBinding }
-            (card.contentBinding as View).performClick()
-            StartApp.settle(4000)
+            assertTrue(StartApp.visibleTexts(card.contentBinding as View).contains(activity.getString(R.string.map_view_button)))
+            BrowseScreens.tap(card.contentBinding as View, 4000)
             val map = BrowseScreens.shownScreen(activity) as HospitalMapFragment
             // The map is at the first nearby hospital (the Gangnam clinic) with its event, at data level 1 and with no
             // keyword: both hospitals around are on it.

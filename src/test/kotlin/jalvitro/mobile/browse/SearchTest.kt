@@ -74,8 +74,7 @@ class SearchTest {
             binding.inputField.setText("")
             StartApp.settle(2000)
             val recent = BrowseScreens.textViews(binding.thirdList, "Botox").single()
-            ((recent.parent as android.view.ViewGroup).getChildAt(1)).performClick()
-            StartApp.settle(2000)
+            BrowseScreens.tap((recent.parent as android.view.ViewGroup).getChildAt(1), 2000)
             assertTrue(member.recentKeywords.isEmpty())
             assertTrue(BrowseScreens.textViews(binding.thirdList, "Botox").isEmpty())
         } finally {

@@ -44,12 +44,12 @@ class TokenSwitchTest {
             val sheet = shownScreen(activity)!!.childFragmentManager.findFragmentByTag("DeveloperFragment") as DeveloperFragment
             val form = sheet.binding as ButtonFormBinding
             form.inputField.setText(other)
-            form.actionButton.performClick()
-            StartApp.settle(1500)
+            // The sheet's button reads its word and has a size a finger can tap.
+            assertEquals(activity.getString(jalvitro.mobile.R.string.developer_token_apply), form.actionButton.text.toString())
+            jalvitro.mobile.browse.BrowseScreens.tap(form.actionButton, 1500)
             assertEquals(other, session().getStringPref("access_token"))
             form.inputField.setText("at-of-nobody")
-            form.actionButton.performClick()
-            StartApp.settle(1500)
+            jalvitro.mobile.browse.BrowseScreens.tap(form.actionButton, 1500)
             assertEquals(other, session().getStringPref("access_token"))
         } finally {
             closeApp()
