@@ -9,6 +9,6 @@ import jalvitro.mobile.R
 object AnalysisNavigator {
     /** Opens the analysis result screen; [args] carry "analysisId", which the screen reloads by. */
     fun openResult(args: Bundle) {
-        EventBus.post(MoveAction(R.id.my_result_fragment, args))
+        EventBus.post(MoveAction(R.id.analysesResultFragment, args))
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import app.card.ui.CardViewModel;
 import jalvitro.mobile.custom.InputView;
 
 /**
  * Base of the card-entry screen binding (FilterInputsBinding, fragment_create_card): the personal
  * and business type tabs, the five card inputs, and the bound CardViewModel (variable 53). Twelve
  * local fields are observed (the inputs' live data, their InputModels, the combined state and the
- * payment type).
+ * payment type). It is the card form's InputFormBinding4 (its two layouts and five inputs, in the
+ * view model's order: card number, expiry, password, birthdate, business number), which the
+ * birthdate check (ActionCallback kind 14) writes the checked date into.
  */
-public abstract class CashAltHandler extends ViewDataBinding {
+public abstract class CashAltHandler extends InputFormBinding4 {
     public final LinearLayout businessTypeTab;
     public final LinearLayout personalTypeTab;
     public final InputView personalIdInput;
@@ -23,12 +23,12 @@ public abstract class CashAltHandler extends ViewDataBinding {
     public final InputView expiryInput;
     public final InputView cardNumberInput;
     public final InputView passwordInput;
-    public CardViewModel mViewModel;
 
     public CashAltHandler(DataBindingComponent component, View root, LinearLayout businessTypeTab,
             LinearLayout personalTypeTab, InputView personalIdInput, InputView businessNumberInput,
             InputView expiryInput, InputView cardNumberInput, InputView passwordInput) {
-        super(component, root, 12);
+        super(component, root, businessTypeTab, personalTypeTab, businessNumberInput, cardNumberInput,
+                personalIdInput, expiryInput, passwordInput);
         this.businessTypeTab = businessTypeTab;
         this.personalTypeTab = personalTypeTab;
         this.personalIdInput = personalIdInput;

@@ -17,6 +17,7 @@ import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.card.AgreementCardFragment
 import jalvitro.mobile.ui.screen.card.CardPasswordFragment
 import jalvitro.mobile.ui.screen.card.CreateCardFragment
+import jalvitro.mobile.ui.screen.card.PaymentMethodFragment
 import jalvitro.mobile.ui.screen.my.MySettingFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The card jobs from the my tab's settings ("결제수단 관리", the payment methods screen): a card registered through the
- * agreement, the card form and its payment password, kept by the stand-in; a registered card's password changed and the
- * card deleted.
+ * agreement, the card form (a personal card's birthdate checked) and its payment password, kept by the stand-in, back on the
+ * payment methods; a registered card's password changed and the card deleted.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -98,7 +99,14 @@ class CardTest {
             assertTrue(until { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView, "유효기간이 지난 카드입니다.").isNotEmpty() } })
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
             assertTrue(screen(activity) is CreateCardFragment)
+            // A personal card: with number, expiry and password, the button waits for the birthdate the stand-in checks.
+            tap(tapTarget(root, activity.getString(jalvitro.mobile.R.string.card_form_personal_tab)))
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_5), "4518123412341234")
             type(inputs.getValue(jalvitro.mobile.R.id.callback_if_4), "1230")
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if_6), "12")
+            assertFalse(save.isEnabled)
+            type(inputs.getValue(jalvitro.mobile.R.id.callback_if), "19900101")
+            assertTrue(until { save.isEnabled })
             tap(save)
             assertTrue(until { screen(activity) is CardPasswordFragment })
             assertEquals("4518-****-****-1234", card(server, token).get("maskedCardNumber").asString)
@@ -109,7 +117,8 @@ class CardTest {
             assertFalse(card(server, token).get("hasSecret").asBoolean)
             keypad(activity, "135790")
             keypad(activity, "135790")
-            assertTrue(until { screen(activity) !is CardPasswordFragment })
+            // The password set, the screen returns to the payment methods, which show the new card.
+            assertTrue(until { screen(activity) is PaymentMethodFragment && texts(root, "4518-****-****-1234").isNotEmpty() })
             assertTrue(card(server, token).get("hasSecret").asBoolean)
             server.call(token, "POST", "payments/easy-checkout/verify-secret", """{"secret":"135790"}""")
         } finally {

@@ -3,6 +3,9 @@ package jalvitro.mobile.booking
 import app.compat.RequestRefundLauncher
 import app.flow2.BankSheetFragment
 import app.ui.binding.BankAccountBinding
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.MyPageBinding
+import jalvitro.mobile.booking.BookingScreens.bindingIn
 import jalvitro.mobile.booking.BookingScreens.screen
 import jalvitro.mobile.booking.BookingScreens.tap
 import jalvitro.mobile.booking.BookingScreens.tapTarget
@@ -10,6 +13,7 @@ import jalvitro.mobile.booking.BookingScreens.texts
 import jalvitro.mobile.booking.BookingScreens.until
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.my.cash.TorteNixFragment
 import jalvitro.mobile.ui.screen.refund.account.AccountRefundFragment
 import jalvitro.mobile.ui.screen.refund.account.AccountResultFragment
 import jalvitro.mobile.ui.screen.refund.account.RefundTermsFragment
@@ -30,14 +34,23 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The cash refund link (RequestRefundLauncher) opens the refund request: without an account, its add link goes
- * through the agreed refund terms to the account entry, where a bank from the bank sheet and a number are kept by
- * the stand-in; with an account, the request is kept and its result shown.
+ * Over the cash screen (the my tab's cash count), the cash refund link (RequestRefundLauncher) opens the refund request:
+ * without an account, its add link goes through the agreed refund terms to the account entry, where a bank from the bank
+ * sheet and a number are kept by the stand-in; with an account, the request is kept and its result shown. Back on either
+ * result returns to the cash screen.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "ko-rKR")
 class RefundAccountTest {
+    /** The my tab's cash count opens the cash screen, which the refund links then open their screens over. */
+    private fun openCash(activity: FragmentActivity) {
+        tap(tapTarget(activity.window.decorView, "마이"))
+        assertTrue(until { screen(activity)?.view != null && runCatching { bindingIn<MyPageBinding>(screen(activity)!!) }.isSuccess })
+        tap(bindingIn<MyPageBinding>(screen(activity)!!).cashTv)
+        assertTrue(until { screen(activity) is TorteNixFragment })
+    }
+
     @Test
     fun accountEntryWaitsForABankFromTheBankSheet() {
         val server = BackendStandIn.start()
@@ -46,6 +59,7 @@ class RefundAccountTest {
             server.state.members.values.first { it.loginId == "member01" }.identified = true
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
+            openCash(activity)
             RequestRefundLauncher.launch()
             // The refund request without an account offers to add one: the refund terms, agreed, lead to the account entry.
             val addAccount = activity.getString(R.string.refund_add_bankaccount)
@@ -87,6 +101,9 @@ class RefundAccountTest {
             // A second account is refused by the stand-in: the account result shows its message.
             tap(binding.confirmButton)
             assertTrue(until { screen(activity) is AccountResultFragment && texts(activity.window.decorView, "a refund account is already registered").isNotEmpty() })
+            // Back leaves the result for the cash screen.
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is TorteNixFragment })
         } finally {
             server.stop()
         }
@@ -100,6 +117,7 @@ class RefundAccountTest {
             server.call(token, "POST", "system-cashes/refund-accounts", """{"account":"12345678901","accountHolder":"Kim","bank":"SHINHAN"}""")
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
+            openCash(activity)
             RequestRefundLauncher.launch()
             // The registered account shows masked; with nothing left to refund, the apply button asks before it sends.
             assertTrue(until { screen(activity) is RequestRefundFragment && texts(root, "Shinhan 123******01").isNotEmpty() })
@@ -138,6 +156,9 @@ class RefundAccountTest {
             confirm.performClick()
             assertTrue(until { screen(activity) is RefundResultFragment && member.refunds.size == 1 })
             assertEquals("98765432109", member.refunds.single().get("account").asString)
+            // Back leaves the result for the cash screen.
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is TorteNixFragment })
         } finally {
             server.stop()
         }

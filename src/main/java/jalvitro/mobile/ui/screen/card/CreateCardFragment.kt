@@ -3,8 +3,10 @@ package jalvitro.mobile.ui.screen.card
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.distinctUntilChanged
 import app.card.ui.CardViewModel
 import app.card.ui.CreateCardFragmentBase
+import app.listsheet.ActionCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -65,6 +67,13 @@ class CreateCardFragment : CreateCardFragmentBase() {
         viewModel.passwordText
             .observe(viewLifecycleOwner) {
                 onPasswordChange(it ?: "")
+            }
+
+        // The typed birthdate, once per change (the check writes it back into the field), goes to its
+        // check (ActionCallback kind 14), which marks it complete.
+        viewModel.birthDateText.distinctUntilChanged()
+            .observe(viewLifecycleOwner) {
+                ActionCallback(14, this, viewModel).invoke(it)
             }
 
         viewModel.navigationEvent
