@@ -1,27 +1,33 @@
 package analysesresult
 
 import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
 import app.analyses.AnalysesDetailResultFragmentCard
 import app.analyses.AnalysesOpinionCell
 import app.list.ItemListController
+import app.coroutine2.BrisaVelReportSaver
 import app.ui.AppViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.brisavel.FaceAnalyses
 import jalvitro.mobile.domain.model.template.TextIconTemplate
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
  * State of the analyses result screen (AnalysesResultFragment): the category pages of its pager,
  * the selected tab, the age count-up and the screen's one-shot events. The analysis itself lives in
  * the activity's app.brisavel.BrisaVelViewModel; this model only holds what the screen shows
- * around it.
+ * around it, and saves a just-taken analysis when it loads.
  */
 @HiltViewModel
-class AnalysesResultViewModel @Inject constructor() : AppViewModel() {
+class AnalysesResultViewModel @Inject constructor(
+    private val saveReportUseCase: BrisaVelReportSaver,
+) : AppViewModel() {
 
     /** The tab the pager opens on. */
     val analysisTabIndex = MutableStateFlow(DEFAULT_TAB_INDEX)
@@ -75,9 +81,30 @@ class AnalysesResultViewModel @Inject constructor() : AppViewModel() {
         consultation.value = doctorName to solutionTags
     }
 
+    /** The analysis this screen saved, so binding the same result again does not save it twice. */
+    private var savedAnalysisId: Long? = null
+
+    /**
+     * bindAnalysis hands each loaded result here with its save request: a result marked to be saved
+     * (isNeedSave: an analysis just taken, not one reopened from the timeline) is saved for a
+     * logged-in member (the save button only asks a logged-out member to log in: ResultActions);
+     * a failed save offers to try again.
+     */
     fun sendAnalysisFacechatLog(analysis: AnalysisScreenUiModel, analysisInput: FaceAnalyses.SaveRQ) {
-        // No evidence beyond AnalysesResultFragment.bindAnalysis of a separate key: the result
-        // view itself is logged by sendOpenLog.
+        val id = analysis.common.analysesId
+        if (!analysis.common.isNeedSave || !userInfo.hasAccessToken || savedAnalysisId == id) return
+        savedAnalysisId = id
+        viewModelScope.launch {
+            saveReportUseCase.saveReports(id, analysis.common.token, analysisInput).onSuccess {
+                trackAttributionAction(AttributionKeys.LAP_SkinAnalysisResultSaved)
+                showSnackbarResource(R.string.brisa_vel_text)
+            }.onFailure {
+                savedAnalysisId = null
+                showResourceDialog(R.string.brisa_vel_title, R.string.brisa_vel_message, R.string.positive_text_5) {
+                    sendAnalysisFacechatLog(analysis, analysisInput)
+                }
+            }
+        }
     }
 
     suspend fun onAgeDisplayed() {

@@ -15,6 +15,7 @@ import app.common.PhoneCountryProvider
 import app.consultation.viewmodel.ConsultationListViewModel
 import app.coroutine2.AnalysisReportWithRequestLoader
 import app.coroutine2.BrisaVelService
+import app.coroutine2.BrisaVelReportSaver
 import app.explore.ExploreViewModel
 import app.explore.MainRootViewModel
 import app.explore.ui.DetailViewModel
@@ -802,7 +803,7 @@ class ViewModelComponentImpl(
 
         IxviNixMainViewModel::class.java to Provider<ViewModel> { inject(ixviNixMainViewModel()) },
         TimelineListViewModel::class.java to Provider<ViewModel> { inject(timelineListViewModel()) },
-        AnalysesResultViewModel::class.java to Provider<ViewModel> { inject(AnalysesResultViewModel()) },
+        AnalysesResultViewModel::class.java to Provider<ViewModel> { inject(AnalysesResultViewModel(BrisaVelReportSaver(app.faceAnalysesRepository.get()))) },
         IxviNixAuthViewModel::class.java to Provider<ViewModel> { inject(ixviNixAuthViewModel()) },
         IxviNixDetailViewModel::class.java to Provider<ViewModel> { inject(ixviNixDetailViewModel()) },
         IxviNixIntroViewModel::class.java to Provider<ViewModel> { inject(ixviNixIntroViewModel()) },

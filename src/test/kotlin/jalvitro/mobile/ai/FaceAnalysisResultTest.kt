@@ -20,12 +20,20 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import app.dialog.MoveAction
+import app.analyses.SkinConditionConfig
+import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
+import jalvitro.mobile.ui.screen.developer.scorebar.ScoreSeekBar
 import java.time.Duration
 
 /**
  * Job 2: the photo the face detector takes is uploaded and analysed on the backend stand-in while
  * the loading screen polls it; the result screen then shows the report the stand-in computed from
- * that photo. If the analysis takes more than a minute, the loading screen offers to try again.
+ * that photo, and saves it for the member (the timeline lists it). If the analysis takes more than a
+ * minute, the loading screen offers to try again.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +58,14 @@ class FaceAnalysisResultTest {
         return activity
     }
 
+    /** The score bars shown under [view]. */
+    private fun bars(view: View): List<ScoreSeekBar> = when {
+        !view.isShown -> emptyList()
+        view is ScoreSeekBar -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { bars(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun capturedPhotoIsAnalysedAndTheResultShowsTheStandInReport() {
         val server = BackendStandIn.start()
@@ -64,6 +80,17 @@ class FaceAnalysisResultTest {
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.containsAll(listOf((age / 10).toString(), (age % 10).toString())))
             assertTrue(texts.contains(report.getAsJsonObject("skinConditions").getAsJsonObject("comprehensiveAnalysis").get("explanation").asString))
+            // The condition bars show the stand-in's scores on the app's 0..10 scale, each with its band's word.
+            val scores = report.getAsJsonObject("skinConditions").entrySet().map { it.value.asJsonObject.get("score").asInt }
+            val bars = bars(activity.window.decorView)
+            assertTrue(bars.isNotEmpty() && bars.all { it.progress in scores })
+            assertTrue(texts.containsAll(bars.map { activity.getString(SkinConditionConfig.fromScore(it.progress).titleRes) }))
+
+            // The result was saved for the member when it loaded: the timeline of past analyses lists it.
+            EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 0)))
+            StartApp.settle(4000)
+            assertTrue(AnalysisScreens.screen(activity) is TimelineListFragment)
+            assertTrue(AnalysisScreens.texts(activity).contains(activity.getString(R.string.analysis_age, age.toString())))
         } finally {
             server.stop()
         }

@@ -42,7 +42,8 @@ private fun pictureStats(bytes: ByteArray): PictureStats {
     return PictureStats(mean, spread, lum.count { it < mean - 40 }.toDouble() / lum.size, red)
 }
 
-private fun score(v: Double) = v.roundToInt().coerceIn(0, 100)
+/** A measure on 0..100 as a score on the app's scale, 0..10 (ScoreSeekBar, SkinConditionConfig). */
+private fun score(v: Double) = (v / 10).roundToInt().coerceIn(0, 10)
 
 fun analysisRoutes(r: Routes, st: StandInState) {
     val conf = st.data.o("faceAnalyses")
@@ -50,19 +51,19 @@ fun analysisRoutes(r: Routes, st: StandInState) {
     fun report(a: FaceAnalysis): JsonObject {
         a.report?.let { return it }
         val s = pictureStats(st.uploads.getValue(a.image))
-        val texture = score(100 - s.spread)
-        val tone = score(100 - kotlin.math.abs(s.mean - 170) - s.red / 4)
-        val freckles = score(100 - s.dark * 200)
+        val texture = 100 - s.spread
+        val tone = 100 - kotlin.math.abs(s.mean - 170) - s.red / 4
         val scores = linkedMapOf(
             "wrinkles" to score(115 - a.memberAge - s.spread / 4),
             "elasticity" to score(120 - a.memberAge - s.dark * 50),
-            "skinTexture" to texture,
-            "skinTone" to tone,
-            "pores" to score((texture + tone) / 2.0 - s.dark * 20),
-            "freckles" to freckles,
+            "skinTexture" to score(texture),
+            "skinTone" to score(tone),
+            "pores" to score((texture + tone) / 2 - s.dark * 20),
+            "freckles" to score(100 - s.dark * 200),
         )
-        val overall = score(scores.values.average())
-        fun band(v: Int) = if (v < 50) 0 else if (v < 75) 1 else 2
+        val overall = score(scores.values.average() * 10)
+        // The app's bands: 0-3 bad, 4-6 moderate, 7 and up good (SkinConditionConfig).
+        fun band(v: Int) = if (v <= 3) 0 else if (v <= 6) 1 else 2
         val conditions = conf.o("conditions")
         val explanations = conf.strings("explanations")
         val weakest = scores.entries.sortedBy { it.value }.take(2).map { it.key }
@@ -74,7 +75,7 @@ fun analysisRoutes(r: Routes, st: StandInState) {
             "id" to a.id, "faceImage" to obj("id" to a.id, "image" to a.image, "accessible" to true, "isOriginalQuality" to false),
             "memberAge" to a.memberAge, "reportAt" to st.nowText(),
             "doctor" to obj("id" to doctor.l("id"), "name" to doctor.s("name"), "descriptions" to doctor.a("descriptions"), "icon" to st.image(doctor.s("icon"))),
-            "reports" to obj("age" to (a.memberAge + (70 - overall) / 5).coerceAtLeast(1), "skinConditions" to skin),
+            "reports" to obj("age" to (a.memberAge + (7 - overall) * 2).coerceAtLeast(1), "skinConditions" to skin),
             "solutionTagIds" to weakest.flatMap { conditions.o(it).longs("solutionTagIds") }.distinct(),
             "titles" to weakest.map { conditions.o(it).s("label") + " care" },
         ).also { a.report = it }
