@@ -37,7 +37,12 @@ class UploadAllPhotos(private val model: WebViewModel, private val files:List<Fi
                     }
                 }.join()
             }
-        uris.joinToString(",");
+        val images = uris.joinToString(",")
+        // The callback and the page get the uploaded images' addresses, joined, as a single photo's
+        // upload hands the page its image (UploadReceiptPhoto).
+        options(images)
+        model.actionEvent.value = WebViewSingleEvent(type = CollectionSizes.IMAGE_UPLOAD_SUCCESS, value = images)
+        model.actionEvent.value = null
         model.hideLoading()
     }
 }

@@ -95,8 +95,13 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
     /** The activity-scoped main root view model: loading state, opening urls and closing web screens. */
     val mainRootViewModel: MainRootViewModel by activityViewModels()
 
-    /** This screen hosts web content (set in init; the web-container flag of the screen). */
-    var isWebContainer = false
+    /**
+     * The base screen's flag (BaseFragment.canRebind) under the name init sets it by: the web view,
+     * with its page, is kept when the screen is shown again (a page returned to after another closed).
+     */
+    var isWebContainer: Boolean
+        get() = canRebind
+        set(value) { canRebind = value }
 
     init {
         isWebContainer = true
