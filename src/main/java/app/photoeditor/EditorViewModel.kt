@@ -56,7 +56,7 @@ class EditorViewModel constructor(
     val actionEvents: MutableSharedFlow<EditorMode> = MutableSharedFlow()
     val _actionFlow = actionEvents.asSharedFlow()
     val isToolbarVisible: StateFlow<Boolean> =
-        IndexedFlowMapper(_actionFlow, 8).stateIn(viewModelScope, SharingStarted.Eagerly, false) as StateFlow<Boolean>
+        IndexedFlowMapper(_actionFlow, 8).stateIn(viewModelScope, SharingStarted.Eagerly, true) as StateFlow<Boolean>
     val isUndoEnabled: StateFlow<Boolean> =
         IndexedFlowMapper(_actionFlow, 9).stateIn(viewModelScope, SharingStarted.Eagerly, false) as StateFlow<Boolean>
     val isRedoEnabled: StateFlow<Boolean> =

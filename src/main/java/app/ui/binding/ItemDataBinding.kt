@@ -4,7 +4,11 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
+import androidx.core.view.doOnAttach
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.my.card.BlockCard
 import app.my.card.MyInfoSnSToggleCell
 import app.review.listener.OptionContentsCard
@@ -45,6 +49,9 @@ class ItemDataBinding(
         setRootTag(view)
         invalidateAll()
     }
+
+    /** Shows the bound terms row's checked state on its box while the row is shown. */
+    private var checkedJob: kotlinx.coroutines.Job? = null
 
     override fun bindItem(item: Any?) {
         when (val cell = item) {
@@ -120,6 +127,34 @@ class ItemDataBinding(
                 (primaryView as TextView).text = if (cell.isCheck) "✓" else ""
                 if (cell.isCheck) primaryView.setTextColor(color) else primaryView.setBackgroundColor(color)
                 (secondaryView as TextView).text = rootLayout.resources.getResourceEntryName(cell.colorId)
+            }
+            // Kind 8 (cell_edit_tool_item, the photo editor's tool row): the tool's name, as the other
+            // version's editor titles its tools; a tap starts the tool.
+            is app.editor.cells.ToolItemCell -> {
+                (primaryView as TextView).setText(
+                    when (cell.type) {
+                        app.editor.cells.EditorMode.BRUSH -> jalvitro.mobile.R.string.title_photo_edit_brush
+                        app.editor.cells.EditorMode.STICKER -> jalvitro.mobile.R.string.title_photo_edit_sticker
+                        app.editor.cells.EditorMode.MOSAIC -> jalvitro.mobile.R.string.title_photo_edit_mosaic
+                        else -> jalvitro.mobile.R.string.title_photo_edit_crop
+                    },
+                )
+                rootLayout.setOnClickListener { cell.onClickItem(cell.type) }
+            }
+            // Kind 19 (cell_terms_check, the common terms' rows): the term's check, which follows the
+            // term's checked state (the select-all box sets it too) and toggles it, and its title.
+            is app.list2.TermsCell -> {
+                val box = primaryView as CompoundButton
+                (secondaryView as TextView).setText(cell.uiModel.title)
+                secondaryView.setOnClickListener { cell.onClickDetail(cell.uiModel) }
+                box.setOnClickListener { cell.onCheckedChanged(cell.uiModel) }
+                checkedJob?.cancel()
+                box.isChecked = cell.uiModel.checked.value
+                rootLayout.doOnAttach { row ->
+                    checkedJob = row.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        cell.uiModel.checked.collect { box.isChecked = it }
+                    }
+                }
             }
             // Other kinds: no evidence beyond the mapper of what their cell shows (the tree has no
             // cell class naming these layouts); the item is kept for the screen that reads it.
