@@ -2,6 +2,7 @@ package jalvitro.mobile.media
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -15,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import app.deeplink.AppNavigator
-import app.editor.cells.EditorMode
 import app.receipt.upload.WebAppInterface
 import app.ui.binding.AbstractPhotoEditorBinding
 import app.ui.binding.FilterChipsBinding
@@ -43,8 +43,9 @@ import java.io.File
 
 /**
  * The photo screens as the app opens them: a web page's PHOTO link shows its images in the photo
- * viewer, whose dots follow the page swiped to; the photo editor, given a picked photo, crops it and
- * hands the edited photo back saved to a file.
+ * viewer, whose dots follow the page swiped to; the photo editor, given a picked photo, shows it with
+ * its tools, crops it and hands the edited photo back saved to a file; a web page's camera capture and
+ * picked photos are uploaded, and the page gets the picked ones.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,8 +97,14 @@ class PhotoScreensTest {
         StartApp.settle(2000)
         val editor = currentScreen(activity) as PhotoEditFragment
         val binding = editor.getBinding2() as AbstractPhotoEditorBinding
-        editor.viewModel.onClickTool(EditorMode.CROP)
+        // The editor opens on its page, with a cell for each tool (brush, sticker, mosaic, crop) under it.
+        assertTrue(binding.pager.isShown)
+        val tools = binding.secondRecycler
+        assertTrue(tools.isShown && tools.childCount == 4)
+        val crop = viewsOf(tools, android.widget.TextView::class.java).single { it.text == activity.getString(jalvitro.mobile.R.string.title_photo_edit_crop) }
+        (crop.parent as android.view.View).performClick()
         StartApp.settle(1000)
+        assertTrue(binding.cropView.isShown)
         binding.cropView.cropRect = Rect(0, 0, 100, 60)
         val window = binding.cropView.cropRect!!
         binding.firstText.performClick()
@@ -143,16 +150,20 @@ class PhotoScreensTest {
         cropScreen.finish()
         StartApp.settle(3000)
 
-        bridge.callCustomScheme("jalvitro://picker?maxCount=1")
+        // The picker for two photos: both are uploaded, and the page gets their addresses.
+        bridge.callCustomScheme("jalvitro://picker?maxCount=2")
         StartApp.settle(1000)
         val picker = shadowOf(activity).nextStartedActivityForResult
-        val picked = File(activity.cacheDir, "gallery.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val picked = (1..2).map { n -> Uri.fromFile(File(activity.cacheDir, "gallery$n.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) } }) }
+        val choice = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, choice)
         StartApp.settle(3000)
 
-        assertEquals(listOf("TREATMENT_REVIEW", "TREATMENT_REVIEW"), server.state.uploadedImages.values.map { it.first })
+        assertEquals(List(3) { "TREATMENT_REVIEW" }, server.state.uploadedImages.values.map { it.first })
         val captured = server.state.uploadedImages.values.first().third
         val uploaded = BitmapFactory.decodeByteArray(captured, 0, captured.size)
         assertEquals(100 to 60, uploaded.width to uploaded.height)
+        val page = shadowOf(webView).lastLoadedUrl
+        assertTrue(page, server.state.uploadedImages.keys.drop(1).all { id -> "uploads/treatment_review/$id-" in page })
     }
 }

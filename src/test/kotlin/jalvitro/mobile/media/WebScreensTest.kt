@@ -2,6 +2,7 @@ package jalvitro.mobile.media
 
 import android.provider.Settings
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import app.deeplink.AppNavigator
 import app.dialog.EventBus
@@ -47,6 +48,24 @@ class WebScreensTest {
     }
 
     @Test
+    fun pageReturnedToAfterASecondPageClosesShowsItsPageAgain() = withLaunchedApp { activity, _ ->
+        AppNavigator.openWebPage("https://web.stand-in.test/first-visit", title = "First visit")
+        StartApp.settle(2000)
+        val first = currentScreen(activity) as WebFragment
+        val page = { web: WebFragment -> (web.getBinding2() as FilterChipsBinding).webView }
+        // The page's link opens a second page over it; that page's close link returns to the first.
+        (shadowOf(page(first)).getJavascriptInterface("Yeoshin") as WebAppInterface)
+            .callCustomScheme("jalvitro://loadurl?url=https://web.stand-in.test/second-visit&newPage=true")
+        StartApp.settle(2000)
+        val second = currentScreen(activity) as WebFragment
+        assertEquals("https://web.stand-in.test/second-visit", shadowOf(page(second)).lastLoadedUrl)
+        (shadowOf(page(second)).getJavascriptInterface("Yeoshin") as WebAppInterface).callCustomScheme("jalvitro://navigationbar?action=CLOSE")
+        StartApp.settle(1500)
+        assertTrue(currentScreen(activity) === first && page(first).isShown)
+        assertEquals("https://web.stand-in.test/first-visit", shadowOf(page(first)).lastLoadedUrl)
+    }
+
+    @Test
     fun appleSignInPageHandsBackTheTokenOfItsRedirect() = withLaunchedApp { activity, _ ->
         // A device's Android id, which the page's cookies carry.
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -65,15 +84,17 @@ class WebScreensTest {
 
     @Test
     fun commonTermsSelectAllChecksEveryTerm() = withLaunchedApp { activity, _ ->
-        // As the developer menu's terms entry opens it (DebugMenuActionHandler).
+        // As the developer menu's handler posts it (DebugMenuActionHandler kind 18, which no menu entry of this version makes).
         DialogHelper.show(R.id.action_global_detailedTermsFragment, null, EventBus)
         StartApp.settle(2000)
         val terms = currentScreen(activity) as CommonTermsFragment
-        val texts = StartApp.visibleTexts(terms.requireView())
-        assertTrue(texts.toString(), texts.isNotEmpty())
+        // A check cell for each term of the screen's type.
+        val list = viewsOf(terms.requireView(), RecyclerView::class.java).single()
+        assertTrue(list.isShown && list.childCount > 0 && list.childCount == list.adapter!!.itemCount)
         terms.viewModel.allChecked.value.let { assertEquals(false, it) }
         (terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox.performClick()
         StartApp.settle(500)
         assertEquals(true, terms.viewModel.allChecked.value)
+        assertTrue(viewsOf(list, android.widget.CompoundButton::class.java).let { boxes -> boxes.isNotEmpty() && boxes.all { it.isChecked } })
     }
 }
