@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The TV list, opened through the app's navigation bus: its first tab shows the newest videos the
- * stand-in serves (a page of two), the list's end loads the next page, and a video's scrap button
+ * stand-in serves (a page of two), the list's end loads the next page (also after a long pause), and a video's scrap button
  * keeps a scrap on the stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -38,6 +38,9 @@ class TvListTest {
             assertFalse(texts.contains("What does lifting feel like?"))
 
             val list = viewsOf(root, RecyclerView::class.java).first { r -> r.adapter?.itemCount == 2 }
+            // The user reads for a while (longer than the JDK server's default idle time, 30 s): the app's
+            // kept connection to the stand-in still serves the next page.
+            StartApp.settle(42_000)
             // The end of the list reached: the page container's paging listener asks for more.
             (DataBindingUtil.findBinding<ViewDataBinding>(list) as LoadMoreListener).onLoadMore()
             StartApp.settle(2000)

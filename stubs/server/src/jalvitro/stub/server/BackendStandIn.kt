@@ -114,6 +114,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     companion object {
         private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
+        /** The JDK server's idle-connection timeout, in seconds. */
+        private const val IDLE_INTERVAL = "sun.net.httpserver.idleInterval"
+
         /**
          * Starts on 127.0.0.1:[port] (0 picks a free port). [tokenTtlSeconds] is the life of an
          * access token; after it the token gets 401 and the refresh token must be used.
@@ -147,6 +150,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             shareRoutes(routes, state)
             receiptRoutes(routes, state)
 
+            // The JDK server closes a connection idle for 30 s (read once, when the first server starts), while
+            // OkHttp keeps idle connections for 5 minutes and reuses them; the app's client does not retry on a
+            // dropped connection. So idle connections stay open longer than the app may keep them.
+            if (System.getProperty(IDLE_INTERVAL) == null) System.setProperty(IDLE_INTERVAL, "600")
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
             server.createContext("/") { ex -> handle(ex, routes, state) }
