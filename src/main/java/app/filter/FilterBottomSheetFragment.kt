@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.ui.binding.ImageClickDelegate
-import app.ui.binding.RecyclerViewBinding2
+import app.ui.binding.SearchSection as RecyclerViewBinding2
 import app.ui.layout.BottomSheetBindingFragment
 import app.viewstate.ViewStateBinder
 import dagger.hilt.internal.Preconditions as Preconditions2

@@ -4199,6 +4199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     list.add(new app.databinding.DataBinderMapperImpl());
     list.add(new dialog.DataBinderMapperImpl());
     list.add(new app.developer.DeveloperMenuBinderMapper());
+    list.add(new hospitalmap.HospitalMapBinderMapper());
     return list;
   }
 
