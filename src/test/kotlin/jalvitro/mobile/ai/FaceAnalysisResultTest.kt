@@ -20,6 +20,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analyses.RecommendTreatmentInfoCard
+import app.adapter.BindableItemsAdapter
+import com.google.android.material.chip.Chip
+import jalvitro.mobile.domain.model.template.TagTemplate
+import jalvitro.mobile.domain.model.template.TextTemplate
+import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
 import java.time.Duration
 
 /**
@@ -84,4 +94,35 @@ class FaceAnalysisResultTest {
             server.stop()
         }
     }
+
+    /**
+     * A treatment recommendation card (RecommendTreatmentInfoCard, as the analysis view model lists it) shows one chip
+     * a tag ("<label> <value>") and its suggestion targets, in the app's rows adapter (BindableItemsAdapter). No
+     * component builds that view model (app.analysis.BrisaVelViewModel), so the card is listed here directly.
+     */
+    @Test
+    fun recommendationCardShowsItsTagChips() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val model = RecommendationsUiModel(title = "울쎄라", tagSummaries = listOf(R.string.item_title_anesthesia to TagTemplate(1, "수면 마취", "")),
+                suggestionTargets = listOf(TextTemplate(2, "탄력", "처진 피부")))
+            val list = RecyclerView(activity).apply {
+                layoutManager = LinearLayoutManager(activity)
+                adapter = BindableItemsAdapter().apply { setItems(listOf(RecommendTreatmentInfoCard(model) {})) }
+            }
+            activity.addContentView(list, ViewGroup.LayoutParams(-1, -1))
+            StartApp.settle(500)
+            val chip = allViews(list).filterIsInstance<Chip>().single()
+            assertEquals(activity.getString(R.string.item_title_anesthesia) + " 수면 마취", chip.text.toString())
+            assertTrue(chip.isShown && chip.width > 0)
+            assertTrue(StartApp.visibleTexts(list).containsAll(listOf("울쎄라", "처진 피부")))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

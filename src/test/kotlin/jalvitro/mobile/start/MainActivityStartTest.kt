@@ -1,6 +1,15 @@
 package jalvitro.mobile.start
 
 import android.view.View
+import android.widget.TextView
+import app.dialog.UpdateAction
+import app.main.FinishOrToggleAction
+import app.main.MainStartupAction
+import app.ui.actions.TaskRunner
+import dialog.DialogManager
+import jalvitro.mobile.ui.MainActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jalvitro.mobile.R
@@ -40,5 +49,52 @@ class MainActivityStartTest {
         } finally {
             server.stop()
         }
+    }
+
+    /**
+     * DialogManager's update dialog shows the update's contents with its buttons, and its cancel closes it; its
+     * permission notice shows the permissions and its confirm records that the notice was seen (TaskRunner 23).
+     */
+    @Test
+    fun dialogManagerUpdateAndPermissionDialogsOpen() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000) as MainActivity
+            DialogManager.showConfirmCancelDialog(activity, UpdateAction("새 버전이 나왔어요.", false),
+                MainStartupAction(activity, 0), FinishOrToggleAction(activity, false))
+            StartApp.settle(300)
+            val update = ShadowDialog.getLatestDialog()
+            val updateTexts = StartApp.visibleTexts(update.window!!.decorView)
+            assertTrue(updateTexts.contains("새 버전이 나왔어요."))
+            tap(update.window!!.decorView, activity.getString(R.string.dialog_update_negative))
+            assertFalse(update.isShowing)
+
+            DialogManager.showConfirmDialog(activity, TaskRunner(activity, 23))
+            StartApp.settle(300)
+            val permission = ShadowDialog.getLatestDialog()
+            assertTrue(StartApp.visibleTexts(permission.window!!.decorView).containsAll(listOf(
+                activity.getString(R.string.permission_init_title), activity.getString(R.string.permission_init_camera))))
+            assertFalse(activity.viewModel.preferences.getBooleanPref("show_popup"))
+            tap(permission.window!!.decorView, activity.getString(R.string.ok))
+            assertFalse(permission.isShowing)
+            assertTrue(activity.viewModel.preferences.getBooleanPref("show_popup"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Taps the shown text view under [root] that reads [text], as a user can: shown, enabled and with a size. */
+    private fun tap(root: View, text: String) {
+        fun find(view: View): TextView? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val view = find(root)!!
+        assertTrue(view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        StartApp.settle(300)
     }
 }
