@@ -356,7 +356,7 @@ class FindViewModel(
                 resetCodeState()
                 clearErrors()
             }
-            R.id.sign_up_while_2 -> {
+            R.id.edt_email -> {
                 emailInputState.update { it.copy(text = value) }
                 val appContext = resManager
                 val onDuplicateMessage = appContext.getString(2132017558)

@@ -498,13 +498,13 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                     val countryCode = domestic?.countryCode
                     val gender = (it.sex.value as MemberSexType).name
                     val formState = it.emailFieldFlow.value as FormState
-                    // The request's name is taken from emailFieldFlow's input and its cellPhone
-                    // from nameFieldFlow's input.
-                    val name = formState.input
-                    val phone = (it.nameFieldFlow.value as FormState).input
-                    // Only gender, name, cellPhone and countryCode are replaced; every other field
+                    // The request's email is taken from emailFieldFlow's input and its profileId
+                    // from nameFieldFlow's input (the profile id field).
+                    val email = formState.input
+                    val profileId = (it.nameFieldFlow.value as FormState).input
+                    // Only gender, email, profileId and the home country are replaced; every other field
                     // keeps profileRequestState's current value.
-                    val replace = default.copy(sex = gender, name = name, cellPhone = phone, countryCode = countryCode)
+                    val replace = default.copy(sex = gender, email = email, profileId = profileId, homeCountryCode = countryCode)
                     it.viewModelScope.launch {
                         it.loadMemberCoroutine(replace) }
                 }
