@@ -391,8 +391,9 @@ fun activityRoutes(r: Routes, st: StandInState) {
     r.get("system-cashes/refund-accounts/banks", Auth.OPTIONAL) { obj("banks" to st.banks.map { st.bankT(it) }) }
 
     // ---- notifications ----
-    fun configs(m: Member) = obj("result" to true, "configs" to m.notiConfigs.entries.mapIndexed { i, (k, v) ->
-        obj("id" to i + 1, "code" to k, "value" to if (v) "Y" else "N")
+    // The member's configs that are on (the app reads a config's presence as on).
+    fun configs(m: Member) = obj("result" to true, "configs" to m.notiConfigs.entries.filter { it.value }.mapIndexed { i, (k, _) ->
+        obj("id" to i + 1, "code" to k, "value" to "Y")
     })
     r.get("notifications/configs", Auth.REQUIRED) { q -> configs(q.me()) }
     for (on in listOf(true, false)) {

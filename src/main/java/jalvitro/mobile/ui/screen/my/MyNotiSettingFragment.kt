@@ -33,6 +33,8 @@ class MyNotiSettingFragment : app.ui.HiltBaseFragment(layout = R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scope = viewLifecycleOwner.lifecycleScope
+        // The member's configs as the screen opens: each switch then shows its config's value.
+        scope.launch { viewModel.loadNotiConfigs() }
         scope.launch {
             // Only true shows "Y"; false and null both show "N".
             viewModel.pushReceiving.collectLatest { viewModel.pushReceivingYn.value = toYn(it) }
