@@ -150,6 +150,7 @@ class CouponViewModel(
 
     fun reloadCoupons() {
         viewModelScope.launch {
+            FetchCouponsAction(this@CouponViewModel)()
         }
     }
 
@@ -233,6 +234,15 @@ class CouponViewModel(
     /** The title bar, as ShowListCoroutine names it. */
     @JvmField
     val toolbarState = titleBarModel
+
+    /** The available coupons' count as text ("" for none), posted by each load and cleared at once (FetchCouponsAction). */
+    val availableCountEvent = MutableLiveData<String?>()
+
+    /** The coupon cautions, as the caution row's tap shows them (CouponCautionCell, FetchCouponsAction). */
+    fun showCouponCautionDialog() = showOneButtonDialog(
+        title = resourceManager.getString(R.string.w31_r3_coupon_caution),
+        message = resourceManager.getString(R.string.flat_coupon_info),
+    )
 
     /** Reloads the coupon list shown in list mode (ShowListCoroutine). */
     fun reloadList() = handleMyCouponsAction()

@@ -37,12 +37,12 @@ class FetchCouponsAction(private val viewModel: CouponViewModel) {
 
             // An empty list gives an empty string and otherwise the count, e.g. 3 coupons give
             // "3".
-            viewModel.registeredResult.value = when (coupons.isEmpty()) {
+            viewModel.availableCountEvent.value = when (coupons.isEmpty()) {
                 true -> ""
                 else -> coupons.size.toString()
             }
             // It is cleared right after being set, so the count is not kept as the current value.
-            viewModel.registeredResult.value = null
+            viewModel.availableCountEvent.value = null
 
             viewModel.updateUserProperty(
                 UserProperty(

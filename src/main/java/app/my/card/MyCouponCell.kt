@@ -9,7 +9,11 @@ import java.text.NumberFormat
  * One coupon row of the coupon list (cell_my_coupon, bound by ListItemDataBinding). The binding
  * formats [benefitFormatRes] with [benefitText] and reads name, period and flags from [item].
  */
-data class MyCouponCell(val item: CouponContent) {
+data class MyCouponCell(val item: CouponContent) : binding.BindableItem {
+    override fun getModelId(): Long? = item.coupon.id
+    override fun bindingVariableId(): Int = 53
+    override fun layoutId(): Int = R.layout.cell_my_coupon
+    override fun requireExecutePendingBindings(): Boolean = false
 
     // The benefit value with digit grouping, e.g. 3,000.
     val benefitText: String

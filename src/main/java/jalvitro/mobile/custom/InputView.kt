@@ -215,6 +215,8 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
         addView(editText)
 
         line.apply {
+            // The underline: the field's width, one pixel per density unit high (without a size it filled the screen).
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, resources.displayMetrics.density.toInt().coerceAtLeast(1))
             backgroundTintList = ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_empty),

@@ -75,6 +75,8 @@ class MyCouponFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_coupon)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            // The available coupons the card shows (couponsListAdapter), as the screen opens.
+            app.mypage.FetchCouponsAction(viewModel)()
         }
 
         // Reading value runs initLogProperties only on first access. The attribution event is
