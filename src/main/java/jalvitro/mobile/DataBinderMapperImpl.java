@@ -1358,6 +1358,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.cell_sticker_item, LAYOUT_CELLSTICKERITEM);
     layoutIdByResource.put(R.layout.cell_system_cash, LAYOUT_CELLSYSTEMCASH);
     layoutIdByResource.put(R.layout.cell_system_cash_tag, LAYOUT_CELLSYSTEMCASHTAG);
+    // The cash rows and tags name their layouts system_cash_item and system_cash_item_tag (SelsaDexCell, SelsaDexTagCell),
+    // aliases of cell_system_cash and cell_system_cash_tag.
+    layoutIdByResource.put(R.layout.system_cash_item, LAYOUT_CELLSYSTEMCASH);
+    layoutIdByResource.put(R.layout.system_cash_item_tag, LAYOUT_CELLSYSTEMCASHTAG);
     layoutIdByResource.put(R.layout.cell_terms, LAYOUT_CELLTERMS);
     layoutIdByResource.put(R.layout.cell_terms_check, LAYOUT_CELLTERMSCHECK);
     layoutIdByResource.put(R.layout.cell_treatment_tag, LAYOUT_CELLTREATMENTTAG);

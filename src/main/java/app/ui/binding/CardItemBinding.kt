@@ -85,6 +85,12 @@ class CardItemBinding(
                 primaryView.isSelected = cell.checked
                 rootLayout.setOnClickListener { cell.onClick?.invoke(cell) }
             }
+            // Kind 14 (cell_system_cash_tag): a cash history tag, its name; a tap picks its type.
+            is app.selsadex.SelsaDexTagCell -> {
+                (primaryView as TextView).text = cell.value
+                primaryView.isSelected = cell.select
+                rootLayout.setOnClickListener { cell.onClick(cell.type) }
+            }
             // Kind 15 (fragment_explore_theme): the explore pager's theme page, its list of theme cards.
             is jalvitro.mobile.ui.component.explore.ThemeFragmentCard -> bindItems(primaryView, cell.submittable)
             is FilterTagBottomSheetItem -> {
