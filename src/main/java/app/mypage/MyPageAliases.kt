@@ -33,20 +33,20 @@ val ReviewPositionEvent.content get() = item
 /** The scrap review option sheet's click listener, as MyScrapClickHandler names it. */
 typealias OptionSelectListener = ScrapItemClickListener
 
-/** The reply list's cards (LoadMoreRepliesAction emits the two reply cards on it). */
-val ReplyViewModel.repliesState get() = _repliesState
+/** Whether a response failed, as the coupon load asks it (FetchCouponsAction). */
+fun jalvitro.mobile.domain.model.network.common.BaseModel.isFailed(): Boolean = isFailed
 
-/**
- * Asks for the next page of TV replies: a page event, which the view model's load-more pipeline turns into
- * the selected tab's next page. No evidence beyond LoadMoreRepliesAction for another trigger.
- */
+/** The pager's pages (LoadMoreRepliesAction emits the two reply cards on it). */
+val ReplyViewModel.repliesState get() = replyPages
+
+/** Loads the next page of TV replies by the saved cursor, while there is one (the TV page's list end). */
 fun ReplyViewModel.getTvRepliesMore() {
-    viewModelScope.launch { pageEvents.emit(Unit) }
+    if (!nextTvReplysUrl.isNullOrEmpty()) viewModelScope.launch { FetchNextTvRepliesAction(this@getTvRepliesMore)() }
 }
 
-/** Asks for the next page of promotion replies, as [getTvRepliesMore] does for TV replies. */
+/** Loads the next page of promotion replies, as [getTvRepliesMore] does for TV replies. */
 fun ReplyViewModel.getPromotionRepliesMore() {
-    viewModelScope.launch { pageEvents.emit(Unit) }
+    if (!nextPromotionReplysUrl.isNullOrEmpty()) viewModelScope.launch { PromotionNextPageLoader(this@getPromotionRepliesMore).load() }
 }
 
 /** The unlink job as a coroutine block, for Java launch calls (EnableStateLambda). */

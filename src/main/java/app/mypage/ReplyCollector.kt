@@ -8,8 +8,8 @@ class ReplyCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = fragment.viewModel.replyState
-        // Kind 1 routes replyState values. ReplyUnreadCollector uses kind 2 for replyEvent.
+        val state = fragment.viewModel.pageEvents
+        // Kind 1 routes the reply actions of pageEvents. ReplyUnreadCollector uses kind 2 for replyEvent.
         state.collect(MyReplyFlowCollector(fragment, 1))
     }
 }

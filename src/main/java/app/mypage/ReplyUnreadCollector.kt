@@ -9,7 +9,7 @@ class ReplyUnreadCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = fragment.viewModel.replyEvent
-        // Kind 2 routes replyEvent values. ReplyCollector uses kind 1 for replyState.
+        // Kind 2 routes replyEvent values. ReplyCollector uses kind 1 for pageEvents.
         flow.collect(MyReplyFlowCollector(fragment, 2))
     }
 }

@@ -73,8 +73,11 @@ class ReplyViewModel(
         .map { it.toList() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    /** Reply pages for the pager, collected by MyReplyCollector/ReplyCollector. */
-    val replyState get() = repliesFlow
+    /** The pager's pages, the TV and promotion reply cards (LoadMoreRepliesAction emits them). */
+    val replyPages = MutableSharedFlow<List<Any>>(replay = 1)
+
+    /** The pager's pages as the list controller MyReplyCollector binds to the pager. */
+    val replyState get() = replyPages.map { pages -> app.list.ItemListController().apply { items.addAll(pages) } }
 
     /** Tabs with their titles and counts, collected by ReplyUnreadCollector for the tab views. */
     val replyEvent get() = tabs
@@ -426,6 +429,15 @@ class ReplyViewModel(
 
     class PromotionFirstPageFetcher(private val useCase: PromotionRepliesFetcher) {
         suspend fun fetchPromotionReplies(): Result<Promotion.RS> = useCase()
+    }
+
+    init {
+        // The pager's two pages, then each page's first replies (tvs/replies-by-me, promotions/replies-by-me).
+        viewModelScope.launch {
+            LoadMoreRepliesAction(this@ReplyViewModel)()
+            FetchTvRepliesAction(this@ReplyViewModel)()
+            PromotionFirstPageLoader(this@ReplyViewModel).load()
+        }
     }
 
     companion object {

@@ -105,6 +105,17 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
             app.binding.adapters.RecyclerViewUtils.setOnLoadMore(list, (kotlin.jvm.functions.Function0) card.getOnLoadMore(), null);
             return true;
         }
+        // Kinds 14 and 16 (card_promotion_reply, card_tv_reply): one page of my replies' pager (PromotionReplyCard,
+        // TvReplyCard, variable 53): the page's replies go to its list, whose end asks the card for the next page.
+        if ((layoutKind == 14 || layoutKind == 16) && variableId == 53) {
+            boolean tv = variable instanceof app.my.card.TvReplyCard;
+            app.list.DiffListManager replies = tv ? ((app.my.card.TvReplyCard) variable).getSubmittable() : ((app.my.card.PromotionReplyCard) variable).getSubmittable();
+            app.ui.host.EndlessListener more = tv ? ((app.my.card.TvReplyCard) variable).getEndlessListener() : ((app.my.card.PromotionReplyCard) variable).getEndlessListener();
+            androidx.recyclerview.widget.RecyclerView list = getRoot().findViewById(jalvitro.mobile.R.id.recyclerView);
+            app.binding.adapters.RecyclerViewUtils.submitItems(list, replies);
+            app.binding.adapters.RecyclerViewUtils.setOnLoadMore(list, () -> { more.onLoadMore(); return kotlin.Unit.INSTANCE; }, null);
+            return true;
+        }
         if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }
