@@ -25,6 +25,11 @@ class ItemListController {
         this.adapter = adapter as RecyclerView.Adapter<*>?
     }
 
+    /** Tells the adapter the items changed as a whole (rows were removed or replaced). */
+    fun notifyChanged() {
+        adapter?.notifyDataSetChanged()
+    }
+
     fun refresh() {
         // items.size is read when the executor runs the task, not at the call. With zero items the
         // range is empty.

@@ -40,7 +40,7 @@ class ReportMemberDeleter(
                     vm.showEmptyState()
                 }
                 AppViewModel.showToastRes(2132019248)
-                controller.refresh()
+                controller.notifyChanged()
             } else {
                 vm.showOneButtonDialog(message = rs.message)
             }
