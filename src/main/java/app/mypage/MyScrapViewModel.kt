@@ -145,9 +145,9 @@ class MyScrapViewModel(
         val requests = ThrottledLiveData<Any?>()
         this.bottomSheetRequest = requests
         this.bottomSheetRequests = requests
-        // This launches before sections is assigned; sections is only set at the end of this init
-        // block.
-        viewModelScope.launch { collectEventsSuspend() }
+        // Dispatched on the main looper (not immediately), so the first reload runs once this init
+        // block has assigned sections at its end.
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { collectEventsSuspend() }
         val builder = ItemListController()
         val allEnums2 = ScrapCountEnums.makeAllScrapEnums()
         val results = ArrayList<Boolean>(allEnums2.size)
