@@ -101,6 +101,15 @@ class AboutViewModel constructor(
         itemList.refresh()
     }
 
+    /** The language row again, with the preferred language as it is now (after a change, PreferredLanguageSaver). */
+    fun showPreferredLanguage() {
+        val index = itemList.items.indexOfFirst { it is AboutItemCell && it.type == AboutItemType.SUBTITLE }
+        val row = itemList.items.getOrNull(index) as? AboutItemCell ?: return
+        itemList.items[index] = AboutItemCell(row.title, row.type, resourceManager.getString(id = preferences.getLanguageEnv().stringRes),
+            onClickListener = row.onClickListener)
+        itemList.notifyChanged()
+    }
+
     companion object {
         @JvmStatic
         fun showError(

@@ -10,6 +10,7 @@ internal class PreferredLanguageSaver(
     override suspend fun invoke(scope: CoroutineScope) {
         // commit writes synchronously, before the server update and navigation.
         viewModel.preferences.prefs.edit().putString("preferred_language", language).commit()
+        viewModel.showPreferredLanguage()
 
         if (viewModel.preferences.isLoggedIn()) {
             (viewModel.updateLanguageUseCase.memberRepository as MembersRepository).membersService.updateSummaryLanguage()
