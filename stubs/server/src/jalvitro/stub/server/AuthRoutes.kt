@@ -123,10 +123,12 @@ fun authRoutes(r: Routes, st: StandInState) {
             m.profileId = pid
         }
         q.str("name")?.let { if (it.isBlank()) throw badRequest("name is empty", "VALIDATOR_MEMBER_NAME_INVALID"); m.name = it }
-        q.str("birthdate")?.let { if (!it.matches(Regex("\\d{8}"))) throw badRequest("birthdate must be yyyyMMdd"); m.birthdate = it }
+        // The Korean form sends back the birthdate as it shows it ("1990.01.01", or a text without digits): its digits.
+        q.str("birthdate")?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }?.let { if (!it.matches(Regex("\\d{8}"))) throw badRequest("birthdate must be yyyyMMdd"); m.birthdate = it }
         q.str("email")?.let { if (!it.contains('@')) throw badRequest("email is not valid", "VALIDATOR_INVALID_EMAIL"); m.email = it }
         q.str("sex")?.let { m.sex = it.uppercase() }
-        q.str("cellPhone")?.let { m.cellPhone = it }
+        // The Korean form sends back the phone as it shows it ("+82 010-1234-5678"): the number's digits.
+        q.str("cellPhone")?.let { m.cellPhone = (if (it.startsWith("+")) it.substringAfter(' ') else it).filter(Char::isDigit) }
         q.str("homeCountryCode")?.let { m.homeCountryCode = it.uppercase() }
         q.str("countryCode")?.let { m.countryCode = it.uppercase() }
         q.str("countryCallingCode")?.let { m.countryCallingCode = it }
@@ -151,9 +153,13 @@ fun authRoutes(r: Routes, st: StandInState) {
                 "latestNotification" to m.notifications.any { !it.b("read") }, "latestSalesEventQuestionReply" to false,
                 "registerInterestings" to false, "rewardableTreatmentReviewCount" to m.writables.count { it.useAt == null },
                 "inviteCode" to m.inviteCode, "rewardableMaxTreatmentReviewPoint" to st.data.o("treatmentReviewReward").i("firstPhotoReviewPoint"),
-                "reservationDuplicationAllow" to false))
+                "reservationDuplicationAllow" to false), "language" to m.language)
     }
-    r.put("members/summary/languages") { null }
+    r.put("members/summary/languages") { q ->
+        q.me().language = q.acceptLanguage?.substringBefore(',')?.substringBefore('-')?.trim()?.takeIf { it.isNotEmpty() }
+            ?: throw badRequest("Accept-Language is required")
+        result(true)
+    }
 
     // ---- /setup/ and /metas ----
     r.get("setup/initialization", Auth.OPTIONAL) { st.data.o("initialization") }

@@ -43,6 +43,8 @@ class Req(
     var contentType: String? = null
     /** The request's Referer header (the page a share link is asked for). */
     var referer: String? = null
+    /** The request's Accept-Language header (the app sends the member's preferred language in it). */
+    var acceptLanguage: String? = null
 
     fun q(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
     /** Repeated keys (id=1&id=2) and comma lists (id=1,2) both give [1, 2]. */
@@ -199,6 +201,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
                 req.raw = raw; req.contentType = contentType
                 req.referer = ex.requestHeaders.getFirst("Referer")
+                req.acceptLanguage = ex.requestHeaders.getFirst("Accept-Language")
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
                     if (pathKnown) throw ApiError(405, "METHOD_NOT_ALLOWED", "${req.method} is not served on ${req.path}")

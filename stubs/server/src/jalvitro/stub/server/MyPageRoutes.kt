@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, for tests and local runs: what the my page reads and keeps —
 // points and coupons (MyService under /: points, coupons and their registration by code), the cash
-// (SystemCashesService under /system-cashes/), my questions and my replies (MyService), and the
-// members a member blocked (ReportService under /reports/members); the withdrawal (auth/bye) is AuthRoutes's.
+// (SystemCashesService under /system-cashes/), my questions and my replies (MyService), the consultations a
+// member asked for (EventService), and the members a member blocked (ReportService under /reports/members); the
+// withdrawal (auth/bye) is AuthRoutes's.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
@@ -80,6 +81,21 @@ fun myPageRoutes(r: Routes, st: StandInState) {
     for (path in kotlin.collections.listOf("promotions/replies-by-me", "promotions/replies-by-me/next")) first("GET", path) { q ->
         val (_, pageable) = listOf(q, "promotion-replies", emptyList<Any>())
         obj("promotionReplies" to emptyList<Any>(), "promotions" to emptyList<Any>(), "pageable" to pageable)
+    }
+
+    // ---- consultations the member asked for (EventService: sales-events/consultations), with their events ----
+    for (path in kotlin.collections.listOf("sales-events/consultations", "sales-events/consultations/next")) first("GET", path) { q ->
+        val (items, pageable) = listOf(q, "consultations", q.me().consultations)
+        val es = items.map { it.l("salesEventId") }.distinct().mapNotNull { st.events[it] }
+        val doctorIds = items.flatMap { it.longs("hospitalDoctorIds") }.toSet()
+        obj("salesEventConsultations" to items, "salesEvents" to es.map { st.eventT(it) }, "salesProducts" to es.flatMap { st.productTs(it) },
+            "hospitals" to es.map { st.hospitalT(st.hospital(it.l("hospitalId"))) }, "pageable" to pageable,
+            "hospitalDoctors" to es.map { st.hospital(it.l("hospitalId")) }.distinct().flatMap { h ->
+                h.a("doctors").objs().filter { it.l("id") in doctorIds }.map { d ->
+                    obj("id" to d.l("id"), "hospitalId" to h.l("id"), "name" to d.s("name"), "profileImage" to st.image(d.s("image")),
+                        "subjects" to d.longs("subjects").map { st.code(it) }, "representative" to d.b("representative"), "descriptions" to d.a("descriptions"))
+                }
+            })
     }
 
     // ---- blocked members ----

@@ -79,6 +79,10 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val questions = ArrayList<JsonObject>()                       // QuestionTemplate objects the member wrote
     val tvReplies = ArrayList<JsonObject>()                       // TvReplyTemplate objects the member wrote
     val blocked = LinkedHashMap<Long, String>()                   // blocked member id -> when
+    /** The language the member chose last (members/summary/languages, from its Accept-Language), or null. */
+    var language: String? = null
+    /** The consultations the member asked for (SalesEventConsultationTemplate objects), newest first (MyPageRoutes). */
+    val consultations = ArrayList<JsonObject>()
 
     /** The face analyses this member saved (AnalysisRoutes), oldest first. */
     val savedAnalyses = ArrayList<Long>()
