@@ -38,6 +38,7 @@ import jalvitro.mobile.ui.screen.my.updateinfo.kr.UserInfoUpdateFragment
 import jalvitro.mobile.ui.screen.my.updateinfo.foreigner.ForeignUserInfoUpdateFragment
 import app.ui.binding.EditProfileBinding
 import jalvitro.stub.server.Member
+import jalvitro.mobile.booking.call
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import jalvitro.mobile.R
@@ -66,12 +67,24 @@ class MyPageTest {
 
     private var launched: org.robolectric.android.controller.ActivityController<*>? = null
 
-    @Before fun startServer() { server = BackendStandIn.start(); StartApp.pointApiAt(server.baseUrl) }
+    /** Exceptions the app's main thread did not catch (on a device each closes the app), as the default handler gets them. */
+    private val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+    private var defaultHandler: Thread.UncaughtExceptionHandler? = null
+
+    @Before fun startServer() {
+        server = BackendStandIn.start(); StartApp.pointApiAt(server.baseUrl)
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (thread === android.os.Looper.getMainLooper().thread) crashes += e
+            defaultHandler?.uncaughtException(thread, e)
+        }
+    }
 
     /** The app is closed before its stand-in stops, so nothing of it runs on into the next test. */
     @After fun stopServer() {
         launched?.pause()?.stop()?.destroy()
         server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
     }
 
     /** Launches the app from its launcher intent, as StartApp.launch does, and picks the my tab. */
@@ -91,6 +104,8 @@ class MyPageTest {
     private fun texts(activity: FragmentActivity) = StartApp.visibleTexts(activity.window.decorView).map { it.replace('\u00a0', ' ') }
 
     private fun member(): Member = server.state.members.values.single()
+
+    private fun member(loginId: String): Member = server.state.members.values.single { it.loginId == loginId }
 
     /** A request the member made earlier, with the access token [signedInMember] gave. */
     private fun asMember(token: com.google.gson.JsonObject, method: String, path: String) {
@@ -184,6 +199,30 @@ class MyPageTest {
     }
 
     @Test
+    fun aKoreanMembersFormShowsTheProfileChecksTheEmailAndSavesEachFieldUnderItsName() {
+        StartApp.signedInMember(server)
+        member().apply { skin = "Kapu"; countryCode = "KR"; homeCountryCode = "KR"; countryCallingCode = "82"; profileId = "kim01" }
+        val activity = openMyTab()
+        click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        clickText(activity, activity.getString(R.string.my_info_profile_change))
+        val form = bindingIn<app.ui.binding.MemberProfileEditBinding>(screen(activity))
+        // The member's sex, email and profile id are in the form.
+        assertTrue(form.femaleRadio.isChecked && !form.maleRadio.isChecked)
+        assertEquals(listOf("member01@example.com", "kim01"), listOf(form.nameInput.text.toString(), form.emailInput.text.toString()))
+
+        // A malformed email shows the form's error and keeps the save disabled; a well-formed one enables it.
+        type(form.nameInput, "kim-at-example")
+        assertTrue(texts(activity).toString(), activity.getString(R.string.msg_alert_invalid_email) in texts(activity))
+        assertFalse(form.confirmButton.isEnabled)
+        type(form.nameInput, "kim.new@example.com")
+        assertTrue(form.confirmButton.isShown && form.confirmButton.isEnabled && form.confirmButton.height > 0)
+        // The save sends each field under its own name: the new email, the same profile id, name and phone.
+        click(form.confirmButton)
+        assertEquals(listOf("kim.new@example.com", "kim01", "Kim", "01012345678", "19900101", "FEMALE"),
+            member().run { listOf(email, profileId, name, cellPhone, birthdate, sex) })
+    }
+
+    @Test
     fun aForeignMembersInfoOpensTheForeignFormWhichChecksTheEmailAndSavesTheEdit() {
         StartApp.signedInMember(server)
         // A member from the US who chose a skin type earlier.
@@ -208,6 +247,8 @@ class MyPageTest {
     @Test
     fun notificationsShowTheMembersNotificationsAndTheSettingIsKept() {
         StartApp.signedInMember(server)
+        // Earlier the member agreed to marketing emails.
+        member().notiConfigs["MARKETING_EMAIL"] = true
         val activity = openMyTab()
         click(bindingIn<ListLayoutBinding>(screen(activity)).headerIcon)
         assertTrue(screen(activity) is MyNotiFragment)
@@ -216,8 +257,11 @@ class MyPageTest {
 
         click(bindingIn<TitleBarBinding7>(screen(activity)).notificationButton)
         assertTrue(screen(activity) is MyNotiSettingFragment)
-        // The switches in their order: device, service, marketing push, ... ; marketing push starts off.
-        val marketing = all(screen(activity).requireView()).filterIsInstance<SwitchCompat>()[2]
+        // The switches in their order: device, service, marketing push, night push, SMS, email; each shows the
+        // member's config: service push and marketing email on, marketing push off.
+        val switches = all(screen(activity).requireView()).filterIsInstance<SwitchCompat>()
+        assertEquals(listOf(true, false, false, false, true), switches.drop(1).map { it.isChecked })
+        val marketing = switches[2]
         marketing.isPressed = true
         click(marketing)
         assertEquals(true, member().notiConfigs["MARKETING_PUSH"])
@@ -225,11 +269,20 @@ class MyPageTest {
 
     @Test
     fun couponsRegisterACodeAndPointsAndCashShowWhatTheStandInKeeps() {
-        StartApp.signedInMember(server)
+        val token = StartApp.signedInMember(server)
+        // Earlier the member registered a discount coupon and got a cash reward.
+        server.call(token, "POST", "coupons", """{"code":"SAVE5000"}""")
+        member().cashes.add(JsonObject().apply {
+            addProperty("id", 9001); addProperty("title", "Review reward"); addProperty("selsaDex", 1000); addProperty("type", "REWARD")
+            add("properties", com.google.gson.JsonArray()); addProperty("refType", "TREATMENT_REVIEW"); addProperty("refId", 1)
+            addProperty("expiredAt", "2027-01-10T10:00:00+09:00"); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
+        })
         val activity = openMyTab()
         click(header(activity).couponTv)
         val coupons = screen(activity)
         assertTrue(coupons is MyCouponFragment)
+        // The available coupons card lists the discount coupon.
+        assertTrue(texts(activity).toString(), texts(activity).any { "5,000 won off" in it })
         val code = all(coupons.requireView()).filterIsInstance<EditText>().single()
         val register = all(coupons.requireView()).filterIsInstance<MaterialCardView>().first()
         type(code, "NOPE-1")
@@ -251,17 +304,25 @@ class MyPageTest {
 
         click(header(activity).cashTv)
         assertTrue(screen(activity) is TorteNixFragment)
+        // The cash history's row: the reward's title.
+        assertTrue(texts(activity).toString(), "Review reward" in texts(activity))
     }
 
     @Test
     fun scrapsRecentlyViewedQuestionsAndRepliesFromTheMyTab() {
         val token = StartApp.signedInMember(server)
-        // Earlier the member looked at "Jaw botox" and scrapped "Ultherapy 300 shots".
+        // Earlier the member looked at "Jaw botox", scrapped "Ultherapy 300 shots" and replied to a TV video (on the web).
         asMember(token, "GET", "sales-events/203")
         asMember(token, "POST", "scraps/sales-events/201")
+        member().tvReplies.add(JsonObject().apply {
+            addProperty("id", 9101); addProperty("tvId", 401); addProperty("memberId", member().id); addProperty("profileId", "kim01")
+            addProperty("contents", "Very helpful, thanks"); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
+        })
         val activity = openMyTab()
         click(header(activity).scrapTv)
         assertTrue(screen(activity) is MyScrapFragment)
+        // The scrap tabs load without an exception nothing catches.
+        assertTrue(crashes.toString(), crashes.isEmpty())
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
         // Its scrap button, confirmed, takes the scrap back on the stand-in.
         click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
@@ -279,6 +340,9 @@ class MyPageTest {
         back(activity)
         clickText(activity, "나의 댓글")
         assertTrue(screen(activity) is MyReplyFragment)
+        // The TV replies page: the video's subject and the member's reply.
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("What does lifting feel like?") } && "Very helpful, thanks" in texts(activity))
+        assertTrue(crashes.toString(), crashes.isEmpty())
     }
 
     @Test
@@ -295,12 +359,31 @@ class MyPageTest {
         assertEquals(200, signUp.responseCode)
         asMember(token, "POST", "reports/members/" + server.state.members.values.single { it.loginId == "other02" }.id)
 
+        // Earlier the member asked Clearwater Skin Clinic's doctor about "Ultherapy 300 shots".
+        member("member01").consultations.add(JsonObject().apply {
+            addProperty("id", 9201); addProperty("salesEventId", 201); addProperty("hospitalId", 101); addProperty("content", "Is one session enough?")
+            addProperty("language", "ko"); add("hospitalDoctorIds", com.google.gson.JsonArray().apply { add(1011) })
+            add("salesProductIds", com.google.gson.JsonArray().apply { add(2011) }); addProperty("messengerType", "NONE")
+            addProperty("firstTreatmentReviewWritable", false); addProperty("treatmentReviewWritable", false)
+            addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
+        })
+
         val activity = openMyTab()
         clickText(activity, "서비스 정책")
         assertTrue(screen(activity) is PolicyFragment)
+        // The open-source licences row opens the licences menu, which lists the build's libraries.
+        clickText(activity, activity.getString(R.string.policy_open_source_licenses))
+        val licences = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.google.android.gms.oss.licenses.OssLicensesMenuActivity::class.java.name, licences.component!!.className)
+        val menu = org.robolectric.Robolectric.buildActivity(com.google.android.gms.oss.licenses.OssLicensesMenuActivity::class.java, licences).setup()
+        StartApp.settle(500)
+        assertTrue(StartApp.visibleTexts(menu.get().window.decorView).contains("androidx.appcompat:appcompat"))
+        menu.pause().stop().destroy()
         back(activity)
         clickText(activity, "상담 신청 내역")
         assertTrue(screen(activity) is ConsultationListFragment)
+        // The member's consultation, with its event.
+        assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
         back(activity)
 
         click(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
@@ -315,6 +398,9 @@ class MyPageTest {
             .userSessionProvider.get() as app.remoteconfig.UserSession
         assertEquals("en", session.getPreferredLanguage())
         dialogTexts()
+        // The stand-in keeps the member's language, and the language row reads the new one.
+        assertEquals("en", member("member01").language)
+        assertTrue(texts(activity).toString(), activity.getString(jalvitro.mobile.domain.constants.Constants.LanguageEnv.ENGLISH.stringRes) in texts(activity))
 
         clickText(activity, "사용자 차단 관리")
         assertTrue(screen(activity) is BlockListFragment)
@@ -323,7 +409,10 @@ class MyPageTest {
         click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ItemDataBinding }.secondaryView!!)
         val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         click(all(prompt).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ConsultationActionBinding }.secondButton)
-        assertTrue(server.state.members.values.single { it.loginId != "other02" }.blocked.isEmpty())
+        assertTrue(member("member01").blocked.isEmpty())
+        // other02's row is gone from the list.
+        assertFalse(texts(activity).toString(), "other02" in texts(activity))
+        assertTrue(crashes.toString(), crashes.isEmpty())
     }
 
     @Test
