@@ -1108,6 +1108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDAYSELECTCALENDAR = 388;
 
+  /** The theme detail's section card (ThemeDetailCard's layout), bound by CardItemBinding kind 17. */
+  private static final int LAYOUT_THEMEDETAILCARD = 389;
+
   /**
    * The initial capacity of 388 equals the number of entries put in the static block, so the array
    * never has to grow. The field is public and mutable: any other code that puts into it changes
@@ -1358,6 +1361,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.cell_sticker_item, LAYOUT_CELLSTICKERITEM);
     layoutIdByResource.put(R.layout.cell_system_cash, LAYOUT_CELLSYSTEMCASH);
     layoutIdByResource.put(R.layout.cell_system_cash_tag, LAYOUT_CELLSYSTEMCASHTAG);
+    // The cash rows and tags name their layouts system_cash_item and system_cash_item_tag (SelsaDexCell, SelsaDexTagCell),
+    // aliases of cell_system_cash and cell_system_cash_tag.
+    layoutIdByResource.put(R.layout.system_cash_item, LAYOUT_CELLSYSTEMCASH);
+    layoutIdByResource.put(R.layout.system_cash_item_tag, LAYOUT_CELLSYSTEMCASHTAG);
     layoutIdByResource.put(R.layout.cell_terms, LAYOUT_CELLTERMS);
     layoutIdByResource.put(R.layout.cell_terms_check, LAYOUT_CELLTERMSCHECK);
     layoutIdByResource.put(R.layout.cell_treatment_tag, LAYOUT_CELLTREATMENTTAG);
@@ -1510,6 +1517,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.layout_treatment_question_info_item, LAYOUT_LAYOUTTREATMENTQUESTIONINFOITEM);
     layoutIdByResource.put(R.layout.layout_writable_review_event, LAYOUT_LAYOUTWRITABLEREVIEWEVENT);
     layoutIdByResource.put(R.layout.view_day_select_calendar, LAYOUT_VIEWDAYSELECTCALENDAR);
+    // ReviewCategoryCell's layout: the views of cell_review_category, bound as that layout (its root carries that tag).
+    layoutIdByResource.put(R.layout.item_title, LAYOUT_CELLREVIEWCATEGORY);
+    layoutIdByResource.put(R.layout.theme_detail_card, LAYOUT_THEMEDETAILCARD);
   }
 
   @Override
@@ -2112,6 +2122,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CalendarBinding2(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for view_day_select_calendar is invalid. Received: "));
+            }
+            case  LAYOUT_THEMEDETAILCARD: {
+              if ("layout/theme_detail_card_0".equals(tag)) {
+                return new CardItemBinding(component, view, 17);
+              }
+              throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for theme_detail_card is invalid. Received: "));
             }
           }
           // Same as group 6: an id in this group without a case leaves the switch and returns
@@ -4199,6 +4215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     list.add(new app.databinding.DataBinderMapperImpl());
     list.add(new dialog.DataBinderMapperImpl());
     list.add(new app.developer.DeveloperMenuBinderMapper());
+    list.add(new hospitalmap.HospitalMapBinderMapper());
     return list;
   }
 

@@ -35,6 +35,7 @@ class TicketTabTest {
             val token = BookingScreens.signedIn(server)
             val cancelled = server.reservationMadeEarlier(token, 102)
             server.call(token, "DELETE", "reservations/$cancelled")
+            server.reservationMadeEarlier(token, 102)
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
             tap(tapTarget(root, "티켓"))
@@ -43,7 +44,7 @@ class TicketTabTest {
             val hospitals = usable.map { server.state.hospital(it.hospitalId).get("name").asString }.distinct()
             assertTrue(until { screen(activity) is ReservationFragment && hospitals.all { texts(root, it).isNotEmpty() } })
 
-            tap(tapTarget(root, "Cancel Tab"))
+            tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
             val reservations = server.state.reservations.values.count { it.memberId == member.id }
             val reservationList = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 } }
@@ -52,6 +53,9 @@ class TicketTabTest {
             val hospital = server.state.hospital(102).get("name").asString
             val rowTexts = { reservationList().flatMap { views(it) { v -> v is TextView && v.isShown } }.map { (it as TextView).text.toString() } }
             assertTrue(until { rowTexts().containsAll(listOf(activity.getString(R.string.reservation_type_cancel), hospital)) })
+            // The waiting reservation's card shows its change button, worded and with a size a finger can tap.
+            val change = reservationList().flatMap { views(it) { v -> v is TextView && v.isShown && v.text.toString() == activity.getString(R.string.reservation_card_change_button) } }
+            assertTrue(change.size == 1 && change.single().width > 0 && change.single().height > 0)
         } finally {
             server.stop()
         }
@@ -68,7 +72,7 @@ class TicketTabTest {
             val root = activity.window.decorView
             tap(tapTarget(root, "티켓"))
             assertTrue(until { screen(activity) is ReservationFragment })
-            tap(tapTarget(root, "Cancel Tab"))
+            tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
             val list = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 }
                 .map { it as RecyclerView }.maxByOrNull { it.adapter?.itemCount ?: 0 } }

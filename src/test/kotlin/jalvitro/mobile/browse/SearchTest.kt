@@ -38,7 +38,7 @@ class SearchTest {
             // The typed keyword stays in the field and the result pager holds one page a tab (events, reviews, TV, hospitals).
             val texts = BrowseScreens.readTexts(search.requireView())
             assertTrue(texts.toString(), texts.first() == "Botox" &&
-                texts.containsAll(listOf("검색 결과 이벤트 탭 제목", "검색 결과 후기 탭 제목", "검색 결과 TV 탭 제목", "검색 결과 병원 탭 제목")))
+                texts.containsAll(listOf(R.string.search_tab_event, R.string.search_tab_review, R.string.search_tab_tv, R.string.search_tab_hospital).map { activity.getString(it) }))
             assertEquals(4, binding.pager.adapter!!.itemCount)
             // The event page shows the stand-in's event for the keyword.
             assertTrue(texts.toString(), binding.pager.height > 0 && "Jaw botox" in texts)
@@ -74,8 +74,7 @@ class SearchTest {
             binding.inputField.setText("")
             StartApp.settle(2000)
             val recent = BrowseScreens.textViews(binding.thirdList, "Botox").single()
-            ((recent.parent as android.view.ViewGroup).getChildAt(1)).performClick()
-            StartApp.settle(2000)
+            BrowseScreens.tap((recent.parent as android.view.ViewGroup).getChildAt(1), 2000)
             assertTrue(member.recentKeywords.isEmpty())
             assertTrue(BrowseScreens.textViews(binding.thirdList, "Botox").isEmpty())
         } finally {
@@ -96,7 +95,7 @@ class SearchTest {
             assertTrue(texts.toString(), "Laser toning 5 sessions" in texts && "Pore laser" in texts)
 
             // The event filter's region entry opens the region sheet over the stand-in's places; Hongdae keeps the Hongdae clinic's event.
-            (BrowseScreens.textViews(search.requireView(), "검색 상태 t3 문구").first().parent as android.view.View).performClick()
+            (BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_t3_text)).first().parent as android.view.View).performClick()
             StartApp.settle(2000)
             val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
             BrowseScreens.textViews(regions.requireView(), "Hongdae").first().performClick()
@@ -107,7 +106,7 @@ class SearchTest {
             assertTrue(hongdae.toString(), "Pore laser" in hongdae && "Laser toning 5 sessions" !in hongdae)
 
             // The hospital entry opens the hospital filter sheet; parking (only the Gangnam clinic has it) leaves no event in Hongdae.
-            (BrowseScreens.textViews(search.requireView(), "검색 상태 m3 문구").first().parent as android.view.View).performClick()
+            (BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_m3_text_2)).first().parent as android.view.View).performClick()
             StartApp.settle(2000)
             val hospitals = search.parentFragmentManager.findFragmentByTag("HospitalsFilters") as app.filter.HospitalFilterBottomSheet
             BrowseScreens.textViews(hospitals.requireView(), "Parking").first().performClick()

@@ -43,6 +43,8 @@ class Req(
     var contentType: String? = null
     /** The request's Referer header (the page a share link is asked for). */
     var referer: String? = null
+    /** The request's Accept-Language header (the app sends the member's preferred language in it). */
+    var acceptLanguage: String? = null
 
     fun q(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotEmpty() }
     /** Repeated keys (id=1&id=2) and comma lists (id=1,2) both give [1, 2]. */
@@ -114,6 +116,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     companion object {
         private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
+        /** The JDK server's idle-connection timeout, in seconds. */
+        private const val IDLE_INTERVAL = "sun.net.httpserver.idleInterval"
+
         /**
          * Starts on 127.0.0.1:[port] (0 picks a free port). [tokenTtlSeconds] is the life of an
          * access token; after it the token gets 401 and the refresh token must be used.
@@ -147,6 +152,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             shareRoutes(routes, state)
             receiptRoutes(routes, state)
 
+            // The JDK server closes a connection idle for 30 s (read once, when the first server starts), while
+            // OkHttp keeps idle connections for 5 minutes and reuses them; the app's client does not retry on a
+            // dropped connection. So idle connections stay open longer than the app may keep them.
+            if (System.getProperty(IDLE_INTERVAL) == null) System.setProperty(IDLE_INTERVAL, "600")
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
             server.createContext("/") { ex -> handle(ex, routes, state) }
@@ -199,6 +208,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                 val req = Req(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), body, ex.requestHeaders.getFirst("Authorization"))
                 req.raw = raw; req.contentType = contentType
                 req.referer = ex.requestHeaders.getFirst("Referer")
+                req.acceptLanguage = ex.requestHeaders.getFirst("Accept-Language")
                 val (route, pathKnown) = routes.match(req.method, segs, req.params)
                 if (route == null) {
                     if (pathKnown) throw ApiError(405, "METHOD_NOT_ALLOWED", "${req.method} is not served on ${req.path}")

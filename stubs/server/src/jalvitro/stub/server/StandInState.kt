@@ -79,6 +79,10 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val questions = ArrayList<JsonObject>()                       // QuestionTemplate objects the member wrote
     val tvReplies = ArrayList<JsonObject>()                       // TvReplyTemplate objects the member wrote
     val blocked = LinkedHashMap<Long, String>()                   // blocked member id -> when
+    /** The language the member chose last (members/summary/languages, from its Accept-Language), or null. */
+    var language: String? = null
+    /** The consultations the member asked for (SalesEventConsultationTemplate objects), newest first (MyPageRoutes). */
+    val consultations = ArrayList<JsonObject>()
 
     /** The face analyses this member saved (AnalysisRoutes), oldest first. */
     val savedAnalyses = ArrayList<Long>()
@@ -224,7 +228,8 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
     fun reviewsOfEvent(eventId: Long) = reviews.values.filter { it.l("salesEventId") == eventId }
     fun scrapCount(domain: String, id: Long) = members.values.count { it.scraps[domain]?.containsKey(id) == true }
     fun likeCount(domain: String, id: Long) = members.values.count { it.likes[domain]?.containsKey(id) == true }
-    fun starAverage(rs: List<JsonObject>): Float = if (rs.isEmpty()) 0f else (rs.sumOf { it.get("starPoint").asDouble } / rs.size).toFloat()
+    /** The average star point to one decimal, as the app shows ratings (8.3, not 8.333333). */
+    fun starAverage(rs: List<JsonObject>): Float = if (rs.isEmpty()) 0f else Math.round(rs.sumOf { it.get("starPoint").asDouble } * 10 / rs.size) / 10f
 
     fun hospitalStatT(h: JsonObject): JsonObject {
         val id = h.l("id")
