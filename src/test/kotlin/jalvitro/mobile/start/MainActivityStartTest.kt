@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.dialog.UpdateAction
 import app.main.FinishOrToggleAction
 import app.main.MainStartupAction
-import app.ui.actions.TaskRunner
 import dialog.DialogManager
 import jalvitro.mobile.ui.MainActivity
 import org.junit.Assert.assertFalse
@@ -52,11 +51,11 @@ class MainActivityStartTest {
     }
 
     /**
-     * DialogManager's update dialog shows the update's contents with its buttons, and its cancel closes it; its
-     * permission notice shows the permissions and its confirm records that the notice was seen (TaskRunner 23).
+     * DialogManager's update dialog shows the update's contents with its buttons, and its cancel closes it (its
+     * permission notice is the home popup: EntryPointsTest).
      */
     @Test
-    fun dialogManagerUpdateAndPermissionDialogsOpen() {
+    fun dialogManagerUpdateDialogOpens() {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
@@ -69,16 +68,6 @@ class MainActivityStartTest {
             assertTrue(updateTexts.contains("새 버전이 나왔어요."))
             tap(update.window!!.decorView, activity.getString(R.string.dialog_update_negative))
             assertFalse(update.isShowing)
-
-            DialogManager.showConfirmDialog(activity, TaskRunner(activity, 23))
-            StartApp.settle(300)
-            val permission = ShadowDialog.getLatestDialog()
-            assertTrue(StartApp.visibleTexts(permission.window!!.decorView).containsAll(listOf(
-                activity.getString(R.string.permission_init_title), activity.getString(R.string.permission_init_camera))))
-            assertFalse(activity.viewModel.preferences.getBooleanPref("show_popup"))
-            tap(permission.window!!.decorView, activity.getString(R.string.ok))
-            assertFalse(permission.isShowing)
-            assertTrue(activity.viewModel.preferences.getBooleanPref("show_popup"))
         } finally {
             server.stop()
         }
