@@ -18,7 +18,7 @@ public final class PagePositionCallback extends ViewPager2.OnPageChangeCallback 
         super.onPageSelected(position);
         SearchViewModel navigator = this.fragment.getNavigator();
         Integer newIndex = Integer.valueOf(position);
-        MutableStateFlow focusedTabIndex = navigator.getFocusedTabIndex();
+        MutableStateFlow focusedTabIndex = navigator.getResultTabIndex();
         // Retry until the selected position is stored atomically
         while (true) {
             Object value = focusedTabIndex.getValue();

@@ -133,12 +133,22 @@ class SearchViewModel(
 ) : AppViewModel(), TextChangedListener, ReviewCardCallbacks {
 
     var currentTabPosition: Int = 0
+        get() = resultTabIndex.value
         set(value) {
             field = value
-            focusedTabIndex.value = value
+            resultTabIndex.value = value
         }
 
-    /** The result tab that has the focus (follows [currentTabPosition]); CollectUiStateAction resets the search state on each change. */
+    /**
+     * The result pager's page, which PagePositionCallback stores on each page selected: [currentTabPosition],
+     * by which findTabState keys each result tab's scroll state.
+     */
+    val resultTabIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /**
+     * The search-mode tab of CollectUiStateAction (another version's screen, whose TV and hospital tabs
+     * each start an empty search): it resets the search state on each change. No tab here changes it.
+     */
     val focusedTabIndex: MutableStateFlow<Int> = MutableStateFlow(0)
 
     /** The search screen's state under the name CollectUiStateAction writes it. */
