@@ -1,6 +1,7 @@
 package review.write.support
 
 import androidx.fragment.app.setFragmentResult
+import app.ui.binding.DetailContentBinding
 
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
@@ -30,13 +31,14 @@ class ObserverAction(private val fragment: WriteReviewFragment, private val kind
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
+            // The request's rating in stars goes to the rating bar.
+            2 -> (fragment.binding as DetailContentBinding).ratingBar.setRate(value as Float)
             // The attached images (imageListModel) fill the photo list's adapter.
-            2 -> {
+            3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val images = value as List<ImageTemplate>?
                 fragment.adapter.submit(images.orEmpty())
             }
-            // kind 3: no evidence beyond the postIconUrl observer in WriteReviewFragment.onViewCreated
             // kind 4: no evidence beyond the looperValue observer in WriteReviewFragment.onViewCreated
             else -> Unit
         }

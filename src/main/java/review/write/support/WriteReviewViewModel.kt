@@ -337,12 +337,18 @@ class WriteReviewViewModel(
      */
     val anyEventChannel get() = writeReviewCompleted
 
-    /** The attached images the screen's photo list shows (ObserverAction kind 2): [imageListModel]. */
-    val stateValue get() = imageListModel
+    /**
+     * The request's rating in stars (reviewRQ's starPoint halved, UiEventHandler kind 6), which the
+     * rating bar shows (ObserverAction kind 2, as the other version's WriteReviewActionHandler kind 2
+     * sets it): the form of an edited review shows its stars.
+     */
+    val stateValue get() = reservationTreatmentType
 
-    // The two values below: no evidence beyond WriteReviewFragment.onViewCreated, which observes
-    // them (ObserverAction kinds 3/4); nothing in the tree posts them.
-    val postIconUrl = MutableLiveData<Any?>()
+    /** The attached images the screen's photo list shows (ObserverAction kind 3): [imageListModel]. */
+    val postIconUrl get() = imageListModel
+
+    // No evidence beyond WriteReviewFragment.onViewCreated, which observes it (ObserverAction kind 4);
+    // nothing in the tree posts it.
     val looperValue = MutableLiveData<Any?>()
 
     /**
