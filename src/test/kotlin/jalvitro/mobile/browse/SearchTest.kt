@@ -42,6 +42,11 @@ class SearchTest {
             assertEquals(4, binding.pager.adapter!!.itemCount)
             // The event page shows the stand-in's event for the keyword.
             assertTrue(texts.toString(), binding.pager.height > 0 && "Jaw botox" in texts)
+            // The review page shows each review's text once.
+            assertEquals(texts.toString(), 1, texts.count { it == "Jawline looks slimmer, quick procedure." })
+            // Tapping the hospital tab moves the pager there; the tab strip and the keyword stay.
+            BrowseScreens.tap(binding.tabs.getTabAt(3)!!.view, 3000)
+            assertTrue(binding.pager.currentItem == 3 && binding.tabs.isShown && binding.inputField.text.toString() == "Botox")
 
             // A keyword the stand-in finds nothing for: the page says so and offers the keyword rankings.
             BrowseScreens.searchFor(search, "Nothingmatches")

@@ -1,5 +1,6 @@
 package jalvitro.mobile.review
 
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.ConsultationActionBinding
 import app.ui.binding.FrameTextsBinding
@@ -57,7 +58,8 @@ class ReviewDetailTest {
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is ReviewDetailFragment)
 
-            // The review's evaluation tag shows as a chip on the card, once its text is tapped open.
+            // The review's text shows once on its card; its evaluation tag shows as a chip, once its text is tapped open.
+            assertEquals(1, all(root).count { it is TextView && it.isShown && it.text.toString() == "My own review of the lifting, calm staff and no pain." })
             ReviewScreens.tap(textView(root, "My own review of the lifting, calm staff and no pain.")); StartApp.settle(1000)
             val card = bindings<ReviewContentCardBinding>(root).first()
             val tag = activity.getString(R.string.evaluation_short_downtime)
@@ -75,11 +77,13 @@ class ReviewDetailTest {
             assertFalse(member.likes["TREATMENT_REVIEW"]!!.containsKey(700L))
             assertEquals(likes.toString(), card.likeCountView.text.toString())
 
-            // 수정 opens the form showing the review it edits: its contents and tip.
+            // 수정 opens the form showing the review it edits: its contents and tip,
             ReviewScreens.tap(textView(root, activity.getString(R.string.i19_review_modify))); StartApp.settle(3000)
             val (contents, tip) = bindings<InputFieldBinding>(root)
             assertEquals("My own review of the lifting, calm staff and no pain.", contents.inputField.text.toString())
             assertEquals("Go early", tip.inputField.text.toString())
+            // and its rating: the seed review's 9 of 10 shows as four and a half stars.
+            assertEquals(4.5f, bindings<WriteReviewBinding>(root).first().ratingBar.getRate())
             bindings<InputFieldBinding>(root).first().inputField.setText("My own review, changed: the lifting held up well.")
             StartApp.settle(300)
             bindings<WriteReviewBinding>(root).first().titleText.performClick(); StartApp.settle(2000)
