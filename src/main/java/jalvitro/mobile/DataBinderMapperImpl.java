@@ -1365,6 +1365,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // aliases of cell_system_cash and cell_system_cash_tag.
     layoutIdByResource.put(R.layout.system_cash_item, LAYOUT_CELLSYSTEMCASH);
     layoutIdByResource.put(R.layout.system_cash_item_tag, LAYOUT_CELLSYSTEMCASHTAG);
+    // HospitalContentCard's default layout, item_hospital_shop_card, is the general hospital card.
+    layoutIdByResource.put(R.layout.item_hospital_shop_card, LAYOUT_CARDHOSPITALGENERAL);
     layoutIdByResource.put(R.layout.cell_terms, LAYOUT_CELLTERMS);
     layoutIdByResource.put(R.layout.cell_terms_check, LAYOUT_CELLTERMSCHECK);
     layoutIdByResource.put(R.layout.cell_treatment_tag, LAYOUT_CELLTREATMENTTAG);

@@ -47,6 +47,9 @@ class SearchTest {
             // Tapping the hospital tab moves the pager there; the tab strip and the keyword stay.
             BrowseScreens.tap(binding.tabs.getTabAt(3)!!.view, 3000)
             assertTrue(binding.pager.currentItem == 3 && binding.tabs.isShown && binding.inputField.text.toString() == "Botox")
+            // The hospital page (the last page read) shows the hospital with the keyword's event, its rating with one decimal.
+            val hospitals = BrowseScreens.readTexts(search.requireView())
+            assertEquals(listOf("Sinsa Contour Clinic", "Garosu-gil", "8.0", "(1)"), hospitals.takeLast(4))
 
             // A keyword the stand-in finds nothing for: the page says so and offers the keyword rankings.
             BrowseScreens.searchFor(search, "Nothingmatches")
