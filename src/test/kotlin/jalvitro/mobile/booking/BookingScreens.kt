@@ -65,8 +65,9 @@ object BookingScreens {
         views(fragment.requireView()) { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is T }
             .first().let { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as T }
 
-    /** Taps [view] as a finger does: nothing happens on a disabled view. */
+    /** Taps [view] as a finger does: nothing happens on a disabled view; an enabled one is shown with a size. */
     fun tap(view: View) {
+        if (view.isEnabled) org.junit.Assert.assertTrue("$view: shown ${view.isShown}, ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
         if (view.isEnabled) view.performClick()
         StartApp.settle(300)
     }

@@ -72,6 +72,9 @@ class MobileReservationTest {
             val shown = StartApp.visibleTexts(root)
             assertTrue(shown.contains("Clearwater Skin Clinic"))
             assertTrue(shown.any { it.endsWith(chip.text.toString()) && it.contains(".%02d".format(day.text.toString().toInt())) })
+            // The success screen's buttons ("홈으로 가기", "예약 내역 보기") show with a size a finger can tap.
+            val buttons = listOf(R.string.reservation_success_home, R.string.reservation_success_list).map { tapTarget(root, activity.getString(it)) }
+            assertTrue(buttons.all { it.isShown && it.width > 0 && it.height > 0 })
         } finally {
             server.stop()
         }

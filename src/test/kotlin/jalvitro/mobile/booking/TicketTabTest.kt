@@ -43,6 +43,9 @@ class TicketTabTest {
             val usable = member.tickets.filter { it.status == "UNUSED" || it.status == "RESERVED" }
             val hospitals = usable.map { server.state.hospital(it.hospitalId).get("name").asString }.distinct()
             assertTrue(until { screen(activity) is ReservationFragment && hospitals.all { texts(root, it).isNotEmpty() } })
+            // Each hospital's group shows its "예약하기" with a size a finger can tap.
+            val book = texts(root, activity.getString(R.string.reservation_submit_button))
+            assertTrue(book.isNotEmpty() && book.all { it.width > 0 && it.height > 0 })
 
             tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2

@@ -47,7 +47,10 @@ class TvListTest {
             texts = StartApp.visibleTexts(root)
             assertTrue(texts.toString(), texts.contains("What does lifting feel like?"))
 
-            viewsOf(list, LottieAnimationView::class.java).first().performClick()
+            // The video's scrap button shows (its placeholder animation) with a size a finger can tap.
+            val scrap = viewsOf(list, LottieAnimationView::class.java).first()
+            assertTrue(scrap.isShown && scrap.drawable != null && scrap.width > 0 && scrap.height > 0)
+            scrap.performClick()
             StartApp.settle(2000)
             val member = server.state.members.values.single { it.loginId == "member01" }
             assertEquals(setOf(403L), member.scrapSet("TV").keys)

@@ -41,6 +41,9 @@ class WebScreensTest {
         val web = currentScreen(activity) as WebFragment
         val webView: WebView = (web.getBinding2() as FilterChipsBinding).webView
         assertEquals("https://web.stand-in.test/first-visit", shadowOf(webView).lastLoadedUrl)
+        // The app bar's icons that show (back, share, cart...) each show a placeholder at a size a finger can tap.
+        val icons = viewsOf(web.requireView(), android.widget.ImageView::class.java).filter { it.isShown && it.hasOnClickListeners() }
+        assertTrue(icons.isNotEmpty() && icons.all { it.drawable != null && it.width > 0 && it.height > 0 })
         val bridge = shadowOf(webView).getJavascriptInterface("Yeoshin") as WebAppInterface
         bridge.callCustomScheme("jalvitro://navigationbar?action=CLOSE")
         StartApp.settle(1500)

@@ -128,6 +128,12 @@ class MyPageTest {
 
     private fun click(view: View) { view.performClick(); StartApp.settle(2500) }
 
+    /** Taps [view] as a finger can: it must be shown, enabled and have a size. */
+    private fun tap(view: View) {
+        assertTrue("$view: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        click(view)
+    }
+
     /** Taps the shown text [text] (or the view that listens for it around it), on the screen or an open sheet. */
     private fun clickText(activity: FragmentActivity, text: String) {
         val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -250,7 +256,7 @@ class MyPageTest {
         // Earlier the member agreed to marketing emails.
         member().notiConfigs["MARKETING_EMAIL"] = true
         val activity = openMyTab()
-        click(bindingIn<ListLayoutBinding>(screen(activity)).headerIcon)
+        tap(bindingIn<ListLayoutBinding>(screen(activity)).headerIcon)
         assertTrue(screen(activity) is MyNotiFragment)
         // The welcome notifications the stand-in gives a new member.
         assertTrue(texts(activity).toString(), "Welcome" in texts(activity) && "Finish your profile" in texts(activity))
@@ -286,12 +292,12 @@ class MyPageTest {
         val code = all(coupons.requireView()).filterIsInstance<EditText>().single()
         val register = all(coupons.requireView()).filterIsInstance<MaterialCardView>().first()
         type(code, "NOPE-1")
-        click(register)
+        tap(register)
         // The stand-in's error for an unknown code, as the screen shows it.
         val error = dialogTexts()
         assertTrue(error.toString(), error.any { "쿠폰 번호를 다시 확인해 주세요." in it })
         type(code, "welcome-3000")
-        click(register)
+        tap(register)
         dialogTexts()
         assertEquals(listOf(3000), member().points.map { it.get("point").asInt })
         back(activity)
@@ -325,12 +331,12 @@ class MyPageTest {
         assertTrue(crashes.toString(), crashes.isEmpty())
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
         // Its scrap button, confirmed, takes the scrap back on the stand-in.
-        click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
+        tap(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
         clickText(activity, activity.getString(R.string.positive_btn_txt))
         assertFalse(member().scrapSet("SALES_EVENT").containsKey(201L))
         back(activity)
 
-        click(header(activity).recentlyLayout)
+        tap(header(activity).recentlyLayout)
         assertTrue(screen(activity) is RecentlyFragment)
         assertTrue(texts(activity).toString(), texts(activity).any { "Jaw botox" in it })
         back(activity)
@@ -386,7 +392,7 @@ class MyPageTest {
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
         back(activity)
 
-        click(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
+        tap(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
         val settings = screen(activity)
         assertTrue(settings is MySettingFragment)
         // The language row's sheet: English, confirmed, becomes the app's preferred language.
@@ -406,7 +412,7 @@ class MyPageTest {
         assertTrue(screen(activity) is BlockListFragment)
         // other02's row, with the date the stand-in kept the block; its more button, confirmed, unblocks other02.
         assertTrue(texts(activity).toString(), "other02" in texts(activity) && texts(activity).any { Regex("\\d{4}\\.\\d{2}\\.\\d{2}").matches(it) })
-        click(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ItemDataBinding }.secondaryView!!)
+        tap(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ItemDataBinding }.secondaryView!!)
         val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         click(all(prompt).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ConsultationActionBinding }.secondButton)
         assertTrue(member("member01").blocked.isEmpty())

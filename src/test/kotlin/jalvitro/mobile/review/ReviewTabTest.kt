@@ -52,7 +52,7 @@ class ReviewTabTest {
             assertEquals(10, reviewCards(list).size)
             assertTrue(textView(root, "night_owl").isShown)
 
-            repeat(20) { list.scrollBy(0, 300); StartApp.settle(100) }
+            repeat(40) { list.scrollBy(0, 300); StartApp.settle(100) }
             StartApp.settle(1500)
             assertEquals(17, reviewCards(list).size)
 
