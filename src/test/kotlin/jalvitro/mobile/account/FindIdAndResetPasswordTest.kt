@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 4 (and job 5's country choice): from the id/password log-in screen, "find id" verifies the
  * member's phone (country picked in the country sheet, the SMS code the stand-in kept) and the result
- * screen shows the recovered id; "find password" verifies the phone for the id and the reset screen
+ * screen shows the recovered id and its worded log-in card; "find password" verifies the phone for the id and the reset screen
  * sets the new password on the stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -43,6 +43,10 @@ class FindIdAndResetPasswordTest {
             verifyPhone(activity, server, "Kim", "AUTH_RECOVER_ID")
             assertTrue(AccountScreens.loginScreen(activity) is FindIdCompleteFragment)
             assertTrue(StartApp.visibleTexts(window).contains("member15"))
+            // Its log-in card shows its word ("로그인") with a size a finger can tap.
+            val login = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.LoginAccountBinding>(AccountScreens.loginScreen(activity)!!.requireView())!!.topCard
+            assertTrue(login.isShown && login.isEnabled && login.width > 0 && login.height > 0 &&
+                StartApp.visibleTexts(login) == listOf(activity.getString(R.string.account_login_button)))
 
             openFind(activity, R.string.find_psw)
             verifyPhone(activity, server, "member15", "AUTH_RECOVER_PASSWORD")

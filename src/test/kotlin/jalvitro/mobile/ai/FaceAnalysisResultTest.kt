@@ -60,7 +60,10 @@ class FaceAnalysisResultTest {
         val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment
         AnalysisScreens.placeFace(detector)
         StartApp.settle(1000)
-        (detector.binding as CameraOverlayBinding).actionButton.performClick()
+        // The capture button shows with a size a finger can tap.
+        val capture = (detector.binding as CameraOverlayBinding).actionButton
+        assertTrue(capture.isShown && capture.isEnabled && capture.width > 0 && capture.height > 0)
+        capture.performClick()
         StartApp.settle(500)
         assertTrue(AnalysisScreens.screen(activity) is AnalysesLoadingFragment)
         return activity
@@ -93,6 +96,13 @@ class FaceAnalysisResultTest {
             val bars = bars(activity.window.decorView)
             assertTrue(bars.isNotEmpty() && bars.all { it.progress in scores })
             assertTrue(texts.containsAll(bars.map { activity.getString(SkinConditionConfig.fromScore(it.progress).titleRes) }))
+            // The header's doctor-chat icon shows with a size; tapped, it first shows the member the caution.
+            val chat = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.BrisaVelBinding>(AnalysisScreens.screen(activity)!!.requireView())!!.thirdIcon
+            assertTrue(chat.isShown && chat.drawable != null && chat.width > 0 && chat.height > 0)
+            chat.performClick()
+            StartApp.settle(1000)
+            assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.change_passmember_caution)))
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
 
             // The result was saved for the member when it loaded: the timeline of past analyses lists it.
             EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 0)))

@@ -62,6 +62,13 @@ class CardTest {
         StartApp.settle(1000)
     }
 
+    /** Taps the password keypad's delete key: the key that shows its icon. */
+    private fun deleteKey(activity: FragmentActivity) {
+        val pad = views(screen(activity)!!.requireView()) { it is RecyclerView }.first()
+        tap(views(pad) { it is android.widget.ImageView && it.isShown && it.drawable != null && it.width > 0 }.single().parent as android.view.View)
+        StartApp.settle(1000)
+    }
+
     private fun card(server: BackendStandIn, token: com.google.gson.JsonObject) =
         server.call(token, "GET", "payments/easy-checkout/cards").getAsJsonArray("paymentCards")[0].asJsonObject
 
@@ -116,7 +123,10 @@ class CardTest {
             keypad(activity, "111111")
             assertFalse(card(server, token).get("hasSecret").asBoolean)
             keypad(activity, "135790")
-            keypad(activity, "135790")
+            // The delete key takes back the last digit typed.
+            keypad(activity, "13579")
+            deleteKey(activity)
+            keypad(activity, "90")
             // The password set, the screen returns to the payment methods, which show the new card.
             assertTrue(until { screen(activity) is PaymentMethodFragment && texts(root, "4518-****-****-1234").isNotEmpty() })
             assertTrue(card(server, token).get("hasSecret").asBoolean)

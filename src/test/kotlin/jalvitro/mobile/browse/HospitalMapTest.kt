@@ -66,6 +66,9 @@ class HospitalMapTest {
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(binding.bottomLayout).state)
             val texts = BrowseScreens.readTexts(binding.bottomLayout)
             assertTrue(texts.toString(), listOf("Clearwater Skin Clinic", "Ultherapy 300 shots").all { it in texts })
+            // The card's tap area holds the clinic's name, shown with a size a finger can tap.
+            val cards = BrowseScreens.shownViews(binding.bottomLayout).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.HospitalItemBinding }
+            assertTrue(cards.any { card -> card.contentLayout!!.let { it.isShown && it.height > 0 && "Clearwater Skin Clinic" in BrowseScreens.readTexts(it) } })
             // The user moves the map a little: once the camera settles, the map asks the stand-in for the clusters
             // there at the level of the camera's zoom (2) and puts one marker a cluster in view: the clinic's own.
             map.moveCamera(com.naver.maps.map.CameraPosition(com.naver.maps.geometry.LatLng(37.4986, 127.028), 18.0), false)

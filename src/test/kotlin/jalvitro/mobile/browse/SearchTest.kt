@@ -34,7 +34,14 @@ class SearchTest {
             StartApp.settle(2000)
             val suggested = BrowseScreens.readTexts(binding.secondList)
             assertTrue(suggested.toString(), suggested.containsAll(listOf("Botox", "Jaw botox")) && "Filler" !in suggested)
+            // The bar's clear icon and its "취소" show with a size; "취소" leaves the field, and the bar then offers "닫기".
+            assertTrue(binding.iconView.let { it.isShown && it.drawable != null && it.width > 0 && it.height > 0 })
+            assertEquals(activity.getString(R.string.cancel_button_label), binding.titleText.text.toString())
+            BrowseScreens.tap(binding.titleText, 1000)
+            assertTrue(binding.subtitleText.isShown && binding.subtitleText.text.toString() == activity.getString(R.string.close_button_text) && binding.subtitleText.height > 0)
             BrowseScreens.searchFor(search, "Botox")
+            // The results' back icon shows with a size.
+            assertTrue((binding as app.ui.binding.SearchActivityBinding).backIcon.let { it.isShown && it.drawable != null && it.width > 0 })
             // The typed keyword stays in the field and the result pager holds one page a tab (events, reviews, TV, hospitals).
             val texts = BrowseScreens.readTexts(search.requireView())
             assertTrue(texts.toString(), texts.first() == "Botox" &&
@@ -44,6 +51,10 @@ class SearchTest {
             assertTrue(texts.toString(), binding.pager.height > 0 && "Jaw botox" in texts)
             // The review page shows each review's text once.
             assertEquals(texts.toString(), 1, texts.count { it == "Jawline looks slimmer, quick procedure." })
+            // Its filter row: the photo check, the region filter and the sort each show their words in their tap area.
+            val filter = BrowseScreens.shownViews(search.requireView()).firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.ui.binding.SearchReviewFilterBinding }
+            val rows = listOf(filter.primaryView, filter.secondaryView, filter.tertiaryView).map { it as android.view.View }
+            assertTrue(rows.map { "${it.height} ${BrowseScreens.readTexts(it)}" }.toString(), rows.all { it.hasOnClickListeners() && it.height > 0 && BrowseScreens.readTexts(it).isNotEmpty() })
             // Tapping the hospital tab moves the pager there; the tab strip and the keyword stay.
             BrowseScreens.tap(binding.tabs.getTabAt(3)!!.view, 3000)
             assertTrue(binding.pager.currentItem == 3 && binding.tabs.isShown && binding.inputField.text.toString() == "Botox")
@@ -108,7 +119,10 @@ class SearchTest {
             val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
             BrowseScreens.textViews(regions.requireView(), "Hongdae").first().performClick()
             StartApp.settle(1000)
-            regions.requireContentBinding().cardView.performClick()
+            // The sheet's apply card shows its word ("적용하기") and takes a finger's tap.
+            val apply = regions.requireContentBinding().cardView
+            assertTrue(BrowseScreens.textViews(apply, activity.getString(R.string.w25filter_hospital_filter_apply)).isNotEmpty() && apply.isShown && apply.width > 0 && apply.height > 0)
+            apply.performClick()
             StartApp.settle(3000)
             val hongdae = BrowseScreens.readTexts(search.requireView())
             assertTrue(hongdae.toString(), "Pore laser" in hongdae && "Laser toning 5 sessions" !in hongdae)

@@ -223,14 +223,19 @@ class EntryPointsTest {
     }
 
     @Test
-    fun myTabHelpOpensZendeskSupportAndItsEventReachesTheTrackers() = withStandIn { _ ->
+    fun myTabHelpOpensZendeskSupportAndItsEventReachesTheTrackers() = withStandIn { server ->
+        // The my tab's header (with its help icon) shows for a logged-in member.
+        StartApp.signedInMember(server)
         val activity = StartApp.launch(8000) as MainActivity
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = MY_TAB
         StartApp.settle(3000)
         val my = menuScreen(activity) as MyFragment
         val messaging = Zendesk.instance.messaging as CountingMessaging
         val shown = messaging.shown
-        (my.getBinding2() as ListLayoutBinding).ivZendeskHelp.performClick()
+        // The help icon shows with a size a finger can tap.
+        val help = (my.getBinding2() as ListLayoutBinding).ivZendeskHelp
+        assertTrue(help.drawable != null)
+        tap(help)
         StartApp.settle(2000)
         assertEquals(shown + 1, messaging.shown)
         assertTrue(amplitudeQueue().contains("CS_CsContactClickAtMyPage"))

@@ -181,7 +181,9 @@ class MyPageTest {
         // A Korean member who chose a skin type earlier: the header's profile opens my info.
         member().apply { skin = "Kapu"; countryCode = "KR" }
         val activity = openMyTab()
-        click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        // The header's profile shows the member's picture (a placeholder without one) and takes a finger's tap.
+        assertTrue(header(activity).profileImage.let { it.isShown && it.drawable != null && it.width > 0 })
+        tap(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
         assertTrue(screen(activity) is MyInfoFragment)
         assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity))
 
