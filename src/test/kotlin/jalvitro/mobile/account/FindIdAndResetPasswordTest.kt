@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 4 (and job 5's country choice): from the id/password log-in screen, "find id" verifies the
  * member's phone (country picked in the country sheet, the SMS code the stand-in kept) and the result
- * screen shows the recovered id and its worded log-in card; "find password" verifies the phone for the id and the reset screen
- * sets the new password on the stand-in.
+ * screen shows the recovered id, whose log-in card opens the id/password log-in; "find password" verifies the phone
+ * for the id and the reset screen sets the new password on the stand-in.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,15 +38,6 @@ class FindIdAndResetPasswordTest {
             AccountScreens.member(server, "member15", "old-pw15!", name = "Kim")
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
-
-            openFind(activity, R.string.find_id)
-            verifyPhone(activity, server, "Kim", "AUTH_RECOVER_ID")
-            assertTrue(AccountScreens.loginScreen(activity) is FindIdCompleteFragment)
-            assertTrue(StartApp.visibleTexts(window).contains("member15"))
-            // Its log-in card shows its word ("로그인") with a size a finger can tap.
-            val login = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.LoginAccountBinding>(AccountScreens.loginScreen(activity)!!.requireView())!!.topCard
-            assertTrue(login.isShown && login.isEnabled && login.width > 0 && login.height > 0 &&
-                StartApp.visibleTexts(login) == listOf(activity.getString(R.string.account_login_button)))
 
             openFind(activity, R.string.find_psw)
             verifyPhone(activity, server, "member15", "AUTH_RECOVER_PASSWORD")
@@ -63,6 +54,17 @@ class FindIdAndResetPasswordTest {
             AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
             StartApp.settle(1500)
             assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+
+            openFind(activity, R.string.find_id)
+            verifyPhone(activity, server, "Kim", "AUTH_RECOVER_ID")
+            assertTrue(AccountScreens.loginScreen(activity) is FindIdCompleteFragment)
+            assertTrue(StartApp.visibleTexts(window).contains("member15"))
+            // Its log-in card ("로그인"), tapped, opens the id/password log-in.
+            val login = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.LoginAccountBinding>(AccountScreens.loginScreen(activity)!!.requireView())!!.topCard
+            assertEquals(listOf(activity.getString(R.string.account_login_button)), StartApp.visibleTexts(login))
+            AccountScreens.tap(login)
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.loginScreen(activity) is jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInFragment)
         } finally {
             server.stop()
         }

@@ -47,6 +47,8 @@ class FindIdCompleteFragment : app.ui.HiltStatefulFragment(R.layout.fragment_log
         // Any state emission from either view model rebinds every binding expression.
         scope.launch { idViewModel.state.collect { binding.invalidateAll() } }
         scope.launch { idViewModel.events.collect { screen -> navigateTo(screen) } }
+        // The provider and log-in cards' clicks start that login while the screen is started (app.findid).
+        scope.launch { app.findid.launchLoginStateCollection(this@FindIdCompleteFragment) }
 
         scope.launch { passwordViewModel.state.collect { binding.invalidateAll() } }
         // The launcher is kept in a shared holder and replaced each time this view is created. The
