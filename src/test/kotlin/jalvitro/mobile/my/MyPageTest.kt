@@ -128,11 +128,8 @@ class MyPageTest {
 
     private fun click(view: View) { view.performClick(); StartApp.settle(2500) }
 
-    /** Taps [view] as a finger can: it must be shown, enabled and have a size. */
-    private fun tap(view: View) {
-        assertTrue("$view: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        click(view)
-    }
+    /** Taps [view] as a finger can (shown, enabled, with a size: AccountScreens.tap), then lets the app settle. */
+    private fun tap(view: View) { jalvitro.mobile.account.AccountScreens.tap(view); StartApp.settle(2500) }
 
     /** Taps the shown text [text] (or the view that listens for it around it), on the screen or an open sheet. */
     private fun clickText(activity: FragmentActivity, text: String) {
