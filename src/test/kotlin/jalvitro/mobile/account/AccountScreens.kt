@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.Finger
 import jalvitro.stub.server.BackendStandIn
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
@@ -30,15 +31,13 @@ object AccountScreens {
     /** Taps the shown view whose text is [text]: the nearest clickable view holding it takes the click. */
     fun tapText(root: View, text: String) {
         var view: View? = findText(root, text) ?: throw AssertionError("no view shows \"$text\": ${StartApp.visibleTexts(root)}")
+        Finger.check(view!!)
         while (view != null && !view.isClickable) view = view.parent as? View
         tap(view!!)
     }
 
-    /** Taps [view] as a user can: it is shown, enabled and has a size. */
-    fun tap(view: View) {
-        if (!(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)) throw AssertionError("$view can't be tapped")
-        view.performClick()
-    }
+    /** Taps [view] as a user can: it is shown, enabled, has a size and lies under no other view (Finger). */
+    fun tap(view: View) = Finger.tap(view)
 
     private fun findText(view: View, text: String): View? = when {
         !view.isShown -> null

@@ -84,7 +84,7 @@ object AnalysisScreens {
 
     /** Clicks the shown view that shows [text]. */
     fun clickText(root: View, text: String) {
-        findText(root, text)!!.performClick()
+        jalvitro.mobile.testing.Finger.tap(findText(root, text)!!)
     }
 
     /**

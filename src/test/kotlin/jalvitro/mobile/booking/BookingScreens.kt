@@ -67,8 +67,7 @@ object BookingScreens {
 
     /** Taps [view] as a finger does: nothing happens on a disabled view; an enabled one is shown with a size. */
     fun tap(view: View) {
-        if (view.isEnabled) org.junit.Assert.assertTrue("$view: shown ${view.isShown}, ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
-        if (view.isEnabled) view.performClick()
+        if (view.isEnabled) jalvitro.mobile.testing.Finger.tap(view)
         StartApp.settle(300)
     }
 }

@@ -108,9 +108,7 @@ object BrowseScreens {
 
     /** Taps [view] as a finger can: it must be shown, enabled and have a size. */
     fun tap(view: View, settleMillis: Long = 0) {
-        org.junit.Assert.assertTrue("$view: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}",
-            view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
+        jalvitro.mobile.testing.Finger.tap(view)
         if (settleMillis > 0) StartApp.settle(settleMillis)
     }
 }

@@ -106,8 +106,9 @@ class DeveloperMenuTest {
         /** Taps the clickable view around the text [text] shown under [root]. */
         fun tapText(root: View, text: String) {
             var view: View? = findText(root, text) ?: error("no text $text shown")
+            jalvitro.mobile.testing.Finger.check(view!!)
             while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-            view!!.performClick()
+            jalvitro.mobile.testing.Finger.tap(view!!)
         }
 
         private fun findText(view: View, text: String): View? = when {

@@ -301,8 +301,7 @@ class EntryPointsTest {
 
     /** Taps [view] as a user can: it is shown, enabled and has a size. */
     private fun tap(view: View) {
-        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
+        jalvitro.mobile.testing.Finger.tap(view)
     }
 
     private fun settleUntil(millis: Long = 10000, done: () -> Boolean) {

@@ -126,7 +126,7 @@ class MyPageTest {
         return root.navHostFragment.value.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun click(view: View) { view.performClick(); StartApp.settle(2500) }
+    private fun click(view: View) { jalvitro.mobile.testing.Finger.tap(view); StartApp.settle(2500) }
 
     /** Taps [view] as a finger can (shown, enabled, with a size: AccountScreens.tap), then lets the app settle. */
     private fun tap(view: View) { jalvitro.mobile.account.AccountScreens.tap(view); StartApp.settle(2500) }

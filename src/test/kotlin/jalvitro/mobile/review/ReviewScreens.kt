@@ -66,8 +66,7 @@ object ReviewScreens {
     fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        check(target!!.isShown && target.isEnabled && target.width > 0 && target.height > 0) { "not tappable: $target" }
-        target.performClick()
+        jalvitro.mobile.testing.Finger.tap(target!!)
     }
 
     /** The review cards a shown list holds, in order. */

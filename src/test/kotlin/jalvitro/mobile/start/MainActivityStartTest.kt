@@ -82,8 +82,7 @@ class MainActivityStartTest {
             else -> null
         }
         val view = find(root)!!
-        assertTrue(view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
+        jalvitro.mobile.testing.Finger.tap(view)
         StartApp.settle(300)
     }
 }

@@ -52,12 +52,7 @@ class StartApp {
             val root = activity.window.decorView
             println("== Screen: ${activity.javaClass.name}")
             visibleTexts(root).forEach { println("  $it") }
-            val picture = File(System.getProperty("start.picture") ?: "target/start-screen.png")
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            picture.absoluteFile.parentFile.mkdirs()
-            picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("== Picture: ${picture.absolutePath}")
+            picture(root, File(System.getProperty("start.picture") ?: "target/start-screen.png"))
         } finally {
             server.stop()
         }
@@ -95,6 +90,15 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
+        }
+
+        /** Draws the window [root] into the PNG file [picture] (a real picture under GraphicsMode NATIVE). */
+        fun picture(root: View, picture: File) {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            picture.absoluteFile.parentFile.mkdirs()
+            picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== Picture: ${picture.absolutePath}")
         }
 
         /** The texts of the shown text views under [view], in drawing order. */
