@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import jalvitro.mobile.R
 
 /** What a user's finger can tap: the tests' tap helpers check every view they tap here first. */
 object Finger {
@@ -25,6 +26,8 @@ object Finger {
      * The shown view drawn over [view]'s centre, if any: in each of its ancestors, the children drawn after
      * the one that holds [view] (by elevation, then order), where one takes the touch there or shows something
      * (a text, an image, a background). A view with no word of its own may carry a label that lies within it.
+     * The developer mode's version line, which the tests' developer setting (the API's address) turns on and
+     * which lets touches through, lies over every screen's title bar by design: it isn't counted.
      */
     fun coverOf(view: View): View? {
         val (x, y) = centre(view)
@@ -33,7 +36,7 @@ object Finger {
         var parent = child.parent as? ViewGroup
         while (parent != null) {
             val drawn = drawingOrder(parent)
-            for (later in drawn.drop(drawn.indexOf(child) + 1)) {
+            for (later in drawn.drop(drawn.indexOf(child) + 1).filter { it.id != R.id.version_text }) {
                 val over = drawnAt(later, x, y) ?: continue
                 if (over.isClickable || ownText || !within(over, view)) return over
             }
