@@ -92,6 +92,10 @@ class IdPasswordLoginTest {
             assertFalse(session.isLoggedIn())
             assertTrue(AccountScreens.rootScreen(activity) is LoginRootFragment)
             assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+            // Nothing stands under the login root after a logout: back leaves it for the main root, logged out.
+            activity.onBackPressedDispatcher.onBackPressed()
+            StartApp.settle(3000)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
             server.stop()
         }

@@ -120,11 +120,23 @@ class EntryPointsTest {
     }
 
     @Test
-    fun aMemberOnlyLinkWhileLoggedOutOpensTheLogin() = withStandIn { _ ->
+    fun aMemberOnlyLinkWhileLoggedOutOpensTheLoginWhichBackAndAHomeLinkLeave() = withStandIn { _ ->
         // A coupon link at a cold start, logged out: the login root opens over the main root.
-        val activity = start(view("yeoshin://COUPON")).get()
+        val controller = start(view("yeoshin://COUPON"))
+        val activity = controller.get()
         StartApp.settle(9000)
         assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+        // Back leaves the login for the main root, which doesn't ask for the login again (the link is given up).
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartApp.settle(3000)
+        assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+        // The login opened again by a member-only link: a home link leaves it for the main root's home.
+        controller.newIntent(view("yeoshin://COUPON"))
+        StartApp.settle(3000)
+        assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+        controller.newIntent(view("yeoshin://HOME"))
+        StartApp.settle(3000)
+        assertTrue(menuScreen(activity) is HomeFragment)
     }
 
     @Test

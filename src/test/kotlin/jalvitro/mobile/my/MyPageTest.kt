@@ -166,10 +166,31 @@ class MyPageTest {
     }
 
     @Test
-    fun myTabLoggedOutShowsTheLoginCard() {
-        val shown = texts(openMyTab())
+    fun myTabLoggedOutShowsTheLoginCardWhichOpensTheLoginThatBackLeaves() {
+        val activity = openMyTab()
+        val shown = texts(activity)
         assertTrue(shown.toString(), "로그인하고 혜택을 받아보세요" in shown && "서비스 정책" in shown)
         assertFalse(shown.toString(), "나의 활동" in shown)
+        // The login card opens the login's start screen, which the device's back leaves for the my tab the user came
+        // from; from the id/password log-in, back first returns to the start screen, then leaves.
+        val accounts = jalvitro.mobile.account.AccountScreens
+        val openLogin = {
+            clickText(activity, "로그인하고 혜택을 받아보세요")
+            assertTrue(accounts.loginScreen(activity) is jalvitro.mobile.ui.screen.login.start.StartFragment)
+        }
+        val leftForTheMyTab = {
+            back(activity)
+            assertTrue(screen(activity) is jalvitro.mobile.ui.screen.home.MyFragment)
+            assertTrue(texts(activity).toString(), "로그인하고 혜택을 받아보세요" in texts(activity))
+        }
+        openLogin()
+        leftForTheMyTab()
+        openLogin()
+        clickText(activity, activity.getString(R.string.social_login_system))
+        assertTrue(accounts.loginScreen(activity) is jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInFragment)
+        back(activity)
+        assertTrue(accounts.loginScreen(activity) is jalvitro.mobile.ui.screen.login.start.StartFragment)
+        leftForTheMyTab()
     }
 
     @Test
