@@ -46,6 +46,8 @@ internal class CancelRequestReservationAction(
                 )
             } else {
                 val args = BundleFactory.create("extra_hospital_id" to reservationContent.hospitalId)
+                // The hospital page is a web page (WebFragment loads extra_url): its address, as the other callers give it.
+                args.putString("extra_url", viewModel.webviewUrlConfiguration.webFrontUrl.hospitalDetail(reservationContent.hospitalId))
                 val action = MoveAction(
                     actionId = R.id.actionReservationDetailFragmentToHospitalDetailFragment,
                     bundle = args

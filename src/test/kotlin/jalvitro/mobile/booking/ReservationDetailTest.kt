@@ -14,8 +14,10 @@ import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.reservation.ReservationDetailFragment
 import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import app.ui.binding.FilterChipsBinding
+import org.robolectric.Shadows.shadowOf
 import jalvitro.stub.server.BackendStandIn
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A reservation's detail as its app link opens it (DETAIL posts action_to_detail): its change goes through
- * the mobile reservation steps to the changed-reservation screen, and its cancel, once confirmed, is kept.
+ * the mobile reservation steps to the changed-reservation screen, and its cancel, once confirmed, is kept and
+ * opens the hospital's web page.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,11 +60,10 @@ class ReservationDetailTest {
             assertTrue(until { screen(activity) is ReservationDetailFragment && BookingScreens.texts(root, "R$id").isNotEmpty() })
             tap(tapTarget(root, "예약 취소"))
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-            // The confirmed cancel is sent at once; what the app opens after it (the hospital's web page) is left unrun.
-            tapTarget(dialog, activity.getString(R.string.positive_text_3)).performClick()
-            val end = System.currentTimeMillis() + 10000
-            while (server.state.reservations.getValue(id).status == "WAIT_CONFIRM" && System.currentTimeMillis() < end) Thread.sleep(100)
-            assertEquals("CANCEL", server.state.reservations.getValue(id).status)
+            // The confirmed cancel is kept, and the app then opens the hospital's web page at its address.
+            tap(tapTarget(dialog, activity.getString(R.string.positive_text_3)))
+            assertTrue(until { server.state.reservations.getValue(id).status == "CANCEL" })
+            assertTrue(until { (screen(activity) as? WebFragment)?.let { web -> shadowOf((web.getBinding2() as FilterChipsBinding).webView).lastLoadedUrl } .orEmpty().endsWith("/hospitals/102") })
         } finally {
             server.stop()
         }
