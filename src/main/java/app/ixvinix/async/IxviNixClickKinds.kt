@@ -23,13 +23,14 @@ fun AnalysesDetailClick(viewModel: IxviNixMainViewModel, model: IxviNixMainUiMod
 
 /**
  * Click callbacks handed to the skin-log main cards and dialogs:
- * 4 = analyses card "more", 5 = recent skin-log card "more", 6 = empty analyses card's
+ * 4 = analyses card "more" (the analyses timeline), 5 = recent skin-log card "more", 6 = empty analyses card's
  * "face analyses" button, 7 = the load-failure dialog's button.
  */
 fun ClickCallback(viewModel: IxviNixMainViewModel, kind: Int): ClickCallback = {
     when (kind) {
-        // kind 4: no evidence beyond LoadIxviNixCoroutine (CurrentAnalysesCard.onClickAnalysesMore)
-        4 -> Unit
+        // kind 4: the analyses card's "more" (CurrentAnalysesCard.onClickAnalysesMore) opens the member's
+        // analyses: the timeline on its analyses tab, as the IxviNix LIST_ANALYSIS link does
+        4 -> app.dialog.EventBus.post(app.dialog.MoveAction(jalvitro.mobile.R.id.action_to_capture, app.core.BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0)))
         // kind 5: no evidence beyond LoadIxviNixCoroutine (CurrentFrayContainerCard.onClickFrayMore)
         5 -> Unit
         // kind 6: the empty analyses card's "face analyses" button asks the screen to start a face

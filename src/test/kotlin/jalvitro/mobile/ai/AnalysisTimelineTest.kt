@@ -1,9 +1,15 @@
 package jalvitro.mobile.ai
 
-import androidx.core.os.bundleOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.navigation.DialogHelper
+import app.ui.binding.AnalysisCardBinding
+import jalvitro.mobile.testing.Finger
+import jalvitro.mobile.ui.screen.ixvinix.skinlogmain.IxviNixMainFragment
 import androidx.fragment.app.FragmentActivity
 import app.dialog.EventBus
-import app.dialog.MoveAction
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -18,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 2, the timeline: a member who saved a face analysis on an earlier run opens the list of
- * past analyses (as the skin log's LIST_ANALYSIS link does); the analyses tab shows the saved
+ * past analyses from the skin log main's analyses card ("more"); the analyses tab shows the saved
  * report's analysed age and the age the member gave, from the backend stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -34,7 +40,13 @@ class AnalysisTimelineTest {
             val token = StartApp.signedInMember(server)
             val id = AnalysisScreens.savedAnalysis(server, token.get("accessToken").asString, 31)
             val activity = StartApp.launch(8000) as FragmentActivity
-            EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 0)))
+            // The skin log main (as the my page's skin log menu opens it) shows the saved analysis's card; its "more"
+            // opens the member's analyses, the timeline on its analyses tab.
+            DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+            StartApp.settle(3000)
+            assertTrue(AnalysisScreens.screen(activity) is IxviNixMainFragment)
+            val card = allViews(activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? AnalysisCardBinding }
+            Finger.tap(card.reportButton)
             StartApp.settle(4000)
             assertTrue(AnalysisScreens.screen(activity) is TimelineListFragment)
             val age = server.state.analyses.getValue(id).report!!.getAsJsonObject("reports").get("age").asInt
@@ -45,4 +57,7 @@ class AnalysisTimelineTest {
             server.stop()
         }
     }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }
