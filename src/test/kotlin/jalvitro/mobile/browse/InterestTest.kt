@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Interests from the launcher, logged in: the home's floating "set your interests" button opens the
  * interest selection, whose three pages (skin, troubles, places) come from the stand-in's catalogue;
- * the chosen interests are saved on the stand-in, and back home the floating summary has them.
+ * the chosen interests are saved on the stand-in, the screen then leaves for home, whose floating summary has them.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,22 +34,18 @@ class InterestTest {
             server.state.members.values.single().tickets.clear()
             val activity = StartApp.launch(8000)
             val button = ((BrowseScreens.shownScreen(activity) as HomeFragment).binding as SwipeRefreshListBinding).btnFavorite
-            assertTrue(button.isShown)
-            button.performClick()
-            StartApp.settle(3000)
+            BrowseScreens.tap(button, 3000)
             val interests = BrowseScreens.shownScreen(activity) as InterestHomeFragment
-            val next = { interests.requireView().findViewById<View>(R.id.interest_home_button)!!.performClick(); StartApp.settle(1500) }
+            val next = { BrowseScreens.tap(interests.requireView().findViewById<View>(R.id.interest_home_button)!!, 1500) }
             listOf("Dry", "Sagging", "Gangnam").forEach { choice ->
-                BrowseScreens.textViews(interests.requireView(), choice).first().performClick()
-                StartApp.settle(1000)
+                BrowseScreens.tap(BrowseScreens.textViews(interests.requireView(), choice).first(), 1000)
                 next()
             }
             assertEquals(mapOf("skins" to listOf("DRY"), "troubles" to listOf("SAGGING"), "places" to listOf("GANGNAM")),
                 server.state.members.values.single().interests)
 
-            // Leaving the interest screen, home asks the stand-in for the floating summary again.
-            BrowseScreens.menu(activity).popBackStack()
-            StartApp.settle(3000)
+            // The save done, the interest screen leaves for home, which asks the stand-in for the floating summary again.
+            StartApp.settle(2000)
             val home = BrowseScreens.shownScreen(activity) as HomeFragment
             assertEquals(true, home.viewModel.scrollPositionState.value)
             assertEquals(false, home.viewModel.tagSelectionState.value.first)

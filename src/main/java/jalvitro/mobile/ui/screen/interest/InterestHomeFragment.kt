@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * The interest selection screen (fragment_interest_home): a pager of selection pages that the
  * indicator image and the button move back and forth (BannerButtonBinding emits the view model's
- * previous/next events); back on the first page asks before leaving (BackPressHandler kind 1).
+ * previous/next events); back on the first page asks before leaving (BackPressHandler kind 1), and
+ * a completed save leaves it.
  */
 class InterestHomeFragment : HiltBaseFragment(R.layout.fragment_interest_home) {
 
@@ -43,6 +44,8 @@ class InterestHomeFragment : HiltBaseFragment(R.layout.fragment_interest_home) {
         viewLifecycleOwner.lifecycleScope.launch { interestHomeCollectSuspend(this@InterestHomeFragment) }
         // The pager's pages (skin, troubles, places) are the view model's adapter items.
         app.binding.adapters.submitItems(getBinding().pager, navigator.adapterItems)
+        // Once the chosen interests are saved (SaveInterestSuspend), the screen moves on: back to where it was opened.
+        navigator.isSaveCompleted.observe(viewLifecycleOwner) { saved -> if (saved) navigator.navigateBack() }
     }
 
     /**
