@@ -1,6 +1,7 @@
 package hospitalmap
 
 import androidx.lifecycle.Observer
+import app.core.BundleFactory
 import app.ui.binding.ScreenDetailBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.naver.maps.geometry.LatLng
@@ -9,14 +10,18 @@ import com.naver.maps.map.NaverMap
 import hospitalmap2.HospitalMapSingleEvent
 import hospitalmap2.HospitalMapState
 import hospitalmap2.MapEventType
+import jalvitro.mobile.domain.model.template.CodeTemplate
+import jalvitro.mobile.domain.model.ui.event.RegionFilterModel
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import kotlinx.coroutines.flow.update
+import regionfilter.RegionFilterFragment
 
 /**
  * The map screen's handler of its view model's one-shot map events ([MapEventType]), created by
  * [fragment] with itself: from each view of the screen on, new markers become the batch the screen
  * draws (its markerGroup, with the data level as the cluster level), a location to show moves
- * the camera there, and the list sheet under the map is expanded or collapsed.
+ * the camera there, the list sheet under the map is expanded or collapsed, and the region row opens
+ * the region sheet.
  */
 class HospitalMapEventHandler(val fragment: HospitalMapFragment) : Observer<HospitalMapSingleEvent?> {
     init {
@@ -40,12 +45,32 @@ class HospitalMapEventHandler(val fragment: HospitalMapFragment) : Observer<Hosp
                 fragment.updateVisibleRange()
             }
             MapEventType.COLLAPSE_BOTTOMSHEET -> sheet().state = BottomSheetBehavior.STATE_COLLAPSED
+            MapEventType.SHOW_REGION_BOTTOMSHEET -> showRegionSheet()
             else -> {}
         }
     }
 
     private fun sheet(): BottomSheetBehavior<*> =
         BottomSheetBehavior.from((fragment.binding as ScreenDetailBinding).bottomLayout)
+
+    /**
+     * The region row ("지역", MapFilterClickListener kind 1): the region sheet the search's region row opens too,
+     * over the map's regions (maps/places, loaded when the view model starts; none yet, no sheet). The region
+     * picked and applied moves the camera there at its data level's zoom, and the map searches there again once
+     * the camera settles (onViewportChanged).
+     */
+    private fun showRegionSheet() {
+        val regions = fragment.navigator.regions ?: return
+        val manager = fragment.parentFragmentManager
+        if (manager.findFragmentByTag("RegionFilters") != null) return
+        val sheet = RegionFilterFragment()
+        sheet.arguments = BundleFactory.create("bottom_sheet_list" to regions.map { RegionFilterModel(it.id, CodeTemplate(it.id, it.type, it.name), false) })
+        sheet.setPendingCallback { picked ->
+            val place = regions.firstOrNull { region -> picked.any { it.isSelect && it.id == region.id } } ?: return@setPendingCallback
+            fragment.moveCamera(CameraPosition(LatLng(place.latitude, place.longitude), fragment.navigator.mapZoomLevel(place.level ?: 1)), false)
+        }
+        sheet.show(manager, "RegionFilters")
+    }
 
     /**
      * The map is ready: the camera goes to the location the screen was opened with, at the zoom of

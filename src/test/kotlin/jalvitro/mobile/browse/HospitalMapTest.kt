@@ -82,7 +82,10 @@ class HospitalMapTest {
         }
     }
 
-    /** Explore's nearby-hospitals page has a map button too: it opens the same map at its first hospital. */
+    /**
+     * Explore's nearby-hospitals page has a map button too: it opens the same map at its first hospital; the map's
+     * region row moves it to the region picked.
+     */
     @Test
     fun exploreNearbyMapButtonOpensTheMap() {
         val server = BackendStandIn.start()
@@ -91,8 +94,7 @@ class HospitalMapTest {
             val activity = StartApp.launch(8000)
             BrowseScreens.tapTab(activity, R.id.explorer)
             val root = BrowseScreens.shownScreen(activity)
-            (BrowseScreens.textViews(root.requireView(), "추천 병원").first().parent as View).performClick()
-            StartApp.settle(2500)
+            BrowseScreens.tap(BrowseScreens.textViews(root.requireView(), "추천 병원").first().parent as View, 2500)
             val card = BrowseScreens.shownViews(root.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? LocationFragmentCardBinding }
             assertTrue(StartApp.visibleTexts(card.contentBinding as View).contains(activity.getString(R.string.map_view_button)))
             BrowseScreens.tap(card.contentBinding as View, 4000)
@@ -103,6 +105,18 @@ class HospitalMapTest {
             assertEquals(37.4985, state.location!!.latitude, 1e-6)
             assertEquals(listOf(201L), map.viewModel.eventIds)
             assertEquals(listOf(listOf(101L), listOf(102L)), state.hospitalItems!!.map { it.hospitalContent.getHospitalIds() })
+
+            // The region row ("지역") opens the region sheet over the map's regions; Hongdae picked and applied moves the
+            // map there, which searches again: the Hongdae clinic's marker is the one in view.
+            var region: View = BrowseScreens.textViews(map.requireView(), activity.getString(R.string.hospital_map_filter_region)).first()
+            while (!region.isClickable) region = region.parent as View
+            BrowseScreens.tap(region, 2000)
+            val sheet = map.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
+            BrowseScreens.tap(BrowseScreens.textViews(sheet.requireView(), "HONGDAE").first(), 1000)
+            BrowseScreens.tap(sheet.requireContentBinding().cardView, 4000)
+            assertEquals(37.5572, map.viewModel.viewState.value.location!!.latitude, 1e-6)
+            val markers = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
+            assertEquals(markers.toString(), listOf(listOf(103L)), markers.map { it.hospitalContent.getHospitalIds() })
         } finally {
             server.stop()
             StartApp.endLaunched()
