@@ -1,16 +1,8 @@
 package tvcard
 
-import app.list.DiffListManager
-import jalvitro.mobile.domain.model.enums.CardPaddingModel
-
 /**
- * A TV carousel section (MultiLayoutBinding layout 4, card_home_yeoshin_tv_carousel): [title],
- * its [items] and the card's [padding]; the more button runs [onMoreClick]. No evidence beyond
- * MultiLayoutBinding.
+ * The home TV carousel section that MultiLayoutBinding's layout 4 (card_home_yeoshin_tv_carousel) binds:
+ * the home's [app.home.cards.HomeYeoshinTvCarouselCard] (its title, items, padding and "more" click under
+ * the names the binding reads).
  */
-class TvSection(
-    val title: String?,
-    val items: DiffListManager?,
-    val padding: CardPaddingModel?,
-    val onMoreClick: (() -> Unit)? = null,
-)
+typealias TvSection = app.home.cards.HomeYeoshinTvCarouselCard

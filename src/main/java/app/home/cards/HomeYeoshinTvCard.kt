@@ -18,7 +18,12 @@ data class HomeYeoshinTvCard(
 ) : BindableItem {
     override fun getModelId(): Long? = modelId
     override fun bindingVariableId() = 53
-    override fun layoutId() = R.layout.home_card_yeoshin_tv
+    override fun layoutId() = R.layout.card_home_yeoshin_tv
+
+    // The names its binding (MultiLayoutBinding layout 3, as tvcard.TvCell) reads: the video, its picture and the tap.
+    val template: TvTemplate get() = tvTemplate
+    val image: ImageTemplate? get() = videoImage
+    val onClick: ((TvTemplate) -> Unit) get() = { onTvEventClick(it) }
     override fun requireExecutePendingBindings(): Boolean {
         return false
     }

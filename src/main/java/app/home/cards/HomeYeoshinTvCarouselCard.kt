@@ -10,6 +10,7 @@ import ui.targets.RecyclerViewStateModel
 
 /**
  * The carousel items live in submittable and are updated through it, not by replacing this card.
+ * Its layout is the one the binding mapper builds MultiLayoutBinding's TV carousel for.
  */
 data class HomeYeoshinTvCarouselCard(
     private val modelId: Long,
@@ -19,6 +20,12 @@ data class HomeYeoshinTvCarouselCard(
     val onTitleClick: (Any?) -> Unit
 ) : RecyclerViewStateModel() {
     override fun getModelId(): Long? = modelId
+
+    // The names its binding (MultiLayoutBinding layout 4, as tvcard.TvSection) reads: the videos, the card's
+    // padding and the "more" icon's click, which runs the title click.
+    val items: DiffListManager get() = submittable
+    val padding: CardPaddingModel get() = cardPaddingModel
+    val onMoreClick: (() -> Unit) get() = { onTitleClick(null) }
 
     /**
      * Only one view id is reported, the view that shows submittable's items.
@@ -32,6 +39,6 @@ data class HomeYeoshinTvCarouselCard(
     }
 
     override fun layoutId(): Int {
-        return R.layout.home_card_yeoshin_tv_carousel
+        return R.layout.card_home_yeoshin_tv_carousel
     }
 }

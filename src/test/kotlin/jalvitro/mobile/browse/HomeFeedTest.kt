@@ -37,6 +37,15 @@ class HomeFeedTest {
             listOf("Popular now", "Quick fixes", "New events", "Under budget", "Clinic in focus", "Most ordered", "Best reviews", "#Lifting")
                 .forEach { assertTrue("$it in $texts", texts.contains(it)) }
             assertTrue(texts.none { it.contains("TextTemplate(") })
+            // The last section, TV (HOME_RECOMMEND_TV), shows the videos its template names under its title and its
+            // "more" icon, shown with a size a finger can tap.
+            val feed = BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+            feed.scrollToPosition(feed.adapter!!.itemCount - 1); StartApp.settle(1000)
+            val tvTexts = StartApp.visibleTexts(home())
+            listOf("Doctors on TV", "Lifting aftercare", "What does lifting feel like?").forEach { assertTrue("$it in $tvTexts", tvTexts.contains(it)) }
+            val tv = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java)
+            jalvitro.mobile.testing.Finger.check(tv.primaryField as android.view.View)
+            feed.scrollToPosition(0); StartApp.settle(1000)
             assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
 
             // A pull on the list asks the stand-in again: a title changed there shows, and the spinner stops.

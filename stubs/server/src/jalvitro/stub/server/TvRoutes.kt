@@ -2,6 +2,7 @@
 // the category list, the videos of some categories and the keyword search, sorted and paged
 // (pageable.next replays the request on ".../next"). A video is in a category when its display tags
 // hold the category's value; the category id 0 (the list's "all" tab) or none asks for every video.
+// The home's TV section asks for the videos of its template's ids.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
@@ -44,4 +45,6 @@ fun tvRoutes(r: Routes, st: StandInState) {
     r.get("tvs/search") { q -> search(q, 0) }
     r.get("tvs/search/next") { q -> replay(q, "tvs-search", ::search) }
     r.get("tvs") { q -> list(q, 0) }
+    // The home's TV section (HOME_RECOMMEND_TV): the videos its template names, in that order (HomeService.fetchYeoshinTvEvents).
+    r.get("recommends/home/tvs") { q -> obj("tvs" to q.qLongs("id").mapNotNull { st.tvs[it] }.map { st.tvT(it) }) }
 }
