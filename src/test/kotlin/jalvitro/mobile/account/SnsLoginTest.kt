@@ -37,6 +37,7 @@ import jalvitro.mobile.ui.root.MainRootFragment
 import jalvitro.mobile.ui.screen.webview.AppleWebFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import jalvitro.mobile.ui.screen.login.start.StartFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,8 +133,9 @@ class SnsLoginTest {
     }
 
     /**
-     * Naver: the test signs an account in to the Naver stand-in (no Naver server signs anyone in
-     * here); the start screen's Naver button runs the app's Naver login (tokens, profile) and the
+     * Naver: with no account signed in the Naver stand-in reports the user's cancel (the app gives its own client id
+     * and secret), which leaves the start screen as it was; then the test signs an account in to the Naver stand-in (no
+     * Naver server signs anyone in here); the start screen's Naver button runs the app's Naver login (tokens, profile) and the
      * SNS flow's dry run and sign-in with the Naver access token log in the stand-in's Naver member.
      */
     @Test
@@ -142,11 +144,17 @@ class SnsLoginTest {
         try {
             StartApp.pointApiAt(server.baseUrl)
             postSignUp(server, "auth/sign-up", "{\"provider\":\"NAVER\",\"accessKey\":\"naver-token-15\",\"email\":\"n15@example.com\"}")
-            NaverAccount.signIn("naver-token-15", "naver-refresh-15", NidProfile(id = "n15", name = "Lee Naver", email = "n15@example.com"))
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
             AppNavigator.navigateToLogin()
             StartApp.settle(1500)
+            // With no Naver account signed in, the user cancels Naver's log-in: no error shows, the start screen stays.
+            AccountScreens.tapText(window, activity.getString(R.string.social_login_naver))
+            StartApp.settle(3000)
+            assertEquals(emptyList<String>(), AccountScreens.dialogTexts())
+            assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+
+            NaverAccount.signIn("naver-token-15", "naver-refresh-15", NidProfile(id = "n15", name = "Lee Naver", email = "n15@example.com"))
             AccountScreens.tapText(window, activity.getString(R.string.social_login_naver))
             StartApp.settle(3000)
 
