@@ -3,9 +3,9 @@ package jalvitro.mobile.review
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.EmptyListBinding
-import app.ui.binding.LanleVexBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import jalvitro.mobile.R
 import jalvitro.mobile.review.ReviewScreens.all
 import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.start.StartApp
@@ -53,8 +53,8 @@ class MyReviewTest {
             assertEquals(12, written.adapter!!.itemCount)
 
             tabs.getTabAt(0)!!.select(); StartApp.settle(1500)
-            val banner = bindings<LanleVexBinding>(root).first()
-            all(banner.root).first { it.hasOnClickListeners() }.performClick()
+            // The receipt banner reads its title, which opens the receipt review, over the points it earns.
+            ReviewScreens.tap(ReviewScreens.textView(root, activity.getString(R.string.receipt_review_banner_title)))
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
         } finally {

@@ -7,15 +7,11 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.calendar2.CalendarBottomSheet
 import app.search.SearchFragment2
 import app.ui.binding.InputFieldBinding
-import app.ui.binding.LanleVexBinding
-import app.ui.binding.LanleVexBinding2
 import app.ui.binding.LanleVexBinding3
 import app.ui.binding.SearchListBinding3
 import app.ui.binding.WriteReviewBinding
@@ -61,11 +57,11 @@ class ReceiptWriteTest {
             ReviewScreens.openMyReviews(activity)
             val root = activity.window.decorView
             all(root).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select(); StartApp.settle(1500)
-            all(bindings<LanleVexBinding>(root).first().root).first { it.hasOnClickListeners() }.performClick()
+            ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_review_banner_title)))
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
 
-            (bindings<LanleVexBinding2>(root).first().mainView as View).performClick()
+            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_upload_photo)))
             StartApp.settle(1500)
             val picker = shadowOf(activity).nextStartedActivityForResult
             val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -77,6 +73,11 @@ class ReceiptWriteTest {
             assertTrue(uploaded in server.state.uploads)
 
             val form = bindings<LanleVexBinding3>(root).first()
+            // A receipt review's form: the hospital field asks for a hospital, the treatment input shows, and the
+            // event fields (an event review's group) stay hidden.
+            assertEquals(activity.getString(R.string.receipt_form_hospital_hint), form.hospitalNameView.hint.toString())
+            assertTrue(form.maxLengthInput.root.isShown)
+            assertFalse(form.salesEventNameView.isShown || form.salesProductView.isShown)
             val next = textView(root, activity.getString(R.string.i19_receipt_next))
             ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
             val sheet = ReviewScreens.dialog<SearchFragment2>(activity)
@@ -102,10 +103,10 @@ class ReceiptWriteTest {
             form.maxLengthInput.inputField.setText("Lifting")
             StartApp.settle(300)
             assertFalse(next.isEnabled)
-            root.findViewById<RadioButton>(R.id.lanle_vex_view_25)!!.performClick()
+            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_paid_in_app)))
             StartApp.settle(500)
             assertTrue(next.isEnabled)
-            next.performClick()
+            ReviewScreens.tap(next)
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is WriteReviewFragment)
 
@@ -119,7 +120,7 @@ class ReceiptWriteTest {
             stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.width - 1f, stars.height / 2f, 0))
             stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, stars.width - 1f, stars.height / 2f, 0))
             StartApp.settle(300)
-            review.titleText.performClick()
+            ReviewScreens.tap(review.titleText)
             StartApp.settle(3000)
 
             val receipt = server.state.receipts.single()

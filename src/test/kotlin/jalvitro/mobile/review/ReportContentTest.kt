@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.listsheet.ListBottomSheetFragment
 import app.ui.binding.ReportContentBinding
 import app.ui.binding.ReviewContentCardBinding
+import jalvitro.mobile.R
 import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.review.ReviewScreens.textView
 import jalvitro.mobile.start.StartApp
@@ -35,7 +36,7 @@ class ReportContentTest {
             val activity = StartApp.launch(8000) as FragmentActivity
             ReviewScreens.openReviewTab(activity)
             val root = activity.window.decorView
-            bindings<ReviewContentCardBinding>(root).first { it.root.isShown }.moreButton.performClick()
+            ReviewScreens.tap(bindings<ReviewContentCardBinding>(root).first { it.root.isShown }.moreButton)
             StartApp.settle(1500)
             val sheet = ReviewScreens.dialog<ListBottomSheetFragment>(activity).dialog!!.window!!.decorView
             ReviewScreens.tap(ReviewScreens.all(sheet).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("신고") })
@@ -47,7 +48,7 @@ class ReportContentTest {
             ReviewScreens.tap(textView(root, "도배·반복 게시"))
             StartApp.settle(500)
             assertTrue(form.cardContainer.isEnabled)
-            form.cardContainer.performClick()
+            ReviewScreens.tap(textView(form.cardContainer, activity.getString(R.string.i19_report_submit)))
             StartApp.settle(2000)
 
             val report = server.state.contentReports.single()

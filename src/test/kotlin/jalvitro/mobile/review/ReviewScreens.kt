@@ -60,13 +60,17 @@ object ReviewScreens {
     }
 
     /**
-     * Taps [view] as a finger would: the nearest view that listens for clicks, [view] or a parent, which
-     * must be shown, enabled and have a size.
+     * Taps [view] as a finger would: the nearest view that listens for clicks (or a check box or radio
+     * button, which takes its own tap), [view] or a parent, which must be shown, enabled and have a size; as
+     * a user first scrolls it into sight (its scrolling parents bring it into view), then taps it where it
+     * lies under no other view.
      */
     fun tap(view: View) {
         var target: View? = view
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        jalvitro.mobile.testing.Finger.tap(target!!)
+        while (target != null && !target.hasOnClickListeners() && target !is android.widget.CompoundButton) target = target.parent as? View
+        target!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true)
+        StartApp.settle(200)
+        jalvitro.mobile.testing.Finger.tap(target)
     }
 
     /** The review cards a shown list holds, in order. */

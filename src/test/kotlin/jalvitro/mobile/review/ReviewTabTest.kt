@@ -57,7 +57,9 @@ class ReviewTabTest {
             assertEquals(17, reviewCards(list).size)
 
             val header = bindings<ReviewHeaderFilterBinding>(root).first { (it.root as View).isShown }
-            (header.tertiaryView as View).performClick(); StartApp.settle(1500)
+            // The header row reads its photo-only check, 필터 and the sort, side by side and readable.
+            assertTrue(textView(root, activity.getString(R.string.search_state_t0_text_2)).isShown)
+            ReviewScreens.tap(header.sortLabel); StartApp.settle(1500)
             val sortSheet = ReviewScreens.dialog<ListBottomSheetFragment>(activity)
             val lowSatisfaction = activity.getString(SortType.LOW_SATISFACTION.stringResId)
             ReviewScreens.tap(textView(sortSheet.dialog!!.window!!.decorView, lowSatisfaction))
@@ -66,11 +68,11 @@ class ReviewTabTest {
             // The sort button reads the picked sort.
             assertEquals(lowSatisfaction, header.sortLabel.text.toString())
 
-            (header.secondaryView as View).performClick(); StartApp.settle(1500)
+            ReviewScreens.tap(textView(root, activity.getString(R.string.filter_text))); StartApp.settle(1500)
             val filterSheet = ReviewScreens.dialog<FilterTagBottomSheet>(activity)
             ReviewScreens.tap(textView(filterSheet.dialog!!.window!!.decorView, activity.getString(R.string.member_sex_type_male)))
             StartApp.settle(500)
-            filterSheet.binding.cardView.performClick(); StartApp.settle(2000)
+            ReviewScreens.tap(textView(filterSheet.dialog!!.window!!.decorView, activity.getString(R.string.dialog_button_confirm))); StartApp.settle(2000)
             assertEquals(listOf(302L, 305L), reviewCards(list).map { it.reviewContent.id })
 
             // The strip's 시술 tab moves the pager to the treatment page, whose header lists the stand-in's

@@ -42,7 +42,11 @@ class WriteReviewTest {
             val activity = StartApp.launch(8000) as FragmentActivity
             ReviewScreens.openMyReviews(activity)
             val root = activity.window.decorView
-            bindings<app.ui.binding.WritableReviewEventBinding>(root).first().firstText.performClick()
+            // The treatment's row reads its event, and its writing period (the word that opens the form) apart from it.
+            assertTrue(textView(root, "Ultherapy 300 shots").isShown)
+            val period = bindings<app.ui.binding.WritableReviewEventBinding>(root).first().firstText
+            assertTrue(period.text.startsWith("후기 작성 기간이"))
+            ReviewScreens.tap(period)
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is WriteReviewFragment)
 
@@ -61,7 +65,7 @@ class WriteReviewTest {
             stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, stars.width - 1f, stars.height / 2f, 0))
             StartApp.settle(300)
             assertTrue(form.titleText.isEnabled)
-            form.titleText.performClick()
+            ReviewScreens.tap(form.titleText)
             StartApp.settle(3000)
 
             val written = server.state.reviews.values.single { it.getAsJsonObject("author").get("id").asLong == member.id }
