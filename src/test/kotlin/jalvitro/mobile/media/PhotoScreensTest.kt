@@ -78,8 +78,9 @@ class PhotoScreensTest {
         ReviewScreens.openReviewTab(activity)
         val photo = ReviewScreens.bindings<ItemDataBinding>(activity.window.decorView).first { it.kind == 17 }
         val cell = photo.item as ReviewUserImageCell
-        // The first tap expands the card, the second opens its photos at the one tapped.
-        repeat(2) { photo.root.performClick(); StartApp.settle(1500) }
+        // The photo shows at a thumbnail's size; the first tap expands the card, the second opens its photos at the
+        // one tapped.
+        repeat(2) { ReviewScreens.tap(photo.root); StartApp.settle(1500) }
         val photos = currentScreen(activity) as PhotoViewFragment
         val dots = (photos.navigator as ViewModelHolder).indicatorItems.items.map { (it as DotIndicatorCard).selected }
         assertEquals(cell.reviewContent.images.map { it == cell.image }, dots)
@@ -102,16 +103,16 @@ class PhotoScreensTest {
         val tools = binding.secondRecycler
         assertTrue(tools.isShown && tools.childCount == 4)
         val crop = viewsOf(tools, android.widget.TextView::class.java).single { it.text == activity.getString(jalvitro.mobile.R.string.title_photo_edit_crop) }
-        (crop.parent as android.view.View).performClick()
+        ReviewScreens.tap(crop)
         StartApp.settle(1000)
         assertTrue(binding.cropView.isShown)
         binding.cropView.cropRect = Rect(0, 0, 100, 60)
         val window = binding.cropView.cropRect!!
-        binding.firstText.performClick()
+        ReviewScreens.tap(binding.firstText)
         StartApp.settle(1000)
         activity.onBackPressedDispatcher.onBackPressed()
         StartApp.settle(1000)
-        binding.firstText.performClick()
+        ReviewScreens.tap(binding.firstText)
         StartApp.settle(2000)
         val saved = BitmapFactory.decodeFile(result!!.getStringArrayList("editFiles")!!.single())!!
         assertEquals(window.width() to window.height(), saved.width to saved.height)

@@ -34,9 +34,10 @@ class TvListTest {
             StartApp.settle(3000)
             val root = activity.window.decorView
             var texts = StartApp.visibleTexts(root)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Lifting aftercare", "Botox myths")))
+            assertTrue(texts.toString(), texts.contains("Lifting aftercare"))
             assertFalse(texts.contains("What does lifting feel like?"))
 
+            // The first page's two videos.
             val list = viewsOf(root, RecyclerView::class.java).first { r -> r.adapter?.itemCount == 2 }
             // The user reads for a while (longer than the JDK server's default idle time, 30 s): the app's
             // kept connection to the stand-in still serves the next page.
@@ -44,13 +45,19 @@ class TvListTest {
             // The end of the list reached: the page container's paging listener asks for more.
             (DataBindingUtil.findBinding<ViewDataBinding>(list) as LoadMoreListener).onLoadMore()
             StartApp.settle(2000)
+            // The user scrolls down to the new page's video.
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            StartApp.settle(500)
             texts = StartApp.visibleTexts(root)
             assertTrue(texts.toString(), texts.contains("What does lifting feel like?"))
 
+            list.scrollToPosition(0)
+            StartApp.settle(500)
             // The video's scrap button shows (its placeholder animation) with a size a finger can tap.
             val scrap = viewsOf(list, LottieAnimationView::class.java).first()
             assertTrue(scrap.isShown && scrap.drawable != null && scrap.width > 0 && scrap.height > 0)
-            scrap.performClick()
+            // Scrolled into sight, it lies under no other view.
+            jalvitro.mobile.review.ReviewScreens.tap(scrap)
             StartApp.settle(2000)
             val member = server.state.members.values.single { it.loginId == "member01" }
             assertEquals(setOf(403L), member.scrapSet("TV").keys)

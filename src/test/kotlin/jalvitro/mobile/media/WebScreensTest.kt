@@ -44,6 +44,11 @@ class WebScreensTest {
         // The app bar's icons that show (back, share, cart...) each show a placeholder at a size a finger can tap.
         val icons = viewsOf(web.requireView(), android.widget.ImageView::class.java).filter { it.isShown && it.hasOnClickListeners() }
         assertTrue(icons.isNotEmpty() && icons.all { it.drawable != null && it.width > 0 && it.height > 0 })
+        // The developer test chips show in test mode (the shared launch's developer setting), under the page, each
+        // with the word of what it tries.
+        val tests = listOf(R.string.web_test_appbar, R.string.web_test_back, R.string.web_test_close, R.string.web_test_file_upload,
+            R.string.web_test_hospital, R.string.web_test_home_country, R.string.web_test_picker, R.string.web_test_safe_area)
+        assertEquals(tests.map { activity.getString(it) }, viewsOf(web.requireView(), com.google.android.material.chip.Chip::class.java).filter { it.isShown }.map { it.text.toString() })
         val bridge = shadowOf(webView).getJavascriptInterface("Yeoshin") as WebAppInterface
         bridge.callCustomScheme("jalvitro://navigationbar?action=CLOSE")
         StartApp.settle(1500)
@@ -95,7 +100,7 @@ class WebScreensTest {
         val list = viewsOf(terms.requireView(), RecyclerView::class.java).single()
         assertTrue(list.isShown && list.childCount > 0 && list.childCount == list.adapter!!.itemCount)
         terms.viewModel.allChecked.value.let { assertEquals(false, it) }
-        (terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox.performClick()
+        jalvitro.mobile.testing.Finger.tap((terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox)
         StartApp.settle(500)
         assertEquals(true, terms.viewModel.allChecked.value)
         assertTrue(viewsOf(list, android.widget.CompoundButton::class.java).let { boxes -> boxes.isNotEmpty() && boxes.all { it.isChecked } })
