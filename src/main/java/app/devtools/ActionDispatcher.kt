@@ -228,7 +228,7 @@ class ActionDispatcher(
                     message = vm.strings.getString(2132017655),
                     confirmText = vm.strings.getString(2132017618),
                     onConfirm = ClickActionLambda(13, vm, card),
-                    cancelText = vm.strings.getString(jalvitro.mobile.R.string.text_dialog_button_cancel),
+                    actionText = vm.strings.getString(2132017794),
                 ))
             }
             21 -> {

@@ -15,17 +15,19 @@ fun MyScrapViewModel.Companion.onHospitalClick(viewModel: MyScrapViewModel, item
     onHospitalContentClick(viewModel, item)
 
 /**
- * The titled confirm dialog in the named form ActionDispatcher kind 20 builds (blocked-user delete):
- * [onConfirm] runs on confirm; cancel just closes.
+ * The titled confirm dialog in the named form ActionDispatcher kind 20 builds (blocked-user delete).
+ * As in MyInfoBinding's and MyScrapViewModel's prompts, the word it passes as [confirmText]
+ * (2132017618, 취소 in every other dialog) is the closing button's; [onConfirm] runs from the other
+ * button, which reads [actionText].
  */
 fun TwoButtonAction(
     title: String?,
     message: String,
     confirmText: String,
     onConfirm: (() -> Unit)?,
-    cancelText: String,
+    actionText: String,
 ): app.dialog.TwoButtonAction = app.dialog.TwoButtonAction(
-    app.dialog.ActionType.TWO_BUTTON, title, message, null, confirmText, onConfirm, cancelText, null,
+    app.dialog.ActionType.TWO_BUTTON, title, message, null, actionText, onConfirm, confirmText, null,
 )
 
 // ---- Kind 10: a trouble chip tapped on the my-interests screen (app.status.InterestViewModel, whose

@@ -277,9 +277,13 @@ class MyInfoSnsViewModel(
 
     fun onAttributionClick(key: jalvitro.mobile.domain.attribution.AttributionKeys) = sendAttribution(key)
 
-    /** The two-button dialog as MyInfoBinding asks for it: [positiveBtnCall] runs on confirm. */
+    /**
+     * The two-button dialog as MyInfoBinding asks for it (the log-out prompt): [negativeBtnTxt] is the
+     * action's word (2132017342, 로그아웃) and [positiveBtnTxt] the word that closes (2132017534, 취소 in
+     * every other dialog), so the button reading [negativeBtnTxt] runs [positiveBtnCall].
+     */
     fun showTwoButtonDialog(message: String?, negativeBtnTxt: String, positiveBtnTxt: String, positiveBtnCall: () -> Any?) =
-        showTwoButtonDialog(message = message, confirm = positiveBtnTxt, cancel = negativeBtnTxt, onConfirm = { positiveBtnCall() })
+        showTwoButtonDialog(message = message, confirm = negativeBtnTxt, cancel = positiveBtnTxt, onConfirm = { positiveBtnCall() })
 
     companion object {
         /** Java-callable form of [loadAccounts] for its continuation (ViewModelFetchContinuation). */

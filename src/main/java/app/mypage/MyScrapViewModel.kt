@@ -219,13 +219,14 @@ class MyScrapViewModel(
 
     /**
      * confirmCallback runs only when the positive button is pressed.
+     * That button (the unscrap) reads 2132017547 (확인); 2132017534 (취소, as in every other dialog) closes.
      */
     fun showConfirmDialog(confirmCallback: () -> Unit) {
         val state = resourceManager
         showTwoButtonDialog(
             message = state.getString(2132018911),
-            cancel = state.getString(2132017547),
-            confirm = state.getString(2132017534),
+            confirm = state.getString(2132017547),
+            cancel = state.getString(2132017534),
             onConfirm = confirmCallback
         )
     }

@@ -87,9 +87,12 @@ class IdPasswordLoginTest {
             StartApp.settle(2000)
             AccountScreens.tapText(window, activity.getString(R.string.my_info_logout))
             StartApp.settle(1000)
-            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_btn_txt))
+            // The prompt's action button reads 로그아웃 (2132017342); its 취소 only closes.
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.negative_btn_txt))
             StartApp.settle(2000)
             assertFalse(session.isLoggedIn())
+            // The chosen log-out says it logged out (not that the login expired).
+            assertTrue(StartApp.visibleTexts(window).contains(activity.getString(R.string.root_event_show_snackbar_resource_text)))
             assertTrue(AccountScreens.rootScreen(activity) is LoginRootFragment)
             assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
         } finally {

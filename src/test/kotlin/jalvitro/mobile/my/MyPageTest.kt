@@ -329,9 +329,9 @@ class MyPageTest {
         // The scrap tabs load without an exception nothing catches.
         assertTrue(crashes.toString(), crashes.isEmpty())
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
-        // Its scrap button, confirmed, takes the scrap back on the stand-in.
+        // Its scrap button, confirmed with the prompt's 확인 (its 취소 only closes), takes the scrap back on the stand-in.
         tap(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
-        clickText(activity, activity.getString(R.string.positive_btn_txt))
+        clickText(activity, activity.getString(R.string.positive_text_5))
         assertFalse(member().scrapSet("SALES_EVENT").containsKey(201L))
         back(activity)
 
@@ -412,8 +412,11 @@ class MyPageTest {
         // other02's row, with the date the stand-in kept the block; its more button, confirmed, unblocks other02.
         assertTrue(texts(activity).toString(), "other02" in texts(activity) && texts(activity).any { Regex("\\d{4}\\.\\d{2}\\.\\d{2}").matches(it) })
         tap(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ItemDataBinding }.secondaryView!!)
+        // The prompt's action button reads 차단 해제 (beside its 취소).
         val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        click(all(prompt).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ConsultationActionBinding }.secondButton)
+        val buttons = all(prompt).filter { it is TextView && it.isShown && it.hasOnClickListeners() }.map { it as TextView }
+        assertEquals(listOf(activity.getString(R.string.text_dialog_button_cancel), activity.getString(R.string.action_title)), buttons.map { it.text.toString() })
+        click(buttons.last())
         assertTrue(member("member01").blocked.isEmpty())
         // other02's row is gone from the list.
         assertFalse(texts(activity).toString(), "other02" in texts(activity))
