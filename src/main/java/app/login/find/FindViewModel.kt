@@ -79,7 +79,7 @@ class FindViewModel(
     val idInputFlow = idInputState.asStateFlow()
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val idHintFlow = typeState.map {
-        if (it == "id") resManager.getString(2132017611) else resManager.getString(2132019195)
+        if (it == "id") resManager.getString(2132017611) else resManager.getString(2132017595)
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -87,12 +87,12 @@ class FindViewModel(
     )
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val passwordHintFlow = typeState.map {
-        // The password hint is empty for any type other than "id".
-        if (it == "id") resManager.getString(2132019195) else ""
+        // The code-check button's word (PhoneSignupBinding's secondButton), 확인 for either type.
+        resManager.getString(2132017547)
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        resManager.getString(2132019195)
+        resManager.getString(2132017547)
     )
 
     // ===== Tabs =====

@@ -85,6 +85,9 @@ class FindIdAndResetPasswordTest {
     private fun verifyPhone(activity: FragmentActivity, server: BackendStandIn, nameOrId: String, type: String) {
         val find = AccountScreens.loginScreen(activity) as FindFragment
         val form = find.binding as PhoneSignupBinding
+        // The first field's hint names what it takes: the name to find the id, the id to reset the password.
+        val field = if (type == "AUTH_RECOVER_ID") R.string.sign_up_name_field else R.string.validated_input_message
+        assertEquals(activity.getString(field), form.thirdInput.hint.toString())
         form.thirdInput.setText(nameOrId)
         form.firstLabel.performClick()
         StartApp.settle(1500)
@@ -100,7 +103,8 @@ class FindIdAndResetPasswordTest {
         StartApp.settle(1500)
         form.firstInput.setText(server.state.smsCodes[server.state.smsKey(type, "82", "01012345678")])
         StartApp.settle(300)
-        form.secondButton.performClick()
+        // The code-check button reads 확인.
+        AccountScreens.tapText(activity.window.decorView, activity.getString(R.string.positive_text_5))
         StartApp.settle(2000)
     }
 }

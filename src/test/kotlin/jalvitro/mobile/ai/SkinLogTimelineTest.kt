@@ -42,7 +42,7 @@ class SkinLogTimelineTest {
         try {
             StartApp.pointApiAt(server.baseUrl)
             val token = StartApp.signedInMember(server)
-            AnalysisScreens.linkedSkinLog(server, token.get("accessToken").asString, "482913")
+            AnalysisScreens.linkedSkinLog(server, token.get("accessToken").asString, "4829135071")
             val activity = StartApp.launch(8000) as FragmentActivity
             EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
             StartApp.settle(5000)
@@ -97,9 +97,12 @@ class SkinLogTimelineTest {
                 is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
                 else -> null
             }
-            edit(auth.requireView())!!.setText("482913")
+            edit(auth.requireView())!!.setText("4829135071")
             StartApp.settle(1000)
             assertTrue(confirm.isEnabled)
+            // The code has the ten digits the screen asks for: its prompt stays, no error.
+            val prompt = AnalysisScreens.texts(activity)
+            assertTrue(prompt.toString(), activity.getString(R.string.edit_field_message_2) in prompt && activity.getString(R.string.edit_field_message) !in prompt)
             confirm.performClick()
             StartApp.settle(3000)
             assertEquals(1, server.state.members.values.single().frayAccountIds.size)
@@ -118,6 +121,8 @@ class SkinLogTimelineTest {
         banner.performClick()
         StartApp.settle(3000)
         assertTrue(AnalysisScreens.screen(activity) is IxviNixIntroFragment)
+        // The intro tells what linking brings.
+        assertTrue(AnalysisScreens.texts(activity).contains(activity.getString(R.string.ixvi_nix_intro_description, "10,000")))
     }
 
     /**
@@ -136,6 +141,9 @@ class SkinLogTimelineTest {
             StartApp.settle(3000)
             val description = AnalysisScreens.screen(activity) as IxviNixDescriptionFragment
             val tabs = description.requireView().findViewById<TabLayout>(R.id.title_bar_tab_tab_layout_2)!!
+            // Each tab reads its page's title.
+            val titles = listOf(R.string.hospital_list_card_goods_title, R.string.hospital_list_card_goods_detail, R.string.hospital_list_card_notice, R.string.hospital_list_card_hospitals)
+            assertEquals(titles.map { activity.getString(it) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
             tabs.selectTab(tabs.getTabAt(tabs.tabCount - 1))
             StartApp.settle(3000)
             val texts = AnalysisScreens.texts(activity)

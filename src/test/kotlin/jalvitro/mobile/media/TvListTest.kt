@@ -35,6 +35,8 @@ class TvListTest {
             val root = activity.window.decorView
             var texts = StartApp.visibleTexts(root)
             assertTrue(texts.toString(), texts.containsAll(listOf("Lifting aftercare", "Botox myths")))
+            // The pager's tabs: its live, scheduled and past videos.
+            assertTrue(texts.toString(), texts.containsAll(listOf(R.string.tv_main_live, R.string.tv_main_scheduled, R.string.tv_main_past).map { activity.getString(it) }))
             assertFalse(texts.contains("What does lifting feel like?"))
 
             val list = viewsOf(root, RecyclerView::class.java).first { r -> r.adapter?.itemCount == 2 }

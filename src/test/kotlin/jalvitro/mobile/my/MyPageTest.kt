@@ -458,6 +458,9 @@ class MyPageTest {
         val reasons = (certify as jalvitro.mobile.ui.screen.my.ByeCertifyFragment).viewModel.reasons
         assertEquals(listOf("LOW_USAGE"), reasons!!.map { it.code })
         val page = bindingIn<app.ui.binding.PaymentFormBinding>(certify)
+        // Titled for the withdrawal, not for the tickets.
+        val titles = StartApp.visibleTexts(certify.requireView())
+        assertTrue(titles.toString(), activity.getString(R.string.bye_certify_title) in titles && activity.getString(R.string.ticket_list_title) !in titles)
         assertFalse(page.cardView!!.isEnabled)
 
         // The phone's code (the one the stand-in sent for AUTH_RESIGN) enables the certify card.

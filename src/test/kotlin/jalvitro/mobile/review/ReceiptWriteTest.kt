@@ -64,6 +64,8 @@ class ReceiptWriteTest {
             all(bindings<LanleVexBinding>(root).first().root).first { it.hasOnClickListeners() }.performClick()
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
+            // The receipt screens are titled for the receipt review.
+            assertTrue(StartApp.visibleTexts(root).contains(activity.getString(R.string.review_detail)))
 
             (bindings<LanleVexBinding2>(root).first().mainView as View).performClick()
             StartApp.settle(1500)
@@ -122,6 +124,9 @@ class ReceiptWriteTest {
             review.titleText.performClick()
             StartApp.settle(3000)
 
+            // Once posted, the dialog says the review is in (its 확인 closes it).
+            val done = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+            assertEquals(listOf(activity.getString(R.string.write_review_text_2), activity.getString(R.string.positive_text_5)), StartApp.visibleTexts(done))
             val receipt = server.state.receipts.single()
             assertEquals(102L, receipt.get("hospitalId").asLong)
             assertEquals(1250000L, receipt.get("paymentPrice").asLong)

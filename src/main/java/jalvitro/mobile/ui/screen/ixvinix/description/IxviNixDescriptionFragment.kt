@@ -11,6 +11,8 @@ import hospital.ui.FetchHospitalsJob
 import hospital.HospitalCardType
 import hospital.setCardTypes
 import hospital.ui.HospitalListViewModel
+import hospital.ui.FraySearchCardFragment
+import hospital.ui.ImageWebViewCell
 import kotlinx.coroutines.launch
 import app.explore.MainRootViewModel
 import app.login.find.TabSelectListener
@@ -62,9 +64,10 @@ class IxviNixDescriptionFragment
     }
 
     private fun getTabConfigurationStrategy() = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-        tab.text = when(position) {
-            0 -> "찜한 병원"
-            else -> "분석 피부"
-        }
+        // Each tab reads its page's title (HospitalListViewModel's cards, in pager order).
+        tab.text = getString(when (val page = viewModel.controller.items[position]) {
+            is FraySearchCardFragment -> page.titleRes
+            else -> (page as ImageWebViewCell).titleRes
+        })
     }
 }

@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import flow.StateFlowFactory
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.resources.FormatResources
 import jalvitro.mobile.model.component.TitleBarModel
 import app.ui.AppViewModel
@@ -31,7 +32,7 @@ class IxviNixIntroViewModel @Inject constructor(
     val descriptionState =
         StateFlowFactory.mutableStateFlow(
             FormatResources(
-                2132018808,
+                R.string.ixvi_nix_intro_description,
                 "10,000"
             )
         )
