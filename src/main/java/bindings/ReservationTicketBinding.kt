@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.bindItems
+import app.core.setTicketStatusText
 import app.ui.binding.CellItemBinding
 import jalvitro.mobile.ui.component.reservation.ReservationTicketContentCard
 import jalvitro.mobile.ui.component.reservation.TicketContentCard
@@ -16,7 +17,7 @@ import jalvitro.mobile.ui.component.reservation.TicketHospitalGroupContentCard
  * One binding class for the three ticket layouts; kind (as DataBinderMapperImpl passes it) selects
  * the layout: 0 card_reservation_ticket_content (ReservationTicketContentCard: title, hospital,
  * expiry, check box), 1 card_ticket_content (TicketContentCard: title, hospital, expiry, extend
- * text), 2 card_ticket_hospital_content (TicketHospitalGroupContentCard: hospital name, ticket count,
+ * text; the expiry reads as the ticketDoughnutNote adapter writes it), 2 card_ticket_hospital_content (TicketHospitalGroupContentCard: hospital name, ticket count,
  * the hospital's tickets list, reservation and all-tickets texts).
  */
 class ReservationTicketBinding(
@@ -46,7 +47,7 @@ class ReservationTicketBinding(
             is ReservationTicketContentCard -> {
                 titleView.text = card.template.ticketTitle
                 subtitleView.text = card.template.hospitalName
-                (contentView as TextView).text = card.template.expireAt
+                (contentView as TextView).setTicketStatusText(card.template)
                 actionView.visibility = if (card.isCheckable) View.VISIBLE else View.GONE
                 (actionView as? CompoundButton)?.isChecked = card.checked.value == true
                 rootLayout.setOnClickListener { card.onClick(card) }
@@ -54,7 +55,7 @@ class ReservationTicketBinding(
             is TicketContentCard -> {
                 titleView.text = card.template.ticketTitle
                 subtitleView.text = card.template.hospitalName
-                (contentView as TextView).text = card.template.expireAt
+                (contentView as TextView).setTicketStatusText(card.template)
                 contentView.visibility = if (card.isShowDate) View.VISIBLE else View.GONE
                 actionView.visibility = if (card.isShowExpireExtendable()) View.VISIBLE else View.GONE
                 rootLayout.setOnClickListener { card.onClick(card) }

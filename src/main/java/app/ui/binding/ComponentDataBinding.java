@@ -260,11 +260,11 @@ public final class ComponentDataBinding extends ViewDataBinding {
                 return;
             }
             case 7: {
-                // card_review_evaluation: the keyword group's icon and its keyword list.
+                // card_review_evaluation: the keyword group's icon, its title and its keyword list.
                 EvaluationCard card = (EvaluationCard) model;
                 if (modelDirty && card != null) {
                     image(1).setImageResource(card.getKeywordType().getDrawableResource());
-                    TextViewExtensionsKt.setText(text(2), card.getKeywordType().name());
+                    text(2).setText(card.getKeywordType().getTitleRes());
                     ListBindingAdapter.bindViewState(list(3), card.getSubmittable());
                 }
                 return;

@@ -91,6 +91,9 @@ class FaceAnalysisResultTest {
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.containsAll(listOf((age / 10).toString(), (age % 10).toString())))
             assertTrue(texts.contains(report.getAsJsonObject("skinConditions").getAsJsonObject("comprehensiveAnalysis").get("explanation").asString))
+            // The opinion is titled with the AI doctor's name (once, and never "null").
+            val doctor = analysis.report!!.getAsJsonObject("doctor").get("name").asString
+            assertTrue(texts.toString(), texts.contains(activity.getString(R.string.ai_doctor_format_text, doctor)) && texts.none { "null" in it })
             // The condition bars show the stand-in's scores on the app's 0..10 scale, each with its band's word.
             val scores = report.getAsJsonObject("skinConditions").entrySet().map { it.value.asJsonObject.get("score").asInt }
             val bars = bars(activity.window.decorView)

@@ -43,6 +43,10 @@ class MobileReservationTest {
             EventBus.post(MoveAction(R.id.action_to_mobile_reservation, BundleFactory.bundleOf("extra_hospital_id" to 101L, "extra_booking_type" to "CREATE")))
             val root = activity.window.decorView
             assertTrue(until { screen(activity) is ReservationMobileFragment && BookingScreens.texts(root, "300 shots").isNotEmpty() })
+            // The first step names the hospital; its ticket's expiry reads as a date.
+            val expiry = Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2} 만료")
+            val first = StartApp.visibleTexts(root)
+            assertTrue(first.toString(), "Clearwater Skin Clinic" in first && first.any { expiry.matches(it) })
 
             // The shown month's day cells; days the hospital's schedule leaves closed (past days, Clearwater's Sundays) can't be picked.
             fun days() = views(views(root) { it is com.kizitonwose.calendar.view.CalendarView }.first()) {
@@ -70,7 +74,7 @@ class MobileReservationTest {
             assertEquals(101L, kept.hospitalId)
             assertTrue(kept.at.contains("T" + chip.text))
             val shown = StartApp.visibleTexts(root)
-            assertTrue(shown.contains("Clearwater Skin Clinic"))
+            assertTrue(shown.contains("Clearwater Skin Clinic") && shown.any { expiry.matches(it) })
             assertTrue(shown.any { it.endsWith(chip.text.toString()) && it.contains(".%02d".format(day.text.toString().toInt())) })
             // The success screen's buttons ("홈으로 가기", "예약 내역 보기") show with a size a finger can tap.
             val buttons = listOf(R.string.reservation_success_home, R.string.reservation_success_list).map { tapTarget(root, activity.getString(it)) }

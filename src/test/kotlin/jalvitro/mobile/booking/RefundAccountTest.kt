@@ -156,6 +156,8 @@ class RefundAccountTest {
             confirm.performClick()
             assertTrue(until { screen(activity) is RefundResultFragment && member.refunds.size == 1 })
             assertEquals("98765432109", member.refunds.single().get("account").asString)
+            // The result shows the amount the request showed, in the won format once.
+            assertTrue(StartApp.visibleTexts(root).toString(), texts(root, "0원").isNotEmpty())
             // Back leaves the result for the cash screen.
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(until { screen(activity) is TorteNixFragment })

@@ -41,7 +41,9 @@ class ReservationDetailTest {
             val openDetail = { EventBus.post(MoveAction(R.id.action_to_detail, BundleFactory.bundleOf("extra_reservation_id" to id))) }
             openDetail()
             assertTrue(until { screen(activity) is ReservationDetailFragment && BookingScreens.texts(root, "R$id").isNotEmpty() })
-            assertTrue(StartApp.visibleTexts(root).contains("Sinsa Contour Clinic"))
+            // The hospital, and the reservation's ticket with its expiry read as a date.
+            val shown = StartApp.visibleTexts(root)
+            assertTrue(shown.toString(), shown.contains("Sinsa Contour Clinic") && shown.any { Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2} 만료").matches(it) })
 
             tap(tapTarget(root, "예약 변경"))
             assertTrue(until { views(root) { it is Chip && it.isShown }.size > 1 })

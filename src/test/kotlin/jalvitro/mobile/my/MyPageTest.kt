@@ -309,8 +309,8 @@ class MyPageTest {
 
         click(header(activity).cashTv)
         assertTrue(screen(activity) is TorteNixFragment)
-        // The cash history's row: the reward's title.
-        assertTrue(texts(activity).toString(), "Review reward" in texts(activity))
+        // The cash history's row: the reward's title and the date it was given.
+        assertTrue(texts(activity).toString(), "Review reward" in texts(activity) && "2026.01.10 10:00" in texts(activity))
     }
 
     @Test
@@ -433,6 +433,9 @@ class MyPageTest {
         // The two welcome tickets are still usable, so they are shown before the withdrawal.
         assertTrue(screen(activity) is UsableBenefitCollectionFragment)
         assertTrue(texts(activity).toString(), "300 shots" in texts(activity) && "50 units" in texts(activity))
+        // The screen is titled for the withdrawal; each ticket's expiry reads as a date.
+        val shown = StartApp.visibleTexts(screen(activity).requireView())
+        assertTrue(shown.toString(), activity.getString(R.string.bye_certify_title) in shown && shown.count { Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2} 만료").matches(it) } == 2)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.WriteReviewBinding
+import jalvitro.mobile.R
 import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.review.ReviewScreens.textView
 import jalvitro.mobile.start.StartApp
@@ -47,6 +48,8 @@ class WriteReviewTest {
             assertTrue(ReviewScreens.screen(activity) is WriteReviewFragment)
 
             val form = bindings<WriteReviewBinding>(root).first()
+            // The keyword groups are titled in words (다운타임, 효과, 병원), not by their names in the code.
+            assertTrue(StartApp.visibleTexts(root).contains(activity.getString(R.string.evaluation_group_downtime)))
             val (contents, tip) = bindings<InputFieldBinding>(root)
             contents.inputField.setText("Too short")
             StartApp.settle(300)

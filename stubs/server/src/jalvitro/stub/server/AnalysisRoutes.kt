@@ -77,7 +77,9 @@ fun analysisRoutes(r: Routes, st: StandInState) {
             "doctor" to obj("id" to doctor.l("id"), "name" to doctor.s("name"), "descriptions" to doctor.a("descriptions"), "icon" to st.image(doctor.s("icon"))),
             "reports" to obj("age" to (a.memberAge + (7 - overall) * 2).coerceAtLeast(1), "skinConditions" to skin),
             "solutionTagIds" to weakest.flatMap { conditions.o(it).longs("solutionTagIds") }.distinct(),
-            "titles" to weakest.map { conditions.o(it).s("label") + " care" },
+            // The report's header lines: the first two make the doctor's name (the app's "AI %s 원장님의 소견"),
+            // then the care the weakest conditions want.
+            "titles" to doctor.s("name")!!.split(" ").plus("").take(2) + weakest.map { conditions.o(it).s("label") + " care" },
         ).also { a.report = it }
     }
 

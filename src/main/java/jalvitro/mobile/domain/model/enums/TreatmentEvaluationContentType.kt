@@ -35,12 +35,12 @@ enum class TreatmentEvaluationContentType(
         get() = keywordType.drawableResource
 
     /**
-     * Groups of keywords, one tag card each on the review writing screen.
+     * Groups of keywords, one tag card each on the review writing screen, titled [titleRes].
      */
-    enum class KeywordType(@DrawableRes val drawableResource: Int) {
-        DownTime(R.drawable.ic_timer),
-        Effect(R.drawable.ic_sparkle),
-        Hospital(R.drawable.ic_history)
+    enum class KeywordType(@DrawableRes val drawableResource: Int, @StringRes val titleRes: Int) {
+        DownTime(R.drawable.ic_timer, R.string.evaluation_group_downtime),
+        Effect(R.drawable.ic_sparkle, R.string.evaluation_group_effect),
+        Hospital(R.drawable.ic_history, R.string.evaluation_group_hospital)
     }
 
     companion object {
