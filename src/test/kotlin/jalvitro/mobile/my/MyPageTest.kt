@@ -330,8 +330,8 @@ class MyPageTest {
 
         click(header(activity).cashTv)
         assertTrue(screen(activity) is TorteNixFragment)
-        // The cash history's row: the reward's title.
-        assertTrue(texts(activity).toString(), "Review reward" in texts(activity))
+        // The cash history's row: the reward's title and the date it was given.
+        assertTrue(texts(activity).toString(), "Review reward" in texts(activity) && "2026.01.10 10:00" in texts(activity))
     }
 
     @Test
@@ -350,9 +350,9 @@ class MyPageTest {
         // The scrap tabs load without an exception nothing catches.
         assertTrue(crashes.toString(), crashes.isEmpty())
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
-        // Its scrap button, confirmed, takes the scrap back on the stand-in.
+        // Its scrap button, confirmed with the prompt's 확인 (its 취소 only closes), takes the scrap back on the stand-in.
         tap(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.EventItemBindingImpl }.scrapAnimation)
-        clickText(activity, activity.getString(R.string.positive_btn_txt))
+        clickText(activity, activity.getString(R.string.positive_text_5))
         assertFalse(member().scrapSet("SALES_EVENT").containsKey(201L))
         back(activity)
 
@@ -433,8 +433,11 @@ class MyPageTest {
         // other02's row, with the date the stand-in kept the block; its more button, confirmed, unblocks other02.
         assertTrue(texts(activity).toString(), "other02" in texts(activity) && texts(activity).any { Regex("\\d{4}\\.\\d{2}\\.\\d{2}").matches(it) })
         tap(all(screen(activity).requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ItemDataBinding }.secondaryView!!)
+        // The prompt's action button reads 차단 해제 (beside its 취소).
         val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        click(all(prompt).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ConsultationActionBinding }.secondButton)
+        val buttons = all(prompt).filter { it is TextView && it.isShown && it.hasOnClickListeners() }.map { it as TextView }
+        assertEquals(listOf(activity.getString(R.string.text_dialog_button_cancel), activity.getString(R.string.action_title)), buttons.map { it.text.toString() })
+        click(buttons.last())
         assertTrue(member("member01").blocked.isEmpty())
         // other02's row is gone from the list.
         assertFalse(texts(activity).toString(), "other02" in texts(activity))
@@ -451,6 +454,9 @@ class MyPageTest {
         // The two welcome tickets are still usable, so they are shown before the withdrawal.
         assertTrue(screen(activity) is UsableBenefitCollectionFragment)
         assertTrue(texts(activity).toString(), "300 shots" in texts(activity) && "50 units" in texts(activity))
+        // The screen is titled for the withdrawal; each ticket's expiry reads as a date.
+        val shown = StartApp.visibleTexts(screen(activity).requireView())
+        assertTrue(shown.toString(), activity.getString(R.string.bye_certify_title) in shown && shown.count { Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2} 만료").matches(it) } == 2)
     }
 
     @Test
@@ -476,6 +482,9 @@ class MyPageTest {
         val reasons = (certify as jalvitro.mobile.ui.screen.my.ByeCertifyFragment).viewModel.reasons
         assertEquals(listOf("LOW_USAGE"), reasons!!.map { it.code })
         val page = bindingIn<app.ui.binding.PaymentFormBinding>(certify)
+        // Titled for the withdrawal, not for the tickets.
+        val titles = StartApp.visibleTexts(certify.requireView())
+        assertTrue(titles.toString(), activity.getString(R.string.bye_certify_title) in titles && activity.getString(R.string.ticket_list_title) !in titles)
         assertFalse(page.cardView!!.isEnabled)
 
         // The phone's code (the one the stand-in sent for AUTH_RESIGN) enables the certify card.

@@ -60,6 +60,8 @@ class ReceiptWriteTest {
             ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_review_banner_title)))
             StartApp.settle(3000)
             assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
+            // The receipt screens are titled for the receipt review.
+            assertTrue(StartApp.visibleTexts(root).contains(activity.getString(R.string.review_detail)))
 
             ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_upload_photo)))
             StartApp.settle(1500)
@@ -123,6 +125,9 @@ class ReceiptWriteTest {
             ReviewScreens.tap(review.titleText)
             StartApp.settle(3000)
 
+            // Once posted, the dialog says the review is in (its 확인 closes it).
+            val done = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+            assertEquals(listOf(activity.getString(R.string.write_review_text_2), activity.getString(R.string.positive_text_5)), StartApp.visibleTexts(done))
             val receipt = server.state.receipts.single()
             assertEquals(102L, receipt.get("hospitalId").asLong)
             assertEquals(1250000L, receipt.get("paymentPrice").asLong)
