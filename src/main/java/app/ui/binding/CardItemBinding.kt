@@ -56,7 +56,11 @@ class CardItemBinding(
                 primaryView.isSelected = cell.isSelected
                 rootLayout.setOnClickListener { cell.onClick(cell) }
             }
-            is ReservationHeaderCard -> rootLayout.setOnClickListener { cell.onClick() }
+            // Kind 4 (card_reservation_header, the reservations page's filter): its status tags.
+            is ReservationHeaderCard -> {
+                bindItems(primaryView, cell.filterHeaderState)
+                rootLayout.setOnClickListener { cell.onClick() }
+            }
             is ReviewBannerCard -> {
                 (primaryView as ImageView).setImageResource(cell.resourceId)
                 rootLayout.setOnClickListener { cell.onClick(cell) }

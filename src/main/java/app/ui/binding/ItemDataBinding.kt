@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.core.view.doOnAttach
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -76,7 +77,20 @@ class ItemDataBinding(
                 (secondaryView as? CompoundButton)?.isChecked = cell.checked.value == true
                 rootLayout.setOnClickListener { cell.onClickRequestCard(cell) }
             }
-            is CommonTextTagCell -> rootLayout.setOnClickListener { cell.onClick(cell.item) }
+            // Kind 7 (cell_common_text_tag, a tag of a row of tags such as the ticket tab's status filter): its
+            // word, selected while its id is the chosen one (the cell's selectedIds) as long as the row is shown.
+            is CommonTextTagCell -> {
+                (primaryView as TextView).text = cell.item.value
+                rootLayout.setOnClickListener { cell.onClick(cell.item) }
+                @Suppress("UNCHECKED_CAST") val chosen = cell.selectedIds as androidx.lifecycle.LiveData<Any?>?
+                checkedJob?.cancel()
+                rootLayout.isSelected = chosen?.value == cell.item.id
+                rootLayout.doOnAttach { row ->
+                    checkedJob = row.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        chosen?.asFlow()?.collect { row.isSelected = it == cell.item.id }
+                    }
+                }
+            }
             is RankingCategoryCell -> {
                 // Kind 9 (cell_explore_ranking_category): the category's trouble name.
                 (primaryView as? TextView)?.text = cell.item.trouble.value
