@@ -15,9 +15,12 @@ import java.time.OffsetDateTime
 
 // The forms ListItemDataBinding calls its helpers in (receiver calls, nullable inputs).
 
-/** [text] (an ISO date-time) in [pattern]; null or empty text gives "". */
+/**
+ * [text] (an ISO date-time, or an ISO date such as a skin log's takeDate, read as its start) in [pattern];
+ * null or empty text gives "".
+ */
 fun DateTimes.format(pattern: String, text: String?): String =
-    if (text.isNullOrEmpty()) "" else formatDateTime(pattern, text)
+    if (text.isNullOrEmpty()) "" else formatDateTime(pattern, if (text.length == 10) text + "T00:00" else text)
 
 fun DateTimes.parse(text: String): OffsetDateTime = parseOffsetDateTime(text)
 
