@@ -34,7 +34,7 @@ object Finger {
         while (parent != null) {
             val drawn = drawingOrder(parent)
             for (later in drawn.drop(drawn.indexOf(child) + 1)) {
-                val over = drawnAt(later, x, y) ?: continue
+                val over = drawnAt(later, x, y)?.takeUnless { it.id in developerLines } ?: continue
                 if (over.isClickable || ownText || !within(over, view)) return over
             }
             child = parent
@@ -42,6 +42,12 @@ object Finger {
         }
         return null
     }
+
+    /**
+     * The launcher activity's developer lines (activity_main's version and summary texts), which only developer
+     * mode shows over every screen: the tests' launch turns it on to point the API at the stand-in; no user sees them.
+     */
+    private val developerLines = setOf(jalvitro.mobile.R.id.version_text, jalvitro.mobile.R.id.scroll_text)
 
     private fun drawingOrder(parent: ViewGroup): List<View> =
         (0 until parent.childCount).map { parent.getChildAt(it) }.sortedBy { it.z }
