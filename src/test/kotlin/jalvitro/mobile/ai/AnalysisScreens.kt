@@ -82,10 +82,25 @@ object AnalysisScreens {
         else -> null
     }
 
-    /** Clicks the shown view that shows [text]. */
+    /** Taps the shown view that shows [text] as a finger does: the text's nearest view that takes the click (itself included). */
     fun clickText(root: View, text: String) {
-        jalvitro.mobile.testing.Finger.tap(findText(root, text)!!)
+        var view: View = findText(root, text) ?: throw AssertionError("no \"$text\" shown")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        jalvitro.mobile.testing.Finger.tap(view)
     }
+
+    /** Fails unless [views] are shown with a size and no two of them overlap on the screen (texts that read apart). */
+    fun assertApart(vararg views: View) {
+        val rects = views.map { v ->
+            if (!(v.isShown && v.width > 0 && v.height > 0)) throw AssertionError("$v is not shown with a size")
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+        }
+        for (i in rects.indices) for (j in i + 1 until rects.size)
+            if (Rect.intersects(rects[i], rects[j])) throw AssertionError("${describe(views[i])} lies on ${describe(views[j])}")
+    }
+
+    private fun describe(view: View) = "$view" + ((view as? TextView)?.let { " (\"${it.text}\")" } ?: "")
 
     /**
      * Places a face on the camera stand-in's picture, as the detector stand-in will report it: the face

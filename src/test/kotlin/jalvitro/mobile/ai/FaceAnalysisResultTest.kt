@@ -61,9 +61,7 @@ class FaceAnalysisResultTest {
         AnalysisScreens.placeFace(detector)
         StartApp.settle(1000)
         // The capture button shows with a size a finger can tap.
-        val capture = (detector.binding as CameraOverlayBinding).actionButton
-        assertTrue(capture.isShown && capture.isEnabled && capture.width > 0 && capture.height > 0)
-        capture.performClick()
+        jalvitro.mobile.testing.Finger.tap((detector.binding as CameraOverlayBinding).actionButton)
         StartApp.settle(500)
         assertTrue(AnalysisScreens.screen(activity) is AnalysesLoadingFragment)
         return activity
@@ -91,15 +89,27 @@ class FaceAnalysisResultTest {
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.containsAll(listOf((age / 10).toString(), (age % 10).toString())))
             assertTrue(texts.contains(report.getAsJsonObject("skinConditions").getAsJsonObject("comprehensiveAnalysis").get("explanation").asString))
-            // The condition bars show the stand-in's scores on the app's 0..10 scale, each with its band's word.
+            // The header's texts (the age's digits, its change, the comment, the doctor's title, the date) read apart.
+            val result = AnalysisScreens.screen(activity)!!.requireView()
+            AnalysisScreens.assertApart(*shownTexts(result.findViewById<View>(R.id.appBarLayout)!!).toTypedArray())
+            // Scrolled down, the condition bars show the stand-in's scores on the app's 0..10 scale, each with its band's
+            // word; each condition's name, band word, bar and explanation read apart.
+            val page = allViews(result.findViewById<View>(R.id.viewPager)!!).filterIsInstance<RecyclerView>().drop(1).first { it.isShown }
+            page.scrollBy(0, 400)
+            StartApp.settle(500)
             val scores = report.getAsJsonObject("skinConditions").entrySet().map { it.value.asJsonObject.get("score").asInt }
             val bars = bars(activity.window.decorView)
             assertTrue(bars.isNotEmpty() && bars.all { it.progress in scores })
-            assertTrue(texts.containsAll(bars.map { activity.getString(SkinConditionConfig.fromScore(it.progress).titleRes) }))
+            assertTrue(AnalysisScreens.texts(activity).containsAll(bars.map { activity.getString(SkinConditionConfig.fromScore(it.progress).titleRes) }))
+            for (bar in bars) {
+                var row: View = bar
+                while ((row.parent as View) !is RecyclerView) row = row.parent as View
+                AnalysisScreens.assertApart(bar, *shownTexts(row).toTypedArray())
+            }
             // The header's doctor-chat icon shows with a size; tapped, it first shows the member the caution.
             val chat = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.BrisaVelBinding>(AnalysisScreens.screen(activity)!!.requireView())!!.thirdIcon
-            assertTrue(chat.isShown && chat.drawable != null && chat.width > 0 && chat.height > 0)
-            chat.performClick()
+            assertTrue(chat.drawable != null)
+            jalvitro.mobile.testing.Finger.tap(chat)
             StartApp.settle(1000)
             assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.change_passmember_caution)))
             org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
@@ -109,6 +119,19 @@ class FaceAnalysisResultTest {
             StartApp.settle(4000)
             assertTrue(AnalysisScreens.screen(activity) is TimelineListFragment)
             assertTrue(AnalysisScreens.texts(activity).contains(activity.getString(R.string.analysis_age, age.toString())))
+
+            // The skin log main (the my page's skin log menu) shows the saved analysis's card: its "more" button has its
+            // word and a size a finger can tap, and the header's location row, with no address found, says what it does.
+            DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+            StartApp.settle(3000)
+            val main = AnalysisScreens.screen(activity)!!.requireView()
+            val location = allViews(main).filterIsInstance<android.widget.TextView>().single { it.hint?.toString() == activity.getString(R.string.i38_skin_log_location_hint) }
+            assertTrue(location.text.isEmpty())
+            jalvitro.mobile.testing.Finger.check(location)
+            val more = AnalysisScreens.findText(main, activity.getString(R.string.i38_analyses_more))!!
+            more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
+            StartApp.settle(500)
+            jalvitro.mobile.testing.Finger.check(more)
         } finally {
             server.stop()
         }
@@ -157,6 +180,10 @@ class FaceAnalysisResultTest {
             server.stop()
         }
     }
+
+    /** The shown text views under [view] that show a text. */
+    private fun shownTexts(view: View): List<android.widget.TextView> =
+        allViews(view).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }
 
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()

@@ -64,7 +64,7 @@ class FaceAnalysisStartTest {
             ageScreen.requireView().findViewById<EditText>(R.id.input_gticket)!!.setText("4")
             StartApp.settle(500)
             assertTrue(check.isEnabled)
-            check.performClick()
+            AnalysisScreens.clickText(ageScreen.requireView(), activity.getString(R.string.i20_confirm))
             StartApp.settle(2000)
 
             val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment

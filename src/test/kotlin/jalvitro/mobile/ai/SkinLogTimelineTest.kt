@@ -44,21 +44,26 @@ class SkinLogTimelineTest {
             val token = StartApp.signedInMember(server)
             AnalysisScreens.linkedSkinLog(server, token.get("accessToken").asString, "482913")
             val activity = StartApp.launch(8000) as FragmentActivity
+            // The skin log main (the my page's skin log menu) lists the account's latest logs under the header: each
+            // with its hospital and the day it was taken.
+            app.navigation.DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+            StartApp.settle(3000)
+            val list = AnalysisScreens.screen(activity)!!.requireView().let { main ->
+                fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> = (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
+                    (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+                lists(main).first()
+            }
+            list.scrollToPosition(1)
+            StartApp.settle(1000)
+            val logTexts = StartApp.visibleTexts(list)
+            assertTrue(logTexts.toString(), logTexts.contains("Clearwater Skin Clinic") && logTexts.any { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) })
             EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
             StartApp.settle(5000)
             assertTrue(AnalysisScreens.screen(activity) is TimelineListFragment)
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.toString(), texts.contains("Clearwater Skin Clinic"))
 
-            fun find(v: View): View? = when {
-                !v.isShown -> null
-                v is TextView && v.text.toString() == "Clearwater Skin Clinic" -> v
-                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-                else -> null
-            }
-            var row: View = find(activity.window.decorView)!!
-            while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
+            AnalysisScreens.clickText(activity.window.decorView, "Clearwater Skin Clinic")
             StartApp.settle(3000)
             val detail = AnalysisScreens.screen(activity) as IxviNixDetailFragment
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
@@ -100,7 +105,7 @@ class SkinLogTimelineTest {
             edit(auth.requireView())!!.setText("482913")
             StartApp.settle(1000)
             assertTrue(confirm.isEnabled)
-            confirm.performClick()
+            AnalysisScreens.clickText(auth.requireView(), "확인")
             StartApp.settle(3000)
             assertEquals(1, server.state.members.values.single().frayAccountIds.size)
             assertTrue(activity.isFinishing)
@@ -113,9 +118,7 @@ class SkinLogTimelineTest {
     private fun openIntro(activity: FragmentActivity) {
         EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
         StartApp.settle(5000)
-        var banner: View = AnalysisScreens.findText(activity.window.decorView, "병원 스킨로그 연결하기")!!
-        while (!banner.hasOnClickListeners()) banner = banner.parent as View
-        banner.performClick()
+        AnalysisScreens.clickText(activity.window.decorView, "병원 스킨로그 연결하기")
         StartApp.settle(3000)
         assertTrue(AnalysisScreens.screen(activity) is IxviNixIntroFragment)
     }

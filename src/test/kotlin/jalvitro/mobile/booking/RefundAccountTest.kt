@@ -153,9 +153,13 @@ class RefundAccountTest {
             // The dialog's message and confirm button share one text here: the button is the later one.
             var confirm: View = texts(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.ys_cash_refund_apply_text_2)).last()
             while (!confirm.hasOnClickListeners()) confirm = confirm.parent as View
-            confirm.performClick()
+            tap(confirm)
             assertTrue(until { screen(activity) is RefundResultFragment && member.refunds.size == 1 })
             assertEquals("98765432109", member.refunds.single().get("account").asString)
+            // The result reads apart: its message, the refunded amount, and the fee and the expected amount beside their labels.
+            val result = screen(activity)!!.requireView()
+            assertTrue(listOf(R.string.refund_apply_fee_label, R.string.refund_apply_expected_label).all { texts(result, activity.getString(it)).size == 1 })
+            jalvitro.mobile.ai.AnalysisScreens.assertApart(*BookingScreens.views(result) { it is android.widget.TextView && it.isShown && it.text.isNotEmpty() }.toTypedArray())
             // Back leaves the result for the cash screen.
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(until { screen(activity) is TorteNixFragment })

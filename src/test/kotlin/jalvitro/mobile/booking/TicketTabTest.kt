@@ -12,6 +12,7 @@ import jalvitro.mobile.booking.BookingScreens.views
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.ui.screen.reservation.ReservationFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertTrue
@@ -46,6 +47,13 @@ class TicketTabTest {
             // Each hospital's group shows its "예약하기" with a size a finger can tap.
             val book = texts(root, activity.getString(R.string.reservation_submit_button))
             assertTrue(book.isNotEmpty() && book.all { it.width > 0 && it.height > 0 })
+            // Above them, the page's filter shows its status tags, each with its word and a size a finger can tap.
+            listOf(R.string.ticket_status_unused, R.string.ticket_status_used).forEach { Finger.check(tapTarget(root, activity.getString(it))) }
+            // The first is the chosen one; a tapped tag becomes the chosen one.
+            val used = activity.getString(R.string.ticket_status_used)
+            assertTrue(tapTarget(root, activity.getString(R.string.ticket_status_unused)).isSelected && !tapTarget(root, used).isSelected)
+            tap(tapTarget(root, used))
+            assertTrue(until { tapTarget(root, used).isSelected && !tapTarget(root, activity.getString(R.string.ticket_status_unused)).isSelected })
 
             tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
@@ -59,6 +67,8 @@ class TicketTabTest {
             // The waiting reservation's card shows its change button, worded and with a size a finger can tap.
             val change = reservationList().flatMap { views(it) { v -> v is TextView && v.isShown && v.text.toString() == activity.getString(R.string.reservation_card_change_button) } }
             assertTrue(change.size == 1 && change.single().width > 0 && change.single().height > 0)
+            // The reservations' filter shows its status tags too.
+            listOf(R.string.progress_plural, R.string.complete_plural, R.string.cancel_plural).forEach { Finger.check(tapTarget(root, activity.getString(it))) }
         } finally {
             server.stop()
         }

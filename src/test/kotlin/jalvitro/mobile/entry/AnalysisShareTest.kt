@@ -12,6 +12,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.ai.AnalysisScreens
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment
 import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
 import jalvitro.stub.server.BackendStandIn
@@ -40,19 +41,19 @@ class AnalysisShareTest {
         try {
             val activity = analysedResult(server)
             val result = AnalysisScreens.screen(activity) as AnalysesResultFragment
-            (result.binding as HomeTabBinding).fourthView.performClick()
+            Finger.tap((result.binding as HomeTabBinding).fourthView)
             StartApp.settle(1500)
             val sheet = result.parentFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
             val rows = sheet.binding as ButtonRowBinding
             assertTrue(StartApp.visibleTexts(rows.root).containsAll(listOf("카카오톡", "링크 복사", "더보기")))
             // The first tap asks the stand-in for the result's link; the taps after it share that link.
-            rows.divider1.performClick()
+            AnalysisScreens.clickText(rows.root, "카카오톡")
             StartApp.settle(1500)
             val link = server.state.shareLinks.entries.single { it.key.startsWith("CONTEXT:") }.value.get("url").asString
-            rows.divider1.performClick()
+            AnalysisScreens.clickText(rows.root, "카카오톡")
             StartApp.settle(1500)
             assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.share_message)))
-            rows.divider3.performClick()
+            AnalysisScreens.clickText(rows.root, "더보기")
             StartApp.settle(1500)
             val chooser = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -74,7 +75,7 @@ class AnalysisShareTest {
         val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment
         AnalysisScreens.placeFace(detector)
         StartApp.settle(1000)
-        (detector.binding as CameraOverlayBinding).actionButton.performClick()
+        Finger.tap((detector.binding as CameraOverlayBinding).actionButton)
         StartApp.settle(5500)
         return activity
     }
