@@ -65,9 +65,16 @@ object BookingScreens {
         views(fragment.requireView()) { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is T }
             .first().let { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as T }
 
-    /** Taps [view] as a finger does: nothing happens on a disabled view; an enabled one is shown with a size. */
+    /**
+     * Taps [view] as a finger does: nothing happens on a disabled view; an enabled one is first scrolled into its
+     * screen's view (as a user scrolls to a control below the fold), then it is shown with a size.
+     */
     fun tap(view: View) {
-        if (view.isEnabled) jalvitro.mobile.testing.Finger.tap(view)
+        if (view.isEnabled) {
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            StartApp.settle(200)
+            jalvitro.mobile.testing.Finger.tap(view)
+        }
         StartApp.settle(300)
     }
 }
