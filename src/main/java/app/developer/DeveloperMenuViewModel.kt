@@ -85,8 +85,8 @@ class DeveloperMenuViewModel @Inject constructor(
     /** The token picked in the token sheet (typed or tapped). */
     val selectedToken = MutableStateFlow<String?>(null)
 
-    /** Title of the menu entry that ran last. */
-    val lastMenuTitle = MutableStateFlow<String?>(null)
+    /** Title of the menu entry that ran last; "" until one ran (TagSearchBinding hides the recent button for ""). */
+    val lastMenuTitle = MutableStateFlow<String?>("")
 
     /**
      * The menu list the developer screen shows (TagSearchBinding binds it to the list and submits the

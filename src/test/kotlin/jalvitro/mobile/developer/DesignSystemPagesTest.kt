@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import app.skin.SkinScoreViewModel
 import app.ui.binding.RadarScoreBinding
 import app.ui.binding.ScrollTextBinding
-import app.ui.binding.SkinScoreBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.developer.DeveloperMenuTest.Companion.closeApp
 import jalvitro.mobile.developer.DeveloperMenuTest.Companion.openDeveloperMenu
@@ -37,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "ko-rKR")
+@Config(qualifiers = "ko-rKR-h800dp")
 class DesignSystemPagesTest {
     @Test
     fun pagesShowTheirComponents() {
@@ -49,7 +48,8 @@ class DesignSystemPagesTest {
             assertTrue(open(activity, "button", "Button(기타)").containsAll(listOf("카카오톡", "Google", "Apple")))
             back(activity)
             // The icon list holds the app's own drawables named ic_..., with their names.
-            assertTrue("ic_chevron_right" in open(activity, "icon", "Icon"))
+            val icons = open(activity, "icon", "Icon")
+            assertTrue(icons.toString(), "ic_chevron_right" in icons)
             back(activity)
             // The colour screen lists the design system's colours by name, each drawn in its colour.
             val colors = open(activity, "color", "Color")
@@ -75,7 +75,7 @@ class DesignSystemPagesTest {
             back(activity)
             open(activity, "radar", "Radar Chart")
             val radar = shownScreen(activity) as DevRadarChartFragment
-            (radar.binding as SkinScoreBinding).button.performClick()
+            tapText(activity, activity.getString(R.string.developer_radar_random))
             StartApp.settle(500)
             val drawn = (radar.binding as RadarScoreBinding).radarChart.items
             assertEquals((radar.viewModel as SkinScoreViewModel).conditions.value, drawn)
