@@ -92,11 +92,14 @@ class SignUpViewModel5(
     val buttonText = MutableStateFlow(resManager.getString(R.string.send_verification_code))
     val loading = MutableStateFlow(false)
 
-    /** A code was sent and six digits typed. */
-    val canSubmit: StateFlow<Boolean> = combine(termsChecked, passwordFieldState) { sent, code ->
+    /** The typed phone number was checked valid: the send card and the line under it are enabled. */
+    val canSubmit: StateFlow<Boolean> = phoneFieldState.map { it.isValid }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** A code was sent and six digits typed: the step's button is enabled. */
+    val submitEnabled: StateFlow<Boolean> = combine(termsChecked, passwordFieldState) { sent, code ->
         sent && code.text.length == 6
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    val submitEnabled: StateFlow<Boolean> get() = canSubmit
 
     val clearChannel = MutableSharedFlow<Unit>()
     val submitChannel = MutableSharedFlow<Unit>()

@@ -31,13 +31,22 @@ object AccountScreens {
     /** Taps the shown view whose text is [text]: the nearest clickable view holding it takes the click. */
     fun tapText(root: View, text: String) {
         var view: View? = findText(root, text) ?: throw AssertionError("no view shows \"$text\": ${StartApp.visibleTexts(root)}")
-        Finger.check(view!!)
+        // As a user scrolls a text into sight before tapping it.
+        view!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        StartApp.settle(100)
+        Finger.check(view)
         while (view != null && !view.isClickable) view = view.parent as? View
         tap(view!!)
     }
 
     /** Taps [view] as a user can: it is shown, enabled, has a size and lies under no other view (Finger). */
     fun tap(view: View) = Finger.tap(view)
+
+    /** Types [text] into [edit] one key at a time, as a keyboard does (each key its own text change). */
+    fun typeKeys(edit: android.widget.EditText, text: String) {
+        text.forEach { edit.text!!.append(it) }
+        StartApp.settle(300)
+    }
 
     private fun findText(view: View, text: String): View? = when {
         !view.isShown -> null

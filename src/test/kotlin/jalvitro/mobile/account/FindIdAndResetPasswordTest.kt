@@ -86,7 +86,7 @@ class FindIdAndResetPasswordTest {
         val find = AccountScreens.loginScreen(activity) as FindFragment
         val form = find.binding as PhoneSignupBinding
         form.thirdInput.setText(nameOrId)
-        form.firstLabel.performClick()
+        AccountScreens.tap(form.firstLabel)
         StartApp.settle(1500)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!.setText("대한민국")
@@ -96,11 +96,11 @@ class FindIdAndResetPasswordTest {
         assertEquals("KR+82", form.firstLabel.text.toString())
         form.fourthInput.setText("01012345678")
         StartApp.settle(1000)
-        form.formCard.performClick()
+        AccountScreens.tapText(activity.window.decorView, activity.getString(R.string.account_send_code))
         StartApp.settle(1500)
         form.firstInput.setText(server.state.smsCodes[server.state.smsKey(type, "82", "01012345678")])
         StartApp.settle(300)
-        form.secondButton.performClick()
+        AccountScreens.tap(form.secondButton)
         StartApp.settle(2000)
     }
 }

@@ -48,6 +48,10 @@ class IdPasswordLoginTest {
             AccountScreens.tapText(window, activity.getString(R.string.hyper_link_hyper_link_item_text))
             StartApp.settle(1500)
             assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+            // The start screen's contact button shows its word with a size a finger can tap.
+            val contact = window.findViewById<android.widget.TextView>(R.id.contact_us_title_label)!!
+            assertEquals(activity.getString(R.string.login_start_contact_us), contact.text.toString())
+            jalvitro.mobile.testing.Finger.check(contact.parent as android.view.View)
 
             AccountScreens.tapText(window, activity.getString(R.string.social_login_system))
             StartApp.settle(1500)
@@ -62,7 +66,7 @@ class IdPasswordLoginTest {
             password.setText("wrong-pw")
             StartApp.settle(300)
             assertTrue(button.isEnabled)
-            button.performClick()
+            AccountScreens.tapText(window, activity.getString(R.string.account_login_button))
             StartApp.settle(1500)
             assertTrue(AccountScreens.dialogTexts().toString(), AccountScreens.dialogTexts().contains("The password is wrong."))
             assertTrue(AccountScreens.loginScreen(activity) is SystemLogInFragment)
@@ -70,7 +74,7 @@ class IdPasswordLoginTest {
 
             password.setText("right-pw15")
             StartApp.settle(300)
-            button.performClick()
+            AccountScreens.tapText(window, activity.getString(R.string.account_login_button))
             StartApp.settle(3000)
             val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
                 .userSessionProvider.get() as UserSession

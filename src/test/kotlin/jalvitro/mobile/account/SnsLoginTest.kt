@@ -23,7 +23,6 @@ import app.deeplink.AppNavigator
 import app.main.AppComponentImpl
 import app.remoteconfig.UserSession
 import bindings.AppleWebBinding
-import app.ui.binding.ConsentFormBinding
 import app.ui.binding.MemberFormBinding
 import app.ui.binding.PhoneInputBinding
 import jalvitro.mobile.ui.screen.login.signup.InputInfoFragment
@@ -179,21 +178,21 @@ class SnsLoginTest {
             StartApp.settle(3000)
 
             val terms = AccountScreens.loginScreen(activity).let { it as? TermsFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }
-            val consent = terms.binding as ConsentFormBinding
-            listOf(consent.secondCheckBox, consent.thirdCheckBox, consent.fourthCheckBox, consent.fifthCheckBox).forEach { it.isChecked = true }
+            listOf(R.string.sign_up_terms_age, R.string.sign_up_terms_service, R.string.sign_up_terms_privacy, R.string.sign_up_terms_location)
+                .forEach { AccountScreens.tapText(window, activity.getString(it)) }
             StartApp.settle(300)
-            consent.selectAllButton.performClick()
+            AccountScreens.tapText(window, activity.getString(R.string.sign_up_terms_next))
             StartApp.settle(1500)
 
             val phoneStep = AccountScreens.loginScreen(activity).let { it as? InputPhoneNumFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window)) }
             val phoneForm = phoneStep.binding as PhoneInputBinding
             phoneForm.emailInput.setText("01055556666")
             StartApp.settle(1000)
-            phoneForm.cardView.performClick()
+            AccountScreens.tapText(window, activity.getString(R.string.send_verification_code))
             StartApp.settle(1500)
             phoneForm.nameInput.setText(server.state.smsCodes.values.single())
             StartApp.settle(300)
-            phoneForm.titleText.performClick()
+            AccountScreens.tapText(window, "KR+82")
             StartApp.settle(1500)
 
             val infoStep = AccountScreens.loginScreen(activity).let { it as? InputInfoFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }
@@ -201,9 +200,10 @@ class SnsLoginTest {
             infoForm.phoneField.setText("Choi Naver")
             infoForm.emailField.setText("19920307")
             infoForm.passwordField.setText("nn15@example.com")
-            infoForm.optionOne.isChecked = true
+            StartApp.settle(1000)
+            AccountScreens.tapText(window, activity.getString(R.string.member_sex_type_female))
             StartApp.settle(300)
-            infoForm.submitButton.performClick()
+            AccountScreens.tapText(window, activity.getString(R.string.sign_up_submit))
             StartApp.settle(3000)
 
             val member = server.state.findByLogin("NAVER", "naver-new-15") ?: throw AssertionError("no member signed up: " + AccountScreens.dialogTexts())
