@@ -160,6 +160,9 @@ class PhoneVerifyViewModel(
 }
 
 /**
- * A code counts for a country once the country holds a phone number and the code is not blank.
+ * A code can be sent for a country once it holds a typed phone number. [code] is the number as the
+ * member profile's form mirrors it (PhoneAndCode events, MEMBER_PROFILE only), so it is no condition:
+ * the other verify types (the withdrawal's AUTH_RESIGN) never fill it.
  */
-private fun PhoneCountry.validate(code: String): Boolean = phoneNum.isNotBlank() && code.isNotBlank()
+@Suppress("UNUSED_PARAMETER")
+private fun PhoneCountry.validate(code: String): Boolean = phoneNum.isNotBlank()

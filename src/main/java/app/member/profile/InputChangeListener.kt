@@ -53,10 +53,10 @@ class InputChangeListener(
 				// sex value and state unchanged.
 				val button = second as SelectionButton?
 				val id = button?.id
-				if (id == R.id.sex_female) {
+				if (id == R.id.btnFirst) {
 					viewModel.sexInput.value?.data = "FEMALE"
 					viewModel.sexInput.value?.setState(Constants.FilterState.CHECK)
-				} else if (id == R.id.sex_male) {
+				} else if (id == R.id.btnMiddle) {
 					viewModel.sexInput.value?.data = "MALE"
 					viewModel.sexInput.value?.setState(Constants.FilterState.CHECK)
 				}

@@ -83,6 +83,16 @@ class ItemDataBinding(
                 rootLayout.setOnClickListener { cell.onClick(cell.item) }
             }
             is MyInfoSnSToggleCell -> {
+                // The linked account's provider, by name, beside its switch.
+                (primaryView as? TextView)?.setText(when (cell.account.providerType) {
+                    jalvitro.mobile.domain.model.enums.MemberProviderType.KAKAO -> jalvitro.mobile.R.string.operator_kakao_text
+                    jalvitro.mobile.domain.model.enums.MemberProviderType.NAVER -> jalvitro.mobile.R.string.operator_naver_text
+                    jalvitro.mobile.domain.model.enums.MemberProviderType.GOOGLE -> jalvitro.mobile.R.string.operator_google_text
+                    jalvitro.mobile.domain.model.enums.MemberProviderType.APPLE -> jalvitro.mobile.R.string.operator_apple_text
+                    jalvitro.mobile.domain.model.enums.MemberProviderType.FACEBOOK -> jalvitro.mobile.R.string.operator_facebook_text
+                    jalvitro.mobile.domain.model.enums.MemberProviderType.LINE -> jalvitro.mobile.R.string.my_info_sns_line
+                    else -> jalvitro.mobile.R.string.operator_email_text
+                })
                 (secondaryView as? CompoundButton)?.isChecked = cell.isEnabled
                 secondaryView?.setOnClickListener { cell.onToggle(cell) }
             }

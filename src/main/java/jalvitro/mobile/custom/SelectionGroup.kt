@@ -64,6 +64,10 @@ class SelectionGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             )
         )
 
+        // Each button gets its size, margin and selection background (SelectionFactory's label and amount kinds).
+        SelectionButton.applyLayout(btnFirst, R.id.btnFirst, 0, dpToPx(12f))
+        SelectionButton.applyLayout(btnMiddle, R.id.btnMiddle, dpToPx(12f), 0)
+
         btnFirst.text = titleFirst
         btnFirst.setTextColor(csl)
         btnFirst.isEnabled = enabled

@@ -182,7 +182,8 @@ class MyPageTest {
         assertTrue(header(activity).profileImage.let { it.isShown && it.drawable != null && it.width > 0 })
         tap(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
         assertTrue(screen(activity) is MyInfoFragment)
-        assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity))
+        // Each info row reads its title with the member's value under it.
+        assertEquals(texts(activity).toString(), "member01@example.com", texts(activity).let { it[it.indexOf("이메일") + 1] })
 
         clickText(activity, "회원 정보 수정")
         assertTrue(screen(activity) is UserInfoUpdateFragment)
@@ -239,6 +240,10 @@ class MyPageTest {
         assertTrue(form is ForeignUserInfoUpdateFragment)
         assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity) && "kim01" in texts(activity))
 
+        // The sex choice reads its two sexes, the member's (female) picked; the member picks the other.
+        val sexes = all(form.requireView()).filterIsInstance<app.input.SelectionButton>()
+        assertEquals(listOf("여성" to true, "남성" to false), sexes.map { it.text.toString() to it.isSelected })
+        clickText(activity, "남성")
         // A malformed email fails the form's own check, so the save stays disabled; a well-formed one is saved.
         val edit = bindingIn<EditProfileBinding>(form)
         edit.emailInput.text = "kim-at-example"; StartApp.settle(1500)
@@ -247,6 +252,7 @@ class MyPageTest {
         assertTrue(edit.submitButton.isEnabled)
         click(edit.submitButton)
         assertEquals("kim.new@example.com", member().email)
+        assertEquals("MALE", member().sex)
     }
 
     @Test
@@ -264,9 +270,13 @@ class MyPageTest {
         assertTrue(screen(activity) is MyNotiSettingFragment)
         // The switches in their order: device, service, marketing push, night push, SMS, email; each shows the
         // member's config: service push and marketing email on, marketing push off.
+        // Each switch reads what it turns on.
         val switches = all(screen(activity).requireView()).filterIsInstance<SwitchCompat>()
+        assertEquals(listOf(R.string.noti_setting_device_push, R.string.noti_setting_service_push, R.string.noti_setting_marketing_push,
+            R.string.noti_setting_night_push, R.string.noti_setting_marketing_sms, R.string.noti_setting_marketing_email).map { activity.getString(it) },
+            switches.map { it.text.toString() })
         assertEquals(listOf(true, false, false, false, true), switches.drop(1).map { it.isChecked })
-        val marketing = switches[2]
+        val marketing = switches.single { it.text.toString() == activity.getString(R.string.noti_setting_marketing_push) }
         marketing.isPressed = true
         click(marketing)
         assertEquals(true, member().notiConfigs["MARKETING_PUSH"])
@@ -430,6 +440,10 @@ class MyPageTest {
         // The two welcome tickets are still usable, so they are shown before the withdrawal.
         assertTrue(screen(activity) is UsableBenefitCollectionFragment)
         assertTrue(texts(activity).toString(), "300 shots" in texts(activity) && "50 units" in texts(activity))
+        // Its buttons read their words and take a finger's tap.
+        listOf(R.string.my_withdraw_check_tickets, R.string.my_withdraw_contact_us).map { activity.getString(it) }.forEach { word ->
+            jalvitro.mobile.testing.Finger.check(all(screen(activity).requireView()).single { it is TextView && it.text.toString() == word })
+        }
     }
 
     @Test
@@ -446,7 +460,7 @@ class MyPageTest {
         val form = bindingIn<app.ui.binding.WithdrawReasonsBinding>(bye)
         assertFalse(form.continueCard.isEnabled)
         clickText(activity, "I rarely use the app")
-        click(form.checkBox)
+        clickText(activity, activity.getString(R.string.bye_agree))
         assertTrue(form.continueCard.isEnabled)
         click(form.continueCard)
         val certify = screen(activity)
@@ -464,7 +478,8 @@ class MyPageTest {
         type(sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!, "대한민국")
         jalvitro.mobile.account.AccountScreens.tapText(sheet, "+82"); StartApp.settle(1500)
         type(phone.codeEdit, "01012345678")
-        click(phone.firstCard)
+        // The send card, enabled by the typed number, reads its word.
+        clickText(activity, activity.getString(R.string.send_verification_code))
         type(phone.emailEdit, server.state.smsCodes.values.single())
         StartApp.settle(1500)
         assertTrue(page.cardView!!.isEnabled)
