@@ -89,7 +89,7 @@ class FindIdAndResetPasswordTest {
         val field = if (type == "AUTH_RECOVER_ID") R.string.sign_up_name_field else R.string.validated_input_message
         assertEquals(activity.getString(field), form.thirdInput.hint.toString())
         form.thirdInput.setText(nameOrId)
-        form.firstLabel.performClick()
+        AccountScreens.tap(form.firstLabel)
         StartApp.settle(1500)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!.setText("대한민국")
@@ -99,7 +99,7 @@ class FindIdAndResetPasswordTest {
         assertEquals("KR+82", form.firstLabel.text.toString())
         form.fourthInput.setText("01012345678")
         StartApp.settle(1000)
-        form.formCard.performClick()
+        AccountScreens.tapText(activity.window.decorView, activity.getString(R.string.account_send_code))
         StartApp.settle(1500)
         form.firstInput.setText(server.state.smsCodes[server.state.smsKey(type, "82", "01012345678")])
         StartApp.settle(300)
