@@ -65,7 +65,9 @@ class CardItemBinding(
                 (primaryView as TextView).text = cell.headerTitle
                 (secondaryView as? TextView)?.let { info ->
                     info.text = cell.headerInfo
-                    info.visibility = if (cell.headerInfo != null) View.VISIBLE else View.GONE
+                    // Shown where it has words (the recent keywords' "전체 삭제"): the rankings' headers give "" and a
+                    // click with no job (InitializerFactory kind 18), so they show no info.
+                    info.visibility = if (!cell.headerInfo.isNullOrEmpty()) View.VISIBLE else View.GONE
                     info.setOnClickListener { cell.onHeaderInfoClick() }
                 }
             }
