@@ -40,8 +40,7 @@ object BrowseScreens {
 
     /** Taps the bottom-navigation tab [tabId] and lets the app settle. */
     fun tapTab(activity: Activity, tabId: Int) {
-        activity.findViewById<View>(tabId)!!.performClick()
-        StartApp.settle(3000)
+        tap(activity.findViewById<View>(tabId)!!, 3000)
     }
 
     /** The shown text views under [root] whose text is [text]. */

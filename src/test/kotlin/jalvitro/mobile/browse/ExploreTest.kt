@@ -27,8 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The explore tab from the launcher: its category tabs move its pager, whose pages show the stand-in's
- * treatment ranking, the hospitals around the device's last location and the themes; a theme opens
- * its detail.
+ * treatment ranking (a row's "더보기" searches its treatment), the hospitals around the device's last location
+ * and the themes; a theme opens its detail with a chip a treatment.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,22 +46,32 @@ class ExploreTest {
                 .saveLocation(LocationModel(37.4979, 127.0276, true))
             val activity = StartApp.launch(8000)
             BrowseScreens.tapTab(activity, R.id.explorer)
-            val root = BrowseScreens.shownScreen(activity) as ExploreRootFragment
-            val pager = (root.binding as ExploreRootBinding).pager
-            val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView }
-            val tab = { title: String -> (BrowseScreens.textViews(root.requireView(), title).first().parent as View).performClick(); StartApp.settle(2500) }
+            // The explore screen and its pager as shown now (back from another screen, its views are new).
+            val root = { BrowseScreens.shownScreen(activity) as ExploreRootFragment }
+            val pager = { (root().binding as ExploreRootBinding).pager }
+            val page = { pager().let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(it.currentItem)!!.itemView } }
+            val tab = { title: String -> BrowseScreens.tap(BrowseScreens.textViews(root().requireView(), title).first().parent as View, 2500) }
 
             // Ranking: the stand-in's treatments of the first category (Sagging), best sellers first, with their events.
-            assertEquals(0, pager.currentItem)
+            assertEquals(0, pager().currentItem)
             val ranking = StartApp.visibleTexts(page())
             assertTrue(ranking.toString(), ranking.containsAll(listOf("Sagging", "Dark spots", "#Botox", "Jaw botox")) &&
                 ranking.indexOf("#Botox") < ranking.indexOf("#Ultherapy"))
             // Each ranked row shows its rank: Botox first, Ultherapy second.
             assertEquals(listOf("1", "2"), listOf("#Botox", "#Ultherapy").map { (BrowseScreens.boundAbove(BrowseScreens.textViews(page(), it).first(), RankCardBinding::class.java).headerView as TextView).text.toString() })
+            // A row's "더보기" searches its treatment's events; back, the ranking shows again.
+            val botox = BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "#Botox").first(), RankCardBinding::class.java)
+            assertEquals(listOf(activity.getString(R.string.explore_ranking_show_more)), StartApp.visibleTexts(botox.footerView as View))
+            BrowseScreens.tap(botox.footerView as View, 3000)
+            val search = BrowseScreens.shownScreen(activity) as jalvitro.mobile.ui.screen.search.SearchFragment
+            val found = BrowseScreens.readTexts(search.requireView())
+            assertTrue(found.toString(), found.first() == "#Botox" && "Jaw botox" in found)
+            BrowseScreens.menu(activity).popBackStack(); StartApp.settle(2500)
+            assertTrue(StartApp.visibleTexts(page()).contains("#Ultherapy"))
 
             // Nearby hospitals: the stand-in's hospitals around the location, with their events.
             tab("추천 병원")
-            assertEquals(1, pager.currentItem)
+            assertEquals(1, pager().currentItem)
             val nearby = StartApp.visibleTexts(page())
             assertTrue(nearby.toString(), nearby.indexOf("Clearwater Skin Clinic") in 0 until nearby.indexOf("Sinsa Contour Clinic") &&
                 nearby.containsAll(listOf("371m", "1.8km")))
@@ -70,18 +80,22 @@ class ExploreTest {
 
             // Themes, and a theme's detail.
             tab("기획전")
-            assertEquals(2, pager.currentItem)
+            assertEquals(2, pager().currentItem)
             assertTrue(StartApp.visibleTexts(page()).containsAll(listOf("Firm up", "Glow")))
-            BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "Glow").first(), ThemeCardBinding::class.java).container.performClick()
-            StartApp.settle(2500)
+            BrowseScreens.tap(BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "Firm up").first(), ThemeCardBinding::class.java).container, 2500)
             val detail = BrowseScreens.shownScreen(activity)
             assertTrue(detail is ExploreThemeDetailFragment)
-            assertTrue(StartApp.visibleTexts(detail.requireView()).containsAll(listOf("Glow", "Pigment and pore care")))
-            // The header, the treatment chip and the treatment's section with its event show, none over another.
+            assertTrue(StartApp.visibleTexts(detail.requireView()).containsAll(listOf("Firm up", "Non-invasive lifting treatments")))
+            // The header, the treatments' chips and their sections with their events show, none over another.
             val shown = BrowseScreens.readTexts(detail.requireView())
-            assertTrue(shown.toString(), shown.containsAll(listOf("Clear, even tone", "Step by step", "Laser toning 5 sessions")) &&
-                shown.count { it == "#LaserToning" } == 2)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Lifting without surgery", "No downtime", "Ultherapy 300 shots")) &&
+                shown.count { it == "#Ultherapy" } == 2)
             assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(detail.requireView()))
+            // The chip row shows both treatments side by side on the screen; the second chip takes a finger's tap.
+            val chips = listOf("#Ultherapy", "#Botox").map { name -> BrowseScreens.textViews(detail.requireView(), name).first() }
+            val screenWidth = activity.window.decorView.width
+            assertTrue(chips.all { chip -> IntArray(2).also { chip.getLocationOnScreen(it) }[0].let { it >= 0 && it + chip.width <= screenWidth } })
+            BrowseScreens.tap(chips[1].parent as View, 1500)
         } finally {
             server.stop()
         }

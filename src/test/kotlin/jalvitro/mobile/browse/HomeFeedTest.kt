@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.EventItemBinding2
 import app.ui.binding.ImageCardBinding
 import app.ui.binding.SnapPagerBindingImpl
+import app.ui.binding.TextTemplateCardBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -18,12 +19,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The home tab from the launcher, logged in, against the backend stand-in: its sections are readable,
- * a pull refreshes them, a scrap is kept by the stand-in, and an event, a hospital and the "much order"
- * section open the screens the code opens.
+ * a pull refreshes them, a scrap is kept by the stand-in, and an event, a hospital, the "much order"
+ * section and the best reviews' more icon open the screens the code opens.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "ko-rKR-w400dp-h4000dp")
+@Config(qualifiers = "ko-rKR-w400dp-h4400dp")
 class HomeFeedTest {
     @Test
     fun homeSectionsRefreshScrapAndOpenTheirScreens() {
@@ -53,20 +54,17 @@ class HomeFeedTest {
 
             // The scrap button of the first popular event: the stand-in keeps the member's scrap.
             val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), EventItemBinding2::class.java)
-            popular.scrapAnimation.performClick()
-            StartApp.settle(1500)
+            BrowseScreens.tap(popular.scrapAnimation, 1500)
             assertTrue(server.state.members.values.single().scrapSet("SALES_EVENT").containsKey(203L))
 
             // The event opens its page in the popup web view; the focused hospital opens its page.
             BrowseScreens.plainScreen(activity, R.id.webFragment)
-            popular.root.performClick()
-            StartApp.settle(1500)
+            BrowseScreens.tap(popular.root, 1500)
             val menu = BrowseScreens.menu(activity)
             assertEquals(R.id.webFragment, menu.currentDestination!!.id)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/event/mobile/203"))
             menu.popBackStack(); StartApp.settle(2000)
-            BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Clinic in focus").first(), ImageCardBinding::class.java).rightIcon.performClick()
-            StartApp.settle(1500)
+            BrowseScreens.tap(BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Clinic in focus").first(), ImageCardBinding::class.java).rightIcon, 1500)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/hospitals/102"))
             menu.popBackStack(); StartApp.settle(2000)
 
@@ -80,6 +78,12 @@ class HomeFeedTest {
             assertEquals("Most ordered", list.first())
             assertEquals(listOf("Jaw botox", "Ultherapy 300 shots", "Laser toning 5 sessions", "Pore laser", "Lip filler 1cc"),
                 list.map { it.replace('\u00a0', ' ') }.filter { it in eventNames })
+
+            // Back home, the "Best reviews" title's more icon (a placeholder chevron at the title's end) opens the review tab.
+            menu.popBackStack(); StartApp.settle(2000)
+            val bestReviews = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Best reviews").first(), TextTemplateCardBinding::class.java)
+            BrowseScreens.tap(bestReviews.thirdView as android.view.View, 3000)
+            assertEquals(R.id.review, menu.currentDestination!!.id)
         } finally {
             server.stop()
         }

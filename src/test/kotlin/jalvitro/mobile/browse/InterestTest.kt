@@ -35,13 +35,11 @@ class InterestTest {
             val activity = StartApp.launch(8000)
             val button = ((BrowseScreens.shownScreen(activity) as HomeFragment).binding as SwipeRefreshListBinding).btnFavorite
             assertTrue(button.isShown)
-            button.performClick()
-            StartApp.settle(3000)
+            BrowseScreens.tap(button, 3000)
             val interests = BrowseScreens.shownScreen(activity) as InterestHomeFragment
-            val next = { interests.requireView().findViewById<View>(R.id.interest_home_button)!!.performClick(); StartApp.settle(1500) }
+            val next = { BrowseScreens.tap(interests.requireView().findViewById<View>(R.id.interest_home_button)!!, 1500) }
             listOf("Dry", "Sagging", "Gangnam").forEach { choice ->
-                BrowseScreens.textViews(interests.requireView(), choice).first().performClick()
-                StartApp.settle(1000)
+                BrowseScreens.tap(BrowseScreens.textViews(interests.requireView(), choice).first(), 1000)
                 next()
             }
             assertEquals(mapOf("skins" to listOf("DRY"), "troubles" to listOf("SAGGING"), "places" to listOf("GANGNAM")),

@@ -47,6 +47,8 @@ class SearchTest {
             assertTrue(texts.toString(), texts.first() == "Botox" &&
                 texts.containsAll(listOf(R.string.search_tab_event, R.string.search_tab_review, R.string.search_tab_tv, R.string.search_tab_hospital).map { activity.getString(it) }))
             assertEquals(4, binding.pager.adapter!!.itemCount)
+            // The keyword rankings of the empty screen hide with the results.
+            assertTrue(texts.toString(), activity.getString(R.string.search_text_3) !in texts)
             // The event page shows the stand-in's event for the keyword.
             assertTrue(texts.toString(), binding.pager.height > 0 && "Jaw botox" in texts)
             // The review page shows each review's text once.
@@ -61,6 +63,17 @@ class SearchTest {
             // The hospital page (the last page read) shows the hospital with the keyword's event, its rating with one decimal.
             val hospitals = BrowseScreens.readTexts(search.requireView())
             assertEquals(listOf("Sinsa Contour Clinic", "Garosu-gil", "8.0", "(1)"), hospitals.takeLast(4))
+
+            // A second search: the TV and hospital pages show no other tab's filter row (the review or the event one).
+            BrowseScreens.searchFor(search, "laser")
+            val page = { (binding.pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(binding.pager.currentItem)!!.itemView }
+            val otherFilters = listOf(R.string.search_state_t0_text_2, R.string.search_state_m3_text, R.string.search_state_t0_text, R.string.search_state_m3_text_2).map { activity.getString(it) }
+            for (tab in listOf(2, 3)) {
+                BrowseScreens.tap(binding.tabs.getTabAt(tab)!!.view, 3000)
+                val shown = BrowseScreens.readTexts(page())
+                assertTrue("$tab: $shown", shown.none { it in otherFilters })
+            }
+            assertTrue(BrowseScreens.readTexts(page()).toString(), "Clearwater Skin Clinic" in BrowseScreens.readTexts(page()))
 
             // A keyword the stand-in finds nothing for: the page says so and offers the keyword rankings.
             BrowseScreens.searchFor(search, "Nothingmatches")
@@ -114,27 +127,21 @@ class SearchTest {
             assertTrue(texts.toString(), "Laser toning 5 sessions" in texts && "Pore laser" in texts)
 
             // The event filter's region entry opens the region sheet over the stand-in's places; Hongdae keeps the Hongdae clinic's event.
-            (BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_t3_text)).first().parent as android.view.View).performClick()
-            StartApp.settle(2000)
+            BrowseScreens.tap(BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_t3_text)).first().parent as android.view.View, 2000)
             val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
-            BrowseScreens.textViews(regions.requireView(), "Hongdae").first().performClick()
-            StartApp.settle(1000)
+            BrowseScreens.tap(BrowseScreens.textViews(regions.requireView(), "Hongdae").first(), 1000)
             // The sheet's apply card shows its word ("적용하기") and takes a finger's tap.
             val apply = regions.requireContentBinding().cardView
-            assertTrue(BrowseScreens.textViews(apply, activity.getString(R.string.w25filter_hospital_filter_apply)).isNotEmpty() && apply.isShown && apply.width > 0 && apply.height > 0)
-            apply.performClick()
-            StartApp.settle(3000)
+            assertTrue(BrowseScreens.textViews(apply, activity.getString(R.string.w25filter_hospital_filter_apply)).isNotEmpty())
+            BrowseScreens.tap(apply, 3000)
             val hongdae = BrowseScreens.readTexts(search.requireView())
             assertTrue(hongdae.toString(), "Pore laser" in hongdae && "Laser toning 5 sessions" !in hongdae)
 
             // The hospital entry opens the hospital filter sheet; parking (only the Gangnam clinic has it) leaves no event in Hongdae.
-            (BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_m3_text_2)).first().parent as android.view.View).performClick()
-            StartApp.settle(2000)
+            BrowseScreens.tap(BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_m3_text_2)).first().parent as android.view.View, 2000)
             val hospitals = search.parentFragmentManager.findFragmentByTag("HospitalsFilters") as app.filter.HospitalFilterBottomSheet
-            BrowseScreens.textViews(hospitals.requireView(), "Parking").first().performClick()
-            StartApp.settle(1000)
-            BrowseScreens.shownViews(hospitals.requireView()).filterIsInstance<com.google.android.material.card.MaterialCardView>().last().performClick()
-            StartApp.settle(3000)
+            BrowseScreens.tap(BrowseScreens.textViews(hospitals.requireView(), "Parking").first(), 1000)
+            BrowseScreens.tap(BrowseScreens.shownViews(hospitals.requireView()).filterIsInstance<com.google.android.material.card.MaterialCardView>().last(), 3000)
             val parking = BrowseScreens.readTexts(search.requireView())
             assertTrue(parking.toString(), "검색 결과가 없습니다." in parking && "Pore laser" !in parking)
         } finally {

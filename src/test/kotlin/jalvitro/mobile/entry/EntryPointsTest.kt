@@ -13,7 +13,6 @@ import app.endpoint.WebviewUrlConfigurator
 import app.receipt.upload.WebAppInterface
 import app.ui.binding.FilterChipsBinding
 import app.ui.binding.ListLayoutBinding
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -227,7 +226,7 @@ class EntryPointsTest {
         // The my tab's header (with its help icon) shows for a logged-in member.
         StartApp.signedInMember(server)
         val activity = StartApp.launch(8000) as MainActivity
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = MY_TAB
+        tap(activity.findViewById<View>(MY_TAB)!!)
         StartApp.settle(3000)
         val my = menuScreen(activity) as MyFragment
         val messaging = Zendesk.instance.messaging as CountingMessaging
