@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Handles the navigator's login-required events for [fragment] (StateCollector): each one opens the
- * login screen through the navigator, which posts the login action for the host to navigate.
+ * login screen, for a user who isn't logged in, through the navigator, which posts the login action for the host to navigate.
  */
 class StateEventHandler(private val fragment: BaseFragment) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        fragment.navigator.navigateToLogin()
+        if (!fragment.navigator.loginRequiredState().hasAccessToken) fragment.navigator.navigateToLogin()
     }
 }

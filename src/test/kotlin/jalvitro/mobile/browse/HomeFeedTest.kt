@@ -93,6 +93,8 @@ class HomeFeedTest {
             val bestReviews = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Best reviews").first(), TextTemplateCardBinding::class.java)
             BrowseScreens.tap(bestReviews.thirdView as android.view.View, 3000)
             assertEquals(R.id.review, menu.currentDestination!!.id)
+            // The member is logged in: the review tab shows, with no log-in over it.
+            assertEquals(null, jalvitro.mobile.account.AccountScreens.loginScreen(activity as androidx.fragment.app.FragmentActivity))
         } finally {
             server.stop()
         }
