@@ -26,10 +26,13 @@ class InitializerFactory(val kind: Int = 0) : () -> Unit {
             // kind 7: the my-page header's cash count (HomeListBuilder's MyInfoCard cash slot, MyPageBinding's
             // onClickCash): opens the cash list, as the cash deeplinks do.
             7 -> app.compat.TorteNixLauncher.launch()
+            // kind 23: the timeline's empty analyses card ("피부 분석하러 가기", BrisaVelViewModel's EmptyContentCard
+            // actionOnClick; nothing captured): asks for the face capture as the FACEAI CAPTURE link does, which the
+            // activity answers with its face analysis check (collectCaptureEvents).
+            23 -> app.dialog.CaptureEvent.post(app.dialog.CaptureEvent)
             // kind 13: no evidence beyond AboutViewModel's version cell onClickListener
             // kind 18: no evidence beyond SearchActionCallback's SearchHeaderCard onHeaderInfoClick
             // kind 20, 21: no evidence beyond StartupChecksCoroutine.launchSafely blocks
-            // kind 23: no evidence beyond BrisaVelViewModel's EmptyContentCard actionOnClick
             // kind 24: emitted as a splash event object by StartupChecks; not run as a function
             else -> Unit
         }

@@ -13,3 +13,12 @@ fun MainViewModel.startFaceAnalysis(): Job = viewModelScope.launch { brisaVelChe
 
 /** The member agreed to the face analysis terms in their sheet: brisaVelConsentCoroutine goes on from there. */
 fun MainViewModel.onFaceAnalysisTermsAgreed(): Job = viewModelScope.launch { brisaVelConsentCoroutine() }
+
+/**
+ * Starts a face analysis each time [app.dialog.CaptureEvent] is posted (a FACEAI link of type CAPTURE,
+ * app.deeplink.DeeplinkHandler; the timeline's empty analyses card, InitializerFactory kind 23): the
+ * activity's face analysis check, as the skin log's button runs it.
+ */
+suspend fun jalvitro.mobile.ui.MainActivity.collectCaptureEvents() {
+    app.dialog.CaptureEvent.events.collect { viewModel.startFaceAnalysis() }
+}

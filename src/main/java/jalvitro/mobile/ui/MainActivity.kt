@@ -86,6 +86,7 @@ import app.main.launchWhenStartedCoroutine
 import app.main.checkDeepLinkCoroutine
 import app.main.collectAccountStateFlow
 import app.main.collectChatEvents
+import app.main.collectCaptureEvents
 import main.PermissionRequestObserver
 import main.PlayStoreRequestObserver
 import main.PushEventObserver
@@ -303,6 +304,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         stateScope.launch(block = ExternalAppObserver(null, this))
         stateScope.launch { collectAccountStateFlow(this@MainActivity) }
         stateScope.launch { collectChatEvents() }
+        stateScope.launch { collectCaptureEvents() }
         stateScope.launch { app.dialog.PopupEventBus.events.events.collect { if (it is app.dialog.ShowPopupEvent) showPopup(true) } }
 
         // Unregistered in onDestroy; the two must stay paired.

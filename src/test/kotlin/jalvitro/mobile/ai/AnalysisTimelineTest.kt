@@ -8,8 +8,11 @@ import app.navigation.DialogHelper
 import app.ui.binding.AnalysisCardBinding
 import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.ui.screen.ixvinix.skinlogmain.IxviNixMainFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.dialog.EventBus
+import app.dialog.MoveAction
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -53,6 +56,30 @@ class AnalysisTimelineTest {
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.analysis_age, age.toString())))
             assertTrue(texts.toString(), texts.contains("31세"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * A member with no analysis yet opens the timeline's analyses tab (as the LIST_ANALYSIS link does): its empty
+     * card's "피부 분석하러 가기" starts a face analysis, whose check shows the face analysis terms sheet.
+     */
+    @Test
+    fun timelinesEmptyCardStartsAnAnalysis() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 0)))
+            StartApp.settle(4000)
+            assertTrue(AnalysisScreens.screen(activity) is TimelineListFragment)
+            assertTrue(AnalysisScreens.texts(activity).toString(), AnalysisScreens.texts(activity).contains(activity.getString(R.string.non_face_analysis_history)))
+            AnalysisScreens.clickText(activity.window.decorView, "피부 분석하러 가기")
+            StartApp.settle(3000)
+            val sheet = activity.supportFragmentManager.findFragmentByTag("TermsDialogFragment") as DialogFragment
+            assertTrue(StartApp.visibleTexts(sheet.requireDialog().window!!.decorView).contains("동의하고 계속하기"))
         } finally {
             server.stop()
         }
