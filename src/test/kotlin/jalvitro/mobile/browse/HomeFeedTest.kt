@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "ko-rKR-w400dp-h4400dp")
+@Config(qualifiers = "ko-rKR-w400dp-h5200dp")
 class HomeFeedTest {
     @Test
     fun homeSectionsRefreshScrapAndOpenTheirScreens() {
