@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import app.my.card.BlockCard
 import app.my.card.MyInfoSnSToggleCell
 import app.review.listener.OptionContentsCard
+import jalvitro.mobile.domain.model.enums.MemberProviderType
 import jalvitro.mobile.ui.component.common.CommonTextTagCell
 import jalvitro.mobile.ui.component.explore.RankingCategoryCell
 import jalvitro.mobile.ui.component.home.HomeMenuBannerCard
@@ -99,12 +100,12 @@ class ItemDataBinding(
             is MyInfoSnSToggleCell -> {
                 // The linked account's provider, by name, beside its switch.
                 (primaryView as? TextView)?.setText(when (cell.account.providerType) {
-                    jalvitro.mobile.domain.model.enums.MemberProviderType.KAKAO -> jalvitro.mobile.R.string.operator_kakao_text
-                    jalvitro.mobile.domain.model.enums.MemberProviderType.NAVER -> jalvitro.mobile.R.string.operator_naver_text
-                    jalvitro.mobile.domain.model.enums.MemberProviderType.GOOGLE -> jalvitro.mobile.R.string.operator_google_text
-                    jalvitro.mobile.domain.model.enums.MemberProviderType.APPLE -> jalvitro.mobile.R.string.operator_apple_text
-                    jalvitro.mobile.domain.model.enums.MemberProviderType.FACEBOOK -> jalvitro.mobile.R.string.operator_facebook_text
-                    jalvitro.mobile.domain.model.enums.MemberProviderType.LINE -> jalvitro.mobile.R.string.my_info_sns_line
+                    MemberProviderType.KAKAO -> jalvitro.mobile.R.string.operator_kakao_text
+                    MemberProviderType.NAVER -> jalvitro.mobile.R.string.operator_naver_text
+                    MemberProviderType.GOOGLE -> jalvitro.mobile.R.string.operator_google_text
+                    MemberProviderType.APPLE -> jalvitro.mobile.R.string.operator_apple_text
+                    MemberProviderType.FACEBOOK -> jalvitro.mobile.R.string.operator_facebook_text
+                    MemberProviderType.LINE -> jalvitro.mobile.R.string.my_info_sns_line
                     else -> jalvitro.mobile.R.string.operator_email_text
                 })
                 (secondaryView as? CompoundButton)?.isChecked = cell.isEnabled

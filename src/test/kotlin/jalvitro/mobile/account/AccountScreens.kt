@@ -32,8 +32,7 @@ object AccountScreens {
     fun tapText(root: View, text: String) {
         var view: View? = findText(root, text) ?: throw AssertionError("no view shows \"$text\": ${StartApp.visibleTexts(root)}")
         // As a user scrolls a text into sight before tapping it.
-        view!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        StartApp.settle(100)
+        Finger.scrollIntoSight(view!!, 100)
         Finger.check(view)
         while (view != null && !view.isClickable) view = view.parent as? View
         tap(view!!)

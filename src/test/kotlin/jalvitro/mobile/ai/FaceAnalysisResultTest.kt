@@ -132,8 +132,7 @@ class FaceAnalysisResultTest {
             assertTrue(location.text.isEmpty())
             jalvitro.mobile.testing.Finger.check(location)
             val more = AnalysisScreens.findText(main, activity.getString(R.string.i38_analyses_more))!!
-            more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
-            StartApp.settle(500)
+            jalvitro.mobile.testing.Finger.scrollIntoSight(more, 500)
             jalvitro.mobile.testing.Finger.check(more)
         } finally {
             server.stop()

@@ -71,8 +71,7 @@ object BookingScreens {
      */
     fun tap(view: View) {
         if (view.isEnabled) {
-            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-            StartApp.settle(200)
+            jalvitro.mobile.testing.Finger.scrollIntoSight(view)
             jalvitro.mobile.testing.Finger.tap(view)
         }
         StartApp.settle(300)

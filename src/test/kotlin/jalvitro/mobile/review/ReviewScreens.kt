@@ -68,8 +68,7 @@ object ReviewScreens {
     fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.hasOnClickListeners() && target !is android.widget.CompoundButton) target = target.parent as? View
-        target!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true)
-        StartApp.settle(200)
+        jalvitro.mobile.testing.Finger.scrollIntoSight(target!!)
         jalvitro.mobile.testing.Finger.tap(target)
     }
 

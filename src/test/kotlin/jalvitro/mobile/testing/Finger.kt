@@ -1,11 +1,13 @@
 package jalvitro.mobile.testing
 
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import jalvitro.mobile.R
+import jalvitro.mobile.start.StartApp
 
 /** What a user's finger can tap: the tests' tap helpers check every view they tap here first. */
 object Finger {
@@ -13,6 +15,12 @@ object Finger {
     fun tap(view: View) {
         check(view)
         view.performClick()
+    }
+
+    /** Scrolls [view] into sight as a user does before tapping it (its scrolling parents bring it into view). */
+    fun scrollIntoSight(view: View, settleMillis: Long = 200) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        StartApp.settle(settleMillis)
     }
 
     /** Fails unless [view] is shown, enabled, has a size and lies under no other shown view. */
