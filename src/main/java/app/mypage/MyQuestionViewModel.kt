@@ -40,6 +40,12 @@ class MyQuestionViewModel(
 
     val eventHelper = ThrottledLiveData<Any?>()
 
+    /**
+     * The rows shown after each load (QuestionListLoader sets it after refreshing the list);
+     * MyQuestionFragment scrolls back to the top on every update.
+     */
+    val qnReplyList = androidx.lifecycle.MutableLiveData<List<Any>>()
+
     init {
         // The title is set before loading starts, so the bar has a title even while the list
         // loads. The load runs in viewModelScope and is cancelled when the view model is cleared.
@@ -84,10 +90,4 @@ class MyQuestionViewModel(
 
     /** The title bar under the name MyQuestionFragment reads. */
     val toolbar: TitleBarModel get() = titleBarModel
-
-    /**
-     * The rows shown after each load (QuestionListLoader sets it after refreshing the list);
-     * MyQuestionFragment scrolls back to the top on every update.
-     */
-    val qnReplyList = androidx.lifecycle.MutableLiveData<List<Any>>()
 }
