@@ -265,8 +265,12 @@ class MyInfoSnsViewModel(
     // What MyInfoBinding (fragment_my_info) reads and calls, onto the states above.
     val titleBarModel get() = titleBar
 
-    /** The signed-in member of the loaded summary (null until it loads). */
-    val member = summaryState.map { it?.member }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /**
+     * The signed-in member of the loaded summary (null until it loads), as SummaryFlowMapper (kind 0) shows it:
+     * an empty name or email as "-", the birthdate as the app's dates read (19920918 as 1992.09.18).
+     */
+    val member = kotlinx.coroutines.flow.flow<Any?> { summaryState.collect(SummaryFlowMapper(this, this@MyInfoSnsViewModel, 0)) }
+        .map { it as jalvitro.mobile.domain.model.template.MemberTemplate? }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The info line under the rows: the member's name (empty hides it). No evidence beyond MyInfoBinding. */
     val infoTextValue get() = nameFlow

@@ -311,6 +311,8 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
             connect(editText.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             // Ending the field at the icon group keeps the text from running under the icons.
             connect(editText.id, ConstraintSet.END, iconGroup.id, ConstraintSet.START)
+            // The field fills the row up to the icons (wrapping its text, an empty field was a few pixels wide).
+            constrainWidth(editText.id, ConstraintSet.MATCH_CONSTRAINT)
 
             connect(line.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
 

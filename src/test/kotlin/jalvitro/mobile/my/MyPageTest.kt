@@ -148,6 +148,17 @@ class MyPageTest {
 
     private fun type(edit: EditText, text: String) { edit.setText(text); StartApp.settle(500) }
 
+    /** The shown text that follows [label] (a row's value beside or under its label). */
+    private fun after(activity: FragmentActivity, label: String) = texts(activity).let { it[it.indexOf(label) + 1] }
+
+    private fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
+
+    /** Fails unless [field] takes a finger's tap and spans most of the screen's width. */
+    private fun wide(field: View) {
+        jalvitro.mobile.testing.Finger.check(field)
+        assertTrue("${field.width} of ${field.rootView.width}", field.width > field.rootView.width / 2)
+    }
+
     /** The texts of the dialogs shown so far that are still open, which are then closed. */
     private fun dialogTexts(): List<String> {
         val open = ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -205,6 +216,8 @@ class MyPageTest {
         assertTrue(screen(activity) is MyInfoFragment)
         // Each info row reads its title with the member's value under it.
         assertEquals(texts(activity).toString(), "member01@example.com", texts(activity).let { it[it.indexOf("이메일") + 1] })
+        // The birth date reads as the app's dates do.
+        assertEquals("1990.01.01", after(activity, "생년월일"))
 
         clickText(activity, "회원 정보 수정")
         assertTrue(screen(activity) is UserInfoUpdateFragment)
@@ -215,6 +228,9 @@ class MyPageTest {
         val form = screen(activity)
         assertTrue(form is MyPasswordChangeFragment)
         val (current, new, confirm) = all(form.requireView()).filterIsInstance<EditText>()
+        // Each field spans the form and reads what it takes.
+        listOf(current, new, confirm).forEach { wide(it) }
+        assertEquals(listOf("현재 비밀번호", "새 비밀번호", "새 비밀번호 확인"), listOf(current, new, confirm).map { it.hint.toString() })
         type(current, "wrong-pw1!"); type(new, "newer-pw2!"); type(confirm, "newer-pw2!")
         val submit = all(form.requireView()).filterIsInstance<MaterialCardView>().single()
         click(submit)
@@ -260,6 +276,9 @@ class MyPageTest {
         val form = screen(activity)
         assertTrue(form is ForeignUserInfoUpdateFragment)
         assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity) && "kim01" in texts(activity))
+        // Each field spans the form under the word of what it takes.
+        all(form.requireView()).filterIsInstance<jalvitro.mobile.custom.InputView>().forEach { wide(jalvitro.mobile.custom.InputView.findEditText(it)) }
+        assertEquals(listOf("Kim", "member01@example.com", "kim01"), listOf("이름", "이메일", "프로필 ID").map { after(activity, it) })
 
         // The sex choice reads its two sexes, the member's (female) picked; the member picks the other.
         val sexes = all(form.requireView()).filterIsInstance<app.input.SelectionButton>()
@@ -320,6 +339,9 @@ class MyPageTest {
         // The available coupons card lists the discount coupon.
         assertTrue(texts(activity).toString(), texts(activity).any { "5,000 won off" in it })
         val code = all(coupons.requireView()).filterIsInstance<EditText>().single()
+        // The code field spans the screen and reads what it takes.
+        wide(code)
+        assertEquals("쿠폰 번호를 입력해 주세요", code.hint.toString())
         val register = all(coupons.requireView()).filterIsInstance<MaterialCardView>().first()
         type(code, "NOPE-1")
         tap(register)
@@ -340,8 +362,16 @@ class MyPageTest {
 
         click(header(activity).cashTv)
         assertTrue(screen(activity) is TorteNixFragment)
-        // The cash history's row: the reward's title and the date it was given.
-        assertTrue(texts(activity).toString(), "Review reward" in texts(activity) && "2026.01.10 10:00" in texts(activity))
+        // The cash history's rows: the sign-up's cash the stand-in gives a new member, and the reward with the
+        // date it was given; the header sums them.
+        assertTrue(texts(activity).toString(), "Welcome cash" in texts(activity) && "Review reward" in texts(activity) && "2026.01.10 10:00" in texts(activity))
+        assertTrue(texts(activity).toString(), "2,000 적립금" in texts(activity) && activity.getString(R.string.error_fetch_cash) !in texts(activity))
+        // The header's words read on its background.
+        val bar = all(screen(activity).requireView()).filterIsInstance<com.google.android.material.appbar.AppBarLayout>().single()
+        val background = (bar.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor
+        all(bar).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { it as TextView }.forEach {
+            assertTrue("${it.text}", androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, background) > 3)
+        }
     }
 
     @Test
@@ -353,6 +383,11 @@ class MyPageTest {
         member().tvReplies.add(JsonObject().apply {
             addProperty("id", 9101); addProperty("tvId", 401); addProperty("memberId", member().id); addProperty("profileId", "kim01")
             addProperty("contents", "Very helpful, thanks"); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
+        })
+        // Earlier the member asked about "Ultherapy 300 shots" at Clearwater Skin Clinic (on the web).
+        member().questions.add(JsonObject().apply {
+            addProperty("id", 9301); addProperty("memberId", member().id); addProperty("contents", "Does it hurt?"); addProperty("profileId", "member01")
+            addProperty("hospitalId", 101); addProperty("salesEventId", 201); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
         })
         val activity = openMyTab()
         click(header(activity).scrapTv)
@@ -373,6 +408,12 @@ class MyPageTest {
 
         clickText(activity, "나의 문의")
         assertTrue(screen(activity) is MyQuestionFragment)
+        // The card: its status and date, then the question under them, then the event at its hospital (named once).
+        val card = texts(activity).dropWhile { it != "답변 대기" }
+        assertEquals(texts(activity).toString(), listOf("답변 대기", "2026.01.10", "Does it hurt?", "Clearwater Skin Clinic"), card.take(4))
+        assertEquals(1, card.count { it == "Clearwater Skin Clinic" })
+        val (status, question) = listOf("답변 대기", "Does it hurt?").map { t -> all(screen(activity).requireView()).single { it is TextView && it.text.toString() == t } }
+        assertTrue(question.screenY() >= status.screenY() + status.height)
         back(activity)
         clickText(activity, "나의 댓글")
         assertTrue(screen(activity) is MyReplyFragment)
@@ -418,8 +459,9 @@ class MyPageTest {
         back(activity)
         clickText(activity, "상담 신청 내역")
         assertTrue(screen(activity) is ConsultationListFragment)
-        // The member's consultation, with its event.
+        // The member's consultation, with its event, under the points a photo review earns (beside their label).
         assertTrue(texts(activity).toString(), texts(activity).any { "Ultherapy 300 shots" in it })
+        assertTrue(texts(activity).toString(), after(activity, "사진 후기를 쓰면 받는 포인트").matches(Regex("[\\d,]+ P")))
         back(activity)
 
         tap(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
@@ -464,6 +506,8 @@ class MyPageTest {
         // The two welcome tickets are still usable, so they are shown before the withdrawal.
         assertTrue(screen(activity) is UsableBenefitCollectionFragment)
         assertTrue(texts(activity).toString(), "300 shots" in texts(activity) && "50 units" in texts(activity))
+        // The cash the member holds (the sign-up's) and the refundable part, each beside its label.
+        assertEquals(listOf("1,000원", "0원"), listOf("보유 캐시", "환급 가능 캐시").map { after(activity, it) })
         // The screen is titled for the withdrawal; each ticket's expiry reads as a date.
         val shown = StartApp.visibleTexts(screen(activity).requireView())
         assertTrue(shown.toString(), activity.getString(R.string.bye_certify_title) in shown && shown.count { Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2} 만료").matches(it) } == 2)
@@ -476,13 +520,16 @@ class MyPageTest {
     @Test
     fun withdrawTakesTheCheckedReasonAndTheAgreementToThePhoneCertification() {
         StartApp.signedInMember(server)
-        // The member used its welcome tickets earlier, so nothing usable is left to show first.
-        member().apply { skin = "Kapu"; countryCode = "KR"; tickets.forEach { it.status = "USED" } }
+        // The member used its welcome tickets and cash earlier, so nothing usable is left to show first.
+        member().apply { skin = "Kapu"; countryCode = "KR"; tickets.forEach { it.status = "USED" }; cashes.clear() }
         val activity = openMyTab()
         click(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
         clickText(activity, "회원 탈퇴")
         val bye = screen(activity)
         assertTrue(bye is jalvitro.mobile.ui.screen.my.ByeFragment)
+        // Titled for the withdrawal, with the member's points and coupons beside their labels.
+        assertTrue(texts(activity).toString(), "회원 탈퇴" in texts(activity) && "마이페이지" !in texts(activity))
+        assertEquals(listOf("0P", "0장"), listOf("보유 포인트", "보유 쿠폰").map { after(activity, it) })
         // The resign reasons the stand-in serves; continuing needs a reason and the agreement.
         val form = bindingIn<app.ui.binding.WithdrawReasonsBinding>(bye)
         assertFalse(form.continueCard.isEnabled)

@@ -45,14 +45,18 @@ class MyReviewTest {
             ReviewScreens.openMyReviews(activity)
             val root = activity.window.decorView
             val tabs = all(root).filterIsInstance<TabLayout>().first()
-            tabs.getTabAt(1)!!.select(); StartApp.settle(1500)
+            // The tabs read their pages: the reviews the member may write, and those the member wrote.
+            assertEquals(listOf("작성 가능한 후기", "작성한 후기"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            // A tab (its TabView, which selects itself when tapped) is tapped on its word.
+            val tapTab = { word: String -> jalvitro.mobile.testing.Finger.tap(ReviewScreens.textView(tabs, word).parent as android.view.View); StartApp.settle(1500) }
+            tapTab("작성한 후기")
             val written = all(bindings<EmptyListBinding>(root).first().root).filterIsInstance<RecyclerView>().first()
             assertEquals(10, written.adapter!!.itemCount)
             repeat(20) { written.scrollBy(0, 300); StartApp.settle(100) }
             StartApp.settle(1500)
             assertEquals(12, written.adapter!!.itemCount)
 
-            tabs.getTabAt(0)!!.select(); StartApp.settle(1500)
+            tapTab("작성 가능한 후기")
             // The receipt banner reads its title, which opens the receipt review, over the points it earns.
             ReviewScreens.tap(ReviewScreens.textView(root, activity.getString(R.string.receipt_review_banner_title)))
             StartApp.settle(3000)

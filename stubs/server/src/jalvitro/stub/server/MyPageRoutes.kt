@@ -58,13 +58,19 @@ fun myPageRoutes(r: Routes, st: StandInState) {
     for (path in kotlin.collections.listOf("system-cashes", "system-cashes/next")) r.get(path, Auth.REQUIRED) { q ->
         val types = q.qList("type")
         val (items, pageable) = listOf(q, "cashes", q.me().cashes.filter { types.isEmpty() || it.s("type") in types })
-        obj("systemCashes" to items, "orders" to emptyList<Any>(), "selsaDexRefundStatuses" to emptyList<Any>(), "pageable" to pageable)
+        // The member's refund requests (BookingRoutes) that the page's rows stand for.
+        val ids = items.map { it.l("id") }.toSet()
+        obj("systemCashes" to items, "orders" to emptyList<Any>(), "selsaDexRefundStatuses" to q.me().refunds.filter { it.l("selsaDexId") in ids }, "pageable" to pageable)
     }
     r.get("system-cashes/extinctions", Auth.REQUIRED) { q ->
         val until = st.now().plusDays(30)
         obj("selsaDex" to q.me().cashes.filter { c -> c.s("expiredAt")?.let { OffsetDateTime.parse(it).isBefore(until) } == true }.sumOf { it.i("selsaDex") })
     }
-    r.get("system-cashes/status", Auth.REQUIRED) { obj("selsaDexRefundStatuses" to emptyList<Any>()) }
+    // The member's refund requests in the asked statuses (status=WAIT,DELAY: whether a refund is still under way).
+    r.get("system-cashes/status", Auth.REQUIRED) { q ->
+        val statuses = q.qList("status")
+        obj("selsaDexRefundStatuses" to q.me().refunds.filter { statuses.isEmpty() || it.s("status") in statuses })
+    }
 
     // ---- my questions and replies (the ones the member wrote) ----
     for (path in kotlin.collections.listOf("sales-events/questions-by-me", "sales-events/questions-by-me/next")) first("GET", path) { q ->

@@ -194,6 +194,11 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
             val product = e.a("products").objs().firstOrNull { it.l("id") == productId }
             m.tickets += Ticket(nextId(), "T" + nextId(), e.l("id"), e.l("hospitalId"), listOf(productId), product?.s("name") ?: e.s("name")!!, nowText())
         }
+        // The sign-up's cash (the data file's welcomeCashes), which the member's cash history lists (MyPageRoutes).
+        for (c in data.a("welcomeCashes").objs()) {
+            m.cashes.add(0, obj("id" to nextId(), "title" to c.s("title"), "selsaDex" to c.i("selsaDex"), "type" to c.s("type"), "properties" to emptyList<Any>(),
+                "refType" to c.s("refType"), "refId" to m.id, "expiredAt" to now().plusDays(c.i("validDays").toLong()).toString(), "createdAt" to nowText(), "updatedAt" to nowText()))
+        }
         members[m.id] = m
         return m
     }
