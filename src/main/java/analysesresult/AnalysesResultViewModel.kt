@@ -3,7 +3,6 @@ package analysesresult
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.analyses.AnalysesDetailResultFragmentCard
-import app.analyses.AnalysesOpinionCell
 import app.list.ItemListController
 import app.coroutine2.BrisaVelReportSaver
 import app.ui.AppViewModel
@@ -74,8 +73,11 @@ class AnalysesResultViewModel @Inject constructor(
         accessDialogEvent.tryEmit(Unit)
     }
 
-    /** The last cell of the result list: the doctor's descriptions (authenticityDateText). */
-    fun buildFooterCell(): Any = AnalysesOpinionCell(null, authenticityDateText.get())
+    /**
+     * The last cell of the result list: the doctor's descriptions (authenticityDateText) as a plain note; the doctor
+     * card above already titles them with the doctor's name.
+     */
+    fun buildFooterCell(): Any = app.ui.cells.InfoDescriptionStringCell(authenticityDateText.get().orEmpty())
 
     suspend fun bindConsultation(doctorName: String, solutionTags: List<TextIconTemplate>) {
         consultation.value = doctorName to solutionTags

@@ -345,6 +345,8 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
          ViewExtensionsKt.setVisibleOrGone(this.treatmentEventCard, showTreatmentEvent);
          ViewExtensionsKt.setVisibleOrGone(this.productNameText, showProductName);
          TextViewExtensionsKt.setText(this.productNameText, treatmentProductName);
+         // The clinic's reply row goes with its texts, so a review without a reply keeps no empty tappable row.
+         ViewExtensionsKt.setVisibleOrGone(this.hospitalCommentLayout, hospitalCommentVisible);
          ViewExtensionsKt.setVisibleOrGone(this.commentHospitalNameText, hospitalCommentVisible);
          TextViewExtensionsKt.setText(this.commentHospitalNameText, hospitalName);
          ViewExtensionsKt.setVisibleOrGone(this.hospitalCommentText, hospitalCommentVisible);

@@ -24,6 +24,10 @@ class ObserverAction(private val fragment: WriteReviewFragment, private val kind
                 val event = value as WriteReviewEvent?
                 if (event?.type == ReviewDraftState.TAG_CARD_SCROLL) {
                     fragment.binding.rvEvaluation.smoothScrollToPosition(event.value.toInt())
+                } else if (event?.type == ReviewDraftState.WRITE_RECEIPT_COMPLETE) {
+                    // A receipt review, once its posted dialog is confirmed, leaves the whole receipt flow (upload
+                    // screen, receipt form and review form) for the screen that opened it.
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(jalvitro.mobile.R.id.backLanleVexDialog, true)
                 } else if (event != null) {
                     // A completion closes the screen with the written review's result, as the other
                     // version's handler (WriteReviewActionHandler kind 1) does after a reservation's review.

@@ -56,6 +56,10 @@ class AnalysisTimelineTest {
             val texts = AnalysisScreens.texts(activity)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.analysis_age, age.toString())))
             assertTrue(texts.toString(), texts.contains("31세"))
+            // The tabs read what they hold: the member's analyses, then the hospital skin logs.
+            val tabs = allViews(activity.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().single { it.isShown }
+            assertTrue(listOf("AI 피부 분석", "병원 스킨로그") == (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            assertTrue(tabs.getTabAt(0)!!.isSelected)
         } finally {
             server.stop()
         }

@@ -95,6 +95,17 @@ class FaceAnalysisResultTest {
             // The header's texts (the age's digits, its change, the comment, the doctor's title, the date) read apart.
             val result = AnalysisScreens.screen(activity)!!.requireView()
             AnalysisScreens.assertApart(*shownTexts(result.findViewById<View>(R.id.appBarLayout)!!).toTypedArray())
+            // Collapsed, the pinned toolbar (the date, the share and ask icons) hides the header texts that scroll under it.
+            val appBar = result.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBarLayout)!!
+            appBar.setExpanded(false, false)
+            StartApp.settle(500)
+            val toolbar = allViews(appBar).filterIsInstance<androidx.appcompat.widget.Toolbar>().single()
+            val bar = IntArray(2).also { toolbar.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + toolbar.width, it[1] + toolbar.height) }
+            val under = shownTexts(appBar).filter { t -> !allViews(toolbar).contains(t) &&
+                IntArray(2).also { t.getLocationOnScreen(it) }.let { bar.contains(it[0] + t.width / 2, it[1] + t.height / 2) } }
+            assertTrue(under.isNotEmpty() && under.all { jalvitro.mobile.testing.Finger.coverOf(it) != null })
+            appBar.setExpanded(true, false)
+            StartApp.settle(500)
             // Scrolled down, the condition bars show the stand-in's scores on the app's 0..10 scale, each with its band's
             // word; each condition's name, band word, bar and explanation read apart.
             val page = allViews(result.findViewById<View>(R.id.viewPager)!!).filterIsInstance<RecyclerView>().drop(1).first { it.isShown }
@@ -109,6 +120,12 @@ class FaceAnalysisResultTest {
                 while ((row.parent as View) !is RecyclerView) row = row.parent as View
                 AnalysisScreens.assertApart(bar, *shownTexts(row).toTypedArray())
             }
+            // The list ends with the doctor's descriptions as a note: no title with a missing name.
+            page.scrollToPosition(page.adapter!!.itemCount - 1)
+            StartApp.settle(500)
+            val last = StartApp.visibleTexts(page.layoutManager!!.findViewByPosition(page.adapter!!.itemCount - 1)!!)
+            val descriptions = analysis.report!!.getAsJsonObject("doctor").getAsJsonArray("descriptions").joinToString("\n") { it.asString }
+            assertEquals(listOf(descriptions), last)
             // The header's doctor-chat icon shows with a size; tapped, it first shows the member the caution.
             val chat = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.BrisaVelBinding>(AnalysisScreens.screen(activity)!!.requireView())!!.thirdIcon
             assertTrue(chat.drawable != null)
@@ -128,6 +145,14 @@ class FaceAnalysisResultTest {
             DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
             StartApp.settle(3000)
             val main = AnalysisScreens.screen(activity)!!.requireView()
+            // The weather's three readings each read under their word (fine dust, UV, humidity).
+            val readings = listOf(R.string.i45_skin_log_fine_dust, R.string.i45_skin_log_uv, R.string.i45_skin_log_humidity).map { word ->
+                val label = AnalysisScreens.findText(main, activity.getString(word))!!
+                val value = (label.parent as ViewGroup).getChildAt(1) as android.widget.TextView
+                assertTrue(value.text.isNotEmpty())
+                listOf(label, value)
+            }
+            AnalysisScreens.assertApart(*readings.flatten().toTypedArray())
             val location = allViews(main).filterIsInstance<android.widget.TextView>().single { it.hint?.toString() == activity.getString(R.string.i38_skin_log_location_hint) }
             assertTrue(location.text.isEmpty())
             jalvitro.mobile.testing.Finger.check(location)

@@ -54,11 +54,22 @@ class FaceAnalysisStartTest {
             StartApp.settle(3000)
             val sheet = activity.supportFragmentManager.findFragmentByTag("TermsDialogFragment") as DialogFragment
             assertTrue(StartApp.visibleTexts(sheet.requireDialog().window!!.decorView).contains("Photos are analysed and kept for 30 days."))
+            // The sheet is tall enough for the terms and, under them, the whole agree button a finger can tap.
+            val terms = sheet.requireDialog().window!!.decorView
+            val agree = AnalysisScreens.findText(terms, "동의하고 계속하기")!!
+            AnalysisScreens.assertApart(AnalysisScreens.findText(terms, "Photos are analysed and kept for 30 days.")!!, agree)
+            assertTrue("${agree.height}px", agree.height >= 40 * activity.resources.displayMetrics.density)
             AnalysisScreens.clickText(sheet.requireDialog().window!!.decorView, "동의하고 계속하기")
             StartApp.settle(3000)
 
             val ageScreen = AnalysisScreens.screen(activity) as AnalysesInputAgeFragment
             val check = ageScreen.requireView().findViewById<android.view.View>(R.id.age_input_check_button)!!
+            // The screen asks for the age, and each digit's field reads which digit it takes, with the age's unit after them.
+            val tens = ageScreen.requireView().findViewById<EditText>(R.id.input_gtpoint)!!
+            val units = ageScreen.requireView().findViewById<EditText>(R.id.input_gticket)!!
+            val words = listOf("나이를 입력해 주세요", "십의 자리", "일의 자리", "세").map { AnalysisScreens.findText(ageScreen.requireView(), it) ?: throw AssertionError("no \"$it\"") }
+            assertEquals(listOf("0", "0"), listOf(tens.hint.toString(), units.hint.toString()))
+            AnalysisScreens.assertApart(*(words + tens + units).toTypedArray())
             assertFalse(check.isEnabled)
             ageScreen.requireView().findViewById<EditText>(R.id.input_gtpoint)!!.setText("3")
             ageScreen.requireView().findViewById<EditText>(R.id.input_gticket)!!.setText("4")
@@ -68,6 +79,9 @@ class FaceAnalysisStartTest {
             StartApp.settle(2000)
 
             val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment
+            // The guide reads in a light colour over the black camera preview.
+            val guide = AnalysisScreens.findText(detector.requireView(), "얼굴을 화면 가운데에 맞춰 주세요") as android.widget.TextView
+            assertTrue(android.graphics.Color.luminance(guide.currentTextColor) > 0.5f)
             AnalysisScreens.placeFace(detector, yaw = 20f)
             StartApp.settle(1000)
             assertFalse(detector.viewModel.isCaptureEnabled.value)

@@ -66,6 +66,9 @@ class SkinLogTimelineTest {
             AnalysisScreens.clickText(activity.window.decorView, "Clearwater Skin Clinic")
             StartApp.settle(3000)
             val detail = AnalysisScreens.screen(activity) as IxviNixDetailFragment
+            // Its title names the day the log was taken as the app writes dates.
+            val title = AnalysisScreens.texts(activity)
+            assertTrue(title.toString(), title.any { it.matches(Regex("스킨로그 \\d{4}\\.\\d{2}\\.\\d{2}")) })
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
             assertEquals(2, detail.viewModel.listBuilder.currentList().size)
         } finally {

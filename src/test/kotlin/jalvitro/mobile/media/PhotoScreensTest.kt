@@ -63,6 +63,12 @@ class PhotoScreensTest {
         val photos = currentScreen(activity) as PhotoViewFragment
         val dots = { (photos.navigator as ViewModelHolder).indicatorItems.items.map { (it as DotIndicatorCard).selected } }
         assertEquals(listOf(false, true), dots())
+        // The dots show over the black screen, one a page, the current one apart (opaque, the others faint).
+        val drawn = { viewsOf(photos.requireView(), androidx.recyclerview.widget.RecyclerView::class.java).single { it !is ViewPager2 && it.parent !is ViewPager2 }
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        StartApp.settle(500)
+        assertTrue(drawn().all { it.isShown && it.width > 0 && it.height > 0 })
+        assertEquals(listOf(false, true), drawn().map { viewsOf(it, ImageView::class.java).single().alpha == 1f })
         val pager = viewsOf(photos.requireView(), ViewPager2::class.java).first()
         assertEquals(2, pager.adapter!!.itemCount)
         // Each page asks Glide for its own image.
@@ -71,6 +77,7 @@ class PhotoScreensTest {
         pager.currentItem = 0
         StartApp.settle(500)
         assertEquals(listOf(true, false), dots())
+        assertEquals(listOf(true, false), drawn().map { viewsOf(it, ImageView::class.java).single().alpha == 1f })
     }
 
     @Test
@@ -80,7 +87,11 @@ class PhotoScreensTest {
         val cell = photo.item as ReviewUserImageCell
         // The photo shows at a thumbnail's size; the first tap expands the card, the second opens its photos at the
         // one tapped.
-        repeat(2) { ReviewScreens.tap(photo.root); StartApp.settle(1500) }
+        ReviewScreens.tap(photo.root); StartApp.settle(1500)
+        // The opened card keeps no tappable row without a size (a review with no clinic reply has no reply row).
+        val card = ReviewScreens.bindings<app.ui.binding.ReviewContentCardBinding2>(activity.window.decorView).first { it.root.isShown }.root
+        assertTrue(viewsOf(card, android.view.View::class.java).filter { it.isShown && it.hasOnClickListeners() }.all { it.width > 0 && it.height > 0 })
+        ReviewScreens.tap(photo.root); StartApp.settle(1500)
         val photos = currentScreen(activity) as PhotoViewFragment
         val dots = (photos.navigator as ViewModelHolder).indicatorItems.items.map { (it as DotIndicatorCard).selected }
         assertEquals(cell.reviewContent.images.map { it == cell.image }, dots)

@@ -22,6 +22,7 @@ import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.review.ReviewScreens.textView
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.ui.screen.review.my.MyReviewFragment
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexFragment
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
@@ -40,7 +41,8 @@ import java.io.File
  * A receipt review from my reviews' receipt banner: the receipt photo picked in the gallery is uploaded and
  * opens the receipt form; the hospital (searched by name in the hospital sheet), the payment date (calendar
  * sheet), the paid price (shown with thousands separators), the treatment and the payment kind enable its
- * button, which opens the review form; the review then reaches the stand-in with the receipt.
+ * button, which opens the review form; the review then reaches the stand-in with the receipt, and the posted
+ * dialog's 확인 leaves the receipt screens for my reviews.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +64,12 @@ class ReceiptWriteTest {
             assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
             // The receipt screens are titled for the receipt review.
             assertTrue(StartApp.visibleTexts(root).contains(activity.getString(R.string.review_detail)))
+            // The points a receipt review earns each read after their word: with a photo, with text only.
+            for (word in listOf(R.string.treatment_review_type_photo, R.string.treatment_review_type_text)) {
+                val label = textView(root, activity.getString(word))
+                val points = (label.parent as android.view.ViewGroup).getChildAt(1) as TextView
+                assertTrue(points.text.toString(), points.isShown && points.text.endsWith(" P"))
+            }
 
             ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_upload_photo)))
             StartApp.settle(1500)
@@ -96,6 +104,8 @@ class ReceiptWriteTest {
             val calendar = ReviewScreens.dialog<CalendarBottomSheet>(activity).dialog!!.window!!.decorView
             val day = all(calendar).filterIsInstance<TextView>().first { it.isShown && it.isEnabled && it.text.toString() == "1" }
             ReviewScreens.tap(day); StartApp.settle(1500)
+            // The picked day reads as the app writes dates.
+            assertTrue(form.paymentDateView.text.toString(), form.paymentDateView.text.matches(Regex("\\d{4}\\.\\d{2}\\.01")))
 
             form.priceInput.requestFocus()
             form.priceInput.setText("1250000")
@@ -128,6 +138,12 @@ class ReceiptWriteTest {
             // Once posted, the dialog says the review is in (its 확인 closes it).
             val done = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
             assertEquals(listOf(activity.getString(R.string.write_review_text_2), activity.getString(R.string.positive_text_5)), StartApp.visibleTexts(done))
+            // Its 확인 leaves the receipt screens for my reviews, where the receipt banner started it.
+            ReviewScreens.tap(textView(done, activity.getString(R.string.positive_text_5)))
+            StartApp.settle(2000)
+            assertTrue(ReviewScreens.screen(activity) is MyReviewFragment)
+            assertTrue(ReviewScreens.fragments(activity.supportFragmentManager).none { it is LanleVexFragment || it is ReceiptWriteFragment || it is WriteReviewFragment })
+            assertTrue(textView(root, activity.getString(R.string.receipt_review_banner_title)).isShown)
             val receipt = server.state.receipts.single()
             assertEquals(102L, receipt.get("hospitalId").asLong)
             assertEquals(1250000L, receipt.get("paymentPrice").asLong)

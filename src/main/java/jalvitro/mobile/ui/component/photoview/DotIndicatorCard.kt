@@ -16,8 +16,8 @@ data class DotIndicatorCard(
      * indicator layout.
      */
     override fun layoutId(): Int {
-        return if(!isBlackBg) R.layout.card_dot_indicator
-        else R.layout.card_black_dot_indicator
+        return if(!isBlackBg) R.layout.card_dot_indicator_bg_white
+        else R.layout.card_dot_indicator_bg_black
     }
 
     override fun getModelId(): Long? = null

@@ -31,6 +31,8 @@ import app.diff.DiffListAdapter as ListController
 
 
 import resource.ResourceManager
+import app.ui.binding.format
+import app.util.DateTimes
 
 import skinlogdetail.DetailContentCollector
 import skinlogdetail.DetailContentLoader
@@ -61,7 +63,7 @@ class IxviNixDetailViewModel @Inject constructor(
             setTitle(
                 String.format(
                     resourceManager.getString(2132018244),
-                    ixviNix.takeDate
+                    DateTimes.format(resourceManager.getString(2132018413), ixviNix.takeDate)
                 )
             )
             setBack(true)

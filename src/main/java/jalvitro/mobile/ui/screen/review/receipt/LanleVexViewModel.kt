@@ -127,9 +127,9 @@ class LanleVexViewModel(
         .map { rq -> if (rq.imageUrl.isEmpty()) null else jalvitro.mobile.domain.model.template.ImageTemplate(1L, rq.imageUrl, false) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** The payment date as shown on the form. */
+    /** The payment date as shown on the form, written as the app writes dates (2026.12.03). */
     val paymentDateText: StateFlow<String?> = receiptRequest
-        .map { rq -> rq.paymentDate }
+        .map { rq -> rq.paymentLocalDate?.format(app.util.DateTimes.formatter(resourceManager.getString(R.string.report_date_text))) ?: rq.paymentDate }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The hospital last picked in the sheet ([selectedHospital]), kept for the submit. */
