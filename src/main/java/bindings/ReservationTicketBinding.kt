@@ -5,6 +5,11 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.core.view.doOnAttach
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.bindItems
 import app.core.setTicketStatusText
@@ -36,6 +41,9 @@ class ReservationTicketBinding(
     /** Kind 0: the check box; kind 1: the extend text; kind 2: the reservation text. */
     val actionView: View = views[4] as View
 
+    /** Kind 0: the collection that keeps the box on its card's checked state. */
+    private var checkedJob: kotlinx.coroutines.Job? = null
+
     init {
         for (v in views) (v as? View)?.tag = null
         setRootTag(view)
@@ -49,7 +57,15 @@ class ReservationTicketBinding(
                 subtitleView.text = card.template.hospitalName
                 (contentView as TextView).setTicketStatusText(card.template)
                 actionView.visibility = if (card.isCheckable) View.VISIBLE else View.GONE
+                // The box shows the pick while the row is shown: it follows the card's checked state, which the
+                // row's tap toggles (the box takes no tap of its own).
                 (actionView as? CompoundButton)?.isChecked = card.checked.value == true
+                checkedJob?.cancel()
+                rootLayout.doOnAttach { row ->
+                    checkedJob = row.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        card.checked.asFlow().collect { (actionView as? CompoundButton)?.isChecked = it == true }
+                    }
+                }
                 rootLayout.setOnClickListener { card.onClick(card) }
             }
             is TicketContentCard -> {
@@ -62,7 +78,7 @@ class ReservationTicketBinding(
             }
             is TicketHospitalGroupContentCard -> {
                 titleView.text = card.template.hospitalName
-                subtitleView.text = card.template.totalTicketCount.toString()
+                subtitleView.text = subtitleView.resources.getString(jalvitro.mobile.R.string.ticket_group_all_tickets, card.template.totalTicketCount)
                 titleView.setOnClickListener { card.onClickHospital(card.template) }
                 bindItems(contentView as RecyclerView, card.ticketContentCards)
                 actionView.setOnClickListener { card.onClickReservation(card.template) }

@@ -18,6 +18,13 @@ typealias ReservationMobileSucessViewModel = ReservationViewModel2
 /** Kind 0 runs the screen's events, any other kind closes it. */
 internal typealias ReservationMobileSucessClickHandler = ReservationSuccessClickHandler
 
+/**
+ * The main root's view model, whose navigation the root observes (as the skin log screens reach it, SwitchAction kinds
+ * 18 to 24): the success screen's home and list buttons open their links there, not on the screen's own [toolbar].
+ */
+val ReservationMobileSucessFragment.rootNavigator: app.explore.MainRootViewModel
+    get() = (requireParentFragment().requireParentFragment() as jalvitro.mobile.ui.root.MainRootFragment).navigator
+
 /** Opens the app link [deepLinkUrl] (as openUrl does; the success screen's home and list buttons). */
 fun app.explore.MainRootViewModel.navigate(deepLinkUrl: String?, showLoginDialogWithNoSession: Boolean) =
     openUrl(deepLinkUrl, showLoginDialogWithNoSession)

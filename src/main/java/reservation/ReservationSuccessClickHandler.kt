@@ -14,12 +14,12 @@ internal class ReservationSuccessClickHandler(
             0 -> {
                 val event = value as ReservationEvent?
                 when (event?.type) {
-                    ReservationEventType.NAVIGATE_TO_HOME_EVENT -> fragment.toolbar.navigate(
+                    ReservationEventType.NAVIGATE_TO_HOME_EVENT -> fragment.rootNavigator.navigate(
                         "exampleapp://Home",
                         true
                     )
 
-                    ReservationEventType.NAVIGATE_TO_RESERVATION_LIST_EVENT -> fragment.toolbar.navigate(
+                    ReservationEventType.NAVIGATE_TO_RESERVATION_LIST_EVENT -> fragment.rootNavigator.navigate(
                         "exampleapp://Reservation",
                         true
                     )

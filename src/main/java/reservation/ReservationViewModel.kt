@@ -432,11 +432,15 @@ class ReservationViewModel(
         app.deeplink.AppNavigator.openWebPage(webviewUrlConfiguration.webFrontUrl.hospitalDetail(group.hospitalId))
     }
 
-    // Booking at a hospital and its full ticket list: no evidence beyond TicketGroupListLoader of
-    // where they lead; like the reservation card handlers above, they do nothing yet.
+    /** "예약하기" opens the mobile reservation at the group's hospital, as the MOBILE_RESERVATION app link does. */
     private fun onClickGroupReservation(group: jalvitro.mobile.domain.model.ui.ticket.TicketHospitalGroupContent) {
+        app.dialog.EventBus.post(app.dialog.MoveAction(R.id.action_to_mobile_reservation, app.core.BundleFactory.bundleOf(
+            "extra_hospital_id" to group.hospitalId, "extra_ticket_id" to null, "extra_booking_type" to "CREATE")))
     }
 
+    /** The all-tickets control opens the hospital's list (ReservationListByHospitalFragment, "extra_hospital_id"). */
     private fun onClickGroupAllTickets(group: jalvitro.mobile.domain.model.ui.ticket.TicketHospitalGroupContent) {
+        app.dialog.EventBus.post(app.dialog.MoveAction(R.id.action_to_reservation_list_by_hospital, app.core.BundleFactory.bundleOf(
+            "extra_hospital_id" to group.hospitalId)))
     }
 }

@@ -1247,6 +1247,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.card_recent, LAYOUT_CARDRECENT);
     layoutIdByResource.put(R.layout.card_report_content, LAYOUT_CARDREPORTCONTENT);
     layoutIdByResource.put(R.layout.card_reservation_by_hospital_content, LAYOUT_CARDRESERVATIONBYHOSPITALCONTENT);
+    // Its card (ReservationByHospitalContentCard) names item_reservation_by_hospital_content_card, an alias of this one.
+    layoutIdByResource.put(R.layout.item_reservation_by_hospital_content_card, LAYOUT_CARDRESERVATIONBYHOSPITALCONTENT);
     layoutIdByResource.put(R.layout.card_reservation_content, LAYOUT_CARDRESERVATIONCONTENT);
     layoutIdByResource.put(R.layout.card_reservation_header, LAYOUT_CARDRESERVATIONHEADER);
     layoutIdByResource.put(R.layout.card_reservation_hospital, LAYOUT_CARDRESERVATIONHOSPITAL);
@@ -1434,6 +1436,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.fragment_interest_home, LAYOUT_FRAGMENTINTERESTHOME);
     layoutIdByResource.put(R.layout.fragment_interest_my, LAYOUT_FRAGMENTINTERESTMY);
     layoutIdByResource.put(R.layout.fragment_list_by_hospital_reservation, LAYOUT_FRAGMENTLISTBYHOSPITALRESERVATION);
+    // A hospital's list screen (ReservationListByHospitalFragment) names its layout activity_reservation_list, an alias of this one.
+    layoutIdByResource.put(R.layout.activity_reservation_list, LAYOUT_FRAGMENTLISTBYHOSPITALRESERVATION);
     layoutIdByResource.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     layoutIdByResource.put(R.layout.fragment_login_find, LAYOUT_FRAGMENTLOGINFIND);
     layoutIdByResource.put(R.layout.fragment_login_find_id_complete, LAYOUT_FRAGMENTLOGINFINDIDCOMPLETE);

@@ -65,8 +65,8 @@ internal class RefundPopupCallback(
                     false,
                     20
                 )
-                // After logging, cancel also posts an internal-error message through the error
-                // bus.
+                // After logging, cancel also posts, through the error bus, the message that the
+                // account can't be registered without identification (error_internal_error).
                 val errorResource = Resource(R.string.error_internal_error, 0f, null, 6)
                 ErrorLogger.bus.send(errorResource)
             }

@@ -130,6 +130,10 @@ fun AppCompatImageView.setIconUnselected(icon: Int?) {
 fun setTintColor(view: ImageView, colorRes: Int?) {
     if (colorRes == null || colorRes == 0) {
         view.clearColorFilter()
+    } else if (view.resources.getResourceTypeName(colorRes) == "drawable") {
+        // A status background (a hospital's reservation card, ReservationByHospitalContentCard.getReservationStatusColor)
+        // is drawn behind the icon.
+        view.setBackgroundResource(colorRes)
     } else {
         view.setColorFilter(ContextCompat.getColor(view.context, colorRes))
     }

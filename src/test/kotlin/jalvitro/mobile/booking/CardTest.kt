@@ -117,6 +117,20 @@ class CardTest {
             tap(save)
             assertTrue(until { screen(activity) is CardPasswordFragment })
             assertEquals("4518-****-****-1234", card(server, token).get("maskedCardNumber").asString)
+            // The switch reads what it turns on; each keypad key is a row a finger can tap, its digit in its middle.
+            val password = screen(activity)!!.requireView()
+            val switch = views(password) { it is androidx.appcompat.widget.SwitchCompat && it.isShown }.single()
+            assertTrue(texts(switch.parent as android.view.View, activity.getString(jalvitro.mobile.R.string.payment_method_skip_password)).isNotEmpty())
+            val pad = views(password) { it is RecyclerView }.first()
+            val density = activity.resources.displayMetrics.density
+            for (d in 0..9) {
+                val key = tapTarget(pad, d.toString())
+                val digit = texts(key, d.toString()).single()
+                val keyAt = IntArray(2).also { key.getLocationOnScreen(it) }
+                val digitAt = IntArray(2).also { digit.getLocationOnScreen(it) }
+                assertTrue("key $d: ${key.width}x${key.height}", key.height >= 48 * density &&
+                    Math.abs(digitAt[0] + digit.width / 2 - (keyAt[0] + key.width / 2)) <= 2 * density)
+            }
 
             // The password twice; a different second entry starts over.
             keypad(activity, "135790")
@@ -148,6 +162,8 @@ class CardTest {
             val activity = openPaymentMethods()
             val root = activity.window.decorView
             assertTrue("${screen(activity)} ${StartApp.visibleTexts(root)}", until { texts(root, "KB국민카드").isNotEmpty() && texts(root, "4673-****-****-2222").isNotEmpty() })
+            // The screen is titled as the settings row that opened it.
+            assertTrue(texts(screen(activity)!!.requireView(), "결제수단 관리").isNotEmpty())
 
             // The password row: the current password, then the new one twice.
             tap(tapTarget(root, "비밀번호 변경"))

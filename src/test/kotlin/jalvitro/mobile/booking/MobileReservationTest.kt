@@ -60,12 +60,19 @@ class MobileReservationTest {
             tap(day)
             assertTrue(until { views(root) { it is Chip && it.isShown }.isNotEmpty() })
             val chip = views(root) { it is Chip && it.isShown }.first() as Chip
+            // Each time chip is wide enough for its time, beside its paddings.
+            assertTrue(views(root) { it is Chip && it.isShown }.map { it as Chip }.all {
+                it.width >= it.paint.measureText(it.text.toString()) + it.chipStartPadding + it.textStartPadding + it.textEndPadding + it.chipEndPadding })
             tap(chip)
 
             val next = tapTarget(root, "다음")
             assertFalse(next.isEnabled)
-            tap(tapTarget(root, "300 shots"))
-            assertTrue(next.isEnabled)
+            val ticket = tapTarget(root, "300 shots")
+            val box = views(ticket) { it is android.widget.CompoundButton && it.isShown }.single() as android.widget.CompoundButton
+            assertFalse(box.isChecked)
+            tap(ticket)
+            // The picked ticket shows its box checked.
+            assertTrue(next.isEnabled && box.isChecked)
             tap(next)
             tap(tapTarget(root, "요청사항 없이 예약"))
 
@@ -79,6 +86,9 @@ class MobileReservationTest {
             // The success screen's buttons ("홈으로 가기", "예약 내역 보기") show with a size a finger can tap.
             val buttons = listOf(R.string.reservation_success_home, R.string.reservation_success_list).map { tapTarget(root, activity.getString(it)) }
             assertTrue(buttons.all { it.isShown && it.width > 0 && it.height > 0 })
+            // "홈으로 가기" leads to the home tab.
+            tap(buttons.first())
+            assertTrue(until { screen(activity) is jalvitro.mobile.ui.screen.home.HomeFragment && BookingScreens.texts(root, "Popular now").isNotEmpty() })
         } finally {
             server.stop()
         }

@@ -56,7 +56,6 @@ class RefundAccountTest {
         val server = BackendStandIn.start()
         try {
             BookingScreens.signedIn(server)
-            server.state.members.values.first { it.loginId == "member01" }.identified = true
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
             openCash(activity)
@@ -73,6 +72,14 @@ class RefundAccountTest {
             assertFalse(terms.submitButton.isEnabled)
             tap(terms.thirdCheckBox)
             assertTrue(terms.secondCheckBox.isChecked && terms.submitButton.isEnabled)
+            // A member with no identification is asked for it; cancelled, the screen says why the account can't be
+            // registered (no request failed).
+            tap(terms.submitButton)
+            assertTrue(until { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView, activity.getString(R.string.popup_button_history)).isNotEmpty() } })
+            tap(tapTarget(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, activity.getString(R.string.error_history_verify_cancel)))
+            assertTrue(until { texts(root, activity.getString(R.string.error_internal_error)).isNotEmpty() })
+            assertTrue(texts(root, "일시적인 오류가 발생했어요.").isEmpty())
+            server.state.members.values.first { it.loginId == "member01" }.identified = true
             tap(terms.submitButton)
             assertTrue(until { screen(activity) is AccountRefundFragment })
             val fragment = screen(activity) as AccountRefundFragment
@@ -81,6 +88,8 @@ class RefundAccountTest {
             binding.nameField.setText("12345678901")
             StartApp.settle(300)
             assertFalse(binding.confirmButton.isEnabled)
+            // The button reads what it does.
+            assertEquals("등록하기", binding.confirmButton.text.toString())
 
             val tag = BankSheetFragment::class.java.simpleName
             tap(binding.bottomLineView)

@@ -47,6 +47,12 @@ class ReservationDetailTest {
             // The hospital, and the reservation's ticket with its expiry read as a date.
             val shown = StartApp.visibleTexts(root)
             assertTrue(shown.toString(), shown.contains("Sinsa Contour Clinic") && shown.any { Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2} 만료").matches(it) })
+            // The status word reads apart from the band it lies on.
+            val status = BookingScreens.texts(root, "확정 대기").single()
+            var band: android.view.View = status
+            while (((band.background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0) == 0) band = band.parent as android.view.View
+            val contrast = contrast(status.currentTextColor, (band.background as android.graphics.drawable.ColorDrawable).color)
+            assertTrue("contrast $contrast", contrast >= 4.5)
 
             tap(tapTarget(root, "예약 변경"))
             assertTrue(until { views(root) { it is Chip && it.isShown }.size > 1 })
@@ -57,6 +63,11 @@ class ReservationDetailTest {
             tap(tapTarget(root, "요청사항 없이 예약"))
             assertTrue(until { screen(activity) is ReservationMobileSucessFragment && BookingScreens.texts(root, "예약 변경 완료").isNotEmpty() })
             assertTrue(server.state.reservations.getValue(id).at.contains("T" + other.text))
+            // "예약 내역 보기" leads to the ticket tab's reservation list, which shows the changed reservation.
+            tap(tapTarget(root, activity.getString(R.string.reservation_success_list)))
+            assertTrue(until { screen(activity) is jalvitro.mobile.ui.screen.reservation.ReservationFragment &&
+                (views(root) { it is androidx.viewpager2.widget.ViewPager2 }.firstOrNull() as? androidx.viewpager2.widget.ViewPager2)?.currentItem == 1 &&
+                BookingScreens.texts(root, activity.getString(R.string.reservation_card_change_button)).isNotEmpty() })
 
             openDetail()
             assertTrue(until { screen(activity) is ReservationDetailFragment && BookingScreens.texts(root, "R$id").isNotEmpty() })
@@ -69,5 +80,14 @@ class ReservationDetailTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** The contrast ratio of two colours, by their relative luminance (as the web's readability rule counts it). */
+    private fun contrast(a: Int, b: Int): Double {
+        fun lum(c: Int) = listOf(android.graphics.Color.red(c), android.graphics.Color.green(c), android.graphics.Color.blue(c))
+            .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val (hi, lo) = listOf(lum(a), lum(b)).sortedDescending()
+        return (hi + 0.05) / (lo + 0.05)
     }
 }

@@ -47,6 +47,28 @@ class TicketTabTest {
             // Each hospital's group shows its "예약하기" with a size a finger can tap.
             val book = texts(root, activity.getString(R.string.reservation_submit_button))
             assertTrue(book.isNotEmpty() && book.all { it.width > 0 && it.height > 0 })
+            // A hospital's group: its ticket count opens the hospital's list (its reservations there), its "예약하기" the
+            // mobile reservation at that hospital.
+            val hospital = server.state.hospital(102).get("name").asString
+            val group = {
+                var v: android.view.View = texts(root, hospital).first()
+                while (v.parent !is RecyclerView) v = v.parent as android.view.View
+                v
+            }
+            val allTickets = activity.getString(R.string.ticket_group_all_tickets, usable.count { it.hospitalId == 102L })
+            tap(tapTarget(group(), allTickets))
+            // The list: the hospital, then each of the member's reservations there (the cancelled one too), with its ticket.
+            val ticketName = member.tickets.first { it.hospitalId == 102L }.name
+            val there = server.state.reservations.values.count { it.memberId == member.id && it.hospitalId == 102L }
+            // (The hospital card keeps its name on one line: its spaces are non-breaking.)
+            assertTrue(until { screen(activity) is jalvitro.mobile.ui.screen.reservation.ReservationListByHospitalFragment &&
+                StartApp.visibleTexts(root).any { it.replace('\u00A0', ' ') == hospital } && texts(root, ticketName).size == there })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is ReservationFragment && texts(root, hospital).isNotEmpty() })
+            tap(tapTarget(group(), activity.getString(R.string.reservation_submit_button)))
+            assertTrue(until { screen(activity) is jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment && texts(root, hospital).isNotEmpty() })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is ReservationFragment && hospitals.all { texts(root, it).isNotEmpty() } })
             // Above them, the page's filter shows its status tags, each with its word and a size a finger can tap.
             listOf(R.string.ticket_status_unused, R.string.ticket_status_used).forEach { Finger.check(tapTarget(root, activity.getString(it))) }
             // The first is the chosen one; a tapped tag becomes the chosen one.
@@ -61,7 +83,6 @@ class TicketTabTest {
             val reservationList = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 } }
             assertTrue(until { pager.currentItem == 1 && reservationList().any { (it as RecyclerView).adapter?.itemCount == reservations } })
             // Each row is the reservation's card: the cancelled one shows its cancel status beside the hospital's name.
-            val hospital = server.state.hospital(102).get("name").asString
             val rowTexts = { reservationList().flatMap { views(it) { v -> v is TextView && v.isShown } }.map { (it as TextView).text.toString() } }
             assertTrue(until { rowTexts().containsAll(listOf(activity.getString(R.string.reservation_type_cancel), hospital)) })
             // The waiting reservation's card shows its change button, worded and with a size a finger can tap.
