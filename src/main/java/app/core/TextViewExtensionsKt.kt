@@ -319,7 +319,8 @@ public fun TextView.setComponentText(state: FormState) {
     } else {
         this.setTextColor(ContextCompat.getColor(this.getContext(), R.color.grey_100))
     }
-    this.setText(state.text)
+    // The field's label: its title (what the field takes, or its check's message), not a copy of the typed text.
+    this.setText(state.title)
 }
 
 @androidx.databinding.BindingAdapter(requireAll = false, value = ["dateTextOrDefault", "datePattern"])

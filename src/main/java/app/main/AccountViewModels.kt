@@ -10,6 +10,8 @@ import app.usecase.IdentifyCertifier
 import app.usecase.IdentityDanalChecker
 import app.usecase.IdentityDanalRequester
 import app.language.LanguageSelectionViewModel
+import app.country.ui.CountrySelectViewModel
+import app.usecase.HomeCountryCodePatchCall
 import app.login.find.FindViewModel
 import app.usecase.SetPreferredLanguageUseCase
 import app.remoteconfig.RecaptchaHelper
@@ -109,6 +111,11 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     /** The language prompt the splash shows on a device in another language. */
     fun languageSelection() = LanguageSelectionViewModel(app.holder.context, session, SetPreferredLanguageUseCase(session))
 
+    /** The home-country prompt (CountrySelectDialogFragment): the pick is saved with the members' home-country PATCH. */
+    fun countrySelect() = CountrySelectViewModel(
+        app.holder.context, session, HomeCountryCodePatchCall(app.membersRepository.get()), PhoneCountryProvider(), handle
+    )
+
     // The sign-up steps, in the order their next actions take them: terms, id, password, phone, info.
 
     /** The terms step: the marketing term's id from the terms list, the term pages. */
@@ -166,5 +173,6 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val SIGN_UP_INFO: Class<*> = SignUpViewModel2::class.java
         val RECOMMENDER: Class<*> = RecommenderViewModel::class.java
         val IDENTIFY: Class<*> = IdentifyViewModel::class.java
+        val COUNTRY_SELECT: Class<*> = CountrySelectViewModel::class.java
     }
 }

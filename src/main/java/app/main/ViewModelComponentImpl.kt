@@ -785,6 +785,7 @@ class ViewModelComponentImpl(
         AccountViewModels.SIGN_UP_INFO to Provider<ViewModel> { inject(account.signUpInfo()) },
         AccountViewModels.RECOMMENDER to Provider<ViewModel> { inject(account.recommender()) },
         AccountViewModels.IDENTIFY to Provider<ViewModel> { inject(account.identify()) },
+        AccountViewModels.COUNTRY_SELECT to Provider<ViewModel> { inject(account.countrySelect()) },
 
         *browsingViewModels().map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
@@ -899,6 +900,7 @@ class ViewModelComponentImpl(
             AccountViewModels.SIGN_UP_INFO,
             AccountViewModels.RECOMMENDER,
             AccountViewModels.IDENTIFY,
+            AccountViewModels.COUNTRY_SELECT,
 
             *BROWSING_VIEW_MODEL_KEYS.toTypedArray(),
 

@@ -27,7 +27,7 @@ import timber.log.Timber
 import java.util.Locale
 
 @AndroidEntryPoint
-class CountrySelectDialogFragment : DialogFragment() {
+class CountrySelectDialogFragment : app.ui.HiltDialogFragment() {
 
     /**
      * Scoped to this fragment, so it survives configuration changes but not the dialog.

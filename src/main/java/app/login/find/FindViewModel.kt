@@ -214,11 +214,11 @@ class FindViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
-        viewModelScope.launch {
-            // Every code-sent event restarts the resend timer. The shared flow has no replay, so
-            // an event emitted with no collector is dropped.
-            codeSentFlow.collect { startResendTimer(this@FindViewModel) }
-        }
+        // The countdown starts when a code was sent (resetCountdowns); codeSentFlow carries the country label's taps,
+        // which open the country sheet (CountryPickerLauncher) and start no countdown.
+        // The phone country starts at the device language's country (as the sign-up phone step's PhoneInitAction does),
+        // so the country label reads "KR+82" before any pick rather than a bare "+".
+        PhoneNumberCountryManager.getDefaultCountry()?.let { countryState.value = phoneNumberCountryManager.toPhoneCountry(it) }
     }
 
     fun buildResultModel(): FindResultModel {

@@ -13,6 +13,7 @@ import jalvitro.mobile.ui.screen.login.resetpw.ResetPwFragment
 import jalvitro.mobile.ui.screen.login.start.StartFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 4 (and job 5's country choice): from the id/password log-in screen, "find id" verifies the
- * member's phone (country picked in the country sheet, the SMS code the stand-in kept) and the result
- * screen shows the recovered id, whose log-in card opens the id/password log-in; "find password" verifies the phone
+ * member's phone (each field with its hint and label, country picked in the country sheet, the SMS code the
+ * stand-in kept) and the result screen shows the recovered id under its heading, whose log-in card opens the id/password log-in; "find password" verifies the phone
  * for the id and the reset screen sets the new password on the stand-in.
  */
 @RunWith(AppTestRunner::class)
@@ -42,6 +43,9 @@ class FindIdAndResetPasswordTest {
             openFind(activity, R.string.find_psw)
             verifyPhone(activity, server, "member15", "AUTH_RECOVER_PASSWORD")
             val reset = AccountScreens.loginScreen(activity) as ResetPwFragment
+            // The two fields read what they take: the new password and its repeat.
+            assertEquals(activity.getString(R.string.password_state_text), reset.requireView().findViewById<EditText>(R.id.et_email)!!.hint.toString())
+            assertEquals(activity.getString(R.string.confirm_password_state_text), reset.requireView().findViewById<EditText>(R.id.et_password)!!.hint.toString())
             reset.requireView().findViewById<EditText>(R.id.et_email)!!.setText("new-pw15!")
             reset.requireView().findViewById<EditText>(R.id.et_password)!!.setText("new-pw15!")
             StartApp.settle(300)
@@ -58,7 +62,15 @@ class FindIdAndResetPasswordTest {
             openFind(activity, R.string.find_id)
             verifyPhone(activity, server, "Kim", "AUTH_RECOVER_ID")
             assertTrue(AccountScreens.loginScreen(activity) is FindIdCompleteFragment)
-            assertTrue(StartApp.visibleTexts(window).contains("member15"))
+            // The result reads the screen's heading, then the found id once, below it.
+            val result = AccountScreens.loginScreen(activity)!!.requireView()
+            assertEquals(listOf(activity.getString(R.string.find_id), "member15", activity.getString(R.string.account_login_button), activity.getString(R.string.find_psw)),
+                StartApp.visibleTexts(result))
+            val id = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.LoginAccountBinding>(result)!!.titleText
+            val heading = (id.parent as android.view.ViewGroup).getChildAt(0)
+            val headingAt = IntArray(2).also { heading.getLocationOnScreen(it) }
+            val idAt = IntArray(2).also { id.getLocationOnScreen(it) }
+            assertTrue(idAt[1] >= headingAt[1] + heading.height)
             // Its log-in card ("로그인"), tapped, opens the id/password log-in.
             val login = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.LoginAccountBinding>(AccountScreens.loginScreen(activity)!!.requireView())!!.topCard
             assertEquals(listOf(activity.getString(R.string.account_login_button)), StartApp.visibleTexts(login))
@@ -88,6 +100,11 @@ class FindIdAndResetPasswordTest {
         // The first field's hint names what it takes: the name to find the id, the id to reset the password.
         val field = if (type == "AUTH_RECOVER_ID") R.string.sign_up_name_field else R.string.validated_input_message
         assertEquals(activity.getString(field), form.thirdInput.hint.toString())
+        // The phone field reads what it takes; the country label starts at the device's country; the code
+        // field waits for a sent code.
+        assertEquals(activity.getString(R.string.sign_up_phone_helper), form.fourthInput.hint.toString())
+        assertEquals("KR+82", form.firstLabel.text.toString())
+        assertFalse(form.firstInput.isShown)
         form.thirdInput.setText(nameOrId)
         AccountScreens.tap(form.firstLabel)
         StartApp.settle(1500)
@@ -99,8 +116,15 @@ class FindIdAndResetPasswordTest {
         assertEquals("KR+82", form.firstLabel.text.toString())
         form.fourthInput.setText("01012345678")
         StartApp.settle(1000)
+        // Each field's label names it, with no copy of what was typed, and the send card's word shows once
+        // (the picked country sent no code).
+        val texts = StartApp.visibleTexts(form.root)
+        assertEquals(listOf(activity.getString(field), nameOrId, activity.getString(R.string.lambda_error_msg), "KR+82", "010-1234-5678",
+            activity.getString(R.string.account_send_code), activity.getString(R.string.positive_text_5)), texts)
         AccountScreens.tapText(activity.window.decorView, activity.getString(R.string.account_send_code))
         StartApp.settle(1500)
+        assertEquals(activity.getString(R.string.sign_up_code_hint), form.firstInput.hint.toString())
+        assertTrue(form.firstInput.isShown)
         form.firstInput.setText(server.state.smsCodes[server.state.smsKey(type, "82", "01012345678")])
         StartApp.settle(300)
         // The code-check button reads 확인.

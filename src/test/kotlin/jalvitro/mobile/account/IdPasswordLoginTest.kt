@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 1: from the launcher, the logged-out my tab's login card opens the login start screen; its
- * id/password button opens the log-in screen, which refuses an empty field, shows the stand-in's error
+ * Job 1: from the launcher, the logged-out my tab's login card opens the login start screen (whose chevron
+ * leaves it again); its id/password button opens the log-in screen (fields with their hints and labels), which refuses an empty field, shows the stand-in's error
  * for a wrong password and logs in with the right one (back to the main root, the stand-in's member in
  * the session); my info's logout, confirmed, clears the session and shows the login start screen again.
  */
@@ -48,6 +48,14 @@ class IdPasswordLoginTest {
             AccountScreens.tapText(window, activity.getString(R.string.hyper_link_hyper_link_item_text))
             StartApp.settle(1500)
             assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
+            // The start screen's chevron leaves the log-in for the my tab, whose login card opens it again.
+            val start = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ContactUsBinding>(AccountScreens.loginScreen(activity)!!.requireView())!!
+            AccountScreens.tap(start.backButton)
+            StartApp.settle(2000)
+            assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
+            AccountScreens.tapText(window, activity.getString(R.string.hyper_link_hyper_link_item_text))
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.loginScreen(activity) is StartFragment)
             // The start screen's contact button shows its word with a size a finger can tap.
             val contact = window.findViewById<android.widget.TextView>(R.id.contact_us_title_label)!!
             assertEquals(activity.getString(R.string.login_start_contact_us), contact.text.toString())
@@ -59,9 +67,15 @@ class IdPasswordLoginTest {
             val id = login.requireView().findViewById<EditText>(R.id.etID)!!
             val password = login.requireView().findViewById<EditText>(R.id.etPW)!!
             val button = (login.binding as PasscodeLoginBinding).button
+            // Each field reads what it takes, and its label above it names the field (not a copy of what is typed).
+            assertEquals(activity.getString(R.string.system_log_in_first_field_text), id.hint.toString())
+            assertEquals(activity.getString(R.string.system_log_in_second_field_text), password.hint.toString())
             id.setText("member15")
             StartApp.settle(300)
             assertFalse(button.isEnabled)
+            val texts = StartApp.visibleTexts(window)
+            assertEquals(texts.toString(), 1, texts.count { it == "member15" })
+            assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.pre2_label_id), activity.getString(R.string.pre2_label_pw))))
 
             password.setText("wrong-pw")
             StartApp.settle(300)

@@ -34,6 +34,10 @@ class LanguagePromptTest {
             val activity = StartApp.launch(5000) as FragmentActivity
             val dialog = AccountScreens.latestDialogView()
             assertTrue(StartApp.visibleTexts(dialog).containsAll(listOf("한국어", "English", "中文", "日本語")))
+            // The prompt shows its button within the screen.
+            val confirm = dialog.findViewById<android.view.View>(R.id.radio_group_button_10)!!
+            val at = IntArray(2).also { confirm.getLocationOnScreen(it) }
+            assertTrue(confirm.isShown && at[1] + confirm.height <= activity.resources.displayMetrics.heightPixels)
             AccountScreens.tapText(dialog, "日本語")
             AccountScreens.tapText(dialog, activity.getString(R.string.account_language_confirm))
             StartApp.settle(6000)

@@ -163,6 +163,36 @@ class EntryPointsTest {
     }
 
     @Test
+    fun aHomeCountryPromptLinkKeepsTheMembersPick() = withStandIn { server ->
+        StartApp.signedInMember(server)
+        val member = server.state.members.values.single()
+        val controller = start(launcher())
+        StartApp.settle(8000)
+        // The prompt link (as the web pages send it) opens the home-country dialog over the running app.
+        controller.newIntent(view("yeoshin://PROMPT?type=HOMECOUNTRYCODE"))
+        StartApp.settle(3000)
+        val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val activity = controller.get()
+        assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.w22p1_home_country_title)))
+        // Its country list: Japan picked, then confirmed.
+        val spinner = dialog.findViewById<com.skydoves.powerspinner.PowerSpinnerView>(R.id.dialog_spinner_power_spinner_view_4)!!
+        assertEquals("대한민국", spinner.text.toString())
+        tap(spinner)
+        StartApp.settle(1000)
+        val list = spinner.getSpinnerRecyclerView()
+        // Scrolled to Japan's row, as a user scrolls the list (its rows are the sorted country names).
+        list.scrollToPosition(app.common.PhoneCountryProvider().getSortedCountries().map { it.displayCountry }.indexOf("일본"))
+        StartApp.settle(500)
+        tap(findText(list, "일본")!!.parent as View)
+        StartApp.settle(1000)
+        assertEquals("일본", spinner.text.toString())
+        tap(findText(dialog, activity.getString(R.string.dialog_button_confirm))!!)
+        StartApp.settle(2000)
+        assertEquals("JP", member.homeCountryCode)
+        assertFalse(dialog.isShown)
+    }
+
+    @Test
     fun eventPageSharesTheLinkTheStandInMadeForTheEvent() = withStandIn { server ->
         // An event link at a cold start is kept through the splash and opens the event's web page, which
         // starts loading (as the WebView reports it).

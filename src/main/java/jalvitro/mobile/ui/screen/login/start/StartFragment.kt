@@ -42,6 +42,8 @@ class StartFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_start)
 
         setInputEnabled(false)
         (binding as FragmentStartBinding).setContactModel(startViewModel)
+        // The chevron (click 1) runs the page model's title-bar back: the login root's, which leaves the login (LoginRootFragment.onLeave).
+        (parentFragment?.parentFragment as? jalvitro.mobile.ui.root.LoginRootFragment)?.let { binding.setVariable(53, it.rootViewModel.value) }
 
         navigator.setup {}
         loginViewModel.appleLoginUrl = startViewModel.appConfig.webFrontUrl.appleLogin()
