@@ -85,8 +85,7 @@ class WebviewUrlConfigurator : WebviewUrlConfiguration {
         val domain = Uri.parse(frontEndpoint!!.domain)
 
         val inOurDomain = (uri.host == domain.host)
-        // Only the last path segment is checked for a language code.
-        val first = uri.pathSegments.lastOrNull()
+        val first = uri.pathSegments.firstOrNull()
         val hasLanguageCode = isLanguageCode(first)
 
         isLanguageCode(first)

@@ -21,6 +21,7 @@ class TaggedCallback(private val owner: Any, private val kind: Int) : MetaTagLis
     override fun isNavigationEnabled(): Boolean = fragment.isAdded
 
     override fun onPageLoadStarted(url: String?) {
+        fragment.isPageLoaded = false
         fragment.mainRootViewModel.setLoading(true)
     }
 
@@ -33,6 +34,7 @@ class TaggedCallback(private val owner: Any, private val kind: Int) : MetaTagLis
     }
 
     override fun onPageLoaded(url: String?) {
+        fragment.isPageLoaded = true
         fragment.mainRootViewModel.setLoading(false)
         if (url != null) fragment.navigator.handleUri(url)
     }

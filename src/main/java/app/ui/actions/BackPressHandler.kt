@@ -237,6 +237,8 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
             }
             else->{
                 (fragment as WebFragment).run {
+                    // A page that has not finished loading has no script to answer: back goes back or closes at once.
+                    if (!isPageLoaded) return goBackOrClose()
                     // Let the page decide how to handle the back press
                     val task = WebFragmentTask(this, 7)
                     // Any unlisted index is treated as a WebFragment. The page's showAlertBack

@@ -66,6 +66,9 @@ class ReservationDetailTest {
             tap(tapTarget(dialog, activity.getString(R.string.positive_text_3)))
             assertTrue(until { server.state.reservations.getValue(id).status == "CANCEL" })
             assertTrue(until { (screen(activity) as? WebFragment)?.let { web -> shadowOf((web.getBinding2() as FilterChipsBinding).webView).lastLoadedUrl } .orEmpty().endsWith("/hospitals/102") })
+            // Back leaves the hospital's page (it has no history) for the cancelled reservation.
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is ReservationDetailFragment })
         } finally {
             server.stop()
         }

@@ -99,4 +99,31 @@ class TicketTabTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aTicketsPageIsLeftByTheTicketTabAndByBack() {
+        val server = BackendStandIn.start()
+        try {
+            BookingScreens.signedIn(server)
+            val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
+            val ticket = server.state.members.values.first { it.loginId == "member01" }.tickets.first { it.status == "UNUSED" }
+            val page = { (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let { web ->
+                org.robolectric.Shadows.shadowOf((web.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty() }
+            tap(tapTarget(root, "티켓"))
+            assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
+            // A ticket opens its page; the 티켓 tab leaves it for the ticket tab.
+            tap(tapTarget(root, ticket.name))
+            assertTrue(until { page().endsWith("/ko/tickets/" + ticket.id) })
+            tap(tapTarget(root, "티켓"))
+            assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
+            // Opened again, back (the page has no history) leaves it too.
+            tap(tapTarget(root, ticket.name))
+            assertTrue(until { page().endsWith("/ko/tickets/" + ticket.id) })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
 }

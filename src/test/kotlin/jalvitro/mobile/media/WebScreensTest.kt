@@ -44,6 +44,10 @@ class WebScreensTest {
         // The app bar's icons that show (back, share, cart...) each show a placeholder at a size a finger can tap.
         val icons = viewsOf(web.requireView(), android.widget.ImageView::class.java).filter { it.isShown && it.hasOnClickListeners() }
         assertTrue(icons.isNotEmpty() && icons.all { it.drawable != null && it.width > 0 && it.height > 0 })
+        // The bar's title (and its icons, tinted alike) reads apart from the bar's background.
+        val bar = (web.getBinding2() as FilterChipsBinding).titleBar
+        assertEquals("First visit", bar.titleText.text.toString())
+        assertTrue(contrast(bar.titleText.currentTextColor, (bar.titleLayout.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         // The developer test chips show in test mode (the shared launch's developer setting), under the page, each
         // with the word of what it tries.
         val tests = listOf(R.string.web_test_appbar, R.string.web_test_back, R.string.web_test_close, R.string.web_test_file_upload,
@@ -67,10 +71,19 @@ class WebScreensTest {
         StartApp.settle(2000)
         val second = currentScreen(activity) as WebFragment
         assertEquals("https://web.stand-in.test/second-visit", shadowOf(page(second)).lastLoadedUrl)
+        // A link to the app's own web front that names its language keeps that one language segment.
+        (shadowOf(page(second)).getJavascriptInterface("Yeoshin") as WebAppInterface)
+            .callCustomScheme("jalvitro://loadurl?url=https://www.prod.example/ko/event/mobile/202")
+        StartApp.settle(1000)
+        assertEquals("https://www.prod.example/ko/event/mobile/202", shadowOf(page(second)).lastLoadedUrl)
         (shadowOf(page(second)).getJavascriptInterface("Yeoshin") as WebAppInterface).callCustomScheme("jalvitro://navigationbar?action=CLOSE")
         StartApp.settle(1500)
         assertTrue(currentScreen(activity) === first && page(first).isShown)
         assertEquals("https://web.stand-in.test/first-visit", shadowOf(page(first)).lastLoadedUrl)
+        // Back on a page with no history closes it too.
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartApp.settle(1500)
+        assertTrue(currentScreen(activity) is HomeFragment)
     }
 
     @Test
@@ -104,5 +117,13 @@ class WebScreensTest {
         StartApp.settle(500)
         assertEquals(true, terms.viewModel.allChecked.value)
         assertTrue(viewsOf(list, android.widget.CompoundButton::class.java).let { boxes -> boxes.isNotEmpty() && boxes.all { it.isChecked } })
+    }
+
+    /** The contrast ratio of two colours (WCAG: 1 for the same, 21 for black on white). */
+    private fun contrast(a: Int, b: Int): Double {
+        val l = { c: Int -> listOf(android.graphics.Color.red(c), android.graphics.Color.green(c), android.graphics.Color.blue(c))
+            .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl } }
+        return (maxOf(l(a), l(b)) + 0.05) / (minOf(l(a), l(b)) + 0.05)
     }
 }

@@ -107,6 +107,9 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
         isWebContainer = true
     }
 
+    /** Whether the shown page has finished loading (its scripts can answer the back press), as the page client reports. */
+    var isPageLoaded = false
+
     val lazyTask by lazy(WebFragmentTask(this, 5))
 
     val filePickerLauncher = registerForActivityResult(
