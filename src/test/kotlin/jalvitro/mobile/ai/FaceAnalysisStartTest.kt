@@ -88,6 +88,9 @@ class FaceAnalysisStartTest {
             AnalysisScreens.placeFace(detector)
             StartApp.settle(1000)
             assertTrue(detector.viewModel.isCaptureEnabled.value)
+            // The face label, coloured for a detected face, reads on its own white ground over the preview.
+            val label = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CameraOverlayBinding>(detector.requireView())!!.textView
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, (label.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
             // The age entered is the one the analysis will be asked with.
             assertEquals(34, ViewModelProvider(activity)[BrisaVelViewModel::class.java].uiState.value.common.memberAge)
         } finally {

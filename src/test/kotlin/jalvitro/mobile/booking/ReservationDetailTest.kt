@@ -51,7 +51,7 @@ class ReservationDetailTest {
             val status = BookingScreens.texts(root, "확정 대기").single()
             var band: android.view.View = status
             while (((band.background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0) == 0) band = band.parent as android.view.View
-            val contrast = contrast(status.currentTextColor, (band.background as android.graphics.drawable.ColorDrawable).color)
+            val contrast = androidx.core.graphics.ColorUtils.calculateContrast(status.currentTextColor, (band.background as android.graphics.drawable.ColorDrawable).color)
             assertTrue("contrast $contrast", contrast >= 4.5)
 
             tap(tapTarget(root, "예약 변경"))
@@ -83,14 +83,5 @@ class ReservationDetailTest {
         } finally {
             server.stop()
         }
-    }
-
-    /** The contrast ratio of two colours, by their relative luminance (as the web's readability rule counts it). */
-    private fun contrast(a: Int, b: Int): Double {
-        fun lum(c: Int) = listOf(android.graphics.Color.red(c), android.graphics.Color.green(c), android.graphics.Color.blue(c))
-            .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
-            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
-        val (hi, lo) = listOf(lum(a), lum(b)).sortedDescending()
-        return (hi + 0.05) / (lo + 0.05)
     }
 }

@@ -47,7 +47,7 @@ class WebScreensTest {
         // The bar's title (and its icons, tinted alike) reads apart from the bar's background.
         val bar = (web.getBinding2() as FilterChipsBinding).titleBar
         assertEquals("First visit", bar.titleText.text.toString())
-        assertTrue(contrast(bar.titleText.currentTextColor, (bar.titleLayout.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(bar.titleText.currentTextColor, (bar.titleLayout.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         // The developer test chips show in test mode (the shared launch's developer setting), under the page, each
         // with the word of what it tries.
         val tests = listOf(R.string.web_test_appbar, R.string.web_test_back, R.string.web_test_close, R.string.web_test_file_upload,
@@ -117,13 +117,5 @@ class WebScreensTest {
         StartApp.settle(500)
         assertEquals(true, terms.viewModel.allChecked.value)
         assertTrue(viewsOf(list, android.widget.CompoundButton::class.java).let { boxes -> boxes.isNotEmpty() && boxes.all { it.isChecked } })
-    }
-
-    /** The contrast ratio of two colours (WCAG: 1 for the same, 21 for black on white). */
-    private fun contrast(a: Int, b: Int): Double {
-        val l = { c: Int -> listOf(android.graphics.Color.red(c), android.graphics.Color.green(c), android.graphics.Color.blue(c))
-            .map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
-            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl } }
-        return (maxOf(l(a), l(b)) + 0.05) / (minOf(l(a), l(b)) + 0.05)
     }
 }

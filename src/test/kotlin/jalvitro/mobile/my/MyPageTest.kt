@@ -536,6 +536,9 @@ class MyPageTest {
         clickText(activity, "I rarely use the app")
         clickText(activity, activity.getString(R.string.bye_agree))
         assertTrue(form.continueCard.isEnabled)
+        // Its "다음" reads on the card's fill once it can be tapped.
+        val fill = form.continueCard.cardBackgroundColor.getColorForState(form.continueCard.drawableState, 0)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(form.continueText.currentTextColor, fill) >= 4.5)
         click(form.continueCard)
         val certify = screen(activity)
         assertTrue(certify is jalvitro.mobile.ui.screen.my.ByeCertifyFragment)
