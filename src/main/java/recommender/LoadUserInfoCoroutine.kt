@@ -13,5 +13,7 @@ class LoadUserInfoCoroutine(private val viewModel: RecommenderViewModel) {
         viewModel.emitLoginRequired()
         val event = DeeplinkEvent.instance
         event.post(event)
+        // The sign-up's recommender step is done: the member goes on to the main root (home).
+        viewModel.goHomeRoot()
     }
 }

@@ -4,7 +4,7 @@ import app.ui.logAttributionEvent
 import androidx.lifecycle.viewModelScope
 import app.dialog.EventBus as BackPressedHandler
 import app.dialog.SuccessEvent
-import analysis.error.AuthError2
+import analysis.error.AuthError as AuthError2
 import app.ui.AppViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.RecommenderProperty
@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 
 /** The bus itself (callers read it as `instance`, the singleton's own field). */
 private val BackPressedHandler.instance: BackPressedHandler get() = this
+
+/** The server's message of a refused code (RecommendUseCase throws the server's error as AuthError). */
+private val AuthError2.details: String? get() = message
 
 class RequestRecommendCoroutine(
     private val viewModel: RecommenderViewModel,

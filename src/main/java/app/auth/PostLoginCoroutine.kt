@@ -90,6 +90,7 @@ internal suspend fun SocialLoginViewModel.postLoginCoroutine(
 
     logAttributionSessionStart(AttributionKeys.LOGIN_LoginComplete)
     // The logged-in member goes back to the main root, as the splash hands over to it. No evidence
-    // beyond SystemLogInFragmentDirections.actionToHome of where a finished login lands.
-    goHomeRoot()
+    // beyond SystemLogInFragmentDirections.actionToHome of where a finished login lands. A new member's
+    // sign-up goes on as signUpFlow sends it (the recommender step, which then leaves for the main root).
+    if (!isNewMember) goHomeRoot()
 }

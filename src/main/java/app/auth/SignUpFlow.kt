@@ -40,6 +40,7 @@ suspend fun AuthViewModel.signUpFlow(requestData: SignUp.RQ) {
                 EventBus.post(NavigateEvent(R.id.inputRecommenderFragment, null))
             } else {
                 AppViewModel.showSnackbarResource(R.string.msg_please_agree_to_terms_of_service)
+                goHomeRoot()
                 viewModelScope.launch {
                     fetchUserInfoForAttribution()
                 }

@@ -562,13 +562,13 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
         // The listeners never change, so they are wired only on a full invalidation and not on
         // each flow update.
         if ((dirtyFlags and 0x1000L) != 0L) {
-            this.submitButton.onClickWithLoginCheck(this.buttonClickListener, null,
+            this.submitButton.onClickWithLoginCheck(this.toggleClickListener, null,
                     null)
             this.nameInput.onFocusChangeListener = this.secondFocusListener
             setTextChangedListener(this.nameInput, this.textWatcher, null)
             this.emailInput.onFocusChangeListener = this.editFocusListener
             this.cardView.onClickWithLoginCheck(this.countryClickListener, null, null)
-            this.titleText.onClickWithLoginCheck(this.toggleClickListener, null, null)
+            this.clearIcon.onClickWithLoginCheck(this.buttonClickListener, null, null)
         }
         if ((dirtyFlags and 0x1401L) != 0L) {
             this.nameInput.setVisibleOrGone(termsChecked)

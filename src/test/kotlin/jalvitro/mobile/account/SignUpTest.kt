@@ -1,12 +1,13 @@
 package jalvitro.mobile.account
 
 import androidx.fragment.app.FragmentActivity
-import app.deeplink.AppNavigator
 import app.main.AppComponentImpl
 import app.remoteconfig.UserSession
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import app.ui.binding.AccountFormBinding
+import app.ui.binding.DetailFormBinding
+import app.ui.binding.FilterChipsBinding
 import app.ui.binding.MemberFormBinding
 import app.ui.binding.PhoneInputBinding
 import app.ui.binding.ValidatedInputBinding
@@ -18,6 +19,10 @@ import jalvitro.mobile.ui.screen.login.signup.InputInfoFragment
 import jalvitro.mobile.ui.screen.login.signup.InputPhoneNumFragment
 import jalvitro.mobile.ui.screen.login.signup.InputPwFragment
 import jalvitro.mobile.ui.screen.login.signup.TermsFragment
+import jalvitro.mobile.ui.root.MainRootFragment
+import jalvitro.mobile.ui.screen.recommender.InputRecommenderFragment
+import jalvitro.mobile.ui.screen.webview.WebFragment
+import org.robolectric.Shadows.shadowOf
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +33,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 2: from the launcher, the id/password log-in screen's join link opens the sign-up: terms, id
- * (checked with the stand-in), password, phone with the SMS code the stand-in kept, personal info;
- * the stand-in stores the new member and the app holds its tokens.
+ * Job 2: from the launcher, the my tab's log-in card, the id/password log-in and its join link open the
+ * sign-up: terms (a term's 보기 page opened and left), id (checked with the stand-in), password, phone with
+ * the SMS code the stand-in kept (a wrong code first), personal info; the stand-in stores the new member
+ * and the app holds its tokens; the recommender step then takes a friend's invite code (a wrong one first)
+ * and leaves for home.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,9 +48,14 @@ class SignUpTest {
         val server = BackendStandIn.start()
         try {
             StartApp.pointApiAt(server.baseUrl)
+            AccountScreens.member(server, "friend1515", "friend-pw15!", name = "Friend")
+            val friendCode = server.state.members.values.single { it.loginId == "friend1515" }.inviteCode
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
-            AppNavigator.navigateToLogin()
+            // The logged-out my tab's log-in card opens the login's start screen.
+            AccountScreens.tapText(window, "마이")
+            StartApp.settle(3000)
+            AccountScreens.tapText(window, activity.getString(R.string.hyper_link_hyper_link_item_text))
             StartApp.settle(1500)
             AccountScreens.tapText(window, activity.getString(R.string.social_login_system))
             StartApp.settle(1500)
@@ -52,6 +64,19 @@ class SignUpTest {
 
             // Each step shows its words; the user checks the required terms by their words and goes on.
             assertTrue(AccountScreens.loginScreen(activity) is TermsFragment)
+            // The service term's 보기 opens its page; the device's back leaves it for the terms (the page, which no
+            // web front serves here, is asked first and answers as a page without its own back handling does).
+            AccountScreens.tapText(window, activity.getString(R.string.sign_up_terms_view))
+            StartApp.settle(2000)
+            val page = AccountScreens.loginScreen(activity).let { it as? WebFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window)) }
+            val pageView = (page.getBinding2() as FilterChipsBinding).webView
+            assertTrue(shadowOf(pageView).lastLoadedUrl, shadowOf(pageView).lastLoadedUrl.orEmpty().endsWith("/policy/termsOfService"))
+            assertTrue(pageView.isShown)
+            activity.onBackPressedDispatcher.onBackPressed()
+            StartApp.settle(300)
+            shadowOf(pageView).lastEvaluatedJavascriptCallback.onReceiveValue("null")
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.loginScreen(activity).toString(), AccountScreens.loginScreen(activity) is TermsFragment)
             val required = listOf(R.string.sign_up_terms_age, R.string.sign_up_terms_service, R.string.sign_up_terms_privacy, R.string.sign_up_terms_location)
             required.forEach { AccountScreens.tapText(window, activity.getString(it)) }
             StartApp.settle(300)
@@ -79,10 +104,21 @@ class SignUpTest {
             StartApp.settle(1000)
             AccountScreens.tapText(window, activity.getString(R.string.send_verification_code))
             StartApp.settle(1500)
-            phoneForm.nameInput.setText(server.state.smsCodes.values.single())
+            // The step's 다음 checks the typed code (PhoneInputBinding's listener 1, SignUpCoroutine): a wrong one,
+            // which the stand-in refuses, shows the code's error, whose confirm empties the code.
+            val sent = server.state.smsCodes.values.single()
+            phoneForm.nameInput.setText(if (sent == "000000") "111111" else "000000")
             StartApp.settle(300)
-            // The code is checked from the country code label ("KR+82": PhoneInputBinding's listener 1, SignUpCoroutine).
-            AccountScreens.tapText(window, "KR+82")
+            AccountScreens.tapText(window, activity.getString(R.string.sign_up_next))
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.dialogTexts().toString(), activity.getString(R.string.phone_input_update_field_error_text) in AccountScreens.dialogTexts())
+            assertTrue(AccountScreens.loginScreen(activity) is InputPhoneNumFragment)
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
+            StartApp.settle(300)
+            assertEquals("", phoneForm.nameInput.text.toString())
+            phoneForm.nameInput.setText(sent)
+            StartApp.settle(300)
+            AccountScreens.tapText(window, activity.getString(R.string.sign_up_next))
             StartApp.settle(1500)
 
             val infoStep = AccountScreens.loginScreen(activity).let { it as? InputInfoFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }
@@ -110,6 +146,29 @@ class SignUpTest {
             val session = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl)
                 .userSessionProvider.get() as UserSession
             assertEquals(member, server.state.memberForToken("Bearer " + session.getStringPref(session, "access_token")))
+
+            // The recommender step: a wrong invite code shows the stand-in's message; the friend's code is taken,
+            // and the step leaves for home.
+            val recommender = AccountScreens.rootScreen(activity).let { it as? InputRecommenderFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window)) }
+            val shown = StartApp.visibleTexts(window)
+            assertTrue(shown.toString(), listOf(R.string.recommender_title, R.string.recommender_notice, R.string.input_recommender_text_2, R.string.input_recommender_text)
+                .all { activity.getString(it) in shown })
+            val codeField = (recommender.binding as DetailFormBinding).inputField
+            codeField.setText("NOPE1515")
+            StartApp.settle(300)
+            AccountScreens.tapText(window, activity.getString(R.string.input_recommender_text_2))
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.dialogTexts().toString(), "recommend code NOPE1515 does not exist" in AccountScreens.dialogTexts())
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
+            StartApp.settle(300)
+            assertEquals(null, member.recommendCodeUsed)
+            codeField.setText(friendCode)
+            StartApp.settle(300)
+            AccountScreens.tapText(window, activity.getString(R.string.input_recommender_text_2))
+            StartApp.settle(3000)
+            assertEquals(friendCode, member.recommendCodeUsed)
+            assertTrue(AccountScreens.rootScreen(activity).toString(), AccountScreens.rootScreen(activity) is MainRootFragment)
+            assertTrue(StartApp.visibleTexts(window).toString(), "Popular now" in StartApp.visibleTexts(window))
         } finally {
             StartApp.endLaunched()
             server.stop()

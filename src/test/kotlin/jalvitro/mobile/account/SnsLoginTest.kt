@@ -200,7 +200,7 @@ class SnsLoginTest {
             StartApp.settle(1500)
             phoneForm.nameInput.setText(server.state.smsCodes.values.single())
             StartApp.settle(300)
-            AccountScreens.tapText(window, "KR+82")
+            AccountScreens.tapText(window, activity.getString(R.string.sign_up_next))
             StartApp.settle(1500)
 
             val infoStep = AccountScreens.loginScreen(activity).let { it as? InputInfoFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }

@@ -54,6 +54,8 @@ class InputPhoneNumFragment: app.ui.HiltStatefulFragment(R.layout.fragment_sign_
         launchOnStarted(scope) {
             app.signup.PhoneNumFourthCoroutine(this@InputPhoneNumFragment)()
         }
+        // An emptied code (a refused code's dialog confirm, SignUpViewModelAction kind 1) empties the code input.
+        launchOnStarted(scope) { collectThirdFlow(this@InputPhoneNumFragment) }
         launchOnStarted(scope) {
             model.phoneErrorEvent.collect { (binding as CardFormBinding).etPhoneNum.error = it }
         }
