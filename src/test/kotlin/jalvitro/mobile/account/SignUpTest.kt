@@ -65,7 +65,7 @@ class SignUpTest {
             // Each step shows its words; the user checks the required terms by their words and goes on.
             assertTrue(AccountScreens.loginScreen(activity) is TermsFragment)
             // The service term's 보기 opens its page; the device's back leaves it for the terms (the page, which no
-            // web front serves here, is asked first and answers as a page without its own back handling does).
+            // web front serves here, never finished loading, so no script is asked).
             AccountScreens.tapText(window, activity.getString(R.string.sign_up_terms_view))
             StartApp.settle(2000)
             val page = AccountScreens.loginScreen(activity).let { it as? WebFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window)) }
@@ -73,8 +73,6 @@ class SignUpTest {
             assertTrue(shadowOf(pageView).lastLoadedUrl, shadowOf(pageView).lastLoadedUrl.orEmpty().endsWith("/policy/termsOfService"))
             assertTrue(pageView.isShown)
             activity.onBackPressedDispatcher.onBackPressed()
-            StartApp.settle(300)
-            shadowOf(pageView).lastEvaluatedJavascriptCallback.onReceiveValue("null")
             StartApp.settle(1500)
             assertTrue(AccountScreens.loginScreen(activity).toString(), AccountScreens.loginScreen(activity) is TermsFragment)
             val required = listOf(R.string.sign_up_terms_age, R.string.sign_up_terms_service, R.string.sign_up_terms_privacy, R.string.sign_up_terms_location)
