@@ -34,6 +34,8 @@ class ListBottomSheetFragment :
         savedInstanceState: Bundle?
     ){
         super.onViewCreated(view, savedInstanceState)
+        // Opens fully expanded, as the app's other sheets do: collapsed, rows fell below a short window.
+        initBottomSheet()
         // Any click closes the sheet; onDismiss then reports the clicked item, not the checked one.
         viewModel.selectedItem.observe(viewLifecycleOwner){
             dismiss()

@@ -151,6 +151,13 @@ class MyPageTest {
     /** The shown text that follows [label] (a row's value beside or under its label). */
     private fun after(activity: FragmentActivity, label: String) = texts(activity).let { it[it.indexOf(label) + 1] }
 
+    /** Fails unless [view] lies wholly within its window. */
+    private fun inWindow(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("$view at ${at.toList()}, ${view.width}x${view.height}, in ${view.rootView.width}x${view.rootView.height}",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height)
+    }
+
     private fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
 
     /** Fails unless [field] takes a finger's tap and spans most of the screen's width. */
@@ -469,9 +476,16 @@ class MyPageTest {
         assertTrue(settings is MySettingFragment)
         // The language row's sheet: English, confirmed, becomes the app's preferred language.
         clickText(activity, activity.getString(R.string.my_about_based_on_country))
-        assertTrue(settings.parentFragmentManager.findFragmentByTag("ChangeLanguage") != null)
+        // It opens expanded, as the app's other sheets do, every language row within the window.
+        val sheet = settings.parentFragmentManager.findFragmentByTag("ChangeLanguage") as app.listsheet.ListBottomSheetFragment
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state)
+        all(sheet.binding.root).filter { it is TextView && it.isShown }.forEach { inWindow(it) }
         clickText(activity, "영어")
-        clickText(activity, "변경")
+        // The prompt's 취소 and 변경 lie within its window and a finger can tap each; 변경 confirms.
+        val confirm = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val choices = listOf("취소", "변경").map { word -> all(confirm).single { it is TextView && it.isShown && it.hasOnClickListeners() && it.text.toString() == word } }
+        choices.forEach { inWindow(it); jalvitro.mobile.testing.Finger.check(it) }
+        click(choices.last())
         val session = ((activity.application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.main.AppComponentImpl)
             .userSessionProvider.get() as app.remoteconfig.UserSession
         assertEquals("en", session.getPreferredLanguage())
