@@ -694,8 +694,8 @@ class HomeViewModel(
 
             is DynamicModel.YeoshinTvCarouselEvents -> {
                 val builder = YeoshinTvCarouselBuilder().apply {
-                    _onTitleClick = { }
-                    _onTvEventClick = { }
+                    _onTitleClick = { HomeActionHandler(this@HomeViewModel, 6)() }
+                    _onTvEventClick = HomeEventHandler(this@HomeViewModel, 23)
                 }
                 val callbacks = K1_2(builder._onTitleClick, builder._onTvEventClick)
                 val id = model.id

@@ -49,6 +49,9 @@ class SearchListBinding2 private constructor(
 
     var mDirtyFlags: Long = -1L
 
+    /** The rows' state the list was last handed (results or the empty-result card with the rankings). */
+    private var shownListState: Any? = null
+
     val mRefreshListener: RefreshListener
 
     val mClickListener: ClickListener
@@ -344,6 +347,10 @@ class SearchListBinding2 private constructor(
         }
         if (listLoadingDirty != 0L) {
             (listRecyclerView as RecyclerView).setHorizontalPadding(padding)
+            // Rows of another state (another search's, or the empty-result card after results) start at the list's top:
+            // their rows have no ids, so diffed they would keep the old rows' place and leave the card scrolled off.
+            if (listViewState !== shownListState) ((listRecyclerView as RecyclerView).adapter as? app.diff.ItemAdapter)?.submitList(null, null)
+            shownListState = listViewState
             (listRecyclerView as RecyclerView).setListState(listViewState)
         }
         if ((dirtyFlags and 0x62L) != 0L) {

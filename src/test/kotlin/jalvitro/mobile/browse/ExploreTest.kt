@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "ko-rKR-w400dp-h1500dp")
+@Config(qualifiers = "ko-rKR-w400dp-h700dp")
 class ExploreTest {
     @Test
     fun exploreTabsRankingNearbyHospitalsAndThemes() {
@@ -70,7 +70,10 @@ class ExploreTest {
             assertTrue(StartApp.visibleTexts(page()).contains("#Ultherapy"))
 
             // Nearby hospitals: the stand-in's hospitals around the location, with their events.
-            tab("추천 병원")
+            // The tabs read what their pages show: the treatment ranking, then the hospitals near the member.
+            val tabWords = listOf("시술 랭킹", "내 주변 병원", "기획전")
+            assertEquals(tabWords, StartApp.visibleTexts(root().requireView()).filter { it in tabWords })
+            tab("내 주변 병원")
             assertEquals(1, pager().currentItem)
             val nearby = StartApp.visibleTexts(page())
             assertTrue(nearby.toString(), nearby.indexOf("Clearwater Skin Clinic") in 0 until nearby.indexOf("Sinsa Contour Clinic") &&
@@ -78,7 +81,8 @@ class ExploreTest {
             // Each hospital's rating reads as the app shows ratings, to one decimal: the Gangnam clinic's three reviews give 8.3.
             assertTrue(nearby.toString(), "8.3" in nearby && nearby.none { it.matches(Regex("\\d+\\.\\d{2,}")) })
 
-            // Themes, and a theme's detail.
+            // Themes, and a theme's detail (the stand-in's theme with all four treatments, more sections than its list shows at once).
+            server.state.themes.getValue(501L).getAsJsonArray("treatmentIds").apply { add(22); add(24) }
             tab("기획전")
             assertEquals(2, pager().currentItem)
             assertTrue(StartApp.visibleTexts(page()).containsAll(listOf("Firm up", "Glow")))
@@ -96,6 +100,12 @@ class ExploreTest {
             val screenWidth = activity.window.decorView.width
             assertTrue(chips.all { chip -> IntArray(2).also { chip.getLocationOnScreen(it) }[0].let { it >= 0 && it + chip.width <= screenWidth } })
             BrowseScreens.tap(chips[1].parent as View, 1500)
+            // The list moves to the chip's section: its title is the list's first text, at the list's top.
+            val list = ((detail as ExploreThemeDetailFragment).binding as app.ui.binding.AppBarListBinding).listView
+            val section = BrowseScreens.textViews(list, "#Botox").first()
+            val top = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+            assertEquals("#Botox", BrowseScreens.readTexts(list).first())
+            assertTrue("${top(section)} at ${top(list)}", top(section) - top(list) in 0 until section.height)
         } finally {
             server.stop()
         }

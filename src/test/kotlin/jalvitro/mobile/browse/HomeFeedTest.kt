@@ -20,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The home tab from the launcher, logged in, against the backend stand-in: its sections are readable,
  * a pull refreshes them, a scrap is kept by the stand-in, and an event, a hospital, the "much order"
- * section and the best reviews' more icon open the screens the code opens.
+ * section, the best reviews' more icon (whose review tab the 홈 tab leaves again) and the TV section's more icon and
+ * video cards open the screens the code opens.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -95,6 +96,24 @@ class HomeFeedTest {
             assertEquals(R.id.review, menu.currentDestination!!.id)
             // The member is logged in: the review tab shows, with no log-in over it.
             assertEquals(null, jalvitro.mobile.account.AccountScreens.loginScreen(activity as androidx.fragment.app.FragmentActivity))
+            // The bottom tabs still move between their screens: 홈 leaves the review tab for home.
+            BrowseScreens.tapTab(activity, R.id.home)
+            assertEquals(menu.currentBackStack.value.map { it.destination.displayName }.toString(), R.id.home, menu.currentDestination!!.id)
+            assertTrue(StartApp.visibleTexts(home()).contains("Popular today"))
+
+            // The TV section's "more" icon opens the TV list; back home, a video card opens its video page.
+            val tvFeed = { BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first() }
+            tvFeed().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; StartApp.settle(1000)
+            val tvMore = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java).primaryField as android.view.View
+            BrowseScreens.tap(tvMore, 3000)
+            assertEquals(R.id.tvList, menu.currentDestination!!.id)
+            assertTrue(StartApp.visibleTexts(home()).containsAll(listOf(activity.getString(R.string.tv_main_live), "Lifting aftercare")))
+            menu.popBackStack(); StartApp.settle(2000)
+            tvFeed().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; StartApp.settle(1000)
+            val tvCard = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Lifting aftercare").first(), app.ui.binding.MultiLayoutBinding::class.java)
+            BrowseScreens.tap(tvCard.root, 2000)
+            assertEquals(R.id.webFragment, menu.currentDestination!!.id)
+            assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/tvs/403"))
         } finally {
             server.stop()
         }

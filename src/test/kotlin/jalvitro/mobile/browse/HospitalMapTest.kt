@@ -94,7 +94,7 @@ class HospitalMapTest {
             val activity = StartApp.launch(8000)
             BrowseScreens.tapTab(activity, R.id.explorer)
             val root = BrowseScreens.shownScreen(activity)
-            BrowseScreens.tap(BrowseScreens.textViews(root.requireView(), "추천 병원").first().parent as View, 2500)
+            BrowseScreens.tap(BrowseScreens.textViews(root.requireView(), "내 주변 병원").first().parent as View, 2500)
             val card = BrowseScreens.shownViews(root.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? LocationFragmentCardBinding }
             assertTrue(StartApp.visibleTexts(card.contentBinding as View).contains(activity.getString(R.string.map_view_button)))
             BrowseScreens.tap(card.contentBinding as View, 4000)

@@ -37,7 +37,13 @@ class InterestTest {
             BrowseScreens.tap(button, 3000)
             val interests = BrowseScreens.shownScreen(activity) as InterestHomeFragment
             val next = { BrowseScreens.tap(interests.requireView().findViewById<View>(R.id.interest_home_button)!!, 1500) }
-            listOf("Dry", "Sagging", "Gangnam").forEach { choice ->
+            // Each page's header reads its step, its question and how many of its items may be picked, none over another.
+            val headers = listOf(listOf("1", "피부 타입을 알려 주세요", "최대 1개까지 선택할 수 있어요"),
+                listOf("2", "어떤 고민이 있으세요?", "최대 10개까지 선택할 수 있어요"), listOf("3", "관심 지역을 알려 주세요", "최대 5개까지 선택할 수 있어요"))
+            listOf("Dry", "Sagging", "Gangnam").forEachIndexed { i, choice ->
+                val shown = BrowseScreens.readTexts(interests.requireView())
+                assertTrue(shown.toString(), shown.containsAll(headers[i]))
+                assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(interests.requireView()))
                 BrowseScreens.tap(BrowseScreens.textViews(interests.requireView(), choice).first(), 1000)
                 next()
             }

@@ -73,12 +73,22 @@ class SearchTest {
                 val shown = BrowseScreens.readTexts(page())
                 assertTrue("$tab: $shown", shown.none { it in otherFilters })
             }
-            assertTrue(BrowseScreens.readTexts(page()).toString(), "Clearwater Skin Clinic" in BrowseScreens.readTexts(page()))
+            // The hospital page lists the hospitals with a matching event: the Hongdae clinic by its "Pore laser" too.
+            assertTrue(BrowseScreens.readTexts(page()).toString(), BrowseScreens.readTexts(page()).containsAll(listOf("Clearwater Skin Clinic", "Hongdae Bright Dermatology")))
 
             // A keyword the stand-in finds nothing for: the page says so and offers the keyword rankings.
             BrowseScreens.searchFor(search, "Nothingmatches")
             val empty = BrowseScreens.readTexts(search.requireView())
             assertTrue(empty.toString(), "검색 결과가 없습니다." in empty && "Jaw botox" !in empty && "Botox" in empty)
+            // On each page the card's words lie in sight at the list's top, the rankings under it headed by a question on treatments.
+            for (tab in listOf(0, 3)) {
+                BrowseScreens.tap(binding.tabs.getTabAt(tab)!!.view, 2000)
+                val list = BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "Botox").first(), app.ui.binding.SearchListBinding2::class.java).listRecyclerView as android.view.View
+                val card = BrowseScreens.textViews(list, "검색 결과가 없습니다.").single()
+                val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+                assertTrue("$tab: ${top(card)} in ${top(list)}+${list.height}", top(card) >= top(list) && top(card) + card.height <= top(list) + list.height)
+                assertEquals(listOf("검색 결과가 없습니다.", "어떤 시술에 관심이 있으세요?", "Botox"), BrowseScreens.readTexts(list).take(3))
+            }
         } finally {
             server.stop()
             StartApp.endLaunched()
@@ -129,6 +139,9 @@ class SearchTest {
             // The event filter's region entry opens the region sheet over the stand-in's places; Hongdae keeps the Hongdae clinic's event.
             BrowseScreens.tap(BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_t3_text)).first().parent as android.view.View, 2000)
             val regions = search.parentFragmentManager.findFragmentByTag("RegionFilters") as regionfilter.RegionFilterFragment
+            // The sheet's switch reads what it turns on: the member's interest places.
+            val interestSwitch = regions.requireContentBinding().let { it as app.ui.binding.RegionFilterBinding }.enabledSwitch
+            assertTrue(interestSwitch.isShown && interestSwitch.text.toString() == "관심 지역 적용" && interestSwitch.height > 0)
             BrowseScreens.tap(BrowseScreens.textViews(regions.requireView(), "Hongdae").first(), 1000)
             // The sheet's apply card shows its word ("적용하기") and takes a finger's tap.
             val apply = regions.requireContentBinding().cardView
@@ -144,6 +157,11 @@ class SearchTest {
             BrowseScreens.tap(BrowseScreens.shownViews(hospitals.requireView()).filterIsInstance<com.google.android.material.card.MaterialCardView>().last(), 3000)
             val parking = BrowseScreens.readTexts(search.requireView())
             assertTrue(parking.toString(), "검색 결과가 없습니다." in parking && "Pore laser" !in parking)
+            // The card's words lie in sight at the top of the list that showed the events before.
+            val card = BrowseScreens.textViews(search.requireView(), "검색 결과가 없습니다.").single()
+            val list = BrowseScreens.boundAbove(card, app.ui.binding.SearchListBinding2::class.java).listRecyclerView as android.view.View
+            val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+            assertTrue("${top(card)} in ${top(list)}+${list.height}", top(card) >= top(list) && top(card) + card.height <= top(list) + list.height)
         } finally {
             server.stop()
             StartApp.endLaunched()

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The TV list, opened through the app's navigation bus: its first tab shows the newest videos the
  * stand-in serves (a page of two), the list's end loads the next page (also after a long pause), and a video's scrap button
- * keeps a scrap on the stand-in.
+ * keeps a scrap on the stand-in; the scheduled and past tabs list the stand-in's broadcasts of their kind.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +63,17 @@ class TvListTest {
             StartApp.settle(2000)
             val member = server.state.members.values.single { it.loginId == "member01" }
             assertEquals(setOf(403L), member.scrapSet("TV").keys)
+
+            // Each tab lists what it names: 방송 예정 the scheduled broadcast, 지난 방송 the past one (the first, live, lists neither).
+            assertFalse(texts.any { it in listOf("Filler questions, live next week", "Pigment care, last month's show") })
+            for ((tab, video) in listOf(R.string.tv_main_scheduled to "Filler questions, live next week", R.string.tv_main_past to "Pigment care, last month's show")) {
+                val word = viewsOf(root, android.widget.TextView::class.java).first { it.isShown && it.text.toString() == activity.getString(tab) }
+                jalvitro.mobile.testing.Finger.tap(word.parent as android.view.View)
+                StartApp.settle(2000)
+                val pager = viewsOf(root, androidx.viewpager2.widget.ViewPager2::class.java).first()
+                val shown = StartApp.visibleTexts((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView)
+                assertTrue(shown.toString(), video in shown && "Lifting aftercare" !in shown)
+            }
         }
     }
 }

@@ -214,11 +214,11 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         obj("defaultDistance" to e.i("defaultDistance"), "distances" to e.a("radiusDistances"), "distanceUnit" to e.s("distanceUnit"))
     }
 
-    /** Hospitals filtered by name query and/or by distance from latitude/longitude. */
+    /** Hospitals filtered by query (those with an event the event search finds for it) and/or by distance from latitude/longitude. */
     fun hospitalSearch(q: Req, offset: Int, kind: String): JsonObject {
         val la = lat(q); val lo = lon(q)
         var hs = st.hospitals.values.toList()
-        q.q("query")?.let { text -> hs = hs.filter { h -> listOf(h.s("name"), h.s("briefIntroduction"), h.s("place"), h.s("address")).any { it?.contains(text, true) == true } } }
+        q.q("query")?.let { hs = hs.filter { h -> st.events.values.any { e -> e.l("hospitalId") == h.l("id") && eventMatches(e, q) } } }
         if (la != null && lo != null) {
             val d = q.qInt("distance")
             if (d != null) {

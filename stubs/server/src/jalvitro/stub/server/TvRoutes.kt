@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, for tests and local runs: the TV videos (TvService, under /) —
 // the category list, the videos of some categories and the keyword search, sorted and paged
-// (pageable.next replays the request on ".../next"). A video is in a category when its display tags
-// hold the category's value; the category id 0 (the list's "all" tab) or none asks for every video.
+// (pageable.next replays the request on ".../next"). The categories are the TV list's broadcast tabs after its
+// first (방송 예정, 지난 방송): a video is in the category its "categoryId" names; one with none (0) is live, which the
+// list's first tab (라이브) asks for with the category id 0; no category id asks for every video.
 // The home's TV section asks for the videos of its template's ids.
 package jalvitro.stub.server
 
@@ -22,8 +23,8 @@ fun tvRoutes(r: Routes, st: StandInState) {
 
     fun list(q: Req, offset: Int): JsonObject {
         val ids = q.qLongs("category-id")
-        val tags = ids.filter { it != 0L }.map { id -> categories.firstOrNull { it.l("id") == id }?.s("value") ?: throw notFound("tv category $id") }
-        val ts = st.tvs.values.filter { t -> ids.isEmpty() || 0L in ids || t.strings("displayTags").any { it in tags } }
+        ids.filter { it != 0L }.forEach { id -> categories.firstOrNull { it.l("id") == id } ?: throw notFound("tv category $id") }
+        val ts = st.tvs.values.filter { t -> ids.isEmpty() || t.i("categoryId").toLong() in ids }
         val (items, pageable) = st.page(sorted(ts, q.q("sort")), "tvs", q.query, offset, pageSize)
         return tvMap(items, q.member, pageable)
     }

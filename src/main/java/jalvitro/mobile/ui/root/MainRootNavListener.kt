@@ -6,8 +6,8 @@ import com.google.android.material.navigation.NavigationBarView
 
 /**
  * Bottom navigation listener of [MainRootFragment]: a tab selection first closes the nested
- * screens stacked on the current tab, then navigates to the tab's destination; reselecting the
- * current tab only closes its nested screens.
+ * screens stacked on the current tab, then navigates to the tab's destination (home: back down to
+ * it); reselecting the current tab only closes its nested screens.
  */
 class MainRootNavListener(private val fragment: MainRootFragment) :
     NavigationBarView.OnItemSelectedListener,
@@ -15,7 +15,13 @@ class MainRootNavListener(private val fragment: MainRootFragment) :
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         fragment.popNestedFragments()
-        return NavigationUI.onNavDestinationSelected(item, fragment.navController)
+        val navController = fragment.navController
+        // Home, the graph's start, lies under every tab: its tab goes back down to it (keeping what lay above, as
+        // the other tabs do) rather than restoring a kept stack of home's, which would bring back a tab another
+        // screen opened over home (the best reviews' more icon opens the review tab) instead of home.
+        if (item.itemId == navController.graph.startDestinationId &&
+            (navController.popBackStack(item.itemId, false, true) || navController.currentDestination?.id == item.itemId)) return true
+        return NavigationUI.onNavDestinationSelected(item, navController)
     }
 
     override fun onNavigationItemReselected(item: MenuItem) {
