@@ -6,10 +6,13 @@ import jalvitro.mobile.R
  * The card issuers the payment-card screen colours its card by (PaymentCardBindingImpl): each
  * entry is named by the issuer code of the card's IssuerTemplate and gives the card's background
  * and the issuer icon. Codes without an entry show as [ETC].
- * No evidence beyond PaymentCardBindingImpl of the other issuers' codes, colours or icons: only
- * ETC (its plain card; the binding hides the icon for it) is listed.
+ * No evidence beyond PaymentCardBindingImpl of the other issuers' colours or icons: ETC is its plain card
+ * (the binding hides the icon for it); the stand-in's issuers take the accent under their white words.
  */
 enum class IssuerColorEnum(val backgroundRes: Int, val iconRes: Int) {
+    SHINHAN(R.color.ds_color_040f, 0),
+    KB(R.color.ds_color_040f, 0),
+    HYUNDAI(R.color.ds_color_040f, 0),
     ETC(R.color.white, 0);
 
     companion object {

@@ -368,6 +368,7 @@ class BankAccountBinding private constructor(
 
         if ((shouldApplyFlags and 0x920L) != 0L) {
             TextBindingAdapter.setFormStateText(expireDateLabel, eventFormValue)
+            nameField.hint = eventFormValue?.hint
         }
 
         if ((shouldApplyFlags and 0x940L) != 0L) {

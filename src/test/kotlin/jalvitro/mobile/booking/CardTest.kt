@@ -83,11 +83,17 @@ class CardTest {
             assertTrue(until { texts(root, "카드 등록하기").isNotEmpty() })
             tap(tapTarget(root, "카드 등록하기"))
             assertTrue(until { screen(activity) is AgreementCardFragment })
+            // Each box shows its check, filled; a checked one reads apart from an unchecked one.
+            val boxes = views(screen(activity)!!.requireView()) { it is app.input.ToggleImageView }.map { it as android.widget.ImageView }
+            val fill = { box: android.widget.ImageView -> (box.drawable?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor ?: 0 }
+            assertTrue(boxes.size == 5 && boxes.all { it.isShown && it.width > 0 && it.height > 0 && android.graphics.Color.alpha(fill(it)) > 0 })
+            val unchecked = fill(boxes[1])
             // "다음" waits for the agreements; the all-agree box checks them all.
             val next = tapTarget(root, "다음")
             assertFalse(next.isEnabled)
             tap(tapTarget(root, "전체 동의"))
             assertTrue(next.isEnabled)
+            assertTrue(boxes.all { fill(it) != unchecked })
             tap(next)
             assertTrue(until { screen(activity) is CreateCardFragment })
 
@@ -121,6 +127,7 @@ class CardTest {
             val password = screen(activity)!!.requireView()
             val switch = views(password) { it is androidx.appcompat.widget.SwitchCompat && it.isShown }.single()
             assertTrue(texts(switch.parent as android.view.View, activity.getString(jalvitro.mobile.R.string.payment_method_skip_password)).isNotEmpty())
+            tap(switch)
             val pad = views(password) { it is RecyclerView }.first()
             val density = activity.resources.displayMetrics.density
             for (d in 0..9) {
@@ -145,6 +152,10 @@ class CardTest {
             assertTrue(until { screen(activity) is PaymentMethodFragment && texts(root, "4518-****-****-1234").isNotEmpty() })
             assertTrue(card(server, token).get("hasSecret").asBoolean)
             server.call(token, "POST", "payments/easy-checkout/verify-secret", """{"secret":"135790"}""")
+            // The switch turned on kept the card with its password skipped, and the payment methods' switch shows it.
+            assertTrue(card(server, token).get("skipSecret").asBoolean)
+            val skip = activity.getString(jalvitro.mobile.R.string.payment_method_skip_password)
+            assertTrue(until { views(root) { it is androidx.appcompat.widget.SwitchCompat && it.isShown && it.text == skip }.map { it as androidx.appcompat.widget.SwitchCompat }.single().isChecked })
         } finally {
             server.stop()
         }
@@ -162,6 +173,12 @@ class CardTest {
             val activity = openPaymentMethods()
             val root = activity.window.decorView
             assertTrue("${screen(activity)} ${StartApp.visibleTexts(root)}", until { texts(root, "KB국민카드").isNotEmpty() && texts(root, "4673-****-****-2222").isNotEmpty() })
+            // The card reads on its fill: its name, number and label against the card's background.
+            var shown: android.view.View = texts(root, "KB국민카드").single()
+            while (shown !is com.google.android.material.card.MaterialCardView) shown = shown.parent as android.view.View
+            val cardFill = (shown.background as? android.graphics.drawable.ColorDrawable)?.color ?: shown.cardBackgroundColor.defaultColor
+            assertTrue(listOf("KB국민카드", "4673-****-****-2222", activity.getString(jalvitro.mobile.R.string.payment_method_card_label)).all {
+                androidx.core.graphics.ColorUtils.calculateContrast(texts(shown, it).single().currentTextColor, cardFill) >= 4.5 })
             // The screen is titled as the settings row that opened it.
             assertTrue(texts(screen(activity)!!.requireView(), "결제수단 관리").isNotEmpty())
 

@@ -85,6 +85,8 @@ class RefundAccountTest {
             val fragment = screen(activity) as AccountRefundFragment
             StartApp.settle(500)
             val binding = fragment.binding as BankAccountBinding
+            // The number field reads what it takes.
+            assertEquals(activity.getString(R.string.hint_refund_account_number), binding.nameField.hint?.toString())
             binding.nameField.setText("12345678901")
             StartApp.settle(300)
             assertFalse(binding.confirmButton.isEnabled)
