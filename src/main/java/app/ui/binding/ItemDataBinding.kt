@@ -128,6 +128,7 @@ class ItemDataBinding(
             is ReviewEvaluationTagCell -> {
                 (primaryView as TextView).text = cell.title
                 rootLayout.setOnClickListener { cell.onClickTag(cell) }
+                rootLayout.isSelected = cell.isCheck.value == true
             }
             // cell_review_user_image (kind 17, a logged-in member's review photo): the photo, whose tap
             // goes to its review card with the photo's index.

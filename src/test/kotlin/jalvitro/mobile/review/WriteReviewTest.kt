@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Writing a treatment review from the launcher: my reviews lists the treatment the member may review, its
  * write button opens the form, which refuses short contents (upload disabled) and, filled in, posts the
- * review to the stand-in and returns to my reviews, which lists it.
+ * review to the stand-in and returns to my reviews, which lists it. A tapped keyword tag shows picked until
+ * tapped again; the member's Korean review, opened, offers no translation.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,9 +60,14 @@ class WriteReviewTest {
             StartApp.settle(300)
             assertFalse(form.titleText.isEnabled)
 
-            contents.inputField.setText("  The lifting result is clear and the staff were kind.  ")
+            contents.inputField.setText("  리프팅 효과가 뚜렷하고 직원분들이 친절했어요.  ")
             tip.inputField.setText("Ask for numbing")
-            ReviewScreens.tap(textView(root, "회복이 빨라요"))
+            // A tapped tag shows picked (its tinted background), tapped again unpicked; the third tap picks it.
+            for (picked in listOf(true, false, true)) {
+                ReviewScreens.tap(textView(root, "회복이 빨라요"))
+                StartApp.settle(300)
+                assertEquals(picked, (textView(root, "회복이 빨라요").parent as android.view.View).isSelected)
+            }
             val stars = form.ratingBar
             val now = SystemClock.uptimeMillis()
             stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.width - 1f, stars.height / 2f, 0))
@@ -72,12 +78,19 @@ class WriteReviewTest {
             StartApp.settle(3000)
 
             val written = server.state.reviews.values.single { it.getAsJsonObject("author").get("id").asLong == member.id }
-            assertEquals("The lifting result is clear and the staff were kind.", written.get("contents").asString)
+            assertEquals("리프팅 효과가 뚜렷하고 직원분들이 친절했어요.", written.get("contents").asString)
             assertEquals(10, written.get("starPoint").asInt)
             assertEquals("Ask for numbing", written.get("tip").asString)
             assertEquals(1, written.getAsJsonArray("evaluationContents").size())
             assertTrue(ReviewScreens.screen(activity) is MyReviewFragment)
-            assertTrue(textView(root, "The lifting result is clear and the staff were kind.").isShown)
+            assertTrue(textView(root, "리프팅 효과가 뚜렷하고 직원분들이 친절했어요.").isShown)
+            // The member's own Korean review, opened from the written tab (its TabView tapped on its word), offers no translation.
+            jalvitro.mobile.testing.Finger.tap(textView(root, "작성한 후기").parent as android.view.View)
+            StartApp.settle(1500)
+            ReviewScreens.tap(textView(root, "리프팅 효과가 뚜렷하고 직원분들이 친절했어요."))
+            StartApp.settle(3000)
+            assertTrue(ReviewScreens.screen(activity) is jalvitro.mobile.ui.screen.review.detail.ReviewDetailFragment)
+            assertFalse(StartApp.visibleTexts(root).contains("번역 보기"))
         } finally {
             server.stop()
         }

@@ -170,6 +170,7 @@ fun activityRoutes(r: Routes, st: StandInState) {
         if (star !in 1..10) throw badRequest("starPoint must be 1..10")
         val images = q.body?.a("images")?.map { it.asString } ?: emptyList()
         rv.addProperty("contents", contents)
+        rv.addProperty("contentsLanguage", if (contents.any { it in '\uAC00'..'\uD7A3' }) "ko" else "en")
         rv.addProperty("tip", q.str("tip"))
         rv.addProperty("starPoint", star)
         rv.add("images", arr(images))
