@@ -62,10 +62,16 @@ open class BindableListAdapter<T : BindableItem, VH : BindableViewHolder, C : Di
         return ViewHolders.create(parent, viewType, viewHolderFactory, lifecycleOwner)
     }
 
-    // The fallback owner is given once the row is bound, so the row's first bindings already have its item.
+    // Shown again on a new view, the list takes that view's owner (rows from a shared pool may be bound before one is made).
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        rowOwner = recyclerView.findViewTreeLifecycleOwner() ?: rowOwner
+    }
+
+    // The fallback owner is given once the row is bound, so the row's first bindings already have its item; a row from a
+    // shared pool takes it in place of a destroyed view's owner, under which it would never bind again.
     override fun onBindViewHolder(holder: VH, position: Int) {
         ViewHolders.bind(holder, getItem(position), position, onTargetViewClick)
-        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.takeIf { it.lifecycleOwner == null }?.lifecycleOwner = rowOwner
+        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.takeIf { lifecycleOwner == null && rowOwner != null }?.lifecycleOwner = rowOwner
     }
 
     /** Diffs [list] against the current one; null clears the list. */

@@ -62,6 +62,18 @@ class HomeFeedTest {
             assertTrue(StartApp.visibleTexts(home()).contains("Popular today"))
             assertFalse(refresh.isRefreshing)
 
+            // 탐색 → 홈: the list is shown again with rows kept from before, and each section's title stands once, over its own events.
+            val ownEvents = mapOf("Popular today" to listOf("Jaw botox"), "Quick fixes" to listOf("Jaw botox"), "Firm up" to listOf("Ultherapy 300 shots"),
+                "New events" to listOf("Pore laser"), "Under budget" to listOf("Jaw botox"), "Clinic in focus" to listOf("Jaw botox"),
+                "Most ordered" to listOf("Jaw botox", "Ultherapy 300 shots", "Laser toning 5 sessions"))
+            val names = server.state.events.values.map { it.get("name").asString }.toSet()
+            BrowseScreens.tapTab(activity, R.id.explorer)
+            BrowseScreens.tapTab(activity, R.id.home)
+            val shown = BrowseScreens.readTexts(home())
+            assertEquals(shown.toString(), ownEvents.keys.map { 1 }, ownEvents.keys.map { title -> shown.count { it == title } })
+            assertEquals(ownEvents, ownEvents.keys.associateWith { title ->
+                shown.drop(shown.indexOf(title) + 1).takeWhile { it !in ownEvents.keys && it != "Best reviews" }.filter { it in names } })
+
             // The scrap button of the first popular event: the stand-in keeps the member's scrap.
             val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), EventItemBinding2::class.java)
             BrowseScreens.tap(popular.scrapAnimation, 1500)
