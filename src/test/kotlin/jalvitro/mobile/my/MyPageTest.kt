@@ -225,6 +225,9 @@ class MyPageTest {
         assertEquals(texts(activity).toString(), "member01@example.com", texts(activity).let { it[it.indexOf("이메일") + 1] })
         // The birth date reads as the app's dates do.
         assertEquals("1990.01.01", after(activity, "생년월일"))
+        // The member's name stands once on the screen, under 이름.
+        assertEquals("Kim", after(activity, "이름"))
+        assertEquals(1, all(screen(activity).requireView()).count { it is TextView && it.isShown && it.height > 0 && it.text.toString() == "Kim" })
 
         clickText(activity, "회원 정보 수정")
         assertTrue(screen(activity) is UserInfoUpdateFragment)
@@ -266,10 +269,17 @@ class MyPageTest {
         assertFalse(form.confirmButton.isEnabled)
         type(form.nameInput, "kim.new@example.com")
         assertTrue(form.confirmButton.isShown && form.confirmButton.isEnabled && form.confirmButton.height > 0)
-        // The save sends each field under its own name: the new email, the same profile id, name and phone.
+        // A new profile id, checked by the form's check button, and the other sex.
+        type(form.emailInput, "kim02")
+        click(form.cancelButton)
+        click(form.maleRadio)
+        // The save sends each field under its own name: the new email, profile id and sex, the same name and phone.
         click(form.confirmButton)
-        assertEquals(listOf("kim.new@example.com", "kim01", "Kim", "01012345678", "19900101", "FEMALE"),
+        assertEquals(listOf("kim.new@example.com", "kim02", "Kim", "01012345678", "19900101", "MALE"),
             member().run { listOf(email, profileId, name, cellPhone, birthdate, sex) })
+        // The form closes on my info, which shows the saved email, profile id and sex without being reopened.
+        assertTrue(screen(activity) is MyInfoFragment)
+        assertEquals(listOf("kim.new@example.com", "kim02", "남성"), listOf("이메일", "프로필 ID", "성별").map { after(activity, it) })
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.viewstate.ViewStateBinder
 import app.core.LineLoginLaunchers
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
+import app.mypage.MyInfoResultListener
 import app.ui.BaseToolbarFragment
 import auth.LineLoginCallback
 import jalvitro.mobile.domain.model.enums.MemberProviderType as SnsPlatform
@@ -32,24 +33,28 @@ class MyInfoFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_info) {
         viewModel.titleBar.setOnBackEvent { doBack(NavWrapper(findNavController(), viewModel)) }
         // The key checked inside matches the registered key, so only this branch runs. The bridge
         // entry is put only when loadingBar is false; a null value skips it.
-        setFragmentResultListener("myInfoMain") { requestKey, _ ->
+        setFragmentResultListener("myInfoMain") { requestKey, bundle ->
             when (requestKey) {
                 "myInfoMain" -> {
                     // MyInfoMain 다이얼로그가 끝난 후 실행될 로직
                     if (viewModel.loadingBar.value == false) {
                         AppDataBridge.put("myInfo", Bundle())
                     }
+                    // The member form's "refresh" result reloads the accounts and the summary (kind 0).
+                    MyInfoResultListener(this, 0)(requestKey, bundle)
                 }
             }
         }
 
         // Same rule as above for the "apple" key.
-        setFragmentResultListener("apple") { requestKey, _ ->
+        setFragmentResultListener("apple") { requestKey, bundle ->
             when (requestKey) {
                 "apple" -> {
                     if (viewModel.loadingBar.value == false) {
                         AppDataBridge.put("MyInfoApple", Bundle())
                     }
+                    // The Apple page's token links the Apple account.
+                    MyInfoResultListener(this, 1)(requestKey, bundle)
                 }
             }
         }
