@@ -108,7 +108,8 @@ class ItemDataBinding(
                     MemberProviderType.LINE -> jalvitro.mobile.R.string.my_info_sns_line
                     else -> jalvitro.mobile.R.string.operator_email_text
                 })
-                (secondaryView as? CompoundButton)?.isChecked = cell.isEnabled
+                // The switch is on for a linked account (AccountModel.enable, which onToggle and disableToggle read and set).
+                (secondaryView as? CompoundButton)?.isChecked = cell.account.enable.value == true
                 secondaryView?.setOnClickListener { cell.onToggle(cell) }
             }
             // cell_review_treatment_modify_actions (kind 16, the card set through variable 15 in a MY

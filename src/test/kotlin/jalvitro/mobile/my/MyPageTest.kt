@@ -228,6 +228,16 @@ class MyPageTest {
         // The member's name stands once on the screen, under 이름.
         assertEquals("Kim", after(activity, "이름"))
         assertEquals(1, all(screen(activity).requireView()).count { it is TextView && it.isShown && it.height > 0 && it.text.toString() == "Kim" })
+        // The Apple row's switch opens Apple's page, whose redirect (the test's own call) links the Apple account: its switch then shows on.
+        val apple = { (all(screen(activity).requireView()).single { it is TextView && it.isShown && it.text.toString() == "Apple" }.parent as ViewGroup).getChildAt(1) as SwitchCompat }
+        assertFalse(apple().isChecked)
+        android.provider.Settings.Secure.putString(activity.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        click(apple())
+        val web = ((screen(activity) as jalvitro.mobile.ui.screen.webview.AppleWebFragment).getBinding2() as bindings.AppleWebBinding).wvApple
+        org.robolectric.Shadows.shadowOf(web).webViewClient.onPageFinished(web, "jalvitro://apple?token=apple-token-7")
+        StartApp.settle(3000)
+        assertTrue(screen(activity) is MyInfoFragment)
+        assertTrue(apple().isChecked)
 
         clickText(activity, "회원 정보 수정")
         assertTrue(screen(activity) is UserInfoUpdateFragment)

@@ -83,6 +83,8 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     var language: String? = null
     /** The consultations the member asked for (SalesEventConsultationTemplate objects), newest first (MyPageRoutes). */
     val consultations = ArrayList<JsonObject>()
+    /** The SNS accounts the member linked on my info (MemberAccountTemplate objects, POST auth/sns-accounts). */
+    val snsAccounts = ArrayList<JsonObject>()
 
     /** The face analyses this member saved (AnalysisRoutes), oldest first. */
     val savedAnalyses = ArrayList<Long>()
