@@ -136,6 +136,8 @@ class CardTest {
             keypad(activity, "135790")
             keypad(activity, "111111")
             assertFalse(card(server, token).get("hasSecret").asBoolean)
+            // The mismatch's message lies over the keypad until it goes.
+            StartApp.settle(2000)
             keypad(activity, "135790")
             // The delete key takes back the last digit typed.
             keypad(activity, "13579")

@@ -107,7 +107,9 @@ class RefundAccountTest {
             val kept = member.refundAccounts.single()
             assertEquals(listOf(702L, "12345678901", member.name), listOf(kept.bankId, kept.account, kept.holder))
 
-            // A second account is refused by the stand-in: the account result shows its message.
+            // A second account is refused by the stand-in: the account result shows its message (once the
+            // first account's message, which lies over the button, has gone).
+            StartApp.settle(2500)
             tap(binding.confirmButton)
             assertTrue(until { screen(activity) is AccountResultFragment && texts(activity.window.decorView, "a refund account is already registered").isNotEmpty() })
             // Back leaves the result for the cash screen.

@@ -46,9 +46,10 @@ class AnalysisShareTest {
             val sheet = result.parentFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
             val rows = sheet.binding as ButtonRowBinding
             assertTrue(StartApp.visibleTexts(rows.root).containsAll(listOf("카카오톡", "링크 복사", "더보기")))
-            // The first tap asks the stand-in for the result's link; the taps after it share that link.
+            // The first tap asks the stand-in for the result's link; the taps after it share that link (once the
+            // first tap's notice, which lies over the sheet's rows, has gone).
             AnalysisScreens.clickText(rows.root, "카카오톡")
-            StartApp.settle(1500)
+            StartApp.settle(3000)
             val link = server.state.shareLinks.entries.single { it.key.startsWith("CONTEXT:") }.value.get("url").asString
             AnalysisScreens.clickText(rows.root, "카카오톡")
             StartApp.settle(1500)

@@ -1,5 +1,6 @@
 package jalvitro.mobile.review
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.listsheet.ListBottomSheetFragment
 import app.ui.binding.ReportContentBinding
@@ -9,10 +10,12 @@ import jalvitro.mobile.review.ReviewScreens.bindings
 import jalvitro.mobile.review.ReviewScreens.textView
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.ui.screen.report.ReportContentFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Reporting a review from the review tab: the card's more sheet opens the report screen, whose submit
- * waits for a reason and then sends the report, which the stand-in keeps.
+ * waits for a reason and then sends the report, which the stand-in keeps; its snackbar says so above the
+ * bottom navigation, and says so again for a second report.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,14 +53,45 @@ class ReportContentTest {
             StartApp.settle(500)
             assertTrue(form.cardContainer.isEnabled)
             ReviewScreens.tap(textView(form.cardContainer, activity.getString(R.string.i19_report_submit)))
+            StartApp.settle(1000)
+            // The snackbar says so, readable over the screen and above the bottom navigation, and goes.
+            messageShows(root, "신고가 접수되었습니다.")
             StartApp.settle(2000)
+            assertFalse(StartApp.visibleTexts(root).contains("신고가 접수되었습니다."))
 
             val report = server.state.contentReports.single()
             assertEquals("TREATMENT_REVIEW", report.get("domain").asString)
             assertEquals(305L, report.get("contentId").asLong)
             assertEquals("SPAM", report.get("reason").asString)
+
+            // A second report, of the next review, shows the message again.
+            activity.onBackPressedDispatcher.onBackPressed()
+            StartApp.settle(2000)
+            ReviewScreens.reviewList(root).scrollBy(0, bindings<ReviewContentCardBinding>(root).first { it.root.isShown }.root.height)
+            StartApp.settle(500)
+            ReviewScreens.tap(bindings<ReviewContentCardBinding>(root).last { it.root.isShown }.moreButton)
+            StartApp.settle(1500)
+            val sheet2 = ReviewScreens.dialog<ListBottomSheetFragment>(activity).dialog!!.window!!.decorView
+            ReviewScreens.tap(ReviewScreens.all(sheet2).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("신고") })
+            StartApp.settle(3000)
+            ReviewScreens.tap(textView(root, "도배·반복 게시"))
+            StartApp.settle(500)
+            ReviewScreens.tap(textView(bindings<ReportContentBinding>(root).first { it.root.isShown }.cardContainer, activity.getString(R.string.i19_report_submit)))
+            StartApp.settle(1000)
+            assertEquals(2, server.state.contentReports.map { it.get("contentId").asLong }.distinct().size)
+            messageShows(root, "신고가 접수되었습니다.")
         } finally {
             server.stop()
         }
+    }
+
+    /** The snackbar's [text] shows: sized, within the window, above the bottom navigation, under no other view. */
+    private fun messageShows(root: View, text: String) {
+        val message = textView(root, text)
+        val at = IntArray(2).also { message.getLocationOnScreen(it) }
+        val nav = IntArray(2).also { root.findViewById<View>(R.id.bottom_nav)!!.getLocationOnScreen(it) }
+        assertTrue("$text at ${at.toList()}, ${message.width}x${message.height}, bottom navigation at ${nav[1]}",
+            message.width > 0 && message.height > 0 && at[1] >= 0 && at[1] + message.height <= nav[1])
+        assertNull(Finger.coverOf(message))
     }
 }
