@@ -111,7 +111,7 @@ class SignUpViewModel(
                     state.copy(
                         isValid = text.isNotEmpty() && isNameValid,
                         isError = !isNameValid,
-                        title = if (isNameValid)
+                        message = if (isNameValid)
                             resourceManager.getString(2132017624)
                         else resourceManager.getString(2132017823)
                     )

@@ -55,12 +55,13 @@ class FormViewModel(
     private val resultEvents = MutableSharedFlow<Boolean>()
     val resetResultFlow: SharedFlow<Boolean> = resultEvents.asSharedFlow()
 
-    /** Checks the new password: empty gives no error, otherwise it must pass the password rule. */
+    /** Checks the new password: empty gives no error, otherwise it must pass the password rule (a refused one shows the rule). */
     suspend fun setResetPwState() {
         emailState.collect { state ->
             val valid = state.text.isNotEmpty() && InputValidators.isValidPassword(state.text)
             if (valid != state.isValid || (state.text.isNotEmpty() && !valid) != state.isError) {
-                emailState.update { it.copy(isValid = valid, isError = it.text.isNotEmpty() && !valid) }
+                val refused = state.text.isNotEmpty() && !valid
+                emailState.update { it.copy(isValid = valid, isError = refused, message = if (refused) resourceProvider.getString(jalvitro.mobile.R.string.input_pw_message) else "") }
             }
             checkRepeat()
         }

@@ -46,6 +46,16 @@ class FindIdAndResetPasswordTest {
             // The two fields read what they take: the new password and its repeat.
             assertEquals(activity.getString(R.string.password_state_text), reset.requireView().findViewById<EditText>(R.id.et_email)!!.hint.toString())
             assertEquals(activity.getString(R.string.confirm_password_state_text), reset.requireView().findViewById<EditText>(R.id.et_password)!!.hint.toString())
+            // A refused password (no special character) shows the rule under its field, readable and uncovered, and
+            // 비밀번호 변경 stays off.
+            val form = reset.binding as app.ui.binding.EditFormBinding3
+            form.containerView.setText("Lotuswave74")
+            StartApp.settle(300)
+            val below = IntArray(2).also { form.containerView.getLocationOnScreen(it) }[1] + form.containerView.height
+            assertEquals(activity.getString(R.string.input_pw_message), form.titleView.text.toString())
+            assertTrue(form.titleView.isShown && form.titleView.height > 0 && IntArray(2).also { form.titleView.getLocationOnScreen(it) }[1] >= below)
+            assertEquals(null, jalvitro.mobile.testing.Finger.coverOf(form.titleView))
+            assertFalse(form.confirmButton.isEnabled)
             reset.requireView().findViewById<EditText>(R.id.et_email)!!.setText("new-pw15!")
             reset.requireView().findViewById<EditText>(R.id.et_password)!!.setText("new-pw15!")
             StartApp.settle(300)

@@ -156,6 +156,15 @@ class SignUpTest {
         // The empty field's hint states the rule the step checks.
         assertTrue(pwForm.nameEditText.isShown)
         assertEquals("영문+숫자+특수문자 8~30자", pwForm.nameEditText.hint.toString())
+        // A refused password (no special character) shows the rule under its field, readable and uncovered, and 다음 stays off.
+        pwForm.nameEditText.setText("Harbor5521")
+        StartApp.settle(300)
+        val rule = pwForm.emailErrorText
+        val below = IntArray(2).also { pwForm.nameEditText.getLocationOnScreen(it) }[1] + pwForm.nameEditText.height
+        assertEquals(activity.getString(R.string.input_pw_message), rule.text.toString())
+        assertTrue(rule.isShown && rule.height > 0 && IntArray(2).also { rule.getLocationOnScreen(it) }[1] >= below)
+        assertEquals(null, jalvitro.mobile.testing.Finger.coverOf(rule))
+        assertFalse(pwForm.submitButton.isEnabled)
         pwForm.nameEditText.setText("new-pw15!")
         pwForm.emailEditText.setText("new-pw15!")
         StartApp.settle(300)

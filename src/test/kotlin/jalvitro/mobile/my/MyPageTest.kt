@@ -238,11 +238,18 @@ class MyPageTest {
         StartApp.settle(3000)
         assertTrue(screen(activity) is MyInfoFragment)
         assertTrue(apple().isChecked)
+        // Tapped off, the switch unlinks the Apple account: no dialog, the stand-in lists no Apple account, and the
+        // switch shows off (also once my info is opened again, below).
+        click(apple())
+        assertEquals(emptyList<String>(), dialogTexts())
+        assertFalse(apple().isChecked)
+        assertTrue(member().snsAccounts.toString(), member().snsAccounts.none { it.get("provider").asString == "APPLE" })
 
         clickText(activity, "회원 정보 수정")
         assertTrue(screen(activity) is UserInfoUpdateFragment)
         assertTrue(texts(activity).toString(), "member01@example.com" in texts(activity))
         activity.onBackPressedDispatcher.onBackPressed(); StartApp.settle(1500)
+        assertFalse(apple().isChecked)
 
         clickText(activity, "비밀번호 변경")
         val form = screen(activity)

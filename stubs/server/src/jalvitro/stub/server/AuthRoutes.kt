@@ -120,15 +120,20 @@ fun authRoutes(r: Routes, st: StandInState) {
     }
     r.get("auth/sns-accounts", Auth.REQUIRED, accounts)
     r.get("auth/accounts", Auth.REQUIRED, accounts)
-    // SnsAccount.RQ links the SNS account (provider, its token as accessKey) to the member; the answer is the accounts list.
+    // SnsAccount.RQ links the SNS account (provider, its token as accessKey) to the member, once; the answer is the accounts list.
     r.post("auth/sns-accounts") { q ->
         val m = q.me()
         val provider = q.need("provider").uppercase()
         val key = q.need("accessKey")
         val owner = st.findByLogin(provider, key) ?: st.members.values.firstOrNull { o -> o.snsAccounts.any { it.s("provider") == provider && it.s("providerId") == key } }
         if (owner != null && owner.id != m.id) throw ApiError(409, "AUTH_MEMBER_ALREADY_EXIST", "That account is linked to another member.")
-        m.snsAccounts += obj("id" to st.nextId(), "provider" to provider, "providerId" to key, "primary" to false)
+        if (owner == null) m.snsAccounts += obj("id" to st.nextId(), "provider" to provider, "providerId" to key, "primary" to false)
         accounts(q)
+    }
+    // Unlinks one of the member's linked SNS accounts (by its id in the accounts list); another id is not found.
+    r.delete("auth/sns-accounts/{accountId}") { q ->
+        if (!q.me().snsAccounts.removeIf { it.l("id") == q.pLong("accountId") }) throw notFound("sns account ${q.p("accountId")}", "AUTH_SNS_ACCOUNT_NOT_EXIST")
+        result(true)
     }
     r.get("auth/dormants", Auth.REQUIRED) { throw notFound("dormant account", "AUTH_DORMANT_NOT_EXIST") }
     r.post("auth/dormants/wake-up") { q -> signInResult(st.issueTokens(q.me())) }
