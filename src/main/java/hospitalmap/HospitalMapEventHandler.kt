@@ -1,6 +1,7 @@
 package hospitalmap
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import app.core.BundleFactory
 import app.ui.binding.ScreenDetailBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -11,6 +12,7 @@ import hospitalmap2.HospitalMapSingleEvent
 import hospitalmap2.HospitalMapState
 import hospitalmap2.MapEventType
 import jalvitro.mobile.domain.model.template.CodeTemplate
+import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import jalvitro.mobile.domain.model.ui.event.RegionFilterModel
 import jalvitro.mobile.ui.screen.map.HospitalMapFragment
 import kotlinx.coroutines.flow.update
@@ -18,24 +20,34 @@ import regionfilter.RegionFilterFragment
 
 /**
  * The map screen's handler of its view model's one-shot map events ([MapEventType]), created by
- * [fragment] with itself: from each view of the screen on, new markers become the batch the screen
+ * [fragment] with itself: from each view of the screen on, each search's hospitals become the batch the screen
  * draws (its markerGroup, with the data level as the cluster level), a location to show moves
  * the camera there, the list sheet under the map is expanded or collapsed, and the region row opens
  * the region sheet.
  */
 class HospitalMapEventHandler(val fragment: HospitalMapFragment) : Observer<HospitalMapSingleEvent?> {
+    /** The hospitals of the search last handed to the screen's markerGroup. */
+    private var drawnItems: List<HospitalMapContent>? = null
+
     init {
         fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner ->
             if (owner != null) fragment.navigator.singleEvent.observe(owner, this)
+            // A search's hospitals also reach the view model's state, where no throttle drops them (an UPDATE_MARKERS
+            // within 50 ms of the screen's start-up permission request is dropped): the markers follow whichever comes first.
+            if (owner != null) fragment.navigator.viewState.asLiveData().observe(owner) { showMarkers(it) }
         }
+    }
+
+    /** Hands [state]'s hospitals, at its data level, to the screen's markerGroup, once a search. */
+    private fun showMarkers(state: HospitalMapState) {
+        if (state.hospitalItems === drawnItems) return
+        drawnItems = state.hospitalItems
+        fragment.navigator.markerGroup.value = HospitalMarkerGroup(state.hospitalItems, state.zoom)
     }
 
     override fun onChanged(value: HospitalMapSingleEvent?) {
         when (value?.type) {
-            MapEventType.UPDATE_MARKERS -> {
-                val state = value.value as HospitalMapState
-                fragment.navigator.markerGroup.value = HospitalMarkerGroup(state.hospitalItems, state.zoom)
-            }
+            MapEventType.UPDATE_MARKERS -> showMarkers(value.value as HospitalMapState)
             MapEventType.SHOW_MY_LOCATION -> fragment.moveCamera(value.value as CameraPosition, false)
             // The list sheet under the map (the binding's bottomLayout): a tapped marker's hospital
             // cards expand it, and the visible range is recomputed then; new recommendations

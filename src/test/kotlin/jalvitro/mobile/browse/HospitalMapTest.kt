@@ -50,6 +50,8 @@ class HospitalMapTest {
             val camera = map.viewModel.viewState.value
             assertEquals(37.4985, camera.location!!.latitude, 1e-6)
             assertEquals(1, camera.zoom)
+            // The map shows the answer's marker in view as it opens: the clinic's.
+            assertEquals(listOf(listOf(101L)), markersInView(map))
             // The app-purchase filter row searches there again for hospitals with events that can be ordered in the
             // app: the clinic's marker is the one in view.
             assertEquals(listOf(activity.getString(R.string.hospital_map_filter_app_purchase)), StartApp.visibleTexts(binding.thirdFilterLayout))
@@ -105,6 +107,8 @@ class HospitalMapTest {
             assertEquals(37.4985, state.location!!.latitude, 1e-6)
             assertEquals(listOf(201L), map.viewModel.eventIds)
             assertEquals(listOf(listOf(101L), listOf(102L)), state.hospitalItems!!.map { it.hospitalContent.getHospitalIds() })
+            // As it opens, the map shows the marker of the one in view: the Gangnam clinic's.
+            assertEquals(listOf(listOf(101L)), markersInView(map))
 
             // The region row ("지역") opens the region sheet over the map's regions; Hongdae picked and applied moves the
             // map there, which searches again: the Hongdae clinic's marker is the one in view.
@@ -117,9 +121,19 @@ class HospitalMapTest {
             assertEquals(37.5572, map.viewModel.viewState.value.location!!.latitude, 1e-6)
             val markers = map.viewModel.markerState.value.markers.map { it.tag as HospitalMapContent }
             assertEquals(markers.toString(), listOf(listOf(103L)), markers.map { it.hospitalContent.getHospitalIds() })
+            assertEquals(listOf(listOf(103L)), markersInView(map))
         } finally {
             server.stop()
             StartApp.endLaunched()
         }
+    }
+
+    /** The hospitals whose markers lie on the map view, inside the area it shows. */
+    private fun markersInView(map: HospitalMapFragment): List<List<Long>> {
+        val naverMap = (map.childFragmentManager.findFragmentById(R.id.map) as com.naver.maps.map.MapFragment).mapView!!.naverMap
+        val bounds = naverMap.contentBounds
+        return naverMap.overlays.filterIsInstance<com.naver.maps.map.overlay.Marker>()
+            .filter { it.isVisible && it.position.latitude in bounds.southWest.latitude..bounds.northEast.latitude && it.position.longitude in bounds.southWest.longitude..bounds.northEast.longitude }
+            .map { (it.tag as HospitalMapContent).hospitalContent.getHospitalIds() }
     }
 }

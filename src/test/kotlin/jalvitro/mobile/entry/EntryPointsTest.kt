@@ -302,6 +302,26 @@ class EntryPointsTest {
         }
     }
 
+    @Test
+    fun aScrapsLinkOpensTheScrapPageItsTypeNames() = withStandIn { server ->
+        StartApp.signedInMember(server)
+        // Earlier the member scrapped "Ultherapy 300 shots" and Clearwater Skin Clinic (on the web).
+        val member = server.state.members.values.single()
+        member.scrapSet("SALES_EVENT")[201L] = 1L
+        member.scrapSet("HOSPITAL")[101L] = 2L
+        val controller = start(launcher())
+        StartApp.settle(8000)
+        val activity = controller.get()
+        controller.newIntent(view("yeoshin://SCRAPS?type=HOSPITAL"))
+        StartApp.settle(3000)
+        // The scraps open on the hospitals' page: the clinic's card in sight, the events' page out of it.
+        val scraps = menuScreen(activity) as jalvitro.mobile.ui.screen.my.MyScrapFragment
+        assertEquals(2, (scraps.getViewBinding() as app.ui.binding.TitleBarBinding3).viewPager.currentItem)
+        val root = scraps.requireView()
+        assertTrue(texts(root).toString(), inSight(root, "Clearwater Skin Clinic"))
+        assertFalse(inSight(root, "Ultherapy 300 shots"))
+    }
+
     private companion object {
         /** The my tab's item id, as MainRootFragment writes it. */
         const val MY_TAB = 2131363149
@@ -338,6 +358,14 @@ class EntryPointsTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Whether a shown text view under [view] reading [text] lies, at least partly, in sight on the screen. */
+    private fun inSight(view: View, text: String): Boolean = when {
+        !view.isShown -> false
+        view is TextView && view.text.toString() == text -> view.getGlobalVisibleRect(android.graphics.Rect())
+        view is ViewGroup -> (0 until view.childCount).any { inSight(view.getChildAt(it), text) }
+        else -> false
     }
 
     /** Taps [view] as a user can: it is shown, enabled and has a size. */

@@ -75,5 +75,8 @@ class MyScrapFragment : BaseMyScrapFragment() {
                 viewModel.onTabSelected(position)
             }
         })
+
+        // A link's page (its type, handed on as extra_tab) is selected once the pages are set up.
+        viewLifecycleOwner.lifecycleScope.launch { app.mypage.ScrapTabSelectLambda(this@MyScrapFragment) }
     }
 }
