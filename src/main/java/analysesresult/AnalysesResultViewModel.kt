@@ -102,7 +102,7 @@ class AnalysesResultViewModel @Inject constructor(
                 showSnackbarResource(R.string.brisa_vel_text)
             }.onFailure {
                 savedAnalysisId = null
-                showResourceDialog(R.string.brisa_vel_title, R.string.brisa_vel_message, R.string.positive_text_5) {
+                showResourceDialog(R.string.brisa_vel_title, R.string.brisa_vel_message, R.string.positive_text_5, R.string.cancel) {
                     sendAnalysisFacechatLog(analysis, analysisInput)
                 }
             }

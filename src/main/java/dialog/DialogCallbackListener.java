@@ -31,6 +31,8 @@ public final class DialogCallbackListener implements View.OnClickListener {
         TitleContents dialogModel = this.model;
         switch (this.action) {
             case 0: {
+                // The dialog no longer counts as open, so the callback may ask for the same dialog again.
+                DialogManager.INSTANCE.getActiveDialogs().remove(new kotlin.Pair<>(dialogModel.getKey(), dialog));
                 // The callback is optional. It runs before the dismissal, so it still sees the
                 // dialog showing. If it throws, the dialog stays open.
                 Function0 onConfirm = dialogModel.getOnConfirmListener();

@@ -31,6 +31,8 @@ object DialogManager {
     /**
      * Entries are added after show and removed by DismissListener on dismiss. That removal is what
      * lets the duplicate guards open a key again.
+     * A confirm tap (DialogCallbackListener) removes its dialog's entry before its callback runs, so
+     * the callback can open the same key again.
      */
     val activeDialogs = mutableSetOf<Pair<ActionType, h_2>>()
 

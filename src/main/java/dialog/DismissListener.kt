@@ -17,7 +17,7 @@ class DismissListener(
         when (kind) {
             0 -> {
                 val owner = target as AbstractLogger
-                DialogManager.activeDialogs.removeIf { it.first == owner.key }
+                DialogManager.activeDialogs.removeIf { it.first == owner.key && it.second == dialog }
             }
             else -> {
                 val activity = target as CreateOpenChatActivity

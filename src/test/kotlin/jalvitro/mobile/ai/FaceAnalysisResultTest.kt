@@ -181,6 +181,45 @@ class FaceAnalysisResultTest {
     }
 
     /**
+     * The stand-in no longer has the analysis when the result screen saves it: the save fails, and a dialog on a panel
+     * asks to try again, with 확인 and 취소.
+     */
+    @Test
+    fun failedSaveAsksToTryAgainOrCancel() {
+        val server = BackendStandIn.start()
+        try {
+            val activity = capture(server)
+            // The stand-in is held while the app runs, so the report can't reach the app before the analysis is gone from the
+            // stand-in (as if it had expired): the result shows, and the stand-in refuses to save it.
+            var served = false
+            while (!served) {
+                synchronized(server.state) {
+                    served = server.state.analyses.values.single().report != null
+                    if (served) server.state.analyses.clear() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
+                Thread.sleep(50)
+            }
+            StartApp.settle(3000)
+            assertTrue(AnalysisScreens.screen(activity) is AnalysesResultFragment)
+            val words = listOf(R.string.brisa_vel_title, R.string.brisa_vel_message, R.string.cancel, R.string.positive_text_5).map { activity.getString(it) }
+            // 확인 tries again and, refused again, asks again; 취소 leaves the dialog for the result.
+            for (tap in listOf(words[3], words[2])) {
+                val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+                assertEquals(words, AnalysisScreens.dialogTexts())
+                // The words stand on the dialog's opaque panel, not over the result screen.
+                val panel = AnalysisScreens.findText(dialog, words[1])!!.parent as View
+                assertEquals(255, ((panel.background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0))
+                AnalysisScreens.clickText(dialog, tap)
+                StartApp.settle(2000)
+            }
+            assertEquals(emptyList<String>(), AnalysisScreens.dialogTexts())
+            assertTrue(AnalysisScreens.screen(activity) is AnalysesResultFragment)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
      * A treatment recommendation card (RecommendTreatmentInfoCard, as the analysis view model lists it) shows one chip
      * a tag ("<label> <value>") and its suggestion targets, in the app's rows adapter (BindableItemsAdapter). No
      * component builds that view model (app.analysis.BrisaVelViewModel), so the card is listed here directly.
