@@ -56,9 +56,19 @@ class RefundAccountTest {
         val server = BackendStandIn.start()
         try {
             BookingScreens.signedIn(server)
+            // Earlier the member had 15,000 of cash refunded to a KB Kookmin account: the history's row and its refund.
+            val earlier = server.state.members.values.first { it.loginId == "member01" }
+            earlier.cashes.add(0, com.google.gson.JsonParser.parseString("""{"id":9501,"title":"Cash refund","selsaDex":-15000,"type":"MONEY","properties":[],
+                "refType":"REFUND","refId":1,"createdAt":"2026-01-10T10:00:00+09:00","updatedAt":"2026-01-10T10:00:00+09:00"}""").asJsonObject)
+            earlier.refunds.add(com.google.gson.JsonParser.parseString("""{"id":9502,"selsaDexId":9501,"status":"COMPLETE","refundSelsaDex":15000,"refundFee":0,
+                "bank":{"id":701,"type":"KB","name":"KB Kookmin"},"accountHolder":"Kim","account":"123456917"}""").asJsonObject)
             val activity = BookingScreens.launchApp()
             val root = activity.window.decorView
             openCash(activity)
+            // The history's refund line reads on white.
+            val refundLine = "KB Kookmin ***917 계좌로 15,000 적립금 환급 (수수료 0 적립금)"
+            assertTrue(until { texts(root, refundLine).isNotEmpty() })
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(texts(root, refundLine).single().currentTextColor, android.graphics.Color.WHITE) >= 4.5)
             RequestRefundLauncher.launch()
             // The refund request without an account offers to add one: the refund terms, agreed, lead to the account entry.
             val addAccount = activity.getString(R.string.refund_add_bankaccount)

@@ -1,7 +1,6 @@
 package jalvitro.mobile.browse
 
 import android.view.View
-import app.ui.binding.SwipeRefreshListBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
@@ -33,8 +32,9 @@ class InterestTest {
             // A member with no tickets left: the floating area shows the interests button, not the ticket count.
             server.state.members.values.single().tickets.clear()
             val activity = StartApp.launch(8000)
-            val button = ((BrowseScreens.shownScreen(activity) as HomeFragment).binding as SwipeRefreshListBinding).btnFavorite
-            BrowseScreens.tap(button, 3000)
+            // The button reads what it opens: its word is tapped.
+            val start = BrowseScreens.shownScreen(activity) as HomeFragment
+            BrowseScreens.tap(BrowseScreens.textViews(start.requireView(), activity.getString(R.string.home_interest_button)).single(), 3000)
             val interests = BrowseScreens.shownScreen(activity) as InterestHomeFragment
             val next = { BrowseScreens.tap(interests.requireView().findViewById<View>(R.id.interest_home_button)!!, 1500) }
             // Each page's header reads its step, its question and how many of its items may be picked, none over another.

@@ -112,6 +112,16 @@ class WebScreensTest {
         // A check cell for each term of the screen's type.
         val list = viewsOf(terms.requireView(), RecyclerView::class.java).single()
         assertTrue(list.isShown && list.childCount > 0 && list.childCount == list.adapter!!.itemCount)
+        // Each box (the select-all one too) stands beside its own title, a finger can tap it, and the rows lie above the button.
+        val binding = terms.getBinding2() as app.ui.binding.ItemBinding2
+        val rows = listOf(binding.selectAllCheckbox to binding.titleAllAgree) + (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            viewsOf(row, android.widget.CompoundButton::class.java).single() to viewsOf(row, android.widget.TextView::class.java).single { it !is android.widget.CompoundButton } }
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        for ((box, title) in rows) {
+            assertTrue("${title.text}", top(box) + box.height / 2 in top(title) until top(title) + title.height)
+            jalvitro.mobile.testing.Finger.check(box)
+            assertTrue("${title.text}", top(title) + title.height <= top(binding.nextButton))
+        }
         terms.viewModel.allChecked.value.let { assertEquals(false, it) }
         jalvitro.mobile.testing.Finger.tap((terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox)
         StartApp.settle(500)

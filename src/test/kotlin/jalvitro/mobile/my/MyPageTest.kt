@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ui.binding.ListLayoutBinding
 import app.ui.binding.MyPageBinding
 import jalvitro.mobile.ui.screen.my.BlockListFragment
 import jalvitro.mobile.ui.screen.my.MyCouponFragment
@@ -140,6 +139,14 @@ class MyPageTest {
         click(view)
     }
 
+    /** Taps the my tab's shown word [word] as a finger does: the view that takes the touch at the word (the button it lies on). */
+    private fun tapWord(activity: FragmentActivity, word: String) {
+        val label = all(screen(activity).requireView()).single { it.isShown && it is TextView && it.text.toString() == word }
+        val (x, y) = IntArray(2).also { label.getLocationOnScreen(it) }.let { it[0] + label.width / 2 to it[1] + label.height / 2 }
+        click(all(screen(activity).requireView()).last { v -> v.isShown && v.hasOnClickListeners() &&
+            IntArray(2).also { v.getLocationOnScreen(it) }.let { x in it[0] until it[0] + v.width && y in it[1] until it[1] + v.height } })
+    }
+
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
@@ -181,6 +188,12 @@ class MyPageTest {
         // The two welcome tickets the stand-in gives a new member, counted by its member summary.
         assertTrue(shown.toString(), "티켓 2" in shown)
         assertTrue(shown.toString(), "나의 활동" in shown && "리뷰 관리" in shown && "고객 지원" in shown)
+        // The header's help button reads what it opens: its word opens the customer support conversation (Zendesk messaging).
+        val activity = launched!!.get() as FragmentActivity
+        val messaging = zendesk.android.Zendesk.instance.messaging as zendesk.android.messaging.CountingMessaging
+        val asked = messaging.shown
+        tapWord(activity, activity.getString(R.string.my_page_header_help))
+        assertEquals(asked + 1, messaging.shown)
     }
 
     @Test
@@ -328,7 +341,8 @@ class MyPageTest {
         // Earlier the member agreed to marketing emails.
         member().notiConfigs["MARKETING_EMAIL"] = true
         val activity = openMyTab()
-        tap(bindingIn<ListLayoutBinding>(screen(activity)).headerIcon)
+        // The bell reads what it opens.
+        tapWord(activity, activity.getString(R.string.my_page_header_alert))
         assertTrue(screen(activity) is MyNotiFragment)
         // The welcome notifications the stand-in gives a new member.
         assertTrue(texts(activity).toString(), "Welcome" in texts(activity) && "Finish your profile" in texts(activity))
@@ -491,7 +505,8 @@ class MyPageTest {
         assertTrue(texts(activity).toString(), after(activity, "사진 후기를 쓰면 받는 포인트").matches(Regex("[\\d,]+ P")))
         back(activity)
 
-        tap(bindingIn<ListLayoutBinding>(screen(activity)).actionIconOne)
+        // The gear reads what it opens.
+        tapWord(activity, activity.getString(R.string.my_page_header_setting))
         val settings = screen(activity)
         assertTrue(settings is MySettingFragment)
         // The language row's sheet: English, confirmed, becomes the app's preferred language.
