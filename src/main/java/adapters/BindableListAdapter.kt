@@ -62,14 +62,19 @@ open class BindableListAdapter<T : BindableItem, VH : BindableViewHolder, C : Di
         return ViewHolders.create(parent, viewType, viewHolderFactory, lifecycleOwner)
     }
 
-    // Shown again on a new view, the list takes that view's owner (rows from a shared pool may be bound before one is made).
+    /** The list showing the rows; given this adapter, it may not yet stand in the screen's views. */
+    private var recyclerView: RecyclerView? = null
+
+    // Shown again on a new view, the list takes that view's owner once it binds a row (rows from a shared pool may be bound
+    // before one is made).
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        rowOwner = recyclerView.findViewTreeLifecycleOwner() ?: rowOwner
+        this.recyclerView = recyclerView
     }
 
     // The fallback owner is given once the row is bound, so the row's first bindings already have its item; a row from a
     // shared pool takes it in place of a destroyed view's owner, under which it would never bind again.
     override fun onBindViewHolder(holder: VH, position: Int) {
+        rowOwner = recyclerView?.findViewTreeLifecycleOwner() ?: rowOwner
         ViewHolders.bind(holder, getItem(position), position, onTargetViewClick)
         DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.takeIf { lifecycleOwner == null && rowOwner != null }?.lifecycleOwner = rowOwner
     }

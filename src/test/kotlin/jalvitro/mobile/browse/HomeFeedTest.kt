@@ -31,6 +31,9 @@ class HomeFeedTest {
     fun homeSectionsRefreshScrapAndOpenTheirScreens() {
         val server = BackendStandIn.start()
         try {
+            // Sections whose first events differ: "Quick fixes" holds only the lip filler, "Under budget" starts with the laser toning.
+            server.state.themes.getValue(503L).add("treatmentIds", com.google.gson.JsonParser.parseString("[24]"))
+            server.state.events.getValue(202L).getAsJsonArray("products")[0].asJsonObject.addProperty("discountPrice", 39000)
             StartApp.pointApiAt(server.baseUrl)
             StartApp.signedInMember(server)
             val activity = StartApp.launch(8000)
@@ -62,17 +65,21 @@ class HomeFeedTest {
             assertTrue(StartApp.visibleTexts(home()).contains("Popular today"))
             assertFalse(refresh.isRefreshing)
 
-            // 탐색 → 홈: the list is shown again with rows kept from before, and each section's title stands once, over its own events.
-            val ownEvents = mapOf("Popular today" to listOf("Jaw botox"), "Quick fixes" to listOf("Jaw botox"), "Firm up" to listOf("Ultherapy 300 shots"),
-                "New events" to listOf("Pore laser"), "Under budget" to listOf("Jaw botox"), "Clinic in focus" to listOf("Jaw botox"),
+            // 탐색 → 홈 (and back from an event's page, below): the list is shown again with rows kept from before, and each section's
+            // title stands once, over its own events.
+            val ownEvents = mapOf("Popular today" to listOf("Jaw botox"), "Quick fixes" to listOf("Lip filler 1cc"), "Firm up" to listOf("Ultherapy 300 shots"),
+                "New events" to listOf("Pore laser"), "Under budget" to listOf("Laser toning 5 sessions"), "Clinic in focus" to listOf("Jaw botox"),
                 "Most ordered" to listOf("Jaw botox", "Ultherapy 300 shots", "Laser toning 5 sessions"))
             val names = server.state.events.values.map { it.get("name").asString }.toSet()
+            val eachSectionOverItsOwnEvents = {
+                val shown = BrowseScreens.readTexts(home())
+                assertEquals(shown.toString(), ownEvents.keys.map { 1 }, ownEvents.keys.map { title -> shown.count { it == title } })
+                assertEquals(ownEvents, ownEvents.keys.associateWith { title ->
+                    shown.drop(shown.indexOf(title) + 1).takeWhile { it !in ownEvents.keys && it != "Best reviews" }.filter { it in names } })
+            }
             BrowseScreens.tapTab(activity, R.id.explorer)
             BrowseScreens.tapTab(activity, R.id.home)
-            val shown = BrowseScreens.readTexts(home())
-            assertEquals(shown.toString(), ownEvents.keys.map { 1 }, ownEvents.keys.map { title -> shown.count { it == title } })
-            assertEquals(ownEvents, ownEvents.keys.associateWith { title ->
-                shown.drop(shown.indexOf(title) + 1).takeWhile { it !in ownEvents.keys && it != "Best reviews" }.filter { it in names } })
+            eachSectionOverItsOwnEvents()
 
             // The scrap button of the first popular event: the stand-in keeps the member's scrap.
             val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), EventItemBinding2::class.java)
@@ -86,6 +93,7 @@ class HomeFeedTest {
             assertEquals(R.id.webFragment, menu.currentDestination!!.id)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/event/mobile/203"))
             menu.popBackStack(); StartApp.settle(2000)
+            eachSectionOverItsOwnEvents()
             BrowseScreens.tap(BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Clinic in focus").first(), ImageCardBinding::class.java).rightIcon, 1500)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/hospitals/102"))
             menu.popBackStack(); StartApp.settle(2000)

@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Reporting a review from the review tab: the card's more sheet opens the report screen, whose submit
  * waits for a reason and then sends the report, which the stand-in keeps; its snackbar says so above the
- * bottom navigation, and says so again for a second report.
+ * bottom navigation, and says so again for a second report. The reported card shows its notice, at once
+ * and after a new start, and its review once opened.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,9 +65,18 @@ class ReportContentTest {
             assertEquals(305L, report.get("contentId").asLong)
             assertEquals("SPAM", report.get("reason").asString)
 
-            // A second report, of the next review, shows the message again.
+            // Back on the review tab, the reported card shows at once its notice and 더보기 only; 더보기 opens its review.
             activity.onBackPressedDispatcher.onBackPressed()
             StartApp.settle(2000)
+            val notice = listOf(activity.getString(R.string.review_reported_notice), activity.getString(R.string.review_res_text_2))
+            val reported = bindings<ReviewContentCardBinding>(root).first { it.root.isShown }
+            assertEquals(notice, StartApp.visibleTexts(reported.root))
+            ReviewScreens.tap(textView(reported.root, notice[1]))
+            StartApp.settle(1000)
+            val opened = bindings<ReviewContentCardBinding>(root).first { it.root.isShown }
+            assertTrue(StartApp.visibleTexts(opened.root).contains(server.state.reviews.getValue(305L).get("contents").asString))
+
+            // A second report, of the next review, shows the message again.
             ReviewScreens.reviewList(root).scrollBy(0, bindings<ReviewContentCardBinding>(root).first { it.root.isShown }.root.height)
             StartApp.settle(500)
             ReviewScreens.tap(bindings<ReviewContentCardBinding>(root).last { it.root.isShown }.moreButton)
@@ -80,6 +90,11 @@ class ReportContentTest {
             StartApp.settle(1000)
             assertEquals(2, server.state.contentReports.map { it.get("contentId").asLong }.distinct().size)
             messageShows(root, "신고가 접수되었습니다.")
+
+            // The stand-in answers from the reports it keeps: started again, the app shows the reported review with its notice.
+            val again = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openReviewTab(again)
+            assertEquals(notice, StartApp.visibleTexts(bindings<ReviewContentCardBinding>(again.window.decorView).first { it.root.isShown }.root))
         } finally {
             server.stop()
         }

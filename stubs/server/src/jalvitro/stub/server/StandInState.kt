@@ -299,14 +299,18 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
         )
     }
 
-    fun reviewT(r: JsonObject) = obj(
+    /** A review as [m] reads it: reported once [m] has reported it. */
+    fun reviewT(r: JsonObject, m: Member? = null) = obj(
         "id" to r.l("id"), "type" to r.s("type"), "starPoint" to r.get("starPoint").asFloat, "translate" to false,
         "treatmentContents" to r.s("treatmentContents"), "contentsLanguage" to (r.s("contentsLanguage") ?: "en"), "contents" to r.s("contents"),
         "tip" to r.s("tip"), "memberId" to r.o("author").l("id"), "hospitalId" to r.l("hospitalId"), "skinType" to (r.s("skinType") ?: "NONE"),
         "age" to (r.s("age") ?: "NONE"), "sex" to (r.s("sex") ?: "NONE"), "evaluationContents" to r.a("evaluationContents"),
         "images" to r.strings("images").map { image(it) }, "salesEventId" to r.l("salesEventId"), "salesProductIds" to r.a("salesProductIds"),
-        "report" to false, "useAt" to r.s("useAt"), "createdAt" to r.s("createdAt"), "updatedAt" to (r.s("updatedAt") ?: r.s("createdAt")),
+        "report" to reported(m, r.l("id")), "useAt" to r.s("useAt"), "createdAt" to r.s("createdAt"), "updatedAt" to (r.s("updatedAt") ?: r.s("createdAt")),
     )
+    /** Whether [m] has reported the review [reviewId] (one of the [contentReports]). */
+    fun reported(m: Member?, reviewId: Long) =
+        m != null && contentReports.any { it.l("reporterId") == m.id && it.s("domain") == "TREATMENT_REVIEW" && it.l("contentId") == reviewId }
     fun reviewStatT(r: JsonObject): JsonObject {
         val id = r.l("id")
         return obj("id" to id, "treatmentReviewId" to id, "likeCount" to r.i("seedLikes") + likeCount("TREATMENT_REVIEW", id),
@@ -325,7 +329,7 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
         val es = rs.map { it.l("salesEventId") }.distinct().mapNotNull { events[it] }
         val hs = rs.map { it.l("hospitalId") }.distinct().mapNotNull { hospitals[it] }
         return obj(
-            "treatmentReviews" to rs.map { reviewT(it) },
+            "treatmentReviews" to rs.map { reviewT(it, m) },
             "treatmentReviewScraps" to rs.mapNotNull { scrapT(m, "TREATMENT_REVIEW", "treatmentReviewId", it.l("id")) },
             "treatmentReviewLikes" to rs.mapNotNull { likeT(m, it.l("id")) },
             "treatmentReviewStats" to rs.map { reviewStatT(it) },
