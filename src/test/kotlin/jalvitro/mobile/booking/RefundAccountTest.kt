@@ -13,6 +13,7 @@ import jalvitro.mobile.booking.BookingScreens.texts
 import jalvitro.mobile.booking.BookingScreens.until
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
+import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.ui.screen.my.cash.TorteNixFragment
 import jalvitro.mobile.ui.screen.refund.account.AccountRefundFragment
 import jalvitro.mobile.ui.screen.refund.account.AccountResultFragment
@@ -113,6 +114,8 @@ class RefundAccountTest {
             tap(tapTarget(sheet.requireView(), "Shinhan"))
             assertTrue(until { fragment.childFragmentManager.findFragmentByTag(tag) == null && binding.confirmButton.isEnabled })
 
+            // The identification message may still lie over the button: a user waits for it to go.
+            assertTrue(until { Finger.coverOf(binding.confirmButton) == null })
             tap(binding.confirmButton)
             val member = server.state.members.values.first { it.loginId == "member01" }
             assertTrue(until { member.refundAccounts.size == 1 })
