@@ -209,6 +209,8 @@ class FaceAnalysisResultTest {
                 // The words stand on the dialog's opaque panel, not over the result screen.
                 val panel = AnalysisScreens.findText(dialog, words[1])!!.parent as View
                 assertEquals(255, ((panel.background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0))
+                // Each button is a finger's height (48dp), as dialog_text_two_btn's are.
+                words.drop(2).forEach { assertTrue(AnalysisScreens.findText(dialog, it)!!.height >= 48 * activity.resources.displayMetrics.density) }
                 AnalysisScreens.clickText(dialog, tap)
                 StartApp.settle(2000)
             }
