@@ -55,10 +55,10 @@ class FormViewModel(
     private val resultEvents = MutableSharedFlow<Boolean>()
     val resetResultFlow: SharedFlow<Boolean> = resultEvents.asSharedFlow()
 
-    /** Checks the new password: empty gives no error, otherwise it must pass the password rule (a refused one shows the rule). */
+    /** Checks the new password: empty gives no error, otherwise it must have 8 or more characters and pass the password rule (a refused one shows the rule). */
     suspend fun setResetPwState() {
         emailState.collect { state ->
-            val valid = state.text.isNotEmpty() && InputValidators.isValidPassword(state.text)
+            val valid = state.text.isNotEmpty() && state.text.length !in 1..7 && InputValidators.isValidPassword(state.text)
             if (valid != state.isValid || (state.text.isNotEmpty() && !valid) != state.isError) {
                 val refused = state.text.isNotEmpty() && !valid
                 emailState.update { it.copy(isValid = valid, isError = refused, message = if (refused) resourceProvider.getString(jalvitro.mobile.R.string.input_pw_message) else "") }
@@ -67,7 +67,7 @@ class FormViewModel(
         }
     }
 
-    /** Checks the repeat field against the new password. */
+    /** Checks the repeat field against the new password (a differing one says so). */
     suspend fun setResetPwFlow() {
         passwordState.collect { checkRepeat() }
     }
@@ -77,7 +77,8 @@ class FormViewModel(
         val same = repeat == emailState.value.text
         passwordState.update {
             if (it.isValid == (repeat.isNotEmpty() && same) && it.isError == (repeat.isNotEmpty() && !same)) it
-            else it.copy(isValid = repeat.isNotEmpty() && same, isError = repeat.isNotEmpty() && !same)
+            else it.copy(isValid = repeat.isNotEmpty() && same, isError = repeat.isNotEmpty() && !same,
+                message = if (repeat.isNotEmpty() && !same) resourceProvider.getString(jalvitro.mobile.R.string.input_pw_message_2) else "")
         }
     }
 

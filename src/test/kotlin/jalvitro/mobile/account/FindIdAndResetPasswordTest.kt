@@ -56,6 +56,21 @@ class FindIdAndResetPasswordTest {
             assertTrue(form.titleView.isShown && form.titleView.height > 0 && IntArray(2).also { form.titleView.getLocationOnScreen(it) }[1] >= below)
             assertEquals(null, jalvitro.mobile.testing.Finger.coverOf(form.titleView))
             assertFalse(form.confirmButton.isEnabled)
+            // Seven characters, typed twice, are refused as sign-up refuses them: the rule shows, the button stays off.
+            form.containerView.setText("Kq7!wz3")
+            form.secondaryView.setText("Kq7!wz3")
+            StartApp.settle(300)
+            assertEquals(activity.getString(R.string.input_pw_message), form.titleView.text.toString())
+            assertFalse(form.confirmButton.isEnabled)
+            // A repeat that differs says so under its field, uncovered.
+            form.containerView.setText("new-pw15!")
+            form.secondaryView.setText("new-pw15?")
+            StartApp.settle(300)
+            assertEquals(activity.getString(R.string.input_pw_message_2), form.headerView.text.toString())
+            val belowRepeat = IntArray(2).also { form.secondaryView.getLocationOnScreen(it) }[1] + form.secondaryView.height
+            assertTrue(form.headerView.isShown && form.headerView.height > 0 && IntArray(2).also { form.headerView.getLocationOnScreen(it) }[1] >= belowRepeat)
+            assertEquals(null, jalvitro.mobile.testing.Finger.coverOf(form.headerView))
+            assertFalse(form.confirmButton.isEnabled)
             reset.requireView().findViewById<EditText>(R.id.et_email)!!.setText("new-pw15!")
             reset.requireView().findViewById<EditText>(R.id.et_password)!!.setText("new-pw15!")
             StartApp.settle(300)

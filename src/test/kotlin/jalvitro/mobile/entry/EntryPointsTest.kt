@@ -174,6 +174,12 @@ class EntryPointsTest {
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
         val activity = controller.get()
         assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.w22p1_home_country_title)))
+        // Its words stand on an opaque panel, not bare over the dimmed screen.
+        val panel = findText(dialog, activity.getString(R.string.w22p1_home_country_title))!!.parent as View
+        assertEquals(255, (panel.background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0)
+        val box = android.graphics.Rect().also { panel.getGlobalVisibleRect(it) }
+        for (word in listOf(R.string.w22p1_home_country_title, R.string.w22p1_home_country_description, R.string.dialog_button_confirm))
+            assertTrue(box.contains(android.graphics.Rect().also { findText(dialog, activity.getString(word))!!.getGlobalVisibleRect(it) }))
         // Its country list: Japan picked, then confirmed.
         val spinner = dialog.findViewById<com.skydoves.powerspinner.PowerSpinnerView>(R.id.dialog_spinner_power_spinner_view_4)!!
         assertEquals("대한민국", spinner.text.toString())
