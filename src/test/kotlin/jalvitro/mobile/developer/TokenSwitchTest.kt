@@ -14,6 +14,7 @@ import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +47,9 @@ class TokenSwitchTest {
             form.inputField.setText(other)
             // The sheet's button reads its word and has a size a finger can tap.
             assertEquals(activity.getString(jalvitro.mobile.R.string.developer_token_apply), form.actionButton.text.toString())
+            // Its word reads on its own fill.
+            val fill = form.actionButton.backgroundTintList!!.getColorForState(form.actionButton.drawableState, 0)
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(form.actionButton.currentTextColor, fill) >= 4.5)
             jalvitro.mobile.browse.BrowseScreens.tap(form.actionButton, 1500)
             assertEquals(other, session().getStringPref("access_token"))
             form.inputField.setText("at-of-nobody")

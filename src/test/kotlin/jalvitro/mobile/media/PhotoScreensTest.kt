@@ -6,12 +6,16 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -24,7 +28,9 @@ import app.ui.binding.ItemDataBinding
 import jalvitro.mobile.review.ReviewScreens
 import jalvitro.mobile.ui.component.review.ReviewUserImageCell
 import jalvitro.mobile.photoeditor.PhotoEditFragment
+import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.component.photoview.DotIndicatorCard
 import jalvitro.mobile.ui.screen.photo.PhotoViewFragment
@@ -78,6 +84,17 @@ class PhotoScreensTest {
         StartApp.settle(500)
         assertEquals(listOf(true, false), dots())
         assertEquals(listOf(true, false), drawn().map { viewsOf(it, ImageView::class.java).single().alpha == 1f })
+        // The close reads its word and its icon on the black screen; a tap on the word closes the viewer.
+        val word = viewsOf(photos.requireView(), TextView::class.java).single { it.isShown && it.text == activity.getString(R.string.common_close) }
+        assertTrue(ColorUtils.calculateContrast(word.currentTextColor, Color.BLACK) >= 4.5)
+        val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        val close = viewsOf(photos.requireView(), View::class.java).last { v -> v.isShown && v.hasOnClickListeners() &&
+            (at(word)[0] + word.width / 2 - at(v)[0]) in 0 until v.width && (at(word)[1] + word.height / 2 - at(v)[1]) in 0 until v.height }
+        val icon = Bitmap.createBitmap(close.width, close.height, Bitmap.Config.ARGB_8888).also { close.draw(Canvas(it)) }
+        assertTrue(ColorUtils.calculateContrast(icon.getPixel(close.width / 2, (close.paddingTop + close.height - close.paddingBottom) / 2), Color.BLACK) >= 4.5)
+        Finger.tap(close)
+        StartApp.settle(1000)
+        assertTrue(currentScreen(activity) is WebFragment)
     }
 
     @Test

@@ -30,6 +30,8 @@ class PhotoViewFragment : BasePhotoViewFragment() {
         mViewModelDelegate.titleBar.apply {
             isShow = true
             isClose = true
+            // The see-through bar over the black viewer: light icons.
+            updateTitleTransparent(true, true)
 
             setOnBackEvent(
                 ViewActionHandler(
