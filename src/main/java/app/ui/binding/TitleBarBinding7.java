@@ -21,6 +21,8 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
    public TitleBarModel titleBarModel;
    public final AppCompatImageView backButton;
    public final AppCompatImageView notificationButton;
+   // The notification button's word (appbar_my), shown and hidden with it.
+   public final TextView notificationWord;
    public long mDirtyFlags;
    public final TextView titleText;
    public final ClickListener notificationClickListener;
@@ -39,6 +41,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
       mDirtyFlags = -1L;
       backButton.setTag(null);
       notificationButton.setTag(null);
+      notificationWord = view.findViewById(jalvitro.mobile.R.id.appbar_my_notification_setting_word);
       ((ConstraintLayout) bindings[0]).setTag(null);
       titleText = (TextView) bindings[1];
       titleText.setTag(null);
@@ -151,6 +154,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
          // Visibility is recomputed with the title. It is false whenever the model or its title is
          // missing.
          ViewExtensionsKt.setVisible(notificationButton, notificationVisible);
+         ViewExtensionsKt.setVisible(notificationWord, notificationVisible);
          app.core.TextViewExtensionsKt.setText(titleText, title);
       }
    }

@@ -25,7 +25,6 @@ import jalvitro.mobile.ui.screen.my.RecentlyFragment
 import jalvitro.mobile.ui.screen.my.cash.TorteNixFragment
 import java.net.HttpURLConnection
 import java.net.URL
-import app.ui.binding.TitleBarBinding7
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import jalvitro.mobile.ui.root.MainRootFragment
@@ -343,6 +342,8 @@ class MyPageTest {
     }
 
     @Test
+    // Texts measured as a device measures them, so a row's parts take the widths a user sees.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun notificationsShowTheMembersNotificationsAndTheSettingIsKept() {
         StartApp.signedInMember(server)
         // Earlier the member agreed to marketing emails.
@@ -353,8 +354,17 @@ class MyPageTest {
         assertTrue(screen(activity) is MyNotiFragment)
         // The welcome notifications the stand-in gives a new member.
         assertTrue(texts(activity).toString(), "Welcome" in texts(activity) && "Finish your profile" in texts(activity))
+        // Each row reads its title, its text and its date apart: each shown with a size, none over another.
+        val rows = all(screen(activity).requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single().let { list -> (0 until list.childCount).map { list.getChildAt(it) as ViewGroup } }
+        assertTrue(rows.isNotEmpty())
+        rows.forEach { row ->
+            val parts = (0 until row.childCount).map { row.getChildAt(it) as TextView }.onEach { assertTrue("${it.text}: ${it.width}x${it.height}", it.isShown && it.text.isNotBlank() && it.width > 0 && it.height > 0) }
+            val areas = parts.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            areas.forEachIndexed { i, a -> areas.drop(i + 1).forEach { b -> assertFalse(parts.map { it.text }.toString(), android.graphics.Rect.intersects(a, b)) } }
+        }
 
-        click(bindingIn<TitleBarBinding7>(screen(activity)).notificationButton)
+        // The way into the settings reads what it opens.
+        tapWord(activity, activity.getString(R.string.appbar_my_notification_setting))
         assertTrue(screen(activity) is MyNotiSettingFragment)
         // The switches in their order: device, service, marketing push, night push, SMS, email; each shows the
         // member's config: service push and marketing email on, marketing push off.
@@ -391,12 +401,13 @@ class MyPageTest {
         wide(code)
         assertEquals("쿠폰 번호를 입력해 주세요", code.hint.toString())
         val register = all(coupons.requireView()).filterIsInstance<MaterialCardView>().first()
-        type(code, "NOPE-1")
+        // Codes are taken as written (the screen says case counts): one in another case is refused as an unknown one.
+        type(code, "welcome-3000")
         tap(register)
         // The stand-in's error for an unknown code, as the screen shows it.
         val error = dialogTexts()
         assertTrue(error.toString(), error.any { "쿠폰 번호를 다시 확인해 주세요." in it })
-        type(code, "welcome-3000")
+        type(code, "WELCOME-3000")
         tap(register)
         dialogTexts()
         assertEquals(listOf(3000), member().points.map { it.get("point").asInt })

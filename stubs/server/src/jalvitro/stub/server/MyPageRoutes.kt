@@ -27,7 +27,7 @@ fun myPageRoutes(r: Routes, st: StandInState) {
         obj("point" to q.me().points.filter { p -> p.s("expiredAt")?.let { OffsetDateTime.parse(it).isBefore(until) } == true }.sumOf { it.i("point") })
     }
 
-    // ---- coupons: the data file's codes (couponCodes); a point coupon pays its points at once ----
+    // ---- coupons: the data file's codes (couponCodes), taken as written (the screen says case counts); a point coupon pays its points at once ----
     r.get("coupons", Auth.REQUIRED) { q ->
         val status = q.q("status") ?: "AVAILABLE"
         val coupons = q.me().coupons.filter { it.s("status") == status }
@@ -35,7 +35,7 @@ fun myPageRoutes(r: Routes, st: StandInState) {
     }
     r.post("coupons") { q ->
         val m = q.me()
-        val code = q.need("code").trim().uppercase()
+        val code = q.need("code").trim()
         val def = st.data.a("couponCodes").objs().firstOrNull { it.s("code") == code }
             ?: throw ApiError(400, "COUPON_NOT_EXIST", "쿠폰 번호를 다시 확인해 주세요.")
         if (m.coupons.any { it.s("code") == code }) throw ApiError(409, "COUPON_ALREADY_REGISTERED", "이미 등록한 쿠폰입니다.")
