@@ -67,6 +67,9 @@ class TitleBarBinding11 private constructor(
     val iconImage: ImageView
     val cartContainer: ConstraintLayout
     val badgeText: TextView
+    /** The share and cart buttons' words (appbar_web), within their icons: drawn as the title, the share word shown with its icon. */
+    val shareWord: TextView = root.findViewById<TextView>(jalvitro.mobile.R.id.web_share_word)!!
+    val cartWord: TextView = root.findViewById<TextView>(jalvitro.mobile.R.id.web_cart_word)!!
 
     init {
         // invalidateAll below replaces this with 0x4000, so the first pass rebinds every section.
@@ -367,6 +370,8 @@ class TitleBarBinding11 private constructor(
             ImageBindingAdapters.setTint(shareImage, fgColor)
             ImageBindingAdapters.setTint(closeImage, fgColor)
             setTextColorOrDefault(titleText, fgColor)
+            setTextColorOrDefault(shareWord, fgColor)
+            setTextColorOrDefault(cartWord, fgColor)
         }
         if ((dirty and 0x5000L) != 0L) {
             // The back image uses click id 6 and the menu image id 7, both with the footer's login
@@ -376,6 +381,7 @@ class TitleBarBinding11 private constructor(
         }
         if ((dirty and 0x4801L) != 0L) {
             searchImage.setVisible(isShowShare)
+            shareWord.setVisible(isShowShare)
         }
         // These listeners never change, so they are set only on a full rebind.
         if ((dirty and 0x4000L) != 0L) {

@@ -122,10 +122,49 @@ class WebScreensTest {
             jalvitro.mobile.testing.Finger.check(box)
             assertTrue("${title.text}", top(title) + title.height <= top(binding.nextButton))
         }
+        // Every term checked one by one checks the select-all box too; select-all then unchecks them all, its box with them.
+        val termBoxes = rows.drop(1).map { it.first }
+        termBoxes.forEach { jalvitro.mobile.testing.Finger.tap(it); StartApp.settle(300) }
+        assertTrue(binding.selectAllCheckbox.isChecked && termBoxes.all { it.isChecked })
+        jalvitro.mobile.testing.Finger.tap(binding.selectAllCheckbox)
+        StartApp.settle(500)
+        assertTrue(!binding.selectAllCheckbox.isChecked && termBoxes.none { it.isChecked })
         terms.viewModel.allChecked.value.let { assertEquals(false, it) }
         jalvitro.mobile.testing.Finger.tap((terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox)
         StartApp.settle(500)
         assertEquals(true, terms.viewModel.allChecked.value)
         assertTrue(viewsOf(list, android.widget.CompoundButton::class.java).let { boxes -> boxes.isNotEmpty() && boxes.all { it.isChecked } })
+    }
+
+    @Test
+    fun webTitleBarsShareAndCartReadTheirWordsAndDoWhatTheySay() = withLaunchedApp(signedIn = true) { activity, _ ->
+        AppNavigator.openWebPage("https://web.stand-in.test/first-visit", title = "First visit")
+        StartApp.settle(2000)
+        val web = currentScreen(activity) as WebFragment
+        val page = { screen: WebFragment -> (screen.getBinding2() as FilterChipsBinding).webView }
+        // The page starts loading, as a device's web view tells its client, and asks for its title bar's share and cart buttons.
+        shadowOf(page(web)).webViewClient.onPageStarted(page(web), "https://web.stand-in.test/first-visit", null)
+        (shadowOf(page(web)).getJavascriptInterface("Yeoshin") as WebAppInterface).callCustomScheme("jalvitro://appbar?title=First%20visit&actionButtons=SHARE,CART")
+        StartApp.settle(1000)
+        val bar = (web.getBinding2() as FilterChipsBinding).titleBar
+        // Each button's word reads on the bar; a tap on the word taps the button it lies on.
+        val tapWord = { word: String ->
+            val label = viewsOf(bar.root, android.widget.TextView::class.java).single { it.isShown && it.text.toString() == word }
+            assertTrue(word, androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, (bar.titleLayout.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
+            val at = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) } }
+            val (x, y) = at(label).let { it[0] + label.width / 2 to it[1] + label.height / 2 }
+            jalvitro.mobile.testing.Finger.tap(viewsOf(bar.root, android.view.View::class.java).last { v -> v.isShown && v.hasOnClickListeners() &&
+                at(v).let { x in it[0] until it[0] + v.width && y in it[1] until it[1] + v.height } })
+        }
+        // 공유 hands the page's share link to the share sheet.
+        tapWord(activity.getString(R.string.web_appbar_share))
+        var chooser: android.content.Intent? = null
+        assertTrue((1..100).any { StartApp.settle(100); chooser = shadowOf(activity).nextStartedActivity; chooser != null })
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser!!.action)
+        assertTrue(chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.startsWith("https://share.stand-in.test/s/"))
+        // 장바구니 opens the cart's page.
+        tapWord(activity.getString(R.string.web_appbar_cart))
+        assertTrue((1..100).any { StartApp.settle(100); currentScreen(activity).let { it is WebFragment && it !== web && shadowOf(page(it)).lastLoadedUrl != null } })
+        assertTrue(shadowOf(page(currentScreen(activity) as WebFragment)).lastLoadedUrl.endsWith("/cart"))
     }
 }

@@ -10,6 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ItemBinding2 as FragmentCommonTermsBinding
 import jalvitro.mobile.R
 import app.list2.TermsViewModel
+import app.list2.TermsStateCollector
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) {
@@ -33,6 +35,7 @@ class CommonTermsFragment : BaseToolbarFragment(R.layout.fragment_common_terms) 
 
         // The collector runs only while the view is at least STARTED.
         launchOnStarted(viewLifecycleOwner.lifecycleScope) {
+            launch { TermsStateCollector(this@CommonTermsFragment).collectState() }
             termsViewModel.value.uiState.collect { }
         }
     }
