@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.listsheet.ListBottomSheetFragment
 import app.ui.binding.RecyclerPagerBinding
+import app.ui.binding.ReviewContentCardBinding
 import app.ui.binding.ReviewHeaderFilterBinding
 import filtertag.FilterTagBottomSheet
 import jalvitro.mobile.R
@@ -83,6 +84,35 @@ class ReviewTabTest {
             ReviewScreens.tap(textView(root, "#LaserToning")); StartApp.settle(2000)
             assertTrue(textView(root, "#LaserToning").isSelected)
             assertEquals(listOf(305L), reviewCards(reviewList(root)).map { it.reviewContent.id })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * An English review the stand-in holds a Korean translation for reads translated, with 원문 보기; tapped, it
+     * shows the original (from the stand-in's sources), and 번역 보기 then shows the Korean again.
+     */
+    @Test
+    fun translatedReviewShowsItsOriginalAndAgainItsTranslation() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openReviewTab(activity)
+            val root = activity.window.decorView
+            val korean = "세 번째 토닝을 받고 나니 잡티가 훨씬 옅어졌어요."
+            val english = "Spots are much lighter after the third toning session."
+            // The shown card reading [text], polled for as a user waits (scrolling the list down by [scroll] meanwhile).
+            val cardReading = { text: String, scroll: Int -> var card: ReviewContentCardBinding? = null
+                repeat(40) { card = card ?: bindings<ReviewContentCardBinding>(root).firstOrNull { it.root.isShown && text in StartApp.visibleTexts(it.root) }
+                    ?: run { reviewList(root).scrollBy(0, scroll); StartApp.settle(100); null } }
+                checkNotNull(card) { "no shown card reads $text" } }
+            val translated = "번역된 후기예요. 원문 보기"
+            ReviewScreens.tap(textView(cardReading(korean, 150).root, translated))
+            ReviewScreens.tap(textView(cardReading(english, 0).root, "번역 보기"))
+            assertTrue(StartApp.visibleTexts(cardReading(korean, 0).root).contains(translated))
         } finally {
             server.stop()
         }

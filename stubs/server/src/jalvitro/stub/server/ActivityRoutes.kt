@@ -210,7 +210,7 @@ fun activityRoutes(r: Routes, st: StandInState) {
         val m = q.member
         val own = m != null && rv.o("author").l("id") == m.id
         val e = st.events[rv.l("salesEventId")]
-        obj("removable" to own, "modifiable" to own, "treatmentReview" to st.reviewT(rv, m),
+        obj("removable" to own, "modifiable" to own, "treatmentReview" to st.reviewT(rv, m, if (q.qBool("translate") == true) st.translationOf(rv, m) else null),
             "treatmentReviewScrap" to st.scrapT(m, "TREATMENT_REVIEW", "treatmentReviewId", rv.l("id")), "treatmentReviewLike" to st.likeT(m, rv.l("id")),
             "treatmentReviewStat" to st.reviewStatT(rv), "treatmentReviewHospitalComments" to st.reviewCommentTs(rv),
             "treatmentReviewAttributes" to listOf(st.reviewAttributeT(rv)), "salesEvent" to e?.let { st.eventT(it) },

@@ -215,6 +215,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
                     throw ApiError(404, "NOT_FOUND", "no endpoint ${req.method} ${req.path}")
                 }
                 synchronized(state) {
+                    state.askedLanguage = req.acceptLanguage?.substringBefore(',')?.substringBefore('-')?.trim()?.takeIf { it.isNotEmpty() }
                     if (route.auth != Auth.NONE) {
                         req.member = state.memberForToken(req.authorization)
                         if (route.auth == Auth.REQUIRED && req.member == null) throw ApiError(401, "AUTH_TOKEN_VERIFY_ERROR", "login required")

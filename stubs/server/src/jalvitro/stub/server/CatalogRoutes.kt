@@ -151,7 +151,7 @@ fun catalogRoutes(r: Routes, st: StandInState) {
             add("solutionTags", arr(tags.map { obj("id" to it.l("id"), "value" to it.s("value"), "description" to it.s("description"), "image" to st.image(it.s("image"))) }))
             add("recommends", arr(picks.map { (tagId, e) -> obj("solutionTagId" to tagId, "salesEvent" to st.eventT(e), "salesProducts" to st.productTs(e)) }))
             add("treatmentReviews", arr(reviews.map { r -> obj("id" to r.l("id"), "type" to r.s("type"), "starPoint" to r.get("starPoint").asString,
-                "translate" to false, "contents" to r.s("contents"), "contentsLanguage" to "ko", "memberId" to r.o("author").l("id"), "hospitalId" to r.l("hospitalId"),
+                "translate" to (st.translationOf(r, q.member) != null), "contents" to (st.translationOf(r, q.member)?.s("contents") ?: r.s("contents")), "contentsLanguage" to "ko", "memberId" to r.o("author").l("id"), "hospitalId" to r.l("hospitalId"),
                 "salesEventId" to r.l("salesEventId"), "salesProductId" to (r.longs("salesProductIds").firstOrNull() ?: 0L),
                 "createdAt" to r.s("createdAt"), "updatedAt" to r.s("createdAt")) }))
         }

@@ -299,11 +299,23 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
         )
     }
 
-    /** A review as [m] reads it: reported once [m] has reported it. */
-    fun reviewT(r: JsonObject, m: Member? = null) = obj(
-        "id" to r.l("id"), "type" to r.s("type"), "starPoint" to r.get("starPoint").asFloat, "translate" to false,
-        "treatmentContents" to r.s("treatmentContents"), "contentsLanguage" to (r.s("contentsLanguage") ?: "en"), "contents" to r.s("contents"),
-        "tip" to r.s("tip"), "memberId" to r.o("author").l("id"), "hospitalId" to r.l("hospitalId"), "skinType" to (r.s("skinType") ?: "NONE"),
+    /** The language the request being answered asks in (its Accept-Language), set by the router for each request. */
+    var askedLanguage: String? = null
+    /**
+     * A translation service's plain stand-in: [r]'s text (contents, tip) in the language the request (else [m]) asks in,
+     * when the data holds one in that language and it is not the review's own; null otherwise.
+     */
+    fun translationOf(r: JsonObject, m: Member?): JsonObject? {
+        val lang = askedLanguage ?: m?.language ?: return null
+        if (lang.equals(r.s("contentsLanguage") ?: "en", true)) return null
+        return r.get("translations")?.takeIf { it.isJsonObject }?.asJsonObject?.get(lang)?.takeIf { it.isJsonObject }?.asJsonObject
+    }
+
+    /** A review as [m] reads it: reported once [m] has reported it; translated as [t] when given (the asked language's text). */
+    fun reviewT(r: JsonObject, m: Member? = null, t: JsonObject? = translationOf(r, m)) = obj(
+        "id" to r.l("id"), "type" to r.s("type"), "starPoint" to r.get("starPoint").asFloat, "translate" to (t != null),
+        "treatmentContents" to r.s("treatmentContents"), "contentsLanguage" to (r.s("contentsLanguage") ?: "en"), "contents" to (t?.s("contents") ?: r.s("contents")),
+        "tip" to (t?.s("tip") ?: r.s("tip")), "memberId" to r.o("author").l("id"), "hospitalId" to r.l("hospitalId"), "skinType" to (r.s("skinType") ?: "NONE"),
         "age" to (r.s("age") ?: "NONE"), "sex" to (r.s("sex") ?: "NONE"), "evaluationContents" to r.a("evaluationContents"),
         "images" to r.strings("images").map { image(it) }, "salesEventId" to r.l("salesEventId"), "salesProductIds" to r.a("salesProductIds"),
         "report" to reported(m, r.l("id")), "useAt" to r.s("useAt"), "createdAt" to r.s("createdAt"), "updatedAt" to (r.s("updatedAt") ?: r.s("createdAt")),
