@@ -83,11 +83,20 @@ class CardTest {
             assertTrue(until { texts(root, "카드 등록하기").isNotEmpty() })
             tap(tapTarget(root, "카드 등록하기"))
             assertTrue(until { screen(activity) is AgreementCardFragment })
+            // A term's 보기 opens its page; back returns to the terms.
+            tap(tapTarget(texts(root, "개인정보 수집 및 이용 동의 (필수)").single().parent as android.view.View, "보기"))
+            assertTrue(until { (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let { org.robolectric.Shadows.shadowOf(
+                (it.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty().endsWith("/policy/creditCollectAgreement") })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { screen(activity) is AgreementCardFragment })
             // Each box shows its check, filled; a checked one reads apart from an unchecked one.
             val boxes = views(screen(activity)!!.requireView()) { it is app.input.ToggleImageView }.map { it as android.widget.ImageView }
             val fill = { box: android.widget.ImageView -> (box.drawable?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor ?: 0 }
             assertTrue(boxes.size == 5 && boxes.all { it.isShown && it.width > 0 && it.height > 0 && android.graphics.Color.alpha(fill(it)) > 0 })
             val unchecked = fill(boxes[1])
+            // A term's box, not only its title, checks the term.
+            tap(boxes[1])
+            assertTrue(fill(boxes[1]) != unchecked)
             // "다음" waits for the agreements; the all-agree box checks them all.
             val next = tapTarget(root, "다음")
             assertFalse(next.isEnabled)
@@ -117,6 +126,13 @@ class CardTest {
             type(inputs.getValue(jalvitro.mobile.R.id.callback_if_5), "4518123412341234")
             type(inputs.getValue(jalvitro.mobile.R.id.callback_if_4), "1230")
             type(inputs.getValue(jalvitro.mobile.R.id.callback_if_6), "12")
+            assertFalse(save.isEnabled)
+            // A birthdate the stand-in refuses: the field shows its message, and the button stays off.
+            val birth = inputs.getValue(jalvitro.mobile.R.id.callback_if)
+            type(birth, "19960431")
+            val message = views(birth) { it is app.input.ErrorTextView }.single() as android.widget.TextView
+            assertTrue(until { message.isShown && message.text.isNotEmpty() && message.width > 0 && message.height > 0 &&
+                jalvitro.mobile.testing.Finger.coverOf(message) == null })
             assertFalse(save.isEnabled)
             type(inputs.getValue(jalvitro.mobile.R.id.callback_if), "19900101")
             assertTrue(until { save.isEnabled })
