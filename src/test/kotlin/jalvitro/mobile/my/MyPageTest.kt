@@ -234,6 +234,8 @@ class MyPageTest {
         assertTrue(header(activity).profileImage.let { it.isShown && it.drawable != null && it.width > 0 })
         tap(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
         assertTrue(screen(activity) is MyInfoFragment)
+        // My info's values come with the member's answer, which the test waits for as a user does.
+        jalvitro.mobile.booking.BookingScreens.until { "member01@example.com" in texts(activity) }
         // Each info row reads its title with the member's value under it.
         assertEquals(texts(activity).toString(), "member01@example.com", texts(activity).let { it[it.indexOf("이메일") + 1] })
         // The birth date reads as the app's dates do.
@@ -247,9 +249,13 @@ class MyPageTest {
         android.provider.Settings.Secure.putString(activity.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         click(apple())
         val web = ((screen(activity) as jalvitro.mobile.ui.screen.webview.AppleWebFragment).getBinding2() as bindings.AppleWebBinding).wvApple
+        // Apple's page hides the bottom navigation; my info shows it again once the page is left.
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
+        assertFalse(nav.isShown)
         org.robolectric.Shadows.shadowOf(web).webViewClient.onPageFinished(web, "jalvitro://apple?token=apple-token-7")
         StartApp.settle(3000)
         assertTrue(screen(activity) is MyInfoFragment)
+        jalvitro.mobile.testing.Finger.check(nav)
         assertTrue(apple().isChecked)
         // Tapped off, the switch unlinks the Apple account: no dialog, the stand-in lists no Apple account, and the
         // switch shows off (also once my info is opened again, below).
@@ -279,6 +285,10 @@ class MyPageTest {
         type(current, "secret-pw1!")
         click(submit)
         assertEquals(server.state.hash(member().salt, "newer-pw2!"), member().passwordHash)
+        // The form closes on my info; back from there, the my tab shows the bottom navigation too.
+        back(activity)
+        assertTrue(screen(activity) is jalvitro.mobile.ui.screen.home.MyFragment)
+        jalvitro.mobile.testing.Finger.check(nav)
     }
 
     @Test
@@ -609,6 +619,8 @@ class MyPageTest {
 
         // The phone's code (the one the stand-in sent for AUTH_RESIGN) enables the certify card.
         val phone = page.toolbarContainer as app.ui.binding.VerifyCodeFragmentBinding
+        // Before any pick, the country control reads the country it stands for, as sign-up's and find id's do.
+        assertEquals("KR+82", phone.subtitleText.text.toString())
         click(phone.subtitleText)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         type(sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!, "대한민국")

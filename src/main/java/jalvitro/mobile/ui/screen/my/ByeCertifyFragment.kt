@@ -62,6 +62,8 @@ class ByeCertifyFragment : WithdrawFragmentBase() {
         binding.setVerifyViewModel(infoViewModel)
         // Puts the verification model into the resign verification type on every view creation.
         infoViewModel.reset(Constants.VerifyType.AUTH_RESIGN)
+        // Until a pick, the phone's country is the device language's (as sign-up's and find id's phone steps start), so its control reads "KR+82".
+        if (infoViewModel.phoneCountry.value == null) app.common.PhoneCountryProvider.getDefaultCountry()?.let { infoViewModel.phoneCountry.value = infoViewModel.phoneNumberCountryManager.toPhoneCountry(it) }
         binding.clRoot.setOnTouchListener(ViewTouchHandler(arrayOf(binding.toolbarContainer.contentLayout)))
 
         viewLifecycleOwner.lifecycleScope.launch {

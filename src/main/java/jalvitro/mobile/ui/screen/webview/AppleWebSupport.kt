@@ -1,11 +1,11 @@
 package jalvitro.mobile.ui.screen.webview
 
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.bridge.DispatchHolder
 import app.remoteconfig.UserSession
-import app.ui.binding.BottomNavigationBinding
 import jalvitro.mobile.ui.component.webview.YeoshinWebView
 import jalvitro.mobile.ui.root.MainRootFragment
 import webview.WebPageClient
@@ -16,12 +16,19 @@ fun UserSession.getUserId(): String? = getMemberIdentifier()
 /** The stored preference [key] (empty when unset). */
 fun UserSession.getString(key: String): String = getStringPref(key)
 
-/** Shows or hides the bottom navigation of the main root screen this fragment sits in. */
+/**
+ * Shows or hides the bottom navigation of the main root screen this fragment sits in, through the root's own
+ * flag (its collectUiState applies it). A screen that hides it shows it again as its view goes, so the screens
+ * it returns to have their navigation.
+ */
 fun Fragment.setBottomBarVisible(visible: Boolean) {
     var parent = parentFragment
     while (parent != null && parent !is MainRootFragment) parent = parent.parentFragment
     val root = parent as? MainRootFragment ?: return
-    (root.binding as? BottomNavigationBinding)?.bottomNav?.isVisible = visible
+    root.navigator.setVisible(visible)
+    if (!visible) viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = root.navigator.setVisible(true)
+    })
 }
 
 /**
