@@ -24,6 +24,7 @@ import app.adapter.BindableItemsAdapter
 import binding.BindableItem
 import app.ui.actions.SavedStateListAdapter
 import app.diff.ItemAdapter
+import adapters.BindableListAdapter
 import app.list.DiffListManager
 import app.list.ItemListController
 
@@ -305,7 +306,9 @@ fun submitItems(view: View, items: Any?) {
             }
         }
         // A list with no adapter yet gets the one its items feed (as bindViewState's set-up does).
+        // A row's list that shows another list (a pooled row's, from another section) is emptied first, so it starts at its first item.
         is DiffListManager -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
+            .also { (it as? BindableListAdapter<*, *, *>)?.takeIf { shown -> shown.currentList != items.currentList() }?.submitList(null, null) }
             .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
         is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } }
             ?: (view as? ViewPager2)?.let { pager -> BindableItemsAdapter().also { pager.adapter = it } })

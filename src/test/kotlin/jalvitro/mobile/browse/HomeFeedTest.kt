@@ -121,11 +121,16 @@ class HomeFeedTest {
             assertEquals(menu.currentBackStack.value.map { it.destination.displayName }.toString(), R.id.home, menu.currentDestination!!.id)
             assertTrue(StartApp.visibleTexts(home()).contains("Popular today"))
 
-            // The TV section's "more" icon opens the TV list; back home, a video card opens its video page.
+            // The TV section's "more" icon reads its word, dark on the white page, and the word tapped opens the TV list; back home,
+            // a video card opens its video page.
             val tvFeed = { BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first() }
             tvFeed().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }; StartApp.settle(1000)
-            val tvMore = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java).primaryField as android.view.View
-            BrowseScreens.tap(tvMore, 3000)
+            val tvSection = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java).root
+            val tvWord = BrowseScreens.textViews(tvSection, activity.getString(R.string.home_much_order_view_all)).single()
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(tvWord.currentTextColor, android.graphics.Color.WHITE) >= 4.5)
+            val inside = { v: android.view.View, at: IntArray -> IntArray(2).also { v.getLocationOnScreen(it) }.let { at[0] in it[0] until it[0] + v.width && at[1] in it[1] until it[1] + v.height } }
+            val wordAt = IntArray(2).also { tvWord.getLocationOnScreen(it) }.let { intArrayOf(it[0] + tvWord.width / 2, it[1] + tvWord.height / 2) }
+            BrowseScreens.tap(BrowseScreens.shownViews(tvSection).last { it.hasOnClickListeners() && inside(it, wordAt) }, 3000)
             assertEquals(R.id.tvList, menu.currentDestination!!.id)
             assertTrue(StartApp.visibleTexts(home()).containsAll(listOf(activity.getString(R.string.tv_main_live), "Lifting aftercare")))
             menu.popBackStack(); StartApp.settle(2000)
@@ -134,6 +139,32 @@ class HomeFeedTest {
             BrowseScreens.tap(tvCard.root, 2000)
             assertEquals(R.id.webFragment, menu.currentDestination!!.id)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/tvs/403"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** On a phone-sized screen, home scrolled through and left: back home, the popular row opens at its own first event. */
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    fun popularRowStartsAtItsFirstEventAfterAReturn() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000)
+            val home = { BrowseScreens.shownScreen(activity).requireView() }
+            // 탐색 → 리뷰 → 홈 and 마이 → 홈, each after the home list was scrolled to its end and back (its rows go to the shared pool).
+            for (tabs in listOf(listOf(R.id.explorer, R.id.review), listOf(R.id.main_root_my_section))) {
+                val feed = BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+                (List(12) { 600 } + List(12) { -600 }).forEach { feed.scrollBy(0, it); StartApp.settle(300) }
+                (tabs + R.id.home).forEach { BrowseScreens.tapTab(activity, it) }
+                val shown = BrowseScreens.shownViews(home())
+                val row = shown.drop(shown.indexOf(BrowseScreens.textViews(home(), "Popular now").single())).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+                val start = (0 until row.childCount).map { row.getChildAt(it) }.filter { it.right > 0 }.minBy { it.left }
+                assertEquals(0, row.getChildAdapterPosition(start))
+                assertTrue(start.left >= 0 && StartApp.visibleTexts(start).contains("Jaw botox"))
+            }
         } finally {
             server.stop()
         }
