@@ -13,6 +13,7 @@ import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.testing.Finger
+import jalvitro.mobile.ui.component.reservation.VerticalRecyclerViewReservationStateContainer
 import jalvitro.mobile.ui.screen.reservation.ReservationFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertTrue
@@ -121,6 +122,14 @@ class TicketTabTest {
         }
     }
 
+    /** [text]'s row once its list stands still: the same view, still shown, a moment after it was found. */
+    private fun steadyTarget(root: android.view.View, text: String): android.view.View {
+        var target: android.view.View? = null
+        assertTrue(until { val found = texts(root, text).firstOrNull()?.let { tapTarget(root, text) }
+            (found != null && found === target && found.isShown).also { target = found } })
+        return target!!
+    }
+
     @Test
     fun aTicketsPageIsLeftByTheTicketTabAndByBack() {
         val server = BackendStandIn.start()
@@ -131,15 +140,18 @@ class TicketTabTest {
             val ticket = server.state.members.values.first { it.loginId == "member01" }.tickets.first { it.status == "UNUSED" }
             val page = { (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let { web ->
                 org.robolectric.Shadows.shadowOf((web.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty() }
+            val tickets = { (screen(activity) as? ReservationFragment)?.let { (it.navigator.contentStates.items[0] as
+                VerticalRecyclerViewReservationStateContainer).recyclerViewState.currentList() } }
             tap(tapTarget(root, "티켓"))
             assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
-            // A ticket opens its page; the 티켓 tab leaves it for the ticket tab.
-            tap(tapTarget(root, ticket.name))
+            // A ticket opens its page; the 티켓 tab leaves it for the ticket tab, which reloads its tickets.
+            tap(steadyTarget(root, ticket.name))
             assertTrue(until { page().endsWith("/ko/tickets/" + ticket.id) })
+            val before = tickets()
             tap(tapTarget(root, "티켓"))
-            assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
-            // Opened again, back (the page has no history) leaves it too.
-            tap(tapTarget(root, ticket.name))
+            assertTrue(until { tickets().let { it != null && it !== before } && texts(root, ticket.name).isNotEmpty() })
+            // Opened again from the reloaded rows, back (the page has no history) leaves it too.
+            tap(steadyTarget(root, ticket.name))
             assertTrue(until { page().endsWith("/ko/tickets/" + ticket.id) })
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
