@@ -70,6 +70,15 @@ class MyInfoSnsViewModel(
     private val eventFlow = MutableSharedFlow<Any>()
     val eventsFlow = eventFlow.asSharedFlow()
 
+    /**
+     * Starts as an empty string, not null; loadAccounts sets it only when a primary SYSTEM account
+     * exists.
+     */
+    val primaryProviderId = MutableLiveData<String?>("")
+    val hasSystemPrimary = MutableLiveData(false)
+
+    val toggleCells = ItemListController()
+
     init {
         val type = savedStateHandle.get<MyInfoDeeplinkType>("deeplinkType")
         // The deeplink job below is launched on its own and does not wait for this load.
@@ -86,15 +95,6 @@ class MyInfoSnsViewModel(
             }
         }
     }
-
-    /**
-     * Starts as an empty string, not null; loadAccounts sets it only when a primary SYSTEM account
-     * exists.
-     */
-    val primaryProviderId = MutableLiveData<String?>("")
-    val hasSystemPrimary = MutableLiveData(false)
-
-    val toggleCells = ItemListController()
 
     suspend fun loadAccounts() {
         // The repository must be an AuthRepository, or this cast throws.

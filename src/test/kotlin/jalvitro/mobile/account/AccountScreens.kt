@@ -47,6 +47,17 @@ object AccountScreens {
         StartApp.settle(300)
     }
 
+    /** Lets the app run until [text] has shown under [root] and gone again (a message over the form), at most 30 s. */
+    fun untilShownAndGone(root: View, text: String) {
+        val end = System.currentTimeMillis() + 30000
+        var shown = false
+        while (System.currentTimeMillis() < end) {
+            if (findText(root, text) != null) shown = true else if (shown) return
+            StartApp.settle(200)
+        }
+        throw AssertionError("\"$text\" " + if (shown) "stayed" else "never showed")
+    }
+
     private fun findText(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view

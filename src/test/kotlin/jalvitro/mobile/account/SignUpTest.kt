@@ -178,7 +178,7 @@ class SignUpTest {
         StartApp.settle(1000)
         AccountScreens.tapText(window, activity.getString(R.string.send_verification_code))
         // The code's message ("인증번호를 보냈어요.") lies over 다음 until it goes, while the code is typed.
-        StartApp.settle(3000)
+        AccountScreens.untilShownAndGone(window, "인증번호를 보냈어요.")
         // The step's 다음 checks the typed code (PhoneInputBinding's listener 1, SignUpCoroutine): a wrong one,
         // which the stand-in refuses, shows the code's error, whose confirm empties the code.
         val sent = server.state.smsCodes.values.single()

@@ -198,7 +198,7 @@ class SnsLoginTest {
             StartApp.settle(1000)
             AccountScreens.tapText(window, activity.getString(R.string.send_verification_code))
             // The code's message ("인증번호를 보냈어요.") lies over 다음 until it goes, while the code is typed.
-            StartApp.settle(3000)
+            AccountScreens.untilShownAndGone(window, "인증번호를 보냈어요.")
             phoneForm.nameInput.setText(server.state.smsCodes.values.single())
             StartApp.settle(300)
             AccountScreens.tapText(window, activity.getString(R.string.sign_up_next))

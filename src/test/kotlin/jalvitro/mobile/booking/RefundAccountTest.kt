@@ -124,7 +124,9 @@ class RefundAccountTest {
 
             // A second account is refused by the stand-in: the account result shows its message (once the
             // first account's message, which lies over the button, has gone).
-            StartApp.settle(2500)
+            val message = activity.getString(R.string.dialog_account_request_success_title)
+            assertTrue(until { texts(activity.window.decorView, message).isNotEmpty() })
+            assertTrue(until { Finger.coverOf(binding.confirmButton) == null })
             tap(binding.confirmButton)
             assertTrue(until { screen(activity) is AccountResultFragment && texts(activity.window.decorView, "a refund account is already registered").isNotEmpty() })
             // Back leaves the result for the cash screen.

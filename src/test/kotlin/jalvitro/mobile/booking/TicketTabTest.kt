@@ -145,9 +145,10 @@ class TicketTabTest {
             tap(tapTarget(root, "티켓"))
             assertTrue(until { screen(activity) is ReservationFragment && texts(root, ticket.name).isNotEmpty() })
             // A ticket opens its page; the 티켓 tab leaves it for the ticket tab, which reloads its tickets.
-            tap(steadyTarget(root, ticket.name))
-            assertTrue(until { page().endsWith("/ko/tickets/" + ticket.id) })
+            val row = steadyTarget(root, ticket.name)
             val before = tickets()
+            tap(row)
+            assertTrue(until { page().endsWith("/ko/tickets/" + ticket.id) })
             tap(tapTarget(root, "티켓"))
             assertTrue(until { tickets().let { it != null && it !== before } && texts(root, ticket.name).isNotEmpty() })
             // Opened again from the reloaded rows, back (the page has no history) leaves it too.

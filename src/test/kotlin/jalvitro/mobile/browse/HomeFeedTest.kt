@@ -103,8 +103,9 @@ class HomeFeedTest {
             assertTrue(StartApp.visibleTexts(viewAll).contains(activity.getString(R.string.home_much_order_view_all)))
             BrowseScreens.tap(viewAll, 3000)
             assertEquals(R.id.homeMuchOrderAllFragment, menu.currentDestination!!.id)
-            val list = StartApp.visibleTexts(home())
             val eventNames = server.state.events.values.map { it.get("name").asString }.toSet()
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { BrowseScreens.readTexts(home()).any { it in eventNames } })
+            val list = StartApp.visibleTexts(home())
             assertEquals("Most ordered", list.first())
             assertEquals(listOf("Jaw botox", "Ultherapy 300 shots", "Laser toning 5 sessions", "Pore laser", "Lip filler 1cc"),
                 list.map { it.replace('\u00a0', ' ') }.filter { it in eventNames })

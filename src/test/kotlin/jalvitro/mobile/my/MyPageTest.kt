@@ -635,6 +635,7 @@ class MyPageTest {
         click(phone.subtitleText)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         type(sheet.findViewById<EditText>(R.id.list_input_app_compat_edit_text_2)!!, "대한민국")
+        assertTrue(jalvitro.mobile.booking.BookingScreens.until { jalvitro.mobile.booking.BookingScreens.texts(sheet, "+82").isNotEmpty() })
         jalvitro.mobile.account.AccountScreens.tapText(sheet, "+82"); StartApp.settle(1500)
         type(phone.codeEdit, "01012345678")
         // The send card, enabled by the typed number, reads its word.

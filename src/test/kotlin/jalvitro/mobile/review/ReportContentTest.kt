@@ -57,8 +57,7 @@ class ReportContentTest {
             StartApp.settle(1000)
             // The snackbar says so, readable over the screen and above the bottom navigation, and goes.
             messageShows(root, "신고가 접수되었습니다.")
-            StartApp.settle(2000)
-            assertFalse(StartApp.visibleTexts(root).contains("신고가 접수되었습니다."))
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { !StartApp.visibleTexts(root).contains("신고가 접수되었습니다.") })
 
             val report = server.state.contentReports.single()
             assertEquals("TREATMENT_REVIEW", report.get("domain").asString)
