@@ -146,7 +146,8 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458
 
             else -> throw NoWhenBranchMatchedException()
         }
-        resultCallback?.onItemClick(later)
+        // The callback is told whether the login was chosen (the main activity's one then opens the login).
+        resultCallback?.onItemClick(!later)
         dismiss()
     }
 

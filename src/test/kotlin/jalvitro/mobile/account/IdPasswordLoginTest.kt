@@ -6,6 +6,9 @@ import app.main.AppComponentImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.remoteconfig.UserSession
 import app.ui.binding.PasscodeLoginBinding
+import app.login.LoginBottomSheet
+import jalvitro.mobile.booking.BookingScreens
+import jalvitro.mobile.review.ReviewScreens
 import dagger.hilt.internal.GeneratedComponentManager
 import jalvitro.mobile.R
 import jalvitro.mobile.start.StartApp
@@ -37,11 +40,33 @@ class IdPasswordLoginTest {
     @Test
     fun logsInWithIdAndPasswordFromTheStartScreenAndLogsOut() {
         val server = BackendStandIn.start()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
         try {
             StartApp.pointApiAt(server.baseUrl)
             AccountScreens.member(server, "member15", "right-pw15")
             val activity = StartApp.launch(8000) as FragmentActivity
             val window = activity.window.decorView
+            // Logged out, a review's like opens the login sheet, with no crash: its card reads 로그인하기 and its
+            // later text 다음에 하기, each tappable apart; 다음에 하기 closes it, 로그인하기 opens the login start screen.
+            val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += e; handler?.uncaughtException(thread, e) }
+            ReviewScreens.openReviewTab(activity)
+            val sheet = {
+                ReviewScreens.tap(ReviewScreens.bindings<app.ui.binding.ReviewContentCardBinding>(window).first { it.root.isShown }.likeButton)
+                assertTrue(BookingScreens.until { (activity.supportFragmentManager.findFragmentByTag("MainActivity") as? LoginBottomSheet)?.isResumed == true })
+                (activity.supportFragmentManager.findFragmentByTag("MainActivity") as LoginBottomSheet).binding
+            }
+            sheet().run {
+                assertTrue(crashes.toString(), crashes.isEmpty())
+                assertEquals(listOf(activity.getString(R.string.login_bottom_sheet_text)), StartApp.visibleTexts(mainView))
+                assertEquals(activity.getString(R.string.login_bottom_sheet_text_2), titleText.text.toString())
+                AccountScreens.tapText(root, activity.getString(R.string.login_bottom_sheet_text_2))
+            }
+            assertTrue(BookingScreens.until { activity.supportFragmentManager.findFragmentByTag("MainActivity") == null })
+            sheet().run { AccountScreens.tapText(root, activity.getString(R.string.login_bottom_sheet_text)) }
+            assertTrue(BookingScreens.until { AccountScreens.loginScreen(activity) is StartFragment })
+            AccountScreens.tap(androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ContactUsBinding>(AccountScreens.loginScreen(activity)!!.requireView())!!.backButton)
+            assertTrue(BookingScreens.until { AccountScreens.rootScreen(activity) is MainRootFragment })
             // The logged-out my tab's login card opens the login root.
             activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.main_root_my_section
             StartApp.settle(3000)
@@ -118,6 +143,7 @@ class IdPasswordLoginTest {
             StartApp.settle(3000)
             assertTrue(AccountScreens.rootScreen(activity) is MainRootFragment)
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
             server.stop()
         }
     }
