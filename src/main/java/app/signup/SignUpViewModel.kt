@@ -164,7 +164,7 @@ class SignUpViewModel(
             state.copy(
                 isValid = text.isNotEmpty() && isEmailValid,
                 isError = !isEmailValid,
-                title = if (isEmailValid)
+                message = if (isEmailValid)
                     resourceManager.getString(2132017625)
                 else resourceManager.getString(2132018188)
             )

@@ -12,6 +12,7 @@ import app.ui.binding.MemberFormBinding
 import app.ui.binding.PhoneInputBinding
 import app.ui.binding.ValidatedInputBinding
 import jalvitro.mobile.R
+import jalvitro.mobile.booking.BookingScreens
 import jalvitro.mobile.start.StartApp
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.login.signup.InputIdFragment
@@ -165,6 +166,19 @@ class SignUpTest {
         assertTrue(rule.isShown && rule.height > 0 && IntArray(2).also { rule.getLocationOnScreen(it) }[1] >= below)
         assertEquals(null, jalvitro.mobile.testing.Finger.coverOf(rule))
         assertFalse(pwForm.submitButton.isEnabled)
+        // A differing repeat says so under its field (비밀번호 확인), readable and uncovered, and 다음 stays off; the
+        // matching repeat takes the word away and turns 다음 on.
+        val mismatch = "비밀번호가 일치하지 않아요."
+        val repeatWord = pwForm.nameErrorText
+        pwForm.nameEditText.setText("Lunar*owl57")
+        pwForm.emailEditText.setText("Lunar*owl75")
+        assertTrue(StartApp.visibleTexts(window).toString(), BookingScreens.until { repeatWord.isShown && repeatWord.text.toString() == mismatch })
+        val belowRepeat = IntArray(2).also { pwForm.emailEditText.getLocationOnScreen(it) }[1] + pwForm.emailEditText.height
+        assertTrue(repeatWord.height > 0 && IntArray(2).also { repeatWord.getLocationOnScreen(it) }[1] >= belowRepeat)
+        assertEquals(null, jalvitro.mobile.testing.Finger.coverOf(repeatWord))
+        assertFalse(pwForm.submitButton.isEnabled)
+        pwForm.emailEditText.setText("Lunar*owl57")
+        assertTrue(StartApp.visibleTexts(window).toString(), BookingScreens.until { mismatch !in StartApp.visibleTexts(window) && pwForm.submitButton.isEnabled })
         pwForm.nameEditText.setText("new-pw15!")
         pwForm.emailEditText.setText("new-pw15!")
         StartApp.settle(300)
