@@ -319,6 +319,13 @@ class MyPageTest {
         // The form closes on my info, which shows the saved email, profile id and sex without being reopened.
         assertTrue(screen(activity) is MyInfoFragment)
         assertEquals(listOf("kim.new@example.com", "kim02", "남성"), listOf("이메일", "프로필 ID", "성별").map { after(activity, it) })
+        // 마이 tapped again on my info shows the my tab, 마이 still checked; tapped on the my tab, the my tab stays.
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
+        repeat(2) {
+            click(nav.findViewById<View>(R.id.main_root_my_section)!!)
+            assertTrue(texts(activity).toString(), jalvitro.mobile.booking.BookingScreens.until(10000) { "나의 활동" in texts(activity) })
+            assertTrue(screen(activity) is jalvitro.mobile.ui.screen.home.MyFragment && nav.selectedItemId == R.id.main_root_my_section)
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package jalvitro.mobile.ui.root
 
 import android.view.MenuItem
+import androidx.navigation.NavGraph
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.navigation.NavigationBarView
 
@@ -27,6 +28,8 @@ class MainRootNavListener(private val fragment: MainRootFragment) :
     override fun onNavigationItemReselected(item: MenuItem) {
         fragment.popNestedFragments()
         // A screen opened over the tab (a web page from the ticket tab) is left for the tab's own screen.
-        fragment.navController.popBackStack(item.itemId, false)
+        // A tab that is a nested graph (탐색, 마이) goes back to the graph's first screen: popping to the graph would take it.
+        val tab = fragment.navController.graph.findNode(item.itemId)
+        fragment.navController.popBackStack((tab as? NavGraph)?.startDestinationId ?: item.itemId, false)
     }
 }
