@@ -161,7 +161,7 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
 
             16 -> {
                 val log = input as IxviNix
-                // The whole IxviNix object is handed to the skin-log search screen under
+                // The whole IxviNix object is handed to the skin-log detail screen under
                 // KEY_BUNDLE_IXVINIX.
                 val pairArray = arrayOf<Pair<String, Any?>>(Pair("KEY_BUNDLE_IXVINIX", log))
                 EventBus.post(MoveAction(R.id.gotoIxviNixSearch, bundleOf(*pairArray)))

@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import jalvitro.mobile.R
+import jalvitro.mobile.booking.BookingScreens.until
 import jalvitro.mobile.start.StartApp
+import jalvitro.mobile.testing.Finger
 import jalvitro.mobile.testing.AppTestRunner
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +18,7 @@ import jalvitro.mobile.ui.screen.ixvinix.auth.IxviNixAuthFragment
 import jalvitro.mobile.ui.screen.ixvinix.description.IxviNixDescriptionFragment
 import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailFragment
 import jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroFragment
+import jalvitro.mobile.ui.screen.ixvinix.skinlogmain.IxviNixMainFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,19 +47,29 @@ class SkinLogTimelineTest {
             val token = StartApp.signedInMember(server)
             AnalysisScreens.linkedSkinLog(server, token.get("accessToken").asString, "4829135071")
             val activity = StartApp.launch(8000) as FragmentActivity
-            // The skin log main (the my page's skin log menu) lists the account's latest logs under the header: each
+            // The skin log main (the my tab's skin log menu) lists the account's latest logs under the header: each
             // with its hospital and the day it was taken.
-            app.navigation.DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
-            StartApp.settle(3000)
-            val list = AnalysisScreens.screen(activity)!!.requireView().let { main ->
-                fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> = (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
-                    (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
-                lists(main).first()
-            }
+            AnalysisScreens.clickText(activity.window.decorView, "마이")
+            assertTrue(until { AnalysisScreens.screen(activity) is jalvitro.mobile.ui.screen.home.MyFragment })
+            val my = AnalysisScreens.screen(activity)!!.requireView()
+            assertTrue(until { AnalysisScreens.findText(my, "F-Ray 스킨로그") != null || lists(my).filter { it.canScrollVertically(1) }.any { it.scrollBy(0, it.height / 2); false } })
+            AnalysisScreens.clickText(activity.window.decorView, "F-Ray 스킨로그")
+            assertTrue(until { AnalysisScreens.screen(activity) is IxviNixMainFragment })
+            val list = lists(AnalysisScreens.screen(activity)!!.requireView()).first()
             list.scrollToPosition(1)
-            StartApp.settle(1000)
+            assertTrue(until { StartApp.visibleTexts(list).contains("Clearwater Skin Clinic") })
             val logTexts = StartApp.visibleTexts(list)
             assertTrue(logTexts.toString(), logTexts.contains("Clearwater Skin Clinic") && logTexts.any { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) })
+            // A log's card (its photo) opens that log's detail, titled with the day its row shows.
+            var row: View = AnalysisScreens.findText(list, "Clearwater Skin Clinic")!!
+            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+            val day = StartApp.visibleTexts(row).first { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) }
+            val card = jalvitro.mobile.booking.BookingScreens.views(row) { it is com.google.android.material.card.MaterialCardView }.single()
+            Finger.tap(card)
+            assertTrue(until { AnalysisScreens.screen(activity) is IxviNixDetailFragment })
+            assertTrue(until { AnalysisScreens.texts(activity).contains("스킨로그 $day") })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(until { AnalysisScreens.screen(activity) is IxviNixMainFragment })
             EventBus.post(MoveAction(R.id.action_to_capture, bundleOf("EXTRA_SELECT_TAB" to 1)))
             StartApp.settle(5000)
             assertTrue(AnalysisScreens.screen(activity) is TimelineListFragment)
@@ -119,6 +132,9 @@ class SkinLogTimelineTest {
             server.stop()
         }
     }
+
+    private fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> = (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
 
     /** The timeline's skin-log tab, then its banner: the skin-log intro. */
     private fun openIntro(activity: FragmentActivity) {
