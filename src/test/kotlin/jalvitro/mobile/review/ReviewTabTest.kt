@@ -71,9 +71,18 @@ class ReviewTabTest {
 
             ReviewScreens.tap(textView(root, activity.getString(R.string.filter_text))); StartApp.settle(1500)
             val filterSheet = ReviewScreens.dialog<FilterTagBottomSheet>(activity)
-            ReviewScreens.tap(textView(filterSheet.dialog!!.window!!.decorView, activity.getString(R.string.member_sex_type_male)))
-            StartApp.settle(500)
-            ReviewScreens.tap(textView(filterSheet.dialog!!.window!!.decorView, activity.getString(R.string.dialog_button_confirm))); StartApp.settle(2000)
+            val sheetView = filterSheet.dialog!!.window!!.decorView
+            val male = activity.getString(R.string.member_sex_type_male)
+            ReviewScreens.tap(textView(sheetView, male))
+            // The picked tag reads apart from an unpicked one (its fill and word), each word readable on its fill.
+            repeat(40) { if (!textView(sheetView, male).isSelected) StartApp.settle(100) }
+            val picked = textView(sheetView, male)
+            val unpicked = textView(sheetView, activity.getString(R.string.member_sex_type_female))
+            assertTrue(picked.isSelected && !unpicked.isSelected)
+            val fill = { t: android.widget.TextView -> (t.background?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor ?: android.graphics.Color.WHITE }
+            assertTrue(picked.currentTextColor to fill(picked) != unpicked.currentTextColor to fill(unpicked))
+            for (t in listOf(picked, unpicked)) assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, fill(t)) >= 4.5)
+            ReviewScreens.tap(textView(sheetView, activity.getString(R.string.dialog_button_confirm))); StartApp.settle(2000)
             assertEquals(listOf(302L, 305L), reviewCards(list).map { it.reviewContent.id })
 
             // The strip's 시술 tab moves the pager to the treatment page, whose header lists the stand-in's
