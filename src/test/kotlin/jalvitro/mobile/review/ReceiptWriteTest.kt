@@ -86,6 +86,9 @@ class ReceiptWriteTest {
             // A receipt review's form: the hospital field asks for a hospital, the treatment input shows, and the
             // event fields (an event review's group) stay hidden.
             assertEquals(activity.getString(R.string.receipt_form_hospital_hint), form.hospitalNameView.hint.toString())
+            // Its hint reads on the field's fill, as the picked name does after the pick.
+            val fill = (form.hospitalNameView.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            assertTrue("%08X on %08X".format(form.hospitalNameView.currentHintTextColor, fill), androidx.core.graphics.ColorUtils.calculateContrast(form.hospitalNameView.currentHintTextColor, fill) >= 4.5)
             assertTrue(form.maxLengthInput.root.isShown)
             assertFalse(form.salesEventNameView.isShown || form.salesProductView.isShown)
             val next = textView(root, activity.getString(R.string.i19_receipt_next))
@@ -98,6 +101,7 @@ class ReceiptWriteTest {
             ReviewScreens.tap(row); StartApp.settle(1500)
             // The pick fills the form and closes the sheet.
             assertEquals("Sinsa Contour Clinic", form.hospitalNameView.text.toString())
+            assertTrue("%08X on %08X".format(form.hospitalNameView.currentTextColor, fill), androidx.core.graphics.ColorUtils.calculateContrast(form.hospitalNameView.currentTextColor, fill) >= 4.5)
             assertFalse(sheet.dialog?.isShowing == true)
 
             ReviewScreens.tap(form.paymentDateView); StartApp.settle(1500)

@@ -73,7 +73,11 @@ class ReportContentTest {
             ReviewScreens.tap(textView(reported.root, notice[1]))
             StartApp.settle(1000)
             val opened = bindings<ReviewContentCardBinding>(root).first { it.root.isShown }
-            assertTrue(StartApp.visibleTexts(opened.root).contains(server.state.reviews.getValue(305L).get("contents").asString))
+            val contents = server.state.reviews.getValue(305L).get("contents").asString
+            assertTrue(StartApp.visibleTexts(opened.root).contains(contents))
+            // The opened review's text reads on the reported card's background.
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(textView(opened.root, contents).currentTextColor,
+                (opened.contentLayout.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
 
             // A second report, of the next review, shows the message again.
             ReviewScreens.reviewList(root).scrollBy(0, bindings<ReviewContentCardBinding>(root).first { it.root.isShown }.root.height)
