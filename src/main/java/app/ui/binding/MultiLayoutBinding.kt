@@ -1271,6 +1271,8 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 }
                 if (labelDirty != 0L) {
                     (primaryField as AppCompatImageView).setVisible(showFirstIcon)
+                    // The delete key's word shows with its placeholder icon.
+                    (secondaryField as LinearLayout).findViewById<View>(jalvitro.mobile.R.id.cell_password_delete_word)?.setVisible(showFirstIcon)
                     (quaternaryField as AppCompatImageView).setVisible(showSecondIcon)
                     (rootView as TextView).setVisible(showLabel)
                     (rootView as TextView).bindText(text)

@@ -62,13 +62,6 @@ class CardTest {
         StartApp.settle(1000)
     }
 
-    /** Taps the password keypad's delete key: the key that shows its icon. */
-    private fun deleteKey(activity: FragmentActivity) {
-        val pad = views(screen(activity)!!.requireView()) { it is RecyclerView }.first()
-        tap(views(pad) { it is android.widget.ImageView && it.isShown && it.drawable != null && it.width > 0 }.single().parent as android.view.View)
-        StartApp.settle(1000)
-    }
-
     private fun card(server: BackendStandIn, token: com.google.gson.JsonObject) =
         server.call(token, "GET", "payments/easy-checkout/cards").getAsJsonArray("paymentCards")[0].asJsonObject
 
@@ -162,9 +155,18 @@ class CardTest {
             // The mismatch's message lies over the keypad until it goes.
             StartApp.settle(2000)
             keypad(activity, "135790")
-            // The delete key takes back the last digit typed.
+            // The delete key reads its word, shown with a size and uncovered, on the page's white; tapped, it takes back
+            // the last digit typed (a dot goes).
             keypad(activity, "13579")
-            deleteKey(activity)
+            val dot = activity.getDrawable(jalvitro.mobile.R.drawable.icon_six_background)!!.constantState
+            val dots = { views(password) { it.isShown && it.background?.constantState == dot }.size }
+            assertEquals(5, dots())
+            val delete = activity.getString(jalvitro.mobile.R.string.delete)
+            jalvitro.mobile.testing.Finger.check(texts(pad, delete).single())
+            assertTrue(tapTarget(pad, delete).height >= 48 * density)
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(texts(pad, delete).single().currentTextColor, android.graphics.Color.WHITE) >= 4.5)
+            tap(tapTarget(pad, delete))
+            assertTrue(until { dots() == 4 })
             keypad(activity, "90")
             // The password set, the screen returns to the payment methods, which show the new card.
             assertTrue(until { screen(activity) is PaymentMethodFragment && texts(root, "4518-****-****-1234").isNotEmpty() })
