@@ -75,10 +75,10 @@ class ReviewTabTest {
             val male = activity.getString(R.string.member_sex_type_male)
             ReviewScreens.tap(textView(sheetView, male))
             // The picked tag reads apart from an unpicked one (its fill and word), each word readable on its fill.
-            repeat(40) { if (!textView(sheetView, male).isSelected) StartApp.settle(100) }
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { textView(sheetView, male).isSelected })
             val picked = textView(sheetView, male)
             val unpicked = textView(sheetView, activity.getString(R.string.member_sex_type_female))
-            assertTrue(picked.isSelected && !unpicked.isSelected)
+            assertTrue(!unpicked.isSelected)
             val fill = { t: android.widget.TextView -> (t.background?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor ?: android.graphics.Color.WHITE }
             assertTrue(picked.currentTextColor to fill(picked) != unpicked.currentTextColor to fill(unpicked))
             for (t in listOf(picked, unpicked)) assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, fill(t)) >= 4.5)
