@@ -328,6 +328,9 @@ class MainViewModel(
     /** True once a launch or new intent carried a deeplink to open (MainActivity.handleIntentLink). */
     var deeplink = false
 
+    /** Set by explore's start; nothing observes it: the loading shows only while an explore load runs (they show and hide it). */
+    val isLoading = MutableLiveData(false)
+
     /** The last location permission result the activity reported (updateLocationState). */
     val isLocationPermissionGranted = MutableLiveData(false)
 

@@ -5,21 +5,26 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Reports the visible range on every scroll and asks for the next page once a downward (or
- * rightward) scroll shows the last item.
+ * rightward) scroll shows the last item; further asks wait until that page arrives (the item count changes).
  */
 class PagingScrollListener(
     private val layoutManager: LinearLayoutManager,
     private val onScrolled: ((firstVisiblePosition: Int, lastVisiblePosition: Int) -> Unit)?,
     private val onLoadMore: (() -> Unit)?,
 ) : RecyclerView.OnScrollListener() {
+    /** The item count when the next page was asked for; -1 when none is on its way. */
+    private var askedAt = -1
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         onScrolled?.invoke(first, last)
+        val itemCount = layoutManager.itemCount
+        if (itemCount != askedAt) askedAt = -1
         // A layout pass also calls onScrolled with 0, 0; only a real forward scroll loads more.
         if (dx <= 0 && dy <= 0) return
-        val itemCount = layoutManager.itemCount
-        if (itemCount > 0 && last >= itemCount - 1) {
+        if (askedAt == -1 && itemCount > 0 && last >= itemCount - 1) {
+            askedAt = itemCount
             onLoadMore?.invoke()
         }
     }

@@ -65,6 +65,10 @@ class SkinLogTimelineTest {
             while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
             val day = StartApp.visibleTexts(row).first { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) }
             val card = jalvitro.mobile.booking.BookingScreens.views(row) { it is com.google.android.material.card.MaterialCardView }.single()
+            // The card shows where its photo doesn't load: most of its pixels differ from the page's just above it.
+            val shown = drawn(activity.window.decorView)
+            val page = at(card).let { shown.getPixel(it[0] + card.width / 2, it[1] - 2) }
+            assertTrue(pixels(shown, card).count { it != page } > card.width * card.height / 2)
             Finger.tap(card)
             assertTrue(until { AnalysisScreens.screen(activity) is IxviNixDetailFragment })
             assertTrue(until { AnalysisScreens.texts(activity).contains("스킨로그 $day") })
@@ -84,6 +88,11 @@ class SkinLogTimelineTest {
             assertTrue(title.toString(), title.any { it.matches(Regex("스킨로그 \\d{4}\\.\\d{2}\\.\\d{2}")) })
             // The sales events recommended for the log's hospital: two of the stand-in's five events.
             assertEquals(2, detail.viewModel.listBuilder.currentList().size)
+            // Each event's hospital line reads on its background (its most common pixel): contrast >= 4.5.
+            val lines = jalvitro.mobile.booking.BookingScreens.views(detail.requireView()) { it is TextView && it.isShown && it.text.startsWith("Clearwater Skin Clinic") }
+            val window = drawn(activity.window.decorView)
+            assertTrue(lines.isNotEmpty() && lines.all { line -> androidx.core.graphics.ColorUtils.calculateContrast((line as TextView).currentTextColor,
+                pixels(window, line).groupBy { it }.maxBy { it.value.size }.key) >= 4.5 })
         } finally {
             server.stop()
         }
@@ -132,6 +141,14 @@ class SkinLogTimelineTest {
             server.stop()
         }
     }
+
+    private fun drawn(root: View) = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+
+    private fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+
+    /** The pixels of [window] (the window drawn) that [v] covers. */
+    private fun pixels(window: android.graphics.Bitmap, v: View): List<Int> = at(v).let { (x, y) ->
+        IntArray(v.width * v.height).also { window.getPixels(it, 0, v.width, x, y, v.width, v.height) }.toList() }
 
     private fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> = (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
         (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())

@@ -59,15 +59,17 @@ class ExploreTest {
                 ranking.indexOf("#Botox") < ranking.indexOf("#Ultherapy"))
             // Each ranked row shows its rank: Botox first, Ultherapy second.
             assertEquals(listOf("1", "2"), listOf("#Botox", "#Ultherapy").map { (BrowseScreens.boundAbove(BrowseScreens.textViews(page(), it).first(), RankCardBinding::class.java).headerView as TextView).text.toString() })
-            // A row's "더보기" searches its treatment's events; back, the ranking shows again.
+            // A row's "더보기" searches its treatment's events; 탐색 tapped again there shows the ranking again, usable:
+            // no loading dialog stays over it taking the touches.
             val botox = BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "#Botox").first(), RankCardBinding::class.java)
             assertEquals(listOf(activity.getString(R.string.explore_ranking_show_more)), StartApp.visibleTexts(botox.footerView as View))
             BrowseScreens.tap(botox.footerView as View, 3000)
             val search = BrowseScreens.shownScreen(activity) as jalvitro.mobile.ui.screen.search.SearchFragment
             val found = BrowseScreens.readTexts(search.requireView())
             assertTrue(found.toString(), found.first() == "#Botox" && "Jaw botox" in found)
-            BrowseScreens.menu(activity).popBackStack(); StartApp.settle(2500)
+            BrowseScreens.tapTab(activity, R.id.explorer)
             assertTrue(StartApp.visibleTexts(page()).contains("#Ultherapy"))
+            assertEquals(emptyList<android.app.Dialog>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing })
 
             // Nearby hospitals: the stand-in's hospitals around the location, with their events.
             // The tabs read what their pages show: the treatment ranking, then the hospitals near the member.

@@ -52,8 +52,21 @@ class MyReviewTest {
             tapTab("작성한 후기")
             val written = all(bindings<EmptyListBinding>(root).first().root).filterIsInstance<RecyclerView>().first()
             assertEquals(10, written.adapter!!.itemCount)
-            repeat(20) { written.scrollBy(0, 300); StartApp.settle(100) }
-            StartApp.settle(1500)
+            // A fling to the end asks for the next page once while it is on its way (the stand-in's request log), and
+            // the list then holds each review once: its end reads the oldest two, and a screen up the one before them.
+            val asked = System.getProperty("standin.log")
+            val log = java.io.File.createTempFile("standin", ".log").also { System.setProperty("standin.log", it.path) }
+            written.fling(0, 20000)
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { written.scrollState == RecyclerView.SCROLL_STATE_IDLE && written.adapter!!.itemCount >= 12 })
+            StartApp.settle(1000)
+            if (asked == null) System.clearProperty("standin.log") else System.setProperty("standin.log", asked)
+            assertEquals(1, log.readLines().count { "/treatment-reviews/me/next" in it })
+            val reviews = { StartApp.visibleTexts(written).filter { it.startsWith("My review number") } }
+            while (written.canScrollVertically(1)) { written.scrollBy(0, 500); StartApp.settle(100) }
+            val end = reviews()
+            written.scrollBy(0, -written.height); StartApp.settle(500)
+            assertTrue("$end, ${reviews()}", end.takeLast(2) == listOf(2, 1).map { "My review number $it of the treatment." } &&
+                "My review number 3 of the treatment." in reviews())
             assertEquals(12, written.adapter!!.itemCount)
 
             tapTab("작성 가능한 후기")

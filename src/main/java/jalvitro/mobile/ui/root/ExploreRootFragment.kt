@@ -79,7 +79,7 @@ class ExploreRootFragment :
     @Suppress("MaxLineLength")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.showLoading()
+        mainViewModel.isLoading.value = true
         initViews()
         navigator.trackAttributionSession(AttributionKeys.GNB_ExplorerClick)
 
