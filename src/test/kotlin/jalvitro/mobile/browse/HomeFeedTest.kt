@@ -50,6 +50,11 @@ class HomeFeedTest {
             listOf("Doctors on TV", "Lifting aftercare", "What does lifting feel like?").forEach { assertTrue("$it in $tvTexts", tvTexts.contains(it)) }
             val tv = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java)
             jalvitro.mobile.testing.Finger.check(tv.primaryField as android.view.View)
+            // At the end the bottom banner (HOME_BANNER_BOTTOM) shows, banner-sized, where a finger can tap it.
+            val bottomBanner = BrowseScreens.shownViews(home()).firstNotNullOf { (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)
+                as? app.ui.binding.ComponentDataBinding)?.takeIf { b -> b.kind == 0 } }.views[1]
+            jalvitro.mobile.testing.Finger.check(bottomBanner)
+            assertTrue("${bottomBanner.width}x${bottomBanner.height}", bottomBanner.height >= 48 * activity.resources.displayMetrics.density && bottomBanner.width > home().width / 2)
             feed.scrollToPosition(0); StartApp.settle(1000)
             assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
 

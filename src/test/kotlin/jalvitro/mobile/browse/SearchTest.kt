@@ -103,6 +103,17 @@ class SearchTest {
             StartApp.signedInMember(server)
             val activity = StartApp.launch(8000)
             val search = BrowseScreens.openSearch(activity)
+            // Under 인기 검색어 and its rankings the stand-in's bottom banner shows, banner-sized; tapped, it opens its link (an
+            // event's page), which back leaves for search.
+            val heading = BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_text_3)).single()
+            val banner = ((search.binding as SearchPagerBinding).firstList.getChildAt(0) as? android.view.ViewGroup)?.getChildAt(0) ?: throw AssertionError("no banner row")
+            val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+            assertTrue("${banner.width}x${banner.height} at ${top(banner)}, ${top(heading)}", top(banner) > top(heading) + heading.height &&
+                banner.height >= 48 * activity.resources.displayMetrics.density && banner.width > search.requireView().width / 2)
+            BrowseScreens.tap(banner, 3000)
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { (BrowseScreens.shownScreen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let {
+                org.robolectric.Shadows.shadowOf((it.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty().endsWith("/event/mobile/203") })
+            (activity as androidx.fragment.app.FragmentActivity).onBackPressedDispatcher.onBackPressed(); StartApp.settle(2000)
             val binding = search.binding as SearchPagerBinding
             // Before any search the screen lists the stand-in's keyword rankings (by the sales of their events).
             val rankings = BrowseScreens.readTexts(search.requireView())

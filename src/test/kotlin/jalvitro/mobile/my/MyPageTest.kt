@@ -193,6 +193,18 @@ class MyPageTest {
         val asked = messaging.shown
         tapWord(activity, activity.getString(R.string.my_page_header_help))
         assertEquals(asked + 1, messaging.shown)
+        // The stand-in's my-page banners: the benefit card's title over its two banners, the invite banner and the bottom
+        // banner, each banner-sized where a finger can tap it; the bottom banner tapped opens its link (an event's page).
+        assertTrue(shown.toString(), "회원 혜택" in shown)
+        val benefits = bindingIn<app.ui.binding.CardListBinding3>(screen(activity)).list
+        val banners = (0 until benefits.childCount).map { (benefits.getChildAt(it) as ViewGroup).getChildAt(0) } +
+            (all(screen(activity).requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ComponentDataBinding)?.takeIf { b -> b.kind == 6 } }.views[1]) +
+            (all(screen(activity).requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ui.binding.ComponentLayoutBinding)?.takeIf { b -> b.layoutKind == 11 } }.root as ViewGroup).getChildAt(0)
+        assertEquals(4, banners.size)
+        banners.forEach { jalvitro.mobile.testing.Finger.check(it); inWindow(it); assertTrue("${it.height}", it.height >= 48 * activity.resources.displayMetrics.density) }
+        click(banners.last())
+        assertTrue(jalvitro.mobile.booking.BookingScreens.until { (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let {
+            org.robolectric.Shadows.shadowOf((it.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty().endsWith("/event/mobile/202") })
     }
 
     @Test
