@@ -89,6 +89,12 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
                     ((app.home.cards.RecommendMuchOrderEvents) variable).getSubmittable());
             return true;
         }
+        // Kind 7 (card_home_consultation_treatment_event): one carousel page of the consultation section
+        // (ConsultationTreatmentEvent, variable 38), whose event cells go to its list, the root.
+        if (layoutKind == 7 && variableId == 38) {
+            app.binding.adapters.RecyclerViewUtils.submitItems(getRoot(), ((app.home.cards.ConsultationTreatmentEvent) variable).getSubmittable());
+            return true;
+        }
         // card_photoview (kind 13): one page of the photo viewer shows its PhotoImageCard's image.
         if (layoutKind == 13 && variableId == 38) {
             android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) getRoot()).getChildAt(0);

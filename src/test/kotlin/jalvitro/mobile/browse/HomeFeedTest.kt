@@ -51,7 +51,8 @@ class HomeFeedTest {
             val tv = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java)
             jalvitro.mobile.testing.Finger.check(tv.primaryField as android.view.View)
             feed.scrollToPosition(0); StartApp.settle(1000)
-            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
+            // The sections' texts cover none of each other (the floating ticket count floats over the list's end).
+            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(feed))
 
             // A pull on the list asks the stand-in again: a title changed there shows, and the spinner stops.
             server.state.data.getAsJsonObject("homeTemplates").getAsJsonArray("HOME")[1].asJsonObject.addProperty("title", "Popular today")
@@ -140,6 +141,60 @@ class HomeFeedTest {
             BrowseScreens.tap(tvCard.root, 2000)
             assertEquals(R.id.webFragment, menu.currentDestination!!.id)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/tvs/403"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * The sections answered from the member's state and the stand-in's data (issue 65): troubles, consulted treatments, recently
+     * viewed, exclusive, nearby and consulted events, each under its title with its events, the TV section still after them; an
+     * event of each opens its page.
+     */
+    @Test
+    fun memberSectionsShowAndOpenTheirEvents() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            server.state.members.values.single().recentViews.add(205L)
+            val activity = StartApp.launch(8000)
+            val home = { BrowseScreens.shownScreen(activity).requireView() }
+            val menu = BrowseScreens.menu(activity)
+            BrowseScreens.plainScreen(activity, R.id.webFragment)
+            val firstEvents = linkedMapOf("For your troubles" to ("Jaw botox" to 203), "Consulted treatments" to ("Laser toning 5 sessions" to 202),
+                "Because you viewed" to ("Pore laser" to 205), "Only here" to ("Ultherapy 300 shots" to 201),
+                "Near you" to ("Ultherapy 300 shots" to 201), "Consulted events" to ("Laser toning 5 sessions" to 202))
+            val titles = firstEvents.keys + "Doctors on TV"
+            val feed = { BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first() }
+            // Read down the home as a user scrolls it: the titles in their order, the TV section still after them.
+            val seen = ArrayList<String>()
+            repeat(30) { seen += BrowseScreens.readTexts(home()).filter { it in titles && it !in seen }; feed().scrollBy(0, 400); StartApp.settle(200) }
+            assertEquals(titles.toList(), seen)
+            // The title [title], brought to the top of the home as a user scrolls down to it, and the shown text [name] first under it.
+            fun under(title: String, name: String): Pair<android.widget.TextView, android.widget.TextView> {
+                feed().scrollToPosition(0); StartApp.settle(500)
+                repeat(30) {
+                    BrowseScreens.textViews(home(), title).singleOrNull()?.let { shownTitle ->
+                        val card = generateSequence(shownTitle as android.view.View) { it.parent as? android.view.View }.first { it.parent === feed() }
+                        (feed().layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(feed().getChildAdapterPosition(card), 0)
+                        StartApp.settle(500)
+                        val shown = BrowseScreens.shownViews(home())
+                        val t = BrowseScreens.textViews(home(), title).single()
+                        return t to shown.drop(shown.indexOf(t)).filterIsInstance<android.widget.TextView>().first { it.text.toString().replace('\u00a0', ' ') == name }
+                    }
+                    feed().scrollBy(0, 400); StartApp.settle(200)
+                }
+                throw AssertionError("$title not shown")
+            }
+            for ((title, event) in firstEvents) {
+                val (shownTitle, name) = under(title, event.first)
+                jalvitro.mobile.testing.Finger.check(shownTitle)
+                BrowseScreens.tap(generateSequence(name as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }, 2000)
+                assertEquals(title, R.id.webFragment, menu.currentDestination!!.id)
+                assertTrue(title, BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/event/mobile/${event.second}"))
+                menu.popBackStack(); StartApp.settle(2000)
+            }
         } finally {
             server.stop()
         }
