@@ -1526,6 +1526,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // ReviewCategoryCell's layout: the views of cell_review_category, bound as that layout (its root carries that tag).
     layoutIdByResource.put(R.layout.item_title, LAYOUT_CELLREVIEWCATEGORY);
     layoutIdByResource.put(R.layout.theme_detail_card, LAYOUT_THEMEDETAILCARD);
+    // The home showcase's layout (HomeShowCaseBannerCard's home_cell_banner), bound as card_home_showcase_banner (its root carries that tag).
+    layoutIdByResource.put(R.layout.home_cell_banner, LAYOUT_CARDHOMESHOWCASEBANNER);
   }
 
   @Override

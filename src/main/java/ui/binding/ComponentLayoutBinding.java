@@ -116,6 +116,25 @@ public final class ComponentLayoutBinding extends ViewDataBinding {
             app.binding.adapters.RecyclerViewUtils.setOnLoadMore(list, () -> { more.onLoadMore(); return kotlin.Unit.INSTANCE; }, null);
             return true;
         }
+        // Kind 9 (card_home_showcase_banner, the home showcase's home_cell_banner): its swipe banner pages through the
+        // HomeShowCaseBannerCard's banners (variable 53) once in the screen's view tree; a page's tap goes to the card's click.
+        if (layoutKind == 9 && variableId == 53) {
+            app.home.cards.HomeShowCaseBannerCard card = (app.home.cards.HomeShowCaseBannerCard) variable;
+            jalvitro.mobile.ui.component.banner.SwipeBannerView pager = getRoot().findViewById(jalvitro.mobile.R.id.listPager);
+            pager.setOnClickItem(card.getOnBannerClick());
+            androidx.core.view.ViewKt.doOnAttach(pager, v -> {
+                app.binding.adapters.ViewExtensionsKt.setBannerItems(pager, (java.util.List<Object>) card.getBannerList(), null);
+                return kotlin.Unit.INSTANCE;
+            });
+            return true;
+        }
+        // Kind 21 (container_horizontal_recylclerview, the home quick menu): the QuickMenuCarouselContainer's banner cells
+        // (variable 53) go to its row.
+        if (layoutKind == 21 && variableId == 53) {
+            app.binding.adapters.RecyclerViewUtils.submitItems(getRoot().findViewById(jalvitro.mobile.R.id.carousel_targets_binding),
+                    ((jalvitro.mobile.ui.component.home.QuickMenuCarouselContainer) variable).getRecyclerViewState());
+            return true;
+        }
         if (AnalysisLayouts.bind(layoutKind, getRoot(), variable)) return true;
         return false;
     }

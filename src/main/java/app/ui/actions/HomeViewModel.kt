@@ -955,11 +955,11 @@ class HomeViewModel(
      */
     fun onClickBanner(template: BannerTemplate): Job {
         return viewModelScope.launch {
-            template.attributionKeys?.let { logAttributionEvent(it, null) }
+            (BannerClickSuspendLambda(this@HomeViewModel, template, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
     }
 
-    /** The home sections' banner click: logs the banner's attribution keys as onClickBanner does. */
+    /** The home sections' banner click: logs it by the banner's code and opens its link, as onClickBanner does. */
     fun onBannerClick(template: BannerTemplate) {
         onClickBanner(template)
     }

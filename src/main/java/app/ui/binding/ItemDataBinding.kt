@@ -62,7 +62,12 @@ class ItemDataBinding(
                 (views[3] as TextView).text = cell.data.nickName
                 secondaryView?.setOnClickListener { cell.onClick(cell) }
             }
-            is HomeMenuBannerCard -> rootLayout.setOnClickListener { cell.onBannerClick(cell.bannerTemplate) }
+            // Kind 1 (card_home_menu_banner, a home quick-menu cell): the banner's picture over its title; a tap goes to the banner's click.
+            is HomeMenuBannerCard -> {
+                app.binding.adapters.loadImage(primaryView as android.widget.ImageView, cell.bannerTemplate.image.image, null, null, false)
+                (secondaryView as TextView).text = cell.bannerTemplate.getQuickMenuTitle()
+                rootLayout.setOnClickListener { cell.onBannerClick(cell.bannerTemplate) }
+            }
             is OptionContentsCard -> {
                 rootLayout.isSelected = cell.isSelected
                 rootLayout.setOnClickListener { cell.onClick(cell) }
@@ -203,6 +208,6 @@ class ItemDataBinding(
          * image or second text sits beside it).
          */
         @JvmField
-        val VIEW_COUNTS = intArrayOf(4, 2, 2, 3, 3, 2, 2, 2, 2, 2, 3, 2, 3, 2, 3, 2, 3, 2, 2, 3)
+        val VIEW_COUNTS = intArrayOf(4, 3, 2, 3, 3, 2, 2, 2, 2, 2, 3, 2, 3, 2, 3, 2, 3, 2, 2, 3)
     }
 }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.browse
 
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.EventItemBinding2
 import app.ui.binding.ImageCardBinding
@@ -54,7 +55,7 @@ class HomeFeedTest {
             assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
 
             // A pull on the list asks the stand-in again: a title changed there shows, and the spinner stops.
-            server.state.data.getAsJsonObject("homeTemplates").getAsJsonArray("HOME")[1].asJsonObject.addProperty("title", "Popular today")
+            server.state.data.getAsJsonObject("homeTemplates").getAsJsonArray("HOME")[2].asJsonObject.addProperty("title", "Popular today")
             val refresh = BrowseScreens.shownViews(home()).filterIsInstance<SwipeRefreshLayout>().first()
             BrowseScreens.pullDown(refresh)
             assertTrue(refresh.isRefreshing)
@@ -140,6 +141,45 @@ class HomeFeedTest {
             BrowseScreens.tap(tvCard.root, 2000)
             assertEquals(R.id.webFragment, menu.currentDestination!!.id)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/tvs/403"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * Logged out, home's banners from the stand-in: the showcase shows a banner's words on its page and pages on to the next,
+     * whose tap opens its web page; the quick menu shows its banners in a row, each titled, and one opens the theme its deep link names.
+     */
+    @Test
+    fun showcaseAndQuickMenuBannersShowAndOpenTheirLinks() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000)
+            val home = { BrowseScreens.shownScreen(activity).requireView() }
+            val showcase = home().findViewById<View>(R.id.listPager)!!
+            val left = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[0] }
+            val page = { words: String -> BrowseScreens.textViews(showcase, words).map { BrowseScreens.boundAbove(it, app.ui.binding.BannerBinding::class.java).root }
+                .firstOrNull { left(it) == left(showcase) } }
+            // The showcase pages between its banners by itself: the first one's words on its page, then the next one's.
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { page("Spring skin care") != null })
+            assertTrue(StartApp.visibleTexts(page("Spring skin care")!!).contains("Events picked for the season"))
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { page("First visit coupons") != null })
+            val menu = BrowseScreens.menu(activity)
+            BrowseScreens.plainScreen(activity, R.id.webFragment)
+            BrowseScreens.tap(page("First visit coupons")!!, 2000)
+            assertEquals(R.id.webFragment, menu.currentDestination!!.id)
+            assertEquals("https://web.stand-in.test/first-visit", BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url"))
+            menu.popBackStack(); StartApp.settle(2000)
+
+            // The quick menu: its banners side by side, each under its title (the name where a banner has no content).
+            val cells = listOf("Injectables", "Rankings", "Coupons").map { title -> BrowseScreens.textViews(home(), title).single().parent as View }
+            cells.forEach { jalvitro.mobile.testing.Finger.check(it) }
+            assertTrue(cells.zipWithNext().all { (a, b) -> left(a) + a.width <= left(b) })
+            BrowseScreens.tap(cells[0], 3000)
+            val theme = BrowseScreens.shownScreen(activity)
+            assertTrue(theme is jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment)
+            assertTrue(StartApp.visibleTexts(theme.requireView()).contains("Injectables 101"))
         } finally {
             server.stop()
         }
