@@ -37,6 +37,10 @@ class MyReplyFlowCollector(
                     binding2.vpReply,
                     CallbackAdapter(fragment, 15)
                 ).attach()
+                // The tab a user is on is the one the view model acts on (selectedTab holds its name).
+                binding1.vpReply.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) { fragment.viewModel.selectedTab = fragment.viewModel.tabs.value[position].name }
+                })
             }
             1 -> {
                 val listener = value as Function0<*>

@@ -1,11 +1,13 @@
 package app.mypage
 
 import android.os.Bundle
+import app.deeplink.AppNavigator
 import app.dialog.EventBus
 import app.dialog.MoveAction
 import app.ui.AppViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent
+import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
 import jalvitro.mobile.model.component.ReplyTab
 
 /** Screens a reply card can route to, and the bundle keys they read. */
@@ -40,7 +42,9 @@ class BundleBuilder {
 fun AppViewModel.startRouterEvent(router: Router) {
     when (router.command) {
         ROUTER_COMMAND.MOVE_WEB_PAGE_LINK -> EventBus.post(MoveAction(R.id.action_to_web_view, router.bundle))
-        // no evidence beyond ReplyViewModel.onClickDetail of the TV reply detail's navigation action
+        // A TV reply's detail is its video's page, as the reply detail click of app.devtools.ActionDispatcher opens it.
+        ROUTER_COMMAND.MOVE_TV_REPLY_DETAIL -> (this as ReplyViewModel).shownReply<TvsReplyContent>(router.bundle.getString(ROUTER_COMMAND.EXTRA_TV_REPLY_DETAIL))
+            ?.let { AppNavigator.openWebPage(urlConfiguration.webFrontUrl.tvDetail(it.tvId)) }
         else -> Unit
     }
 }

@@ -342,11 +342,15 @@ class ReplyViewModel(
     /** Cursor (next-page URL) of the promotion replies, saved by each successful fetch. */
     var replyQuery: String = ""
 
-    /** The selected tab's reply cards, edited by DeleteTvsReplyCoroutine when a TV reply is deleted. */
-    val tvReplyItems get() = _repliesState
+    /** The TV page's reply cards, edited by DeleteTvsReplyCoroutine when a TV reply is deleted. */
+    val tvReplyItems get() = replyListAdapter
 
-    /** The selected tab's reply cards, edited by DeletePromotionReplyCoroutine. */
-    val promotionReplyItems get() = _repliesState
+    /** The promotion page's reply cards, edited by DeletePromotionReplyCoroutine. */
+    val promotionReplyItems get() = replyPagingAdapter
+
+    /** The shown reply of type [T] whose key is [key], on the TV page or the promotion page. */
+    inline fun <reified T : ReplyContent> shownReply(key: String?): T? = (tvReplyItems.currentList() + promotionReplyItems.currentList())
+        .mapNotNull { (it as? MyReplyCard)?.data as? T }.firstOrNull { it.key == key }
 
     val nextTvReplysUrl: String? get() = replyFilter
 
@@ -397,18 +401,19 @@ class ReplyViewModel(
         emit(DataModelMapper.convertPromotionReplyContent(rs.payload).map { ResultItem.Success(PromotionUiModel.Contents(it)) })
     }
 
-    /** Deletes the held TV reply whose key is [replyKey]; emits whether it succeeded. */
+    /**
+     * Deletes the shown TV reply whose key is [replyKey] as DeleteTvsReplyCoroutine does (which drops its card,
+     * or shows why it failed); emits whether its card is gone.
+     */
     private fun DeleteReplyUseCase.execute(replyKey: String): Flow<Boolean> = flow {
-        val reply = _repliesState.value.filterIsInstance<MyReplyCard>()
-            .map { it.data }.filterIsInstance<TvsReplyContent>().first { it.key == replyKey }
-        emit(execute(reply.tvId, reply.id).isSuccess)
+        shownReply<TvsReplyContent>(replyKey)?.let { DeleteTvsReplyCoroutine(this@ReplyViewModel, it)() }
+        emit(shownReply<TvsReplyContent>(replyKey) == null)
     }
 
-    /** Deletes the held promotion reply whose key is [replyKey]; emits whether it succeeded. */
+    /** Deletes the shown promotion reply whose key is [replyKey] as DeletePromotionReplyCoroutine does (see the TV one). */
     private fun DeletePromotionReplyUseCase.execute(replyKey: String): Flow<Boolean> = flow {
-        val reply = _repliesState.value.filterIsInstance<MyReplyCard>()
-            .map { it.data }.filterIsInstance<PromotionReplyContent>().first { it.key == replyKey }
-        emit(deletePromotionReply(reply.promotionId, reply.id).isSuccess)
+        shownReply<PromotionReplyContent>(replyKey)?.let { DeletePromotionReplyCoroutine(this@ReplyViewModel, it)() }
+        emit(shownReply<PromotionReplyContent>(replyKey) == null)
     }
 
     private enum class TabType {

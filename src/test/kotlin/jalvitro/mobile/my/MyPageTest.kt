@@ -460,6 +460,11 @@ class MyPageTest {
             addProperty("id", 9101); addProperty("tvId", 401); addProperty("memberId", member().id); addProperty("profileId", "kim01")
             addProperty("contents", "Very helpful, thanks"); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
         })
+        // ... and on the "Invite a friend" promotion's page.
+        member().promotionReplies.add(JsonObject().apply {
+            addProperty("id", 9201); addProperty("promotionId", 7); addProperty("memberId", member().id); addProperty("profileId", "kim01"); addProperty("secret", false)
+            addProperty("report", false); addProperty("contents", "Joined with my sister"); addProperty("createdAt", "2026-01-11T10:00:00+09:00"); addProperty("updatedAt", "2026-01-11T10:00:00+09:00")
+        })
         // Earlier the member asked about "Ultherapy 300 shots" at Clearwater Skin Clinic (on the web).
         member().questions.add(JsonObject().apply {
             addProperty("id", 9301); addProperty("memberId", member().id); addProperty("contents", "Does it hurt?"); addProperty("profileId", "member01")
@@ -490,13 +495,41 @@ class MyPageTest {
         assertEquals(1, card.count { it == "Clearwater Skin Clinic" })
         val (status, question) = listOf("답변 대기", "Does it hurt?").map { t -> all(screen(activity).requireView()).single { it is TextView && it.text.toString() == t } }
         assertTrue(question.screenY() >= status.screenY() + status.height)
+        // The card's event row opens its sheet, whose 삭제 deletes the question on the stand-in; its card goes.
+        clickText(activity, "Clearwater Skin Clinic")
+        clickText(activity, "삭제")
+        assertTrue(member().questions.isEmpty())
+        assertFalse(texts(activity).toString(), "Does it hurt?" in texts(activity))
         back(activity)
         clickText(activity, "나의 댓글")
         assertTrue(screen(activity) is MyReplyFragment)
         // The TV replies page: the video's subject and the member's reply.
         assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("What does lifting feel like?") } && "Very helpful, thanks" in texts(activity))
+        // The reply opens its video's page.
+        clickText(activity, "Very helpful, thanks")
+        assertTrue(jalvitro.mobile.booking.BookingScreens.until { (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let { web ->
+            org.robolectric.Shadows.shadowOf((web.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty().endsWith("/tvs/401") })
+        back(activity)
+        // Its more button's 수정/삭제 dialog: 삭제 deletes the reply on the stand-in, and its card goes.
+        click(replyMore(activity))
+        clickText(activity, "삭제")
+        assertTrue(member().tvReplies.isEmpty())
+        assertFalse(texts(activity).toString(), "Very helpful, thanks" in texts(activity))
+        // The promotion tab lists the member's promotion reply, under its promotion, and deletes it the same way.
+        var tab: View = all(screen(activity).requireView()).single { it.isShown && it is TextView && it.text.toString() == "이벤트 댓글" }
+        while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
+        click(tab)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("Invite a friend") } && "Joined with my sister" in texts(activity))
+        click(replyMore(activity))
+        clickText(activity, "삭제")
+        assertTrue(member().promotionReplies.isEmpty())
+        assertFalse(texts(activity).toString(), "Joined with my sister" in texts(activity))
         assertTrue(crashes.toString(), crashes.isEmpty())
     }
+
+    /** The more button of the reply card shown on the my replies screen. */
+    private fun replyMore(activity: FragmentActivity) = all(screen(activity).requireView())
+        .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ReplyItemBinding }.single { it.root.isShown }.secondaryView
 
     @Test
     fun settingsPolicyConsultationsLanguageAndBlockedMembers() {

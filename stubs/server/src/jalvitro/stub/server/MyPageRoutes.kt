@@ -85,9 +85,19 @@ fun myPageRoutes(r: Routes, st: StandInState) {
         obj("tvs" to items.map { it.l("tvId") }.distinct().mapNotNull { st.tvs[it] }.map { st.tvT(it) }, "replies" to items, "pageable" to pageable)
     }
     for (path in kotlin.collections.listOf("promotions/replies-by-me", "promotions/replies-by-me/next")) first("GET", path) { q ->
-        val (_, pageable) = listOf(q, "promotion-replies", emptyList<Any>())
-        obj("promotionReplies" to emptyList<Any>(), "promotions" to emptyList<Any>(), "pageable" to pageable)
+        val (items, pageable) = listOf(q, "promotion-replies", q.me().promotionReplies)
+        val ps = items.map { it.l("promotionId") }.distinct().mapNotNull { id -> st.data.a("promotions").objs().firstOrNull { it.l("id") == id } }
+        obj("promotionReplies" to items, "promotions" to ps.map { p -> p.deepCopy().apply { add("image", st.image(p.s("image"))) } }, "pageable" to pageable)
     }
+    // Deleting one of them (MyService): the member's own TV reply, promotion reply or question, under its TV, promotion or event.
+    fun deleteMine(path: String, parent: String, what: String, mine: (Member) -> MutableList<JsonObject>) = r.delete(path) { q ->
+        val id = q.pLong(path.substringAfterLast('{').trim('}'))
+        if (!mine(q.me()).removeIf { it.l("id") == id && it.l(parent) == q.pLong(parent) }) throw notFound("$what $id")
+        result(true)
+    }
+    deleteMine("tvs/{tvId}/replies/{replyId}", "tvId", "reply") { it.tvReplies }
+    deleteMine("promotions/{promotionId}/replies/{promotionReplyId}", "promotionId", "promotion reply") { it.promotionReplies }
+    deleteMine("sales-events/{salesEventId}/questions/{questionId}", "salesEventId", "question") { it.questions }
 
     // ---- consultations the member asked for (EventService: sales-events/consultations), with their events ----
     for (path in kotlin.collections.listOf("sales-events/consultations", "sales-events/consultations/next")) first("GET", path) { q ->

@@ -78,6 +78,7 @@ class Member(val id: Long, val provider: String, val loginId: String) {
     val cashes = ArrayList<JsonObject>()                          // SelsaDexTemplate objects, newest first
     val questions = ArrayList<JsonObject>()                       // QuestionTemplate objects the member wrote
     val tvReplies = ArrayList<JsonObject>()                       // TvReplyTemplate objects the member wrote
+    val promotionReplies = ArrayList<JsonObject>()                // PromotionReplyTemplate objects the member wrote
     val blocked = LinkedHashMap<Long, String>()                   // blocked member id -> when
     /** The language the member chose last (members/summary/languages, from its Accept-Language), or null. */
     var language: String? = null

@@ -33,6 +33,8 @@ class MyQuestionFragment : BaseMyQuestionFragment() {
         }
 
         viewModel.toolbar.setOnBackEvent(this::goBack)
+        // The screen's one-shot events (a question's sheet with its 삭제, the info sheet) go to its handler.
+        viewModel.uiEvent.observe(viewLifecycleOwner, app.mypage.MyQuestionEventHandler(this, 1))
 
         // Every list update jumps back to the top; the new value itself is ignored.
         viewModel.qnReplyList.observe(viewLifecycleOwner) {
