@@ -36,7 +36,6 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                     AccountVerificationStep.VERIFY_WEB -> {
                         val callback: () -> Unit = {
                             hideLoading()
-                            events.value = webviewUrlConfiguration.webFrontUrl.payResult(false, null)
                             events.value = null
                         }
                         // With agreement checked, the secret is checked for the purchase before

@@ -107,6 +107,72 @@ class FindIdAndResetPasswordTest {
         }
     }
 
+    @Test
+    fun findsTheIdAndResetsThePasswordByEmail() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            AccountScreens.member(server, "member16", "old-pw16!", name = "Lee")
+            val activity = StartApp.launch(8000) as FragmentActivity
+            val window = activity.window.decorView
+
+            // Find password by e-mail: the code the stand-in kept opens the reset, which sets the new password.
+            openFind(activity, R.string.find_psw)
+            verifyEmail(activity, server, "member16", "AUTH_RECOVER_PASSWORD")
+            val reset = (AccountScreens.loginScreen(activity) as ResetPwFragment).requireView()
+            reset.findViewById<EditText>(R.id.et_email)!!.setText("new-pw16!")
+            reset.findViewById<EditText>(R.id.et_password)!!.setText("new-pw16!")
+            StartApp.settle(300)
+            AccountScreens.tapText(window, activity.getString(R.string.account_reset_password_button))
+            StartApp.settle(1500)
+            val member = server.state.members.values.single { it.loginId == "member16" }
+            assertEquals(server.state.hash(member.salt, "new-pw16!"), member.passwordHash)
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
+            StartApp.settle(1500)
+
+            // Find id by e-mail: a wrong code is refused, the right one shows the member's id.
+            openFind(activity, R.string.find_id)
+            verifyEmail(activity, server, "Lee", "AUTH_RECOVER_ID", wrongFirst = true)
+            assertTrue(AccountScreens.loginScreen(activity) is FindIdCompleteFragment)
+            assertTrue(StartApp.visibleTexts(AccountScreens.loginScreen(activity)!!.requireView()).contains("member16"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * The tab bar's e-mail tab, tapped, shows the e-mail panel; types [nameOrId] and the member's address, sends, and
+     * checks the code the stand-in kept for [type] (a wrong one first, refused, when [wrongFirst]).
+     */
+    private fun verifyEmail(activity: FragmentActivity, server: BackendStandIn, nameOrId: String, type: String, wrongFirst: Boolean = false) {
+        val form = (AccountScreens.loginScreen(activity) as FindFragment).binding as PhoneSignupBinding
+        assertEquals(listOf(activity.getString(R.string.joinUs8), activity.getString(R.string.joinUs10)), StartApp.visibleTexts(form.formTabs))
+        AccountScreens.tapText(form.formTabs, activity.getString(R.string.joinUs10))
+        StartApp.settle(1000)
+        assertTrue(form.secondInput.isShown && !form.fourthInput.isShown)
+        form.thirdInput.setText(nameOrId)
+        form.secondInput.setText("member16@example.com")
+        StartApp.settle(1000)
+        AccountScreens.tapText(form.root, activity.getString(R.string.email_error_state_text))
+        StartApp.settle(1500)
+        val code = server.state.emailCodes.getValue(server.state.emailKey(type, "member16@example.com"))
+        assertTrue(form.firstInput.isShown)
+        if (wrongFirst) {
+            form.firstInput.setText(if (code == "111111") "222222" else "111111")
+            StartApp.settle(300)
+            AccountScreens.tapText(form.root, activity.getString(R.string.positive_text_5))
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.dialogTexts().contains("The verification code is wrong."))
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
+            StartApp.settle(500)
+            assertTrue(AccountScreens.loginScreen(activity) is FindFragment)
+        }
+        form.firstInput.setText(code)
+        StartApp.settle(300)
+        AccountScreens.tapText(form.root, activity.getString(R.string.positive_text_5))
+        StartApp.settle(2000)
+    }
+
     /** The login request from the app shows the start screen; its id/password button, then the find link [link]. */
     private fun openFind(activity: FragmentActivity, link: Int) {
         AppNavigator.navigateToLogin()
@@ -141,10 +207,10 @@ class FindIdAndResetPasswordTest {
         assertEquals("KR+82", form.firstLabel.text.toString())
         form.fourthInput.setText("01012345678")
         StartApp.settle(1000)
-        // Each field's label names it, with no copy of what was typed, and the send card's word shows once
-        // (the picked country sent no code).
+        // The tab bar's two tabs, then each field's label naming it, with no copy of what was typed, and the send card's
+        // word once (the picked country sent no code).
         val texts = StartApp.visibleTexts(form.root)
-        assertEquals(listOf(activity.getString(field), nameOrId, activity.getString(R.string.lambda_error_msg), "KR+82", "010-1234-5678",
+        assertEquals(listOf(activity.getString(R.string.joinUs8), activity.getString(R.string.joinUs10), activity.getString(field), nameOrId, activity.getString(R.string.lambda_error_msg), "KR+82", "010-1234-5678",
             activity.getString(R.string.account_send_code), activity.getString(R.string.positive_text_5)), texts)
         AccountScreens.tapText(activity.window.decorView, activity.getString(R.string.account_send_code))
         StartApp.settle(1500)

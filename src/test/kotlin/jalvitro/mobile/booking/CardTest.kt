@@ -62,6 +62,17 @@ class CardTest {
         StartApp.settle(1000)
     }
 
+    /** Delivers the link [link] to the running app, as Android does (the activity's new intent). */
+    private fun link(activity: FragmentActivity, link: String) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)).setClass(activity, jalvitro.mobile.ui.MainActivity::class.java))
+        StartApp.settle(1000)
+    }
+
+    /** The page the shown web screen last loaded, or "" on another screen. */
+    private fun webPage(activity: FragmentActivity): String = (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let {
+        org.robolectric.Shadows.shadowOf((it.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty()
+
     private fun card(server: BackendStandIn, token: com.google.gson.JsonObject) =
         server.call(token, "GET", "payments/easy-checkout/cards").getAsJsonArray("paymentCards")[0].asJsonObject
 
@@ -218,6 +229,43 @@ class CardTest {
             tap(views(prompt) { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.ui.binding.ConsultationActionBinding }
                 .first().let { (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as app.ui.binding.ConsultationActionBinding).secondButton })
             assertTrue(until { texts(root, "카드 등록하기").isNotEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPasscodeLinkPaysTheOrderAndACashCheckoutShortOfCashIsRefused() {
+        val server = BackendStandIn.start()
+        try {
+            val token = BookingScreens.signedIn(server)
+            server.call(token, "POST", "payments/easy-checkout/cards",
+                """{"type":"PERSONAL","card":{"cardNumber":"4673000011112222","expiredAt":"203012","birthdate":"900101","twoDigitPassword":"34"}}""")
+            server.call(token, "PUT", "payments/easy-checkout/secret", """{"skipSecret":false,"secret":"246800"}""")
+            val activity = BookingScreens.launchApp()
+            // Over the web checkout (the cart page), its passcode link for an order to be paid with the card.
+            link(activity, "yeoshin://CART")
+            assertTrue(until { webPage(activity).endsWith("/cart") })
+            link(activity, "yeoshin://PAYMENT?type=PASSCODE&id=9101&paymentType=FastPay")
+            assertTrue(until { screen(activity) is CardPasswordFragment })
+            keypad(activity, "246800")
+            // The stand-in's order is paid with the card, and the checkout page loads the success address.
+            assertTrue(until { webPage(activity).endsWith("/payment/mobileRedirect?imp_success=true") })
+            assertEquals("SYSTEM_EASY", server.state.orderPayments.getValue(9101).get("method").asString)
+            // From the member's cash (the sign-up's 1,000 against 149,000) the order is refused: the failure address.
+            link(activity, "yeoshin://PAYMENT?type=PASSCODE&id=9102&paymentType=Cash")
+            assertTrue(until { screen(activity) is CardPasswordFragment })
+            keypad(activity, "246800")
+            assertTrue(until { webPage(activity).contains("/payment/mobileRedirect?imp_success=false") })
+            assertFalse(9102L in server.state.orderPayments)
+            // Once the member holds 200,000 more, the same link pays it from the cash.
+            val member = server.state.members.values.first { it.loginId == "member01" }
+            member.cashes.add(0, com.google.gson.JsonParser.parseString("""{"id":9601,"title":"Charge","selsaDex":200000,"type":"MONEY"}""").asJsonObject)
+            link(activity, "yeoshin://PAYMENT?type=PASSCODE&id=9102&paymentType=Cash")
+            assertTrue(until { screen(activity) is CardPasswordFragment })
+            keypad(activity, "246800")
+            assertTrue(until { webPage(activity).endsWith("/payment/mobileRedirect?imp_success=true") })
+            assertEquals(52000, member.cashes.sumOf { it.get("selsaDex").asInt })
         } finally {
             server.stop()
         }

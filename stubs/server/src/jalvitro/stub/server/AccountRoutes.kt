@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, for tests and local runs: the account steps beyond sign-in
-// (issue 15): SMS verification codes (VerifyService under /verify/), id recovery and password
+// (issue 15): SMS and e-mail verification codes (VerifyService under /verify/), id recovery and password
 // reset (AuthService under /auth/). A code is "sent" by keeping it in the state, where a test
-// reads it as a phone would show it; nothing is sent anywhere.
+// reads it as a phone or a mailbox would show it; nothing is sent anywhere.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
@@ -35,6 +35,29 @@ fun accountRoutes(r: Routes, st: StandInState) {
         result(true)
     }
 
+    // The same codes for a member's e-mail address (Email.RQ, EmailCheck.RQ: find id / password by e-mail).
+    r.post("verify/email", Auth.OPTIONAL) { q ->
+        val type = q.need("type")
+        val to = q.body?.get("to")?.takeIf { it.isJsonObject }?.asJsonObject ?: throw badRequest("to is required")
+        val email = to.s("email")?.trim()?.takeIf { it.isNotBlank() } ?: throw badRequest("email is required")
+        when (type) {
+            "AUTH_RECOVER_ID" -> if (st.members.values.none { it.email.equals(email, true) && (to.s("name").isNullOrBlank() || it.name == to.s("name")) }) noMember()
+            "AUTH_RECOVER_PASSWORD" -> if (st.members.values.none { it.email.equals(email, true) && it.loginId == to.s("id") }) noMember()
+            else -> throw badRequest("type must be AUTH_RECOVER_ID or AUTH_RECOVER_PASSWORD")
+        }
+        val key = st.emailKey(type, email)
+        st.emailCodes[key] = st.newSmsCode()
+        st.emailVerified.remove(key)
+        obj("expiresInSeconds" to 180, "retryAfterSeconds" to 30)
+    }
+    r.post("verify/email/check", Auth.OPTIONAL) { q ->
+        val key = st.emailKey(q.need("type"), q.need("email"))
+        val sent = st.emailCodes[key] ?: throw badRequest("no code was sent to that address", "VERIFICATION_NOT_REQUESTED")
+        if (sent != q.need("code")) throw badRequest("The verification code is wrong.", "VERIFICATION_CODE_MISMATCH")
+        st.emailVerified += key
+        result(true)
+    }
+
     // ---- /validate (ValidateService): one typed value checked against the rules and the members ----
     r.post("validate", Auth.OPTIONAL) { q ->
         val type = q.need("type")
@@ -64,13 +87,18 @@ fun accountRoutes(r: Routes, st: StandInState) {
         result(true)
     }
 
-    // ---- /auth/: id recovery and password reset after a checked SMS code ----
+    // ---- /auth/: id recovery and password reset after a checked SMS or e-mail code ----
+    /** The verification's e-mail address (channel EMAIL), or null for a phone's. */
+    fun emailOf(verification: JsonObject?): String? = verification?.s("email")?.trim()?.takeIf { it.isNotBlank() }
     fun recoverId(q: Req): JsonObject {
         val verification = q.body?.get("verification")?.takeIf { it.isJsonObject }?.asJsonObject
-        val phone = phoneOf(verification)
-        if (st.smsKey("AUTH_RECOVER_ID", verification?.s("countryCallingCode"), phone) !in st.smsVerified)
-            throw badRequest("the phone number is not verified", "VERIFICATION_NOT_VERIFIED")
-        val found = st.members.values.filter { it.cellPhone == phone && it.name == q.need("name") }.ifEmpty { noMember() }
+        val email = emailOf(verification)
+        val phone = if (email == null) phoneOf(verification) else ""
+        if (if (email != null) st.emailKey("AUTH_RECOVER_ID", email) !in st.emailVerified
+            else st.smsKey("AUTH_RECOVER_ID", verification?.s("countryCallingCode"), phone) !in st.smsVerified)
+            throw badRequest("the phone number or e-mail address is not verified", "VERIFICATION_NOT_VERIFIED")
+        val found = st.members.values.filter { (if (email != null) it.email.equals(email, true) else it.cellPhone == phone) && it.name == q.need("name") }
+            .ifEmpty { noMember() }
         return obj("accounts" to found.mapIndexed { i, m ->
             obj("id" to m.id, "provider" to (if (st.isPasswordProvider(m.provider)) "SYSTEM" else m.provider),
                 "providerId" to m.loginId, "primary" to (i == 0))
@@ -80,16 +108,18 @@ fun accountRoutes(r: Routes, st: StandInState) {
     r.post("auth/recover-id/dry-run", Auth.NONE) { q -> recoverId(q) }
     fun resetPassword(q: Req, dryRun: Boolean) {
         val verification = q.body?.get("verification")?.takeIf { it.isJsonObject }?.asJsonObject
-        val phone = phoneOf(verification)
-        val key = st.smsKey("AUTH_RECOVER_PASSWORD", verification?.s("countryCallingCode"), phone)
-        if (st.smsCodes[key] != q.need("code")) throw badRequest("The verification code is wrong.", "VERIFICATION_CODE_MISMATCH")
-        val m = st.members.values.firstOrNull { it.loginId == q.need("id") && it.cellPhone == phone } ?: noMember()
+        val email = emailOf(verification)
+        val phone = if (email == null) phoneOf(verification) else ""
+        val codes = if (email != null) st.emailCodes else st.smsCodes
+        val key = if (email != null) st.emailKey("AUTH_RECOVER_PASSWORD", email) else st.smsKey("AUTH_RECOVER_PASSWORD", verification?.s("countryCallingCode"), phone)
+        if (codes[key] != q.need("code")) throw badRequest("The verification code is wrong.", "VERIFICATION_CODE_MISMATCH")
+        val m = st.members.values.firstOrNull { it.loginId == q.need("id") && (if (email != null) it.email.equals(email, true) else it.cellPhone == phone) } ?: noMember()
         if (dryRun) return
         val password = q.need("password")
         if (password.length < 6) throw badRequest("the password must have at least 6 characters", "VALIDATOR_INVALID_PASSWORD")
         m.salt = java.util.UUID.randomUUID().toString()
         m.passwordHash = st.hash(m.salt, password)
-        st.smsCodes.remove(key)
+        codes.remove(key)
         st.dropAllTokens(m)
     }
     r.put("auth/reset-password", Auth.NONE) { q -> resetPassword(q, false); null }

@@ -3,6 +3,8 @@
 // quest summary (EtcService quests/summary) the payment methods screen reads. No card company is asked:
 // the stand-in keeps each member's card as registered, checks what the app sends against the card rules,
 // names the issuer from the data file's cardIssuers by the number's prefix, and keeps the password hashed.
+// The data file's orders (an event's product and its price) are paid here once (MyService checkout-system-easy
+// with the member's card, checkout-system-cash from the member's cash), as the passcode screen asks after its password.
 package jalvitro.stub.server
 
 import com.google.gson.JsonObject
@@ -97,6 +99,26 @@ fun cardRoutes(r: Routes, st: StandInState) {
             throw badRequest("비밀번호가 일치하지 않습니다.", "PAYMENT_INVALID_SECRET")
         result()
     }
+    // An order paid once: by the member's registered card, or from the member's cash, which must cover its price.
+    fun checkout(q: Req, method: String): JsonObject {
+        val m = q.me()
+        val id = q.pLong("orderId")
+        val order = st.data.a("orders").objs().firstOrNull { it.l("id") == id } ?: throw notFound("order $id", "ORDER_NOT_EXIST")
+        if (id in st.orderPayments) throw badRequest("이미 결제된 주문입니다.", "ORDER_ALREADY_PAID")
+        val price = order.i("price")
+        if (method == "SYSTEM_EASY") card(q)
+        else {
+            if (m.cashes.sumOf { it.i("selsaDex") } < price) throw badRequest("캐시가 부족합니다.", "ORDER_NOT_ENOUGH_SELSA_DEX")
+            m.cashes.add(0, obj("id" to st.nextId(), "title" to st.event(order.l("salesEventId")).s("name"), "selsaDex" to -price, "type" to "USE",
+                "properties" to emptyList<Any>(), "refType" to "ORDER", "refId" to id, "createdAt" to st.nowText(), "updatedAt" to st.nowText()))
+        }
+        val paid = obj("memberId" to m.id, "method" to method, "price" to price, "status" to "PAID", "merchantUid" to "order_${id}_${st.nextId()}")
+        st.orderPayments[id] = paid
+        return obj("status" to paid.s("status"), "merchantUid" to paid.s("merchantUid"))
+    }
+    r.post("orders/{orderId}/checkout-system-easy") { q -> checkout(q, "SYSTEM_EASY") }
+    r.post("orders/{orderId}/checkout-system-cash") { q -> checkout(q, "SYSTEM_CASH") }
+
     // The quests the member completed, with how often.
     r.get("quests/summary", Auth.REQUIRED) { q ->
         val done = quests[q.me().id] ?: LinkedHashMap()

@@ -432,6 +432,14 @@ class StandInState(val data: JsonObject, var tokenTtlSeconds: Long) {
     val smsVerified = HashSet<String>()
     fun smsKey(type: String, callingCode: String?, phone: String) = type + "|" + (callingCode ?: "") + "|" + phone.replace("-", "")
     fun newSmsCode(): String = (100_000 + random.nextInt(900_000)).toString()
+    /** The e-mail verification codes the stand-in "sent" (find id / password by e-mail): emailKey(type, address) -> code. */
+    val emailCodes = HashMap<String, String>()
+    /** The emailKeys whose code was checked right (the later id recovery needs one). */
+    val emailVerified = HashSet<String>()
+    fun emailKey(type: String, email: String) = type + "|" + email.trim().lowercase()
+
+    /** The data file's orders paid (MyService checkout-system-easy / -cash): order id -> how (member, method, amount, merchantUid). */
+    val orderPayments = HashMap<Long, JsonObject>()
 
 
     /** Content reports (review, TV reply, event question), in the order they were made. */

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchFormBinding2 as SearchFormBinding
 import app.login.find.FindViewModel
 import app.login.find.CountryPickerLauncher
+import app.login.find.TabsLauncher
 import jalvitro.mobile.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -96,6 +97,8 @@ class FindFragment : app.ui.HiltStatefulFragment(R.layout.fragment_login_find) {
 
         // The country-code label's taps (the binding emits them on codeSentEvents) open the country sheet.
         scope.launch { findViewModel.CountryPickerLauncher(this@FindFragment) }
+        // The view model's tabs (phone, e-mail) fill the tab bar.
+        scope.launch { findViewModel.TabsLauncher(this@FindFragment) }
 
         // Navigation events are handled independently.
         scope.launch {
