@@ -52,7 +52,7 @@ class SkinLogTimelineTest {
             AnalysisScreens.clickText(activity.window.decorView, "마이")
             assertTrue(until { AnalysisScreens.screen(activity) is jalvitro.mobile.ui.screen.home.MyFragment })
             val my = AnalysisScreens.screen(activity)!!.requireView()
-            assertTrue(until { AnalysisScreens.findText(my, "F-Ray 스킨로그") != null || lists(my).filter { it.canScrollVertically(1) }.any { it.scrollBy(0, it.height / 2); false } })
+            assertTrue(until { AnalysisScreens.findText(my, "F-Ray 스킨로그")?.let { jalvitro.mobile.testing.Finger.coverOf(it) == null } == true || lists(my).filter { it.canScrollVertically(1) }.any { it.scrollBy(0, it.height / 2); false } })
             AnalysisScreens.clickText(activity.window.decorView, "F-Ray 스킨로그")
             assertTrue(until { AnalysisScreens.screen(activity) is IxviNixMainFragment })
             val list = lists(AnalysisScreens.screen(activity)!!.requireView()).first()

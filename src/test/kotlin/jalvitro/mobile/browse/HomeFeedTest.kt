@@ -240,6 +240,16 @@ class HomeFeedTest {
             val theme = BrowseScreens.shownScreen(activity)
             assertTrue(theme is jalvitro.mobile.ui.screen.explore.ExploreThemeDetailFragment)
             assertTrue(StartApp.visibleTexts(theme.requireView()).contains("Injectables 101"))
+
+            // The bottom banner, at the home's end, opens the hospital its deep link names.
+            menu.popBackStack(); StartApp.settle(2000)
+            val feed = BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+            feed.scrollToPosition(feed.adapter!!.itemCount - 1); StartApp.settle(1000)
+            val bottomBanner = BrowseScreens.shownViews(home()).firstNotNullOf { (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)
+                as? app.ui.binding.ComponentDataBinding)?.takeIf { b -> b.kind == 0 } }.views[1]
+            BrowseScreens.tap(bottomBanner, 2000)
+            assertEquals(R.id.webFragment, menu.currentDestination!!.id)
+            assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/hospitals/102"))
         } finally {
             server.stop()
         }
