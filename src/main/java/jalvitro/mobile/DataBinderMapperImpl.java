@@ -1525,6 +1525,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByResource.put(R.layout.view_day_select_calendar, LAYOUT_VIEWDAYSELECTCALENDAR);
     // ReviewCategoryCell's layout: the views of cell_review_category, bound as that layout (its root carries that tag).
     layoutIdByResource.put(R.layout.item_title, LAYOUT_CELLREVIEWCATEGORY);
+    // HomePlaceCard's layout: the list of card_home_place, bound as that layout (its root carries that tag).
+    layoutIdByResource.put(R.layout.go_ticket_home_cell_card_place, LAYOUT_CARDHOMEPLACE);
     layoutIdByResource.put(R.layout.theme_detail_card, LAYOUT_THEMEDETAILCARD);
   }
 

@@ -22,7 +22,7 @@ fun HomeCouponSection.EventXXLargeHorizontalCell(
     // The cell has no slot for it: its view is logged through ImpressionTrackable
     // (impressionProperty with attributionKeys) where the list tracks impressions.
     attributeViewListener: () -> Unit,
-): EventXXLargeHorizontalCell = EventXXLargeHorizontalCell(
+): EventXXLargeHorizontalCell = app.ui.cell.EventXXLargeHorizontalCell(
     eventName,
     listener,
     loginRequired,

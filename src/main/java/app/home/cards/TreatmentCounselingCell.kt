@@ -14,7 +14,7 @@ typealias TreatmentCounselingCell = HomeCounsellingCard
 
 /**
  * Builds the counselling card under the names [TreatmentCounselingController] gives its parts: the
- * selection flag drives the card's expanded state and the QA list its visible event items.
+ * selection flag drives the card's expanded state and the QA list, once it holds events, shows its event list.
  */
 fun TreatmentCounselingCell(
     modelId: Long?,
@@ -34,7 +34,7 @@ fun TreatmentCounselingCell(
     expanded = MediatorLiveData<Any?>().apply { addSource(isSelected) { value = it } },
     selectCounsellingItem = selectedCard,
     eventItem = qas,
-    visibleEventItems = MediatorLiveData<Any?>().apply { addSource(qasList) { value = it } },
+    visibleEventItems = MediatorLiveData<Any?>().apply { addSource(qasList) { value = it is List<*> && it.isNotEmpty() } },
     recycledViewPool = recycledViewPool
 )
 

@@ -21,7 +21,7 @@ fun TreatmentFocusPresenter.EventMediumVerticalCell(
     isLoggedIn: Boolean,
     attributionKeys: AttributionKeys?,
     actionReturnsCard: () -> Unit,
-): EventMediumVerticalCell = EventMediumVerticalCell(
+): EventMediumVerticalCell = app.ui.cell.EventMediumVerticalCell(
     eventTemplate,
     cardPaddingModel,
     dynamicModelAction,

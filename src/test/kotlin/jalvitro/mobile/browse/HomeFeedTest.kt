@@ -51,7 +51,8 @@ class HomeFeedTest {
             val tv = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Doctors on TV").first(), app.ui.binding.MultiLayoutBinding::class.java)
             jalvitro.mobile.testing.Finger.check(tv.primaryField as android.view.View)
             feed.scrollToPosition(0); StartApp.settle(1000)
-            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(home()))
+            // The sections' texts (the floating summary button floats over the list's end by design).
+            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(feed))
 
             // A pull on the list asks the stand-in again: a title changed there shows, and the spinner stops.
             server.state.data.getAsJsonObject("homeTemplates").getAsJsonArray("HOME")[1].asJsonObject.addProperty("title", "Popular today")
@@ -140,6 +141,60 @@ class HomeFeedTest {
             BrowseScreens.tap(tvCard.root, 2000)
             assertEquals(R.id.webFragment, menu.currentDestination!!.id)
             assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/tvs/403"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * Issue 65: the hospital coupon, clinics-by-place, treatment-focus and counselling sections the stand-in serves show
+     * with their words and rows, none over another, the TV section after them still shows, and an event of each opens its page.
+     */
+    @Test
+    @Config(qualifiers = "ko-rKR-w400dp-h8000dp")
+    fun couponPlaceFocusAndCounsellingSectionsOpenTheirEvents() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000)
+            val home = { BrowseScreens.shownScreen(activity).requireView() }
+            // In order after the best reviews: the coupon events, the first place's clinic, the focus (its properties and
+            // events), the counselling card and its treatment's events, then the TV section.
+            val words = listOf("Best reviews", "Coupon deals", "Ultherapy 300 shots", "Clearwater Skin Clinic", "Walk 2 minutes from exit 10.",
+                "Lifting without surgery", "30 min", "Numbing cream", "None", "Ultherapy 300 shots",
+                "Thinking about botox?", "What people ask before their first botox.", "Jaw botox", "Doctors on TV")
+            val shown = BrowseScreens.readTexts(home())
+            assertEquals(shown.toString(), words, words.fold(shown to emptyList<String>()) { (rest, found), w ->
+                rest.indexOf(w).let { if (it < 0) rest to found else rest.drop(it + 1) to found + w } }.second)
+            assertEquals(emptyList<Pair<String, String>>(), BrowseScreens.overlappingTexts(BrowseScreens.shownViews(home()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()))
+            // The focus's two videos show as placeholders between its title and the counselling card.
+            val top = { v: android.view.View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+            val focus = top(BrowseScreens.textViews(home(), "Lifting without surgery").single()) until top(BrowseScreens.textViews(home(), "Thinking about botox?").single())
+            assertEquals(2, BrowseScreens.shownViews(home()).filterIsInstance<android.widget.ImageView>().count { top(it) in focus && it.width > it.height && it.height > 0 })
+
+            // A tap on an event of each section opens the event's page; back home for the next.
+            BrowseScreens.plainScreen(activity, R.id.webFragment)
+            val menu = BrowseScreens.menu(activity)
+            val rowOf = { word: android.view.View -> generateSequence(word) { it.parent as? android.view.View }.first { it.hasOnClickListeners() } }
+            val after = { title: String, event: String -> BrowseScreens.shownViews(home()).let { views ->
+                views.drop(views.indexOf(BrowseScreens.textViews(home(), title).single())).first { it is android.widget.TextView && it.text.toString().replace('\u00a0', ' ') == event } } }
+            val eventIds = server.state.events.values.associate { it.get("name").asString to it.get("id").asLong }
+            val opens = { word: android.view.View ->
+                BrowseScreens.tap(rowOf(word), 2000)
+                assertEquals(R.id.webFragment, menu.currentDestination!!.id)
+                val eventId = eventIds.getValue((word as android.widget.TextView).text.toString().replace('\u00a0', ' '))
+                assertTrue(BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/event/mobile/$eventId"))
+                menu.popBackStack(); StartApp.settle(2000)
+            }
+            opens(after("Coupon deals", "Ultherapy 300 shots"))
+            // The place's card lists its clinic, then the clinic's events beside it: a swipe brings them in.
+            val place = BrowseScreens.boundAbove(after("Coupon deals", "Walk 2 minutes from exit 10."), app.ui.binding.RecyclerBinding2::class.java).root
+            val clinicEvents = BrowseScreens.shownViews(place).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().last()
+            clinicEvents.scrollBy(clinicEvents.width, 0); StartApp.settle(1000)
+            opens(BrowseScreens.shownViews(place).first { it is android.widget.TextView && it.text.toString().replace('\u00a0', ' ') in eventIds })
+            opens(after("Lifting without surgery", "Ultherapy 300 shots"))
+            opens(after("Thinking about botox?", "Jaw botox"))
         } finally {
             server.stop()
         }

@@ -134,6 +134,23 @@ fun catalogRoutes(r: Routes, st: StandInState) {
         val hs = st.hospitals.values.sortedWith(compareByDescending<JsonObject> { it.s("place") in places }.thenByDescending { it.b("premium") })
         st.hospitalMap(hs, q.member, null)
     }
+    // The focus of each asked treatment that has one, with its properties and the videos it names (HomeService.treatmentFocusTv);
+    // a focus's id is its treatment's, which its events are then asked by (treatment-focuses/sales-events).
+    r.get("recommends/home/treatment-focuses/tvs") { q ->
+        val focuses = q.qLongs("id").filter { it in st.treatments }.mapNotNull { id -> st.data.a("treatmentFocuses").objs().firstOrNull { it.l("treatmentId") == id } }
+        obj("treatmentFocuses" to focuses.map { f -> val t = st.treatments.getValue(f.l("treatmentId"))
+                obj("id" to t.l("id"), "title" to f.s("title"), "point" to f.l("point"), "treatment" to obj("id" to t.l("id"), "value" to t.s("value"), "description" to t.s("description")),
+                    "treatmentProperties" to f.a("properties"), "tvIds" to f.longs("tvIds").filter { it in st.tvs }) },
+            "tvs" to focuses.flatMap { it.longs("tvIds") }.distinct().mapNotNull { st.tvs[it] }.map { st.tvT(it) })
+    }
+    // The counselling card and its questions and answers (HomeService.treatmentCounselling); the card's id is the treatment
+    // whose events the card lists (sales-events-by-treatment-counseling).
+    r.get("recommends/home/treatment-counseling") { _ ->
+        val c = st.data.o("treatmentCounseling")
+        fun cardT(o: JsonObject) = obj("id" to o.l("id"), "title" to o.s("title"), "body" to o.s("body"), "color" to o.s("color"),
+            "images" to o.a("images").map { st.image(it.asString) }, "urls" to o.a("urls"))
+        obj("treatmentCounseling" to cardT(c), "qas" to c.a("qas").objs().map { cardT(it) })
+    }
     // The first asked trouble that has events: its solution tags, one recommended event per tag, and
     // the reviews written for those troubles (HomeService.recommendsTroubles).
     r.get("recommends/home/troubles/sales-events-with-treatment-reviews") { q ->
