@@ -260,7 +260,7 @@ class HomeFeedTest {
      * with their words and rows, none over another, the TV section after them still shows, and an event of each opens its page.
      */
     @Test
-    @Config(qualifiers = "ko-rKR-w400dp-h8000dp")
+    @Config(qualifiers = "ko-rKR-w400dp-h12000dp")
     fun couponPlaceFocusAndCounsellingSectionsOpenTheirEvents() {
         val server = BackendStandIn.start()
         try {
