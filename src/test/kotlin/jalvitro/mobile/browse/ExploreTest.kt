@@ -112,4 +112,34 @@ class ExploreTest {
             server.stop()
         }
     }
+
+    /**
+     * Links to 탐색 from home open it at the tab they name, with 탐색 selected below: the quick menu's "Rankings" banner the
+     * ranking, then a NEAR link handed over as banners hand theirs the hospitals near the member.
+     */
+    @Test
+    fun homeLinksOpenExploreAtTheirTab() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000)
+            val opened = { tabIndex: Int ->
+                val root = BrowseScreens.shownScreen(activity)
+                assertTrue("$root", root is ExploreRootFragment)
+                assertEquals(tabIndex, ((root as ExploreRootFragment).binding as ExploreRootBinding).pager.currentItem)
+                assertEquals(R.id.explorer, (BrowseScreens.mainRoot(activity).binding as app.ui.binding.BottomNavigationBinding).bottomNav.selectedItemId)
+            }
+            BrowseScreens.tap(BrowseScreens.textViews(BrowseScreens.shownScreen(activity).requireView(), "Rankings").single().parent as View, 3000)
+            opened(0)
+            BrowseScreens.tapTab(activity, R.id.home)
+            app.deeplink.DeeplinkHandler.routeLink(jalvitro.mobile.domain.model.enums.LinkType.DEEP_LINK, "exampleapp://EXPLORER?type=NEAR",
+                jalvitro.mobile.domain.model.endpoint.WebFrontUrl(""), jalvitro.mobile.domain.constants.Constants.LanguageEnv.KOREAN,
+                LocationModel(37.4979, 127.0276, true), app.camera.CameraSurfaceResolver(0, null, null),
+                jalvitro.mobile.domain.model.network.remoteconfig.response.AllowedHost(null, null), false) {}
+            StartApp.settle(3000)
+            opened(1)
+        } finally {
+            server.stop()
+        }
+    }
 }
