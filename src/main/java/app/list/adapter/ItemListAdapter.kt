@@ -12,7 +12,9 @@ import views.ViewHolders
 /**
  * Shows the [BindableItem] rows an app.list.ItemListController hands it, without diffing: the list
  * given to [setItems] is shown as it is, and whoever changes it notifies the adapter. Each row's
- * layout is its view type; the holder made by [viewHolderFactory] binds it.
+ * layout is its view type; the holder made by [viewHolderFactory] binds it. The controller's
+ * refresh() reports a changed range also after it removed or added rows (QuestionDeleter): a row
+ * count the list was not told of is then reported as a whole change.
  */
 open class ItemListAdapter(
     private val viewHolderFactory: (ViewGroup, Int) -> BindableViewHolder,
@@ -21,6 +23,21 @@ open class ItemListAdapter(
 ) : RecyclerView.Adapter<BindableViewHolder>(), ListAdapter2 {
 
     private var items: List<Any> = emptyList()
+
+    /** The row count the list was last told of. */
+    private var reportedCount = 0
+
+    private val countWatch = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { reportedCount = items.size }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { if (items.size != reportedCount) notifyDataSetChanged() }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+    }
+
+    // Watched while a list shows the rows (the owner may still set stable ids before).
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) { reportedCount = items.size; registerAdapterDataObserver(countWatch) }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) = unregisterAdapterDataObserver(countWatch)
 
     override fun setItems(items: List<Any>) {
         this.items = items

@@ -482,6 +482,10 @@ class MyPageTest {
             addProperty("id", 9301); addProperty("memberId", member().id); addProperty("contents", "Does it hurt?"); addProperty("profileId", "member01")
             addProperty("hospitalId", 101); addProperty("salesEventId", 201); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
         })
+        // ... and two more, about "Jaw botox" and "Pore laser".
+        for ((id, event, text) in listOf(Triple(9302, 203L, "How long does it last?"), Triple(9303, 205L, "Is there downtime?"))) member().questions.add(
+            member().questions[0].deepCopy().apply { addProperty("id", id); addProperty("salesEventId", event); addProperty("contents", text)
+                addProperty("hospitalId", server.state.events[event]!!.get("hospitalId").asLong) })
         val activity = openMyTab()
         click(header(activity).scrapTv)
         assertTrue(screen(activity) is MyScrapFragment)
@@ -505,13 +509,16 @@ class MyPageTest {
         val card = texts(activity).dropWhile { it != "답변 대기" }
         assertEquals(texts(activity).toString(), listOf("답변 대기", "2026.01.10", "Does it hurt?", "Clearwater Skin Clinic"), card.take(4))
         assertEquals(1, card.count { it == "Clearwater Skin Clinic" })
-        val (status, question) = listOf("답변 대기", "Does it hurt?").map { t -> all(screen(activity).requireView()).single { it is TextView && it.text.toString() == t } }
+        val (status, question) = listOf("답변 대기", "Does it hurt?").map { t -> all(screen(activity).requireView()).first { it is TextView && it.text.toString() == t } }
         assertTrue(question.screenY() >= status.screenY() + status.height)
         // The card's event row opens its sheet, whose 삭제 deletes the question on the stand-in; its card goes.
         clickText(activity, "Clearwater Skin Clinic")
         clickText(activity, "삭제")
-        assertTrue(member().questions.isEmpty())
+        assertEquals(listOf(9302L, 9303L), member().questions.map { it.get("id").asLong })
         assertFalse(texts(activity).toString(), "Does it hurt?" in texts(activity))
+        // The other two questions stay shown, with no exception nothing catches.
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("How long does it last?", "Is there downtime?")))
+        assertTrue(crashes.toString(), crashes.isEmpty())
         back(activity)
         clickText(activity, "나의 댓글")
         assertTrue(screen(activity) is MyReplyFragment)
