@@ -354,7 +354,7 @@ class ViewModelComponentImpl(
         RecoverIdUseCase(app.authRepository.get()),
         RecoverIdDryRunUseCase(app.authRepository.get()),
         webviewUrls
-    )
+    ).apply { ctx = context }
 
     private fun reportMembersViewModel() = ReportMembersViewModel(
         context,

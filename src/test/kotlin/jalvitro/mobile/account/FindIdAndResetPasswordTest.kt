@@ -102,6 +102,14 @@ class FindIdAndResetPasswordTest {
             AccountScreens.tap(login)
             StartApp.settle(1500)
             assertTrue(AccountScreens.loginScreen(activity) is jalvitro.mobile.ui.screen.login.systemlogin.SystemLogInFragment)
+            // The right phone and code under another name: the stand-in's refusal shows in the dialog, whose 확인 goes back.
+            AccountScreens.tapText(window, activity.getString(R.string.find_id))
+            StartApp.settle(1500)
+            verifyPhone(activity, server, "Kim", "AUTH_RECOVER_ID", otherName = "Park")
+            assertEquals(listOf("No account matches that information.", activity.getString(R.string.positive_text_5)), AccountScreens.dialogTexts())
+            AccountScreens.tapText(AccountScreens.latestDialogView(), activity.getString(R.string.positive_text_5))
+            StartApp.settle(1500)
+            assertTrue(AccountScreens.loginScreen(activity) is FindFragment)
         } finally {
             server.stop()
         }
@@ -184,8 +192,8 @@ class FindIdAndResetPasswordTest {
         StartApp.settle(1500)
     }
 
-    /** Types [nameOrId], picks Korea in the country sheet, types the phone, sends and checks the code the stand-in kept for [type]. */
-    private fun verifyPhone(activity: FragmentActivity, server: BackendStandIn, nameOrId: String, type: String) {
+    /** Types [nameOrId], picks Korea in the country sheet, types the phone, sends and checks the code the stand-in kept for [type] (under [otherName], typed after the send, if given). */
+    private fun verifyPhone(activity: FragmentActivity, server: BackendStandIn, nameOrId: String, type: String, otherName: String? = null) {
         val find = AccountScreens.loginScreen(activity) as FindFragment
         val form = find.binding as PhoneSignupBinding
         // The first field's hint names what it takes: the name to find the id, the id to reset the password.
@@ -216,6 +224,7 @@ class FindIdAndResetPasswordTest {
         StartApp.settle(1500)
         assertEquals(activity.getString(R.string.sign_up_code_hint), form.firstInput.hint.toString())
         assertTrue(form.firstInput.isShown)
+        otherName?.let { form.thirdInput.setText(it); StartApp.settle(300) }
         form.firstInput.setText(server.state.smsCodes[server.state.smsKey(type, "82", "01012345678")])
         StartApp.settle(300)
         // The code-check button reads 확인.
