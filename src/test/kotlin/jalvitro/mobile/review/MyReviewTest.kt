@@ -52,15 +52,32 @@ class MyReviewTest {
             tapTab("작성한 후기")
             val written = all(bindings<EmptyListBinding>(root).first().root).filterIsInstance<RecyclerView>().first()
             assertEquals(10, written.adapter!!.itemCount)
-            // A fling to the end asks for the next page once while it is on its way (the stand-in's request log), and
-            // the list then holds each review once: its end reads the oldest two, and a screen up the one before them.
+            // A fling to the end asks for the next page once while it is on its way (the stand-in's request log). That page
+            // fails once (a review of it names an event the stand-in lacks: 404), and a later drag to the end asks once more,
+            // and the list then holds each review once: its end reads the oldest two, and a screen up the one before them.
             val asked = System.getProperty("standin.log")
             val log = java.io.File.createTempFile("standin", ".log").also { System.setProperty("standin.log", it.path) }
+            val oldest = server.state.reviews.getValue(701L)
+            val event = oldest.get("salesEventId").also { oldest.addProperty("salesEventId", -1L) }
             written.fling(0, 20000)
-            assertTrue(jalvitro.mobile.booking.BookingScreens.until { written.scrollState == RecyclerView.SCROLL_STATE_IDLE && written.adapter!!.itemCount >= 12 })
+            val until = jalvitro.mobile.booking.BookingScreens::until
+            assertTrue(until(30000) { written.scrollState == RecyclerView.SCROLL_STATE_IDLE && log.readLines().any { "/treatment-reviews/me/next" in it } })
+            StartApp.settle(1000)
+            oldest.add("salesEventId", event)
+            written.scrollBy(0, -written.height); StartApp.settle(500)
+            // The drag: a finger moves up over half the list and lets go (a fling follows it, the same gesture).
+            jalvitro.mobile.testing.Finger.check(written)
+            val at = IntArray(2).also { written.getLocationOnScreen(it) }
+            val start = android.os.SystemClock.uptimeMillis()
+            val touch = { action: Int, i: Int -> android.view.MotionEvent.obtain(start, start + 16L * i, action,
+                at[0] + written.width / 2f, at[1] + written.height * (0.8f - 0.05f * i), 0) }
+            root.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 0))
+            (1..10).forEach { root.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, it)) }
+            root.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, 10))
+            until(10000) { written.scrollState == RecyclerView.SCROLL_STATE_IDLE && written.adapter!!.itemCount >= 12 }
             StartApp.settle(1000)
             if (asked == null) System.clearProperty("standin.log") else System.setProperty("standin.log", asked)
-            assertEquals(1, log.readLines().count { "/treatment-reviews/me/next" in it })
+            assertEquals(listOf("404", "200"), log.readLines().filter { "/treatment-reviews/me/next" in it }.map { it.substringAfterLast(' ') })
             val reviews = { StartApp.visibleTexts(written).filter { it.startsWith("My review number") } }
             while (written.canScrollVertically(1)) { written.scrollBy(0, 500); StartApp.settle(100) }
             val end = reviews()
