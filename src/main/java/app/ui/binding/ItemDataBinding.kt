@@ -89,11 +89,13 @@ class ItemDataBinding(
                 (primaryView as TextView).text = cell.item.value
                 rootLayout.setOnClickListener { cell.onClick(cell.item) }
                 @Suppress("UNCHECKED_CAST") val chosen = cell.selectedIds as androidx.lifecycle.LiveData<Any?>?
+                // The consultation section's chips watch the selected tag's word instead of its id: theirs is the word.
+                val isChosen = { it: Any? -> it == cell.item.id || it == cell.item.value }
                 checkedJob?.cancel()
-                rootLayout.isSelected = chosen?.value == cell.item.id
+                rootLayout.isSelected = isChosen(chosen?.value)
                 rootLayout.doOnAttach { row ->
                     checkedJob = row.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                        chosen?.asFlow()?.collect { row.isSelected = it == cell.item.id }
+                        chosen?.asFlow()?.collect { row.isSelected = isChosen(it) }
                     }
                 }
             }

@@ -201,6 +201,11 @@ class HomeFeedTest {
                 assertTrue(title, BrowseScreens.shownScreen(activity).requireArguments().getString("extra_url")!!.endsWith("/event/mobile/${event.second}"))
                 menu.popBackStack(); StartApp.settle(2000)
             }
+            // The consulted treatments' chips: the first tag's shows selected from the start, "#Filler"'s alone once tapped.
+            val chips = { listOf("#LaserToning", "#Filler").map { under("Consulted treatments", it).second.parent as View } }
+            assertEquals(listOf(true, false), chips().map { it.isSelected })
+            BrowseScreens.tap(chips()[1], 1000)
+            assertEquals(listOf(false, true), chips().map { it.isSelected })
         } finally {
             server.stop()
         }
