@@ -87,6 +87,41 @@ class WebScreensTest {
     }
 
     @Test
+    fun pageLinksCloseEveryWebScreenAndOpenExploreAtTheirTab() = withLaunchedApp { activity, _ ->
+        val browse = jalvitro.mobile.browse.BrowseScreens
+        // Home's showcase banner "First visit coupons" opens its page once the showcase has paged to it.
+        val openFromHome = {
+            val showcase = browse.shownScreen(activity).requireView().findViewById<android.view.View>(R.id.listPager)!!
+            val left = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[0] }
+            val banner = { browse.textViews(showcase, "First visit coupons").map { browse.boundAbove(it, app.ui.binding.BannerBinding::class.java).root }.firstOrNull { left(it) == left(showcase) } }
+            assertTrue(jalvitro.mobile.booking.BookingScreens.until { banner() != null })
+            browse.tap(banner()!!, 2000)
+            currentScreen(activity) as WebFragment
+        }
+        // A link tap in the page, as the web view hands it to the screen's client, which keeps the page from loading it.
+        val tapLink = { web: WebFragment, link: String ->
+            val page = (web.getBinding2() as FilterChipsBinding).webView
+            assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, jalvitro.mobile.domain.constants.Schemes.SCHEME_YEOSHIN + link))
+            StartApp.settle(2000)
+        }
+        val first = openFromHome()
+        (shadowOf((first.getBinding2() as FilterChipsBinding).webView).getJavascriptInterface("Yeoshin") as WebAppInterface)
+            .callCustomScheme("jalvitro://loadurl?url=https://web.stand-in.test/second-visit&newPage=true")
+        StartApp.settle(2000)
+        val webScreens = { browse.menu(activity).currentBackStack.value.count { it.destination.id == R.id.webFragment } }
+        assertEquals(2, webScreens())
+        // Close-all pops both pages, back to home.
+        tapLink(currentScreen(activity) as WebFragment, "//navigationbar?action=CLOSE_ALL")
+        assertEquals(0, webScreens())
+        assertTrue(currentScreen(activity) is HomeFragment)
+        // A ranking link opens 탐색 at its ranking tab, 탐색 selected below.
+        tapLink(openFromHome(), "//explorer?type=RANKING")
+        val explore = currentScreen(activity) as jalvitro.mobile.ui.root.ExploreRootFragment
+        assertEquals(0, (explore.binding as app.ui.binding.PagerBinding2).pager.currentItem)
+        assertEquals(R.id.explorer, (browse.mainRoot(activity).binding as app.ui.binding.BottomNavigationBinding).bottomNav.selectedItemId)
+    }
+
+    @Test
     fun appleSignInPageHandsBackTheTokenOfItsRedirect() = withLaunchedApp { activity, _ ->
         // A device's Android id, which the page's cookies carry.
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")

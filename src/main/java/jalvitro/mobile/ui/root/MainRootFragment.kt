@@ -135,6 +135,8 @@ class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
         viewScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { (MainRootLoadCoroutine(null, this@MainRootFragment) as suspend CoroutineScope.() -> Unit)(this) } }
 
         navigator.singleEvent.observe(viewLifecycleOwner, MainRootEventObserver(this))
+        // The web screens post their app links and close-all on the activity's instance (WebFragment.mainRootViewModel).
+        androidx.lifecycle.ViewModelProvider(requireActivity())[MainRootViewModel::class.java].singleEvent.observe(viewLifecycleOwner, MainRootEventObserver(this))
 
         // re-dispatch the last known window insets to the stored view
         insetsHandler?.let { handler ->
