@@ -109,7 +109,7 @@ class BrazeTracker(
 
                 }
                 key == "userResignYn" || key == "userResignCode" -> {
-                    return
+                    return@forEach
                 }
                 // Lists become string arrays. Their numbers were already turned into Long, so 3.0
                 // is sent as "3".
