@@ -118,7 +118,10 @@ class BrisaVelViewModel(
     fun onClickSolutionTag(item: TextIconTemplate) {
         selectedSolutionTagId.value = item.id
         viewModelScope.launch {
-            val libraries = treatmentLibraries.getOrPut(item.id) { loadLibraries(listOf(item.id)) }
+            val libraries = treatmentLibraries[item.id]
+                ?: getTreatmentLibrariesBySolutionTagsUseCase.buildRecommendations(listOf(item.id))
+                    .onSuccess { treatmentLibraries[item.id] = it }
+                    .getOrElse { emptyList() }
             updateRecommendations(libraries)
         }
     }
