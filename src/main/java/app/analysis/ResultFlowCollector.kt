@@ -24,7 +24,7 @@ class ResultFlowCollector(
                 val owner = fragment
                 // This only acts while no tag key is selected.
                 if (owner.getNavigator().selectedTagKey.value.length == 0) {
-                    val longValue = owner.arguments?.getLong("analysisId")
+                    val longValue = owner.arguments?.takeIf { it.containsKey("analysisId") }?.getLong("analysisId")
                     // With an analysisId argument, the report is reloaded by id on viewModelScope.
                     // Without one, the emitted model is bound directly.
                     if (longValue != null) {
