@@ -99,12 +99,11 @@ class SocialLoginViewModel(
     fun getSignUpBundle(): SignUpBundleModel {
         return SignUpBundleModel(
             id = userId.value,
-            password = nickname.value,
             name = name.value,
             birth = birthday.value,
             gender = gender.value,
-            phoneNumber = email.value,
-            confirmCode = phone.value
+            email = email.value,
+            phoneNumber = phone.value
 
         )
     }

@@ -206,6 +206,9 @@ class SnsLoginTest {
 
             val infoStep = AccountScreens.loginScreen(activity).let { it as? InputInfoFragment ?: throw AssertionError("$it: " + StartApp.visibleTexts(window) + AccountScreens.dialogTexts()) }
             val infoForm = infoStep.binding as MemberFormBinding
+            // The info step shows the e-mail Naver's profile gave.
+            assertEquals("nn15@example.com", infoForm.passwordField.text.toString())
+            assertTrue(StartApp.visibleTexts(window).contains("nn15@example.com"))
             infoForm.phoneField.setText("Choi Naver")
             infoForm.emailField.setText("19920307")
             infoForm.passwordField.setText("nn15@example.com")
