@@ -37,8 +37,8 @@ internal suspend fun NetworkInterceptor.refreshAndRetry(chain: RealInterceptorCh
         .body(content.toResponseBody(contentType))
         .build()
     // Parsed whatever the status code, because the failure handler also needs it.
-    val rs = Gson().fromJson(content, SignIn.RS::class.java)
-    if (refreshResponse.code == 200) {
+    val rs: SignIn.RS? = runCatching { Gson().fromJson(content, SignIn.RS::class.java) }.getOrNull()
+    if (refreshResponse.code == 200 && rs != null) {
         // Tokens are saved before the dormant check, so a dormant account still keeps the new
         // tokens.
         session.saveTokens(
@@ -62,7 +62,7 @@ internal suspend fun NetworkInterceptor.refreshAndRetry(chain: RealInterceptorCh
         retryBuilder.header("Authorization", "Bearer ${rs.payload.token.accessToken}")
         return chain.proceed(retryBuilder.build())
     }
-    tokenRefreshExceptionHandler.handleRefreshProcessException(rs)
+    rs?.let { tokenRefreshExceptionHandler.handleRefreshProcessException(it) }
     // The rebuilt response still carries the body that was read.
     return refreshResponse
 }
