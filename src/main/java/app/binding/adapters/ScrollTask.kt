@@ -23,12 +23,12 @@ class ScrollTask(private val position: Int, private val action: Int, private val
         val position = position
         val target = target
         when (action) {
-            // Negative positions and the last index are skipped; only positions below itemCount -
-            // 1 scroll.
+            // Negative positions are skipped; only positions below itemCount
+            // scroll.
             0 -> if (position >= 0) {
                 val view = target as RecyclerView
                 val adapter = view.adapter
-                if (adapter != null && adapter.itemCount - 1 > position) {
+                if (adapter != null && adapter.itemCount > position) {
                     view.smoothScrollToPosition(position)
                 }
             }
