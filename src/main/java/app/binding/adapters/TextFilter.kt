@@ -11,7 +11,7 @@ class TextFilter (val type: Int) : InputFilter {
             0 -> {
                 // 입력에서 공백 문자를 모두 제거
                 val builder = StringBuilder()
-                source.toString().forEach { char ->
+                source?.subSequence(start, end).toString().forEach { char ->
                     if (!char.isWhitespace()) {
                         builder.append(char)
                     }
@@ -20,7 +20,7 @@ class TextFilter (val type: Int) : InputFilter {
             }
             else -> {
                 // 공백이 포함된 입력은 받지 않음
-                return if (source != null && source.toString().contains(" ")) "" else source
+                return if (source != null && source.subSequence(start, end).toString().contains(" ")) "" else null
             }
         }
     }
