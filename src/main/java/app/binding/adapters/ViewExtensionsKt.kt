@@ -129,7 +129,7 @@ fun View.setVisibleOrGone(isShow: Boolean?) {
     }
 }
 
-@BindingAdapter("onMatchParentWidth", "loginRequiredState", requireAll = true)
+@BindingAdapter("onMatchParentWidth", "matchParentWidthValue", requireAll = true)
 fun ConstraintLayout.setMatchParentWidth(isMatch: Boolean, value: Float) {
     // The value is in pixels and truncated toward zero, so 120.7f becomes 120.
     val width = when (isMatch) {
@@ -137,8 +137,10 @@ fun ConstraintLayout.setMatchParentWidth(isMatch: Boolean, value: Float) {
         false -> value.toInt()
     }
 
-    if (this.layoutParams.width != width) {
-        this.layoutParams.width = width
+    val params = this.layoutParams ?: return
+    if (params.width != width) {
+        params.width = width
+        this.layoutParams = params
     }
 }
 
