@@ -22,7 +22,10 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.ErrorProperty
 import jalvitro.mobile.domain.model.ui.brisavel.AnalysisScreenUiModel
 import java.io.File
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,6 +67,7 @@ class BrisaVelViewModel(
   )
 
   suspend fun requestAnalysisJob(filePath: String) {
+    val callerContext = coroutineContext
     val memberAge =
       if (pref.isLoggedIn()) {
         // A profile age that converts to 0 falls back to the age already held in the screen state,
@@ -82,7 +86,7 @@ class BrisaVelViewModel(
       file = File(filePath),
       memberAge, // the service names the request's memberAge field analysisType
     ).onSuccess { payload ->
-      viewModelScope.launch {
+      CoroutineScope(callerContext).launch {
         val analysesId = payload!!.id // the status poll returns only a non-null payload
         val token = payload.token
         getAnalyzedReportUseCase.fetchReportWithRequest(analysesId, token)
@@ -220,7 +224,18 @@ class BrisaVelViewModel(
   /** Starts the analysis of the image at [filePath] (the developer screen's request). */
   fun startBrisaVel(filePath: String) {
     loading.value = true
-    analysisJob = scope.async { requestAnalysisJob(filePath) }
+    analysisJob = scope.async { runAnalysisJob(filePath) }
+  }
+
+  /** Runs [requestAnalysisJob]; an error handleError rethrows goes to [errorEvents], not into the unawaited job. */
+  suspend fun runAnalysisJob(filePath: String) {
+    try {
+      coroutineScope { requestAnalysisJob(filePath) }
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Throwable) {
+      errorEvents.emit(e)
+    }
   }
 
   /** no evidence beyond DeveloperModeFragment: the image to edit becomes the pending file. */
