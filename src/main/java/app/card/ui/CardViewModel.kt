@@ -50,9 +50,9 @@ class CardViewModel(
      * paymentType see the fields already cleared.
      */
     fun resetForPaymentType(type: Int) {
-        cardNicknameText.value = ""
+        birthDateText.value = ""
         personalIdInput.value?.clear()
-        cardPasswordText.value = ""
+        businessNumberText.value = ""
         businessNumberInput.value?.clear()
         navigationEvent.setValue(DefaultCardState.instance)
         paymentType.value = type
