@@ -51,10 +51,15 @@ suspend fun CardViewModel.saveCardJob() {
     // Loading is shown only after the request body is built, and is hidden at the end whatever the
     // outcome.
     this.showLoading()
-    val response = if (isCreateMode) {
-        (createCardUseCase.api as PaymentRepositoryImpl).service.createCard(body)
-    } else {
-        (updateCardUseCase.api as PaymentRepositoryImpl).service.updateCard(body)
+    val response = try {
+        if (isCreateMode) {
+            (createCardUseCase.api as PaymentRepositoryImpl).service.createCard(body)
+        } else {
+            (updateCardUseCase.api as PaymentRepositoryImpl).service.updateCard(body)
+        }
+    } catch (e: Exception) {
+        this.hideLoading()
+        throw e
     }
 
     val rs = try {
