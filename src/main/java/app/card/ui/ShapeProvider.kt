@@ -61,7 +61,7 @@ internal open class ShapeProvider(
                 val contentBoundsLeft = badgeCenterX - contentBoundsWidthWithAffectedContent / 2
                 val contentBoundsRight = badgeCenterX + contentBoundsWidthWithAffectedContent / 2
                 val contentBoundsTop = centerY - contentHeight / 2
-                val contentBoundsBottom = centerY + badgeCenterX / 2
+                val contentBoundsBottom = centerY + contentHeight / 2
                 RectF(
                     contentBoundsLeft.toFloat(),
                     contentBoundsTop.toFloat(),
