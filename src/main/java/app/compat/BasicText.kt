@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.modifiers.TextStringSimpleElement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.a_2
-import androidx.constraintlayout.widget.ConstraintSet.Layout
+import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -52,6 +52,7 @@ fun BasicText(
     } else {
         a_2.a(modifier).then(
             TextStringSimpleElement(
+                text = "Hello Compose",
                 style = style,
                 fontFamilyResolver = fontFamilyResolver,
                 overflow = overflow,
