@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockPolicy
 import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution as ArraySubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as SubstitutedType
 import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType as LazyValue
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as TypeWrapper
@@ -47,5 +48,9 @@ fun approximateArguments(type: KotlinType): KotlinType {
             true
         )
     } else
-        object : DelegatingType(type) { override fun approximateContravariantCapturedTypes() = true }
+        object : DelegatingType(type) {
+            override fun approximateContravariantCapturedTypes() = true
+            override fun get(key: SubstitutedType): TypeProjection? =
+                super.get(key)?.let { substituteProjection(it, key.constructor.declarationDescriptor as? TypeParameterDescriptor) }
+        }
 }
