@@ -45,15 +45,10 @@ suspend fun PhoneVerifyViewModel.requestSms(actionType: RecaptchaActionType) {
         attemptCount.value = response.retryAfterSeconds ?: 0
 
         events.emit(AppBarCloseBinding)
-        // With no timer, a new one runs for retryCount seconds, e.g. 180 becomes 180000 ms. An
-        // existing timer is cancelled and cleared, so none starts.
-        countDownTimer = when (countDownTimer) {
-            null -> FindCountdownTimer(this, (retryCount.value * 1000).toLong(), 1)
-            else -> {
-                countDownTimer?.cancel()
-                null
-            }
-        }
+        // A new timer runs for retryCount seconds, e.g. 180 becomes 180000 ms. An
+        // existing timer is cancelled first.
+        countDownTimer?.cancel()
+        countDownTimer = FindCountdownTimer(this, (retryCount.value * 1000).toLong(), 1)
         countDownTimer?.start()
 
         loading.value = true
