@@ -112,9 +112,9 @@ fun Drawable.setTintMode(mode: PorterDuff.Mode?) {
 
 fun Drawable.unwrap(): Drawable? {
     if (this is WrappedDrawable) {
-        // Wrapped drawables yield no inner drawable here
+        // Wrapped drawables yield their inner drawable
         this as WrappedDrawableImpl
-        return null
+        return this.wrappedDrawable
     }
     // Anything that is not a WrappedDrawable comes back as itself.
     return this
