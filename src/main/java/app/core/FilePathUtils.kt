@@ -19,9 +19,10 @@ object FilePathUtils {
             return requireNotNull(uri.path) { "file uri without path: $uri" }
         }
         val resolver = context.contentResolver
-        val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        val name = (resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) cursor.getString(0) else null
-        } ?: (uri.lastPathSegment ?: "picked_${System.currentTimeMillis()}").substringAfterLast('/')
+        } ?: uri.lastPathSegment ?: "").substringAfterLast('/')
+            .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "picked_${System.currentTimeMillis()}"
         val target = File(context.cacheDir, name)
         requireNotNull(resolver.openInputStream(uri)) { "cannot open $uri" }.use { input ->
             target.outputStream().use { output -> input.copyTo(output) }
