@@ -3,8 +3,8 @@ package app.core
 import java.io.File
 
 fun File.renameToJpg(): File {
-    // A name with no dot makes lastIndexOf return -1, and substring then throws.
-    val nameWithoutExt = name.substring(0, name.lastIndexOf('.'))
+    // A name with no dot keeps its whole name as the base.
+    val nameWithoutExt = name.substringBeforeLast('.')
     val newFile = File(parent, nameWithoutExt + ".jpg")
     
     // If the rename fails, the original file is returned unchanged.
