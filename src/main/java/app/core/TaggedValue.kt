@@ -202,7 +202,7 @@ class TaggedValue {
                     while (index < count) {
                         val mine = ReflectArray.get(array, index)
                         val theirs = ReflectArray.get(other, index)
-                        if (mine !== theirs && mine != null && !mine.equals(theirs)) {
+                        if (mine !== theirs && (mine == null || !mine.equals(theirs))) {
                             return false
                         }
                         ++index
