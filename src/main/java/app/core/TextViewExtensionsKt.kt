@@ -168,11 +168,11 @@ public fun TextView.setHospitalPlaceText(hospitalName: String, placeName: String
     val v = stringLength ?: 12
     var fromHtml: CharSequence = hospitalName
     // An empty name, or one longer than the limit (default 12), is shown alone with an end
-    // ellipsis and the place is dropped. A place longer than 7 characters is shown in full,
-    // followed by "...".
+    // ellipsis and the place is dropped. A place longer than 7 characters is cut to its first 7
+    // characters, followed by "...".
     if (1 <= hospitalName.length && hospitalName.length <= v) {
         if (placeName.length > 7) {
-            fromHtml = HtmlCompat.fromHtml(hospitalName + "<font color='#E0E0E0'>•</font>" + placeName + "...", 0)
+            fromHtml = HtmlCompat.fromHtml(hospitalName + "<font color='#E0E0E0'>•</font>" + placeName.substring(0, 7) + "...", 0)
         } else {
             fromHtml = HtmlCompat.fromHtml(hospitalName + "<font color='#E0E0E0'>•</font>" + placeName, 0)
         }
