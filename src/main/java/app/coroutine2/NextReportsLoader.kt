@@ -50,8 +50,8 @@ class NextReportsLoader @Inject constructor(
                 context = appContext,
                 applicationStateManager = applicationStateManager
             )
-            // next is forwarded unchanged, so an empty value stays empty.
-            UiModelList(uiModels, rs.payload.pageable.next)
+            // An empty next is passed on as null, the same as on the first page.
+            UiModelList(uiModels, rs.payload.pageable.next.takeUnless { it.isNullOrEmpty() })
         }
 
     /** Java-callable form of [fetchNextReports] (SaveContinuation): the Result comes back boxed under the unmangled JVM name. */
