@@ -1,5 +1,6 @@
 package app.crop
 
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
@@ -66,7 +67,9 @@ class CropAnimation(
         for (i in matrix.indices) {
             matrix[i] = G0_2.g(endMatrix[i], startMatrix[i], interpolatedTime, startMatrix[i])
         }
-        imageView.imageMatrix.setValues(matrix)
+        val imageMatrix = Matrix()
+        imageMatrix.setValues(matrix)
+        imageView.imageMatrix = imageMatrix
         imageView.invalidate()
     }
 
