@@ -1,6 +1,8 @@
 package app.crop
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.devtools.ActionDispatcher
@@ -56,7 +58,7 @@ class DialogClickListener(
                 val defaultIndex = DeveloperModeFragment.DEFAULT_INDEX
                 // If the dialog is not an AlertDialog or no EditText is found, the endpoint is set
                 // to an empty string.
-                val et: EditText? = ((di as? AlertDialog)?.findViewById<EditText>(0))
+                val et: EditText? = findEditText((di as? AlertDialog)?.window?.decorView)
                 val text = et?.text?.toString() ?: ""
 
                 val fragment = b1 as DeveloperModeFragment
@@ -67,5 +69,15 @@ class DialogClickListener(
                 )
             }
         }
+    }
+
+    private fun findEditText(view: View?): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) {
+            for (k in 0 until view.childCount) {
+                findEditText(view.getChildAt(k))?.let { return it }
+            }
+        }
+        return null
     }
 }
