@@ -96,10 +96,10 @@ object DeeplinkHandler {
 
         // LinkType별 처리
         when (linkType) {
-            // isLoggedIn is passed as false here, so a GoToMyReviewHome PROFILE link reached
-            // through this path takes the logged-out target.
+            // isLoggedIn is passed through here, so a GoToMyReviewHome PROFILE link reached
+            // through this path takes the target matching the login state.
             LinkType.DEEP_LINK -> interceptDeeplink(
-                url, languageEnv, webFrontUrl, defaultLocation, ixviNixRouter, allowedHost, false
+                url, languageEnv, webFrontUrl, defaultLocation, ixviNixRouter, allowedHost, isLoggedIn
             )
 
             LinkType.WEB -> {
