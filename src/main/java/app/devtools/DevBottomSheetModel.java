@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class DevBottomSheetModel extends AppViewModel {
     public final DiffListManager cells;
-    public final MutableSharedFlow<String> mutableState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<String> mutableState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     public final SharedFlow<String> stateFlow;
 
     public DevBottomSheetModel() {
