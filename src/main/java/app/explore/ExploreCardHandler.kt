@@ -159,7 +159,7 @@ class ExploreCardHandler(
                                         viewModel.triggerNearImpression()
                                     }
                                 }
-                                is EventCellItem -> {
+                                is EventContentModel -> {
                                     viewModel.logAttributionEvent(
                                         AttributionKeys.EXPLORER_NearMeEventImpression,
                                         item.attributionCommonEventProperty
