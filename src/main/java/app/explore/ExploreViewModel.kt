@@ -683,7 +683,7 @@ class ExploreViewModel(
                     location = value.location,
                     img = value.image,
                     sort = value.sort,
-                    filter = if (radius == null || radius != 0) {
+                    filter = if (radius != null && radius != 0) {
                         "${radius}km"
                     } else {
                         resourceManager.getString(R.string.all_radius_distance)
@@ -698,6 +698,7 @@ class ExploreViewModel(
         // A delivered Location is stored with permission set to true.
         val model = LocationModel(location.latitude, location.longitude, true)
         pref.saveLocation(model)
+        this.location.value = model
         requestLocationData()
     }
 
@@ -885,7 +886,7 @@ class ExploreViewModel(
         val categories = rs.payload.categories
         if (categories.isEmpty()) return emptyList()
         val selectedCategory =
-            if (solutionTagId != -1L) categories.first { category -> category.solutionTags.any { it.id == solutionTagId } }
+            if (solutionTagId != -1L) categories.firstOrNull { category -> category.solutionTags.any { it.id == solutionTagId } } ?: categories.first()
             else categories.first()
         handleCategoryClick(selectedCategory)
         rankingItems.submitList(categories.map { jalvitro.mobile.ui.component.explore.RankingCategoryCell(it, ::handleCategoryClick, nearHospitals) })
