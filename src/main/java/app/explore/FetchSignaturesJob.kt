@@ -33,7 +33,7 @@ suspend fun fetchSignatures(viewModel: MainRootViewModel) {
 
 
 	if (responseBody?.isSuccess == true) {
-		val queryParams = responseBody.payload.signatures.queryParams ?: "NULL"
+		val queryParams = responseBody.payload.signatures.queryParams ?: ""
 		appState.signatureQueryParams = queryParams
 	}
 }
