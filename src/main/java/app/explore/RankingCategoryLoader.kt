@@ -44,10 +44,10 @@ internal suspend fun rankingCategoryLoader(viewModel: ExploreViewModel) {
         rs.payload.categories.let { categories ->
           if (categories.isEmpty()) return@let
 
-          // -1 means no preselected tag. Otherwise first throws NoSuchElementException if no
-          // category holds that tag.
+          // -1 means no preselected tag. Otherwise the first category is used if no category
+          // holds that tag.
           val selectedCategory =
-              if (viewModel.solutionTagId != -1L) categories.first { category -> category.solutionTags.any { solutionTag -> solutionTag.id == viewModel.solutionTagId } }
+              if (viewModel.solutionTagId != -1L) categories.firstOrNull { category -> category.solutionTags.any { solutionTag -> solutionTag.id == viewModel.solutionTagId } } ?: categories.first()
               else categories.first()
           viewModel.viewModelScope.launch {
             explorerCategoryClickJob(viewModel, selectedCategory)
