@@ -21,6 +21,7 @@ import jalvitro.mobile.domain.model.ui.auth.MyAccounts
 import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.domain.model.ui.point.PointModel
 import hospitalmap2.HospitalMapViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import model.items
 import kotlinx.coroutines.Dispatchers
@@ -162,6 +163,8 @@ class OperatorCollector(
                     withContext(Dispatchers.IO) {
                         loader.loadDynamicModel(template)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     null
                 }
