@@ -379,19 +379,11 @@ open class MultiTypeHandler(
     }
 
     override fun acquireLatestImage(): CameraFrame? {
-        if ((target as CameraResult).acquireLatestImage() != null) {
-            Checks.checkState("Pending request should not be null", false)
-            throw NullPointerException()
-        }
-        return null
+        return (target as CameraResult).acquireLatestImage()
     }
 
     override fun acquireNextImage(): CameraFrame? {
-        if ((target as CameraResult).acquireNextImage() != null) {
-            Checks.checkState("Pending request should not be null", false)
-            throw NullPointerException()
-        }
-        return null
+        return (target as CameraResult).acquireNextImage()
     }
 
     override fun getConfig(): ConfigOptions {
