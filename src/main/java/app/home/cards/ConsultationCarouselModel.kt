@@ -109,7 +109,7 @@ class ConsultationCarouselModel(
                         "${CardType.Consultation.value} #${tagAdapter.indexOf { tag ->
                             tag.item is TextTemplate && tag.item == selectedTag.value
                         }}",
-                        "${CardType.Consultation.value} #${carouselAdapter.indexOf { e -> e.item.source.all { it == content } }}"
+                        "${CardType.Consultation.value} #${carouselAdapter.indexOf { e -> e.item.source.any { it == content } }}"
                     )
 
                     // Here `it` is the event this cell was built from, not the clicked `content`.
@@ -119,7 +119,7 @@ class ConsultationCarouselModel(
                         "${CardType.Consultation.value} #${tagAdapter.indexOf { tag ->
                             tag.item is TextTemplate && tag.item == selectedTag.value
                         }}",
-                        "${CardType.Consultation.value} #${carouselAdapter.indexOf { e -> e.item.source.all { it == content } }}"
+                        "${CardType.Consultation.value} #${carouselAdapter.indexOf { e -> e.item.source.any { it == content } }}"
                     )
                 }
             } ?: emptyList(),
