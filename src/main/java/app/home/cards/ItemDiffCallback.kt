@@ -88,25 +88,25 @@ class ItemDiffCallback : DiffUtil.ItemCallback<BindableItem>() {
             oldItem is EventMediumVerticalCellWithBorderCell && newItem is EventMediumVerticalCellWithBorderCell -> {
                 oldItem.item == newItem.item
             }
-            // Only the sum of the children's modelIds is compared, with null counting as 0. Ids
-            // 2,3 and 3,2 both give 5, so reordering alone doesn't count as changed.
+            // Only the children's modelIds are compared, in order, with null counting as 0. Ids
+            // 2,3 and 3,2 differ, so a reorder counts as changed.
             oldItem is DefaultHorizontalCard<*> && newItem is DefaultHorizontalCard<*> -> {
-                (oldItem.submittable.currentList() as List<BindableItem>).sumOf {
+                (oldItem.submittable.currentList() as List<BindableItem>).map {
                     (it.modelId ?: 0L)
                 } ==
-                        (newItem.submittable.currentList() as List<BindableItem>).sumOf {
+                        (newItem.submittable.currentList() as List<BindableItem>).map {
                             (it.modelId ?: 0L)
                         }
             }
             oldItem is EventMediumVerticalCell && newItem is EventMediumVerticalCell -> {
                 oldItem.item == newItem.item
             }
-            // Same sum rule as DefaultHorizontalCard: ids 1,4 and 2,3 both sum to 5.
+            // Same ordered modelId rule as DefaultHorizontalCard.
             oldItem is ReviewHorizontalCard<*> && newItem is ReviewHorizontalCard<*> -> {
-                (oldItem.submittable.currentList() as List<BindableItem>).sumOf {
+                (oldItem.submittable.currentList() as List<BindableItem>).map {
                     (it.modelId ?: 0L)
                 } ==
-                        (newItem.submittable.currentList() as List<BindableItem>).sumOf {
+                        (newItem.submittable.currentList() as List<BindableItem>).map {
                             (it.modelId ?: 0L)
                         }
             }
