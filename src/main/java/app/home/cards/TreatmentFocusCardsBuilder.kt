@@ -25,7 +25,7 @@ class TreatmentFocusCardsBuilder(private val presenter: TreatmentFocusPresenter)
         model.item.payload.treatmentFocuses.forEach { treatmentFocus ->
             allCards.add(
                 CommonTitleCardModel(
-                    modelId = DynamicModel.FastlaneFooter.createId(model, model.titleComponent.hashCode()),
+                    modelId = DynamicModel.FastlaneFooter.createId(model, treatmentFocus.id.hashCode()),
                     title = TextTemplate(
                         id = treatmentFocus.id,
                         value = treatmentFocus.title,
