@@ -54,7 +54,7 @@ object AppUtils {
      */
     fun deleteRecursively(file: File) {
         if (file.exists()) {
-            val files = file.listFiles() ?: return
+            val files = file.listFiles() ?: run { file.delete(); return }
             files.forEach {
                 if (it.isDirectory) {
                     deleteRecursively(it)
