@@ -27,7 +27,7 @@ object InputValidators {
      * to 30. For example, "abc123!" passes.
      */
     val passwordPattern: Pattern = Pattern.compile("((?=.*\\d)(?=.*[a-zA-Z])(?=.*[~!@#\$%^&*|'\";:?<>,.\\[\\]{}+=_\\-()\\\\/'`]).{7,30})")
-    val phonePattern: Pattern = Pattern.compile("^01[0-1, 6,7,8,9][0-9]{7,8}\$")
+    val phonePattern: Pattern = Pattern.compile("^01[016789][0-9]{7,8}\$")
     private val asciiSymbolRegex = Regex("[a-zA-Z0-9!@#\$%^&*()_+\\-=[{]}\\\\|;:'\",<.>/?]+")
     val emojiRegex = Regex("[\\x{1F600}-\\x{1F64F}\\x{1F300}-\\x{1F5FF}\\x{1F680}-\\x{1F6FF}\\x{2600}-\\x{26FF}\\x{2700}-\\x{27BF}\\x{1F900}-\\x{1F9FF}\\x{1F1E0}-\\x{1F1FF}\\x{1F170}-\\x{1F19A}]")
 
