@@ -48,8 +48,8 @@ class CachedDrawableSpan(drawable: Drawable):ImageSpan(drawable) {
       val height = intrinsicHeight /2
       val metric = paint.getFontMetricsInt()
 
-      // Example: bottom 60 and bounds.bottom 40 shift the drawable down by 10.
-      canvas.translate(x, (bottom - bounds.bottom).toFloat()/2)
+      // Example: top 0, bottom 60 and bounds.bottom 40 shift the drawable down by 10.
+      canvas.translate(x, top + (bottom - top - bounds.bottom).toFloat()/2)
 
       draw(canvas)
     }
