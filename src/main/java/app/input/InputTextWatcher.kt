@@ -306,8 +306,8 @@ class InputTextWatcher : TextWatcher {
                                     InputView.findEditText(inputView).addTextChangedListener(this)
                                 }
                             }
-                            // At start 4, dot-free index 3 is also removed, and at start 8, index
-                            // 6. The cursor steps back one only for 4 and 7.
+                            // At start 4, dot-free index 3 is also removed, and at start 7, index
+                            // 5. The cursor steps back one only for 4 and 7.
                             if (before == 1 && count == 0) {
                                 if (inputDataString2.isNotEmpty()) {
                                     var phoneCcPnSrt3 = inputDataString2.replace(".", "")
@@ -318,7 +318,7 @@ class InputTextWatcher : TextWatcher {
                                             phoneCcPnSrt3
                                         )
                                             ?: return
-                                    } else if (changeTextSelectionStart == 8) {
+                                    } else if (changeTextSelectionStart == 7) {
                                         phoneCcPnSrt3 = deleteCharAt(
                                             changeTextSelectionStart - 2,
                                             sequence!!.length - 2,
@@ -383,13 +383,12 @@ class InputTextWatcher : TextWatcher {
                     } else if (filterType == InputKind.NUMBER) {
                         // Detached for the same re-entry reason. Commas are stripped and the
                         // digits regrouped, so "1234567" becomes "1,234,567", with the cursor at
-                        // the end. Text that is not a plain integer, or that exceeds the Long
-                        // range, makes toLong throw.
+                        // the end. Text that is not a plain integer makes toBigInteger throw.
                         InputView.findEditText(inputView).removeTextChangedListener(this)
                         val sequence2 = sequence.toString().replace(",", "")
                         val result = if (sequence2 == null || sequence2.isEmpty()) "" else DecimalFormat(
                             "###,###"
-                        ).format(sequence2.toLong())
+                        ).format(sequence2.toBigInteger())
                         InputView.findEditText(inputView).setText(result)
                         InputView.findEditText(inputView).setSelection(result.length)
                         val onTextChangedListener10 = inputView.onTextChangedListener
@@ -414,7 +413,7 @@ class InputTextWatcher : TextWatcher {
                         }
                     } else if (filterType == InputKind.CARD) {
                         // Card input is only logged; the text is left as typed.
-                        Logger2.d(Objects.toString(sequence))
+                        Logger2.d(Objects.toString(sequence?.length))
                     } else if (filterType == InputKind.DEFAULT_STR) {
                         inputView.text = (sequence.toString())
                     } else if (filterType == InputKind.NICK || filterType == InputKind.EMAIL || filterType == InputKind.NONE_SPACE) {
