@@ -20,6 +20,7 @@ class ObservableLiveData<T : a_2>: V_2<T>()  {
   }
 
   fun bindObservable(value: T) {
+    super.getValue()?.takeIf { it !== value }?.removeOnPropertyChangedCallback(observer)
     super.setValue(value)
     value.addOnPropertyChangedCallback(observer)
   }
