@@ -5,6 +5,7 @@ import jalvitro.mobile.domain.model.enums.SortType
 import jalvitro.mobile.domain.model.network.etc.Weather
 import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 import jalvitro.mobile.domain.model.ui.fray.IxviNixMainUiModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import timber.log.Timber as Logger
@@ -85,6 +86,8 @@ class IxviNixMainLoader(
                         )
                     },
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(e)
             // An AuthError2 passes its details as the message; any other exception passes its own
