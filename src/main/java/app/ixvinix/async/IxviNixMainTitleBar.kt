@@ -3,6 +3,7 @@
 package app.ixvinix.async
 
 import jalvitro.mobile.model.component.TitleBarModel
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 private val titleBarModels = WeakHashMap<IxviNixMainViewModel, TitleBarModel>()
@@ -15,9 +16,10 @@ private val titleBarModels = WeakHashMap<IxviNixMainViewModel, TitleBarModel>()
 val IxviNixMainViewModel.titleBarModel: TitleBarModel
     get() = synchronized(titleBarModels) {
         titleBarModels.getOrPut(this) {
+            val owner = WeakReference(this)
             TitleBarModel().apply {
                 setBack(true)
-                setOnBackEvent(::navigateBack)
+                setOnBackEvent { owner.get()?.navigateBack() }
             }
         }
     }
