@@ -25,6 +25,7 @@ class ListBottomSheetFragment :
 
     // Reports the clicked item, else the checked one, if any, before closing the sheet.
     override fun onDismiss(dialog: DialogInterface) {
+        if (isStateSaved) return
         listener?.onItemClick(viewModel.selectedItem.value ?: viewModel.items.value?.firstOrNull{ it.isCheck })
         dismiss()
     }
