@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 
 class FindViewModel(
     appContext: Context,
@@ -50,6 +52,9 @@ class FindViewModel(
 ) : AppViewModel() {
 
     private var resendTimer: CountDownTimer? = null
+
+    /** The running validation for each input, so a newer one replaces the older. */
+    private val validationJobs = mutableMapOf<MutableStateFlow<FormState>, Job>()
 
     /** Which account detail is being recovered ("id" or another type). */
     val typeState = savedStateHandle.getStateFlow<String>("bundle_key_type", "id")
@@ -278,7 +283,13 @@ class FindViewModel(
 
         /** Sends [rq] to the server; returns whether it passed and the message to show otherwise. */
         private suspend fun validateRequest(vm: FindViewModel, rq: Validate.RQ): Pair<Boolean, String> {
-            val resp = vm.validateUseCase.repository.api.validation(rq)
+            val resp = try {
+                vm.validateUseCase.repository.api.validation(rq)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return Pair(false, vm.resManager.getString(2132017561))
+            }
             val body = try {
                 // A 200 response reads the typed body. Any other status parses the error body as
                 // Validate.RS. A parse failure or exception becomes null, which falls back to the
@@ -323,7 +334,8 @@ class FindViewModel(
             isValid: Boolean,
             validate: Validate.RQ
         ) {
-            vm.viewModelScope.launch {
+            vm.validationJobs.remove(inputState)?.cancel()
+            vm.validationJobs[inputState] = vm.viewModelScope.launch {
                 validateInput(
                     input = input,
                     inputState = inputState,
