@@ -3,6 +3,7 @@ package app.login2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.explore.ui.FunctionObserver
+import kotlinx.coroutines.awaitCancellation
 import jalvitro.mobile.ui.screen.login.start.StartFragment
 
 class RepeatOnResumedCoroutine constructor(
@@ -17,7 +18,13 @@ class RepeatOnResumedCoroutine constructor(
 	    // Kind 8 reaches LoginCallback's default branch, which shows or hides loading from the
 	    // Boolean status.
 	    val callback = LoginCallback(fragment, 8)
-	    a1.observe(viewLifecycleOwner, FunctionObserver(callback))
+	    val observer = FunctionObserver(callback)
+	    a1.observe(viewLifecycleOwner, observer)
+	    try {
+	        awaitCancellation()
+	    } finally {
+	        a1.removeObserver(observer)
+	    }
         }
     }
 }
