@@ -64,8 +64,8 @@ class MainActivityCallbacks(
     override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
         Logger2.tag("subscribeAppsflyer")
         val status = deepLinkResult.status
-        deepLinkResult.deepLink.isDeferred
-        val deepLinkObj: DeepLink = deepLinkResult.deepLink
+        deepLinkResult.deepLink?.isDeferred
+        val deepLinkObj: DeepLink? = deepLinkResult.deepLink
         status.toString()
         deepLinkObj.toString()
         Logger2.log()
