@@ -106,7 +106,7 @@ class MainViewModel(
         summaryState.map { summaries -> summaries.joinToString("\n") }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** DataStore - 초대코드 저장.*/
-    private val inviteCodeState = getInviteCodeUseCase().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+    private val inviteCodeState = getInviteCodeUseCase().stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** DataStore - 회원 요약 정보 저장. */
     val serviceSummaryState =
@@ -243,7 +243,7 @@ class MainViewModel(
         // A missing config or flag counts as the experiment being off.
         val isExperimentActive = remoteConfig?.showLoginScreenOnAppLaunch?.experimentShowLogin() == true
         val isLoggedIn = preferences.isLoggedIn()
-        // This reads the cached value, which is "" until the invite code flow has been collected.
+        // This reads the cached value, which is "" until the invite code flow delivers its first value.
         val hasLocalId = inviteCodeState.value.isNotEmpty()
 
         // Experiment on: any logged-out user sees login. Experiment off: only a logged-out user
