@@ -116,7 +116,7 @@ class CallbackDelegate : MenuCallback, p_2, ItemVisitor {
     fun refreshSurface(): Boolean {
         if (flag) {
             val target = target as WeakReference<*>
-            (target.get() as RenderSurfaceView?)?.renderer.release()
+            (target.get() as RenderSurfaceView?)?.renderer?.release()
             flag = false
         }
 
