@@ -34,7 +34,7 @@ suspend fun deleteScrapHospital(viewModel: MyScrapViewModel, content: HospitalCo
         null
     }
 
-    if (result != null) {
+    if (result != null && response.code() == 200) {
         val list = (viewModel.getRecyclerViewStateFor<Any>(ScrapCountEnums.HOSPITAL).a() as Iterable<*>)
             .filterNot { (it as HospitalContentCard).template.hospital?.id == content.hospital?.id }
         viewModel.getRecyclerViewStateFor<Any?>(ScrapCountEnums.HOSPITAL).e(list, null)
