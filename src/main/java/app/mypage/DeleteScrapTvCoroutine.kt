@@ -31,8 +31,8 @@ class DeleteScrapTvCoroutine(
             }
         } catch (e: Exception) {
         }
-        // Any parsed response, including one read from an error body, removes the card locally.
-        if (response0 != null) {
+        // Only a parsed response from a successful call removes the card locally.
+        if (response0 != null && flow0.code() == 200) {
             val state0 = viewModel.getRecyclerViewStateFor<Any?>(ScrapCountEnums.TV)
             val newList = ArrayList<Any?>()
             // Every item must be a TvContentCard or the cast throws; all cards with a matching tv
