@@ -56,7 +56,7 @@ fun eventUnscrapBlock(viewModel: MyScrapViewModel, content: EventContentModel): 
     } catch (e: Exception) {
         null
     }
-    if (result != null) {
+    if (response.code() == 200 && result != null) {
         val list = (viewModel.getRecyclerViewStateFor<Any>(ScrapCountEnums.SALES_EVENT).a() as Iterable<*>)
             .filterNot { (it as EventLargeVerticalCell).content.eventId == content.eventId }
         viewModel.getRecyclerViewStateFor<Any?>(ScrapCountEnums.SALES_EVENT).e(list, null)
