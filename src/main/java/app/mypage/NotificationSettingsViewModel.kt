@@ -133,7 +133,7 @@ class NotificationSettingsViewModel(
         configType: NotiConfigType
     ) {
         // setChecked 자동 변경 이벤트 스킵
-        if (buttonView?.isPressed != true) return
+        if (buttonView != null && !buttonView.isPressed) return
         // deviceNoti가 켜져있지 않을 때는 noti 설정 불가
         if (!configType.isDevicePushType()) {
             val devicePush = devicePushEnabled.value

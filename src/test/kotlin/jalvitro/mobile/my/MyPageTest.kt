@@ -407,6 +407,22 @@ class MyPageTest {
         marketing.isPressed = true
         click(marketing)
         assertEquals(true, member().notiConfigs["MARKETING_PUSH"])
+        // Turned off again, marketing push is turned on by the marketing-info line's underlined word, tapped where it is drawn.
+        click(marketing)
+        marketing.isPressed = false
+        assertFalse(marketing.isChecked)
+        assertEquals(false, member().notiConfigs["MARKETING_PUSH"])
+        val word = activity.getString(R.string.notification_settings_description_2)
+        val line = all(screen(activity).requireView()).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == activity.getString(R.string.notification_settings_title_3) }
+        jalvitro.mobile.testing.Finger.check(line)
+        val at = line.text.indexOf(word) + word.length / 2
+        val (x, y) = IntArray(2).also { line.getLocationInWindow(it) }.let { it[0] + line.totalPaddingLeft + line.layout.getPrimaryHorizontal(at) to
+            it[1] + line.totalPaddingTop + line.layout.getLineForOffset(at).let { n -> (line.layout.getLineTop(n) + line.layout.getLineBottom(n)) / 2f } }
+        val now = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50L * it, it, x, y, 0)) }
+        StartApp.settle(2500)
+        assertTrue(marketing.isChecked)
+        assertEquals(true, member().notiConfigs["MARKETING_PUSH"])
     }
 
     @Test
