@@ -27,12 +27,12 @@ class QuestionDeleter(
         if (body == null) return
 
         if (body.code == "SUCCESS") {
-            // The question must still be in the list. indexOfFirst gives -1 otherwise, and
-            // removeAt(-1) throws.
+            // indexOfFirst gives -1 when the question is no longer in the list, and
+            // nothing is removed then.
             val removalIndex = viewModel.itemList.items.indexOfFirst {
                 (it as MyQuestionCard).data == question
             }
-            viewModel.itemList.items.removeAt(removalIndex)
+            if (removalIndex >= 0) viewModel.itemList.items.removeAt(removalIndex)
 
             // Removing the last card shows the empty card.
             if (viewModel.itemList.items.isEmpty()) {
