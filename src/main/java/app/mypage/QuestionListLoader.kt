@@ -19,13 +19,19 @@ class QuestionListLoader(private val viewModel: MyQuestionViewModel) {
         val response = if (nextUrl != null) {
             (viewModel.questionsMoreUseCase.repository as MyRepository).myService.getQuestions(nextUrl)
         } else {
-            // Items are cleared before the request. If it fails, refresh is skipped.
+            // Items are cleared before the request. If it fails, the cleared list is still published.
             viewModel.itemList.items.clear()
             (viewModel.questionsUseCase.repository as MyRepository).myService.getQuestions()
         }
 
         val body = response.parseResponse<Question.RS>()
-        if (body == null || body.isFailed) return
+        if (body == null || body.isFailed) {
+            if (nextUrl == null) {
+                viewModel.itemList.refresh()
+                viewModel.qnReplyList.value = viewModel.itemList.items.toList()
+            }
+            return
+        }
 
         // Stored before the empty check so the paging end is recorded either way.
         viewModel.question = viewModel.question.copy(next = body.payload.pageable.next)
