@@ -40,8 +40,9 @@ internal class RegisterCouponCoroutine(private val viewModel: CouponViewModel) {
             null
         } ?: return
         if (rs.code == "SUCCESS") {
-            // first throws if the coupon lacks a minimum-payment or maximum-discount condition, so
-            // every successful coupon must carry both.
+            // first throws if the coupon lacks a minimum-payment or maximum-discount condition; such
+            // coupons are registered without the attribution event.
+            try {
             viewModel.trackAttributionEvent(
                 AttributionKeys.COUPON_FillCouponCodeComplete,
                 CouponProperty(
@@ -56,6 +57,8 @@ internal class RegisterCouponCoroutine(private val viewModel: CouponViewModel) {
                 ),
                 isIdentify = true,
             )
+            } catch (e: NoSuchElementException) {
+            }
             // Point coupons only get a confirmation dialog and the coupon lists are not reloaded.
             // Both buttons just clear registeredSelected.
             if(rs.payload.coupon.benefitType == CouponBenefitType.POINT){
