@@ -30,10 +30,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -158,6 +160,8 @@ class ReplyViewModel(
             // pageEvents has no replay, so an emission reaches only collectors already subscribed.
             // This collector and the two started after it in init all receive the same emissions.
             pageEvents
+                // The first page is loaded by the first-page collectors below, so only a held list loads more.
+                .filter { _repliesState.value.isNotEmpty() }
                 .map { tabsToProcess() }
                 .mapNotNull { tabType ->
                     val replies = _repliesState.value
@@ -181,6 +185,11 @@ class ReplyViewModel(
                         // left untouched.
                         TabType.UNKNOWN, null -> null
                     }
+                }
+                .retry {
+                    startLoading(false)
+                    CRASH.e(it)
+                    true
                 }
                 .onCompletion { startLoading(false) }
                 .catch {
@@ -235,9 +244,15 @@ class ReplyViewModel(
 
     private fun handleTvReplyAction() {
         viewModelScope.launch {
-            // Each emission reloads the first TV page and replaces the whole list rather than
-            // appending.
-            pageEvents.map { getTvReplyUseCase.execute() }
+            // An emission on the TV tab while no replies are held loads the first TV page and
+            // replaces the whole list rather than appending.
+            pageEvents.filter { tabsToProcess() == TabType.TV && _repliesState.value.isEmpty() }
+                .map { getTvReplyUseCase.execute() }
+                .retry {
+                    startLoading(false)
+                    CRASH.e(it)
+                    true
+                }
                 .onCompletion { startLoading(false) }
                 .catch {
                     startLoading(false)
@@ -270,9 +285,15 @@ class ReplyViewModel(
 
     private fun handlePromotionFirstPageAction() {
         viewModelScope.launch {
-            // Each emission reloads the first promotion page, filters out ReplyContent.Empty and
-            // replaces the whole list.
-            pageEvents.map { getPromotionReplyUseCase.execute() }
+            // An emission on the promotion tab while no replies are held loads the first promotion
+            // page, filters out ReplyContent.Empty and replaces the whole list.
+            pageEvents.filter { tabsToProcess() == TabType.PROMOTION && _repliesState.value.isEmpty() }
+                .map { getPromotionReplyUseCase.execute() }
+                .retry {
+                    startLoading(false)
+                    CRASH.e(it)
+                    true
+                }
                 .onCompletion { startLoading(false) }
                 .catch {
                     startLoading(false)
