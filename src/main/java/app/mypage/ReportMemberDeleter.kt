@@ -34,7 +34,7 @@ class ReportMemberDeleter(
             if (rs.code == "SUCCESS" && rs.payload.result) {
                 val controller = vm.listController
                 val index = controller.items.indexOfFirst { (it as BlockCard).model == block }
-                controller.items.removeAt(index)
+                if (index >= 0) controller.items.removeAt(index)
                 // Removing the last row switches to the empty state before the list is notified.
                 if (controller.items.isEmpty()) {
                     vm.showEmptyState()
