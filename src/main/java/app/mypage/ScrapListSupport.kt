@@ -13,6 +13,7 @@ import jalvitro.mobile.ui.component.tv.TvContentCard as TvCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchCoroutine
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -26,8 +27,10 @@ private fun SubmittableRecyclerViewState<*>.toDiffListManager(): DiffListManager
     val state = this as SubmittableRecyclerViewState<Any?>
     val manager = DiffListManager(itemCallback = state.itemCallback as DiffUtil.ItemCallback<Any>)
     manager.submitList(state.a().filterNotNull())
-    state.addListener { _, new -> manager.submitList(new.filterNotNull()) }
-    state.addItemChangedListener { manager.notifyItemChanged(it) }
+    // The state reaches its manager only weakly, so the map's entry goes with the manager.
+    val managerRef = WeakReference(manager)
+    state.addListener { _, new -> managerRef.get()?.submitList(new.filterNotNull()) }
+    state.addItemChangedListener { managerRef.get()?.notifyItemChanged(it) }
     synchronized(bridgedStates) { bridgedStates[manager] = state }
     return manager
 }
