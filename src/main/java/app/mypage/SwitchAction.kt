@@ -175,7 +175,7 @@ public class SwitchAction(
                 try {
                     val arguments: Bundle? = fragment.arguments
                     val selectTabPage: Int? =
-                        if ((arguments != null)) (arguments.getInt("EXTRA_SELECT_TAB")) else null
+                        if ((arguments != null && arguments.containsKey("EXTRA_SELECT_TAB"))) (arguments.getInt("EXTRA_SELECT_TAB")) else null
                     val arguments2: Bundle? = fragment.arguments
                     val selectTabType: String? =
                         if ((arguments2 != null)) (arguments2.getString("EXTRA_TYPE")) else null
@@ -356,7 +356,7 @@ public class SwitchAction(
                 try {
                     val arguments: Bundle? = fragment.arguments
                     val selectTabPage: Int? =
-                        if ((arguments != null)) (arguments.getInt("EXTRA_SELECT_TAB")) else null
+                        if ((arguments != null && arguments.containsKey("EXTRA_SELECT_TAB"))) (arguments.getInt("EXTRA_SELECT_TAB")) else null
                     if (selectTabPage != null) {
                         (fragment.binding as AbstractTabPagerBinding).viewPager.post(
                             ScrollTask(selectTabPage, 8, fragment)
