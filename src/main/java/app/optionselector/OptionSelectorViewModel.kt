@@ -85,8 +85,11 @@ class OptionSelectorViewModel(
             .values
             .mapIndexed { i, list ->
                 val categoryNames = payloadEventMap.salesEvent.categories
-                // Only the first group becomes the expanded primary card with categories and
-                // single selection. Every later group becomes a secondary card.
+                val previous = itemAdapter.currentList().filterIsInstance<OptionCard>().find { it.id == i.toLong() }
+                val selectedCategoryId = (previous as? PrimaryOptionCard)?.categoriesSubmittable?.currentList()
+                    ?.filterIsInstance<OptionCategoryCard>()?.find { it.isSelected }?.id ?: 0L
+                // Only the first group becomes the primary card (expanded at first) with categories
+                // and single selection. Every later group becomes a secondary card.
                 if (i == 0) {
                     val title = resourceManager.getString(R.string.option_type_1)
                     // Category cards exist only when the event has categories. Otherwise the
@@ -101,7 +104,7 @@ class OptionSelectorViewModel(
                                     0L,
                                     i.toLong(),
                                     resourceManager.getString(R.string.title_category),
-                                    true,
+                                    selectedCategoryId == 0L,
                                     ::updateOptionCategorySelection as kotlin.jvm.functions.Function1<OptionCategoryCard, Unit>
                                 )
                             )
@@ -110,7 +113,7 @@ class OptionSelectorViewModel(
                                     index + 1L,
                                     i.toLong(),
                                     category,
-                                    false,
+                                    index + 1L == selectedCategoryId,
                                     ::updateOptionCategorySelection as kotlin.jvm.functions.Function1<OptionCategoryCard, Unit>
                                 )
                             })
@@ -121,7 +124,7 @@ class OptionSelectorViewModel(
                     PrimaryOptionCard(
                         i.toLong(),
                         title,
-                        true,
+                        previous?.selected ?: true,
                         DiffListManager<OptionCategoryCard>(ItemDiffCallback()).apply {
                             submitList(categoryCards, null)
                         },
@@ -138,12 +141,12 @@ class OptionSelectorViewModel(
                         ::onOptionSelectorClick
                     )
                 } else {
-                    // Secondary cards start collapsed, carry no category list and build their
-                    // contents with single selection off.
+                    // Secondary cards start collapsed, keep their expansion afterwards, carry no
+                    // category list and build their contents with single selection off.
                     SecondaryOptionCard(
                         i.toLong(),
                         resourceManager.getString(R.string.option_type_2),
-                        false,
+                        previous?.selected ?: false,
                         null,
                         createDiffListManager(
                             ItemDiffCallback(),
