@@ -272,7 +272,9 @@ class EditorViewModel constructor(
      * loaded again at start.
      */
     private suspend fun loadFirstBitmap() {
-        currentPosition.collect { index -> firstBitmap.value = getBitmapAt(index) }
+        currentPosition.collect { index ->
+            if (index in imageItems.currentList().indices) firstBitmap.value = getBitmapAt(index)
+        }
     }
 
     /** Done in a drawing mode: the screen saves the drawn image (brushFlow). */
