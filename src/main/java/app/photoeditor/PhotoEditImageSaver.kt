@@ -30,6 +30,7 @@ object PhotoEditImageSaver {
             val outputFile = File(File(context.cacheDir, "/tmpImages/"), "editImage$imageIndex.jpg")
             // A write failure returns null instead of throwing; use closes the stream either way.
             try {
+                outputFile.parentFile?.mkdirs()
                 FileOutputStream(outputFile).use { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 outputFile
             } catch (e: IOException) {
