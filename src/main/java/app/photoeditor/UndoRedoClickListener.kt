@@ -86,8 +86,9 @@ internal class UndoRedoClickListener(
 
             else -> {
                 val binding = fragment.binding as AbstractPhotoEditorBinding
-                // Undo is enabled from the state before this redo runs.
-                binding.btnUndo.isEnabled = fragment.mPhotoEditor.viewState.addedViews.size > 0
+                // Undo is enabled when views exist or this redo is about to restore one.
+                binding.btnUndo.isEnabled = fragment.mPhotoEditor.viewState.addedViews.size > 0 ||
+                        fragment.mPhotoEditor.graphicManager.redoCount() > 0
                 val redoBinding = fragment.binding as AbstractPhotoEditorBinding
                 val graphicManager = fragment.mPhotoEditor.graphicManager
                 if (graphicManager.redoCount() > 0) {
