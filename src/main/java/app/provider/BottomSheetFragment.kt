@@ -39,7 +39,7 @@ class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(21315584
         binding.setItem(viewModel)
 
         // 동적 최대 높이 설정 (Arguments: bottom_sheet_expanded_top_offset)
-        val expandedTopMargin = arguments?.getInt("bottom_sheet_expanded_top_offset")
+        val expandedTopMargin = arguments?.getInt("bottom_sheet_expanded_top_offset")?.takeIf { it != 0 }
         if (expandedTopMargin != null) {
             // The argument holds a dimension resource id, not pixels, so it is resolved through
             // resources.
