@@ -275,7 +275,7 @@ class ViewModelFactoryLambda(
                                     current.draw((u as D_2).a as DrawScope)
                                 } else if ((current.kindSet and 8) != 0 && current is DelegatingNode) {
                                     var count = 0
-                                    var delegate: ModifierNode? = null
+                                    var delegate: ModifierNode? = current.delegate
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 8) != 0) {
                                             count++
