@@ -15,7 +15,7 @@ suspend fun hospitalTitleContinuation(viewModel: WebViewModel, pattern: LoadUriP
     if (oKResult.isSuccess) {
         val entity = oKResult.getOrThrow() as jalvitro.mobile.domain.model.PayloadHospitalMap
         // Only the first hospital is used; a null list passes a null hospital.
-        val hospital: HospitalTemplate? = entity.hospitals?.first<HospitalTemplate>()
+        val hospital: HospitalTemplate? = entity.hospitals?.firstOrNull<HospitalTemplate>()
         viewModel.titleBarModel.setTitle(pattern, hospital)
     }
 }
