@@ -31,5 +31,7 @@ suspend fun notificationConfigCheck(
                 notificationConfigUpdate(true, viewModel, setType.list)
             }
         }
+    } else {
+        viewModel.hideLoading()
     }
 }
