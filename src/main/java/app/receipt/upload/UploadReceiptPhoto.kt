@@ -12,6 +12,7 @@ import java.io.File
 class UploadReceiptPhoto(private val model: WebViewModel, private val imageFile:File) {
     suspend fun upload() {
         model.showLoading()
+        try {
         val file = AppUtils.compressFile(imageFile, model.appContext)
         val rq = Images.RQ(file, MediaDomainType.TREATMENT_REVIEW)
         val response = model.uploadImagesUseCase.getImages(rq)
@@ -33,6 +34,8 @@ class UploadReceiptPhoto(private val model: WebViewModel, private val imageFile:
             // The event is cleared right after it is set.
             model.actionEvent.value = null
         }
-        model.hideLoading()
+        } finally {
+            model.hideLoading()
+        }
     }
 }
