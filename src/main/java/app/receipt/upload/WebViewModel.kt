@@ -313,11 +313,10 @@ class WebViewModel(
         val eventLiveData = this.actionEvent
         if (uriPattern != null) {
             var j = -1L
-            // An explicit query id wins over the path. It must be numeric, since toLong throws on
-            // anything else.
+            // An explicit query id wins over the path. A non-numeric one leaves -1.
             val queryParameterSafe = Uri.parse(uri).getQueryParameterSafe("yeoshin.id")
             if (queryParameterSafe != null) {
-                j = queryParameterSafe.toLong()
+                j = queryParameterSafe.toLongOrNull() ?: -1L
             } else {
                 val uriPath = Uri.parse(uri).path
                 // Takes the first "/word/digits" pair, e.g. "/event/42/detail" gives 42. Too many
@@ -358,6 +357,7 @@ class WebViewModel(
             eventLiveData.setValue(null as WebViewSingleEvent?)
             return
         }
+        currentPatternTitle = null
         eventLiveData.setValue(WebViewSingleEvent(CollectionSizes.CHANGE_APPBAR, AppbarParams.defaultAppbarParams()))
         eventLiveData.setValue(null as WebViewSingleEvent?)
         Logger2.d(*arrayOfNulls<Any>(0))
