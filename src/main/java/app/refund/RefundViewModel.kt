@@ -133,8 +133,8 @@ class RefundViewModel(
         }
 
         viewModelScope.launch {
-            // A failure here is only printed, so the amounts stay empty strings, and
-            // RefundSubmitter forwards those.
+            // A failure here shows a blocking dialog whose OK returns to the home root, so the
+            // empty amounts are never submitted.
             getRefundsInfoUseCase.getRefundInfo().map { it as RefundInfo.RS }
                 .onSuccess {
                     refundAmount.value =
@@ -149,7 +149,13 @@ class RefundViewModel(
                     isExpectedCashZero.value =
                         it.payload.selsaDexRefund.refundExpectSelsaDex == 0
                 }
-                .onFailure { it.printStackTrace() }
+                .onFailure {
+                    it.printStackTrace()
+                    showOneButtonDialog(
+                        message = (it as? AuthError2)?.details,
+                        onConfirm = ::goHomeRoot
+                    )
+                }
         }
     }
 
