@@ -82,7 +82,6 @@ class ReportContentViewModel(val appContext: Context, val reportTreatmentReviewU
                 val resultEvent = ReportEvent()
                 viewModel.resultState.value = resultEvent
                 viewModel.showSnackbarResource(R.string.snackbar_reported_content)
-                viewModel.emitLoginRequired()
             }
         }
     }
