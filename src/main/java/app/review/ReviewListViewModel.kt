@@ -216,10 +216,10 @@ class ReviewListViewModel(
         }?.takeIf { it.isSuccess }
 
         result?.run {
-            // A missing pageable or next resets next to null, so the following call requests the
-            // first page.
+            // A missing pageable or next sets next to empty, so no further page is
+            // requested.
             myReviewRequest = myReviewRequest.copy(
-                next = payload.pageable?.next?.ifEmpty { "" }
+                next = payload.pageable?.next ?: ""
             )
 
             val list = DataModelMapper.convert(payload)
