@@ -10,15 +10,16 @@ import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.review.Review
 import jalvitro.mobile.ui.component.review.ReviewContentCard
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReviewDetailLoader(private val viewModel: ReviewDetailViewModel, private val reviewId: Long) {
     suspend fun run() {
         val isMyReview = viewModel.viewType == Constants.ReviewDetailViewType.MY
-        // The second argument is true for every view type except MY.
-        val response = (viewModel.reviewDetailUseCase.repository as ReviewRepository).reviewService.reviewDetail(reviewId, !isMyReview)
         // A non-200 reply is parsed from the error body. Any exception gives null, which skips
         // both the list and the alert; only the visit is logged.
         val ratingDetail = try {
+            // The second argument is true for every view type except MY.
+            val response = (viewModel.reviewDetailUseCase.repository as ReviewRepository).reviewService.reviewDetail(reviewId, !isMyReview)
             if (response.code() == 200) {
                 response.body()
             } else {
@@ -26,7 +27,7 @@ class ReviewDetailLoader(private val viewModel: ReviewDetailViewModel, private v
                     Gson().fromJson(it, Review.RSDetail::class.java)
                 }
             }
-        } catch (e: Exception) { null }
+        } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
         ratingDetail?.let { rd ->
             if (rd.getCode() == "SUCCESS") {
                 DataModelMapper.convert(rd.getPayload(), isMyReview)
