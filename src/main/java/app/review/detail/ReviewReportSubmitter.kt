@@ -5,13 +5,16 @@ import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
 import app.api.ReportRepository
 import app.ui.AppViewModel
 import com.google.gson.Gson
+import java.io.IOException
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 
 class ReviewReportSubmitter(private val viewModel: ReviewDetailViewModel, private val card: ReviewContentCard, private val reviewId: Long) {
     suspend fun run() {
-        val response = (viewModel.reportMembersUseCase.repository as ReportRepository).reportService.postReportMembers(card.reviewContent.reviewerId)
+        val response = try {
+            (viewModel.reportMembersUseCase.repository as ReportRepository).reportService.postReportMembers(card.reviewContent.reviewerId)
+        } catch (e: IOException) { return }
         // A non-200 reply is read from the error body. Any read or parse exception gives null, and
         // then nothing is shown.
         val commonRS = try {
