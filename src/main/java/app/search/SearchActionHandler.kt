@@ -75,7 +75,7 @@ class SearchActionHandler : (Any?, Any?) -> Unit {
                 if (location != null) {
                     (viewModel as ExploreViewModel).onLocationReceived(location)
                 } else {
-                    target as ExploreRootFragment
+                    target as ExploreRootFragment?
                     LocationFallback.onLocationUnavailable()
                 }
             }
