@@ -13,7 +13,7 @@ suspend fun FetchRecommendKeywords(keyword: String?, viewModel: SearchViewModel)
     PoolRegistry.pool.d("$keyword to filterKeyword=$filterKeyword")
     // A null keyword is sent as an empty string, with surrounding whitespace trimmed.
     val response = viewModel.recommendKeywordsUseCase.fetchRecommendKeywords(
-        RecommendKeywords.RQ(keyword = keyword?.trim().orEmpty())
+        RecommendKeywords.RQ(keyword = filterKeyword?.trim().orEmpty())
     )
     // On failure the list is left unchanged.
     if (response.isFailure.not()) {
