@@ -58,10 +58,9 @@ class SearchLoader(
             // of filters but different codes keeps the old sheet items.
             val eventFilterItemsCount = viewModel.selectedHospitals.flatMap { it.filters }.size
             if (eventFilterItemsCount != eventFilterCount) {
-                // When hospitalAdditionProperties is null the whole list becomes empty, which
-                // drops the disease item as well.
-                viewModel.selectedHospitals = eventSearchFilter.hospitalAdditionProperties
-                    ?.sortedWith(SortComparator(20))?.map { m ->
+                // When hospitalAdditionProperties is null the list holds only the disease item.
+                viewModel.selectedHospitals = eventSearchFilter.hospitalAdditionProperties.orEmpty()
+                    .sortedWith(SortComparator(20)).map { m ->
                         EventHospitalFilterBottomSheetItem(
                             name = with (viewModel.resourceManager) {
                                 with (appContext) {
