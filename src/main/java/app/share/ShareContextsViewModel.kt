@@ -36,6 +36,7 @@ class ShareContextsViewModel(
                 if (result.isSuccess) {
                     // getOrThrow cannot throw here because isSuccess was checked.
                     textState.value = (result.getOrThrow() as Share.RS.SharePayload).shareUrl
+                    exist(textState.value)
                 }
 
                 // Emits only when the request failed.

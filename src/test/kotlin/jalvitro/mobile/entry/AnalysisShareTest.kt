@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Share of a face analysis result: the result's share icon opens the share sheet, which asks the
@@ -46,19 +47,28 @@ class AnalysisShareTest {
             val sheet = result.parentFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
             val rows = sheet.binding as ButtonRowBinding
             assertTrue(StartApp.visibleTexts(rows.root).containsAll(listOf("카카오톡", "링크 복사", "더보기")))
-            // The first tap asks the stand-in for the result's link; the taps after it share that link (once the
-            // first tap's notice, which lies over the sheet's rows, has gone).
-            AnalysisScreens.clickText(rows.root, "카카오톡")
+            // The first tap asks the stand-in for the result's link and shares it at once: 더보기 sends it in the chooser.
+            AnalysisScreens.clickText(rows.root, "더보기")
             StartApp.settle(3000)
             val link = server.state.shareLinks.entries.single { it.key.startsWith("CONTEXT:") }.value.get("url").asString
-            AnalysisScreens.clickText(rows.root, "카카오톡")
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            assertEquals(link, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+            // Opened again, the first tap on 카카오톡 shows the notice at once (its 확인 closes it); the taps after
+            // it share the stored link (once the first tap's notice, which lies over the sheet's rows, has gone).
+            Finger.tap((result.binding as HomeTabBinding).fourthView)
+            StartApp.settle(1500)
+            val again = result.parentFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment
+            val againRows = again.binding as ButtonRowBinding
+            AnalysisScreens.clickText(againRows.root, "카카오톡")
+            StartApp.settle(3000)
+            assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.share_message)))
+            AnalysisScreens.clickText(ShadowDialog.getLatestDialog().window!!.decorView, "확인")
+            StartApp.settle(1500)
+            assertTrue(AnalysisScreens.dialogTexts().isEmpty())
+            AnalysisScreens.clickText(againRows.root, "카카오톡")
             StartApp.settle(1500)
             assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.share_message)))
-            AnalysisScreens.clickText(rows.root, "더보기")
-            StartApp.settle(1500)
-            val chooser = shadowOf(activity).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            assertEquals(link, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             StartApp.endLaunched()
             server.stop()
