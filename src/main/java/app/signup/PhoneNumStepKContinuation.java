@@ -19,9 +19,8 @@ public final class PhoneNumStepKContinuation extends ContinuationImpl {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // The sign bit marks a resume of this state. The return value of collectFlowW1 is dropped,
-        // and suspension is always reported.
-        InputPhoneNumFragment.Companion.collectFirstFlow(this.this$0, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The sign bit marks a resume of this state. The return value of collectFlowW1 is passed
+        // back to the caller, whether a result or suspension.
+        return InputPhoneNumFragment.Companion.collectFirstFlow(this.this$0, this);
     }
 }
