@@ -19,9 +19,8 @@ public final class PhoneNumStepMContinuation extends ContinuationImpl {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // The sign bit marks a resume of this state. The return value of collectFlowX is dropped,
-        // and suspension is always reported.
-        InputPhoneNumFragment.Companion.collectSecondFlow(this.this$0, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The sign bit marks a resume of this state. The return value of collectFlowX is passed
+        // back to the caller.
+        return InputPhoneNumFragment.Companion.collectSecondFlow(this.this$0, this);
     }
 }
