@@ -13,8 +13,8 @@ import logging.CrashlyticsLogger
 import app.ui.AppViewModel
 
    suspend fun sendSms(viewModel: SignUpViewModel5) {
-        // The raw field text is sent, dashes included.
-        val phoneNumber = viewModel.phoneFieldFlow.value.text
+        // The field text is sent with dashes removed.
+        val phoneNumber = viewModel.phoneFieldFlow.value.text.replace("-", "")
         val countryModel = viewModel.countryFlow.value
         val phoneCountry = countryModel.countryCode
         val phoneCountryNumber = countryModel.countryCallingCode
