@@ -45,7 +45,7 @@ class ValidateBirthdateLambda(
                 when {
                     response.isSuccessful -> {
                         viewModel.emailField.update { state ->
-                            state.copy(
+                            if (state.text != birthdate) state else state.copy(
                                 isValid = true,
                                 isError = false,
                                 label = birthdateHint
@@ -54,7 +54,7 @@ class ValidateBirthdateLambda(
                     }
                     else -> {
                         viewModel.emailField.update { state ->
-                            state.copy(
+                            if (state.text != birthdate) state else state.copy(
                                 isValid = false,
                                 isError = true,
                                 label = birthdateLabel
@@ -64,7 +64,7 @@ class ValidateBirthdateLambda(
                 }
             } else {
                 viewModel.emailField.update { state ->
-                    state.copy(
+                    if (state.text != birthdate) state else state.copy(
                         isValid = false,
                         label = errorMessage,
                         isError = true
