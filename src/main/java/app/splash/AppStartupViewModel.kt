@@ -126,7 +126,7 @@ class AppStartupViewModel @Inject constructor(
 			//NOTE 기존 토큰 교환 (구버전)
 			if (savedToken.isNotEmpty()) {
 				val result = exchangeToken()
-				flag = !result
+				flag = result
 			}
 		}
 
