@@ -37,6 +37,7 @@ import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.domain.model.network.setup.Devices
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -269,6 +270,8 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
 
             // Any failure of the token task is thrown here and caught below, giving null.
             return FirebaseMessaging.getInstance().token.await()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.printStackTrace()
 
