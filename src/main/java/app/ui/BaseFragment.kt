@@ -57,6 +57,7 @@ abstract class BaseFragment constructor(
     private val lazyFeature = lazy { ClickActionHandler(this) }
     private val errorLogger = ErrorLogger(this)
     private var insetsController: InitErrorLogger? = null
+    private var fragmentCollectorsStarted = false
     /**
      * When both flags are true, onCreateView reuses the existing binding instead of inflating
      * again.
@@ -160,9 +161,12 @@ abstract class BaseFragment constructor(
         }
         // This collector and StateCollector run on the fragment scope and outlive the view.
         // Collectors on the view scope stop at onDestroyView.
-        lifecycleScope.launch { FragmentScopeCollector(this@BaseFragment).run() }
+        // The fragment-scope collectors are started once per fragment, on the first view.
+        val firstView = !fragmentCollectorsStarted
+        fragmentCollectorsStarted = true
+        if (firstView) lifecycleScope.launch { FragmentScopeCollector(this@BaseFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { StartedBindingCollector(this@BaseFragment).run() }
-        lifecycleScope.launch { StateCollector(this@BaseFragment).run() }
+        if (firstView) lifecycleScope.launch { StateCollector(this@BaseFragment).run() }
 
         val container = binding.root
         val InsetsHolder = InsetsHolder(container)
@@ -215,8 +219,8 @@ abstract class BaseFragment constructor(
     fun setCallbacks(insetsClearedCallback: (() -> Unit)? = null, insetsChanged: (() -> Unit)? = null) {
         // Does nothing before onViewCreated, because insetsHelper is still null.
         insetsHelper?.let { helper ->
-            helper.onInsetsChanged = insetsClearedCallback
-            helper.onInsetsCleared = insetsChanged
+            helper.onInsetsChanged = insetsChanged
+            helper.onInsetsCleared = insetsClearedCallback
         }
     }
 
