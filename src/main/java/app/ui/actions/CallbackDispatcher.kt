@@ -274,7 +274,7 @@ class CallbackDispatcher(
                         if (reservation.template.reviewWritables?.any { it.id == contentId } == true) {
                             reservation.copy(
                                 template = reservation.template.copy(
-                                    reviewWritables = reservation.template.reviewWritables?.drop(1)
+                                    reviewWritables = reservation.template.reviewWritables?.filterNot { it.id == contentId }
                                 )
                             )
                         } else {
