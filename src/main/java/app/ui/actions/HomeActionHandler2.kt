@@ -33,9 +33,9 @@ class HomeActionHandler2(
                 val contentId = result.getLong("result_content_id")
                 Logger2.f()
                 val cards = viewModel.nestedAdapterRecycledPool.value.filterIsInstance<ReviewHorizontalCard<*>>()
-                // Requires a ReviewHorizontalCard in the pool; a null first element fails this
-                // cast.
-                val card = cards.firstOrNull() as ReviewHorizontalCard<AntonioModel>
+                // Requires a ReviewHorizontalCard in the pool; with none the update is
+                // skipped.
+                val card = cards.firstOrNull() as? ReviewHorizontalCard<AntonioModel> ?: return Unit
                 if (!card.submittable.value.isNullOrEmpty()) {
                     val currentList = card.submittable.value as List<HomeBestReviewCell>
                     if (currentList.isNotEmpty()) {
