@@ -112,6 +112,7 @@ class MyPageViewModel @Inject constructor(
                                 applyMyPage(it)
                             }
                         }
+                    loading(false)
                 }
             }
         }
