@@ -122,7 +122,7 @@ public final class BottomSheetItemBinding extends BaseLayoutBinding implements c
                     sortingValue = null;
                 }
 
-                sortingTitle = ((TextView) footerView).getContext().getString(sortingValue != null ? sortingValue.getTitle() : 0);
+                sortingTitle = sortingValue != null ? ((TextView) footerView).getContext().getString(sortingValue.getTitle()) : null;
             } else {
                 sortingTitle = null;
             }
