@@ -8,8 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import javax.swing.text.html.parser.ContentModel;
-
 /**
  * Binding for a constraint layout with one text view. It sets no view values.
  */
@@ -45,7 +43,7 @@ public final class ConstraintTextBinding extends RawBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
-            ContentModel model = (ContentModel) variable;
+            Object model = variable;
         }
         else {
             variableSet = false;
