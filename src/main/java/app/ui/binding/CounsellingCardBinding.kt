@@ -135,7 +135,7 @@ class CounsellingCardBinding private constructor(
                         if (!tagItemCardTemplateColor.startsWith("#", false)) "#" + tagItemCardTemplateColor
                         else tagItemCardTemplateColor)
                     // A null drawable also throws here and is handled the same way.
-                    val drawable: Drawable = imageView.drawable
+                    val drawable: Drawable = imageView.drawable.mutate()
                     drawable.setTint(parseColor)
                     imageView.setImageDrawable(drawable)
                 } catch (e: Exception) {
