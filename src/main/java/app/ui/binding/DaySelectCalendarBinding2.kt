@@ -76,17 +76,16 @@ public class DaySelectCalendarBinding2 private constructor(
         }
         val viewModel: CalendarViewModel? = this.selectedDay
         if ((dirtyFlags and 0x3L) != 0L && viewModel != null) {
-            // The bound reference targets this particular view model. Because an existing callback
-            // is kept, a view model set later never replaces the first one's callback through this
-            // binding.
+            // The bound reference targets this particular view model. A view model set later
+            // replaces the earlier one's callback through this binding.
             onSelectDate = viewModel::onSelectDate
             selectedDate = viewModel.selectedDate
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             val calendar = this.calendar
-            val callback = onSelectDate!!
-            // a callback that is already set is kept
-            if (calendar.onSelectDate == null) {
+            val callback = onSelectDate
+            // the current view model's callback replaces any earlier one
+            if (callback != null) {
                 calendar.onSelectDate = callback
             }
             // The selected date is pushed on every pass, even when the callback was left
