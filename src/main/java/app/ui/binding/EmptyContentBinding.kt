@@ -95,7 +95,7 @@ class EmptyContentBinding private constructor(
         var contentComponentDescriptionVisible = false
         var contentComponentActionVisible = false
         if (changed != 0L) {
-            // With null content, height 0 and drawable resource 0 are still applied.
+            // With null content, height 0 is still applied and the drawable is cleared.
             if (content != null) {
                 actionEmojiRes = content.actionEmojiRes
                 contentComponentHeight = content.height
@@ -115,7 +115,7 @@ class EmptyContentBinding private constructor(
             containerLayout.setLayoutHeight(contentComponentHeight)
             actionButton.setVisibleOrGone(contentComponentActionVisible)
             actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                DrawableResolver.getDrawable(actionButton.context, actionEmojiRes),
+                if (actionEmojiRes != 0) DrawableResolver.getDrawable(actionButton.context, actionEmojiRes) else null,
                 null,
                 null,
                 null
