@@ -300,7 +300,7 @@ class EventItemBinding2 private constructor(
         if (contentDirty != 0L) {
             // Null resources leave the spacing at 0.
             val resources = root.context.resources
-            if (resources != null) {
+            if (resources != null && reviewMarginRes != 0) {
                 dimensionPixelSize = resources.getDimensionPixelSize(reviewMarginRes)
             } else {
                 dimensionPixelSize = 0
