@@ -207,7 +207,7 @@ class HospitalDetailBinding private constructor(
                     resourcesStr = content.additionalExplanation
                     isShowOperationTime = content.isShowOperationTime
                 }
-                isVisible = !(resourcesStr?.isEmpty() ?: false)
+                isVisible = !(resourcesStr?.isEmpty() ?: true)
             }
             operations = content?.operationTimeTemplate
             // A null model or flow counts as false. That gives the full-week text without the
