@@ -465,7 +465,7 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                         showSubItems = false
                         heightRes = 0
                     }
-                    height = if (resources != null) resources.getDimensionPixelSize(heightRes) else 0
+                    height = if (resources != null && heightRes != 0) resources.getDimensionPixelSize(heightRes) else 0
                 } else {
                     description = null
                     selectedSubItems = null
@@ -624,11 +624,11 @@ class ItemBindingImpl : p_2, OnClickCallback, OnTextChangedCallback {
                     (fourthSlot as AppCompatTextView).applySelected(selected)
                     // show the country name with the search query highlighted
                     val nameView: TextView = fourthSlot as AppCompatTextView
-                    val name = displayName!!
-                    val highlight = query!!
-                    // An empty query shows the name as plain text; any other query goes to the
-                    // highlight helper.
-                    if (highlight.length == 0) {
+                    val name = displayName
+                    val highlight = query
+                    // A missing name or an empty or missing query shows the name as plain text;
+                    // any other query goes to the highlight helper.
+                    if (name == null || highlight == null || highlight.length == 0) {
                         nameView.setText(name)
                     } else {
                         nameView.setHighlightedText(name, highlight)
