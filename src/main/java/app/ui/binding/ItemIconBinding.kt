@@ -190,6 +190,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             if (bottomMarginValue != null && rootView.layoutParams is ViewGroup.MarginLayoutParams) {
                 val layoutParams = rootView.layoutParams
                 (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMarginValue.toInt()
+                rootView.layoutParams = layoutParams
             }
         }
         if ((dirtyFlags and 40) != 0L) {
