@@ -573,9 +573,10 @@ class ListItemDataBinding(
                 }
             }
             CouponBenefitType.PERCENT_DISCOUNT -> {
-                // Both amounts must be positive to use the two-amount format. If either is 0, the
-                // text combines the no-minimum string with the maximum discount, formatted as it
-                // stands. For example, minimumPayment 0 and maximumDiscount 5000 give the
+                // Both amounts must be positive to use the two-amount format. A positive minimum
+                // alone is shown as for DISCOUNT. Otherwise the text combines the no-minimum
+                // string with the maximum discount, formatted as it stands. For example,
+                // minimumPayment 0 and maximumDiscount 5000 give the
                 // no-minimum string followed by 5000 in parentheses.
                 if (minimumPayment > 0 && maximumDiscount > 0) {
                     String.format(
@@ -583,6 +584,9 @@ class ListItemDataBinding(
                         AmountFormatter.format(conditionView.context, minimumPayment),
                         AmountFormatter.format(conditionView.context, maximumDiscount)
                     )
+                } else if (minimumPayment > 0) {
+                    AmountFormatter.format(conditionView.context, minimumPayment) + " " +
+                        conditionView.context.getString(2132017740)
                 } else {
                     conditionView.context.getString(2132017738) + " (" +
                         conditionView.context.getString(2132017756) + " " +
