@@ -724,7 +724,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 if (cell != null) {
                     val onClick = cell.onClick
                     if (onClick != null) {
-                        onClick.invoke(position as Int, cell)
+                        onClick.invoke(p_2.safeUnbox(position), cell)
                     }
                 }
             }
