@@ -467,7 +467,7 @@ class PaymentCardBindingImpl private constructor(
             containerLayout.setVisible(hasVerifyState)
         }
         if ((dirty and 0x90L) != 0L) {
-            appBarMy.setModel(titleBarModel)
+            appBarMy.setTitleBarModel(titleBarModel)
         }
         if ((dirty and 0x94L) != 0L) {
             (passwordSwitch as SwitchCompat).setChecked(switchChecked)
