@@ -113,9 +113,9 @@ class PointItemBinding private constructor(
             val expiredView = mboundView5
             var expiredText = ""
             // Only reward points show their expiry, as "<label> ~ <date>"
-            when (point!!.type) {
+            when (point?.type) {
                 PointType.REWARD -> {
-                    val expiredAt = point.expiredAt
+                    val expiredAt = point?.expiredAt
                     if (expiredAt != null) {
                         val label = expiredView.context.getString(2132017846)
                         val pattern = expiredView.context.getString(2132018408)
