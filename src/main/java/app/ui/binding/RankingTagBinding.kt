@@ -152,7 +152,7 @@ class RankingTagBinding private constructor(
             (tertiaryView as AppCompatTextView).setText(description)
         }
         // The list is scrolled and resubmitted only when the card changes or on a full rebind.
-        if ((dirtyFlags and 0x6L) != 0L) {
+        if ((dirtyFlags and 0x6L) != 0L && submittable != null) {
             val recyclerView = secondaryView as RecyclerView
             // Position of the first cell whose selected id equals its own item id, or -1
             val selectedIndex = submittable!!.currentList().indexOfFirst { item ->
