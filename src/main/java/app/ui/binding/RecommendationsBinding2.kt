@@ -185,7 +185,7 @@ public class RecommendationsBinding2 private constructor(
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             val tagGroup = this.tagGroup
-            val values = viewModelUiModelTagSummaries!!
+            val values = viewModelUiModelTagSummaries ?: ArrayList<Pair<Int, TagTemplate>>()
             // Old chips are removed first so that a rebind never duplicates them.
             tagGroup.removeAllViews()
             for (pair in values) {
@@ -197,7 +197,7 @@ public class RecommendationsBinding2 private constructor(
             }
 
             val suggestionContainer = this.suggestionContainer
-            val items = viewModelUiModelSuggestionTargets!!
+            val items = viewModelUiModelSuggestionTargets ?: emptyList<TextTemplate>()
             // Old items are removed first so that a rebind never duplicates them.
             suggestionContainer.removeAllViews()
             if (!items.isEmpty()) {
