@@ -169,9 +169,9 @@ class RegionFilterBinding : ChipGroupCardBinding, OnCheckedChangeListener, Click
                 }
             }
             if ((dirtyFlags and 0xeL) != 0L) {
-                // A new StateHolder wraps the flow on each pass, and slot 1 matches the
+                // The view model's flow is registered as it is, and slot 1 matches the
                 // all-selected case in A.
-                val stateHolder: StateFlow<*>? = if (filter != null) filter.allSelectedState.asStateFlow() else null
+                val stateHolder: StateFlow<*>? = if (filter != null) filter.allSelectedState else null
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateHolder)
                 if (stateHolder != null) {
                     allSelected = stateHolder.value as Boolean?
