@@ -171,7 +171,8 @@ public class ReplyItemBinding private constructor(
                 this.replyText.bindText(replyReply)
 
                 val timeText = this.timeText
-                val time = DateTimes.parse(ago!!)
+                if (ago != null) {
+                val time = DateTimes.parse(ago)
                 val now = DateTimes.now()
                 // ChronoUnit.between truncates. A reply posted 90 minutes ago gives minutes 90,
                 // hours 1 and days 0, so the hours string receives 1.
@@ -193,6 +194,7 @@ public class ReplyItemBinding private constructor(
                     timeString = DateTimes.format(pattern, ago)
                 }
                 timeText.setText(timeString)
+                }
             }
             // The listeners are attached only on the 0x2 pass that invalidateAll() requests.
             if ((dirtyFlags and 0x2L) != 0L) {
