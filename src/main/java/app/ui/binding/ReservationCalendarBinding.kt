@@ -537,9 +537,9 @@ class ReservationCalendarBinding private constructor(
             if (owner != null) {
                 owner.lifecycleScope.launch { CalendarCollectLambda(modelCannotTodayReservation, owner, calendar) }
             }
-            // The callback is set only while unset, so a later model does not replace the first
-            // one.
-            if (this.divider.onSelectDate == null) {
+            // The callback is replaced whenever it differs, so it always belongs to the current
+            // model.
+            if (this.divider.onSelectDate !== modelOnSelectDate) {
                 this.divider.onSelectDate = modelOnSelectDate
             }
             this.progressIndicator.bindItems(modelOnClickChangeModelOnSelect)
