@@ -213,7 +213,11 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
             // The checkbox is checked only when the review type is PHOTO.
             ViewExtensionsKt.setChecked(this.sortCheckBox, isPhotoReview);
             // setText(int) reads sortValue as a string resource id, not as a number to display.
-            this.sortLabel.setText(sortValue);
+            if (sortValue != 0) {
+                this.sortLabel.setText(sortValue);
+            } else {
+                this.sortLabel.setText((CharSequence) null);
+            }
         }
         if ((flags & 0xeL) != 0L) {
             this.filterBadge.setVisibility(badgeVisibility);
