@@ -238,7 +238,11 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
         if ((flags & 5L) != 0) {
             // keywordRes goes to the int overload of setText, so it is used as a string resource
             // id.
-            this.countText.setText(keywordRes);
+            if (keywordRes != 0) {
+                this.countText.setText(keywordRes);
+            } else {
+                this.countText.setText(null);
+            }
             ViewExtensionsKt.setChecked(this.checkBox, checked);
             TextViewExtensionsKt.setTextValue(this.checkTitleView, checkName);
             TextViewExtensionsKt.setTextValue(this.hospitalTitleView, hospitalName);
