@@ -52,6 +52,9 @@ class SearchListBinding2 private constructor(
     /** The rows' state the list was last handed (results or the empty-result card with the rankings). */
     private var shownListState: Any? = null
 
+    /** The first-visible-position scroll listener last attached to the list. */
+    private var firstVisibleItemListener: FirstVisibleItemListener? = null
+
     val mRefreshListener: RefreshListener
 
     val mClickListener: ClickListener
@@ -317,10 +320,12 @@ class SearchListBinding2 private constructor(
             val listRecyclerView = this.listRecyclerView as RecyclerView
             val layoutManager = listRecyclerView.layoutManager
             // The first-visible-position callback is wired only for a LinearLayoutManager.
+            firstVisibleItemListener?.let { listRecyclerView.removeOnScrollListener(it) }
+            firstVisibleItemListener = null
             if (layoutManager is LinearLayoutManager) {
-                listRecyclerView.addOnScrollListener(
-                    FirstVisibleItemListener(layoutManager, onUpdateFirstVisiblePosition)
-                )
+                val listener = FirstVisibleItemListener(layoutManager, onUpdateFirstVisiblePosition)
+                listRecyclerView.addOnScrollListener(listener)
+                firstVisibleItemListener = listener
             }
             (this.listRecyclerView as RecyclerView).setOnUpdateFirstVisibleRange(
                 onUpdateFirstVisibleRange
