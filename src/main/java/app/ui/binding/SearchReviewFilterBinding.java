@@ -173,7 +173,11 @@ public final class SearchReviewFilterBinding extends ReviewHeaderBindingBase imp
             ViewExtensionsKt.setChecked(checkBox, reviewCheck);
             TextViewExtensionsKt.setText(checkTitleView, checkTitle);
             TextViewExtensionsKt.setText(filterTitleView, filterTitle);
-            sortValueView.setText(text);
+            if (text != 0) {
+                sortValueView.setText(text);
+            } else {
+                sortValueView.setText(null);
+            }
         }
 
     }
