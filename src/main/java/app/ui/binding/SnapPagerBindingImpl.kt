@@ -266,9 +266,11 @@ class SnapPagerBindingImpl private constructor(
                 false
             )
             val snapView = snapPager as SnapHelperRecyclerView
-            // Any pass with bit 0x4 or 0x8 set dereferences item with !!, so item must be set
-            // before the first binding pass runs.
-            snapView.setSnapHelperListener(card!!)
+            // The snap listener is only attached when an item is set; without one the other
+            // views are cleared.
+            if (card != null) {
+                snapView.setSnapHelperListener(card)
+            }
             (snapPager as SnapHelperRecyclerView).bindItems(events)
             (titleText as AppCompatTextView).setText(title)
             (descriptionText as AppCompatTextView).setText(description)
