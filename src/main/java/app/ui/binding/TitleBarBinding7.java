@@ -139,7 +139,7 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
             title = null;
          }
          // The notification button is shown only for the title held in this string resource.
-         if (title == notificationButton.getResources().getString(2132018306)) {
+         if (notificationButton.getResources().getString(2132018306).equals(title)) {
             notificationVisible = true;
          }
       } else {
