@@ -132,7 +132,11 @@ public final class TvsFilterCardBinding extends TvsFilterBinding implements Clic
          ((LinearLayout) mboundView00).setOnClickListener(mCallback238);
       }
       if (rqDirty != 0L) {
-         sortLabel.setText(sortText);
+         if (sortText != 0) {
+            sortLabel.setText(sortText);
+         } else {
+            sortLabel.setText((CharSequence) null);
+         }
       }
    }
 
