@@ -219,10 +219,11 @@ class ActionDispatcher(
             14 -> {
                 val reservationInputViewModel7 = receiver as ReservationInputViewModel
                 // Status, notice and error messages are cleared in the copy that gets submitted.
-                // If the current request state is null, the copy is null and the !! below throws
-                // NullPointerException.
+                // If the current request state is null, the copy is null and nothing is
+                // submitted.
                 val current2 = (reservationInputViewModel7.selectedSchedule as StateCell<*>).value as ReservationRequestUiState?
                 val copyWithEmptyData: ReservationRequestUiState? = current2?.copy(statusMessage = "", noticeMessage = "", errorMessage = "")
+                if (copyWithEmptyData == null) return Unit
                 // 예약 ID가 있으면 예약 변경, 없으면 새 예약 생성
                 if ((copyWithEmptyData?.reservationId ?: 0L) > 0L) {
                     reservationInputViewModel7.viewModelScope.launch {
