@@ -72,6 +72,7 @@ class DragAndDropListener : View.OnDragListener, DragDropOwner {
                 if (result.invoke(dragManager) === TraversalAction.ContinueTraversal) {
                     NodeTraversal.traverseDescendants(dragManager, result)
                 }
+                dragTargets.clear()
                 false
             }
             DragEvent.ACTION_DRAG_ENTERED -> {
