@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.cards.HomeShowCaseBannerCard
 import app.ui.actions.HomeEventHandler
 import jalvitro.mobile.ui.component.banner.SwipeBannerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsLogger
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import reservation.ClickActionDispatcher
 import banner.BannerTemplateItem as BannerTemplateEvent
 import ui.targets.RecyclerViewStateModel
@@ -25,6 +27,7 @@ class BannerVisibilityTracker(
 ) {
     var rootRef: WeakReference<RecyclerView>? = null
     val trackedViews = mutableSetOf<View>()
+    private val scrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
     /**
      * Recycled views may now show other items, so they must be reported again.
@@ -45,13 +48,14 @@ class BannerVisibilityTracker(
         // Nothing happens until a root is set, or after it has been collected.
         val root = rootRef?.get() ?: return
         try {
-            // Cancellation during this delay is an Exception too, so it is recorded below rather
-            // than propagated.
+            // Cancellation during this delay is propagated; other exceptions are recorded below.
             delay(100)
             // IDs with no matching view under the root are skipped.
             targets.targetViewIds().mapNotNull { root.findViewById<RecyclerView>(it) }.forEach {
                 trackRecyclerView(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             try {
                 CrashlyticsLogger.getInstance().recordException(e)
@@ -96,9 +100,11 @@ class BannerVisibilityTracker(
                                 trackRecyclerView(recyclerView)
                                 if (!trackedViews.contains(recyclerView)) {
                                     trackedViews.add(recyclerView)
-                                    recyclerView.addOnScrollListener(
-                                        RecyclerScrollListener(this@BannerVisibilityTracker)
-                                    )
+                                    if (!scrollListeners.containsKey(recyclerView)) {
+                                        val listener = RecyclerScrollListener(this@BannerVisibilityTracker)
+                                        scrollListeners[recyclerView] = listener
+                                        recyclerView.addOnScrollListener(listener)
+                                    }
                                 }
                             }
                     }
