@@ -346,9 +346,9 @@ class HomeSectionLoader(
      * 상담 받은 치료 태그와 추천 이벤트 상품
      */
     suspend fun fetchConsultationTreatments(template: BrowserTemplate): DynamicModel.ConsultationTreatments? {
-        // Requires a non-empty parameter.id, because first() throws on an empty list. The whole id
+        // An empty parameter.id hides the section. The whole id
         // list is still used below for tags.
-        val treatmentId = template.parameter.id.first()
+        val treatmentId = template.parameter.id.firstOrNull() ?: return null
         val rs = homeRepository.getConsultationTreatments(treatmentId).parseBody<Home.RecommendsEvent>()
                 ?.takeIf { it.isSuccess }
 
@@ -451,7 +451,7 @@ class HomeSectionLoader(
             id = template.id,
             campaign = template.campaign,
             title = DynamicModel.TitleComponent(template.title.orEmpty()),
-            customTag = HomeCustomTagSolution(treatmentTag?.trouble!!, treatmentTag.solutionTags, events)
+            customTag = HomeCustomTagSolution(treatmentTag?.trouble ?: return null, treatmentTag.solutionTags, events)
         )
     }
 
