@@ -113,7 +113,7 @@ class AnalysesLoadingCollector(val fragment: AnalysesLoadingFragment, val mode: 
                         }
                         // loadingJob is always replaced, so it tracks only the latest request.
                         loadingViewModel.analysisJob = loadingViewModel.scope.async {
-                            loadingViewModel.requestAnalysisJob(entity)
+                            loadingViewModel.runAnalysisJob(entity)
                         }
                     }
 
