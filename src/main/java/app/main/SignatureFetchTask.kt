@@ -26,8 +26,8 @@ internal suspend fun MainViewModel.signatureFetchTask() {
     // Only a SUCCESS code updates appState. Other codes and failed parses leave it unchanged.
     result?.also {
         if (it.code == "SUCCESS") {
-            // A missing queryParams is stored as the text "NULL", not as null.
-            val queryParams = it.payload.signatures.queryParams ?: "NULL"
+            // A missing queryParams is stored as an empty string, not as null.
+            val queryParams = it.payload.signatures.queryParams ?: ""
             appState.value = queryParams
 
             ":::::update Signature${queryParams}"
