@@ -177,10 +177,10 @@ class LanleVexViewModel(
     suspend fun checkWriteable(): Result<Unit> = isWriteableStatusUseCase.validateProfile()
 
     /** The receipt photo picked in the gallery (LanleVexFragment's media picker): uploaded. */
-    fun onGalleryResult(file: java.io.File) { viewModelScope.launch { uploadReceiptPhoto(file) } }
+    fun onGalleryResult(file: java.io.File) { viewModelScope.launch(exceptionHandler) { uploadReceiptPhoto(file) } }
 
     /** The receipt photo the camera took (LanleVexFragment's image picker): uploaded. */
-    fun onCameraResult(file: java.io.File) { viewModelScope.launch { uploadReceiptPhoto(file) } }
+    fun onCameraResult(file: java.io.File) { viewModelScope.launch(exceptionHandler) { uploadReceiptPhoto(file) } }
 
     /**
      * Uploads the receipt photo (media/images TREATMENT_REVIEW) and, once the server took it, moves to
@@ -189,6 +189,7 @@ class LanleVexViewModel(
      */
     private suspend fun uploadReceiptPhoto(imageFile: java.io.File) {
         showLoading()
+        try {
         logAttributionEvent(jalvitro.mobile.domain.attribution.AttributionKeys.MY_UploadReceiptPhotoClick)
         val file = app.imagepicker.AppUtils.compressFile(imageFile, appContext)
         val response = uploadImagesUseCase.getImages(
@@ -212,6 +213,8 @@ class LanleVexViewModel(
                 showAlert(rs.message)
             }
         }
-        hideLoading()
+        } finally {
+            hideLoading()
+        }
     }
 }
