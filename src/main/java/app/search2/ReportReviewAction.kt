@@ -2,13 +2,16 @@ package app.search2
 
 import app.api.ReportRepository
 import com.google.gson.Gson
+import java.io.IOException
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.ui.component.review.ReviewContentCard
 
 suspend fun SearchViewModel.reportReviewAction(reviewContentCard: ReviewContentCard) {
   val memberId = reviewContentCard.reviewContent.reviewerId
-  val response = (reportMembersUseCase.repository as ReportRepository).api.postReportMembers(memberId)
+  val response = try {
+    (reportMembersUseCase.repository as ReportRepository).api.postReportMembers(memberId)
+  } catch (e: IOException) { return }
   // Error bodies are parsed as BaseModel as well; any failure yields null
   val reportRS: BaseModel? = try {
     if (response.code() == 200) {
