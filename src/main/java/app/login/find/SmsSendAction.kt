@@ -29,8 +29,8 @@ class SmsSendAction(private val viewModel: FindViewModel) {
         } else {
             null
         }
-        // Passed unchanged with any dashes, unlike SmsCheckAction, which strips them.
-        val phoneNumber = viewModel.phoneInputFlow.value.value
+        // Dashes are stripped, as SmsCheckAction does.
+        val phoneNumber = viewModel.phoneInputFlow.value.value.replace("-", "")
 
         val phoneCountry = PhoneCountry(
             countryCode = viewModel.countryFlow.value.countryCode,
