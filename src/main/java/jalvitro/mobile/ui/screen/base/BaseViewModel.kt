@@ -31,6 +31,7 @@ import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
 import jalvitro.mobile.domain.model.network.setup.Devices
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -195,6 +196,8 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
                 return null
             }
             FirebaseMessaging.getInstance().token.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             try {
