@@ -53,7 +53,7 @@ class ReservableCheckUseCase(
                         }
                     }
                     // Reached only when no profile payload could be obtained.
-                    throw AuthError2(rs.message, null)
+                    throw AuthError2(null, rs.message)
                 }
             }
         }
