@@ -37,10 +37,10 @@ object DateTimes {
 	 * @return 일 수 차이 (과거면 음수, 미래면 양수, 오늘이면 0)
 	 */
 	fun daysFromToday(targetDate: OffsetDateTime): Long {
-		// Today's midnight is taken in Seoul, but the target keeps its own offset. Whole 24-hour
-		// days are then counted between the two.
-		val today = now().truncatedTo(ChronoUnit.DAYS)
-		val target = targetDate.truncatedTo(ChronoUnit.DAYS)
+		// Both today and the target are taken as Seoul calendar dates, and the days between them
+		// are counted.
+		val today = today()
+		val target = toSeoulZone(targetDate).toLocalDate()
 		return ChronoUnit.DAYS.between(today, target)
 	}
 	
