@@ -14,6 +14,8 @@ public final class ListIteratorAdapter implements ListIterator, KMutableListIter
 
    public final Object list;
 
+   private int last = -1;
+
    public ListIteratorAdapter(List list, int index) {
       this.list = list;
       this.index = index;
@@ -53,7 +55,7 @@ public final class ListIteratorAdapter implements ListIterator, KMutableListIter
 
    @Override
    public final Object next() {
-      return ((List)this.list).get(this.index++);
+      return ((List)this.list).get(this.last = this.index++);
    }
 
    @Override
@@ -63,7 +65,7 @@ public final class ListIteratorAdapter implements ListIterator, KMutableListIter
 
    @Override
    public final Object previous() {
-      return ((List)this.list).get(--this.index);
+      return ((List)this.list).get(this.last = --this.index);
    }
 
    @Override
@@ -73,11 +75,12 @@ public final class ListIteratorAdapter implements ListIterator, KMutableListIter
 
    @Override
    public final void remove() {
-      ((List)this.list).remove(--this.index);
+      ((List)this.list).remove(this.last);
+      this.index = this.last;
    }
 
    @Override
    public final void set(Object element) {
-      ((List)this.list).set(this.index, element);
+      ((List)this.list).set(this.last, element);
    }
 }
