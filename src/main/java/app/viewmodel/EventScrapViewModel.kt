@@ -20,6 +20,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import kotlinx.coroutines.launch
 import app.deeplink.AppNavigator
+import java.io.IOException
 
 /**
  * Its helper classes take this view model and reach its use cases and state through these public
@@ -76,7 +77,11 @@ class EventScrapViewModel(
         // ScrapEventToggler (out of the build for now) adds the attribution events and the count refresh.
         val scrap = !event.isScrapState.value
         viewModelScope.launch {
-            if (eventItemScrapUseCase.setScrap(event.eventId, scrap).code() == 200) event.isScrapState.value = scrap
+            try {
+                if (eventItemScrapUseCase.setScrap(event.eventId, scrap).code() == 200) event.isScrapState.value = scrap
+            } catch (e: IOException) {
+                // The scrap state stays as it was when the request cannot complete.
+            }
         }
     }
 
