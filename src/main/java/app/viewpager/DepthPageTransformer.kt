@@ -53,9 +53,9 @@ class DepthPageTransformer(
 
             ViewPager2.ORIENTATION_VERTICAL -> page.apply {
                 translationY = paddingOther * position + if (position > 0) {
-                    -width * (1f - scale) // top
+                    -height * (1f - scale) // top
                 } else {
-                    width * (1f - scale) // bottom
+                    height * (1f - scale) // bottom
                 }
             }
 
