@@ -21,6 +21,7 @@ import com.navercorp.nid.profile.NidProfileCallback
 import com.navercorp.nid.profile.data.NidProfile
 import com.navercorp.nid.profile.data.NidProfileResponse
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,8 +99,9 @@ object NaverSdkInitializer : OAuthCallbacks {
                 )
             }
         } catch (e: Exception) {
-            // Any exception shows the error, removes legacy preference files and reports the
-            // error. onAuthCompleted is not invoked on this path.
+            // Cancellation is rethrown. Any other exception shows the error, removes legacy
+            // preference files, reports the error and invokes onAuthCompleted with a failure.
+            if (e is CancellationException) throw e
             ErrorLogger.post(Resource(R.string.naver_login_sdk_initialize_fail))
             deleteLegacyPreferenceFiles(context)
 
@@ -110,6 +112,7 @@ object NaverSdkInitializer : OAuthCallbacks {
                 CrashlyticsLogger.getInstance().recordException(initError)
             } catch (ie: IllegalStateException) {
             }
+            onAuthCompleted.invoke(false, null, null, false, "")
         }
     }
 
@@ -144,14 +147,13 @@ object NaverSdkInitializer : OAuthCallbacks {
         }
     }
 
-    // Reconfigure the client, clear stored tokens and delete the token on the server
+    // Reconfigure the client, delete the token on the server, then clear stored tokens
     fun logout(context: Context) {
         configureClient(context)
-        NaverIdLoginSDK.logout()
         val apiClient = NaverApiClient()
         CoroutineScope(Dispatchers.Main).launch {
             // The results of deleteToken arrive at this object's onSuccess, onFailure and onError
-            // overrides.
+            // overrides, which clear the stored tokens.
             apiClient.callDeleteTokenApi(context, this@NaverSdkInitializer)
         }
     }
@@ -221,6 +223,7 @@ object NaverSdkInitializer : OAuthCallbacks {
                     onSuccess(ResultKtBundle.createFrom(bundle))
                 } catch (ie: GoogleCredentialException) {
                     PoolRegistry.pool.log(ie)
+                    onFailure?.invoke(ie)
                 }
             }
         }
@@ -233,9 +236,11 @@ object NaverSdkInitializer : OAuthCallbacks {
     // OAuthCallbacks implementation
     override fun onSuccess() {
         // Success callback
+        NaverIdLoginSDK.logout()
     }
 
     override fun onFailure(httpStatus: Int, message: String) {
+        NaverIdLoginSDK.logout()
         // Example message: "NaverDeleteToken Failure: 401/unauthorized".
         val throwable = java.lang.Exception("NaverDeleteToken Failure: $httpStatus/$message")
         try {
@@ -245,6 +250,7 @@ object NaverSdkInitializer : OAuthCallbacks {
     }
 
     override fun onError(errorCode: Int, message: String) {
+        NaverIdLoginSDK.logout()
         val throwable = java.lang.Exception("NaverDeleteToken Error: $errorCode/$message")
         try {
             CrashlyticsLogger.getInstance().recordException(throwable)
