@@ -62,6 +62,7 @@ class ReservationTicketBinding(
                 (actionView as? CompoundButton)?.isChecked = card.checked.value == true
                 checkedJob?.cancel()
                 rootLayout.doOnAttach { row ->
+                    checkedJob?.cancel()
                     checkedJob = row.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         card.checked.asFlow().collect { (actionView as? CompoundButton)?.isChecked = it == true }
                     }
