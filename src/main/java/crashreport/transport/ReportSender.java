@@ -9,7 +9,7 @@ import zendesk.logger.Logger;
 
 import crashlytics.CrashReport;
 
-import javax.annotation.Priority;
+import datatransport.Priority;
 import datatransport.TransportRequest;
 
 import java.util.concurrent.ArrayBlockingQueue;
