@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import metrics.NetworkMetricsBuilder;
 
-import java.net.http.HttpResponse;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
 
 /**
