@@ -24,7 +24,7 @@ class FullScreenDialog(
         setContentView(binding.root)
 
         // 전체화면 설정: setCancelable 후, LayoutParams 조정
-        setCancelable(false)
+        setCancelable(isCancelable)
         window?.run {
             val lp = attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
