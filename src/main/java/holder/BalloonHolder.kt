@@ -13,6 +13,7 @@ class BalloonHolder {
     val items: ArrayList<Any> = ArrayList()
 
     private val progressCount = MutableLiveData(0)
+    private var loadCount = 0
     val isProgress: LiveData<Int> get() = progressCount
 
     var adapter: ListAdapter2? = null
@@ -21,12 +22,16 @@ class BalloonHolder {
             value?.setItems(ArrayList(items))
         }
 
+    @Synchronized
     fun increaseProgress() {
-        progressCount.postValue((progressCount.value ?: 0) + 1)
+        loadCount += 1
+        progressCount.postValue(loadCount)
     }
 
+    @Synchronized
     fun decreaseProgress() {
-        progressCount.postValue(((progressCount.value ?: 0) - 1).coerceAtLeast(0))
+        loadCount = (loadCount - 1).coerceAtLeast(0)
+        progressCount.postValue(loadCount)
     }
 
     fun finish() {
