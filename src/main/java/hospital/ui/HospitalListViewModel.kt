@@ -20,6 +20,7 @@ import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.ui.hospital.HospitalContent
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -33,6 +34,7 @@ class HospitalListViewModel(
     val webviewUrlConfiguration: WebviewUrlConfiguration
 ) : AppViewModel() {
     var nextUrl: String? = null
+    private var loadMoreJob: Job? = null
     /**
      * This order sets the card order; only ProtectedBarCard becomes the list card, and every other
      * type becomes an image cell.
@@ -94,7 +96,8 @@ class HospitalListViewModel(
     }
 
     fun loadMore() {
-        viewModelScope.launch {
+        if (loadMoreJob?.isActive == true) return
+        loadMoreJob = viewModelScope.launch {
             fetchHospitalsFromNextUrl()
         }
     }
