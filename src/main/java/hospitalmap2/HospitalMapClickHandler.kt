@@ -107,6 +107,7 @@ class HospitalMapClickHandler(
                         // Pending events go to a handler of kind 3, which takes the TypedEvent
                         // branch. The observer is tied to the view lifecycle.
                         val handler = HospitalMapClickHandler(b1, 3)
+                        b1.sharedViewModel.pendingEvent.removeObservers(b1.viewLifecycleOwner)
                         b1.sharedViewModel.pendingEvent.observe(b1.viewLifecycleOwner, Observer { handler(it) })
                     }
                 }
