@@ -164,7 +164,7 @@ class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
                 it.weight = 1f
             }
             gravity = Gravity.CENTER_VERTICAL
-            setTextColor(context.getColor(labelTextColor))
+            if (labelTextColor != -1) setTextColor(context.getColor(labelTextColor))
             text = labelText
             setOnClickListener(this@BoxGroup)
         }
