@@ -168,7 +168,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
             hint = hintText
             when (inputType) {
                 1, 5 -> {
-                    this.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     transformationMethod = PasswordTransformationMethod.getInstance()
                     if (inputType == 1) {
                         // For type 1 this replaces the whole filter array, so the InputTypeFilter
@@ -183,10 +183,10 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
                             this.inputType = InputType.TYPE_CLASS_NUMBER
                         }
                         inputCondition == InputKind.EMAIL -> {
-                            this.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                            this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         }
                         inputCondition == InputKind.RECOMMENDER -> {
-                            this.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                            this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                         }
                     }
                 }
@@ -362,7 +362,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
             val editText = view.editText
             editText.removeTextChangedListener(view.watcher)
             if (icon.toggle) {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
                 editText.inputType = InputType.TYPE_CLASS_TEXT
@@ -486,7 +486,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
         // Read before setText, so this is the old length. The cursor goes to the end unless the
         // new text is longer than newTextLength.
         val selected = editText.text?.length ?: 0
-        val position = if (total.length <= newTextLength) total.length else selected
+        val position = if (total.length <= newTextLength) total.length else minOf(selected, total.length)
         editText.setText(total)
         editText.setSelection(position)
     }
@@ -556,7 +556,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
         editText.text?.clear()
         editText.inputType = when (filter.ordinal) {
             1, 3, 6 -> InputType.TYPE_CLASS_NUMBER
-            7 -> InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            7 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             else -> InputType.TYPE_CLASS_TEXT
         }
         editText.filters = arrayOf(
