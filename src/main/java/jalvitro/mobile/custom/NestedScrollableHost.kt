@@ -34,6 +34,7 @@ class NestedScrollableHost constructor(
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.NestedScrollableHost)
         scrollable = typedArray.getBoolean(0, true)
+        typedArray.recycle()
     }
 
     private fun getParentViewPager(): ViewPager2? {
