@@ -34,10 +34,10 @@ class DesignTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
         val rootLoc = IntArray(2)
         getLocationOnScreen(rootLoc)
 
-        // The screen offset difference gives the text's x inside this layout: text at 300, layout
-        // at 100, padding 4 gives left 196.
-        val left = loc[0] - rootLoc[0] - horizontalPadding
-        val right = loc[0] - rootLoc[0] + textView.width + horizontalPadding
+        // The screen offset difference plus scrollX gives the text's x in this layout's content:
+        // text at 300, layout at 100, no scroll, padding 4 gives left 196.
+        val left = loc[0] - rootLoc[0] + scrollX - horizontalPadding
+        val right = loc[0] - rootLoc[0] + scrollX + textView.width + horizontalPadding
         val top = height - indicatorThickness
         val bottom = height
 
