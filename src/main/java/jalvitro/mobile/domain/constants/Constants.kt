@@ -494,7 +494,7 @@ object Constants {
 
         companion object {
             fun from(type: Int): ChangeState? =
-                ChangeState.entries.firstOrNull { it.name == type.toString() }
+                ChangeState.entries.firstOrNull { it.ordinal == type }
         }
     }
 
