@@ -57,7 +57,7 @@ object TestUrls {
             "https%3A%2F%2Fcdn.example%2Fupfiles%2Fimages%2Fproduct%2F1527167601.jpg%3Fq%3D80%26w%3D1440%2C" +
             "https%3A%2F%2Fcdn.example%2Fupfiles%2Fimages%2Fproduct%2F1527167601.jpg%3Fq%3D80%26w%3D1440%2C" +
             "https%3A%2F%2Fcdn.example%2Fupfiles%2Fimages%2Fproduct%2F1527167601.jpg%3Fq%3D80%26w%3D1440%2C" +
-            "%3Dhttps%3A%2F%2Fmedia.example%2Fupfiles%2Fimages%2Ftreatment-review%2F3553644142.jpeg%3FPolicy%3DPOLICY_PLACEHOLDER%26Signature%3DSIGNATURE_PLACEHOLDER%26Key-Pair-Id%3DKEY_PAIR_ID_PLACEHOLDER"
+            "https%3A%2F%2Fmedia.example%2Fupfiles%2Fimages%2Ftreatment-review%2F3553644142.jpeg%3FPolicy%3DPOLICY_PLACEHOLDER%26Signature%3DSIGNATURE_PLACEHOLDER%26Key-Pair-Id%3DKEY_PAIR_ID_PLACEHOLDER"
 
     /**
      * maxCount is an upper bound on how many images are picked.
