@@ -980,7 +980,7 @@ object DataModelMapper {
                 solutionTagIds = searchSolutionTags,
                 solutionTags = searchSolutionTagList,
                 troubleTagIds = troubleTagIds,
-                troubleTagCodes = troubleTagList
+                troubleTagCodes = troubleTagCodes
             )
             val commonEventProperty = createCommonEventProperty(
                 event = salesEvent,
@@ -1023,9 +1023,9 @@ object DataModelMapper {
                 landmarkName = hospital.landmark,
                 hospitalLocation = hospital.location,
                 image = recommendsTemplate.salesEvent.thumbnailImage,
-                discountType = recommendsTemplate.salesProducts.last().discountType,
-                discountPrice = recommendsTemplate.salesProducts.last().discountPrice,
-                salePrice = recommendsTemplate.salesProducts.last().price,
+                discountType = salesProduct?.discountType ?: SalesProductDiscountType.NONE,
+                discountPrice = salesProduct?.discountPrice ?: 0,
+                salePrice = salesProduct?.price ?: 0,
                 ratings = salesEventStat?.starPointAverage,
                 reviewContent = treatmentReview?.contents ?: "",
                 eventId = salesEventId,
