@@ -55,6 +55,6 @@ enum class PatternType : LocalizableEnum {
          */
         const val UNAVAILABLE = -1
 
-        fun isPromotionType(type: PatternType) = listOf(PROMOTION, PROMOTION_NONLOGIN, PROMOTION_NONLOGIN).contains(type)
+        fun isPromotionType(type: PatternType) = listOf(PROMOTION, PROMOTION_NONLOGIN, PROMOTION_CUSTOM_FORMAT).contains(type)
     }
 }
