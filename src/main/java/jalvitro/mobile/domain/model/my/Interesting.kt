@@ -24,9 +24,9 @@ object Interesting {
         @SerializedName("troubles") var troubles: MutableList<String>?
     ) {
         fun isNotEmpty(): Boolean {
-            // Skins and troubles are nullable lists, so plus adds each as one element, not its
-            // contents; the result is true whenever places is non-null.
-            val collection = places?.plus(skins)?.plus(troubles)
+            // Places, skins and troubles are nullable lists, so each is taken as empty when null
+            // and their contents are joined.
+            val collection = places.orEmpty() + skins.orEmpty() + troubles.orEmpty()
             return !collection.isNullOrEmpty()
         }
     }
