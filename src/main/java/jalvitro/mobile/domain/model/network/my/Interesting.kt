@@ -19,11 +19,11 @@ object Interesting {
         val troubles: List<String>?
     ) {
         fun isNotEmpty(): Boolean {
-            // If places is null the chain is null, so this returns false whatever skins and
-            // troubles hold.
-            return !places
-                ?.plus(skins)
-                ?.plus(troubles)
+            // Missing lists count as empty, so a selection in any of places, skins or
+            // troubles makes the request non-empty.
+            return !places.orEmpty()
+                .plus(skins.orEmpty())
+                .plus(troubles.orEmpty())
                 .isNullOrEmpty()
         }
     }
