@@ -1,6 +1,6 @@
 package jalvitro.mobile.domain.model.remoteconfig
 
-import java.time.LocalDateTime
+import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -30,15 +30,15 @@ object RemoteConfigServerHealth {
 
         private fun isAfterStartAt(): Boolean {
             if (server == null) return false
-            // The offset must be present for parsing, but LocalDateTime keeps only the wall-clock
-            // part for comparison with the device's local now.
-            return LocalDateTime.now().isAfter(LocalDateTime.parse(server.startAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+            // The offset must be present for parsing, and OffsetDateTime compares the instants
+            // so the device's time zone does not shift the result.
+            return OffsetDateTime.now().isAfter(OffsetDateTime.parse(server.startAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME))
         }
 
 
         private fun isBeforeEndAt(): Boolean {
             if (server == null) return false
-            return LocalDateTime.now().isBefore(LocalDateTime.parse(server.endAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+            return OffsetDateTime.now().isBefore(OffsetDateTime.parse(server.endAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME))
         }
 
         /**
@@ -61,8 +61,8 @@ object RemoteConfigServerHealth {
                 return -1
             }
 
-            val now = LocalDateTime.now()
-            val startAt = LocalDateTime.parse(server.startAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+            val now = OffsetDateTime.now()
+            val startAt = OffsetDateTime.parse(server.startAt, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
             // Positive while startAt is still ahead, e.g. a start 90 seconds away gives 90000.
             return ChronoUnit.MILLIS.between(now, startAt)
         }
