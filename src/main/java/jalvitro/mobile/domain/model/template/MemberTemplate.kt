@@ -88,6 +88,9 @@ data class MemberTemplate (
                 ) ?: cellPhone
             }
 
+            if (countryCallingCode.isNullOrEmpty()) {
+                return phoneNumberFormat
+            }
             return "+" + countryCallingCode + " " + phoneNumberFormat
         }
 
