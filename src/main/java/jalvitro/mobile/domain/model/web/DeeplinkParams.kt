@@ -32,7 +32,7 @@ data class DeeplinkParams(
      */
     fun getTicketId(): Long? {
         return ticketId?.let {
-            if(TextUtils.isDigitsOnly(ticketId))
+            if(it.isNotEmpty() && TextUtils.isDigitsOnly(ticketId))
                 it.toLong()
             else
                 null
