@@ -173,6 +173,7 @@ class PhotoEditViewModel(
 
     fun updateSelection(index: Int, isLoading: Boolean) {
         isSaving.update { isLoading }
+        selectedIndex.update { index }
         // Selection stays on while saving, regardless of mode.
         selectionFlag.update { isLoading || isEditable(index) }
     }
