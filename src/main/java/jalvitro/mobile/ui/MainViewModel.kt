@@ -37,6 +37,7 @@ import jalvitro.mobile.domain.model.remoteconfig.RemoteConfigServerHealth
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
@@ -85,7 +86,7 @@ class MainViewModel(
         .dataStore
         .data
         .map { it.inviteCode.orEmpty() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     private val summaryFlow = getServiceSummaryUseCase()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -110,7 +111,12 @@ class MainViewModel(
         viewModelScope.launch {
             // The service summary only starts once this collects. Its initial null clears the
             // ticket summary text.
-            summaryFlow.collect { updateTicketSummary(it) }
+            summaryFlow.collect {
+                try {
+                    updateTicketSummary(it)
+                } catch (e: DateTimeParseException) {
+                }
+            }
         }
     }
 
@@ -194,8 +200,7 @@ class MainViewModel(
             ?.experimentShowLogin()?:false
 
         val loggedIn = pref.isLoggedIn()
-        // Reads the current value only. With WhileSubscribed it stays "" until a collector has
-        // subscribed and the store has emitted.
+        // Reads the current value only. It stays "" until the store has emitted.
         val inviteCode = inviteCode.value.isNotEmpty()
 
         // Together this means only logged-out users are sent to the sales screen, and only when
