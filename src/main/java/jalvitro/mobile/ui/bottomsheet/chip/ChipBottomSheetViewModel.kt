@@ -16,7 +16,7 @@ class ChipBottomSheetViewModel @Inject constructor(savedStateHandle: SavedStateH
 
     val adapter = DiffListAdapter(SelectableGroupEqualityItemCallback())
 
-    val titleState = savedStateHandle.getStateFlow("", "bottom_sheet_title")
+    val titleState = savedStateHandle.getStateFlow("bottom_sheet_title", "")
 
     private val _chipEvents = MutableSharedFlow<FilterTagCell>()
 
