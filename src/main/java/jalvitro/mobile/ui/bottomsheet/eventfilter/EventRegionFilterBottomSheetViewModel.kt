@@ -43,6 +43,7 @@ class EventRegionFilterBottomSheetViewModel @Inject constructor(
     val selectionFlow = _selectionEvent.asSharedFlow()
 
     init {
+        initialSelection = regionListLiveData.value?.filter { item -> item.isSelect.value }
         viewModelScope.launch {
             // Regions load as PLACE interests, and the list is replaced only after they arrive.
             val data = myInterestingUseCase.get(InterestContentModel.InterestType.PLACE)
