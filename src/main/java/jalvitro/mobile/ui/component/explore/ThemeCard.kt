@@ -27,11 +27,13 @@ data class ThemeCard(
 ) : BaseBindableCard() {
     // Computed once from the template id and the event ids present at construction time
     private val modelId: Long =
-        template.id + eventCell.currentList().sumOf { (it as EventMediumVerticalCellWithBorderCell).eventId }
+        eventCell.currentList().fold(template.id.toLong()) { acc, cell ->
+            acc * 31 + (cell as EventMediumVerticalCellWithBorderCell).eventId
+        }
 
     /**
-     * Example: template id 10 with event ids 3 and 5 gives 10 + 3 + 5 = 18; with no events it is
-     * the template id.
+     * Example: template id 10 with event ids 3 and 5 gives (10 * 31 + 3) * 31 + 5 = 9708; with no
+     * events it is the template id.
      */
     override fun getModelId(): Long = modelId
 
