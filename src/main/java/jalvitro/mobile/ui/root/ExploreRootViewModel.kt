@@ -639,6 +639,7 @@ class ExploreRootViewModel(
         )
         // The saved model always has enablePermission set to true.
         pref.saveLocation(model)
+        currentLocation.value = model
         refreshLocation()
     }
 
