@@ -157,7 +157,7 @@ class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
     fun getCurrentFragment(): Fragment? = (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.fragments.filter { it !is NestedNavigationHolder }.lastOrNull()
 
     tailrec fun popNestedFragments() {
-        val currentFragment: Fragment? = getCurrentFragment()
+        val currentFragment: Fragment? = (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.fragments.lastOrNull()
         if (currentFragment is NestedNavigationHolder) {
             (navHostFragmentLazy.value as NavHostFragment).childFragmentManager.popBackStackImmediate()
             popNestedFragments()
