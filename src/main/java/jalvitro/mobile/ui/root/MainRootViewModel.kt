@@ -125,7 +125,7 @@ class MainRootViewModel(
      */
     fun showPopupIfNeeded(from: String) {
         Timber.i(
-            "Request to show popup from = $from, deeplink = ${deeplinkState.consume()}, " +
+            "Request to show popup from = $from, deeplink = ${deeplinkState.url}, " +
                 "showPopup = ${pref.getBoolean("show_popup")}",
         )
         if (!pref.getBoolean("show_popup")) return
