@@ -367,6 +367,17 @@ class AnalysesResultFragment :
         }
     }
 
+    override fun onDestroyView() {
+        val running = animators.toList()
+        animators.clear()
+        running.forEach {
+            it.removeAllListeners()
+            it.removeAllUpdateListeners()
+            it.cancel()
+        }
+        super.onDestroyView()
+    }
+
     private fun setupTextSwitcher(textSwitcher: TextSwitcher) {
         textSwitcher.setFactory { TextView(requireContext()) }
 
