@@ -206,6 +206,11 @@ class FaceDetectorFragment :
 
     override val onBackPressedCallback get() = BackPressHandler(this, 17)
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     override val navigator: FaceDetectorViewModel get() {
         return viewModel
     }
