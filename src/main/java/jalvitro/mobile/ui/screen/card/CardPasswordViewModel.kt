@@ -106,6 +106,8 @@ class CardPasswordViewModel(
     private fun onKeypadPressed(number: Int){
         // A null input ignores the key press instead of starting a new string.
         val password = passwordInput.value ?: return
+        // Key 10 is the keypad's blank key and adds nothing.
+        if (number == 10) return
         // Appends the key's decimal text, e.g. "12" plus key 7 gives "127".
         passwordInput.value = password.plus(number)
     }
