@@ -78,7 +78,7 @@ class PaymentMethodViewModel(
 
         // Only the first card decides; a null template, card list or hasSecret takes the else
         // branch.
-        if(paymentCardTemplate.value?.paymentCards?.get(0)?.hasSecret == false){
+        if(paymentCardTemplate.value?.paymentCards?.firstOrNull()?.hasSecret == false){
             if(pay){
                 // passSkipYn was read before this reset, so the dialog carries the earlier value.
                 skipSecretState.value= false
