@@ -13,7 +13,6 @@ import usecase.GetRecentDevMenuUseCase
 import app.developer.DeveloperDefaultMenuCell
 import menu.ToggleMenuCell
 import menu.MenuDivider
-import java.awt.MenuItem
 import menu.MenuEntry
 import menu.MenuSectionHeader
 
@@ -104,7 +103,7 @@ class DeveloperViewModel(
      * Built once, when the view model is created. Member info, tokens, the invite link and each
      * toggle's initial state are read at that moment and don't change afterwards.
      */
-    val allMenuItems: List<MenuItem> = run {
+    val allMenuItems: List<MenuEntry> = run {
         // When no member template is stored, both interpolations print null, so the cell reads
         // "null(null)".
         val memberInfo = "${pref.getMemberTemplate()?.name}(${pref.getMemberTemplate()?.id})"
