@@ -164,9 +164,9 @@ class TestLandingFragment : BaseFragment<FragmentTestLandingBinding, TestLanding
 
         val swipeCallback = SwipeCallback(adapter)
         val recyclerView = binding.rvTemplates
-        ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
         recyclerView.adapter = adapter
         val dragHelper = ItemTouchHelper(swipeCallback)
+        dragHelper.attachToRecyclerView(recyclerView)
         recyclerView.addOnItemTouchListener(
             ItemClickListener { position ->
                 binding.rvTemplates.findViewHolderForAdapterPosition(position)?.let {
