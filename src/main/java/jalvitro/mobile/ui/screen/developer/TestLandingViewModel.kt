@@ -86,7 +86,7 @@ class TestLandingViewModel @Inject constructor(
     val appStateFlowState = appStateFlow.asStateFlow()
 
     fun addImageTemplate(template: ImageTemplate) {
-        templatesLiveData.value?.plus(template)
+        templatesLiveData.value = templatesLiveData.value.orEmpty() + template
         // The fragment reads this event to append the template to its adapter.
         templateEventsMutable.value = TemplateEvent(TemplateAction.ADD_IMAGE, template)
         // Cleared right after each add, so a value delivered again later is null and the observer
