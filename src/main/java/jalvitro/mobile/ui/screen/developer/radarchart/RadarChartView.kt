@@ -132,8 +132,8 @@ class RadarChartView : View {
         radius: Float,
         index: Int,
     ): Pair<Float, Float> {
-        // 각도 간격은 정수 나눗셈으로 계산
-        val angle = Math.toRadians((360 / items.size * index - 90).toDouble())
+        // 각도 간격은 실수 나눗셈으로 계산
+        val angle = Math.toRadians(360.0 / items.size * index - 90)
         val x = cx + radius * cos(angle).toFloat()
         val y = cy + radius * sin(angle).toFloat()
         return x to y
@@ -236,7 +236,7 @@ class RadarChartView : View {
                     // The first zone has inner radius 0 and fills solid. The bands between levels
                     // 4 and 6 and between 8 and 10 stay unfilled.
                     items.indices.forEach { i ->
-                        val angle = Math.toRadians((360 / items.size * i - 90).toDouble())
+                        val angle = Math.toRadians(360.0 / items.size * i - 90)
                         val x = cx + outer * cos(angle).toFloat()
                         val y = cy + outer * sin(angle).toFloat()
                         if (i == 0) moveTo(x, y) else lineTo(x, y)
@@ -245,7 +245,7 @@ class RadarChartView : View {
                     val innerPath =
                         Path().apply {
                             items.indices.reversed().forEach { i ->
-                                val angle = Math.toRadians((360 / items.size * i - 90).toDouble())
+                                val angle = Math.toRadians(360.0 / items.size * i - 90)
                                 val x = cx + inner * cos(angle).toFloat()
                                 val y = cy + inner * sin(angle).toFloat()
                                 if (i == items.indices.last()) moveTo(x, y) else lineTo(x, y)
@@ -285,11 +285,8 @@ class RadarChartView : View {
 
                     canvas.drawPath(
                         Path().apply {
-                            items.indices.forEach { j ->
-                                val (px, py) = pointAt(cx, cy, radius, j)
-                                if (j == 0) moveTo(px, py) else lineTo(px, py)
-                            }
-                            close()
+                            moveTo(x, y)
+                            lineTo(nextX, nextY)
                         },
                         paint,
                     )
