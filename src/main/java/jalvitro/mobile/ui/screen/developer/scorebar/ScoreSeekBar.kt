@@ -111,6 +111,7 @@ class ScoreSeekBar(
                 start()
             }
         } else {
+            animator?.cancel()
             progress = target
             invalidate()
         }
