@@ -117,7 +117,8 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
             viewLifecycleOwner
         )
 
-        // The pool comes from the view model, so recycled item views can outlast a recreated view.
+        // The pool comes from the view model; it is emptied first so item views of an earlier view are not reused.
+        viewModel.recycledViewPool.clear()
         recyclerView.setRecycledViewPool(viewModel.recycledViewPool)
         recyclerView.addOnScrollListener(HomeScrollListener(this))
 
