@@ -193,11 +193,11 @@ class ReviewViewModel @Inject constructor(
         MutableLiveData(ListLoadingType.INITIALIZED)
     }
 
-    // The tab cells are built here but not submitted to the adapter.
+    // The tab cells are built here and submitted to the adapter.
     val tabAdapter = DiffListAdapter(HashDiffItemCallback()).also {
-        ReviewTab.tabs().mapIndexed { index, tab ->
+        it.submitList(ReviewTab.tabs().mapIndexed { index, tab ->
             CommonTabCell(index, index == 0, tab.resourceIdToString(appContext), ::onClickTab)
-        }
+        }, null)
     }
 
     fun addBannerCard(list: ArrayList<Any>): List<Any> {
