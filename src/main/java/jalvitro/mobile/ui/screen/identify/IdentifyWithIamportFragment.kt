@@ -26,6 +26,6 @@ class IdentifyWithIamportFragment : BaseFragment(R.layout.fragment_identify_with
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch { StartedLifecycleCollector(this@IdentifyWithIamportFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { StartedLifecycleCollector(this@IdentifyWithIamportFragment).run() }
     }
 }
