@@ -151,7 +151,7 @@ class SignViewModel(
             sex = accountInfo?.gender?.name ?: "",
             snsAccessToken = accessToken,
             snsRefreshToken = refreshToken,
-            phone = (accountInfo?.f() ?: "").split(" ")[1].replace("-", "").trim(),
+            phone = (accountInfo?.f() ?: "").split(" ").getOrElse(1) { "" }.replace("-", "").trim(),
             googleToken = googleToken,
             interestingCategories = listOf(),
             appsflyerId = appsflyerId
