@@ -35,11 +35,15 @@ class FindIdCompleteFragment : app.ui.HiltStatefulFragment(R.layout.fragment_log
         (binding as CardGridBinding).setViewModel(idViewModel)
 
         // Each String stored under "apple" in this entry's saved state starts an Apple login with
-        // that token. Observation ends with the view.
-        findNavController().currentBackStackEntry
+        // that token and is then removed. Observation ends with the view.
+        val appleState = findNavController().currentBackStackEntry
             ?.savedStateHandle
+        appleState
             ?.getLiveData<String>("apple")
-            ?.observe(viewLifecycleOwner) { token -> passwordViewModel.loginWithApple(token) }
+            ?.observe(viewLifecycleOwner) { token ->
+                appleState?.remove<String>("apple")
+                passwordViewModel.loginWithApple(token)
+            }
 
         (binding as CardGridBinding).btnGoFindPw.setClickListenerOrClear { findNavController().popBackStack() }
 
