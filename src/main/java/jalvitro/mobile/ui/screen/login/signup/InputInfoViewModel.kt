@@ -157,7 +157,7 @@ class InputInfoViewModel(
                     // message.
                     val (available, message) = if (isValid) validate(validateRQ) else Pair(false, nameIsInvalid)
                     nameState.update {
-                        it.copy(
+                        if (it.text != input) it else it.copy(
                             message = if (available || input.isEmpty()) nameMessage else message,
                             error = !available && input.isNotEmpty(),
                             valid = available,
@@ -177,7 +177,7 @@ class InputInfoViewModel(
                 viewModelScope.launch {
                     val (available, message) = if (isValid) validate(validateRQ) else Pair(false, emailMessageValidate)
                     emailState.update {
-                        it.copy(
+                        if (it.text != input) it else it.copy(
                             message = if (available || input.isEmpty()) emailMessage else message,
                             error = !available && input.isNotEmpty(),
                             valid = available,
