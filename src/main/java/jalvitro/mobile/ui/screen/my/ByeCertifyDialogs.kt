@@ -23,11 +23,17 @@ class PopUpGuideDialog(
     private val buttonCount: Int = 1,
     private val cancelable: Boolean = true,
 ) : DialogFragment() {
+    init {
+        arguments = bundleOf("titleRes" to titleRes, "message" to message, "cancelable" to cancelable)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        isCancelable = cancelable
+        val args = requireArguments()
+        isCancelable = args.getBoolean("cancelable", cancelable)
+        val title = args.getInt("titleRes", titleRes)
         return AlertDialog.Builder(requireContext())
-            .apply { if (titleRes != 0) setTitle(titleRes) }
-            .setMessage(message)
+            .apply { if (title != 0) setTitle(title) }
+            .setMessage(args.getString("message", message))
             .setPositiveButton(android.R.string.ok) { _, _ -> dismiss() }
             .create()
     }
