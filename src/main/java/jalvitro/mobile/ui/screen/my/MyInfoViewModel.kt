@@ -137,12 +137,12 @@ class MyInfoViewModel(
             }
             val accounts: List<AccountModel> = DataModelMapper.convert(rs.payload.accounts)
             // Sorting by ordinal follows the declaration order of MemberProviderType. The toggle
-            // is enabled only for the account whose lowercased provider name equals the stored
+            // is enabled only for accounts whose lowercased provider name differs from the stored
             // login provider, and only if it is neither SYSTEM nor primary.
             val toggleList = accounts.sortedBy { it.providerType.ordinal }.map {
                 SnsToggleItem(
                     model = it,
-                    isEnable = (it.providerType.name.lowercase() == pref.getLoginProvider()) &&
+                    isEnable = (it.providerType.name.lowercase() != pref.getLoginProvider()) &&
                             it.providerType != MemberProviderType.SYSTEM &&
                             !it.primary,
                     onToggle = ::onToggle
