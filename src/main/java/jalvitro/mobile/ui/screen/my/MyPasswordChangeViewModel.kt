@@ -65,7 +65,7 @@ class MyPasswordChangeViewModel(
             positive = resourceManager.getString(R.string.my_password_confirmation_m2),
             onClickPositive = {
                 viewModelScope.launch {
-                    // A failed verify returns with the loading indicator still shown. Every other
+                    // A failed verify hides the loading indicator before returning. Every other
                     // path, including a thrown exception, hides it in finally.
                     var shouldHideLoading = true
                     try {
@@ -79,6 +79,7 @@ class MyPasswordChangeViewModel(
 
                             // Only proceed if verify is success
                             if (verifyPayload.isFailure) {
+                                hideLoading()
                                 shouldHideLoading = false
                                 return@launch
                             } else {
