@@ -30,13 +30,13 @@ class MyScrapFragment : BaseMyScrapFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every refresh value is passed to loadData in the order it arrives.
             viewModel.refreshFlow.collect { refresh ->
                 viewModel.loadData(refresh)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loginEvent.collect { isLogin ->
                 viewModel.loadLimitedCountData(isLogin)
             }
