@@ -48,12 +48,12 @@ class UsableBenefitCollectionViewModel(
     private val selsaDex = MutableStateFlow(0)
     private val refundableSelsaDex = MutableStateFlow(0)
     /**
-     * This is recomputed only when selsaDex emits, and refundableSelsaDex is read at that
-     * moment. With 5000 cash and 3000 refundable it reads "5000 / 3000" plus the refundable label.
+     * This is recomputed when either selsaDex or refundableSelsaDex emits.
+     * With 5000 cash and 3000 refundable it reads "5000 / 3000" plus the refundable label.
      * With equal amounts it reads just "5000".
      */
-    val selsaDexState = selsaDex.map {
-        "$it${if (refundableSelsaDex.value < it) " / ${refundableSelsaDex.value} ${resourceManager.getString(R.string.refundable)}" else ""}"
+    val selsaDexState = combine(selsaDex, refundableSelsaDex) { cash, refundable ->
+        "$cash${if (refundable < cash) " / $refundable ${resourceManager.getString(R.string.refundable)}" else ""}"
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val refundableSelsaDexState = refundableSelsaDex.map {
         "$it ${resourceManager.getString(R.string.refundable)}"
