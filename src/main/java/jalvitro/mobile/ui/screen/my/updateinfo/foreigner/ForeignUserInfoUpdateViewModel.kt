@@ -164,8 +164,9 @@ class ForeignUserInfoUpdateViewModel(
             it.countryCode.isNotEmpty() && it.countryCallingCode.isNotEmpty()
         } ?: PhoneCountry(countryCode = Locale.KOREA.country, countryCallingCode = phoneNumberCountryManager.countryCallingCode(Locale.KOREA.country))
 
-        // This writes phoneCountryFlow only; selectedPhoneCountry, phoneCountryDisplay and
-        // submitEnabled are not touched here.
+        // This writes phoneCountryFlow and selectedPhoneCountry, which updates phoneCountryDisplay
+        // and submitEnabled.
+        selectedPhoneCountry.value = phone
         phoneCountryFlow.update {
             phone
         }
