@@ -189,7 +189,8 @@ class UserInfoUpdateViewModel(
             //이메일
             R.id.editTextEmail -> emailFlow.update {
                 it.copy(labelText = k.getString(R.string.text_optional_email),
-                    inputText = value, labelError = false, state = memberTemplateFlow.value?.profileId == value)
+                    inputText = value, labelError = false,
+                    state = value.isEmpty() || InputValidators.isValidEmail(value))
             }
 
             else -> Unit
