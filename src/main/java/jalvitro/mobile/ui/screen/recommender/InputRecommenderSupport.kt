@@ -6,6 +6,7 @@ import app.usecase.RecommendUseCase
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.UserProperty
 import jalvitro.mobile.ui.screen.base.BaseViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 // What InputRecommenderViewModel calls under the names it uses, mapped onto the tree's classes
 // (the in-build screen's RecommenderViewModel does the same jobs through them).
@@ -16,7 +17,7 @@ import jalvitro.mobile.ui.screen.base.BaseViewModel
  * treats it.
  */
 internal suspend operator fun RecommendUseCase.invoke(inviteCode: String): Result<Unit> =
-    runCatching { fetchRecommend(inviteCode) }
+    runCatching { fetchRecommend(inviteCode) }.onFailure { if (it is CancellationException) throw it }
 
 /** The bus the confirm dialog is posted on (the app-wide EventBus). */
 internal val EventBus.dispatcher: EventBus get() = this
