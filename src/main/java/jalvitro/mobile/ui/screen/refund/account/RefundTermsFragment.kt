@@ -48,8 +48,9 @@ class RefundTermsFragment(
             // Checking or unchecking the combined box pushes its state onto both term boxes.
             secondText.setOnClickListener {
 
-                thirdText.isChecked = secondText.isChecked
-                firstText.isChecked = secondText.isChecked
+                val checked = secondText.isChecked
+                thirdText.isChecked = checked
+                firstText.isChecked = checked
             }
 
             // Changes set from code also fire this listener, so the view model hears every change
