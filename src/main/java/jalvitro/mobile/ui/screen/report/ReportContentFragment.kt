@@ -128,10 +128,10 @@ class ReportContentFragment :
         titleBar.setShow(true)
         titleBar.setBack(true)
         titleBar.onBackEvent = ReportContentAction(this, 1)
-        // The observer is tied to the view lifecycle and is removed with the view, while the
-        // collector below runs in the fragment scope.
+        // The observer is tied to the view lifecycle and is removed with the view, and the
+        // collector below runs in the view lifecycle scope.
         navigator.content.observe(viewLifecycleOwner, FunctionObserver(ReportContentAction(this, 0)))
-        lifecycleScope.launch { ReportContentStateCollector(this@ReportContentFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ReportContentStateCollector(this@ReportContentFragment).collect() }
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 0))
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 1))
         toolbar.setVisible(false)
