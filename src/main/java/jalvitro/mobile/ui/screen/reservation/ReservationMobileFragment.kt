@@ -42,11 +42,11 @@ class ReservationMobileFragment : BaseHiltFragment() {
         val vp2MakeReservation: ViewPager2 = (binding as PagerBinding3).vp2MakeReservation
         pagerAdapter(vp2MakeReservation, navigator.pageStates)
         (binding as PagerBinding3).vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
-        // These three run in the fragment scope and outlive the view, and only the collector on
-        // viewLifecycleOwner stops with the view.
-        lifecycleScope.launch { reservationCreatedLifecycleJob() }
-        lifecycleScope.launch { reservationStartedLifecycleJob() }
-        lifecycleScope.launch { ReservationRepeatOnLifecycle() }
+        // These three run in the view scope and stop with the view, like the collector on
+        // viewLifecycleOwner.
+        viewLifecycleOwner.lifecycleScope.launch { reservationCreatedLifecycleJob() }
+        viewLifecycleOwner.lifecycleScope.launch { reservationStartedLifecycleJob() }
+        viewLifecycleOwner.lifecycleScope.launch { ReservationRepeatOnLifecycle() }
         navigator.titleBar.onBackEvent = { ViewActionHandler(this, 28)(it) }
         viewLifecycleOwner.lifecycleScope.launch { ReservationStateCollector() }
     }
