@@ -91,6 +91,9 @@ class ReservationViewModel(
         )
     }
 
+    private val selectedTicketStatusId: MutableLiveData<Long> = MutableLiveData(0L)
+    private val selectedReservationStatusId: MutableLiveData<Long> = MutableLiveData(0L)
+
     /**
      * One container is added per tab, in tab order. The container at index 0 serves tickets and
      * index 1 serves reservations, and the filter functions below reach them by those indexes.
@@ -249,9 +252,6 @@ class ReservationViewModel(
             }
         }
 
-    private val selectedTicketStatusId: MutableLiveData<Long> = MutableLiveData(0L)
-    private val selectedReservationStatusId: MutableLiveData<Long> = MutableLiveData(0L)
-
     // 예약 카드 목록 변환.
     fun toReservationCards(list: List<ReservationContent>): ArrayList<ReservationContentCard> {
         // The result is presized to the input, and an empty input gives an empty list.
@@ -287,8 +287,8 @@ class ReservationViewModel(
                     // Launched in viewModelScope, so the request is cancelled when the ViewModel
                     // is cleared.
                     viewModelScope.launch {
-                        // The ticket load passes null, so filterTypes does not reach this request.
-                        ticketsGroupbyHospitalsUseCase(null)
+                        // The ticket load passes filterTypes on to this request.
+                        ticketsGroupbyHospitalsUseCase(filterTypes)
                     }
                 }
 
