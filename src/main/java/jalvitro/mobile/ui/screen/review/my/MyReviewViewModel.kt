@@ -100,9 +100,12 @@ class MyReviewViewModel(
     }
 
     private suspend fun loadWritableReviews(){
-        // The cast and the request sit outside the try below, so their exceptions are not turned
-        // into null.
-        val httpResponse = (getWritableReviewUseCase.client as ApiClient).service.writableReviews()
+        // A failed request ends the load here, before the response is parsed below.
+        val httpResponse = try {
+            (getWritableReviewUseCase.client as ApiClient).service.writableReviews()
+        } catch (e: Exception) {
+            return
+        }
 
         //실패 응답이면 에러 바디를 파싱합니다.
         val writableReviewRS = try {
@@ -203,11 +206,10 @@ class MyReviewViewModel(
             null
         }
 
-        // A null pageable or next stores null, so the next call requests the first page again
-        // through myReviews().
+        // A null pageable or next stores an empty string, so no further page is requested.
         myReviewRS?.takeIf { it.isSuccess }?.let { response ->
             myReviewRequest = myReviewRequest.copy(
-                next = response.payload.pageable?.next?.ifEmpty {
+                next = response.payload.pageable?.next.orEmpty().ifEmpty {
                     //다음 페이지가 없으면 빈 문자열로
                     ""
                 }
