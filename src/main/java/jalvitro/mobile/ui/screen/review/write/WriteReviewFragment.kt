@@ -120,6 +120,11 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
         job?.cancel()
     }
 
+    override fun onDestroyView() {
+        binding.rvImages.setAdapter(null)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
