@@ -174,7 +174,7 @@ class SearchFragment : HiltFragmentBase(),
 
         viewLifecycleOwner.lifecycleScope.launch { SearchFlowLauncher(this@SearchFragment)() }
 
-        this@SearchFragment.lifecycleScope.launch(block = EventObserverLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = EventObserverLauncher(this, null))
 
         this@SearchFragment.lifecycleScope.launch(block = CreatedArgsLauncher(this, null))
 
