@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import likeusecase.ReviewLikeUseCase
 import livedata.CalendarSelectionHelper
@@ -160,15 +161,15 @@ class SearchViewModel(
     val tabSelectionFlow = tabSelectionEvents.asSharedFlow()
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val interests = interestingUseCase()
             locationFilterState.value = interests
         }
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val rankings = searchKeywordRankingsUseCase()
             rankingListState.submitList(rankings, null)
         }
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val banners = bannersUsecase()
             bannerListState.submitList(banners, null)
         }
