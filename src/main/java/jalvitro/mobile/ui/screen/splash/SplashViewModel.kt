@@ -143,7 +143,7 @@ class SplashViewModel(
      */
     suspend fun checkLoginState(): Boolean {
         // 이미 로그인 되어 있다면
-        if (pref.isLoggedIn() || (pref.legacyPreferences.getString("access_token", "") ?: "").isNotEmpty() && !exchangeToken()) {
+        if (pref.isLoggedIn() || (pref.legacyPreferences.getString("access_token", "") ?: "").isNotEmpty() && exchangeToken()) {
 
             // Google Play 서비스 사용 가능 여부 확인
             val googlePlayServicesAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
@@ -159,6 +159,7 @@ class SplashViewModel(
                 pref.tokenPreferences.edit().remove("access_token").apply()
                 pref.tokenPreferences.edit().remove("refresh_token").apply()
                 showToastRes(R.string.rs_error_auth_expired)
+                return false
             }
             return true
         }
