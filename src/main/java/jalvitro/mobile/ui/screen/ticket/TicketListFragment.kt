@@ -15,7 +15,7 @@ class TicketListFragment : TicketListFragmentBase() {
     val viewModel: TicketListViewModel by viewModels()
     override val navigator get() = viewModel
 
-    private val initViews = lazy {
+    private val initViews get() = lazy {
         binding.viewPagerUpcoming.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.events.updateStatus(TicketListStatus.values()[position])
@@ -59,7 +59,7 @@ class TicketListFragment : TicketListFragmentBase() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        // sets up the pager and tabs once
+        // sets up the pager and tabs for this view
         initViews.value
 
         viewModel.event.observe(viewLifecycleOwner) { event ->
