@@ -66,7 +66,7 @@ class TvListFragment : TvListFragmentBase(), TvRefreshable {
     }
 
     override fun refreshPages() {
-        val count = binding.vp2TvList.childCount
+        val count = binding.vp2TvList.adapter?.itemCount ?: 0
         repeat(count) { i ->
             viewModel.refreshContainer(i)
         }
