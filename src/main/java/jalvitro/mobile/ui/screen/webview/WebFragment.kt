@@ -476,7 +476,11 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                     "android.intent.action.VIEW",
                     Uri.parse("market://details?id=$lang")
                 )
-                startActivity(marketIntent)
+                try {
+                    startActivity(marketIntent)
+                } catch (e2: ActivityNotFoundException) {
+                    navigator.showOneButtonDialog(message = getString(resourceId))
+                }
             } else {
                 navigator.showOneButtonDialog(message = getString(resourceId))
             }
