@@ -163,6 +163,7 @@ class WebViewModel(
      * schema 분석 요청
      */
     fun applyUriPattern(uri: String) {
+        _currentUrl.value = uri
         val path = Uri.parse(uri).path
         // Only the first matching pattern is used, so the order of entries in the JSON file
         // decides between overlapping patterns.
@@ -173,12 +174,13 @@ class WebViewModel(
             // is not handed out again. Every command in this class is followed by the same null.
             _commands.setValue(WebCommand(WebCommandType.CHANGE_APPBAR, AppbarParams.defaultAppbarParams()))
             _commands.setValue(null)
+            currentPatternTitle = null
             Timber.i("no matching uri pattern")
             return
         }
 
         // 쿼리 파라미터에 id 가 없으면 경로의 숫자 부분을 사용
-        val pathId = (Uri.parse(uri).getQueryParameterSafely("yeoshin.id")?.toLong() ?: run {
+        val pathId = (Uri.parse(uri).getQueryParameterSafely("yeoshin.id")?.toLongOrNull() ?: run {
             val match = Regex("""\/\w+\/(\d+)""").find(Uri.parse(uri).path ?: "")
             match?.groupValues?.get(1)?.toLongOrNull() ?: -1L
         })
