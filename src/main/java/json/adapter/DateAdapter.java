@@ -23,6 +23,10 @@ public final class DateAdapter implements ValueEncoder {
 
     @Override
     public void encode(Object object, Object writer) throws IOException {
-        ((PrimitiveWriter) writer).writeString(rfc339.format((Date) object));
+        String formatted;
+        synchronized (rfc339) {
+            formatted = rfc339.format((Date) object);
+        }
+        ((PrimitiveWriter) writer).writeString(formatted);
     }
 }
