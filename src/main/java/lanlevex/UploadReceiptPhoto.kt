@@ -42,8 +42,8 @@ internal class UploadReceiptPhoto(
                     }
                 }
             } catch (e: Exception) {
-                // A read or parse failure gives null, which skips both branches below, so no
-                // dialog is shown.
+                // A read or parse failure gives null, which skips both branches below and shows
+                // the failure dialog.
                 null
             }
 
@@ -67,6 +67,10 @@ internal class UploadReceiptPhoto(
                     message = viewModel.resourceManager.getString(2132018176),
                 )
             }
+        } else {
+            viewModel.showAlertDialog(
+                message = viewModel.resourceManager.getString(2132018176),
+            )
         }
 
         // Reached after success, a failure dialog and a null response alike.
