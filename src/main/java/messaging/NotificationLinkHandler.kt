@@ -24,7 +24,7 @@ class NotificationLinkHandler(
     suspend operator fun invoke() {
         // The imageUrl value is dropped when its text is empty, so no image load is attempted for
         // it.
-        val imageUrl = message.notification?.imageUrl.toString().takeIf { it.isNotEmpty() }
+        val imageUrl = message.notification?.imageUrl?.toString()?.takeIf { it.isNotEmpty() }
         val linkType = message.data["linkType"]
         val linkUrl = message.data["linkUrl"]
         val displayMode = PushNotificationDisplayMode.find(message.data["displayMode"])
