@@ -19,7 +19,7 @@ suspend fun ConfirmReservation(
 ) {
     val response = viewModel.confirmReservationUseCase.repository.reservationService.confirmReservations(reservation!!.id)
     // Error bodies are parsed as MakeReservation.RS so isSuccess and message can be read. A
-    // failure yields null, and then nothing is shown.
+    // failure yields null, and then the default message is shown.
     val body: BaseModel? = try {
         if (response.code() == 200) {
             response.body()
@@ -31,6 +31,9 @@ suspend fun ConfirmReservation(
         }
     } catch (e: Exception) {
         null
+    }
+    if (body == null && response.code() != 200) {
+        viewModel.showOneButtonDialog(message = viewModel.resourceManager.getString(R.string.api_default_error_message))
     }
     body?.let {
         if (!it.isSuccess) {
