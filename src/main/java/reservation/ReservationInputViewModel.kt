@@ -230,7 +230,7 @@ class ReservationInputViewModel(
 			// An IllegalStateException from the logger is swallowed so the error dialog below is
 			// still shown.
 			try {
-				CrashlyticsLogger.getInstance().recordException(IllegalArgumentException(coroutine.prefix + prefix))
+				CrashlyticsLogger.getInstance().recordException(IllegalArgumentException(prefix))
 			} catch (e: IllegalStateException) {
 				/* ignore */
 			}
