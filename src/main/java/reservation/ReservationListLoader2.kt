@@ -38,8 +38,8 @@ private suspend fun ReservationViewModel.reservationListLoader(
 
         //현재 리스트와 비교하여 모두 같으면 refresh 하지 않는다.
         val isSame = s.currentList
-            .filterIsInstance<ReservationContentCard>().zip(toReservationCardListItems)
-            .all { item -> item.first.template.id == item.second.template.id }
+            .filterIsInstance<ReservationContentCard>().map { it.template.id } ==
+            toReservationCardListItems.map { it.template.id }
 
         Logger.debug("changeList:$changeList")
         //bind
