@@ -38,7 +38,7 @@ class TextChangeHandler(
             1 -> {
                 with(receiver as ReservationInputViewModel) {
                     charSequence?.toString().orEmpty().let { text ->
-                        selectedSchedule.update { it?.copy(endAt = text) }
+                        selectedSchedule.update { it?.copy(etcMemo = text) }
                         etcInputModel.textLength.value = text.length
                     }
                 }
@@ -56,7 +56,7 @@ class TextChangeHandler(
             3 -> {
                 with(receiver as LanleVexViewModel) {
                     Logger.debug()
-                    charSequence.toString().let {
+                    charSequence?.toString().orEmpty().let {
                         // setTreatmentContents runs in viewModelScope. The length counter is set
                         // right away, before that call finishes.
                         viewModelScope.launch { setTreatmentContents(it) }
