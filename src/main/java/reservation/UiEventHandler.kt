@@ -118,10 +118,10 @@ class UiEventHandler(private val kind: Int) : (Any?) -> Any? {
 
             9 -> {
                 val task = input as Task<*>
-                // Reading task.result throws if the Task has not completed or has failed, before
-                // isSuccessful is looked at.
-                val result = task.result
+                // task.result is read only after isSuccessful is true, since reading it throws if
+                // the Task has not completed or has failed.
                 val isSuccessful = task.isSuccessful
+                val result = if (isSuccessful) task.result else null
                 Objects.toString(result)
                 val args = arrayOf<Any>()
                 Logger2.d(*args)
