@@ -202,8 +202,6 @@ class WriteReviewViewModel(
         // When there is no review id, the event carries -1.
         val reviewIdx = writeReviewContent.value?.require?.reviewId ?: -1L
         writeReviewCompleted.value = WriteReviewEvent(writeComplete, reviewIdx)
-        // Cleared right away so the event is delivered only once
-        writeReviewCompleted.value = null
 
         if (isCloseScreen) {
             viewModelScope.launch(block = ReviewRefreshCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
