@@ -1,6 +1,5 @@
 package scope.delegating
 
-import kotlin.collections.EmptyList
 import builders.InstalledApps
 import descriptors.ClassDescriptor
 import app.coroutines.CoroutineLauncher
@@ -9,7 +8,7 @@ import androidx.core.graphics.PathUtils
 import resolve.TypeContext
 
 // Passes every call on to each wrapped resolver in turn.
-class CompositeResolver(val scopes: EmptyList) : MemberScopeResolver {
+class CompositeResolver(val scopes: List<Any>) : MemberScopeResolver {
 
     override fun collectNestedClassNames(
         thisDescriptor: ClassDescriptor,
