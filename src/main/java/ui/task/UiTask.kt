@@ -21,8 +21,8 @@ internal class UiTask(val target: Any, val kind: Int, val duration: Long) :
                 if (revealTarget.isAttachedToWindow) {
                     revealTarget.visibility = View.VISIBLE
 
-                    val cx = (revealTarget.left + revealTarget.right) / 2
-                    val cy = (revealTarget.top + revealTarget.bottom) / 2
+                    val cx = revealTarget.width / 2
+                    val cy = revealTarget.height / 2
                     // The radius equals the longer side, e.g. a 300 by 200 view gives 300.
                     val endRadius = max(revealTarget.width, revealTarget.height).toFloat()
                     val circularReveal =
