@@ -13,7 +13,9 @@ abstract class WebJsBridge {
     open fun back() {
         // The cast throws unless the concrete bridge is a WebFragmentJsInterface.
         val fragment = (this as WebFragmentJsInterface).fragment
-        if (fragment.binding.webView.canGoBack()) fragment.binding.webView.goBack()
-        else fragment.requireActivity().onBackPressed()
+        fragment.binding.webView.post {
+            if (fragment.binding.webView.canGoBack()) fragment.binding.webView.goBack()
+            else fragment.requireActivity().onBackPressed()
+        }
     }
 }
