@@ -251,6 +251,8 @@ class MyPageTest {
         assertEquals(texts(activity).toString(), "member01@example.com", texts(activity).let { it[it.indexOf("이메일") + 1] })
         // The birth date reads as the app's dates do.
         assertEquals("1990.01.01", after(activity, "생년월일"))
+        // The phone of a member the stand-in keeps no calling code for reads as the number alone.
+        assertEquals("010-1234-5678", after(activity, "휴대폰 번호"))
         // The member's name stands once on the screen, under 이름.
         assertEquals("Kim", after(activity, "이름"))
         assertEquals(1, all(screen(activity).requireView()).count { it is TextView && it.isShown && it.height > 0 && it.text.toString() == "Kim" })
