@@ -34,6 +34,7 @@ class DeeplinkParamsTest {
         val params = DeeplinkParams(type = null, ticketId = "7a", latitude = "37.5", paymentType = "unknown")
         assertEquals(-1L, params.getId())
         assertNull(params.getTicketId())
+        assertNull(DeeplinkParams(type = null, ticketId = "").getTicketId())
         assertNull(params.getLocationModel())
         assertNull(params.getPaymentType())
         assertFalse(params.hasType())
