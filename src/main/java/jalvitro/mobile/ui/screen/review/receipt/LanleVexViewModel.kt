@@ -201,6 +201,7 @@ class LanleVexViewModel(
         } catch (e: Exception) {
             null
         }
+        if (rs == null) showAlert(resourceManager.getString(R.string.api_default_error_message))
         if (rs != null) {
             if (rs.isSuccess) {
                 logAttributionEvent(jalvitro.mobile.domain.attribution.AttributionKeys.MY_UploadReiceptPhotoComplete)
