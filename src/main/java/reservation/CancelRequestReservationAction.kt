@@ -21,7 +21,7 @@ internal class CancelRequestReservationAction(
             reservationId
         )
         // Non-200 replies are parsed as the same RS shape so the server's message can still be
-        // shown. Any read or parse exception yields null, and then nothing happens.
+        // shown. Any read or parse exception yields null, and then the generic error text shows.
         val typedResponse = try {
             if (resp.code() == HTTP_SUCCESS) {
                 resp.body()
@@ -35,6 +35,9 @@ internal class CancelRequestReservationAction(
         }
         // A body of any other type casts to null, giving neither a dialog nor navigation.
         val rs: BaseModel? = typedResponse as? MakeReservation.RS
+        if (rs == null && resp.code() != HTTP_SUCCESS) {
+            viewModel.showOneButtonDialog(message = viewModel.resourceManager.getString(R.string.global_string_error_unknown))
+        }
         if (rs != null) {
             // A false flag shows the server message, or the generic error text when it is null.
             // Otherwise the screen moves to the hospital detail for this reservation's hospital.
