@@ -30,7 +30,10 @@ suspend fun CancelReservation(
     } catch (e: Exception) {
         null
     }
-    // A null body shows nothing and does not navigate. Success opens the hospital detail screen
+    if (body == null && response.code() != 200) {
+        viewModel.showOneButtonDialog(message = viewModel.resourceManager.getString(R.string.api_default_error_message))
+    }
+    // An unreadable error body shows the default message. Success opens the hospital detail screen
     // for this reservation's hospital.
     body?.let {
         if (!it.isSuccess) {
