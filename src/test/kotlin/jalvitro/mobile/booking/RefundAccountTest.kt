@@ -157,6 +157,11 @@ class RefundAccountTest {
             tap(binding.bioText)
             assertTrue(until { screen(activity) is RefundTermsFragment })
             val terms = (screen(activity) as RefundTermsFragment).binding as FilterFormBinding2
+            // The combined box checks both term boxes and enables the button; tapped again, it unchecks them.
+            tap(terms.secondCheckBox)
+            assertTrue(terms.firstCheckBox.isChecked && terms.thirdCheckBox.isChecked && terms.submitButton.isEnabled)
+            tap(terms.secondCheckBox)
+            assertFalse(terms.firstCheckBox.isChecked || terms.thirdCheckBox.isChecked || terms.submitButton.isEnabled)
             tap(terms.firstCheckBox)
             tap(terms.thirdCheckBox)
             tap(terms.submitButton)
