@@ -8,6 +8,7 @@ import jalvitro.mobile.domain.model.network.home.Home
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import jalvitro.mobile.domain.repository.HomeRepository
 import retrofit2.Response
+import java.io.IOException
 
 /**
  * The treatment-focus events of one treatment: HomeRepositoryImpl serves loadHomeEventById from
@@ -27,7 +28,7 @@ suspend fun ScrapToggler.execute(
     scrapping: Boolean,
     attributionKeys: AttributionKeys?
 ) {
-    val response = setScrap(eventItem.eventId, scrapping)
+    val response = try { setScrap(eventItem.eventId, scrapping) } catch (e: IOException) { return }
     if (response.code() == 200) eventItem.isScrapState.value = scrapping
 }
 
