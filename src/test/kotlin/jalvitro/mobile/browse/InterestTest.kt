@@ -8,6 +8,7 @@ import jalvitro.mobile.ui.screen.home.HomeFragment
 import jalvitro.mobile.ui.screen.interest.InterestHomeFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,27 @@ class InterestTest {
             val home = BrowseScreens.shownScreen(activity) as HomeFragment
             assertEquals(true, home.viewModel.scrollPositionState.value)
             assertEquals(false, home.viewModel.tagSelectionState.value.first)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The button goes on once something is picked: with nothing picked it stays off. */
+    @Test
+    fun interestButtonWaitsForAPick() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            server.state.members.values.single().tickets.clear()
+            val activity = StartApp.launch(8000)
+            val start = BrowseScreens.shownScreen(activity) as HomeFragment
+            BrowseScreens.tap(BrowseScreens.textViews(start.requireView(), activity.getString(R.string.home_interest_button)).single(), 3000)
+            val interests = BrowseScreens.shownScreen(activity) as InterestHomeFragment
+            val button = interests.requireView().findViewById<View>(R.id.interest_home_button)!!
+            assertFalse(button.isEnabled)
+            BrowseScreens.tap(BrowseScreens.textViews(interests.requireView(), "Dry").first(), 1000)
+            assertTrue(button.isEnabled)
         } finally {
             server.stop()
         }
