@@ -75,8 +75,12 @@ class TicketTabTest {
             // The first is the chosen one; a tapped tag becomes the chosen one.
             val used = activity.getString(R.string.ticket_status_used)
             assertTrue(tapTarget(root, activity.getString(R.string.ticket_status_unused)).isSelected && !tapTarget(root, used).isSelected)
+            // "사용 완료" lists the used tickets: one used meanwhile shows on the first page, the usable one no longer.
+            val usedTicket = usable.first { it.hospitalId != 102L }.apply { status = "USED" }
             tap(tapTarget(root, used))
             assertTrue(until { tapTarget(root, used).isSelected && !tapTarget(root, activity.getString(R.string.ticket_status_unused)).isSelected })
+            val firstPage = { ((views(root) { it is ViewPager2 }.first() as ViewPager2).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+            assertTrue(until { firstPage()?.let { texts(it, usedTicket.name).isNotEmpty() && texts(it, ticketName).isEmpty() } == true })
 
             tap(tapTarget(root, activity.getString(R.string.cancelTab)))
             val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
