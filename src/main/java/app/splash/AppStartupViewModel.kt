@@ -143,12 +143,13 @@ class AppStartupViewModel @Inject constructor(
 		registerDevice() //NOTE 디바이스 등록. 결과 피드백 받지 않음.
 
 		// A failed refresh removes both tokens from the encrypted store and shows the
-		// deleted-account message, but the method still returns flag, which is true at this point.
+		// deleted-account message, and the method reports no login.
 		val isSuccess = refreshAccessToken()
 		if (!isSuccess) {
 			(pref.encryptedPrefs.value as SharedPreferences).edit().remove("access_token").apply()
 			(pref.encryptedPrefs.value as SharedPreferences).edit().remove("refresh_token").apply()
 			showSnackbarResource(R.string.app_error_already_deleted_account)
+			return false
 		}
 		return flag
 	}
