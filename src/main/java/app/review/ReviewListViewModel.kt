@@ -107,8 +107,10 @@ class ReviewListViewModel(
      * 작성할 후기 조회
      */
     suspend fun loadWritableReviews() {
-        val response =
+        // A request that fails (no network) ends the load; the lists stay as they were.
+        val response = runCatching {
             (getWritableReviewUseCase.target as ReviewDataSource as ReviewRepository).reviewService.writableReviews()
+        }.getOrElse { return }
 
         // A non-200 body is parsed as WritableReviewRS too; any exception yields null and leaves
         // lists and sections unchanged.
@@ -186,7 +188,7 @@ class ReviewListViewModel(
         // An empty next marks the last page, so no request is sent.
         if (myReviewRequest.next != null && myReviewRequest.next?.isEmpty() == true) return
 
-        val response = run {
+        val response = runCatching {
             // Null next requests the first page; a stored cursor requests the page after it.
             if (!myReviewRequest.next.isNullOrEmpty()) {
                 val next = myReviewRequest.next
@@ -196,7 +198,7 @@ class ReviewListViewModel(
             } else {
                 (myReviewsUseCase.target as ReviewDataSource as ReviewRepository).reviewService.myReviews()
             }
-        }
+        }.getOrElse { return }
 
         // Unsuccessful results are dropped like failures, so next stays unchanged and the same
         // page is requested again.
