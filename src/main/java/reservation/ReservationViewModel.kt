@@ -227,7 +227,7 @@ class ReservationViewModel(
             0 -> {
                 viewModelScope.launch {
                     // On failure the ticket list is left unchanged.
-                    ticketsGroupbyHospitalsUseCase.fetchTicketsGroupByHospitals().fold(
+                    (statuses?.firstOrNull()?.let { ticketsGroupbyHospitalsUseCase.execute(it) } ?: ticketsGroupbyHospitalsUseCase.fetchTicketsGroupByHospitals()).fold(
                         onSuccess = { ticketGroups ->
                             PoolRegistry.debug("예약 패널현황")
                             PoolRegistry.debug("[${toContentCards(ticketGroups)}]")
