@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 4 (and job 5's country choice): from the id/password log-in screen, "find id" verifies the
+ * From the id/password log-in screen, "find id" verifies the
  * member's phone (each field with its hint and label, country picked in the country sheet, the SMS code the
  * stand-in kept) and the result screen shows the recovered id under its heading, whose log-in card opens the id/password log-in; "find password" verifies the phone
  * for the id and the reset screen sets the new password on the stand-in.

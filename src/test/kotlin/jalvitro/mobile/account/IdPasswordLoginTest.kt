@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 1: from the launcher, the logged-out my tab's login card opens the login start screen (whose chevron
+ * From the launcher, the logged-out my tab's login card opens the login start screen (whose chevron
  * leaves it again); its id/password button opens the log-in screen (fields with their hints and labels), which refuses an empty field, shows the stand-in's error
  * for a wrong password and logs in with the right one (back to the main root, the stand-in's member in
  * the session); my info's logout, confirmed, clears the session and shows the login start screen again.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 2's identity certification, as the code starts it: a web page's IDENTIFICATION link (DANAL) opens
+ * Identity certification, as the code starts it: a web page's IDENTIFICATION link (DANAL) opens
  * the identify screen, whose view model gets a certification key from the stand-in, certifies with the
  * Iamport SDK (its stand-in certifies because this test's own call says so) and sends the certification
  * back; the stand-in marks the member identified and the app shows its success notice.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 5's language prompt: on a device in English the splash asks for the app's language; the choice
+ * The language prompt: on a device in English the splash asks for the app's language; the choice
  * is stored and the start goes on to the main root.
  */
 @RunWith(AppTestRunner::class)

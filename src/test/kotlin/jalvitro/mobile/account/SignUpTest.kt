@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 2: from the launcher, the my tab's log-in card, the id/password log-in and its join link open the
+ * From the launcher, the my tab's log-in card, the id/password log-in and its join link open the
  * sign-up: terms (a term's 보기 page opened and left), id (checked with the stand-in), password, phone with
  * the SMS code the stand-in kept (a wrong code first), personal info; the stand-in stores the new member
  * and the app holds its tokens; the recommender step then takes a friend's invite code (a wrong one first)

@@ -49,7 +49,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 3: from the launcher, the start screen's Apple button opens Apple's sign-in page; the page's
+ * From the launcher, the start screen's Apple button opens Apple's sign-in page; the page's
  * redirect (the test's own call: no Apple server signs anyone in here) hands its token to the start
  * screen, whose SNS flow asks the stand-in (dry run, then sign-in) and ends logged in as that member.
  */

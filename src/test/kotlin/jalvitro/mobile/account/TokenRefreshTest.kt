@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 6: a logged-in member whose access token the stand-in calls expired (401) opens the my tab; the
+ * A logged-in member whose access token the stand-in calls expired (401) opens the my tab; the
  * app's network interceptor trades the refresh token for new tokens and the request goes through.
  */
 @RunWith(AppTestRunner::class)

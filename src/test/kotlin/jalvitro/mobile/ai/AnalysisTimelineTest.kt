@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 2, the timeline: a member who saved a face analysis on an earlier run opens the list of
+ * The timeline: a member who saved a face analysis on an earlier run opens the list of
  * past analyses from the skin log main's analyses card ("more"); the analyses tab shows the saved
  * report's analysed age and the age the member gave, from the backend stand-in.
  */

@@ -38,7 +38,7 @@ import jalvitro.mobile.domain.model.ui.brisavel.RecommendationsUiModel
 import java.time.Duration
 
 /**
- * Job 2: the photo the face detector takes is uploaded and analysed on the backend stand-in while
+ * The photo the face detector takes is uploaded and analysed on the backend stand-in while
  * the loading screen polls it; the result screen then shows the report the stand-in computed from
  * that photo, and saves it for the member (the timeline lists it). If the analysis takes more than a
  * minute, the loading screen offers to try again.

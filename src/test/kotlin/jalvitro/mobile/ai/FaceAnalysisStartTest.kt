@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 1: from the skin log, a member who gave no birth date starts a face analysis: the face
+ * From the skin log, a member who gave no birth date starts a face analysis: the face
  * analysis terms sheet with the stand-in's terms text, the age input (a member without an age gives it there), then the face detector, whose own
  * checks keep the capture button off for a face turned aside and turn it on for one that fills the
  * guide looking ahead.

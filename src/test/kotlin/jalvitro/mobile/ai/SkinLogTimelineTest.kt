@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 3, the skin log: a member who linked a hospital's skin-log account (the stand-in keeps the
+ * The skin log: a member who linked a hospital's skin-log account (the stand-in keeps the
  * link) opens the timeline's skin-log tab, which lists that account's photos by date and hospital;
  * a tapped log opens its detail with the sales events the stand-in recommends for its hospital.
  */

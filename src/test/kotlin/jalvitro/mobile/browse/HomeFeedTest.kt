@@ -153,7 +153,7 @@ class HomeFeedTest {
     }
 
     /**
-     * The sections answered from the member's state and the stand-in's data (issue 65): troubles, consulted treatments, recently
+     * The sections answered from the member's state and the stand-in's data: troubles, consulted treatments, recently
      * viewed, exclusive, nearby and consulted events, each under its title with its events, the TV section still after them; an
      * event of each opens its page.
      */
@@ -261,7 +261,7 @@ class HomeFeedTest {
     }
 
     /**
-     * Issue 65: the hospital coupon, clinics-by-place, treatment-focus and counselling sections the stand-in serves show
+     * The hospital coupon, clinics-by-place, treatment-focus and counselling sections the stand-in serves show
      * with their words and rows, none over another, the TV section after them still shows, and an event of each opens its page.
      */
     @Test

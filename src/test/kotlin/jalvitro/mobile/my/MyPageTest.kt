@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The my-page jobs from the launcher (README, "Start the app", issue 17): the app starts as Android starts
+ * The my-page jobs from the launcher (README, "Start the app"): the app starts as Android starts
  * it, the my tab is picked in the bottom navigation, and each screen is reached the way a user reaches it;
  * what the screens show comes from the backend stand-in, and what they send is kept there.
  */
