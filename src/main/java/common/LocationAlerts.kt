@@ -1,4 +1,4 @@
 package common
 
-/** The location fallback under the name CallbackDispatcher imports (one class, D4). */
+/** The location fallback under the name CallbackDispatcher imports (one class). */
 typealias LocationAlerts = app.ui.LocationFallback

@@ -1,4 +1,4 @@
 package compat
 
-/** The failure-message builder under the name SendSmsCoroutine imports (one class, D4). */
+/** The failure-message builder under the name SendSmsCoroutine imports (one class). */
 typealias ErrorFormatter = message.ErrorMessages

@@ -2,6 +2,6 @@ package home
 
 /**
  * The home section whose before-login flow CallbackDispatcher kind 5 serves: the hospitals-by-place
- * section (its BeforeLoginFlow hands the tap to its callback's HomeEventHandler). One class (D4).
+ * section (its BeforeLoginFlow hands the tap to its callback's HomeEventHandler). One class.
  */
 internal typealias HomeSection = app.home.cards.HomeHospitalSection

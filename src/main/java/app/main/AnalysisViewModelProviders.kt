@@ -19,7 +19,7 @@ import resource.ResourceManager
 import usecase.GetHighQualityFrayImagesUseCase
 import usecase.GetRecommendHospitalEventUseCase
 
-// The analysis and skin-log view models (issue 20) as the view-model component builds them, over
+// The analysis and skin-log view models as the view-model component builds them, over
 // the singleton repositories of its app component; the component's map and KEYS name them here.
 
 typealias IxviNixMainViewModel = app.ixvinix.async.IxviNixMainViewModel

@@ -16,7 +16,7 @@ import app.usecase.VerifySecretUseCase
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 
 /**
- * The view models of the card screens (issue 18): the payment methods screen, the card agreement and the
+ * The view models of the card screens: the payment methods screen, the card agreement and the
  * card password, built as the written-out view-model component ([ViewModelComponentImpl]) builds its
  * own, from the app component's repositories; the component hands them out (its map and KEYS). The card
  * form's CardViewModel is built by the component itself.

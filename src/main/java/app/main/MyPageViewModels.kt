@@ -4,7 +4,7 @@ import app.remoteconfig.UserSession
 import app.ui.AppViewModel
 
 /**
- * The view models of the my-page screens (issue 17), built as the written-out view-model component
+ * The view models of the my-page screens, built as the written-out view-model component
  * ([ViewModelComponentImpl]) builds its own: each from the singletons of the app component and new use
  * cases; the component hands them out (its map and KEYS) and injects AppViewModel's members.
  */

@@ -1,6 +1,6 @@
 package app.main
 
-// The review screens' classes (issue 19) under names the written-out view-model component can use:
+// The review screens' classes under names the written-out view-model component can use:
 // inside that component `app` is the app component, so `app.`-qualified class names don't resolve.
 internal typealias ReviewListViewModelOfMyReviews = app.review.ReviewListViewModel
 internal typealias ReviewDetailScreenViewModel = app.review.detail.ReviewDetailViewModel

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, for tests and local runs: the account steps beyond sign-in
-// (issue 15): SMS and e-mail verification codes (VerifyService under /verify/), id recovery and password
+// Stand-in for the app's backend, for tests and local runs: the account steps beyond sign-in:
+// SMS and e-mail verification codes (VerifyService under /verify/), id recovery and password
 // reset (AuthService under /auth/). A code is "sent" by keeping it in the state, where a test
 // reads it as a phone or a mailbox would show it; nothing is sent anywhere.
 package jalvitro.stub.server

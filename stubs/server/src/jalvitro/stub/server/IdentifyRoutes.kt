@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, for tests and local runs: identity certification (issue 15,
-// VerifyService's identity-danal calls). A logged-in member asks for a certification key for a
+// Stand-in for the app's backend, for tests and local runs: identity certification
+// (VerifyService's identity-danal calls). A logged-in member asks for a certification key for a
 // verify type; the app certifies with it (the Iamport SDK's stand-in) and sends the certification's
 // imp_uid back with the same type, which marks the member identified. No certification provider is
 // asked: the stand-in takes the imp_uid of a key it issued as certified.
