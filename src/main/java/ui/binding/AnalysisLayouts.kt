@@ -29,7 +29,7 @@ internal object AnalysisLayouts {
             true
         }
         kind == 17 && variable is AnalysesRadarChartCell -> {
-            root.findViewById<RadarChartView>(R.id.i20_radar_chart)!!.updateItems(variable.radarItems, true)
+            root.findViewById<RadarChartView>(R.id.radar_chart)!!.updateItems(variable.radarItems, true)
             true
         }
         kind == 22 && variable is TimelineAnalysesContainer -> timelineList(root as RecyclerView, variable.submittable, variable.loadMore)

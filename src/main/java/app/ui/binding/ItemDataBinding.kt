@@ -123,9 +123,9 @@ class ItemDataBinding(
             // detail): the own review's modify and delete, which the detail view model offers.
             is jalvitro.mobile.ui.component.review.ReviewContentCard -> if (kind == 16) {
                 val detail = cell.click as? app.review.detail.ReviewDetailViewModel
-                (primaryView as TextView).setText(jalvitro.mobile.R.string.i19_review_modify)
+                (primaryView as TextView).setText(jalvitro.mobile.R.string.review_modify_action)
                 primaryView.setOnClickListener { detail?.onModifyReviewClick(cell) }
-                (secondaryView as? TextView)?.setText(jalvitro.mobile.R.string.i19_review_delete)
+                (secondaryView as? TextView)?.setText(jalvitro.mobile.R.string.review_delete_action)
                 secondaryView?.setOnClickListener { detail?.onDeleteClick(cell) }
             }
             // Kind 5 (card_search_recommend_keyword, the search ranking's row): the keyword; a tap searches it.

@@ -146,17 +146,17 @@ class FaceAnalysisResultTest {
             StartApp.settle(3000)
             val main = AnalysisScreens.screen(activity)!!.requireView()
             // The weather's three readings each read under their word (fine dust, UV, humidity).
-            val readings = listOf(R.string.i45_skin_log_fine_dust, R.string.i45_skin_log_uv, R.string.i45_skin_log_humidity).map { word ->
+            val readings = listOf(R.string.skin_log_fine_dust, R.string.skin_log_uv, R.string.skin_log_humidity).map { word ->
                 val label = AnalysisScreens.findText(main, activity.getString(word))!!
                 val value = (label.parent as ViewGroup).getChildAt(1) as android.widget.TextView
                 assertTrue(value.text.isNotEmpty())
                 listOf(label, value)
             }
             AnalysisScreens.assertApart(*readings.flatten().toTypedArray())
-            val location = allViews(main).filterIsInstance<android.widget.TextView>().single { it.hint?.toString() == activity.getString(R.string.i38_skin_log_location_hint) }
+            val location = allViews(main).filterIsInstance<android.widget.TextView>().single { it.hint?.toString() == activity.getString(R.string.skin_log_location_hint) }
             assertTrue(location.text.isEmpty())
             jalvitro.mobile.testing.Finger.check(location)
-            val more = AnalysisScreens.findText(main, activity.getString(R.string.i38_analyses_more))!!
+            val more = AnalysisScreens.findText(main, activity.getString(R.string.analyses_more))!!
             jalvitro.mobile.testing.Finger.scrollIntoSight(more, 500)
             jalvitro.mobile.testing.Finger.check(more)
         } finally {

@@ -75,7 +75,7 @@ class FaceAnalysisStartTest {
             ageScreen.requireView().findViewById<EditText>(R.id.input_gticket)!!.setText("4")
             StartApp.settle(500)
             assertTrue(check.isEnabled)
-            AnalysisScreens.clickText(ageScreen.requireView(), activity.getString(R.string.i20_confirm))
+            AnalysisScreens.clickText(ageScreen.requireView(), activity.getString(R.string.confirm))
             StartApp.settle(2000)
 
             val detector = AnalysisScreens.screen(activity) as FaceDetectorFragment

@@ -71,7 +71,7 @@ class ReceiptWriteTest {
                 assertTrue(points.text.toString(), points.isShown && points.text.endsWith(" P"))
             }
 
-            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_upload_photo)))
+            ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_upload_photo)))
             StartApp.settle(1500)
             val picker = shadowOf(activity).nextStartedActivityForResult
             val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -91,7 +91,7 @@ class ReceiptWriteTest {
             assertTrue("%08X on %08X".format(form.hospitalNameView.currentHintTextColor, fill), androidx.core.graphics.ColorUtils.calculateContrast(form.hospitalNameView.currentHintTextColor, fill) >= 4.5)
             assertTrue(form.maxLengthInput.root.isShown)
             assertFalse(form.salesEventNameView.isShown || form.salesProductView.isShown)
-            val next = textView(root, activity.getString(R.string.i19_receipt_next))
+            val next = textView(root, activity.getString(R.string.receipt_next))
             ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
             val sheet = ReviewScreens.dialog<SearchFragment2>(activity)
             (sheet.binding as SearchListBinding3).searchInput.setText("sinsa"); StartApp.settle(2000)
@@ -119,7 +119,7 @@ class ReceiptWriteTest {
             form.maxLengthInput.inputField.setText("Lifting")
             StartApp.settle(300)
             assertFalse(next.isEnabled)
-            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_paid_in_app)))
+            ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_paid_in_app)))
             StartApp.settle(500)
             assertTrue(next.isEnabled)
             ReviewScreens.tap(next)

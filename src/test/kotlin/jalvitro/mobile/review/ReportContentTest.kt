@@ -53,7 +53,7 @@ class ReportContentTest {
             ReviewScreens.tap(textView(root, "도배·반복 게시"))
             StartApp.settle(500)
             assertTrue(form.cardContainer.isEnabled)
-            ReviewScreens.tap(textView(form.cardContainer, activity.getString(R.string.i19_report_submit)))
+            ReviewScreens.tap(textView(form.cardContainer, activity.getString(R.string.report_submit)))
             StartApp.settle(1000)
             // The snackbar says so, readable over the screen and above the bottom navigation, and goes.
             messageShows(root, "신고가 접수되었습니다.")
@@ -89,7 +89,7 @@ class ReportContentTest {
             StartApp.settle(3000)
             ReviewScreens.tap(textView(root, "도배·반복 게시"))
             StartApp.settle(500)
-            ReviewScreens.tap(textView(bindings<ReportContentBinding>(root).first { it.root.isShown }.cardContainer, activity.getString(R.string.i19_report_submit)))
+            ReviewScreens.tap(textView(bindings<ReportContentBinding>(root).first { it.root.isShown }.cardContainer, activity.getString(R.string.report_submit)))
             StartApp.settle(1000)
             assertEquals(2, server.state.contentReports.map { it.get("contentId").asLong }.distinct().size)
             messageShows(root, "신고가 접수되었습니다.")

@@ -78,7 +78,7 @@ class ReviewDetailTest {
             assertEquals(likes.toString(), card.likeCountView.text.toString())
 
             // 수정 opens the form showing the review it edits: its contents and tip,
-            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_review_modify))); StartApp.settle(3000)
+            ReviewScreens.tap(textView(root, activity.getString(R.string.review_modify_action))); StartApp.settle(3000)
             val (contents, tip) = bindings<InputFieldBinding>(root)
             assertEquals("My own review of the lifting, calm staff and no pain.", contents.inputField.text.toString())
             assertEquals("Go early", tip.inputField.text.toString())
@@ -94,7 +94,7 @@ class ReviewDetailTest {
             assertTrue(ReviewScreens.screen(activity) is ReviewDetailFragment)
             assertTrue(textView(root, "My own review, changed: the lifting held up well.").isShown)
 
-            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_review_delete))); StartApp.settle(1500)
+            ReviewScreens.tap(textView(root, activity.getString(R.string.review_delete_action))); StartApp.settle(1500)
             ReviewScreens.tap(bindings<ConsultationActionBinding>(ShadowDialog.getLatestDialog().window!!.decorView).first().secondButton)
             StartApp.settle(3000)
             assertFalse(server.state.reviews.containsKey(700L))
