@@ -153,7 +153,7 @@ class SignUpViewModel5(
     fun launchClearErrorEmit(): Job = viewModelScope.launch { clearErrorEmit(this@SignUpViewModel5) }
 
     fun showOneButtonDialog(title: String?, message: String?, positive: String?, onConfirm: (() -> Any?)?) {
-        o(title, message, positive, onConfirm?.let { action -> { action(); Unit } })
+        showAlertDialog(title, message, positive, onConfirm?.let { action -> { action(); Unit } })
     }
 
     /** Server-side check of the input: whether it passed, and the message to show when not. */

@@ -67,7 +67,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
-        v()
+        hideLoading()
     }
 
     init {
@@ -81,16 +81,16 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     fun A(screenName: String) {
         Logger.tag("ScreenName : ")
         I_2.debug()
-        s().firebaseAnalytics.logEvent(screenName, null, null)
+        attributionTools().firebaseAnalytics.logEvent(screenName, null, null)
     }
 
     fun B(context: Context) {
-        p(this, ResourceUtils.getString(context, R.string.app_message))
+        showAlert(this, ResourceUtils.getString(context, R.string.app_message))
     }
 
     companion object {
-        fun p(viewModel: BaseViewModel, message: String?, positive: String? = null, onDismiss: (() -> Unit)? = null) {
-            viewModel.o(null, message, positive, onDismiss)
+        fun showAlert(viewModel: BaseViewModel, message: String?, positive: String? = null, onDismiss: (() -> Unit)? = null) {
+            viewModel.showAlertDialog(null, message, positive, onDismiss)
         }
 
         fun D() {
@@ -113,7 +113,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             MessageBus.post(SnackbarResMessage(textRes))
         }
 
-        fun x(
+        fun logAttributionEvent(
             viewModel: BaseViewModel,
             eventKey: AttributionKeys,
             properties: EventProperties? = null,
@@ -121,11 +121,11 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             sendBraze: Boolean = true,
             sendImmediately: Boolean = false
         ) {
-            viewModel.s().logEvent(eventKey.name, properties, exceptProperty, sendBraze, sendImmediately)
+            viewModel.attributionTools().logEvent(eventKey.name, properties, exceptProperty, sendBraze, sendImmediately)
         }
     }
 
-    fun o(title: String?, message: String?, positive: String?, onDismiss: (() -> Unit)?) {
+    fun showAlertDialog(title: String?, message: String?, positive: String?, onDismiss: (() -> Unit)?) {
         // A null message shows nothing, and onDismiss is then never called.
         if (message == null) return
         val channel = PopupBus
@@ -145,19 +145,19 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //모달형 팝업
-    fun q(title: String?, message: String?, positive: String?, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?) {
+    fun showTwoButtonDialog(title: String?, message: String?, positive: String?, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?) {
         if (message == null) return
         PopupBus.post(ConfirmPopup(ActionType.TWO_BUTTON, title, message, positive, positiveString, onPositive, negativeString, onNegative))
     }
 
     //모달형 팝업
-    fun r(title: String? = null, message: String?, positive: String? = null, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)? = null) {
-        q(title, message, positive, positiveString, negativeString, onPositive, onNegative)
+    fun showConfirmDialog(title: String? = null, message: String?, positive: String? = null, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)? = null) {
+        showTwoButtonDialog(title, message, positive, positiveString, negativeString, onPositive, onNegative)
     }
 
     //이벤트 감지
-    fun w(eventKey: String, property: EventAttributes?) {
-        val manager = s()
+    fun logBrazeEvent(eventKey: String, property: EventAttributes?) {
+        val manager = attributionTools()
         Objects.toString(property)
         I_2.debug()
         val brazeTool = Braze.getInstance(manager.appContext)
@@ -171,28 +171,28 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //모달 로딩
-    fun v() {
+    fun hideLoading() {
         loadingStatus.status.value = false
     }
 
-    fun y(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
-        val manager = s()
+    fun logAppsFlyerEvent(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
+        val manager = attributionTools()
         manager.appsflyerLogger.logEvent(eventKey.name, keyValueAttributes, null)
     }
 
-    fun z(eventKey: AttributionKeys) {
-        s().logEvent(eventKey.name, null, null, true, false)
+    fun logEvent(eventKey: AttributionKeys) {
+        attributionTools().logEvent(eventKey.name, null, null, true, false)
     }
 
-    fun u(): PreferenceStore = preferenceManager
+    fun preferenceStore(): PreferenceStore = preferenceManager
 
-    fun s(): AttributionToolManager = attributionToolManager
+    fun attributionTools(): AttributionToolManager = attributionToolManager
 
-    suspend fun t(): String? {
+    suspend fun getFcmToken(): String? {
         return try {
             // A missing key counts as available; only an explicit false skips Firebase and yields
             // null.
-            if (!u().prefs.getBoolean("google_play_services_available", true)) {
+            if (!preferenceStore().prefs.getBoolean("google_play_services_available", true)) {
                 return null
             }
             FirebaseMessaging.getInstance().token.await()
@@ -212,10 +212,10 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     //Braze 디바이스 등록
     suspend fun F() {
-        val token = t() ?: return
+        val token = getFcmToken() ?: return
         ":::registerPushTokenBraze".plus(token)
         I_2.debug()
-        val braze = s()
+        val braze = attributionTools()
         "::::braze setPushToken".plus(token)
         I_2.info()
         Braze.getInstance(braze.appContext).registeredPushToken = token
@@ -223,15 +223,15 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     //서버 디바이스 등록
     suspend fun E() {
-        var token = t() ?: return
+        var token = getFcmToken() ?: return
         I_2.debug()
-        val agreePushNotification = u().prefs.getBoolean("use_app_push", true)
+        val agreePushNotification = preferenceStore().prefs.getBoolean("use_app_push", true)
         // With push turned off, an empty token is still sent, so the device and its AppsFlyer ID
         // are registered without a push target.
         if (!agreePushNotification) {
             token = ""
         }
-        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(s().appContext)
+        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionTools().appContext)
         // A null AppsFlyer UID is sent as an empty string.
         val request = Devices.RQ(token, appsFlyerUid ?: "")
         // This call is outside the try below, so a failure here reaches the caller; only reading
@@ -260,10 +260,10 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun H(userProperty: UserProperty) {
         try {
-            val pref = u().getMemberIdentifier()
+            val pref = preferenceStore().getMemberIdentifier()
             val language = LocaleUtils.getLocale(ctx).language
             I_2.info()
-            s().setUserProperty(userProperty.copy(
+            attributionTools().setUserProperty(userProperty.copy(
                 advertisingId = pref,
                 age = userProperty.calculateAgeFromBirthDate(),
                 language = language,
@@ -279,8 +279,8 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     //Login Sheet 실행용
     fun G(): LoginRequiredState = LoginRequiredState(
-        u().isLoggedIn(),
-        u().getLoginProfile()?.id ?: -1L,
+        preferenceStore().isLoggedIn(),
+        preferenceStore().getLoginProfile()?.id ?: -1L,
         { C() }
     )
 }

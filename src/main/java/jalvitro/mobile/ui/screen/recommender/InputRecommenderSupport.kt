@@ -31,8 +31,8 @@ internal fun BaseViewModel.showToastRes(textRes: Int) = BaseViewModel.K(textRes)
 /** Sets the user properties (BaseViewModel.H). */
 internal fun BaseViewModel.updateUserProperties(userProperty: UserProperty) = H(userProperty)
 
-/** Logs [eventKey] to the attribution tools (BaseViewModel.z). */
-internal fun BaseViewModel.trackAttributionEvent(eventKey: AttributionKeys) = z(eventKey)
+/** Logs [eventKey] to the attribution tools (BaseViewModel.logEvent). */
+internal fun BaseViewModel.trackAttributionEvent(eventKey: AttributionKeys) = logEvent(eventKey)
 
 /**
  * The user property of the invite-code step: whether the member entered an invite code ("Y"/"N"),

@@ -95,7 +95,7 @@ class FindIdCompleteViewModel(
 
     // Falls back to the generic error text when no message is given
     private fun showErrorDialog(message: String?) {
-        BaseViewModel.p(this, message ?: resourceManager.getString(2132017490), null) {
+        BaseViewModel.showAlert(this, message ?: resourceManager.getString(2132017490), null) {
             viewModelScope.launch {
                 // Null is the only navigation signal, sent after the alert is dismissed. The flow
                 // has no replay, so the signal is lost if nothing is collecting.
