@@ -40,7 +40,7 @@ class TextCompatHelper(@JvmField val kind: Int) : ItemClickListener, SuccessCont
         }
     }
 
-    fun a(bytes: ByteArray, start: Int, length: Int): ByteArray {
+    fun copyRange(bytes: ByteArray, start: Int, length: Int): ByteArray {
         // Copies the range [start, start + length). For example, start 2 and length 3 copy indices
         // 2 to 4. Out-of-range bounds throw.
         return Arrays.copyOfRange(bytes, start, start + length)
