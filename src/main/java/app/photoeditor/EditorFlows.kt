@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.map
  */
 object EditorFlows {
     /** Kind 3: the editor title for each mode, as a string resource id (no tool: the original photos). */
-    fun l(source: Flow<EditorMode>, kind: Int): Flow<Int> =
+    fun editorTitle(source: Flow<EditorMode>, kind: Int): Flow<Int> =
         source.map { mode -> if (mode == EditorMode.NONE) R.string.original_photos else R.string.edit }
 
     /** Kind 12: the page counter for each position, one-based ("2/3" for page 1 of 3). */
-    fun U_2(kind: Int, source: Flow<Int>, viewModel: EditorViewModel): Flow<String> =
+    fun pageCounter(kind: Int, source: Flow<Int>, viewModel: EditorViewModel): Flow<String> =
         source.map { index -> "${index + 1}/${viewModel.photoUris.size}" }
 }

@@ -67,7 +67,7 @@ class EditorViewModel constructor(
     val _isProcessingFlow = isProcessing.asStateFlow()
     // Initial value is a string resource id
     val titleText: StateFlow<Int> =
-        Cg.l(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, 2132017547)
+        Cg.editorTitle(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, 2132017547)
     val toolSelector: DiffListManager
 
     init {
@@ -112,7 +112,7 @@ class EditorViewModel constructor(
 
     val currentPosition: MutableStateFlow<Int> = MutableStateFlow(0)
     val pageTitle =
-        Cg.U_2(12, currentPosition, this).stateIn(viewModelScope, SharingStarted.Eagerly, "")
+        Cg.pageCounter(12, currentPosition, this).stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val stickerEvents: MutableSharedFlow<Int> = MutableSharedFlow()
     val _stickerFlow = stickerEvents.asSharedFlow()
