@@ -38,7 +38,7 @@ class BestReviewCarouselHolder(
                 isList = model.reviews.size == index + 1,
                 loginRequiredState = loginRequiredState,
                 attributionKeys = attributionKeys,
-                onClick = callback.c as HomeEventHandler
+                onClick = callback.onItemClick as HomeEventHandler
             )
         }
 
@@ -61,7 +61,7 @@ class BestReviewCarouselHolder(
                     ) {
                         // as? passes null to the callback, instead of throwing, when the clicked
                         // item is not a TextTemplate.
-                        callback.b(null)
+                        callback.onTitleClick(null)
                     }
                 )
 

@@ -75,8 +75,8 @@ class RecommendMuchOrderCallbacks {
     lateinit var onEventScrapClick: (EventContentModel) -> Unit
 }
 
-/** Title click (b) and item click (c) of a section with a title and one kind of item. */
+/** Title click and item click of a section with a title and one kind of item. */
 class TitleItemCallbacks(
-    val b: (Any?) -> Unit,
-    val c: (Any?) -> Unit
+    val onTitleClick: (Any?) -> Unit,
+    val onItemClick: (Any?) -> Unit
 )

@@ -706,12 +706,12 @@ class HomeViewModel(
                         tv.id,
                         tv,
                         ImageTemplate.from(tv.videoId, tv.videoThumbnailImage),
-                        callbacks.c
+                        callbacks.onItemClick
                     )
                 }
                 // The TV cards are wrapped in their own diffed list for the nested carousel.
                 val tvList = G0_2.create(ItemDiffCallback(), cards, null)
-                listOfNotNull(HomeYeoshinTvCarouselCardModel(id, title, tvList, margin, callbacks.b))
+                listOfNotNull(HomeYeoshinTvCarouselCardModel(id, title, tvList, margin, callbacks.onTitleClick))
             }
 
             is DynamicModel.HospitalFocus -> {
