@@ -39,7 +39,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Java still matches case 0 below even though default is written first.
             default:
                 FormView formView = (FormView) this.target;
-                return FormView.b(formView, textView, i, keyEvent);
+                return FormView.dispatchEditorAction(formView, textView, i, keyEvent);
             case 0:
                 InputView inputView = (InputView) this.target;
                 Function1 function1 = inputView.getOnEnter();

@@ -12,7 +12,7 @@ public interface FormView {
     boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent);
 
     /** Hands the editor action to the form; the form's answer says whether it was consumed. */
-    static boolean b(FormView formView, TextView textView, int actionId, KeyEvent keyEvent) {
+    static boolean dispatchEditorAction(FormView formView, TextView textView, int actionId, KeyEvent keyEvent) {
         return formView.onEditorAction(textView, actionId, keyEvent);
     }
 }
