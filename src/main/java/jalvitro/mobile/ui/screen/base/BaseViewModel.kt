@@ -78,13 +78,13 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
 
-    fun A(screenName: String) {
+    fun logScreenView(screenName: String) {
         Logger.tag("ScreenName : ")
         I_2.debug()
         attributionTools().firebaseAnalytics.logEvent(screenName, null, null)
     }
 
-    fun B(context: Context) {
+    fun showDefaultError(context: Context) {
         showAlert(this, ResourceUtils.getString(context, R.string.app_message))
     }
 
@@ -93,23 +93,23 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             viewModel.showAlertDialog(null, message, positive, onDismiss)
         }
 
-        fun D() {
+        fun dismissDialog() {
             PopupBus.post(DismissPopup())
         }
 
-        fun J(titleRes: Int, messageRes: Int, confirmRes: Int, cancelRes: Int? = null, onConfirm: (() -> Unit)? = null) {
+        fun showResourceDialog(titleRes: Int, messageRes: Int, confirmRes: Int, cancelRes: Int? = null, onConfirm: (() -> Unit)? = null) {
             PopupBus.post(ResourcePopup(titleRes, messageRes, confirmRes, cancelRes, onConfirm, null))
         }
 
-        fun L(message: String) {
+        fun showToast(message: String) {
             MessageBus.post(SnackbarMessage(message))
         }
 
-        fun M(message: String) {
+        fun showLongToast(message: String) {
             MessageBus.post(SnackbarMessage(message, 30f))
         }
 
-        fun K(textRes: Int) {
+        fun showToastRes(textRes: Int) {
             MessageBus.post(SnackbarResMessage(textRes))
         }
 
@@ -135,12 +135,12 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         channel.post(AlertPopup(ActionType.ONE_BUTTON, title, message, confirm, { onDismiss?.invoke() }))
     }
 
-    fun C() {
+    fun registerPushToken() {
         // Runs server registration before Braze registration, one after the other; each fetches
         // its own token, and each stops quietly if none is available.
         viewModelScope.launch {
-            E()
-            F()
+            registerDevice()
+            registerPushTokenBraze()
         }
     }
 
@@ -166,7 +166,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //모달 로딩
-    fun I() {
+    fun showLoading() {
         loadingStatus.status.value = true
     }
 
@@ -211,7 +211,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //Braze 디바이스 등록
-    suspend fun F() {
+    suspend fun registerPushTokenBraze() {
         val token = getFcmToken() ?: return
         ":::registerPushTokenBraze".plus(token)
         I_2.debug()
@@ -222,7 +222,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //서버 디바이스 등록
-    suspend fun E() {
+    suspend fun registerDevice() {
         var token = getFcmToken() ?: return
         I_2.debug()
         val agreePushNotification = preferenceStore().prefs.getBoolean("use_app_push", true)
@@ -258,7 +258,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * Any failure while building or sending the property is recorded, and no user property is set.
      */
-    fun H(userProperty: UserProperty) {
+    fun updateUserProperty(userProperty: UserProperty) {
         try {
             val pref = preferenceStore().getMemberIdentifier()
             val language = LocaleUtils.getLocale(ctx).language
@@ -278,9 +278,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //Login Sheet 실행용
-    fun G(): LoginRequiredState = LoginRequiredState(
+    fun createLoginRequiredState(): LoginRequiredState = LoginRequiredState(
         preferenceStore().isLoggedIn(),
         preferenceStore().getLoginProfile()?.id ?: -1L,
-        { C() }
+        { registerPushToken() }
     )
 }

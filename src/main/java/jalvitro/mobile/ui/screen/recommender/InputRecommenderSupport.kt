@@ -25,11 +25,11 @@ internal val EventBus.dispatcher: EventBus get() = this
 /** Posts [model] on the bus, where the host shows it as a two-button dialog. */
 internal fun EventBus.show(model: TitleContents) = post(model)
 
-/** Shows the message of [textRes] (BaseViewModel.K). */
-internal fun BaseViewModel.showToastRes(textRes: Int) = BaseViewModel.K(textRes)
+/** Shows the message of [textRes] (BaseViewModel.showToastRes). */
+internal fun BaseViewModel.showToastRes(textRes: Int) = BaseViewModel.showToastRes(textRes)
 
-/** Sets the user properties (BaseViewModel.H). */
-internal fun BaseViewModel.updateUserProperties(userProperty: UserProperty) = H(userProperty)
+/** Sets the user properties (BaseViewModel.updateUserProperty). */
+internal fun BaseViewModel.updateUserProperties(userProperty: UserProperty) = updateUserProperty(userProperty)
 
 /** Logs [eventKey] to the attribution tools (BaseViewModel.logEvent). */
 internal fun BaseViewModel.trackAttributionEvent(eventKey: AttributionKeys) = logEvent(eventKey)
