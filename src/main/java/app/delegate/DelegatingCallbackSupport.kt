@@ -2,7 +2,7 @@ package app.delegate
 
 import androidx.lifecycle.ViewModelProvider
 import app.common.PhoneCountryProvider
-import app.signup.SignUpViewModel5
+import app.signup.SignUpPhoneViewModel
 import hospitalmap2.HospitalMapViewModel
 import jalvitro.mobile.domain.model.template.PlaceTemplate
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
@@ -19,20 +19,20 @@ class PhoneCountryState(val backing: MutableStateFlow<PhoneCountry>)
  * The phone step's view model (the fragment's own `by viewModels()` instance: same store, same
  * key), under the name kind 23 reads.
  */
-val InputPhoneNumFragment.viewModel: SignUpViewModel5
-    get() = ViewModelProvider(this)[SignUpViewModel5::class.java]
+val InputPhoneNumFragment.viewModel: SignUpPhoneViewModel
+    get() = ViewModelProvider(this)[SignUpPhoneViewModel::class.java]
 
 /** The view model holding the selected country (kind 23); the phone step keeps it in [viewModel]. */
-val InputPhoneNumFragment.signUpViewModel: SignUpViewModel5 get() = viewModel
+val InputPhoneNumFragment.signUpViewModel: SignUpPhoneViewModel get() = viewModel
 
 /** The selected phone country with its writable flow (kind 23 reads the current value from it). */
-val SignUpViewModel5.phoneCountryState: PhoneCountryState get() = PhoneCountryState(countryState)
+val SignUpPhoneViewModel.phoneCountryState: PhoneCountryState get() = PhoneCountryState(countryState)
 
 /** The selected phone country flow kind 23 swaps the picked country into. */
-val SignUpViewModel5.selectedPhoneCountry: MutableStateFlow<PhoneCountry> get() = countryState
+val SignUpPhoneViewModel.selectedPhoneCountry: MutableStateFlow<PhoneCountry> get() = countryState
 
 /** The country-code to phone-country mapper (kind 23). */
-val SignUpViewModel5.mapper: PhoneCountryProvider get() = phoneNumberCountryManager
+val SignUpPhoneViewModel.mapper: PhoneCountryProvider get() = phoneNumberCountryManager
 
 /** The region places the map's filter chips stand for (the else kind moves the camera to one). */
 val HospitalMapViewModel.places: List<PlaceTemplate>? get() = regions

@@ -45,7 +45,7 @@ class ActionRunner @JvmOverloads constructor(
             // The sign-up ID screen's dialog of a refused ID (app.signup.ClickHandler): its confirm
             // empties the ID field (eventFlow, IdFragmentCollector variant 0).
             14 -> {
-                val vm = owner as app.signup.SignUpViewModel4
+                val vm = owner as app.signup.SignUpIdViewModel
                 vm.viewModelScope.launch { app.signup.emitUnit(vm) }
             }
             // kind 0: no evidence beyond OptionSelectorViewModel.actions

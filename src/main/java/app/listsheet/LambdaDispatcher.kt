@@ -68,7 +68,7 @@ import app.dialog.MoveAction
 import base.InterestMyViewModel as ReloadablePage
 import app.search.HospitalTemplateType
 import app.search.SearchFragment2
-import app.signup.SignUpViewModel5
+import app.signup.SignUpPhoneViewModel
 import app.signup.ValidateInputCoroutine
 import hospitalmap2.HospitalMapViewModel as BalloonStateHolder
 import app.home.cards.onCellClick
@@ -386,7 +386,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             }
             22 -> {
                 val phone2 = event as String
-                val owner = this.arg as SignUpViewModel5
+                val owner = this.arg as SignUpPhoneViewModel
                 // The countdown restarts on each phone edit, but only once the terms are checked.
                 if (owner.termsCheckedFlow.value) {
                     owner.startCountdown()

@@ -26,9 +26,9 @@ import app.usecase.RecommendUseCase
 import recommender.RecommenderViewModel
 import app.signup.SignUpViewModel
 import app.signup.SignUpViewModel2
-import app.signup.SignUpViewModel3
-import app.signup.SignUpViewModel4
-import app.signup.SignUpViewModel5
+import app.signup.SignUpTermsViewModel
+import app.signup.SignUpIdViewModel
+import app.signup.SignUpPhoneViewModel
 import resetpw.flow.FormViewModel
 import resource.ResourceManager
 import app.remoteconfig.ApplicationStateManager
@@ -119,18 +119,18 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     // The sign-up steps, in the order their next actions take them: terms, id, password, phone, info.
 
     /** The terms step: the marketing term's id from the terms list, the term pages. */
-    fun signUpTerms() = SignUpViewModel3(handle, resources, EtcUseCase(app.etcRepository.get()), webviewUrls)
+    fun signUpTerms() = SignUpTermsViewModel(handle, resources, EtcUseCase(app.etcRepository.get()), webviewUrls)
 
     /** The id step: the id checked with the backend's validation. */
-    fun signUpId() = SignUpViewModel4(handle, resources, ValidateUseCase2(app.validateRepository.get()))
+    fun signUpId() = SignUpIdViewModel(handle, resources, ValidateUseCase2(app.validateRepository.get()))
 
     /** The password step: the password checked with the backend's validation. */
     fun signUpPassword() = SignUpViewModel(handle, resources, ValidateUseCase(app.validateRepository.get()))
 
     /** The phone step: SMS code sent and checked. */
-    fun signUpPhone(): SignUpViewModel5 {
+    fun signUpPhone(): SignUpPhoneViewModel {
         val verification = app.verificationRepository.get()
-        return SignUpViewModel5(
+        return SignUpPhoneViewModel(
             handle,
             ValidateUseCase2(app.validateRepository.get()),
             SendSmsUseCase(verification, RecaptchaTokenUseCase(app.recaptchaHelperProvider.get() as RecaptchaHelper)),
@@ -166,10 +166,10 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val FIND: Class<*> = FindViewModel::class.java
         val RESET_PASSWORD: Class<*> = FormViewModel::class.java
         val LANGUAGE_SELECTION: Class<*> = LanguageSelectionViewModel::class.java
-        val SIGN_UP_TERMS: Class<*> = SignUpViewModel3::class.java
-        val SIGN_UP_ID: Class<*> = SignUpViewModel4::class.java
+        val SIGN_UP_TERMS: Class<*> = SignUpTermsViewModel::class.java
+        val SIGN_UP_ID: Class<*> = SignUpIdViewModel::class.java
         val SIGN_UP_PASSWORD: Class<*> = SignUpViewModel::class.java
-        val SIGN_UP_PHONE: Class<*> = SignUpViewModel5::class.java
+        val SIGN_UP_PHONE: Class<*> = SignUpPhoneViewModel::class.java
         val SIGN_UP_INFO: Class<*> = SignUpViewModel2::class.java
         val RECOMMENDER: Class<*> = RecommenderViewModel::class.java
         val IDENTIFY: Class<*> = IdentifyViewModel::class.java

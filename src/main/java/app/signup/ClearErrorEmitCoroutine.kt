@@ -3,6 +3,6 @@ package app.signup
 /**
  * Emits Unit on navigationChannel, suspending in the caller's coroutine.
  */
-suspend fun clearErrorEmit(viewModel: SignUpViewModel5)  {
+suspend fun clearErrorEmit(viewModel: SignUpPhoneViewModel)  {
     viewModel.navigationChannel.emit(Unit)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * expects a String.
  */
 class ClickHandler(
-    private val viewModel: SignUpViewModel4,
+    private val viewModel: SignUpIdViewModel,
     private val kind: Int,
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {

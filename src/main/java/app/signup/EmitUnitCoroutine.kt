@@ -3,6 +3,6 @@ package app.signup
 /**
  * Emits Unit on eventFlow, suspending in the caller's coroutine.
  */
-suspend fun emitUnit(viewModel: SignUpViewModel4) {
+suspend fun emitUnit(viewModel: SignUpIdViewModel) {
         viewModel.eventFlow.emit(Unit)
 }

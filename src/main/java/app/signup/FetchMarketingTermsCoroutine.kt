@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.etc.Terms
 
 class FetchMarketingTermsCoroutine(
-    val viewModel: SignUpViewModel3
+    val viewModel: SignUpTermsViewModel
 ) {
     /**
      * The repository cast throws ClassCastException for any other repository type. Exceptions from

@@ -40,7 +40,7 @@ public final class IdFragmentCollector implements FlowCollector {
             default:
                 // Any other variant treats the value as a navigation destination id.
                 int intValue = ((Number) obj).intValue();
-                SignUpViewModel4 signUpViewModel4 = InputIdFragmentSupportKt.getViewModel(inputIdFragment);
+                SignUpIdViewModel signUpViewModel4 = InputIdFragmentSupportKt.getViewModel(inputIdFragment);
                 SignUpBundleModel signUpBundleModel = signUpViewModel4.getBundle();
                 if (signUpBundleModel != null) {
                     String phoneNum = ((FormState) signUpViewModel4.getFormStateFlow().getValue()).getText();

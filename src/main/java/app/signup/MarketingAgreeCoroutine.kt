@@ -3,7 +3,7 @@ package app.signup
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 class MarketingAgreeCoroutine(
-    val viewModel: SignUpViewModel3
+    val viewModel: SignUpTermsViewModel
 ) {
     suspend fun invoke() {
         if (this.viewModel.loading.value) {

@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.update
 
 class PhoneCountryDefaultCoroutine(
-    private val viewModel: SignUpViewModel5
+    private val viewModel: SignUpPhoneViewModel
 ) {
     /**
      * Always sets Korea, whatever the current state holds. The code is uppercased with Locale.ROOT

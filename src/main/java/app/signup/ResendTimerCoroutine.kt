@@ -4,7 +4,7 @@ import jalvitro.mobile.R
 import kotlinx.coroutines.flow.update
 
 class ResendTimerCoroutine(
-    private val viewModel: SignUpViewModel5
+    private val viewModel: SignUpPhoneViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.apply {

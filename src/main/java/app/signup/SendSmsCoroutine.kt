@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import logging.CrashlyticsLogger
 import app.ui.AppViewModel
 
-   suspend fun sendSms(viewModel: SignUpViewModel5) {
+   suspend fun sendSms(viewModel: SignUpPhoneViewModel) {
         // The field text is sent with dashes removed.
         val phoneNumber = viewModel.phoneFieldFlow.value.text.replace("-", "")
         val countryModel = viewModel.countryFlow.value

@@ -24,7 +24,7 @@ suspend fun SendSmsUseCase.execute(
 ): Result<Sms.RS.Payload> = sendSms(verifyType, country, type, id.orEmpty(), name.orEmpty())
 
 /** The message template of a failed send; ErrorMessages.format fills its %s with the failure. */
-val SignUpViewModel5.resourceStrings: Supplier<String>
+val SignUpPhoneViewModel.resourceStrings: Supplier<String>
     get() = Supplier { resManager.getString(R.string.w25_p4_sms_send_failed) }
 
 /** AppViewModel.showLongSnackbarMessage in static form (SendSmsCoroutine): the same long snackbar on the dialog bus. */
@@ -37,4 +37,4 @@ fun AppViewModel.Companion.showLongSnackbarMessage(message: String) {
  * No evidence beyond SendSmsCoroutine of more to do: the code-sent event already follows termsChecked.
  */
 @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
-suspend fun onSmsSent(viewModel: SignUpViewModel5) = Unit
+suspend fun onSmsSent(viewModel: SignUpPhoneViewModel) = Unit

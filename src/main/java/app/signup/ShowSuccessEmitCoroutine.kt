@@ -3,6 +3,6 @@ package app.signup
 /**
  * Emits Unit on clearChannel, suspending in the caller's coroutine.
  */
-suspend fun showSuccessEmit(viewModel: SignUpViewModel5)  {
+suspend fun showSuccessEmit(viewModel: SignUpPhoneViewModel)  {
     viewModel.clearChannel.emit(Unit)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The password field's text is sent as the SMS code.
  */
-suspend fun signUp(viewModel: SignUpViewModel5)  {
+suspend fun signUp(viewModel: SignUpPhoneViewModel)  {
     val phoneField = viewModel.phoneFieldFlow.value
     // Dashes are stripped, so "010-1234-5678" is sent as "01012345678".
     val phoneNumber = phoneField.text.replace("-", "")

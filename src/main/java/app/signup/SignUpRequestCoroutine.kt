@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.validate.Validate
 
 suspend fun signUpRequest(
-    viewModel: SignUpViewModel4,
+    viewModel: SignUpIdViewModel,
     request: Validate.RQ,
     onFailure: ClickHandler,
     onSuccess: ClickHandler,

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Callback for SignUpViewModel5. Variant 0 starts the countdown; any other id clears the password
+ * Callback for SignUpPhoneViewModel. Variant 0 starts the countdown; any other id clears the password
  * field.
  */
 public final class SignUpViewModelAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
-    public final SignUpViewModel5 this$0;
+    public final SignUpPhoneViewModel this$0;
 
-    public /* synthetic */ SignUpViewModelAction(SignUpViewModel5 signUpViewModel5, int i) {
+    public /* synthetic */ SignUpViewModelAction(SignUpPhoneViewModel signUpViewModel5, int i) {
         this.$r8$classId = i;
         this.this$0 = signUpViewModel5;
     }
@@ -26,7 +26,7 @@ public final class SignUpViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                SignUpViewModel5 signUpViewModel5 = this.this$0;
+                SignUpPhoneViewModel signUpViewModel5 = this.this$0;
                 signUpViewModel5.startCountdown();
                 // The coroutine is launched in viewModelScope after startCountdown returns, so it
                 // is cancelled with the view model.

@@ -4,7 +4,7 @@ import android.view.View
 
 class TermsClickCoroutine(
     val view: View,
-    val viewModel: SignUpViewModel3
+    val viewModel: SignUpTermsViewModel
 ) {
     /**
      * Maps the tapped view to a page address and title, then emits them. Any other view id emits

@@ -37,7 +37,7 @@ public final class TermsEventCollector implements FlowCollector {
             // bundle with its timer list replaced.
             case 0:
                 int intValue = ((Number) obj).intValue();
-                SignUpViewModel3 viewModel = termsFragment.getViewModel5();
+                SignUpTermsViewModel viewModel = termsFragment.getViewModel5();
                 List list = kotlin.collections.CollectionsKt.emptyList();
                 MutableStateFlow stateFlow = viewModel.getTimerSeconds();
                 // The timer value is only passed on while it is running (not -1) and loading is set

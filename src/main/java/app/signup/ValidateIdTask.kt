@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * on) or the server's message to [onError] (a one-button dialog), both [ClickHandler]s.
  */
 class ValidateIdTask(
-    private val viewModel: SignUpViewModel4,
+    private val viewModel: SignUpIdViewModel,
     private val request: Validate.RQ,
     private val onError: ClickHandler,
     private val onResult: ClickHandler,

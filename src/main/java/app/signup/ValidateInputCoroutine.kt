@@ -9,7 +9,7 @@ class ValidateInputCoroutine(
     private val input: String,
     private val flowState: MutableStateFlow<FormState>,
     private val isPhoneInput: Boolean,
-    private val viewModel: SignUpViewModel5,
+    private val viewModel: SignUpPhoneViewModel,
     private val request: Validate.RQ,
     private val empty: String,
     private val phoneRegex: String,

@@ -15,7 +15,7 @@ fun ValidateInputCoroutine(
     input: String,
     flowState: MutableStateFlow<FormState>,
     isPhoneInput: Boolean,
-    viewModel: SignUpViewModel5,
+    viewModel: SignUpPhoneViewModel,
     request: Validate.RQ,
     empty: String,
     phoneRegex: String,

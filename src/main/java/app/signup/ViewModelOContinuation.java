@@ -3,12 +3,12 @@ package app.signup;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewModelOContinuation extends ContinuationImpl {
-    public SignUpViewModel5 L$0;
+    public SignUpPhoneViewModel L$0;
     public Object result;
     public int label;
-    public final SignUpViewModel5 this$0;
+    public final SignUpPhoneViewModel this$0;
 
-    public ViewModelOContinuation(final SignUpViewModel5 this$0, final ContinuationImpl continuation) {
+    public ViewModelOContinuation(final SignUpPhoneViewModel this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

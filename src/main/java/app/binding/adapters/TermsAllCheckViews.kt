@@ -2,7 +2,7 @@ package app.binding.adapters
 
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.lifecycle.ViewModelProvider
-import app.signup.SignUpViewModel3
+import app.signup.SignUpTermsViewModel
 import app.ui.binding.FilterFormBinding
 import jalvitro.mobile.ui.screen.login.signup.TermsFragment
 
@@ -23,14 +23,14 @@ val FilterFormBinding.checkThirdParty: AppCompatCheckBox get() = fifthCheckBox
 val FilterFormBinding.checkMarketing: AppCompatCheckBox get() = sixthCheckBox
 
 /** The terms view model TermsFragment holds (same fragment-scoped instance as its `by viewModels()`). */
-val TermsFragment.viewModel: SignUpViewModel3
-    get() = ViewModelProvider(this)[SignUpViewModel3::class.java]
+val TermsFragment.viewModel: SignUpTermsViewModel
+    get() = ViewModelProvider(this)[SignUpTermsViewModel::class.java]
 
 /**
  * Select-all was set to [checked]: the required terms follow it. [marketingChecked] (the optional
  * box, left as it is) has no state in the view model: no evidence beyond ClickDispatcher kind 8.
  */
 @Suppress("UNUSED_PARAMETER")
-fun SignUpViewModel3.onAllChecked(checked: Boolean, marketingChecked: Boolean) {
+fun SignUpTermsViewModel.onAllChecked(checked: Boolean, marketingChecked: Boolean) {
     onTermsCheckedChanged(checked)
 }

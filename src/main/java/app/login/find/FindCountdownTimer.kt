@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.confirm.PhoneVerifyViewModel
 import app.logging.Logger2
-import app.signup.SignUpViewModel5
+import app.signup.SignUpPhoneViewModel
 import app.util.DateTimes
 import jalvitro.mobile.R
 import kotlinx.coroutines.flow.update
 
 /**
  * what picks the owner type: 0 is FindViewModel, 1 is PhoneVerifyViewModel, anything else is
- * SignUpViewModel5. A mismatched owner throws ClassCastException on the first tick. Ticks come
+ * SignUpPhoneViewModel. A mismatched owner throws ClassCastException on the first tick. Ticks come
  * every 1000 ms.
  */
 class FindCountdownTimer(
@@ -56,7 +56,7 @@ class FindCountdownTimer(
             }
 
             else -> {
-                val viewModel = owner as SignUpViewModel5
+                val viewModel = owner as SignUpPhoneViewModel
                 // Threshold here is (retryCount − attemptCount) × 1000 ms.
                 val isInTime = millisUntilFinished <= (
                     (viewModel.retryCount.value.toInt() * 1000).toLong() -
@@ -112,7 +112,7 @@ class FindCountdownTimer(
 
             else -> {
                 // 타이머가 끝났을 때 버튼 상태 복원
-                val viewModel = owner as SignUpViewModel5
+                val viewModel = owner as SignUpPhoneViewModel
                 viewModel.sendEnabled.update { true }
                 // Restores the default button label with false.
                 viewModel.updateSendButton(

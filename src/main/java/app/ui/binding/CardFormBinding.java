@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.signup.SignUpViewModel5;
+import app.signup.SignUpPhoneViewModel;
 
 /**
  * Holds the card sign-up form's views: the submit button, two inputs, the avatar, the card and
@@ -29,7 +29,7 @@ public abstract class CardFormBinding extends androidx.databinding.ViewDataBindi
 	public final AppCompatTextView subtitleText;
 	public final AppCompatTextView captionText;
 	public final AppCompatTextView footerText;
-	public SignUpViewModel5 mViewModel;
+	public SignUpPhoneViewModel mViewModel;
 
 	public CardFormBinding(DataBindingComponent component, View root, Button submitButton, ConstraintLayout rootLayout, AppCompatEditText nameInput,
 							  AppCompatEditText emailInput, AppCompatImageView avatarImage, MaterialCardView cardView, AppCompatTextView titleText,
@@ -50,5 +50,5 @@ public abstract class CardFormBinding extends androidx.databinding.ViewDataBindi
 	/**
 	 * Concrete subclasses store the view model and schedule the rebind.
 	 */
-	public abstract void setViewModel(SignUpViewModel5 viewModel);
+	public abstract void setViewModel(SignUpPhoneViewModel viewModel);
 }

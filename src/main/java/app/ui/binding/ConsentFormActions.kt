@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.signup.MarketingAgreeCoroutine
-import app.signup.SignUpViewModel3
+import app.signup.SignUpTermsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 object ConsentFormActions {
     @JvmStatic
-    fun marketingAgree(viewModel: SignUpViewModel3): suspend CoroutineScope.() -> Unit =
+    fun marketingAgree(viewModel: SignUpTermsViewModel): suspend CoroutineScope.() -> Unit =
         { MarketingAgreeCoroutine(viewModel).invoke() }
 }

@@ -22,7 +22,7 @@ import androidx.databinding.ObservableField;
 import kotlinx.coroutines.flow.StateFlow;
 import app.main.MainViewModel;
 import app.signup.MarketingAgreeCoroutine;
-import app.signup.SignUpViewModel3;
+import app.signup.SignUpTermsViewModel;
 
 /**
  * Consent form with a select-all button, four underlined clickable labels and six checkboxes found
@@ -135,7 +135,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
         if (53 == variableId) {
             TitleBarViewModel headerVm = (TitleBarViewModel) variable;
         } else if (71 == variableId) {
-            setItem((SignUpViewModel3) variable);
+            setItem((SignUpTermsViewModel) variable);
         } else if (49 == variableId) {
             MainViewModel mvm = (MainViewModel) variable;
         } else {
@@ -145,7 +145,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
     }
 
     @Override
-    public final void setItem(SignUpViewModel3 item) {
+    public final void setItem(SignUpTermsViewModel item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= (1L << 2);
@@ -163,31 +163,31 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
     public final void handleClick(int index, View view) {
         switch (index) {
             case 1:
-                SignUpViewModel3 vm1 = this.item;
+                SignUpTermsViewModel vm1 = this.item;
                 if (vm1 != null) {
                     vm1.onClick(view);
                 }
                 break;
             case 2:
-                SignUpViewModel3 vm2 = this.item;
+                SignUpTermsViewModel vm2 = this.item;
                 if (vm2 != null) {
                     vm2.onClick(view);
                 }
                 break;
             case 3:
-                SignUpViewModel3 vm3 = this.item;
+                SignUpTermsViewModel vm3 = this.item;
                 if (vm3 != null) {
                     vm3.onClick(view);
                 }
                 break;
             case 4:
-                SignUpViewModel3 vm4 = this.item;
+                SignUpTermsViewModel vm4 = this.item;
                 if (vm4 != null) {
                     vm4.onClick(view);
                 }
                 break;
             case 5:
-                SignUpViewModel3 vm5 = this.item;
+                SignUpTermsViewModel vm5 = this.item;
                 if (vm5 != null) {
                     CoroutineLauncher.launch(
                             ViewModelKt.getViewModelScope(vm5),
@@ -210,7 +210,7 @@ public final class ConsentFormBinding extends FilterFormBinding implements Click
             mDirtyFlags = 0L;
         }
 
-        SignUpViewModel3 viewModel = this.item;
+        SignUpTermsViewModel viewModel = this.item;
         // 0x15 is bits 0, 2 and 4: allChecked changed, item replaced, or full rebind.
         long enabledFlags = 0x15L & dirtyFlags;
 

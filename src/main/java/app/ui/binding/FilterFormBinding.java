@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.signup.SignUpViewModel3;
+import app.signup.SignUpTermsViewModel;
 
 /**
  * Base for the consent form: a select-all button, six checkboxes and four label views, plus the
- * SignUpViewModel3 item. Set item through setItem. In ConsentFormBinding, assigning the field
+ * SignUpTermsViewModel item. Set item through setItem. In ConsentFormBinding, assigning the field
  * directly skips the dirty bit and the rebind.
  */
 public abstract class FilterFormBinding extends ViewDataBinding {
 
-    public SignUpViewModel3 item;
+    public SignUpTermsViewModel item;
 
     public FilterFormBinding(DataBindingComponent bindingComponent, View root,
                              Button selectAllButton, AppCompatCheckBox firstCheckBox,
@@ -63,5 +63,5 @@ public abstract class FilterFormBinding extends ViewDataBinding {
     public final AppCompatTextView fourthLabel;
 
     // property tag: 71
-    public abstract void setItem(SignUpViewModel3 item);
+    public abstract void setItem(SignUpTermsViewModel item);
 }

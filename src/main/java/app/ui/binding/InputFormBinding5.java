@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.signup.SignUpViewModel4;
+import app.signup.SignUpIdViewModel;
 
 /**
  * Abstract base for the concrete binding. The three views are fixed at construction, and only
@@ -22,7 +22,7 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
 
     public final AppCompatTextView errorText;
 
-    public SignUpViewModel4 viewModel;
+    public SignUpIdViewModel viewModel;
 
     public InputFormBinding5(DataBindingComponent bindingComponent, View view, Button button, AppCompatEditText appCompatEditText, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, 1);
@@ -34,7 +34,7 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
     /**
      * The implementing subclass decides how the view model is stored and bound.
      */
-    public abstract void setViewModel(SignUpViewModel4 viewModel);
+    public abstract void setViewModel(SignUpIdViewModel viewModel);
 
     /** The ID field (ValidatedInputBinding's name for the input view). */
     public AppCompatEditText getIdInput() {
@@ -42,11 +42,11 @@ public abstract class InputFormBinding5 extends ViewDataBinding {
     }
 
     /** The bound view model under the name ValidatedInputBinding uses. */
-    public SignUpViewModel4 getMViewModel() {
+    public SignUpIdViewModel getMViewModel() {
         return viewModel;
     }
 
-    public void setMViewModel(SignUpViewModel4 viewModel) {
+    public void setMViewModel(SignUpIdViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

@@ -30,7 +30,7 @@ import app.signup.navigateEmit
 import app.signup.sendSms
 import app.signup.showSuccessEmit
 import app.signup.signUp
-import app.signup.SignUpViewModel5
+import app.signup.SignUpPhoneViewModel
 import app.core.setText; import app.core.setTextChangedListener
 import callback.TextChangeWatcher as ActivitySignUpTextChangeListener
 import com.google.android.material.card.MaterialCardView
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Binds SignUpViewModel5 state flows to the phone form views. Each bit of mDirtyFlags marks one
+ * Binds SignUpPhoneViewModel state flows to the phone form views. Each bit of mDirtyFlags marks one
  * input. Bits 0x1 through 0x100 are the nine flows in local field slots 0 to 8, 0x400 is the view
  * model, and 0x1000 is a full invalidation.
  */
@@ -334,7 +334,7 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
         if (53 == variableId) {
             variable as TitleBarViewModel?
         } else if (81 == variableId) {
-            setViewModel(variable as SignUpViewModel5?)
+            setViewModel(variable as SignUpPhoneViewModel?)
         } else if (49 == variableId) {
             variable as MainViewModel?
         } else {
@@ -347,7 +347,7 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
      * Bit 0x400 is in every flow block's mask, so a new model makes each flow re-register and be
      * re-read. With null, each block falls back to its default.
      */
-    override fun setViewModel(viewModel: SignUpViewModel5?) {
+    override fun setViewModel(viewModel: SignUpPhoneViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400
@@ -390,11 +390,11 @@ class PhoneInputBinding : CardFormBinding, FocusBinding, ClickHandler, TextChang
             // "123456" passes true for the second flag. A seventh character matches no branch and
             // leaves the last state in place.
             if (value.isEmpty()) {
-                SignUpViewModel5.updateFieldError(smvm, value, false, false, 2132017548)
+                SignUpPhoneViewModel.updateFieldError(smvm, value, false, false, 2132017548)
             } else if (value.length < 6) {
-                SignUpViewModel5.updateFieldError(smvm, value, true, false, 2132018191)
+                SignUpPhoneViewModel.updateFieldError(smvm, value, true, false, 2132018191)
             } else if (value.length == 6) {
-                SignUpViewModel5.updateFieldError(smvm, value, false, true, 2132017548)
+                SignUpPhoneViewModel.updateFieldError(smvm, value, false, true, 2132017548)
             }
         }
     }

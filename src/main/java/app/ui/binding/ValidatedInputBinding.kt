@@ -27,14 +27,14 @@ import app.core.AppComponentBindingAdapters as FormatBindingAdapters
 import app.core.setTextChangedListener
 import app.explore.TitleBarViewModel
 import app.main.MainViewModel
-import app.signup.SignUpViewModel4
+import app.signup.SignUpIdViewModel
 import app.signup.ValidateIdTask
 import app.signup.ClickHandler as ValidateResultHandler
 import app.form.FormState
 import app.imagepicker.InputValidators
 
 /**
- * Binds the sign-up ID field and its submit button to a SignUpViewModel4, set as variable 81.
+ * Binds the sign-up ID field and its submit button to a SignUpIdViewModel, set as variable 81.
  * Variables 53 and 49 are accepted and cast, but not stored.
  */
 class ValidatedInputBinding private constructor(
@@ -119,12 +119,12 @@ class ValidatedInputBinding private constructor(
         return when (variableId) {
             53 -> { value as TitleBarViewModel?; true }
             49 -> { value as MainViewModel?; true }
-            81 -> { setViewModel(value as SignUpViewModel4?); true }
+            81 -> { setViewModel(value as SignUpIdViewModel?); true }
             else -> false
         }
     }
 
-    override fun setViewModel(viewModel: SignUpViewModel4?) {
+    override fun setViewModel(viewModel: SignUpIdViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L

@@ -15,7 +15,7 @@ import app.ui.binding.InputFormBinding5 as InputFormBinding
 import extensions.filterSingleByte
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
-import app.signup.SignUpViewModel4 as InputIdViewModel
+import app.signup.SignUpIdViewModel as InputIdViewModel
 
 /**
  * 회원가입 시 아이디를 입력하는 화면.

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.signup.SignUpViewModel5 as InputPhoneNumViewModel
+import app.signup.SignUpPhoneViewModel as InputPhoneNumViewModel
 import app.ui.BaseStatefulFragment
 import app.ui.binding.CardFormBinding
 import app.ui.extensions.setFocus

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.signup.SignUpViewModel
-import app.signup.SignUpViewModel5
+import app.signup.SignUpPhoneViewModel
 import app.ui.binding.CardFormBinding
 import app.ui.binding.EditFormBinding
 import base.onKeyboardHidden
@@ -57,7 +57,7 @@ val EditFormBinding.etPwRe: AppCompatEditText
 // Phone step: as PhoneInputBinding binds them, its second field is the phone number (phoneNumberInput,
 // the country watcher) and its first the SMS code (the six-digit watcher); the caption shows the
 // countdown (PhoneInputBinding binds inputTextFlow, the formatted remaining time, to it).
-var CardFormBinding.vm: SignUpViewModel5?
+var CardFormBinding.vm: SignUpPhoneViewModel?
     get() = mViewModel
     set(value) = setViewModel(value)
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.signup.SignUpViewModel3 as TermsViewModel
+import app.signup.SignUpTermsViewModel as TermsViewModel
 import app.ui.BaseStatefulFragment
 import app.ui.binding.FilterFormBinding
 import app.ui.lifecycle.launchOnStarted

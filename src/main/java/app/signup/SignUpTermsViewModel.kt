@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SignUpViewModel3(
+class SignUpTermsViewModel(
     savedStateHandle: SavedStateHandle,
     val resourceManager: LocalizedStringResolver,
     val termsUseCase: EtcUseCase,
@@ -55,7 +55,7 @@ class SignUpViewModel3(
      */
     init {
         viewModelScope.launch {
-            FetchMarketingTermsCoroutine(this@SignUpViewModel3).invoke()
+            FetchMarketingTermsCoroutine(this@SignUpTermsViewModel).invoke()
         }
     }
 
@@ -73,7 +73,7 @@ class SignUpViewModel3(
      */
     fun onClick(view: View) {
         viewModelScope.launch {
-            TermsClickCoroutine(view, this@SignUpViewModel3).invoke()
+            TermsClickCoroutine(view, this@SignUpTermsViewModel).invoke()
         }
     }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * country, and the resend countdown. Sending the code arms a CountDownTimer (FindCountdownTimer,
  * kind 2) that writes the remaining time into [hint] and re-enables sending when it runs out.
  */
-class SignUpViewModel5(
+class SignUpPhoneViewModel(
     savedStateHandle: androidx.lifecycle.SavedStateHandle,
     val validateUseCase: ValidateUseCase2,
     val sendSmsCodeUseCase: SendSmsUseCase,
@@ -150,7 +150,7 @@ class SignUpViewModel5(
     }
 
     /** Emits on navigationChannel from viewModelScope (for Java callbacks). */
-    fun launchClearErrorEmit(): Job = viewModelScope.launch { clearErrorEmit(this@SignUpViewModel5) }
+    fun launchClearErrorEmit(): Job = viewModelScope.launch { clearErrorEmit(this@SignUpPhoneViewModel) }
 
     fun showOneButtonDialog(title: String?, message: String?, positive: String?, onConfirm: (() -> Any?)?) {
         showAlertDialog(title, message, positive, onConfirm?.let { action -> { action(); Unit } })
@@ -197,7 +197,7 @@ class SignUpViewModel5(
          * [msgRes] (PhoneInputBinding as the code is typed: short, complete or empty).
          */
         @JvmStatic
-        fun updateFieldError(viewModel: SignUpViewModel5, value: String, isError: Boolean, isValid: Boolean, msgRes: Int) {
+        fun updateFieldError(viewModel: SignUpPhoneViewModel, value: String, isError: Boolean, isValid: Boolean, msgRes: Int) {
             viewModel.passwordFieldState.update {
                 it.copy(text = value, isError = isError, isValid = isValid, message = viewModel.resManager.getString(msgRes))
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.ui.AppViewModel
 import app.usecase.ValidateUseCase2
 
-class SignUpViewModel4  constructor(
+class SignUpIdViewModel  constructor(
     savedStateHandle: SavedStateHandle,
     val resourceManager: LocalizedStringResolver,
     val validateUseCase: ValidateUseCase2
