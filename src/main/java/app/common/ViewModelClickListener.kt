@@ -2,7 +2,7 @@ package app.common
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.signup.SignUpViewModel2
+import app.signup.SignUpInfoViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class ViewModelClickListener(private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             5 -> {
-                val viewModel = target as SignUpViewModel2
+                val viewModel = target as SignUpInfoViewModel
                 viewModel.viewModelScope.launch {
                     viewModel.countryCode.value?.let { viewModel.eventChannel.emit(it) }
                 }

@@ -62,7 +62,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import app.records.SnapshotReader
 import kotlin.ResultKt
 import app.signup.SelectCountryCoroutine
-import app.signup.SignUpViewModel2
+import app.signup.SignUpInfoViewModel
 import app.sizing.SizeFilter
 import app.state.EqualityPolicies
 import javax.naming.spi.StateFactory
@@ -191,7 +191,7 @@ class DialogListener : SizeFilter, InputModeSource, ContentInfoBuilder, ConfigHo
 
     override fun onItemClick(item: Any) {
         val secondary = item as CountryCodeModel
-        val viewModel: SignUpViewModel2 = (delegate as InputInfoFragment).viewModel
+        val viewModel: SignUpInfoViewModel = (delegate as InputInfoFragment).viewModel
         // Launched in viewModelScope, so the country selection is cancelled together with the view
         // model.
         Builders.launch(viewModel.viewModelScope, null, null, SelectCountryCoroutine(viewModel, secondary, null), 3)

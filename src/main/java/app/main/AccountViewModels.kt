@@ -25,7 +25,7 @@ import app.usecase.EtcUseCase
 import app.usecase.RecommendUseCase
 import recommender.RecommenderViewModel
 import app.signup.SignUpViewModel
-import app.signup.SignUpViewModel2
+import app.signup.SignUpInfoViewModel
 import app.signup.SignUpTermsViewModel
 import app.signup.SignUpIdViewModel
 import app.signup.SignUpPhoneViewModel
@@ -141,7 +141,7 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     }
 
     /** The personal info step, whose form builds the sign-up request. */
-    fun signUpInfo() = SignUpViewModel2(
+    fun signUpInfo() = SignUpInfoViewModel(
         app.holder.context, handle, resources, ValidateUseCase2(app.validateRepository.get()), PhoneCountryProvider()
     )
 
@@ -170,7 +170,7 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val SIGN_UP_ID: Class<*> = SignUpIdViewModel::class.java
         val SIGN_UP_PASSWORD: Class<*> = SignUpViewModel::class.java
         val SIGN_UP_PHONE: Class<*> = SignUpPhoneViewModel::class.java
-        val SIGN_UP_INFO: Class<*> = SignUpViewModel2::class.java
+        val SIGN_UP_INFO: Class<*> = SignUpInfoViewModel::class.java
         val RECOMMENDER: Class<*> = RecommenderViewModel::class.java
         val IDENTIFY: Class<*> = IdentifyViewModel::class.java
         val COUNTRY_SELECT: Class<*> = CountrySelectViewModel::class.java

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * an age under 14 shows the matching message; shorter text shows no result yet.
  */
 class BirthDateTextCoroutine(
-    private val viewModel: SignUpViewModel2,
+    private val viewModel: SignUpInfoViewModel,
     private val text: String,
 ) {
     suspend operator fun invoke() {

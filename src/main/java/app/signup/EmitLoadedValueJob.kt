@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * The sign-up form's submit job (MemberFormBinding.handleClick launches it in the view model's
  * scope): sends the sign-up request built from the form, as [EmitLoadedValueLambda] does.
  */
-class EmitLoadedValueJob(private val viewModel: SignUpViewModel2) : suspend (CoroutineScope) -> Unit {
+class EmitLoadedValueJob(private val viewModel: SignUpInfoViewModel) : suspend (CoroutineScope) -> Unit {
     /** The binding's form: view model and a (null) completion. */
-    constructor(viewModel: SignUpViewModel2, completion: Continuation<*>?) : this(viewModel)
+    constructor(viewModel: SignUpInfoViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         EmitLoadedValueLambda(viewModel)()

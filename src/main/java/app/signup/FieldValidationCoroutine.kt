@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * Validates one sign-up field after its text changed (SignUpViewModel2.onFieldTextChanged):
+ * Validates one sign-up field after its text changed (SignUpInfoViewModel.onFieldTextChanged):
  * empty text clears the field's result, text failing the local check shows [invalidMessage], and
  * text passing it is checked by the server (validateAccount), whose message is shown on failure
  * and [validMessage] on success.
@@ -15,7 +15,7 @@ class FieldValidationCoroutine(
     private val text: String,
     private val field: MutableStateFlow<FormState>,
     private val isInputValid: Boolean,
-    private val viewModel: SignUpViewModel2,
+    private val viewModel: SignUpInfoViewModel,
     private val request: Validate.RQ,
     private val title: String,
     private val validMessage: String,

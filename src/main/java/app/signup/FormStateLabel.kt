@@ -3,7 +3,7 @@ package app.signup
 import app.form.FormState
 
 /**
- * FormState copied with a new label: the text shown as the field's title (SignUpViewModel2 builds
+ * FormState copied with a new label: the text shown as the field's title (SignUpInfoViewModel builds
  * the birth-date field with its hint string as the title), as ValidateBirthdateLambda sets it.
  * No evidence beyond ValidateBirthdateLambda.
  */

@@ -34,7 +34,7 @@ class PhoneNumFragmentCollector(
             }
         } else if (index == 3) {
             // Copies the dash-free phone number, auth code and country into the bundle and passes
-            // it under "SignUpKey", the key SignUpViewModel2 reads.
+            // it under "SignUpKey", the key SignUpInfoViewModel reads.
             val destinationId = (value as Number).toInt()
             val viewModel = fragment.viewModel
             val model = viewModel.signUpBundle.value.copy(

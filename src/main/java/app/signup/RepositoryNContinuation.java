@@ -3,12 +3,12 @@ package app.signup;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryNContinuation extends ContinuationImpl {
-    public SignUpViewModel2 L$0;
+    public SignUpInfoViewModel L$0;
     public Object result;
     public int label;
-    public final SignUpViewModel2 this$0;
+    public final SignUpInfoViewModel this$0;
 
-    public RepositoryNContinuation(final SignUpViewModel2 this$0, final ContinuationImpl continuation) {
+    public RepositoryNContinuation(final SignUpInfoViewModel this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }
@@ -19,6 +19,6 @@ public final class RepositoryNContinuation extends ContinuationImpl {
         // Setting the sign bit makes buildSignUpRequest resume with this state object instead of
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel2.buildSignUpRequest(this.this$0, this);
+        return SignUpInfoViewModel.buildSignUpRequest(this.this$0, this);
     }
 }

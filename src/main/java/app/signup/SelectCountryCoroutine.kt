@@ -3,7 +3,7 @@ package app.signup
 import jalvitro.mobile.domain.model.ui.members.CountryCodeModel
 
 class SelectCountryCoroutine(
-    val viewModel: SignUpViewModel2,
+    val viewModel: SignUpInfoViewModel,
     val countryCodeModel: CountryCodeModel,
 ) {
     /**

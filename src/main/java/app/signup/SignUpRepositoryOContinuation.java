@@ -3,15 +3,15 @@ package app.signup;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State for validateAccount across suspension; L$0 holds the SignUpViewModel2 between steps.
+ * State for validateAccount across suspension; L$0 holds the SignUpInfoViewModel between steps.
  */
 public final class SignUpRepositoryOContinuation extends ContinuationImpl {
-    public SignUpViewModel2 L$0;
+    public SignUpInfoViewModel L$0;
     public Object result;
     public int label;
-    public final SignUpViewModel2 this$0;
+    public final SignUpInfoViewModel this$0;
 
-    public SignUpRepositoryOContinuation(final SignUpViewModel2 this$0, final ContinuationImpl continuation) {
+    public SignUpRepositoryOContinuation(final SignUpInfoViewModel this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }
@@ -21,6 +21,6 @@ public final class SignUpRepositoryOContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit tells validateAccount this is a resume of this state object.
         this.label |= Integer.MIN_VALUE;
-        return SignUpViewModel2.validateAccount(this.this$0, null, this);
+        return SignUpInfoViewModel.validateAccount(this.this$0, null, this);
     }
 }

@@ -34,7 +34,7 @@ internal val EditFormBinding3.passwordInput: AppCompatEditText
 
 /**
  * The sign-up info step's name field (kind 21): phoneField, whose text listener reports the name
- * field's id to SignUpViewModel2.
+ * field's id to SignUpInfoViewModel.
  */
 internal val FormBinding.etName: AppCompatEditText
     get() = phoneField

@@ -35,7 +35,7 @@ import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.launch
-import app.signup.SignUpViewModel2
+import app.signup.SignUpInfoViewModel
 
 /**
  * Entries of objects must match FormBinding's parameter order. Indices come from mapBindings, with
@@ -506,7 +506,7 @@ class EditProfileBinding private constructor(
     }
 
     /** The sign-up form's model is not used by this layout; it is only stored. */
-    override fun setState(state: SignUpViewModel2?) {
+    override fun setState(state: SignUpInfoViewModel?) {
         this.state = state
     }
 

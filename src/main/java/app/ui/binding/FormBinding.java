@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.signup.SignUpViewModel2;
+import app.signup.SignUpInfoViewModel;
 import android.widget.LinearLayout;
 import app.confirm.PhoneVerifyViewModel;
 import com.google.android.material.card.MaterialCardView;
@@ -40,7 +40,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView hintText;
     public final AppCompatTextView footerText;
-    public SignUpViewModel2 state;
+    public SignUpInfoViewModel state;
 
     /**
      * Arguments are stored exactly as passed, with no null checks. The four AppCompatImageView and
@@ -68,17 +68,17 @@ public abstract class FormBinding extends ViewDataBinding {
     }
 
     /**
-     * Declared here so callers can bind a SignUpViewModel2 without knowing the concrete subclass.
+     * Declared here so callers can bind a SignUpInfoViewModel without knowing the concrete subclass.
      */
-    public abstract void setState(SignUpViewModel2 state);
+    public abstract void setState(SignUpInfoViewModel state);
 
     /**
      * The sign-up form's view model as MemberFormBinding binds it (variable 81); that binding
      * overrides the setter to schedule a rebind.
      */
-    public SignUpViewModel2 mViewModel;
+    public SignUpInfoViewModel mViewModel;
 
-    public void setViewModel(SignUpViewModel2 viewModel) {
+    public void setViewModel(SignUpInfoViewModel viewModel) {
         this.mViewModel = viewModel;
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.form.FormState;
 import app.main.MainViewModel;
 import app.signup.EmitLoadedValueJob;
-import app.signup.SignUpViewModel2;
+import app.signup.SignUpInfoViewModel;
 import app.text.TextChangeListener;
 import app.ui.listener.CheckChangeListener;
 import app.ui.listener.CheckedChangeCallback;
@@ -39,7 +39,7 @@ import jalvitro.mobile.domain.constants.Constants;
 import jalvitro.mobile.domain.model.enums.MemberSexType;
 
 /**
- * Binds the sign-up form views to SignUpViewModel2. Dirty bits: 0x1 to 0x20 are the six observed
+ * Binds the sign-up form views to SignUpInfoViewModel. Dirty bits: 0x1 to 0x20 are the six observed
  * flows (local fields 0 to 5), 0x80 is the view model, and 0x200 is the full rebind set by invalidateAll().
  */
 public final class MemberFormBinding extends FormBinding implements CheckedChangeCallback, FocusBinding, TextChangeCallback, ClickHandler {
@@ -200,7 +200,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 			TitleBarViewModel titleBarViewModel = (TitleBarViewModel) object;
 		}
 		else if(81 == variableId) {
-			this.setViewModel((SignUpViewModel2) object);
+			this.setViewModel((SignUpInfoViewModel) object);
 		}
 		else {
 			if(49 != variableId) {
@@ -213,12 +213,12 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 
 	/** The base's setter of the same view model. */
 	@Override
-	public final void setState(SignUpViewModel2 state) {
+	public final void setState(SignUpInfoViewModel state) {
 		this.setViewModel(state);
 	}
 
 	@Override
-	public final void setViewModel(SignUpViewModel2 viewModel) {
+	public final void setViewModel(SignUpInfoViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized(this) {
 			this.mDirtyFlags |= 0x80L;
@@ -232,21 +232,21 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		// All three fields share one view-model handler. With no view model, the event is dropped.
 		switch(field) {
 			case 1: {
-				SignUpViewModel2 viewModel1 = this.mViewModel;
+				SignUpInfoViewModel viewModel1 = this.mViewModel;
 				if(viewModel1 != null) {
 					viewModel1.onFieldFocusChanged(view, isFocused);
 				}
 				return;
 			}
 			case 3: {
-				SignUpViewModel2 viewModel = this.mViewModel;
+				SignUpInfoViewModel viewModel = this.mViewModel;
 				if(viewModel != null) {
 					viewModel.onFieldFocusChanged(view, isFocused);
 				}
 				return;
 			}
 			case 6: {
-				SignUpViewModel2 viewModel2 = this.mViewModel;
+				SignUpInfoViewModel viewModel2 = this.mViewModel;
 				if(viewModel2 != null) {
 					viewModel2.onFieldFocusChanged(view, isFocused);
 				}
@@ -260,21 +260,21 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 		// model is set.
 		switch(field) {
 			case 2: {
-				SignUpViewModel2 viewModel1 = this.mViewModel;
+				SignUpInfoViewModel viewModel1 = this.mViewModel;
 				if(viewModel1 != null) {
 					viewModel1.onFieldTextChanged(2131362613, s);
 				}
 				return;
 			}
 			case 4: {
-				SignUpViewModel2 viewModel = this.mViewModel;
+				SignUpInfoViewModel viewModel = this.mViewModel;
 				if(viewModel != null) {
 					viewModel.onFieldTextChanged(2131362608, s);
 				}
 				return;
 			}
 			case 7: {
-				SignUpViewModel2 viewModel2 = this.mViewModel;
+				SignUpInfoViewModel viewModel2 = this.mViewModel;
 				if(viewModel2 != null) {
 					viewModel2.onFieldTextChanged(2131362610, s);
 				}
@@ -284,7 +284,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 
 	@Override
 	public final void onSexToggle(int checkedId) {
-		SignUpViewModel2 viewModel = this.mViewModel;
+		SignUpInfoViewModel viewModel = this.mViewModel;
 		if(viewModel != null) {
 			// Retries compareAndSet until the write wins over a concurrent update. Any checked id
 			// other than the two radio buttons, for example -1 after clearCheck, leaves the state
@@ -312,7 +312,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 
 	@Override
 	public final void handleClick(int sourceId, View view) {
-		SignUpViewModel2 viewModel = this.mViewModel;
+		SignUpInfoViewModel viewModel = this.mViewModel;
 		if(viewModel != null) {
 			CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EmitLoadedValueJob(viewModel, null), 3);
 		}
@@ -325,7 +325,7 @@ public final class MemberFormBinding extends FormBinding implements CheckedChang
 			dirty = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		SignUpViewModel2 viewModel = this.mViewModel;
+		SignUpInfoViewModel viewModel = this.mViewModel;
 		FormState hintState;
 		ViewModelClickListener titleClickListener;
 		FormState subtitleState;

@@ -16,7 +16,7 @@ import app.input.DateMaskTextWatcher
 import kotlinx.coroutines.launch
 import app.auth.signUpFlow
 import androidx.lifecycle.viewModelScope
-import app.signup.SignUpViewModel2 as SignUpViewModel
+import app.signup.SignUpInfoViewModel as SignUpViewModel
 
 /**
  * 회원 기본 정보를 입력하는 화면.

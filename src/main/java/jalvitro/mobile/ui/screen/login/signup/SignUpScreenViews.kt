@@ -93,8 +93,8 @@ val app.ui.binding.InputFormBinding5.etId: AppCompatEditText
     get() = emailInput
 
 // Info step (fragment_sign_up_input_info -> MemberFormBinding, a FormBinding): the field whose
-// text goes to SignUpViewModel2's birth date (text listener 4) and the scroll container.
-var app.ui.binding.FormBinding.viewModel: app.signup.SignUpViewModel2?
+// text goes to SignUpInfoViewModel's birth date (text listener 4) and the scroll container.
+var app.ui.binding.FormBinding.viewModel: app.signup.SignUpInfoViewModel?
     get() = state
     set(value) = setState(value)
 
