@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.usecase.SendSmsUseCase
 import app.usecase.SmsCheckUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 
 class PhoneVerifyViewModel(
-    val validateUseCase: ValidateUseCase2,
+    val validateUseCase: RawValidateUseCase,
     val sendSmsCodeUseCase: SendSmsUseCase,
     val requestCheckSmsCodeUseCase: SmsCheckUseCase,
     val resourceManager: LocalizedStringResolver,

@@ -77,7 +77,7 @@ import app.usecase.ReverseGeocoder;
 import app.usecase.ScrapToggler;
 import app.usecase.ScrapUseCase;
 import app.usecase.TicketRepositoryHolderAlt;
-import app.usecase.ValidateUseCase2;
+import app.usecase.RawValidateUseCase;
 import app.usecase.VerifySecretUseCase;
 import app.usecase.WeatherUseCase;
 import app.viewmodel2.DetailViewModel;
@@ -254,7 +254,7 @@ public abstract class ViewModelModule implements ServiceProvider {
         return new PasswordViewModel(requestCardSecret, verifySecret, savedStateHandle, orderPaymentCall, localizedStringResolver, webviewUrlConfiguration);
     }
 
-    public static CardViewModel provideCardViewModel(CouponRepositoryHolder2 couponRepositoryHolder, ScrapUseCase scrapUseCase, ValidateUseCase2 validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
+    public static CardViewModel provideCardViewModel(CouponRepositoryHolder2 couponRepositoryHolder, ScrapUseCase scrapUseCase, RawValidateUseCase validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
         return new CardViewModel(couponRepositoryHolder, scrapUseCase, validateUseCase, localizedStringResolver, savedStateHandle);
     }
 

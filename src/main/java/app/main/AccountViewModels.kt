@@ -20,7 +20,7 @@ import app.usecase.RepositoryHolderG4
 import app.usecase.SendSmsUseCase
 import app.usecase.SmsCheckUseCase
 import app.usecase.ValidateUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import app.usecase.EtcUseCase
 import app.usecase.RecommendUseCase
 import recommender.RecommenderViewModel
@@ -122,7 +122,7 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     fun signUpTerms() = SignUpTermsViewModel(handle, resources, EtcUseCase(app.etcRepository.get()), webviewUrls)
 
     /** The id step: the id checked with the backend's validation. */
-    fun signUpId() = SignUpIdViewModel(handle, resources, ValidateUseCase2(app.validateRepository.get()))
+    fun signUpId() = SignUpIdViewModel(handle, resources, RawValidateUseCase(app.validateRepository.get()))
 
     /** The password step: the password checked with the backend's validation. */
     fun signUpPassword() = SignUpViewModel(handle, resources, ValidateUseCase(app.validateRepository.get()))
@@ -132,7 +132,7 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val verification = app.verificationRepository.get()
         return SignUpPhoneViewModel(
             handle,
-            ValidateUseCase2(app.validateRepository.get()),
+            RawValidateUseCase(app.validateRepository.get()),
             SendSmsUseCase(verification, RecaptchaTokenUseCase(app.recaptchaHelperProvider.get() as RecaptchaHelper)),
             SmsCheckUseCase(verification),
             resources,
@@ -142,7 +142,7 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
 
     /** The personal info step, whose form builds the sign-up request. */
     fun signUpInfo() = SignUpInfoViewModel(
-        app.holder.context, handle, resources, ValidateUseCase2(app.validateRepository.get()), PhoneCountryProvider()
+        app.holder.context, handle, resources, RawValidateUseCase(app.validateRepository.get()), PhoneCountryProvider()
     )
 
     /** The recommender code a new member may enter after the sign-up. */

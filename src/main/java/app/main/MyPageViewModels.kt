@@ -86,7 +86,7 @@ internal object MyPageViewModels {
     fun changePasswordViewModel(c: ViewModelComponentImpl) = app.mypage.ChangePasswordViewModel(
         app.usecase.AccountRepositoryUseCase2(c.app.authRepository.get()),
         app.usecase.AccountRepositoryUseCase(c.app.authRepository.get()),
-        app.usecase.ValidateUseCase2(c.app.validateRepository.get()), resources(c), session(c)
+        app.usecase.RawValidateUseCase(c.app.validateRepository.get()), resources(c), session(c)
     )
 
     /** The notification list (MyNotiFragment). */
@@ -182,7 +182,7 @@ internal object MyPageViewModels {
             session(c), c.app.remoteConfigReader.get(), app.common.AppCheckTokenFetcher()
         )
         return app.confirm.PhoneVerifyViewModel(
-            app.usecase.ValidateUseCase2(c.app.validateRepository.get()),
+            app.usecase.RawValidateUseCase(c.app.validateRepository.get()),
             app.usecase.SendSmsUseCase(verification, app.usecase.RecaptchaTokenUseCase(c.app.recaptchaHelperProvider.get() as app.remoteconfig.RecaptchaHelper)),
             app.usecase.SmsCheckUseCase(verification), resources(c), app.common.PhoneCountryProvider()
         )
@@ -190,7 +190,7 @@ internal object MyPageViewModels {
 
     /** The foreign member's profile form (ForeignUserInfoUpdateFragment). */
     fun foreignUserInfoViewModel(c: ViewModelComponentImpl) = app.member.profile.ForeignUserInfoViewModel(
-        context(c), app.usecase.ValidateUseCase2(c.app.validateRepository.get()),
+        context(c), app.usecase.RawValidateUseCase(c.app.validateRepository.get()),
         app.usecase.NetworkUseCase(c.app.membersRepository.get()),
         app.usecase.GetProfilesUseCase(c.app.membersRepository.get()),
         session(c), resources(c), app.common.PhoneCountryProvider()

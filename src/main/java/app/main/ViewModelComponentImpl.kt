@@ -149,7 +149,7 @@ import app.usecase.TicketRepositoryHolder
 import app.usecase.TicketRepositoryHolderAlt
 import app.usecase.UserRepositoryUseCase
 import app.usecase.UserUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import app.viewmodel3.SharedStateViewModel
 import countryselect.CountryBottomSheetViewModel
 import dagger.hilt.android.ViewModelLifecycle
@@ -335,7 +335,7 @@ class ViewModelComponentImpl(
     private fun cardViewModel() = CardViewModel(
         CouponRepositoryHolder2(app.paymentRepository.get()),
         ScrapUseCase(app.paymentRepository.get()),
-        ValidateUseCase2(app.validateRepository.get()),
+        RawValidateUseCase(app.validateRepository.get()),
         resources,
         savedStateHandle
     )

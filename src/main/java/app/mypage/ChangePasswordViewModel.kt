@@ -10,7 +10,7 @@ import app.ui.AppViewModel
 import app.ui.actions.CallbackDispatcher
 import app.usecase.AccountRepositoryUseCase
 import app.usecase.AccountRepositoryUseCase2
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
@@ -18,7 +18,7 @@ import jalvitro.mobile.model.component.TitleBarModel
 class ChangePasswordViewModel(
     private val changePasswordUseCase: AccountRepositoryUseCase2,
     val verifyPasswordUseCase: AccountRepositoryUseCase,
-    val validateUseCase: ValidateUseCase2,
+    val validateUseCase: RawValidateUseCase,
     val resourceManager: LocalizedStringResolver,
     private val pref: UserSession
 ) : AppViewModel() {

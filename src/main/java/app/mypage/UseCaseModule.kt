@@ -83,7 +83,7 @@ import app.usecase.TvRepliesUseCase
 import app.usecase.UserRepositoryUseCase
 import app.usecase.ScrapReviewsUseCase as UserScrapListUseCase
 import app.usecase.ScrapTvsNextUseCase as UserScrapPagingUseCase
-import app.usecase.ValidateUseCase2 as ValidatePasswordUseCase
+import app.usecase.RawValidateUseCase as ValidatePasswordUseCase
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.repository.HomeRepository
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel

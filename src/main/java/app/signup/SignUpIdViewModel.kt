@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ui.AppViewModel
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 
 class SignUpIdViewModel  constructor(
     savedStateHandle: SavedStateHandle,
     val resourceManager: LocalizedStringResolver,
-    val validateUseCase: ValidateUseCase2
+    val validateUseCase: RawValidateUseCase
 ):  AppViewModel() {
 
     /**

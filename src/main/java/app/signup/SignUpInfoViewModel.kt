@@ -9,7 +9,7 @@ import app.common.PhoneCountryProvider
 import app.form.FormState
 import app.imagepicker.InputValidators
 import app.ui.AppViewModel
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
 import jalvitro.mobile.domain.constants.Constants
@@ -37,12 +37,12 @@ class SignUpInfoViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     resourceManager: LocalizedStringResolver,
-    validateUseCase: ValidateUseCase2,
+    validateUseCase: RawValidateUseCase,
     phoneNumberCountryManager: PhoneCountryProvider
 ) : AppViewModel() {
     private val appContext: Context = appContext
     val resourceManager: LocalizedStringResolver = resourceManager
-    val validateUseCase: ValidateUseCase2 = validateUseCase
+    val validateUseCase: RawValidateUseCase = validateUseCase
     /**
      * Reads the bundle stored under "SignUpKey". When none is stored, a default SignUpBundleModel
      * is used, so the flow always has a value.

@@ -7,7 +7,7 @@ import app.common.PhoneCountryProvider
 import app.form.FormState
 import app.usecase.SendSmsUseCase
 import app.usecase.SmsCheckUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.validate.Validate
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class SignUpPhoneViewModel(
     savedStateHandle: androidx.lifecycle.SavedStateHandle,
-    val validateUseCase: ValidateUseCase2,
+    val validateUseCase: RawValidateUseCase,
     val sendSmsCodeUseCase: SendSmsUseCase,
     val requestCheckSmsCodeUseCase: SmsCheckUseCase,
     val resManager: LocalizedStringResolver,

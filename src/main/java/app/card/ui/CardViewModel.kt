@@ -18,7 +18,7 @@ import reservation.ClickActionDispatcher
 import app.ui.AppViewModel
 import app.usecase.CouponRepositoryHolder2
 import app.usecase.ScrapUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 
 /**
  * Card form used both to register a new card and to update an existing one.
@@ -26,7 +26,7 @@ import app.usecase.ValidateUseCase2
 class CardViewModel(
     val createCardUseCase: CouponRepositoryHolder2,
     val updateCardUseCase: ScrapUseCase,
-    val validateUseCase: ValidateUseCase2,
+    val validateUseCase: RawValidateUseCase,
     resourceManager: LocalizedStringResolver,
     savedStateHandle: SavedStateHandle
 ) : AppViewModel() {

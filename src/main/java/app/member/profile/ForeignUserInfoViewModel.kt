@@ -14,7 +14,7 @@ import app.ui.AppViewModel
 import androidx.lifecycle.map
 import app.usecase.GetProfilesUseCase
 import app.usecase.NetworkUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.network.members.Profiles
@@ -43,7 +43,7 @@ import jalvitro.mobile.domain.attribution.UserProperty
  */
 class ForeignUserInfoViewModel(
     @JvmField val appContext: Context,
-    @JvmField val validateUseCase: ValidateUseCase2,
+    @JvmField val validateUseCase: RawValidateUseCase,
     @JvmField val profilesModifyUseCase: NetworkUseCase,
     @JvmField val requestProfilesUseCase: GetProfilesUseCase,
     @JvmField val pref: UserSession,

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.login.signup
 import android.os.CountDownTimer as SmsCountDownTimer
 import app.usecase.SmsCheckUseCase as CheckSmsCodeUseCase
 import app.usecase.SendSmsUseCase as SendSmsCodeUseCase
-import app.usecase.ValidateUseCase2 as ValidateInputUseCase
+import app.usecase.RawValidateUseCase as ValidateInputUseCase
 import Yb.InputFieldState
 import ac.PhoneInitAction
 import ac.SendSmsAction

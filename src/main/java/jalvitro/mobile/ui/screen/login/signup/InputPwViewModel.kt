@@ -1,6 +1,6 @@
 package jalvitro.mobile.ui.screen.login.signup
 
-import app.usecase.ValidateUseCase2 as ValidateInputUseCase
+import app.usecase.RawValidateUseCase as ValidateInputUseCase
 import app.imagepicker.InputValidators
 import Yb.InputFieldState
 import android.view.View

@@ -4,7 +4,7 @@ import app.api.ValidateRepository
 import jalvitro.mobile.domain.model.network.validate.Validate
 import retrofit2.Response
 
-class ValidateUseCase2(
+class RawValidateUseCase(
     private val repository: ValidateRepository
 ) {
     suspend fun validate(request: Validate.RQ): Response<Validate.RS> {
