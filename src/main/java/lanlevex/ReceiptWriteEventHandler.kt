@@ -7,7 +7,7 @@ import lanlevex.ReceiptSheetListener as ImageClickDelegate
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.optionselector.OptionsBottomSheet
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 
 /**
  * Opens a bottom sheet for each event, chosen by type: 0 is the payment date calendar, 1 is the
@@ -43,9 +43,9 @@ internal class ReceiptWriteEventHandler(
                 // name.
                 val bottomSheetItem = hospitalInfo.hospitalId to (hospitalInfo.hospitalName ?: "")
                 val hospitalSelectedListener = FlowEventHandler(fragment, 17)
-                val bottomSheetTag = SearchFragment2::class.simpleName ?: SearchFragment2::class.java.simpleName
+                val bottomSheetTag = SearchHospitalBottomSheet::class.simpleName ?: SearchHospitalBottomSheet::class.java.simpleName
                 if (fragmentManager.findFragmentByTag(bottomSheetTag) == null) {
-                    val searchBottomSheet = SearchFragment2()
+                    val searchBottomSheet = SearchHospitalBottomSheet()
                     searchBottomSheet.setArguments(BundleFactory.create("bottom_sheet_item" to bottomSheetItem))
                     searchBottomSheet.listener = hospitalSelectedListener
                     searchBottomSheet.show(fragmentManager, bottomSheetTag)

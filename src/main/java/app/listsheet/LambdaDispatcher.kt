@@ -67,7 +67,7 @@ import app.dialog.EventBus
 import app.dialog.MoveAction
 import base.InterestMyViewModel as ReloadablePage
 import app.search.HospitalTemplateType
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 import app.signup.SignUpPhoneViewModel
 import app.signup.ValidateInputCoroutine
 import hospitalmap2.HospitalMapViewModel as BalloonStateHolder
@@ -231,7 +231,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             8 -> {
                 val t = event as HospitalTemplateType?
                 if (t == HospitalTemplateType.ENTRY) {
-                    val owner = this.arg as SearchFragment2
+                    val owner = this.arg as SearchHospitalBottomSheet
                     val template = owner.viewModel.selectedTemplate.value as HospitalTemplate?
                     if (template != null) {
                         val adapter = owner.adapter

@@ -674,7 +674,7 @@ class ViewModelComponentImpl(
         webviewUrls
     )
 
-    /** The receipt review's hospital search sheet (app.search.SearchFragment2). */
+    /** The receipt review's hospital search sheet (app.search.SearchHospitalBottomSheet). */
     private fun searchHospitalViewModel() = SearchHospitalViewModelOfReceipt(
         savedStateHandle,
         HospitalSearcherOfReceipt(app.searchRepository.get())

@@ -42,7 +42,7 @@ import node.NodeUtils
 import node.PlaceableHolder
 import node.ScopeWrapper
 import app.ui.host.ComposeViewHost
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 import app.share.ShareDialogFragment
 import kotlin.jvm.internal.D_2
 import kotlin.jvm.internal.Lambda
@@ -198,7 +198,7 @@ class ViewModelFactoryLambda(
                 if (defaultViewModelProviderFactory != null) {
                     return defaultViewModelProviderFactory
                 }
-                return (v as SearchFragment2).defaultViewModelProviderFactory
+                return (v as SearchHospitalBottomSheet).defaultViewModelProviderFactory
             }
 
             13 -> {

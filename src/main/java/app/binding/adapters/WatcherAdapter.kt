@@ -6,11 +6,11 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import countryselect.CountryBottomSheetFragment
 import countryselect.QueryFilter
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 import kotlinx.coroutines.launch
 
 /**
- * What fragment must be depends on type: 0 or 3 is a (String) -> Unit, 1 is SearchFragment2, any
+ * What fragment must be depends on type: 0 or 3 is a (String) -> Unit, 1 is SearchHospitalBottomSheet, any
  * other is CountryBottomSheetFragment. Any other object throws ClassCastException.
  */
 class WatcherAdapter(val fragment: Any?, val type: Int): TextWatcher {
@@ -21,7 +21,7 @@ class WatcherAdapter(val fragment: Any?, val type: Int): TextWatcher {
             }
             1 -> {
                 p0?.let {
-                    val viewmodel = (fragment as SearchFragment2).viewModel
+                    val viewmodel = (fragment as SearchHospitalBottomSheet).viewModel
                     val query = it.toString()
                     // The search runs in viewModelScope, so it ends if the view model is
                     // cleared.

@@ -16,7 +16,7 @@ import app.findid.FindIdFragmentProvider
 import app.host.HostFragment
 import app.language.LanguageDialogFragment
 import app.provider.ScreenProvider
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 import app.share.ShareDialogFragment
 import app.fragment.BottomSheetFragment
 import app.state.BottomSheetState
@@ -49,7 +49,7 @@ class ThunkFunction(
             // These kinds chain to another ThunkFunction, whose result must itself be a
             // ViewModelStoreOwner.
             2, 4, 6, 8, 10, 12, 16, 23, 25 -> (target as ThunkFunction).invoke() as ViewModelStoreOwner
-            3 -> target as SearchFragment2
+            3 -> target as SearchHospitalBottomSheet
             5 -> target as InterestHomeFragment
             7 -> target as InterestMyFragment
             9 -> target as ShareDialogFragment

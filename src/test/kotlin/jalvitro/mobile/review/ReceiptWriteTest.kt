@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.calendar2.CalendarBottomSheet
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.LanleVexBinding3
 import app.ui.binding.SearchListBinding3
@@ -93,7 +93,7 @@ class ReceiptWriteTest {
             assertFalse(form.salesEventNameView.isShown || form.salesProductView.isShown)
             val next = textView(root, activity.getString(R.string.receipt_next))
             ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
-            val sheet = ReviewScreens.dialog<SearchFragment2>(activity)
+            val sheet = ReviewScreens.dialog<SearchHospitalBottomSheet>(activity)
             (sheet.binding as SearchListBinding3).searchInput.setText("sinsa"); StartApp.settle(2000)
             val sheetRoot = sheet.dialog!!.window!!.decorView
             val row = all(sheetRoot).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Sinsa Contour Clinic" }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment2 : app.ui.layout.HiltBottomSheetBindingFragment<ViewDataBinding>(R.layout.bottom_dialog_search_hospital) {
+class SearchHospitalBottomSheet : app.ui.layout.HiltBottomSheetBindingFragment<ViewDataBinding>(R.layout.bottom_dialog_search_hospital) {
     val viewModel: SearchHospitalViewModel by viewModels()
 
     /** Told the picked hospital (its HospitalTemplate) before the sheet closes; set by the sheet's opener. */
@@ -45,9 +45,9 @@ class SearchFragment2 : app.ui.layout.HiltBottomSheetBindingFragment<ViewDataBin
         )
 
         (binding as SearchListBinding3).run {
-            setViewModel(this@SearchFragment2.viewModel)
-            itemList.bind(this@SearchFragment2.viewModel.searchResults)
-            searchInput.addTextChangedListener(WatcherAdapter(this@SearchFragment2, 1))
+            setViewModel(this@SearchHospitalBottomSheet.viewModel)
+            itemList.bind(this@SearchHospitalBottomSheet.viewModel.searchResults)
+            searchInput.addTextChangedListener(WatcherAdapter(this@SearchHospitalBottomSheet, 1))
             // Runs 100 ms after the view is set up rather than immediately.
             searchInput.postDelayed(IndexedRunnable(this, 6), 100L)
         }
