@@ -1,7 +1,7 @@
 package Vc
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 
 /**
  * Holds the rows of a list screen. The view model fills [items] and calls [load] to hand the
@@ -15,7 +15,7 @@ class BalloonHolder {
     val list: ArrayList<Any>
         get() = items
 
-    var adapter: ListAdapter2? = null
+    var adapter: SettableItemsAdapter? = null
         set(value) {
             field = value
             value?.setItems(ArrayList(items))

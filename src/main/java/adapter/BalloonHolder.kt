@@ -1,6 +1,6 @@
 package adapter
 
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 
 /**
  * Holds the rows of a list (typed by the caller) and hands them to the adapter bound to it.
@@ -9,7 +9,7 @@ class BalloonHolder<T : Any> {
 
     val items: ArrayList<T> = ArrayList()
 
-    var adapter: ListAdapter2? = null
+    var adapter: SettableItemsAdapter? = null
         set(value) {
             field = value
             value?.setItems(ArrayList<Any>(items))

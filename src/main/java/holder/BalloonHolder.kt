@@ -2,7 +2,7 @@ package holder
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 
 /**
  * Holds the rows of a list screen and a count of loads in progress (the screen shows its
@@ -16,7 +16,7 @@ class BalloonHolder {
     private var loadCount = 0
     val isProgress: LiveData<Int> get() = progressCount
 
-    var adapter: ListAdapter2? = null
+    var adapter: SettableItemsAdapter? = null
         set(value) {
             field = value
             value?.setItems(ArrayList(items))

@@ -1,7 +1,7 @@
 package app.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 import app.threading.TaskExecutor
 
 /**
@@ -14,10 +14,10 @@ class ItemListController {
     val executor: TaskExecutor = TaskExecutor(0)
 
     // 어댑터를 떼어낼 때는 이전 어댑터를 빈 리스트로 비운다.
-    fun setAdapter(adapter: ListAdapter2?) {
+    fun setAdapter(adapter: SettableItemsAdapter?) {
         if (adapter == null) {
             if (this.adapter != null) {
-                (this.adapter as ListAdapter2).setItems(ArrayList())
+                (this.adapter as SettableItemsAdapter).setItems(ArrayList())
             }
         } else {
             adapter.setItems(this.items)

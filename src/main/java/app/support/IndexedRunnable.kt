@@ -1,7 +1,7 @@
 package app.support
 
 import android.view.inputmethod.InputMethodManager
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 import kotlin.collections.toList as toLongList
 import kotlinx.coroutines.flow.StateFlow as StateSource
 import app.home.cards.HomeHospitalSection
@@ -63,7 +63,7 @@ class IndexedRunnable(
             11  -> {
                 val loader = target as ItemListController
                 loader.adapter?.let { adapter ->
-                    (adapter as ListAdapter2).setItems(loader.items)
+                    (adapter as SettableItemsAdapter).setItems(loader.items)
                     adapter.notifyDataSetChanged()
                 }
             }

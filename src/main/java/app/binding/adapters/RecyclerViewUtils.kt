@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import android.view.View
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 import app.adapter.BindableItemsAdapter
 import binding.BindableItem
 import app.ui.actions.SavedStateListAdapter
@@ -286,7 +286,7 @@ fun setItemAnimator(view: RecyclerView) = view.removeItemAnimator()
  * - an adapter is set as the adapter (ViewPager2 too);
  * - a DiffListManager or ItemListController is connected to the current adapter, which then
  *   receives its list (a pager fed by an ItemListController gets its pages' adapter too);
- * - a list is submitted to the current adapter (ListAdapter, ItemAdapter or ListAdapter2).
+ * - a list is submitted to the current adapter (ListAdapter, ItemAdapter or SettableItemsAdapter).
  * With no matching adapter yet nothing happens. Null submits nothing.
  */
 fun submitItems(view: View, items: Any?) {
@@ -312,13 +312,13 @@ fun submitItems(view: View, items: Any?) {
             .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
         is ItemListController -> (adapter ?: (view as? RecyclerView)?.let { list -> BindableItemsAdapter().also { list.adapter = it } }
             ?: (view as? ViewPager2)?.let { pager -> BindableItemsAdapter().also { pager.adapter = it } })
-            .let { (it as? ListAdapter2)?.let { items.setAdapter(it) } }
+            .let { (it as? SettableItemsAdapter)?.let { items.setAdapter(it) } }
         is app.diff.DiffListAdapter<*> -> (adapter ?: (view as? RecyclerView)?.let { list -> SavedStateListAdapter().also { list.adapter = it } })
             .let { (it as? ItemAdapter)?.let { items.setListAdapter(it) } }
         is List<*> -> when (adapter) {
             is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(items)
             is ItemAdapter -> adapter.submitList(items as List<Any>, null)
-            is ListAdapter2 -> adapter.setItems(items as List<Any>)
+            is SettableItemsAdapter -> adapter.setItems(items as List<Any>)
             // A list of rows with no adapter yet (the list sheet's) gets the one that shows such rows.
             null -> if (view is RecyclerView && items.all { it is BindableItem }) {
                 BindableItemsAdapter().also { view.adapter = it }.setItems(items as List<Any>)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindableViewHolder
-import app.adapter.ListAdapter2
+import app.adapter.SettableItemsAdapter
 import binding.BindableItem
 import views.ViewHolders
 
@@ -20,7 +20,7 @@ open class ItemListAdapter(
     private val viewHolderFactory: (ViewGroup, Int) -> BindableViewHolder,
     private val onTargetViewClick: ((View, BindableItem) -> Unit)?,
     private val lifecycleOwner: LifecycleOwner?,
-) : RecyclerView.Adapter<BindableViewHolder>(), ListAdapter2 {
+) : RecyclerView.Adapter<BindableViewHolder>(), SettableItemsAdapter {
 
     private var items: List<Any> = emptyList()
 
