@@ -1,13 +1,13 @@
 package app.input
 
 /**
- * The toggled image view of ViewFactory's kind 4: the same view as [ToggleImageView2] (extra drawable
+ * The toggled image view of ViewFactory's kind 4: the same view as [PasswordToggleImageView] (extra drawable
  * states merged while toggled). No evidence beyond ViewFactory.
  */
-typealias StateToggleView = ToggleImageView2
+typealias StateToggleView = PasswordToggleImageView
 
-/** [ToggleImageView2.toggle] under the name ViewFactory sets. */
-var ToggleImageView2.toggled: Boolean
+/** [PasswordToggleImageView.toggle] under the name ViewFactory sets. */
+var PasswordToggleImageView.toggled: Boolean
     get() = toggle
     set(value) {
         toggle = value

@@ -49,7 +49,7 @@ import support.PositionUtils
 import ui.UiUtils
 import viewmodel.DeveloperViewModel
 import viewmodel.UpdateTokenBlock
-import app.input.ToggleImageView2
+import app.input.PasswordToggleImageView
 
 import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselViewHolder
 import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentItem
@@ -95,7 +95,7 @@ class ClickHandler(val kind: Int, val target: Any?, val argument: Any?)
             }
             2->(target as ((InputView) -> Boolean)?)?.invoke(argument as InputView)
             11-> LoginButton.g(target as LoginButton, argument as View.OnClickListener, v)
-            3->InputView.handleToggleClick(target as ToggleImageView2, argument as InputView)
+            3->InputView.handleToggleClick(target as PasswordToggleImageView, argument as InputView)
             4->{
                 val holder = target as ButtonFormBinding
                 val adapter = argument as PowerSpinnerAdapter

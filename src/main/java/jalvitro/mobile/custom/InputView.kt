@@ -6,7 +6,7 @@ import app.input.ErrorTextView
 import app.input.InputKind
 import app.input.InputTextWatcher
 import app.input.InputTypeFilter
-import app.input.ToggleImageView2
+import app.input.PasswordToggleImageView
 import jalvitro.mobile.R.styleable as StyleableAttrs
 
 import android.content.Context
@@ -51,7 +51,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
     }
 
     private val eyeIcon by lazy {
-        ToggleImageView2(context).apply {
+        PasswordToggleImageView(context).apply {
             id = generateViewId()
         }
     }
@@ -357,7 +357,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
          * not trigger it. The text is restored from savedText, not from the current field, and the
          * cursor goes to its end.
          */
-        fun togglePasswordVisibility(icon: ToggleImageView2, view: InputView) {
+        fun togglePasswordVisibility(icon: PasswordToggleImageView, view: InputView) {
             icon.toggle = !icon.toggle
             val editText = view.editText
             editText.removeTextChangedListener(view.watcher)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Image view that merges [extraStates] into its drawable state while toggled.
  */
-class ToggleImageView2 : AppCompatImageView {
+class PasswordToggleImageView : AppCompatImageView {
 
     @JvmField
     var extraStates: IntArray? = null
