@@ -90,7 +90,7 @@ object DialogManager {
         }
     }
 
-    @JvmStatic // called from Java (DialogEventHandler2)
+    @JvmStatic // called from Java (OneButtonDialogEventHandler)
     fun showEventDialog(context: Context, event: OneButton) {
         // 중복 방지
         if (activeDialogs.any { it.first == event.key }) return

@@ -5,12 +5,12 @@ import jalvitro.mobile.ui.MainActivity
 
 /**
  * Handles one event of the dialog bus for collectFlowCoroutine: one-button dialog events go to
- * DialogEventHandler2 (the only handler of OneButton). Login events (PushEventObserver) and
+ * OneButtonDialogEventHandler (the only handler of OneButton). Login events (PushEventObserver) and
  * TwoButtonAction prompts (FlowCollectorCoroutine) have their own collectors and are skipped here.
  */
 internal suspend fun MainActivity.handleDialogEvent(event: Any?) {
     if (event is OneButton) {
         @Suppress("UNCHECKED_CAST")
-        (DialogEventHandler2(null, this) as suspend (Any?) -> Unit)(event)
+        (OneButtonDialogEventHandler(null, this) as suspend (Any?) -> Unit)(event)
     }
 }

@@ -22,18 +22,18 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a one-button dialog event unless the activity is finishing or a dialog is already showing.
  */
-public final class DialogEventHandler2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OneButtonDialogEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object value;
 
-    public DialogEventHandler2(Continuation continuation2, MainActivity mainActivity) {
+    public OneButtonDialogEventHandler(Continuation continuation2, MainActivity mainActivity) {
         super(2, continuation2);
         this.activity = mainActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        DialogEventHandler2 dialogEventHandler2 = new DialogEventHandler2(continuation2, this.activity);
+        OneButtonDialogEventHandler dialogEventHandler2 = new OneButtonDialogEventHandler(continuation2, this.activity);
         dialogEventHandler2.value = obj;
         return dialogEventHandler2;
     }
@@ -42,7 +42,7 @@ public final class DialogEventHandler2 extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object cont) {
         // Unit is the first resume value. The block never suspends, so it runs to completion in
         // this call.
-        return ((DialogEventHandler2) create(obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((OneButtonDialogEventHandler) create(obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
