@@ -30,7 +30,7 @@ class PointsPageLoader(
                 container.items.clear()
                 val userName = viewModel.titleFlow
                 val ticketCount = viewModel.subtitleFlow
-                container.items.add(MyPointHeaderCard(userName, ticketCount, ViewModelAction2(viewModel, 1), ViewModelAction2(viewModel, 2)))
+                container.items.add(MyPointHeaderCard(userName, ticketCount, PointsViewModelAction(viewModel, 1), PointsViewModelAction(viewModel, 2)))
                 val repo1 = viewModel.pointsUseCase.repository
                 val service1 = (repo1 as MyRepository).myService
                 service1.getPoints()

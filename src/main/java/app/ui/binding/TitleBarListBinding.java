@@ -13,7 +13,7 @@ import app.explore.MainRootViewModel;
 import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import app.mypage.PointsViewModel;
-import app.mypage.ViewModelAction2;
+import app.mypage.PointsViewModelAction;
 import jalvitro.mobile.model.component.TitleBarModel;
 
 /**
@@ -105,13 +105,13 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
         // Mask 0x9 means view model or initial bind.
         long vmFlags = dirtyFlags & 0x9L;
         TitleBarModel vmModel;
-        ViewModelAction2 scrollCallback;
+        PointsViewModelAction scrollCallback;
         // A null view model yields a null model and a null callback, and both are still pushed to
         // the views below.
         if (vmFlags != 0L && vm != null) {
             vmModel = vm.getTitleBarModel();
             // A new callback is built on each view model change.
-            scrollCallback = new ViewModelAction2(vm, 0);
+            scrollCallback = new PointsViewModelAction(vm, 0);
         } else {
             vmModel = null;
             scrollCallback = null;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 loads the next points page, kind 1 opens the point guide page, and any other kind
  * launches SignalEmitter.
  */
-public final class ViewModelAction2 implements Function0 {
+public final class PointsViewModelAction implements Function0 {
     public final int kind;
     public final PointsViewModel viewModel;
 
-    public ViewModelAction2(PointsViewModel pointsViewModel, int i) {
+    public PointsViewModelAction(PointsViewModel pointsViewModel, int i) {
         this.kind = i;
         this.viewModel = pointsViewModel;
     }
