@@ -2,7 +2,7 @@ package app.home.cards;
 
 import app.ui.actions.CampaignLoadContinuation;
 import app.ui.actions.HomeActionHandler;
-import app.ui.actions.HomeActionHandler2;
+import app.ui.actions.HomeTwoArgActionHandler;
 import app.ui.actions.HomeEventHandler;
 
 /**
@@ -17,7 +17,7 @@ public final class RouteCallbacks {
     public HomeActionHandler routeB;
     public CampaignLoadContinuation onError;
     public HomeEventHandler onBack;
-    public HomeActionHandler2 routeA;
+    public HomeTwoArgActionHandler routeA;
     public HomeEventHandler onRoute;
     public HomeEventHandler onNavigate;
 }

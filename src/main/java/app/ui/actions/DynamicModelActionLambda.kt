@@ -16,7 +16,7 @@ import jalvitro.mobile.domain.model.ui.dynamic.DynamicModel
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 import kotlinx.coroutines.launch
 import app.ui.actions.HomeActionHandler as HomeViewModelAction
-import app.ui.actions.HomeActionHandler2 as HomeViewModelHandler
+import app.ui.actions.HomeTwoArgActionHandler as HomeViewModelHandler
 import app.ui.actions.HomeEventHandler as HomeViewModelCallback
 import app.ui.actions.HomeSurgeryHandler as HomeViewModelListener
 

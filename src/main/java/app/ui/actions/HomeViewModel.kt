@@ -972,7 +972,7 @@ class HomeViewModel(
         trackingTagTyped: Boolean = true
     ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
 
-    /** Logs a home click with the default properties (HomeActionHandler2: login header, location "show more"). */
+    /** Logs a home click with the default properties (HomeTwoArgActionHandler: login header, location "show more"). */
     fun logAttribution(attributionKey: AttributionKeys) = logHomeAttributionEvent(attributionKey)
 
     /** A section's nested list changed: report the impressions of its target views again. */

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Registers a fragment result listener on the home fragment under key_review_hide. Results are
- * handled by HomeActionHandler2 in mode 0.
+ * handled by HomeTwoArgActionHandler in mode 0.
  */
 public final class ReviewHideSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
@@ -38,7 +38,7 @@ public final class ReviewHideSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        HomeActionHandler2 homeActionHandler2 = new HomeActionHandler2(this.viewModel, 0);
+        HomeTwoArgActionHandler homeActionHandler2 = new HomeTwoArgActionHandler(this.viewModel, 0);
         // The key must match the one used when the result is set, or the listener never fires.
         FragmentResultKt.setFragmentResultListener(this.fragment, "key_review_hide", (Function2) homeActionHandler2);
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import app.home.cards.HomeBestReviewCell
 import jalvitro.mobile.ui.component.home.ReviewHorizontalCard
 import io.github.lannelix.antonio.core.AntonioModel
 
-class HomeActionHandler2(
+class HomeTwoArgActionHandler(
     private val viewModel: HomeViewModel,
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
