@@ -142,7 +142,7 @@ class HomeFragment : HomeHiltFragmentBase(), TopScrollable, InterestMyViewModel 
         viewLifecycleOwner.lifecycleScope.launch(block = CollectHomeLifecycle(this))
         // The floating summary (interests missing, tickets left) picks what the floating button and ticket text show.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.tagSelectionState.collect(app.ui.actions.HomeStateCollector(this@HomeFragment, 2)) }
-        // The full reload's refreshing state drives the pull spinner (HomeStateCollector mode 1, as HomeStateCollector2 collects it).
+        // The full reload's refreshing state drives the pull spinner (HomeStateCollector mode 1, as CollectRefreshingStateCoroutine collects it).
         viewLifecycleOwner.lifecycleScope.launch { viewModel.popupStateFlow.collect(app.ui.actions.HomeStateCollector(this@HomeFragment, 1)) }
     }
 

@@ -14,7 +14,7 @@ import kotlin.Unit
  * A suspend block that collects the view model's popup state flow into a HomeStateCollector for
  * the fragment.
  */
-class HomeStateCollector2(
+class CollectRefreshingStateCoroutine(
     val viewModel: HomeViewModel,
     continuation: Continuation2?,
     val fragment: HomeFragment
@@ -25,7 +25,7 @@ class HomeStateCollector2(
      * Each call builds a fresh instance, so label always starts at 0.
      */
     override fun create(value: Any?, completion: Continuation2?): Continuation2 {
-        return HomeStateCollector2(
+        return CollectRefreshingStateCoroutine(
             viewModel,
             completion,
             fragment,
@@ -36,7 +36,7 @@ class HomeStateCollector2(
         (create(
             p1 as TaskScope,
             p2 as Continuation2
-        ) as HomeStateCollector2).invokeSuspend(Unit)
+        ) as CollectRefreshingStateCoroutine).invokeSuspend(Unit)
         // Always reports suspended, whatever invokeSuspend returns.
         return SuspendState.COROUTINE_SUSPENDED
     }
