@@ -112,7 +112,7 @@ internal object MyPageViewModels {
         context(c), summaryUseCase(c),
         app.usecase.MemberTokenUseCase(c.app.myRepository.get()),
         app.usecase.PromotionUseCase2(c.app.myRepository.get()),
-        app.usecase.AccountUseCase2(c.app.myRepository.get()),
+        app.usecase.ExpiringPointsUseCase(c.app.myRepository.get()),
         resources(c), webviewUrls(c)
     )
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.LocalizedStringResolver
 import app.list.ItemListController
 import app.ui.AppViewModel
-import app.usecase.AccountUseCase2
+import app.usecase.ExpiringPointsUseCase
 import app.usecase.FetchMemberSummaryUseCase
 import app.usecase.MemberTokenUseCase
 import app.usecase.PromotionUseCase2
@@ -24,7 +24,7 @@ class PointsViewModel(
     val getSummaryUseCase: FetchMemberSummaryUseCase,
     val pointsUseCase: MemberTokenUseCase,
     val pointsMoreUseCase: PromotionUseCase2,
-    val getExtinctionPoint: AccountUseCase2,
+    val getExtinctionPoint: ExpiringPointsUseCase,
     val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {

@@ -57,7 +57,7 @@ import app.usecase.MemberUseCase
 import app.usecase.NotificationsUseCase as NotificationListUseCase
 import app.usecase.NotificationsNextUseCase as NotificationPagingUseCase
 import app.usecase.NotificationsReadUseCase as NotificationUpdateUseCase
-import app.usecase.AccountUseCase2 as PointsUseCase
+import app.usecase.ExpiringPointsUseCase as PointsUseCase
 import app.usecase.PromotionUseCase2 as PromotionPointsUseCase
 import app.usecase.PromotionRepliesFetcher
 import app.usecase.PromotionRepliesUseCase

@@ -3,7 +3,7 @@ package jalvitro.mobile.ui.screen.my
 import app.usecase.GetExtinctionPointUseCase
 import app.usecase.FetchMemberSummaryUseCase as GetSummaryUseCase
 import app.usecase.PointsMoreUseCase
-import app.usecase.AccountUseCase2 as PointsUseCase
+import app.usecase.ExpiringPointsUseCase as PointsUseCase
 import Vc.BalloonHolder
 import android.content.Context
 import androidx.lifecycle.MutableLiveData

@@ -5,4 +5,4 @@ import app.api.MyRepository as AccountRepository2
 /**
  * Holds the repository only; this class declares no methods of its own.
  */
-class AccountUseCase2(val repository: AccountRepository2)
+class ExpiringPointsUseCase(val repository: AccountRepository2)
