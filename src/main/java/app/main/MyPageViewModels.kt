@@ -111,7 +111,7 @@ internal object MyPageViewModels {
     fun pointsViewModel(c: ViewModelComponentImpl) = app.mypage.PointsViewModel(
         context(c), summaryUseCase(c),
         app.usecase.MemberTokenUseCase(c.app.myRepository.get()),
-        app.usecase.PromotionUseCase2(c.app.myRepository.get()),
+        app.usecase.PointHistoryPageUseCase(c.app.myRepository.get()),
         app.usecase.ExpiringPointsUseCase(c.app.myRepository.get()),
         resources(c), webviewUrls(c)
     )

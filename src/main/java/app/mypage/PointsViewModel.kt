@@ -7,7 +7,7 @@ import app.ui.AppViewModel
 import app.usecase.ExpiringPointsUseCase
 import app.usecase.FetchMemberSummaryUseCase
 import app.usecase.MemberTokenUseCase
-import app.usecase.PromotionUseCase2
+import app.usecase.PointHistoryPageUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.my.Point
@@ -23,7 +23,7 @@ class PointsViewModel(
     val appContext: Context,
     val getSummaryUseCase: FetchMemberSummaryUseCase,
     val pointsUseCase: MemberTokenUseCase,
-    val pointsMoreUseCase: PromotionUseCase2,
+    val pointsMoreUseCase: PointHistoryPageUseCase,
     val getExtinctionPoint: ExpiringPointsUseCase,
     val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,

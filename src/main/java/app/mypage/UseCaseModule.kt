@@ -58,7 +58,7 @@ import app.usecase.NotificationsUseCase as NotificationListUseCase
 import app.usecase.NotificationsNextUseCase as NotificationPagingUseCase
 import app.usecase.NotificationsReadUseCase as NotificationUpdateUseCase
 import app.usecase.ExpiringPointsUseCase as PointsUseCase
-import app.usecase.PromotionUseCase2 as PromotionPointsUseCase
+import app.usecase.PointHistoryPageUseCase as PromotionPointsUseCase
 import app.usecase.PromotionRepliesFetcher
 import app.usecase.PromotionRepliesUseCase
 import app.usecase.QuestionsMoreUseCase
