@@ -1,6 +1,6 @@
 package analytics3
 
-data class Event2(
+data class AnalyticsEvent(
     val eventType: String,
     val eventProperties: LinkedHashMap<*, *>?,
     val userProperties: LinkedHashMap<*, *>?,
@@ -8,7 +8,7 @@ data class Event2(
     val groupProperties: LinkedHashMap<*, *>?,
 ) {
     /**
-     * Prints "Event" rather than "Event2", unlike the generated data class string.
+     * Prints "Event" rather than "AnalyticsEvent", unlike the generated data class string.
      */
     override fun toString(): String =
         "Event(eventType=$eventType, eventProperties=$eventProperties, userProperties=$userProperties, groups=$groups, groupProperties=$groupProperties)"
