@@ -52,7 +52,7 @@ val HospitalMapViewModel.repositoryHolder: Lazy<HospitalMapRepository>
 /** Login state: the cells read hasAccessToken from it. */
 fun HospitalMapViewModel.accessInfo() = createLoginRequiredState()
 
-/** The centre list of the map screen (hospital cards; LoadMoreRecommendedEvents2 reads its last one). */
+/** The centre list of the map screen (hospital cards; LoadMoreRecommendedEventsByLocation reads its last one). */
 val HospitalMapViewModel.hospitalListManager: DiffListManager get() = eventListManager
 
 /** The centre list's loading state. */

@@ -36,7 +36,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 import hospital.ui.FetchHospitalsByUrlJob
 import hospital.ui.HospitalListViewModel
 import hospitalmap2.HospitalMapViewModel
-import hospitalmap2.LoadMoreRecommendedEvents2
+import hospitalmap2.LoadMoreRecommendedEventsByLocation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class ActionDispatcher(
 
             3 -> {
                 val hospitalMapViewModel = receiver as HospitalMapViewModel
-                hospitalMapViewModel.viewModelScope.launch { LoadMoreRecommendedEvents2(hospitalMapViewModel).load() }
+                hospitalMapViewModel.viewModelScope.launch { LoadMoreRecommendedEventsByLocation(hospitalMapViewModel).load() }
                 Unit
             }
 

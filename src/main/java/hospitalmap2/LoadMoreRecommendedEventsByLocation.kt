@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.network.home.Home
 import ui.hospital.card.RecommendEventCard
 import app.ui.cell.EventMediumVerticalCellWithBorderCell
 
-class LoadMoreRecommendedEvents2(
+class LoadMoreRecommendedEventsByLocation(
     private val viewModel: HospitalMapViewModel,
 ) {
     suspend fun load() {
