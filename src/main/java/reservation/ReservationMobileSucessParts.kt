@@ -9,11 +9,11 @@ import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
 import kotlinx.coroutines.CoroutineScope
 
 // The reservation success screen (ReservationMobileSucessFragment) under the names it uses: its view
-// model is ReservationViewModel2 (the state its layout's binding, ReservationDetailBinding2, reads), its
+// model is ReservationSuccessViewModel (the state its layout's binding, ReservationDetailBinding2, reads), its
 // clicks are ReservationSuccessClickHandler's, its start is ReservationStartCollector's.
 
 /** The success screen's view model. */
-typealias ReservationMobileSucessViewModel = ReservationViewModel2
+typealias ReservationMobileSucessViewModel = ReservationSuccessViewModel
 
 /** Kind 0 runs the screen's events, any other kind closes it. */
 internal typealias ReservationMobileSucessClickHandler = ReservationSuccessClickHandler

@@ -643,7 +643,7 @@ class ViewModelComponentImpl(
     )
     private fun accountResultViewModel() = refund.account.AccountResultViewModel(savedStateHandle, resources)
     private fun bankViewModel() = BankViewModel(savedStateHandle, BankListUseCase(app.systemCashesRepository.get()))
-    private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
+    private fun reservationSuccessViewModel() = reservation.ReservationSuccessViewModel(summaryUseCase(), appState, resources)
 
     /** My reviews (MyReviewFragment): the writable and written review lists. */
     private fun reviewListViewModel() = ReviewListViewModelOfMyReviews(
@@ -791,7 +791,7 @@ class ViewModelComponentImpl(
 
         *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
-        reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
+        reservation.ReservationSuccessViewModel::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
         refund.account.RefundAccountViewModel::class.java to Provider<ViewModel> { inject(refundAccountViewModel()) },
         BankViewModel::class.java to Provider<ViewModel> { inject(bankViewModel()) },
         refund.account.AccountResultViewModel::class.java to Provider<ViewModel> { inject(accountResultViewModel()) },
@@ -906,7 +906,7 @@ class ViewModelComponentImpl(
 
             *MyPageViewModels.KEYS.toTypedArray(),
 
-            reservation.ReservationViewModel2::class.java,
+            reservation.ReservationSuccessViewModel::class.java,
             refund.account.RefundAccountViewModel::class.java,
             BankViewModel::class.java,
             refund.account.AccountResultViewModel::class.java,

@@ -30,7 +30,7 @@ import app.main.MainViewModel;
 import app.binding.adapters.RecyclerViewUtils;
 import reservation.ReservationEvent;
 import reservation.ReservationEventType;
-import reservation.ReservationViewModel2;
+import reservation.ReservationSuccessViewModel;
 import app.support.StringUtils;
 import app.util.DateTimes;
 
@@ -164,7 +164,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ReservationViewModel2 reservationViewModel = (ReservationViewModel2) this.firstItem;
+        ReservationSuccessViewModel reservationViewModel = (ReservationSuccessViewModel) this.firstItem;
         // Flag bits are 1 for reservationState changed, 2 for ticketsState changed, 4 for content
         // changed, 8 for view model set and 64 for full invalidation. Masks combine them: 75 =
         // 64|8|2|1 and 73 = 64|8|1.
@@ -294,7 +294,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
         if (53 == variableId) {
             // Only variable 53 is bound here. It must be a ReservationViewModel, or the cast
             // throws.
-            this.firstItem = (ReservationViewModel2) variable;
+            this.firstItem = (ReservationSuccessViewModel) variable;
             synchronized (this) {
                 // Bit 8 is in every variable-dependent mask, so a new view model refreshes all of
                 // its bindings.
@@ -320,7 +320,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
     public final void handleClick(int i, View view) {
         if (i == 1) {
             // With no view model set, a click does nothing.
-            ReservationViewModel2 reservationViewModel = (ReservationViewModel2) this.firstItem;
+            ReservationSuccessViewModel reservationViewModel = (ReservationSuccessViewModel) this.firstItem;
             if (reservationViewModel != null) {
                 ReservationEvent reservationEvent = new ReservationEvent(ReservationEventType.NAVIGATE_TO_HOME_EVENT);
                 ThrottledLiveData event = reservationViewModel.getEventSource();
@@ -329,7 +329,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
                 event.setValue(null);
             }
         } else if (i == 2) {
-            ReservationViewModel2 reservationViewModel2 = (ReservationViewModel2) this.firstItem;
+            ReservationSuccessViewModel reservationViewModel2 = (ReservationSuccessViewModel) this.firstItem;
             if (reservationViewModel2 != null) {
                 ReservationEvent reservationEvent2 = new ReservationEvent(ReservationEventType.NAVIGATE_TO_RESERVATION_LIST_EVENT);
                 ThrottledLiveData event2 = reservationViewModel2.getEventSource();

@@ -2,15 +2,15 @@ package jalvitro.mobile.ui.screen.reservation
 
 import app.ui.BaseToolbarFragment
 import jalvitro.mobile.model.component.TitleBarModel
-import reservation.ReservationViewModel2
+import reservation.ReservationSuccessViewModel
 
-// The success screen's view model (ReservationViewModel2) and base under the names the screen reads.
+// The success screen's view model (ReservationSuccessViewModel) and base under the names the screen reads.
 
 /** The screen's events, as the fragment observes them. */
-val ReservationViewModel2.msg get() = eventSource
+val ReservationSuccessViewModel.msg get() = eventSource
 
 /** The title bar, as the fragment names it. */
-val ReservationViewModel2.titleBarModel get() = titleBar
+val ReservationSuccessViewModel.titleBarModel get() = titleBar
 
 /** The toolbar, read as the screen's Java-style getter. */
 fun BaseToolbarFragment.getToolbar() = toolbar

@@ -14,7 +14,7 @@ import app.common.LocalizedStringResolver
 import app.remoteconfig.ApplicationStateManager
 import app.usecase.FetchMemberSummaryUseCase
 
-class ReservationViewModel2(
+class ReservationSuccessViewModel(
     val getSummaryUseCase: FetchMemberSummaryUseCase,
     appState: ApplicationStateManager,
     resourceManager: LocalizedStringResolver
