@@ -59,7 +59,7 @@ import app.usecase.CardDeleteCall;
 import app.usecase.CardSecretUseCase;
 import app.usecase.ConsultationRepositoryHolder;
 import app.usecase.CouponListUseCase;
-import app.usecase.CouponRepositoryHolder2;
+import app.usecase.CreateCardUseCase;
 import app.usecase.FetchMemberSummaryUseCase;
 import app.usecase.HomeCountryCodePatchCall;
 import app.usecase.ImagesUseCase;
@@ -254,7 +254,7 @@ public abstract class ViewModelModule implements ServiceProvider {
         return new PasswordViewModel(requestCardSecret, verifySecret, savedStateHandle, orderPaymentCall, localizedStringResolver, webviewUrlConfiguration);
     }
 
-    public static CardViewModel provideCardViewModel(CouponRepositoryHolder2 couponRepositoryHolder, ScrapUseCase scrapUseCase, RawValidateUseCase validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
+    public static CardViewModel provideCardViewModel(CreateCardUseCase couponRepositoryHolder, ScrapUseCase scrapUseCase, RawValidateUseCase validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
         return new CardViewModel(couponRepositoryHolder, scrapUseCase, validateUseCase, localizedStringResolver, savedStateHandle);
     }
 

@@ -55,7 +55,7 @@ import app.usecase.ConfigsRequest
 import app.usecase.ConsultationFetcher
 import app.usecase.ConsultationRepositoryHolder
 import app.usecase.CountScrapsUseCase
-import app.usecase.CouponRepositoryHolder2
+import app.usecase.CreateCardUseCase
 import app.usecase.DeepLTranslationsUseCase
 import app.usecase.DeleteRecentKeywordsUseCase
 import app.usecase.DeviceUseCase
@@ -333,7 +333,7 @@ class ViewModelComponentImpl(
     )
 
     private fun cardViewModel() = CardViewModel(
-        CouponRepositoryHolder2(app.paymentRepository.get()),
+        CreateCardUseCase(app.paymentRepository.get()),
         ScrapUseCase(app.paymentRepository.get()),
         RawValidateUseCase(app.validateRepository.get()),
         resources,

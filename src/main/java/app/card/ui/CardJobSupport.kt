@@ -8,7 +8,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 val PaymentRepository.service get() = api
 
 /** The create-card holder's repository, as saveCardJob reads it. */
-val app.usecase.CouponRepositoryHolder2.api: PaymentRepository get() = repository
+val app.usecase.CreateCardUseCase.api: PaymentRepository get() = repository
 
 /** Logs [eventKey]; [once] marks a unique event (as logAttributionEvent's isUnique). */
 fun AppViewModel.trackAttribution(eventKey: AttributionKeys, once: Boolean = false) =

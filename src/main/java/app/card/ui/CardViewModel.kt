@@ -16,7 +16,7 @@ import app.observer.ObserverAdapter as CallbackObserver
 import app.card.ui.CardFormValidator as CardActions
 import reservation.ClickActionDispatcher
 import app.ui.AppViewModel
-import app.usecase.CouponRepositoryHolder2
+import app.usecase.CreateCardUseCase
 import app.usecase.ScrapUseCase
 import app.usecase.RawValidateUseCase
 
@@ -24,7 +24,7 @@ import app.usecase.RawValidateUseCase
  * Card form used both to register a new card and to update an existing one.
  */
 class CardViewModel(
-    val createCardUseCase: CouponRepositoryHolder2,
+    val createCardUseCase: CreateCardUseCase,
     val updateCardUseCase: ScrapUseCase,
     val validateUseCase: RawValidateUseCase,
     resourceManager: LocalizedStringResolver,

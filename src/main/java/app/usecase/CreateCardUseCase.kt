@@ -5,4 +5,4 @@ import app.api.PaymentRepository
 /**
  * Exposes the repository as a public val and adds no behaviour.
  */
-class CouponRepositoryHolder2(val repository: PaymentRepository)
+class CreateCardUseCase(val repository: PaymentRepository)
