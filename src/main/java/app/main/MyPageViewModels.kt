@@ -84,7 +84,7 @@ internal object MyPageViewModels {
 
     /** The password change (MyPasswordChangeFragment). */
     fun changePasswordViewModel(c: ViewModelComponentImpl) = app.mypage.ChangePasswordViewModel(
-        app.usecase.AccountRepositoryUseCase2(c.app.authRepository.get()),
+        app.usecase.ChangePasswordUseCase(c.app.authRepository.get()),
         app.usecase.AccountRepositoryUseCase(c.app.authRepository.get()),
         app.usecase.RawValidateUseCase(c.app.validateRepository.get()), resources(c), session(c)
     )

@@ -9,14 +9,14 @@ import app.remoteconfig.UserSession
 import app.ui.AppViewModel
 import app.ui.actions.CallbackDispatcher
 import app.usecase.AccountRepositoryUseCase
-import app.usecase.AccountRepositoryUseCase2
+import app.usecase.ChangePasswordUseCase
 import app.usecase.RawValidateUseCase
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 
 class ChangePasswordViewModel(
-    private val changePasswordUseCase: AccountRepositoryUseCase2,
+    private val changePasswordUseCase: ChangePasswordUseCase,
     val verifyPasswordUseCase: AccountRepositoryUseCase,
     val validateUseCase: RawValidateUseCase,
     val resourceManager: LocalizedStringResolver,

@@ -30,7 +30,7 @@ import app.usecase.AccountUseCase
 import app.usecase.AlarmUseCase
 import app.usecase.AuthUseCase
 import app.usecase.CanRequestSelsaDexRefundUseCase
-import app.usecase.AccountRepositoryUseCase2 as ChangePasswordUseCase
+import app.usecase.ChangePasswordUseCase
 import app.usecase.CodesRequest
 import app.usecase.ConfigUseCase
 import app.usecase.ConfigsFetcher

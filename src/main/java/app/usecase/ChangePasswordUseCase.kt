@@ -5,6 +5,6 @@ import app.api.AuthRepository as AccountRepository
 /**
  * Declares no members beyond the private repository given to the constructor.
  */
-class AccountRepositoryUseCase2(
+class ChangePasswordUseCase(
     private val repository: AccountRepository
 )
