@@ -254,8 +254,8 @@ public abstract class ViewModelModule implements ServiceProvider {
         return new PasswordViewModel(requestCardSecret, verifySecret, savedStateHandle, orderPaymentCall, localizedStringResolver, webviewUrlConfiguration);
     }
 
-    public static CardViewModel provideCardViewModel(CreateCardUseCase couponRepositoryHolder, ScrapUseCase scrapUseCase, RawValidateUseCase validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
-        return new CardViewModel(couponRepositoryHolder, scrapUseCase, validateUseCase, localizedStringResolver, savedStateHandle);
+    public static CardViewModel provideCardViewModel(CreateCardUseCase createCardUseCase, ScrapUseCase scrapUseCase, RawValidateUseCase validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
+        return new CardViewModel(createCardUseCase, scrapUseCase, validateUseCase, localizedStringResolver, savedStateHandle);
     }
 
     /**
