@@ -100,7 +100,7 @@ import app.ui.binding.RecyclerBinding2;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.LottieBinding;
 import app.ui.binding.TitleBarBinding3;
-import app.ui.binding.TitleBarBinding4;
+import app.ui.binding.AppbarCloseBinding;
 import app.ui.binding.TitleBarListBinding3;
 import app.ui.binding.RankingKeywordBannerBinding;
 import app.ui.binding.EditProfileBinding;
@@ -176,7 +176,7 @@ import app.ui.binding.ReviewHeaderFilterBinding;
 import app.ui.binding.BrisaVelBinding;
 import app.ui.binding.PhoneSignupBinding;
 import app.ui.binding.ReviewDateBinding;
-import app.ui.binding.TitleBarBinding6;
+import app.ui.binding.AppbarHospitalMapBindingImpl;
 import app.ui.binding.ReviewInfoBinding;
 import app.ui.binding.HospitalItemBinding;
 import app.ui.binding.SearchReviewFilterBinding;
@@ -189,10 +189,10 @@ import bindings.AppleWebBinding;
 import app.ui.binding.LoginAccountBinding;
 import app.ui.binding.ReportContentBinding;
 import app.ui.binding.IconTextBinding2;
-import app.ui.binding.TitleBarBinding7;
+import app.ui.binding.AppbarMyBinding;
 import app.ui.binding.YsCashRefundApplyBinding;
-import app.ui.binding.TitleBarBinding8;
-import app.ui.binding.TitleBarBinding9;
+import app.ui.binding.AppbarTitleBarBinding;
+import app.ui.binding.AppbarTitleTransparentBinding;
 import app.ui.binding.PointQuestionBinding;
 import app.ui.binding.MyPageBinding;
 import app.ui.binding.ReviewContentBinding2;
@@ -203,7 +203,7 @@ import app.ui.binding.LabelTextBinding;
 import app.ui.binding.HyperLinkCardBinding;
 import app.ui.binding.ReviewItemBinding;
 import app.ui.binding.ReservationDetailBinding;
-import app.ui.binding.TitleBarBinding10;
+import app.ui.binding.AppbarTvBinding;
 import app.ui.binding.PointItemBinding;
 import app.ui.binding.CounsellingCardBinding;
 import app.ui.binding.WithdrawReasonsBinding;
@@ -214,7 +214,7 @@ import app.ui.binding.PriceButtonBinding;
 import app.ui.binding.LocationEventHospitalCellBinding;
 import app.ui.binding.TitleBarListBinding5;
 import app.ui.binding.BadgeBinding;
-import app.ui.binding.TitleBarBinding11;
+import app.ui.binding.AppbarWebBindingImpl;
 import app.ui.binding.WritableReviewEventBinding2;
 import app.ui.binding.PaymentFormBinding;
 import app.ui.binding.HomeFragmentBinding;
@@ -2190,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARCLOSE: {
         if ("layout/appbar_close_0".equals(tag)) {
-          return new TitleBarBinding4(component, view);
+          return new AppbarCloseBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_close is invalid. Received: "));
       }
@@ -2202,7 +2202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARHOSPITALMAP: {
         if ("layout/appbar_hospital_map_0".equals(tag)) {
-          return new TitleBarBinding6(component, view);
+          return new AppbarHospitalMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_hospital_map is invalid. Received: "));
       }
@@ -2214,31 +2214,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARMY: {
         if ("layout/appbar_my_0".equals(tag)) {
-          return new TitleBarBinding7(component, view);
+          return new AppbarMyBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_my is invalid. Received: "));
       }
       case  LAYOUT_APPBARTITLEBAR: {
         if ("layout/appbar_title_bar_0".equals(tag)) {
-          return new TitleBarBinding8(component, view);
+          return new AppbarTitleBarBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_title_bar is invalid. Received: "));
       }
       case  LAYOUT_APPBARTITLETRANSPARENT: {
         if ("layout/appbar_title_transparent_0".equals(tag)) {
-          return new TitleBarBinding9(component, view);
+          return new AppbarTitleTransparentBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_title_transparent is invalid. Received: "));
       }
       case  LAYOUT_APPBARTV: {
         if ("layout/appbar_tv_0".equals(tag)) {
-          return new TitleBarBinding10(component, view);
+          return new AppbarTvBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_tv is invalid. Received: "));
       }
       case  LAYOUT_APPBARWEB: {
         if ("layout/appbar_web_0".equals(tag)) {
-          return new TitleBarBinding11(component, view);
+          return new AppbarWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_web is invalid. Received: "));
       }

@@ -103,10 +103,10 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     }
 
     /**
-     * The same slots with the app bar include bound by TitleBarBinding8 (account result screen).
+     * The same slots with the app bar include bound by AppbarTitleBarBinding (account result screen).
      * No evidence beyond TitleBarContentBinding.
      */
-    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding8 firstView, Button rootView, Group secondView, AppCompatTextView thirdView, View fourthView) {
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, AppbarTitleBarBinding firstView, Button rootView, Group secondView, AppCompatTextView thirdView, View fourthView) {
         super(_bindingComponent, _root, 3);
         this.firstView = firstView;
         this.rootView = rootView;
@@ -125,10 +125,10 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     }
 
     /**
-     * The input-field layout whose title bar include is bound by TitleBarBinding8 (the mapper's
+     * The input-field layout whose title bar include is bound by AppbarTitleBarBinding (the mapper's
      * binding for appbar_title_bar). No evidence beyond EditFieldBinding.
      */
-    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, Button firstView, AppCompatEditText rootView, TitleBarBinding8 secondView, TextView thirdView, TextView fourthView) {
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, Button firstView, AppCompatEditText rootView, AppbarTitleBarBinding secondView, TextView thirdView, TextView fourthView) {
         super(_bindingComponent, _root, 4);
         this.firstView = firstView;
         this.rootView = rootView;
@@ -143,11 +143,11 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     }
 
     /**
-     * The swipe-list layout whose title bar include is bound by TitleBarBinding8 (the mapper's
+     * The swipe-list layout whose title bar include is bound by AppbarTitleBarBinding (the mapper's
      * binding for appbar_title_bar); slots as the TitleBarBinding constructor above. No evidence
      * beyond SwipeListBinding.
      */
-    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout firstView, RecyclerView rootView, SwipeRefreshLayout secondView, TitleBarBinding8 fourthView, AppCompatTextView thirdView) {
+    public AbstractRecyclerBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout firstView, RecyclerView rootView, SwipeRefreshLayout secondView, AppbarTitleBarBinding fourthView, AppCompatTextView thirdView) {
         super(_bindingComponent, _root, 4);
         this.firstView = firstView;
         this.rootView = rootView;

@@ -13,13 +13,13 @@ import jalvitro.mobile.ui.screen.ixvinix.detail.IxviNixDetailViewModel;
  * stores it.
  */
 public abstract class AbstractRecyclerPagerBinding extends ViewDataBinding {
-    public final TitleBarBinding8 titleBar;
+    public final AppbarTitleBarBinding titleBar;
 
     public final RecyclerView recyclerView;
 
     public IxviNixDetailViewModel viewModel;
 
-    public AbstractRecyclerPagerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding8 titleBar, RecyclerView recyclerView) {
+    public AbstractRecyclerPagerBinding(DataBindingComponent _bindingComponent, View _root, AppbarTitleBarBinding titleBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 1);
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;

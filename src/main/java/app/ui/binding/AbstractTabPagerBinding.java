@@ -15,7 +15,7 @@ import hospital.ui.HospitalListViewModel;
  * variable id 53.
  */
 public abstract class AbstractTabPagerBinding extends ViewDataBinding {
-    public final TitleBarBinding8 titleBar;
+    public final AppbarTitleBarBinding titleBar;
 
     public final TabLayout tabLayout;
 
@@ -23,7 +23,7 @@ public abstract class AbstractTabPagerBinding extends ViewDataBinding {
 
     public HospitalListViewModel model;
 
-    public AbstractTabPagerBinding(DataBindingComponent _bindingComponent, View _root, TitleBarBinding8 titleBar, TabLayout tabLayout, ViewPager2 viewPager) {
+    public AbstractTabPagerBinding(DataBindingComponent _bindingComponent, View _root, AppbarTitleBarBinding titleBar, TabLayout tabLayout, ViewPager2 viewPager) {
         super(_bindingComponent, _root, 1);
         this.titleBar = titleBar;
         this.tabLayout = tabLayout;

@@ -17,11 +17,11 @@ import jalvitro.mobile.designsystem.tab.DesignTabLayout;
 public abstract class AbstractTabPagerBinding2 extends ViewDataBinding {
    @Nullable
    public BrisaVelViewModel viewModel;
-   public final TitleBarBinding8 titleBar;
+   public final AppbarTitleBarBinding titleBar;
    public final DesignTabLayout tabLayout;
    public final ViewPager2 pager;
 
-   public AbstractTabPagerBinding2(DataBindingComponent component, View view, TitleBarBinding8 titleBar, DesignTabLayout tabLayout, ViewPager2 pager) {
+   public AbstractTabPagerBinding2(DataBindingComponent component, View view, AppbarTitleBarBinding titleBar, DesignTabLayout tabLayout, ViewPager2 pager) {
       super(component, view, 1);
       this.titleBar = titleBar;
       this.tabLayout = tabLayout;

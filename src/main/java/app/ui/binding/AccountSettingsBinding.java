@@ -43,7 +43,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
-   public final TitleBarBinding7 mboundView12;
+   public final AppbarMyBinding mboundView12;
    public final CheckedChangeListener mCallback13;
 
    static {
@@ -76,7 +76,7 @@ public final class AccountSettingsBinding extends PageLayoutBinding implements O
       this.contentLayout.setTag(null);
       this.frameContainer.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.mboundView12 = (TitleBarBinding7) bindings[12];
+      this.mboundView12 = (AppbarMyBinding) bindings[12];
       // Links the included app bar back to this binding.
       if (this.mboundView12 != null) {
          setContainedBinding(this.mboundView12);

@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
 public final class AppBarBinding extends ToolbarBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     public long dirtyFlags;
-    public final TitleBarBinding8 titleBar;
+    public final AppbarTitleBarBinding titleBar;
 
     static {
         String[] layouts = {"appbar_title_bar"};
-        // The 2 here matches bindings[2], which the constructor casts to TitleBarBinding8.
+        // The 2 here matches bindings[2], which the constructor casts to AppbarTitleBarBinding.
         includedLayouts.setIncludes(1, layouts, new int[]{2}, new int[]{2131558437});
     }
 
@@ -106,7 +106,7 @@ public final class AppBarBinding extends ToolbarBinding {
         this.dirtyFlags = -1L;
         this.toolbar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        TitleBarBinding8 titleBarBinding = (TitleBarBinding8) bindings[2];
+        AppbarTitleBarBinding titleBarBinding = (AppbarTitleBarBinding) bindings[2];
         this.titleBar = titleBarBinding;
         if (titleBarBinding != null) {
             setContainedBinding(titleBarBinding);

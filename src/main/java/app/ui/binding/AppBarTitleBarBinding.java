@@ -47,7 +47,7 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
   // bit 0: state set, bit 3: full rebind
   public long dirtyFlags = -1L;
 
-  public final TitleBarBinding7 includedBar;
+  public final AppbarMyBinding includedBar;
 
   public AppBarTitleBarBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 7 covers slots 0 to 6 used below.
@@ -63,7 +63,7 @@ public final class AppBarTitleBarBinding extends AbstractFourTextBinding {
         );
     ((LinearLayout) bindings[0]).setTag(null);
     ((FrameLayout) bindings[1]).setTag(null);
-    this.includedBar = (TitleBarBinding7) bindings[2];
+    this.includedBar = (AppbarMyBinding) bindings[2];
     if (this.includedBar != null) {
         setContainedBinding(includedBar);
     }

@@ -30,7 +30,7 @@ import callback.ClickListener
 import callback.FocusBinding
 import callback.FocusListener
 import callback.TextChangeListener
-import app.ui.binding.TitleBarBinding7 as AppbarBinding
+import app.ui.binding.AppbarMyBinding as AppbarBinding
 
 class BankAccountBinding private constructor(
     component: DataBindingComponent?,

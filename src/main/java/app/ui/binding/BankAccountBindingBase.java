@@ -19,7 +19,7 @@ import refund.account.RefundAccountViewModel;
 public abstract class BankAccountBindingBase extends ViewDataBinding {
     public final Button confirmButton;
     public final AppCompatEditText nameField;
-    public final TitleBarBinding7 appbar;
+    public final AppbarMyBinding appbar;
     public final AppCompatTextView clubNameLabel;
     public final AppCompatTextView subclubNameLabel;
     public final AppCompatTextView issuedDateLabel;
@@ -31,7 +31,7 @@ public abstract class BankAccountBindingBase extends ViewDataBinding {
     public RefundAccountViewModel viewModel;
 
     public BankAccountBindingBase(DataBindingComponent component, View root, Button confirmButton,
-            AppCompatEditText nameField, TitleBarBinding7 appbar, AppCompatTextView clubNameLabel,
+            AppCompatEditText nameField, AppbarMyBinding appbar, AppCompatTextView clubNameLabel,
             AppCompatTextView subclubNameLabel, AppCompatTextView issuedDateLabel,
             AppCompatTextView expireDateLabel, AppCompatTextView statusLabel, View dividerView,
             View bottomLineView) {

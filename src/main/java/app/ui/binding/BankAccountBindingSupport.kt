@@ -43,4 +43,4 @@ fun FormState.copy(
 ): FormState = copy(message = message, text = text, isFocused = focused, isError = error, isValid = valid)
 
 /** The app bar include takes its title bar model as "viewModel". */
-fun TitleBarBinding7.setViewModel(model: TitleBarModel?) = setTitleBarModel(model)
+fun AppbarMyBinding.setViewModel(model: TitleBarModel?) = setTitleBarModel(model)

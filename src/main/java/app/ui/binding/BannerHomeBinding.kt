@@ -18,7 +18,7 @@ public class BannerHomeBinding private constructor(
   component: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>
-) : BannerBinding2(component, root, bindings[1] as BannerViewPager<*>) {
+) : AppbarHomeBinding(component, root, bindings[1] as BannerViewPager<*>) {
   public constructor(component: DataBindingComponent?, root: View) : this(component, root,
       ViewDataBinding.mapBindings(component, root, 3, sIncludes, null))
 

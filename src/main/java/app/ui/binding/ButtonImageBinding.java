@@ -16,13 +16,13 @@ import jalvitro.mobile.ui.screen.ixvinix.intro.IxviNixIntroViewModel;
 public abstract class ButtonImageBinding extends ViewDataBinding {
     public IxviNixIntroViewModel item;
     public final Button button;
-    public final TitleBarBinding8 content;
+    public final AppbarTitleBarBinding content;
     /** The same views under the names TitleBarBinding2 reads: the back button and the title bar include. */
     public final Button commonBackButton;
-    public final TitleBarBinding8 contentView;
+    public final AppbarTitleBarBinding contentView;
     public final ImageView imageView;
 
-    public ButtonImageBinding(final DataBindingComponent component, final View view, final Button button, final TitleBarBinding8 content, final ImageView imageView) {
+    public ButtonImageBinding(final DataBindingComponent component, final View view, final Button button, final AppbarTitleBarBinding content, final ImageView imageView) {
         // The three views are taken as given, and content is the included title bar binding.
         super(component, view, 2);
         this.button = button;

@@ -55,7 +55,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
   val cardView: MaterialCardView
   val titleView: TextView
   
-  val appBarClose: TitleBarBinding4
+  val appBarClose: AppbarCloseBinding
 
   // The five BoxGroups the superclass holds, in the order the constructor hands them over.
   private val bg1Full: BoxGroup get() = firstView as BoxGroup
@@ -72,7 +72,7 @@ class CardPanelBinding private constructor(bindingComponent: DataBindingComponen
     this.allFull.setTag(null)
     (bindings[0] as LinearLayout).setTag(null)
     (bindings[1] as FrameLayout).setTag(null)
-    this.appBarClose = bindings[9] as TitleBarBinding4
+    this.appBarClose = bindings[9] as AppbarCloseBinding
     setContainedBinding(this.appBarClose)
     this.cardView = bindings[7] as MaterialCardView
     this.cardView.setTag(null)

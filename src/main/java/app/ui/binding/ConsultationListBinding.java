@@ -32,7 +32,7 @@ import app.binding.adapters.ViewExtensionsKt;
 public final class ConsultationListBinding extends GenericItemBinding implements ClickHandler {
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
    public long mDirtyFlags = -1L;
-   public final TitleBarBinding7 mTitleBarBinding;
+   public final AppbarMyBinding mTitleBarBinding;
    public final ClickListener mClickCallback;
 
    static {
@@ -51,7 +51,7 @@ public final class ConsultationListBinding extends GenericItemBinding implements
       ((MaterialCardView) this.primaryView).setTag(null);
       ((FrameLayout) this.tertiaryView).setTag(null);
       ((ConstraintLayout) viewArray[0]).setTag(null);
-      this.mTitleBarBinding = (TitleBarBinding7) viewArray[4];
+      this.mTitleBarBinding = (AppbarMyBinding) viewArray[4];
       if(this.mTitleBarBinding != null) {
          setContainedBinding(mTitleBarBinding);
       }

@@ -26,7 +26,7 @@ import callback.ClickListener
 import callback.FocusBinding
 import callback.FocusListener
 import callback.TextChangeListener
-import app.ui.binding.TitleBarBinding8 as AppBarTitleBarBinding
+import app.ui.binding.AppbarTitleBarBinding as AppBarTitleBarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

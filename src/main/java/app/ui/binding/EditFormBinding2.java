@@ -16,14 +16,14 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
 
     public final AppCompatEditText editTen;
     public final AppCompatEditText editUnit;
-    public final TitleBarBinding8 footerInclude;
+    public final AppbarTitleBarBinding footerInclude;
     public final NestedScrollView scrollContainer;
 
     public AgeInputViewModel viewModel;
 
     public EditFormBinding2(DataBindingComponent bindingComponent, View root,
                            AppCompatEditText titleEdit, AppCompatEditText bodyEdit,
-                           TitleBarBinding8 footerInclude, NestedScrollView scrollContainer) {
+                           AppbarTitleBarBinding footerInclude, NestedScrollView scrollContainer) {
         // Two observable slots are reserved for the fields a subclass watches.
         super(bindingComponent, root, 2);
         this.editTen = titleEdit;

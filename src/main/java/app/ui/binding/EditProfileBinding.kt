@@ -109,7 +109,7 @@ class EditProfileBinding private constructor(
         (objects[1] as FrameLayout).tag = null
         submitText = objects[10] as TextView
         submitText.tag = null
-        // appbar_my, which the mapper binds as TitleBarBinding7 (the title bar model is its variable 75).
+        // appbar_my, which the mapper binds as AppbarMyBinding (the title bar model is its variable 75).
         appBar = objects[13] as ViewDataBinding
         setContainedBinding(appBar)
         termsText = objects[12] as TextView

@@ -24,7 +24,7 @@ fun RecaptchaFormBinding.setRecaptchaType(type: RecaptchaActionType?) = setActio
 /** The included form's phone verification model (variable 81). */
 fun RecaptchaFormBinding.setViewModel(model: PhoneVerifyViewModel?) = setState(model)
 
-/** The app bar's title bar model (variable 75; appbar_my's binding, TitleBarBinding7, and AppBarBinding). */
+/** The app bar's title bar model (variable 75; appbar_my's binding, AppbarMyBinding, and AppBarBinding). */
 fun ViewDataBinding.setTitleBar(model: TitleBarModel?) {
     setVariable(75, model)
 }

@@ -35,7 +35,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
 
     public final ConstraintLayout secondLayout;
 
-    public final TitleBarContentBinding2 titleBar;
+    public final AppbarWebBinding titleBar;
 
     /**
      * Neither view model is set by the constructor, so both stay null until assigned.
@@ -54,7 +54,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
      * The layout parameters run in reverse: the first one becomes thirdLayout and the third one
      * becomes firstLayout. Callers must pass them in signature order, not by name.
      */
-    public FilterChipsBinding(DataBindingComponent dataBindingComponent, View view, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, Chip chip8, ConstraintLayout layout3, ConstraintLayout layout2, TitleBarContentBinding2 titleBarContentBinding2, ConstraintLayout layout1, TextView infoText, YeoshinWebView webView) {
+    public FilterChipsBinding(DataBindingComponent dataBindingComponent, View view, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, Chip chip8, ConstraintLayout layout3, ConstraintLayout layout2, AppbarWebBinding titleBarContentBinding2, ConstraintLayout layout1, TextView infoText, YeoshinWebView webView) {
         // 6 local field slots, ids 0 to 5.
         super(dataBindingComponent, view, 6);
         this.firstChip = chip;
@@ -122,7 +122,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
         return infoText;
     }
 
-    public TitleBarContentBinding2 getAppBar() {
+    public AppbarWebBinding getAppBar() {
         return titleBar;
     }
 }

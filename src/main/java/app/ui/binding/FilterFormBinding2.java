@@ -17,7 +17,7 @@ import refund.account.RefundTermsViewModel;
  */
 public abstract class FilterFormBinding2 extends ViewDataBinding
 {
-    public FilterFormBinding2(final DataBindingComponent dataBindingComponent, final View view, final TitleBarBinding8 container, final Button submitButton, final AppCompatCheckBox firstCheckBox, final AppCompatCheckBox secondCheckBox, final AppCompatCheckBox thirdCheckBox, final AppCompatTextView titleText, final AppCompatTextView descriptionText, final TextView footerText) {
+    public FilterFormBinding2(final DataBindingComponent dataBindingComponent, final View view, final AppbarTitleBarBinding container, final Button submitButton, final AppCompatCheckBox firstCheckBox, final AppCompatCheckBox secondCheckBox, final AppCompatCheckBox thirdCheckBox, final AppCompatTextView titleText, final AppCompatTextView descriptionText, final TextView footerText) {
         super(dataBindingComponent, view, 4);
         this.container = container;
         this.submitButton = submitButton;
@@ -30,7 +30,7 @@ public abstract class FilterFormBinding2 extends ViewDataBinding
         this.footerText = footerText;
     }
     
-    public final TitleBarBinding8 container;
+    public final AppbarTitleBarBinding container;
     public final AppCompatTextView descriptionText;
     public final AppCompatCheckBox firstCheckBox;
     public final TextView footerText;

@@ -56,7 +56,7 @@ class FilterInputsBinding private constructor(
      */
     var mDirtyFlags: Long = -1
 
-    val appBar: TitleBarBinding7
+    val appBar: AppbarMyBinding
 
     val mboundView11: MaterialCardView
 
@@ -92,7 +92,7 @@ class FilterInputsBinding private constructor(
         this.passwordInput.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         (bindings[1] as FrameLayout).setTag(null)
-        this.appBar = bindings[13] as TitleBarBinding7
+        this.appBar = bindings[13] as AppbarMyBinding
         // Registers the included bar as a child so its pending state and lifecycle follow this
         // binding.
         setContainedBinding(this.appBar)

@@ -65,7 +65,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         super(
                 component,
                 view,
-                (TitleBarBinding8) objects[5],
+                (AppbarTitleBarBinding) objects[5],
                 (Button) objects[4],
                 (AppCompatCheckBox) objects[9],
                 (AppCompatCheckBox) objects[7],
@@ -123,7 +123,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         // buttonEnabled, infoText and titleBar holders in executeBindings(). Only fieldId 0 sets a bit.
         switch (index) {
             case 0: {
-                TitleBarBinding8 binding = (TitleBarBinding8) obj;
+                AppbarTitleBarBinding binding = (AppbarTitleBarBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;

@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference
 /**
  * Slot 7 holds the appbar include's binding. Slot 4 is the FrameLayout that wraps that include.
  */
-class FragmentHomeBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : FragmentHomeBinding(component, view, os[5] as AppCompatTextView?, os[7] as AppbarHomeBinding?, os[0] as ConstraintLayout?, os[2] as RecyclerView?, os[1] as SwipeRefreshLayout?, os[3] as Toolbar?, os[6] as TextView?), ClickCallback {
+class FragmentHomeBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : FragmentHomeBinding(component, view, os[5] as AppCompatTextView?, os[7] as BannerHomeBinding?, os[0] as ConstraintLayout?, os[2] as RecyclerView?, os[1] as SwipeRefreshLayout?, os[3] as Toolbar?, os[6] as TextView?), ClickCallback {
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, null))
 
     @JvmField

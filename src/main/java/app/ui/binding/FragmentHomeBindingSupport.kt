@@ -4,9 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.explore.MainRootViewModel
 import jalvitro.mobile.R
 
-/** The binding of appbar_home (the mapper builds BannerHomeBinding for it). */
-typealias AppbarHomeBinding = BannerHomeBinding
-
 /** The home appbar's model is the banner model of appbar_home (variable 67). */
 fun BannerHomeBinding.setAppbarModel(model: MainRootViewModel?) = setBannerModel(model)
 

@@ -51,7 +51,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
                 new int[]{2131558436});
     }
 
-    public final TitleBarBinding7 appBar;
+    public final AppbarMyBinding appBar;
     public final TextView titleText;
     public final ClickListener clickListener;
 
@@ -85,7 +85,7 @@ public final class InputFormBinding extends InputCardBindingBase implements Clic
 
         // Slot 7 holds the included app bar binding, which is linked back to this binding when
         // present.
-        this.appBar = (TitleBarBinding7) bindings[7];
+        this.appBar = (AppbarMyBinding) bindings[7];
         if (appBar != null) {
             setContainedBinding(appBar);
         }

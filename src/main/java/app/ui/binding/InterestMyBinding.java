@@ -41,7 +41,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 	public InterestPresenter interestPresenter;
 
 	@NonNull
-	public final TitleBarBinding7 appBar;
+	public final AppbarMyBinding appBar;
 	@NonNull
 	public final ConstraintLayout interestLayout;
 	@NonNull
@@ -79,7 +79,7 @@ public final class InterestMyBinding extends ListFormBinding implements ClickCal
 
 		buttonContainer.setTag(null);
 		((ConstraintLayout)bindings[0]).setTag(null);
-		appBar = (TitleBarBinding7)bindings[5];
+		appBar = (AppbarMyBinding)bindings[5];
 
 		if(appBar != null)
 		{

@@ -15,7 +15,7 @@ import jalvitro.mobile.designsystem.button.DesignButton;
  * is the only field left mutable, for subclasses to set.
  */
 public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding {
-    public final TitleBarBinding8 includedLayout;
+    public final AppbarTitleBarBinding includedLayout;
     public final DesignButton nextButton;
     public final AppCompatCheckBox selectAllCheckbox;
     public final RecyclerView termsList;
@@ -24,14 +24,14 @@ public abstract class ItemBinding2 extends androidx.databinding.ViewDataBinding 
     public TermsViewModel viewModel;
     // The names the terms binding (TitleBarBinding12) uses for the same views: the included title
     // bar, the action button, the terms list, the title and the description text.
-    public final TitleBarBinding8 mboundView5;
+    public final AppbarTitleBarBinding mboundView5;
     public final DesignButton mboundView2;
     public final RecyclerView recyclerView;
     public final TextView mboundView3;
     public final TextView mboundView4;
     public TermsViewModel mViewModel;
 
-    public ItemBinding2(DataBindingComponent dataBindingComponent, View view, TitleBarBinding8 titleBarBinding8, DesignButton designButton, AppCompatCheckBox appCompatCheckBox, RecyclerView recyclerView, TextView textView, TextView textView2) {
+    public ItemBinding2(DataBindingComponent dataBindingComponent, View view, AppbarTitleBarBinding titleBarBinding8, DesignButton designButton, AppCompatCheckBox appCompatCheckBox, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, 5);
         this.includedLayout = titleBarBinding8;
         this.nextButton = designButton;

@@ -39,7 +39,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
-    public final TitleBarBinding7 appbar;
+    public final AppbarMyBinding appbar;
     public final ClickListener uploadClickListener;
     public final ClickListener textClickListener;
 
@@ -68,7 +68,7 @@ public final class LanleVexBinding2 extends ViewBindingBase implements ClickHand
         ((AppCompatTextView) labelView).setTag(null);
         ((FrameLayout) mediaView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.appbar = (TitleBarBinding7) bindings[6];
+        this.appbar = (AppbarMyBinding) bindings[6];
         if (this.appbar != null) {
             setContainedBinding(appbar);
         }

@@ -63,7 +63,7 @@ class LanleVexBinding3 private constructor(
     os[4] as AppCompatTextView,
     os[10] as AppCompatTextView,
     os[5] as AppCompatTextView,
-    os[6] as AppCompatTextView, os[13] as TitleBarBinding7?
+    os[6] as AppCompatTextView, os[13] as AppbarMyBinding?
 ), ClickHandler {
 
     /**
@@ -76,7 +76,7 @@ class LanleVexBinding3 private constructor(
     // Bits 0-8 track the observed flows, 0x200 the view model, 0x1000 a full rebind
     private var mDirtyFlags: Long = -1L
 
-    private val appbarBinding: TitleBarBinding7?
+    private val appbarBinding: AppbarMyBinding?
 
     private val submitButton: Button
 
@@ -100,7 +100,7 @@ class LanleVexBinding3 private constructor(
         receiptImageContainer.tag = null
         receiptImageView.tag = null
         (os[0] as ConstraintLayout).tag = null
-        appbarBinding = os[13] as TitleBarBinding7?
+        appbarBinding = os[13] as AppbarMyBinding?
         appbarBinding?.let { setContainedBinding(it) }
         submitButton = os[12] as Button
         submitButton.tag = null

@@ -36,7 +36,7 @@ public final class ListTitleBarBinding extends AbstractRecyclerPagerBinding {
     }
 
     private ListTitleBarBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
-        super(component, view, (TitleBarBinding8) bindings[2], (RecyclerView) bindings[1]);
+        super(component, view, (AppbarTitleBarBinding) bindings[2], (RecyclerView) bindings[1]);
         ViewDataBinding titleBar = this.titleBar;
         // Sets this binding as the included binding's j. This is skipped when the include is
         // absent.

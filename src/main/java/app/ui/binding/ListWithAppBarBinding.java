@@ -25,7 +25,7 @@ public final class ListWithAppBarBinding
 extends BaseDataBinding {
     /**
      * Slot 3 receives the binding of the included appbar_my layout, which the constructor casts to
-     * TitleBarBinding7.
+     * AppbarMyBinding.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public TaskRunner mListener;
@@ -34,7 +34,7 @@ extends BaseDataBinding {
      * inside executeBindings, to choose the list adapter or the empty adapter.
      */
     public long mDirtyFlags = -1L;
-    public final TitleBarBinding7 mAppBar;
+    public final AppbarMyBinding mAppBar;
 
     static {
         String[] layouts = {"appbar_my"};
@@ -49,7 +49,7 @@ extends BaseDataBinding {
         super(component, view, (RecyclerView) bindings[2], false);
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
-        this.mAppBar = (TitleBarBinding7) bindings[3];
+        this.mAppBar = (AppbarMyBinding) bindings[3];
         if (this.mAppBar != null) {
             // Links the app bar's rebind requests to this binding.
             setContainedBinding(this.mAppBar);

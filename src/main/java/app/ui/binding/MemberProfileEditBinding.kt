@@ -55,7 +55,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         , bindings[11] as AppCompatEditText
         , bindings[9] as AppCompatImageView
         , bindings[12] as AppCompatImageView
-        , bindings[15] as TitleBarBinding7
+        , bindings[15] as AppbarMyBinding
         , bindings[24] as AppCompatRadioButton
         , bindings[25] as AppCompatRadioButton
         , bindings[5] as RadioGroup
@@ -215,7 +215,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
                 return onChangeViewModelNameFieldFlow(`object` as StateFlow<*>?, fieldId)
             }
             4 -> {
-                return onChangeMyBInfo(`object` as TitleBarBinding7?, fieldId)
+                return onChangeMyBInfo(`object` as AppbarMyBinding?, fieldId)
             }
             5 -> {
                 return onChangeViewModelFormValid(`object` as StateFlow<*>?, fieldId)
@@ -275,7 +275,7 @@ class MemberProfileEditBinding private constructor(bindingComponent: DataBinding
         return false
     }
 
-    private fun onChangeMyBInfo(AppBarBinding: TitleBarBinding7?, fieldId: Int): Boolean {
+    private fun onChangeMyBInfo(AppBarBinding: AppbarMyBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -31,7 +31,7 @@ import app.explore.MainRootViewModel
 import app.main.MainViewModel
 import app.mypage.DeleteAccountHandler
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
-import app.ui.binding.TitleBarBinding7 as AppBarBinding
+import app.ui.binding.AppbarMyBinding as AppBarBinding
 import app.mypage.SwitchAction
 import java.util.Locale
 import kotlinx.coroutines.launch

@@ -37,7 +37,7 @@ var CardGridBinding.viewModel: MyInfoSnsViewModel?
 /** An info row's value is its second line (layout_my_info's subtitle). */
 fun TextPairBinding3.setValue(value: String?) = setSubtitle(value)
 
-/** appbar_my's binding (TitleBarBinding7, per the mapper) takes the title bar model. */
-fun TitleBarBinding7.setTopTitleText(model: TitleBarModel?) = setTitleBarModel(model)
+/** appbar_my's binding (AppbarMyBinding, per the mapper) takes the title bar model. */
+fun AppbarMyBinding.setTopTitleText(model: TitleBarModel?) = setTitleBarModel(model)
 
 fun LocalizedStringResolver.getString2(id: Int): String = getString(id)

@@ -56,7 +56,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
 
    static {
       // The included layout name pairs with binding index 11, which the constructor casts to
-      // TitleBarBinding7.
+      // AppbarMyBinding.
       String[] layoutNames = {"appbar_my"};
       includedLayouts.setIncludes(0, layoutNames, new int[]{11}, new int[]{2131558436});
       viewIdMap = new SparseIntArray();
@@ -72,13 +72,13 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
    private MyPageBinding2(DataBindingComponent component, View view, Object[] bindings) {
       // Argument order must match the binding indexes: 11 is the included title bar, and 13 is the
       // plain view found through viewIdMap.
-      super(component, view, (AppBarLayout)bindings[3], (AppCompatImageView)bindings[6], (TitleBarBinding7)bindings[11], (RecyclerView)bindings[2],
+      super(component, view, (AppBarLayout)bindings[3], (AppCompatImageView)bindings[6], (AppbarMyBinding)bindings[11], (RecyclerView)bindings[2],
               (RecyclerView)bindings[10], (SwipeRefreshLayout)bindings[1], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[9],
               (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8], (View)bindings[13]);
       CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout)bindings[12];
       ((AppBarLayout)this.header).setTag(null);
       ((AppCompatImageView)this.footer).setTag(null);
-      ViewDataBinding includedBinding = (TitleBarBinding7)this.content;
+      ViewDataBinding includedBinding = (AppbarMyBinding)this.content;
       if(includedBinding != null) {
          setContainedBinding(includedBinding);
       }
@@ -191,7 +191,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          return changed;
       }
       case 8: {
-         TitleBarBinding7 content = (TitleBarBinding7)object;
+         AppbarMyBinding content = (AppbarMyBinding)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 0x100L;
@@ -211,7 +211,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       // The included title bar gets the same owner, so its LiveData observers follow this screen's
       // lifecycle.
       super.setLifecycleOwner(owner);
-      ((TitleBarBinding7)this.content).setLifecycleOwner(owner);
+      ((AppbarMyBinding)this.content).setLifecycleOwner(owner);
    }
 
    @Override
@@ -452,7 +452,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          ViewExtensionsKt.bindClickWithLoginCheck((AppCompatTextView)this.firstLabel, this.cashInfoClickListener, null, null);
       }
       if((flags & 0x1200L) != 0L) {
-         ((TitleBarBinding7)this.content).setTitleBarModel(titleBarModel);
+         ((AppbarMyBinding)this.content).setTitleBarModel(titleBarModel);
          RecyclerViewUtils.setItems(this.list, historyAdapter);
          RecyclerViewUtils.addPagingScrollListener(this.list, (kotlin.jvm.functions.Function0) scrollAction, null);
          RecyclerViewUtils.setItems((RecyclerView)this.calendarView, tagAdapter);
@@ -478,7 +478,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
       if((flags & 0x1220L) != 0L) {
          TextViewExtensionsKt.setText((AppCompatTextView)this.subtitleText, footerText);
       }
-      executeBindingsOn(((TitleBarBinding7)this.content));
+      executeBindingsOn(((AppbarMyBinding)this.content));
    }
 
    @Override
@@ -489,7 +489,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          }
       }
       // Pending work in the included title bar also counts as pending here.
-      if(((TitleBarBinding7)this.content).hasPendingBindings()) {
+      if(((AppbarMyBinding)this.content).hasPendingBindings()) {
          return true;
       }
       return false;
@@ -502,7 +502,7 @@ public final class MyPageBinding2 extends ScreenBindingBase implements RefreshCa
          // invalidated separately because no mask here recomputes on its bit 0x100.
          this.dirtyFlags = 4096L;
       }
-      ((TitleBarBinding7)this.content).invalidateAll();
+      ((AppbarMyBinding)this.content).invalidateAll();
       this.requestRebind();
    }
 }

@@ -23,7 +23,7 @@ import jalvitro.mobile.model.component.TitleBarModel
  */
 class MyQuestionsBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : AbstractRecyclerListBinding(view, os[2] as AppCompatTextView, component, os[3] as RecyclerView), ClickHandler {
     var dirtyFlags: Long = -1L
-    val appbarBinding: TitleBarBinding7
+    val appbarBinding: AppbarMyBinding
     val callbackOne: ClickListener
     /**
      * Five view slots, and slot 4 holds the included app bar binding described by includes.
@@ -34,7 +34,7 @@ class MyQuestionsBinding private constructor(component: DataBindingComponent?, v
         this.titleText.setTag(null)
         (os[0] as LinearLayout).setTag(null)
         (os[1] as FrameLayout).setTag(null)
-        this.appbarBinding = os[4] as TitleBarBinding7
+        this.appbarBinding = os[4] as AppbarMyBinding
         // Registering the included binding ties its lifecycle and rebinding to this one.
         setContainedBinding(this.appbarBinding)
         this.recyclerView.setTag(null)

@@ -62,7 +62,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
 
     static {
         // The one include sits in the root (index 0) at slot 14, which is why bindings[14] is cast
-        // to TitleBarBinding7.
+        // to AppbarMyBinding.
         String[] includeLayouts = new String[1];
         includeLayouts[0] = "appbar_my";
         // 25 must match the slot count passed to ViewDataBinding.y in the constructor. Slots 15 to 24 below
@@ -92,11 +92,11 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
     private MyWithdrawBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot order must line up with the layout: 14 is the included title bar, 0 the root, and
         // 1, 2, 3 and 10 are the groups and button kept in the fields below.
-        super(dataBindingComponent, view, (Button) bindings[8], (Button) bindings[13], (ImageView) bindings[4], (TitleBarBinding7) bindings[14], (RecyclerView) bindings[12], (Space) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (View) bindings[9]);
+        super(dataBindingComponent, view, (Button) bindings[8], (Button) bindings[13], (ImageView) bindings[4], (AppbarMyBinding) bindings[14], (RecyclerView) bindings[12], (Space) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (View) bindings[9]);
         ((Button) this.cashButton).setTag(null);
         ((Button) this.ticketsButton).setTag(null);
         ((ImageView) this.groupIcon).setTag(null);
-        ViewDataBinding included = (TitleBarBinding7) this.footerView;
+        ViewDataBinding included = (AppbarMyBinding) this.footerView;
         if (included != null) {
             setContainedBinding(included);
         }
@@ -205,7 +205,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             // Bit 0x80 is outside every mask in executeBindings(), so it only makes hasPendingBindings() report pending work. The
             // title bar itself is refreshed by the footerView.executePendingBindings() call that ends every pass.
             case 7: {
-                TitleBarBinding7 titleBarBinding = (TitleBarBinding7) object;
+                AppbarMyBinding titleBarBinding = (AppbarMyBinding) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -225,7 +225,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((TitleBarBinding7) this.footerView).setLifecycleOwner(owner);
+        ((AppbarMyBinding) this.footerView).setLifecycleOwner(owner);
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
             ViewExtensionsKt.setVisibleOrGone((Space) this.iconSpace, bool);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            ((TitleBarBinding7) this.footerView).setTitleBarModel(titleBarModel);
+            ((AppbarMyBinding) this.footerView).setTitleBarModel(titleBarModel);
             RecyclerViewUtils.setListItems((RecyclerView) this.ticketList, listItemsSource);
         }
         if ((0x920L & dirtyFlags) != 0) {
@@ -446,7 +446,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         if ((dirtyFlags & 0x940L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.bottomView, bool5);
         }
-        executeBindingsOn(((TitleBarBinding7) this.footerView));
+        executeBindingsOn(((AppbarMyBinding) this.footerView));
     }
 
     /**
@@ -459,7 +459,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 return true;
             }
         }
-        if (((TitleBarBinding7) this.footerView).hasPendingBindings()) {
+        if (((AppbarMyBinding) this.footerView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -474,7 +474,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        ((TitleBarBinding7) this.footerView).invalidateAll();
+        ((AppbarMyBinding) this.footerView).invalidateAll();
         requestRebind();
     }
 }

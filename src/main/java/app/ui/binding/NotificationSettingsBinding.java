@@ -39,7 +39,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
 
-    public final TitleBarBinding7 titleBar;
+    public final AppbarMyBinding titleBar;
 
     public final CheckedChangeListener listener;
 
@@ -102,7 +102,7 @@ public final class NotificationSettingsBinding extends AbstractItemBinding imple
         linearLayout2.setTag(null);
         FrameLayout frameLayout = (FrameLayout) os[1];
         frameLayout.setTag(null);
-        titleBar = (TitleBarBinding7) os[10];
+        titleBar = (AppbarMyBinding) os[10];
         setContainedBinding(titleBar);
         TextView textView2 = (TextView) os[9];
         textView2.setTag(null);

@@ -13,11 +13,11 @@ import app.ui.photo.ViewModelHolder;
  */
 public abstract class PagerBinding extends androidx.databinding.ViewDataBinding {
 	public ViewModelHolder mViewModel;
-	public final TitleBarBinding9 mHeader;
+	public final AppbarTitleTransparentBinding mHeader;
 	public final RecyclerView mRecyclerView;
 	public final ViewPager2 mPager;
 
-	public PagerBinding(DataBindingComponent dataBindingComponent, View view, TitleBarBinding9 header, RecyclerView recyclerView, ViewPager2 pager) {
+	public PagerBinding(DataBindingComponent dataBindingComponent, View view, AppbarTitleTransparentBinding header, RecyclerView recyclerView, ViewPager2 pager) {
 		super(dataBindingComponent, view, 2);
 		this.mHeader = header;
 		this.mRecyclerView = recyclerView;

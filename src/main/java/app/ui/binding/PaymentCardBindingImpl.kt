@@ -30,7 +30,7 @@ import app.dialog.MoveAction
 import app.flow2.ActionLambda
 import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludeInfo
 import app.navigation.DialogHelper as NavigationHelper
-import app.ui.binding.TitleBarBinding7 as AppBarBinding
+import app.ui.binding.AppbarMyBinding as AppBarBinding
 import app.coroutines.CoroutineLauncher
 import reservation.launch
 import app.ui.AppViewModel
@@ -544,5 +544,5 @@ private val CardItemBinding2.notExistTitleText get() = metaView
 private val CardItemBinding2.notExistSubTitleText get() = extraView
 private val CardItemBinding2.cardDivider get() = divider
 
-/** appbar_my's binding (TitleBarBinding7) takes the title bar model through setTitleBarModel. */
+/** appbar_my's binding (AppbarMyBinding) takes the title bar model through setTitleBarModel. */
 

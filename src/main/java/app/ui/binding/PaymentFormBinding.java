@@ -40,7 +40,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
     static {
         String[] strArray1 = new String[1];
         strArray1[0] = "appbar_my";
-        // These slot indices must match the constructor casts: slot 5 becomes the TitleBarBinding7
+        // These slot indices must match the constructor casts: slot 5 becomes the AppbarMyBinding
         // and slot 6 the RecaptchaFormBinding.
         includedLayouts.setIncludes(1, strArray1, new int[]{5}, new int[]{2131558436});
         String[] strArray2 = new String[1];
@@ -51,7 +51,7 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
     // Pending-change bit flags.
     public long dirtyFlags = -1;
     @NonNull
-    public final TitleBarBinding7 appBarBinding;
+    public final AppbarMyBinding appBarBinding;
     @Nullable
     public final ClickListener clickListener;
     @Nullable
@@ -72,8 +72,8 @@ public final class PaymentFormBinding extends FrameContainerBinding implements C
         if (toolbarContainer != null) {
             setContainedBinding(toolbarContainer);
         }
-        this.appBarBinding = (TitleBarBinding7) mappedBindings[5];
-        final TitleBarBinding7 appBarBinding = this.appBarBinding;
+        this.appBarBinding = (AppbarMyBinding) mappedBindings[5];
+        final AppbarMyBinding appBarBinding = this.appBarBinding;
         if (appBarBinding != null) {
             setContainedBinding(appBarBinding);
         }

@@ -27,7 +27,7 @@ import jalvitro.mobile.R;
 public final class RecyclerBinding4 extends RecyclerFrameBinding2
 {
 	@NonNull
-	public final TitleBarBinding7 appBar;
+	public final AppbarMyBinding appBar;
 	public long dirtyFlags;
 
 	public RecyclerBinding4(DataBindingComponent bindingManager, View root)
@@ -45,7 +45,7 @@ public final class RecyclerBinding4 extends RecyclerFrameBinding2
 
 		frameContainer.setTag(null);
 		((ConstraintLayout)bindings[0]).setTag(null);
-		appBar = (TitleBarBinding7)bindings[3];
+		appBar = (AppbarMyBinding)bindings[3];
 
 		if(appBar != null)
 		{

@@ -39,7 +39,7 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
     }
 
     public long dirtyFlags = -1L;
-    public final TitleBarBinding7 appBarBinding;
+    public final AppbarMyBinding appBarBinding;
 
     public RecyclerTitleBarBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, null));
@@ -52,8 +52,8 @@ public final class RecyclerTitleBarBinding extends ContentBinding {
         super(component, view, (FrameLayout) os[1], (RecyclerView) os[2]);
         this.primaryView.setTag((Object) null);
         ((ConstraintLayout) os[0]).setTag((Object) null);
-        this.appBarBinding = (TitleBarBinding7) os[3];
-        TitleBarBinding7 titleBarBinding7 = this.appBarBinding;
+        this.appBarBinding = (AppbarMyBinding) os[3];
+        AppbarMyBinding titleBarBinding7 = this.appBarBinding;
         if (titleBarBinding7 != null) {
             setContainedBinding(titleBarBinding7);
         }

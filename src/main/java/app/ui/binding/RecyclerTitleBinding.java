@@ -38,7 +38,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
 
    public long dirtyFlags = -1L;
    @Nullable
-   public final TitleBarBinding7 titleBar;
+   public final AppbarMyBinding titleBar;
 
    public RecyclerTitleBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, sViewsWithIds));
@@ -49,7 +49,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
       ((LinearLayout) bindings[0]).setTag(null);
       ((FrameLayout) bindings[1]).setTag(null);
       // Linking the include back lets its rebind requests reach this binding.
-      this.titleBar = (TitleBarBinding7) bindings[2];
+      this.titleBar = (AppbarMyBinding) bindings[2];
       if (this.titleBar != null) {
          this.setContainedBinding(this.titleBar);
       }

@@ -13,11 +13,11 @@ import ticket.ui.TicketListViewModel;
  * view.
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
-    public final TitleBarBinding8 refreshLayout;
+    public final AppbarTitleBarBinding refreshLayout;
     public final RecyclerView recyclerView;
     public TicketListViewModel viewModel;
 
-    public RefreshListBinding(DataBindingComponent component, View view, TitleBarBinding8 appBarTitleBarBinding, RecyclerView recyclerView2) {
+    public RefreshListBinding(DataBindingComponent component, View view, AppbarTitleBarBinding appBarTitleBarBinding, RecyclerView recyclerView2) {
         super(component, view, 2);
         this.refreshLayout = appBarTitleBarBinding;
         this.recyclerView = recyclerView2;

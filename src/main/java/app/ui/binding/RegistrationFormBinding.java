@@ -35,7 +35,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
     public final AppCompatImageView clearImage;
 
-    public final TitleBarBinding7 headerBinding;
+    public final AppbarMyBinding headerBinding;
 
     public final AppCompatRadioButton maleRadio;
 
@@ -60,7 +60,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     /**
      * Each argument is stored exactly as given. Nothing is checked for null.
      */
-    public RegistrationFormBinding(DataBindingComponent component, View view, Button cancelButton, Button confirmButton, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatEditText emailInput, AppCompatImageView avatarImage, AppCompatImageView clearImage, TitleBarBinding7 headerBinding, AppCompatRadioButton maleRadio, AppCompatRadioButton femaleRadio, RadioGroup genderGroup, AppCompatTextView genderLabel, Button submitButton, AppCompatTextView errorText, AppCompatTextView helpText, AppCompatTextView termsText, AppCompatTextView footerText, View footerDivider) {
+    public RegistrationFormBinding(DataBindingComponent component, View view, Button cancelButton, Button confirmButton, AppCompatEditText nameInput, AppCompatTextView nameLabel, AppCompatEditText emailInput, AppCompatImageView avatarImage, AppCompatImageView clearImage, AppbarMyBinding headerBinding, AppCompatRadioButton maleRadio, AppCompatRadioButton femaleRadio, RadioGroup genderGroup, AppCompatTextView genderLabel, Button submitButton, AppCompatTextView errorText, AppCompatTextView helpText, AppCompatTextView termsText, AppCompatTextView footerText, View footerDivider) {
         // Seven observable slots, ids 0 to 6, for a subclass to register.
         super(component, view, 7);
         this.cancelButton = cancelButton;
@@ -84,7 +84,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     }
 
     /** The app bar include (appbar_my), as the Kotlin binding names it. */
-    public final TitleBarBinding7 getAppbarMy() {
+    public final AppbarMyBinding getAppbarMy() {
         return headerBinding;
     }
 }

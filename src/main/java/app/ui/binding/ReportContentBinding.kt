@@ -43,7 +43,7 @@ class ReportContentBinding private constructor(component: DataBindingComponent?,
     // Bits: 1 title, 2 report request, 4 title bar visibility, 8 view model, 32 initial bind.
     var dirtyFlags: Long = -1L
 
-    val titleBarBinding = os[9] as TitleBarBinding8
+    val titleBarBinding = os[9] as AppbarTitleBarBinding
     val etcInputLayout = os[3] as ConstraintLayout
     val verboseErrorText = os[5] as TextView
     val titleText = os[8] as TextView

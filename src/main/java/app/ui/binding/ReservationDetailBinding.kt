@@ -41,7 +41,7 @@ import reservation.ReservationDetailEvent
 import reservation.ReservationDetailViewModel
 import app.core.setText
 import app.ui.extensions.setTopPadding
-import app.ui.binding.TitleBarBinding8 as AppBarTitleBinding
+import app.ui.binding.AppbarTitleBarBinding as AppBarTitleBinding
 
 class ReservationDetailBinding : ReviewCardBaseBinding, ClickHandler {
 

@@ -47,7 +47,7 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
-    public final TitleBarBinding4 mboundView61;
+    public final AppbarCloseBinding mboundView61;
 
     public final TitleSubtitleBinding mboundView81;
 
@@ -101,8 +101,8 @@ public final class ReservationDetailBinding2 extends BaseLayoutBinding implement
             setContainedBinding(variable);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView61 = (TitleBarBinding4) bindings[6];
-        TitleBarBinding4 variable2 = this.mboundView61;
+        this.mboundView61 = (AppbarCloseBinding) bindings[6];
+        AppbarCloseBinding variable2 = this.mboundView61;
         if (variable2 != null) {
             setContainedBinding(variable2);
         }

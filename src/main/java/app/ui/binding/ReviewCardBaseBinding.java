@@ -26,7 +26,7 @@ public abstract class ReviewCardBaseBinding extends androidx.databinding.ViewDat
     public final MaterialCardView cardView;
     public final ConstraintLayout topLayout;
     public final ConstraintLayout bottomLayout;
-    public final TitleBarBinding8 headerBinding;
+    public final AppbarTitleBarBinding headerBinding;
     public final ItemIconBinding firstItem;
     public final ItemIconBinding secondItem;
     public final ItemIconBinding thirdItem;
@@ -43,7 +43,7 @@ public abstract class ReviewCardBaseBinding extends androidx.databinding.ViewDat
     public ReviewCardBaseBinding(DataBindingComponent bindingComponent, View view,
         MaterialCardView cardView,
         ConstraintLayout topLayout,
-        ConstraintLayout bottomLayout, TitleBarBinding8 headerBinding,
+        ConstraintLayout bottomLayout, AppbarTitleBarBinding headerBinding,
         ItemIconBinding firstItem, ItemIconBinding secondItem, ItemIconBinding thirdItem,
         LinearLayout firstContainer, LinearLayout secondContainer,
         LinearLayout thirdContainer, FrameLayout frameContainer,

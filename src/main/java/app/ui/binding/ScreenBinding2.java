@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Shared holder for several screen layouts. The same field name carries an unrelated widget in
  * each overload: imageView may be a ShapeableImageView, AppBarLayout, RecyclerView, Button or
- * TitleBarBinding8. Readers must know which constructor built the instance before casting.
+ * AppbarTitleBarBinding. Readers must know which constructor built the instance before casting.
  */
 public abstract class ScreenBinding2 extends ViewDataBinding {
 
@@ -55,7 +55,7 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView detailView;
     /**
-     * Object because the overloads pass a text view, a LinearLayout or a TitleBarBinding7.
+     * Object because the overloads pass a text view, a LinearLayout or an AppbarMyBinding.
      */
     @NonNull
     public final Object footerView;
@@ -176,7 +176,7 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
      * This overload and the next both pass 8 to super and both take an included title bar binding,
      * but in different slots: imageView here and footerView there.
      */
-    public ScreenBinding2(DataBindingComponent bindingComponent, View root, final TitleBarBinding8 imageView, final Button bodyView, final Group groupView, final Group rootView, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView detailView, final AppCompatTextView footerView, final AppCompatTextView contentBinding, final View infoView) {
+    public ScreenBinding2(DataBindingComponent bindingComponent, View root, final AppbarTitleBarBinding imageView, final Button bodyView, final Group groupView, final Group rootView, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView detailView, final AppCompatTextView footerView, final AppCompatTextView contentBinding, final View infoView) {
         super(bindingComponent, root, 8);
         this.imageView = imageView;
         this.bodyView = bodyView;
@@ -190,7 +190,7 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
         this.infoView = infoView;
     }
 
-    public ScreenBinding2(DataBindingComponent bindingComponent, View root, final Button imageView, final Button bodyView, final ImageView groupView, final TitleBarBinding7 footerView, final RecyclerView contentBinding, final Space rootView, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView detailView, final View infoView) {
+    public ScreenBinding2(DataBindingComponent bindingComponent, View root, final Button imageView, final Button bodyView, final ImageView groupView, final AppbarMyBinding footerView, final RecyclerView contentBinding, final Space rootView, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView detailView, final View infoView) {
         super(bindingComponent, root, 8);
         this.imageView = imageView;
         this.bodyView = bodyView;

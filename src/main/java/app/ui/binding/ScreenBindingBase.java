@@ -24,10 +24,10 @@ import jalvitro.mobile.custom.DaySelectCalendarView;
 public abstract class ScreenBindingBase extends ViewDataBinding
 {
     /**
-     * In this layout, content is a TitleBarBinding7, refreshLayout is a SwipeRefreshLayout, and
+     * In this layout, content is an AppbarMyBinding, refreshLayout is a SwipeRefreshLayout, and
      * the three labels are AppCompatTextViews.
      */
-    public ScreenBindingBase(final DataBindingComponent dataBindingComponent, final View view, final AppBarLayout header, final AppCompatImageView footer, final TitleBarBinding7 content, final RecyclerView list, final RecyclerView calendarView, final SwipeRefreshLayout refreshLayout, final AppCompatTextView firstLabel, final AppCompatTextView secondLabel, final AppCompatTextView thirdLabel, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final View divider) {
+    public ScreenBindingBase(final DataBindingComponent dataBindingComponent, final View view, final AppBarLayout header, final AppCompatImageView footer, final AppbarMyBinding content, final RecyclerView list, final RecyclerView calendarView, final SwipeRefreshLayout refreshLayout, final AppCompatTextView firstLabel, final AppCompatTextView secondLabel, final AppCompatTextView thirdLabel, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final View divider) {
         super(dataBindingComponent, view, 9);
         this.header = header;
         this.footer = footer;

@@ -50,7 +50,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 	 * on the local copy in executeBindings().
 	 */
 	public long mDirtyFlags = -1L;
-	public final TitleBarBinding5 mAppBar;
+	public final AppbarHospitalMapBinding mAppBar;
 	public final CheckBox mCheckboxPrimary;
 	public final CheckBox mCheckboxSecondary;
 	public final TextView mTitleText;
@@ -101,7 +101,7 @@ public final class ScreenDetailBinding extends CoordinatorListBindingBase {
 		this.appBarContainer.setTag((Object) null);
 		this.fourthFilterLayout.setTag((Object) null);
 		((ConstraintLayout) bindings[0]).setTag((Object) null);
-		this.mAppBar = (TitleBarBinding5) bindings[12];
+		this.mAppBar = (AppbarHospitalMapBinding) bindings[12];
 		if(null != this.mAppBar) {
 			setContainedBinding(mAppBar);
 		}

@@ -43,7 +43,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
     public static final SparseIntArray sViewsWithIds;
     // dirty flag
     public long mDirtyFlags = -1L;
-    public final TitleBarBinding8 headerBinding;
+    public final AppbarTitleBarBinding headerBinding;
     // listeners
     public final ClickListener mCallback12;
     public final TextChangeWatcher mCallback13;
@@ -82,7 +82,7 @@ public final class ScreenTitleBarBinding extends DetailFormBinding implements Cl
         this.contentContainer.setTag(null);
         this.inputField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.headerBinding = (TitleBarBinding8) bindings[6];
+        this.headerBinding = (AppbarTitleBarBinding) bindings[6];
         // invalidateAll below calls headerBinding without a null check, so the include must be
         // present by then.
         if (this.headerBinding != null) {

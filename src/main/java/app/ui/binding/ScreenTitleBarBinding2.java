@@ -38,7 +38,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         int[] iArr = new int[1];
         iArr[0] = 2131558437;
         // 21 must equal the slot count passed to y. The include fills slot 9, which the
-        // constructor casts to TitleBarBinding8.
+        // constructor casts to AppbarTitleBarBinding.
         includedLayouts = new ViewDataBinding.IncludedLayouts(21);
         includedLayouts.setIncludes(0, strArr, new int[]{9}, iArr);
         // Maps view ids to slots 10 through 20, and these slots are the os[10] to os[20] reads in
@@ -67,9 +67,9 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
     // Receives the views mapped once from the layout.
     private ScreenTitleBarBinding2(DataBindingComponent component, View view, Object[] os) {
         // os[9] is handed to super first and then read back through this.imageView as the
-        // TitleBarBinding8. Only the views handed to super have their tags cleared below.
-        super(component, view, (TitleBarBinding8) os[9], (Button) os[8], (Group) os[2], (Group) os[1], (AppCompatTextView) os[7], (AppCompatTextView) os[4], (AppCompatTextView) os[6], (AppCompatTextView) os[5], (AppCompatTextView) os[3], (View) os[15]);
-        TitleBarBinding8 titleBarBinding8 = (TitleBarBinding8) os[9];
+        // AppbarTitleBarBinding. Only the views handed to super have their tags cleared below.
+        super(component, view, (AppbarTitleBarBinding) os[9], (Button) os[8], (Group) os[2], (Group) os[1], (AppCompatTextView) os[7], (AppCompatTextView) os[4], (AppCompatTextView) os[6], (AppCompatTextView) os[5], (AppCompatTextView) os[3], (View) os[15]);
+        AppbarTitleBarBinding titleBarBinding8 = (AppbarTitleBarBinding) os[9];
         Barrier barrier = (Barrier) os[14];
         Button button = (Button) os[8];
         Group group = (Group) os[2];
@@ -87,7 +87,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         AppCompatTextView appCompatTextView10 = (AppCompatTextView) os[5];
         AppCompatTextView appCompatTextView11 = (AppCompatTextView) os[19];
         AppCompatTextView appCompatTextView12 = (AppCompatTextView) os[10];
-        TitleBarBinding8 titleBarBinding82 = (TitleBarBinding8) this.imageView;
+        AppbarTitleBarBinding titleBarBinding82 = (AppbarTitleBarBinding) this.imageView;
         if (titleBarBinding82 != null) {
             setContainedBinding(titleBarBinding82);
         }
@@ -120,7 +120,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return false;
             }
             case 0: {
-                TitleBarBinding8 titleBarBinding8 = (TitleBarBinding8) value;
+                AppbarTitleBarBinding titleBarBinding8 = (AppbarTitleBarBinding) value;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -216,7 +216,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((TitleBarBinding8) this.imageView).setLifecycleOwner(owner);
+        ((AppbarTitleBarBinding) this.imageView).setLifecycleOwner(owner);
     }
 
     /**
@@ -411,7 +411,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
             model = null;
         }
         if ((dirtyFlags & 0x900L) != 0L) {
-            ((TitleBarBinding8) this.imageView).setModel(model);
+            ((AppbarTitleBarBinding) this.imageView).setModel(model);
         }
         // This runs only on a full rebind, where the button is enabled and gets backListener. A
         // new holder alone does not rebind the click.
@@ -444,7 +444,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         if ((dirtyFlags & 0x908L) != 0L) {
             TextViewExtensionsKt.bindText((AppCompatTextView) this.contentBinding, refundFeeText);
         }
-        executeBindingsOn(((TitleBarBinding8) this.imageView));
+        executeBindingsOn(((AppbarTitleBarBinding) this.imageView));
     }
 
     /**
@@ -457,7 +457,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
                 return true;
             }
         }
-        if (((TitleBarBinding8) this.imageView).hasPendingBindings()) {
+        if (((AppbarTitleBarBinding) this.imageView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -472,7 +472,7 @@ public final class ScreenTitleBarBinding2 extends ScreenBinding2 implements Clic
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        ((TitleBarBinding8) this.imageView).invalidateAll();
+        ((AppbarTitleBarBinding) this.imageView).invalidateAll();
         requestRebind();
     }
 }

@@ -32,7 +32,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     }
 
     /** Same, with the included app bar (the receipt form's title bar). */
-    public SearchFormBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, InputFieldBinding inputFieldBinding, FrameLayout resultContainer, ImageView clearImage, NestedScrollView scrollView, RadioGroup radioGroup, AppCompatTextView labelText, AppCompatTextView helperText, AppCompatTextView errorText, AppCompatTextView counterText, AppCompatTextView actionText, TitleBarBinding7 appBar) {
+    public SearchFormBinding(DataBindingComponent dataBindingComponent, View view, AppCompatEditText appCompatEditText, InputFieldBinding inputFieldBinding, FrameLayout resultContainer, ImageView clearImage, NestedScrollView scrollView, RadioGroup radioGroup, AppCompatTextView labelText, AppCompatTextView helperText, AppCompatTextView errorText, AppCompatTextView counterText, AppCompatTextView actionText, AppbarMyBinding appBar) {
         // 9 local field slots, ids 0 to 8.
         super(dataBindingComponent, view, 9);
         this.appBar = appBar;
@@ -67,7 +67,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 
     public final AppCompatTextView actionText;
 
-    public final TitleBarBinding7 appBar;
+    public final AppbarMyBinding appBar;
 
     // The receipt form's names for the views above, as its Kotlin binding (LanleVexBinding3) reads them.
     public final AppCompatEditText getPriceInput() { return searchEdit; }

@@ -24,7 +24,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
   public static final SparseIntArray viewIdToIndex;
   static {
     includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-    // The included layout is placed at bindings index 5 and cast to TitleBarBinding8 in the
+    // The included layout is placed at bindings index 5 and cast to AppbarTitleBarBinding in the
     // constructor.
     includedLayouts.setIncludes(0,
           new String[]{"appbar_title_bar"},
@@ -48,7 +48,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
   }
   private SwipeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppBarLayout) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]
-        , (TitleBarBinding8) bindings[5]
+        , (AppbarTitleBarBinding) bindings[5]
         , (AppCompatTextView) bindings[4]
         );
     this.appBarLayout = bindings[3];
@@ -60,7 +60,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((RecyclerView) this.list).setTag(null);
     ((SwipeRefreshLayout) this.refresh).setTag(null);
-    androidx.databinding.ViewDataBinding layoutAppbar = (TitleBarBinding8) this.layoutAppbar;
+    androidx.databinding.ViewDataBinding layoutAppbar = (AppbarTitleBarBinding) this.layoutAppbar;
     if (layoutAppbar != null) {
       setContainedBinding(layoutAppbar);
     }
@@ -78,7 +78,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
       case 1 :
         return onChangeViewModelRefreshFlow(object, fieldId);
       case 2 :
-        return onChangeViewModelLayoutAppbar((TitleBarBinding8) object, fieldId);
+        return onChangeViewModelLayoutAppbar((AppbarTitleBarBinding) object, fieldId);
       case 3 :
         return onChangeViewModelPointsFlow(object, fieldId);
     }
@@ -102,7 +102,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
     }
     return false;
   }
-  private boolean onChangeViewModelLayoutAppbar(TitleBarBinding8 viewModelLayoutAppbar, int fieldId) {
+  private boolean onChangeViewModelLayoutAppbar(AppbarTitleBarBinding viewModelLayoutAppbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
   @Override
   public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    ((TitleBarBinding8) layoutAppbar).setLifecycleOwner(lifecycleOwner);
+    ((AppbarTitleBarBinding) layoutAppbar).setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -238,7 +238,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
         if ((dirtyFlags & 0x90L) != 0L) {
             app.binding.adapters.RecyclerViewUtils.bindItems((RecyclerView) list, consultations);
             app.binding.adapters.RecyclerViewUtils.addPagingScrollListener((RecyclerView) list, pagingListener, null);
-            ((TitleBarBinding8) layoutAppbar).setModel(payload);
+            ((AppbarTitleBarBinding) layoutAppbar).setModel(payload);
         }
         // enableRefresh and the refresh listener run only on the full rebind bit.
         if ((dirtyFlags & 0x80L) != 0L) {
@@ -251,7 +251,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
         if ((dirtyFlags & 0x91L) != 0L) {
             app.core.TextViewExtensionsKt.setText((AppCompatTextView) consultationHint, photoReviewText);
         }
-        executeBindingsOn(((TitleBarBinding8) layoutAppbar));
+        executeBindingsOn(((AppbarTitleBarBinding) layoutAppbar));
   }
   @Override
   public final void onLocationAction() {
@@ -268,7 +268,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
         return true;
       }
     }
-    if (((TitleBarBinding8) layoutAppbar).hasPendingBindings()) {
+    if (((AppbarTitleBarBinding) layoutAppbar).hasPendingBindings()) {
       return true;
     }
     return false;
@@ -279,7 +279,7 @@ public final class SwipeListBinding extends AbstractRecyclerBinding implements a
       // 128 is 0x80, part of every mask in executeBindings(). The title bar is reset as well, so both rebind.
       mDirtyFlags = 128L;
     }
-    ((TitleBarBinding8) layoutAppbar).invalidateAll();
+    ((AppbarTitleBarBinding) layoutAppbar).invalidateAll();
     requestRebind();
   }
   // dirty flag: one bit per observed field or variable that needs rebinding

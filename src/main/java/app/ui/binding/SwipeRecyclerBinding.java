@@ -50,9 +50,9 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
    }
 
    private SwipeRecyclerBinding(DataBindingComponent component, View view, Object[] bindings) {
-      super(component, view, (TitleBarBinding7) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
+      super(component, view, (AppbarMyBinding) bindings[3], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
       // Linking the include back lets its rebind requests reach this binding.
-      ViewDataBinding titleBar = (TitleBarBinding7) this.primaryView;
+      ViewDataBinding titleBar = (AppbarMyBinding) this.primaryView;
       if (titleBar != null) {
          this.setContainedBinding(titleBar);
       }
@@ -84,7 +84,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
          }
          return changed;
       }
-      TitleBarBinding7 titleBar = (TitleBarBinding7) object;
+      AppbarMyBinding titleBar = (AppbarMyBinding) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -98,7 +98,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
    public final void setLifecycleOwner(LifecycleOwner owner) {
       // The include shares this lifecycle owner.
       super.setLifecycleOwner(owner);
-      ((TitleBarBinding7) this.primaryView).setLifecycleOwner(owner);
+      ((AppbarMyBinding) this.primaryView).setLifecycleOwner(owner);
    }
 
    @Override
@@ -175,7 +175,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       // The title model and items change only with the view model or a full rebind. A null view
       // model passes null to both.
       if ((0x24L & dirtyFlags) != 0L) {
-         ((TitleBarBinding7) this.primaryView).setTitleBarModel(titleBarModel);
+         ((AppbarMyBinding) this.primaryView).setTitleBarModel(titleBarModel);
          RecyclerViewUtils.bindItems((RecyclerView) this.secondaryView, scrapState);
       }
       // First binding pass: static list styling and the refresh callback
@@ -189,7 +189,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
       if (changedFlags != 0L) {
          ((SwipeRefreshLayout) this.tertiaryView).setRefreshing(refreshing);
       }
-      executeBindingsOn(((TitleBarBinding7) this.primaryView));
+      executeBindingsOn(((AppbarMyBinding) this.primaryView));
    }
 
    @Override
@@ -199,7 +199,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
             return true;
          }
       }
-      if (((TitleBarBinding7) this.primaryView).hasPendingBindings()) {
+      if (((AppbarMyBinding) this.primaryView).hasPendingBindings()) {
          return true;
       }
       return false;
@@ -212,7 +212,7 @@ public final class SwipeRecyclerBinding extends ReviewHeaderBindingBase implemen
          // list styling and the refresh listener.
          this.dirtyFlags = 32L;
       }
-      ((TitleBarBinding7) this.primaryView).invalidateAll();
+      ((AppbarMyBinding) this.primaryView).invalidateAll();
       this.requestRebind();
    }
 }

@@ -24,7 +24,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
-   public final TitleBarBinding10 mTitleBarBinding;
+   public final AppbarTvBinding mTitleBarBinding;
 
    static {
       String[] layouts = {"appbar_tv"};
@@ -42,7 +42,7 @@ public final class TabLayoutBinding extends TabPagerBaseBinding {
       super(component, view, (TabLayout)views[3], (ViewPager2)views[4]);
       ((LinearLayout)views[0]).setTag(null);
       ((FrameLayout)views[1]).setTag(null);
-      this.mTitleBarBinding = (TitleBarBinding10)views[2];
+      this.mTitleBarBinding = (AppbarTvBinding)views[2];
       if(this.mTitleBarBinding != null) {
          setContainedBinding(mTitleBarBinding);
       }

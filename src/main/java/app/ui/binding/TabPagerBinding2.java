@@ -28,7 +28,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1;
-    public final TitleBarBinding7 mboundView1;
+    public final AppbarMyBinding mboundView1;
 
     public TabPagerBinding2(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, TabPagerBinding2.sIncludes, TabPagerBinding2.sViewsWithIds));
@@ -38,7 +38,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         super(dataBindingComponent, view, (TabLayout) values[3], (ViewPager2) values[4]);
         ((LinearLayout) values[0]).setTag((Object) null);
         ((FrameLayout) values[1]).setTag((Object) null);
-        this.mboundView1 = (TitleBarBinding7) values[2];
+        this.mboundView1 = (AppbarMyBinding) values[2];
         if (this.mboundView1 != null) {
             // Gives the included binding a back-reference to this binding through its j field.
             setContainedBinding(mboundView1);

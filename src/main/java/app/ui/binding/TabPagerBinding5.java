@@ -43,7 +43,7 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
 
     private TabPagerBinding5(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
-                (TitleBarBinding8) bindings[1],
+                (AppbarTitleBarBinding) bindings[1],
                 (DesignTabLayout) bindings[2],
                 (ViewPager2) bindings[3]);
         // Links the included title bar back to this binding, but only when the include resolved to
@@ -86,12 +86,12 @@ public final class TabPagerBinding5 extends AbstractTabPagerBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleBar((TitleBarBinding8) object, fieldId);
+                return onChangeTitleBar((AppbarTitleBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitleBar(TitleBarBinding8 TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(AppbarTitleBarBinding TitleBar, int fieldId) {
         // Only a whole-object change marks this binding dirty. Any other field id returns false.
         if (fieldId == BR._all) {
             synchronized (this) {

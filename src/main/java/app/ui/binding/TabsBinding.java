@@ -29,7 +29,7 @@ public final class TabsBinding extends TabPagerBinding3 {
      * Bits: 1 means a new model, and 8 means a full refresh from invalidateAll().
      */
     public long mDirtyFlags = -1L;
-    public final TitleBarBinding7 appTitleBar;
+    public final AppbarMyBinding appTitleBar;
 
     static {
         sIncludes.setIncludes(1, new String[]{"appbar_my"}, new int[]{2}, new int[]{2131558436});
@@ -48,7 +48,7 @@ public final class TabsBinding extends TabPagerBinding3 {
         this.contentContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
-        this.appTitleBar = (TitleBarBinding7) objs[2];
+        this.appTitleBar = (AppbarMyBinding) objs[2];
         if (this.appTitleBar != null) {
             setContainedBinding(appTitleBar);
         }

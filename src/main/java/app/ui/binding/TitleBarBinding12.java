@@ -58,7 +58,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
 
     private TitleBarBinding12(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Slots go to super in the order 5, 4, 6, 3, 1, 2, not in index order.
-        super(dataBindingComponent, view, (TitleBarBinding8) bindings[5], (DesignButton) bindings[4], (AppCompatCheckBox) bindings[6], (RecyclerView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+        super(dataBindingComponent, view, (AppbarTitleBarBinding) bindings[5], (DesignButton) bindings[4], (AppCompatCheckBox) bindings[6], (RecyclerView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         final ViewDataBinding mboundView5 = this.mboundView5;
         if (mboundView5 != null) {
@@ -287,7 +287,7 @@ public final class TitleBarBinding12 extends ItemBinding2 implements ClickHandle
                 return b5;
             }
             case 0: {
-                final TitleBarBinding8 titleBarBinding = (TitleBarBinding8) o;
+                final AppbarTitleBarBinding titleBarBinding = (AppbarTitleBarBinding) o;
                 boolean b6 = b;
                 if (n2 == 0) {
                     synchronized (this) {

@@ -44,7 +44,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
 
     private TitleBarBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] values) {
         // values[8] is an id-only view from sViewsWithIds, not a bound one.
-        super(dataBindingComponent, view, (Button) values[2], (TitleBarBinding8) values[4], (ImageView) values[8]);
+        super(dataBindingComponent, view, (Button) values[2], (AppbarTitleBarBinding) values[4], (ImageView) values[8]);
         commonBackButton.setTag((Object) null);
         final ViewDataBinding titleBar = contentView;
         if (titleBar != null) {
@@ -75,7 +75,7 @@ public final class TitleBarBinding2 extends ButtonImageBinding implements ClickH
                 return false;
             }
             case 0: {
-                final TitleBarBinding8 titleBarBinding8 = (TitleBarBinding8) o;
+                final AppbarTitleBarBinding titleBarBinding8 = (AppbarTitleBarBinding) o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;

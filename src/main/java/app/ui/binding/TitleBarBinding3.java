@@ -31,7 +31,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
      * invalidateAll().
      */
     public long dirtyFlags;
-    public final TitleBarBinding7 titleView;
+    public final AppbarMyBinding titleView;
 
     @Override
     public final boolean hasPendingBindings() {
@@ -91,7 +91,7 @@ public final class TitleBarBinding3 extends TabPagerBinding4 {
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
-        TitleBarBinding7 titleBarBinding = (TitleBarBinding7) bindings[3];
+        AppbarMyBinding titleBarBinding = (AppbarMyBinding) bindings[3];
         this.titleView = titleBarBinding;
         if (titleBarBinding != null) {
             setContainedBinding(titleBarBinding);

@@ -47,14 +47,14 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     private TitleBarContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot order must agree with sIncludes and sViewsWithIds2: slot 4 is the include, and
         // slots 5 to 9 come from the id map.
-        super(dataBindingComponent, view, (TitleBarBinding8) objArr[4], (Button) objArr[3], (Group) objArr[1], (AppCompatTextView) objArr[2], (View) objArr[8]);
+        super(dataBindingComponent, view, (AppbarTitleBarBinding) objArr[4], (Button) objArr[3], (Group) objArr[1], (AppCompatTextView) objArr[2], (View) objArr[8]);
         // All bits stay set only until invalidateAll() at the end of the constructor replaces them with 64.
         this.mDirtyFlags = -1L;
         Barrier barrier = (Barrier) objArr[7];
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[6];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) objArr[5];
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) objArr[9];
-        ViewDataBinding includedBinding = (TitleBarBinding8) this.firstView;
+        ViewDataBinding includedBinding = (AppbarTitleBarBinding) this.firstView;
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
@@ -100,7 +100,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
             }
             return false;
         }
-        TitleBarBinding8 titleBarBinding8 = (TitleBarBinding8) object;
+        AppbarTitleBarBinding titleBarBinding8 = (AppbarTitleBarBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -113,7 +113,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((TitleBarBinding8) this.firstView).setLifecycleOwner(owner);
+        ((AppbarTitleBarBinding) this.firstView).setLifecycleOwner(owner);
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
             visible = null;
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            ((TitleBarBinding8) this.firstView).setModel(titleBarModel);
+            ((AppbarTitleBarBinding) this.firstView).setModel(titleBarModel);
         }
         // Bit 64 only comes from invalidateAll(), so the button is enabled and given its click callback once
         // per full rebind.
@@ -204,7 +204,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         if ((dirtyFlags & 0x4cL) != 0L) {
             TextViewExtensionsKt.setText((AppCompatTextView) this.thirdView, text);
         }
-        executeBindingsOn(((TitleBarBinding8) this.firstView));
+        executeBindingsOn(((AppbarTitleBarBinding) this.firstView));
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
                 return true;
             }
         }
-        return ((TitleBarBinding8) this.firstView).hasPendingBindings();
+        return ((AppbarTitleBarBinding) this.firstView).hasPendingBindings();
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class TitleBarContentBinding extends AbstractRecyclerBinding implem
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        ((TitleBarBinding8) this.firstView).invalidateAll();
+        ((AppbarTitleBarBinding) this.firstView).invalidateAll();
         requestRebind();
     }
 

@@ -50,7 +50,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 	private TitleBarEditBinding(DataBindingComponent bindingManager, View root, Object[] bindings)
 	{
-		super(bindingManager, root, (AppCompatEditText)bindings[8], (AppCompatEditText)bindings[9], (TitleBarBinding8)bindings[2], (NestedScrollView)bindings[3]);
+		super(bindingManager, root, (AppCompatEditText)bindings[8], (AppCompatEditText)bindings[9], (AppbarTitleBarBinding)bindings[2], (NestedScrollView)bindings[3]);
 
 		// This all-bits value only lasts until invalidateAll at the end of the constructor, which
 		// replaces it with 0x20.
@@ -115,7 +115,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 			return changed;
 		}
 
-		TitleBarBinding8 mappedBinding = (TitleBarBinding8)object;
+		AppbarTitleBarBinding mappedBinding = (AppbarTitleBarBinding)object;
 
 		if(fieldId == 0)
 		{

@@ -32,7 +32,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final TitleBarBinding7 appBarBinding;
+    public final AppbarMyBinding appBarBinding;
 
     /** The bound view model (variable 53). */
     public PointsViewModel vm;
@@ -45,7 +45,7 @@ public final class TitleBarListBinding extends RecyclerFrameBinding {
         super(bindingComponent, root, (FrameLayout) bindings[1], (RecyclerView) bindings[2]);
         this.frame.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.appBarBinding = (TitleBarBinding7) bindings[3];
+        this.appBarBinding = (AppbarMyBinding) bindings[3];
         // j is set only when the include was found.
         if(this.appBarBinding != null) {
             setContainedBinding(appBarBinding);

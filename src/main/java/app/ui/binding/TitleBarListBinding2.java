@@ -35,10 +35,10 @@ public final class TitleBarListBinding2 extends ContentBinding {
     }
 
     private TitleBarListBinding2(DataBindingComponent component, View view, Object[] objs) {
-        super(component, view, (TitleBarBinding8) objs[2], (RecyclerView) objs[1]);
+        super(component, view, (AppbarTitleBarBinding) objs[2], (RecyclerView) objs[1]);
         // The included title bar serves as header, so it is stored as an Object and cast back. Its
         // j field is pointed at this binding only when it is non-null.
-        ViewDataBinding appTitleBar = (TitleBarBinding8) this.header;
+        ViewDataBinding appTitleBar = (AppbarTitleBarBinding) this.header;
         if (appTitleBar != null) {
             setContainedBinding(appTitleBar);
         }
@@ -55,7 +55,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner arg0) {
         super.setLifecycleOwner(arg0);
-        ((TitleBarBinding8) this.header).setLifecycleOwner(arg0);
+        ((AppbarTitleBarBinding) this.header).setLifecycleOwner(arg0);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
             // executePendingBindings() runs at the end of every k pass here.
             this.mDirtyFlags = 16L;
         }
-        ((TitleBarBinding8) this.header).invalidateAll();
+        ((AppbarTitleBarBinding) this.header).invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public final class TitleBarListBinding2 extends ContentBinding {
         }
         // Pending work in the included title bar counts as pending here, so hasPendingBindings() stays true until
         // both are clear.
-        if (((TitleBarBinding8) this.header).hasPendingBindings()) {
+        if (((AppbarTitleBarBinding) this.header).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,14 +113,14 @@ public final class TitleBarListBinding2 extends ContentBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeappTitleBar((TitleBarBinding8) obj, i);
+        return onChangeappTitleBar((AppbarTitleBarBinding) obj, i);
     }
 
     /**
      * Only change id 0 from the title bar binding sets bit 1. Other ids return false and mark
      * nothing.
      */
-    private boolean onChangeappTitleBar(TitleBarBinding8 appTitleBar, int i) {
+    private boolean onChangeappTitleBar(AppbarTitleBarBinding appTitleBar, int i) {
         if (i != 0) {
             return false;
         }
@@ -152,13 +152,13 @@ public final class TitleBarListBinding2 extends ContentBinding {
             titleBarModel = null;
         }
         if (j != 0L) {
-            ((TitleBarBinding8) this.header).setModel(titleBarModel);
+            ((AppbarTitleBarBinding) this.header).setModel(titleBarModel);
             RecyclerViewUtils.setList((RecyclerView) this.contentList, listManager);
         }
         // The item animator is removed only on a full refresh, not on every new state.
         if ((dirtyFlags & 0x10L) != 0L) {
             RecyclerViewUtils.removeItemAnimator((RecyclerView) this.contentList);
         }
-        executeBindingsOn(((TitleBarBinding8) this.header));
+        executeBindingsOn(((AppbarTitleBarBinding) this.header));
     }
 }

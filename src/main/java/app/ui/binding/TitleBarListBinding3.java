@@ -41,7 +41,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
    }
 
    private TitleBarListBinding3(DataBindingComponent component, View view, Object[] bindings) {
-      super(component, view, (TitleBarBinding8) bindings[3], (RecyclerView) bindings[2]);
+      super(component, view, (AppbarTitleBarBinding) bindings[3], (RecyclerView) bindings[2]);
       // Linking the include back to this binding lets its rebind requests reach this one.
       ViewDataBinding titleBar = this.refreshLayout;
       if (titleBar != null) {
@@ -74,7 +74,7 @@ public final class TitleBarListBinding3 extends RefreshListBinding {
          }
          return changed;
       }
-      TitleBarBinding8 titleBar = (TitleBarBinding8) object;
+      AppbarTitleBarBinding titleBar = (AppbarTitleBarBinding) object;
       if (fieldId == 0) {
          synchronized (this) {
             dirtyFlags |= 1L;

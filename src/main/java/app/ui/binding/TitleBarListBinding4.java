@@ -23,7 +23,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
-    public final TitleBarBinding7 appBarMy;
+    public final AppbarMyBinding appBarMy;
     /** The bound view model (variable 53). */
     public ReportMembersViewModel adapterModel;
     /** The list (slot 2), the view the base class holds as container. */
@@ -48,7 +48,7 @@ public final class TitleBarListBinding4 extends RecyclerListBinding2 {
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        this.appBarMy = (TitleBarBinding7) bindings[3];
+        this.appBarMy = (AppbarMyBinding) bindings[3];
         // the included app bar binding points back to this binding
         if (this.appBarMy != null) {
             setContainedBinding(appBarMy);

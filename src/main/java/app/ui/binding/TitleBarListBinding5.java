@@ -21,7 +21,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
 public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
     public static final ViewDataBinding.IncludedLayouts viewIdMap = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
-    public final TitleBarBinding8 mcomJalvitroUiDesignsystemAppbarTitleBarView;
+    public final AppbarTitleBarBinding mcomJalvitroUiDesignsystemAppbarTitleBarView;
     /** The frame and the list of the base class, as this layout names them. */
     public final FrameLayout frameLayout_chat;
     public final RecyclerView recyclerView_chat;
@@ -43,7 +43,7 @@ public final class TitleBarListBinding5 extends RecyclerFrameBinding3 {
         this.recyclerView_chat = listView;
         frameLayout_chat.setTag(null);
         ((ConstraintLayout) arr[0]).setTag(null);
-        this.mcomJalvitroUiDesignsystemAppbarTitleBarView = (TitleBarBinding8) arr[3];
+        this.mcomJalvitroUiDesignsystemAppbarTitleBarView = (AppbarTitleBarBinding) arr[3];
         if (this.mcomJalvitroUiDesignsystemAppbarTitleBarView != null) {
             setContainedBinding(mcomJalvitroUiDesignsystemAppbarTitleBarView);
         }

@@ -33,7 +33,7 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
     final int[] includeIds = {
       2131558437
     };
-    // Slot 1 is the included layout, matching the TitleBarBinding8 cast in the constructor.
+    // Slot 1 is the included layout, matching the AppbarTitleBarBinding cast in the constructor.
     sIncludes.setIncludes(0, includeLayouts,
       new int[]{1}, includeIds);
     sViewsWithIds = new SparseIntArray();
@@ -51,7 +51,7 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
   private TitleBarTabBinding(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
     super(bindingComponent, root0
-        , (TitleBarBinding8) bindings[1]
+        , (AppbarTitleBarBinding) bindings[1]
         , (TabLayout) bindings[2]
         , (ViewPager2) bindings[3]
         );
@@ -115,11 +115,11 @@ public final class TitleBarTabBinding extends AbstractTabPagerBinding {
     // Only local field 0, the title bar, is handled; other ids return false.
     switch (localFieldId) {
         case 0 :
-            return onChangeTitleBar((TitleBarBinding8) object, fieldId);
+            return onChangeTitleBar((AppbarTitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitleBar(TitleBarBinding8 titleBar, int fieldId) {
+  private boolean onChangeTitleBar(AppbarTitleBarBinding titleBar, int fieldId) {
     // Only field id 0 sets bit 0. Any other field id is ignored and returns false.
     if (fieldId == 0) {
       synchronized(this) {

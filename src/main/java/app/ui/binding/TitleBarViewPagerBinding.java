@@ -35,7 +35,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
                 , new int[] {2131558436});
     }
     public long mDirtyFlags;
-    public final TitleBarBinding7 appBar;
+    public final AppbarMyBinding appBar;
 
     public TitleBarViewPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
@@ -50,7 +50,7 @@ public final class TitleBarViewPagerBinding extends PagerBinding3 {
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.appBar = (TitleBarBinding7) bindings[3];
+        this.appBar = (AppbarMyBinding) bindings[3];
         if (this.appBar != null) {
             setContainedBinding(this.appBar);
         }

@@ -37,7 +37,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
 
     static {
         String[] layouts = {"appbar_title_transparent"};
-        // Slot 3 is the FrameLayout hosting the include. Slot 4 becomes the TitleBarBinding9
+        // Slot 3 is the FrameLayout hosting the include. Slot 4 becomes the AppbarTitleTransparentBinding
         // passed to the superclass.
         sIncludes.setIncludes(3, layouts, new int[] {4}, new int[] {R.layout.appbar_title_transparent});
     }
@@ -48,7 +48,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
 
     private TransparentTitleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (TitleBarBinding9) bindings[4]
+            , (AppbarTitleTransparentBinding) bindings[4]
             , (RecyclerView) bindings[2]
             , (ViewPager2) bindings[1]
             );
@@ -87,7 +87,7 @@ public final class TransparentTitleListBinding extends PagerBinding {
             }
             return changed;
         }
-        TitleBarBinding9 headerBinding = (TitleBarBinding9) object;
+        AppbarTitleTransparentBinding headerBinding = (AppbarTitleTransparentBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

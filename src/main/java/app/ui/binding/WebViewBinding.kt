@@ -46,7 +46,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent?
       bindings[13] as Chip,
       bindings[7] as ConstraintLayout,
       bindings[0] as ConstraintLayout,
-      bindings[17] as TitleBarContentBinding2,
+      bindings[17] as AppbarWebBinding,
       bindings[1] as ConstraintLayout,
       bindings[8] as TextView,
       bindings[18] as YeoshinWebView), ClickHandler {
@@ -149,7 +149,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent?
         return onChangeViewModelLoadingLiveData(variable as LiveData<*>, fieldId)
       }
       1 -> {
-        return onChangeAppBar(variable as TitleBarContentBinding2?, fieldId)
+        return onChangeAppBar(variable as AppbarWebBinding?, fieldId)
       }
       2 -> {
         return onChangeViewModelTitleBarModelBackgroundColor(variable as LiveData<*>, fieldId)
@@ -178,7 +178,7 @@ class WebViewBinding private constructor(bindingComponent: DataBindingComponent?
     }
     return false
   }
-  private fun onChangeAppBar(AppBar: TitleBarContentBinding2?, fieldId: Int): Boolean {
+  private fun onChangeAppBar(AppBar: AppbarWebBinding?, fieldId: Int): Boolean {
     when (fieldId) {
         0 -> {
             synchronized(this) {

@@ -56,7 +56,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
 
   public static final SparseIntArray VIEW_IDS;
 
-  public final TitleBarBinding7 appbarInclude;
+  public final AppbarMyBinding appbarInclude;
 
   /** The screen's view model (variable 53). */
   public MyPageViewModel viewModel;
@@ -95,7 +95,7 @@ public final class WithdrawReasonsBinding extends ReviewFilterBaseBinding implem
     AppCompatTextView headerText = (AppCompatTextView) bindings[9];
     this.container.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.appbarInclude = ((TitleBarBinding7) bindings[8]);
+    this.appbarInclude = ((AppbarMyBinding) bindings[8]);
     if (this.appbarInclude != null) {
       setContainedBinding(appbarInclude);
     }

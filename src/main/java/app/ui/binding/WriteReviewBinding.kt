@@ -31,7 +31,7 @@ import review.write.support.WriteReviewViewModel
 import review.WriteReviewWhenMappings
 import app.main.MainViewModel as ReviewEventWithPriceModel
 import app.ui.binding.InputFieldBinding as MaxLengthInputBoxBinding
-import app.ui.binding.TitleBarBinding7 as AppbarMyBinding
+import app.ui.binding.AppbarMyBinding
 import androidx.lifecycle.viewModelScope
 import app.core.setFormattedText
 import app.core.setText

@@ -16,7 +16,7 @@ fun InputFieldBinding.setModel(model: InputChangedModel?) = setInputModel(model)
 fun ReviewContentBinding.setModel(model: WriteReviewContent?) = setContent(model)
 
 /** The appbar include's title bar model. */
-fun TitleBarBinding7.setModel(model: TitleBarModel?) = setTitleBarModel(model)
+fun AppbarMyBinding.setModel(model: TitleBarModel?) = setTitleBarModel(model)
 
 fun WriteReviewViewModel.currentViewType() = getViewType()
 

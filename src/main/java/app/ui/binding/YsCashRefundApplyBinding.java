@@ -68,13 +68,13 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
       this(component, view, mapBindings(component, view, 18, INCLUDES, viewIdMap));
    }
 
-   // The included appbar_my binding (TitleBarBinding7 per the mapper) is kept in appbar, since
+   // The included appbar_my binding (AppbarMyBinding per the mapper) is kept in appbar, since
    // the base's app-bar slot (avatarImage) is typed AppBarBinding; that slot stays null here.
-   public final TitleBarBinding7 appbar;
+   public final AppbarMyBinding appbar;
 
    private YsCashRefundApplyBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (AppBarBinding) null, (AppCompatTextView)bindings[1], (Button)bindings[8], (RecyclerView)bindings[7], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[5], (View)bindings[13]);
-      this.appbar = (TitleBarBinding7)bindings[9];
+      this.appbar = (AppbarMyBinding)bindings[9];
       // Registers the app bar as a child binding so that its lifecycle and pending state follow
       // this one.
       setContainedBinding(this.appbar);
@@ -165,7 +165,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
          return changed;
       }
 
-      TitleBarBinding7 appbar = (TitleBarBinding7)object;
+      AppbarMyBinding appbar = (AppbarMyBinding)object;
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;

@@ -19,7 +19,7 @@ class TitleBarBindingTest {
     @Test
     fun mapperBindsTheTitleBarModel() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-        val binding = DataBindingUtil.inflate<TitleBarBinding8>(inflater, R.layout.appbar_title_bar, null, false)
+        val binding = DataBindingUtil.inflate<AppbarTitleBarBinding>(inflater, R.layout.appbar_title_bar, null, false)
         val model = TitleBarModel()
         model.setTitle("Hospitals")
         assertTrue(binding.setVariable(BR.model, model))

@@ -31,11 +31,11 @@ import jalvitro.mobile.domain.model.web.LoadUrlParams
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.model.login.BeforeLoginFlow
 
-class TitleBarBinding11 private constructor(
+class AppbarWebBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : TitleBarContentBinding2(
+) : AppbarWebBinding(
     component,
     root,
     bindings[8] as AppCompatImageView,

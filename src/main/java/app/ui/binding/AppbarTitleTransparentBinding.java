@@ -19,9 +19,9 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Binding of appbar_title_transparent (DataBinderMapperImpl): a see-through title bar over a list or
  * pager, with back and close buttons and a title text bound to a TitleBarModel (variable 53).
  * No evidence beyond PagerBinding / TransparentTitleListBinding (which set the model and toggle the
- * root's visibility); written after TitleBarBinding8 without its logo and progress bar.
+ * root's visibility); written after AppbarTitleBarBinding without its logo and progress bar.
  */
-public final class TitleBarBinding9 extends ViewDataBinding implements ClickHandler {
+public final class AppbarTitleTransparentBinding extends ViewDataBinding implements ClickHandler {
 
     public final AppCompatImageView backButton;
     public final AppCompatImageView closeButton;
@@ -34,7 +34,7 @@ public final class TitleBarBinding9 extends ViewDataBinding implements ClickHand
     public final ClickListener backClickListener;
     public final ClickListener closeClickListener;
 
-    public TitleBarBinding9(DataBindingComponent bindingComponent, View view) {
+    public AppbarTitleTransparentBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 4);
         Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
         this.dirtyFlags = -1L;

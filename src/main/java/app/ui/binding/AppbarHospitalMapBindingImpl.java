@@ -20,7 +20,7 @@ import app.core.TextViewExtensionsKt;
  * Binds a TitleBarModel's title and the back-button click. Dirty bits: 1 = observed title changed,
  * 2 = model replaced, 4 = initial bind.
  */
-public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHandler {
+public final class AppbarHospitalMapBindingImpl extends AppbarHospitalMapBinding implements ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final TextView titleText;
@@ -32,11 +32,11 @@ public final class TitleBarBinding6 extends TitleBarBinding5 implements ClickHan
         sViewsWithIds.put(R.id.title_bar_title_text, 3);
     }
 
-    public TitleBarBinding6(DataBindingComponent component, View root) {
+    public AppbarHospitalMapBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private TitleBarBinding6(DataBindingComponent component, View root, Object[] objects) {
+    private AppbarHospitalMapBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, (AppCompatImageView) objects[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[3];
         this.dirtyFlags = -1L;

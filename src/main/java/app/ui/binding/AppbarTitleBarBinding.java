@@ -23,7 +23,7 @@ import app.core.TextViewExtensionsKt;
  * Binds a TitleBarModel's eight observed values onto the logo, back and close buttons, title text
  * and progress bar. Clicks come back through handleClick.
  */
-public final class TitleBarBinding8 extends ViewDataBinding implements ClickHandler {
+public final class AppbarTitleBarBinding extends ViewDataBinding implements ClickHandler {
 
     public final AppCompatImageView backButton;
     public final AppCompatImageView closeButton;
@@ -38,7 +38,7 @@ public final class TitleBarBinding8 extends ViewDataBinding implements ClickHand
     public final ClickListener backClickListener;
     public final ClickListener closeClickListener;
 
-    public TitleBarBinding8(DataBindingComponent bindingComponent, View view) {
+    public AppbarTitleBarBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 8);
 
         Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null);

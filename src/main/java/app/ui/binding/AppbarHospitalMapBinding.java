@@ -10,13 +10,13 @@ import jalvitro.mobile.model.component.TitleBarModel;
 /**
  * Abstract title bar holder with a back button. The model is supplied through setTitleBarModel.
  */
-public abstract class TitleBarBinding5 extends androidx.databinding.ViewDataBinding {
+public abstract class AppbarHospitalMapBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView backButton;
 
     public TitleBarModel titleBarModel;
 
-    public TitleBarBinding5(DataBindingComponent component, View view, AppCompatImageView appCompatImageView) {
+    public AppbarHospitalMapBinding(DataBindingComponent component, View view, AppCompatImageView appCompatImageView) {
         super(component, view, 1);
         this.backButton = appCompatImageView;
     }

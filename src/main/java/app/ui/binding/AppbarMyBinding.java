@@ -17,7 +17,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Dirty bits: 1 means the observed title changed, 2 a new TitleBarModel, 4 a full invalidation.
  * Mask 7 covers all three, so any of them recomputes the title.
  */
-public final class TitleBarBinding7 extends ViewDataBinding implements ClickHandler {
+public final class AppbarMyBinding extends ViewDataBinding implements ClickHandler {
    public TitleBarModel titleBarModel;
    public final AppCompatImageView backButton;
    public final AppCompatImageView notificationButton;
@@ -28,11 +28,11 @@ public final class TitleBarBinding7 extends ViewDataBinding implements ClickHand
    public final ClickListener notificationClickListener;
    public final ClickListener backClickListener;
 
-   public TitleBarBinding7(DataBindingComponent component, View view) {
+   public AppbarMyBinding(DataBindingComponent component, View view) {
       this(component, view, mapBindings(component, view, 4, null, null));
    }
 
-   private TitleBarBinding7(DataBindingComponent component, View view, Object[] bindings) {
+   private AppbarMyBinding(DataBindingComponent component, View view, Object[] bindings) {
       // One observable local field: slot 0, the title live data.
       super(component, view, 1);
       backButton = (AppCompatImageView) bindings[2];

@@ -15,7 +15,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Abstract holder for the title bar's views. The three model fields are public and mutable, and
  * subclasses supply the setters declared below.
  */
-public abstract class TitleBarContentBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class AppbarWebBinding extends androidx.databinding.ViewDataBinding {
     public TitleBarModel titleBarModel;
     public MainRootViewModel headerModel;
     public WebViewModel footerModel;
@@ -31,7 +31,7 @@ public abstract class TitleBarContentBinding2 extends androidx.databinding.ViewD
      * Each view argument is stored as given in a final field, so these references never change
      * after construction. None of them is checked for null here.
      */
-    public TitleBarContentBinding2(DataBindingComponent component, View view, AppCompatImageView backImage, AppCompatImageView searchImage, AppCompatImageView menuImage, ConstraintLayout titleLayout, AppCompatImageView shareImage, AppCompatImageView closeImage, TextView titleText) {
+    public AppbarWebBinding(DataBindingComponent component, View view, AppCompatImageView backImage, AppCompatImageView searchImage, AppCompatImageView menuImage, ConstraintLayout titleLayout, AppCompatImageView shareImage, AppCompatImageView closeImage, TextView titleText) {
         super(component, view, 11);
         this.backImage = backImage;
         this.searchImage = searchImage;

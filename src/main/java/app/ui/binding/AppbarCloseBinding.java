@@ -19,7 +19,7 @@ import app.core.TextViewExtensionsKt;
  * Shows the title from a TitleBarModel in titleText and sends clicks on backButton to the model's
  * onBackPressed.
  */
-public final class TitleBarBinding4 extends ViewDataBinding implements ClickHandler {
+public final class AppbarCloseBinding extends ViewDataBinding implements ClickHandler {
 
     public final AppCompatImageView backButton;
     public final TextView titleText;
@@ -27,7 +27,7 @@ public final class TitleBarBinding4 extends ViewDataBinding implements ClickHand
     public final ClickListener callback;
     public long dirtyFlags;
 
-    public TitleBarBinding4(DataBindingComponent component, View view) {
+    public AppbarCloseBinding(DataBindingComponent component, View view) {
         super(component, view, 1);
         Object[] os = ViewDataBinding.mapBindings(component, view, 3, null, null);
         this.backButton = (AppCompatImageView) os[2];

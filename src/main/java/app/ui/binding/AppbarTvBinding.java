@@ -16,7 +16,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Binds the back and search icons to a TitleBarModel. Clicks come back through onClick by listener
  * id.
  */
-public final class TitleBarBinding10 extends ViewDataBinding implements ClickHandler {
+public final class AppbarTvBinding extends ViewDataBinding implements ClickHandler {
 
   public final AppCompatImageView backIcon;
 
@@ -30,12 +30,12 @@ public final class TitleBarBinding10 extends ViewDataBinding implements ClickHan
 
   public long dirtyFlags;
 
-  public TitleBarBinding10(DataBindingComponent _bindingComponent, View _root) {
+  public AppbarTvBinding(DataBindingComponent _bindingComponent, View _root) {
     // Three view slots: 0 is the root ConstraintLayout, 1 the back icon and 2 the search icon.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
   }
 
-  private TitleBarBinding10(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private AppbarTvBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0);
     this.backIcon = (AppCompatImageView) bindings[1];
     this.searchIcon = (AppCompatImageView) bindings[2];

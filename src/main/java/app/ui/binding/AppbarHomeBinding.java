@@ -12,12 +12,12 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * Subclasses implement setBannerModel. bannerPager is final and is set once at construction.
  */
-public abstract class BannerBinding2 extends ViewDataBinding {
+public abstract class AppbarHomeBinding extends ViewDataBinding {
 
     public final BannerViewPager bannerPager;
     public MainRootViewModel bannerModel;
 
-    public BannerBinding2(DataBindingComponent component, View view, BannerViewPager bannerPager) {
+    public AppbarHomeBinding(DataBindingComponent component, View view, BannerViewPager bannerPager) {
         super(component, view, 1);
         this.bannerPager = bannerPager;
     }
