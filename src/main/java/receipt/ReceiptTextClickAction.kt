@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The receipt review screen's text-review click (LanleVexBinding2 source 1) as a coroutine block:
+ * The receipt review screen's text-review click (FragmentReceiptReveiwBinding source 1) as a coroutine block:
  * when the member may write a review, [LanleVexViewModel.textReviewEvent] fires; otherwise the
  * reason is shown.
  */

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The receipt review screen's photo-upload click (LanleVexBinding2 source 2) as a coroutine block:
+ * The receipt review screen's photo-upload click (FragmentReceiptReveiwBinding source 2) as a coroutine block:
  * when the member may write a review, the photo upload is asked for (lanlevex.ConfirmSignalEmitter, the
  * view model's listSheetEvent); otherwise the reason is shown.
  */

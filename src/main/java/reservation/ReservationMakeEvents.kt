@@ -13,7 +13,7 @@ import jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment
  * scroll events name sections of the step card that no view in the tree tells apart, so they move nothing.
  */
 internal fun ReservationMobileFragment.onReservationMakeEvent(event: ReservationMakeEvent) {
-    val pager = (binding as app.ui.binding.PagerBinding3).pager
+    val pager = (binding as app.ui.binding.FragmentMobileReservationBinding).pager
     when (event.type) {
         ReservationMakeEventType.NEXT_STEP -> pager.currentItem = 1
         ReservationMakeEventType.PREVIOUS_STEP -> pager.currentItem = 0

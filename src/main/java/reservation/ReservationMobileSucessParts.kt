@@ -9,7 +9,7 @@ import jalvitro.mobile.ui.screen.reservation.ReservationMobileSucessFragment
 import kotlinx.coroutines.CoroutineScope
 
 // The reservation success screen (ReservationMobileSucessFragment) under the names it uses: its view
-// model is ReservationSuccessViewModel (the state its layout's binding, ReservationDetailBinding2, reads), its
+// model is ReservationSuccessViewModel (the state its layout's binding, FragmentMobileReservationSuccessBinding, reads), its
 // clicks are ReservationSuccessClickHandler's, its start is ReservationStartCollector's.
 
 /** The success screen's view model. */

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.binding.adapters.ScrollTask as IndexedDispatchRunnable
 import app.imagepicker.DebouncedClickListener
-import app.ui.binding.PagerBinding2 as ExploreRootBinding
+import app.ui.binding.FragmentRootExploreBinding as ExploreRootBinding
 import app.receipt.upload.WebFragmentTask
 import jalvitro.mobile.ui.root.ExploreRootFragment
 import jalvitro.mobile.ui.screen.search.SearchFragment

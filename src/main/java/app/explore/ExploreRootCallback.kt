@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.core.BottomSheetLauncher
 import app.explore.ui.ExploreAction
 import app.filter.FilterBottomSheetFragment
-import app.ui.binding.PagerBinding2 as ExploreRootBinding
+import app.ui.binding.FragmentRootExploreBinding as ExploreRootBinding
 import app.remoteconfig.getCurrentLocation
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.SortType

@@ -12,7 +12,7 @@ import app.filter.FilterBottomSheetFragment
 import app.developer2.DeveloperFragment
 import app.tv.TvCategoryTab
 import app.tv.TvListViewModel
-import app.ui.binding.ItemBinding2
+import app.ui.binding.FragmentCommonTermsBinding
 import app.ui.binding.ChipGroupCardBinding
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.CommonTabProperty
@@ -33,7 +33,7 @@ when(caseId){
 // Mirrors the latest emitted Boolean onto the checkbox, so the box follows the flow rather than
 // the user's own toggle.
 0->{run {val v=(value as Boolean)
-                    (((source as CommonTermsFragment).requireBinding() as ItemBinding2)).selectAllCheckbox.setChecked(v)}}
+                    (((source as CommonTermsFragment).requireBinding() as FragmentCommonTermsBinding)).selectAllCheckbox.setChecked(v)}}
 1->{run {val v=(value as MemberServiceSummaryTemplate)
                     val vm=(source as DeveloperMenuViewModel)
                     // A new pretty-printing Gson is built on every emission. Its JSON goes to

@@ -28,7 +28,7 @@ import app.remoteconfig.getLastLocation
 import app.review.ReviewListViewModel
 import app.ixvinix.async.IxviNixCallbackLambda
 import app.ui.actions.HomeCallbackHandler
-import app.ui.binding.InputFormBinding4
+import app.ui.binding.FragmentCreateCardBinding
 import app.ui.binding.RecyclerBinding
 import app.ui.logAttributionEvent
 import app.viewstate.ViewStateBinder
@@ -330,7 +330,7 @@ class ActionCallback(
                     if (input.isEmpty()) {
                         (fragment.navigator.birthDateInput.value as InputModel?)?.setState(Constants.FilterState.DEFAULT, "")
                     } else {
-                        (fragment.binding as InputFormBinding4).birthDateEditText.setText(input)
+                        (fragment.binding as FragmentCreateCardBinding).birthDateEditText.setText(input)
                         // Dots are stripped before validation, e.g. "1990.01.02" becomes
                         // "19900102". The edit text still shows the dotted form.
                         InputValidators.validateBirthDate(

@@ -1,6 +1,6 @@
 package app.listsheet
 
-import app.ui.binding.InputFormBinding4
+import app.ui.binding.FragmentCreateCardBinding
 import com.google.android.material.textfield.TextInputEditText
 import jalvitro.mobile.custom.InputView
 
@@ -10,5 +10,5 @@ import jalvitro.mobile.custom.InputView
  * (birthDateInput) and business number; the form's five InputViews are first..fifthInput, so the
  * birth date is the fourth one's edit text.
  */
-val InputFormBinding4.birthDateEditText: TextInputEditText
+val FragmentCreateCardBinding.birthDateEditText: TextInputEditText
     get() = InputView.findEditText(fourthInput)

@@ -1,7 +1,7 @@
 package app.mypage
 
 import app.pool2.PoolRegistry
-import app.ui.binding.TitleBarBinding3 as FragmentMyScrapBinding
+import app.ui.binding.FragmentMyScrapBinding
 import jalvitro.mobile.domain.model.enums.ScrapTabType
 import jalvitro.mobile.ui.screen.my.MyScrapFragment
 import kotlinx.coroutines.delay

@@ -28,7 +28,7 @@ import app.ui.AppViewModel
 import app.ui.binding.AbstractTabPagerBinding
 import app.ui.binding.CheckoutFormBinding
 import app.ui.binding.DetailContentBinding
-import app.ui.binding.EditFormBinding2 as EditFormBinding
+import app.ui.binding.FragmentAnalysesInputAgeBinding as EditFormBinding
 import app.ui.binding.RegistrationFormBinding
 import app.ui.binding.SearchFormBinding
 import reservation.launch

@@ -1,24 +1,24 @@
 package app.mypage
 
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.EditFormBinding2
+import app.ui.binding.FragmentAnalysesInputAgeBinding
 import reservation.LoadReservationDetail
 import reservation.ReservationDetailViewModel
 import kotlinx.coroutines.launch
 
 /*
  * What SwitchAction reads from the age-input screen's binding (fragment_analyses_input_age ->
- * TitleBarEditBinding, an EditFormBinding2 per DataBinderMapperImpl) and the reservation detail VM.
+ * TitleBarEditBinding, a FragmentAnalysesInputAgeBinding per DataBinderMapperImpl) and the reservation detail VM.
  */
 
 /** The age input's first field (kind 26 clears the focus of both fields). */
-val EditFormBinding2.ageInput get() = editTen
+val FragmentAnalysesInputAgeBinding.ageInput get() = editTen
 
 /** The age input's second field (kind 26 clears the focus of both fields). */
-val EditFormBinding2.nameInput get() = editUnit
+val FragmentAnalysesInputAgeBinding.nameInput get() = editUnit
 
 /** The screen's scrolling container (kind 27 scrolls it after the keyboard opens). */
-val EditFormBinding2.scrollView get() = scrollContainer
+val FragmentAnalysesInputAgeBinding.scrollView get() = scrollContainer
 
 /**
  * Loads the shown reservation again (SwitchAction kind 10: the detail screen's retry), with the

@@ -58,7 +58,7 @@ object DialogHelper {
     /**
      * Binding helper (list, dimenRes, resView, extra): spaces the list's items by the dimension
      * [dimenRes] read from [resView]'s resources plus [extra], as [applyDimension] does.
-     * No evidence beyond MyPageBinding2 calling it with (tag list, dimen, tag list, 0f).
+     * No evidence beyond FragmentCashHistoryBinding calling it with (tag list, dimen, tag list, 0f).
      */
     @JvmStatic
     fun addSpacingDecoration(view: View, dimenRes: Int, resView: View, extra: Float) =

@@ -12,7 +12,7 @@ import app.mypage.MyInfoPermissionLambda
 import app.mypage.ShowCommonDialogCoroutine
 import app.mypage.ShowScrapPermissionCoroutine
 import app.listsheet.ListBottomSheetFragment
-import app.ui.binding.FilterFormBinding2
+import app.ui.binding.FragmentRefundTermsBinding
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.MemberProviderType
 import jalvitro.mobile.domain.model.review.LanleVexType
@@ -94,7 +94,7 @@ class DispatchCollector(
             19 -> {
                 // Identification passed and the account screen opens, so the agreement boxes
                 // are cleared for a return to this screen.
-                val binding = (receiver as RefundTermsFragment).binding as FilterFormBinding2
+                val binding = (receiver as RefundTermsFragment).binding as FragmentRefundTermsBinding
                 binding.firstCheckBox.isChecked = false
                 binding.thirdCheckBox.isChecked = false
                 binding.secondCheckBox.isChecked = false

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The refund result screen's confirm button job (ScreenTitleBarBinding2.handleClick launches it in the view
+ * The refund result screen's confirm button job (FragmentRefundResultBinding.handleClick launches it in the view
  * model's scope): sends the view model's one result event, as its title bar's back button does.
  */
 class ButtonClickTask(private val viewModel: RefundResultViewModel) : suspend (CoroutineScope) -> Unit {

@@ -98,7 +98,7 @@ class RefundResultViewModel(
         eventsFlow = events.asSharedFlow()
     }
 
-    // The names fragment_refund_result's binding (ScreenTitleBarBinding2) reads; declared after init so
+    // The names fragment_refund_result's binding (FragmentRefundResultBinding) reads; declared after init so
     // the flows built there exist.
     /** The saved error message, shown as the failure reason. */
     @JvmField val reason: StateFlow<String> = extraErrorMessage

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.bottomsheet.InfoBottomSheetFragment
-import app.ui.binding.TabPagerBinding3 as TabPagerBinding
+import app.ui.binding.FragmentMyReviewBinding as TabPagerBinding
 import app.ui.actions.ReviewAction as MenuHeaderItem
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.form.FormState;
 import app.imagepicker.AppUtils;
-import app.ui.binding.InputFormBinding5;
+import app.ui.binding.FragmentSignUpInputIdBinding;
 
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel;
 import jalvitro.mobile.ui.screen.login.signup.InputIdFragment;
@@ -35,7 +35,7 @@ public final class IdFragmentCollector implements FlowCollector {
         switch (this.$r8$classId) {
             // Variant 0 ignores the emitted value and just empties the email field.
             case 0:
-                ((InputFormBinding5) inputIdFragment.getBinding()).emailInput.setText("");
+                ((FragmentSignUpInputIdBinding) inputIdFragment.getBinding()).emailInput.setText("");
                 return Unit.INSTANCE;
             default:
                 // Any other variant treats the value as a navigation destination id.

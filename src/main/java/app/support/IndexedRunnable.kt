@@ -12,10 +12,10 @@ import app.logging.Logger2
 import app.ui.actions.HomeEventHandler
 import app.ui.binding.CardFormBinding
 import app.ui.binding.EditFormBinding
-import app.ui.binding.EditFormBinding3
+import app.ui.binding.FragmentLoginResetPwBinding
 import app.ui.binding.FormBinding
-import app.ui.binding.InputFormBinding5
-import app.ui.binding.SearchFormBinding2
+import app.ui.binding.FragmentSignUpInputIdBinding
+import app.ui.binding.FragmentLoginFindBinding
 import app.ui.binding.SearchListBinding3
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import jalvitro.mobile.ui.screen.login.find.FindFragment
@@ -46,7 +46,7 @@ class IndexedRunnable(
                 (v.context.getSystemService("input_method") as InputMethodManager).showSoftInput(v, 0)
             }
             7 -> {
-                val binding = target as SearchFormBinding2
+                val binding = target as FragmentLoginFindBinding
                 val view = binding.etNameOrId
                 view.requestFocus()
                 val imm = view.context.getSystemService("input_method") as InputMethodManager
@@ -54,7 +54,7 @@ class IndexedRunnable(
             }
             8 -> {
                 val fragment = target as FindFragment
-                val binding = fragment.getBinding2() as SearchFormBinding2
+                val binding = fragment.getBinding2() as FragmentLoginFindBinding
                 val view = binding.etConfirm
                 view.requestFocus()
                 val imm = view.context.getSystemService("input_method") as InputMethodManager
@@ -72,14 +72,14 @@ class IndexedRunnable(
                 host.listAdapter?.notifyDataSetChanged()
             }
             19 -> {
-                val binding = target as EditFormBinding3
+                val binding = target as FragmentLoginResetPwBinding
                 val view = binding.passwordInput
                 view.requestFocus()
                 val imm = view.context.getSystemService("input_method") as InputMethodManager
                 imm.showSoftInput(view, 0)
             }
             20 -> {
-                val binding = target as InputFormBinding5
+                val binding = target as FragmentSignUpInputIdBinding
                 val view = binding.etId
                 view.requestFocus()
                 val imm = view.context.getSystemService("input_method") as InputMethodManager

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diff.ItemAdapter
 import app.ui.binding.CardFormBinding
 import app.ui.binding.EditFormBinding
-import app.ui.binding.EditFormBinding3
+import app.ui.binding.FragmentLoginResetPwBinding
 import app.ui.binding.FormBinding
-import app.ui.binding.SearchFormBinding2
+import app.ui.binding.FragmentLoginFindBinding
 import jalvitro.mobile.ui.screen.login.signup.etCode
 import jalvitro.mobile.ui.screen.login.signup.etPhoneNum
 import jalvitro.mobile.ui.screen.login.signup.etPw
@@ -18,18 +18,18 @@ import jalvitro.mobile.ui.screen.login.signup.etPw
  */
 
 /** The find form's first field, the name or id (kind 7). */
-internal val SearchFormBinding2.etNameOrId: AppCompatEditText
+internal val FragmentLoginFindBinding.etNameOrId: AppCompatEditText
     get() = firstInput
 
 /**
  * The find form's confirmation field (kind 8, posted once loading ends): the third field, the one
  * FindFragment also focuses with a delayed post.
  */
-internal val SearchFormBinding2.etConfirm: AppCompatEditText
+internal val FragmentLoginFindBinding.etConfirm: AppCompatEditText
     get() = thirdInput
 
 /** The reset-password form's password field (kind 19; ResetPwFragment's etPw). */
-internal val EditFormBinding3.passwordInput: AppCompatEditText
+internal val FragmentLoginResetPwBinding.passwordInput: AppCompatEditText
     get() = containerView
 
 /**

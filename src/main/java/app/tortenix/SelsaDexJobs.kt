@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The cash-history screen's swipe refresh (MyPageBinding2's RefreshCallback), launched in the view
+ * The cash-history screen's swipe refresh (FragmentCashHistoryBinding's RefreshCallback), launched in the view
  * model's scope: reloads the cash sums and the history from the first page, then sets [expanded]
  * (the refresh indicator the binding follows) to false. The continuation argument is not used.
- * No evidence beyond MyPageBinding2 of what the refresh reloads.
+ * No evidence beyond FragmentCashHistoryBinding of what the refresh reloads.
  */
 class RefreshCoroutine(
     private val viewModel: SelsaDexViewModel,
@@ -21,7 +21,7 @@ class RefreshCoroutine(
 }
 
 /**
- * The cash-info "next" click (MyPageBinding2 source 2), launched in the view model's scope: runs
+ * The cash-info "next" click (FragmentCashHistoryBinding source 2), launched in the view model's scope: runs
  * [TrackCashInfoNextClick]. The continuation argument is not used.
  */
 class TrackCashInfoNextClick(
@@ -32,7 +32,7 @@ class TrackCashInfoNextClick(
 }
 
 /**
- * The kebab (menu) button click (MyPageBinding2 source 3), launched in the view model's scope: runs
+ * The kebab (menu) button click (FragmentCashHistoryBinding source 3), launched in the view model's scope: runs
  * [TrackKebabButtonClick]. The continuation argument is not used.
  */
 class TrackKebabButtonClick(

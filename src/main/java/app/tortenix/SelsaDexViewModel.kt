@@ -123,7 +123,7 @@ class SelsaDexViewModel (
     val showLoadMore = showLoadMoreFlow.asStateFlow()
     private val isRefreshingFlow = MutableStateFlow(false)
     val isRefreshing = isRefreshingFlow.asStateFlow()
-    /** The refresh state as MyPageBinding2 reads it (the same flow as [isRefreshing]). */
+    /** The refresh state as FragmentCashHistoryBinding reads it (the same flow as [isRefreshing]). */
     @JvmField
     val refreshing = isRefreshing
     private val expandedState = MutableLiveData(false)

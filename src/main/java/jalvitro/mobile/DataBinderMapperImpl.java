@@ -82,13 +82,13 @@ import app.ui.binding.LocationFragmentCardBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.TicketSummaryBinding;
 import app.ui.binding.ImageTemplateBinding;
-import app.ui.binding.TabPagerBinding2;
-import app.ui.binding.TitleBarBinding2;
+import app.ui.binding.FragmentMyReplyBinding;
+import app.ui.binding.FragmentSkinLogIntroBinding;
 import app.ui.binding.RecyclerSummaryBinding;
 import app.ui.binding.AiDoctorItemBinding;
 import app.ui.binding.LoginOptionBinding;
 import app.ui.binding.DetailScreenBinding;
-import app.ui.binding.TitleBarListBinding2;
+import app.ui.binding.FragmentSkinLogMainBinding;
 import app.ui.binding.StatusCardBinding;
 import app.ui.binding.TabsBinding;
 import app.ui.binding.FileImageBinding;
@@ -99,9 +99,9 @@ import app.ui.binding.CameraOverlayBinding;
 import app.ui.binding.RecyclerBinding2;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.LottieBinding;
-import app.ui.binding.TitleBarBinding3;
+import app.ui.binding.FragmentMyScrapBindingImpl;
 import app.ui.binding.AppbarCloseBinding;
-import app.ui.binding.TitleBarListBinding3;
+import app.ui.binding.FragmentTicketListBinding;
 import app.ui.binding.RankingKeywordBannerBinding;
 import app.ui.binding.EditProfileBinding;
 import app.ui.binding.SnapPagerBindingImpl;
@@ -109,7 +109,7 @@ import app.ui.binding.ItemTextBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.SwipeRecyclerBinding;
 import app.ui.binding.RecyclerTitleBinding;
-import app.ui.binding.TabPagerBinding5;
+import app.ui.binding.FragmentTimelineListBindingImpl;
 import app.ui.binding.ButtonListBinding;
 import app.ui.binding.TextTemplateBinding;
 import app.ui.binding.FrameTextsBinding;
@@ -132,7 +132,7 @@ import app.ui.binding.TransparentTitleListBinding;
 import app.ui.binding.ImageCardBinding;
 import app.ui.binding.BankAccountBinding;
 import app.ui.binding.ScreenTitleBarBinding;
-import app.ui.binding.LanleVexBinding2;
+import app.ui.binding.FragmentReceiptReveiwBinding;
 import app.ui.binding.MemberProfileEditBinding;
 import app.ui.binding.SearchBarBinding2;
 import app.ui.binding.RecyclerBinding3;
@@ -142,7 +142,7 @@ import app.ui.binding.TitleBarContentBinding;
 import app.ui.binding.EventItemAltBindingImpl;
 import app.ui.binding.CardPanelBinding;
 import app.ui.binding.BannerButtonBinding;
-import app.ui.binding.LanleVexBinding3;
+import app.ui.binding.FragmentReceiptWriteBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.ButtonRowBinding;
 import app.ui.binding.HospitalCardBinding3;
@@ -153,12 +153,12 @@ import app.ui.binding.HospitalCardAltBinding;
 import app.ui.binding.EventListItemBindingImpl;
 import app.ui.binding.TitleBarEditBinding;
 import app.ui.binding.InterestMyBinding;
-import app.ui.binding.RecyclerBinding4;
+import app.ui.binding.FragmentRecentlyBindingImpl;
 import app.ui.binding.WriteReviewBinding;
 import app.ui.binding.LoadMoreBinding;
 import app.ui.binding.EventItemBinding2;
 import app.ui.binding.RecyclerTitleBarBinding;
-import app.ui.binding.ScreenTitleBarBinding2;
+import app.ui.binding.FragmentRefundResultBinding;
 import app.ui.binding.ItemIconBinding;
 import app.ui.binding.TextBottomSheetItemBinding;
 import app.ui.binding.EventItemBinding3;
@@ -196,8 +196,8 @@ import app.ui.binding.AppbarTitleTransparentBinding;
 import app.ui.binding.PointQuestionBinding;
 import app.ui.binding.MyPageBinding;
 import app.ui.binding.ReviewContentBinding2;
-import app.ui.binding.TitleBarListBinding4;
-import app.ui.binding.InputFormBinding3;
+import app.ui.binding.FragmentBlockListBindingImpl;
+import app.ui.binding.FragmentLoginResetPwBindingImpl;
 import app.ui.binding.TitleTextBinding;
 import app.ui.binding.LabelTextBinding;
 import app.ui.binding.HyperLinkCardBinding;
@@ -212,7 +212,7 @@ import app.ui.binding.InfoBottomSheetBinding2;
 import app.ui.binding.ButtonPanelBinding;
 import app.ui.binding.PriceButtonBinding;
 import app.ui.binding.LocationEventHospitalCellBinding;
-import app.ui.binding.TitleBarListBinding5;
+import app.ui.binding.FragmentReviewDetailBindingImpl;
 import app.ui.binding.BadgeBinding;
 import app.ui.binding.AppbarWebBindingImpl;
 import app.ui.binding.WritableReviewEventBinding2;
@@ -234,7 +234,7 @@ import app.ui.binding.MyPageHeaderBinding;
 import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.EmptyListBinding;
 import app.ui.binding.ReviewContentCardBinding2;
-import app.ui.binding.MyPageBinding2;
+import app.ui.binding.FragmentCashHistoryBinding;
 import app.ui.binding.AppBarBinding;
 import app.ui.binding.ChipSectionBinding;
 import app.ui.binding.CardOptionBinding;
@@ -245,7 +245,7 @@ import app.ui.binding.PagerScreenBinding;
 import app.ui.binding.ItemDataBinding;
 import app.ui.binding.ItemBindingImpl;
 import app.ui.binding.ReviewUserImageBinding;
-import app.ui.binding.TitleBarBinding12;
+import app.ui.binding.FragmentCommonTermsBindingImpl;
 import app.ui.binding.BottomNavHostBinding;
 import app.ui.binding.ChipFilterBinding;
 import app.ui.binding.ComponentDataBinding;
@@ -266,8 +266,8 @@ import app.ui.binding.SearchActivityBinding;
 import app.ui.binding.TextPairBinding3;
 import app.ui.binding.AnalysisCardBinding;
 import app.ui.binding.ReservationContentCardBinding;
-import app.ui.binding.ScrollTextBinding2;
-import app.ui.binding.ReservationDetailBinding2;
+import app.ui.binding.FragmentDeveloperDsBorderBinding;
+import app.ui.binding.FragmentMobileReservationSuccessBinding;
 import app.ui.binding.FilterTagItemBinding;
 import app.ui.binding.DotIndicatorBinding;
 import app.ui.binding.ReservationHospitalCardBinding;
@@ -1619,7 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTLOGINRESETPW: {
               if ("layout/fragment_login_reset_pw_0".equals(tag)) {
-                return new InputFormBinding3(component, view);
+                return new FragmentLoginResetPwBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_login_reset_pw is invalid. Received: "));
             }
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMOBILERESERVATIONSUCCESS: {
               if ("layout/fragment_mobile_reservation_success_0".equals(tag)) {
-                return new ReservationDetailBinding2(component, view);
+                return new FragmentMobileReservationSuccessBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_mobile_reservation_success is invalid. Received: "));
             }
@@ -1715,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMYREPLY: {
               if ("layout/fragment_my_reply_0".equals(tag)) {
-                return new TabPagerBinding2(component, view);
+                return new FragmentMyReplyBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_my_reply is invalid. Received: "));
             }
@@ -1727,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMYSCRAP: {
               if ("layout/fragment_my_scrap_0".equals(tag)) {
-                return new TitleBarBinding3(component, view);
+                return new FragmentMyScrapBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_my_scrap is invalid. Received: "));
             }
@@ -1757,25 +1757,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTRECEIPTREVEIW: {
               if ("layout/fragment_receipt_reveiw_0".equals(tag)) {
-                return new LanleVexBinding2(component, view);
+                return new FragmentReceiptReveiwBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_receipt_reveiw is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTRECEIPTWRITE: {
               if ("layout/fragment_receipt_write_0".equals(tag)) {
-                return new LanleVexBinding3(component, view);
+                return new FragmentReceiptWriteBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_receipt_write is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTRECENTLY: {
               if ("layout/fragment_recently_0".equals(tag)) {
-                return new RecyclerBinding4(component, view);
+                return new FragmentRecentlyBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_recently is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTREFUNDRESULT: {
               if ("layout/fragment_refund_result_0".equals(tag)) {
-                return new ScreenTitleBarBinding2(component, view);
+                return new FragmentRefundResultBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_refund_result is invalid. Received: "));
             }
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTREVIEWDETAIL: {
               if ("layout/fragment_review_detail_0".equals(tag)) {
-                return new TitleBarListBinding5(component, view);
+                return new FragmentReviewDetailBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_review_detail is invalid. Received: "));
             }
@@ -1893,13 +1893,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  LAYOUT_FRAGMENTSKINLOGINTRO: {
               if ("layout/fragment_skin_log_intro_0".equals(tag)) {
-                return new TitleBarBinding2(component, view);
+                return new FragmentSkinLogIntroBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_skin_log_intro is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTSKINLOGMAIN: {
               if ("layout/fragment_skin_log_main_0".equals(tag)) {
-                return new TitleBarListBinding2(component, view);
+                return new FragmentSkinLogMainBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_skin_log_main is invalid. Received: "));
             }
@@ -1911,13 +1911,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTICKETLIST: {
               if ("layout/fragment_ticket_list_0".equals(tag)) {
-                return new TitleBarListBinding3(component, view);
+                return new FragmentTicketListBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_ticket_list is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTTIMELINELIST: {
               if ("layout/fragment_timeline_list_0".equals(tag)) {
-                return new TabPagerBinding5(component, view);
+                return new FragmentTimelineListBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_timeline_list is invalid. Received: "));
             }
@@ -4036,7 +4036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBLOCKLIST: {
         if ("layout/fragment_block_list_0".equals(tag)) {
-          return new TitleBarListBinding4(component, view);
+          return new FragmentBlockListBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_block_list is invalid. Received: "));
       }
@@ -4060,13 +4060,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCASHHISTORY: {
         if ("layout/fragment_cash_history_0".equals(tag)) {
-          return new MyPageBinding2(component, view);
+          return new FragmentCashHistoryBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_cash_history is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTCOMMONTERMS: {
         if ("layout/fragment_common_terms_0".equals(tag)) {
-          return new TitleBarBinding12(component, view);
+          return new FragmentCommonTermsBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_common_terms is invalid. Received: "));
       }
@@ -4084,7 +4084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEVELOPERDSBORDER: {
         if ("layout/fragment_developer_ds_border_0".equals(tag)) {
-          return new ScrollTextBinding2(component, view);
+          return new FragmentDeveloperDsBorderBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_developer_ds_border is invalid. Received: "));
       }

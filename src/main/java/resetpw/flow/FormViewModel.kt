@@ -103,7 +103,7 @@ class FormViewModel(
         emitLoginRequired()
     }
 
-    // What InputFormBinding3 (fragment_login_reset_pw) reads and calls.
+    // What FragmentLoginResetPwBindingImpl (fragment_login_reset_pw) reads and calls.
     /** The visibility toggles the binding flips. */
     val mutableEmailSelected get() = emailSelected
     val mutablePasswordSelected get() = passwordSelected
@@ -120,7 +120,7 @@ class FormViewModel(
         state.update { it.copy(text = text.toString()) }
     }
 
-    /** The keyboard's done action submits the form. No evidence beyond InputFormBinding3. */
+    /** The keyboard's done action submits the form. No evidence beyond FragmentLoginResetPwBindingImpl. */
     fun onEditorAction(actionId: Int) {
         if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) onSubmit()
     }

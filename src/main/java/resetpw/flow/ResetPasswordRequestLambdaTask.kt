@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The reset-password submit click (InputFormBinding3 source 9) as a coroutine block: sends the
+ * The reset-password submit click (FragmentLoginResetPwBindingImpl source 9) as a coroutine block: sends the
  * reset request of [viewModel] ([resetPasswordRequestLambda]), resuming [continuation] when done.
  */
 class ResetPasswordRequestLambda(

@@ -2,7 +2,7 @@ package resetpw.flow
 
 import dialoghost.DialogHostResolver
 import app.imagepicker.AppUtils
-import app.ui.binding.EditFormBinding3
+import app.ui.binding.FragmentLoginResetPwBinding
 import app.ui.extensions.setPasswordVisible
 import jalvitro.mobile.ui.screen.login.resetpw.ResetPwFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,12 +17,12 @@ internal class ResetPwCollector(private val fragment: ResetPwFragment, private v
         when (kind) {
             0 -> {
                 val `this` = (value as Boolean)
-                (fragment.binding2 as EditFormBinding3).etPw.setPasswordVisible(`this`)
+                (fragment.binding2 as FragmentLoginResetPwBinding).etPw.setPasswordVisible(`this`)
             }
 
             1 -> {
                 val `this` = (value as Boolean)
-                (fragment.binding2 as EditFormBinding3).etPwRe.setPasswordVisible(`this`)
+                (fragment.binding2 as FragmentLoginResetPwBinding).etPwRe.setPasswordVisible(`this`)
             }
 
             else -> {

@@ -2,7 +2,7 @@ package resetpw.flow
 
 import androidx.fragment.app.viewModels
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.EditFormBinding3
+import app.ui.binding.FragmentLoginResetPwBinding
 import jalvitro.mobile.ui.screen.login.resetpw.ResetPwFragment
 
 // What the resetpw.flow collectors read from ResetPwFragment: its FormViewModel (the same instance
@@ -11,5 +11,5 @@ import jalvitro.mobile.ui.screen.login.resetpw.ResetPwFragment
 // No evidence beyond CollectPw*Lambda and ResetPwCollector.
 internal val ResetPwFragment.viewModel25: Lazy<FormViewModel> get() = viewModels<FormViewModel>()
 internal val ResetPwFragment.binding2: ViewDataBinding get() = binding
-internal val EditFormBinding3.etPw get() = containerView
-internal val EditFormBinding3.etPwRe get() = secondaryView
+internal val FragmentLoginResetPwBinding.etPw get() = containerView
+internal val FragmentLoginResetPwBinding.etPwRe get() = secondaryView

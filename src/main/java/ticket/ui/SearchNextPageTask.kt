@@ -1,7 +1,7 @@
 package ticket.ui
 
 /**
- * The next-page block of the ticket list (TaskRunner kind 7, TitleBarListBinding3's paging
+ * The next-page block of the ticket list (TaskRunner kind 7, FragmentTicketListBinding's paging
  * listener) in the Function2 form CoroutineLauncher.launchWithDefaults takes: it appends the page at
  * [next] (fetchNextTickets). [continuation] is unused (always null at the call site).
  */

@@ -37,12 +37,12 @@ object CardBindingAdapters {
     fun bindClickWithLoginCheck(view: View, listener: View.OnClickListener?, loginState: LoginRequiredState?, flow: BeforeLoginFlow?) =
         view.bindClickWithLoginCheck(listener, loginState, flow)
 
-    /** Shows the view or removes it from the layout (InputFormBinding3's field icons). */
+    /** Shows the view or removes it from the layout (FragmentLoginResetPwBindingImpl's field icons). */
     @JvmStatic
     fun setVisible(view: View, isShow: Boolean?) = view.setVisibleOrGone(isShow)
 
     /**
-     * The click adapter InputFormBinding3 binds to its submit button: the click with the login
+     * The click adapter FragmentLoginResetPwBindingImpl binds to its submit button: the click with the login
      * check, as [bindClickWithLoginCheck].
      */
     @JvmStatic

@@ -13,9 +13,9 @@ import callbacks.AppScope
 import app.core.BundleFactory
 import app.list.DiffListManager
 import app.list2.TermsCell
-import app.ui.binding.ItemBinding2 as CommonTermsBinding
+import app.ui.binding.FragmentCommonTermsBinding as CommonTermsBinding
 import app.ui.binding.AbstractPhotoEditorBinding
-import app.ui.binding.FilterFormBinding2 as RefundTermsBinding
+import app.ui.binding.FragmentRefundTermsBinding as RefundTermsBinding
 import app.ui.binding.FilterFormBinding
 import dialoghost.DialogHostResolver
 import jalvitro.mobile.domain.attribution.AttributionKeys

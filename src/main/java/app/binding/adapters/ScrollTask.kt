@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AbstractTabPagerBinding
 import app.ui.binding.HomeTabBinding
-import app.ui.binding.PagerBinding2
+import app.ui.binding.FragmentRootExploreBinding
 import app.ui.binding.RecyclerPagerBinding
 import app.list.ItemListController
 import app.list.adapter.ItemListAdapter
@@ -50,7 +50,7 @@ class ScrollTask(private val position: Int, private val action: Int, private val
                 ((target as PhotoViewFragment).binding as app.ui.binding.TransparentTitleListBinding).mPager.setCurrentItem(position, false)
             }
             5 -> {
-                ((target as ExploreRootFragment).binding as PagerBinding2).pager.setCurrentItem(position)
+                ((target as ExploreRootFragment).binding as FragmentRootExploreBinding).pager.setCurrentItem(position)
             }
             6 -> {
                 (((target as AnalysesResultFragment).binding as HomeTabBinding).appBar.layoutParams as CoordinatorLayout.LayoutParams).run {

@@ -21,7 +21,7 @@ object FormBindingAdapters {
     }
 
     /**
-     * The message line of a form field (InputFormBinding3): its message, in the error colour when
+     * The message line of a form field (FragmentLoginResetPwBindingImpl): its message, in the error colour when
      * the check failed. A null state clears the text.
      */
     @JvmStatic

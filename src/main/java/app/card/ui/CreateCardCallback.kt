@@ -3,7 +3,7 @@ package app.card.ui
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.fragment.FragmentCallback
-import app.ui.binding.InputFormBinding4
+import app.ui.binding.FragmentCreateCardBinding
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.ui.screen.card.CreateCardFragment
 
@@ -22,7 +22,7 @@ class CreateCardCallback(
                 // throw.
                 val text = value as String?
                 if (text != null) {
-                    val binding = fragment.binding as InputFormBinding4
+                    val binding = fragment.binding as FragmentCreateCardBinding
                     // The code input is capped at 9 characters. The other two inputs pass -1 as
                     // maxLength.
                     binding.codeInputView.bind(
@@ -37,7 +37,7 @@ class CreateCardCallback(
             1 -> {
                 val text = value as String?
                 if (text != null) {
-                    val binding = fragment.binding as InputFormBinding4
+                    val binding = fragment.binding as FragmentCreateCardBinding
                     binding.primaryInputView.bind(
                         text,
                         *fragment.inputFilters,
@@ -50,7 +50,7 @@ class CreateCardCallback(
             2 -> {
                 val text = value as String?
                 if (text != null) {
-                    val binding = fragment.binding as InputFormBinding4
+                    val binding = fragment.binding as FragmentCreateCardBinding
                     binding.secondaryInputView.bind(
                         text,
                         *fragment.inputFilters,
@@ -69,7 +69,7 @@ class CreateCardCallback(
                         fragment.viewModel.cardNumberInput.value
                             ?.setState(Constants.FilterState.DEFAULT, "")
                     } else {
-                        (fragment.binding as InputFormBinding4).cardNumberEditText.setText(text)
+                        (fragment.binding as FragmentCreateCardBinding).cardNumberEditText.setText(text)
                         // Validity is reported through FragmentCallback index 20. For example,
                         // "123456789012" reports true and an 11-character number reports false.
                         val callback = FragmentCallback(fragment, 20)
@@ -99,8 +99,8 @@ class CreateCardCallback(
 
                     // Both fields are cleared together.
                     ClearInput -> {
-                        (fragment.binding as InputFormBinding4).extraEditText.setText("")
-                        (fragment.binding as InputFormBinding4).cardNumberEditText.setText("")
+                        (fragment.binding as FragmentCreateCardBinding).extraEditText.setText("")
+                        (fragment.binding as FragmentCreateCardBinding).cardNumberEditText.setText("")
                     }
                 }
             }

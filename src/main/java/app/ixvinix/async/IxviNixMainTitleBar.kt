@@ -9,9 +9,9 @@ import java.util.WeakHashMap
 private val titleBarModels = WeakHashMap<IxviNixMainViewModel, TitleBarModel>()
 
 /**
- * The title bar model of the skin log main screen, which TitleBarListBinding2 binds to its
+ * The title bar model of the skin log main screen, which FragmentSkinLogMainBinding binds to its
  * appbar_title_bar include: one per view model, with a back button that leaves the screen.
- * No evidence beyond TitleBarListBinding2 for its contents.
+ * No evidence beyond FragmentSkinLogMainBinding for its contents.
  */
 val IxviNixMainViewModel.titleBarModel: TitleBarModel
     get() = synchronized(titleBarModels) {

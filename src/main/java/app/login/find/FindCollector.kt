@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.core.BundleFactory
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.SearchFormBinding2
+import app.ui.binding.FragmentLoginFindBinding
 import app.form.FormState
 import app.login.find.FindCountryClickListener as MultiTypeHandler
 import app.imagepicker.AppUtils
@@ -35,7 +35,7 @@ class FindCollector(
       0 -> {
         @Suppress("UNCHECKED_CAST")
         val tabs: List<FindTab> = value as List<FindTab>
-        val binding = fragment.binding as SearchFormBinding2
+        val binding = fragment.binding as FragmentLoginFindBinding
         // Adds one custom tab per FindTab in list order; tabs already in formTabs stay.
         for (findTab in tabs) {
           val layout: TabLayout = binding.formTabs
@@ -66,7 +66,7 @@ class FindCollector(
         // first must be a Number and second a Bundle or null; thirdInput is cleared before
         // navigating.
         val pair: Pair<*, *> = value as Pair<*, *>
-        (fragment.binding as SearchFormBinding2).thirdInput.setText("")
+        (fragment.binding as FragmentLoginFindBinding).thirdInput.setText("")
         AppUtils.navigateTo(
           NavHostFragment.findNavController(fragment),
           (pair.first as Number).toInt(),
@@ -79,19 +79,19 @@ class FindCollector(
       3 -> {
         // Only empty text clears the field; other values leave it as is.
         if ((value as FormState).text.length == 0) {
-          (fragment.binding as SearchFormBinding2).fourthInput.setText("")
+          (fragment.binding as FragmentLoginFindBinding).fourthInput.setText("")
         }
       }
 
       4 -> {
         if ((value as FormState).text.length == 0) {
-          (fragment.binding as SearchFormBinding2).secondInput.setText("")
+          (fragment.binding as FragmentLoginFindBinding).secondInput.setText("")
         }
       }
 
       5 -> {
         if ((value as FormState).text.length == 0) {
-          (fragment.binding as SearchFormBinding2).firstInput.setText("")
+          (fragment.binding as FragmentLoginFindBinding).firstInput.setText("")
         }
       }
 
@@ -101,7 +101,7 @@ class FindCollector(
           (fragment.baseInterface as MainActivity).setLoadingVisible(true)
         } else {
           (fragment.baseInterface as MainActivity).setLoadingVisible(false)
-          val binding = fragment.binding as SearchFormBinding2
+          val binding = fragment.binding as FragmentLoginFindBinding
           // Posted on firstInput with a 200 ms delay after the loading view is hidden.
           binding.firstInput.postDelayed(IndexedRunnable(fragment, 8), 200L)
         }

@@ -10,7 +10,7 @@ import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment
 import jalvitro.mobile.ui.screen.ai.timeline.TimelineListFragment
 import jalvitro.mobile.ui.screen.login.find.FindFragment
 import jalvitro.mobile.ui.screen.ixvinix.description.IxviNixDescriptionFragment
-import app.ui.binding.SearchFormBinding2
+import app.ui.binding.FragmentLoginFindBinding
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 
@@ -36,8 +36,8 @@ class TabSelectListener(
                 viewModel.tabIndexState.update { position }
                 viewModel.resetPhoneForm()
                 viewModel.resetEmailForm()
-                (fragment.binding as SearchFormBinding2).secondInput.setText("")
-                (fragment.binding as SearchFormBinding2).firstInput.setText("")
+                (fragment.binding as FragmentLoginFindBinding).secondInput.setText("")
+                (fragment.binding as FragmentLoginFindBinding).firstInput.setText("")
             }
             1 -> if (tab != null) {
                 val fragment = target as IxviNixDescriptionFragment

@@ -1,4 +1,4 @@
 package app.ui.binding
 
 /** The reservation success screen's binding: the mapper's binding of its layout (fragment_mobile_reservation_success). */
-typealias ActivityMobileSuccessBinding = ReservationDetailBinding2
+typealias ActivityMobileSuccessBinding = FragmentMobileReservationSuccessBinding

@@ -17,7 +17,7 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
     public IxviNixIntroViewModel item;
     public final Button button;
     public final AppbarTitleBarBinding content;
-    /** The same views under the names TitleBarBinding2 reads: the back button and the title bar include. */
+    /** The same views under the names FragmentSkinLogIntroBinding reads: the back button and the title bar include. */
     public final Button commonBackButton;
     public final AppbarTitleBarBinding contentView;
     public final ImageView imageView;

@@ -5,13 +5,13 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 
-// The EditFormBinding3 views under the names InputFormBinding3 (fragment_login_reset_pw) reads, by
+// The FragmentLoginResetPwBinding views under the names FragmentLoginResetPwBindingImpl (fragment_login_reset_pw) reads, by
 // the slots its constructor passes: 11 submit, 2 first field, 7 repeat field, 6 and 1 the message
 // lines, 4 and 9 the visibility toggles.
-val EditFormBinding3.submitButton: Button get() = confirmButton
-val EditFormBinding3.emailEt: AppCompatEditText get() = containerView
-val EditFormBinding3.passwordEt: AppCompatEditText get() = secondaryView
-val EditFormBinding3.passwordMessageTv: AppCompatTextView get() = headerView
-val EditFormBinding3.emailMessageTv: AppCompatTextView get() = titleView
-val EditFormBinding3.emailToggleView: View get() = footerView
-val EditFormBinding3.passwordToggleView: View get() = primaryView
+val FragmentLoginResetPwBinding.submitButton: Button get() = confirmButton
+val FragmentLoginResetPwBinding.emailEt: AppCompatEditText get() = containerView
+val FragmentLoginResetPwBinding.passwordEt: AppCompatEditText get() = secondaryView
+val FragmentLoginResetPwBinding.passwordMessageTv: AppCompatTextView get() = headerView
+val FragmentLoginResetPwBinding.emailMessageTv: AppCompatTextView get() = titleView
+val FragmentLoginResetPwBinding.emailToggleView: View get() = footerView
+val FragmentLoginResetPwBinding.passwordToggleView: View get() = primaryView

@@ -28,7 +28,7 @@ import refund.account.SummaryLoader;
  * Binds a RefundTermsViewModel to a form with an included title bar, a submit button, two
  * underlined link texts and a footer text.
  */
-public final class FilterOptionsBindingImpl extends FilterFormBinding2 implements ClickHandler {
+public final class FilterOptionsBindingImpl extends FragmentRefundTermsBinding implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 

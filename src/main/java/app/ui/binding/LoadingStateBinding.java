@@ -29,7 +29,7 @@ import app.core.TextViewExtensionsKt;
  * Binds an AnalysesLoadingViewModel. Three text views take the error, dialog and current message,
  * and two containers are shown or hidden from analysisState.
  */
-public final class LoadingStateBinding extends ButtonRowBinding2
+public final class LoadingStateBinding extends FragmentAnalysesLoadingBinding
 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -33,7 +33,7 @@ import java.util.List;
  * model, 0x20 a full invalidation. The subtitle mask is 0x31 (1|0x10|0x20), the accounts mask 0x32
  * (2|0x10|0x20), and 0x33 covers either.
  */
-public final class LoginAccountBinding extends CardGridBinding2 implements ClickHandler {
+public final class LoginAccountBinding extends FragmentLoginFindIdCompleteBinding implements ClickHandler {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Starts with every bit set, so a binding pass is pending before the first executeBindings.

@@ -19,7 +19,7 @@ import app.main.MainViewModel;
  * Pager screen that embeds an app bar binding. Pending state, resets and the lifecycle owner are
  * all forwarded to that included binding.
  */
-public final class PagerLayoutBinding extends PagerBinding2 {
+public final class PagerLayoutBinding extends FragmentRootExploreBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final CartHeaderBinding appbarInclude;

@@ -41,7 +41,7 @@ import callback.TextChangeWatcher;
  * Binds one layout to a FindViewModel. Each observed value owns one bit of mDirtyFlags, and executeBindings()
  * only rewrites views whose bits are set.
  */
-public final class PhoneSignupBinding extends SearchFormBinding2 implements TextChangeListener, ClickHandler, FocusBinding {
+public final class PhoneSignupBinding extends FragmentLoginFindBinding implements TextChangeListener, ClickHandler, FocusBinding {
     /**
      * Maps four view ids to their slots in the captured view array, indexes 20 to 23. The other
      * slots are found without this table.
@@ -79,7 +79,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
     }
 
     private PhoneSignupBinding(DataBindingComponent component, View view, Object[] objects) {
-        // The argument order must match the SearchFormBinding2 constructor exactly. Views 8, 9,
+        // The argument order must match the FragmentLoginFindBinding constructor exactly. Views 8, 9,
         // 10, 17 and 23 are kept here instead.
         super(component, view, (Button)objects[14], (Button)objects[19], (ConstraintLayout)objects[11], (ConstraintLayout)objects[3], (ConstraintLayout)objects[0], (AppCompatEditText)objects[16], (AppCompatEditText)objects[13], (AppCompatEditText)objects[2], (AppCompatEditText)objects[6], (MaterialCardView)objects[7], (ScrollView)objects[22], (TabLayout)objects[21], (AppCompatTextView)objects[5], (AppCompatTextView)objects[4], (AppCompatTextView)objects[18], (AppCompatTextView)objects[12], (AppCompatTextView)objects[15], (AppCompatTextView)objects[1], (View)objects[20]);
         Barrier barrier = (Barrier)objects[23];
@@ -371,7 +371,7 @@ public final class PhoneSignupBinding extends SearchFormBinding2 implements Text
      * Bit 262144 is part of every block mask in executeBindings(), so a new view model makes the next pass
      * re-read every flow from it.
      */
-    @Override // app.ui.binding.SearchFormBinding2
+    @Override // app.ui.binding.FragmentLoginFindBinding
     public final void setViewModel(FindViewModel viewModel) {
         this.viewModelHolder = viewModel;
         synchronized(this) {

@@ -21,7 +21,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Title bar include over a recycler driven by an AboutViewModel. Dirty bits: 1 is viewModel and 8
  * a full rebind; 9 covers both.
  */
-public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
+public final class RecyclerTitleBinding extends FragmentMySettingBinding {
    @Nullable
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
    @Nullable

@@ -69,7 +69,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 
     public final AppbarMyBinding appBar;
 
-    // The receipt form's names for the views above, as its Kotlin binding (LanleVexBinding3) reads them.
+    // The receipt form's names for the views above, as its Kotlin binding (FragmentReceiptWriteBinding) reads them.
     public final AppCompatEditText getPriceInput() { return searchEdit; }
     public final InputFieldBinding getMaxLengthInput() { return searchInput; }
     public final FrameLayout getReceiptImageContainer() { return resultContainer; }

@@ -22,7 +22,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Binds a ReviewListViewModel (variable 53) to an included app bar. Variables 49 and 67 are
  * accepted but ignored.
  */
-public final class TabsBinding extends TabPagerBinding3 {
+public final class TabsBinding extends FragmentMyReviewBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**

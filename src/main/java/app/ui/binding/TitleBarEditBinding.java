@@ -34,7 +34,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * click. Dirty bits are 0x1 for the title bar include, 0x2 for the input state, 0x4 for the view
  * model and 0x20 for a full rebind.
  */
-public final class TitleBarEditBinding extends EditFormBinding2 implements ClickHandler
+public final class TitleBarEditBinding extends FragmentAnalysesInputAgeBinding implements ClickHandler
 {
 	@NonNull
 	public final DesignButton designButton;

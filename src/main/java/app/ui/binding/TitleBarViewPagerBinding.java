@@ -22,7 +22,7 @@ import reservation.ReservationInputViewModel;
  * Binds a pager under an included app bar. Bit 0x1 marks a view model change and 0x8 a full
  * rebind.
  */
-public final class TitleBarViewPagerBinding extends PagerBinding3 {
+public final class TitleBarViewPagerBinding extends FragmentMobileReservationBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {

@@ -39,7 +39,7 @@ import app.imagepicker.InputValidators
  */
 class ValidatedInputBinding private constructor(
         component: DataBindingComponent?, view_: View, bindings: Array<Any?>
-) : InputFormBinding5(component, view_, bindings[4] as Button, bindings[2] as AppCompatEditText, bindings[1] as AppCompatTextView),
+) : FragmentSignUpInputIdBinding(component, view_, bindings[4] as Button, bindings[2] as AppCompatEditText, bindings[1] as AppCompatTextView),
         ClickHandler, FocusBinding, TextChangeListener {
 
     constructor(component: DataBindingComponent?, view_: View) :

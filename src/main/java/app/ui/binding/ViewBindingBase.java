@@ -46,7 +46,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
                 public View extraView;
                 public View labelView;
                 public View detailTextView;
-                /** The bound view model of the (Button, texts, FrameLayout, View) overload (LanleVexBinding2's variable 53). */
+                /** The bound view model of the (Button, texts, FrameLayout, View) overload (FragmentReceiptReveiwBinding's variable 53). */
                 public Object model;
                 /**
                  * The views of the (image, text, text, LinearLayout, HospitalStatBinding,
@@ -187,7 +187,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 		        this.firstView = firstView;this.fourthView = fourthView;
 		        this.secondView = secondView;this.thirdView = thirdView;
 		        this.fifthView = fifthView;this.sixthView = sixthView;
-		        // The names LanleVexBinding2 reads: the upload button, the text-review link, the app bar's frame, the two point texts.
+		        // The names FragmentReceiptReveiwBinding reads: the upload button, the text-review link, the app bar's frame, the two point texts.
 		        this.mainView = firstView;this.labelView = secondView;this.mediaView = fourthView;
 		        this.detailTextView = thirdView;this.extraView = fifthView;
         }

@@ -48,7 +48,7 @@ class FindIdAndResetPasswordTest {
             assertEquals(activity.getString(R.string.confirm_password_state_text), reset.requireView().findViewById<EditText>(R.id.et_password)!!.hint.toString())
             // A refused password (no special character) shows the rule under its field, readable and uncovered, and
             // 비밀번호 변경 stays off.
-            val form = reset.binding as app.ui.binding.EditFormBinding3
+            val form = reset.binding as app.ui.binding.FragmentLoginResetPwBinding
             form.containerView.setText("Lotuswave74")
             StartApp.settle(300)
             val below = IntArray(2).also { form.containerView.getLocationOnScreen(it) }[1] + form.containerView.height

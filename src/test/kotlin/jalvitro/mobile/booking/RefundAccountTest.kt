@@ -21,7 +21,7 @@ import jalvitro.mobile.ui.screen.refund.account.RefundTermsFragment
 import jalvitro.mobile.ui.screen.refund.requset.RefundResultFragment
 import jalvitro.mobile.ui.screen.refund.requset.RequestRefundFragment
 import jalvitro.mobile.R
-import app.ui.binding.FilterFormBinding2
+import app.ui.binding.FragmentRefundTermsBinding
 import app.ui.binding.YsCashRefundApplyBinding
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -76,7 +76,7 @@ class RefundAccountTest {
             assertTrue(until { screen(activity) is RequestRefundFragment && texts(root, addAccount).isNotEmpty() })
             tap(tapTarget(root, addAccount))
             assertTrue(until { screen(activity) is RefundTermsFragment })
-            val terms = (screen(activity) as RefundTermsFragment).binding as FilterFormBinding2
+            val terms = (screen(activity) as RefundTermsFragment).binding as FragmentRefundTermsBinding
             assertFalse(terms.submitButton.isEnabled)
             // Both term boxes checked check the combined box, which enables the button.
             tap(terms.firstCheckBox)
@@ -156,7 +156,7 @@ class RefundAccountTest {
             // The account's change goes through the terms to the account entry, which updates the kept account.
             tap(binding.bioText)
             assertTrue(until { screen(activity) is RefundTermsFragment })
-            val terms = (screen(activity) as RefundTermsFragment).binding as FilterFormBinding2
+            val terms = (screen(activity) as RefundTermsFragment).binding as FragmentRefundTermsBinding
             // The combined box checks both term boxes and enables the button; tapped again, it unchecks them.
             tap(terms.secondCheckBox)
             assertTrue(terms.firstCheckBox.isChecked && terms.thirdCheckBox.isChecked && terms.submitButton.isEnabled)

@@ -5,7 +5,7 @@ import app.remoteconfig.UserSession
 import dagger.hilt.internal.GeneratedComponentManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PagerBinding2 as ExploreRootBinding
+import app.ui.binding.FragmentRootExploreBinding as ExploreRootBinding
 import app.ui.binding.ThemeCardBinding
 import app.ui.binding.RankCardBinding
 import android.widget.TextView

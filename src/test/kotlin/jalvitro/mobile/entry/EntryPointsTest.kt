@@ -322,7 +322,7 @@ class EntryPointsTest {
         StartApp.settle(3000)
         // The scraps open on the hospitals' page: the clinic's card in sight, the events' page out of it.
         val scraps = menuScreen(activity) as jalvitro.mobile.ui.screen.my.MyScrapFragment
-        assertEquals(2, (scraps.getViewBinding() as app.ui.binding.TitleBarBinding3).viewPager.currentItem)
+        assertEquals(2, (scraps.getViewBinding() as app.ui.binding.FragmentMyScrapBindingImpl).viewPager.currentItem)
         val root = scraps.requireView()
         assertTrue(texts(root).toString(), inSight(root, "Clearwater Skin Clinic"))
         assertFalse(inSight(root, "Ultherapy 300 shots"))

@@ -117,7 +117,7 @@ class WebScreensTest {
         // A ranking link opens 탐색 at its ranking tab, 탐색 selected below.
         tapLink(openFromHome(), "//explorer?type=RANKING")
         val explore = currentScreen(activity) as jalvitro.mobile.ui.root.ExploreRootFragment
-        assertEquals(0, (explore.binding as app.ui.binding.PagerBinding2).pager.currentItem)
+        assertEquals(0, (explore.binding as app.ui.binding.FragmentRootExploreBinding).pager.currentItem)
         assertEquals(R.id.explorer, (browse.mainRoot(activity).binding as app.ui.binding.BottomNavigationBinding).bottomNav.selectedItemId)
     }
 
@@ -148,7 +148,7 @@ class WebScreensTest {
         val list = viewsOf(terms.requireView(), RecyclerView::class.java).single()
         assertTrue(list.isShown && list.childCount > 0 && list.childCount == list.adapter!!.itemCount)
         // Each box (the select-all one too) stands beside its own title, a finger can tap it, and the rows lie above the button.
-        val binding = terms.getBinding2() as app.ui.binding.ItemBinding2
+        val binding = terms.getBinding2() as app.ui.binding.FragmentCommonTermsBinding
         val rows = listOf(binding.selectAllCheckbox to binding.titleAllAgree) + (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
             viewsOf(row, android.widget.CompoundButton::class.java).single() to viewsOf(row, android.widget.TextView::class.java).single { it !is android.widget.CompoundButton } }
         val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
@@ -165,7 +165,7 @@ class WebScreensTest {
         StartApp.settle(500)
         assertTrue(!binding.selectAllCheckbox.isChecked && termBoxes.none { it.isChecked })
         terms.viewModel.allChecked.value.let { assertEquals(false, it) }
-        jalvitro.mobile.testing.Finger.tap((terms.getBinding2() as app.ui.binding.ItemBinding2).selectAllCheckbox)
+        jalvitro.mobile.testing.Finger.tap((terms.getBinding2() as app.ui.binding.FragmentCommonTermsBinding).selectAllCheckbox)
         StartApp.settle(500)
         assertEquals(true, terms.viewModel.allChecked.value)
         assertTrue(viewsOf(list, android.widget.CompoundButton::class.java).let { boxes -> boxes.isNotEmpty() && boxes.all { it.isChecked } })

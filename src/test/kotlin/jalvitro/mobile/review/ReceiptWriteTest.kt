@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.calendar2.CalendarBottomSheet
 import app.search.SearchHospitalBottomSheet
 import app.ui.binding.InputFieldBinding
-import app.ui.binding.LanleVexBinding3
+import app.ui.binding.FragmentReceiptWriteBinding
 import app.ui.binding.SearchListBinding3
 import app.ui.binding.WriteReviewBinding
 import com.google.android.material.tabs.TabLayout
@@ -82,7 +82,7 @@ class ReceiptWriteTest {
             val uploaded = screen.viewModel.receiptRequest.value.receiptImage
             assertTrue(uploaded in server.state.uploads)
 
-            val form = bindings<LanleVexBinding3>(root).first()
+            val form = bindings<FragmentReceiptWriteBinding>(root).first()
             // A receipt review's form: the hospital field asks for a hospital, the treatment input shows, and the
             // event fields (an event review's group) stay hidden.
             assertEquals(activity.getString(R.string.receipt_form_hospital_hint), form.hospitalNameView.hint.toString())

@@ -36,7 +36,7 @@ data class WriteReviewProperty(
     val treatmentReviewType: String? = null,
 ) : Parcelable, AttributionProperty {
     /**
-     * The receipt form's hospital properties (LanleVexBinding3). The property has no field for
+     * The receipt form's hospital properties (FragmentReceiptWriteBinding). The property has no field for
      * [hospitalManaged] ("Y"/"N"); no evidence beyond that binding for where it would go.
      */
     constructor(

@@ -8,7 +8,7 @@ import base.ExploreTabListener
 import base.InterestMyViewModel
 import app.listsheet.ActionCallback
 import app.explore.ui.FunctionObserver
-import app.ui.binding.PagerBinding2 as ExploreRootBinding
+import app.ui.binding.FragmentRootExploreBinding as ExploreRootBinding
 import events.EventType
 import app.main.EventTypeHolder
 import app.main.ResultListener

@@ -30,7 +30,7 @@ data class WriteReviewContent(
         val hospitalName: String,
         val eventProductIds: List<Long>
     ) : Parcelable {
-        /** The receipt form's names for the same contents (LanleVexBinding3). */
+        /** The receipt form's names for the same contents (FragmentReceiptWriteBinding). */
         constructor(
             reviewId: Long,
             salesEventId: Long,
@@ -145,7 +145,7 @@ data class WriteReviewContent(
         override val ref: String? = null
     ) : Parcelable, EventQueryParamInterface {
         /**
-         * The receipt form's names (LanleVexBinding3): the picked products with their prices, the
+         * The receipt form's names (FragmentReceiptWriteBinding): the picked products with their prices, the
          * attribution property and the payment date as the use date.
          */
         constructor(

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.TitleBarBinding3 as FragmentMyScrapBinding
+import app.ui.binding.FragmentMyScrapBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mypage.BaseMyScrapFragment

@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2
 import adapters.bindPagerItems
 import app.list.ItemListController
 import app.mypage.MyScrapViewModel
-import app.ui.binding.TitleBarBinding3
+import app.ui.binding.FragmentMyScrapBinding
 import views.ViewHolders
 
 /**
  * The scrap tabs' pages: MyScrapViewModel keeps them as its [MyScrapViewModel.sections] containers
- * (the ones TitleBarBinding3 binds to the pager), not as fragments.
+ * (the ones FragmentMyScrapBindingImpl binds to the pager), not as fragments.
  */
 val MyScrapViewModel.fragments: ItemListController get() = sections
 
@@ -31,8 +31,8 @@ class OptionalText(private val view: View?) {
 
 /**
  * The empty and guide texts MyScrapFragment shows when there are no scrap tabs. fragment_my_scrap's
- * mapper binding (TitleBarBinding3: app bar, tabs, pager) has no such views: no evidence beyond
+ * mapper binding (FragmentMyScrapBindingImpl: app bar, tabs, pager) has no such views: no evidence beyond
  * MyScrapFragment of them.
  */
-val TitleBarBinding3.emptyText: OptionalText get() = OptionalText(null)
-val TitleBarBinding3.guideText: OptionalText get() = OptionalText(null)
+val FragmentMyScrapBinding.emptyText: OptionalText get() = OptionalText(null)
+val FragmentMyScrapBinding.guideText: OptionalText get() = OptionalText(null)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import bindingadapters.checkHasData
-import app.ui.binding.AbstractRecyclerBinding2 as AbstractRecyclerBinding
+import app.ui.binding.FragmentMySettingBinding as AbstractRecyclerBinding
 import kotlinx.coroutines.launch
 import app.mypage.AboutViewModel
 import mypage.AbstractSettings

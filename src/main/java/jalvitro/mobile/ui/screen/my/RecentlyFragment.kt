@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.AppViewModel
 import bindingadapters.checkHasData
-import app.ui.binding.RecyclerFrameBinding2 as RecyclerFrameBinding
+import app.ui.binding.FragmentRecentlyBinding as RecyclerFrameBinding
 import mypage.CardFormViewModel
 import app.mypage.EventListViewModel
 import mypage.RecentlyScrollListener

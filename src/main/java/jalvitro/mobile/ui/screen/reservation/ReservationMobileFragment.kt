@@ -12,7 +12,7 @@ import app.logging.Logger2
 import app.mypage.ViewActionHandler
 import androidx.activity.OnBackPressedCallback as BackPressedHandler
 import app.ui.actions.BackPressHandler
-import app.ui.binding.PagerBinding3
+import app.ui.binding.FragmentMobileReservationBinding
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import reservation.BaseHiltFragment
@@ -23,8 +23,8 @@ import reservation.reservationStartedLifecycleJob
 import reservation.ReservationStateCollector
 import reservation.ReservationInputViewModel
 
-/** The step pager of this screen's layout (id vp2MakeReservation), held by the binding as [PagerBinding3.pager]. */
-private val PagerBinding3.vp2MakeReservation get() = pager
+/** The step pager of this screen's layout (id vp2MakeReservation), held by the binding as [FragmentMobileReservationBinding.pager]. */
+private val FragmentMobileReservationBinding.vp2MakeReservation get() = pager
 
 class ReservationMobileFragment : BaseHiltFragment() {
 
@@ -38,10 +38,10 @@ class ReservationMobileFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setVisible(false)
         // Keeps two pages on each side of the current one attached, so nearby steps stay built.
-        (binding as PagerBinding3).vp2MakeReservation.setOffscreenPageLimit(2)
-        val vp2MakeReservation: ViewPager2 = (binding as PagerBinding3).vp2MakeReservation
+        (binding as FragmentMobileReservationBinding).vp2MakeReservation.setOffscreenPageLimit(2)
+        val vp2MakeReservation: ViewPager2 = (binding as FragmentMobileReservationBinding).vp2MakeReservation
         pagerAdapter(vp2MakeReservation, navigator.pageStates)
-        (binding as PagerBinding3).vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
+        (binding as FragmentMobileReservationBinding).vp2MakeReservation.registerOnPageChangeCallback(PageChangeListener(this))
         // These three run in the view scope and stop with the view, like the collector on
         // viewLifecycleOwner.
         viewLifecycleOwner.lifecycleScope.launch { reservationCreatedLifecycleJob() }
@@ -58,10 +58,10 @@ class ReservationMobileFragment : BaseHiltFragment() {
         @JvmStatic
         fun scrollToView(fragment: ReservationMobileFragment, viewId: Int) {
             // Both views are looked up again on every call, and nothing is cached between calls.
-            val vp2MakeReservation: ViewPager2 = (fragment.binding as PagerBinding3).vp2MakeReservation
+            val vp2MakeReservation: ViewPager2 = (fragment.binding as FragmentMobileReservationBinding).vp2MakeReservation
             val scrollView = AppUtils.getFirstChild(vp2MakeReservation)
                 .findViewById<NestedScrollView>(R.id.nestedScrollView)
-            val currentPager: ViewPager2 = (fragment.binding as PagerBinding3).vp2MakeReservation
+            val currentPager: ViewPager2 = (fragment.binding as FragmentMobileReservationBinding).vp2MakeReservation
             val target = AppUtils.getFirstChild(currentPager).findViewById<View>(viewId)!!
             // Debug trace of the target position; only the empty argument list reaches the logger.
             target.y

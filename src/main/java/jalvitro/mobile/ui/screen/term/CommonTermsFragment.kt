@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.HiltToolbarFragment as BaseToolbarFragment
 import app.ui.lifecycle.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.ItemBinding2 as FragmentCommonTermsBinding
+import app.ui.binding.FragmentCommonTermsBinding
 import jalvitro.mobile.R
 import app.list2.TermsViewModel
 import app.list2.TermsStateCollector

@@ -66,7 +66,7 @@ fun MainRootViewModel.setClosing(closing: Boolean) {
 
 /**
  * The screen's pager and tabs. The screen is written for a tabbed pager, but its layout's mapper
- * binding (TitleBarListBinding3: title bar over one list) names neither, so they are the first
+ * binding (FragmentTicketListBinding: title bar over one list) names neither, so they are the first
  * ViewPager2 / TabLayout in the layout.
  */
 val ViewDataBinding.viewPagerUpcoming: ViewPager2 get() = root.firstViewOf(ViewPager2::class.java)

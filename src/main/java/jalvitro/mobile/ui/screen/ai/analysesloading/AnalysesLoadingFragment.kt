@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.OnBackPressedCallback as BackPressedHandler
-import app.ui.binding.ButtonRowBinding2
+import app.ui.binding.FragmentAnalysesLoadingBinding
 import dagger.hilt.internal.GeneratedComponentManager
 import app.dialog.EventBus as CommonNavigationHolder
 import app.dialog.DismissAlertDialog
@@ -172,7 +172,7 @@ class AnalysesLoadingFragment :
         // Reset before the collectors below start, so they begin from a cleared state.
         loadingViewModel.loadingEvents.resetReplayCache()
         loadingViewModel.errorEvents.resetReplayCache()
-        with(getBinding2() as ButtonRowBinding2) {
+        with(getBinding2() as FragmentAnalysesLoadingBinding) {
             icon.setOnClickListener(AnalysesLoadingClickListener(this@AnalysesLoadingFragment, 0))
             actionButton.setOnClickListener(AnalysesLoadingClickListener(this@AnalysesLoadingFragment, 1))
         }

@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import app.ui.binding.TitleBarEditBinding as FragmentAnalysesInputAgeBinding
+import app.ui.binding.FragmentAnalysesInputAgeBinding
 import dialoghost.DialogHostResolver
 import viewactions.ViewAction
 import viewutils.ViewUtils

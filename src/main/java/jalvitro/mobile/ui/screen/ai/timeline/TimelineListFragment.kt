@@ -12,7 +12,7 @@ import bindingadapter.bindPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.AbstractTabPagerBinding2 as AbstractTabPagerBinding
+import app.ui.binding.FragmentTimelineListBinding as AbstractTabPagerBinding
 import app.ui.lifecycle.launchOnStarted
 import app.lorvora.BrisaVelViewModel as TimelineListViewModel
 import app.ui.BaseToolbarFragment

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.SearchFormBinding2 as SearchFormBinding
+import app.ui.binding.FragmentLoginFindBinding as SearchFormBinding
 import app.login.find.FindViewModel
 import app.login.find.CountryPickerLauncher
 import app.login.find.TabsLauncher

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.core.CountryCodeAdapter
-import app.ui.binding.SearchFormBinding2
+import app.ui.binding.FragmentLoginFindBinding
 import jalvitro.mobile.domain.model.ui.members.PhoneCountry
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /*
  * The find screen's input pieces FindFragment reads, on the binding DataBinderMapperImpl gives
- * fragment_login_find (PhoneSignupBinding, a SearchFormBinding2).
+ * fragment_login_find (PhoneSignupBinding, a FragmentLoginFindBinding).
  */
 
 /** The spacer kept visible under the tab panels: the form's bottom view (objects[20], id-bound). */
-internal val SearchFormBinding2.keyboardSpacer: View
+internal val FragmentLoginFindBinding.keyboardSpacer: View
     get() = divider
 
 /** A phone country's code as the find form shows it beside the phone input ("KR+82", countryCodeForView). */
@@ -26,7 +26,7 @@ internal val PhoneCountry.code: String
     get() = countryCodeForView()
 
 /** Shows the selected country's code in the form's country-code label (firstLabel, where the binding writes it). */
-internal fun SearchFormBinding2.updatePhoneCountryCode(code: String) {
+internal fun FragmentLoginFindBinding.updatePhoneCountryCode(code: String) {
     firstLabel.text = code
 }
 

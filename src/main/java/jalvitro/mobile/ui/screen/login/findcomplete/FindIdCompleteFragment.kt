@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseStatefulFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.CardGridBinding2 as CardGridBinding
+import app.ui.binding.FragmentLoginFindIdCompleteBinding as CardGridBinding
 import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseStatefulFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.EditFormBinding3 as EditFormBinding
+import app.ui.binding.FragmentLoginResetPwBinding as EditFormBinding
 import app.explore.setOnBackClick
 import app.explore.popBackStack
 import extensions.filterSingleByte

@@ -11,7 +11,7 @@ import app.explore.setOnBackClick
 import app.explore.popBackStack
 import base.onKeyboardHidden as observeKeyboard
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.InputFormBinding5 as InputFormBinding
+import app.ui.binding.FragmentSignUpInputIdBinding as InputFormBinding
 import extensions.filterSingleByte
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch

@@ -87,9 +87,9 @@ private fun findProgress(view: View): ProgressBar? {
     return null
 }
 
-// ID step (fragment_sign_up_input_id -> ValidatedInputBinding, an InputFormBinding5): its one
+// ID step (fragment_sign_up_input_id -> ValidatedInputBinding, a FragmentSignUpInputIdBinding): its one
 // field is the ID.
-val app.ui.binding.InputFormBinding5.etId: AppCompatEditText
+val app.ui.binding.FragmentSignUpInputIdBinding.etId: AppCompatEditText
     get() = emailInput
 
 // Info step (fragment_sign_up_input_info -> MemberFormBinding, a FormBinding): the field whose

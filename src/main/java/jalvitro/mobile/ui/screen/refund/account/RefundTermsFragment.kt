@@ -5,16 +5,16 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.HiltToolbarFragment
-import app.ui.binding.FilterFormBinding2
+import app.ui.binding.FragmentRefundTermsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import refund.account.RefundTermsStarter
 import refund.account.RefundTermsViewModel
 
-private val FilterFormBinding2.firstText get() = firstCheckBox
-private val FilterFormBinding2.secondText get() = secondCheckBox
-private val FilterFormBinding2.thirdText get() = thirdCheckBox
+private val FragmentRefundTermsBinding.firstText get() = firstCheckBox
+private val FragmentRefundTermsBinding.secondText get() = secondCheckBox
+private val FragmentRefundTermsBinding.thirdText get() = thirdCheckBox
 
 @AndroidEntryPoint
 class RefundTermsFragment(
@@ -33,7 +33,7 @@ class RefundTermsFragment(
         // Events are collected only while STARTED; each one clears the agreement boxes.
         viewLifecycleOwner.lifecycleScope.launch { RefundTermsStarter(this@RefundTermsFragment)() }
 
-        with(binding as FilterFormBinding2) {
+        with(binding as FragmentRefundTermsBinding) {
 
             // The two term boxes keep the combined box in step
             thirdText.setOnCheckedChangeListener { _, _ ->

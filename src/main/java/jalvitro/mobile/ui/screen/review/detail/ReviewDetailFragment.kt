@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseToolbarFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.TitleBarListBinding5 as FragmentReviewDetailBinding
+import app.ui.binding.FragmentReviewDetailBinding
 import jalvitro.mobile.R
 import kotlinx.coroutines.launch
 import app.explore.ui.FunctionObserver

@@ -9,7 +9,7 @@ import app.ui.AppViewModel
 import app.ui.BaseToolbarFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.TabPagerBinding3 as FragmentTabPagerBinding
+import app.ui.binding.FragmentMyReviewBinding as FragmentTabPagerBinding
 import jalvitro.mobile.ui.screen.review.detail.navigateUntilInclusive
 import jalvitro.mobile.R
 import app.mypage.TextStyleCallback

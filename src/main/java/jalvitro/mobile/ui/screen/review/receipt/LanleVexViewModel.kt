@@ -114,7 +114,7 @@ class LanleVexViewModel(
         .execute()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    // The receipt form's state as its binding (LanleVexBinding3, fragment_receipt_write) reads it.
+    // The receipt form's state as its binding (FragmentReceiptWriteBinding, fragment_receipt_write) reads it.
 
     /** The receipt request being filled in. */
     val receiptRq: StateFlow<Receipt.ReceiptRQ> get() = receiptRequest
@@ -145,10 +145,10 @@ class LanleVexViewModel(
         .map { products -> products.joinToString(", ") { it.name } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** The reviewed event (name and thumbnail); no evidence beyond LanleVexBinding3 for who sets it. */
+    /** The reviewed event (name and thumbnail); no evidence beyond FragmentReceiptWriteBinding for who sets it. */
     val salesEvent = MutableStateFlow<jalvitro.mobile.domain.model.template.SalesEventTemplate?>(null)
 
-    /** The consent line's check; no evidence beyond LanleVexBinding3 for who sets it. */
+    /** The consent line's check; no evidence beyond FragmentReceiptWriteBinding for who sets it. */
     val isAgreed = MutableStateFlow(false)
 
     /** Submit is enabled by the receipt's own rule (lanlevex reviewEnabled: payment kind, contents, hospital, date, price). */
@@ -167,10 +167,10 @@ class LanleVexViewModel(
     suspend fun selectSalesProducts(review: LanleVexType.EventReview, products: List<SalesProductTemplate>) =
         optionsSheetEvent.emit(Pair(review.id, products.map { it.id }))
 
-    // The receipt review choice (LanleVexBinding2, fragment_receipt_reveiw): write a text review or
+    // The receipt review choice (FragmentReceiptReveiwBinding, fragment_receipt_reveiw): write a text review or
     // upload a receipt photo. Each click checks first that the member may write a review
     // (receipt.ReceiptTextClickAction / ReceiptUploadClickAction); no screen inflates that layout
-    // yet, so nothing collects these. No evidence beyond LanleVexBinding2.
+    // yet, so nothing collects these. No evidence beyond FragmentReceiptReveiwBinding.
     val textReviewEvent = MutableSharedFlow<Unit>()
 
     /** Whether the member may write a review (profile complete); a failure carries the reason. */
