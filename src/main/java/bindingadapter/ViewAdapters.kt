@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.adapters.setVisibleOrGone
 
 /**
- * The view binding adapters the event card binding (EventItemBinding2, cell_event_xl_horizontal)
+ * The view binding adapters the event card binding (CellEventXlHorizontalBinding, cell_event_xl_horizontal)
  * calls by this object's name.
  */
 object ViewAdapters {
@@ -15,7 +15,7 @@ object ViewAdapters {
 
     /**
      * The space under the card's content, in pixels (the binding picks the dimension by whether the
-     * review line shows). No evidence beyond EventItemBinding2 of which side: the bottom padding.
+     * review line shows). No evidence beyond CellEventXlHorizontalBinding of which side: the bottom padding.
      */
     @JvmStatic
     fun setSpacing(view: View, spacing: Int) =
@@ -23,7 +23,7 @@ object ViewAdapters {
 }
 
 /**
- * The scrap animation of an event card (EventItemBinding2): the app's scrap binding
+ * The scrap animation of an event card (CellEventXlHorizontalBinding): the app's scrap binding
  * (app.binding.adapters.playScrapAnimation) as an extension of the animation view.
  */
 fun com.airbnb.lottie.LottieAnimationView.playScrapAnimation(

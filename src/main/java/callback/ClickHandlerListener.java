@@ -3,7 +3,7 @@ package callback;
 import android.view.View;
 
 /**
- * A ClickHandler whose bindings name the callback handleListener (InputFormBinding2): each click
+ * A ClickHandler whose bindings name the callback handleListener (CardMakeReservationStep2Binding): each click
  * a ClickListener forwards goes to handleListener with its source id.
  */
 public interface ClickHandlerListener extends ClickHandler {

@@ -5,7 +5,7 @@ import app.binding.adapters.BindingAdapters
 import jalvitro.mobile.domain.model.template.SalesProductDiscountType
 
 /**
- * The text binding adapters the event card binding (EventItemBinding2, cell_event_xl_horizontal)
+ * The text binding adapters the event card binding (CellEventXlHorizontalBinding, cell_event_xl_horizontal)
  * calls by this object's name; each hands on to the app's own text adapter for that text.
  */
 object TextAdapters {

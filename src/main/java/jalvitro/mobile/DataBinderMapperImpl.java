@@ -35,7 +35,7 @@ import app.ui.binding.RecyclerSectionBinding;
 import app.ui.binding.NotificationSettingsBinding;
 import app.ui.binding.RankingFilterCardBinding;
 import app.ui.binding.ListItemDataBinding;
-import app.ui.binding.SearchListBinding2;
+import app.ui.binding.ContainerSearchVerticalRecylclerviewBinding;
 import app.ui.binding.AccountFormBinding;
 import app.ui.binding.StatusTextBinding;
 import app.ui.binding.FilterSheetBinding;
@@ -50,14 +50,14 @@ import app.ui.binding.ConsentFormBinding;
 import app.ui.binding.WriteReviewContentBinding;
 import app.ui.binding.RegionFilterBinding;
 import app.ui.binding.ConstraintTextBinding;
-import app.ui.binding.BannerCardBinding2;
+import app.ui.binding.CardSwipeBannerViewBinding;
 import app.ui.binding.ActionPanelBinding2;
 import app.ui.binding.TagSearchBinding;
 import app.ui.binding.TitleBarListBinding;
 import app.ui.binding.EditFieldBinding;
 import app.ui.binding.SwipeBannerBinding;
 import app.ui.binding.ThemeCardBinding;
-import app.ui.binding.CalendarBinding2;
+import app.ui.binding.ViewDaySelectCalendarBinding;
 import app.ui.binding.TwoButtonBinding2;
 import app.ui.binding.BrisaVelTimelineBinding;
 import app.ui.binding.SimpleFrameBinding;
@@ -96,7 +96,7 @@ import app.ui.binding.LoginRequiredBinding;
 import app.ui.binding.TemplateBinding;
 import app.ui.binding.RadioGroupBinding2;
 import app.ui.binding.CameraOverlayBinding;
-import app.ui.binding.RecyclerBinding2;
+import app.ui.binding.CardHomePlaceBinding;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.LottieBinding;
 import app.ui.binding.FragmentMyScrapBindingImpl;
@@ -145,7 +145,7 @@ import app.ui.binding.BannerButtonBinding;
 import app.ui.binding.FragmentReceiptWriteBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.ButtonRowBinding;
-import app.ui.binding.HospitalCardBinding3;
+import app.ui.binding.CardHospitalPremiumBinding;
 import app.ui.binding.EventScrapBadgeBindingImpl;
 import app.ui.binding.TitleBarBindingImpl;
 import app.ui.binding.ListBottomSheetItemBinding2;
@@ -156,12 +156,12 @@ import app.ui.binding.InterestMyBinding;
 import app.ui.binding.FragmentRecentlyBindingImpl;
 import app.ui.binding.WriteReviewBinding;
 import app.ui.binding.LoadMoreBinding;
-import app.ui.binding.EventItemBinding2;
+import app.ui.binding.CellEventXlHorizontalBinding;
 import app.ui.binding.RecyclerTitleBarBinding;
 import app.ui.binding.FragmentRefundResultBinding;
 import app.ui.binding.ItemIconBinding;
 import app.ui.binding.TextBottomSheetItemBinding;
-import app.ui.binding.EventItemBinding3;
+import app.ui.binding.CellEventXxlHorizontalBinding;
 import app.ui.binding.LoadingStateBinding;
 import app.ui.binding.PasscodeLoginBinding;
 import app.ui.binding.SimpleTextBinding;
@@ -171,7 +171,7 @@ import app.ui.binding.ReservationCalendarBinding;
 import app.ui.binding.SearchEventFilterBindingImpl;
 import app.ui.binding.FilterOptionsBindingImpl;
 import app.ui.binding.TitleSubtitleBinding;
-import app.ui.binding.InputFormBinding2;
+import app.ui.binding.CardMakeReservationStep2Binding;
 import app.ui.binding.ReviewHeaderFilterBinding;
 import app.ui.binding.BrisaVelBinding;
 import app.ui.binding.PhoneSignupBinding;
@@ -183,19 +183,19 @@ import app.ui.binding.SearchReviewFilterBinding;
 import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.CartHeaderBinding;
 import app.ui.binding.CardItemBinding;
-import app.ui.binding.CardListBinding3;
+import app.ui.binding.CardMyBenefitBannerBinding;
 import app.ui.binding.TvsFilterCardBinding;
 import bindings.AppleWebBinding;
 import app.ui.binding.LoginAccountBinding;
 import app.ui.binding.ReportContentBinding;
-import app.ui.binding.IconTextBinding2;
+import app.ui.binding.ItemRecommendTargetBinding;
 import app.ui.binding.AppbarMyBinding;
 import app.ui.binding.YsCashRefundApplyBinding;
 import app.ui.binding.AppbarTitleBarBinding;
 import app.ui.binding.AppbarTitleTransparentBinding;
 import app.ui.binding.PointQuestionBinding;
 import app.ui.binding.MyPageBinding;
-import app.ui.binding.ReviewContentBinding2;
+import app.ui.binding.CellHomeBestReviewBinding;
 import app.ui.binding.FragmentBlockListBindingImpl;
 import app.ui.binding.FragmentLoginResetPwBindingImpl;
 import app.ui.binding.TitleTextBinding;
@@ -208,39 +208,39 @@ import app.ui.binding.PointItemBinding;
 import app.ui.binding.CounsellingCardBinding;
 import app.ui.binding.WithdrawReasonsBinding;
 import app.ui.binding.ContactUsBinding;
-import app.ui.binding.InfoBottomSheetBinding2;
+import app.ui.binding.LayoutDevInfoShareBinding;
 import app.ui.binding.ButtonPanelBinding;
 import app.ui.binding.PriceButtonBinding;
 import app.ui.binding.LocationEventHospitalCellBinding;
 import app.ui.binding.FragmentReviewDetailBindingImpl;
 import app.ui.binding.BadgeBinding;
 import app.ui.binding.AppbarWebBindingImpl;
-import app.ui.binding.WritableReviewEventBinding2;
+import app.ui.binding.CellMyReviewBinding;
 import app.ui.binding.PaymentFormBinding;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.EventContentBinding;
 import app.ui.binding.ButtonBinding;
 import app.ui.binding.RecommendationsBinding;
 import app.ui.binding.QuestionReplyBinding;
-import app.ui.binding.HospitalCardBinding4;
+import app.ui.binding.CellProviderPrimaryBinding;
 import app.ui.binding.PagerLayoutBinding;
 import app.ui.binding.HospitalStatBinding;
 import app.ui.binding.ImageButtonBinding;
-import app.ui.binding.RecommendationsBinding2;
+import app.ui.binding.CardAnalysesRecommendTreatmentInfoBinding;
 import app.ui.binding.ReplyItemBinding;
-import app.ui.binding.ImageCardBinding2;
+import app.ui.binding.CellProviderSecondaryBinding;
 import app.ui.binding.AccountSettingsBinding;
 import app.ui.binding.MyPageHeaderBinding;
 import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.EmptyListBinding;
-import app.ui.binding.ReviewContentCardBinding2;
+import app.ui.binding.CellReviewTreatmentEventBinding;
 import app.ui.binding.FragmentCashHistoryBinding;
 import app.ui.binding.AppBarBinding;
 import app.ui.binding.ChipSectionBinding;
 import app.ui.binding.CardOptionBinding;
 import app.ui.binding.AiDoctorBinding;
-import app.ui.binding.TextPairBinding2;
-import app.ui.binding.ReviewCardBinding2;
+import app.ui.binding.CardOperatingTimeBinding;
+import app.ui.binding.CellReviewTreatmentReportBinding;
 import app.ui.binding.PagerScreenBinding;
 import app.ui.binding.ItemDataBinding;
 import app.ui.binding.ItemBindingImpl;
@@ -255,7 +255,7 @@ import app.ui.binding.SwipeListBinding;
 import app.ui.binding.ActionButtonsBinding;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.TextTemplateCardBinding;
-import app.ui.binding.CardListBinding4;
+import app.ui.binding.CardRecentBinding;
 import app.ui.binding.ActionItemBinding;
 import app.ui.binding.ListInputBinding;
 import app.ui.binding.ReservationCardBinding;
@@ -263,7 +263,7 @@ import app.ui.binding.SolutionTagCellBinding;
 import app.ui.binding.FilterInputsBinding;
 import app.ui.binding.TitleBarViewPagerBinding;
 import app.ui.binding.SearchActivityBinding;
-import app.ui.binding.TextPairBinding3;
+import app.ui.binding.LayoutMyInfoBindingImpl;
 import app.ui.binding.AnalysisCardBinding;
 import app.ui.binding.ReservationContentCardBinding;
 import app.ui.binding.FragmentDeveloperDsBorderBinding;
@@ -2031,7 +2031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRECOMMENDTARGET: {
               if ("layout/item_recommend_target_0".equals(tag)) {
-                return new IconTextBinding2(component, view);
+                return new ItemRecommendTargetBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for item_recommend_target is invalid. Received: "));
             }
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTDEVINFOSHARE: {
               if ("layout/layout_dev_info_share_0".equals(tag)) {
-                return new InfoBottomSheetBinding2(component, view);
+                return new LayoutDevInfoShareBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for layout_dev_info_share is invalid. Received: "));
             }
@@ -2093,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTMYINFO: {
               if ("layout/layout_my_info_0".equals(tag)) {
-                return new TextPairBinding3(component, view);
+                return new LayoutMyInfoBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for layout_my_info is invalid. Received: "));
             }
@@ -2129,7 +2129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWDAYSELECTCALENDAR: {
               if ("layout/view_day_select_calendar_0".equals(tag)) {
-                return new CalendarBinding2(component, view);
+                return new ViewDaySelectCalendarBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for view_day_select_calendar is invalid. Received: "));
             }
@@ -2477,7 +2477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDANALYSESRECOMMENDTREATMENTINFO: {
         if ("layout/card_analyses_recommend_treatment_info_0".equals(tag)) {
-          return new RecommendationsBinding2(component, view);
+          return new CardAnalysesRecommendTreatmentInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_analyses_recommend_treatment_info is invalid. Received: "));
       }
@@ -2705,7 +2705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDHOMEPLACE: {
         if ("layout/card_home_place_0".equals(tag)) {
-          return new RecyclerBinding2(component, view);
+          return new CardHomePlaceBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_home_place is invalid. Received: "));
       }
@@ -2782,7 +2782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDHOSPITALPREMIUM: {
         if ("layout/card_hospital_premium_0".equals(tag)) {
-          return new HospitalCardBinding3(component, view);
+          return new CardHospitalPremiumBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_hospital_premium is invalid. Received: "));
       }
@@ -2814,7 +2814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDMAKERESERVATIONSTEP2: {
         if ("layout/card_make_reservation_step2_0".equals(tag)) {
-          return new InputFormBinding2(component, view);
+          return new CardMakeReservationStep2Binding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_make_reservation_step2 is invalid. Received: "));
       }
@@ -2852,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDMYBENEFITBANNER: {
         if ("layout/card_my_benefit_banner_0".equals(tag)) {
-          return new CardListBinding3(component, view);
+          return new CardMyBenefitBannerBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_my_benefit_banner is invalid. Received: "));
       }
@@ -2936,7 +2936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDOPERATINGTIME: {
         if ("layout/card_operating_time_0".equals(tag)) {
-          return new TextPairBinding2(component, view);
+          return new CardOperatingTimeBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_operating_time is invalid. Received: "));
       }
@@ -2983,7 +2983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDRECENT: {
         if ("layout/card_recent_0".equals(tag)) {
-          return new CardListBinding4(component, view);
+          return new CardRecentBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_recent is invalid. Received: "));
       }
@@ -3109,7 +3109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDSWIPEBANNERVIEW: {
         if ("layout/card_swipe_banner_view_0".equals(tag)) {
-          return new BannerCardBinding2(component, view);
+          return new CardSwipeBannerViewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_swipe_banner_view is invalid. Received: "));
       }
@@ -3398,13 +3398,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLEVENTXLHORIZONTAL: {
         if ("layout/cell_event_xl_horizontal_0".equals(tag)) {
-          return new EventItemBinding2(component, view);
+          return new CellEventXlHorizontalBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_event_xl_horizontal is invalid. Received: "));
       }
       case  LAYOUT_CELLEVENTXXLHORIZONTAL: {
         if ("layout/cell_event_xxl_horizontal_0".equals(tag)) {
-          return new EventItemBinding3(component, view);
+          return new CellEventXxlHorizontalBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_event_xxl_horizontal is invalid. Received: "));
       }
@@ -3491,7 +3491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLHOMEBESTREVIEW: {
         if ("layout/cell_home_best_review_0".equals(tag)) {
-          return new ReviewContentBinding2(component, view);
+          return new CellHomeBestReviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_home_best_review is invalid. Received: "));
       }
@@ -3584,7 +3584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLMYREVIEW: {
         if ("layout/cell_my_review_0".equals(tag)) {
-          return new WritableReviewEventBinding2(component, view);
+          return new CellMyReviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_my_review is invalid. Received: "));
       }
@@ -3597,13 +3597,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLPROVIDERPRIMARY: {
         if ("layout/cell_provider_primary_0".equals(tag)) {
-          return new HospitalCardBinding4(component, view);
+          return new CellProviderPrimaryBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_provider_primary is invalid. Received: "));
       }
       case  LAYOUT_CELLPROVIDERSECONDARY: {
         if ("layout/cell_provider_secondary_0".equals(tag)) {
-          return new ImageCardBinding2(component, view);
+          return new CellProviderSecondaryBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_provider_secondary is invalid. Received: "));
       }
@@ -3644,7 +3644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLREVIEWTREATMENTEVENT: {
         if ("layout/cell_review_treatment_event_0".equals(tag)) {
-          return new ReviewContentCardBinding2(component, view);
+          return new CellReviewTreatmentEventBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_review_treatment_event is invalid. Received: "));
       }
@@ -3657,7 +3657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLREVIEWTREATMENTREPORT: {
         if ("layout/cell_review_treatment_report_0".equals(tag)) {
-          return new ReviewCardBinding2(component, view);
+          return new CellReviewTreatmentReportBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_review_treatment_report is invalid. Received: "));
       }
@@ -3838,7 +3838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONTAINERSEARCHVERTICALRECYLCLERVIEW: {
         if ("layout/container_search_vertical_recylclerview_0".equals(tag)) {
-          return new SearchListBinding2(component, view);
+          return new ContainerSearchVerticalRecylclerviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for container_search_vertical_recylclerview is invalid. Received: "));
       }

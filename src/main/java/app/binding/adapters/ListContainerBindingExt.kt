@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /*
  * Receiver forms of the list binding adapters the list-container bindings (ReviewListBinding,
- * SearchListBinding2) call on their views.
+ * ContainerSearchVerticalRecylclerviewBinding) call on their views.
  */
 
 /** Shows [items] (a list manager or list) in the view, as setListState(view, items). */

@@ -4,7 +4,7 @@ import binding.BindableItem
 
 /**
  * Operating-time row (layout card_operating_time): a title and the hours under it. No evidence
- * beyond TextPairBinding2, which reads these two fields (as its item variable 53).
+ * beyond CardOperatingTimeBinding, which reads these two fields (as its item variable 53).
  */
 class MyOperatingTimeCard(
     @JvmField val title: String?,

@@ -105,7 +105,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
    public TextView reviewContent;
 
    /**
-    * The extra-large event card (EventItemBinding2): the first constructor's slots plus its review
+    * The extra-large event card (CellEventXlHorizontalBinding): the first constructor's slots plus its review
     * line, which comes before the footer in the parameter list.
     */
    public AbstractItemBinding(DataBindingComponent component, View view, ShapeableImageView image, BadgeBinding item, EventContentBinding header, TextView badge, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView price, TextView reviewContent, View footer) {

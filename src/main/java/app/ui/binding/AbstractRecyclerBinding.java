@@ -137,7 +137,7 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         this.fourthView = fourthView;
     }
 
-    /** Tags the root view with this binding (ViewDataBinding.setRootTag), as InputFormBinding2 names it. */
+    /** Tags the root view with this binding (ViewDataBinding.setRootTag), as CardMakeReservationStep2Binding names it. */
     protected final void setRootView(View root) {
         setRootTag(root);
     }

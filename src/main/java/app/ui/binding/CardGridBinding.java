@@ -21,14 +21,14 @@ public abstract class CardGridBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final AppCompatTextView titleView;
     public final FrameLayout container;
-    public final TextPairBinding3 item1;
-    public final TextPairBinding3 item2;
-    public final TextPairBinding3 item3;
-    public final TextPairBinding3 item4;
-    public final TextPairBinding3 item5;
-    public final TextPairBinding3 item6;
-    public final TextPairBinding3 item7;
-    public final TextPairBinding3 item8;
+    public final LayoutMyInfoBindingImpl item1;
+    public final LayoutMyInfoBindingImpl item2;
+    public final LayoutMyInfoBindingImpl item3;
+    public final LayoutMyInfoBindingImpl item4;
+    public final LayoutMyInfoBindingImpl item5;
+    public final LayoutMyInfoBindingImpl item6;
+    public final LayoutMyInfoBindingImpl item7;
+    public final LayoutMyInfoBindingImpl item8;
     public final View divider;
     public final RecyclerView recycler;
     public final Button moreButton;
@@ -39,7 +39,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
      * The eight IncludedLayout parameters share one type, so passing them in a different order
      * still compiles but fills item1 through item8 with the wrong layouts.
      */
-    public CardGridBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView cardView, AppCompatTextView titleView, FrameLayout container, TextPairBinding3 item1, TextPairBinding3 item2, TextPairBinding3 item3, TextPairBinding3 item4, TextPairBinding3 item5, TextPairBinding3 item6, TextPairBinding3 item7, TextPairBinding3 item8, View divider, RecyclerView recycler, Button moreButton, AppCompatTextView footerText) {
+    public CardGridBinding(DataBindingComponent dataBindingComponent, View view, MaterialCardView cardView, AppCompatTextView titleView, FrameLayout container, LayoutMyInfoBindingImpl item1, LayoutMyInfoBindingImpl item2, LayoutMyInfoBindingImpl item3, LayoutMyInfoBindingImpl item4, LayoutMyInfoBindingImpl item5, LayoutMyInfoBindingImpl item6, LayoutMyInfoBindingImpl item7, LayoutMyInfoBindingImpl item8, View divider, RecyclerView recycler, Button moreButton, AppCompatTextView footerText) {
         super(dataBindingComponent, view, 12);
         this.cardView = cardView;
         this.titleView = titleView;

@@ -13,7 +13,7 @@ public abstract class InfoBottomSheetBaseBinding extends ViewDataBinding {
   public final Button actionButton;
 
   /**
-   * Assigned by InfoBottomSheetBinding2 for variable id 81. The sheet title is read from it.
+   * Assigned by LayoutDevInfoShareBinding for variable id 81. The sheet title is read from it.
    */
   public InfoBottomSheetViewModel viewModel;
 

@@ -11,7 +11,7 @@ import jalvitro.mobile.domain.model.enums.CardPadding
 import kotlinx.coroutines.flow.StateFlow
 
 /*
- * What SearchListBinding2 (the search result list container) reads from its container's map
+ * What ContainerSearchVerticalRecylclerviewBinding (the search result list container) reads from its container's map
  * button and hands to the list adapters.
  */
 

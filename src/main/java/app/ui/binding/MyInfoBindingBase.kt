@@ -6,5 +6,5 @@ package app.ui.binding
  */
 typealias MyInfoBindingBase = CardGridBinding
 
-/** An included layout_my_info row (title and value); the mapper binds that layout with TextPairBinding3. */
-typealias IncludedLayout = TextPairBinding3
+/** An included layout_my_info row (title and value); the mapper binds that layout with LayoutMyInfoBindingImpl. */
+typealias IncludedLayout = LayoutMyInfoBindingImpl

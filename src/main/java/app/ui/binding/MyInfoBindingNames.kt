@@ -16,14 +16,14 @@ import jalvitro.mobile.model.component.TitleBarModel
 val CardGridBinding.logout: MaterialCardView get() = cardView
 val CardGridBinding.withDrawal: AppCompatTextView get() = titleView
 val CardGridBinding.additionalInfoContainer: FrameLayout get() = container
-val CardGridBinding.birthdateInfo: TextPairBinding3 get() = item1
-val CardGridBinding.sexInfo: TextPairBinding3 get() = item2
-val CardGridBinding.homeCountryInfo: TextPairBinding3 get() = item3
-val CardGridBinding.additionalInfo: TextPairBinding3 get() = item4
-val CardGridBinding.emailInfo: TextPairBinding3 get() = item5
-val CardGridBinding.nameInfo: TextPairBinding3 get() = item6
-val CardGridBinding.profileIdInfo: TextPairBinding3 get() = item7
-val CardGridBinding.phoneNumInfo: TextPairBinding3 get() = item8
+val CardGridBinding.birthdateInfo: LayoutMyInfoBindingImpl get() = item1
+val CardGridBinding.sexInfo: LayoutMyInfoBindingImpl get() = item2
+val CardGridBinding.homeCountryInfo: LayoutMyInfoBindingImpl get() = item3
+val CardGridBinding.additionalInfo: LayoutMyInfoBindingImpl get() = item4
+val CardGridBinding.emailInfo: LayoutMyInfoBindingImpl get() = item5
+val CardGridBinding.nameInfo: LayoutMyInfoBindingImpl get() = item6
+val CardGridBinding.profileIdInfo: LayoutMyInfoBindingImpl get() = item7
+val CardGridBinding.phoneNumInfo: LayoutMyInfoBindingImpl get() = item8
 val CardGridBinding.profileChangeButton: Button get() = moreButton
 val CardGridBinding.infoText: AppCompatTextView get() = footerText
 
@@ -35,7 +35,7 @@ var CardGridBinding.viewModel: MyInfoSnsViewModel?
     }
 
 /** An info row's value is its second line (layout_my_info's subtitle). */
-fun TextPairBinding3.setValue(value: String?) = setSubtitle(value)
+fun LayoutMyInfoBindingImpl.setValue(value: String?) = setSubtitle(value)
 
 /** appbar_my's binding (AppbarMyBinding, per the mapper) takes the title bar model. */
 fun AppbarMyBinding.setTopTitleText(model: TitleBarModel?) = setTitleBarModel(model)

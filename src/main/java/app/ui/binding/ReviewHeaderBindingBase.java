@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The one base the mapper's item and list bindings BrisaVelTimelineBinding, SearchReviewFilterBinding,
- * SwipeRecyclerBinding, ReviewCardBinding2 (Java, used raw: they cast each field to the view they
+ * SwipeRecyclerBinding, CellReviewTreatmentReportBinding (Java, used raw: they cast each field to the view they
  * passed), PointItemBinding, ReservationContentCardBinding, RankingTagBinding and
- * WritableReviewEventBinding2 (Kotlin, typed) extend. It holds the two or three views each subclass
+ * CellMyReviewBinding (Kotlin, typed) extend. It holds the two or three views each subclass
  * hands to its constructor, in that order, and the variable the subclass binds.
  *
  * @param <D> the bound item
@@ -32,7 +32,7 @@ public abstract class ReviewHeaderBindingBase<D, P, S, T> extends ViewDataBindin
 
     public final S secondaryView;
 
-    /** Not final: ReviewCardBinding2 passes two views and keeps its bound card here. */
+    /** Not final: CellReviewTreatmentReportBinding passes two views and keeps its bound card here. */
     public T tertiaryView;
 
     /** BrisaVelTimelineBinding's names for the three views, in the order it passes them. */
@@ -42,7 +42,7 @@ public abstract class ReviewHeaderBindingBase<D, P, S, T> extends ViewDataBindin
 
     public final Object reportDateText;
 
-    /** WritableReviewEventBinding2's date, like and scrap count views (null for the others). */
+    /** CellMyReviewBinding's date, like and scrap count views (null for the others). */
     public final Object createdAtView;
 
     public final Object likeCountView;
@@ -64,7 +64,7 @@ public abstract class ReviewHeaderBindingBase<D, P, S, T> extends ViewDataBindin
     }
 
     /**
-     * WritableReviewEventBinding2's form: its included review layout as the bound item, then its
+     * CellMyReviewBinding's form: its included review layout as the bound item, then its
      * status, cancel-reason and contents views, then its date, like and scrap count views.
      */
     public ReviewHeaderBindingBase(DataBindingComponent component, View root, D data, P primaryView, S secondaryView, T tertiaryView, Object createdAtView, Object likeCountView, Object scrapCountView) {

@@ -27,7 +27,7 @@ import jalvitro.mobile.domain.model.ui.event.ReviewEvent;
 import java.util.List;
 
 /**
- * Uses the same cell and dirty bits as ReviewContentBinding2: 0x1 when the cell is set, 0x2 for a
+ * Uses the same cell and dirty bits as CellHomeBestReviewBinding: 0x1 when the cell is set, 0x2 for a
  * full rebind, and 0x4/0x8 derived in executeBindings(). It adds a login-gated row click, a thumbnail shown only
  * for text reviews and an image container with its own alpha.
  */

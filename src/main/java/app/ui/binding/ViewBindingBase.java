@@ -71,7 +71,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
 
                 /**
                  * The bound container (variable 53) of the list-container bindings
-                 * (ReviewListBinding, SearchListBinding2); each casts it to its container type.
+                 * (ReviewListBinding, ContainerSearchVerticalRecylclerviewBinding); each casts it to its container type.
                  */
                 public Object container;
 

@@ -64,7 +64,7 @@ class EventXLargeHorizontalCell(
      */
     override fun getModelId(): Long = item.eventId
 
-    // The names the extra-large event card binding reads (EventItemBinding2, cell_event_xl_horizontal):
+    // The names the extra-large event card binding reads (CellEventXlHorizontalBinding, cell_event_xl_horizontal):
     // the event, its click, whether the review line shows, the scrap click and whether the scrap
     // animates (only for a signed-in user, who can scrap).
     val content get() = item

@@ -2,7 +2,7 @@ package jalvitro.mobile.browse
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding.EventItemBinding2
+import app.ui.binding.CellEventXlHorizontalBinding
 import app.ui.binding.ImageCardBinding
 import app.ui.binding.SnapPagerBindingImpl
 import app.ui.binding.TextTemplateCardBinding
@@ -89,7 +89,7 @@ class HomeFeedTest {
             eachSectionOverItsOwnEvents()
 
             // The scrap button of the first popular event: the stand-in keeps the member's scrap.
-            val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), EventItemBinding2::class.java)
+            val popular = BrowseScreens.boundAbove(BrowseScreens.textViews(home(), "Jaw botox").first(), CellEventXlHorizontalBinding::class.java)
             BrowseScreens.tap(popular.scrapAnimation, 1500)
             assertTrue(server.state.members.values.single().scrapSet("SALES_EVENT").containsKey(203L))
 
@@ -303,7 +303,7 @@ class HomeFeedTest {
             }
             opens(after("Coupon deals", "Ultherapy 300 shots"))
             // The place's card lists its clinic, then the clinic's events beside it: a swipe brings them in.
-            val place = BrowseScreens.boundAbove(after("Coupon deals", "Walk 2 minutes from exit 10."), app.ui.binding.RecyclerBinding2::class.java).root
+            val place = BrowseScreens.boundAbove(after("Coupon deals", "Walk 2 minutes from exit 10."), app.ui.binding.CardHomePlaceBinding::class.java).root
             val clinicEvents = BrowseScreens.shownViews(place).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().last()
             clinicEvents.scrollBy(clinicEvents.width, 0); StartApp.settle(1000)
             opens(BrowseScreens.shownViews(place).first { it is android.widget.TextView && it.text.toString().replace('\u00a0', ' ') in eventIds })

@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.binding.LocationFragmentCardBinding
 import app.ui.binding.ScreenDetailBinding
 import jalvitro.mobile.R
-import app.ui.binding.SearchListBinding2
+import app.ui.binding.ContainerSearchVerticalRecylclerviewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jalvitro.mobile.domain.model.ui.hospital.HospitalMapContent
 import jalvitro.mobile.start.StartApp
@@ -39,7 +39,7 @@ class HospitalMapTest {
             val activity = StartApp.launch(8000)
             val search = BrowseScreens.openSearch(activity)
             BrowseScreens.searchFor(search, "laser")
-            val page = BrowseScreens.shownViews(search.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SearchListBinding2 }
+            val page = BrowseScreens.shownViews(search.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ContainerSearchVerticalRecylclerviewBinding }
             assertTrue(StartApp.visibleTexts(page.firstView as View).contains(activity.getString(R.string.map_view_button)))
             BrowseScreens.tap(page.firstView as View, 4000)
             val map = BrowseScreens.shownScreen(activity) as HospitalMapFragment

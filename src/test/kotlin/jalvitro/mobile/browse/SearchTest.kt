@@ -83,7 +83,7 @@ class SearchTest {
             // On each page the card's words lie in sight at the list's top, the rankings under it headed by a question on treatments.
             for (tab in listOf(0, 3)) {
                 BrowseScreens.tap(binding.tabs.getTabAt(tab)!!.view, 2000)
-                val list = BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "Botox").first(), app.ui.binding.SearchListBinding2::class.java).listRecyclerView as android.view.View
+                val list = BrowseScreens.boundAbove(BrowseScreens.textViews(page(), "Botox").first(), app.ui.binding.ContainerSearchVerticalRecylclerviewBinding::class.java).listRecyclerView as android.view.View
                 val card = BrowseScreens.textViews(list, "검색 결과가 없습니다.").single()
                 val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
                 assertTrue("$tab: ${top(card)} in ${top(list)}+${list.height}", top(card) >= top(list) && top(card) + card.height <= top(list) + list.height)
@@ -170,7 +170,7 @@ class SearchTest {
             assertTrue(parking.toString(), "검색 결과가 없습니다." in parking && "Pore laser" !in parking)
             // The card's words lie in sight at the top of the list that showed the events before.
             val card = BrowseScreens.textViews(search.requireView(), "검색 결과가 없습니다.").single()
-            val list = BrowseScreens.boundAbove(card, app.ui.binding.SearchListBinding2::class.java).listRecyclerView as android.view.View
+            val list = BrowseScreens.boundAbove(card, app.ui.binding.ContainerSearchVerticalRecylclerviewBinding::class.java).listRecyclerView as android.view.View
             val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
             assertTrue("${top(card)} in ${top(list)}+${list.height}", top(card) >= top(list) && top(card) + card.height <= top(list) + list.height)
         } finally {

@@ -106,7 +106,7 @@ class PhotoScreensTest {
         // one tapped.
         ReviewScreens.tap(photo.root); StartApp.settle(1500)
         // The opened card keeps no tappable row without a size (a review with no clinic reply has no reply row).
-        val card = ReviewScreens.bindings<app.ui.binding.ReviewContentCardBinding2>(activity.window.decorView).first { it.root.isShown }.root
+        val card = ReviewScreens.bindings<app.ui.binding.CellReviewTreatmentEventBinding>(activity.window.decorView).first { it.root.isShown }.root
         assertTrue(viewsOf(card, android.view.View::class.java).filter { it.isShown && it.hasOnClickListeners() }.all { it.width > 0 && it.height > 0 })
         ReviewScreens.tap(photo.root); StartApp.settle(1500)
         val photos = currentScreen(activity) as PhotoViewFragment

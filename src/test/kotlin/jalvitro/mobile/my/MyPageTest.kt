@@ -196,7 +196,7 @@ class MyPageTest {
         // The stand-in's my-page banners: the benefit card's title over its two banners, the invite banner and the bottom
         // banner, each banner-sized where a finger can tap it; the bottom banner tapped opens its link (an event's page).
         assertTrue(shown.toString(), "회원 혜택" in shown)
-        val benefits = bindingIn<app.ui.binding.CardListBinding3>(screen(activity)).list
+        val benefits = bindingIn<app.ui.binding.CardMyBenefitBannerBinding>(screen(activity)).list
         val banners = (0 until benefits.childCount).map { (benefits.getChildAt(it) as ViewGroup).getChildAt(0) } +
             (all(screen(activity).requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ComponentDataBinding)?.takeIf { b -> b.kind == 6 } }.views[1]) +
             (all(screen(activity).requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ui.binding.ComponentLayoutBinding)?.takeIf { b -> b.layoutKind == 11 } }.root as ViewGroup).getChildAt(0)

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a HomeBestReviewCell (variable 53) to a review row. Dirty bits: 0x1 means the cell was set
  * and 0x2 means a full rebind was requested by invalidateAll(). 0x4 and 0x8 are only derived inside executeBindings().
  */
-public final class ReviewContentBinding2 extends InfoRowBinding2 implements ClickHandler {
+public final class CellHomeBestReviewBinding extends InfoRowBinding2 implements ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 9 and 10 are looked up by id and
@@ -46,12 +46,12 @@ public final class ReviewContentBinding2 extends InfoRowBinding2 implements Clic
         sViewsWithIds.put(2131362871, 10);
     }
 
-    public ReviewContentBinding2(DataBindingComponent bindingComponent, View root) {
+    public CellHomeBestReviewBinding(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads bindings up to index 10, so the array needs all 11 slots.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private ReviewContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellHomeBestReviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[5]
             , (AppCompatImageView) bindings[1]

@@ -20,7 +20,7 @@ import jalvitro.mobile.domain.model.enums.CardPadding;
  * Binds a MyBenefitBannerCard's list to a RecyclerView. Dirty bits: 1 = card set, 2 = initial
  * bind.
  */
-public final class CardListBinding3 extends BaseBinding {
+public final class CardMyBenefitBannerBinding extends BaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final RecyclerView list;
@@ -31,11 +31,11 @@ public final class CardListBinding3 extends BaseBinding {
         sViewsWithIds.put(R.id.my_card_benefit_title, 2);
     }
 
-    public CardListBinding3(DataBindingComponent component, View root) {
+    public CardMyBenefitBannerBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private CardListBinding3(DataBindingComponent component, View root, Object[] objects) {
+    private CardMyBenefitBannerBinding(DataBindingComponent component, View root, Object[] objects) {
 
         super(0, root, component);
 

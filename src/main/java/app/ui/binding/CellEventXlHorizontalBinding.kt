@@ -34,7 +34,7 @@ import java.util.Locale
  * Binds one event card. The bits are: 1 the scrap-state flow, 2 the badge include, 4 the
  * scrap/review-count include, 8 the event, and 16 a full rebind.
  */
-class EventItemBinding2 private constructor(
+class CellEventXlHorizontalBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>

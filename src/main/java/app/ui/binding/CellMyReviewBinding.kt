@@ -27,7 +27,7 @@ private typealias WritableReviewViewModel = WriteReviewContentBinding
  * Binds a MyReviewCell to the header views and to the included review layout held in data. The
  * slots of os come from mapBindings; slot 8 is the included layout's binding.
  */
-class WritableReviewEventBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ReviewHeaderBindingBase<WritableReviewViewModel, AppCompatTextView, AppCompatTextView, AppCompatTextView>(component, view, os[8] as WritableReviewViewModel?, os[1] as AppCompatTextView?, os[2] as AppCompatTextView?, os[3] as AppCompatTextView?, os[4] as AppCompatTextView?, os[7] as AppCompatTextView?, os[6] as AppCompatTextView?), ClickCallback {
+class CellMyReviewBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ReviewHeaderBindingBase<WritableReviewViewModel, AppCompatTextView, AppCompatTextView, AppCompatTextView>(component, view, os[8] as WritableReviewViewModel?, os[1] as AppCompatTextView?, os[2] as AppCompatTextView?, os[3] as AppCompatTextView?, os[4] as AppCompatTextView?, os[7] as AppCompatTextView?, os[6] as AppCompatTextView?), ClickCallback {
     /**
      * Twelve slots: views with tags, the included binding at slot 8, and the ids listed in
      * sViewsWithIds at slots 9 to 11.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Has no bound expressions or observed fields. Binding only clears the dirty flags.
  */
-public final class IconTextBinding2 extends RawBinding {
+public final class ItemRecommendTargetBinding extends RawBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags = -1L;
 
@@ -20,11 +20,11 @@ public final class IconTextBinding2 extends RawBinding {
       sViewsWithIds.put(2131363913, 2);
    }
 
-   public IconTextBinding2(DataBindingComponent component, View view) {
+   public ItemRecommendTargetBinding(DataBindingComponent component, View view) {
       this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
    }
 
-   private IconTextBinding2(DataBindingComponent component, View view, Object[] bindings) {
+   private ItemRecommendTargetBinding(DataBindingComponent component, View view, Object[] bindings) {
       // 0 observable local fields, so A always returns false.
       super(0, view, component);
       AppCompatImageView icon = (AppCompatImageView) bindings[1];

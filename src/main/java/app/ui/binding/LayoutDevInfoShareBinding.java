@@ -20,7 +20,7 @@ import app.core.TextViewExtensionsKt;
 /**
  * Binds the sheet title to the title of the view model's current bottom-sheet item.
  */
-public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
+public final class LayoutDevInfoShareBinding extends InfoBottomSheetBaseBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -31,13 +31,13 @@ public final class InfoBottomSheetBinding2 extends InfoBottomSheetBaseBinding {
    */
   public long dirtyFlags = -1L;
 
-  public InfoBottomSheetBinding2(DataBindingComponent _bindingComponent, View _root) {
+  public LayoutDevInfoShareBinding(DataBindingComponent _bindingComponent, View _root) {
     // Four slots: 0 root, 1 title, 2 scroll view, 3 action button. The last two are located
     // through VIEW_IDS.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, VIEW_IDS));
   }
 
-  private InfoBottomSheetBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private LayoutDevInfoShareBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, ((Button) bindings[3]));
     ScrollView scrollView = (ScrollView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);

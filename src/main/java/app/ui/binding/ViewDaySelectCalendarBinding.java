@@ -14,7 +14,7 @@ import com.kizitonwose.calendar.view.CalendarView;
 
 import views.CalendarWeekDaysBinding;
 
-public final class CalendarBinding2 extends CalendarBinding {
+public final class ViewDaySelectCalendarBinding extends CalendarBinding {
 
   /**
    * Each key maps to a slot in the bindings array. Slots 2 to 6 are cast in the constructor below,
@@ -32,11 +32,11 @@ public final class CalendarBinding2 extends CalendarBinding {
 
   public long dirtyFlags = -1L;
 
-  public CalendarBinding2(DataBindingComponent bindingComponent, View root) {
+  public ViewDaySelectCalendarBinding(DataBindingComponent bindingComponent, View root) {
     // An array size of 7 covers slots 0 through 6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private CalendarBinding2(DataBindingComponent bindingComponent, View root0,
+  private ViewDaySelectCalendarBinding(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
     // Only slot 2 is checked for null, which leaves the week-days binding null. The other slots
     // are cast without a check.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * title and subtitle are stored through the abstract setters. The constructor leaves both null.
  */
-public abstract class TitleSubtitleBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class LayoutMyInfoBinding extends androidx.databinding.ViewDataBinding {
 
   // variables
   public String title;
@@ -22,7 +22,7 @@ public abstract class TitleSubtitleBinding2 extends androidx.databinding.ViewDat
   public abstract void setSubtitle(String subtitle);
   public abstract void setTitle(String title);
 
-  public TitleSubtitleBinding2(DataBindingComponent _bindingComponent, View _root
+  public LayoutMyInfoBinding(DataBindingComponent _bindingComponent, View _root
     , AppCompatTextView subtitleView
     , AppCompatTextView titleView
   ) {

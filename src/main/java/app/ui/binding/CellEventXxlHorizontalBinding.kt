@@ -37,7 +37,7 @@ import java.util.Locale
  * the view found through SPARSE_INDICES. DIRTY_0 bits: 1 scrap state, 2 item, 4 header, 8 data, 16
  * full rebind.
  */
-class EventItemBinding3
+class CellEventXxlHorizontalBinding
 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     AbstractItemBinding(bindingComponent, root, bindings[1] as ShapeableImageView, bindings[11] as BadgeBinding,
         bindings[10] as EventContentBinding, bindings[5] as TextView, bindings[4] as TextView,

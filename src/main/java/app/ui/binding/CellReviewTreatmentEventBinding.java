@@ -31,7 +31,7 @@ import java.time.OffsetDateTime;
  * bit 2 the card variable and bit 4 a full rebind. Bits 8/16 and 32/64 only record which branch
  * the current pass took.
  */
-public final class ReviewContentCardBinding2 extends ViewDataBinding implements ClickHandler {
+public final class CellReviewTreatmentEventBinding extends ViewDataBinding implements ClickHandler {
    public ReviewContentCard card;
    public final ShapeableImageView treatmentImageView;
    public final ImageView productIconView;
@@ -58,7 +58,7 @@ public final class ReviewContentCardBinding2 extends ViewDataBinding implements 
     * One observed slot (slot 0, the expanded value) and 16 mapped views. The bindings indexes
     * below must match the layout's view order.
     */
-   public ReviewContentCardBinding2(DataBindingComponent component, View view) {
+   public CellReviewTreatmentEventBinding(DataBindingComponent component, View view) {
       super(component, view, 1);
       Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, null);
       this.treatmentImageView = (ShapeableImageView)bindings[2];

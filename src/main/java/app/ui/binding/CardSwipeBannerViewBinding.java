@@ -15,7 +15,7 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * Holds the banner views only. No variable affects them, so binding just clears the dirty bits.
  */
-public final class BannerCardBinding2 extends BannerCardBinding {
+public final class CardSwipeBannerViewBinding extends BannerCardBinding {
 
     public static final SparseIntArray sparseIds = new SparseIntArray();
 
@@ -31,11 +31,11 @@ public final class BannerCardBinding2 extends BannerCardBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BannerCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardSwipeBannerViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sparseIds));
     }
 
-    private BannerCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardSwipeBannerViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots map to constructor arguments out of order: 1 is the pager, 2 the card, and 4 and 5
         // the text views. Slot 3, the linear layout, is kept only locally.
         super(bindingComponent, root, (FrameLayout) bindings[0], (BannerViewPager) bindings[1],

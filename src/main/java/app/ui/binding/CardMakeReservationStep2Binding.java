@@ -36,7 +36,7 @@ import ui.reservation.ReservationMakeStep2Card;
  * 4 for the included bindings at local fields 0–2; 8 for the reservationRequest flow; 16 for
  * isShowCtaButton; 32 for the data variable; 64 for a full rebind.
  */
-public final class InputFormBinding2 extends AbstractRecyclerBinding implements ClickHandlerListener {
+public final class CardMakeReservationStep2Binding extends AbstractRecyclerBinding implements ClickHandlerListener {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray idViews;
 
@@ -65,13 +65,13 @@ public final class InputFormBinding2 extends AbstractRecyclerBinding implements 
     private final LinearLayout fourthView;
     private final RecyclerView fifthView;
 
-    public InputFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardMakeReservationStep2Binding(DataBindingComponent bindingComponent, View root) {
         // There are 11 slots in all: 0–6 are tagged views, 7–9 are the included layouts and 10 is
         // the scroll view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, idViews));
     }
 
-    private InputFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardMakeReservationStep2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (InputFieldBinding) bindings[9], (InputFieldBinding) bindings[7],
                 (InputFieldBinding) bindings[8], (LinearLayout) bindings[4], (RecyclerView) bindings[3]);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[10];

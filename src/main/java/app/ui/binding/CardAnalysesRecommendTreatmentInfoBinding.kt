@@ -33,7 +33,7 @@ import app.core.bindText
  * 0x2 means the view model was replaced, and 0x4 is set by invalidateAll(). Content derived from uiModel is
  * rebuilt only on 0x2 or 0x4, so a change to expanded alone reruns just the balloon step.
  */
-public class RecommendationsBinding2 private constructor(
+public class CardAnalysesRecommendTreatmentInfoBinding private constructor(
     component: DataBindingComponent?,
     view: View?,
     os: Array<Any?>

@@ -14,7 +14,7 @@ import app.core.TextViewExtensionsKt;
 /**
  * Binds a title and a subtitle. Bit 0x1 marks the title, 0x2 the subtitle and 0x4 a full rebind.
  */
-public final class TextPairBinding3 extends TitleSubtitleBinding2 {
+public final class LayoutMyInfoBindingImpl extends LayoutMyInfoBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +26,11 @@ public final class TextPairBinding3 extends TitleSubtitleBinding2 {
     }
     public long mDirtyFlags;
 
-    public TextPairBinding3(DataBindingComponent bindingComponent, View root) {
+    public LayoutMyInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private TextPairBinding3(DataBindingComponent bindingComponent, View root,
+    private LayoutMyInfoBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatTextView) bindings[1]

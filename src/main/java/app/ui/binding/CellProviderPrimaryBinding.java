@@ -22,19 +22,19 @@ import provider.ProviderPrimaryCellModel;
  * Binds a ProviderPrimaryCellModel, held in cachedTag, to an icon and title card. Bit 1 marks a
  * new model, and bit 2 is set by u. k's mask 3 covers both.
  */
-public final class HospitalCardBinding4 extends BaseDataBinding implements ClickHandler {
+public final class CellProviderPrimaryBinding extends BaseDataBinding implements ClickHandler {
     public final ClickListener mCallback39;
     public final AppCompatImageView mboundView2;
     public final AppCompatTextView mboundView3;
     public long mDirtyFlags;
 
-    public HospitalCardBinding4(DataBindingComponent bindingComponent, View root) {
+    public CellProviderPrimaryBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot read, which is 3. Every view is reached by slot, so
         // no id map is passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private HospitalCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellProviderPrimaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCardView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -24,7 +24,7 @@ import app.core.TextViewExtensionsKt;
  * Binds a review card's reported-content section. Dirty bits: 1 = expanded field changed, 2 =
  * position (id 39), 4 = card (id 15), 8 = full rebind.
  */
-public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements ClickHandler {
+public final class CellReviewTreatmentReportBinding extends ReviewHeaderBindingBase implements ClickHandler {
     public long dirtyFlags;
     public final ClickListener imgUrl;
     public final ConstraintLayout rootLayout;
@@ -174,11 +174,11 @@ public final class ReviewCardBinding2 extends ReviewHeaderBindingBase implements
         }
     }
 
-    public ReviewCardBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public CellReviewTreatmentReportBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
     }
 
-    private ReviewCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private CellReviewTreatmentReportBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (MaterialCardView) bindings[1], (View) bindings[4]);
         this.dirtyFlags = -1L;
         ((MaterialCardView) this.primaryView).setTag(null);

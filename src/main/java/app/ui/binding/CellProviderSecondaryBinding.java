@@ -18,16 +18,16 @@ import provider.ProviderSecondaryCellModel;
  * Binds a ProviderSecondaryCellModel, held in cachedTag, to a single image card. Bit 1 marks a new
  * model, and bit 2 is set by u.
  */
-public final class ImageCardBinding2 extends BaseDataBinding implements ClickHandler {
+public final class CellProviderSecondaryBinding extends BaseDataBinding implements ClickHandler {
     public final ClickListener mCallback34;
     public long mDirtyFlags;
 
-    public ImageCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public CellProviderSecondaryBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is one more than the highest slot read, which is 1. No id map is needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellProviderSecondaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((AppCompatImageView) this.target).setTag(null);

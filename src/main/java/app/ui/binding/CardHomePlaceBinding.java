@@ -13,7 +13,7 @@ import app.list.DiffListManager;
 import jalvitro.mobile.domain.model.enums.CardPadding;
 import jalvitro.mobile.domain.model.enums.CardPaddingModel;
 
-public final class RecyclerBinding2 extends BaseDataBinding {
+public final class CardHomePlaceBinding extends BaseDataBinding {
     /**
      * Bit 1 means the model was set through variable id 53, and bit 2 is the full rebind from invalidateAll().
      */
@@ -34,7 +34,7 @@ public final class RecyclerBinding2 extends BaseDataBinding {
         requestRebind();
     }
 
-    public RecyclerBinding2(DataBindingComponent component, View view) {
+    public CardHomePlaceBinding(DataBindingComponent component, View view) {
         // There is no view-id table. The single slot is the root, which is the RecyclerView
         // itself.
         super(component, view, (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);

@@ -24,7 +24,7 @@ import app.core.TextViewExtensionsKt;
  * Binds a HomeRecentCard to a title, a "more" icon and a RecyclerView. Bit 0x1 marks a new card
  * and bit 0x2 a full rebind.
  */
-public final class CardListBinding4 extends GenericItemBinding implements ClickHandler {
+public final class CardRecentBinding extends GenericItemBinding implements ClickHandler {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final ConstraintLayout root;
   public final ClickListener mCallback8;
@@ -34,11 +34,11 @@ public final class CardListBinding4 extends GenericItemBinding implements ClickH
     // The view with this id is placed in slot 4 of the five-slot bindings array.
     sViewsWithIds.put(2131362968, 4);
   }
-  public CardListBinding4(DataBindingComponent bindingComponent, View root) {
+  public CardRecentBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
       null, sViewsWithIds));
   }
-  private CardListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings
+  private CardRecentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
     super(bindingComponent, root
       , (AppCompatTextView) bindings[1]

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
  * Binding for a hospital card item.
  * Binds badge info, directions, the scrap state and the card click listener.
  */
-public final class HospitalCardBinding3 extends HospitalCardBinding2 implements ClickHandler {
+public final class CardHospitalPremiumBinding extends HospitalCardBinding2 implements ClickHandler {
 
     // Included layouts and view id map for partial component binding
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
@@ -80,13 +80,13 @@ public final class HospitalCardBinding3 extends HospitalCardBinding2 implements 
     public final ClickListener clickListener;
 
     // Constructor used during inflation
-    public HospitalCardBinding3(DataBindingComponent bindingComponent, View root) {
+    public CardHospitalPremiumBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the length of the returned array (indices 0 to 11), which the private constructor
         // reads by fixed position.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private HospitalCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardHospitalPremiumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 7 and 8 are the two includes registered in the static block, so these casts depend
         // on that include order.
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2],

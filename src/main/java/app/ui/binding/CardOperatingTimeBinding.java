@@ -14,7 +14,7 @@ import app.core.TextViewExtensionsKt;
 /**
  * Binds a text pair from a MyOperatingTimeCard. Dirty bits: 1 = data (id 53), 2 = full rebind.
  */
-public final class TextPairBinding2 extends ContentBinding {
+public final class CardOperatingTimeBinding extends ContentBinding {
     public long dirtyFlags;
     /** The subtitle and title text views (the base's header and content list). */
     public final Object primaryView;
@@ -91,11 +91,11 @@ public final class TextPairBinding2 extends ContentBinding {
         }
     }
 
-    public TextPairBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public CardOperatingTimeBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
     }
 
-    private TextPairBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private CardOperatingTimeBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (View) (TextView) bindings[2], (View) (TextView) bindings[1]);
         this.primaryView = this.header;
         this.secondaryView = this.contentList;

@@ -35,7 +35,7 @@ import jalvitro.mobile.ui.component.search.VerticalSearchRecyclerViewContainer
 /**
  * Slots 1 to 6 fill the base-class views in this order. Slot 0 is the root FrameLayout.
  */
-class SearchListBinding2 private constructor(
+class ContainerSearchVerticalRecylclerviewBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : ViewBindingBase(
     bindingComponent, root,
