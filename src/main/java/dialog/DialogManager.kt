@@ -20,7 +20,7 @@ import app.main.MainStartupAction
 import app.support2.AbstractLogger
 import app.ui.actions.TaskRunner
 import app.ui.binding.AbstractFrameBinding
-import app.ui.binding.ActionPanelBinding2
+import app.ui.binding.DialogAppUpdateBinding
 import app.ui.binding.ConsultationActionBinding
 import app.ui.binding.FrameTextsBinding
 import app.ui.binding.MessageBinding
@@ -167,7 +167,7 @@ object DialogManager {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(2131559042, null, false)
         // bind may return null. The dialog is still shown, just without bound values or listeners.
-        val binding = DataBindingUtil.bind<ActionPanelBinding2>(view)
+        val binding = DataBindingUtil.bind<DialogAppUpdateBinding>(view)
 
         val dialog = showDialog(context, view, event)
 

@@ -5,7 +5,7 @@ import app.search.SearchHospitalViewModel
 
 /**
  * A click listener whose [kind] picks the action and whose [target] is the object it acts on; the
- * binding creates it once and retargets it. No evidence beyond SearchBarBinding2: kind 3 is the
+ * binding creates it once and retargets it. No evidence beyond BottomDialogSearchHospitalBindingImpl: kind 3 is the
  * search bar's clear icon, which empties the view model's keyword.
  */
 class TargetClickListener(@JvmField val kind: Int) : View.OnClickListener {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.binding.RecyclerBinding3
+import app.ui.binding.BottomDialogSelectBankBinding
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import refund.account.RefundAccountViewModel
 
 class BankSheetFragment :
-    BottomSheetBindingFragment<RecyclerBinding3>(R.layout.bottom_dialog_select_bank), GeneratedComponentManager<Any> {
+    BottomSheetBindingFragment<BottomDialogSelectBankBinding>(R.layout.bottom_dialog_select_bank), GeneratedComponentManager<Any> {
   private var componentContext: FragmentContextWrapper? = null
 
   private var contextAttached: Boolean = false

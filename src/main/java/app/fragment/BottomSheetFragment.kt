@@ -13,13 +13,13 @@ import android.content.ContextWrapper as FragmentContext
 import app.mypage.FunctionCallbackAdapter
 import app.support2.AbstractLogger
 import app.listsheet.LambdaDispatcher
-import app.ui.binding.CardPairBinding2
+import app.ui.binding.BottomDialogTextBinding
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
 import dagger.hilt.internal.Preconditions as Preconditions2
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 
-class BottomSheetFragment : BottomSheetBindingFragment<CardPairBinding2>(R.layout.bottom_dialog_text), ComponentHolder<Any> {
+class BottomSheetFragment : BottomSheetBindingFragment<BottomDialogTextBinding>(R.layout.bottom_dialog_text), ComponentHolder<Any> {
 
     private var componentContext: FragmentContext? = null
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.binding.adapters.WatcherAdapter
 import app.binding.adapters.bindViewState as bind
 import app.support.IndexedRunnable
-import app.ui.binding.SearchListBinding3
+import app.ui.binding.BottomDialogSearchHospitalBinding
 import app.ui.layout.BottomSheetBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jalvitro.mobile.R
@@ -44,7 +44,7 @@ class SearchHospitalBottomSheet : app.ui.layout.HiltBottomSheetBindingFragment<V
             peekSize
         )
 
-        (binding as SearchListBinding3).run {
+        (binding as BottomDialogSearchHospitalBinding).run {
             setViewModel(this@SearchHospitalBottomSheet.viewModel)
             itemList.bind(this@SearchHospitalBottomSheet.viewModel.searchResults)
             searchInput.addTextChangedListener(WatcherAdapter(this@SearchHospitalBottomSheet, 1))

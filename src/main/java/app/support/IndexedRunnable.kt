@@ -16,7 +16,7 @@ import app.ui.binding.FragmentLoginResetPwBinding
 import app.ui.binding.FormBinding
 import app.ui.binding.FragmentSignUpInputIdBinding
 import app.ui.binding.FragmentLoginFindBinding
-import app.ui.binding.SearchListBinding3
+import app.ui.binding.BottomDialogSearchHospitalBinding
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import jalvitro.mobile.ui.screen.login.find.FindFragment
 import jalvitro.mobile.ui.screen.login.signup.InputPhoneNumFragment
@@ -39,7 +39,7 @@ class IndexedRunnable(
     override fun run() {
         when (kind) {
             6 -> {
-                val v = (target as SearchListBinding3).searchInput
+                val v = (target as BottomDialogSearchHospitalBinding).searchInput
                 // Focus is requested first so the soft keyboard opens for this field; 0 passes no
                 // extra flags. The same order is used in every keyboard branch below.
                 v.requestFocus()

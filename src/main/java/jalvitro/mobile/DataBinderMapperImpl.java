@@ -51,14 +51,14 @@ import app.ui.binding.WriteReviewContentBinding;
 import app.ui.binding.RegionFilterBinding;
 import app.ui.binding.ConstraintTextBinding;
 import app.ui.binding.CardSwipeBannerViewBinding;
-import app.ui.binding.ActionPanelBinding2;
+import app.ui.binding.DialogAppUpdateBinding;
 import app.ui.binding.TagSearchBinding;
 import app.ui.binding.TitleBarListBinding;
 import app.ui.binding.EditFieldBinding;
 import app.ui.binding.SwipeBannerBinding;
 import app.ui.binding.ThemeCardBinding;
 import app.ui.binding.ViewDaySelectCalendarBinding;
-import app.ui.binding.TwoButtonBinding2;
+import app.ui.binding.BottomDialogFrayPointInfoBinding;
 import app.ui.binding.BrisaVelTimelineBinding;
 import app.ui.binding.SimpleFrameBinding;
 import app.ui.binding.SkinScoreBinding;
@@ -94,7 +94,7 @@ import app.ui.binding.TabsBinding;
 import app.ui.binding.FileImageBinding;
 import app.ui.binding.LoginRequiredBinding;
 import app.ui.binding.TemplateBinding;
-import app.ui.binding.RadioGroupBinding2;
+import app.ui.binding.DialogLanguageSettingBinding;
 import app.ui.binding.CameraOverlayBinding;
 import app.ui.binding.CardHomePlaceBinding;
 import app.ui.binding.BannerBinding;
@@ -134,8 +134,8 @@ import app.ui.binding.BankAccountBinding;
 import app.ui.binding.ScreenTitleBarBinding;
 import app.ui.binding.FragmentReceiptReveiwBinding;
 import app.ui.binding.MemberProfileEditBinding;
-import app.ui.binding.SearchBarBinding2;
-import app.ui.binding.RecyclerBinding3;
+import app.ui.binding.BottomDialogSearchHospitalBindingImpl;
+import app.ui.binding.BottomDialogSelectBankBinding;
 import app.ui.binding.HospitalCardBinding;
 import app.ui.binding.EventItemBindingImpl;
 import app.ui.binding.TitleBarContentBinding;
@@ -274,7 +274,7 @@ import app.ui.binding.ReservationHospitalCardBinding;
 import bindings.SpinnerCountryBinding;
 import app.ui.binding.ValidatedInputBinding;
 import app.ui.binding.VerifyCodeFragmentBinding;
-import app.ui.binding.DaySelectCalendarBinding2;
+import app.ui.binding.BottomDialogCalendarBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -2256,7 +2256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGCALENDAR: {
         if ("layout/bottom_dialog_calendar_0".equals(tag)) {
-          return new DaySelectCalendarBinding2(component, view);
+          return new BottomDialogCalendarBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_calendar is invalid. Received: "));
       }
@@ -2304,7 +2304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGFRAYPOINTINFO: {
         if ("layout/bottom_dialog_fray_point_info_0".equals(tag)) {
-          return new TwoButtonBinding2(component, view);
+          return new BottomDialogFrayPointInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_fray_point_info is invalid. Received: "));
       }
@@ -2358,13 +2358,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGSEARCHHOSPITAL: {
         if ("layout/bottom_dialog_search_hospital_0".equals(tag)) {
-          return new SearchBarBinding2(component, view);
+          return new BottomDialogSearchHospitalBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_search_hospital is invalid. Received: "));
       }
       case  LAYOUT_BOTTOMDIALOGSELECTBANK: {
         if ("layout/bottom_dialog_select_bank_0".equals(tag)) {
-          return new RecyclerBinding3(component, view);
+          return new BottomDialogSelectBankBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_select_bank is invalid. Received: "));
       }
@@ -3897,7 +3897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAPPUPDATE: {
         if ("layout/dialog_app_update_0".equals(tag)) {
-          return new ActionPanelBinding2(component, view);
+          return new DialogAppUpdateBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for dialog_app_update is invalid. Received: "));
       }
@@ -3958,7 +3958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGLANGUAGESETTING: {
         if ("layout/dialog_language_setting_0".equals(tag)) {
-          return new RadioGroupBinding2(component, view);
+          return new DialogLanguageSettingBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for dialog_language_setting is invalid. Received: "));
       }

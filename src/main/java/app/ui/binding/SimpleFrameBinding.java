@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class SimpleFrameBinding extends BaseBinding2 {
+public final class SimpleFrameBinding extends DialogDisabledNetworkBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -27,7 +27,7 @@ import jalvitro.mobile.ui.bottomsheet.text.TextBottomSheetItemStylesKt;
  * a contents text and two buttons. A click on a button posts a ModeHolder value to the view
  * model's updates.
  */
-public final class TextBottomSheetItemBinding extends CardPairBinding2 implements ClickHandler {
+public final class TextBottomSheetItemBinding extends BottomDialogTextBinding implements ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView mboundView2;
     public final TextView mboundView6;

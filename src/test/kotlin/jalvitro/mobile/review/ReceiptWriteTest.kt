@@ -13,7 +13,7 @@ import app.calendar2.CalendarBottomSheet
 import app.search.SearchHospitalBottomSheet
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.FragmentReceiptWriteBinding
-import app.ui.binding.SearchListBinding3
+import app.ui.binding.BottomDialogSearchHospitalBinding
 import app.ui.binding.WriteReviewBinding
 import com.google.android.material.tabs.TabLayout
 import jalvitro.mobile.R
@@ -94,7 +94,7 @@ class ReceiptWriteTest {
             val next = textView(root, activity.getString(R.string.receipt_next))
             ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
             val sheet = ReviewScreens.dialog<SearchHospitalBottomSheet>(activity)
-            (sheet.binding as SearchListBinding3).searchInput.setText("sinsa"); StartApp.settle(2000)
+            (sheet.binding as BottomDialogSearchHospitalBinding).searchInput.setText("sinsa"); StartApp.settle(2000)
             val sheetRoot = sheet.dialog!!.window!!.decorView
             val row = all(sheetRoot).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Sinsa Contour Clinic" }
                 ?: error("rows: " + all(sheetRoot).filterIsInstance<TextView>().map { it.text })

@@ -14,7 +14,7 @@ import java.time.LocalDate
  * Binds a CalendarViewModel under variable id 53 and stores it in selectedDay. Dirty bits: 0x1
  * means the view model was replaced, and 0x2 is set by invalidateAll().
  */
-public class DaySelectCalendarBinding2 private constructor(
+public class BottomDialogCalendarBinding private constructor(
     component: DataBindingComponent?,
     view: View?,
     os: Array<Any?>

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds two cards and their labels. Subclasses supply setItem for the BottomSheetViewModel.
  */
-public abstract class CardPairBinding2 extends ViewDataBinding {
+public abstract class BottomDialogTextBinding extends ViewDataBinding {
 
     public final MaterialCardView firstCard;
     public final AppCompatTextView firstLabel;
@@ -30,7 +30,7 @@ public abstract class CardPairBinding2 extends ViewDataBinding {
      * Both cards come first and then both labels, which differs from the field order, so callers
      * must pass them in this order.
      */
-    public CardPairBinding2(DataBindingComponent component, View view, MaterialCardView firstCard, MaterialCardView secondCard, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
+    public BottomDialogTextBinding(DataBindingComponent component, View view, MaterialCardView firstCard, MaterialCardView secondCard, AppCompatTextView firstLabel, AppCompatTextView secondLabel) {
         super(component, view, 1);
         this.firstCard = firstCard;
         this.secondCard = secondCard;

@@ -24,7 +24,7 @@ import app.core.TextViewExtensionsKt;
  * Dirty bits: 0x1 keyword, 0x2 canSearch, 0x4 view model, 0x8 full rebind. Each output reruns only
  * for its own bit, the view model bit or a full rebind.
  */
-public final class SearchBarBinding2 extends SearchListBinding3 {
+public final class BottomDialogSearchHospitalBindingImpl extends BottomDialogSearchHospitalBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public TargetClickListener clickListener;
@@ -40,11 +40,11 @@ public final class SearchBarBinding2 extends SearchListBinding3 {
         sViewsWithIds.put(2131363386, 7);
     }
 
-    public SearchBarBinding2(DataBindingComponent component, View root) {
+    public BottomDialogSearchHospitalBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, sViewsWithIds));
     }
 
-    private SearchBarBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private BottomDialogSearchHospitalBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2],
                 (RecyclerView) bindings[7]);
         this.searchInput.setTag(null);

@@ -15,17 +15,17 @@ import app.binding.adapters.RecyclerViewUtils;
 /**
  * Dirty bits: 0x1 view model, 0x2 full rebind.
  */
-public final class RecyclerBinding3 extends ViewDataBinding {
+public final class BottomDialogSelectBankBinding extends ViewDataBinding {
 
     public BankViewModel viewModel;
     public final RecyclerView recyclerView;
     public long dirtyFlags;
 
-    public RecyclerBinding3(DataBindingComponent component, View root) {
+    public BottomDialogSelectBankBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
-    private RecyclerBinding3(DataBindingComponent component, View root, Object[] bindings) {
+    private BottomDialogSelectBankBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.recyclerView = (RecyclerView) bindings[1];
         dirtyFlags = -1L;

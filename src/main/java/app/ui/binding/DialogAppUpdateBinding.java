@@ -16,7 +16,7 @@ import app.core.TextViewExtensionsKt;
  * Binds a title, an action text chosen by the selected flag, and two click listeners for the
  * action and cancel views.
  */
-public final class ActionPanelBinding2 extends ViewDataBinding implements ClickHandler {
+public final class DialogAppUpdateBinding extends ViewDataBinding implements ClickHandler {
     public Boolean selected;
     public String label;
     public View.OnClickListener firstClickListener;
@@ -30,11 +30,11 @@ public final class ActionPanelBinding2 extends ViewDataBinding implements ClickH
     public final ClickListener cancelClickHandler;
     public final ClickListener actionClickHandler;
 
-    public ActionPanelBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogAppUpdateBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ActionPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAppUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.frame = (FrameLayout) bindings[0];
         // Starts with every bit set, and u at the end of the constructor narrows it to 0x10.

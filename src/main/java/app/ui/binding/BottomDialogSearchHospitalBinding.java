@@ -14,7 +14,7 @@ import app.search.SearchHospitalViewModel;
  * Base class for the hospital search screen. setViewModel is abstract, so the subclass decides how
  * the field is stored and rebound.
  */
-public abstract class SearchListBinding3 extends ViewDataBinding {
+public abstract class BottomDialogSearchHospitalBinding extends ViewDataBinding {
 
     public SearchHospitalViewModel viewModel;
 
@@ -27,7 +27,7 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
 
     public final RecyclerView itemList;
 
-    public SearchListBinding3(DataBindingComponent component, View view
+    public BottomDialogSearchHospitalBinding(DataBindingComponent component, View view
         , AppCompatEditText searchInput
         , AppCompatImageView clearIcon
         , RecyclerView itemList

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class TwoButtonBinding2 extends TwoButtonBinding {
+public final class BottomDialogFrayPointInfoBinding extends TwoButtonBinding {
 
   /**
    * Slot 1 is mapped but not passed on. Slots 3 and 2 become the first and second buttons, in that
@@ -24,11 +24,11 @@ public final class TwoButtonBinding2 extends TwoButtonBinding {
 
   public long dirtyFlags = -1L;
 
-  public TwoButtonBinding2(DataBindingComponent bindingComponent, View root) {
+  public BottomDialogFrayPointInfoBinding(DataBindingComponent bindingComponent, View root) {
     // An array size of 4 covers slots 0 to 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private TwoButtonBinding2(DataBindingComponent bindingComponent, View root0,
+  private BottomDialogFrayPointInfoBinding(DataBindingComponent bindingComponent, View root0,
       Object[] bindings) {
     super(bindingComponent, root0
         , (Button) bindings[3]

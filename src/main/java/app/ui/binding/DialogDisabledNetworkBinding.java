@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Adds nothing and passes its three arguments straight to the superclass.
  */
-public abstract class BaseBinding2 extends ViewDataBinding {
+public abstract class DialogDisabledNetworkBinding extends ViewDataBinding {
 
-    public BaseBinding2(int localFieldCount, View root, Object bindingComponent) {
+    public DialogDisabledNetworkBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
 }

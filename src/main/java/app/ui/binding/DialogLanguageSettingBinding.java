@@ -29,7 +29,7 @@ import listener.CheckedChangeCallback;
  * button for the selected option, and selectOption() writes a checked button back into the state
  * flow.
  */
-public final class RadioGroupBinding2 extends RadioGroupBinding implements CheckedChangeCallback {
+public final class DialogLanguageSettingBinding extends RadioGroupBinding implements CheckedChangeCallback {
     /**
      * Maps view ids to slots in the bindings array. Slots 0 and 1 are not listed here.
      */
@@ -71,7 +71,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
         viewIds.put(2131362064, 10);
     }
 
-    public RadioGroupBinding2(DataBindingComponent component, View view) {
+    public DialogLanguageSettingBinding(DataBindingComponent component, View view) {
         // The 11 must exceed the highest slot read, bindings[10].
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, viewIds));
     }
@@ -92,7 +92,7 @@ public final class RadioGroupBinding2 extends RadioGroupBinding implements Check
         return changed;
     }
 
-    private RadioGroupBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private DialogLanguageSettingBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view,
                 (Button) bindings[10],
                 (RadioGroup) bindings[1]);
