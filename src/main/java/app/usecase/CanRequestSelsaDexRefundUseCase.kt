@@ -1,7 +1,5 @@
 package app.usecase
 
-import app.api.SystemCashesRepository
-import app.api.TicketRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.selsadex.RefundInfo
 import jalvitro.mobile.domain.model.network.ticket.Tickets
@@ -22,9 +20,8 @@ class CanRequestSelsaDexRefundUseCase(
       runCatching {
         var canRefund = false
 
-        val ticketRepo = ticketRepository as TicketRepository
         // An exception from the call itself is outside the try and fails the whole result.
-        val ticketResponse = ticketRepo.api.ticketsAllUsable(true, null)
+        val ticketResponse = ticketRepository.api.ticketsAllUsable(true, null)
 
         // Non-200 responses are read from the error body; an unreadable body counts as no result.
         val ticketResult = try {
@@ -44,8 +41,7 @@ class CanRequestSelsaDexRefundUseCase(
           }
         }
 
-        val bankRepo = systemCashesRepository as SystemCashesRepository
-        val systemCashesResponse = bankRepo.api.getRefundsInfo()
+        val systemCashesResponse = systemCashesRepository.api.getRefundsInfo()
 
         // An unreadable refund-info body gives null, which counts as zero balances below.
         val refundResult = try {

@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.api.PaymentRepository
 import app.api.PaymentRepository as RepoPaymentRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.payments.CardDelete
@@ -11,8 +10,7 @@ class CardDeleteCall(
 ){
     suspend fun deleteCard(): Result<Unit> {
         return runCatching {
-            // The service is reached through the concrete repository implementation
-            val response = (repository as PaymentRepository).api.deleteCard()
+            val response = repository.api.deleteCard()
 
             // An empty or unreadable reply fails at once with an AuthError carrying no message.
             val rs: CardDelete.RS = try {

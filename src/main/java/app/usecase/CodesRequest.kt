@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.CodesRepository
 import app.api.CodesRepository as CodesRepositoryContract
 import com.google.gson.Gson
 import jalvitro.mobile.domain.constants.Constants
@@ -12,10 +11,8 @@ class CodesRequest(private val repository: CodesRepositoryContract) {
     suspend fun fetchCodes(codes: Constants.Codes): Result<List<Codes.ResignReasonPayload>?> {
         return Result.runCatching {
             val response: Response<Codes.RSs> = when (codes) {
-                // The cast runs inside runCatching, so a repository of another type becomes a
-                // failed Result, not a thrown exception.
-                Constants.Codes.API_CODE -> (repository as CodesRepository).api.apiResponse()
-                Constants.Codes.RESIGN_CODE -> (repository as CodesRepository).api.authResignReason()
+                Constants.Codes.API_CODE -> repository.api.apiResponse()
+                Constants.Codes.RESIGN_CODE -> repository.api.authResignReason()
             }
 
             // A non-200 error body is parsed as the same response type; a parse or read failure

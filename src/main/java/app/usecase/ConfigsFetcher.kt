@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.NotificationsRepository
 import app.api.NotificationsRepository as NotificationsDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.notification.Configs
@@ -10,7 +9,7 @@ class ConfigsFetcher(private val repository: NotificationsDataSource) {
 
     suspend fun execute(rq: Configs.RQ): Result<Any> =
         runCatching {
-            with(repository as NotificationsRepository) {
+            with(repository) {
                 val response = api.configsOff(configType = rq.configType)
                 val body = try {
                     // Unreadable or unparsable error bodies become null.

@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.NotificationsRepository
 import app.api.NotificationsRepository as NotificationsDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.notification.Configs
@@ -10,8 +9,8 @@ import retrofit2.Response
 class ConfigsOnRequest(private val repository: NotificationsDataSource) {
     suspend fun fetchConfigsOn(rq: Configs.RQ): Result<Configs.RS.Payload> {
         return Result.runCatching {
-            // A failed cast or call is caught by runCatching and returned as a failure.
-            val response: Response<Configs.RS> = (repository as NotificationsRepository).api.configsOn(rq.configType)
+            // A failed call is caught by runCatching and returned as a failure.
+            val response: Response<Configs.RS> = repository.api.configsOn(rq.configType)
 
             // An error body that cannot be read or parsed becomes null.
             val rs: Configs.RS? = try {

@@ -1,6 +1,5 @@
 package app.usecase
 
-import app.api.ScrapRepository
 import jalvitro.mobile.domain.model.enums.ScrapCountEnums
 import app.api.ScrapRepository as ScrapDataSource
 
@@ -8,8 +7,8 @@ class CountScrapsUseCase(
     private val repository: ScrapDataSource
 ) {
   /**
-   * Enum names are sent comma-joined, so two entries give "X,Y". The cast throws for other types.
+   * Enum names are sent comma-joined, so two entries give "X,Y".
    */
   suspend fun countScraps(list: List<ScrapCountEnums>) =
-      (repository as ScrapRepository).api.count(list.joinToString(",") { it.name })
+      repository.api.count(list.joinToString(",") { it.name })
 }

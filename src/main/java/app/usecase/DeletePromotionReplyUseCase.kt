@@ -2,16 +2,13 @@ package app.usecase
 
 import app.api.MyRepository as AccountRepository2
 import analysis.error.AuthError
-import app.api.MyRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.my.Promotion
 
 class DeletePromotionReplyUseCase(private val repository: AccountRepository2) {
     suspend fun deletePromotionReply(promotionId: Long, replyId: Long): Result<Unit?> {
         return runCatching {
-            // A failed cast throws ClassCastException, which runCatching turns into a failure
-            // result.
-            val response = (repository as MyRepository).api.deletePromotionReply(promotionId, replyId)
+            val response = repository.api.deletePromotionReply(promotionId, replyId)
             val rs = try {
                 if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, Promotion.DeleteRs::class.java) }
             } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package app.usecase
 
-import app.api.MyRepository
 import com.google.gson.Gson
 import analysis.error.AuthError as AuthError2
 import jalvitro.mobile.domain.model.network.my.Reply
@@ -16,10 +15,7 @@ class FetchTvRepliesMoreUseCase(
    */
   suspend fun fetchTvRepliesMore(cursor: String): kotlin.Result<Reply.RS> =
       kotlin.runCatching {
-        // The cast throws for any other repository type, and runCatching returns that as a
-        // failure.
-        val rsRepo = repository as MyRepository
-        val response = rsRepo.api.getTvRepliesMore(cursor)
+        val response = repository.api.getTvRepliesMore(cursor)
         // Non-200 responses are read from the error body; an unreadable body counts as no result.
         val result = try {
           if (response.code() == 200) {

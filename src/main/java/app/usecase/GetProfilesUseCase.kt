@@ -2,7 +2,6 @@ package app.usecase
 
 import app.api.MembersRepository as MemberRepository
 import analysis.error.AuthError
-import app.api.MembersRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
 import jalvitro.mobile.domain.model.network.members.Profiles
@@ -10,7 +9,7 @@ import jalvitro.mobile.domain.model.network.members.Profiles
 class GetProfilesUseCase(private val repository: MemberRepository) {
     suspend fun getProfiles(): Result<BaseModel?> {
         return runCatching {
-            val response = (repository as MembersRepository).api.profiles()
+            val response = repository.api.profiles()
 
             val data  = try {
                 if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, Profiles.RS::class.java) }

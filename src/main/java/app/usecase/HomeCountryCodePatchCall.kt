@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.api.MembersRepository
 import app.api.MembersRepository as MemberRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.BaseModel
@@ -11,8 +10,7 @@ import jalvitro.mobile.domain.model.network.members.Profiles
 class HomeCountryCodePatchCall(val repository: MemberRepository) {
     suspend fun patchHomeCountryCode(rq: HomeCountryCode.RQ): Result<BaseModel> {
         return runCatching {
-            // The service is reached through the concrete repository implementation
-            val response = (repository as MembersRepository).api.patchProfileHomeCountryCode(rq)
+            val response = repository.api.patchProfileHomeCountryCode(rq)
             // The reply is decoded as a Profiles envelope, the same shape the profile patch uses.
             val rs: Profiles.RS? = try {
                 if (response.code() == 200) response.body()

@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError
-import app.api.HospitalRepository as ApiHospitalRepository
 import app.api.HospitalRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.hospital.HospitalReservationConfig
@@ -10,8 +9,7 @@ class HospitalConfigCall(
     val repository: HospitalRepository
 ) {
     suspend fun fetchHospitalConfigs(hospitalId: Long) = runCatching {
-        // The service is reached through the concrete repository implementation
-        val response = (repository as ApiHospitalRepository).api.getHospitalReservationConfigs(hospitalId)
+        val response = repository.api.getHospitalReservationConfigs(hospitalId)
         // A non-200 reply is decoded from its error body; a read or parse failure yields null.
         val rs: HospitalReservationConfig.RS? = try {
             if (response.code() == 200) response.body()

@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.HospitalRepository as HospitalApiRepository
 import app.api.HospitalRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.hospital.HospitalDetail
@@ -10,7 +9,7 @@ class HospitalDetailFetcher(private val repository: HospitalRepository) {
     
     suspend fun execute(hospitalId: Long): Result<Any> =
         runCatching {
-            with(repository as HospitalApiRepository) {
+            with(repository) {
                 val response = api.getHospitalDetail(hospitalId = hospitalId)
                 // Error bodies parse as the same type; read or parse failures become null.
                 val body = try { if (response.code() == 200) response.body() else response.errorBody()?.string()?.let { Gson().fromJson(it, HospitalDetail.RS::class.java) } } catch (e: Exception) { null }

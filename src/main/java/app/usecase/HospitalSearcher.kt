@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.SearchRepository
 import app.api.SearchRepository as SearchDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.search.Hospital
@@ -10,7 +9,7 @@ class HospitalSearcher(private val repository: SearchDataSource) {
 
     suspend fun execute(rq: Hospital.RQ): Result<Any?> =
         try {
-            with(repository as SearchRepository) {
+            with(repository) {
                 val response = api.searchHospital(keywords = rq.query)
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {
@@ -25,7 +24,7 @@ class HospitalSearcher(private val repository: SearchDataSource) {
                 Result.success(body)
             }
         } catch (e: Exception) {
-            // Only thrown exceptions, such as a failed cast or a network error, reach here, with a
+            // Only thrown exceptions, such as a network error, reach here, with a
             // fixed code.
             Result.failure(AuthError2(code = "600", message = "Search Hospitals Error"))
         }

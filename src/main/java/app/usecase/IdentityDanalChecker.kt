@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.VerificationRepository
 import app.api.VerificationRepository as ConfigRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.members.Profiles
@@ -11,7 +10,7 @@ class IdentityDanalChecker(private val repository: ConfigRepository) {
 
     suspend fun execute(rq: IdentityDanal.RQ): Result<Any> =
         runCatching {
-            with(repository as VerificationRepository) {
+            with(repository) {
                 val response = api.requestIdentityDanalCheck(model = rq)
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {

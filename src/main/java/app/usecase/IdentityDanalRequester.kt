@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.VerificationRepository
 import app.api.VerificationRepository as ConfigRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.verify.IdentityDanal
@@ -10,9 +9,7 @@ class IdentityDanalRequester(private val repository: ConfigRepository) {
 
     suspend fun execute(rq: IdentityDanal.RQ): Result<Any> =
         runCatching {
-            // If the repository is not a VerificationRepository, the cast throws and execute
-            // returns a failure.
-            with(repository as VerificationRepository) {
+            with(repository) {
                 val response = api.requestIdentityDanal(model = rq)
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {

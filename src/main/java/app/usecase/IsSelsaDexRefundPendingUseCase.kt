@@ -1,6 +1,5 @@
 package app.usecase
 
-import app.api.SystemCashesRepository
 import com.google.gson.Gson
 import analysis.error.AuthError as AuthError2
 import jalvitro.mobile.domain.model.enums.SelsaDexRefundStatusType
@@ -22,11 +21,8 @@ class IsSelsaDexRefundPendingUseCase(
             SelsaDexRefundStatusType.DELAY,
         )
 
-        // The cast throws for any other repository type, and runCatching returns that as a
-        // failure.
-        val systemCashesRepository = repository as SystemCashesRepository
         // Both statuses go as a single comma-separated query value.
-        val response = systemCashesRepository.api.getRefundStatus(refundStatuses.joinToString(","))
+        val response = repository.api.getRefundStatus(refundStatuses.joinToString(","))
 
         // Non-200 responses are read from the error body; an unreadable body counts as no result.
         val result = try {

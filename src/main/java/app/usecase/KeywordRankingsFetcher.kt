@@ -1,7 +1,6 @@
 package app.usecase
 
 import analysis.error.AuthError as AuthError2
-import app.api.SearchRepository
 import app.api.SearchRepository as SearchDataSource
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.search.KeywordRankings
@@ -10,7 +9,7 @@ class KeywordRankingsFetcher(private val repository: SearchDataSource) {
 
     suspend fun execute(): Result<Any?> =
         try {
-            with(repository as SearchRepository) {
+            with(repository) {
                 val response = api.keywordRankings()
                 val body = try {
                     if (response.code() == 200) response.body() else response.errorBody()?.string()?.let {

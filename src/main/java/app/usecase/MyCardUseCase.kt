@@ -15,8 +15,7 @@ class MyCardUseCase(
    */
   suspend fun fetchMyCard(): Result<Any> {
     return runCatching {
-      val repo = repository as PaymentRepository
-      val rawResponse = repo.api.getMyCard()
+      val rawResponse = repository.api.getMyCard()
       val rs: Card.RS? = try {
         if (rawResponse.code() == 200) rawResponse.body() else rawResponse.errorBody()?.string()?.let { Gson().fromJson(it, Card.RS::class.java) }
       } catch (e: Exception) {

@@ -11,8 +11,8 @@ import retrofit2.Response
 class MyInterestingRequest(private val repository: MyRepository) {
     suspend fun fetchMyInteresting(rq: Interesting.RQ): Result<BaseModel?> {
         return Result.runCatching {
-            // A failed cast or call is caught by runCatching and returned as a failure.
-            val response: Response<ResultRS> = (repository as MyRepository).api.requestMyInteresting(rq)
+            // A failed call is caught by runCatching and returned as a failure.
+            val response: Response<ResultRS> = repository.api.requestMyInteresting(rq)
 
             // An error body that cannot be read or parsed becomes null.
             val rs: ResultRS? = try {

@@ -11,8 +11,7 @@ class MyInterestingUseCase(
 ) {
     suspend fun fetchMyInteresting(
     ): Result<BaseModel> = try {
-        val repo = repository as MyRepository
-        val response = repo.api.getMyInteresting()
+        val response = repository.api.getMyInteresting()
         // Non-200 bodies are parsed as Interesting.MyRS. If the body can't be read or parsed, the
         // model is null.
         val model = try {

@@ -15,10 +15,9 @@ class OrderPaymentCall(
         orderID: Long,
         type: OrderPaymentType
     ) = runCatching {
-        // The service is reached through the concrete repository implementation
         val response: Response<Order.RS> = when (type) {
-            OrderPaymentType.FastPay -> (repository as MyRepository).api.requestOrder(orderID)
-            OrderPaymentType.Cash -> (repository as MyRepository).api.requestSelsaDexOrder(orderID)
+            OrderPaymentType.FastPay -> repository.api.requestOrder(orderID)
+            OrderPaymentType.Cash -> repository.api.requestSelsaDexOrder(orderID)
         }
         // A non-200 reply is still decoded from its error body to read the server's envelope; any
         // read or parse failure yields null.

@@ -9,8 +9,7 @@ import jalvitro.mobile.domain.model.network.members.Profiles
 class ProfilesPatchCall(val repository: MembersRepository) {
     suspend fun patchProfiles(rq: Profiles.RQ): Result<BaseModel> {
         return runCatching {
-            // The service is reached through the concrete repository implementation
-            val response = (repository as MembersRepository).api.requestPatchProfiles(rq)
+            val response = repository.api.requestPatchProfiles(rq)
 
             val rs: Profiles.RS? = try {
                 if (response.code() == 200) response.body()

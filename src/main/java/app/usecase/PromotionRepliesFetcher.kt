@@ -8,7 +8,7 @@ import jalvitro.mobile.domain.model.network.my.Promotion
 class PromotionRepliesFetcher(val repository: MyRepository) {
 
     suspend operator fun invoke() = runCatching {
-        val response = (repository as MyRepository).api.getPromotionReplies()
+        val response = repository.api.getPromotionReplies()
         val rs = try {
             when {
                 response.code() == 200 -> response.body()

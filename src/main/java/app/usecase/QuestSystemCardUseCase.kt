@@ -17,7 +17,7 @@ class QuestSystemCardUseCase(val repository: EtcRepository) {
      */
     suspend fun hasSystemCard(): Result<Boolean> {
         return kotlin.runCatching {
-            val response = (repository as EtcRepository).api.getQuests()
+            val response = repository.api.getQuests()
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
             else

@@ -8,11 +8,9 @@ class RawValidateUseCase(
     private val repository: ValidateRepository
 ) {
     suspend fun validate(request: Validate.RQ): Response<Validate.RS> {
-        // Returns the raw Response without checking its status. A failed cast or call throws
+        // Returns the raw Response without checking its status. A failed call throws
         // straight to the caller.
-        val repo = repository as ValidateRepository
-        val response = repo.api.validation(request)
-        return response
+        return repository.api.validation(request)
     }
 
     /** The name ChangePasswordViewModel.validateInputSuspend calls; the same raw request as [validate]. */

@@ -8,10 +8,10 @@ import retrofit2.Response
 
 class RecentKeywordsRequest(private val repository: SearchRepository) {
     suspend fun fetchRecentKeywords(): Result<RecentKeywords.RS.Payload> {
-        // This outer catch covers the cast and the network call; every failure path returns the
+        // This outer catch covers the network call; every failure path returns the
         // same code "600" error.
         return try {
-            val response: Response<RecentKeywords.RS> = (repository as SearchRepository).api.recentKeywords()
+            val response: Response<RecentKeywords.RS> = repository.api.recentKeywords()
 
             // This inner catch covers anything thrown while handling the response.
             try {

@@ -9,11 +9,11 @@ import retrofit2.Response
 
 class RecommendKeywordsRequest(private val repository: SearchRepository) {
     suspend fun fetchRecommendKeywords(rq: RecommendKeywords.RQ): Result<PayloadRecommendKeywordMap> {
-        // This outer catch covers the cast and the network call; every failure path returns the
+        // This outer catch covers the network call; every failure path returns the
         // same code "600" error.
         return try {
             // Only rq.keyword is sent to the service.
-            val response: Response<RecommendKeywords.RS> = (repository as SearchRepository).api.recommendKeywords(rq.keyword)
+            val response: Response<RecommendKeywords.RS> = repository.api.recommendKeywords(rq.keyword)
 
             // This inner catch covers anything thrown while handling the response.
             try {

@@ -20,7 +20,7 @@ class ReservableCheckUseCase(
     suspend fun checkReservable(): Result<Unit> {
         return kotlin.runCatching {
             // 예약 가능 여부 확인
-            val response = (repository as ReservationRepository).api.isReservableStatus(true)
+            val response = repository.api.isReservableStatus(true)
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
             else
@@ -34,7 +34,7 @@ class ReservableCheckUseCase(
                     // 예약 가능 상태
                 } else {
                     // Not reservable: the member profile decides which error to raise.
-                    val profilesResponse = (this.memberRespository as MembersRepository).api.profiles()
+                    val profilesResponse = this.memberRespository.api.profiles()
                     val profiles = if (profilesResponse.code() == 200)
                         runCatching { profilesResponse.body() }.getOrNull()
                     else

@@ -9,7 +9,7 @@ class ReverseGeocoder(private val repository: NaverMapRepository) {
 
     suspend fun execute(rq: NaverReverseGeocode.RQ): Result<Any> =
         runCatching {
-            with(repository as NaverMapRepository) {
+            with(repository) {
                 // Longitude comes first in the coords string.
                 val response = api.reverseGeocode(coords = "${rq.longitude},${rq.latitude}", output = "json")
                 val body: NaverReverseGeocode.RSNaverReverseGeoCode? = try {

@@ -17,8 +17,7 @@ class ReviewOriginalContentUseCase(val repository: ReviewRepository) {
      */
     suspend fun getReviewOriginalContent(reviewId: Long): Result<Any?> {
         try {
-            val ref = repository as ReviewRepository
-            val response = ref.api.reviewContentSources(reviewId)
+            val response = repository.api.reviewContentSources(reviewId)
             // Error bodies are parsed as RSContent, so isSuccess still decides the outcome.
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()
@@ -29,7 +28,7 @@ class ReviewOriginalContentUseCase(val repository: ReviewRepository) {
                 Result.success(it.payload)
             } ?: Result.failure(AuthError2("600", "Review OriginalContent Error"))
         } catch (e: Exception) {
-            // Cast and network exceptions end with the same error as a failed response.
+            // Network exceptions end with the same error as a failed response.
             return Result.failure(AuthError2("600", "Review OriginalContent Error"))
         }
     }

@@ -14,8 +14,7 @@ class SearchEventsCall(
      * or a missing payload apart. Exceptions from the service call itself are not caught.
      */
     suspend fun searchEvents(rq: EventSearch.RQ): SearchablePayloadMap? {
-        // The service is reached through the concrete repository implementation
-        val response = (repository as EventRepository).api.searchableEvents(
+        val response = repository.api.searchableEvents(
             sort = rq.sort,
             reservation = rq.reservation,
             latitude = rq.latitude,

@@ -11,10 +11,9 @@ import retrofit2.Response
 class SearchReviewsUseCase(val repository: ReviewRepository) {
 
     /**
-     * Returns the raw service result. Exceptions, including the cast below, propagate unwrapped.
+     * Returns the raw service result. Exceptions propagate unwrapped.
      */
     suspend fun searchReviews(rq: Review.RQ): Response<Review.RS> {
-        val ref = repository as ReviewRepository
         val orderBy = rq.sort
         val reviewType = rq.review
         // Age ranges are expanded by toRequestList and sent as one comma-joined string.
@@ -35,6 +34,6 @@ class SearchReviewsUseCase(val repository: ReviewRepository) {
         val treatmentId = rq.treatmentId
         val query = rq.query
 
-        return ref.api.searchReviews(orderBy, reviewType, ageRange, skinType, sex, troubleId, treatmentId, query)
+        return repository.api.searchReviews(orderBy, reviewType, ageRange, skinType, sex, troubleId, treatmentId, query)
     }
 }

@@ -14,12 +14,12 @@ import java.net.HttpURLConnection
 class SelsaDexHistoryNextUseCase(val repository: SystemCashesRepository) {
 
     /**
-     * Fetches the page after nextToken. Any exception, including a failed cast or a network error,
+     * Fetches the page after nextToken. Any exception, including a network error,
      * is returned as a failed Result.
      */
     suspend fun getSelsaDexHistoryNext(cashType: String, nextToken: String): Result<UiModelList<SelsaDexUiModel>> {
         return kotlin.runCatching {
-            val response = (repository as SystemCashesRepository).api.getSelsaDexHistoryNext(cashType, nextToken)
+            val response = repository.api.getSelsaDexHistoryNext(cashType, nextToken)
 
             // Error bodies are parsed too, so the server's code and message reach AuthError2.
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)

@@ -19,9 +19,7 @@ class SelsaDexHistoryUseCase(val repository: SystemCashesRepository) {
      */
     suspend fun getSelsaDexHistory(cashType: String): Result<UiModelList<SelsaDexUiModel>> {
         return kotlin.runCatching {
-            // Any BankRepository other than SystemCashesRepository throws ClassCastException,
-            // caught by runCatching.
-            val response = (repository as SystemCashesRepository).api.getSelsaDexHistory(cashType)
+            val response = repository.api.getSelsaDexHistory(cashType)
 
             val rs = if (response.code() == HttpURLConnection.HTTP_OK)
                 runCatching { response.body() }.getOrNull()

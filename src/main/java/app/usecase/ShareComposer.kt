@@ -124,7 +124,7 @@ class ShareComposer(
         Logger.d()
 
         // The share endpoint is chosen by the position of the type in PatternType
-        val response = with((repository as ShareRepository).service) {
+        val response = with(repository.service) {
             // Moving PatternType entries changes which endpoint is called. Ordinals 5, 6 and any
             // above 7 fall back to the event endpoint.
             when (type.ordinal) {

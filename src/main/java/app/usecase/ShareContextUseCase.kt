@@ -11,8 +11,7 @@ class ShareContextUseCase(
     suspend fun fetchSharePayload(
         body: Share.ShareContextsBody
     ): Result<Any?> = try {
-        val repo = repository as ShareRepository
-        val response = repo.service.requestContextShareUrl(body)
+        val response = repository.service.requestContextShareUrl(body)
         // Non-200 replies are read from errorBody as Share.RS. Unreadable or malformed bodies
         // become null.
         val rs = try {

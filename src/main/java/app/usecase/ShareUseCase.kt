@@ -13,8 +13,7 @@ class ShareUseCase(private val repository: ShareRepository) {
    */
   suspend fun fetchShareComposition(shareSecret: String): Result<ShareComposition> {
     return runCatching {
-      val repo = repository as ShareRepository
-      val rawResponse = repo.service.requestExternalShareUrl(shareSecret)
+      val rawResponse = repository.service.requestExternalShareUrl(shareSecret)
       val rs: Share.RS? = try {
         // Non-200 responses may still carry a Share.RS in the error body. A parse failure becomes
         // null instead of an exception.

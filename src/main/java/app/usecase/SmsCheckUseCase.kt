@@ -6,15 +6,12 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.verify.SmsCheck
 
 /**
- * Each call gives a Result. Any throw, including a failed cast or network error, becomes
+ * Each call gives a Result. Any throw, including a network error, becomes
  * Result.failure. Nothing propagates.
  */
 class SmsCheckUseCase(private val repository: VerificationRepository) {
     suspend fun verifySms(request: SmsCheck.RQ): Result<Unit> = try {
-        // The cast throws if a different ConfigRepository is injected. The outer catch reports it
-        // as failure.
-        val repo = repository as VerificationRepository
-        val response = repo.checkSmsCode(request)
+        val response = repository.checkSmsCode(request)
         val rs = try {
             if (response.code() == 200) {
                 response.body()

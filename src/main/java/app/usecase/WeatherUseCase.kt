@@ -11,8 +11,7 @@ class WeatherUseCase(
     suspend fun getWeather(
         lat: Double, lng: Double
     ): Result<Any?> = try {
-        val repo = repository as EtcRepository
-        val response = repo.api.getWeathers(lat, lng)
+        val response = repository.api.getWeathers(lat, lng)
         // Non-200 replies are parsed from errorBody as Weather.RS. Any read or parse error yields
         // null instead of failing.
         val rs = try {
