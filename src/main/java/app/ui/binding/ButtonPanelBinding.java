@@ -45,8 +45,8 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
 
     private ButtonPanelBinding(DataBindingComponent component, View view, Object[] arr) {
         super(component, view, (DesignButton) arr[4], (DesignButton) arr[5], (RecyclerView) arr[2], (AppCompatImageView) arr[1]);
-        ((DesignButton) this.headerView).setTag(null);
-        ((DesignButton) this.contentView).setTag(null);
+        this.headerView.setTag(null);
+        this.contentView.setTag(null);
         ((ConstraintLayout) arr[0]).setTag(null);
         this.listContainer = (LinearLayout) arr[3];
         this.listContainer.setTag(null);
@@ -54,8 +54,8 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
         this.footerContainer.setTag(null);
         this.actionButton = (DesignButton) arr[7];
         this.actionButton.setTag(null);
-        ((RecyclerView) this.footerView).setTag(null);
-        ((AppCompatImageView) this.extraView).setTag(null);
+        this.footerView.setTag(null);
+        this.extraView.setTag(null);
         setRootTag(view);
         // The callbacks are created before invalidateAll(), so any bind it starts finds them set. The number
         // given to each is the source id that handleClick() switches on.
@@ -154,15 +154,15 @@ public final class ButtonPanelBinding extends ButtonPanelBaseBinding implements 
         // Clicks are wired only on the initial bind. The callbacks never change, and they look up
         // the current model themselves.
         if ((dirty & 2L) != 0L) {
-            ViewExtensionsKt.bindClick((DesignButton) this.headerView, this.clickCallback2, null, null);
-            ViewExtensionsKt.bindClick((DesignButton) this.contentView, this.clickCallback3, null, null);
+            ViewExtensionsKt.bindClick(this.headerView, this.clickCallback2, null, null);
+            ViewExtensionsKt.bindClick(this.contentView, this.clickCallback3, null, null);
             ViewExtensionsKt.bindClick(this.actionButton, this.clickCallback4, null, null);
-            ViewExtensionsKt.bindClick((AppCompatImageView) this.extraView, this.clickCallback1, null, null);
+            ViewExtensionsKt.bindClick(this.extraView, this.clickCallback1, null, null);
         }
         if (j != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.listContainer, listVisible);
             ViewExtensionsKt.setVisibleOrGone(this.footerContainer, footerVisible);
-            RecyclerViewUtils.setItems((RecyclerView) this.footerView, bannerItems);
+            RecyclerViewUtils.setItems(this.footerView, bannerItems);
         }
     }
 

@@ -82,7 +82,7 @@ public final class FilterOptionsBindingImpl extends FragmentRefundTermsBinding i
         ((Button) objects[4]).setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         ((TextView) this.titleText).setTag(null);
-        ((AppCompatTextView) this.descriptionText).setTag(null);
+        this.descriptionText.setTag(null);
         ((AppCompatTextView) this.footerText).setTag(null);
         setRootTag(view);
 

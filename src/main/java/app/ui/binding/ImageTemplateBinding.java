@@ -73,7 +73,7 @@ public final class ImageTemplateBinding extends GenericItemBinding {
             mDirtyFlags = 0L;
         }
 
-        final AnalysesResultHeaderCell data = (AnalysesResultHeaderCell) this.data;
+        final AnalysesResultHeaderCell data = this.data;
         String doctorName = null;
         OffsetDateTime submissionDate = null;
         ImageTemplate doctorImage = null;

@@ -180,7 +180,7 @@ implements ClickHandler {
             // safeUnbox turns a null Boolean into false, so a missing token or missing scrap state
             // reads as false.
             hasToken = ViewDataBinding.safeUnbox(hasAccessToken);
-            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) ((StateFlow) scrap).getValue() : null);
+            isScrap = ViewDataBinding.safeUnbox(scrap != null ? (Boolean) scrap.getValue() : null);
         } else {
             isScrap = false;
             hasToken = false;

@@ -93,9 +93,9 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         // Slot order must line up with the layout: 14 is the included title bar, 0 the root, and
         // 1, 2, 3 and 10 are the groups and button kept in the fields below.
         super(dataBindingComponent, view, (Button) bindings[8], (Button) bindings[13], (ImageView) bindings[4], (AppbarMyBinding) bindings[14], (RecyclerView) bindings[12], (Space) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (View) bindings[9]);
-        ((Button) this.cashButton).setTag(null);
-        ((Button) this.ticketsButton).setTag(null);
-        ((ImageView) this.groupIcon).setTag(null);
+        this.cashButton.setTag(null);
+        this.ticketsButton.setTag(null);
+        this.groupIcon.setTag(null);
         ViewDataBinding included = (AppbarMyBinding) this.footerView;
         if (included != null) {
             setContainedBinding(included);
@@ -109,8 +109,8 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         this.mboundView12.setTag(null);
         this.mboundView3 = (DesignButton) bindings[3];
         this.mboundView3.setTag(null);
-        ((RecyclerView) this.ticketList).setTag(null);
-        ((Space) this.iconSpace).setTag(null);
+        this.ticketList.setTag(null);
+        this.iconSpace.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.countText.setTag(null);
@@ -412,19 +412,19 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         // Only a full rebind enables the buttons and attaches the login-checking click handlers.
         // Setting a new holder does not touch them.
         if ((0x800L & dirtyFlags) != 0) {
-            ((Button) this.cashButton).setEnabled(true);
-            ViewExtensionsKt.bindClickWithLoginCheck((Button) this.cashButton, this.mCallback192, null, null);
-            ((Button) this.ticketsButton).setEnabled(true);
-            ViewExtensionsKt.bindClickWithLoginCheck((Button) this.ticketsButton, this.mCallback193, null, null);
+            this.cashButton.setEnabled(true);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.cashButton, this.mCallback192, null, null);
+            this.ticketsButton.setEnabled(true);
+            ViewExtensionsKt.bindClickWithLoginCheck(this.ticketsButton, this.mCallback193, null, null);
             ViewExtensionsKt.bindClickWithLoginCheck(this.mboundView3, this.mCallback194, null, null);
         }
         if ((dirtyFlags & 0x902L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone((ImageView) this.groupIcon, bool);
-            ViewExtensionsKt.setVisibleOrGone((Space) this.iconSpace, bool);
+            ViewExtensionsKt.setVisibleOrGone(this.groupIcon, bool);
+            ViewExtensionsKt.setVisibleOrGone(this.iconSpace, bool);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             ((AppbarMyBinding) this.footerView).setTitleBarModel(titleBarModel);
-            RecyclerViewUtils.setListItems((RecyclerView) this.ticketList, listItemsSource);
+            RecyclerViewUtils.setListItems(this.ticketList, listItemsSource);
         }
         if ((0x920L & dirtyFlags) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.mboundView2, bool3);

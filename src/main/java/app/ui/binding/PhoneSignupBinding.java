@@ -495,7 +495,7 @@ public final class PhoneSignupBinding extends FragmentLoginFindBinding implement
                         // With an empty id field, nothing is sent and only the submit label is
                         // updated. Listener 8 starts the email send, even though it is named for
                         // the country.
-                        if(((FormState)viewModel.idInputFlow.getValue()).getText().length() == 0) {
+                        if(viewModel.idInputFlow.getValue().getText().length() == 0) {
                             viewModel.updateSubmitLabel();
                         }
                         else {
@@ -512,7 +512,7 @@ public final class PhoneSignupBinding extends FragmentLoginFindBinding implement
             FindViewModel viewModel = this.viewModelHolder;
             if(viewModel != null) {
                 // This rule is the same as for id 8, but a non-empty id starts the SMS send.
-                if(((FormState)viewModel.idInputFlow.getValue()).getText().length() == 0) {
+                if(viewModel.idInputFlow.getValue().getText().length() == 0) {
                     viewModel.updateSubmitLabel();
                 }
                 else {

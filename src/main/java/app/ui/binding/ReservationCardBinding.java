@@ -71,18 +71,18 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
         // Everything counts as pending until invalidateAll below replaces this with the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
-        ((MaterialCardView) this.contentCard).setTag(null);
-        ((ImageView) this.iconImageView).setTag(null);
-        ((ShapeableImageView) this.imageView).setTag(null);
+        this.contentCard.setTag(null);
+        this.iconImageView.setTag(null);
+        this.imageView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.statusNameText = (TextView) bindings[3];
         this.statusNameText.setTag(null);
         this.detailText = (TextView) bindings[5];
         this.detailText.setTag(null);
-        ((TextView) this.textView1).setTag(null);
+        this.textView1.setTag(null);
         this.textView2.setTag(null);
-        ((TextView) this.timeCountText).setTag(null);
-        ((TextView) this.titleText).setTag(null);
+        this.timeCountText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
@@ -190,11 +190,11 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
             }
             // Title and time text share one choice: the first color value while the reservation is
             // in progress, the second otherwise.
-            TextView titleView = (TextView) this.titleText;
+            TextView titleView = this.titleText;
             titleTextColor = cardIsReservationProgress ? ViewDataBinding.getColorFromResource(titleView, 2131100687)
                     : ViewDataBinding.getColorFromResource(titleView, 2131099764);
-            timeTextColor = cardIsReservationProgress ? ViewDataBinding.getColorFromResource((TextView) this.timeCountText, 2131100687)
-                    : ViewDataBinding.getColorFromResource((TextView) this.timeCountText, 2131099764);
+            timeTextColor = cardIsReservationProgress ? ViewDataBinding.getColorFromResource(this.timeCountText, 2131100687)
+                    : ViewDataBinding.getColorFromResource(this.timeCountText, 2131099764);
             List<Long> cardTicketIds;
             ReservationStatusType cardStatus;
             if (template != null) {
@@ -245,30 +245,30 @@ public final class ReservationCardBinding extends CardListBinding2 implements Cl
         // 0x3 covers both a card change and a full rebind, because invalidateAll sets 0x2.
         if ((dirtyFlags & 0x3L) != 0L) {
             // With no writable review, or with no card, the review card is gone.
-            ViewExtensionsKt.setVisibleOrGone((MaterialCardView) this.contentCard, cardHasWritableReview);
-            ImageViewsKt.setTintColor((ImageView) this.iconImageView, cardReservationStatusColor);
-            ImageViewsKt.setIconResource((ImageView) this.iconImageView, cardReservationIcon);
-            ImageViewsKt.loadImageWithDefaults((ShapeableImageView) this.imageView
+            ViewExtensionsKt.setVisibleOrGone(this.contentCard, cardHasWritableReview);
+            ImageViewsKt.setTintColor(this.iconImageView, cardReservationStatusColor);
+            ImageViewsKt.setIconResource(this.iconImageView, cardReservationIcon);
+            ImageViewsKt.loadImageWithDefaults(this.imageView
                     , cardFirstTicketImage
                     , null
                     , null
                     , false
             );
             TextViewExtensionsKt.setText(this.statusNameText, cardStatusTypeName);
-            TextViewExtensionsKt.setFormattedResourceText((TextView) this.textView1, cardTicketCountResource);
-            ViewExtensionsKt.setVisibleOrGone((TextView) this.textView1, hasMultipleTickets);
+            TextViewExtensionsKt.setFormattedResourceText(this.textView1, cardTicketCountResource);
+            ViewExtensionsKt.setVisibleOrGone(this.textView1, hasMultipleTickets);
             TextViewExtensionsKt.setText(this.textView2, cardFirstTicketTitle);
-            ((TextView) this.timeCountText).setTextColor(timeTextColor);
-            TextView timeView = (TextView) this.timeCountText;
+            this.timeCountText.setTextColor(timeTextColor);
+            TextView timeView = this.timeCountText;
             app.core.TextViewExtensionsKtKt.setDateTextOrDefault(timeView, cardReservationTimeString,
                     timeView.getResources().getString(2132018412));
-            TextViewExtensionsKt.setFormattedResourceText((TextView) this.titleText, cardStateFormatResource);
-            ((TextView) this.titleText).setTextColor(titleTextColor);
+            TextViewExtensionsKt.setFormattedResourceText(this.titleText, cardStateFormatResource);
+            this.titleText.setTextColor(titleTextColor);
         }
         // Listeners and the hidden status line are applied only on a full rebind, not on each card
         // change. The listeners read the card at click time, so they need no rebinding.
         if ((dirtyFlags & 0x2L) != 0L) {
-            ((MaterialCardView) this.contentCard).setOnClickListener(this.reviewClickListener);
+            this.contentCard.setOnClickListener(this.reviewClickListener);
             this.statusNameText.setVisibility(View.GONE);
             ViewExtensionsKt.bindClickListener(this.detailText
                     , this.clickListener

@@ -43,7 +43,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
     }
 
     private ReviewHeaderFilterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (Object) bindings[1], (Object) bindings[3],
+        super(dataBindingComponent, view, bindings[1], bindings[3],
                 (LinearLayout) bindings[5]);
         ((View) this.primaryView).setTag((Object) null);
         ((View) this.secondaryView).setTag((Object) null);
@@ -190,7 +190,7 @@ public final class ReviewHeaderFilterBinding extends GenericItemBinding implemen
                 }
                 updateLiveDataRegistration(1, showFilterBadge);
                 // A null LiveData or a null value unboxes to false, which hides the badge.
-                boolean showBadge = ViewDataBinding.safeUnbox(showFilterBadge != null ? (Boolean) showFilterBadge.getValue() : null);
+                boolean showBadge = ViewDataBinding.safeUnbox(showFilterBadge != null ? showFilterBadge.getValue() : null);
                 if (badgeFlags != 0L) {
                     flags |= showBadge ? 32L : 16L;
                 }

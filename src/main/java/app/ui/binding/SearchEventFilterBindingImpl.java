@@ -134,33 +134,32 @@ public final class SearchEventFilterBindingImpl extends SearchEventFilterBinding
     @Override
     public final void handleClick(int id, View v) {
         Function1<SearchFilterClick, Unit> onRegionFilterClick;
-        Unit unit;
         switch (id) {
             case 1: {
                 SearchEventFilterCard card = (SearchEventFilterCard) this.firstItem;
                 if (card != null && (onRegionFilterClick = card.getOnRegionFilterClick()) != null) {
-                    unit = (Unit) onRegionFilterClick.invoke(SearchFilterClick.CHECKBOX);
+                    onRegionFilterClick.invoke(SearchFilterClick.CHECKBOX);
                 }
                 return;
             }
             case 2: {
                 SearchEventFilterCard card = (SearchEventFilterCard) this.firstItem;
                 if (card != null && (onRegionFilterClick = card.getOnHospitalFilterClick()) != null) {
-                    unit = (Unit) onRegionFilterClick.invoke(SearchFilterClick.HOSPITAL_OPTION);
+                    onRegionFilterClick.invoke(SearchFilterClick.HOSPITAL_OPTION);
                 }
                 return;
             }
             case 3: {
                 SearchEventFilterCard card = (SearchEventFilterCard) this.firstItem;
                 if (card != null && (onRegionFilterClick = card.getOnRegionFilterClick()) != null) {
-                    unit = (Unit) onRegionFilterClick.invoke(SearchFilterClick.REGION);
+                    onRegionFilterClick.invoke(SearchFilterClick.REGION);
                 }
                 return;
             }
             case 4: {
                 SearchEventFilterCard card = (SearchEventFilterCard) this.firstItem;
                 if (card != null && (onRegionFilterClick = card.getOnRegionFilterClick()) != null) {
-                    unit = (Unit) onRegionFilterClick.invoke(SearchFilterClick.SORT);
+                    onRegionFilterClick.invoke(SearchFilterClick.SORT);
                 }
                 return;
             }

@@ -91,7 +91,7 @@ public final class ThemeCardBinding extends ContentBinding implements ClickHandl
         if (data != null) {
             Function1<ThemeTemplate, Unit> onClick = data.getOnClick();
             if (onClick != null) {
-                Unit result = (Unit) onClick.invoke(data.getTemplate());
+                onClick.invoke(data.getTemplate());
             }
         }
     }

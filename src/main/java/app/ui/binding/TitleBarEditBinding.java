@@ -194,7 +194,7 @@ public final class TitleBarEditBinding extends FragmentAnalysesInputAgeBinding i
 
 			// The tens and units strings are joined, so "2" and "7" give 27. Both must hold digit
 			// strings, or parseInt throws NumberFormatException.
-			int age = Integer.parseInt((String)viewModel.getTensInput().getValue() + (String)viewModel.getUnitsInput().getValue());
+			int age = Integer.parseInt(viewModel.getTensInput().getValue() + viewModel.getUnitsInput().getValue());
 
 			// An age of zero ("0" and "0") opens the validation dialog instead of submitting.
 			if(age == 0)

@@ -101,14 +101,14 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[4];
         this.updatedView = appCompatTextView;
         appCompatTextView.setTag(null);
-        ((RecyclerView) this.weatherView).setTag(null);
+        this.weatherView.setTag(null);
         this.gradeLabel.setTag(null);
         this.messageLabel.setTag(null);
         this.detailView.setTag(null);
         ((AppCompatTextView) this.footerView).setTag(null);
-        ((AppCompatTextView) this.windTitle).setTag(null);
-        ((AppCompatTextView) this.windDetail).setTag(null);
-        ((AppCompatTextView) this.weatherSectionLabel).setTag(null);
+        this.windTitle.setTag(null);
+        this.windDetail.setTag(null);
+        this.weatherSectionLabel.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -285,7 +285,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
                 formatResources = ixviNixMainHeaderCardModel.getFormatResources();
                 IxviNixMainUiModel introductionModel;
                 briefIntroduction = new HyperLinkItemInString(kotlin.collections.CollectionsKt.joinToString((Iterable) (introductionModel = ixviNixMainHeaderCardModel.getIxviNixMainUiModel()).getWeather().getBriefIntroductions(),
-                        " ", "", "", -1, "...", null), (String) kotlin.collections.CollectionsKt.first(introductionModel.getWeather().getBriefIntroductions()),
+                        " ", "", "", -1, "...", null), kotlin.collections.CollectionsKt.first(introductionModel.getWeather().getBriefIntroductions()),
                         2131100684, 2132082998, false, false, "", null);
                 cardBannerList = ixviNixMainHeaderCardModel.getCardBannerList();
             } else {
@@ -313,16 +313,16 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         if ((dirty & 6) != 0) {
             ImageViewsKt.loadImageWithDefaults(this.iconView, image, null, null, false);
             TextViewExtensionsKt.setText(this.updatedView, updatedAtText);
-            RecyclerViewUtils.setItems((RecyclerView) this.weatherView, cardBannerList);
+            RecyclerViewUtils.setItems(this.weatherView, cardBannerList);
             TextViewExtensionsKt.setTextColorOrDefault(this.gradeLabel, humidityColorRes);
             this.gradeLabel.setText(humidityStringRes);
             TextViewExtensionsKt.setAccentHyperLinkStringText(this.messageLabel, briefIntroduction);
             TextViewExtensionsKt.setTextColorOrDefault(this.detailView, particulateColorRes);
             this.detailView.setText(particulateStringRes);
             TextViewExtensionsKt.setText((AppCompatTextView) this.footerView, location);
-            TextViewExtensionsKt.setHtmlFormattedResourceText((AppCompatTextView) this.windTitle, formatResources);
-            TextViewExtensionsKt.setTextColorOrDefault((AppCompatTextView) this.windDetail, uvIndexColorRes);
-            ((AppCompatTextView) this.windDetail).setText(uvIndexStringRes);
+            TextViewExtensionsKt.setHtmlFormattedResourceText(this.windTitle, formatResources);
+            TextViewExtensionsKt.setTextColorOrDefault(this.windDetail, uvIndexColorRes);
+            this.windDetail.setText(uvIndexStringRes);
         }
         // The click listener object never changes, so it is attached only on a full invalidation.
         if ((dirty & 4) != 0) {
@@ -330,7 +330,7 @@ public final class WeatherCardBinding extends ScreenBinding2 implements ClickHan
         }
         // This runs for any of the three bits, since the title flow can emit without a new holder.
         if (titleDirty != 0) {
-            TextViewExtensionsKt.setText((AppCompatTextView) this.weatherSectionLabel, combinedTitle);
+            TextViewExtensionsKt.setText(this.weatherSectionLabel, combinedTitle);
         }
     }
 

@@ -223,7 +223,7 @@ public final class YsCashRefundApplyBinding extends ProfileHeaderBinding impleme
                      // isExpectedCashZero must hold a non-null Boolean because it is unboxed
                      // directly. When it is true, the two-button dialog with RefundConfirmAction
                      // replaces the plain confirm dialog.
-                     if ((Boolean)viewModel.isExpectedCashZero().getValue()) {
+                     if (viewModel.isExpectedCashZero().getValue()) {
                         LocalizedStringResolver resources = viewModel.getResourceManager();
                         AppViewModel.showTwoButtonDialog(viewModel, null, null, resources.getString(2132017397), null, resources.getString(2132017436), resources.getString(2132017534), new RefundConfirmAction(viewModel, 0), null, 139);
                      } else {

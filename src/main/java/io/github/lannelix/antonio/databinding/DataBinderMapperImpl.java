@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final int getLayoutId(String tag) {
         Integer layoutId;
-        if (tag == null || (layoutId = (Integer) AppbarBinding.layoutIds.get(tag)) == null) {
+        if (tag == null || (layoutId = AppbarBinding.layoutIds.get(tag)) == null) {
             return 0;
         }
         return layoutId.intValue();
