@@ -49,8 +49,7 @@ public final class LineLoginCallback implements ActivityResultCallback<ActivityR
     }
 
     @Override
-    public final void onActivityResult(final ActivityResult o) {
-        final ActivityResult result = ((ActivityResult) o);
+    public final void onActivityResult(final ActivityResult result) {
         // -1 is the activity's OK result. Any other code returns without calling either callback.
         if (result.getResultCode() == -1) {
             LineLoginResult obj;

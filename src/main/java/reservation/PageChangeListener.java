@@ -24,7 +24,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             case PAGE_LOGIN_INDEX:
                 ReservationInputViewModel navigator = fragment.getNavigator();
                 // A null state and a state with a null reservationId both take the second title.
-                ReservationRequestUiState value = (ReservationRequestUiState) navigator.getSelectedSchedule().getValue();
+                ReservationRequestUiState value = navigator.getSelectedSchedule().getValue();
                 if (value != null && value.getReservationId() != null) {
                     navigator.setTitleRes(2132017189);
                 } else {

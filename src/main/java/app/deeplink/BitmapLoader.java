@@ -55,7 +55,7 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
             RequestBuilder<Bitmap> load = Glide.with(this.context).asBitmap().load(this.url);
             FutureTarget<Bitmap> target = load.submit();
             // Waits on the future target. Interruption or a load error ends in the catch below.
-            bitmap = (Bitmap) target.get();
+            bitmap = target.get();
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;

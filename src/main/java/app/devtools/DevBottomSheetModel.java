@@ -37,7 +37,7 @@ public final class DevBottomSheetModel extends AppViewModel {
         ArrayList arrayList = new ArrayList(entries.size());
         java.util.Iterator<AppBarDragCallback> iterator = entries.iterator();
         while (iterator.hasNext()) {
-            AppBarDragCallback appBarDragCallback = (AppBarDragCallback) iterator.next();
+            AppBarDragCallback appBarDragCallback = iterator.next();
             arrayList.add(DevBottomSheetCellFactoryKt.DevBottomSheetCell(appBarDragCallback.getTitle(), appBarDragCallback.getDescription(), cell -> { onClickCell(cell); return Unit.INSTANCE; }));
         }
         // The cells are wrapped in a diff-based list manager that compares items with

@@ -8,7 +8,6 @@ import jalvitro.mobile.ui.screen.recommender.InputRecommenderFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import recommender.RecommenderViewModel;
 
 
 /**
@@ -32,7 +31,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // 6 is IME_ACTION_DONE. Only then is the invite code submitted and the action
                 // consumed.
                 if (i == 6) {
-                    ((RecommenderViewModel) inputRecommenderFragment.getNavigator()).submitInviteCode();
+                    inputRecommenderFragment.getNavigator().submitInviteCode();
                     z = true;
                 }
                 return z;

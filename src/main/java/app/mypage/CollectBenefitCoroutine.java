@@ -40,7 +40,7 @@ public final class CollectBenefitCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Reading viewModelLazy here obtains the fragment's view model.
-        TicketListViewModel viewModel = (TicketListViewModel) this.fragment.viewModelLazy.getValue();
+        TicketListViewModel viewModel = this.fragment.viewModelLazy.getValue();
         // The refresh runs in the view model's scope, so it continues after this coroutine returns
         // and ends with the view model.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshBenefitsCoroutine(viewModel, null), 3);

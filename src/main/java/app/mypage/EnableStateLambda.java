@@ -32,7 +32,7 @@ public final class EnableStateLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MyInfoSnSToggleCell myInfoSnSToggleCell = this.state;
-        Boolean bool = (Boolean) myInfoSnSToggleCell.getAccount().getEnable().getValue();
+        Boolean bool = myInfoSnSToggleCell.getAccount().getEnable().getValue();
         // A null enable value counts as disabled, so an unknown state leads to the login path,
         // never to deletion.
         boolean booleanValue = bool != null ? bool.booleanValue() : false;

@@ -40,7 +40,7 @@ public final class ShowListCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CouponViewModel viewModel = this.viewModel;
-        InputModel value = (InputModel) viewModel.inputModel.getValue();
+        InputModel value = viewModel.inputModel.getValue();
         // There may be no input model yet. In that case nothing is cleared, but the cleared event
         // below still fires.
         if (value != null) {

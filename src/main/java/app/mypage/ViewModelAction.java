@@ -41,7 +41,7 @@ public final class ViewModelAction implements Function0 {
             default: {
                 CouponViewModel viewModel = this.viewModel;
                 // A null input model is skipped, but the cleared event still fires.
-                InputModel value = (InputModel) viewModel.inputModel.getValue();
+                InputModel value = viewModel.inputModel.getValue();
                 if (value != null) {
                     value.clear();
                 }

@@ -3,7 +3,6 @@ package app.signup;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.form.FormState;
 import app.imagepicker.AppUtils;
 import app.ui.binding.FragmentSignUpInputIdBinding;
 
@@ -43,7 +42,7 @@ public final class IdFragmentCollector implements FlowCollector {
                 SignUpIdViewModel signUpViewModel4 = InputIdFragmentSupportKt.getViewModel(inputIdFragment);
                 SignUpBundleModel signUpBundleModel = signUpViewModel4.getBundle();
                 if (signUpBundleModel != null) {
-                    String phoneNum = ((FormState) signUpViewModel4.getFormStateFlow().getValue()).getText();
+                    String phoneNum = signUpViewModel4.getFormStateFlow().getValue().getText();
                     // The bundle is copied with the form text as its second field. A null bundle
                     // stays null and is forwarded as null.
                     signUpBundleModel = InputIdFragmentSupportKt.withId(signUpBundleModel, phoneNum);

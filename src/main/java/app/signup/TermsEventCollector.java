@@ -41,7 +41,7 @@ public final class TermsEventCollector implements FlowCollector {
                 List list = kotlin.collections.CollectionsKt.emptyList();
                 MutableStateFlow stateFlow = viewModel.getTimerSeconds();
                 // The timer value is only passed on while it is running (not -1) and loading is set
-                List singletonList = ((Number) stateFlow.getValue()).longValue() == -1L ? list : ((Boolean) viewModel.getLoading().getValue()).booleanValue() ? kotlin.collections.CollectionsKt.listOf(stateFlow.getValue()) : list;
+                List singletonList = ((Number) stateFlow.getValue()).longValue() == -1L ? list : viewModel.getLoading().getValue().booleanValue() ? kotlin.collections.CollectionsKt.listOf(stateFlow.getValue()) : list;
                 SignUpBundleModel signUpBundleModel = viewModel.getSignUpBundle();
                 // With no bundle, null is still put under SignUpKey, so the destination receives a
                 // null bundle.

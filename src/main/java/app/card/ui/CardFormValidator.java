@@ -29,7 +29,7 @@ public final class CardFormValidator implements Function0 {
                 CardViewModel cardViewModel = this.owner;
                 // A null payment type takes the business-number branch, not the personal-id
                 // branch.
-                Integer paymentType = (Integer) cardViewModel.paymentType.getValue();
+                Integer paymentType = cardViewModel.paymentType.getValue();
                 LiveData passwordInput = cardViewModel.passwordInput;
                 LiveData expiryInput = cardViewModel.expiryInput;
                 LiveData cardNumberInput = cardViewModel.cardNumberInput;
@@ -59,7 +59,7 @@ public final class CardFormValidator implements Function0 {
                             if (password != null) {
                                 String passwordData = password.getData();
                                 if (passwordData != null && passwordData.length() == 2) {
-                                    InputModel businessNumber = (InputModel) cardViewModel.businessNumberInput.getValue();
+                                    InputModel businessNumber = cardViewModel.businessNumberInput.getValue();
                                     if (businessNumber != null) {
                                         String businessNumberData = businessNumber.getData();
                                         if (businessNumberData != null && businessNumberData.length() == 12) {

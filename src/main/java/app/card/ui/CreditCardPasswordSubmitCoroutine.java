@@ -54,7 +54,7 @@ public final class CreditCardPasswordSubmitCoroutine extends SuspendLambda imple
             AppViewModel.logAttributionEvent(passwordViewModel, AttributionKeys.MY_RegisterCreditCardPasswordComplete, null, null, false, false, 22);
             title = stringResolver.getString(2132017960);
         }
-        String value = (String) passwordViewModel.getConfirmText().getValue();
+        String value = passwordViewModel.getConfirmText().getValue();
         // A null password is sent as an empty string rather than stopping the submit.
         String password = value == null ? "" : value;
         // onDone is passed as null. The title resolved above travels with the password.

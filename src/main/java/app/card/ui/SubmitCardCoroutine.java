@@ -51,11 +51,11 @@ public final class SubmitCardCoroutine extends SuspendLambda implements Function
         // CREATE always takes agreeChecked. Other steps prefer passwordSkipYn and fall back to
         // agreeChecked only when it is null.
         if (passwordViewModel.getInitialViewType() == AccountVerificationStep.CREATE) {
-            skipValue = (Boolean) passwordViewModel.getAgreeChecked().getValue();
+            skipValue = passwordViewModel.getAgreeChecked().getValue();
         } else {
             skipValue = passwordViewModel.getPasswordSkipYn();
             if (skipValue == null) {
-                skipValue = (Boolean) passwordViewModel.getAgreeChecked().getValue();
+                skipValue = passwordViewModel.getAgreeChecked().getValue();
             }
         }
         // With neither value set, skip defaults to false.

@@ -39,7 +39,7 @@ public final class SignupFormValidator extends SuspendLambda implements Function
 		FormState formState4 = (FormState) obj5;
 		Continuation continuation = (Continuation) serializable;
 		// A fresh instance per call keeps concurrent evaluations from sharing the stored fields.
-		SignupFormValidator validator = new SignupFormValidator((Continuation) continuation);
+		SignupFormValidator validator = new SignupFormValidator(continuation);
 		validator.step = intValue;
 		validator.nameField = formState;
 		validator.emailField = formState2;

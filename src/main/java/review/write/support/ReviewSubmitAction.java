@@ -24,7 +24,7 @@ public final class ReviewSubmitAction implements Function0 {
     public final Object invoke() {
         WriteReviewViewModel viewModel = this.viewModel;
         event.SingleLiveEvent reviewEvent = viewModel.getWriteReviewCompleted();
-        WriteReviewContent value = (WriteReviewContent) viewModel.getWriteReviewContent().getValue();
+        WriteReviewContent value = viewModel.getWriteReviewContent().getValue();
         WriteReviewContent.WriteReviewRequiredContents require;
         long reviewId;
         // The id falls back to -1 when the content, or its required part, is not loaded yet.
