@@ -153,7 +153,7 @@ class SnapPagerBindingImpl private constructor(
     override fun handleClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
-                val card = item as RecommendEventsContainerCard?
+                val card = item
                 if (card != null) {
                     val onClickHeader = card.onClickHeader
                     onClickHeader?.invoke()
@@ -196,7 +196,7 @@ class SnapPagerBindingImpl private constructor(
             }
 
             4 -> {
-                val card = item as RecommendEventsContainerCard?
+                val card = item
                 if (card != null) {
                     val onClickMore = card.onClickMore
                     onClickMore?.invoke()
@@ -215,7 +215,7 @@ class SnapPagerBindingImpl private constructor(
             dirtyFlags = 0L
             flags
         }
-        val card = item as RecommendEventsContainerCard?
+        val card = item
         var totalText: String? = null
         var description: String? = null
         var imageTemplate: ImageTemplate? = null
