@@ -1,6 +1,5 @@
 package ac
 
-import app.api.EtcRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.etc.Terms
 import jalvitro.mobile.ui.screen.login.signup.TermsViewModel
@@ -19,7 +18,7 @@ class TermsInitAction(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = (viewModel.termsUseCase.repository as EtcRepository).api.getTerms()
+        val response = viewModel.termsUseCase.repository.api.getTerms()
         val result: Terms.RS? = try {
             if (response.code() == 200) response.body()
             else response.errorBody()?.string()?.let { Gson().fromJson(it, Terms.RS::class.java) }

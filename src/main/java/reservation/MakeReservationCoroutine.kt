@@ -2,7 +2,6 @@ package reservation
 import app.ui.logAttributionEvent
 
 import app.bottomsheet.ClickActionLambda
-import app.api.ReservationRepository
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -16,7 +15,7 @@ class MakeReservationCoroutine(private val viewModel: ReservationInputViewModel,
         var rs: MakeReservation.RS?
         val form = this.reservationForm
         // The request runs outside the try, so exceptions from the call itself leave run().
-        val response = (viewModel.makeReservationsUseCase.repository as ReservationRepository).reservationService.makeReservations(MakeReservation.RQ(form.hospitalId, form.reservationId, form.startAt, form.endAt, form.memos, ReservationTemplate.PreliminaryQuetionnaire(form.interestedTreatment, form.recentTreatment), form.ticketIds.filterNotNull().toMutableList()))
+        val response = viewModel.makeReservationsUseCase.repository.reservationService.makeReservations(MakeReservation.RQ(form.hospitalId, form.reservationId, form.startAt, form.endAt, form.memos, ReservationTemplate.PreliminaryQuetionnaire(form.interestedTreatment, form.recentTreatment), form.ticketIds.filterNotNull().toMutableList()))
         try {
             if (response.code() == 200) {
                 rs = response.body() as MakeReservation.RS?

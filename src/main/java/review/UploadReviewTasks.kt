@@ -1,6 +1,5 @@
 package review
 
-import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.review.WriteReviewContent
@@ -57,7 +56,7 @@ class UploadReviewEventTask(
 internal suspend fun WriteReviewViewModel.sendWrittenReview() {
     val rq = reviewRQ.value ?: return
     val sent = rq.copy(contents = rq.contents.trim(), images = getAttachedImageNames())
-    val response = (requestWriteReviewUseCase.repository as ReviewRepository).reviewService.requestWriteReview(sent)
+    val response = requestWriteReviewUseCase.repository.reviewService.requestWriteReview(sent)
     val result = try {
         if (response.code() == 200) response.body()
         else response.errorBody()?.string()?.let { Gson().fromJson(it, ResultRS::class.java) }

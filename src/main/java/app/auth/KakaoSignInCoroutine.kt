@@ -3,7 +3,6 @@ import app.ui.logAttributionEvent
 import jalvitro.mobile.R
 
 import androidx.lifecycle.viewModelScope
-import app.api.AuthRepository
 import com.google.gson.Gson
 import com.kakao.sdk.user.model.Account
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -30,8 +29,7 @@ suspend fun SocialLoginViewModel.kakaoSignInCoroutine(
         appsflyerId = ""
     )
 
-    // This cast throws if the repository is not an AuthRepository.
-    val authService = (signInDryRunUseCase.repository as AuthRepository).authService
+    val authService = signInDryRunUseCase.repository.authService
     val response = authService.signInDryRun(signInRQ)
 
     // Non-200 replies are parsed as SignIn.RS so their code can still be matched. Any read or

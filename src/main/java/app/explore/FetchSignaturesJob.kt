@@ -1,6 +1,5 @@
 package app.explore
 
-import app.api.MediaRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.media.Signatures
 
@@ -12,7 +11,7 @@ suspend fun fetchSignatures(viewModel: MainRootViewModel) {
 	if (currentQueryParams != null && currentQueryParams.length > 0) return
 
 	val request = Signatures.RQ("PRIVATE", "IMAGE")
-	val response = (viewModel.createSignaturesUseCase.repository as MediaRepository).mediaService.signatures(request)
+	val response = viewModel.createSignaturesUseCase.repository.mediaService.signatures(request)
 
 	val responseBody = try {
 		if (response.code() == 200) {

@@ -1,7 +1,6 @@
 package app.explore
 
 import androidx.lifecycle.viewModelScope
-import app.api.ThemeRepository
 import app.network2.ListItemEvent
 import app.list.DiffListManager
 import com.google.gson.Gson
@@ -31,7 +30,7 @@ internal class ThemeListLoader(
         // the first page is requested. An empty next already returned above as the last page.
         val response: Response<Theme.RS> = if (viewModel.themeRequest.next != null) {
             viewModel.themeRequest.let { request ->
-                (viewModel.themeMoreUseCase.repository as ThemeRepository).service.themesMore(
+                viewModel.themeMoreUseCase.repository.service.themesMore(
                     request.type,
                     request.next
                 )
@@ -39,7 +38,7 @@ internal class ThemeListLoader(
         }
         else {
             viewModel.clearThemes()
-            (viewModel.themesUseCase.repository as ThemeRepository).service.themes(viewModel.themeRequest.type)
+            viewModel.themesUseCase.repository.service.themes(viewModel.themeRequest.type)
         }
         val theme: Theme.RS? = try {
             if (response.code() == 200) {

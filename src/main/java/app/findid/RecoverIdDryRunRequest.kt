@@ -2,7 +2,6 @@ package app.findid
 
 import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
 
-import app.api.AuthRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.auth.RecoverId
 import kotlinx.coroutines.launch
@@ -13,9 +12,8 @@ class RecoverIdDryRunRequest(
     private val request: RecoverId.RQ,
 ) {
     suspend fun execute() {
-        // This uses noticeUseCase's repository. The cast throws if that repository is not an
-        // AuthRepository.
-        val response = ((viewModel.noticeUseCase.repository as AuthRepository).authService.recoverIdDryRun(request))
+        // This uses noticeUseCase's repository.
+        val response = (viewModel.noticeUseCase.repository.authService.recoverIdDryRun(request))
         var rs: RecoverId.RS? = null
         try {
             rs = if (response.code() == 200) {

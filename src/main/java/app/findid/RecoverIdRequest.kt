@@ -2,7 +2,6 @@ package app.findid
 
 import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
 
-import app.api.AuthRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.auth.RecoverId
 import kotlinx.coroutines.flow.update
@@ -12,7 +11,7 @@ class RecoverIdRequest(
     private val request: RecoverId.RQ,
 ) {
     suspend fun execute() {
-        val response = ((viewModel.eventUseCase.repository as AuthRepository).authService.recoverId(request))
+        val response = (viewModel.eventUseCase.repository.authService.recoverId(request))
         var rs: RecoverId.RS? = null
         try {
             // Non-200 replies are parsed from the error body as RS too. A read or parse failure,

@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.AuthRepository
 import app.credential.ClearCredentialsRequest
 import app.credential.CredentialClient
 import app.my.card.MyInfoSnSToggleCell
@@ -20,7 +19,7 @@ class DeleteSnsAccountCoroutine(
         viewModel.showLoading()
         val id = member.account.id.toString()
         val deleteSnsAccountResponse =
-            (viewModel.deleteSnsAccountUseCase.repository as AuthRepository).api.deleteSnsAccount(id)
+            viewModel.deleteSnsAccountUseCase.repository.api.deleteSnsAccount(id)
         val resultRS = try {
             when (deleteSnsAccountResponse.code()) {
                 200 -> deleteSnsAccountResponse.body()

@@ -6,7 +6,6 @@ import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.enums.CouponStatus
 import jalvitro.mobile.domain.model.network.my.Coupons
 import jalvitro.mobile.domain.model.template.CouponTemplate
-import app.api.MyRepository
 import app.my.card.CouponCautionCell
 import app.my.card.MyCouponCell
 import retrofit2.Response
@@ -14,7 +13,7 @@ import retrofit2.Response
 class FetchCouponsAction(private val viewModel: CouponViewModel) {
     suspend operator fun invoke() {
         val response: Response<Coupons.RS> =
-            (viewModel.getCouponsUseCase.repository as MyRepository).api.getCoupons(CouponStatus.AVAILABLE)
+            viewModel.getCouponsUseCase.repository.api.getCoupons(CouponStatus.AVAILABLE)
 
         // an error body is parsed as the same response type; unreadable bodies count as no result
         val result = try {

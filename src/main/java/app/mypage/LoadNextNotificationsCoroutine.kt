@@ -1,13 +1,12 @@
 package app.mypage
 
-import app.api.NotificationsRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.notification.Notifications
 import jalvitro.mobile.ui.component.my.MyNotificationCard
 
 internal suspend fun LoadNextNotificationsCoroutine(viewModel: NotificationViewModel, nextUrl: String) {
-    val res = (viewModel.notificationsNextUseCase.repository as NotificationsRepository).api.notificationsNext(nextUrl)
+    val res = viewModel.notificationsNextUseCase.repository.api.notificationsNext(nextUrl)
     val rs = try {
         if (res.code() == 200) {
             res.body()

@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.NotificationsRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.enums.ListLoadingType
@@ -8,7 +7,7 @@ import jalvitro.mobile.domain.model.network.notification.Notifications
 import jalvitro.mobile.ui.component.my.MyNotificationCard
 
 internal suspend fun LoadNotificationsCoroutine(viewModel: NotificationViewModel) {
-    val res = (viewModel.notificationsUseCase.repository as NotificationsRepository).api.notifications()
+    val res = viewModel.notificationsUseCase.repository.api.notifications()
     // Non-200 replies are parsed from the error body as Notifications.RS; any read or parse
     // failure gives null.
     val rs = try {

@@ -20,7 +20,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
             return
         }
         val response = if (vm.request.next != null) {
-            (vm.reportMembersNextUseCase.repository as ReportRepository).api.reportMembersNext(vm.request.next)
+            vm.reportMembersNextUseCase.repository.api.reportMembersNext(vm.request.next)
         } else {
             // The first-page load clears existing items so a reload does not duplicate rows.
             vm.listController.items.clear()

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.api.AuthRepository
 import app.common.LocalizedStringResolver
 import app.list.ItemListController
 import app.remoteconfig.UserSession
@@ -97,8 +96,7 @@ class MyInfoSnsViewModel(
     }
 
     suspend fun loadAccounts() {
-        // The repository must be an AuthRepository, or this cast throws.
-        val result = (getAccountsUseCase.repository as AuthRepository).api.getAccounts()
+        val result = getAccountsUseCase.repository.api.getAccounts()
 
        // A non-200 reply is read from the error body; a parse or read failure gives null, which
        // leaves the current cells untouched.

@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.ScrapRepository
 import app.ui.hospital.HospitalCardMapper as HospitalCardFactory
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -33,7 +32,7 @@ class NextPageLoader(
 
         // A code that matches no branch leaves the list and pageable untouched.
         if (type == ScrapCountEnums.SALES_EVENT.ordinal) {
-            val response = (viewModel.scrapEventsNextUseCase.repository as ScrapRepository).scrapService.scrapEventsNext(query)
+            val response = viewModel.scrapEventsNextUseCase.repository.scrapService.scrapEventsNext(query)
             val body = response.parseResponse<EventSearch.RS>()
             val payload = body?.payload
 
@@ -47,7 +46,7 @@ class NextPageLoader(
                 list.submitList(list.currentList + viewModel.buildEventItems(parsedEvents), null)
             }
         } else if (type == ScrapCountEnums.TREATMENT_REVIEW.ordinal) {
-            val response = (viewModel.scrapReviewsNextUseCase.repository as ScrapRepository).scrapService.scrapReviewsNext(query)
+            val response = viewModel.scrapReviewsNextUseCase.repository.scrapService.scrapReviewsNext(query)
             val body = response.parseResponse<Review.RS>()
             val payload = body?.payload
 
@@ -57,7 +56,7 @@ class NextPageLoader(
                 list.submitList(list.currentList + viewModel.buildReviewItems(parsedReviews), null)
             }
         } else if (type == ScrapCountEnums.TV.ordinal) {
-            val response = (viewModel.scrapTvsNextUseCase.repository as ScrapRepository).scrapService.scrapTvsNext(query)
+            val response = viewModel.scrapTvsNextUseCase.repository.scrapService.scrapTvsNext(query)
             val body = response.parseResponse<Tv.RS>()
             val payload = body?.payload
 
@@ -67,7 +66,7 @@ class NextPageLoader(
                 list.submitList(list.currentList + viewModel.buildTvItems(parsedTv), null)
             }
         } else if (type == ScrapCountEnums.HOSPITAL.ordinal) {
-            val response = (viewModel.scrapHospitalsNextUseCase.repository as ScrapRepository).scrapService.scrapHospitalsNext(query)
+            val response = viewModel.scrapHospitalsNextUseCase.repository.scrapService.scrapHospitalsNext(query)
             val body = response.parseResponse<HospitalSearch.RS>()
             val payload = body?.payload
 

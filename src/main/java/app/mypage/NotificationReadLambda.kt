@@ -2,7 +2,6 @@ package app.mypage
 import app.ui.logAttributionEvent
 
 import androidx.lifecycle.viewModelScope
-import app.api.NotificationsRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.common.BaseModel
@@ -22,7 +21,7 @@ suspend fun NotificationReadLambda(
     with(viewModel) {
         val request = Notifications.RQ(card.template.notification.id)
         val response: Response<*> =
-            (notificationsReadUseCase.repository as NotificationsRepository).service.read(request.id)
+            notificationsReadUseCase.repository.service.read(request.id)
         // Error bodies are parsed into the same response model
         val result: Any? = try {
             if (response.code() == 200) {

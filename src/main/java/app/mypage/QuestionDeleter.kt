@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.MyRepository
 import app.my.card.MyQuestionCard
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -20,7 +19,7 @@ class QuestionDeleter(
         val salesEventId = question.productTemplate?.salesEventId ?: -1L
         val questionId = question.id
 
-        val response = (viewModel.questionDeleteUseCase.repository as MyRepository).myService.deleteQuestion(salesEventId, questionId)
+        val response = viewModel.questionDeleteUseCase.repository.myService.deleteQuestion(salesEventId, questionId)
 
         val body = response.parseResponse<Question.DeleteRs>()
         // An unparseable response ends silently with no dialog.

@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.MyRepository
 import app.my.card.MyQuestionCard
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -17,11 +16,11 @@ class QuestionListLoader(private val viewModel: MyQuestionViewModel) {
         if (nextUrl != null && nextUrl.isEmpty()) return
 
         val response = if (nextUrl != null) {
-            (viewModel.questionsMoreUseCase.repository as MyRepository).myService.getQuestions(nextUrl)
+            viewModel.questionsMoreUseCase.repository.myService.getQuestions(nextUrl)
         } else {
             // Items are cleared before the request. If it fails, the cleared list is still published.
             viewModel.itemList.items.clear()
-            (viewModel.questionsUseCase.repository as MyRepository).myService.getQuestions()
+            viewModel.questionsUseCase.repository.myService.getQuestions()
         }
 
         val body = response.parseResponse<Question.RS>()

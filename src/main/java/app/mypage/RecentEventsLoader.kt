@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.EventRepository
 import app.ui.cell.EventLargeVerticalCell
 import com.google.gson.Gson
 import jalvitro.mobile.R as ResR
@@ -10,13 +9,12 @@ import jalvitro.mobile.ui.component.common.EmptyContentCard
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns a suspend block to run in a CoroutineScope. The repository cast throws outside the try
- * if the repository is not an EventRepository.
+ * Returns a suspend block to run in a CoroutineScope.
  */
 internal fun recentEventsLoader(
     viewModel: EventListViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    val response = (viewModel.recentlyEventUseCase.repository as EventRepository).api.recentlyEvent()
+    val response = viewModel.recentlyEventUseCase.repository.api.recentlyEvent()
 
     val rs = try {
         // On a non-200 response, the error body is parsed as Event.RS so the server's code and

@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.ui.my.BlockContentModel
 import app.my.card.BlockCard
-import app.api.ReportRepository
 import app.ui.AppViewModel
 
 class ReportMemberDeleter(
@@ -16,7 +15,7 @@ class ReportMemberDeleter(
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         val id = block.id
-        val response = (vm.deleteReportMembersUseCase.repository as ReportRepository).api.deleteReportMembers(id)
+        val response = vm.deleteReportMembersUseCase.repository.api.deleteReportMembers(id)
         // Error bodies are parsed as ResultRS to surface the server message. A read or parse
         // failure gives null, and nothing is shown.
         val rs: ResultRS? = try {

@@ -1,6 +1,5 @@
 package app.mypage
 
-import app.api.ScrapRepository
 import app.ui.hospital.HospitalCardMapper as HospitalItemsFactory
 import app.logging.Logger2 as DebugLog
 import com.google.gson.Gson
@@ -34,7 +33,7 @@ class ScrapListLoader(
       // A scrapType that matches none of the four ordinals loads nothing.
       when {
         scrapType == ScrapCountEnums.SALES_EVENT.ordinal -> {
-          val response = (viewModel.scrapEventsUseCase.repository as ScrapRepository).scrapService.scrapEvents()
+          val response = viewModel.scrapEventsUseCase.repository.scrapService.scrapEvents()
           val rs = try {
             // A non-200 error body is parsed into the same RS type, so an error response that
             // still carries a payload is rendered. An unreadable body or any thrown exception
@@ -59,7 +58,7 @@ class ScrapListLoader(
           }
         }
         scrapType == ScrapCountEnums.TREATMENT_REVIEW.ordinal -> {
-          val response = (viewModel.scrapReviewsUseCase.repository as ScrapRepository).scrapService.scrapReviews()
+          val response = viewModel.scrapReviewsUseCase.repository.scrapService.scrapReviews()
           val rs = try {
             when (response.code()) {
               HttpURLConnection.HTTP_OK -> response.body()
@@ -77,7 +76,7 @@ class ScrapListLoader(
           }
         }
         scrapType == ScrapCountEnums.TV.ordinal -> {
-          val response = (viewModel.scrapTvsUseCase.repository as ScrapRepository).scrapService.scrapTvs()
+          val response = viewModel.scrapTvsUseCase.repository.scrapService.scrapTvs()
           val rs = try {
             when (response.code()) {
               HttpURLConnection.HTTP_OK -> response.body()
@@ -95,7 +94,7 @@ class ScrapListLoader(
           }
         }
         scrapType == ScrapCountEnums.HOSPITAL.ordinal -> {
-          val response = (viewModel.scrapHospitalsUseCase.repository as ScrapRepository).scrapService.scrapHospitals()
+          val response = viewModel.scrapHospitalsUseCase.repository.scrapService.scrapHospitals()
           val rs = try {
             when (response.code()) {
               HttpURLConnection.HTTP_OK -> response.body()

@@ -1,7 +1,6 @@
 package app.mypage
 
 import androidx.lifecycle.viewModelScope
-import app.api.AuthRepository
 import app.imagepicker.InputValidators
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AccountProperty
@@ -22,7 +21,7 @@ class WithdrawAccountAction(
   suspend fun run() {
     val reasons = viewModel.reasons ?: return
     val request = Bye.RQ(reasons)
-    val response = (viewModel.byeUseCase.repository as AuthRepository).authService.bye(request)
+    val response = viewModel.byeUseCase.repository.authService.bye(request)
     val memberInfo = viewModel.pref.getMemberTemplate()
     val reasonCodes = request.reasons.map { reason -> reason.code }
     // Reason codes are joined with commas. For example, codes A and B give "A,B".

@@ -1,6 +1,5 @@
 package app.review
 
-import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.R
@@ -15,7 +14,7 @@ class WriteableStatusHandler(
 
 
     suspend operator fun invoke() {
-        val response = (viewModel.writeableStatusUseCase.target as ReviewRepository).reviewService.writeableStatus()
+        val response = viewModel.writeableStatusUseCase.target.reviewService.writeableStatus()
         // Non-200 bodies are parsed as ResultRS so server error codes reach the branch below; any
         // read or parse failure gives null.
         val result = try {

@@ -1,6 +1,5 @@
 package app.search2
 
-import app.api.BannerRepository
 import app.home.cards.BottomBannerCard
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.enums.BannerCodeType
@@ -8,7 +7,7 @@ import jalvitro.mobile.domain.model.enums.BannerLocationType
 import jalvitro.mobile.domain.model.network.banner.Banners
 
 suspend fun SearchViewModel.loadSearchBannersAction() {
-  val response = (bannersUseCase.repository as BannerRepository).api.banners(BannerLocationType.SEARCH)
+  val response = bannersUseCase.repository.api.banners(BannerLocationType.SEARCH)
   // Error bodies are parsed as BannerRS as well; any failure yields null
   val bannerRS: Banners.BannerRS? = try {
     if (response.code() == 200) {

@@ -1,6 +1,5 @@
 package app.search2
 
-import app.api.TvRepository
 import app.ui.shared.toContentCards
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -19,7 +18,7 @@ internal suspend fun loadTvs(viewModel: SearchViewModel) {
         sortType = requestParam,
         keyword = viewModel.currentSearchTab()?.queryKeyword.orEmpty()
     )
-    val response = (viewModel.tvSearchUseCase.repository as TvRepository).tvService.searchTvs(rq.sortType, rq.keyword)
+    val response = viewModel.tvSearchUseCase.repository.tvService.searchTvs(rq.sortType, rq.keyword)
     // Error bodies parse as Tv.RS; failures leave payload null, still passed to the mapper.
     val rs = runCatching {
         when (response.code()) {

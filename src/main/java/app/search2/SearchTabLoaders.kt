@@ -1,6 +1,5 @@
 package app.search2
 
-import app.api.HospitalRepository
 import app.ui.hospital.HospitalCardMapper
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
@@ -22,7 +21,7 @@ class HospitalSearchLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val keyword = viewModel.currentSearchTab()?.queryKeyword.orEmpty()
-        val response = (viewModel.hospitalSearchUseCase.repository as HospitalRepository).api.searchHospitals(keyword)
+        val response = viewModel.hospitalSearchUseCase.repository.api.searchHospitals(keyword)
         val rs = runCatching {
             when (response.code()) {
                 HttpURLConnection.HTTP_OK -> response.body()

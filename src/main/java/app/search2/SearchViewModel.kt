@@ -6,9 +6,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.api.EventRepository
-import app.api.HospitalRepository
-import app.api.ReviewRepository
 import app.api.TvRepository
 import app.bottomsheet.ClickActionLambda
 import app.camera.CameraSurfaceResolver
@@ -307,7 +304,7 @@ class SearchViewModel(
     suspend fun loadNextEvents(tabData: SearchTabData) {
         // A missing next cursor ends paging with no request.
         val next = tabData.pageable?.next ?: return
-        val response = (eventSearchNextUseCase.repository as EventRepository).api.searchEventsNext(next)
+        val response = eventSearchNextUseCase.repository.api.searchEventsNext(next)
         // Non-200 responses are parsed from the error body as the same response type. Any read or
         // parse failure yields null, so payload is null.
         val rs = (try {
@@ -343,7 +340,7 @@ class SearchViewModel(
         val next = tabData.pageable?.next ?: return
         "::::next=>".plus(next)
         Logger.tree.debug()
-        val response = (hospitalSearchNextUseCase.repository as HospitalRepository).api.searchHospitalsNext(next)
+        val response = hospitalSearchNextUseCase.repository.api.searchHospitalsNext(next)
         val rs = (try {
             if (response.code() == 200) {
                 response.body()
@@ -380,7 +377,7 @@ class SearchViewModel(
 
     suspend fun loadNextReviews(tabData: SearchTabData) {
         val next = tabData.pageable?.next ?: return
-        val response = (reviewNextUseCase.repository as ReviewRepository).service.searchReviewsNext(next)
+        val response = reviewNextUseCase.repository.service.searchReviewsNext(next)
         val rs = (try {
             if (response.code() == 200) {
                 response.body()

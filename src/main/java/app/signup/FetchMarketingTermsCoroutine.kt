@@ -1,6 +1,5 @@
 package app.signup
 
-import app.api.EtcRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.etc.Terms
 
@@ -8,11 +7,10 @@ class FetchMarketingTermsCoroutine(
     val viewModel: SignUpTermsViewModel
 ) {
     /**
-     * The repository cast throws ClassCastException for any other repository type. Exceptions from
-     * getTerms propagate, and a missing body or unsuccessful result does nothing.
+     * Exceptions from getTerms propagate, and a missing body or unsuccessful result does nothing.
      */
     suspend fun invoke() {
-        val response = (this.viewModel.termsUseCase.repository as EtcRepository).api.getTerms()
+        val response = this.viewModel.termsUseCase.repository.api.getTerms()
         var result: Terms.RS? = null
         try {
             if (response.code() == 200) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.api.AuthRepository
 import app.common.LocalizedStringResolver
 import app.core.PlayServicesUtil
 import app.logging.Logger2 as AppLog
@@ -169,7 +168,7 @@ class AppStartupViewModel @Inject constructor(
 		}
 		val request = Exchange.RQ("V1", savedToken)
 
-		val response = (tokenExchangeUseCase.repository as AuthRepository).api.tokenExchange(request)
+		val response = tokenExchangeUseCase.repository.api.tokenExchange(request)
 		val resultRS = try {
 			if (response.code() == 200) {
 				response.body()
@@ -216,7 +215,7 @@ class AppStartupViewModel @Inject constructor(
 
 	suspend fun refreshAccessToken(): Boolean {
 		val request = RefreshToken.RQ(refreshTokenUseCase.pref.getStringPref(refreshTokenUseCase.pref, "refresh_token"))
-		val response = (refreshTokenUseCase.repository as AuthRepository).api.refreshToken(request)
+		val response = refreshTokenUseCase.repository.api.refreshToken(request)
 		val parsed = try {
 			if (response.code() == 200) {
 				response.body()

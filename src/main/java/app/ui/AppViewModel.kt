@@ -25,7 +25,6 @@ import app.loading.LoadingStatus
 import app.logging.Logger2 as Logger
 import app.remoteconfig.UserSession
 import com.google.firebase.messaging.FirebaseMessaging
-import app.api.SetupRepository as SetupRepositoryImpl
 import app.resources.ResourceUtils
 import app.usecase.SimpleRepositoryUseCase
 import com.appsflyer.AppsFlyerLib
@@ -223,8 +222,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         // AppsFlyer ID 가져오기
         val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionToolManager.appContext)
 
-        // Requires the repository to be SetupRepositoryImpl; any other type makes this cast throw.
-        val response = (devicesUseCase.repository as SetupRepositoryImpl).api.devices(
+        val response = devicesUseCase.repository.api.devices(
             Devices.RQ(appPushToken, appsFlyerUID ?: "")
         )
 

@@ -1,6 +1,5 @@
 package app.member.profile
 
-import app.api.MembersRepository
 import com.google.gson.Gson
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -12,9 +11,8 @@ class SaveProfileAction(private val viewModel: ForeignUserInfoViewModel) {
     suspend operator fun invoke() {
         viewModel.trackAttributionAction(AttributionKeys.MY_ChangeOverseaInfoButtonClick)
 
-        // The cast assumes the use case holds a MembersRepository; profileRequest is sent through
-        // its service directly.
-        val response = (viewModel.profilesModifyUseCase.repository as MembersRepository).service
+        // profileRequest is sent through the repository's service directly.
+        val response = viewModel.profilesModifyUseCase.repository.service
             .profiles(viewModel.profileRequest)
         val result = try {
             if (response.code() == HttpURLConnection.HTTP_OK) {

@@ -2,7 +2,6 @@ package app.review.detail
 
 import app.ui.actions.ReviewAction
 import app.ui.actions.ReviewSingleEvent as ReviewDetailEvent
-import app.api.ReviewRepository
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.model.network.common.BaseModel
@@ -11,7 +10,7 @@ import jalvitro.mobile.ui.component.review.ReviewContentCard
 
 class ReviewDeleter(private val viewModel: ReviewDetailViewModel, private val card: ReviewContentCard) {
     suspend fun run() {
-        val response = (viewModel.deleteReviewUseCase.repository as ReviewRepository).reviewService.deleteReview(card.reviewContent.id)
+        val response = viewModel.deleteReviewUseCase.repository.reviewService.deleteReview(card.reviewContent.id)
         val model: BaseModel? = try {
             if (response.code() == 200) {
                 response.body()

@@ -1,7 +1,6 @@
 package app.review.detail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ReviewRepository
 import com.google.gson.Gson
 import core.ViewUtils
 import jalvitro.mobile.R
@@ -19,7 +18,7 @@ class ReviewDetailLoader(private val viewModel: ReviewDetailViewModel, private v
         // both the list and the alert; only the visit is logged.
         val ratingDetail = try {
             // The second argument is true for every view type except MY.
-            val response = (viewModel.reviewDetailUseCase.repository as ReviewRepository).reviewService.reviewDetail(reviewId, !isMyReview)
+            val response = viewModel.reviewDetailUseCase.repository.reviewService.reviewDetail(reviewId, !isMyReview)
             if (response.code() == 200) {
                 response.body()
             } else {

@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import app.api.BannerRepository
 import app.auth.isSuccess
 import app.sorting.SortComparator
 import com.google.gson.Gson
@@ -12,7 +11,7 @@ import jalvitro.mobile.domain.model.ui.my.MyPageModel
 
 class MyPageBannerLoader(private val viewModel: MyPageViewModel) {
     suspend fun load() {
-        val response = (viewModel.bannerUseCase.repository as BannerRepository).api
+        val response = viewModel.bannerUseCase.repository.api
             .banners(BannerLocationType.MY_PAGE)
 
         // A 200 response uses its body. Any other code tries to parse the error body as the same

@@ -43,7 +43,6 @@ import app.loading.LoadingStatus as ReviewLikeUseCase
 import app.core.LocaleUtils
 import app.logging.Logger2 as Logger
 import app.remoteconfig.UserSession as PreferenceStore
-import app.api.SetupRepository as DevicesRepositoryImpl
 import jalvitro.mobile.domain.attribution.AttributionProperties as EventProperties
 import app.usecase.SimpleRepositoryUseCase as DevicesUseCase
 import java.util.Objects
@@ -236,7 +235,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         val request = Devices.RQ(token, appsFlyerUid ?: "")
         // This call is outside the try below, so a failure here reaches the caller; only reading
         // the response is guarded.
-        val response = (devicesUseCase.repository as DevicesRepositoryImpl).api.devices(request)
+        val response = devicesUseCase.repository.api.devices(request)
         val res: BaseModel? = try {
             // Only 200 uses the typed body; any other code parses the error body as Devices.RS,
             // and a parse failure gives null.
