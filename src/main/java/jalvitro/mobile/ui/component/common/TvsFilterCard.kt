@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.common
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
@@ -16,7 +17,7 @@ data class TvsFilterCard(
     val onFilterClick: (Long, SearchFilterClick) -> Unit,
 ): BindableItem {
     override fun getModelId() = null
-    override fun layoutId() = 2131558830
+    override fun layoutId() = R.layout.cell_filter_tvs
     override fun bindingVariableId() = 38
     override fun requireExecutePendingBindings() = false
 }

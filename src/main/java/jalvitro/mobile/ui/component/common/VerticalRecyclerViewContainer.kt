@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.common
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import app.list.DiffListManager
@@ -16,7 +17,7 @@ data class VerticalRecyclerViewContainer(
     val vericalPadding: CardPadding = CardPadding.ZERO,
 ): BindableItem {
     override fun getModelId() = null
-    override fun layoutId() = 2131559020
+    override fun layoutId() = R.layout.container_vertical_recylclerview
     override fun bindingVariableId() = 53
     override fun requireExecutePendingBindings() = false
 }

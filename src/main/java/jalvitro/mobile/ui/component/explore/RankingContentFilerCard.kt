@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.explore
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 
@@ -13,7 +14,7 @@ data class RankingContentFilerCard(
 ) : BindableItem {
 
     override fun layoutId(): Int =
-        2131558706
+        R.layout.card_explore_ranking_filter
 
     override fun bindingVariableId(): Int = 53
 

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.explore
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
@@ -36,7 +37,7 @@ data class RankingFragmentCard(
     }
 
     override fun layoutId(): Int =
-        2131559082
+        R.layout.fragment_explore_ranking
 
     override fun bindingVariableId(): Int = 53
 

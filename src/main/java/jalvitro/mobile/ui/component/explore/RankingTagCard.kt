@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.explore
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -15,7 +16,7 @@ data class RankingTagCard(
 ) : BindableItem {
 
     override fun layoutId(): Int =
-        2131558707
+        R.layout.card_explore_ranking_tag
 
     override fun bindingVariableId(): Int = 53
 

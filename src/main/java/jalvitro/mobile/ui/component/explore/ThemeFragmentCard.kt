@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.explore
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
@@ -16,7 +17,7 @@ data class ThemeFragmentCard(
 ) : BindableItem {
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = 2131559083
+    override fun layoutId(): Int = R.layout.fragment_explore_theme
 
     override fun bindingVariableId(): Int = 53
 

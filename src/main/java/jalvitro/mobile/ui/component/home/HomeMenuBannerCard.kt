@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.home
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.template.BannerTemplate
@@ -14,7 +15,7 @@ data class HomeMenuBannerCard(
      */
     override fun getModelId(): Long = bannerTemplate.id
 
-    override fun layoutId(): Int = 2131558718
+    override fun layoutId(): Int = R.layout.card_home_menu_banner
 
     override fun bindingVariableId(): Int = 53
 

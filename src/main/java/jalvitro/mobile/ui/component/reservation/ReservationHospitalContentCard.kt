@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.reservation
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -27,7 +28,7 @@ data class ReservationHospitalContentCard(
         null
 
     override fun layoutId(): Int =
-        2131558765
+        R.layout.card_reservation_hospital
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.reservation
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -26,7 +27,7 @@ data class ReservationRequestCard(
         null
 
     override fun layoutId(): Int =
-        2131558766
+        R.layout.card_reservation_request
 
     override fun requireExecutePendingBindings(): Boolean =
         false

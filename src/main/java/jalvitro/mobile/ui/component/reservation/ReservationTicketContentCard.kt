@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.reservation
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -24,7 +25,7 @@ data class ReservationTicketContentCard(
         null
 
     override fun layoutId(): Int =
-        2131558767
+        R.layout.card_reservation_ticket_content
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.reservation
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -21,7 +22,7 @@ data class TicketContentCard(
         null
 
     override fun layoutId(): Int =
-        2131558781
+        R.layout.card_ticket_content
 
     override fun requireExecutePendingBindings(): Boolean =
         false

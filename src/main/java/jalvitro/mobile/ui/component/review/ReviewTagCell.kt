@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.review
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
@@ -10,7 +11,7 @@ data class ReviewTagCell(
 ) : BindableItem {
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = 2131558815
+    override fun layoutId(): Int = R.layout.cell_evaluation_tag
 
     override fun requireExecutePendingBindings(): Boolean = false
 

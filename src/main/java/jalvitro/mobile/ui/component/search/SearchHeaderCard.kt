@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.search
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 
@@ -25,5 +26,5 @@ data class SearchHeaderCard(
         return null
     }
 
-    override fun layoutId(): Int = 2131558773
+    override fun layoutId(): Int = R.layout.card_search_header
 }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.search
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.domain.model.template.RankingTemplate
@@ -21,13 +22,13 @@ data class SearchRankingKeywordBannerCard(
             // Any code other than BEST, NEW or NONE falls through to the variation check below.
             when (codeTemplate.code) {
                 "BEST" -> {
-                    return 2131231466
+                    return R.drawable.search_ranking_keyword_banner_image
                 }
                 "NEW" -> {
-                    return 2131231469
+                    return R.drawable.search_ranking_keyword_banner_image_3
                 }
                 "NONE" -> {
-                    return 2131231468
+                    return R.drawable.ranking_keyword_banner_image
                 }
             }
         }
@@ -35,13 +36,13 @@ data class SearchRankingKeywordBannerCard(
         // Zero variation returns the same value as the NONE code.
         return when {
             rankingTemplate.variation < 0 -> {
-                2131231467
+                R.drawable.search_ranking_keyword_banner_image_2
             }
             rankingTemplate.variation > 0 -> {
-                2131231470
+                R.drawable.search_ranking_keyword_banner_image_4
             }
             else -> {
-                2131231468
+                R.drawable.ranking_keyword_banner_image
             }
         }
     }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.search
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.CodeTemplate
@@ -25,7 +26,7 @@ data class SearchRankingKeywordCard(
         return null
     }
 
-    override fun layoutId(): Int = 2131558775
+    override fun layoutId(): Int = R.layout.card_search_recommend_keyword
 
     /**
      * Picks the ranking image from the first code property, or from the ranking variation otherwise.
@@ -37,13 +38,13 @@ data class SearchRankingKeywordCard(
             // Codes other than BEST, NEW or NONE fall through to the variation check.
             when (codeTemplate.code) {
                 "BEST" -> {
-                    return 2131231586
+                    return R.drawable.search_ranking_keyword_image
                 }
                 "NEW" -> {
-                    return 2131231590
+                    return R.drawable.search_ranking_keyword_image_4
                 }
                 "NONE" -> {
-                    return 2131231589
+                    return R.drawable.search_ranking_keyword_image_3
                 }
             }
         }
@@ -52,13 +53,13 @@ data class SearchRankingKeywordCard(
         // Zero shares NONE's value.
         return when {
             rankingTemplate.variation < 0 -> {
-                2131231587
+                R.drawable.search_ranking_keyword_image_2
             }
             rankingTemplate.variation > 0 -> {
-                2131231591
+                R.drawable.search_ranking_keyword_image_5
             }
             else -> {
-                2131231589
+                R.drawable.search_ranking_keyword_image_3
             }
         }
     }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.search
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.TextTemplate
@@ -24,5 +25,5 @@ data class SearchRecentKeywordCard(
         return null
     }
 
-    override fun layoutId(): Int = 2131558774
+    override fun layoutId(): Int = R.layout.card_search_recent_keyword
 }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.component.search
 
+import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.SearchFilterClick
@@ -23,5 +24,5 @@ data class SearchReviewFilterCard(
         return null
     }
 
-    override fun layoutId(): Int = 2131558828
+    override fun layoutId(): Int = R.layout.cell_filter_review_search
 }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.card
 
+import jalvitro.mobile.R
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -20,7 +21,7 @@ import app.card.ui.ClickHandler
 import app.explore.ui.FunctionObserver
 
 @AndroidEntryPoint
-class CardPasswordFragment : HiltToolbarFragment(2131559066) {
+class CardPasswordFragment : HiltToolbarFragment(R.layout.fragment_card_password) {
 
     val viewModel : PasswordViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.card
 
+import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import app.ui.BaseToolbarFragment
 import app.ui.HiltToolbarFragment
 
 @AndroidEntryPoint
-internal class PaymentMethodFragment : HiltToolbarFragment(2131559117) {
+internal class PaymentMethodFragment : HiltToolbarFragment(R.layout.fragment_payment_method) {
 
     private val viewModel by viewModels<PasswordSetupViewModel>()
 

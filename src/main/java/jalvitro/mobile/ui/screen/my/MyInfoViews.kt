@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.my
 
+import jalvitro.mobile.R
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -8,4 +9,4 @@ import androidx.recyclerview.widget.RecyclerView
  * fragment_my_info's SNS account list: view slot 24 of MyInfoBinding (the layout's mapper binding),
  * which that binding finds by this id.
  */
-val ViewDataBinding.rvSns: RecyclerView get() = ViewCompat.requireViewById(root, 2131363423)
+val ViewDataBinding.rvSns: RecyclerView get() = ViewCompat.requireViewById(root, R.id.my_info_recycler_view_24)

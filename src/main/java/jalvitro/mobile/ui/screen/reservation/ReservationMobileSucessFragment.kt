@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.reservation
 
+import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -24,7 +25,7 @@ import reservation.ReservationMobileSucessStateCollector
 import reservation.ReservationMobileSucessViewModel
 
 class ReservationMobileSucessFragment :
-    BaseToolbarFragment(2131559104),
+    BaseToolbarFragment(R.layout.fragment_mobile_reservation_success),
     GeneratedComponentManager<Any> {
 
     /**

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.ai.inputage
 
+import jalvitro.mobile.R
 import ai.analysis.inputage.AgeInputWatcher
 import ai.analysis.inputage.collectAgeSelect
 import ageinput.AnalysesInputAgeFragmentInjector
@@ -36,7 +37,7 @@ import viewactions.ViewAction
 import viewutils.ViewUtils
 
 class AnalysesInputAgeFragment :
-    BaseFragment(2131559059),
+    BaseFragment(R.layout.fragment_analyses_input_age),
     GeneratedComponentManager<Any> {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextAvailable = false

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.ai.timeline
 
+import jalvitro.mobile.R
 import app.brisavel.BrisaVelViewModel as AiViewModel
 import android.graphics.Typeface
 import android.os.Bundle
@@ -18,7 +19,7 @@ import app.lorvora.BrisaVelViewModel as TimelineListViewModel
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint
-internal class TimelineListFragment : app.ui.HiltToolbarFragment(2131559145) {
+internal class TimelineListFragment : app.ui.HiltToolbarFragment(R.layout.fragment_timeline_list) {
 
     private val activityViewModel: AiViewModel by activityViewModels()
 
@@ -49,7 +50,7 @@ internal class TimelineListFragment : app.ui.HiltToolbarFragment(2131559145) {
      * text view's queue rather than applied inline.
      */
     fun updateTabSelection(tab: TabLayout.Tab?, isSelected: Boolean) {
-        val textView = tab?.customView?.findViewById<TextView>(2131363559)
+        val textView = tab?.customView?.findViewById<TextView>(R.id.timeline_list_text_view)
         textView?.post {
             textView.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
         }

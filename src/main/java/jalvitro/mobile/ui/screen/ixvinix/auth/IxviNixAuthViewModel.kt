@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.ixvinix.auth
 
+import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -40,7 +41,7 @@ class IxviNixAuthViewModel @Inject constructor(
 
     val titleBar =
         TitleBarModel().apply {
-            setTitle(resourceManager.getString(2132018798))
+            setTitle(resourceManager.getString(R.string.ixvi_nix_auth_text))
             setBack(true)
             setOnBackEvent(::navigateBack)
         }
@@ -54,7 +55,7 @@ class IxviNixAuthViewModel @Inject constructor(
      */
     private val authCodeState =
         StateFlowFactory.mutableStateFlow(
-            InputFieldState(resourceManager.getString(2132018799))
+            InputFieldState(resourceManager.getString(R.string.ixvi_nix_auth_text_2))
         )
 
     val authCodeFlow = ReadOnlyStateFlow(authCodeState)
@@ -83,10 +84,10 @@ class IxviNixAuthViewModel @Inject constructor(
         )
 
     val bottomSheetItem = InfoBottomSheetItem(
-        resourceManager.getString(2132018787),
+        resourceManager.getString(R.string.review_info_text_2),
         "",
         null,
-        2131558820
+        R.layout.cell_event_price
     )
 
     private val toastState = StateFlowFactory.mutableSharedFlow<String>(0, 0, 7)

@@ -29,10 +29,10 @@ class ResetPwViewModel(
 ): BaseViewModel() {
     private val findResultState = savedStateHandle.getStateFlow("FindKey", FindResultModel())
 
-    private val passwordState = MutableStateFlow(InputFieldState(resourceManager.getString(2132017539)))
+    private val passwordState = MutableStateFlow(InputFieldState(resourceManager.getString(R.string.password_state_text)))
     val passwordStateFlow = passwordState.asStateFlow()
 
-    private val confirmPasswordState = MutableStateFlow(InputFieldState(resourceManager.getString(2132018196)))
+    private val confirmPasswordState = MutableStateFlow(InputFieldState(resourceManager.getString(R.string.confirm_password_state_text)))
     val confirmPasswordStateFlow = confirmPasswordState.asStateFlow()
 
     private val passwordVisibleState = MutableStateFlow(false)
@@ -92,9 +92,9 @@ class ResetPwViewModel(
                     it.copy(
                         message = resourceManager.getString(
                             if (!validLength || !validPattern) {
-                                2132017732
+                                R.string.input_pw_message
                             } else {
-                                2132017539
+                                R.string.password_state_text
                             }
                         ),
                         error = !validLength || !validPattern,
@@ -122,9 +122,9 @@ class ResetPwViewModel(
             it.copy(
                 message = resourceManager.getString(
                     if (!validLength) {
-                        2132018020
+                        R.string.input_pw_message_2
                     } else {
-                        2132017550
+                        R.string.show_list_title
                     }
                 ),
                 error = !validLength,

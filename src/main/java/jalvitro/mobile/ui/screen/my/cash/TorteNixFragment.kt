@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.my.cash
 
+import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint
-class TorteNixFragment : app.ui.HiltToolbarFragment(2131559067) {
+class TorteNixFragment : app.ui.HiltToolbarFragment(R.layout.fragment_cash_history) {
 
     override val navigator by viewModels<SelsaDexViewModel>()
 

@@ -92,7 +92,7 @@ class AccountRefundViewModel(
     val selectedBankFlow: StateFlow<String?> = selectedBank.asStateFlow()
 
     val infoMessage = MutableStateFlow(
-        InputFieldState(resourceManager.getString(2132017329))
+        InputFieldState(resourceManager.getString(R.string.account_refund_text))
     )
     val infoMessageFlow: StateFlow<InputFieldState> = infoMessage.asStateFlow()
 

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.refund.account
 
+import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.model.component.TitleBarModel
@@ -34,7 +35,7 @@ class AccountResultViewModel(
         init(
             isShowCloseBtn = false,
             isShowHelpBtn = true,
-            title = resourceManager.getString(2132017387)
+            title = resourceManager.getString(R.string.account_result_title)
         )
         // Runs only on a back press, after construction, so closeEvents is already set even though
         // it is declared below.
