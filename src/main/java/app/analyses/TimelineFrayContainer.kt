@@ -1,5 +1,6 @@
 package app.analyses
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 import app.ui.host.ActionDispatcher
@@ -8,7 +9,7 @@ public data class TimelineFrayContainer(
   public val submittable: DiffListManager,
   public val loadMore: ActionDispatcher,
 ) : BindableItem {
-  override fun layoutId(): Int = 2131559019
+  override fun layoutId(): Int = R.layout.container_timeline_fray
 
   override fun bindingVariableId(): Int? = 38
 

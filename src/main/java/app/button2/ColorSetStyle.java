@@ -1,5 +1,7 @@
 package app.button2;
 
+import jalvitro.mobile.R;
+
 public final class ColorSetStyle extends ColorSpec {
 
    /**
@@ -7,43 +9,43 @@ public final class ColorSetStyle extends ColorSpec {
     * null.
     */
    public static final ColorSetStyle primary = new ColorSetStyle(
-         2131100687,
-         2131100687,
-         2131099786,
-         2131100693);
+         R.color.ds_color_040f,
+         R.color.ds_color_040f,
+         R.color.ds_color_008a,
+         R.color.ds_color_0415);
 
    public static final ColorSetStyle secondary = new ColorSetStyle(
-         2131100684,
-         2131100684,
-         2131099760,
-         2131099762);
+         R.color.ds_color_040c,
+         R.color.ds_color_040c,
+         R.color.ds_color_0070,
+         R.color.ds_color_0072);
 
    /**
     * Six-argument form sets icon size and both tints explicitly.
     */
    public static final ColorSetStyle tertiary = new ColorSetStyle(
-         2131100693,
-         2131100684,
-         2131099760,
-         2131100693,
-         2131099761,
-         2131099760);
+         R.color.ds_color_0415,
+         R.color.ds_color_040c,
+         R.color.ds_color_0070,
+         R.color.ds_color_0415,
+         R.color.ds_color_0071,
+         R.color.ds_color_0070);
 
    public static final ColorSetStyle quaternary = new ColorSetStyle(
-         2131100693,
-         2131100684,
-         2131100684,
-         2131100693,
-         2131099761,
-         2131099760);
+         R.color.ds_color_0415,
+         R.color.ds_color_040c,
+         R.color.ds_color_040c,
+         R.color.ds_color_0415,
+         R.color.ds_color_0071,
+         R.color.ds_color_0070);
 
    public static final ColorSetStyle neutral = new ColorSetStyle(
-         2131100693,
-         2131100687,
-         2131100687,
-         2131100693,
-         2131099786,
-         2131099786);
+         R.color.ds_color_0415,
+         R.color.ds_color_040f,
+         R.color.ds_color_040f,
+         R.color.ds_color_0415,
+         R.color.ds_color_008a,
+         R.color.ds_color_008a);
 
    public ColorSetStyle(Integer backgroundColor, int iconSize, Integer textColor, Integer strokeColor, Integer leadingIconTint, Integer trailingIconTint) {
       super(backgroundColor, iconSize, textColor, strokeColor, leadingIconTint, trailingIconTint);

@@ -1,5 +1,7 @@
 package app.button2;
 
+import jalvitro.mobile.R;
+
 public final class ElevatedShapeStyle extends ShapeSpec {
 
    /**
@@ -7,7 +9,7 @@ public final class ElevatedShapeStyle extends ShapeSpec {
     */
    public static final ElevatedShapeStyle shape = new ElevatedShapeStyle(
          FixedHeight.extraLarge,
-         2132083206,
+         R.style.ds_style_0206,
          false, 60);
 
    public ElevatedShapeStyle(BaseHeight shapeHeight, int cornerRadius, boolean hasStroke, int defaultsMask) {

@@ -1,12 +1,14 @@
 package app.button2;
 
+import jalvitro.mobile.R;
+
 public final class FilledShapeStyle extends ShapeSpec {
 
    /**
     * Mask 52 leaves bit 0x8 clear, so the stroke stays on.
     */
    public static final FilledShapeStyle shape = new FilledShapeStyle(FixedHeight.small,
-         2132083005,
+         R.style.ds_style_013d,
          true, 52);
 
    public FilledShapeStyle(BaseHeight shapeHeight, int cornerRadius, boolean hasStroke, int defaultsMask) {

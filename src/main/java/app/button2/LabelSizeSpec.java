@@ -1,5 +1,6 @@
 package app.button2;
 
+import jalvitro.mobile.R;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public abstract class LabelSizeSpec implements LabelSpec {
     * are always null, so their getters may return null.
     */
    public LabelSizeSpec(int labelSize) {
-      Integer stroke = 2131099762;
+      Integer stroke = R.color.ds_color_0072;
       this.labelSize = labelSize;
       this.leadingIconTintSpec = null;
       this.trailingIconTintSpec = null;

@@ -1,14 +1,16 @@
 package app.button2;
 
+import jalvitro.mobile.R;
+
 public final class SecondaryIconStartStyle extends BaseMetricsStyle {
 
    /**
     * Mask 8 sets bit 0x8 and clears the leading flag, already false here, so the trailing flag
     * stays true.
     */
-   public static final SecondaryIconStartStyle style = new SecondaryIconStartStyle(2132083210,
+   public static final SecondaryIconStartStyle style = new SecondaryIconStartStyle(R.style.ds_style_020a,
          false,
-         true, 2131166134, 8);
+         true, R.dimen.ds_dimen_03b6, 8);
 
    public SecondaryIconStartStyle(int textAppearanceRes, boolean hasLeadingIcon, boolean hasTrailingIcon, int iconRes, int defaultsMask) {
       super(textAppearanceRes, hasLeadingIcon, hasTrailingIcon, iconRes, defaultsMask);

@@ -1,5 +1,6 @@
 package app.camera
 
+import jalvitro.mobile.R
 import android.os.Handler
 import app.navigation.DialogHelper
 import app.ixvinix.IsFrayAuthorizedUseCase
@@ -143,7 +144,7 @@ class CameraSurfaceResolver : ItemClickListener {
     companion object {
         @JvmStatic
         fun showDialog() {
-            DialogHelper.show(2131361960, null, DialogStyle)
+            DialogHelper.show(R.id.action_title_bar_2, null, DialogStyle)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.developer;
 
+import jalvitro.mobile.R;
+
 public final class EmptyTitleModel implements TitledModel {
     /**
      * Stateless shared instance. Its title is always empty and getModelId always returns null.
@@ -18,7 +20,7 @@ public final class EmptyTitleModel implements TitledModel {
 
     @Override // binding.BindableItem
     public int layoutId() {
-        return 2131558810;
+        return R.layout.cell_developer_menu_divider;
     }
 
     @Override // binding.BindableItem

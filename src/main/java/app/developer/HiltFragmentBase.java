@@ -1,5 +1,6 @@
 package app.developer;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     }
 
     public HiltFragmentBase() {
-        super(2131559078);
+        super(R.layout.fragment_developer_mode);
     }
 
     @Override // androidx.fragment.app.Fragment

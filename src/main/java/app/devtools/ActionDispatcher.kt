@@ -1,5 +1,6 @@
 package app.devtools
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.bottomsheet.ClickActionLambda
@@ -143,7 +144,7 @@ class ActionDispatcher(
                 val queryParams = item.eventQueryParams()
                 val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                 NavigationEvents.bus.emit(EventChannel(
-                    navigation = 2131361972,
+                    navigation = R.id.action_to_url_3,
                     nestedArguments = BundleFactory.create(
                         Pair("extra_url", eventUrl),
                         Pair("extra_query_params", queryParams?.let { QueryParamsBuilder.build(it) }),
@@ -210,7 +211,7 @@ class ActionDispatcher(
                     val queryParams = item.eventQueryParams()
                     val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                     NavigationEvents.bus.emit(EventChannel(
-                        navigation = 2131361972,
+                        navigation = R.id.action_to_url_3,
                         nestedArguments = BundleFactory.create(
                             Pair("extra_url", eventUrl),
                             Pair("extra_query_params", queryParams?.let { QueryParamsBuilder.build(it) }),
@@ -224,11 +225,11 @@ class ActionDispatcher(
                 // The delete click is logged before the confirmation dialog is shown.
                 vm.logEvent(AttributionKeys.MY_BlockUserDeleteClick, isForced = false)
                 DialogEvents.bus.emit(TwoButtonAction(
-                    title = vm.strings.getString(2132017794),
-                    message = vm.strings.getString(2132017655),
-                    confirmText = vm.strings.getString(2132017618),
+                    title = vm.strings.getString(R.string.action_title),
+                    message = vm.strings.getString(R.string.action_message),
+                    confirmText = vm.strings.getString(R.string.negative_text),
                     onConfirm = ClickActionLambda(13, vm, card),
-                    actionText = vm.strings.getString(2132017794),
+                    actionText = vm.strings.getString(R.string.action_title),
                 ))
             }
             21 -> {

@@ -1,5 +1,6 @@
 package app.findid
 
+import jalvitro.mobile.R
 import auth.NaverSdkInitializer
 import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
 
@@ -10,7 +11,7 @@ suspend fun loginWithGoogle(fragment: FindIdCompleteFragment) {
     // Kind 7 takes the credential and kind 8 the failure, including a cancellation.
     NaverSdkInitializer.google.signInWithGoogle(
         context = fragment.requireContext(),
-        serverClientId = fragment.requireContext().getString(2132017767),
+        serverClientId = fragment.requireContext().getString(R.string.google_login_client_text),
         onSuccess = LoginResultHandler(fragment, 7),
         onFailure = LoginResultHandler(fragment, 8)
     )

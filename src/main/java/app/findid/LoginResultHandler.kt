@@ -1,5 +1,6 @@
 package app.findid
 
+import jalvitro.mobile.R
 import app.credential.GoogleCredential
 import app.model.DataModel
 import androidx.credentials.exceptions.GetCredentialCancellationException as SignInCancelledException
@@ -42,7 +43,7 @@ class LoginResultHandler(
                 // Non-null cast, so a null value throws here. Kinds 4, 6 and 8 also need a
                 // non-null value.
                 val titleBarModel = p1 as TitleBarModel
-                val closeButtonText = fragment.getString(2132019195)
+                val closeButtonText = fragment.getString(R.string.close_button_text)
 
                 titleBarModel.init(
                     hasBackButton = false,

@@ -1,5 +1,6 @@
 package app.indoor;
 
+import jalvitro.mobile.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class LegendAdapter extends RecyclerView.Adapter {
     public LegendAdapter(Context context) {
         this.context = context;
         this.names =
-                context.getResources().getStringArray(2130903040);
+                context.getResources().getStringArray(R.array.indoor_legend_names);
         this.inflater =
                 LayoutInflater.from(context);
     }
@@ -48,6 +49,6 @@ public final class LegendAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LegendViewHolder(this, this.inflater.inflate(2131559556, viewGroup, false));
+        return new LegendViewHolder(this, this.inflater.inflate(R.layout.item_map_legend, viewGroup, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.indoor;
 
+import jalvitro.mobile.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public final class LegendViewHolder extends RecyclerView.ViewHolder implements V
     public LegendViewHolder(LegendAdapter legendAdapter, View view) {
         super(view);
         this.adapter = legendAdapter;
-        this.label = (TextView) view.findViewById(2131363086);
+        this.label = (TextView) view.findViewById(R.id.legend_label);
         view.setOnClickListener(this);
     }
 

@@ -1,11 +1,12 @@
 package app.language
 
+import jalvitro.mobile.R
 import java.util.Locale
 
 /**
  * Selected when the system language code is "ja", whatever the region.
  */
 data object Japanese : LanguageOption(
-    labelId = 2131363301,
+    labelId = R.id.japanese_label,
     locale = Locale.JAPANESE
 )

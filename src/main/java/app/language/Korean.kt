@@ -1,11 +1,12 @@
 package app.language
 
+import jalvitro.mobile.R
 import java.util.Locale
 
 /**
  * Selected when the system language code is "ko", whatever the region.
  */
 data object Korean : LanguageOption(
-    labelId = 2131363302,
+    labelId = R.id.korean_label,
     locale = Locale.KOREAN
 )

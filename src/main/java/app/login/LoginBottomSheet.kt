@@ -1,5 +1,6 @@
 package app.login
 
+import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions as Preconditions2
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.LoginBottomSheetProperty
 
-class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458), GeneratedComponentManager<Any> {
+class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(R.layout.bottom_dialog_map), GeneratedComponentManager<Any> {
     @JvmField
     var hiltContext: FragmentContextWrapper? = null
 
@@ -133,7 +134,7 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458
             0 -> {
                 val keys = AttributionKeys.LOGIN_BottomSheetClick
                 val property = LoginBottomSheetProperty(
-                    requireContext().getString(if (later) 2132017199 else 2132017197),
+                    requireContext().getString(if (later) R.string.login_bottom_sheet_text_2 else R.string.login_bottom_sheet_text),
                 )
                 viewModel.logAttributionEvent(keys, property, null, false)
             }

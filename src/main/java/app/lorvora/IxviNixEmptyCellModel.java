@@ -1,5 +1,7 @@
 package app.lorvora;
 
+import jalvitro.mobile.R;
+
 public final class IxviNixEmptyCellModel extends IxviNixModel {
 
   /**
@@ -27,7 +29,7 @@ public final class IxviNixEmptyCellModel extends IxviNixModel {
 
   @Override
   public final int layoutId() {
-    return 2131558871;
+    return R.layout.cell_skin_log_list_null;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.lorvora
 
+import jalvitro.mobile.R
 import app.explore.CallbackAdapter
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImage
 
@@ -13,5 +14,5 @@ data class TimelineGridImageItem(
 ) : AppbarBinding() {
     override fun bindingVariableId(): Int = 38
 
-    override fun layoutId(): Int = 2131558867
+    override fun layoutId(): Int = R.layout.cell_skin_log_image_item
 }

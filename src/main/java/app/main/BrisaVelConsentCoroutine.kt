@@ -1,5 +1,6 @@
 package app.main
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import analysis.error.AuthError2
 import app.logging.Logger2
@@ -10,12 +11,12 @@ import kotlinx.coroutines.launch
 
 internal suspend fun MainViewModel.brisaVelConsentCoroutine(){
     if (!userSession.isLoggedIn()) {
-        DialogHelper.show(2131361883, null, EventBus)
+        DialogHelper.show(R.id.action_brisa_vel_consent, null, EventBus)
         return
     }
     userSession.getLoginProfile()?.let { member ->
         if (member.convertAge() == 0) {
-            DialogHelper.show(2131361883, null, EventBus)
+            DialogHelper.show(R.id.action_brisa_vel_consent, null, EventBus)
             return
         }
     }

@@ -1,5 +1,6 @@
 package app.main
 
+import jalvitro.mobile.R
 import android.provider.Settings
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -21,7 +22,7 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                 LocationPermissionType.DENIED_PERMISSION -> {
                     // A plain denial retries the location lookup with a message, without opening
                     // settings.
-                    getCurrentLocation(getString(2132018447))
+                    getCurrentLocation(getString(R.string.main_result_text))
                 }
 
                 // 앱 설정화면으로 이동
@@ -30,8 +31,8 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                     viewModel.updateBadgeText(null)
                     showConfirmDialog(
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        title = getString(2132018448),
-                        msg = getString(2132018445),
+                        title = getString(R.string.main_result_title_3),
+                        msg = getString(R.string.main_result_msg_2),
                         null
                     )
                 }
@@ -41,8 +42,8 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                     viewModel.updateBadgeText(null)
                     showConfirmDialog(
                         action = Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-                        title = getString(2132018448),
-                        msg = getString(2132018446),
+                        title = getString(R.string.main_result_title_3),
+                        msg = getString(R.string.main_result_msg_3),
                         null
                     )
                 }
@@ -62,16 +63,16 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                     Logger2.d()
 
                     viewModel.showConfirmDialog(
-                        title = getString(2132017232),
-                        msg = getString(2132017295),
-                        pTxt = getString(2132017293),
+                        title = getString(R.string.main_result_title_2),
+                        msg = getString(R.string.main_result_msg),
+                        pTxt = getString(R.string.action_panel_string_text),
                         onConfirm = {
                             onClickConfirmDlg(appUpdateInfo)
                         })
                 } else {
                     viewModel.showErrDialog(
-                        title = getString(2132017231),
-                        msg = getString(2132017547),
+                        title = getString(R.string.main_result_title),
+                        msg = getString(R.string.positive_text_5),
                         onConfirm = null)
                 }
             }

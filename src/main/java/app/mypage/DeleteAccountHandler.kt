@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 
@@ -15,15 +16,15 @@ class DeleteAccountHandler(private val viewModel: MyInfoViewModel) : suspend (ko
         // the withdraw-page visit and open the other destination.
         result.onSuccess {
             if (it) {
-                vm.navigate(2131361971)
+                vm.navigate(R.id.action_delete_account_2)
             } else {
                 vm.sendAttribution(AttributionKeys.WITHDRAW_DeleteMyAccountPageVisit)
-                vm.navigate(2131361888)
+                vm.navigate(R.id.action_delete_account)
             }
         }
         result.onFailure {
             vm.sendAttribution(AttributionKeys.WITHDRAW_DeleteMyAccountPageVisit)
-            vm.navigate(2131361888)
+            vm.navigate(R.id.action_delete_account)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import app.credential.ClearCredentialsRequest
 import app.credential.CredentialClient
 import app.my.card.MyInfoSnSToggleCell
@@ -36,7 +37,7 @@ class DeleteSnsAccountCoroutine(
         if (result != null) {
             val isSuccess = result.code == "SUCCESS"
             if (isSuccess) {
-                viewModel.emitShortSnackbar(2132018291)
+                viewModel.emitShortSnackbar(R.string.delete_sns_account_emit_short_snackbar_text)
                 member.account.enable.value = false
 
                 // social logout

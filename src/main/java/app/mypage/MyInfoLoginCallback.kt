@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import android.text.TextUtils
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -128,7 +129,7 @@ class MyInfoLoginCallback(
                         viewModel.hideLoading()
                         viewModel.showAlertDialog(
                             message = viewModel.resourceManager.getString2(
-                                2132017229
+                                R.string.share_message
                             ),
                         )
                     } else if (exception is AuthError && exception.a() == AuthErrorCause.AccessDenied

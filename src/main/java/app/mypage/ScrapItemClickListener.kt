@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import app.dialog.EventBus
@@ -29,7 +30,7 @@ class ScrapItemClickListener(
         when (id) {
             1000L -> {
                 EventBus.post(MoveAction(
-                    2131361948,
+                    R.id.action_review_option_click_move_action,
                     BundleFactory.create("extra_content_type" to "REVIEW", "extra_content_id" to reviewCard.reviewContent.id)
                 ))
             }
@@ -41,7 +42,7 @@ class ScrapItemClickListener(
             }
             3000L -> {
                 EventBus.post(MoveAction(
-                    2131361954,
+                    R.id.action_home_event_move_action,
                     BundleFactory.create(
                         "extra_id" to reviewCard.reviewContent.id,
                         "extra_detail_view_type" to Constants.ReviewDetailViewType.DEFAULT

@@ -1,5 +1,6 @@
 package app.mypage;
 
+import jalvitro.mobile.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,14 +40,14 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 if (tab != null && (customView = tab.getCustomView()) != null) {
                     // The view found must be a TextView; any other view type throws
                     // ClassCastException.
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
                     // The one-argument setTextAppearance exists only from API level 23, so this
                     // call needs that level or higher.
-                    view.setTextAppearance(2132083003);
+                    view.setTextAppearance(R.style.context_theme_wrapper);
                 }
                 return;
             }
@@ -54,12 +55,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083003);
+                    view.setTextAppearance(R.style.context_theme_wrapper);
                 }
                 return;
             }
@@ -67,12 +68,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083003);
+                    view.setTextAppearance(R.style.context_theme_wrapper);
                 }
                 return;
             }
@@ -80,12 +81,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083003);
+                    view.setTextAppearance(R.style.context_theme_wrapper);
                 }
                 return;
             }
@@ -107,12 +108,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083005);
+                    view.setTextAppearance(R.style.ds_style_013d);
                 }
                 return;
             }
@@ -120,12 +121,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083005);
+                    view.setTextAppearance(R.style.ds_style_013d);
                 }
                 return;
             }
@@ -133,12 +134,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083005);
+                    view.setTextAppearance(R.style.ds_style_013d);
                 }
                 return;
             }
@@ -146,12 +147,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(2131363923);
+                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(2132083005);
+                    view.setTextAppearance(R.style.ds_style_013d);
                 }
                 return;
             }

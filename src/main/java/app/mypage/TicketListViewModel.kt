@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.adapter.createDiffListManager as createListAdapter
 import app.common.LocalizedStringResolver as ResourceManager
@@ -54,7 +55,7 @@ class TicketListViewModel(
 
     // toolbar title
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(2132018033))
+        init(title = resourceManager.getString(R.string.bye_certify_title))
         onBackEvent = {
             emitEvent(MyPageEvent.CloseEventEvent)
         }

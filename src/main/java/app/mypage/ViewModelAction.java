@@ -1,5 +1,6 @@
 package app.mypage;
 
+import jalvitro.mobile.R;
 import jalvitro.mobile.model.component.InputModel;
 
 import app.dialog.EventBus;
@@ -29,7 +30,7 @@ public final class ViewModelAction implements Function0 {
                 viewModel.resetState();
                 viewModel.reloadCoupons();
                 viewModel.loadRegisteredCoupons();
-                DialogHelper.dispatch(2131361935, null, EventBus.INSTANCE);
+                DialogHelper.dispatch(R.id.action_to_my, null, EventBus.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {

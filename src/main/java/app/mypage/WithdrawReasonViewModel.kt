@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import resource.ResourceManager
@@ -21,7 +22,7 @@ class WithdrawReasonViewModel(
 ) : AppViewModel() {
 
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(2132018033))
+        init(title = resourceManager.getString(R.string.bye_certify_title))
     }
     /**
      * Null when "reasons" is absent from the saved state.

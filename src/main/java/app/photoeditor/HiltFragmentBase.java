@@ -1,5 +1,6 @@
 package app.photoeditor;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     public boolean wrapperNeeded;
 
     public HiltFragmentBase() {
-        super(2131559080);
+        super(R.layout.fragment_edit_photo);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.provider
 
+import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(2131558456) {
+class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(R.layout.bottom_dialog_just_img) {
 
     private val viewModel: BottomSheetViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package app.refund
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -57,9 +58,9 @@ class RefundResultViewModel(
         val hasPos = false
         val hasNeg = false
         val strRes = if (errorMessage != null && errorMessage.length > 0) {
-            2132017439
+            R.string.refund_result_text_2
         } else {
-            2132017437
+            R.string.refund_result_text
         }
         val negRes = 0
         val posRes = 0

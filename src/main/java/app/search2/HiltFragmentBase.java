@@ -1,5 +1,6 @@
 package app.search2;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     }
 
     public HiltFragmentBase() {
-        super(2131559132);
+        super(R.layout.fragment_search);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.share
 
+import jalvitro.mobile.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -55,7 +56,7 @@ class ShareActionCollector(private val fragment: ShareDialogFragment, private va
                 payload as Unit
                 ErrorLogger.post(
                     MessageRequest(
-                        2132017561,
+                        R.string.check_writeable_status_message,
                         container = (f.binding as ItemBinding).root.rootView,
                     )
                 )
@@ -86,7 +87,7 @@ class ShareActionCollector(private val fragment: ShareDialogFragment, private va
                     ShareClient.instance.shareCustom(f.requireContext(), 114173L, map, callback = listener)
                 } else {
                     f.viewModel.showOneButtonDialog(
-                        message = f.requireContext().getString(2132017229),
+                        message = f.requireContext().getString(R.string.share_message),
                     )
                 }
 

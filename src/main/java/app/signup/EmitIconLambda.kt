@@ -1,5 +1,7 @@
 package app.signup
 
+import jalvitro.mobile.R
+
 class EmitIconLambda(
     private val viewModel: SignUpViewModel
 ) {
@@ -8,7 +10,7 @@ class EmitIconLambda(
      * With no collector subscribed, the emitted value is dropped, since no replay is kept.
      */
     suspend operator fun invoke() {
-        viewModel.showIconEvents.emit(2131361916)
+        viewModel.showIconEvents.emit(R.id.action_emit_icon)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 class MarketingAgreeCoroutine(
@@ -13,9 +14,9 @@ class MarketingAgreeCoroutine(
         // the second.
         this.viewModel.events.emit(
             if (this.viewModel.signUpBundle?.provider == "SYSTEM") {
-                2131361914
+                R.id.action_marketing_agree
             } else {
-                2131361916
+                R.id.action_emit_icon
             }
         )
     }

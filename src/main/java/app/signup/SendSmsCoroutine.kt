@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import compat.ErrorFormatter
 import app.login.find.FindCountdownTimer
@@ -31,7 +32,7 @@ import app.ui.AppViewModel
         if (res.isSuccess) {
             val response = res.getOrThrow()
 
-            AppViewModel.showLongSnackbarMessage(viewModel.resManager.getString(2132017648))
+            AppViewModel.showLongSnackbarMessage(viewModel.resManager.getString(R.string.send_sms_text_2))
             // A missing expiry becomes 0, so the timer below gets a duration of 0 ms.
             viewModel.countdownSeconds.updateAndGet { response.expiresInSeconds ?: 0 }
             // A missing retryAfterSeconds is stored as 0.
@@ -50,7 +51,7 @@ import app.ui.AppViewModel
                 onSmsSent(viewModel)
             }
             viewModel.termsChecked.updateAndGet { true }
-            viewModel.hintText.update { viewModel.resManager.getString(2132017337) }
+            viewModel.hintText.update { viewModel.resManager.getString(R.string.send_sms_text) }
         }
 
         res.exceptionOrNull()?.let {

@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import app.common.LocalizedStringResolver
 import app.form.FormState
@@ -24,7 +25,7 @@ class SignUpIdViewModel  constructor(
 
     val formState = MutableStateFlow(
         FormState(
-        resourceManager.getString(2132017595)))
+        resourceManager.getString(R.string.validated_input_message)))
 
     val formStateFlow = formState.asStateFlow()
 
@@ -44,6 +45,6 @@ class SignUpIdViewModel  constructor(
 
     /** Puts the ID field back to its first state (empty, with the initial label). */
     fun initFormState() {
-        formState.value = FormState(resourceManager.getString(2132017595))
+        formState.value = FormState(resourceManager.getString(R.string.validated_input_message))
     }
 }

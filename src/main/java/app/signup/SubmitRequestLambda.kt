@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.validate.Validate
 
@@ -31,7 +32,7 @@ class SubmitRequestLambda(
                 onSuccess(responseModel)
             } else {
                 onError(responseModel.message ?: viewModel.resourceManager.getString(
-                    2132017561))
+                    R.string.check_writeable_status_message))
             }
         } else {
             // With no model, the HTTP status message is reported instead.

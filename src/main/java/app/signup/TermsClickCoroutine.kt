@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import android.view.View
 
 class TermsClickCoroutine(
@@ -13,25 +14,25 @@ class TermsClickCoroutine(
     suspend fun invoke() {
         val data =
             when (this.view.id) {
-                2131364012 -> TermsData(
+                R.id.terms_click_terms_data -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinLocation(),
-                    this.viewModel.resourceManager.getString(2132019143))
+                    this.viewModel.resourceManager.getString(R.string.terms_click_text))
 
-                2131364014 -> TermsData(
+                R.id.terms_click_terms_data_2 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinPolicyMarketing(),
-                    this.viewModel.resourceManager.getString(2132019145))
+                    this.viewModel.resourceManager.getString(R.string.terms_click_text_2))
 
-                2131364017 -> TermsData(
+                R.id.terms_click_terms_data_3 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinPolicyPrivacy(),
-                    this.viewModel.resourceManager.getString(2132019148))
+                    this.viewModel.resourceManager.getString(R.string.terms_click_text_3))
 
-                2131364023 -> TermsData(
+                R.id.terms_click_terms_data_4 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinPolicyTerms(),
-                    this.viewModel.resourceManager.getString(2132019150))
+                    this.viewModel.resourceManager.getString(R.string.terms_click_text_4))
 
                 else -> return
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import jalvitro.mobile.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -268,6 +269,6 @@ abstract class BaseFragment constructor(
 
     fun postDefaultMessage() {
         // 2132018176 is a resource id
-        MessageBus.post(BusMessage(2132018176))
+        MessageBus.post(BusMessage(R.string.reset_password_request_message))
     }
 }

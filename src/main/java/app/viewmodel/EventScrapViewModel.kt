@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -59,7 +60,7 @@ class EventScrapViewModel(
     val urlConfiguration: WebviewUrlConfiguration get() = webviewUrlConfiguration
 
     /** Message for a scrapped event that was removed (trashed) and can no longer be opened. */
-    val trashAlert: String get() = ResourceUtils.getString(appContext, 2132017771)
+    val trashAlert: String get() = ResourceUtils.getString(appContext, R.string.app_message)
 
     fun showAlert(message: String?) = showOneButtonDialog(message = message)
 

@@ -1,5 +1,6 @@
 package app.card.ui
 
+import jalvitro.mobile.R
 import app.ui.actions.CallbackDispatcher
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
@@ -110,18 +111,18 @@ class CardViewModel(
     init {
         titleBarModel.init(
             title = if (isCreateMode) {
-                resourceManager.getString(2132017375)
+                resourceManager.getString(R.string.card_text_4)
             } else {
-                resourceManager.getString(2132017373)
+                resourceManager.getString(R.string.card_text_2)
             }
         )
         titleBarModel.setOnBackEvent { close() }
 
 
         this.title = if (isCreateMode) {
-            resourceManager.getString(2132017374)
+            resourceManager.getString(R.string.card_text_3)
         } else {
-            resourceManager.getString(2132017372)
+            resourceManager.getString(R.string.card_text)
         }
 
         // Each input starts with an empty InputModel, so value is non-null from the start.

@@ -1,5 +1,6 @@
 package app.card.ui
 
+import jalvitro.mobile.R
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -102,7 +103,7 @@ suspend fun CardViewModel.saveCardJob() {
             // Toast only when an existing card was updated
             if (!isCreateMode) {
                 // Shown only when an existing card was updated, never on create.
-                this.showToast(2132017371)
+                this.showToast(R.string.save_card_job_show_toast_text)
             }
         } else {
             this.showAlert(message = result.message, onConfirm = { CardActions(this, 1)() })

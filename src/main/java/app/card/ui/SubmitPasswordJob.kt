@@ -1,5 +1,6 @@
 package app.card.ui
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                         // The old password was verified, so the screen switches to CREATE to take
                         // the new one.
                         passwordViewType = AccountVerificationStep.CREATE
-                        descriptionText.value = resourceManager.getString(2132017962)
+                        descriptionText.value = resourceManager.getString(R.string.submit_password_job_value_text)
                         reset()
                         hideLoading()
                     }
@@ -27,7 +28,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                         // The screen closes before submitCard runs. Its callback hides loading and
                         // closes again.
                         closeScreen()
-                        val message = resourceManager.getString(2132017379)
+                        val message = resourceManager.getString(R.string.submit_password_job_message)
                         viewModelScope.launch {
                             submitCard(viewModel = viewModel, secret = password, onFinally = callback, message = message)
                         }
@@ -70,9 +71,9 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
 
                 if (selectedPosition >= 5) {
                     showTwoButtonDialog(
-                        message = resourceManager.getString(2132017380),
-                        cancel = resourceManager.getString(2132017381),
-                        confirm = resourceManager.getString(2132017618),
+                        message = resourceManager.getString(R.string.submit_password_job_message_2),
+                        cancel = resourceManager.getString(R.string.negative_message),
+                        confirm = resourceManager.getString(R.string.negative_text),
                         onCancel = {
                             closeScreen()
                         },
@@ -83,7 +84,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                             events.value = null
                         })
                 } else {
-                    showSnackbar(2132017965)
+                    showSnackbar(R.string.submit_password_job_show_snackbar_text)
                     reset()
                 }
                 // Loading is hidden after either failure path.

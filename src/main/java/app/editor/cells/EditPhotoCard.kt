@@ -1,5 +1,6 @@
 package app.editor.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 /**
@@ -9,7 +10,7 @@ data class EditPhotoCard(
     val editModel: PhotoEditModel
 ) : BindableItem {
     override fun layoutId(): Int {
-        return 2131558699
+        return R.layout.card_edit_photo
     }
 
     override fun getModelId(): Long? {

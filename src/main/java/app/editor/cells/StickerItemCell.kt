@@ -1,5 +1,6 @@
 package app.editor.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.ui.actions.HomeCallbackAdapter
 
@@ -12,7 +13,7 @@ data class StickerItemCell(
     val onClickItem: (StickerItemCell) -> Any?
 ) : BindableItem {
     override fun layoutId(): Int {
-        return 2131558876
+        return R.layout.cell_sticker_item
     }
 
     override fun getModelId(): Long? {

@@ -1,5 +1,6 @@
 package app.editor.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.lifecycle.LiveData
 
@@ -13,7 +14,7 @@ data class ToolItemCell(
     val onClickItem: (EditorMode) -> Unit,
 ) : BindableItem {
     override fun layoutId(): Int {
-        return 2131558814
+        return R.layout.cell_edit_tool_item
     }
 
     override fun getModelId(): Long? {

@@ -1,5 +1,6 @@
 package app.explore.ui
 
+import jalvitro.mobile.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -102,7 +103,7 @@ class DetailViewModel(
         val url = urlConfiguration.webFrontUrl.eventDetailMobile(event.eventId)
         app.dialog.EventBus.post(
             app.dialog.MoveAction(
-                2131361972,
+                R.id.action_to_url_3,
                 app.core.BundleFactory.create(
                     "extra_url" to url,
                     "extra_query_params" to event.eventQueryParams()?.let(app.core.QueryParamsBuilder::toBundle),

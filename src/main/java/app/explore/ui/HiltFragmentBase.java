@@ -1,5 +1,6 @@
 package app.explore.ui;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     public volatile FragmentComponentManager componentManager;
 
     public HiltFragmentBase() {
-        super(2131559084);
+        super(R.layout.fragment_explore_theme_detail);
         this.componentLock = new Object();
         this.injected = false;
     }

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import app.ui.actions.HomeActionHandler
 import binding.BindableItem
 
@@ -11,7 +12,7 @@ class FooterLinksCell(
     val onClickPrivacy: HomeActionHandler,
     val onClickLocation: HomeActionHandler,
 ) : BindableItem {
-    override fun layoutId() = 2131558714
+    override fun layoutId() = R.layout.card_home_footer_fastlane
 
     override fun getModelId(): Long? = null
 

@@ -1,5 +1,6 @@
 package app.home.cards
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.actions.HomeEventHandler
 import binding.BindableItem
@@ -40,9 +41,9 @@ data class HomeBestReviewCell(
      * different layout.
      */
     override fun layoutId(): Int = if (loginRequiredState.hasAccessToken) {
-        2131558835
+        R.layout.cell_home_best_review
     } else {
-        2131558836
+        R.layout.cell_home_best_review_blur
     }
 
     override fun requireExecutePendingBindings(): Boolean = false

@@ -1,5 +1,6 @@
 package app.home.interest
 
+import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import app.status.InterestViewModel
 import binding.BindableItem
@@ -20,7 +21,7 @@ data class HomeInterestPageCardModel(
     }
 
     override fun layoutId(): Int {
-        return 2131558715
+        return R.layout.card_home_interest
     }
 
     override fun bindingVariableId() : Int?{

@@ -1,5 +1,6 @@
 package app.home.interest
 
+import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import app.status.TypedDiffListManager
 import app.status.InterestViewModel
@@ -21,7 +22,7 @@ data class HomeInterestTroublePageCardModel(
     }
 
     override fun layoutId(): Int {
-        return 2131558716
+        return R.layout.card_home_interest_trouble
     }
 
     override fun bindingVariableId() : Int?{

@@ -1,5 +1,6 @@
 package app.my.card;
 
+import jalvitro.mobile.R;
 import binding.BindableItem;
 
 /**
@@ -50,7 +51,7 @@ public final class EmptyPaddingCard implements BindableItem {
 
     @Override
     public final int layoutId() {
-        return 2131558703;
+        return R.layout.card_empty_padding;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.my.card
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 
@@ -9,7 +10,7 @@ class MyBenefitBannerCard(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = 2131558740
+    override fun layoutId(): Int = R.layout.card_my_benefit_banner
 
     /**
      * Equality and hash follow the list manager alone, so two cards wrapping equal managers are

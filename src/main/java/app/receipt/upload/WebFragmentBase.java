@@ -1,5 +1,6 @@
 package app.receipt.upload;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public abstract class WebFragmentBase extends BaseToolbarFragment implements Gen
 
     public WebFragmentBase() {
         // layout resource id
-        super(2131559149);
+        super(R.layout.fragment_web);
         componentInjected = false;
     }
 

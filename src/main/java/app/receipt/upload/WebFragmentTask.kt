@@ -1,5 +1,6 @@
 package app.receipt.upload
 
+import jalvitro.mobile.R
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -56,7 +57,7 @@ class WebFragmentTask(
                 ?.let {
                     val controller = fragment.findNavController()
                     val attributionToolManager = fragment.navigator.attributionToolManager
-                    controller.navigate(2131361970, null, null)
+                    controller.navigate(R.id.action_web, null, null)
                     attributionToolManager.logEvent("TV_TitleTextClick")
                 }
             Unit

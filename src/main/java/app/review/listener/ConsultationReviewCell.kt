@@ -1,5 +1,6 @@
 package app.review.listener
 
+import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import app.consultation.viewmodel.ConsultationEventClickHandler
@@ -20,7 +21,7 @@ data class ConsultationReviewCell(
 	 */
 	override fun bindingVariableId(): Int = 53
 
-	@LayoutRes override fun layoutId(): Int = 2131558805
+	@LayoutRes override fun layoutId(): Int = R.layout.cell_consultation_review
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

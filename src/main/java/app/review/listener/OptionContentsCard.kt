@@ -1,5 +1,6 @@
 package app.review.listener
 
+import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.SalesProductTemplate
@@ -22,7 +23,7 @@ data class OptionContentsCard(
 	override fun getModelId(): Long = id
 	override fun bindingVariableId(): Int = 38
 
-	@LayoutRes override fun layoutId(): Int = 2131558755
+	@LayoutRes override fun layoutId(): Int = R.layout.card_option_contents
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

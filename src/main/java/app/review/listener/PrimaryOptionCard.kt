@@ -1,5 +1,6 @@
 package app.review.listener
 
+import jalvitro.mobile.R
 import app.list.DiffListManager
 import app.home.cards.ItemDiffCallback
 import binding.BindableItem
@@ -33,12 +34,12 @@ data class PrimaryOptionCard(
 
 	// checked / unchecked icon drawable
 	override fun iconRes(): Int =
-		if(selected) 2131165283
-		else 2131165282
+		if(selected) R.dimen.primary_option_card_selected_stroke
+		else R.dimen.primary_option_card_stroke
 
 	override fun bindingVariableId(): Int = 38
 
-	override fun layoutId(): Int = 2131558756
+	override fun layoutId(): Int = R.layout.card_option_selector
 
 	override fun requireExecutePendingBindings(): Boolean = false
 

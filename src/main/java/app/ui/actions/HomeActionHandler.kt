@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import jalvitro.mobile.R
 import app.ui.logAttributionEvent
 import app.dialog.EventBus
 import app.deeplink.AppNavigator
@@ -49,7 +50,7 @@ class HomeActionHandler(
                     trackingTagTyped = false
                 )
                 DialogHelper.show(
-                    2131361919,
+                    R.id.action_to_home_2,
                     null,
                     EventBus
                 )
@@ -57,7 +58,7 @@ class HomeActionHandler(
 
             // Kind 6 navigates before logging, while kind 5 logs before it shows its dialog.
             6 -> {
-                AppNavigator.openScreenById(2131361969)
+                AppNavigator.openScreenById(R.id.action_home_open_screen_by_id)
                 viewModel.logAttributionEvent(
                     AttributionKeys.HOME_TvVideoShowMoreClick,
                     trackingTagTyped = false
@@ -68,7 +69,7 @@ class HomeActionHandler(
             8 -> {
                 viewModel.trackAttributionSession(AttributionKeys.HOME_RecentViewEventShowMoreClick)
                 DialogHelper.show(
-                    2131361944,
+                    R.id.action_to_my_2,
                     null,
                     EventBus
                 )

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
     public boolean injectorCalled = false;
 
     public HomeHiltFragmentBase() {
-        super(2131559099);
+        super(R.layout.fragment_main_home);
     }
 
     /**

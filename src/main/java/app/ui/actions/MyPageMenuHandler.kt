@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import jalvitro.mobile.R
 import app.core.BundleFactory
 import app.deeplink.AppNavigator
 import app.dialog.EventBus
@@ -27,7 +28,7 @@ class MyPageMenuHandler(
             }
             1 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_ConsultApplyListClick)
-                DialogHelper.navigate(2131361893, null, EventBus)
+                DialogHelper.navigate(R.id.action_to_auth_mobile_nice, null, EventBus)
             }
             2 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyReviewManagementClick)
@@ -35,15 +36,15 @@ class MyPageMenuHandler(
                 // reordering the tabs keeps this pointing at the right one.
                 val tabIndex = ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE)
                 val bundle = BundleFactory.create("extra_tab_index" to tabIndex)
-                EventBus.post(MoveAction(2131361955, bundle))
+                EventBus.post(MoveAction(R.id.action_to_review, bundle))
             }
             3 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_MyAskManagementClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(2131361931)
+                MyPageViewModel.showMessage(R.id.action_to_mission_reward_flow_detail_2)
             }
             4 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_MyCommentManagementClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(2131361926)
+                MyPageViewModel.showMessage(R.id.action_to_mission_reward_flow_detail)
             }
             5 -> {
                 AppNavigator.openWebPage(owner.webviewUrlConfiguration.webFrontUrl.promotionList(), title = null)
@@ -66,9 +67,9 @@ class MyPageMenuHandler(
                 }
                 // A null skin does not equal NONE, so missing data leads to the second message.
                 if (skin == MemberSkinType.NONE) {
-                    MyPageViewModel.showMessage(2131361919)
+                    MyPageViewModel.showMessage(R.id.action_to_home_2)
                 } else {
-                    MyPageViewModel.showMessage(2131361928)
+                    MyPageViewModel.showMessage(R.id.action_to_my_info)
                 }
             }
             8 -> {
@@ -77,15 +78,15 @@ class MyPageMenuHandler(
             }
             9 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_ServicePolicyClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(2131361941)
+                MyPageViewModel.showMessage(R.id.action_my_page_menu)
             }
             10 -> {
                 owner.trackAttributionAction(AttributionKeys.MY_IxviNixMenuClick)
-                DialogHelper.navigate(2131361963, null, EventBus)
+                DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
             }
             11 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyScrapIconClick)
-                MyPageViewModel.showMessage(2131361936)
+                MyPageViewModel.showMessage(R.id.action_to_alim)
             }
             12 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyCartIconClick)
@@ -102,15 +103,15 @@ class MyPageMenuHandler(
             }
             14 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.POINT_MyPointClick, trackingTagTyped = false)
-                DialogHelper.navigate(2131361935, null, EventBus)
+                DialogHelper.navigate(R.id.action_to_my, null, EventBus)
             }
             15 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.COUPON_MyCouponClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(2131361927)
+                MyPageViewModel.showMessage(R.id.action_to_code)
             }
             16 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyRecentViewEventClick)
-                MyPageViewModel.showMessage(2131361944)
+                MyPageViewModel.showMessage(R.id.action_to_my_2)
             }
             17 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.LOGIN_ClickAtMyPage, trackingTagTyped = false)

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import jalvitro.mobile.domain.constants.Constants
@@ -38,7 +39,7 @@ class ReviewBottomSheetListener(
                 val id = card.reviewContent.id
                 NavigationEvents.post(
                     MoveAction(
-                        2131361948,
+                        R.id.action_review_option_click_move_action,
                         BundleFactory.bundleOf(
                             Pair("extra_content_type", "REVIEW"),
                             Pair("extra_content_id", id)
@@ -63,7 +64,7 @@ class ReviewBottomSheetListener(
                 val type = Constants.ReviewDetailViewType.DEFAULT
                 NavigationEvents.post(
                     MoveAction(
-                        2131361954,
+                        R.id.action_home_event_move_action,
                         BundleFactory.bundleOf(
                             Pair("extra_id", id),
                             Pair("extra_detail_view_type", type)

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
     public boolean injectorCalled = false;
 
     public ReviewHiltFragmentBase() {
-        super(2131559102);
+        super(R.layout.fragment_main_review);
     }
 
     /**

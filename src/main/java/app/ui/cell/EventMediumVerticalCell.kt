@@ -1,5 +1,6 @@
 package app.ui.cell
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
@@ -36,7 +37,7 @@ data class EventMediumVerticalCell(
         53
 
     override fun layoutId(): Int =
-        2131558818
+        R.layout.cell_event_m_vertical
 
     override fun requireExecutePendingBindings(): Boolean =
         false

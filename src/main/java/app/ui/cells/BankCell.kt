@@ -1,5 +1,6 @@
 package app.ui.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import app.explore.CallbackAdapter
@@ -16,7 +17,7 @@ class BankCell(val item: BankModel, val onClickItem: CallbackAdapter) : Bindable
     override fun getModelId(): Long? = null
 
     override fun layoutId(): Int {
-        return 2131558794
+        return R.layout.cell_bank
     }
 
     override fun requireExecutePendingBindings(): Boolean {

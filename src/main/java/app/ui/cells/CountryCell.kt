@@ -1,5 +1,6 @@
 package app.ui.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
@@ -19,7 +20,7 @@ class CountryCell(val item: CountryBottomsheetUiModel, val onClickItem: (Country
     }
 
     override fun layoutId(): Int {
-        return 2131558806
+        return R.layout.cell_country
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,5 +1,6 @@
 package app.ui.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import app.hash.HashCombiner
@@ -7,7 +8,7 @@ import app.ui.cells.DescriptionTextStyle as EventPayload
 
 class InfoDescriptionResourceCell(
     val descriptionRes: Int,
-    val style: EventPayload = EventPayload(2131099766, 2132082997)
+    val style: EventPayload = EventPayload(R.color.sub_value_color, R.style.info_description_resource_style)
 ) : BindableItem {
     /**
      * Always true, yet it is still part of equals, hashCode and toString.
@@ -23,7 +24,7 @@ class InfoDescriptionResourceCell(
     }
 
     override fun layoutId(): Int {
-        return 2131558842
+        return R.layout.cell_info_description_resource_with_dot
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,5 +1,6 @@
 package app.ui.cells
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 import app.hash.HashCombiner
@@ -22,7 +23,7 @@ class InfoDescriptionStringCell(val description: String) : BindableItem {
     }
 
     override fun layoutId(): Int {
-        return 2131558843
+        return R.layout.cell_info_description_string_with_dot
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,5 +1,6 @@
 package app.ui.host
 
+import jalvitro.mobile.R
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -189,10 +190,10 @@ class ActionDispatcher(
                     reservationInputViewModel4,
                     null,
                     null,
-                    stringResourceManager.getString(2132018632),
+                    stringResourceManager.getString(R.string.action_text),
                     null,
-                    stringResourceManager.getString(2132017547),
-                    stringResourceManager.getString(2132017534),
+                    stringResourceManager.getString(R.string.positive_text_5),
+                    stringResourceManager.getString(R.string.positive_btn_txt),
                     ReservationActionRef(reservationInputViewModel4, 0),
                     null,
                     139,
@@ -302,7 +303,7 @@ class ActionDispatcher(
                     // level 1 and the selected event ids.
                     EventBus.post(
                         MoveAction(
-                            actionId = 2131361912,
+                            actionId = R.id.action_action_id,
                             bundle = BundleFactory.bundleOf(
                                 "extraKeyword" to searchViewModel2.currentKeyword,
                                 "extraLocationLatitude" to hospitalListLatitude,
@@ -341,7 +342,7 @@ class ActionDispatcher(
                 // sheet also requires sortOptions to be non-null, while the sort sheet in case 22
                 // does not.
                 if (exploreViewModel3.nearCardEvents.value == true) {
-                    exploreViewModel3.showSnackbarResource(2132019246)
+                    exploreViewModel3.showSnackbarResource(R.string.action_show_snackbar_resource_text)
                 } else {
                     if (exploreViewModel3.sortOptions.value != null) {
                         exploreViewModel3.themeEventsChannel.setValue(LocationSheetType.LOCATION_FILTER)
@@ -354,7 +355,7 @@ class ActionDispatcher(
             22 -> {
                 val exploreViewModel2 = receiver as ExploreViewModel
                 if (exploreViewModel2.nearCardEvents.value == true) {
-                    exploreViewModel2.showSnackbarResource(2132019246)
+                    exploreViewModel2.showSnackbarResource(R.string.action_show_snackbar_resource_text)
                 } else {
                     exploreViewModel2.themeEventsChannel.setValue(LocationSheetType.LOCATION_SORT)
                     exploreViewModel2.themeEventsChannel.setValue(null)
@@ -379,7 +380,7 @@ class ActionDispatcher(
                 // The cast only checks the receiver type. The dialog opens without using the
                 // receiver.
                 receiver as BrisaVelViewModel
-                DialogHelper.show(2131361960, null, EventBus)
+                DialogHelper.show(R.id.action_title_bar_2, null, EventBus)
                 Unit
             }
 

@@ -1,5 +1,6 @@
 package app.ui.photo;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public abstract class BasePhotoViewFragment extends BaseToolbarFragment implemen
     public boolean injected;
 
     public BasePhotoViewFragment() {
-        super(2131559119);
+        super(R.layout.fragment_photoview);
         this.componentLock = new Object();
         this.injected = false;
     }
