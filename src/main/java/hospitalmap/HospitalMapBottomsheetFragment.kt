@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBinding>(
-    2131558459
+    R.layout.bottom_dialog_map_hospital
 ), OnMapReadyCallback {
 
     private fun provideViewModel(): HospitalMapBottomsheetViewModel {

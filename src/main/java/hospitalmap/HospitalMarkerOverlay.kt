@@ -1,5 +1,6 @@
 package hospitalmap
 
+import jalvitro.mobile.R
 import android.content.Context
 import android.graphics.Color
 import android.widget.LinearLayout
@@ -19,7 +20,7 @@ class HospitalMarkerOverlay(
     context: Context
 ) : InfoWindow.Adapter() {
     private val container = LinearLayout(context).apply {
-        setBackgroundResource(2131231807)
+        setBackgroundResource(R.drawable.hospital_marker_overlay)
     }
 
     private val nameView = TextView(context).apply {

@@ -1,5 +1,6 @@
 package hospitalmap2;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
     public final Object lock = new Object();
 
     public BaseHospitalMapFragment() {
-        super(2131559088);
+        super(R.layout.fragment_hospital_map);
     }
 
     @Override

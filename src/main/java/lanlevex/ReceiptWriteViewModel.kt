@@ -1,5 +1,6 @@
 package lanlevex
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -27,7 +28,7 @@ internal class ReceiptWriteViewModel(
 ) : AppViewModel() {
     val titleBarModel = TitleBarModel().apply {
         init(
-            leftBtnText = resourceManager.getString(2132018885),
+            leftBtnText = resourceManager.getString(R.string.left_btn_text),
         )
     }
     val receiptState = MutableSharedFlow<Any>()

@@ -1,5 +1,6 @@
 package provider
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.button2.ButtonSpec
 import app.login2.ProviderSelectionReference
@@ -35,7 +36,7 @@ class ProviderPrimaryCellModel(
      * Only this layout and the click type set this apart from the secondary cell.
      */
     override fun layoutId(): Int {
-        return 2131558851
+        return R.layout.cell_provider_primary
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,5 +1,6 @@
 package provider
 
+import jalvitro.mobile.R
 import binding.BindableItem
 import app.button2.ButtonSpec
 import app.identify.method.ProviderClickAdapter
@@ -35,7 +36,7 @@ class ProviderSecondaryCellModel(
      * Only this layout and the click type set this apart from the primary cell.
      */
     override fun layoutId(): Int {
-        return 2131558852
+        return R.layout.cell_provider_secondary
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,5 +1,6 @@
 package receipt
 
+import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -18,7 +19,7 @@ class ReceiptTextClickAction(
         val action: suspend () -> Unit = {
             viewModel.checkWriteable()
                 .onSuccess { viewModel.textReviewEvent.emit(Unit) }
-                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(2132017561)) }
+                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(R.string.check_writeable_status_message)) }
         }
         return action.startCoroutineUninterceptedOrReturn(continuation)
     }

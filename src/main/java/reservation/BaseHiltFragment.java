@@ -1,5 +1,6 @@
 package reservation;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements da
     public boolean injected = false;
 
     public BaseHiltFragment() {
-        super(2131559103);
+        super(R.layout.fragment_mobile_reservation);
     }
 
     @Override

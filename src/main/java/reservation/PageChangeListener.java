@@ -1,5 +1,6 @@
 package reservation;
 
+import jalvitro.mobile.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment;
@@ -26,14 +27,14 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 // A null state and a state with a null reservationId both take the second title.
                 ReservationRequestUiState value = navigator.getSelectedSchedule().getValue();
                 if (value != null && value.getReservationId() != null) {
-                    navigator.setTitleRes(2132017189);
+                    navigator.setTitleRes(R.string.page_change_set_title_res);
                 } else {
-                    navigator.setTitleRes(2132017210);
+                    navigator.setTitleRes(R.string.page_change_set_title_res_2);
                 }
                 break;
             case PAGE_SIGNUP_INDEX:
                 ReservationInputViewModel navigator2 = fragment.getNavigator();
-                navigator2.setTitleRes(2132018690);
+                navigator2.setTitleRes(R.string.page_change_set_title_res_3);
                 break;
         }
     }

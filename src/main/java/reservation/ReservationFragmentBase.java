@@ -1,5 +1,6 @@
 package reservation;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
   public boolean disableGetContext;
 
   public ReservationFragmentBase() {
-    super(2131559101);
+    super(R.layout.fragment_main_reservation);
   }
 
   @Override

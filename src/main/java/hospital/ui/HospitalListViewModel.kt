@@ -1,5 +1,6 @@
 package hospital.ui
 
+import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
@@ -41,7 +42,7 @@ class HospitalListViewModel(
      */
     private val cardTypes = listOf(GoodsTitleCard, GoodsDetailFloatingCard, DummyCard, ProtectedBarCard)
     val titleBarModel: TitleBarModel = TitleBarModel().apply {
-        setTitle(resourceManager.getString(2132019047))
+        setTitle(resourceManager.getString(R.string.hospital_list_title_2))
         setBack(true)
         onBackEvent = {
             viewModelScope.launch {
@@ -122,7 +123,7 @@ class HospitalListViewModel(
 
     private fun emptyCards(): List<BindableItem> = listOf(
         EmptyContentCard(
-            title = resourceManager.getString(2132019022),
+            title = resourceManager.getString(R.string.hospital_list_title),
             height = context.getAvailableHeight(0.7f)
         )
     )
@@ -134,7 +135,7 @@ class HospitalListViewModel(
         } else {
             hospitals.buildPromotionCards(
                 isUserAuthenticated = createLoginRequiredState().hasAccessToken,
-                layoutId = 2131558732,
+                layoutId = R.layout.card_hospital_premium_in_fray,
                 requestHospitalScrap = ::requestHospitalScrap,
                 onHospitalClick = ::onHospitalClick
             )

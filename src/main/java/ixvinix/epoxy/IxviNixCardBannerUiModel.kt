@@ -1,5 +1,6 @@
 package ixvinix.epoxy
 
+import jalvitro.mobile.R
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -23,6 +24,6 @@ data class IxviNixCardBannerUiModel(
         descriptionRes,
         accentRes ?: descriptionRes,
         accentColorRes ?: titleColorRes,
-        2132082997,
+        R.style.info_description_resource_style,
     )
 }

@@ -1,5 +1,6 @@
 package ui.targets
 
+import jalvitro.mobile.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -36,9 +37,9 @@ class CountTitleView(
         super.setSelected(selected)
         // Selection changes only the title's text appearance; the count text keeps its style.
         val styleResId = if (selected) {
-            2132083005
+            R.style.ds_style_013d
         } else {
-            2132083003
+            R.style.context_theme_wrapper
         }
         (binding.titleText as TextView).setTextAppearance(styleResId)
     }

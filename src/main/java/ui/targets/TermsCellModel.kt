@@ -1,5 +1,6 @@
 package ui.targets
 
+import jalvitro.mobile.R
 import binding.BindableItem
 
 data class TermsCellModel(
@@ -10,7 +11,7 @@ data class TermsCellModel(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = 2131558879
+    override fun layoutId(): Int = R.layout.cell_terms
 
     override fun requireExecutePendingBindings(): Boolean = false
 

@@ -1,5 +1,6 @@
 package review.write.support;
 
+import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
     public boolean injectedFlag = false;
 
     public HiltWriteReviewFragment() {
-        super(2131559150);
+        super(R.layout.fragment_write_reveiw);
     }
 
     @Override

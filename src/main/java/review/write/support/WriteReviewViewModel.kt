@@ -1,5 +1,6 @@
 package review.write.support
 
+import jalvitro.mobile.R
 import app.listsheet.ActionCallback
 import app.list.DiffListManager
 import app.list.ItemListController as EvaluationCards
@@ -75,7 +76,7 @@ class WriteReviewViewModel(
         onTextChanged = TextChangeHandler(4, this),
         maxLength = 5000,
         minLength = 20,
-        hint = resourceManager.getString(2132019344),
+        hint = resourceManager.getString(R.string.write_review_hint_text),
         tag = "contents",
     )
     /**
@@ -84,7 +85,7 @@ class WriteReviewViewModel(
     val tipInputModel = InputChangedModel(
         onTextChanged = TextChangeHandler(5, this),
         maxLength = 20,
-        hint = resourceManager.getString(2132019362),
+        hint = resourceManager.getString(R.string.write_review_hint_text_2),
         tag = "tip",
     )
 
@@ -99,14 +100,14 @@ class WriteReviewViewModel(
                 } else {
                     // An amount of 12000 is formatted as "12,000" before it is placed into the
                     // reward string.
-                    resourceManager.getString(2132017753, DecimalFormat("#,###").format(item.second))
+                    resourceManager.getString(R.string.my_page_cash_text, DecimalFormat("#,###").format(item.second))
                 }
                 items.add(EventOption(item.first, eventOption))
             }
     }
     val evaluationCards = EvaluationCards()
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(2132018742))
+        init(title = resourceManager.getString(R.string.write_review_title))
     }
     val evaluationPlaceholderListener = lazy(WriteReviewClickAction(this, 0))
     val textState = MutableStateFlow("")
@@ -224,7 +225,7 @@ class WriteReviewViewModel(
         if (writeComplete == ReviewDraftState.WRITE_RECEIPT_COMPLETE) {
             showDialog(
                 null,
-                resourceManager.getString(2132019341),
+                resourceManager.getString(R.string.write_review_text_2),
                 null,
                 ReviewSubmitAction(this, writeComplete, isCloseScreen),
             )
@@ -234,7 +235,7 @@ class WriteReviewViewModel(
         if (writeComplete == ReviewDraftState.MODIFY_COMPLETE &&
             writeReviewContent.value?.option?.attachImages == imageListModel.value
         ) {
-            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019349))
+            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(R.string.write_review_text_5))
             return
         }
 
@@ -242,12 +243,12 @@ class WriteReviewViewModel(
         // When option is null, this branch is skipped and the image check below decides.
         if (option != null && !option.canRewardableWritableReview()) {
             if (hasNoImages) {
-                finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019342))
+                finishRequest(writeComplete, isCloseScreen, resourceManager.getString(R.string.write_review_text_3))
                 return
             }
             showDialog(
                 null,
-                resourceManager.getString(2132019340),
+                resourceManager.getString(R.string.write_review_text),
                 null,
                 ReviewSubmitAction(this, writeComplete, isCloseScreen),
             )
@@ -255,11 +256,11 @@ class WriteReviewViewModel(
         }
 
         if (hasNoImages) {
-            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019343))
+            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(R.string.write_review_text_4))
         } else {
             showDialog(
                 null,
-                resourceManager.getString(2132019341),
+                resourceManager.getString(R.string.write_review_text_2),
                 null,
                 ReviewSubmitAction(this, writeComplete, isCloseScreen),
             )
@@ -316,9 +317,9 @@ class WriteReviewViewModel(
      */
     fun showBackButtonAlert(onLeave: () -> Unit) {
         showTwoButtonDialog(
-            message = resourceManager.getString(2132018896),
-            confirm = resourceManager.getString(2132019313),
-            cancel = resourceManager.getString(2132019315),
+            message = resourceManager.getString(R.string.back_press_message_3),
+            confirm = resourceManager.getString(R.string.back_press_pos_text_2),
+            cancel = resourceManager.getString(R.string.back_press_neg_text),
             onConfirm = onLeave,
         )
     }
