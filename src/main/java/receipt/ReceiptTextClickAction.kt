@@ -1,12 +1,13 @@
 package receipt
 
+import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The receipt review screen's text-review click (LanleVexBinding2 source 1) as a coroutine block:
+ * The receipt review screen's text-review click (FragmentReceiptReveiwBinding source 1) as a coroutine block:
  * when the member may write a review, [LanleVexViewModel.textReviewEvent] fires; otherwise the
  * reason is shown.
  */
@@ -18,7 +19,7 @@ class ReceiptTextClickAction(
         val action: suspend () -> Unit = {
             viewModel.checkWriteable()
                 .onSuccess { viewModel.textReviewEvent.emit(Unit) }
-                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(2132017561)) }
+                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(R.string.check_writeable_status_message)) }
         }
         return action.startCoroutineUninterceptedOrReturn(continuation)
     }

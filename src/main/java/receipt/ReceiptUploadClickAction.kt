@@ -1,12 +1,13 @@
 package receipt
 
+import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The receipt review screen's photo-upload click (LanleVexBinding2 source 2) as a coroutine block:
+ * The receipt review screen's photo-upload click (FragmentReceiptReveiwBinding source 2) as a coroutine block:
  * when the member may write a review, the photo upload is asked for (lanlevex.ConfirmSignalEmitter, the
  * view model's listSheetEvent); otherwise the reason is shown.
  */
@@ -18,7 +19,7 @@ class ReceiptUploadClickAction(
         val action: suspend () -> Unit = {
             viewModel.checkWriteable()
                 .onSuccess { lanlevex.ConfirmSignalEmitter(viewModel).emit() }
-                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(2132017561)) }
+                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(R.string.check_writeable_status_message)) }
         }
         return action.startCoroutineUninterceptedOrReturn(continuation)
     }

@@ -59,7 +59,7 @@ import app.usecase.CardDeleteCall;
 import app.usecase.CardSecretUseCase;
 import app.usecase.ConsultationRepositoryHolder;
 import app.usecase.CouponListUseCase;
-import app.usecase.CouponRepositoryHolder2;
+import app.usecase.CreateCardUseCase;
 import app.usecase.FetchMemberSummaryUseCase;
 import app.usecase.HomeCountryCodePatchCall;
 import app.usecase.ImagesUseCase;
@@ -77,7 +77,7 @@ import app.usecase.ReverseGeocoder;
 import app.usecase.ScrapToggler;
 import app.usecase.ScrapUseCase;
 import app.usecase.TicketRepositoryHolderAlt;
-import app.usecase.ValidateUseCase2;
+import app.usecase.RawValidateUseCase;
 import app.usecase.VerifySecretUseCase;
 import app.usecase.WeatherUseCase;
 import app.viewmodel2.DetailViewModel;
@@ -254,8 +254,8 @@ public abstract class ViewModelModule implements ServiceProvider {
         return new PasswordViewModel(requestCardSecret, verifySecret, savedStateHandle, orderPaymentCall, localizedStringResolver, webviewUrlConfiguration);
     }
 
-    public static CardViewModel provideCardViewModel(CouponRepositoryHolder2 couponRepositoryHolder, ScrapUseCase scrapUseCase, ValidateUseCase2 validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
-        return new CardViewModel(couponRepositoryHolder, scrapUseCase, validateUseCase, localizedStringResolver, savedStateHandle);
+    public static CardViewModel provideCardViewModel(CreateCardUseCase createCardUseCase, ScrapUseCase scrapUseCase, RawValidateUseCase validateUseCase, LocalizedStringResolver localizedStringResolver, SavedStateHandle savedStateHandle) {
+        return new CardViewModel(createCardUseCase, scrapUseCase, validateUseCase, localizedStringResolver, savedStateHandle);
     }
 
     /**

@@ -8,7 +8,6 @@ import jalvitro.mobile.ui.screen.recommender.InputRecommenderFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import recommender.RecommenderViewModel;
 
 
 /**
@@ -32,14 +31,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // 6 is IME_ACTION_DONE. Only then is the invite code submitted and the action
                 // consumed.
                 if (i == 6) {
-                    ((RecommenderViewModel) inputRecommenderFragment.getNavigator()).submitInviteCode();
+                    inputRecommenderFragment.getNavigator().submitInviteCode();
                     z = true;
                 }
                 return z;
             // Java still matches case 0 below even though default is written first.
             default:
                 FormView formView = (FormView) this.target;
-                return FormView.b(formView, textView, i, keyEvent);
+                return FormView.dispatchEditorAction(formView, textView, i, keyEvent);
             case 0:
                 InputView inputView = (InputView) this.target;
                 Function1 function1 = inputView.getOnEnter();

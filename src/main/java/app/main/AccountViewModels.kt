@@ -20,15 +20,15 @@ import app.usecase.RepositoryHolderG4
 import app.usecase.SendSmsUseCase
 import app.usecase.SmsCheckUseCase
 import app.usecase.ValidateUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import app.usecase.EtcUseCase
 import app.usecase.RecommendUseCase
 import recommender.RecommenderViewModel
 import app.signup.SignUpViewModel
-import app.signup.SignUpViewModel2
-import app.signup.SignUpViewModel3
-import app.signup.SignUpViewModel4
-import app.signup.SignUpViewModel5
+import app.signup.SignUpInfoViewModel
+import app.signup.SignUpTermsViewModel
+import app.signup.SignUpIdViewModel
+import app.signup.SignUpPhoneViewModel
 import resetpw.flow.FormViewModel
 import resource.ResourceManager
 import app.remoteconfig.ApplicationStateManager
@@ -119,20 +119,20 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     // The sign-up steps, in the order their next actions take them: terms, id, password, phone, info.
 
     /** The terms step: the marketing term's id from the terms list, the term pages. */
-    fun signUpTerms() = SignUpViewModel3(handle, resources, EtcUseCase(app.etcRepository.get()), webviewUrls)
+    fun signUpTerms() = SignUpTermsViewModel(handle, resources, EtcUseCase(app.etcRepository.get()), webviewUrls)
 
     /** The id step: the id checked with the backend's validation. */
-    fun signUpId() = SignUpViewModel4(handle, resources, ValidateUseCase2(app.validateRepository.get()))
+    fun signUpId() = SignUpIdViewModel(handle, resources, RawValidateUseCase(app.validateRepository.get()))
 
     /** The password step: the password checked with the backend's validation. */
     fun signUpPassword() = SignUpViewModel(handle, resources, ValidateUseCase(app.validateRepository.get()))
 
     /** The phone step: SMS code sent and checked. */
-    fun signUpPhone(): SignUpViewModel5 {
+    fun signUpPhone(): SignUpPhoneViewModel {
         val verification = app.verificationRepository.get()
-        return SignUpViewModel5(
+        return SignUpPhoneViewModel(
             handle,
-            ValidateUseCase2(app.validateRepository.get()),
+            RawValidateUseCase(app.validateRepository.get()),
             SendSmsUseCase(verification, RecaptchaTokenUseCase(app.recaptchaHelperProvider.get() as RecaptchaHelper)),
             SmsCheckUseCase(verification),
             resources,
@@ -141,8 +141,8 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
     }
 
     /** The personal info step, whose form builds the sign-up request. */
-    fun signUpInfo() = SignUpViewModel2(
-        app.holder.context, handle, resources, ValidateUseCase2(app.validateRepository.get()), PhoneCountryProvider()
+    fun signUpInfo() = SignUpInfoViewModel(
+        app.holder.context, handle, resources, RawValidateUseCase(app.validateRepository.get()), PhoneCountryProvider()
     )
 
     /** The recommender code a new member may enter after the sign-up. */
@@ -166,11 +166,11 @@ class AccountViewModels(private val app: AppComponentImpl, private val handle: S
         val FIND: Class<*> = FindViewModel::class.java
         val RESET_PASSWORD: Class<*> = FormViewModel::class.java
         val LANGUAGE_SELECTION: Class<*> = LanguageSelectionViewModel::class.java
-        val SIGN_UP_TERMS: Class<*> = SignUpViewModel3::class.java
-        val SIGN_UP_ID: Class<*> = SignUpViewModel4::class.java
+        val SIGN_UP_TERMS: Class<*> = SignUpTermsViewModel::class.java
+        val SIGN_UP_ID: Class<*> = SignUpIdViewModel::class.java
         val SIGN_UP_PASSWORD: Class<*> = SignUpViewModel::class.java
-        val SIGN_UP_PHONE: Class<*> = SignUpViewModel5::class.java
-        val SIGN_UP_INFO: Class<*> = SignUpViewModel2::class.java
+        val SIGN_UP_PHONE: Class<*> = SignUpPhoneViewModel::class.java
+        val SIGN_UP_INFO: Class<*> = SignUpInfoViewModel::class.java
         val RECOMMENDER: Class<*> = RecommenderViewModel::class.java
         val IDENTIFY: Class<*> = IdentifyViewModel::class.java
         val COUNTRY_SELECT: Class<*> = CountrySelectViewModel::class.java

@@ -4,7 +4,7 @@ import app.remoteconfig.UserSession
 import app.ui.AppViewModel
 
 /**
- * The view models of the my-page screens (issue 17), built as the written-out view-model component
+ * The view models of the my-page screens, built as the written-out view-model component
  * ([ViewModelComponentImpl]) builds its own: each from the singletons of the app component and new use
  * cases; the component hands them out (its map and KEYS) and injects AppViewModel's members.
  */
@@ -84,9 +84,9 @@ internal object MyPageViewModels {
 
     /** The password change (MyPasswordChangeFragment). */
     fun changePasswordViewModel(c: ViewModelComponentImpl) = app.mypage.ChangePasswordViewModel(
-        app.usecase.AccountRepositoryUseCase2(c.app.authRepository.get()),
+        app.usecase.ChangePasswordUseCase(c.app.authRepository.get()),
         app.usecase.AccountRepositoryUseCase(c.app.authRepository.get()),
-        app.usecase.ValidateUseCase2(c.app.validateRepository.get()), resources(c), session(c)
+        app.usecase.RawValidateUseCase(c.app.validateRepository.get()), resources(c), session(c)
     )
 
     /** The notification list (MyNotiFragment). */
@@ -111,8 +111,8 @@ internal object MyPageViewModels {
     fun pointsViewModel(c: ViewModelComponentImpl) = app.mypage.PointsViewModel(
         context(c), summaryUseCase(c),
         app.usecase.MemberTokenUseCase(c.app.myRepository.get()),
-        app.usecase.PromotionUseCase2(c.app.myRepository.get()),
-        app.usecase.AccountUseCase2(c.app.myRepository.get()),
+        app.usecase.PointHistoryPageUseCase(c.app.myRepository.get()),
+        app.usecase.ExpiringPointsUseCase(c.app.myRepository.get()),
         resources(c), webviewUrls(c)
     )
 
@@ -182,7 +182,7 @@ internal object MyPageViewModels {
             session(c), c.app.remoteConfigReader.get(), app.common.AppCheckTokenFetcher()
         )
         return app.confirm.PhoneVerifyViewModel(
-            app.usecase.ValidateUseCase2(c.app.validateRepository.get()),
+            app.usecase.RawValidateUseCase(c.app.validateRepository.get()),
             app.usecase.SendSmsUseCase(verification, app.usecase.RecaptchaTokenUseCase(c.app.recaptchaHelperProvider.get() as app.remoteconfig.RecaptchaHelper)),
             app.usecase.SmsCheckUseCase(verification), resources(c), app.common.PhoneCountryProvider()
         )
@@ -190,7 +190,7 @@ internal object MyPageViewModels {
 
     /** The foreign member's profile form (ForeignUserInfoUpdateFragment). */
     fun foreignUserInfoViewModel(c: ViewModelComponentImpl) = app.member.profile.ForeignUserInfoViewModel(
-        context(c), app.usecase.ValidateUseCase2(c.app.validateRepository.get()),
+        context(c), app.usecase.RawValidateUseCase(c.app.validateRepository.get()),
         app.usecase.NetworkUseCase(c.app.membersRepository.get()),
         app.usecase.GetProfilesUseCase(c.app.membersRepository.get()),
         session(c), resources(c), app.common.PhoneCountryProvider()

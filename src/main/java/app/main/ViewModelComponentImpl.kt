@@ -55,7 +55,7 @@ import app.usecase.ConfigsRequest
 import app.usecase.ConsultationFetcher
 import app.usecase.ConsultationRepositoryHolder
 import app.usecase.CountScrapsUseCase
-import app.usecase.CouponRepositoryHolder2
+import app.usecase.CreateCardUseCase
 import app.usecase.DeepLTranslationsUseCase
 import app.usecase.DeleteRecentKeywordsUseCase
 import app.usecase.DeviceUseCase
@@ -149,7 +149,7 @@ import app.usecase.TicketRepositoryHolder
 import app.usecase.TicketRepositoryHolderAlt
 import app.usecase.UserRepositoryUseCase
 import app.usecase.UserUseCase
-import app.usecase.ValidateUseCase2
+import app.usecase.RawValidateUseCase
 import app.viewmodel3.SharedStateViewModel
 import countryselect.CountryBottomSheetViewModel
 import dagger.hilt.android.ViewModelLifecycle
@@ -333,9 +333,9 @@ class ViewModelComponentImpl(
     )
 
     private fun cardViewModel() = CardViewModel(
-        CouponRepositoryHolder2(app.paymentRepository.get()),
+        CreateCardUseCase(app.paymentRepository.get()),
         ScrapUseCase(app.paymentRepository.get()),
-        ValidateUseCase2(app.validateRepository.get()),
+        RawValidateUseCase(app.validateRepository.get()),
         resources,
         savedStateHandle
     )
@@ -643,7 +643,7 @@ class ViewModelComponentImpl(
     )
     private fun accountResultViewModel() = refund.account.AccountResultViewModel(savedStateHandle, resources)
     private fun bankViewModel() = BankViewModel(savedStateHandle, BankListUseCase(app.systemCashesRepository.get()))
-    private fun reservationSuccessViewModel() = reservation.ReservationViewModel2(summaryUseCase(), appState, resources)
+    private fun reservationSuccessViewModel() = reservation.ReservationSuccessViewModel(summaryUseCase(), appState, resources)
 
     /** My reviews (MyReviewFragment): the writable and written review lists. */
     private fun reviewListViewModel() = ReviewListViewModelOfMyReviews(
@@ -674,7 +674,7 @@ class ViewModelComponentImpl(
         webviewUrls
     )
 
-    /** The receipt review's hospital search sheet (app.search.SearchFragment2). */
+    /** The receipt review's hospital search sheet (app.search.SearchHospitalBottomSheet). */
     private fun searchHospitalViewModel() = SearchHospitalViewModelOfReceipt(
         savedStateHandle,
         HospitalSearcherOfReceipt(app.searchRepository.get())
@@ -791,7 +791,7 @@ class ViewModelComponentImpl(
 
         *MyPageViewModels.builders(this).map { (key, build) -> key to Provider<ViewModel> { inject(build()) } }.toTypedArray(),
 
-        reservation.ReservationViewModel2::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
+        reservation.ReservationSuccessViewModel::class.java to Provider<ViewModel> { inject(reservationSuccessViewModel()) },
         refund.account.RefundAccountViewModel::class.java to Provider<ViewModel> { inject(refundAccountViewModel()) },
         BankViewModel::class.java to Provider<ViewModel> { inject(bankViewModel()) },
         refund.account.AccountResultViewModel::class.java to Provider<ViewModel> { inject(accountResultViewModel()) },
@@ -906,7 +906,7 @@ class ViewModelComponentImpl(
 
             *MyPageViewModels.KEYS.toTypedArray(),
 
-            reservation.ReservationViewModel2::class.java,
+            reservation.ReservationSuccessViewModel::class.java,
             refund.account.RefundAccountViewModel::class.java,
             BankViewModel::class.java,
             refund.account.AccountResultViewModel::class.java,

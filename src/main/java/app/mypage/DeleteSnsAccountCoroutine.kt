@@ -1,6 +1,6 @@
 package app.mypage
 
-import app.api.AuthRepository
+import jalvitro.mobile.R
 import app.credential.ClearCredentialsRequest
 import app.credential.CredentialClient
 import app.my.card.MyInfoSnSToggleCell
@@ -20,7 +20,7 @@ class DeleteSnsAccountCoroutine(
         viewModel.showLoading()
         val id = member.account.id.toString()
         val deleteSnsAccountResponse =
-            (viewModel.deleteSnsAccountUseCase.repository as AuthRepository).api.deleteSnsAccount(id)
+            viewModel.deleteSnsAccountUseCase.repository.api.deleteSnsAccount(id)
         val resultRS = try {
             when (deleteSnsAccountResponse.code()) {
                 200 -> deleteSnsAccountResponse.body()
@@ -37,7 +37,7 @@ class DeleteSnsAccountCoroutine(
         if (result != null) {
             val isSuccess = result.code == "SUCCESS"
             if (isSuccess) {
-                viewModel.emitShortSnackbar(2132018291)
+                viewModel.emitShortSnackbar(R.string.delete_sns_account_emit_short_snackbar_text)
                 member.account.enable.value = false
 
                 // social logout

@@ -1,5 +1,6 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.my.MemberReport
@@ -20,7 +21,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
             return
         }
         val response = if (vm.request.next != null) {
-            (vm.reportMembersNextUseCase.repository as ReportRepository).api.reportMembersNext(vm.request.next)
+            vm.reportMembersNextUseCase.repository.api.reportMembersNext(vm.request.next)
         } else {
             // The first-page load clears existing items so a reload does not duplicate rows.
             vm.listController.items.clear()
@@ -49,7 +50,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
                 vm.showEmptyState()
             } else {
                 val list = DataModelMapper.convertBlock(rs.payload).map { model: BlockContentModel ->
-                    val date = DateTimes.formatDateTime(vm.resourceManager.getString(2132018408), model.reportAt)
+                    val date = DateTimes.formatDateTime(vm.resourceManager.getString(R.string.reply_item_pattern_text), model.reportAt)
                     BlockCard(model, date, vm::onClickMore)
                 }
                 controller.items.addAll(list)

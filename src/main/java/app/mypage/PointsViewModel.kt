@@ -4,10 +4,10 @@ import android.content.Context
 import app.common.LocalizedStringResolver
 import app.list.ItemListController
 import app.ui.AppViewModel
-import app.usecase.AccountUseCase2
+import app.usecase.ExpiringPointsUseCase
 import app.usecase.FetchMemberSummaryUseCase
 import app.usecase.MemberTokenUseCase
-import app.usecase.PromotionUseCase2
+import app.usecase.PointHistoryPageUseCase
 import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.network.my.Point
@@ -23,8 +23,8 @@ class PointsViewModel(
     val appContext: Context,
     val getSummaryUseCase: FetchMemberSummaryUseCase,
     val pointsUseCase: MemberTokenUseCase,
-    val pointsMoreUseCase: PromotionUseCase2,
-    val getExtinctionPoint: AccountUseCase2,
+    val pointsMoreUseCase: PointHistoryPageUseCase,
+    val getExtinctionPoint: ExpiringPointsUseCase,
     val resourceManager: LocalizedStringResolver,
     val webviewUrlConfiguration: WebviewUrlConfiguration,
 ) : AppViewModel() {

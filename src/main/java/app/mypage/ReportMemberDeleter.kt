@@ -1,11 +1,11 @@
 package app.mypage
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
 import jalvitro.mobile.domain.model.ui.my.BlockContentModel
 import app.my.card.BlockCard
-import app.api.ReportRepository
 import app.ui.AppViewModel
 
 class ReportMemberDeleter(
@@ -16,7 +16,7 @@ class ReportMemberDeleter(
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         val id = block.id
-        val response = (vm.deleteReportMembersUseCase.repository as ReportRepository).api.deleteReportMembers(id)
+        val response = vm.deleteReportMembersUseCase.repository.api.deleteReportMembers(id)
         // Error bodies are parsed as ResultRS to surface the server message. A read or parse
         // failure gives null, and nothing is shown.
         val rs: ResultRS? = try {
@@ -39,7 +39,7 @@ class ReportMemberDeleter(
                 if (controller.items.isEmpty()) {
                     vm.showEmptyState()
                 }
-                AppViewModel.showToastRes(2132019248)
+                AppViewModel.showToastRes(R.string.report_member_deleter_show_toast_res_text)
                 controller.notifyChanged()
             } else {
                 vm.showOneButtonDialog(message = rs.message)

@@ -1,5 +1,6 @@
 package app.mypage;
 
+import jalvitro.mobile.R;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ public final class ShowListCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CouponViewModel viewModel = this.viewModel;
-        InputModel value = (InputModel) viewModel.inputModel.getValue();
+        InputModel value = viewModel.inputModel.getValue();
         // There may be no input model yet. In that case nothing is cleared, but the cleared event
         // below still fires.
         if (value != null) {
@@ -58,7 +59,7 @@ public final class ShowListCoroutine extends SuspendLambda implements Function2<
             // The mode is set before the title, so the list mode is in place when the title
             // changes.
             screenMode.setValue(list);
-            String title = viewModel.resourceProvider.getString(2132017550);
+            String title = viewModel.resourceProvider.getString(R.string.show_list_title);
             viewModel.toolbarState.setTitle(title);
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import app.usecase.AccountUseCase
 import app.usecase.AlarmUseCase
 import app.usecase.AuthUseCase
 import app.usecase.CanRequestSelsaDexRefundUseCase
-import app.usecase.AccountRepositoryUseCase2 as ChangePasswordUseCase
+import app.usecase.ChangePasswordUseCase
 import app.usecase.CodesRequest
 import app.usecase.ConfigUseCase
 import app.usecase.ConfigsFetcher
@@ -57,8 +57,8 @@ import app.usecase.MemberUseCase
 import app.usecase.NotificationsUseCase as NotificationListUseCase
 import app.usecase.NotificationsNextUseCase as NotificationPagingUseCase
 import app.usecase.NotificationsReadUseCase as NotificationUpdateUseCase
-import app.usecase.AccountUseCase2 as PointsUseCase
-import app.usecase.PromotionUseCase2 as PromotionPointsUseCase
+import app.usecase.ExpiringPointsUseCase as PointsUseCase
+import app.usecase.PointHistoryPageUseCase as PromotionPointsUseCase
 import app.usecase.PromotionRepliesFetcher
 import app.usecase.PromotionRepliesUseCase
 import app.usecase.QuestionsMoreUseCase
@@ -83,7 +83,7 @@ import app.usecase.TvRepliesUseCase
 import app.usecase.UserRepositoryUseCase
 import app.usecase.ScrapReviewsUseCase as UserScrapListUseCase
 import app.usecase.ScrapTvsNextUseCase as UserScrapPagingUseCase
-import app.usecase.ValidateUseCase2 as ValidatePasswordUseCase
+import app.usecase.RawValidateUseCase as ValidatePasswordUseCase
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.repository.HomeRepository
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel

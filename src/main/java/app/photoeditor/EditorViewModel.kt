@@ -1,5 +1,6 @@
 package app.photoeditor
 
+import jalvitro.mobile.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -67,7 +68,7 @@ class EditorViewModel constructor(
     val _isProcessingFlow = isProcessing.asStateFlow()
     // Initial value is a string resource id
     val titleText: StateFlow<Int> =
-        Cg.l(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, 2132017547)
+        Cg.editorTitle(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, R.string.positive_text_5)
     val toolSelector: DiffListManager
 
     init {
@@ -112,7 +113,7 @@ class EditorViewModel constructor(
 
     val currentPosition: MutableStateFlow<Int> = MutableStateFlow(0)
     val pageTitle =
-        Cg.U_2(12, currentPosition, this).stateIn(viewModelScope, SharingStarted.Eagerly, "")
+        Cg.pageCounter(12, currentPosition, this).stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val stickerEvents: MutableSharedFlow<Int> = MutableSharedFlow()
     val _stickerFlow = stickerEvents.asSharedFlow()

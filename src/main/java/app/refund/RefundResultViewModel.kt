@@ -1,5 +1,6 @@
 package app.refund
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -57,9 +58,9 @@ class RefundResultViewModel(
         val hasPos = false
         val hasNeg = false
         val strRes = if (errorMessage != null && errorMessage.length > 0) {
-            2132017439
+            R.string.refund_result_text_2
         } else {
-            2132017437
+            R.string.refund_result_text
         }
         val negRes = 0
         val posRes = 0
@@ -98,7 +99,7 @@ class RefundResultViewModel(
         eventsFlow = events.asSharedFlow()
     }
 
-    // The names fragment_refund_result's binding (ScreenTitleBarBinding2) reads; declared after init so
+    // The names fragment_refund_result's binding (FragmentRefundResultBinding) reads; declared after init so
     // the flows built there exist.
     /** The saved error message, shown as the failure reason. */
     @JvmField val reason: StateFlow<String> = extraErrorMessage

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.bottomsheet.InfoBottomSheetFragment
-import app.ui.binding.TabPagerBinding3 as TabPagerBinding
+import app.ui.binding.FragmentMyReviewBinding as TabPagerBinding
 import app.ui.actions.ReviewAction as MenuHeaderItem
 import jalvitro.mobile.R
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
@@ -39,9 +39,9 @@ class MyReviewActionHandler(
                         title,
                         HyperLinkItem(
                             text = R.string.menu_my_reviews,
-                            linkText = 2132018747,
-                            textColorRes = 2131099781,
-                            textAppearanceRes = 2132082998,
+                            linkText = R.string.my_review_link_text,
+                            textColorRes = R.color.ds_color_0085,
+                            textAppearanceRes = R.style.ds_style_0136,
                             linkUnderLine = true,
                             url = "https://help.example/hc/ko/articles/16322188457753"
                         ),

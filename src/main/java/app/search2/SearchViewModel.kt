@@ -1,14 +1,12 @@
 package app.search2
 
+import jalvitro.mobile.R
 import app.search2.SearchTab as SearchTabData
 import app.search2.SearchEventType as ActionType
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.api.EventRepository
-import app.api.HospitalRepository
-import app.api.ReviewRepository
 import app.api.TvRepository
 import app.bottomsheet.ClickActionLambda
 import app.camera.CameraSurfaceResolver
@@ -252,8 +250,8 @@ class SearchViewModel(
     val bindImpressionAppier = lazy(SearchValueProvider(this, 1))
 
     val headerItem = SearchHeaderCard(
-        resourceManager.getString(2132018935),
-        resourceManager.getString(2132018923),
+        resourceManager.getString(R.string.search_text_2),
+        resourceManager.getString(R.string.search_text),
         onHeaderInfoClick = ::onDeleteAllRecentKeyword
     )
 
@@ -307,7 +305,7 @@ class SearchViewModel(
     suspend fun loadNextEvents(tabData: SearchTabData) {
         // A missing next cursor ends paging with no request.
         val next = tabData.pageable?.next ?: return
-        val response = (eventSearchNextUseCase.repository as EventRepository).api.searchEventsNext(next)
+        val response = eventSearchNextUseCase.repository.api.searchEventsNext(next)
         // Non-200 responses are parsed from the error body as the same response type. Any read or
         // parse failure yields null, so payload is null.
         val rs = (try {
@@ -343,7 +341,7 @@ class SearchViewModel(
         val next = tabData.pageable?.next ?: return
         "::::next=>".plus(next)
         Logger.tree.debug()
-        val response = (hospitalSearchNextUseCase.repository as HospitalRepository).api.searchHospitalsNext(next)
+        val response = hospitalSearchNextUseCase.repository.api.searchHospitalsNext(next)
         val rs = (try {
             if (response.code() == 200) {
                 response.body()
@@ -380,7 +378,7 @@ class SearchViewModel(
 
     suspend fun loadNextReviews(tabData: SearchTabData) {
         val next = tabData.pageable?.next ?: return
-        val response = (reviewNextUseCase.repository as ReviewRepository).service.searchReviewsNext(next)
+        val response = reviewNextUseCase.repository.service.searchReviewsNext(next)
         val rs = (try {
             if (response.code() == 200) {
                 response.body()
@@ -718,7 +716,7 @@ class SearchViewModel(
             // The images are passed as an ArrayList for the bundle. A null image list is passed as
             // null.
             val list = if (images != null) ArrayList(images) else null
-            Navigator.navigate(2131361940, BundleUtils.of(pair, Pair("extra_images", list)), EventBus)
+            Navigator.navigate(R.id.action_to_images, BundleUtils.of(pair, Pair("extra_images", list)), EventBus)
 
             trackEvent(AttributionKeys.REVIEW_PhotoDetailClick)
         } else {

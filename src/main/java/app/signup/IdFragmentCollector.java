@@ -3,9 +3,8 @@ package app.signup;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.form.FormState;
 import app.imagepicker.AppUtils;
-import app.ui.binding.InputFormBinding5;
+import app.ui.binding.FragmentSignUpInputIdBinding;
 
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel;
 import jalvitro.mobile.ui.screen.login.signup.InputIdFragment;
@@ -35,15 +34,15 @@ public final class IdFragmentCollector implements FlowCollector {
         switch (this.$r8$classId) {
             // Variant 0 ignores the emitted value and just empties the email field.
             case 0:
-                ((InputFormBinding5) inputIdFragment.getBinding()).emailInput.setText("");
+                ((FragmentSignUpInputIdBinding) inputIdFragment.getBinding()).emailInput.setText("");
                 return Unit.INSTANCE;
             default:
                 // Any other variant treats the value as a navigation destination id.
                 int intValue = ((Number) obj).intValue();
-                SignUpViewModel4 signUpViewModel4 = InputIdFragmentSupportKt.getViewModel(inputIdFragment);
+                SignUpIdViewModel signUpViewModel4 = InputIdFragmentSupportKt.getViewModel(inputIdFragment);
                 SignUpBundleModel signUpBundleModel = signUpViewModel4.getBundle();
                 if (signUpBundleModel != null) {
-                    String phoneNum = ((FormState) signUpViewModel4.getFormStateFlow().getValue()).getText();
+                    String phoneNum = signUpViewModel4.getFormStateFlow().getValue().getText();
                     // The bundle is copied with the form text as its second field. A null bundle
                     // stays null and is forwarded as null.
                     signUpBundleModel = InputIdFragmentSupportKt.withId(signUpBundleModel, phoneNum);

@@ -1,9 +1,10 @@
 package app.signup
 
+import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 class MarketingAgreeCoroutine(
-    val viewModel: SignUpViewModel3
+    val viewModel: SignUpTermsViewModel
 ) {
     suspend fun invoke() {
         if (this.viewModel.loading.value) {
@@ -13,9 +14,9 @@ class MarketingAgreeCoroutine(
         // the second.
         this.viewModel.events.emit(
             if (this.viewModel.signUpBundle?.provider == "SYSTEM") {
-                2131361914
+                R.id.action_marketing_agree
             } else {
-                2131361916
+                R.id.action_emit_icon
             }
         )
     }

@@ -1,5 +1,6 @@
 package app.signup
 
+import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import analysis.error.AuthError
 import jalvitro.mobile.domain.model.network.verify.SmsCheck
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The password field's text is sent as the SMS code.
  */
-suspend fun signUp(viewModel: SignUpViewModel5)  {
+suspend fun signUp(viewModel: SignUpPhoneViewModel)  {
     val phoneField = viewModel.phoneFieldFlow.value
     // Dashes are stripped, so "010-1234-5678" is sent as "01012345678".
     val phoneNumber = phoneField.text.replace("-", "")
@@ -37,7 +38,7 @@ suspend fun signUp(viewModel: SignUpViewModel5)  {
     result.exceptionOrNull()?.let {
         viewModel.showOneButtonDialog(
             null,
-            (it as? AuthError)?.message ?: viewModel.resManager.getString(2132018191),
+            (it as? AuthError)?.message ?: viewModel.resManager.getString(R.string.phone_input_update_field_error_text),
             null,
             SignUpViewModelAction(viewModel, 1)
         )

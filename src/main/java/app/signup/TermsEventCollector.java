@@ -1,5 +1,6 @@
 package app.signup;
 
+import jalvitro.mobile.R;
 import androidx.core.os.BundleKt;
 
 import app.imagepicker.AppUtils;
@@ -37,11 +38,11 @@ public final class TermsEventCollector implements FlowCollector {
             // bundle with its timer list replaced.
             case 0:
                 int intValue = ((Number) obj).intValue();
-                SignUpViewModel3 viewModel = termsFragment.getViewModel5();
+                SignUpTermsViewModel viewModel = termsFragment.getViewModel5();
                 List list = kotlin.collections.CollectionsKt.emptyList();
                 MutableStateFlow stateFlow = viewModel.getTimerSeconds();
                 // The timer value is only passed on while it is running (not -1) and loading is set
-                List singletonList = ((Number) stateFlow.getValue()).longValue() == -1L ? list : ((Boolean) viewModel.getLoading().getValue()).booleanValue() ? kotlin.collections.CollectionsKt.listOf(stateFlow.getValue()) : list;
+                List singletonList = ((Number) stateFlow.getValue()).longValue() == -1L ? list : viewModel.getLoading().getValue().booleanValue() ? kotlin.collections.CollectionsKt.listOf(stateFlow.getValue()) : list;
                 SignUpBundleModel signUpBundleModel = viewModel.getSignUpBundle();
                 // With no bundle, null is still put under SignUpKey, so the destination receives a
                 // null bundle.
@@ -51,7 +52,7 @@ public final class TermsEventCollector implements FlowCollector {
             // Any other variant expects TermsData, and a different value type fails the cast.
             default:
                 TermsData termsData = (TermsData) obj;
-                AppUtils.INSTANCE.navigateTo(androidx.navigation.fragment.FragmentKt.findNavController(termsFragment), 2131361886, BundleKt.bundleOf(new Pair("extra_url", termsData.getUrl())), null, false);
+                AppUtils.INSTANCE.navigateTo(androidx.navigation.fragment.FragmentKt.findNavController(termsFragment), R.id.action_to_url, BundleKt.bundleOf(new Pair("extra_url", termsData.getUrl())), null, false);
                 // The toolbar title is set only after navigation has been requested.
                 termsFragment.getTermsBinding().toolbar.setTitle(termsData.getTitle());
                 return Unit.INSTANCE;

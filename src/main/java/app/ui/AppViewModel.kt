@@ -25,7 +25,6 @@ import app.loading.LoadingStatus
 import app.logging.Logger2 as Logger
 import app.remoteconfig.UserSession
 import com.google.firebase.messaging.FirebaseMessaging
-import app.api.SetupRepository as SetupRepositoryImpl
 import app.resources.ResourceUtils
 import app.usecase.SimpleRepositoryUseCase
 import com.appsflyer.AppsFlyerLib
@@ -92,7 +91,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     val loginEventsFlow = loginEvents.asSharedFlow()
 
     fun Context.showDefaultError() {
-        showOneButtonDialog(message = ResourceUtils.getString(this, 2132017771))
+        showOneButtonDialog(message = ResourceUtils.getString(this, R.string.app_message))
     }
 
     fun emitLoginRequired() {
@@ -110,7 +109,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun showLoginDialog(loginType: LoginType = LoginType.DEFAULT) {
-        DialogEventBus.post(Login(loginType, 2131231728))
+        DialogEventBus.post(Login(loginType, R.drawable.login_background))
     }
 
     fun showResourceDialog(
@@ -137,7 +136,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
                     key,
                     title,
                     message,
-                    confirm ?: ResourceUtils.getString(ctx, 2132017547),
+                    confirm ?: ResourceUtils.getString(ctx, R.string.positive_text_5),
                     { onConfirm?.invoke() },
                 ),
             )
@@ -223,8 +222,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
         // AppsFlyer ID 가져오기
         val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionToolManager.appContext)
 
-        // Requires the repository to be SetupRepositoryImpl; any other type makes this cast throw.
-        val response = (devicesUseCase.repository as SetupRepositoryImpl).api.devices(
+        val response = devicesUseCase.repository.api.devices(
             Devices.RQ(appPushToken, appsFlyerUID ?: "")
         )
 

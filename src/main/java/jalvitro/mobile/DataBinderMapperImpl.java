@@ -35,7 +35,7 @@ import app.ui.binding.RecyclerSectionBinding;
 import app.ui.binding.NotificationSettingsBinding;
 import app.ui.binding.RankingFilterCardBinding;
 import app.ui.binding.ListItemDataBinding;
-import app.ui.binding.SearchListBinding2;
+import app.ui.binding.ContainerSearchVerticalRecylclerviewBinding;
 import app.ui.binding.AccountFormBinding;
 import app.ui.binding.StatusTextBinding;
 import app.ui.binding.FilterSheetBinding;
@@ -50,15 +50,15 @@ import app.ui.binding.ConsentFormBinding;
 import app.ui.binding.WriteReviewContentBinding;
 import app.ui.binding.RegionFilterBinding;
 import app.ui.binding.ConstraintTextBinding;
-import app.ui.binding.BannerCardBinding2;
-import app.ui.binding.ActionPanelBinding2;
+import app.ui.binding.CardSwipeBannerViewBinding;
+import app.ui.binding.DialogAppUpdateBinding;
 import app.ui.binding.TagSearchBinding;
 import app.ui.binding.TitleBarListBinding;
 import app.ui.binding.EditFieldBinding;
 import app.ui.binding.SwipeBannerBinding;
 import app.ui.binding.ThemeCardBinding;
-import app.ui.binding.CalendarBinding2;
-import app.ui.binding.TwoButtonBinding2;
+import app.ui.binding.ViewDaySelectCalendarBinding;
+import app.ui.binding.BottomDialogFrayPointInfoBinding;
 import app.ui.binding.BrisaVelTimelineBinding;
 import app.ui.binding.SimpleFrameBinding;
 import app.ui.binding.SkinScoreBinding;
@@ -82,26 +82,26 @@ import app.ui.binding.LocationFragmentCardBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.TicketSummaryBinding;
 import app.ui.binding.ImageTemplateBinding;
-import app.ui.binding.TabPagerBinding2;
-import app.ui.binding.TitleBarBinding2;
+import app.ui.binding.FragmentMyReplyBinding;
+import app.ui.binding.FragmentSkinLogIntroBinding;
 import app.ui.binding.RecyclerSummaryBinding;
 import app.ui.binding.AiDoctorItemBinding;
 import app.ui.binding.LoginOptionBinding;
 import app.ui.binding.DetailScreenBinding;
-import app.ui.binding.TitleBarListBinding2;
+import app.ui.binding.FragmentSkinLogMainBinding;
 import app.ui.binding.StatusCardBinding;
 import app.ui.binding.TabsBinding;
 import app.ui.binding.FileImageBinding;
 import app.ui.binding.LoginRequiredBinding;
 import app.ui.binding.TemplateBinding;
-import app.ui.binding.RadioGroupBinding2;
+import app.ui.binding.DialogLanguageSettingBinding;
 import app.ui.binding.CameraOverlayBinding;
-import app.ui.binding.RecyclerBinding2;
+import app.ui.binding.CardHomePlaceBinding;
 import app.ui.binding.BannerBinding;
 import app.ui.binding.LottieBinding;
-import app.ui.binding.TitleBarBinding3;
-import app.ui.binding.TitleBarBinding4;
-import app.ui.binding.TitleBarListBinding3;
+import app.ui.binding.FragmentMyScrapBindingImpl;
+import app.ui.binding.AppbarCloseBinding;
+import app.ui.binding.FragmentTicketListBinding;
 import app.ui.binding.RankingKeywordBannerBinding;
 import app.ui.binding.EditProfileBinding;
 import app.ui.binding.SnapPagerBindingImpl;
@@ -109,7 +109,7 @@ import app.ui.binding.ItemTextBinding;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.SwipeRecyclerBinding;
 import app.ui.binding.RecyclerTitleBinding;
-import app.ui.binding.TabPagerBinding5;
+import app.ui.binding.FragmentTimelineListBindingImpl;
 import app.ui.binding.ButtonListBinding;
 import app.ui.binding.TextTemplateBinding;
 import app.ui.binding.FrameTextsBinding;
@@ -132,20 +132,20 @@ import app.ui.binding.TransparentTitleListBinding;
 import app.ui.binding.ImageCardBinding;
 import app.ui.binding.BankAccountBinding;
 import app.ui.binding.ScreenTitleBarBinding;
-import app.ui.binding.LanleVexBinding2;
+import app.ui.binding.FragmentReceiptReveiwBinding;
 import app.ui.binding.MemberProfileEditBinding;
-import app.ui.binding.SearchBarBinding2;
-import app.ui.binding.RecyclerBinding3;
+import app.ui.binding.BottomDialogSearchHospitalBindingImpl;
+import app.ui.binding.BottomDialogSelectBankBinding;
 import app.ui.binding.HospitalCardBinding;
 import app.ui.binding.EventItemBindingImpl;
 import app.ui.binding.TitleBarContentBinding;
 import app.ui.binding.EventItemAltBindingImpl;
 import app.ui.binding.CardPanelBinding;
 import app.ui.binding.BannerButtonBinding;
-import app.ui.binding.LanleVexBinding3;
+import app.ui.binding.FragmentReceiptWriteBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.ButtonRowBinding;
-import app.ui.binding.HospitalCardBinding3;
+import app.ui.binding.CardHospitalPremiumBinding;
 import app.ui.binding.EventScrapBadgeBindingImpl;
 import app.ui.binding.TitleBarBindingImpl;
 import app.ui.binding.ListBottomSheetItemBinding2;
@@ -153,15 +153,15 @@ import app.ui.binding.HospitalCardAltBinding;
 import app.ui.binding.EventListItemBindingImpl;
 import app.ui.binding.TitleBarEditBinding;
 import app.ui.binding.InterestMyBinding;
-import app.ui.binding.RecyclerBinding4;
+import app.ui.binding.FragmentRecentlyBindingImpl;
 import app.ui.binding.WriteReviewBinding;
 import app.ui.binding.LoadMoreBinding;
-import app.ui.binding.EventItemBinding2;
+import app.ui.binding.CellEventXlHorizontalBinding;
 import app.ui.binding.RecyclerTitleBarBinding;
-import app.ui.binding.ScreenTitleBarBinding2;
+import app.ui.binding.FragmentRefundResultBinding;
 import app.ui.binding.ItemIconBinding;
 import app.ui.binding.TextBottomSheetItemBinding;
-import app.ui.binding.EventItemBinding3;
+import app.ui.binding.CellEventXxlHorizontalBinding;
 import app.ui.binding.LoadingStateBinding;
 import app.ui.binding.PasscodeLoginBinding;
 import app.ui.binding.SimpleTextBinding;
@@ -171,81 +171,81 @@ import app.ui.binding.ReservationCalendarBinding;
 import app.ui.binding.SearchEventFilterBindingImpl;
 import app.ui.binding.FilterOptionsBindingImpl;
 import app.ui.binding.TitleSubtitleBinding;
-import app.ui.binding.InputFormBinding2;
+import app.ui.binding.CardMakeReservationStep2Binding;
 import app.ui.binding.ReviewHeaderFilterBinding;
 import app.ui.binding.BrisaVelBinding;
 import app.ui.binding.PhoneSignupBinding;
 import app.ui.binding.ReviewDateBinding;
-import app.ui.binding.TitleBarBinding6;
+import app.ui.binding.AppbarHospitalMapBindingImpl;
 import app.ui.binding.ReviewInfoBinding;
 import app.ui.binding.HospitalItemBinding;
 import app.ui.binding.SearchReviewFilterBinding;
 import app.ui.binding.TextOnlyBinding;
 import app.ui.binding.CartHeaderBinding;
 import app.ui.binding.CardItemBinding;
-import app.ui.binding.CardListBinding3;
+import app.ui.binding.CardMyBenefitBannerBinding;
 import app.ui.binding.TvsFilterCardBinding;
 import bindings.AppleWebBinding;
 import app.ui.binding.LoginAccountBinding;
 import app.ui.binding.ReportContentBinding;
-import app.ui.binding.IconTextBinding2;
-import app.ui.binding.TitleBarBinding7;
+import app.ui.binding.ItemRecommendTargetBinding;
+import app.ui.binding.AppbarMyBinding;
 import app.ui.binding.YsCashRefundApplyBinding;
-import app.ui.binding.TitleBarBinding8;
-import app.ui.binding.TitleBarBinding9;
+import app.ui.binding.AppbarTitleBarBinding;
+import app.ui.binding.AppbarTitleTransparentBinding;
 import app.ui.binding.PointQuestionBinding;
 import app.ui.binding.MyPageBinding;
-import app.ui.binding.ReviewContentBinding2;
-import app.ui.binding.TitleBarListBinding4;
-import app.ui.binding.InputFormBinding3;
+import app.ui.binding.CellHomeBestReviewBinding;
+import app.ui.binding.FragmentBlockListBindingImpl;
+import app.ui.binding.FragmentLoginResetPwBindingImpl;
 import app.ui.binding.TitleTextBinding;
 import app.ui.binding.LabelTextBinding;
 import app.ui.binding.HyperLinkCardBinding;
 import app.ui.binding.ReviewItemBinding;
 import app.ui.binding.ReservationDetailBinding;
-import app.ui.binding.TitleBarBinding10;
+import app.ui.binding.AppbarTvBinding;
 import app.ui.binding.PointItemBinding;
 import app.ui.binding.CounsellingCardBinding;
 import app.ui.binding.WithdrawReasonsBinding;
 import app.ui.binding.ContactUsBinding;
-import app.ui.binding.InfoBottomSheetBinding2;
+import app.ui.binding.LayoutDevInfoShareBinding;
 import app.ui.binding.ButtonPanelBinding;
 import app.ui.binding.PriceButtonBinding;
 import app.ui.binding.LocationEventHospitalCellBinding;
-import app.ui.binding.TitleBarListBinding5;
+import app.ui.binding.FragmentReviewDetailBindingImpl;
 import app.ui.binding.BadgeBinding;
-import app.ui.binding.TitleBarBinding11;
-import app.ui.binding.WritableReviewEventBinding2;
+import app.ui.binding.AppbarWebBindingImpl;
+import app.ui.binding.CellMyReviewBinding;
 import app.ui.binding.PaymentFormBinding;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.EventContentBinding;
 import app.ui.binding.ButtonBinding;
 import app.ui.binding.RecommendationsBinding;
 import app.ui.binding.QuestionReplyBinding;
-import app.ui.binding.HospitalCardBinding4;
+import app.ui.binding.CellProviderPrimaryBinding;
 import app.ui.binding.PagerLayoutBinding;
 import app.ui.binding.HospitalStatBinding;
 import app.ui.binding.ImageButtonBinding;
-import app.ui.binding.RecommendationsBinding2;
+import app.ui.binding.CardAnalysesRecommendTreatmentInfoBinding;
 import app.ui.binding.ReplyItemBinding;
-import app.ui.binding.ImageCardBinding2;
+import app.ui.binding.CellProviderSecondaryBinding;
 import app.ui.binding.AccountSettingsBinding;
 import app.ui.binding.MyPageHeaderBinding;
 import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.EmptyListBinding;
-import app.ui.binding.ReviewContentCardBinding2;
-import app.ui.binding.MyPageBinding2;
+import app.ui.binding.CellReviewTreatmentEventBinding;
+import app.ui.binding.FragmentCashHistoryBinding;
 import app.ui.binding.AppBarBinding;
 import app.ui.binding.ChipSectionBinding;
 import app.ui.binding.CardOptionBinding;
 import app.ui.binding.AiDoctorBinding;
-import app.ui.binding.TextPairBinding2;
-import app.ui.binding.ReviewCardBinding2;
+import app.ui.binding.CardOperatingTimeBinding;
+import app.ui.binding.CellReviewTreatmentReportBinding;
 import app.ui.binding.PagerScreenBinding;
 import app.ui.binding.ItemDataBinding;
 import app.ui.binding.ItemBindingImpl;
 import app.ui.binding.ReviewUserImageBinding;
-import app.ui.binding.TitleBarBinding12;
+import app.ui.binding.FragmentCommonTermsBindingImpl;
 import app.ui.binding.BottomNavHostBinding;
 import app.ui.binding.ChipFilterBinding;
 import app.ui.binding.ComponentDataBinding;
@@ -255,7 +255,7 @@ import app.ui.binding.SwipeListBinding;
 import app.ui.binding.ActionButtonsBinding;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.TextTemplateCardBinding;
-import app.ui.binding.CardListBinding4;
+import app.ui.binding.CardRecentBinding;
 import app.ui.binding.ActionItemBinding;
 import app.ui.binding.ListInputBinding;
 import app.ui.binding.ReservationCardBinding;
@@ -263,18 +263,18 @@ import app.ui.binding.SolutionTagCellBinding;
 import app.ui.binding.FilterInputsBinding;
 import app.ui.binding.TitleBarViewPagerBinding;
 import app.ui.binding.SearchActivityBinding;
-import app.ui.binding.TextPairBinding3;
+import app.ui.binding.LayoutMyInfoBindingImpl;
 import app.ui.binding.AnalysisCardBinding;
 import app.ui.binding.ReservationContentCardBinding;
-import app.ui.binding.ScrollTextBinding2;
-import app.ui.binding.ReservationDetailBinding2;
+import app.ui.binding.FragmentDeveloperDsBorderBinding;
+import app.ui.binding.FragmentMobileReservationSuccessBinding;
 import app.ui.binding.FilterTagItemBinding;
 import app.ui.binding.DotIndicatorBinding;
 import app.ui.binding.ReservationHospitalCardBinding;
 import bindings.SpinnerCountryBinding;
 import app.ui.binding.ValidatedInputBinding;
 import app.ui.binding.VerifyCodeFragmentBinding;
-import app.ui.binding.DaySelectCalendarBinding2;
+import app.ui.binding.BottomDialogCalendarBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -1619,7 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTLOGINRESETPW: {
               if ("layout/fragment_login_reset_pw_0".equals(tag)) {
-                return new InputFormBinding3(component, view);
+                return new FragmentLoginResetPwBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_login_reset_pw is invalid. Received: "));
             }
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMOBILERESERVATIONSUCCESS: {
               if ("layout/fragment_mobile_reservation_success_0".equals(tag)) {
-                return new ReservationDetailBinding2(component, view);
+                return new FragmentMobileReservationSuccessBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_mobile_reservation_success is invalid. Received: "));
             }
@@ -1715,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMYREPLY: {
               if ("layout/fragment_my_reply_0".equals(tag)) {
-                return new TabPagerBinding2(component, view);
+                return new FragmentMyReplyBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_my_reply is invalid. Received: "));
             }
@@ -1727,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMYSCRAP: {
               if ("layout/fragment_my_scrap_0".equals(tag)) {
-                return new TitleBarBinding3(component, view);
+                return new FragmentMyScrapBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_my_scrap is invalid. Received: "));
             }
@@ -1757,25 +1757,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTRECEIPTREVEIW: {
               if ("layout/fragment_receipt_reveiw_0".equals(tag)) {
-                return new LanleVexBinding2(component, view);
+                return new FragmentReceiptReveiwBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_receipt_reveiw is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTRECEIPTWRITE: {
               if ("layout/fragment_receipt_write_0".equals(tag)) {
-                return new LanleVexBinding3(component, view);
+                return new FragmentReceiptWriteBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_receipt_write is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTRECENTLY: {
               if ("layout/fragment_recently_0".equals(tag)) {
-                return new RecyclerBinding4(component, view);
+                return new FragmentRecentlyBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_recently is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTREFUNDRESULT: {
               if ("layout/fragment_refund_result_0".equals(tag)) {
-                return new ScreenTitleBarBinding2(component, view);
+                return new FragmentRefundResultBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_refund_result is invalid. Received: "));
             }
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTREVIEWDETAIL: {
               if ("layout/fragment_review_detail_0".equals(tag)) {
-                return new TitleBarListBinding5(component, view);
+                return new FragmentReviewDetailBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_review_detail is invalid. Received: "));
             }
@@ -1893,13 +1893,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case  LAYOUT_FRAGMENTSKINLOGINTRO: {
               if ("layout/fragment_skin_log_intro_0".equals(tag)) {
-                return new TitleBarBinding2(component, view);
+                return new FragmentSkinLogIntroBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_skin_log_intro is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTSKINLOGMAIN: {
               if ("layout/fragment_skin_log_main_0".equals(tag)) {
-                return new TitleBarListBinding2(component, view);
+                return new FragmentSkinLogMainBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_skin_log_main is invalid. Received: "));
             }
@@ -1911,13 +1911,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTICKETLIST: {
               if ("layout/fragment_ticket_list_0".equals(tag)) {
-                return new TitleBarListBinding3(component, view);
+                return new FragmentTicketListBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_ticket_list is invalid. Received: "));
             }
             case  LAYOUT_FRAGMENTTIMELINELIST: {
               if ("layout/fragment_timeline_list_0".equals(tag)) {
-                return new TabPagerBinding5(component, view);
+                return new FragmentTimelineListBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_timeline_list is invalid. Received: "));
             }
@@ -2031,7 +2031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRECOMMENDTARGET: {
               if ("layout/item_recommend_target_0".equals(tag)) {
-                return new IconTextBinding2(component, view);
+                return new ItemRecommendTargetBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for item_recommend_target is invalid. Received: "));
             }
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTDEVINFOSHARE: {
               if ("layout/layout_dev_info_share_0".equals(tag)) {
-                return new InfoBottomSheetBinding2(component, view);
+                return new LayoutDevInfoShareBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for layout_dev_info_share is invalid. Received: "));
             }
@@ -2093,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTMYINFO: {
               if ("layout/layout_my_info_0".equals(tag)) {
-                return new TextPairBinding3(component, view);
+                return new LayoutMyInfoBindingImpl(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for layout_my_info is invalid. Received: "));
             }
@@ -2129,7 +2129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWDAYSELECTCALENDAR: {
               if ("layout/view_day_select_calendar_0".equals(tag)) {
-                return new CalendarBinding2(component, view);
+                return new ViewDaySelectCalendarBinding(component, view);
               }
               throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for view_day_select_calendar is invalid. Received: "));
             }
@@ -2190,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARCLOSE: {
         if ("layout/appbar_close_0".equals(tag)) {
-          return new TitleBarBinding4(component, view);
+          return new AppbarCloseBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_close is invalid. Received: "));
       }
@@ -2202,7 +2202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARHOSPITALMAP: {
         if ("layout/appbar_hospital_map_0".equals(tag)) {
-          return new TitleBarBinding6(component, view);
+          return new AppbarHospitalMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_hospital_map is invalid. Received: "));
       }
@@ -2214,31 +2214,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARMY: {
         if ("layout/appbar_my_0".equals(tag)) {
-          return new TitleBarBinding7(component, view);
+          return new AppbarMyBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_my is invalid. Received: "));
       }
       case  LAYOUT_APPBARTITLEBAR: {
         if ("layout/appbar_title_bar_0".equals(tag)) {
-          return new TitleBarBinding8(component, view);
+          return new AppbarTitleBarBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_title_bar is invalid. Received: "));
       }
       case  LAYOUT_APPBARTITLETRANSPARENT: {
         if ("layout/appbar_title_transparent_0".equals(tag)) {
-          return new TitleBarBinding9(component, view);
+          return new AppbarTitleTransparentBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_title_transparent is invalid. Received: "));
       }
       case  LAYOUT_APPBARTV: {
         if ("layout/appbar_tv_0".equals(tag)) {
-          return new TitleBarBinding10(component, view);
+          return new AppbarTvBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_tv is invalid. Received: "));
       }
       case  LAYOUT_APPBARWEB: {
         if ("layout/appbar_web_0".equals(tag)) {
-          return new TitleBarBinding11(component, view);
+          return new AppbarWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for appbar_web is invalid. Received: "));
       }
@@ -2256,7 +2256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGCALENDAR: {
         if ("layout/bottom_dialog_calendar_0".equals(tag)) {
-          return new DaySelectCalendarBinding2(component, view);
+          return new BottomDialogCalendarBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_calendar is invalid. Received: "));
       }
@@ -2304,7 +2304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGFRAYPOINTINFO: {
         if ("layout/bottom_dialog_fray_point_info_0".equals(tag)) {
-          return new TwoButtonBinding2(component, view);
+          return new BottomDialogFrayPointInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_fray_point_info is invalid. Received: "));
       }
@@ -2358,13 +2358,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMDIALOGSEARCHHOSPITAL: {
         if ("layout/bottom_dialog_search_hospital_0".equals(tag)) {
-          return new SearchBarBinding2(component, view);
+          return new BottomDialogSearchHospitalBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_search_hospital is invalid. Received: "));
       }
       case  LAYOUT_BOTTOMDIALOGSELECTBANK: {
         if ("layout/bottom_dialog_select_bank_0".equals(tag)) {
-          return new RecyclerBinding3(component, view);
+          return new BottomDialogSelectBankBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for bottom_dialog_select_bank is invalid. Received: "));
       }
@@ -2477,7 +2477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDANALYSESRECOMMENDTREATMENTINFO: {
         if ("layout/card_analyses_recommend_treatment_info_0".equals(tag)) {
-          return new RecommendationsBinding2(component, view);
+          return new CardAnalysesRecommendTreatmentInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_analyses_recommend_treatment_info is invalid. Received: "));
       }
@@ -2705,7 +2705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDHOMEPLACE: {
         if ("layout/card_home_place_0".equals(tag)) {
-          return new RecyclerBinding2(component, view);
+          return new CardHomePlaceBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_home_place is invalid. Received: "));
       }
@@ -2782,7 +2782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDHOSPITALPREMIUM: {
         if ("layout/card_hospital_premium_0".equals(tag)) {
-          return new HospitalCardBinding3(component, view);
+          return new CardHospitalPremiumBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_hospital_premium is invalid. Received: "));
       }
@@ -2814,7 +2814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDMAKERESERVATIONSTEP2: {
         if ("layout/card_make_reservation_step2_0".equals(tag)) {
-          return new InputFormBinding2(component, view);
+          return new CardMakeReservationStep2Binding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_make_reservation_step2 is invalid. Received: "));
       }
@@ -2852,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDMYBENEFITBANNER: {
         if ("layout/card_my_benefit_banner_0".equals(tag)) {
-          return new CardListBinding3(component, view);
+          return new CardMyBenefitBannerBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_my_benefit_banner is invalid. Received: "));
       }
@@ -2936,7 +2936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDOPERATINGTIME: {
         if ("layout/card_operating_time_0".equals(tag)) {
-          return new TextPairBinding2(component, view);
+          return new CardOperatingTimeBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_operating_time is invalid. Received: "));
       }
@@ -2983,7 +2983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDRECENT: {
         if ("layout/card_recent_0".equals(tag)) {
-          return new CardListBinding4(component, view);
+          return new CardRecentBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_recent is invalid. Received: "));
       }
@@ -3109,7 +3109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDSWIPEBANNERVIEW: {
         if ("layout/card_swipe_banner_view_0".equals(tag)) {
-          return new BannerCardBinding2(component, view);
+          return new CardSwipeBannerViewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for card_swipe_banner_view is invalid. Received: "));
       }
@@ -3398,13 +3398,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLEVENTXLHORIZONTAL: {
         if ("layout/cell_event_xl_horizontal_0".equals(tag)) {
-          return new EventItemBinding2(component, view);
+          return new CellEventXlHorizontalBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_event_xl_horizontal is invalid. Received: "));
       }
       case  LAYOUT_CELLEVENTXXLHORIZONTAL: {
         if ("layout/cell_event_xxl_horizontal_0".equals(tag)) {
-          return new EventItemBinding3(component, view);
+          return new CellEventXxlHorizontalBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_event_xxl_horizontal is invalid. Received: "));
       }
@@ -3491,7 +3491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLHOMEBESTREVIEW: {
         if ("layout/cell_home_best_review_0".equals(tag)) {
-          return new ReviewContentBinding2(component, view);
+          return new CellHomeBestReviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_home_best_review is invalid. Received: "));
       }
@@ -3584,7 +3584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLMYREVIEW: {
         if ("layout/cell_my_review_0".equals(tag)) {
-          return new WritableReviewEventBinding2(component, view);
+          return new CellMyReviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_my_review is invalid. Received: "));
       }
@@ -3597,13 +3597,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLPROVIDERPRIMARY: {
         if ("layout/cell_provider_primary_0".equals(tag)) {
-          return new HospitalCardBinding4(component, view);
+          return new CellProviderPrimaryBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_provider_primary is invalid. Received: "));
       }
       case  LAYOUT_CELLPROVIDERSECONDARY: {
         if ("layout/cell_provider_secondary_0".equals(tag)) {
-          return new ImageCardBinding2(component, view);
+          return new CellProviderSecondaryBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_provider_secondary is invalid. Received: "));
       }
@@ -3644,7 +3644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLREVIEWTREATMENTEVENT: {
         if ("layout/cell_review_treatment_event_0".equals(tag)) {
-          return new ReviewContentCardBinding2(component, view);
+          return new CellReviewTreatmentEventBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_review_treatment_event is invalid. Received: "));
       }
@@ -3657,7 +3657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLREVIEWTREATMENTREPORT: {
         if ("layout/cell_review_treatment_report_0".equals(tag)) {
-          return new ReviewCardBinding2(component, view);
+          return new CellReviewTreatmentReportBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for cell_review_treatment_report is invalid. Received: "));
       }
@@ -3838,7 +3838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONTAINERSEARCHVERTICALRECYLCLERVIEW: {
         if ("layout/container_search_vertical_recylclerview_0".equals(tag)) {
-          return new SearchListBinding2(component, view);
+          return new ContainerSearchVerticalRecylclerviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for container_search_vertical_recylclerview is invalid. Received: "));
       }
@@ -3897,7 +3897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAPPUPDATE: {
         if ("layout/dialog_app_update_0".equals(tag)) {
-          return new ActionPanelBinding2(component, view);
+          return new DialogAppUpdateBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for dialog_app_update is invalid. Received: "));
       }
@@ -3958,7 +3958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGLANGUAGESETTING: {
         if ("layout/dialog_language_setting_0".equals(tag)) {
-          return new RadioGroupBinding2(component, view);
+          return new DialogLanguageSettingBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for dialog_language_setting is invalid. Received: "));
       }
@@ -4036,7 +4036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBLOCKLIST: {
         if ("layout/fragment_block_list_0".equals(tag)) {
-          return new TitleBarListBinding4(component, view);
+          return new FragmentBlockListBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_block_list is invalid. Received: "));
       }
@@ -4060,13 +4060,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCASHHISTORY: {
         if ("layout/fragment_cash_history_0".equals(tag)) {
-          return new MyPageBinding2(component, view);
+          return new FragmentCashHistoryBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_cash_history is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTCOMMONTERMS: {
         if ("layout/fragment_common_terms_0".equals(tag)) {
-          return new TitleBarBinding12(component, view);
+          return new FragmentCommonTermsBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_common_terms is invalid. Received: "));
       }
@@ -4084,7 +4084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEVELOPERDSBORDER: {
         if ("layout/fragment_developer_ds_border_0".equals(tag)) {
-          return new ScrollTextBinding2(component, view);
+          return new FragmentDeveloperDsBorderBinding(component, view);
         }
         throw new IllegalArgumentException(StringUtils.concatObject(tag, "The tag for fragment_developer_ds_border is invalid. Received: "));
       }

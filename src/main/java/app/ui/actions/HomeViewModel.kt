@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import app.ui.logAttributionEvent
 import android.content.Context
@@ -706,12 +707,12 @@ class HomeViewModel(
                         tv.id,
                         tv,
                         ImageTemplate.from(tv.videoId, tv.videoThumbnailImage),
-                        callbacks.c
+                        callbacks.onItemClick
                     )
                 }
                 // The TV cards are wrapped in their own diffed list for the nested carousel.
                 val tvList = G0_2.create(ItemDiffCallback(), cards, null)
-                listOfNotNull(HomeYeoshinTvCarouselCardModel(id, title, tvList, margin, callbacks.b))
+                listOfNotNull(HomeYeoshinTvCarouselCardModel(id, title, tvList, margin, callbacks.onTitleClick))
             }
 
             is DynamicModel.HospitalFocus -> {
@@ -848,7 +849,7 @@ class HomeViewModel(
 
     fun showWebview(str: String) {
         // The URL travels in the bundle under "extra_url".
-        EventBus.post(MoveAction(2131361972, BundleFactory.create(Pair("extra_url", str))))
+        EventBus.post(MoveAction(R.id.action_to_url_3, BundleFactory.create(Pair("extra_url", str))))
     }
 
     /**
@@ -972,7 +973,7 @@ class HomeViewModel(
         trackingTagTyped: Boolean = true
     ) = logAttributionEvent(attributionKey, commonEventProperty, exceptBrazeEventProperty, trackingTagTyped)
 
-    /** Logs a home click with the default properties (HomeActionHandler2: login header, location "show more"). */
+    /** Logs a home click with the default properties (HomeTwoArgActionHandler: login header, location "show more"). */
     fun logAttribution(attributionKey: AttributionKeys) = logHomeAttributionEvent(attributionKey)
 
     /** A section's nested list changed: report the impressions of its target views again. */

@@ -35,7 +35,7 @@ import jalvitro.mobile.domain.model.enums.RecaptchaActionType
 import jalvitro.mobile.model.component.InputModel
 import jalvitro.mobile.model.component.TitleBarModel
 import kotlinx.coroutines.launch
-import app.signup.SignUpViewModel2
+import app.signup.SignUpInfoViewModel
 
 /**
  * Entries of objects must match FormBinding's parameter order. Indices come from mapBindings, with
@@ -109,7 +109,7 @@ class EditProfileBinding private constructor(
         (objects[1] as FrameLayout).tag = null
         submitText = objects[10] as TextView
         submitText.tag = null
-        // appbar_my, which the mapper binds as TitleBarBinding7 (the title bar model is its variable 75).
+        // appbar_my, which the mapper binds as AppbarMyBinding (the title bar model is its variable 75).
         appBar = objects[13] as ViewDataBinding
         setContainedBinding(appBar)
         termsText = objects[12] as TextView
@@ -506,7 +506,7 @@ class EditProfileBinding private constructor(
     }
 
     /** The sign-up form's model is not used by this layout; it is only stored. */
-    override fun setState(state: SignUpViewModel2?) {
+    override fun setState(state: SignUpInfoViewModel?) {
         this.state = state
     }
 

@@ -28,7 +28,7 @@ import refund.account.SummaryLoader;
  * Binds a RefundTermsViewModel to a form with an included title bar, a submit button, two
  * underlined link texts and a footer text.
  */
-public final class FilterOptionsBindingImpl extends FilterFormBinding2 implements ClickHandler {
+public final class FilterOptionsBindingImpl extends FragmentRefundTermsBinding implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
@@ -65,7 +65,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         super(
                 component,
                 view,
-                (TitleBarBinding8) objects[5],
+                (AppbarTitleBarBinding) objects[5],
                 (Button) objects[4],
                 (AppCompatCheckBox) objects[9],
                 (AppCompatCheckBox) objects[7],
@@ -82,7 +82,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         ((Button) objects[4]).setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         ((TextView) this.titleText).setTag(null);
-        ((AppCompatTextView) this.descriptionText).setTag(null);
+        this.descriptionText.setTag(null);
         ((AppCompatTextView) this.footerText).setTag(null);
         setRootTag(view);
 
@@ -123,7 +123,7 @@ public final class FilterOptionsBindingImpl extends FilterFormBinding2 implement
         // buttonEnabled, infoText and titleBar holders in executeBindings(). Only fieldId 0 sets a bit.
         switch (index) {
             case 0: {
-                TitleBarBinding8 binding = (TitleBarBinding8) obj;
+                AppbarTitleBarBinding binding = (AppbarTitleBarBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;

@@ -21,7 +21,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * Title bar include over a recycler driven by an AboutViewModel. Dirty bits: 1 is viewModel and 8
  * a full rebind; 9 covers both.
  */
-public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
+public final class RecyclerTitleBinding extends FragmentMySettingBinding {
    @Nullable
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
    @Nullable
@@ -38,7 +38,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
 
    public long dirtyFlags = -1L;
    @Nullable
-   public final TitleBarBinding7 titleBar;
+   public final AppbarMyBinding titleBar;
 
    public RecyclerTitleBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, sViewsWithIds));
@@ -49,7 +49,7 @@ public final class RecyclerTitleBinding extends AbstractRecyclerBinding2 {
       ((LinearLayout) bindings[0]).setTag(null);
       ((FrameLayout) bindings[1]).setTag(null);
       // Linking the include back lets its rebind requests reach this binding.
-      this.titleBar = (TitleBarBinding7) bindings[2];
+      this.titleBar = (AppbarMyBinding) bindings[2];
       if (this.titleBar != null) {
          this.setContainedBinding(this.titleBar);
       }

@@ -34,7 +34,7 @@ import jalvitro.mobile.model.component.TitleBarModel;
  * click. Dirty bits are 0x1 for the title bar include, 0x2 for the input state, 0x4 for the view
  * model and 0x20 for a full rebind.
  */
-public final class TitleBarEditBinding extends EditFormBinding2 implements ClickHandler
+public final class TitleBarEditBinding extends FragmentAnalysesInputAgeBinding implements ClickHandler
 {
 	@NonNull
 	public final DesignButton designButton;
@@ -50,7 +50,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 	private TitleBarEditBinding(DataBindingComponent bindingManager, View root, Object[] bindings)
 	{
-		super(bindingManager, root, (AppCompatEditText)bindings[8], (AppCompatEditText)bindings[9], (TitleBarBinding8)bindings[2], (NestedScrollView)bindings[3]);
+		super(bindingManager, root, (AppCompatEditText)bindings[8], (AppCompatEditText)bindings[9], (AppbarTitleBarBinding)bindings[2], (NestedScrollView)bindings[3]);
 
 		// This all-bits value only lasts until invalidateAll at the end of the constructor, which
 		// replaces it with 0x20.
@@ -115,7 +115,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 			return changed;
 		}
 
-		TitleBarBinding8 mappedBinding = (TitleBarBinding8)object;
+		AppbarTitleBarBinding mappedBinding = (AppbarTitleBarBinding)object;
 
 		if(fieldId == 0)
 		{
@@ -194,7 +194,7 @@ public final class TitleBarEditBinding extends EditFormBinding2 implements Click
 
 			// The tens and units strings are joined, so "2" and "7" give 27. Both must hold digit
 			// strings, or parseInt throws NumberFormatException.
-			int age = Integer.parseInt((String)viewModel.getTensInput().getValue() + (String)viewModel.getUnitsInput().getValue());
+			int age = Integer.parseInt(viewModel.getTensInput().getValue() + viewModel.getUnitsInput().getValue());
 
 			// An age of zero ("0" and "0") opens the validation dialog instead of submitting.
 			if(age == 0)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 4 (and job 5's country choice): from the id/password log-in screen, "find id" verifies the
+ * From the id/password log-in screen, "find id" verifies the
  * member's phone (each field with its hint and label, country picked in the country sheet, the SMS code the
  * stand-in kept) and the result screen shows the recovered id under its heading, whose log-in card opens the id/password log-in; "find password" verifies the phone
  * for the id and the reset screen sets the new password on the stand-in.
@@ -48,7 +48,7 @@ class FindIdAndResetPasswordTest {
             assertEquals(activity.getString(R.string.confirm_password_state_text), reset.requireView().findViewById<EditText>(R.id.et_password)!!.hint.toString())
             // A refused password (no special character) shows the rule under its field, readable and uncovered, and
             // 비밀번호 변경 stays off.
-            val form = reset.binding as app.ui.binding.EditFormBinding3
+            val form = reset.binding as app.ui.binding.FragmentLoginResetPwBinding
             form.containerView.setText("Lotuswave74")
             StartApp.settle(300)
             val below = IntArray(2).also { form.containerView.getLocationOnScreen(it) }[1] + form.containerView.height

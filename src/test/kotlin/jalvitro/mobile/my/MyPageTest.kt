@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The my-page jobs from the launcher (README, "Start the app", issue 17): the app starts as Android starts
+ * The my-page jobs from the launcher (README, "Start the app"): the app starts as Android starts
  * it, the my tab is picked in the bottom navigation, and each screen is reached the way a user reaches it;
  * what the screens show comes from the backend stand-in, and what they send is kept there.
  */
@@ -196,7 +196,7 @@ class MyPageTest {
         // The stand-in's my-page banners: the benefit card's title over its two banners, the invite banner and the bottom
         // banner, each banner-sized where a finger can tap it; the bottom banner tapped opens its link (an event's page).
         assertTrue(shown.toString(), "회원 혜택" in shown)
-        val benefits = bindingIn<app.ui.binding.CardListBinding3>(screen(activity)).list
+        val benefits = bindingIn<app.ui.binding.CardMyBenefitBannerBinding>(screen(activity)).list
         val banners = (0 until benefits.childCount).map { (benefits.getChildAt(it) as ViewGroup).getChildAt(0) } +
             (all(screen(activity).requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ComponentDataBinding)?.takeIf { b -> b.kind == 6 } }.views[1]) +
             (all(screen(activity).requireView()).firstNotNullOf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ui.binding.ComponentLayoutBinding)?.takeIf { b -> b.layoutKind == 11 } }.root as ViewGroup).getChildAt(0)

@@ -10,10 +10,10 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.calendar2.CalendarBottomSheet
-import app.search.SearchFragment2
+import app.search.SearchHospitalBottomSheet
 import app.ui.binding.InputFieldBinding
-import app.ui.binding.LanleVexBinding3
-import app.ui.binding.SearchListBinding3
+import app.ui.binding.FragmentReceiptWriteBinding
+import app.ui.binding.BottomDialogSearchHospitalBinding
 import app.ui.binding.WriteReviewBinding
 import com.google.android.material.tabs.TabLayout
 import jalvitro.mobile.R
@@ -71,7 +71,7 @@ class ReceiptWriteTest {
                 assertTrue(points.text.toString(), points.isShown && points.text.endsWith(" P"))
             }
 
-            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_upload_photo)))
+            ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_upload_photo)))
             StartApp.settle(1500)
             val picker = shadowOf(activity).nextStartedActivityForResult
             val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -82,7 +82,7 @@ class ReceiptWriteTest {
             val uploaded = screen.viewModel.receiptRequest.value.receiptImage
             assertTrue(uploaded in server.state.uploads)
 
-            val form = bindings<LanleVexBinding3>(root).first()
+            val form = bindings<FragmentReceiptWriteBinding>(root).first()
             // A receipt review's form: the hospital field asks for a hospital, the treatment input shows, and the
             // event fields (an event review's group) stay hidden.
             assertEquals(activity.getString(R.string.receipt_form_hospital_hint), form.hospitalNameView.hint.toString())
@@ -91,10 +91,10 @@ class ReceiptWriteTest {
             assertTrue("%08X on %08X".format(form.hospitalNameView.currentHintTextColor, fill), androidx.core.graphics.ColorUtils.calculateContrast(form.hospitalNameView.currentHintTextColor, fill) >= 4.5)
             assertTrue(form.maxLengthInput.root.isShown)
             assertFalse(form.salesEventNameView.isShown || form.salesProductView.isShown)
-            val next = textView(root, activity.getString(R.string.i19_receipt_next))
+            val next = textView(root, activity.getString(R.string.receipt_next))
             ReviewScreens.tap(form.hospitalNameView); StartApp.settle(1500)
-            val sheet = ReviewScreens.dialog<SearchFragment2>(activity)
-            (sheet.binding as SearchListBinding3).searchInput.setText("sinsa"); StartApp.settle(2000)
+            val sheet = ReviewScreens.dialog<SearchHospitalBottomSheet>(activity)
+            (sheet.binding as BottomDialogSearchHospitalBinding).searchInput.setText("sinsa"); StartApp.settle(2000)
             val sheetRoot = sheet.dialog!!.window!!.decorView
             val row = all(sheetRoot).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Sinsa Contour Clinic" }
                 ?: error("rows: " + all(sheetRoot).filterIsInstance<TextView>().map { it.text })
@@ -119,7 +119,7 @@ class ReceiptWriteTest {
             form.maxLengthInput.inputField.setText("Lifting")
             StartApp.settle(300)
             assertFalse(next.isEnabled)
-            ReviewScreens.tap(textView(root, activity.getString(R.string.i19_receipt_paid_in_app)))
+            ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_paid_in_app)))
             StartApp.settle(500)
             assertTrue(next.isEnabled)
             ReviewScreens.tap(next)

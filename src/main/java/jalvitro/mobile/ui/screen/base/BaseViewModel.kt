@@ -43,7 +43,6 @@ import app.loading.LoadingStatus as ReviewLikeUseCase
 import app.core.LocaleUtils
 import app.logging.Logger2 as Logger
 import app.remoteconfig.UserSession as PreferenceStore
-import app.api.SetupRepository as DevicesRepositoryImpl
 import jalvitro.mobile.domain.attribution.AttributionProperties as EventProperties
 import app.usecase.SimpleRepositoryUseCase as DevicesUseCase
 import java.util.Objects
@@ -67,7 +66,7 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
-        v()
+        hideLoading()
     }
 
     init {
@@ -78,42 +77,42 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
 
-    fun A(screenName: String) {
+    fun logScreenView(screenName: String) {
         Logger.tag("ScreenName : ")
         I_2.debug()
-        s().firebaseAnalytics.logEvent(screenName, null, null)
+        attributionTools().firebaseAnalytics.logEvent(screenName, null, null)
     }
 
-    fun B(context: Context) {
-        p(this, ResourceUtils.getString(context, R.string.app_message))
+    fun showDefaultError(context: Context) {
+        showAlert(this, ResourceUtils.getString(context, R.string.app_message))
     }
 
     companion object {
-        fun p(viewModel: BaseViewModel, message: String?, positive: String? = null, onDismiss: (() -> Unit)? = null) {
-            viewModel.o(null, message, positive, onDismiss)
+        fun showAlert(viewModel: BaseViewModel, message: String?, positive: String? = null, onDismiss: (() -> Unit)? = null) {
+            viewModel.showAlertDialog(null, message, positive, onDismiss)
         }
 
-        fun D() {
+        fun dismissDialog() {
             PopupBus.post(DismissPopup())
         }
 
-        fun J(titleRes: Int, messageRes: Int, confirmRes: Int, cancelRes: Int? = null, onConfirm: (() -> Unit)? = null) {
+        fun showResourceDialog(titleRes: Int, messageRes: Int, confirmRes: Int, cancelRes: Int? = null, onConfirm: (() -> Unit)? = null) {
             PopupBus.post(ResourcePopup(titleRes, messageRes, confirmRes, cancelRes, onConfirm, null))
         }
 
-        fun L(message: String) {
+        fun showToast(message: String) {
             MessageBus.post(SnackbarMessage(message))
         }
 
-        fun M(message: String) {
+        fun showLongToast(message: String) {
             MessageBus.post(SnackbarMessage(message, 30f))
         }
 
-        fun K(textRes: Int) {
+        fun showToastRes(textRes: Int) {
             MessageBus.post(SnackbarResMessage(textRes))
         }
 
-        fun x(
+        fun logAttributionEvent(
             viewModel: BaseViewModel,
             eventKey: AttributionKeys,
             properties: EventProperties? = null,
@@ -121,11 +120,11 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             sendBraze: Boolean = true,
             sendImmediately: Boolean = false
         ) {
-            viewModel.s().logEvent(eventKey.name, properties, exceptProperty, sendBraze, sendImmediately)
+            viewModel.attributionTools().logEvent(eventKey.name, properties, exceptProperty, sendBraze, sendImmediately)
         }
     }
 
-    fun o(title: String?, message: String?, positive: String?, onDismiss: (() -> Unit)?) {
+    fun showAlertDialog(title: String?, message: String?, positive: String?, onDismiss: (() -> Unit)?) {
         // A null message shows nothing, and onDismiss is then never called.
         if (message == null) return
         val channel = PopupBus
@@ -135,29 +134,29 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         channel.post(AlertPopup(ActionType.ONE_BUTTON, title, message, confirm, { onDismiss?.invoke() }))
     }
 
-    fun C() {
+    fun registerPushToken() {
         // Runs server registration before Braze registration, one after the other; each fetches
         // its own token, and each stops quietly if none is available.
         viewModelScope.launch {
-            E()
-            F()
+            registerDevice()
+            registerPushTokenBraze()
         }
     }
 
     //모달형 팝업
-    fun q(title: String?, message: String?, positive: String?, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?) {
+    fun showTwoButtonDialog(title: String?, message: String?, positive: String?, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?) {
         if (message == null) return
         PopupBus.post(ConfirmPopup(ActionType.TWO_BUTTON, title, message, positive, positiveString, onPositive, negativeString, onNegative))
     }
 
     //모달형 팝업
-    fun r(title: String? = null, message: String?, positive: String? = null, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)? = null) {
-        q(title, message, positive, positiveString, negativeString, onPositive, onNegative)
+    fun showConfirmDialog(title: String? = null, message: String?, positive: String? = null, positiveString: String, negativeString: String, onPositive: (() -> Unit)?, onNegative: (() -> Unit)? = null) {
+        showTwoButtonDialog(title, message, positive, positiveString, negativeString, onPositive, onNegative)
     }
 
     //이벤트 감지
-    fun w(eventKey: String, property: EventAttributes?) {
-        val manager = s()
+    fun logBrazeEvent(eventKey: String, property: EventAttributes?) {
+        val manager = attributionTools()
         Objects.toString(property)
         I_2.debug()
         val brazeTool = Braze.getInstance(manager.appContext)
@@ -166,33 +165,33 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //모달 로딩
-    fun I() {
+    fun showLoading() {
         loadingStatus.status.value = true
     }
 
     //모달 로딩
-    fun v() {
+    fun hideLoading() {
         loadingStatus.status.value = false
     }
 
-    fun y(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
-        val manager = s()
+    fun logAppsFlyerEvent(eventKey: AttributionKeys, keyValueAttributes: EventProperties?) {
+        val manager = attributionTools()
         manager.appsflyerLogger.logEvent(eventKey.name, keyValueAttributes, null)
     }
 
-    fun z(eventKey: AttributionKeys) {
-        s().logEvent(eventKey.name, null, null, true, false)
+    fun logEvent(eventKey: AttributionKeys) {
+        attributionTools().logEvent(eventKey.name, null, null, true, false)
     }
 
-    fun u(): PreferenceStore = preferenceManager
+    fun preferenceStore(): PreferenceStore = preferenceManager
 
-    fun s(): AttributionToolManager = attributionToolManager
+    fun attributionTools(): AttributionToolManager = attributionToolManager
 
-    suspend fun t(): String? {
+    suspend fun getFcmToken(): String? {
         return try {
             // A missing key counts as available; only an explicit false skips Firebase and yields
             // null.
-            if (!u().prefs.getBoolean("google_play_services_available", true)) {
+            if (!preferenceStore().prefs.getBoolean("google_play_services_available", true)) {
                 return null
             }
             FirebaseMessaging.getInstance().token.await()
@@ -211,32 +210,32 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //Braze 디바이스 등록
-    suspend fun F() {
-        val token = t() ?: return
+    suspend fun registerPushTokenBraze() {
+        val token = getFcmToken() ?: return
         ":::registerPushTokenBraze".plus(token)
         I_2.debug()
-        val braze = s()
+        val braze = attributionTools()
         "::::braze setPushToken".plus(token)
         I_2.info()
         Braze.getInstance(braze.appContext).registeredPushToken = token
     }
 
     //서버 디바이스 등록
-    suspend fun E() {
-        var token = t() ?: return
+    suspend fun registerDevice() {
+        var token = getFcmToken() ?: return
         I_2.debug()
-        val agreePushNotification = u().prefs.getBoolean("use_app_push", true)
+        val agreePushNotification = preferenceStore().prefs.getBoolean("use_app_push", true)
         // With push turned off, an empty token is still sent, so the device and its AppsFlyer ID
         // are registered without a push target.
         if (!agreePushNotification) {
             token = ""
         }
-        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(s().appContext)
+        val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(attributionTools().appContext)
         // A null AppsFlyer UID is sent as an empty string.
         val request = Devices.RQ(token, appsFlyerUid ?: "")
         // This call is outside the try below, so a failure here reaches the caller; only reading
         // the response is guarded.
-        val response = (devicesUseCase.repository as DevicesRepositoryImpl).api.devices(request)
+        val response = devicesUseCase.repository.api.devices(request)
         val res: BaseModel? = try {
             // Only 200 uses the typed body; any other code parses the error body as Devices.RS,
             // and a parse failure gives null.
@@ -258,12 +257,12 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * Any failure while building or sending the property is recorded, and no user property is set.
      */
-    fun H(userProperty: UserProperty) {
+    fun updateUserProperty(userProperty: UserProperty) {
         try {
-            val pref = u().getMemberIdentifier()
+            val pref = preferenceStore().getMemberIdentifier()
             val language = LocaleUtils.getLocale(ctx).language
             I_2.info()
-            s().setUserProperty(userProperty.copy(
+            attributionTools().setUserProperty(userProperty.copy(
                 advertisingId = pref,
                 age = userProperty.calculateAgeFromBirthDate(),
                 language = language,
@@ -278,9 +277,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     //Login Sheet 실행용
-    fun G(): LoginRequiredState = LoginRequiredState(
-        u().isLoggedIn(),
-        u().getLoginProfile()?.id ?: -1L,
-        { C() }
+    fun createLoginRequiredState(): LoginRequiredState = LoginRequiredState(
+        preferenceStore().isLoggedIn(),
+        preferenceStore().getLoginProfile()?.id ?: -1L,
+        { registerPushToken() }
     )
 }

@@ -1,5 +1,6 @@
 package jalvitro.mobile.ui.screen.ai.inputage
 
+import jalvitro.mobile.R
 import ai.analysis.inputage.AgeInputWatcher
 import ai.analysis.inputage.collectAgeSelect
 import ageinput.AnalysesInputAgeFragmentInjector
@@ -30,13 +31,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import app.ui.binding.TitleBarEditBinding as FragmentAnalysesInputAgeBinding
+import app.ui.binding.FragmentAnalysesInputAgeBinding
 import dialoghost.DialogHostResolver
 import viewactions.ViewAction
 import viewutils.ViewUtils
 
 class AnalysesInputAgeFragment :
-    BaseFragment(2131559059),
+    BaseFragment(R.layout.fragment_analyses_input_age),
     GeneratedComponentManager<Any> {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextAvailable = false

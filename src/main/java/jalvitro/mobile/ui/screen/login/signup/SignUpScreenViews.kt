@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.signup.SignUpViewModel
-import app.signup.SignUpViewModel5
+import app.signup.SignUpPhoneViewModel
 import app.ui.binding.CardFormBinding
 import app.ui.binding.EditFormBinding
 import base.onKeyboardHidden
@@ -57,7 +57,7 @@ val EditFormBinding.etPwRe: AppCompatEditText
 // Phone step: as PhoneInputBinding binds them, its second field is the phone number (phoneNumberInput,
 // the country watcher) and its first the SMS code (the six-digit watcher); the caption shows the
 // countdown (PhoneInputBinding binds inputTextFlow, the formatted remaining time, to it).
-var CardFormBinding.vm: SignUpViewModel5?
+var CardFormBinding.vm: SignUpPhoneViewModel?
     get() = mViewModel
     set(value) = setViewModel(value)
 
@@ -87,14 +87,14 @@ private fun findProgress(view: View): ProgressBar? {
     return null
 }
 
-// ID step (fragment_sign_up_input_id -> ValidatedInputBinding, an InputFormBinding5): its one
+// ID step (fragment_sign_up_input_id -> ValidatedInputBinding, a FragmentSignUpInputIdBinding): its one
 // field is the ID.
-val app.ui.binding.InputFormBinding5.etId: AppCompatEditText
+val app.ui.binding.FragmentSignUpInputIdBinding.etId: AppCompatEditText
     get() = emailInput
 
 // Info step (fragment_sign_up_input_info -> MemberFormBinding, a FormBinding): the field whose
-// text goes to SignUpViewModel2's birth date (text listener 4) and the scroll container.
-var app.ui.binding.FormBinding.viewModel: app.signup.SignUpViewModel2?
+// text goes to SignUpInfoViewModel's birth date (text listener 4) and the scroll container.
+var app.ui.binding.FormBinding.viewModel: app.signup.SignUpInfoViewModel?
     get() = state
     set(value) = setState(value)
 

@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.api.MyRepository as AccountRepository2
-
-/**
- * Holds the repository only; this class declares no methods of its own.
- */
-class AccountUseCase2(val repository: AccountRepository2)

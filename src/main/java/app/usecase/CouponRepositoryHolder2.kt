@@ -1,8 +1,0 @@
-package app.usecase
-
-import app.api.PaymentRepository
-
-/**
- * Exposes the repository as a public val and adds no behaviour.
- */
-class CouponRepositoryHolder2(val repository: PaymentRepository)
